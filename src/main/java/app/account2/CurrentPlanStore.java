@@ -1,0 +1,44 @@
+package app.account2;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+
+import aw.DefaultConstructorMarker;
+import aw.Intrinsics;
+
+import app.utils.PreferenceStore;
+
+import qw.Flow;
+import qw.FlowKt;
+
+/**
+ * Exposes the stored plan type as a flow.
+ */
+public final class CurrentPlanStore {
+
+    public static final Companion Companion = new Companion(null);
+    public static final int $stable;
+    private final PreferenceStore preferences;
+
+    static {
+        $stable = 8;
+    }
+
+    public CurrentPlanStore(PreferenceStore liveSharedPreferences) {
+        Intrinsics.g(liveSharedPreferences, "liveSharedPreferences");
+        preferences = liveSharedPreferences;
+    }
+
+    public final Flow observeCurrentPlanType() {
+        // Reads "Free" when no plan type has been stored.
+        return FlowKt.s(FlowLiveDataConversions.a(this.preferences.stringPreference("key_current_plan_type", "Free")));
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

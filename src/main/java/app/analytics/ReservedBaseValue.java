@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class ReservedBaseValue  {
+}

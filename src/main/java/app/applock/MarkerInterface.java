@@ -1,0 +1,7 @@
+package app.applock;
+
+/**
+ * Tag interface with no members.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,42 @@
+package app.bonjour.presentation;
+
+import com.server.auditor.ssh.client.fragments.quickconnect.suggestion.models.HostSuggestion;
+import com.server.auditor.ssh.client.models.connections.ConnectionType;
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult;
+
+import lv.m0_2;
+
+import zv.l_2;
+
+/**
+ * Click handler for one grid item. It turns the suggestion's connection into an NsdSearchResult.
+ * The long argument is ignored.
+ */
+final class HostPortSelector implements l_2 {
+    final l_2 onSelectHostPort;
+    final HostSuggestion suggestion;
+
+    HostPortSelector(l_2 onSelectHostPort, HostSuggestion suggestion) {
+        this.onSelectHostPort = onSelectHostPort;
+        this.suggestion = suggestion;
+    }
+
+    public final void selectHost(long it) {
+        ConnectionType type = this.suggestion.getConnection().getType();
+        // The port stays null for connection types other than ssh and telnet.
+        Integer port = null;
+        if (type == ConnectionType.ssh) {
+            port = this.suggestion.getConnection().getSafeSshProperties().getPort();
+        } else if (type == ConnectionType.telnet) {
+            port = this.suggestion.getConnection().getSafeTelnetProperties().getPort();
+        }
+        this.onSelectHostPort.invoke(new NsdSearchResult(this.suggestion.getConnection().getType().name(),
+                this.suggestion.getConnection().getAlias(), this.suggestion.getConnection().getHost(), port));
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        selectHost(((Number) obj).longValue());
+        return m0_2.a;
+    }
+}

@@ -1,0 +1,134 @@
+package app.chooseplan.components;
+
+import layout.RowScope;
+import layout.SpacerKt;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import checks.Intrinsics;
+
+import material.IconKt;
+import material.TextKt;
+
+import com.server.auditor.ssh.client.R;
+
+import icons.ButtonIconKt;
+import icons.IconStyle;
+
+import core.Unit;
+
+import composition.ComposableLambdaKt;
+
+import functions.Function3;
+
+import resources.StringResourcesKt;
+
+import ui.Modifier;
+
+import unit.Dp;
+
+/**
+ * Holds the two button-content lambdas for the business plan bottom bar as static singletons, so
+ * each recomposition reuses the same function instance instead of allocating a new one.
+ */
+public final class BusinessBottomButtonsSingletons {
+   public static final BusinessBottomButtonsSingletons INSTANCE = new BusinessBottomButtonsSingletons();
+   /**
+    * The integer is the group key this lambda's composition is recorded under; it must match the
+    * key passed to traceEventStart in the body so traces line up.
+    */
+   private static Function3 buyBusinessPlanButton = ComposableLambdaKt.composableLambdaInstance(
+      -1230732648,
+      false,
+      (Function3)(scope, composer, changed) -> buyBusinessPlanButtonContent((RowScope) scope, (Composer) composer, (Integer) changed)
+   );
+   private static Function3 currentPlanButton = ComposableLambdaKt.composableLambdaInstance(
+      52244112,
+      false,
+      (Function3)(scope, composer, changed) -> currentPlanButtonContent((RowScope) scope, (Composer) composer, (Integer) changed)
+   );
+
+   /**
+    * Content slot for the accent button shown when the business plan is already the user's plan: a
+    * single localized label.
+    */
+   private static final Unit currentPlanButtonContent(RowScope scope, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter(scope, "$this$AccentTermiusButton");
+      // Bit 0 of changed forces execution, and bits 4 and 0 reading 16 mean the row scope is
+      // unchanged with no forced run, so the body is skipped and the previous output is kept.
+      if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(52244112, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ComposableSingletons$ChoosePlanBusinessBottomButtonsKt.lambda$52244112.<anonymous> (ChoosePlanBusinessBottomButtons.kt:78)");
+         }
+
+         TextKt.text(
+            StringResourcesKt.stringResource(R.string.your_current_plan, composer, 6),
+            null,
+            0L,
+            null,
+            0L,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            null,
+            composer,
+            0,
+            0,
+            262142
+         );
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      } else {
+         composer.skipToGroupEnd();
+      }
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Content slot for the buy button: label, a 10 dp gap, then a 14 dp icon, laid out in that
+    * order inside the button's row.
+    */
+   private static final Unit buyBusinessPlanButtonContent(RowScope scope, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter(scope, "$this$AccentTermiusButton");
+      if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1230732648, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ComposableSingletons$ChoosePlanBusinessBottomButtonsKt.lambda$-1230732648.<anonymous> (ChoosePlanBusinessBottomButtons.kt:40)");
+         }
+
+         TextKt.text(
+               StringResourcesKt.stringResource(R.string.buy_business_plan, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
+            );
+         Modifier.Companion companion = Modifier.Companion;
+         // The gap sits between text and icon; moving this call changes the visual order because
+         // the row places children in call order.
+         SpacerKt.spacer(SizeKt.u(companion, Dp.of(10)), composer, 6);
+         IconKt.icon(ButtonIconKt.getButtonIcon(IconStyle.INSTANCE), null, SizeKt.p(companion, Dp.of(14)), 0L, composer, 432, 8);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      } else {
+         composer.skipToGroupEnd();
+      }
+      return Unit.INSTANCE;
+   }
+
+   public final Function3 getBuyBusinessPlanButton() {
+      return buyBusinessPlanButton;
+   }
+
+   public final Function3 getCurrentPlanButton() {
+      return currentPlanButton;
+   }
+}

@@ -1,0 +1,314 @@
+package app.chooseplan.components;
+
+import layout.ColumnLayout;
+import layout.ColumnScopeInstance;
+import layout.FormContainerScope;
+import layout.HorizontalAlignmentHolder;
+import layout.PaddingModifiers2;
+import layout.RowLayout;
+import layout.RowScope;
+import layout.RowScopeInstance;
+import layout.SpacerComposable;
+
+import measure.MeasurePolicy;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import jvm.Intrinsics;
+
+import material.BasicText;
+
+import compose.Alignment;
+import compose.Layout;
+import compose.Modifier;
+
+import com.server.auditor.ssh.client.R;
+
+import java.util.Iterator;
+
+import core.Unit;
+
+import text.TextStyle;
+
+import app.billing.plan.ChoosePlanCardModel;
+
+import functions.ComposableFunction3;
+import functions.Function0;
+
+import composable.ComposableLambda;
+import composable.ComposableLambdaFactory;
+
+import style.TextAlign;
+import unit.Dp;
+
+import resources.StringResources;
+import collections.CollectionsKt;
+import app.theme.ExtendedMaterialTheme;
+import ui.chooseplan.util.EndOfTrialFlowHelper;
+
+/**
+ * Composable UI for the Pro plan card. It renders the plan title, price, additional info,
+ * selection checkmark and a fixed list of four benefits inside ChoosePlanCardBox.
+ */
+public abstract class ChoosePlanCardProKt {
+    /**
+     * Restart entry handed to the recompose scope. It re-enters the composable with the same
+     * arguments it was first called with.
+     */
+    public static Unit restartLambda(boolean selected, ChoosePlanCardModel.ProCardModel data, Function0 onClick, Modifier modifier, int $changed, int $default, Composer composer, int $changed2) {
+        return restartChoosePlanCardPro(selected, data, onClick, modifier, $changed, $default, composer, $changed2);
+    }
+
+    public static Unit cardContentLambda(boolean selected, ChoosePlanCardModel.ProCardModel data, FormContainerScope cardBoxScope, Composer composer, int $changed) {
+        return cardContent(selected, data, cardBoxScope, composer, $changed);
+    }
+
+    /**
+     * Draws the Pro plan card. data and onClick must be non-null. modifier2 is used only when bit
+     * 8 of $default is clear; otherwise Modifier.Companion is used.
+     */
+    public static final void ChoosePlanCardPro(boolean selected, ChoosePlanCardModel.ProCardModel data, Function0<Unit> onClick, Modifier modifier2, Composer composer, int $changed, int $default) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Composer $composer2 = composer.startRestartGroup(-2084918842);
+        int $dirty;
+        // Each parameter owns a field in $changed: selected takes bits 0x6, data 0x30, onClick
+        // 0x180 and modifier 0xc00. The composer is asked about a parameter only when the caller
+        // left its field as unknown (zero). The low value of a field marks it unchanged and the
+        // high value marks it changed.
+        if (($changed & 6) == 0) {
+            $dirty = ($composer2.changed(selected) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= $composer2.changed(data) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= $composer2.changedInstance(onClick) ? 256 : 128;
+        }
+        int modifierDefault = $default & 8;
+        if (modifierDefault != 0) {
+            // A defaulted modifier is recorded as static (0xc00), so it never forces
+            // recomposition.
+            $dirty |= 0xc00;
+        } else if (($changed & 0xc00) == 0) {
+            $dirty |= $composer2.changed(modifier2) ? 2048 : 1024;
+        }
+        Modifier modifier3;
+        // Body is skipped only when all four fields read "same" and bit 0 does not force
+        // execution. 0x493 masks the high bit of each field, and 1170 (0x492) is the value when
+        // every field is "same".
+        if ($composer2.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+            modifier3 = modifierDefault != 0 ? Modifier.Companion : modifier2;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2084918842, $dirty, -1,
+                        "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanCardPro (ChoosePlanCardPro.kt:38)");
+            }
+            // The lambda captures selected and data. Keeping it remembered under key 1718431747
+            // keeps it stable across recompositions, so ChoosePlanCardBox is not invalidated by a
+            // new lambda instance.
+            ComposableLambda cardContent = ComposableLambdaFactory.rememberComposableLambda(1718431747, true,
+                    (ComposableFunction3) (scope, innerComposer, innerChanged) -> cardContentLambda(selected, data,
+                    (FormContainerScope) scope, (Composer) innerComposer, (Integer) innerChanged), $composer2, 54);
+            // Flags are remapped to ChoosePlanCardBox's parameter order. selected keeps bits 0xe.
+            // onClick moves from 0x380 down to 0x70 and modifier from 0xc00 down to 0x380, both by
+            // the shift of 3. The lambda slot is marked static with 0xc00.
+            int shifted = $dirty >> 3;
+            ChoosePlanCardBoxKt.ChoosePlanCardBox(selected, onClick, modifier3, cardContent, $composer2,
+                    $dirty & 0xe | 0xc00 | shifted & 0x70 | shifted & 0x380, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer2.skipToGroupEnd();
+            // On skip the caller's modifier is kept, so the restart lambda below captures the same
+            // value.
+            modifier3 = modifier2;
+        }
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
+        if (endRestartGroup != null) {
+            Modifier modifier4 = modifier3;
+            // The original $changed and $default are captured rather than $dirty.
+            // restartChoosePlanCardPro sets bit 0 to force re-execution.
+            endRestartGroup.updateScope((innerComposer, innerChanged) -> restartLambda(selected, data, onClick, modifier4,
+                    $changed, $default, (Composer) innerComposer, (Integer) innerChanged));
+        }
+    }
+
+    /**
+     * Content slot of the card box. The scope parameter is unused apart from the null check. Only
+     * bit 0 and the 0x10 "same" state of the scope field decide skipping.
+     */
+    private static final Unit cardContent(boolean $selected, ChoosePlanCardModel.ProCardModel $data, FormContainerScope cardBoxScope, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(cardBoxScope, "$this$ChoosePlanCardBox");
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1718431747, $changed, -1,
+                        "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanCardPro.<anonymous> (ChoosePlanCardPro.kt:44)");
+            }
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+            HorizontalAlignmentHolder arrangement = HorizontalAlignmentHolder.INSTANCE;
+            HorizontalAlignmentHolder.Horizontal horizontal = arrangement.getHorizontalArrangement();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(horizontal, alignment.getCenterVertically(), $composer, 0);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Layout.materialize($composer, fillMaxWidth);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = nodeCompanion.getConstructor();
+            // Node emission requires a UI applier. With any other applier the tree cannot be
+            // built, so composition fails here.
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            // A new node is created only during insertion. On recomposition the existing node is
+            // reused, and the setters below update it only when a value differs.
+            if ($composer.getInserting()) {
+                $composer.createNode(factory);
+            } else {
+                $composer.useNode();
+            }
+            Composer rowUpdater = Updater.constructorImpl($composer);
+            Updater.setImpl(rowUpdater, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(rowUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.setImpl(rowUpdater, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
+            // initImpl runs once per node. The modifier is set after the locals and hash, which
+            // follows the runtime's own layout emission order.
+            Updater.initImpl(rowUpdater, nodeCompanion.getInitBlock());
+            Updater.setImpl(rowUpdater, materialized, nodeCompanion.getSetModifier());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            // Weight 1 lets the text column take all width left after the spacer and checkmark.
+            Modifier weight = RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null);
+            MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(arrangement.getVerticalArrangement(), alignment.getCenterHorizontally(), $composer, 0);
+            int compositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = Layout.materialize($composer, weight);
+            Function0 factory2 = nodeCompanion.getConstructor();
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory2);
+            } else {
+                $composer.useNode();
+            }
+            Composer columnUpdater = Updater.constructorImpl($composer);
+            Updater.setImpl(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(columnUpdater, localMap2, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.setImpl(columnUpdater, compositeKeyHash2, nodeCompanion.getSetCompositeKeyHash());
+            Updater.initImpl(columnUpdater, nodeCompanion.getInitBlock());
+            Updater.setImpl(columnUpdater, materialized2, nodeCompanion.getSetModifier());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            // The same 10 dp value serves as the gap between title and price and as the vertical
+            // gap above the benefits list.
+            float spacing = 10;
+            MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(arrangement.spacedBy(Dp.constructorImpl(spacing)), alignment.getCenterVertically(), $composer, 6);
+            int compositeKeyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized3 = Layout.materialize($composer, companion);
+            Function0 factory3 = nodeCompanion.getConstructor();
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory3);
+            } else {
+                $composer.useNode();
+            }
+            Composer titleRowUpdater = Updater.constructorImpl($composer);
+            Updater.setImpl(titleRowUpdater, rowMeasurePolicy2, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(titleRowUpdater, localMap3, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.setImpl(titleRowUpdater, compositeKeyHash3, nodeCompanion.getSetCompositeKeyHash());
+            Updater.initImpl(titleRowUpdater, nodeCompanion.getInitBlock());
+            Updater.setImpl(titleRowUpdater, materialized3, nodeCompanion.getSetModifier());
+            String stringResource = StringResources.stringResource(R.string.pro_plan_name, $composer, 6);
+            ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
+            TextStyle titleStyle = extendedMaterialTheme.getTypography($composer, 6).getTitle();
+            // The title takes weight 1 in the row, which pushes the price to the end of the row.
+            BasicText.Text(stringResource, RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, titleStyle, $composer, 0, 0, 131068);
+            BasicText.Text($data.getPricing().getPrice(), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    extendedMaterialTheme.getTypography($composer, 6).getTitle(), $composer, 48, 0, 131068);
+            // The nested endNode calls must match the startReusableNode calls in reverse. This one
+            // closes the title row. The one at 208 closes the text column and the one at 211
+            // closes the outer row. Reordering them would attach children to the wrong parent.
+            $composer.endNode();
+            String additionalInfo = $data.getAdditionalInfo();
+            TextStyle textStyle = extendedMaterialTheme.getTypography($composer, 6).getBody();
+            long textColor = extendedMaterialTheme.getColors($composer, 6).getTextColor();
+            int textAlign = TextAlign.Companion.getDefault();
+            BasicText.Text(additionalInfo, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L,
+                    null, TextAlign.boxImpl(textAlign), 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 130040);
+            $composer.endNode();
+            SpacerComposable.Spacer(SizeKt.width(companion, EndOfTrialFlowHelper.INSTANCE.getItemSpacing()), $composer, 6);
+            // The checkmark is offset 7 dp from the top. Mask 13 marks start, end and bottom as
+            // defaulted, so only the top padding is applied.
+            ChoosePlanCardCheckmarkKt.checkmark($selected, PaddingModifiers2.paddingSpec$default(companion, 0.0F, Dp.constructorImpl(7), 0.0F, 0.0F, 13, null), $composer, 48, 0);
+            $composer.endNode();
+            SpacerComposable.Spacer(SizeKt.height(companion, Dp.constructorImpl(spacing)), $composer, 6);
+            HorizontalAlignmentHolder.HorizontalOrVertical benefitsArrangement = arrangement.spacedBy(Dp.constructorImpl(5));
+            Modifier fillMaxWidth2 = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+            MeasurePolicy columnMeasurePolicy2 = ColumnLayout.columnMeasurePolicy(benefitsArrangement, alignment.getCenterHorizontally(), $composer, 6);
+            int compositeKeyHash4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized4 = Layout.materialize($composer, fillMaxWidth2);
+            Function0 factory4 = nodeCompanion.getConstructor();
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory4);
+            } else {
+                $composer.useNode();
+            }
+            Composer benefitsUpdater = Updater.constructorImpl($composer);
+            Updater.setImpl(benefitsUpdater, columnMeasurePolicy2, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(benefitsUpdater, localMap4, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.setImpl(benefitsUpdater, compositeKeyHash4, nodeCompanion.getSetCompositeKeyHash());
+            Updater.initImpl(benefitsUpdater, nodeCompanion.getInitBlock());
+            Updater.setImpl(benefitsUpdater, materialized4, nodeCompanion.getSetModifier());
+            String everythingInStarter = StringResources.stringResource(R.string.everything_in_starter_plus, $composer, 6);
+            TextStyle captionStyle = extendedMaterialTheme.getTypography($composer, 6).getCaption();
+            BasicText.Text(everythingInStarter, companion, extendedMaterialTheme.getColors($composer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle,
+                    $composer, 48, 0, 131064);
+            // The replace group isolates the loop's variable output from surrounding slots.
+            $composer.startReplaceGroup(-1988518151);
+            // The benefit strings are resolved on every composition. Exactly four items are always
+            // shown, in resource order.
+            Iterator it = CollectionsKt.listOf(new String[]{StringResources.stringResource(R.string.pro_plan_card_benefit_1, $composer, 6),
+                    StringResources.stringResource(R.string.pro_plan_card_benefit_2, $composer, 6),
+                    StringResources.stringResource(R.string.pro_plan_card_benefit_3, $composer, 6),
+                    StringResources.stringResource(R.string.pro_plan_card_benefit_4, $composer, 6)}).iterator();
+            while (it.hasNext()) {
+                ChoosePlanCardBenefitItemKt.CardBenefitItem((String) it.next(), null, $composer, 0, 2);
+            }
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit restartChoosePlanCardPro(boolean $selected, ChoosePlanCardModel.ProCardModel $data, Function0 $onClick, Modifier $modifier, int $changed, int $default, Composer $composer, int $changed2) {
+        ChoosePlanCardPro($selected, $data, $onClick, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        return Unit.INSTANCE;
+    }
+}

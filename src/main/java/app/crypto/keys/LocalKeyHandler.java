@@ -1,0 +1,18 @@
+package app.crypto.keys;
+
+import com.server.auditor.ssh.client.app.AppStorage;
+
+import javax.crypto.SecretKey;
+
+import crypto.KeyHandler;
+
+/**
+ * Puts the key into the app storage singleton as the local key.
+ */
+public class LocalKeyHandler implements KeyHandler{
+
+    @Override
+    public void applyKey(SecretKey key) {
+        AppStorage.getInstance().setLocalKey(key);
+    }
+}

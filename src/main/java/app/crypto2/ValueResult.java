@@ -1,0 +1,21 @@
+package app.crypto2;
+
+/**
+ * Carries a code plus an arbitrary value. The superclass receives null as its second argument.
+ */
+public final class ValueResult extends ValueHolder {
+
+	public final Object getValue2() {
+		return this.value2;
+	}
+
+	private final Object value2;
+
+	/**
+	 * value may be null.
+	 */
+	public ValueResult(int code, Object value) {
+		super(code, null);
+		this.value2 = value;
+	}
+}

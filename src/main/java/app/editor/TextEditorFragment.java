@@ -1,0 +1,28 @@
+package app.editor;
+
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Editor screen with no behaviour of its own beyond BaseEditorFragment; the companion carries no
+ * members.
+ */
+public final class TextEditorFragment extends BaseEditorFragment {
+    public static final Companion Companion = new Companion(null);
+    // Compose stability flags
+    public static final int $stable;
+
+    static {
+        $stable = 8;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

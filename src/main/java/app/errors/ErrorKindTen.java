@@ -1,0 +1,6 @@
+package app.errors;
+
+/**
+ * Carries no message or cause; callers tell failures apart only by this type.
+ */
+public final class ErrorKindTen extends RuntimeException {}

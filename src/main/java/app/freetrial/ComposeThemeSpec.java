@@ -1,0 +1,7 @@
+package app.freetrial;
+
+/**
+ * Empty abstract base for theme specs.
+ */
+public abstract class ComposeThemeSpec {
+}

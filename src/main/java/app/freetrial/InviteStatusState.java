@@ -1,0 +1,7 @@
+package app.freetrial;
+
+/**
+ * Empty abstract base for invite status variants.
+ */
+public abstract class InviteStatusState {
+}

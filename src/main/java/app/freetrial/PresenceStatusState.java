@@ -1,0 +1,7 @@
+package app.freetrial;
+
+/**
+ * Empty abstract base for presence status variants.
+ */
+public abstract class PresenceStatusState {
+}

@@ -1,0 +1,7 @@
+package app.freetrial;
+
+/**
+ * Empty abstract base for screen status variants.
+ */
+public abstract class ScreenStatusState {
+}

@@ -1,0 +1,4 @@
+package app.freetrial;
+
+public abstract class SetupStepState {
+}

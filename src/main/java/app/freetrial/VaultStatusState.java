@@ -1,0 +1,7 @@
+package app.freetrial;
+
+/**
+ * Empty abstract base for vault status variants.
+ */
+public abstract class VaultStatusState {
+}

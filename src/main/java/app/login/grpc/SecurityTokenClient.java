@@ -1,0 +1,410 @@
+package app.login.grpc;
+
+import aw.t_2;
+
+import app.callbacks2.CommandCallbacks;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import grpc.internal.g1_2;
+import grpc.internal.s0_2;
+import grpc.internal.v0_2;
+
+import unnamed.AuthServiceClient;
+import unnamed.ErrorCode2;
+import unnamed.Requests;
+import unnamed.Responses;
+
+import us.f_2;
+
+/**
+ * Streams GenericSecurityTokenRequest messages and sends each response case to a
+ * SecurityTokenCallback. The callback passed to start must implement that interface, or the casts
+ * below throw ClassCastException.
+ */
+public final class SecurityTokenClient extends BaseSignUpPresenter {
+    public static final ConstructorMarker DEFAULT_MARKER2 = new ConstructorMarker(null);
+
+    /**
+     * Used for error details taken from trailers. It reports the message, or onUnknownError when
+     * the response or its message is null. It does not touch started, because onError has already
+     * set it.
+     */
+    private void handleErrorResponse(Responses.ErrorResponse response) {
+        String message = response != null ? response.getMessage() : null;
+        SecurityTokenCallback callback;
+        if (message != null) {
+            callback = (SecurityTokenCallback) getCallback();
+            if (callback != null) {
+                callback.onErrorMessage(message);
+            }
+        } else {
+            callback = (SecurityTokenCallback) getCallback();
+            if (callback != null) {
+                callback.onUnknownError();
+            }
+        }
+    }
+
+    private void handleServerError(Responses.ErrorResponse response) {
+        // Reports only the first terminal event. onServerError fires first for every code, then a
+        // second, code-specific callback follows. For example, THROTTLED gives onServerError and
+        // then onThrottled.
+        if (!getStarted().getAndSet(true)) {
+            SecurityTokenCallback callback = (SecurityTokenCallback) getCallback();
+            if (callback != null) {
+                String code = response.getCode().toString();
+                String message = response.getMessage();
+                t_2.f(message, "getMessage(...)");
+                callback.onServerError(code, message);
+            }
+
+            ErrorCode2 errorCode = response.getCode();
+            if (errorCode == null) {
+                callback = (SecurityTokenCallback) getCallback();
+                if (callback != null) {
+                    callback.onUnexpectedResponse();
+                }
+
+            } else {
+                // UNAUTHENTICATED goes to onError, DELETION_IS_SCHEDULED to onWarning and
+                // APP_OUTDATED to onStatus, each with the message. INVALID_PUBLIC_DATA goes to
+                // onStart, INVALID_PROOF to onResult with the message, and INVALID_ARGUMENT to
+                // onFinish. Other codes go to onUnexpectedResponse.
+                switch (errorCode) {
+                    case UNKNOWN:
+                        callback = (SecurityTokenCallback) getCallback();
+                        if (callback != null) {
+                            callback.onUnknownError();
+                            return;
+                        }
+
+                        return;
+                    case UNAUTHENTICATED:
+                        callback = (SecurityTokenCallback) getCallback();
+                        if (callback != null) {
+                            String message = response.getMessage();
+                            t_2.f(message, "getMessage(...)");
+                            callback.onError(message);
+                            return;
+                        }
+
+                        return;
+                    case DELETION_IS_SCHEDULED:
+                        callback = (SecurityTokenCallback) getCallback();
+                        if (callback != null) {
+                            String message = response.getMessage();
+                            t_2.f(message, "getMessage(...)");
+                            callback.onWarning(message);
+                            return;
+                        }
+
+                        return;
+                    case UNRECOGNIZED:
+                        BaseSignUpView callback1 = (SecurityTokenCallback) getCallback();
+                        if (callback1 != null) {
+                            String message = response.getMessage();
+                            t_2.f(message, "getMessage(...)");
+                            callback1.onUnrecognizedError(message);
+                            return;
+                        }
+
+                        return;
+                    case THROTTLED:
+                        callback = (SecurityTokenCallback) getCallback();
+                        if (callback != null) {
+                            callback.onThrottled();
+                            return;
+                        }
+
+                        return;
+                    case APP_OUTDATED:
+                        callback = (SecurityTokenCallback) getCallback();
+                        if (callback != null) {
+                            String message = response.getMessage();
+                            t_2.f(message, "getMessage(...)");
+                            callback.onStatus(message);
+                            return;
+                        }
+
+                        return;
+                    case INVALID_PUBLIC_DATA:
+                        callback = (SecurityTokenCallback) getCallback();
+                        if (callback != null) {
+                            callback.onStart();
+                            return;
+                        }
+
+                        return;
+                    case INVALID_PROOF:
+                        callback = (SecurityTokenCallback) getCallback();
+                        if (callback != null) {
+                            String message = response.getMessage();
+                            t_2.f(message, "getMessage(...)");
+                            callback.onResult(message);
+                            return;
+                        }
+
+                        return;
+                    case INVALID_ARGUMENT:
+                        callback = (SecurityTokenCallback) getCallback();
+                        if (callback != null) {
+                            callback.onFinish();
+                            return;
+                        }
+
+                        return;
+                    default:
+                        callback = (SecurityTokenCallback) getCallback();
+                        if (callback != null) {
+                            callback.onUnexpectedResponse();
+                        }
+
+                        return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Does not set started, so a later error can still be reported after the final response.
+     */
+    private void handleFinalResponse(Responses.SecurityTokenResponse response) {
+        String identityProof = response.getProof();
+        String sessionToken = response.getToken();
+        SecurityTokenCallback callback = (SecurityTokenCallback) getCallback();
+        if (callback != null) {
+            callback.onFinalResponse(identityProof, sessionToken);
+        }
+
+    }
+
+    /**
+     * Also leaves started unset. It only passes the public data, salt and identifier on.
+     */
+    private void handleInitialResponse(Responses.InitialResponse response) {
+        String publicData = response.getPublicData();
+        String salt = response.getSalt();
+        String identifier = response.getIdentifier();
+        SecurityTokenCallback callback = (SecurityTokenCallback) getCallback();
+        if (callback != null) {
+            callback.onInitialResponse(publicData, salt, identifier);
+        }
+
+    }
+
+    /**
+     * A null response and a response with no case set both end in a single onUnexpectedResponse.
+     */
+    private void handleNoResponse() {
+        if (!getStarted().getAndSet(true)) {
+            SecurityTokenCallback callback = (SecurityTokenCallback) getCallback();
+            if (callback != null) {
+                callback.onUnexpectedResponse();
+            }
+        }
+
+    }
+
+    private void handleResponseNotSet() {
+        if (!getStarted().getAndSet(true)) {
+            SecurityTokenCallback callback = (SecurityTokenCallback) getCallback();
+            if (callback != null) {
+                callback.onUnexpectedResponse();
+            }
+        }
+
+    }
+
+    /**
+     * Completion reports nothing. Outcomes come only from messages and errors.
+     */
+    @Override
+    protected void onCompleted() {
+    }
+
+    @Override
+    protected void onError(Throwable error) {
+        // Error details in the grpc-status-details-bin trailer take precedence over the plain
+        // status. Either path reports at most once per session.
+        if (!getStarted().getAndSet(true)) {
+            g1_2 status = g1_2.l(error);
+            v0_2 trailers = g1_2.q(error);
+            v0_2.h_2 errorKey = v0_2.h_2.f("grpc-status-details-bin",
+                    ts.b_2.c(Responses.ErrorResponse.getDefaultInstance()));
+
+            if ((trailers != null) && trailers.e(errorKey)) {
+                Responses.ErrorResponse response = (Responses.ErrorResponse) trailers.h(errorKey);
+                handleErrorResponse(response);
+            } else {
+                t_2.d(status);
+                handleStatus(status);
+            }
+        }
+    }
+
+    @Override
+    public void onMessage(Object response) {
+        // Any message that is not a GenericSecurityTokenResponse throws ClassCastException here.
+        this.handleResponse((Responses.GenericSecurityTokenResponse) response);
+    }
+
+    @Override
+    protected s0_2 createChannel(String target) {
+        t_2.g(target, "target");
+        // Each start creates a new single-thread executor for this channel builder.
+        ps.f_2 builder = ((ps.f_2) (ps.f_2.j(target)).b(Executors.newSingleThreadExecutor())).d();
+        t_2.f(builder, "useTransportSecurity(...)");
+        return builder;
+    }
+
+    @Override
+    protected f_2 createCall(String deviceToken) {
+        // Returns null after reporting onUnknownError when there is no stub or it yields no call.
+        // Later sends are then skipped, because getCall is null.
+        f_2 call = null;
+        // The device token, when given, is attached to the call as credentials.
+        DeviceTokenInterceptor credentials = null;
+        // Without a token, credentials stays null and stub.d receives null.
+        if (deviceToken != null) {
+            credentials = new DeviceTokenInterceptor(deviceToken);
+        }
+
+        us.b_2 stub = this.getStub();
+        AuthServiceClient.AuthServiceStub authorizedStub = stub != null
+                ? (AuthServiceClient.AuthServiceStub) stub.d(credentials) : null;
+
+        if (authorizedStub != null) {
+            call = authorizedStub.requestSecurityToken(getResponseObserver());
+        }
+
+        if (call == null) {
+            BaseSignUpView callback = (SecurityTokenCallback) this.getCallback();
+            if (callback != null) {
+                callback.onUnknownError();
+            }
+
+            return null;
+        } else {
+            return call;
+        }
+    }
+
+    /**
+     * Sends nothing when start produced no call.
+     */
+    public final void sendFinalRequest(String publicData, String proof) {
+        t_2.g(publicData, "publicData");
+        t_2.g(proof, "proof");
+        Requests.FinalRequest finalRequest = Requests.FinalRequest.newBuilder()
+                .setPublicData(publicData)
+                .setProof(proof)
+                .a();
+        f_2 call = this.getCall();
+        Requests.GenericSecurityTokenRequest request = Requests.GenericSecurityTokenRequest.newBuilder()
+                .setFinalRequest(finalRequest)
+                .a();
+        if (call != null) {
+            call.c(request);
+        }
+    }
+
+    /**
+     * Sends an Empty request in the same envelope. It is also dropped when there is no call.
+     */
+    public final void sendEmptyRequest() {
+        Requests.Empty empty = Requests.Empty.newBuilder().a();
+        f_2 call = this.getCall();
+        Requests.GenericSecurityTokenRequest request = Requests.GenericSecurityTokenRequest.newBuilder()
+                .setEmptyRequest(empty)
+                .a();
+        if (call != null) {
+            call.c(request);
+        }
+    }
+
+    /**
+     * A null response is handled like a response with no case set.
+     */
+    protected void handleResponse(Responses.GenericSecurityTokenResponse response) {
+        Responses.GenericSecurityTokenResponse.ResponseCase responseCase = response != null
+                ? response.getResponseCase() : null;
+        if (responseCase == null) {
+            handleNoResponse();
+            return;
+        }
+        switch (responseCase) {
+            case FINAL_RESPONSE:
+                Responses.SecurityTokenResponse finalResponse = response.getFinalResponse();
+                t_2.f(finalResponse, "getFinalResponse(...)");
+                this.handleFinalResponse(finalResponse);
+                break;
+            case ERROR:
+                Responses.ErrorResponse error = response.getError();
+                t_2.f(error, "getError(...)");
+                this.handleServerError(error);
+                break;
+            case INITIAL_RESPONSE:
+                Responses.InitialResponse initialResponse = response.getInitialResponse();
+                t_2.f(initialResponse, "getInitialResponse(...)");
+                this.handleInitialResponse(initialResponse);
+                break;
+            case RESPONSE_NOT_SET:
+                this.handleResponseNotSet();
+                break;
+            // Any ResponseCase value not listed above throws NoWhenBranchMatchedException.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Every handler casts the stored callback to this type, so the callback given to start must
+     * implement it.
+     */
+    public interface SecurityTokenCallback extends CommandCallbacks, BaseSignUpView {
+        void onInitialResponse(String publicData, String salt, String identifier);
+
+        void onFinalResponse(String proof, String token);
+    }
+
+    public static final class ConstructorMarker {
+        public ConstructorMarker(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private ConstructorMarker() {
+        }
+    }
+
+    /**
+     * Builds metadata whose Authorization value is "DeviceToken " followed by the token, and hands
+     * it to applier. A null applier receives nothing.
+     */
+    public static final class DeviceTokenInterceptor extends os.b_2 {
+        private final String token;
+
+        public DeviceTokenInterceptor(String token) {
+            t_2.g(token, "token");
+            this.token = token;
+        }
+
+        @Override
+        public void a(os.b_2.b_3 requestInfo, Executor executor, os.b_2.a_2 applier) {
+
+            v0_2.h_2 stringKey = v0_2.h_2.e("Authorization", v0_2.e);
+
+            v0_2 metadata = new v0_2();
+
+            metadata.p(stringKey, "DeviceToken " + token);
+
+            if (applier != null) {
+                applier.a(metadata);
+            }
+        }
+    }
+}

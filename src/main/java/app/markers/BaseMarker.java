@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Empty abstract base type with no members.
+ */
+public abstract class BaseMarker {
+}

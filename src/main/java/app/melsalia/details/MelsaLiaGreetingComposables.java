@@ -1,0 +1,217 @@
+package app.melsalia.details;
+
+import a0.Arrangement;
+import a0.ColumnKt;
+import a0.ColumnScopeInstance;
+import a0.PaddingKt;
+
+import a3.MeasurePolicy;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+import b1.IconKt;
+
+import c2.Alignment;
+import c2.ComposedModifierKt;
+import c2.Modifier;
+
+import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.MelsaLiaGreetingViewModel;
+
+import lv.Unit;
+
+import v1.ComposableLambdaKt;
+
+import y3.Dp;
+
+import zv.Function0;
+import zv.Function2;
+
+import app.theme.ExtendedMaterialTheme;
+
+/**
+ * Holds composable lambdas built once in the static initializer and reused for every composition.
+ */
+public final class MelsaLiaGreetingComposables {
+    public static final MelsaLiaGreetingComposables instance = new MelsaLiaGreetingComposables();
+    private static Function2 iconLambda;
+    private static Function2 greetingScreenLambda;
+    private static Function2 secondaryScreenLambda;
+    private static Function2 columnLambda;
+
+    public final Function2 getIconComposable() {
+        return iconLambda;
+    }
+
+    private static final Unit icon(Composer $composer, int $changed) {
+        // The body is skipped and the composer is told to skip when bits 0 and 1 of $changed equal
+        // 2 and skipping is permitted.
+        if ($composer.p(($changed & 3) != 2, $changed & 1)) {
+            // Tracing calls run only while composition tracing is enabled. Each start must pair
+            // with the end call below.
+            if (ComposerKt.k()) {
+                ComposerKt.p(3588663, $changed, -1, "com.server.auditor.ssh.client.ui.melsalia.presentation.screens.ComposableSingletons$MelsaLiaGreetingScreenKt.lambda$3588663.<anonymous> (MelsaLiaGreetingScreen.kt:131)");
+            }
+
+            // The trailing 48 and 4 are the changed and default masks for the icon call.
+            IconKt.e(w0.a_2.a(v0.a_2.a_3.a_4.a), (String) null, (Modifier) null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getPrimary(), $composer, 48, 4);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            $composer.K();
+        }
+
+        return Unit.a;
+    }
+
+    private static final Unit greetingScreen(Composer $composer, int $changed) {
+        if ($composer.p(($changed & 3) != 2, $changed & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(1567313458, $changed, -1, "com.server.auditor.ssh.client.ui.melsalia.presentation.screens.ComposableSingletons$MelsaLiaGreetingScreenKt.lambda$1567313458.<anonymous> (MelsaLiaGreetingScreen.kt:239)");
+            }
+
+            MelsaLiaGreetingViewModel.GreetingScreenState.Primary state = MelsaLiaGreetingViewModel.GreetingScreenState.Primary.INSTANCE;
+            // Each callback is stored in the composer the first time and read back on
+            // recomposition, so the same instances keep screenContent inputs stable. The three
+            // remember blocks must stay in the same order because slots are matched by position.
+            Object remembered = $composer.C();
+            Composer.Companion composerCompanion = Composer.a;
+            if (remembered == composerCompanion.a()) {
+                remembered = (Function0) () -> Unit.a;
+                $composer.t(remembered);
+            }
+
+            Function0 leadingCallback = (Function0) remembered;
+            remembered = $composer.C();
+            if (remembered == composerCompanion.a()) {
+                remembered = (Function0) () -> Unit.a;
+                $composer.t(remembered);
+            }
+
+            Function0 middleCallback = (Function0) remembered;
+            remembered = $composer.C();
+            if (remembered == composerCompanion.a()) {
+                remembered = (Function0) () -> Unit.a;
+                $composer.t(remembered);
+            }
+
+            // 28038 flags the state and callbacks as stable for screenContent. The final 2 marks
+            // the modifier as defaulted.
+            MelsaLiaGreetingScreenKt.screenContent(state, (Modifier) null, leadingCallback, middleCallback, (Function0) remembered, $composer, 28038, 2);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            $composer.K();
+        }
+
+        return Unit.a;
+    }
+
+    private static final Unit secondaryScreen(Composer $composer, int $changed) {
+        if ($composer.p(($changed & 3) != 2, $changed & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(-1000054557, $changed, -1, "com.server.auditor.ssh.client.ui.melsalia.presentation.screens.ComposableSingletons$MelsaLiaGreetingScreenKt.lambda$-1000054557.<anonymous> (MelsaLiaGreetingScreen.kt:260)");
+            }
+
+            MelsaLiaGreetingViewModel.GreetingScreenState.Secondary state = MelsaLiaGreetingViewModel.GreetingScreenState.Secondary.INSTANCE;
+            // The remember blocks follow the same order rule as greetingScreen, because slots are
+            // matched by position.
+            Object remembered = $composer.C();
+            Composer.Companion composerCompanion = Composer.a;
+            if (remembered == composerCompanion.a()) {
+                remembered = (Function0) () -> Unit.a;
+                $composer.t(remembered);
+            }
+
+            Function0 leadingCallback = (Function0) remembered;
+            remembered = $composer.C();
+            if (remembered == composerCompanion.a()) {
+                remembered = (Function0) () -> Unit.a;
+                $composer.t(remembered);
+            }
+
+            Function0 middleCallback = (Function0) remembered;
+            remembered = $composer.C();
+            if (remembered == composerCompanion.a()) {
+                remembered = (Function0) () -> Unit.a;
+                $composer.t(remembered);
+            }
+
+            MelsaLiaGreetingScreenKt.screenContent(state, (Modifier) null, leadingCallback, middleCallback, (Function0) remembered, $composer, 28038, 2);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            $composer.K();
+        }
+
+        return Unit.a;
+    }
+
+    // Inlined Column layout holding a single skeleton item.
+    private static final Unit column(Composer $composer, int $changed) {
+        if ($composer.p(($changed & 3) != 2, 1 & $changed)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(806964508, $changed, -1, "com.server.auditor.ssh.client.ui.melsalia.presentation.screens.ComposableSingletons$MelsaLiaGreetingScreenKt.lambda$806964508.<anonymous> (MelsaLiaGreetingScreen.kt:275)");
+            }
+
+            Modifier padding = PaddingKt.n(Modifier.a_5, Dp.m(10));
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(Arrangement.a.i(), Alignment.a.k(), $composer, 0);
+            // The hash of the composite key lets the node restore saved state at this position.
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap currentCompositionLocalMap = $composer.r();
+            Modifier materializedModifier = ComposedModifierKt.e($composer, padding);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            Function0 nodeFactory = nodeCompanion.b();
+            // Throws when the applier is missing, because a layout node cannot be emitted without
+            // one.
+            if ($composer.j() == null) {
+                ComposablesKt.d();
+            }
+
+            $composer.H();
+            // A new node is created only while inserting. Otherwise the existing node is reused.
+            if ($composer.e()) {
+                $composer.X(nodeFactory);
+            } else {
+                $composer.s();
+            }
+
+            Composer nodeUpdater = Updater.c($composer);
+            // Measure policy, locals, key hash and modifier are written into the node before the
+            // child is emitted. The child must come before the end-node call.
+            Updater.i(nodeUpdater, columnMeasurePolicy, nodeCompanion.d());
+            Updater.i(nodeUpdater, currentCompositionLocalMap, nodeCompanion.f());
+            Updater.i(nodeUpdater, compositeKeyHash, nodeCompanion.c());
+            Updater.g(nodeUpdater, nodeCompanion.a());
+            Updater.i(nodeUpdater, materializedModifier, nodeCompanion.e());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+            MelsaLiaGreetingScreenKt.skeletonItem($composer, 0);
+            // Closes the node opened above. Removing it unbalances the composer groups.
+            $composer.v();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            $composer.K();
+        }
+
+        return Unit.a;
+    }
+
+    static {
+        // The integer keys match the trace keys in each body and identify the lambdas across
+        // recompositions. The false argument marks the lambdas as not tracked.
+        iconLambda = ComposableLambdaKt.b(3588663, false, (Function2<Composer, Integer, Unit>) MelsaLiaGreetingComposables::icon);
+        greetingScreenLambda = ComposableLambdaKt.b(1567313458, false, (Function2<Composer, Integer, Unit>) MelsaLiaGreetingComposables::greetingScreen);
+        secondaryScreenLambda = ComposableLambdaKt.b(-1000054557, false, (Function2<Composer, Integer, Unit>) MelsaLiaGreetingComposables::secondaryScreen);
+        columnLambda = ComposableLambdaKt.b(806964508, false, (Function2<Composer, Integer, Unit>) MelsaLiaGreetingComposables::column);
+    }
+}

@@ -1,0 +1,8 @@
+package app.miletra;
+
+/**
+ * Holds no members.
+ */
+public abstract class MileTraDirections {
+
+}

@@ -1,0 +1,56 @@
+package app.paragraph
+
+import androidx.compose.ui.text.Paragraph
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.AndroidParagraph
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+
+/**
+ * Throws ClassCastException if the intrinsics were not created as AndroidParagraphIntrinsics.
+ */
+fun createParagraph(
+    paragraphIntrinsics: ParagraphIntrinsics,
+    maxLines: Int,
+    overflow: TextOverflow,
+    constraints: Constraints
+): Paragraph = AndroidParagraph(
+    paragraphIntrinsics as AndroidParagraphIntrinsics,
+    maxLines,
+    overflow,
+    constraints
+)
+
+/**
+ * Creates new intrinsics on every call. Nothing is reused between calls, so text shaping and
+ * measuring run each time.
+ */
+fun createParagraphFromText(
+    text: String,
+    style: TextStyle,
+    spanStyles: List<AnnotatedString.Range<SpanStyle>>,
+    placeholders: List<AnnotatedString.Range<Placeholder>>,
+    maxLines: Int,
+    overflow: TextOverflow,
+    constraints: Constraints,
+    density: Density,
+    fontFamilyResolver: FontFamily.Resolver
+): Paragraph = AndroidParagraph(
+    paragraphIntrinsics = AndroidParagraphIntrinsics(
+        text = text,
+        paragraphStyle = style,
+        spans = spanStyles,
+        placeholders = placeholders,
+        typefaceLoader = fontFamilyResolver,
+        density = density
+    ),
+    maxLines = maxLines,
+    overflow = overflow,
+    constraints = constraints
+)

@@ -1,0 +1,60 @@
+package app.sessionlogs
+
+import app.account2.LoginStateRepository
+import app.connections.LastConnectionRepository
+import app.connections.SessionLogRepository
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+class SessionLogBookmarkUpdater2(
+    private val isLoginedRepository: LoginStateRepository,
+    private val sessionLogsDaoRepository: SessionLogRepository,
+    private val lastConnectionsDaoRepository: LastConnectionRepository,
+    private val canEditSessionLogBookmarkUseCase: LastConnectionVaultChecker,
+    private val avoAnalytics: AnalyticsTracker,
+) {
+
+    suspend fun updateSessionLogBookmark(logId: Long) {
+        val sessionLog = withContext(Dispatchers.IO) {
+            sessionLogsDaoRepository.getSince(logId)
+        } ?: return
+
+        if (!canEditSessionLogBookmarkUseCase.checkLastConnectionVault(sessionLog.lastConnectionId)) {
+            return
+        }
+
+        // A remoteId of -1 or a logged-out user drops the bookmark. Otherwise only its status
+        // changes.
+        val wasBookmarkDeleted = sessionLog.remoteId == -1L || !isLoginedRepository.isLoggedIn()
+        val updatedSessionLog: SessionsLogs
+        if (wasBookmarkDeleted) {
+            updatedSessionLog = sessionLog.copy(bookmark = null)
+        } else {
+            updatedSessionLog = sessionLog.copy(
+                bookmark = sessionLog.bookmark?.copy(
+                    status = 2
+                )
+            )
+        }
+
+        // withContext waits for its child coroutines, so the deletion ends before the update
+        // starts. await only collects the result.
+        val deletedConnectionsDeferred = withContext(Dispatchers.IO) {
+            async {
+                lastConnectionsDaoRepository.deleteById(sessionLog.lastConnectionId)
+            }
+        }
+
+        withContext(Dispatchers.IO) {
+            sessionLogsDaoRepository.update(updatedSessionLog)
+        }
+
+        // The comment flag is read from the log as loaded, before the bookmark changes.
+        avoAnalytics.trackBookmarkUpdate(
+            deletedConnectionsDeferred.await(),
+            !sessionLog.bookmark?.comment.isNullOrBlank(),
+        )
+    }
+}

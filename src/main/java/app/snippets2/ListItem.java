@@ -1,0 +1,7 @@
+package app.snippets2;
+
+/**
+ * Empty abstract base type with no members.
+ */
+public abstract class ListItem {
+}

@@ -1,0 +1,12 @@
+package app.sync;
+
+import com.server.auditor.ssh.client.app.TermiusApplication;
+import app.utils.HostAddressFormatter;
+
+public final class AppVersionProvider {
+    public final String getAppVersion() {
+        // The version string is read from the global application instance.
+        String currentAppVersion = HostAddressFormatter.getCurrentAppVersion(TermiusApplication.getInstance());
+        return currentAppVersion;
+    }
+}

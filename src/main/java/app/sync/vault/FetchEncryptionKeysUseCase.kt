@@ -1,0 +1,54 @@
+package app.sync.vault
+
+import app.sync.EncryptionKeysRepository
+import app.logs.Logger2
+import kotlinx.coroutines.coroutineScope
+
+class FetchEncryptionKeysUseCase(
+    private val fetchVaultsEncryptionKeysRepository: EncryptionKeysRepository
+) {
+
+    /**
+     * Interface is not sealed, so a when over FetchResult needs an else branch.
+     */
+    interface FetchResult {
+        data class Success(val encryptionKeyData: List<VaultKeyEncryptionModel>) : FetchResult
+        data object NotPermitted : FetchResult
+        data object NetworkError : FetchResult
+        data object Failed : FetchResult
+    }
+
+    /**
+     * Maps every repository outcome onto the four FetchResult cases; only an exception is logged,
+     * the other failures map silently.
+     */
+    suspend fun fetchEncryptionKeys(): FetchResult {
+        return coroutineScope {
+            when (val result = fetchVaultsEncryptionKeysRepository.fetchEncryptionKeys()) {
+                is EncryptionKeysRepository.EncryptionKeysResult.SuccessResult -> {
+                    FetchResult.Success(result.encryptionKeyData)
+                }
+
+                is EncryptionKeysRepository.EncryptionKeysResult.NotPermittedResult -> {
+                    FetchResult.NotPermitted
+                }
+
+                is EncryptionKeysRepository.EncryptionKeysResult.NetworkErrorResult -> {
+                    FetchResult.NetworkError
+                }
+
+                is EncryptionKeysRepository.EncryptionKeysResult.ExceptionResult -> {
+                    Logger2.log(result.exception)
+                    FetchResult.Failed
+                }
+
+                // Unknown errors and failed results both collapse into Failed, so callers cannot
+                // tell them apart from an exception.
+                EncryptionKeysRepository.EncryptionKeysResult.UnknownErrorResult,
+                is EncryptionKeysRepository.EncryptionKeysResult.FailedResult -> {
+                    FetchResult.Failed
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.team.cache;
+
+import aw.Intrinsics;
+
+import com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository;
+
+import cx.ArrayListSerializer;
+
+import dx.Json;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jw.Charsets;
+import jw.StringsKt;
+
+import keystore.KeyValueStorage;
+
+import logging.Logger2;
+
+import mv.CollectionsKt;
+
+public final class TeamMembersOnlineCacheReader {
+    private final Json jsonConverter;
+    private final keystore.KeyValueStorage keyValueStorage;
+
+    public TeamMembersOnlineCacheReader(keystore.KeyValueStorage keyValueStorage, Json jsonConverter) {
+        Intrinsics.g(keyValueStorage, "keyValueStorage");
+        Intrinsics.g(jsonConverter, "jsonConverter");
+        this.keyValueStorage = keyValueStorage;
+        this.jsonConverter = jsonConverter;
+    }
+
+    /**
+     * A blank or empty entry and a parse failure both give an empty list, so callers never see an
+     * exception from a corrupt cache.
+     */
+    public final List<TeamMembersOnlineCacheRepository.TeamUser> loadTeamUsers() {
+        String str = new String(KeyValueStorage.getBytes$default(this.keyValueStorage, "7465616D5F6D656D626572735F6F6E6C696E655F6361636865", null, 2, null), Charsets.b);
+        if (StringsKt.n0(str)) {
+            return CollectionsKt.o();
+        }
+        try {
+            this.jsonConverter.a();
+            Iterable iterable = (Iterable) this.jsonConverter.b(new ArrayListSerializer(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), str);
+            List<TeamMembersOnlineCacheRepository.TeamUser> arrayList = new ArrayList<>();
+            for (Object obj : iterable) {
+                // Entries with a blank username are dropped.
+                if (!StringsKt.n0(((TeamMembersOnlineCacheRepository.TeamUser) obj).getUsername())) {
+                    arrayList.add((TeamMembersOnlineCacheRepository.TeamUser) obj);
+                }
+            }
+            return arrayList;
+        } catch (IllegalArgumentException e) {
+            Logger2.INSTANCE.logException(e);
+            return CollectionsKt.o();
+        }
+    }
+}

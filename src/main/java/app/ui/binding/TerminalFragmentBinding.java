@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmenex.terminal.view.TerminalScrollerView;
+import com.valmenex.terminal.view.TerminalView;
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.R.ViewIds;
+
+/**
+ * Binding for the terminal fragment layout; container and the root refer to the same view.
+ */
+public final class TerminalFragmentBinding {
+  private final ConstraintLayout root;
+
+  public final TextView emptyTerminalView;
+
+  public final ComposeView gestureOverlay;
+
+  public final ComposeView dalteVexToast;
+
+  public final TextView moshNetworkBanner;
+
+  public final ConstraintLayout container;
+
+  public final TerminalScrollerView terminalScroller;
+
+  public final TerminalView terminalView;
+
+  private TerminalFragmentBinding(ConstraintLayout root,
+      TextView emptyTerminalView, ComposeView gestureOverlay,
+      ComposeView dalteVexToast, TextView moshNetworkBanner,
+      ConstraintLayout container, TerminalScrollerView terminalScroller,
+      TerminalView terminalView) {
+    this.root = root;
+    this.emptyTerminalView = emptyTerminalView;
+    this.gestureOverlay = gestureOverlay;
+    this.dalteVexToast = dalteVexToast;
+    this.moshNetworkBanner = moshNetworkBanner;
+    this.container = container;
+    this.terminalScroller = terminalScroller;
+    this.terminalView = terminalView;
+  }
+
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  public static TerminalFragmentBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is returned unattached unless attachToParent is set, and bind is applied to it
+    // either way.
+    View root = inflater.inflate(R.layout.terminal_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Stops at the first missing child and throws with its resource name; the root must be a
+   * ConstraintLayout for both casts to succeed.
+   */
+  public static TerminalFragmentBinding bind(View rootView) {
+    // Any missing view breaks out of the block with its id kept in 'id'.
+    int id;
+    missingId: {
+      id = ViewIds.emptyTerminalView;
+      TextView emptyTerminalView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTerminalView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.gesture_overlay;
+      ComposeView gestureOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (gestureOverlay == null) {
+        break missingId;
+      }
+
+      id = ViewIds.instant_upload_toast;
+      ComposeView dalteVexToast = ViewBindings.findChildViewById(rootView, id);
+      if (dalteVexToast == null) {
+        break missingId;
+      }
+
+      id = ViewIds.mosh_network_banner;
+      TextView moshNetworkBanner = ViewBindings.findChildViewById(rootView, id);
+      if (moshNetworkBanner == null) {
+        break missingId;
+      }
+
+      // The container is the root view itself, not a looked-up child, so it can never be missing
+      // and sets no 'id'.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = ViewIds.terminalScroller;
+      TerminalScrollerView terminalScroller = ViewBindings.findChildViewById(rootView, id);
+      if (terminalScroller == null) {
+        break missingId;
+      }
+
+      id = ViewIds.terminalView;
+      TerminalView terminalView = ViewBindings.findChildViewById(rootView, id);
+      if (terminalView == null) {
+        break missingId;
+      }
+
+      // Passes the same root object twice, as root and as container.
+      return new TerminalFragmentBinding((ConstraintLayout) rootView, emptyTerminalView,
+          gestureOverlay, dalteVexToast, moshNetworkBanner, container, terminalScroller,
+          terminalView);
+    }
+    // 'id' is never the container's, since that step performs no lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

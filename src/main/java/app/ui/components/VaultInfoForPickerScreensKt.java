@@ -1,0 +1,135 @@
+package app.ui.components;
+
+import a0.i_2;
+import a0.k3_2;
+import a0.o3_2;
+import a0.q3_2;
+import a0.y2_2;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.g4_2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import aw.t_2;
+
+import b1.j5_2;
+import b1.pg_2;
+
+import c2.j_2;
+
+import colorscheme.ColorResolver;
+
+import com.server.auditor.ssh.client.R;
+
+import h0.g_2;
+
+import lv.m0_2;
+
+import m3.f4_2;
+
+import app.theme.colors.ColorTokens;
+
+import app.theme.ExtendedMaterialTheme;
+
+import x3.v_2;
+
+public abstract class VaultInfoForPickerScreensKt {
+    /**
+     * Bit 2 of defaults means no modifier was passed, so the base modifier is used instead.
+     */
+    public static final void VaultInfoForPickerScreens(String vaultName, c2.m_2 modifier, Composer composer, int changed, int defaults) {
+        t_2.g(vaultName, "vaultName");
+        Composer startedComposer = composer.g(45868347);
+        int flags = changed;
+        // The two low bits of each argument slot record whether it changed; they are only filled
+        // in here when the caller left them unknown.
+        if ((changed & 6) == 0) {
+            flags |= startedComposer.V(vaultName) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            flags |= 48;
+        } else if ((changed & 48) == 0) {
+            flags |= startedComposer.V(modifier) ? 32 : 16;
+        }
+        // Skips the whole body when neither argument changed and no recomposition is forced.
+        if (!startedComposer.p((flags & 19) != 18, flags & 1)) {
+            startedComposer.K();
+        } else {
+            if ((defaults & 2) != 0) {
+                modifier = c2.m_2.a_5;
+            }
+            if (ComposerKt.k()) {
+                ComposerKt.p(45868347, flags, -1, "com.server.auditor.ssh.client.ui.components.VaultInfoForPickerScreens (VaultInfoForPickerScreens.kt:36)");
+            }
+            i_2.f_2 horizontalArrangement = i_2.a.d();
+            c2.c_2.c_3 verticalAlignment = c2.c_2.a.i();
+            // The row fills the available width and has a fixed height of 40.
+            c2.m_2 sizedModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, (Object) null), y3.h_2.m((float) 40));
+            long backgroundColor = ColorResolver.resolve(ColorTokens.getPrimaryBackground(), ColorTokens.getAlternateBackground(), startedComposer, 54);
+            float spacing = (float) 10;
+            // The same value of 10 is used for both the corner radius of the background and the
+            // horizontal padding.
+            c2.m_2 rowModifier = y2_2.p(u.i_2.c(sizedModifier, backgroundColor, g_2.c(y3.h_2.m(spacing))), y3.h_2.m(spacing), 0.0f, 2, (Object) null);
+            a3.s0_2 measurePolicy = k3_2.b(horizontalArrangement, verticalAlignment, startedComposer, 54);
+            int keyHash = Long.hashCode(ComposablesKt.b(startedComposer, 0));
+            CompositionLocalMap localMap = startedComposer.r();
+            c2.m_2 materializedModifier = j_2.e(startedComposer, rowModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            zv.a_2 factory = node.b();
+            // Creating this node needs a suitable applier; the check fails early when there is
+            // none.
+            if (startedComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            startedComposer.H();
+            // A new node is created only while the composer is inserting; otherwise the existing
+            // node is reused and updated.
+            if (startedComposer.e()) {
+                startedComposer.X(factory);
+            } else {
+                startedComposer.s();
+            }
+            Composer updater = Updater.c(startedComposer);
+            Updater.i(updater, measurePolicy, node.d());
+            Updater.i(updater, localMap, node.f());
+            Updater.i(updater, keyHash, node.c());
+            Updater.g(updater, node.a());
+            Updater.i(updater, materializedModifier, node.e());
+            o3_2 rowScope = o3_2.a;
+            Painter painter = h3.d_2.c(R.drawable.ic_bottom_sheet_vault_disabled, startedComposer, 6);
+            ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
+            j5_2.d(painter, null, null, theme.getColors(startedComposer, 6).getSecondaryContent(), startedComposer, Painter.t | 48, 4);
+            // The spacer is sized from the caller's modifier rather than the base modifier, so
+            // anything on that modifier applies to the spacer too.
+            q3_2.a(SizeKt.u(modifier, y3.h_2.m((float) 8)), startedComposer, 0);
+            f4_2 textStyle = theme.getTypography(startedComposer, 6).getBodyText();
+            // The text is limited to one line with the overflow style from v_2.a.b(); flags & 14
+            // passes on the change bits of vaultName.
+            pg_2.j(vaultName, null, theme.getColors(startedComposer, 6).getSecondaryContent(), null, 0L, null, null, null, 0L, null, null, 0L, v_2.a.b(), false, 1, 0, null, textStyle, startedComposer, flags & 14, 24960, 110586);
+            startedComposer.v();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        }
+        // Registers a restart so that only this function runs again when its state changes, with
+        // the same arguments.
+        ScopeUpdateScope scope = startedComposer.k();
+        if (scope != null) {
+            c2.m_2 modifier2 = modifier;
+            scope.a((innerComposer, innerChanged) -> restartVaultInfoForPickerScreens(vaultName, modifier2, changed, defaults, (Composer) innerComposer, (Integer) innerChanged));
+        }
+    }
+
+    private static final m0_2 restartVaultInfoForPickerScreens(String vaultName, c2.m_2 modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
+        // Bit 1 is forced on so the restarted call is not skipped.
+        VaultInfoForPickerScreens(vaultName, modifier, composer, g4_2.a(changed | 1), defaults);
+        return m0_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.utils;
+
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+
+import androidx.core.content.ContextCompat;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.app.TermiusApplication;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public abstract class RegexColorizer {
+    /**
+     * Colors every match of each non-empty term in blue; a null array returns the text uncolored.
+     */
+    public static SpannableStringBuilder colorMatches(String[] strArr, CharSequence charSequence) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
+        if (strArr != null) {
+            int color = ContextCompat.getColor(TermiusApplication.getAppContext(), R.color.palette_blue);
+            for (String str : strArr) {
+                if (!TextUtils.isEmpty(str)) {
+                    // 18 = CASE_INSENSITIVE | LITERAL
+                    Matcher matcher = Pattern.compile(str, 18).matcher(charSequence);
+                    while (matcher.find()) {
+                        // Each match gets its own span object; one span instance can only cover
+                        // one range.
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), 33);
+                    }
+                }
+            }
+        }
+        return spannableStringBuilder;
+    }
+}

@@ -1,0 +1,85 @@
+package app.vault.sharing;
+
+import android.view.View;
+
+import app.actions.VaultActionCallback;
+import app.ui.binding.VaultSelectorItemBinding;
+
+import aw.t_2;
+
+/**
+ * Row for one vault in the selector; clicks are forwarded only for enabled items.
+ */
+public final class VaultRowViewHolder extends VaultItemViewHolder {
+
+    private final VaultSelectorItemBinding binding;
+
+    private final VaultActionCallback actionCallback;
+
+    private static final void onItemClick(VaultRowViewHolder vaultRowViewHolder, VaultSelectorItem vaultSelectorItem, View view) {
+        vaultRowViewHolder.actionCallback.onVaultSelected(vaultSelectorItem);
+    }
+
+    public  void bind(Object obj) {
+        // The adapter ensures obj is a VaultSelectorItem before calling this.
+        bindVaultItem((VaultSelectorItem) obj);
+    }
+
+    public void bindVaultItem(VaultSelectorItem vaultSelectorItem) {
+        t_2.g(vaultSelectorItem, "item");
+        VaultSelectorItemBinding binding = this.binding;
+        binding.name.setText(vaultSelectorItem.getDisplayName());
+        setBadgeVisible(vaultSelectorItem.getSelected());
+        View view = binding.upgradeIcon;
+        t_2.f(view, "upgradeIcon");
+        // Upgrade icon and pending-access badge each show only for their own promotion type; other
+        // types hide both views.
+        view.setVisibility(t_2.c(vaultSelectorItem.getPromotionType(), PromotionType.TeamPromotion.INSTANCE) ? 0 : 8);
+        View view2 = binding.pendingAccessBadgeLayout;
+        t_2.f(view2, "pendingAccessBadgeLayout");
+        view2.setVisibility(t_2.c(vaultSelectorItem.getPromotionType(), PromotionType.PendingAccess.INSTANCE) ? 0 : 8);
+        // The listener is reset on every bind, so a recycled view never keeps the click target of
+        // an earlier item.
+        if (vaultSelectorItem.getEnabled()) {
+            VaultRowViewHolder vaultRowViewHolder = this;
+            binding.getRoot().setOnClickListener(new View.OnClickListener() { 
+                public final void onClick(View view3) {
+                    VaultRowViewHolder.onItemClick(vaultRowViewHolder, vaultSelectorItem, view3);
+                }
+            });
+        } else {
+            disableAndBindClick();
+        }
+    }
+
+    public VaultRowViewHolder(VaultSelectorItemBinding vaultSelectorItemBinding, VaultActionCallback actionCallback) {
+        t_2.g(vaultSelectorItemBinding, "binding");
+        t_2.g(actionCallback, "actionCallback");
+        super(vaultSelectorItemBinding.getRoot());
+        this.binding = vaultSelectorItemBinding;
+        this.actionCallback = actionCallback;
+    }
+
+    private final void disableAndBindClick() {
+        VaultSelectorItemBinding vaultSelectorItemBinding = this.binding;
+        // Disabled rows get a do-nothing listener, which replaces any earlier listener on the
+        // reused view.
+        vaultSelectorItemBinding.icon.setEnabled(false);
+        vaultSelectorItemBinding.name.setEnabled(false);
+        vaultSelectorItemBinding.selectedMark.setEnabled(false);
+        vaultSelectorItemBinding.getRoot().setOnClickListener(new View.OnClickListener() { 
+            public final void onClick(View view) {
+                VaultRowViewHolder.onRowClick(view);
+            }
+        });
+    }
+
+    private final void setBadgeVisible(boolean z10) {
+        // INVISIBLE rather than GONE keeps the row layout the same width whether it is selected or
+        // not.
+        this.binding.selectedMark.setVisibility(z10 ? 0 : 4);
+    }
+
+    private static final void onRowClick(View view) {
+    }
+}

@@ -1,0 +1,311 @@
+package app.welcome2;
+
+import a0.b4_2;
+import a0.f4_2;
+import a0.h0_2;
+import a0.i_2;
+import a0.k3_2;
+import a0.n3_2;
+import a0.o3_2;
+import a0.q3_2;
+import a0.r_2;
+import a0.u4_2;
+import a0.x_2;
+
+import a3.MeasurePolicy;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import b1.f5_2;
+import b1.pg_2;
+
+import c2.Alignment;
+import c2.Modifier;
+import c2.j_2;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeComposeValues;
+
+import app.ui.components.ComposeButton;
+
+import app.theme.ExtendedMaterialTheme;
+
+import app.welcome.WelcomeFlowFormContainer;
+
+import app.theme.colors.ColorTokens;
+
+import lv.Unit;
+
+import u.a2_2;
+
+import app.ui.welcome.WelcomeFlowMetrics;
+
+import y3.Dp;
+
+import zv.Function0;
+import zv.Function3;
+
+/**
+ * Compose screen shown when sign-in finds no account for the entered email, offering sign-up or a
+ * return to the email step. Every function takes the Composer plus packed change bits and must
+ * keep the Compose calling convention.
+ */
+public abstract class WelcomeSignInAccountNotFoundScreenKt {
+    /**
+     * Bit 0 of defaults marks isTablet as omitted; changed packs 3 bits per parameter in
+     * declaration order (isTablet 0-2, email 3-5, sign-up callback 6-8, back callback 9-11).
+     */
+    public static final void accountNotFoundContent(boolean isTablet, final String email, final Function0 onNavigateToSignUpCheckEmail, final Function0 onNavigateBackToSignInEnterEmail, Composer composer, final int changed, final int defaults) {
+        int dirty;
+        Composer group = composer.g(-2011454837);
+        // An omitted isTablet is treated as static (bits 6), so it never triggers recomposition on
+        // its own.
+        int isTabletDefault = defaults & 1;
+        if (isTabletDefault != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = changed | (group.a(isTablet) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        // Each parameter not already known by the caller is compared with its last value: the
+        // higher flag (32, 256, 2048) means changed, the lower (16, 128, 1024) means same.
+        if ((changed & 48) == 0) {
+            dirty |= group.V(email) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= group.E(onNavigateToSignUpCheckEmail) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= group.E(onNavigateBackToSignInEnterEmail) ? 2048 : 1024;
+        }
+        // Mask 1171 covers the low bit and the "same" flag of each parameter; equal to 1170 means
+        // every input is unchanged, so the body may be skipped via K().
+        if (group.p((dirty & 1171) != 1170, dirty & 1)) {
+            // The default is applied only inside the executed branch; the restart lambda captures
+            // the resolved value so later recompositions see the same choice.
+            if (isTabletDefault != 0) {
+                isTablet = false;
+            }
+            if (ComposerKt.k()) {
+                ComposerKt.p(-2011454837, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundContent (WelcomeSignInAccountNotFoundScreen.kt:72)");
+            }
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillMaxSize = SizeKt.f(modifierCompanion, 0.0f, 1, null);
+            b4_2.a_2 insets = b4_2.a;
+            // The insets from b4_2 are applied twice through u4_2 so content stays clear of both
+            // system regions before the box measures.
+            Modifier boxModifier = f4_2.c(f4_2.c(fillMaxSize, u4_2.g(insets, group, 6)), u4_2.c(insets, group, 6));
+            Alignment.Companion alignments = Alignment.Companion;
+            MeasurePolicy boxPolicy = r_2.i(alignments.o(), false);
+            // The compound key hash ties this layout node to its call position so saved state
+            // survives recomposition.
+            int keyHash = Long.hashCode(ComposablesKt.b(group, 0));
+            CompositionLocalMap localMap = group.r();
+            Modifier materialized = j_2.e(group, boxModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 factory = node.b();
+            // Emitting a UI node needs an applier; ComposablesKt.d() fails fast when the composer
+            // has none.
+            if (group.j() == null) {
+                ComposablesKt.d();
+            }
+            group.H();
+            // A new node is created on first insertion; on recomposition the existing node is
+            // reused, and the Updater calls below only write values that differ.
+            if (group.e()) {
+                group.X(factory);
+            } else {
+                group.s();
+            }
+            Composer updater = Updater.c(group);
+            Updater.i(updater, boxPolicy, node.d());
+            Updater.i(updater, localMap, node.f());
+            Updater.i(updater, keyHash, node.c());
+            Updater.g(updater, node.a());
+            Updater.i(updater, materialized, node.e());
+            boolean tablet = isTablet;
+            // dirty << 3 & 112 moves the isTablet bits (0-2) into slot 1 (bits 3-5) of the
+            // container's own change mask, because isTablet is its second argument.
+            WelcomeFlowFormContainer.formContainer(x_2.a, isTablet, false, false,
+                    v1.m_2.d(-344618504, true,
+                    (Function3) (scope, content, flags) -> accountNotFoundContent$lambda$4$lambda$2(tablet, email, onNavigateToSignUpCheckEmail, onNavigateBackToSignInEnterEmail, (h0_2) scope, (Composer) content,
+                    (Integer) flags), group, 54), group, 24582 | dirty << 3 & 112, 6);
+            // A 48dp full-width row drawn after the form container inside the same box, so it lies
+            // above the form and holds the back button.
+            i_2.f_2 arrangement = i_2.a.g();
+            Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0f, 1, null), Dp.m(48));
+            MeasurePolicy rowPolicy = k3_2.b(arrangement, alignments.l(), group, 6);
+            int rowKeyHash = Long.hashCode(ComposablesKt.b(group, 0));
+            CompositionLocalMap rowLocalMap = group.r();
+            Modifier rowMaterialized = j_2.e(group, rowModifier);
+            Function0 rowFactory = node.b();
+            if (group.j() == null) {
+                ComposablesKt.d();
+            }
+            group.H();
+            if (group.e()) {
+                group.X(rowFactory);
+            } else {
+                group.s();
+            }
+            Composer rowUpdater = Updater.c(group);
+            Updater.i(rowUpdater, rowPolicy, node.d());
+            Updater.i(rowUpdater, rowLocalMap, node.f());
+            Updater.i(rowUpdater, rowKeyHash, node.c());
+            Updater.g(rowUpdater, node.a());
+            Updater.i(rowUpdater, rowMaterialized, node.e());
+            o3_2 rowScope = o3_2.a;
+            // Back-click lambda is rebuilt only when the back callback's bits read "changed" (2048
+            // within mask 7168); otherwise the remembered instance is reused so the button does
+            // not recompose needlessly.
+            int backChanged = (dirty & 7168) == 2048 ? 1 : 0;
+            Object onBackClick = group.C();
+            if (backChanged != 0 || onBackClick == Composer.Companion.a()) {
+                onBackClick = (Function0) () -> accountNotFoundContent$lambda$4$lambda$2$lambda$1(onNavigateBackToSignInEnterEmail);
+                group.t(onBackClick);
+            }
+            f5_2.c((Function0) onBackClick, null, false, null, null, null, ComposableSingletonsWelcomeSignInAccountNotFoundScreen.INSTANCE.getBackIconButtonContent(), group, 1572864, 62);
+            // Weight 1.0 spacer pushes any later row content to the end, leaving the back icon at
+            // the start.
+            q3_2.a(n3_2.c(rowScope, modifierCompanion, 1.0f, false, 2, null), group, 0);
+            // Two v() calls close the row node and then the box node, in reverse of their opening
+            // order.
+            group.v();
+            group.v();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            group.K();
+        }
+        // Restart scope is null when nothing read in this composition can change; otherwise it
+        // re-invokes this function with the same arguments.
+        ScopeUpdateScope scope = group.k();
+        if (scope != null) {
+            boolean tablet = isTablet;
+            scope.a((next, flags) -> accountNotFoundContent$lambda$5(tablet, email, onNavigateToSignUpCheckEmail, onNavigateBackToSignInEnterEmail, changed, defaults, (Composer) next, (Integer) flags));
+        }
+    }
+
+    /**
+     * Form body placed inside the container: logo, title, message, the email, then sign-up and
+     * back buttons with fixed spacing.
+     */
+    private static final Unit accountNotFoundContent$lambda$4$lambda$2(boolean isTablet, String email, Function0 onNavigateToSignUpCheckEmail, Function0 onNavigateBackToSignInEnterEmail, h0_2 formContainerScope, Composer composer, int changed) {
+        // Mask 17 checks the low bit and the scope parameter's "same" flag; 16 means the inputs
+        // are stable and the body can be skipped.
+        if (composer.p((changed & 17) != 16, changed & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(-344618504, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundContent.<anonymous>.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:88)");
+            }
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier logoModifier = SizeKt.A(modifierCompanion, null, false, 3, null);
+            // The logo drawable and the gap below it (40dp tablet, 50dp phone) depend on isTablet.
+            a2_2.d(h3.i_2.b(p2.d_2.k, isTablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer,
+                    6), null, logoModifier, null, null, 0.0f, null, composer, 432, 120);
+            q3_2.a(SizeKt.i(modifierCompanion, isTablet ? Dp.m(40) : Dp.m(50)), composer, 0);
+            String title = h3.h_2.b(R.string.welcome_account_not_found, composer, 6);
+            ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
+            m3.f4_2 titleStyle = theme.getTypography(composer, 6).getTitle();
+            long titleColor = ColorTokens.getPaletteK();
+            x3.j_2.a_2 textAlign = x3.j_2.b;
+            pg_2.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042);
+            float smallSpacing = 5;
+            q3_2.a(SizeKt.i(modifierCompanion, Dp.m(smallSpacing)), composer, 6);
+            String message = h3.h_2.b(R.string.welcome_account_not_found_message, composer, 6);
+            m3.f4_2 messageStyle = theme.getTypography(composer, 6).getBody();
+            pg_2.j(message, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign.a()), 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 130042);
+            q3_2.a(SizeKt.i(modifierCompanion, Dp.m(smallSpacing)), composer, 6);
+            m3.f4_2 emailStyle = theme.getTypography(composer, 6).getBody();
+            long emailColor = ColorTokens.getPaletteK();
+            int alignment = textAlign.a();
+            int overflow = x3.v_2.a.b();
+            // The email is limited to one line with the overflow mode from x3.v_2, so a long
+            // address cannot push the buttons down.
+            pg_2.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(alignment), 0L, overflow, false, 1, 0, null, emailStyle, composer, 0, 24960, 109562);
+            q3_2.a(SizeKt.i(modifierCompanion, Dp.m(30)), composer, 6);
+            Modifier signUpModifier = SizeKt.h(modifierCompanion, 0.0f, 1, null);
+            ComposableSingletonsWelcomeSignInAccountNotFoundScreen singletons = ComposableSingletonsWelcomeSignInAccountNotFoundScreen.INSTANCE;
+            ComposeButton.primaryButton(onNavigateToSignUpCheckEmail, signUpModifier, false, singletons.getSignUpButtonContent(), composer, 3120, 4);
+            q3_2.a(SizeKt.i(modifierCompanion, Dp.m(20)), composer, 6);
+            ComposeButton.secondaryButton(onNavigateBackToSignInEnterEmail, SizeKt.h(modifierCompanion, 0.0f, 1, null), false, null, null, null, null, null, null, singletons.getBackToSignInButtonContent(), composer, 805306416, 508);
+            q3_2.a(SizeKt.i(modifierCompanion, Dp.m(15)), composer, 6);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            composer.K();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit accountNotFoundContent$lambda$4$lambda$2$lambda$1(Function0 onNavigateBack) {
+        onNavigateBack.invoke();
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit accountNotFoundContent$lambda$5(boolean isTablet, String email, Function0 onNavigateToSignUpCheckEmail, Function0 onNavigateBackToSignInEnterEmail, int changed, int defaults, Composer composer, int flags) {
+        // changed | 1 forces the recomposition to run rather than skip; defaults is passed through
+        // unchanged so an omitted isTablet stays defaulted.
+        accountNotFoundContent(isTablet, email, onNavigateToSignUpCheckEmail, onNavigateBackToSignInEnterEmail, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Entry point: reads the tablet flag from the welcome metrics composition local, then
+     * delegates to accountNotFoundContent.
+     */
+    public static final void accountNotFoundScreen(final String email, final Function0 onNavigateToSignUpCheckEmail, final Function0 onNavigateBackToSignInEnterEmail, Composer composer, final int changed) {
+        int dirty;
+        Composer group = composer.g(-2065761080);
+        if ((changed & 6) == 0) {
+            dirty = changed | (group.V(email) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= group.E(onNavigateToSignUpCheckEmail) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= group.E(onNavigateBackToSignInEnterEmail) ? 256 : 128;
+        }
+        // Mask 147 / 146: the same skip test as the content function for three parameters (email
+        // 3-5, sign-up 6-8? no, here email occupies bits 0-2).
+        if (group.p((dirty & 147) != 146, dirty & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(-2065761080, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundScreen (WelcomeSignInAccountNotFoundScreen.kt:53)");
+            }
+            boolean isTablet = ((WelcomeFlowMetrics) group.n(WelcomeComposeValues.getLocalWelcomeFlowMetrics())).getIsTablet();
+            ComposeLayoutHelper.configure(true, group, 6);
+            // dirty << 3 & 8176 shifts email and both callbacks one 3-bit slot up, since the
+            // content function takes isTablet first; isTablet's own slot stays 0 so it is compared
+            // at runtime.
+            accountNotFoundContent(isTablet, email, onNavigateToSignUpCheckEmail, onNavigateBackToSignInEnterEmail, group, dirty << 3 & 8176, 0);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            group.K();
+        }
+        ScopeUpdateScope scope = group.k();
+        if (scope != null) {
+            scope.a((next, flags) -> accountNotFoundScreen$lambda$0(email, onNavigateToSignUpCheckEmail,
+                    onNavigateBackToSignInEnterEmail, changed, (Composer) next, (Integer) flags));
+        }
+    }
+
+    private static final Unit accountNotFoundScreen$lambda$0(String email, Function0 onNavigateToSignUpCheckEmail, Function0 onNavigateBackToSignInEnterEmail, int changed, Composer composer, int flags) {
+        accountNotFoundScreen(email, onNavigateToSignUpCheckEmail, onNavigateBackToSignInEnterEmail, composer, RecomposeScopeImplKt.a(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,362 @@
+package app.welcome2;
+
+import layout.BoxKt;
+import layout.BoxScopeInstance;
+import layout.ButtonScope;
+import layout.SpacerComposable;
+
+import measure.MeasurePolicy;
+
+import androidx.compose.foundation.layout.SizeModifiers;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composables;
+import androidx.compose.runtime.Updaters;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import app.theme.ExtendedMaterialTheme;
+import app.theme.colors.ColorTokens;
+
+import internal.Intrinsics;
+
+import material.BasicText;
+import material.IconComposable;
+
+import ui.Alignment;
+import ui.ComposedModifierKt;
+import ui.Modifier;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeBackgroundColors;
+
+import res.IconPainters;
+import res.StringResources;
+
+import jo.AppleAuthIconProvider;
+import jo.GoogleAuthIconProvider;
+
+import graphics.TextFieldDefaultsColors;
+
+import core.Unit;
+
+import vector.ImageResource;
+
+import foundation.BackgroundKt;
+
+import icons.Icons;
+
+import painters.VectorPainters;
+
+import lambdas.ComposableLambdaFactory;
+
+import unit.Dp;
+
+import functions.ComposableFunction3;
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Holds the fixed composable bodies for the sign-in chooser screen. Each one is built once as a
+ * static lambda, so callers get the same instance on every recomposition and these bodies capture
+ * no state.
+ */
+public final class WelcomeSignInChooserComposables {
+
+    public static final WelcomeSignInChooserComposables INSTANCE = new WelcomeSignInChooserComposables();
+
+    /**
+     * The numeric key passed to composableLambda is the same one passed to traceEventStart in
+     * buildEnterpriseSsoButton. Keep the two equal so traces line up with this group.
+     */
+    private static ComposableFunction3<ButtonScope, Composer, Integer, Unit> enterpriseSsoButtonLambda = ComposableLambdaFactory.composableLambda(1330776677, false, new ComposableFunction3() {
+        @Override
+        public final Object invoke(Object obj, Object obj2, Object obj3) {
+            return buildEnterpriseSsoButton((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        }
+    });
+
+    private static ComposableFunction3<ButtonScope, Composer, Integer, Unit> googleButtonLambda = ComposableLambdaFactory.composableLambda(-1855187364, false, new ComposableFunction3() {
+        @Override
+        public final Object invoke(Object obj, Object obj2, Object obj3) {
+            return buildGoogleButton((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        }
+    });
+
+    private static ComposableFunction3<ButtonScope, Composer, Integer, Unit> appleButtonLambda = ComposableLambdaFactory.composableLambda(2135922397, false, new ComposableFunction3() {
+        @Override
+        public final Object invoke(Object obj, Object obj2, Object obj3) {
+            return buildAppleButton((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        }
+    });
+
+    private static ComposableFunction3<ButtonScope, Composer, Integer, Unit> emailButtonLambda = ComposableLambdaFactory.composableLambda(-1446370654, false, new ComposableFunction3() {
+        @Override
+        public final Object invoke(Object obj, Object obj2, Object obj3) {
+            return buildEmailButton((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        }
+    });
+
+    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaFactory.composableLambda(1835317630, false, new Function2() {
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return buildLogoIcon((Composer) obj, ((Integer) obj2).intValue());
+        }
+    });
+
+    private static Function2<Composer, Integer, Unit> chooserColumnLambdaA = ComposableLambdaFactory.composableLambda(-1673554541, false, new Function2() {
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return buildChooserColumnA((Composer) obj, ((Integer) obj2).intValue());
+        }
+    });
+
+    private static Function2<Composer, Integer, Unit> chooserColumnLambdaB = ComposableLambdaFactory.composableLambda(-490194215, false, new Function2() {
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return buildChooserColumnB((Composer) obj, ((Integer) obj2).intValue());
+        }
+    });
+
+    /**
+     * Button content: an enterprise icon, a 10 dp gap, then the label. The receiver is only
+     * null-checked, because the content itself ignores the scope.
+     */
+    private static final Unit buildEnterpriseSsoButton(ButtonScope WhiteTermiusButton, Composer composer, int i11) {
+        Intrinsics.checkNotNullParameter(WhiteTermiusButton, "$this$WhiteTermiusButton");
+        // Bit 0 of i11 forces execution. When bits 0 and 4 together equal 16, the scope is
+        // unchanged and nothing is forced, so the whole group is skipped. For example, i11 = 16
+        // gives 16 & 17 = 16, so it skips; i11 = 17 gives 17, so it runs.
+        if (composer.shouldExecute((i11 & 17) != 16, i11 & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                // Tracing is optional. Every traceEventStart here is matched by a traceEventEnd on
+                // the same branch, so the trace stack stays balanced.
+                ComposerKt.traceEventStart(1330776677, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$1330776677.<anonymous> (WelcomeSignInChooserScreen.kt:265)");
+            }
+            // The 12 dp padding makes this icon slightly larger than the Apple icon, which is
+            // padded by 13 dp.
+            IconComposable.Icon(IconPainters.painterResource(ImageResource.Companion, R.drawable.ic_enterprise_login, composer, 54), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(12)), TextFieldDefaultsColors.defaults.getIconColor(), composer, 3504, 0);
+            SpacerComposable.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
+            BasicText.Text(StringResources.stringResource(R.string.continue_with_enterprise_sso, composer, 6), (Modifier) null, TextFieldDefaultsColors.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // The skip branch must still close the group. Without skipToGroupEnd, the slot table
+            // would fall out of step with the rest of the composition.
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Draws a back-arrow icon in the palette colour. Its skip test uses mask 3, because this
+     * lambda has no receiver and so only the bits for composer changes and force apply.
+     */
+    private static final Unit buildLogoIcon(Composer composer, int i11) {
+        // (i11 & 3) == 2 means nothing changed and execution is not forced, so the body can be
+        // skipped.
+        if (composer.shouldExecute((i11 & 3) != 2, i11 & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1835317630, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$1835317630.<anonymous> (WelcomeSignInChooserScreen.kt:393)");
+            }
+            IconComposable.Icon(VectorPainters.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Same layout as the enterprise and Google buttons, but the icon comes from
+     * AppleAuthIconProvider and uses 13 dp padding.
+     */
+    private static final Unit buildAppleButton(ButtonScope WhiteTermiusButton, Composer composer, int i11) {
+        Intrinsics.checkNotNullParameter(WhiteTermiusButton, "$this$WhiteTermiusButton");
+        if (composer.shouldExecute((i11 & 17) != 16, i11 & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2135922397, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$2135922397.<anonymous> (WelcomeSignInChooserScreen.kt:315)");
+            }
+            IconComposable.Icon(AppleAuthIconProvider.getAppleAuthIcon(), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(13)), TextFieldDefaultsColors.defaults.getIconColor(), composer, 3504, 0);
+            SpacerComposable.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
+            BasicText.Text(StringResources.stringResource(R.string.continue_with_apple, composer, 6), (Modifier) null, TextFieldDefaultsColors.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Content of the transparent email button. It is text only, in the palette colour, with no
+     * icon or spacer, so it passes 0 where the other buttons pass 384 for their colour argument.
+     */
+    private static final Unit buildEmailButton(ButtonScope TransparentTermiusButton, Composer composer, int i11) {
+        Intrinsics.checkNotNullParameter(TransparentTermiusButton, "$this$TransparentTermiusButton");
+        if (composer.shouldExecute((i11 & 17) != 16, i11 & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1446370654, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1446370654.<anonymous> (WelcomeSignInChooserScreen.kt:340)");
+            }
+            BasicText.Text(StringResources.stringResource(R.string.continue_with_email_title, composer, 6), (Modifier) null, ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 0, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Preview-style content: a full-width Box with the welcome background that centres a divider.
+     * It is emitted inline, so the node steps below have to stay in the order the Box layout
+     * expects.
+     */
+    private static final Unit buildChooserColumnA(Composer composer, int i11) {
+        if (composer.shouldExecute((i11 & 3) != 2, i11 & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1673554541, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1673554541.<anonymous> (WelcomeSignInChooserScreen.kt:412)");
+            }
+            // Box with the welcome background, emitted inline around the content
+            Modifier modifier = BackgroundKt.background$default(SizeModifiers.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), WelcomeBackgroundColors.welcomeBackgroundColor(), null, 0.0f, 6, null);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            // The composite key hash is folded from long to int because the node setter takes an
+            // int.
+            int hashCode = Long.hashCode(Composables.getCurrentCompositeKeyHash(composer, 0));
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            // A null applier means this is running outside a UI composition. invalidApplier fails
+            // at that point, before any node would be created.
+            if (composer.getApplier() == null) {
+                Composables.invalidApplier();
+            }
+            // When inserting, a new layout node is created. When recomposing, the existing node is
+            // reused, so the setters below only push values that changed.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer nodeUpdater = Updaters.constructorImpl(composer);
+            // Measure policy, locals, key hash and modifier are all set on the node before the
+            // children are emitted. The children are then measured with the centre alignment
+            // chosen above.
+            Updaters.setImpl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.setImpl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updaters.setImpl(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
+            Updaters.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.setImpl(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            // Differs from buildChooserColumnB only in its first argument, false here and true
+            // there, together with the matching change and default masks.
+            WelcomeSignInDividers.divider(false, true, null, null, null, null, null, composer, 48, 125);
+            // Closes the node opened by startReusableNode. Every path that starts a node must end
+            // it here.
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Google button content. It uses the same 12 dp icon padding, 10 dp gap and text styling as
+     * the enterprise button.
+     */
+    private static final Unit buildGoogleButton(ButtonScope WhiteTermiusButton, Composer composer, int i11) {
+        Intrinsics.checkNotNullParameter(WhiteTermiusButton, "$this$WhiteTermiusButton");
+        if (composer.shouldExecute((i11 & 17) != 16, i11 & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1855187364, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1855187364.<anonymous> (WelcomeSignInChooserScreen.kt:290)");
+            }
+            IconComposable.Icon(GoogleAuthIconProvider.getGoogleAuthIcon(), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(12)), TextFieldDefaultsColors.defaults.getIconColor(), composer, 3504, 0);
+            SpacerComposable.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
+            BasicText.Text(StringResources.stringResource(R.string.continue_with_google, composer, 6), (Modifier) null, TextFieldDefaultsColors.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Second divider preview. It is identical to buildChooserColumnA except that the divider's
+     * first flag is true.
+     */
+    private static final Unit buildChooserColumnB(Composer composer, int i11) {
+        if (composer.shouldExecute((i11 & 3) != 2, i11 & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-490194215, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-490194215.<anonymous> (WelcomeSignInChooserScreen.kt:428)");
+            }
+            // Box with the welcome background, emitted inline around the content
+            Modifier modifier = BackgroundKt.background$default(SizeModifiers.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), WelcomeBackgroundColors.welcomeBackgroundColor(), null, 0.0f, 6, null);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int hashCode = Long.hashCode(Composables.getCurrentCompositeKeyHash(composer, 0));
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            if (composer.getApplier() == null) {
+                Composables.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer nodeUpdater = Updaters.constructorImpl(composer);
+            Updaters.setImpl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.setImpl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updaters.setImpl(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
+            Updaters.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.setImpl(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            WelcomeSignInDividers.divider(true, true, null, null, null, null, null, composer, 54, 124);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The getters return the shared static lambdas. Only the five button and icon lambdas are
+     * exposed; both column lambdas stay private.
+     */
+    public final ComposableFunction3<ButtonScope, Composer, Integer, Unit> getAppleButtonLambda() {
+        return appleButtonLambda;
+    }
+
+    public final ComposableFunction3<ButtonScope, Composer, Integer, Unit> getEmailButtonLambda() {
+        return emailButtonLambda;
+    }
+
+    public final ComposableFunction3<ButtonScope, Composer, Integer, Unit> getEnterpriseSsoButtonLambda() {
+        return enterpriseSsoButtonLambda;
+    }
+
+    public final ComposableFunction3<ButtonScope, Composer, Integer, Unit> getGoogleButtonLambda() {
+        return googleButtonLambda;
+    }
+
+    public final Function2<Composer, Integer, Unit> getLogoIconLambda() {
+        return logoIconLambda;
+    }
+}

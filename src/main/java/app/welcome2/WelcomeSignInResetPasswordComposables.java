@@ -1,0 +1,169 @@
+package app.welcome2;
+
+import layout.BoxKt;
+import layout.BoxScopeInstance;
+
+import measure.MeasurePolicy;
+
+import androidx.compose.foundation.layout.SizeModifiers;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composables;
+import androidx.compose.runtime.Updaters;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import app.theme.colors.ColorTokens;
+
+import material.IconComposable;
+
+import ui.Alignment;
+import ui.ComposedModifierKt;
+import ui.Modifier;
+
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeBackgroundColors;
+
+import input.EmailFieldValue;
+
+import foundation.BackgroundKt;
+
+import lambdas.ComposableLambdaFactory;
+
+import painters.VectorPainters;
+
+import icons.Icons;
+
+import core.Unit;
+
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Static composable bodies for the reset-password screen. Only the logo icon lambda is exposed;
+ * the form lambda is private.
+ */
+public final class WelcomeSignInResetPasswordComposables {
+
+    public static final WelcomeSignInResetPasswordComposables INSTANCE = new WelcomeSignInResetPasswordComposables();
+
+    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaFactory.composableLambda(-1423331863, false, new Function2() {
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return buildLogoIcon((Composer) obj, ((Integer) obj2).intValue());
+        }
+    });
+
+    private static Function2<Composer, Integer, Unit> resetFormLambda = ComposableLambdaFactory.composableLambda(-1601170381, false, new Function2() {
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return buildResetForm((Composer) obj, ((Integer) obj2).intValue());
+        }
+    });
+
+    private static final Unit buildLogoIcon(Composer composer, int i11) {
+        if (composer.shouldExecute((i11 & 3) != 2, i11 & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1423331863, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordScreenKt.lambda$-1423331863.<anonymous> (WelcomeSignInResetPasswordScreen.kt:256)");
+            }
+            IconComposable.Icon(VectorPainters.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Preview of the reset form: sample email, empty second field, both flags false, and two no-op
+     * actions, inside a centred welcome-background Box.
+     */
+    private static final Unit buildResetForm(Composer composer, int i11) {
+        if (composer.shouldExecute((i11 & 3) != 2, i11 & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1601170381, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordScreenKt.lambda$-1601170381.<anonymous> (WelcomeSignInResetPasswordScreen.kt:275)");
+            }
+            // Box with the welcome background, emitted inline around the content
+            Modifier modifier = BackgroundKt.background$default(SizeModifiers.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), WelcomeBackgroundColors.welcomeBackgroundColor(), null, 0.0f, 6, null);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            // The int key hash is set on the node so state attached to it can be matched to this
+            // place in the composition.
+            int hashCode = Long.hashCode(Composables.getCurrentCompositeKeyHash(composer, 0));
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            if (composer.getApplier() == null) {
+                Composables.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer nodeUpdater = Updaters.constructorImpl(composer);
+            Updaters.setImpl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.setImpl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updaters.setImpl(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
+            Updaters.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.setImpl(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            // The sample email is wrapped in an EmailFieldValue. The trailing 6 and null leave the
+            // other two constructor arguments at their defaults.
+            EmailFieldValue emailValue = new EmailFieldValue("user@mail.example", 0L, null, 6, null);
+            // The two callbacks use two successive remembered slots. Their order has to stay
+            // fixed, because swapping them would hand each call the other's stored lambda.
+            Object firstAction = composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (firstAction == composerCompanion.getEmpty()) {
+                firstAction = new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        return noOpFirst();
+                    }
+                };
+                composer.updateRememberedValue(firstAction);
+            }
+            Function0 onFirstAction = (Function0) firstAction;
+            Object secondAction = composer.rememberedValue();
+            // Checks the same empty marker as the first slot, so each lambda is created only once
+            // per group.
+            if (secondAction == composerCompanion.getEmpty()) {
+                secondAction = new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        return noOpSecond();
+                    }
+                };
+                composer.updateRememberedValue(secondAction);
+            }
+            // 224688 is the change mask covering the six fixed arguments, so the callee can skip
+            // recomposing when none of them change.
+            WelcomeSignInResetPasswordScreenKt.WelcomeSignInResetPasswordContent(false, emailValue, "", false, onFirstAction, (Function0) secondAction, composer, 224688, 1);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Kept separate from noOpSecond so each remembered slot has its own callback instance.
+     */
+    private static final Unit noOpFirst() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noOpSecond() {
+        return Unit.INSTANCE;
+    }
+
+    public final Function2<Composer, Integer, Unit> getLogoIconLambda() {
+        return logoIconLambda;
+    }
+}

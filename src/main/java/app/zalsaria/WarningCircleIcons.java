@@ -1,0 +1,110 @@
+package app.zalsaria;
+
+import aw.t_2;
+
+import icons.IconSet;
+
+import k2.q3_2;
+import k2.t1_2;
+import k2.w2_2;
+
+import p2.d_2;
+import p2.f_2;
+
+import y3.h_2;
+
+/**
+ * Builds the icon once and caches it. Every later call returns the same instance.
+ */
+public abstract class WarningCircleIcons {
+
+    private static d_2 cachedWarningCircle = null;
+
+    public static final d_2 getWarningCircle(IconSet $this$getWarningCircle) {
+        t_2.g($this$getWarningCircle, "<this>");
+        d_2 cached = cachedWarningCircle;
+        if (cached != null) {
+            t_2.d(cached);
+            return cached;
+        } else {
+            // The size is 15 by 15 units, with a 15 by 15 viewport, so path coordinates map one to
+            // one.
+            d_2.a_2 builder = new d_2.a_2(
+                    "WarningCircle",
+                    h_2.m(15.0f),
+                    h_2.m(15.0f),
+                    15.0f,
+                    15.0f,
+                    0L,
+                    0,
+                    false,
+                    224,
+                    null
+            );
+
+            q3_2 fillBrush = new q3_2(t1_2.d(4294073953L), null);
+
+            int fillCompositeStrategy = w2_2.a.a();
+            int strokeLineCap = p2.o_2.b();
+            int strokeLineJoin = p2.o_2.c();
+            f_2 pathBuilder = new f_2();
+
+            // The outer disc: four cubic quarter-arcs of radius 7.2 around (7.2, 7.2), e.g. from
+            // (7.2, 0) to (14.4, 7.2).
+            pathBuilder.j(7.2f, 0.0f);
+            pathBuilder.c(11.177f, 0.0f, 14.4f, 3.224f, 14.4f, 7.2f);
+            pathBuilder.c(14.4f, 11.177f, 11.177f, 14.4f, 7.2f, 14.4f);
+            pathBuilder.c(3.224f, 14.4f, 0.0f, 11.177f, 0.0f, 7.2f);
+            pathBuilder.c(0.0f, 3.224f, 3.224f, 0.0f, 7.2f, 0.0f);
+            pathBuilder.b();
+
+            // The dot: a rounded shape from y 9.0 to 10.927, centred near x 7.228.
+            pathBuilder.j(7.228f, 9.0f);
+            pathBuilder.c(6.716f, 9.0f, 6.3f, 9.416f, 6.3f, 9.928f);
+            pathBuilder.m(9.998f);
+            pathBuilder.c(6.3f, 10.511f, 6.716f, 10.927f, 7.228f, 10.927f);
+            pathBuilder.c(7.741f, 10.927f, 8.156f, 10.511f, 8.156f, 9.998f);
+            pathBuilder.m(9.928f);
+            pathBuilder.c(8.156f, 9.416f, 7.741f, 9.0f, 7.228f, 9.0f);
+            pathBuilder.b();
+
+            // The bar: tapered from about 1.47 wide at y 2.4 to a rounded end at y 7.6, above the
+            // dot.
+            pathBuilder.j(6.864f, 2.4f);
+            pathBuilder.c(6.398f, 2.4f, 6.031f, 2.797f, 6.066f, 3.262f);
+            pathBuilder.h(6.338f, 6.802f);
+            pathBuilder.c(6.373f, 7.252f, 6.749f, 7.6f, 7.2f, 7.6f);
+            pathBuilder.c(7.651f, 7.6f, 8.027f, 7.252f, 8.062f, 6.802f);
+            pathBuilder.h(8.334f, 3.262f);
+            pathBuilder.c(8.369f, 2.797f, 8.002f, 2.4f, 7.536f, 2.4f);
+            pathBuilder.f(6.864f);
+            pathBuilder.b();
+
+            d_2.a_2.d(
+                    builder,
+                    pathBuilder.e(),
+                    fillCompositeStrategy,
+                    "",
+                    fillBrush,
+                    1.0f,
+                    null,
+                    1.00f,
+                    0.0f,
+                    strokeLineCap,
+                    strokeLineJoin,
+                    4.0f,
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    14336,
+                    null
+            );
+
+            d_2 built = builder.f();
+            // Cached before returning, so the path is not rebuilt on later calls.
+            cachedWarningCircle = built;
+            t_2.d(built);
+            return built;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.server.auditor.ssh.client.fragments;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the fragment's argument bundle and throws when the fragment has no arguments.
+ */
+public final class FragmentArgumentsProvider implements zv.a_2 {
+    final Fragment fragment;
+
+    public FragmentArgumentsProvider(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Bundle a() {
+        Bundle args = fragment.getArguments();
+        if (args == null) {
+            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+        }
+
+        return args;
+    }
+}

@@ -1,0 +1,1038 @@
+package com.server.auditor.ssh.client.fragments;
+
+import a0.b3_2;
+import a0.e0_2;
+import a0.h0_2;
+import a0.i0_2;
+import a0.n3_2;
+import a0.o3_2;
+import a0.q3_2;
+import a0.y2_2;
+
+import a3.s0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.z2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
+
+import aw.n0_2;
+
+import b1.b6_2;
+import b1.i3_2;
+import b1.pg_2;
+import b1.uc_2;
+import b1.w1_2;
+
+import app.ui.binding.TeamVaultSuccessBinding;
+
+import c2.c_2;
+import c2.j_2;
+
+import app.theme.colors.ColorTokens;
+
+import com.airbnb.lottie.LottieComposition;
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType;
+import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultSuccessViewModel;
+
+import app.ui.components.ComposeButton;
+
+import app.freetrial.TeamVaultSuccessComposables;
+
+import factories.SetupTeamVaultSuccessViewModelFactory;
+
+import h2.g_2;
+
+import h9.e_2;
+import h9.i_2;
+
+import insets.WindowInsetsBuilder;
+
+import java.util.Iterator;
+import java.util.List;
+
+import jw.s_2;
+
+import k2.g2_2;
+import k2.h1_2;
+import k2.r1_2;
+import k2.z0_2;
+
+import lv.m0_2;
+import lv.n_2;
+
+import m2.f_2;
+
+import m3.f4_2;
+import m3.k3_2;
+
+import moxy.MvpAppCompatFragment;
+
+import mv.v_2;
+
+import theme.AppThemeKt;
+import app.theme.ExtendedMaterialTheme;
+
+import u.a2_2;
+import u.m3_2;
+import u.x3_2;
+
+import app.utils.ComposeExtensionsKt;
+
+import w4.j1_2;
+import w4.m2_2;
+
+import y3.h_2;
+
+/**
+ * Fragment shown once the team vault is set up: it reports how many colleagues were invited or how
+ * many items were shared, and closes the activity when its button is pressed.
+ */
+public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
+    /**
+     * Arguments are read lazily from the fragment's bundle, so getNavArgs fails if the fragment
+     * was created without arguments.
+     */
+    private final NavArgsLazy navArgs = new NavArgsLazy(n0_2.b(SetupTeamVaultSuccessScreenArgs.class),
+            new FragmentArgumentsProvider(this));
+    private TeamVaultSuccessBinding binding;
+
+    private final n_2 viewModelLazy;
+    private OnBackPressedCallback onBackPressedCallback;
+
+    public SetupTeamVaultSuccessScreen() {
+        SetupTeamVaultSuccessScreen screen = this;
+        zv.a_2 factoryProducer = () -> createViewModelArgs(screen);
+        FragmentProvider ownerProducer = new FragmentProvider(this);
+        // The owner is resolved lazily and without synchronization, so the view model store is
+        // only looked up on first access.
+        n_2 owner = lv.o_2.a(lv.r_2.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
+        // The factory is built from the nav args, so the view model can only be created once the
+        // arguments are attached.
+        this.viewModelLazy = FragmentViewModelLazyKt.b(this, n0_2.b(SetupTeamVaultSuccessViewModel.class),
+                new ViewModelStoreProvider(owner), new DefaultCreationExtrasProvider(null, owner), factoryProducer);
+    }
+
+    /**
+     * Header draws a top spacer, a checkmark with confetti on top, and a title whose highlighted
+     * part uses a gradient.
+     */
+    private final void Header(Composer $composer, int $changed) {
+        Composer composer = $composer.g(1691378233);
+        int forceFlag = $changed & 1;
+        if (composer.p(forceFlag != 0, forceFlag)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(1691378233, $changed, -1,
+                        "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Header (SetupTeamVaultSuccessScreen.kt:220)");
+            }
+            h9.l_2 confettiComposition = h9.p_2.r(h9.n_2.a_2.a(h9.n_2.a_2.b(R.raw.confetti)), null, null, null, null,
+                    null, composer, 6, 62);
+            // The progress follows the confetti composition and starts once that composition has
+            // loaded.
+            i_2 progress = h9.a_2.c(getConfettiComposition(confettiComposition), false, false, false, null, 0.0F, 0,
+                    null, false, false, composer, 0, 1022);
+            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
+            c2.m_2 columnModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            a0.i_2.n_2 verticalArrangement = a0.i_2.a.i();
+            c_2.a_2 alignment = c_2.a;
+            s0_2 measurePolicy = e0_2.a(verticalArrangement, alignment.k(), composer, 0);
+            int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap localMap = composer.r();
+            c2.m_2 materializedModifier = j_2.e(composer, columnModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            zv.a_2 factory = nodeCompanion.b();
+            // Emitting a layout node needs an applier; without one ComposablesKt.d is called
+            // before the node is started.
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            composer.H();
+            // A new node is created while inserting; on recomposition the existing node is reused.
+            if (composer.e()) {
+                composer.X(factory);
+            } else {
+                composer.s();
+            }
+            Composer updater = Updater.c(composer);
+            Updater.i(updater, measurePolicy, nodeCompanion.d());
+            Updater.i(updater, localMap, nodeCompanion.f());
+            Updater.i(updater, keyHash, nodeCompanion.c());
+            Updater.g(updater, nodeCompanion.a());
+            Updater.i(updater, materializedModifier, nodeCompanion.e());
+            h0_2 columnScope = i0_2.a;
+            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(46)), composer, 6);
+            c_2 boxAlignment = alignment.e();
+            c2.m_2 boxModifier = SizeKt.r(columnScope.c(modifierCompanion, alignment.g()), h_2.m(124), h_2.m(120));
+            s0_2 boxMeasurePolicy = a0.r_2.i(boxAlignment, false);
+            int boxKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap boxLocalMap = composer.r();
+            c2.m_2 boxMaterializedModifier = j_2.e(composer, boxModifier);
+            zv.a_2 boxFactory = nodeCompanion.b();
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            composer.H();
+            if (composer.e()) {
+                composer.X(boxFactory);
+            } else {
+                composer.s();
+            }
+            Composer boxUpdater = Updater.c(composer);
+            Updater.i(boxUpdater, boxMeasurePolicy, nodeCompanion.d());
+            Updater.i(boxUpdater, boxLocalMap, nodeCompanion.f());
+            Updater.i(boxUpdater, boxKeyHash, nodeCompanion.c());
+            Updater.g(boxUpdater, nodeCompanion.a());
+            Updater.i(boxUpdater, boxMaterializedModifier, nodeCompanion.e());
+            a0.x_2 boxScope = a0.x_2.a;
+            a2_2.d(h3.i_2.b(p2.d_2.k, R.drawable.ic_gradient_checkmark, composer, 54), null,
+                    SizeKt.p(modifierCompanion, h_2.m(72)), null, null, 0.0F, null, composer, 432, 120);
+            LottieComposition composition = getConfettiComposition(confettiComposition);
+            boolean progressChanged = composer.V(progress);
+            Object progressProvider = composer.C();
+            // The progress lambda is remembered and only rebuilt when the progress state object
+            // changes, so the animation call keeps a stable argument.
+            if (progressChanged || progressProvider == Composer.a.a()) {
+                progressProvider = (zv.a_2) () -> currentConfettiProgress(progress);
+                composer.t(progressProvider);
+            }
+            e_2.a(composition, (zv.a_2) progressProvider, null, false, false, false, false, null, false, null, null,
+                    null, false, false, null, null, false, composer, 0, 0, 131068);
+            composer.v();
+            // The same 20 dp gap is placed below the checkmark box and below the title.
+            float spacing = 20;
+            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(spacing)), composer, 6);
+            h1_2 highlightBrush = h1_2.a_2.e(h1_2.b, v_2.r(new r1_2[]{r1_2.j(ColorTokens.getPaletteLowerG0()),
+                    r1_2.j(ColorTokens.getPaletteLowerH0())}), 0L, 0L, 0, 14, null);
+            composer.W(1452319878);
+            m3.e_2.b_2 builder = new m3.e_2.b_2(0, 1, null);
+            String title = h3.h_2.b(R.string.your_team_vault_has_been_configured, composer, 6);
+            String highlight = h3.h_2.b(R.string.your_team_vault_has_been_configured_highlight_helper, composer, 6);
+            builder.g(title);
+            // The highlighted part of the title is painted with the gradient brush
+            builder.c(new k3_2(highlightBrush, 0.0F, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                    null, null, null, 131070, null), s_2.l0(title, highlight, 0, false, 6, null), highlight.length());
+            m3.e_2 annotatedTitle = builder.r();
+            composer.Q();
+            f4_2 titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitle();
+            int textAlign = x3.j_2.b.a();
+            pg_2.k(annotatedTitle, columnScope.c(modifierCompanion, alignment.g()), 0L, null, 0L, null, null, null, 0L,
+                    null, x3.j_2.h(textAlign), 0L, 0, false, 0, 0, null, null, titleStyle, composer, 0, 0, 261116);
+            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(spacing)), composer, 6);
+            composer.v();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            composer.K();
+        }
+        ScopeUpdateScope updateScope = composer.k();
+        if (updateScope != null) {
+            updateScope.a((restartComposer, force) -> headerUpdateScope(this, $changed, (Composer) restartComposer,
+                    (Integer) force));
+            return;
+        }
+    }
+
+    private static final LottieComposition getConfettiComposition(h9.l_2 it) {
+        return (LottieComposition) it.getValue();
+    }
+
+    private static final float getConfettiProgress(i_2 it) {
+        return ((Number) it.getValue()).floatValue();
+    }
+
+    private static final float currentConfettiProgress(i_2 progress) {
+        return getConfettiProgress(progress);
+    }
+
+    private static final m0_2 headerUpdateScope(SetupTeamVaultSuccessScreen screen, int $changed, Composer $composer,
+            int $force) {
+        screen.Header($composer, RecomposeScopeImplKt.a($changed | 1));
+        return m0_2.a;
+    }
+
+    /**
+     * Body of the scaffold: a scrolling column with the header and a state-specific description,
+     * then a footer that stays outside the scroll area.
+     */
+    private static final m0_2 screenContentBody(x3_2 scrollState, SetupTeamVaultSuccessScreen screen,
+            SetupTeamVaultSuccessViewModel.UiState uiState, b3_2 contentPaddings, Composer $composer, int $changed) {
+        aw.t_2.g(contentPaddings, "contentPaddings");
+        // Bit 4 marks the paddings as changed and bit 2 as unchanged; this only applies when the
+        // caller has not already decided.
+        if (($changed & 6) == 0) {
+            $changed |= $composer.V(contentPaddings) ? 4 : 2;
+        }
+        // The body is skipped only when the paddings are unchanged and no recomposition is forced.
+        if ($composer.p(($changed & 0x13) != 18, $changed & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(-1126779481, $changed, -1,
+                        "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent.<anonymous> (SetupTeamVaultSuccessScreen.kt:159)");
+            }
+            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
+            c2.m_2 outerModifier = SizeKt.f(y2_2.l(modifierCompanion, contentPaddings), 0.0F, 1, null);
+            a0.i_2 arrangement = a0.i_2.a;
+            a0.i_2.n_2 verticalArrangement = arrangement.i();
+            c_2.a_2 alignment = c_2.a;
+            s0_2 measurePolicy = e0_2.a(verticalArrangement, alignment.k(), $composer, 0);
+            int keyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap localMap = $composer.r();
+            c2.m_2 materializedModifier = j_2.e($composer, outerModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            zv.a_2 factory = nodeCompanion.b();
+            if ($composer.j() == null) {
+                ComposablesKt.d();
+            }
+            $composer.H();
+            if ($composer.e()) {
+                $composer.X(factory);
+            } else {
+                $composer.s();
+            }
+            Composer updater = Updater.c($composer);
+            Updater.i(updater, measurePolicy, nodeCompanion.d());
+            Updater.i(updater, localMap, nodeCompanion.f());
+            Updater.i(updater, keyHash, nodeCompanion.c());
+            Updater.g(updater, nodeCompanion.a());
+            Updater.i(updater, materializedModifier, nodeCompanion.e());
+            h0_2 columnScope = i0_2.a;
+            // The weight of 1 lets the scrolling column take the space left over above the footer.
+            c2.m_2 scrollModifier = m3_2.k(h0_2.b(columnScope, modifierCompanion, 1.0F, false, 2, null), scrollState,
+                    false, null, false, 14, null);
+            s0_2 scrollMeasurePolicy = e0_2.a(arrangement.i(), alignment.k(), $composer, 0);
+            int scrollKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap scrollLocalMap = $composer.r();
+            c2.m_2 scrollMaterializedModifier = j_2.e($composer, scrollModifier);
+            zv.a_2 scrollFactory = nodeCompanion.b();
+            if ($composer.j() == null) {
+                ComposablesKt.d();
+            }
+            $composer.H();
+            if ($composer.e()) {
+                $composer.X(scrollFactory);
+            } else {
+                $composer.s();
+            }
+            Composer scrollUpdater = Updater.c($composer);
+            Updater.i(scrollUpdater, scrollMeasurePolicy, nodeCompanion.d());
+            Updater.i(scrollUpdater, scrollLocalMap, nodeCompanion.f());
+            Updater.i(scrollUpdater, scrollKeyHash, nodeCompanion.c());
+            Updater.g(scrollUpdater, nodeCompanion.a());
+            Updater.i(scrollUpdater, scrollMaterializedModifier, nodeCompanion.e());
+            screen.Header($composer, 0);
+            // While loading, only the header is shown and no description text is drawn.
+            if (aw.t_2.c(uiState, SetupTeamVaultSuccessViewModel.UiState.Loading.INSTANCE)) {
+                $composer.W(-1276668905);
+                $composer.Q();
+            } else if (uiState instanceof SetupTeamVaultSuccessViewModel.UiState.Invited) {
+                $composer.W(-1276481572);
+                Object[] formatArgs = new Object[1];
+                SetupTeamVaultSuccessViewModel.UiState.Invited invited =
+                        (SetupTeamVaultSuccessViewModel.UiState.Invited) uiState;
+                int invitedCount = invited.getInvitedCount();
+                formatArgs[0] = invited.getInvitedCount();
+                // The count selects the plural form and is also the format argument, so the text
+                // for one person differs from the text for several.
+                screen.DescriptionText(h3.h_2.a(R.plurals.n_person_have_been_invited_to_join_your_team_vault,
+                        invitedCount, formatArgs, $composer, 6), columnScope.c(modifierCompanion, alignment.g()),
+                        $composer, 0);
+                q3_2.a(SizeKt.i(modifierCompanion, h_2.m(20)), $composer, 6);
+                $composer.Q();
+            } else {
+                // UiState is expected to be Loading, Invited or Shared; any other subtype throws.
+                if (!(uiState instanceof SetupTeamVaultSuccessViewModel.UiState.Shared)) {
+                    $composer.W(-1149562451);
+                    $composer.Q();
+                    throw new lv.s_2();
+                }
+                $composer.W(-1275739215);
+                SetupTeamVaultSuccessViewModel.UiState.Shared shared =
+                        (SetupTeamVaultSuccessViewModel.UiState.Shared) uiState;
+                // The sum adds the items across all sections. For example, sections holding 2
+                // hosts and 3 keys give "5 items".
+                Iterator iterator = shared.getSharedEntities().iterator();
+                int itemCount = 0;
+                while (iterator.hasNext()) {
+                    itemCount += ((SetupTeamVaultShareEntitiesSectionType) iterator.next()).getItems().size();
+                }
+                // With zero items the moved-items text and its spacer are left out, but the
+                // section is still called and draws nothing.
+                if (itemCount > 0) {
+                    $composer.W(-1275589082);
+                    String movedText = h3.h_2.a(R.plurals.n_items_have_been_moved_to_team_vault_successfully,
+                            itemCount, new Object[]{itemCount}, $composer, 6);
+                    c2.m_2.a_2 companion = c2.m_2.a_5;
+                    screen.DescriptionText(movedText, columnScope.c(companion, c_2.a.g()), $composer, 0);
+                    q3_2.a(SizeKt.i(companion, h_2.m(20)), $composer, 6);
+                } else {
+                    $composer.W(-1283706649);
+                }
+                $composer.Q();
+                screen.SharedEntitiesSection(shared.getSharedEntities(), $composer, 0);
+                $composer.Q();
+            }
+            // This bottom margin is applied for every state, inside the scroll area and above the
+            // footer.
+            q3_2.a(SizeKt.i(c2.m_2.a_5, h3.e_2.b(R.dimen.default_screen_edge_margin, $composer, 6)), $composer, 0);
+            $composer.v();
+            screen.Footer($composer, 0);
+            $composer.v();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            $composer.K();
+        }
+        return m0_2.a;
+    }
+
+    /**
+     * Wraps the body in a scaffold with themed container and content colors and a scroll state
+     * that is remembered across recompositions.
+     */
+    private final void ScreenContent(SetupTeamVaultSuccessViewModel.UiState uiState, Composer $composer,
+            int $changed) {
+        int $dirty = $changed;
+        Composer composer = $composer.g(1310022808);
+        // Bits 4 and 2 mark the state as changed or unchanged; bits 32 and 16 do the same for this
+        // fragment instance.
+        if (($changed & 6) == 0) {
+            $dirty = (composer.V(uiState) ? 4 : 2) | $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.E(this) ? 32 : 16;
+        }
+        if (composer.p(($dirty & 0x13) != 18, $dirty & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(1310022808, $dirty, -1,
+                        "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent (SetupTeamVaultSuccessScreen.kt:151)");
+            }
+            x3_2 scrollState = m3_2.d(0, composer, 0, 1);
+            long containerColor = ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, composer,
+                    6);
+            long contentColor = w1_2.g(b6_2.a.a(composer, b6_2.b).a(), composer, 0);
+            uc_2.f(c2.m_2.a_5, null, null, null, null, 0, containerColor, contentColor, null,
+                    v1.m_2.d(-1126779481, true,
+                    (zv.q_2) (contentPaddings, bodyComposer, bodyChanged) -> screenContentBody(scrollState, this,
+                    uiState, (b3_2) contentPaddings, (Composer) bodyComposer, (Integer) bodyChanged), composer, 54),
+                    composer, 805306374, 318);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            composer.K();
+        }
+        ScopeUpdateScope updateScope = composer.k();
+        if (updateScope != null) {
+            updateScope.a((restartComposer, force) -> screenContentUpdateScope(this, uiState, $changed,
+                    (Composer) restartComposer, (Integer) force));
+        }
+    }
+
+    private static final m0_2 screenContentUpdateScope(SetupTeamVaultSuccessScreen screen,
+            SetupTeamVaultSuccessViewModel.UiState uiState, int $changed, Composer $composer, int $force) {
+        screen.ScreenContent(uiState, $composer, RecomposeScopeImplKt.a($changed | 1));
+        return m0_2.a;
+    }
+
+    /**
+     * One row shows a gradient-tinted icon, a title, a flexible gap and the right-aligned count.
+     */
+    private final void SectionItem(p2.d_2 icon, String title, int count, Composer $composer, int $changed) {
+        int $dirty = $changed;
+        Composer composer = $composer.g(868160262);
+        if (($changed & 6) == 0) {
+            $dirty = (composer.V(icon) ? 4 : 2) | $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.V(title) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= composer.c(count) ? 256 : 128;
+        }
+        // The mask 0x93 holds the force bit and the "unchanged" bits of all three parameters; the
+        // row is skipped only when all three are unchanged.
+        if (composer.p(($dirty & 0x93) != 146, $dirty & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(868160262, $dirty, -1,
+                        "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SectionItem (SetupTeamVaultSuccessScreen.kt:428)");
+            }
+            h1_2 iconBrush = h1_2.a_2.e(h1_2.b, v_2.r(new r1_2[]{r1_2.j(ColorTokens.getPaletteLowerG0()),
+                    r1_2.j(ColorTokens.getPaletteLowerH0())}), 0L, 0L, 0, 14, null);
+            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
+            c2.m_2 rowModifier = y2_2.n(modifierCompanion, h_2.m(15));
+            s0_2 measurePolicy = a0.k3_2.b(a0.i_2.a.h(), c_2.a.l(), composer, 0);
+            int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap localMap = composer.r();
+            c2.m_2 materializedModifier = j_2.e(composer, rowModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            zv.a_2 factory = nodeCompanion.b();
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            composer.H();
+            if (composer.e()) {
+                composer.X(factory);
+            } else {
+                composer.s();
+            }
+            Composer updater = Updater.c(composer);
+            Updater.i(updater, measurePolicy, nodeCompanion.d());
+            Updater.i(updater, localMap, nodeCompanion.f());
+            Updater.i(updater, keyHash, nodeCompanion.c());
+            Updater.g(updater, nodeCompanion.a());
+            Updater.i(updater, materializedModifier, nodeCompanion.e());
+            o3_2 rowScope = o3_2.a;
+            // A layer with alpha below 1 lets the gradient be blended into the icon only
+            c2.m_2 iconModifier = g2_2.g(SizeKt.p(modifierCompanion, h_2.m(20)), 0.0F, 0.0F, 0.99F, 0.0F, 0.0F, 0.0F,
+                    0.0F, 0.0F, 0.0F, 0.0F, 0L, null, false, null, 0L, 0L, 0, 0, null, 524283, null);
+            // The draw block is remembered and only rebuilt when the brush changes.
+            boolean brushChanged = composer.V(iconBrush);
+            Object drawWithCache = composer.C();
+            if (brushChanged || drawWithCache == Composer.a.a()) {
+                drawWithCache = (zv.l_2) cacheScope -> sectionItemDrawWithCache(iconBrush, (g_2) cacheScope);
+                composer.t(drawWithCache);
+            }
+            a2_2.d(icon, null, h2.l_2.c(iconModifier, (zv.l_2) drawWithCache), null, null, 0.0F, null, composer,
+                    $dirty & 0xe | 0x30, 120);
+            q3_2.a(SizeKt.u(modifierCompanion, h_2.m(10)), composer, 6);
+            ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
+            pg_2.j(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    theme.getTypography(composer, 6).getBody(), composer, $dirty >> 3 & 0xe, 0, 131070);
+            // A weighted spacer pushes the count to the end of the row.
+            q3_2.a(n3_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
+            String countText = String.valueOf(count);
+            f4_2 countStyle = theme.getTypography(composer, 6).getBody();
+            pg_2.j(countText, null, ComposeExtensionsKt.colorAttribute(android.R.attr.textColorSecondary, composer, 6),
+                    null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer, 0, 0,
+                    131066);
+            composer.v();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            composer.K();
+        }
+        ScopeUpdateScope updateScope = composer.k();
+        if (updateScope != null) {
+            updateScope.a((restartComposer, force) -> sectionItemUpdateScope(this, icon, title, count, $changed,
+                    (Composer) restartComposer, (Integer) force));
+        }
+    }
+
+    private static final h2.m_2 sectionItemDrawWithCache(h1_2 iconBrush, g_2 $this$drawWithCache) {
+        aw.t_2.g($this$drawWithCache, "$this$drawWithCache");
+        return $this$drawWithCache.i(contentScope -> drawBrushOverContent(iconBrush, (m2.c_2) contentScope));
+    }
+
+    /**
+     * The content is drawn first, then the gradient is drawn with a blend mode, so the gradient
+     * only shows where the icon has pixels.
+     */
+    private static final m0_2 drawBrushOverContent(h1_2 iconBrush, m2.c_2 $this$onDrawWithContent) {
+        aw.t_2.g($this$onDrawWithContent, "$this$onDrawWithContent");
+        $this$onDrawWithContent.c2();
+        f_2.f2($this$onDrawWithContent, iconBrush, 0L, 0L, 0.0F, null, null, z0_2.a.y(), 62, null);
+        return m0_2.a;
+    }
+
+    private static final m0_2 sectionItemUpdateScope(SetupTeamVaultSuccessScreen screen, p2.d_2 icon, String title,
+            int count, int $changed, Composer $composer, int $force) {
+        screen.SectionItem(icon, title, count, $composer, RecomposeScopeImplKt.a($changed | 1));
+        return m0_2.a;
+    }
+
+    /**
+     * This draws a rounded card with one row per non-empty section type, separated by dividers.
+     */
+    private final void SharedEntitiesSection(List items, Composer $composer, int $changed) {
+        Composer composer = $composer.g(141051217);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = (composer.E(items) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        $dirty = ($changed & 0x30) == 0 ? $dirty | (composer.E(this) ? 32 : 16) : $dirty;
+        int index = 0;
+        if (composer.p(($dirty & 0x13) != 18, $dirty & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(141051217, $dirty, -1,
+                        "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SharedEntitiesSection (SetupTeamVaultSuccessScreen.kt:291)");
+            }
+            boolean hasSharedItems = false;
+            // A null list goes into the loop and fails there; an empty list or sections that are
+            // all empty end early without drawing anything.
+            if (items == null || !items.isEmpty()) {
+                Iterator iterator = items.iterator();
+                while (iterator.hasNext()) {
+                    if (!((SetupTeamVaultShareEntitiesSectionType) iterator.next()).getItems().isEmpty()) {
+                        hasSharedItems = true;
+                        break;
+                    }
+                }
+            }
+            // When nothing was shared, the method returns before any node is emitted, but a
+            // restart scope is still registered.
+            if (!hasSharedItems) {
+                if (ComposerKt.k()) {
+                    ComposerKt.o();
+                }
+                ScopeUpdateScope emptyUpdateScope = composer.k();
+                if (emptyUpdateScope != null) {
+                    emptyUpdateScope.a((restartComposer, force) -> sharedEntitiesSectionEmptyUpdateScope(this, items,
+                            $changed, (Composer) restartComposer, (Integer) force));
+                    return;
+                }
+                return;
+            }
+            c2.m_2 sectionModifier = u.i_2.c(y2_2.p(c2.m_2.a_5,
+                    h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null),
+                    ComposeExtensionsKt.colorAttribute(R.attr.termius_background_background, composer, 6),
+                    h0.g_2.c(h_2.m(10)));
+            s0_2 measurePolicy = e0_2.a(a0.i_2.a.i(), c_2.a.k(), composer, 0);
+            int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap localMap = composer.r();
+            c2.m_2 materializedModifier = j_2.e(composer, sectionModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            zv.a_2 factory = nodeCompanion.b();
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            composer.H();
+            if (composer.e()) {
+                composer.X(factory);
+            } else {
+                composer.s();
+            }
+            Composer updater = Updater.c(composer);
+            Updater.i(updater, measurePolicy, nodeCompanion.d());
+            Updater.i(updater, localMap, nodeCompanion.f());
+            Updater.i(updater, keyHash, nodeCompanion.c());
+            Updater.g(updater, nodeCompanion.a());
+            Updater.i(updater, materializedModifier, nodeCompanion.e());
+            i0_2 columnScope = i0_2.a;
+            composer.W(-679016924);
+            for (Object item : items) {
+                int nextIndex = index + 1;
+                // The index check guards against overflow of the int counter.
+                if (index < 0) {
+                    v_2.y();
+                }
+                SetupTeamVaultShareEntitiesSectionType type = (SetupTeamVaultShareEntitiesSectionType) item;
+                if (!type.getItems().isEmpty()) {
+                    // A divider is drawn before every non-empty section except the one at index 0.
+                    // Because empty sections also count toward the index, a row can get a divider
+                    // even when no row is drawn above it.
+                    if (1 <= index && index <= v_2.q(items)) {
+                        composer.W(1005439832);
+                        i3_2.e(null, 0.0F,
+                                ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, composer, 6),
+                                composer, 0, 3);
+                    } else {
+                        composer.W(992844315);
+                    }
+                    composer.Q();
+                    if (type instanceof SetupTeamVaultShareEntitiesSectionType.Groups) {
+                        composer.W(1005682128);
+                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_group, composer, 54),
+                                h3.h_2.b(R.string.expandable_section_groups, composer, 6),
+                                ((SetupTeamVaultShareEntitiesSectionType.Groups) type).getItems().size(),
+                                composer, $dirty << 6 & 0x1c00);
+                        composer.Q();
+                    } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Hosts) {
+                        composer.W(1006083113);
+                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_gradient_host, composer, 54),
+                                h3.h_2.b(R.string.expandable_section_hosts, composer, 6),
+                                ((SetupTeamVaultShareEntitiesSectionType.Hosts) type).getItems().size(),
+                                composer, $dirty << 6 & 0x1c00);
+                        composer.Q();
+                    } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Snippets) {
+                        composer.W(1006493739);
+                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_snippets, composer, 54),
+                                h3.h_2.b(R.string.expandable_section_snippets, composer, 6),
+                                ((SetupTeamVaultShareEntitiesSectionType.Snippets) type).getItems().size(),
+                                composer, $dirty << 6 & 0x1c00);
+                        composer.Q();
+                    } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SnippetPackages) {
+                        composer.W(1006909852);
+                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_snippet_package, composer, 54),
+                                h3.h_2.b(R.string.expandable_section_snippet_packages, composer, 6),
+                                ((SetupTeamVaultShareEntitiesSectionType.SnippetPackages) type).getItems().size(),
+                                composer, $dirty << 6 & 0x1c00);
+                        composer.Q();
+                    } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.PortForwardings) {
+                        composer.W(1007340318);
+                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.menu_portforward, composer, 54),
+                                h3.h_2.b(R.string.expandable_section_port_forwardings, composer, 6),
+                                ((SetupTeamVaultShareEntitiesSectionType.PortForwardings) type).getItems().size(),
+                                composer, $dirty << 6 & 0x1c00);
+                        composer.Q();
+                    } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Identities) {
+                        composer.W(1007763561);
+                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_identity, composer, 54),
+                                h3.h_2.b(R.string.expandable_section_identities, composer, 6),
+                                ((SetupTeamVaultShareEntitiesSectionType.Identities) type).getItems().size(),
+                                composer, $dirty << 6 & 0x1c00);
+                        composer.Q();
+                    } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SshKeys) {
+                        composer.W(1008173040);
+                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_key, composer, 54),
+                                h3.h_2.b(R.string.expandable_section_ssh_keys, composer, 6),
+                                ((SetupTeamVaultShareEntitiesSectionType.SshKeys) type).getItems().size(),
+                                composer, $dirty << 6 & 0x1c00);
+                        composer.Q();
+                    } else {
+                        // Each known section type maps to its own icon and label; any other
+                        // subtype throws.
+                        if (!(type instanceof SetupTeamVaultShareEntitiesSectionType.KnownHosts)) {
+                            composer.W(-937389774);
+                            composer.Q();
+                            throw new lv.s_2();
+                        }
+                        composer.W(1008579171);
+                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_gradient_host, composer, 54),
+                                h3.h_2.b(R.string.expandable_section_known_hosts, composer, 6),
+                                ((SetupTeamVaultShareEntitiesSectionType.KnownHosts) type).getItems().size(),
+                                composer, $dirty << 6 & 0x1c00);
+                        composer.Q();
+                    }
+                }
+                index = nextIndex;
+            }
+            composer.Q();
+            composer.v();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            composer.K();
+        }
+        ScopeUpdateScope updateScope = composer.k();
+        if (updateScope == null) {
+            return;
+        }
+        updateScope.a((restartComposer, force) -> sharedEntitiesSectionUpdateScope(this, items, $changed,
+                (Composer) restartComposer, (Integer) force));
+    }
+
+    // Restart used when the section was left out for having no shared items
+    private static final m0_2 sharedEntitiesSectionEmptyUpdateScope(SetupTeamVaultSuccessScreen screen, List items,
+            int $changed, Composer $composer, int $force) {
+        screen.SharedEntitiesSection(items, $composer, RecomposeScopeImplKt.a($changed | 1));
+        return m0_2.a;
+    }
+
+    private static final m0_2 sharedEntitiesSectionUpdateScope(SetupTeamVaultSuccessScreen screen, List items,
+            int $changed, Composer $composer, int $force) {
+        screen.SharedEntitiesSection(items, $composer, RecomposeScopeImplKt.a($changed | 1));
+        return m0_2.a;
+    }
+
+    private static final m0_2 footerButtonClick(SetupTeamVaultSuccessScreen screen) {
+        // The result code 1000 is set on the activity just before it finishes.
+        screen.finishWithResult(1000);
+        return m0_2.a;
+    }
+
+    private static final m0_2 footerUpdateScope(SetupTeamVaultSuccessScreen screen, int $changed, Composer $composer,
+            int $force) {
+        screen.Footer($composer, RecomposeScopeImplKt.a($changed | 1));
+        return m0_2.a;
+    }
+
+    /**
+     * The root view takes the insets of the navigation bar and the system bars.
+     */
+    private final void initNavigation() {
+        WindowInsetsBuilder navigationInsets = new WindowInsetsBuilder(m2_2.s_2.i(), m2_2.s_2.d());
+        j1_2.E0(getBinding().getRoot(), navigationInsets);
+    }
+
+    private final SetupTeamVaultSuccessScreenArgs getNavArgs() {
+        return (SetupTeamVaultSuccessScreenArgs) navArgs.getValue();
+    }
+
+    /**
+     * The binding is only valid between onCreateView and onDestroyView; any other access throws.
+     */
+    private final TeamVaultSuccessBinding getBinding() {
+        TeamVaultSuccessBinding currentBinding = binding;
+        if (currentBinding == null) {
+            throw new IllegalStateException();
+        }
+        return currentBinding;
+    }
+
+    private final SetupTeamVaultSuccessViewModel getViewModel() {
+        return (SetupTeamVaultSuccessViewModel) viewModelLazy.getValue();
+    }
+
+    private static final m0_2 composeViewContent(SetupTeamVaultSuccessScreen screen, Composer $composer,
+            int $changed) {
+        if ($composer.p(($changed & 3) != 2, $changed & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(499098180, $changed, -1,
+                        "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.initViews.<anonymous>.<anonymous> (SetupTeamVaultSuccessScreen.kt:137)");
+            }
+            // The view model's UI state is collected as Compose state, so a new value recomposes
+            // the screen.
+            State uiState = s5.b_2.b(screen.getViewModel().getUiState(), null, null, null, $composer, 0, 7);
+            AppThemeKt.AppTheme(false,
+                    v1.m_2.d(1601099464, true,
+                    (zv.p_2) (themedComposer, themedChanged) -> themedScreenContent(screen, uiState,
+                    (Composer) themedComposer, (Integer) themedChanged), $composer, 54), $composer, 48, 1);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            $composer.K();
+        }
+        return m0_2.a;
+    }
+
+    private static final SetupTeamVaultSuccessViewModel.UiState uiStateOf(State uiState) {
+        return (SetupTeamVaultSuccessViewModel.UiState) uiState.getValue();
+    }
+
+    private static final m0_2 themedScreenContent(SetupTeamVaultSuccessScreen screen, State uiState,
+            Composer $composer, int $changed) {
+        if ($composer.p(($changed & 3) != 2, $changed & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(1601099464, $changed, -1,
+                        "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.initViews.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultSuccessScreen.kt:140)");
+            }
+            screen.ScreenContent(uiStateOf(uiState), $composer, 0);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            $composer.K();
+        }
+        return m0_2.a;
+    }
+
+    // Consumes back presses while this screen is shown
+    private static final m0_2 onBackPressedHandler(OnBackPressedCallback $this$addCallback) {
+        aw.t_2.g($this$addCallback, "$this$addCallback");
+        return m0_2.a;
+    }
+
+    /**
+     * The args array is copied into a list for the factory. If the generated getter returns null,
+     * the null check fails fast.
+     */
+    private static final ViewModelProvider.Factory createViewModelArgs(SetupTeamVaultSuccessScreen screen) {
+        int invitedColleaguesCount = screen.getNavArgs().getInvitedColleaguesCount();
+        SetupTeamVaultShareEntitiesSectionType[] sharedEntities = screen.getNavArgs().getSharedEntities();
+        aw.t_2.f(sharedEntities, "getSharedEntities(...)");
+        List sharedEntitiesList = mv.n_2.i1(sharedEntities);
+        return new SetupTeamVaultSuccessViewModelFactory(invitedColleaguesCount, sharedEntitiesList);
+    }
+
+    private final void initViews() {
+        ComposeView composeView = getBinding().composeView;
+        // This sets the composition strategy that controls when the ComposeView's composition is
+        // disposed.
+        composeView.setViewCompositionStrategy(z2_2.c_2.b);
+        composeView.setContent(v1.m_2.b(499098180, true,
+                (zv.p_2) (contentComposer, contentChanged) -> composeViewContent(this, (Composer) contentComposer,
+                (Integer) contentChanged)));
+    }
+
+    /**
+     * Only the hosting activity receives the result, because it finishes right after the result is
+     * set.
+     */
+    private final void finishWithResult(int resultCode) {
+        Activity activity = requireActivity();
+        aw.t_2.f(activity, "requireActivity(...)");
+        activity.setResult(resultCode);
+        activity.finish();
+    }
+
+    private static final m0_2 descriptionTextUpdateScope(SetupTeamVaultSuccessScreen screen, String text,
+            c2.m_2 modifier, int $changed, Composer $composer, int $force) {
+        screen.DescriptionText(text, modifier, $composer, RecomposeScopeImplKt.a($changed | 1));
+        return m0_2.a;
+    }
+
+    private final void DescriptionText(String text, c2.m_2 modifier, Composer $composer, int $changed) {
+        Composer composer = $composer.g(-634469823);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = $changed | (composer.V(text) ? 4 : 2);
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.V(modifier) ? 32 : 16;
+        }
+        if (composer.p(($dirty & 0x13) != 18, $dirty & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(-634469823, $dirty, -1,
+                        "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.DescriptionText (SetupTeamVaultSuccessScreen.kt:280)");
+            }
+            long textColor = ComposeExtensionsKt.colorAttribute(android.R.attr.textColorSecondary, composer, 6);
+            f4_2 textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody();
+            // The masked bits 0x7e forward the changed flags of text and modifier to the text
+            // call.
+            pg_2.j(text, modifier, textColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(x3.j_2.b.a()), 0L, 0,
+                    false, 0, 0, null, textStyle, composer, $dirty & 0x7e, 0, 130040);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            composer.K();
+        }
+        ScopeUpdateScope updateScope = composer.k();
+        if (updateScope != null) {
+            updateScope.a((restartComposer, force) -> descriptionTextUpdateScope(this, text, modifier, $changed,
+                    (Composer) restartComposer, (Integer) force));
+            return;
+        }
+    }
+
+    /**
+     * The footer contains a divider, a full-width accent button and margins. It is kept outside
+     * the scroll area, so it stays visible.
+     */
+    private final void Footer(Composer $composer, int $changed) {
+        int $dirty = $changed;
+        Composer composer = $composer.g(-772914361);
+        if (($changed & 6) == 0) {
+            $dirty = (composer.E(this) ? 4 : 2) | $changed;
+        }
+        if (composer.p(($dirty & 3) != 2, $dirty & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(-772914361, $dirty, -1,
+                        "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Footer (SetupTeamVaultSuccessScreen.kt:382)");
+            }
+            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
+            c2.m_2 footerModifier = u.i_2.d(SizeKt.h(modifierCompanion, 0.0F, 1, null),
+                    ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, composer, 6), null, 2,
+                    null);
+            s0_2 measurePolicy = e0_2.a(a0.i_2.a.i(), c_2.a.k(), composer, 0);
+            int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap localMap = composer.r();
+            c2.m_2 materializedModifier = j_2.e(composer, footerModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            zv.a_2 factory = nodeCompanion.b();
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            composer.H();
+            if (composer.e()) {
+                composer.X(factory);
+            } else {
+                composer.s();
+            }
+            Composer updater = Updater.c(composer);
+            Updater.i(updater, measurePolicy, nodeCompanion.d());
+            Updater.i(updater, localMap, nodeCompanion.f());
+            Updater.i(updater, keyHash, nodeCompanion.c());
+            Updater.g(updater, nodeCompanion.a());
+            Updater.i(updater, materializedModifier, nodeCompanion.e());
+            i0_2 columnScope = i0_2.a;
+            i3_2.e(null, 0.0F, h3.a_2.a(R.color.colorDividerAlt, composer, 6), composer, 0, 3);
+            q3_2.a(SizeKt.i(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6)), composer,
+                    0);
+            // The click lambda captures this fragment and is rebuilt only when the instance
+            // changes.
+            boolean screenChanged = composer.E(this);
+            Object onClick = composer.C();
+            if (screenChanged || onClick == Composer.a.a()) {
+                SetupTeamVaultSuccessScreen screen = this;
+                onClick = (zv.a_2) () -> footerButtonClick(screen);
+                composer.t(onClick);
+            }
+            ComposeButton.accentButton((zv.a_2) onClick,
+                    SizeKt.h(y2_2.p(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6),
+                    0.0F, 2, null), 0.0F, 1, null), false, TeamVaultSuccessComposables.instance.getSuccessLambda(),
+                    composer, 3072, 4);
+            q3_2.a(SizeKt.i(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6)), composer,
+                    0);
+            composer.v();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            composer.K();
+        }
+        ScopeUpdateScope updateScope = composer.k();
+        if (updateScope != null) {
+            updateScope.a((restartComposer, force) -> footerUpdateScope(this, $changed, (Composer) restartComposer,
+                    (Integer) force));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        aw.t_2.g(context, "context");
+        super.onAttach(context);
+        // The callback is registered with this fragment as lifecycle owner, which only keeps it
+        // active while the fragment is at least started.
+        OnBackPressedCallback callback = OnBackPressedDispatcherKt.b(requireActivity().getOnBackPressedDispatcher(),
+                this, false, backCallback -> onBackPressedHandler((OnBackPressedCallback) backCallback), 2, null);
+        this.onBackPressedCallback = callback;
+        if (callback == null) {
+            aw.t_2.x("onBackPressedCallback");
+            callback = null;
+        }
+        // The callback is enabled right away, so back presses never reach the activity while this
+        // fragment is attached.
+        callback.i(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        aw.t_2.g(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
+        this.binding = TeamVaultSuccessBinding.inflate(inflater, container, false);
+        initNavigation();
+        initViews();
+        ConstraintLayout root = getBinding().getRoot();
+        aw.t_2.f(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public void onDetach() {
+        OnBackPressedCallback callback = this.onBackPressedCallback;
+        if (callback == null) {
+            aw.t_2.x("onBackPressedCallback");
+            callback = null;
+        }
+        // The callback is removed before detaching so that it does not hold on to this fragment.
+        callback.h();
+        super.onDetach();
+    }
+}

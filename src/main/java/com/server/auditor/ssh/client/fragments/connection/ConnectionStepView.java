@@ -1,0 +1,30 @@
+package com.server.auditor.ssh.client.fragments.connection;
+
+import zv.l_2;
+
+/**
+ * Contract for one screen of the connection flow; every input and readiness hook defaults to doing
+ * nothing, so a step overrides only what it uses.
+ */
+public interface ConnectionStepView {
+
+    void showStep(NewConnectionFlowDialog.Step step);
+    void bindActions();
+
+    default void setProgressVisible(boolean visible) {
+    }
+
+    default void disableInput() {
+    }
+
+    default void enableInput() {
+    }
+
+    default void withInputField(l_2 callback) {
+        aw.t_2.g(callback, "callback");
+    }
+
+    default void onReady(zv.a_2 callback) {
+        aw.t_2.g(callback, "callback");
+    }
+}

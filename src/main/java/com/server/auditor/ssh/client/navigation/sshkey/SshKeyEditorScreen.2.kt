@@ -1,0 +1,1274 @@
+package com.server.auditor.ssh.client.navigation.sshkey
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Point
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.text.method.PasswordTransformationMethod
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.PopupMenu
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.BundleCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.contracts.sshkey.SshKeyListView
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupsListener
+import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener
+import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
+import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DirtyCheckViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyEditorScreenViewModel
+import com.server.auditor.ssh.client.presenters.sshkey.EditSshKeyPresenter
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
+import com.server.auditor.ssh.client.widget.VaultSelectorListener
+import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
+import hs.AuthType
+import hs.EditorState
+import app.ui.binding.EditSshKeyBinding
+import keychain.HostsAdapter
+import keychain.ItemActionsFragment
+import keychain.KeyActionsFragment
+import kotlinx.coroutines.launch
+import app.utils.SnackbarHelper
+import app.utils.setOvalOutline
+import app.utils.setRoundedOutline
+import moxy.MvpAppCompatFragment
+import moxy.ktx.MoxyKtxDelegate
+import oa.SshKeyType
+import pr.AlertDialogBuilder
+import pr.ProcessingDialogBuilder
+import app.ime.KeyboardUtils
+import ve.DialogContext
+import lifecycle.launchWhenCreated
+import lifecycle.launchWhenStarted
+import app.freetrial.AttachedListHelper
+import java.util.Locale
+
+class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
+    HostGroupsListener, VaultSelectorView.Listener, VaultSelectorListener {
+
+    /**
+     * Resolved on first use; createViewModel throws if the shared view model instance has not been
+     * set up yet.
+     */
+    private val viewModel by lazy { createViewModel() }
+    /**
+     * Valid only between onCreateView and onDestroyView; any access outside that window throws
+     * IllegalStateException.
+     */
+    private val binding: EditSshKeyBinding get() = this._binding ?: throw IllegalStateException()
+    private val navArgs: SshKeyEditorScreenArgs by navArgs()
+
+    /**
+     * The presenter is keyed by the presenter class name, so Moxy hands back the same instance to
+     * this fragment across recreation instead of building a new one.
+     */
+    private val presenter: EditSshKeyPresenter by MoxyKtxDelegate(
+        mvpDelegate,
+        EditSshKeyPresenter::class.java.name + ".presenter"
+    ) { createPresenter() }
+    /**
+     * The adapter outlives view recreation, so its item list persists while the RecyclerView is
+     * rebuilt.
+     */
+    private val adapter: HostsAdapter = HostsAdapter(mutableListOf(), this) {
+        presenter.onAttachedItemClicked()
+    }
+    private var _binding: EditSshKeyBinding? = null
+    /**
+     * Defaults to false when there are no arguments or the flag is absent.
+     */
+    private val isFromKeyPicker: Boolean
+        get() = arguments?.getBoolean("is_from_key_picker", false) ?: false
+    /**
+     * Falls back to VaultKeyId.empty() when arguments or the parcelable are missing. It is read
+     * anew on each access.
+     */
+    private val currentVaultKeyId: VaultKeyId
+        get() =
+            arguments?.let {
+                BundleCompat.getParcelable(it, "current_vault_key_id", VaultKeyId::class.java)
+            } ?: VaultKeyId.empty()
+    private var importSshKeyLauncher: ActivityResultLauncher<Intent>? = null
+    private var importCertificateLauncher: ActivityResultLauncher<Intent>? = null
+    private var chooseFileLauncher: ActivityResultLauncher<Intent>? = null
+    private var vaultSelectorBottomSheet: VaultSelectorBottomSheet? = null
+    /**
+     * Registered in a property initializer, so it exists before the fragment is created, as the
+     * Activity Result API requires.
+     */
+    private val calteToLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        onVaultResultReceived(it)
+    }
+    private val progressDialog by lazy { createProgressDialog() }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Dirty checking is registered only in tablet layout. onDetach unregisters regardless of
+        // layout.
+        if (SessionManager.getInstance().terminalSessionHelper.isTabletLayout().value) {
+            // Reports unsaved changes to the activity-wide dirty check
+            ViewModelProvider(requireActivity())[DirtyCheckViewModel::class.java]
+                .registerDirtyCheck(viewModel.uniqueId) {
+                    // Unsaved changes are detected by comparing state hashes, not field by field.
+                    presenter.getCurrentStateHash() != presenter.getInitialStateHash()
+                }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Collection runs only while the fragment is at least STARTED. It is cancelled on stop and
+        // restarted on the next start.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.collectComposeActions(this@SshKeyEditorScreen)
+            }
+        }
+        // These launchers must be registered before the fragment reaches STARTED; registering in
+        // onCreate meets that rule.
+        importSshKeyLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ::handleImportSshKeyResult
+        )
+        importCertificateLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ::handleImportCertificateResult
+        )
+        chooseFileLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ::handleChooseFileForSaveResult
+        )
+    }
+
+    /**
+     * The presenter call runs in a coroutine tied to the fragment lifecycle, so it is cancelled if
+     * the fragment is destroyed.
+     */
+    private fun handleImportSshKeyResult(result: ActivityResult) {
+        lifecycleScope.launch {
+            presenter.onImportSshKeyResult(result.resultCode, result.data)
+        }
+    }
+
+    private fun handleImportCertificateResult(result: ActivityResult) {
+        lifecycleScope.launch {
+            presenter.onImportCertificateResult(result.resultCode, result.data)
+        }
+    }
+
+    private fun handleChooseFileForSaveResult(result: ActivityResult) {
+        // A cancelled picker or a result without a URI is ignored, and the presenter is not told.
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.data?.let { uri ->
+                presenter.onFileForSaveChosen(uri)
+            }
+        }
+    }
+
+    override fun setLoadingVisible(isVisible: Boolean) {
+        // Every view callback is deferred until STARTED, so binding is never touched before the
+        // view exists.
+        launchWhenStarted {
+            with(binding) {
+                privateKeyItemLayout.isVisible = isVisible
+            }
+        }
+    }
+
+    override fun showKeyActions(vaultSelectorFlowData: EditorState) {
+        launchWhenStarted {
+            vaultSelectorBottomSheet = VaultSelectorBottomSheet(
+                vaultSelectorFlowData,
+                listener = this@SshKeyEditorScreen
+            )
+            vaultSelectorBottomSheet?.show(
+                requireActivity().supportFragmentManager,
+                "EditorVaultSelectorBottomSheetDialogTag"
+            )
+        }
+    }
+
+    override fun showKeyCopied(state: String) {
+        launchWhenStarted {
+            with(binding) {
+                certificateMaterial.setText(state)
+            }
+        }
+    }
+
+    override fun showKeyName(comment: String) {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(SshKeyEditorScreenViewModel.Action.Title(comment))
+        }
+    }
+
+    override fun hideDialog() {
+        launchWhenStarted {
+            vaultSelectorBottomSheet?.dismiss()
+        }
+    }
+
+    override fun setImportEnabled(canAdd: Boolean) {
+        launchWhenStarted {
+            binding.privateKeyItemTitle.background =
+                ContextCompat.getDrawable(
+                    requireContext(),
+                    if (canAdd) {
+                        R.drawable.private_key_editor_unknown_icon_background
+                    } else {
+                        R.drawable.private_key_editor_icon_background
+                    }
+                )
+        }
+    }
+
+    override fun showPrivateKey(key: String) {
+        launchWhenStarted {
+            with(binding) {
+                privateKeyMaterial.setText(key)
+            }
+        }
+    }
+
+    override fun showGenerateDialog() {
+        launchWhenStarted {
+            AlertDialogBuilder(DialogContext(requireActivity()))
+                .create()
+                .setPositiveButton(R.string.ok) { dialogInterface: DialogInterface, _: Int ->
+                    dialogInterface.dismiss()
+                    presenter.onDialogConfirmed()
+                }
+                .setNegativeButton(R.string.cancel) { dialogInterface: DialogInterface, _: Int ->
+                    dialogInterface.dismiss()
+                }
+                .show()
+        }
+    }
+
+    override fun showNoKeys() {
+        launchWhenStarted {
+            with(binding) {
+                passphraseReadonlyLayout.isVisible = false
+                passphraseLayout.isVisible = true
+                passphraseReadonlyValue.setText("")
+                editForPassphrase.setText("")
+                validatePassphraseButton.setDefaultButtonState()
+                validatePassphraseButton.isClickable = true
+            }
+        }
+    }
+
+    override fun showDeleteConfirm(keyIdentifier: String) {
+        launchWhenStarted {
+            with(binding) {
+                passphraseReadonlyValue.setText(keyIdentifier)
+                editForPassphrase.setText(keyIdentifier)
+            }
+        }
+    }
+
+    override fun showKeyError(path: String) {
+        launchWhenStarted {
+            binding.inputLayoutForTitleOfPublicKey.placeholderText = path
+        }
+    }
+
+    override fun hideProgressDialog() {
+        launchWhenStarted {
+            p7.e0_2.b(
+                binding.nestedLayout,
+                p7.a_2().apply { G0(0) }
+            )
+            // The short single-line value replaces the long selectable one, which collapses the
+            // public key.
+            ConstraintSet().let { constraintSet ->
+                constraintSet.clone(binding.publicKeyLayout)
+                constraintSet.setVisibility(binding.sshPublicKeyValueLong.id, View.GONE)
+                constraintSet.setVisibility(binding.sshPublicKeyValue.id, View.VISIBLE)
+                constraintSet.applyTo(binding.publicKeyLayout)
+            }
+            with(binding.sshPublicKeyValue) {
+                setTextIsSelectable(false)
+                // The collapsed value is cut with an ellipsis at the end and can no longer be
+                // selected.
+                ellipsize = TextUtils.TruncateAt.END
+                typeface = monospaceTypeface
+            }
+        }
+    }
+
+    override fun showKeyList() {
+        launchWhenStarted {
+            with(
+                PopupMenu(
+                    requireContext(),
+                    binding.publicKeyOptions,
+                    Gravity.TOP or Gravity.END
+                )
+            ) {
+                menuInflater.inflate(
+                    R.menu.keychain_public_key_context_menu,
+                    this.menu
+                )
+                // A visible short value means the key is collapsed, so only Reveal is offered;
+                // otherwise only Conceal is shown.
+                val isExpanded = binding.sshPublicKeyValue.isVisible
+                this.menu.findItem(R.id.reveal).isVisible = isExpanded
+                this.menu.findItem(R.id.conceal).isVisible = isExpanded.not()
+                setOnMenuItemClickListener { menuItem ->
+                    when (menuItem.itemId) {
+                        R.id.conceal -> presenter.onConcealPublicKeyClicked()
+                        R.id.reveal -> presenter.onRevealPublicKeyClicked()
+                    }
+                    // Returning true marks every click as handled, including items that match no
+                    // branch.
+                    true
+                }
+                show()
+            }
+        }
+    }
+
+    override fun showKeyStatus(status: String, showable: Boolean) {
+        launchWhenStarted {
+            showKeyStatusCoroutine(
+                showable = showable,
+                screen = this@SshKeyEditorScreen,
+                status = status
+            )
+        }
+    }
+
+    override fun showKeyPair(identifier: String, data: String) {
+        launchWhenStarted {
+            CreateDocumentCoroutine(
+                identifier = identifier,
+                screen = this@SshKeyEditorScreen
+            )
+        }
+    }
+
+    override fun openKeyDetails(key: VaultKeyId) {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(
+                SshKeyEditorScreenViewModel.Action.Key(vaultKeyId = key)
+            )
+        }
+    }
+
+    override fun showEmptyVault() {
+        launchWhenStarted {
+            vaultSelectorBottomSheet?.updateVaultList()
+        }
+    }
+
+    override fun hideKeyboard() {
+        launchWhenStarted {
+            // Runs only when some view holds focus; with none, there is no keyboard to hide.
+            val currentFocus = requireActivity().currentFocus
+            if (currentFocus != null) {
+                KeyboardUtils.hideKeyboard(activity, currentFocus)
+                // Clearing focus also fires the passphrase focus listener, which masks the field
+                // again.
+                currentFocus.clearFocus()
+            }
+        }
+    }
+
+    override fun hideSortMenu() {
+        launchWhenStarted {
+            p7.e0_2.b(
+                binding.nestedLayout,
+                p7.a_2().apply { G0(0) }
+            )
+            // Reveals the certificate; showUnlockPrompt hides the same two views.
+            ConstraintSet().let { constraintSet ->
+                constraintSet.clone(binding.sshCertificatePanel)
+                constraintSet.setVisibility(binding.certificateMaterial.id, View.VISIBLE)
+                constraintSet.setVisibility(binding.certificateLabelReadonly.id, View.VISIBLE)
+                constraintSet.applyTo(binding.sshCertificatePanel)
+            }
+            with(binding.certificateMaterial) {
+                setTextIsSelectable(true)
+                typeface = monospaceTypeface
+            }
+        }
+    }
+
+    override fun showKeyRemovedAt(time: Long) {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(SshKeyEditorScreenViewModel.Action.Time(time))
+        }
+    }
+
+    override fun setHeaderVisible(isVisible: Boolean) {
+        launchWhenStarted {
+            binding.passphraseLayout.isVisible = isVisible
+        }
+    }
+
+    /**
+     * Returning false leaves the event unconsumed.
+     */
+    override fun onHostsGroupChecked(id: Int, accessGroup: OnCheckedChangeListener?): Boolean = false
+
+    override fun setSaveEnabled(saveEnabled: Boolean) {
+        launchWhenStarted {
+            binding.sshKeyPanel.isVisible = saveEnabled
+        }
+    }
+
+    override fun showKeyEditor(id: VaultKeyId) {
+        launchWhenStarted {
+            binding.vaultSelector.setSelectedVaultKeyId(id)
+        }
+    }
+
+    override fun showPublicKeySaved() {
+        launchWhenStarted {
+            SnackbarHelper.makeSuccess(
+                requireContext(),
+                binding.root,
+                R.string.public_key_saved_to_file_successfully,
+                -1
+            ).X()
+        }
+    }
+
+    override fun showKeyDeleted(id: VaultKeyId) {
+        launchWhenStarted {
+            binding.vaultSelector.setSelectedVaultKeyIdOrNull(id)
+        }
+    }
+
+    override fun showIncorrectPassphrase() {
+        launchWhenStarted {
+            with(binding) {
+                inputLayoutForPassphrase.error =
+                    getString(R.string.ssh_key_incorrect_passphrase_error)
+                validatePassphraseButton.setDefaultButtonState()
+            }
+        }
+    }
+
+    override fun setFilterEnabled(isFilterEnabled: Boolean) {
+        launchWhenStarted {
+            binding.sshCertificatePanel.isVisible = isFilterEnabled
+        }
+    }
+
+    override fun showSearchResult(result: String?) {
+        launchWhenStarted {
+            SearchResultCoroutine(
+                result = result,
+                screen = this@SshKeyEditorScreen
+            )
+        }
+    }
+
+    override fun showSearchEmpty() {
+        launchWhenStarted {
+            DialogContext(requireContext())
+                .setTitle(R.string.private_key_is_not_attached_error_dialog_title)
+                .setMessage(R.string.private_key_is_not_attached_error_dialog_message)
+                .setPositiveButton(R.string.ok, null)
+                .show()
+        }
+    }
+
+    override fun clearSelection() {
+        launchWhenStarted {
+            with(binding) {
+                // Clears the previous error before validation starts, so a stale message is not
+                // shown with the spinner.
+                inputLayoutForPassphrase.error = null
+                validatePassphraseButton.setIndeterminateButtonState()
+            }
+        }
+    }
+
+    override fun showKeys(keyList: List<Any?>) {
+        launchWhenStarted {
+            // The list is replaced in place and fully rebound; no diffing is done.
+            adapter.items.clear()
+            adapter.items.addAll(keyList)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun showLoadingKeys() {
+        launchWhenStarted {
+            val bottomSheetFragment = ItemActionsFragment()
+            // The sheet is shown before its listener is set, so the listener is attached right
+            // after the show call.
+            bottomSheetFragment.show(
+                parentFragmentManager,
+                "AddSshCertificateModalActionBottomSheet"
+            )
+            bottomSheetFragment.setListener(
+                ConfirmKeyBottomSheetActions(
+                    actionFragment = bottomSheetFragment,
+                    screen = this@SshKeyEditorScreen
+                )
+            )
+        }
+    }
+
+    override fun setRefreshing(isRefreshing: Boolean) {
+        launchWhenStarted {
+            binding.addPrivateKeyButton.isVisible = isRefreshing
+        }
+    }
+
+    override fun showKeyTitle(keyTitle: String) {
+        launchWhenStarted {
+            with(binding) {
+                sshPublicKeyValueLong.setText(keyTitle)
+                sshPublicKeyValue.setText(keyTitle)
+                // An empty title hides both the public key panel and its export button.
+                publicKeyLayout.isVisible = keyTitle.isNotEmpty()
+                exportPublicKeyButton.isVisible = keyTitle.isNotEmpty()
+            }
+        }
+    }
+
+    override fun showRetry() {
+        launchWhenStarted {
+            val title = getString(R.string.select_file)
+            // ACTION_GET_CONTENT with a wildcard type and CATEGORY_OPENABLE lets the user pick any
+            // file that can be opened as a stream. The chooser result goes to the SSH key import
+            // handler.
+            val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
+                this.type = "*/*".lowercase(Locale.getDefault())
+                this.addCategory(Intent.CATEGORY_OPENABLE)
+            }
+            val chooserIntent = Intent.createChooser(intent, title)
+            importSshKeyLauncher?.launch(chooserIntent)
+        }
+    }
+
+    override fun showKeyChooser() {
+        launchWhenStarted {
+            // Removing the transformation shows the passphrase as plain text; hideEmptyState masks
+            // it again.
+            binding.passphraseReadonlyValue.transformationMethod = null
+        }
+    }
+
+    override fun showKeyDetailsFor(model: SshKeyDBModel) {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(
+                SshKeyEditorScreenViewModel.Action.Key(keyId = model.idInDatabase)
+            )
+        }
+    }
+
+    override fun showKeyFingerprint(shareLink: String) {
+        launchWhenStarted {
+            ShareKeyByEmailCoroutine(
+                shareLink = shareLink,
+                screen = this@SshKeyEditorScreen
+            )
+        }
+    }
+
+    override fun setMultiSelect(isMultiSelect: Boolean) {
+        launchWhenStarted {
+            binding.attachedToPanel.isVisible = isMultiSelect
+        }
+    }
+
+    override fun showNewKeyForm() {
+        launchWhenStarted {
+            p7.e0_2.b(
+                binding.nestedLayout,
+                p7.a_2().apply { G0(0) }
+            )
+            // Expands the private key body; showEditDialog collapses the same two views.
+            ConstraintSet().let { constraintSet ->
+                constraintSet.clone(binding.privateKeyItemLayout)
+                constraintSet.setVisibility(binding.privateKeyMaterial.id, View.VISIBLE)
+                constraintSet.setVisibility(binding.privateKeyDivider.id, View.VISIBLE)
+                constraintSet.applyTo(binding.privateKeyItemLayout)
+            }
+        }
+    }
+
+    override fun showSelectionMode() {
+        launchWhenStarted {
+            p7.e0_2.b(
+                binding.nestedLayout,
+                p7.a_2().apply { G0(0) }
+            )
+            // The mirror of hideProgressDialog: the long value is shown and both values become
+            // selectable.
+            ConstraintSet().let { constraintSet ->
+                constraintSet.clone(binding.publicKeyLayout)
+                constraintSet.setVisibility(binding.sshPublicKeyValueLong.id, View.VISIBLE)
+                constraintSet.setVisibility(binding.sshPublicKeyValue.id, View.GONE)
+                constraintSet.applyTo(binding.publicKeyLayout)
+            }
+            with(binding.sshPublicKeyValueLong) {
+                setTextIsSelectable(true)
+                typeface = monospaceTypeface
+            }
+            with(binding.sshPublicKeyValue) {
+                setTextIsSelectable(true)
+                typeface = monospaceTypeface
+            }
+        }
+    }
+
+    override fun setShareEnabled(isShareEnabled: Boolean) {
+        launchWhenStarted {
+            val animation: p7.h0_2 = p7.a_2()
+            animation.G0(0)
+            animation.m0(AccelerateDecelerateInterpolator())
+            animation.w0(p7.d_2())
+            // The pivot is set to the view centre so the 180° turn flips the arrow in place. The
+            // width and height are read here, after layout.
+            binding.addCertificateHorizontalFlow.pivotX =
+                (binding.addCertificateHorizontalFlow.width / 2).toFloat()
+            binding.addCertificateHorizontalFlow.pivotY =
+                (binding.addCertificateHorizontalFlow.height / 2).toFloat()
+            p7.e0_2.b(binding.nestedLayout, animation)
+            ConstraintSet().let {
+                it.clone(binding.attachedToPanel)
+                it.setVisibility(
+                    binding.attachedList.id,
+                    if (isShareEnabled) View.VISIBLE else View.GONE
+                )
+                // 180° while the attached list is open, 0° while it is closed.
+                it.setRotation(binding.addCertificateHorizontalFlow.id, if (isShareEnabled) 180f else 0f)
+                it.applyTo(binding.attachedToPanel)
+            }
+        }
+    }
+
+    override fun showKeyType(type: String) {
+        launchWhenStarted {
+            binding.sshKeyTypeValue.setText(type)
+        }
+    }
+
+    override fun hideEmptyState() {
+        launchWhenStarted {
+            binding.passphraseReadonlyValue.transformationMethod = PasswordTransformationMethod()
+        }
+    }
+
+    override fun setHasKeys(hasKeys: Boolean) {
+        launchWhenStarted {
+            ShowSortMenuCoroutine(
+                hasKeys = hasKeys,
+                screen = this@SshKeyEditorScreen
+            )
+        }
+    }
+
+    override fun showSelectedKeys(show: Boolean, vaults: List<VaultModel?>) {
+        launchWhenStarted {
+            binding.vaultSelector.isVisible = show
+            binding.vaultSelector.setVaults(vaults, this@SshKeyEditorScreen)
+        }
+    }
+
+    override fun setEditEnabled(isEditEnabled: Boolean) {
+        launchWhenStarted {
+            with(
+                PopupMenu(
+                    requireContext(),
+                    binding.certificateOptions,
+                    Gravity.TOP or Gravity.END
+                )
+            ) {
+                menuInflater.inflate(
+                    R.menu.keychain_private_key_context_menu,
+                    this.menu
+                )
+                // For the certificate, a visible value counts as revealed, so Conceal is offered;
+                // this is the reverse of the public key menu.
+                val isExpanded = binding.certificateMaterial.isVisible
+                this.menu.findItem(R.id.reveal).isVisible = isExpanded.not()
+                this.menu.findItem(R.id.conceal).isVisible = isExpanded
+                // Delete and Replace appear only when editing is enabled.
+                this.menu.findItem(R.id.delete).isVisible = isEditEnabled
+                this.menu.findItem(R.id.replace).isVisible = isEditEnabled
+                setOnMenuItemClickListener { menuItem ->
+                    when (menuItem.itemId) {
+                        R.id.conceal -> presenter.onConcealCertificateClicked()
+                        R.id.copy -> presenter.onCopyCertificateClicked()
+                        R.id.delete -> presenter.onDeleteCertificateClicked()
+                        R.id.replace -> presenter.onReplaceCertificateClicked()
+                        R.id.reveal -> presenter.onRevealCertificateClicked()
+                    }
+                    true
+                }
+                show()
+            }
+        }
+    }
+
+    override fun setSortEnabled(isEnabled: Boolean) {
+        launchWhenStarted {
+            binding.addCertificateButton.isVisible = isEnabled
+        }
+    }
+
+    override fun showSortOptions(sshKeyType: SshKeyType) {
+        launchWhenStarted {
+            SortOptionsCoroutine(
+                type = sshKeyType,
+                screen = this@SshKeyEditorScreen
+            )
+        }
+    }
+
+    override fun onVaultSelectorActionClicked() {
+        launchWhenStarted {
+            presenter.onVaultSelectorActionClicked()
+        }
+    }
+
+    override fun showPassphraseMenu(canDelete: Boolean) {
+        launchWhenStarted {
+            with(
+                PopupMenu(
+                    requireContext(),
+                    binding.passphraseReadonlyOptions,
+                    Gravity.TOP or Gravity.END
+                )
+            ) {
+                menuInflater.inflate(
+                    R.menu.keychain_passphrase_context_menu,
+                    this.menu
+                )
+                // Masked state is read from the field itself, not from the presenter. The menu
+                // therefore always matches what is on screen.
+                val isConcealed =
+                    binding.passphraseReadonlyValue.transformationMethod is PasswordTransformationMethod
+                this.menu.findItem(R.id.reveal).isVisible = isConcealed
+                this.menu.findItem(R.id.conceal).isVisible = isConcealed.not()
+                this.menu.findItem(R.id.delete).isVisible = canDelete
+                setOnMenuItemClickListener { menuItem ->
+                    when (menuItem.itemId) {
+                        R.id.conceal -> presenter.onConcealPassphraseClicked()
+                        R.id.delete -> presenter.onDeletePassphraseClicked()
+                        R.id.reveal -> presenter.onRevealPassphraseClicked()
+                    }
+                    true
+                }
+                show()
+            }
+        }
+    }
+
+    override fun setExportEnabled(exportEnabled: Boolean) {
+        launchWhenStarted {
+            with(binding) {
+                exportPublicKeyButton.isVisible = exportEnabled
+                publicKeyLayout.isVisible = exportEnabled
+            }
+        }
+    }
+
+    override fun onHostsGroupClicked(position: Int, entity: OnCheckedChangeListener?) {
+        // no-op
+    }
+
+    override fun onDataChanged(calteToData: AuthType) {
+        // Uses CREATED rather than STARTED, so vault data still reaches the presenter while the
+        // fragment is stopped.
+        launchWhenCreated {
+            presenter.onCalteToDataReceived(calteToData)
+        }
+    }
+
+    override fun showAddSshKeyActions() {
+        launchWhenStarted {
+            val bottomSheetFragment = KeyActionsFragment(true)
+            bottomSheetFragment.show(
+                parentFragmentManager,
+                "AddSshKeyModalActionBottomSheet"
+            )
+            bottomSheetFragment.setListener(
+                AddSshKeyBottomSheetActions(
+                    actionFragment = bottomSheetFragment,
+                    screen = this@SshKeyEditorScreen
+                )
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        this._binding = EditSshKeyBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding releases the view tree; the fragment may outlive its view.
+        this._binding = null
+    }
+
+    override fun onDetach() {
+        // Runs before super.onDetach, while requireActivity still returns the host activity.
+        ViewModelProvider(requireActivity())[DirtyCheckViewModel::class.java]
+            .unregisterDirtyCheck(viewModel.uniqueId)
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ComposeLayoutHelper.setupNestedLayout(binding.nestedLayout, arguments)
+    }
+
+    override fun showKeyIdentifier(identifier: String) {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(
+                SshKeyEditorScreenViewModel.Action.Certificate(identifier)
+            )
+        }
+    }
+
+    override fun onHostsGroupReleased() {
+        launchWhenStarted {
+            presenter.onHostsGroupReleased()
+        }
+    }
+
+    /**
+     * Returning false lets the long click fall through unconsumed.
+     */
+    override fun onHostsGroupLongClick(
+        id: Int,
+        position: Point?,
+        button: OnCheckedChangeListener?
+    ): Boolean = false
+
+    /**
+     * The editable field is swapped for the read-only one, which shows the given text.
+     */
+    override fun showPassphraseError(passphraseTitle: String) {
+        launchWhenStarted {
+            with(binding) {
+                validatePassphraseButton.setCompleteButtonState(false)
+                passphraseLayout.isVisible = false
+                passphraseReadonlyValue.setText(passphraseTitle)
+                passphraseReadonlyLayout.isVisible = true
+            }
+        }
+    }
+
+    override fun setGenerateEnabled(isEnabled: Boolean) {
+        launchWhenStarted {
+            viewModel.updateSaveButton(isEnabled)
+        }
+    }
+
+    override fun setVisibleActionsForKey(isVisible: Boolean) {
+        launchWhenStarted {
+            viewModel.updateHasPublicKey(isVisible)
+        }
+    }
+
+    override fun showUnlockPrompt() {
+        launchWhenStarted {
+            p7.e0_2.b(
+                binding.nestedLayout,
+                p7.a_2().apply { G0(0) }
+            )
+            ConstraintSet().let { constraintSet ->
+                constraintSet.clone(binding.sshCertificatePanel)
+                constraintSet.setVisibility(binding.certificateMaterial.id, View.GONE)
+                constraintSet.setVisibility(binding.certificateLabelReadonly.id, View.GONE)
+                constraintSet.applyTo(binding.sshCertificatePanel)
+            }
+        }
+    }
+
+    override fun setSyncing(isSyncing: Boolean) {
+        launchWhenStarted {
+            // The edit state goes to the view model first; the setup steps below then branch on
+            // the same flag.
+            viewModel.updateCanEdit(isSyncing)
+            setupPublicKeyViews()
+            setupPrivateKeySection(isSyncing)
+            setupCertificateOptions()
+            setupAddCertificateButton()
+            setupAddPrivateKeyButton()
+            setupPassphraseAccessibility()
+            setupPassphraseReadonlyOptions()
+            setupValidateButton(isSyncing)
+            setupExportButton()
+            setupTitleInput(isSyncing)
+            setupAttachedList()
+            setupTitleWatcher()
+            setupPassphraseFocus(isSyncing)
+        }
+    }
+
+    override fun showSyncDone() {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(SshKeyEditorScreenViewModel.Action.Sync)
+        }
+    }
+
+    override fun showPath(path: String) {
+        launchWhenStarted {
+            binding.editForTitleOfPublicKey.setText(path)
+        }
+    }
+
+    override fun showKeyGenerationFailed() {
+        launchWhenStarted {
+            DialogContext(requireContext())
+                .setMessage(R.string.unable_to_share_public_key_of_unknown_key_format)
+                .setPositiveButton(R.string.ok, null)
+                .show()
+        }
+    }
+
+    override fun showEditDialog() {
+        launchWhenStarted {
+            p7.e0_2.b(
+                binding.nestedLayout,
+                p7.a_2().apply { G0(0) }
+            )
+            ConstraintSet().let { constraintSet ->
+                constraintSet.clone(binding.privateKeyItemLayout)
+                constraintSet.setVisibility(binding.privateKeyMaterial.id, View.GONE)
+                constraintSet.setVisibility(binding.privateKeyDivider.id, View.GONE)
+                constraintSet.applyTo(binding.privateKeyItemLayout)
+            }
+        }
+    }
+
+    override fun updateMoreButton(isVisible: Boolean) {
+        launchWhenStarted {
+            viewModel.updateMoreButton(isVisible)
+        }
+    }
+
+    override fun showKeyAction(isChecked: Boolean, identifier: String, id: VaultKeyId) {
+        launchWhenStarted {
+            ShowKeyActionCoroutine(
+                isChecked = isChecked,
+                identifier = identifier,
+                id = id,
+                screen = this@SshKeyEditorScreen
+            )
+        }
+    }
+
+    override fun showKeyEditorFor() {
+        // no-op
+    }
+
+    override fun showDiscardChanges() {
+        launchWhenStarted {
+            val title = getString(R.string.select_file)
+            val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
+                this.type = "*/*".lowercase(Locale.getDefault())
+                this.addCategory(Intent.CATEGORY_OPENABLE)
+            }
+            val chooserIntent = Intent.createChooser(intent, title)
+            importCertificateLauncher?.launch(chooserIntent)
+        }
+    }
+
+    override fun showAddedToVault() {
+        launchWhenStarted {
+            AlertDialogBuilder(DialogContext(requireActivity()))
+                .createWarning()
+                .setPositiveButton(R.string.ok) { dialog: DialogInterface, _: Int ->
+                    dialog.dismiss()
+                    presenter.onDialogConfirmed()
+                }
+                .setNegativeButton(R.string.cancel) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+                .show()
+        }
+    }
+
+    override fun showKeysInGroup(
+        keys: List<TypedEntityToShareIdentifier>,
+        analyticsFunnelId: String
+    ) {
+        launchWhenStarted {
+            NavigationPopUpWhenLargeActivity.startForResult(
+                calteToLauncher,
+                requireActivity(),
+                NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamCalteTo(
+                    NavigationPopUpWhenLargeActivity.SetupTeamCalteToStartDestination.Onboarding(
+                        keys,
+                        analyticsFunnelId
+                    )
+                )
+            )
+        }
+    }
+
+    override fun showKeyUsage(nTotalKeys: Long?) {
+        launchWhenStarted {
+            UpdateCertificateTimeCoroutine(
+                nTotalKeys = nTotalKeys,
+                screen = this@SshKeyEditorScreen
+            )
+        }
+    }
+
+    override fun showKeyRemoved() {
+        launchWhenStarted {
+            with(
+                PopupMenu(
+                    requireContext(),
+                    binding.privateKeyOptions,
+                    Gravity.TOP or Gravity.END
+                )
+            ) {
+                menuInflater.inflate(
+                    R.menu.keychain_private_key_context_menu,
+                    this.menu
+                )
+                val isExpanded = binding.privateKeyMaterial.isVisible
+                this.menu.findItem(R.id.reveal).isVisible = isExpanded.not()
+                this.menu.findItem(R.id.conceal).isVisible = isExpanded
+                this.menu.findItem(R.id.replace).isVisible = false
+                this.menu.findItem(R.id.delete).isVisible = false
+                setOnMenuItemClickListener { menuItem ->
+                    when (menuItem.itemId) {
+                        R.id.conceal -> presenter.onConcealPrivateKeyClicked()
+                        R.id.copy -> presenter.onCopyPrivateKeyClicked()
+                        R.id.reveal -> presenter.onRevealPrivateKeyClicked()
+                    }
+                    true
+                }
+                show()
+            }
+        }
+    }
+
+    override fun updateSshKeyType(sshKeyType: SshKeyType) {
+        launchWhenStarted {
+            UpdateSshKeyTypeCoroutine(
+                type = sshKeyType,
+                screen = this@SshKeyEditorScreen
+            )
+        }
+    }
+
+    override fun showPublicKeySaveFailed() {
+        launchWhenStarted {
+            SnackbarHelper.makeError(
+                requireContext(),
+                binding.root,
+                R.string.public_key_save_to_file_failed,
+                -1
+            ).X()
+        }
+    }
+
+    private fun createPresenter(): EditSshKeyPresenter =
+        EditSshKeyPresenter(
+            navArgs.sshKeyData,
+            isFromKeyPicker,
+            currentVaultKeyId,
+            navArgs.funnelId
+        )
+
+    private fun createViewModel(): SshKeyEditorScreenViewModel =
+        SshKeyEditorScreenViewModel.getInstance()
+            ?: error("View model is not initialized")
+
+    private fun createProgressDialog(): AlertDialog =
+        ProcessingDialogBuilder(requireContext()).create()
+
+    private fun setupPublicKeyViews() {
+        binding.publicKeyLayout.setRoundedOutline(
+            resources.getDimension(R.dimen.materialButtonCornerRadius)
+        )
+        binding.publicKeyLayout.setOnClickListener {
+            presenter.onPublicKeyClicked()
+        }
+        binding.publicKeyOptions.setOvalOutline()
+        binding.publicKeyOptions.setOnClickListener {
+            presenter.onPublicKeyOptionsClicked()
+        }
+    }
+
+    private fun setupTitleWatcher() {
+        binding.editForTitleOfPublicKey.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // A null Editable is passed on as an empty string.
+                presenter.onTitleChanged(s?.toString().orEmpty())
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+    }
+
+    private fun setupPrivateKeySection(isSyncing: Boolean) {
+        // Outside sync mode the private key options button is hidden and gets no click listener.
+        if (isSyncing) {
+            binding.privateKeyOptions.setOvalOutline()
+            binding.privateKeyOptions.setOnClickListener {
+                presenter.onPrivateKeyOptionsClicked()
+            }
+        } else {
+            binding.privateKeyOptions.isVisible = false
+        }
+    }
+
+    private fun setupCertificateOptions() {
+        binding.certificateOptions.setOvalOutline()
+        binding.certificateOptions.setOnClickListener {
+            presenter.onCertificateOptionsClicked()
+        }
+    }
+
+    private fun setupAddCertificateButton() {
+        binding.addCertificateButton.setOnClickListener {
+            presenter.onAddCertificateClicked()
+        }
+        binding.addCertificateButton.setRoundedOutline(
+            resources.getDimension(R.dimen.materialButtonCornerRadius)
+        )
+    }
+
+    private fun setupAddPrivateKeyButton() {
+        binding.addPrivateKeyButton.setOnClickListener {
+            presenter.onAddPrivateKeyClicked()
+        }
+    }
+
+    private fun setupPassphraseAccessibility() {
+        binding.editForPassphrase.accessibilityDelegate = PassphraseAccessibilityDelegate()
+    }
+
+    private fun setupPassphraseReadonlyOptions() {
+        binding.passphraseReadonlyOptions.setOvalOutline()
+        binding.passphraseReadonlyOptions.setOnClickListener {
+            presenter.onPassphraseOptionsClicked()
+        }
+    }
+
+    private fun setupValidateButton(isSyncing: Boolean) {
+        // Only hides the button; the click listener is still attached.
+        if (isSyncing.not()) {
+            binding.validatePassphraseButton.isVisible = false
+        }
+        binding.validatePassphraseButton.setOnClickListener {
+            presenter.onValidatePassphraseClicked()
+        }
+    }
+
+    private fun setupExportButton() {
+        binding.exportPublicKeyButton.setOnClickListener {
+            presenter.onExportPublicKeyClicked()
+        }
+    }
+
+    private fun setupTitleInput(isSyncing: Boolean) {
+        if (isSyncing.not()) {
+            binding.inputLayoutForTitleOfPublicKey.isEnabled = false
+            // Input type 0 (TYPE_NULL) stops the soft keyboard from editing the field, on top of
+            // disabling it.
+            binding.editForTitleOfPublicKey.inputType = 0
+        }
+        // Keeps the hint collapsed above the field even when the field is empty.
+        binding.inputLayoutForTitleOfPublicKey.isExpandedHintEnabled = false
+    }
+
+    private fun setupAttachedList() {
+        binding.attachedList.adapter = adapter
+        binding.attachedList.layoutManager = LinearLayoutManager(requireContext())
+        // Runs after the adapter and layout manager are set on the list.
+        AttachedListHelper().setup(requireActivity(), binding.attachedList)
+        binding.attachedToPanel.setOnClickListener {
+            // The toggle follows the list's current visibility: it collapses when shown and
+            // expands when hidden.
+            if (binding.attachedList.isVisible) {
+                presenter.onCollapseAttachedListClicked()
+            } else {
+                presenter.onExpandAttachedListClicked()
+            }
+        }
+    }
+
+    private fun setupPassphraseFocus(isSyncing: Boolean) {
+        if (isSyncing.not()) {
+            binding.editForPassphrase.isEnabled = false
+            // As with the title, input type 0 blocks keyboard input while not syncing.
+            binding.editForPassphrase.inputType = 0
+        }
+        binding.editForPassphrase.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                presenter.onPassphraseChanged(s.toString())
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+        // The passphrase is shown in plain text only while the field is focused
+        binding.editForPassphrase.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                binding.editForPassphrase.transformationMethod = null
+            } else {
+                binding.editForPassphrase.transformationMethod = PasswordTransformationMethod()
+            }
+        }
+    }
+
+    /**
+     * The font is loaded on every access; ResourcesCompat.getFont may return null, hence the
+     * nullable type.
+     */
+    private val monospaceTypeface: Typeface?
+        get() = ResourcesCompat.getFont(
+            requireContext(),
+            R.font.ibm_plex_mono_regular
+        )
+
+    private fun onVaultResultReceived(result: ActivityResult) {
+        // Only the result code is forwarded; any returned Intent data is dropped.
+        presenter.onCalteToResult(result.resultCode)
+    }
+
+    companion object
+}

@@ -1,0 +1,161 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.components;
+
+import androidx.compose.runtime.t_2;
+
+import com.server.auditor.ssh.client.R;
+
+import d0.z_2;
+
+import h3.h_2;
+import h3.i_2;
+
+import java.util.List;
+
+import lv.m0_2;
+
+import p2.d_2;
+
+import connections.presentation.ConnectionsActionShortcutCell;
+
+import zv.p_2;
+import zv.r_2;
+
+/**
+ * Draws one grid cell by item type: host, group and history types share the host row cell, while
+ * action types draw a shortcut cell.
+ */
+public final class GroupItemContent implements r_2 {
+    final List items;
+    final p_2 onClickAction;
+
+    public GroupItemContent(List list, p_2 onClickAction) {
+        this.items = list;
+        this.onClickAction = onClickAction;
+    }
+
+    public final void renderItem(z_2 lazyGridItemScope, int i, androidx.compose.runtime.r_2 composer, int i2) {
+        int i3;
+        if ((i2 & 6) == 0) {
+            if (composer.V(lazyGridItemScope)) {
+                i3 = 4;
+            } else {
+                i3 = 2;
+            }
+            i2 |= i3;
+        }
+        if ((i2 & 48) == 0) {
+            i2 |= composer.c(i) ? 32 : 16;
+        }
+        // Skips the cell when neither the scope nor the index changed (mask 147, unchanged pattern
+        // 146).
+        if (!composer.p((i2 & 147) != 146, i2 & 1)) {
+            composer.K();
+            return;
+        }
+        if (t_2.k()) {
+            t_2.p(-1117249557, i2, -1, "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:539)");
+        }
+        final GroupHostItemData groupHostItemData = (GroupHostItemData) this.items.get(i);
+        // An outer group wraps the switch so that changing the item type in a slot swaps the whole
+        // subtree cleanly.
+        composer.W(1502083385);
+        String itemType = groupHostItemData.getItemType();
+        switch (itemType) {
+            // Four item types share one group key and one cell, so switching between them keeps
+            // the existing composition.
+            case "HISTORY_HOST_ITEM_TYPE":
+                composer.W(1502143121);
+                HostListItemCellKt.HostListItemCell(groupHostItemData, this.onClickAction, null, composer, 0, 4);
+                composer.Q();
+                break;
+            case "LOCAL_TERMINAL_ACTION_ITEM_TYPE": {
+                composer.W(1502410000);
+                String stringResource = h_2.b(R.string.nes_connections_empty_connect_local, composer, 6);
+                d_2 painterResource = i_2.b(d_2.k, R.drawable.ic_hosts_new_local, composer, 54);
+                boolean changed = composer.V(this.onClickAction);
+                Object rememberedValue = composer.C();
+                // The click wrapper is remembered and rebuilt only when the callback instance
+                // changes, which avoids a new lambda on every recomposition.
+                if (changed || rememberedValue == androidx.compose.runtime.r_2.a.a()) {
+                    rememberedValue = new LocalTerminalAction(this.onClickAction);
+                    composer.t(rememberedValue);
+                }
+                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource, painterResource, (zv.a_2) rememberedValue, null, composer, 0, 8);
+                composer.Q();
+                break;
+            }
+            case "SERIAL_DEVICES_ACTION_ITEM_TYPE": {
+                composer.W(1503966386);
+                String stringResource2 = h_2.b(R.string.nes_connections_empty_start_serial_connect, composer, 6);
+                d_2 painterResource2 = i_2.b(d_2.k, R.drawable.ic_serial_connect, composer, 54);
+                boolean changed2 = composer.V(this.onClickAction);
+                Object rememberedValue2 = composer.C();
+                if (changed2 || rememberedValue2 == androidx.compose.runtime.r_2.a.a()) {
+                    rememberedValue2 = new SerialDevicesAction(this.onClickAction);
+                    composer.t(rememberedValue2);
+                }
+                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource2, painterResource2, (zv.a_2) rememberedValue2, null, composer, 0, 8);
+                composer.Q();
+                break;
+            }
+            case "HISTORY_ITEM_TYPE":
+                composer.W(1502143121);
+                HostListItemCellKt.HostListItemCell(groupHostItemData, this.onClickAction, null, composer, 0, 4);
+                composer.Q();
+                break;
+            case "HOST_ITEM_TYPE":
+                composer.W(1502143121);
+                HostListItemCellKt.HostListItemCell(groupHostItemData, this.onClickAction, null, composer, 0, 4);
+                composer.Q();
+                break;
+            case "GROUP_ITEM_TYPE":
+                composer.W(1502143121);
+                HostListItemCellKt.HostListItemCell(groupHostItemData, this.onClickAction, null, composer, 0, 4);
+                composer.Q();
+                break;
+            case "DISCOVER_DEVICES_ACTION_ITEM_TYPE": {
+                composer.W(1503445152);
+                String stringResource3 = h_2.b(R.string.nes_connections_empty_discover_local_devices, composer, 6);
+                d_2 painterResource3 = i_2.b(d_2.k, R.drawable.ic_discover_local_hosts, composer, 54);
+                boolean changed3 = composer.V(this.onClickAction);
+                Object rememberedValue3 = composer.C();
+                if (changed3 || rememberedValue3 == androidx.compose.runtime.r_2.a.a()) {
+                    rememberedValue3 = new DiscoverDevicesAction(this.onClickAction);
+                    composer.t(rememberedValue3);
+                }
+                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource3, painterResource3, (zv.a_2) rememberedValue3, null, composer, 0, 8);
+                composer.Q();
+                break;
+            }
+            case "OPEN_NEW_SFTP_CONNECTION_ACTION_ITEM_TYPE": {
+                composer.W(1502933621);
+                String stringResource4 = h_2.b(R.string.new_sftp_connection, composer, 6);
+                d_2 painterResource4 = i_2.b(d_2.k, R.drawable.ic_sftp_file_folder, composer, 54);
+                boolean changed4 = composer.V(this.onClickAction);
+                Object rememberedValue4 = composer.C();
+                if (changed4 || rememberedValue4 == androidx.compose.runtime.r_2.a.a()) {
+                    rememberedValue4 = new OpenSftpAction(this.onClickAction);
+                    composer.t(rememberedValue4);
+                }
+                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource4, painterResource4, (zv.a_2) rememberedValue4, null, composer, 0, 8);
+                composer.Q();
+                break;
+            }
+            // An unknown item type yields an empty cell that still takes up a grid slot.
+            default:
+                composer.W(1499015965);
+                composer.Q();
+                break;
+        }
+        composer.Q();
+        if (t_2.k()) {
+            t_2.o();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        renderItem((z_2) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.r_2) obj3, ((Number) obj4).intValue());
+        return m0_2.a;
+    }
+}

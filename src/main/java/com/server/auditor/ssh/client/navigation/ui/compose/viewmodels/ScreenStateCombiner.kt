@@ -1,0 +1,23 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
+
+import app.hosts.search.HostsScreenRepository
+
+/**
+ * Combines screen state and vaults state.
+ */
+internal class ScreenStateCombiner {
+
+    /**
+     * Combines database items, vault state, and boolean flag.
+     */
+    suspend fun combine(
+        stateValue: HostsScreenRepository.HostsScreenDbItems,
+        vaultsValue: VaultsState,
+        flagValue: Boolean
+    ): Triple<HostsScreenRepository.HostsScreenDbItems, VaultsState, Boolean> {
+        // The values are passed through unchanged, in argument order, so callers destructure them
+        // as first, second and third.
+        return Triple(stateValue, vaultsValue, flagValue)
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.server.auditor.ssh.client.ui.chooseplan.domain
+
+import app.billing.plan.SubscriptionStateChange
+import app.billing.plan.SubscriptionStateSnapshot
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class HostGroupsListener(
+    private val observeSubscriptionStateUseCase: ObserveSubscriptionStateUseCase
+) {
+
+    fun observe(): Flow<SubscriptionStateChange> {
+        return flow {
+            // The first received state stays the baseline for every later comparison
+            var prevState: SubscriptionStateSnapshot? = null
+            // The first state only sets the baseline and is never emitted. Each later state that
+            // differs from that baseline is emitted, even if it matches the previous emission.
+            observeSubscriptionStateUseCase.observe().collect { state ->
+                val previousState = prevState
+                when(previousState) {
+                    null -> prevState = state
+                    else -> {
+                        if (state != previousState) {
+                            emit(SubscriptionStateChange(from = previousState, to = state))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

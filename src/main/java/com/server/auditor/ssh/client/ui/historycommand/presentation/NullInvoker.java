@@ -1,0 +1,15 @@
+package com.server.auditor.ssh.client.ui.historycommand.presentation;
+
+import zv.l_2;
+
+/**
+ * Content type function that always returns null, so all rows share one type.
+ */
+public final class NullInvoker implements l_2 {
+    public static final NullInvoker INSTANCE = new NullInvoker();
+
+    @Override
+    public final Void invoke(Object o) {
+        return null;
+    }
+}

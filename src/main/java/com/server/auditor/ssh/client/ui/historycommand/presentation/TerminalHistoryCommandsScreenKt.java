@@ -1,0 +1,953 @@
+package com.server.auditor.ssh.client.ui.historycommand.presentation;
+
+import a0.b3_2;
+import a0.e0_2;
+import a0.i0_2;
+import a0.i_2;
+import a0.k3_2;
+import a0.o3_2;
+import a0.q3_2;
+import a0.x_2;
+import a0.y2_2;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import b1.j5_2;
+import b1.pg_2;
+import b1.uc_2;
+
+import c0.p0_2;
+
+import c2.c_2;
+import c2.j_2;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState;
+import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt;
+import com.server.auditor.ssh.client.navigation.ui.compose.components.TextHighlightingUtils;
+import com.server.auditor.ssh.client.ui.historycommand.data.TerminalHistoryCommandsEmptyReason;
+import com.server.auditor.ssh.client.ui.historycommand.domain.TerminalHistoryCommandsDialogViewModel;
+
+import composeutil.ClickableModifiersKt;
+import composeutil.FlowEventsKt;
+
+import terminal.extrapanel.presentation.TerminalHistoryPanelContextMenuKt;
+
+import app.icons.c0_2;
+import app.icons.y0_2;
+
+import h0.f_2;
+import h0.g_2;
+
+import h3.h_2;
+
+import app.history.model.HistoryScreenAction;
+import app.history.model.TerminalHistoryCommandItem;
+import app.history.model.TerminalHistoryCommandsContent;
+import app.history.model.TerminalHistorySearchState;
+
+import java.util.List;
+
+import lv.m0_2;
+import lv.s_2;
+
+import app.theme.colors.ColorTokens;
+
+import s.w2_2;
+
+import app.theme.ExtendedMaterialTheme;
+
+import x3.v_2;
+
+import y3.n_2;
+
+import zv.l_2;
+import zv.p_2;
+import zv.q_2;
+
+/**
+ * Compose UI for the terminal history dialog: a scaffold with a search-aware top bar over either
+ * an empty-state view or a lazy list of command rows.
+ */
+public abstract class TerminalHistoryCommandsScreenKt {
+    private static final TerminalHistorySearchState searchModeOf(State state) {
+        return (TerminalHistorySearchState) state.getValue();
+    }
+
+    private static final TerminalHistoryCommandsContent historyContentOf(State state) {
+        return (TerminalHistoryCommandsContent) state.getValue();
+    }
+
+    private static final m0_2 recomposeScreen$lambda$10(l_2 onExecuteHistoryRequest, l_2 onPasteHistoryRequest,
+            l_2 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
+            int changed, Composer composer, int force) {
+        terminalHistoryCommandsScreen(onExecuteHistoryRequest, onPasteHistoryRequest, onSaveHistoryCommandRequest,
+                onDismissRequest, viewModel, composer, RecomposeScopeImplKt.a(changed | 1));
+        return m0_2.a;
+    }
+
+    private static final void screenContent(TerminalHistorySearchState searchState,
+            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, l_2 onSearchQueryChange,
+            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, l_2 onExecuteHistoryClick, l_2 onPasteHistoryClick,
+            l_2 onSaveHistoryClick, Composer composer, int changed) {
+        int dirty = changed;
+        // Each parameter takes a 3-bit slot in the changed mask. A slot is only computed when the
+        // caller left it unset: 4 means changed, 2 means same.
+        Composer restartComposer = composer.g(1938112021);
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.V(searchState) ? 4 : 2) | changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= restartComposer.V(historyContent) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= restartComposer.E(onSearchClick) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= restartComposer.E(onSearchQueryChange) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= restartComposer.E(onDismissSearch) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= restartComposer.E(onDismissRequest) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= restartComposer.E(onExecuteHistoryClick) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= restartComposer.E(onPasteHistoryClick) ? 8388608 : 4194304;
+        }
+        if ((0x6000000 & changed) == 0) {
+            dirty |= restartComposer.E(onSaveHistoryClick) ? 67108864 : 33554432;
+        }
+        // 0x2492493 selects each slot's "same" bit plus bit 0. If every slot reports unchanged,
+        // the body is skipped and the previous output is kept.
+        if (restartComposer.p((0x2492493 & dirty) != 38347922, dirty & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(1938112021, dirty, -1,
+                        "com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsScreenContent (TerminalHistoryCommandsScreen.kt:115)");
+            }
+            // The back handler is enabled only while search is active, so back first closes the
+            // search before reaching the dialog's own dismissal.
+            e.m_2.g(searchState.isSearchActive(), onDismissSearch, restartComposer, dirty >> 9 & 0x70, 0);
+            uc_2.f(c2.m_2.a_5,
+                    v1.m_2.d(-1031854631, true,
+                    (p_2) (topBarComposer, topBarChanged) -> screenBody$lambda$1$0(searchState, onSearchQueryChange,
+                    onSearchClick, onDismissSearch, onDismissRequest, (Composer) topBarComposer,
+                    (Integer) topBarChanged), restartComposer, 54), null, null, null, 0, 0L, 0L, null,
+                    v1.m_2.d(1444748516, true,
+                    (q_2) (innerPaddings, bodyComposer, bodyChanged) -> screenContent$lambda$2$0(historyContent,
+                    onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick, onDismissRequest,
+                    (b3_2) innerPaddings, (Composer) bodyComposer, (Integer) bodyChanged), restartComposer, 54),
+                    restartComposer, 805306422, 508);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            restartComposer.K();
+        }
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            scope.a((scopeComposer, scopeChanged) -> recomposeScreenContent$lambda$9$0(searchState, historyContent,
+                    onSearchClick, onSearchQueryChange, onDismissSearch, onDismissRequest, onExecuteHistoryClick,
+                    onPasteHistoryClick, onSaveHistoryClick, changed, (Composer) scopeComposer,
+                    (Integer) scopeChanged));
+        }
+    }
+
+    private static final m0_2 screenBody$lambda$1(TerminalHistorySearchState searchState, l_2 onSearchQueryChange,
+            zv.a_2 onSearchClick, zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Composer composer, int changed) {
+        if (composer.p((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(-1031854631, changed, -1,
+                        "com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsScreenContent.<anonymous> (TerminalHistoryCommandsScreen.kt:123)");
+            }
+            TerminalHistoryCommandsTopBarKt.TerminalHistoryCommandsTopBar(searchState, onSearchQueryChange,
+                    onSearchClick, onDismissSearch, onDismissRequest, null, composer, 0, 32);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            composer.K();
+        }
+        return m0_2.a;
+    }
+
+    private static final m0_2 screenContent$lambda$2(TerminalHistoryCommandsContent historyContent,
+            l_2 onExecuteHistoryClick, l_2 onPasteHistoryClick, l_2 onSaveHistoryClick, zv.a_2 onDismissRequest,
+            b3_2 innerPaddings, Composer composer, int changed) {
+        aw.t_2.g(innerPaddings, "innerPaddings");
+        if ((changed & 6) == 0) {
+            changed |= composer.V(innerPaddings) ? 4 : 2;
+        }
+        if (composer.p((changed & 0x13) != 18, changed & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(1444748516, changed, -1,
+                        "com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsScreenContent.<anonymous> (TerminalHistoryCommandsScreen.kt:133)");
+            }
+            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
+            c2.m_2 columnModifier = y2_2.l(SizeKt.f(modifierCompanion, 0.0F, 1, null), innerPaddings);
+            i_2 arrangement = i_2.a;
+            a3.s0_2 columnMeasurePolicy = e0_2.a(arrangement.i(), c_2.a.k(), composer, 0);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap localMap = composer.r();
+            c2.m_2 materializedModifier = j_2.e(composer, columnModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.i_4;
+            zv.a_2 nodeFactory = uiNode.b();
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            composer.H();
+            if (composer.e()) {
+                composer.X(nodeFactory);
+            } else {
+                composer.s();
+            }
+            Composer columnUpdater = Updater.c(composer);
+            Updater.i(columnUpdater, columnMeasurePolicy, uiNode.d());
+            Updater.i(columnUpdater, localMap, uiNode.f());
+            Updater.i(columnUpdater, compositeKeyHash, uiNode.c());
+            Updater.g(columnUpdater, uiNode.a());
+            Updater.i(columnUpdater, materializedModifier, uiNode.e());
+            i0_2 columnScope = i0_2.a;
+            TerminalHistoryCommandsEmptyReason reason = historyContent.getEmptyReason();
+            int reasonIndex;
+            // When there is no empty reason, the list is shown. Otherwise the mapped ordinal picks
+            // an empty state: 1 shows nothing, 2 shows the no-history screen, 3 shows the
+            // no-results screen.
+            if (reason == null) {
+                reasonIndex = -1;
+            } else {
+                reasonIndex = WhenMappings.$SwitchMap$com$server$auditor$ssh$client$ui$historycommand$data$TerminalHistoryCommandsEmptyReason[reason.ordinal()];
+            }
+            if (reasonIndex != -1) {
+                if (reasonIndex != 1) {
+                    if (reasonIndex != 2) {
+                        if (reasonIndex != 3) {
+                            composer.W(-1196416558);
+                            composer.Q();
+                            // A reason with no mapping throws. A new enum constant must be given a
+                            // mapping and a branch here.
+                            throw new s_2();
+                        }
+                        composer.W(1566310223);
+                        ChainHostsEmptyState.Content(composer, 0);
+                        composer.Q();
+                    } else {
+                        composer.W(1565908959);
+                        DefaultEmptyScreenKt.DefaultEmptyScreen(h3.i_2.b(p2.d_2.k, R.drawable.ic_nav_history, composer, 54),
+                                h_2.b(R.string.empty_title_command_history, composer, 6),
+                                h_2.b(R.string.empty_hint_command_history, composer, 6), composer, 0);
+                        composer.Q();
+                    }
+                } else {
+                    composer.W(-1196415374);
+                    composer.Q();
+                }
+            } else {
+                composer.W(1566480413);
+                float spacing = 10;
+                i_2.f_2 verticalArrangement = arrangement.p(y3.h_2.m(spacing));
+                float secondPadding = y3.h_2.m(12);
+                b3_2 contentPadding = y2_2.f(y3.h_2.m(spacing), secondPadding);
+                c2.m_2 listModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
+                // The list-content lambda is rebuilt only when the content or one of the callbacks
+                // changed identity. Otherwise the remembered one is reused.
+                boolean invalid = composer.V(historyContent) | composer.V(onExecuteHistoryClick)
+                        | composer.V(onPasteHistoryClick) | composer.V(onSaveHistoryClick) | composer.V(onDismissRequest);
+                Object cachedListContent = composer.C();
+                if (invalid || cachedListContent == Composer.a.a()) {
+                    l_2 listContent = listScope -> historyListContent$0(historyContent, onExecuteHistoryClick,
+                            onPasteHistoryClick, onSaveHistoryClick, onDismissRequest, (p0_2) listScope);
+                    composer.t(listContent);
+                    cachedListContent = listContent;
+                }
+                c0.d_2.c(listModifier, null, contentPadding, false, verticalArrangement, null, null, false, null,
+                        (l_2) cachedListContent, composer, 24582, 490);
+                composer.Q();
+            }
+            composer.v();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            composer.K();
+        }
+        return m0_2.a;
+    }
+
+    private static final m0_2 historyListContent(TerminalHistoryCommandsContent historyContent, l_2 onExecuteHistoryClick,
+            l_2 onPasteHistoryClick, l_2 onSaveHistoryClick, zv.a_2 onDismissRequest, p0_2 $this$LazyColumn) {
+        aw.t_2.g($this$LazyColumn, "$this$LazyColumn");
+        List items = historyContent.getHistoryCommands();
+        l_2 keyFactory = item -> historyItemKey$0((TerminalHistoryCommandItem) item);
+        NullInvoker contentType = NullInvoker.INSTANCE;
+        // One lazy item per command, with stable keys and no content type.
+        $this$LazyColumn.i(items.size(), new ItemKeyMapper(keyFactory, items), new ItemTypeMapper(contentType, items),
+                v1.m_2.b(802480018, true, new ListItemContent(items, onExecuteHistoryClick, onPasteHistoryClick,
+                        onSaveHistoryClick, onDismissRequest)));
+        return m0_2.a;
+    }
+
+    private static final Object historyItemKey(TerminalHistoryCommandItem it) {
+        aw.t_2.g(it, "it");
+        // Keys must be unique within the list. Two items with the same command text give the same
+        // key, because the key is built only from the command.
+        return "history-" + it.getCommand();
+    }
+
+    private static final m0_2 recomposeScreenContent$lambda$9(TerminalHistorySearchState searchState,
+            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, l_2 onSearchQueryChange,
+            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, l_2 onExecuteHistoryClick, l_2 onPasteHistoryClick,
+            l_2 onSaveHistoryClick, int changed, Composer composer, int force) {
+        screenContent(searchState, historyContent, onSearchClick, onSearchQueryChange, onDismissSearch,
+                onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick, composer,
+                RecomposeScopeImplKt.a(changed | 1));
+        return m0_2.a;
+    }
+
+    public static final void access$historyCommandRowItem(TerminalHistoryCommandItem item, l_2 onExecute,
+            l_2 onPaste, l_2 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, Composer composer, int changed,
+            int defaults) {
+        historyCommandRowContent(item, onExecute, onPaste, onSave, onDismissRequest, modifier, composer, changed,
+                defaults);
+    }
+
+    /**
+     * Public entry so the list item renderer can apply the row's placement and fade animation.
+     */
+    public static final c2.m_2 animateSnippetItemModifier(c2.m_2 modifier, c0.e_2 itemScope, Composer composer,
+            int changed) {
+        return animateSnippetItem(modifier, itemScope, composer, changed);
+    }
+
+    private static final c2.m_2 animateSnippetItem(c2.m_2 modifier, c0.e_2 itemScope, Composer composer,
+            int changed) {
+        if (ComposerKt.k()) {
+            ComposerKt.p(2017566560, changed, -1,
+                    "com.server.auditor.ssh.client.ui.historycommand.presentation.animateSnippetItem (TerminalHistoryCommandsScreen.kt:186)");
+        }
+        // Fade in and fade out each take 50 ms. Placement moves take 100 ms.
+        w2_2 fadeInSpec = s.m_2.l(50, 0, null, 6, null);
+        w2_2 fadeOutSpec = s.m_2.l(50, 0, null, 6, null);
+        c2.m_2 animatedModifier = itemScope.d(modifier, fadeInSpec, s.m_2.l(100, 0, null, 6, null), fadeOutSpec);
+        if (ComposerKt.k()) {
+            ComposerKt.o();
+        }
+        return animatedModifier;
+    }
+
+    public static m0_2 screenContent$lambda$2$0(TerminalHistoryCommandsContent historyContent,
+            l_2 onExecuteHistoryClick, l_2 onPasteHistoryClick, l_2 onSaveHistoryClick, zv.a_2 onDismissRequest,
+            b3_2 innerPaddings, Composer composer, int changed) {
+        return screenContent$lambda$2(historyContent, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick,
+                onDismissRequest, innerPaddings, composer, changed);
+    }
+
+    public static Object historyItemKey$0(TerminalHistoryCommandItem item) {
+        return historyItemKey(item);
+    }
+
+    public static m0_2 terminalHistoryCommandsScreen$screenFactory$5$1(l_2 onExecuteHistoryRequest,
+            l_2 onPasteHistoryRequest, l_2 onSaveHistoryCommandRequest, HistoryScreenAction action) {
+        return terminalHistoryCommandsScreen$screenFactory$5$0(onExecuteHistoryRequest, onPasteHistoryRequest,
+                onSaveHistoryCommandRequest, action);
+    }
+
+    public static m0_2 historyCommandRowContent$lambda$15$lambda$14$0(MutableState selectionState, j2.e_2 event) {
+        return historyCommandRowContent$lambda$15$lambda$14(selectionState, event);
+    }
+
+    public static m0_2 historyCommandRowContent$lambda$24(TerminalHistoryCommandItem item, l_2 onExecute,
+            l_2 onPaste, l_2 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, int changed, int defaults,
+            Composer composer, int force) {
+        return historyCommandRowContent$lambda$18(item, onExecute, onPaste, onSave, onDismissRequest, modifier,
+                changed, defaults, composer, force);
+    }
+
+    public static m0_2 recomposeScreenContent$lambda$9$0(TerminalHistorySearchState searchState,
+            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, l_2 onSearchQueryChange,
+            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, l_2 onExecuteHistoryClick, l_2 onPasteHistoryClick,
+            l_2 onSaveHistoryClick, int changed, Composer composer, int force) {
+        return recomposeScreenContent$lambda$9(searchState, historyContent, onSearchClick, onSearchQueryChange,
+                onDismissSearch, onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick,
+                changed, composer, force);
+    }
+
+    public static m0_2 screenBody$lambda$1$0(TerminalHistorySearchState searchState, l_2 onSearchQueryChange,
+            zv.a_2 onSearchClick, zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Composer composer, int changed) {
+        return screenBody$lambda$1(searchState, onSearchQueryChange, onSearchClick, onDismissSearch,
+                onDismissRequest, composer, changed);
+    }
+
+    public static m0_2 onHistoryRowClick$0(l_2 onExecute, TerminalHistoryCommandItem item, zv.a_2 onDismissRequest,
+            j2.e_2 event) {
+        return onHistoryRowClick(onExecute, item, onDismissRequest, event);
+    }
+
+    public static m0_2 recomposeScreen$lambda$10$0(l_2 onExecuteHistoryRequest, l_2 onPasteHistoryRequest,
+            l_2 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
+            int changed, Composer composer, int force) {
+        return recomposeScreen$lambda$10(onExecuteHistoryRequest, onPasteHistoryRequest, onSaveHistoryCommandRequest,
+                onDismissRequest, viewModel, changed, composer, force);
+    }
+
+    public static m0_2 historyListContent$0(TerminalHistoryCommandsContent historyContent, l_2 onExecuteHistoryClick,
+            l_2 onPasteHistoryClick, l_2 onSaveHistoryClick, zv.a_2 onDismissRequest, p0_2 listScope) {
+        return historyListContent(historyContent, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick,
+                onDismissRequest, listScope);
+    }
+
+    private static final void historyCommandRowContent(TerminalHistoryCommandItem item, l_2 onExecute, l_2 onPaste,
+            l_2 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, Composer composer, int changed, int defaults) {
+        int dirty = changed;
+        Composer restartComposer = composer.g(14375584);
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.V(item) ? 4 : 2) | changed;
+        }
+        int dirtyFlags = (changed & 0x30) == 0 ? dirty | (restartComposer.E(onExecute) ? 32 : 16) : dirty;
+        if ((changed & 0x180) == 0) {
+            dirtyFlags |= restartComposer.E(onPaste) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirtyFlags |= restartComposer.E(onSave) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirtyFlags |= restartComposer.E(onDismissRequest) ? 16384 : 8192;
+        }
+        // Bit 0x20 of defaults means the caller omitted the modifier. In that case the empty
+        // modifier is used and the slot is marked static.
+        int modifierDefault = defaults & 0x20;
+        if (modifierDefault != 0) {
+            dirtyFlags |= 0x30000;
+        } else if ((changed & 0x30000) == 0) {
+            dirtyFlags |= restartComposer.V(modifier) ? 131072 : 65536;
+        }
+        c2.m_2 rowModifier;
+        if (restartComposer.p((dirtyFlags & 0x12493) != 74898, dirtyFlags & 1)) {
+            if (modifierDefault != 0) {
+                rowModifier = c2.m_2.a_5;
+            } else {
+                rowModifier = modifier;
+            }
+            if (ComposerKt.k()) {
+                ComposerKt.p(14375584, dirtyFlags, -1,
+                        "com.server.auditor.ssh.client.ui.historycommand.presentation.HistoryCommandRowItem (TerminalHistoryCommandsScreen.kt:202)");
+            }
+            // Holds the context menu's anchor offset, and is null while the menu is closed. It is
+            // remembered once per row.
+            Object cachedState = restartComposer.C();
+            Composer.Companion composerCompanion = Composer.a;
+            if (cachedState == composerCompanion.a()) {
+                cachedState = SnapshotStateKt.j(null, null, 2, null);
+                restartComposer.t(cachedState);
+            }
+            MutableState menuOffsetState = (MutableState) cachedState;
+            float size16 = 16;
+            f_2 rowShape = g_2.c(y3.h_2.m(size16));
+            c2.m_2 boxModifier = SizeKt.h(rowModifier, 0.0F, 1, null);
+            c_2.a_2 alignment = c_2.a;
+            a3.s0_2 boxMeasurePolicy = a0.r_2.i(alignment.o(), false);
+            int boxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap boxLocalMap = restartComposer.r();
+            c2.m_2 boxMaterialized = j_2.e(restartComposer, boxModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.i_4;
+            zv.a_2 boxFactory = uiNode.b();
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.H();
+            if (restartComposer.e()) {
+                restartComposer.X(boxFactory);
+            } else {
+                restartComposer.s();
+            }
+            Composer boxUpdater = Updater.c(restartComposer);
+            Updater.i(boxUpdater, boxMeasurePolicy, uiNode.d());
+            Updater.i(boxUpdater, boxLocalMap, uiNode.f());
+            Updater.i(boxUpdater, boxKeyHash, uiNode.c());
+            Updater.g(boxUpdater, uiNode.a());
+            Updater.i(boxUpdater, boxMaterialized, uiNode.e());
+            x_2 boxScope = x_2.a;
+            c_2.c_3 verticalCenter = alignment.i();
+            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
+            c2.m_2 clippedModifier = h2.h_2.a(SizeKt.k(SizeKt.h(modifierCompanion, 0.0F, 1, null), y3.h_2.m(55), 0.0F,
+                    2, null), rowShape);
+            ExtendedMaterialTheme extendedTheme = ExtendedMaterialTheme.INSTANCE;
+            c2.m_2 backgroundModifier = u.i_2.c(clippedModifier,
+                    extendedTheme.getColors(restartComposer, 6).getItemBackground(), rowShape);
+            Object cachedPositionCallback = restartComposer.C();
+            if (cachedPositionCallback == composerCompanion.a()) {
+                cachedPositionCallback = (l_2) event -> historyCommandRowContent$lambda$15$lambda$14$0(menuOffsetState,
+                        (j2.e_2) event);
+                restartComposer.t(cachedPositionCallback);
+            }
+            l_2 rememberPressPosition = (l_2) cachedPositionCallback;
+            int executeChanged = dirtyFlags & 0x70;
+            int itemChanged = dirtyFlags & 0xe;
+            int dismissChanged = dirtyFlags & 0xe000;
+            // Recreate the click handler only if onExecute, item or onDismissRequest reported
+            // changed (slot values 32, 4 and 16384).
+            int clickInvalid = (executeChanged == 32 ? 1 : 0) | (itemChanged == 4 ? 1 : 0)
+                    | (dismissChanged == 16384 ? 1 : 0);
+            Object cachedClick = restartComposer.C();
+            if (clickInvalid != 0 || cachedClick == composerCompanion.a()) {
+                // A tap runs the command immediately and then closes the dialog.
+                cachedClick = (l_2) event -> onHistoryRowClick$0(onExecute, item, onDismissRequest, (j2.e_2) event);
+                restartComposer.t(cachedClick);
+            }
+            l_2 executeOnClick = (l_2) cachedClick;
+            MutableState selectionState = menuOffsetState;
+            int trueFlag = 1;
+            c2.m_2 clickableModifier = ClickableModifiersKt.clickableWithPosition(backgroundModifier, false, null, null,
+                    false, rememberPressPosition, null, executeOnClick, restartComposer, 196608, 47);
+            float size10 = 10;
+            c2.m_2 paddedModifier = y2_2.n(clickableModifier, y3.h_2.m(size10));
+            a3.s0_2 rowMeasurePolicy = k3_2.b(i_2.a.h(), verticalCenter, restartComposer, 48);
+            int rowKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap rowLocalMap = restartComposer.r();
+            c2.m_2 rowMaterialized = j_2.e(restartComposer, paddedModifier);
+            zv.a_2 rowFactory = uiNode.b();
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.H();
+            if (restartComposer.e()) {
+                restartComposer.X(rowFactory);
+            } else {
+                restartComposer.s();
+            }
+            Composer rowUpdater = Updater.c(restartComposer);
+            Updater.i(rowUpdater, rowMeasurePolicy, uiNode.d());
+            Updater.i(rowUpdater, rowLocalMap, uiNode.f());
+            Updater.i(rowUpdater, rowKeyHash, uiNode.c());
+            Updater.g(rowUpdater, uiNode.a());
+            Updater.i(rowUpdater, rowMaterialized, uiNode.e());
+            o3_2 rowScope = o3_2.a;
+            c_2 center = alignment.e();
+            c2.m_2 iconBoxModifier = u.i_2.c(SizeKt.p(modifierCompanion, y3.h_2.m(34)),
+                    ColorTokens.getIconBackground(), g_2.c(y3.h_2.m(size10)));
+            a3.s0_2 iconBoxMeasurePolicy = a0.r_2.i(center, false);
+            int iconBoxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap iconBoxLocalMap = restartComposer.r();
+            c2.m_2 iconBoxMaterialized = j_2.e(restartComposer, iconBoxModifier);
+            zv.a_2 iconBoxFactory = uiNode.b();
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.H();
+            if (restartComposer.e()) {
+                restartComposer.X(iconBoxFactory);
+            } else {
+                restartComposer.s();
+            }
+            Composer iconBoxUpdater = Updater.c(restartComposer);
+            Updater.i(iconBoxUpdater, iconBoxMeasurePolicy, uiNode.d());
+            Updater.i(iconBoxUpdater, iconBoxLocalMap, uiNode.f());
+            Updater.i(iconBoxUpdater, iconBoxKeyHash, uiNode.c());
+            Updater.g(iconBoxUpdater, uiNode.a());
+            Updater.i(iconBoxUpdater, iconBoxMaterialized, uiNode.e());
+            p2.d_2 historyIcon = c0_2.a(y0_2.a);
+            long iconTint = extendedTheme.getColors(restartComposer, 6).getIconTint();
+            j5_2.e(historyIcon, null, SizeKt.p(modifierCompanion, y3.h_2.m(size16)), iconTint, restartComposer, 432, 0);
+            restartComposer.v();
+            q3_2.a(SizeKt.u(modifierCompanion, y3.h_2.m(size10)), restartComposer, 6);
+            m3.e_2 commandText = TextHighlightingUtils.buildHighlightedText(item.getCommand(),
+                    item.getCommandHighlights(), null, restartComposer, 0, 4);
+            m3.f4_2 commandStyle = extendedTheme.getTypography(restartComposer, 6).getCommandText();
+            pg_2.k(commandText, null, extendedTheme.getColors(restartComposer, 6).getItemText(), null, 0L, null, null,
+                    null, 0L, null, null, 0L, v_2.a.b(), false, 1, 0, null, null, commandStyle, restartComposer, 0, 24960,
+                    241658);
+            restartComposer.v();
+            n_2 menuOffset = selectionOf(selectionState);
+            // The context menu exists only while an offset is stored. Dismissing the menu clears
+            // it back to null.
+            if (menuOffset == null) {
+                restartComposer.W(-393932929);
+                restartComposer.Q();
+            } else {
+                restartComposer.W(-393932928);
+                long offset = menuOffset.r();
+                int executeInvalid = (executeChanged == 32 ? 1 : 0) | (itemChanged == 4 ? 1 : 0)
+                        | (dismissChanged == 16384 ? 1 : 0);
+                Object cachedExecute = restartComposer.C();
+                if (executeInvalid != 0 || cachedExecute == composerCompanion.a()) {
+                    cachedExecute = (zv.a_2) () -> historyCommandRowContent$lambda$17$lambda$16(onExecute, item,
+                            onDismissRequest);
+                    restartComposer.t(cachedExecute);
+                }
+                zv.a_2 onExecuteMenuClick = (zv.a_2) cachedExecute;
+                int pasteInvalid = (dismissChanged == 16384 ? 1 : 0)
+                        | (((dirtyFlags & 0x380) == 256 ? 1 : 0) | (itemChanged == 4 ? 1 : 0));
+                Object cachedPaste = restartComposer.C();
+                if (pasteInvalid != 0 || cachedPaste == composerCompanion.a()) {
+                    cachedPaste = (zv.a_2) () -> historyCommandRowContent$lambda$19$lambda$18(onPaste, item,
+                            onDismissRequest);
+                    restartComposer.t(cachedPaste);
+                }
+                zv.a_2 onPasteMenuClick = (zv.a_2) cachedPaste;
+                // Save depends only on onSave and item. It does not close the dialog, unlike
+                // execute and paste.
+                int saveInvalid = ((dirtyFlags & 0x1c00) == 2048 ? 1 : 0) | (itemChanged != 4 ? 0 : trueFlag);
+                Object cachedSave = restartComposer.C();
+                if (saveInvalid != 0 || cachedSave == composerCompanion.a()) {
+                    cachedSave = (zv.a_2) () -> historyCommandRowContent$lambda$21$lambda$20(onSave, item);
+                    restartComposer.t(cachedSave);
+                }
+                zv.a_2 onSaveMenuClick = (zv.a_2) cachedSave;
+                Object cachedMenuDismiss = restartComposer.C();
+                if (cachedMenuDismiss == composerCompanion.a()) {
+                    cachedMenuDismiss = (zv.a_2) () -> historyCommandRowContent$lambda$23$lambda$22$lambda$3(
+                            selectionState);
+                    restartComposer.t(cachedMenuDismiss);
+                }
+                TerminalHistoryPanelContextMenuKt.TerminalHistoryPanelContextMenu(offset, null, onExecuteMenuClick,
+                        onPasteMenuClick, onSaveMenuClick, (zv.a_2) cachedMenuDismiss, restartComposer, 196608, 2);
+                long shownOffset = menuOffset.r();
+                restartComposer.Q();
+                n_2.c(shownOffset);
+            }
+            restartComposer.v();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            restartComposer.K();
+            // When skipped, the caller's modifier is reused so the restart lambda gets the same
+            // argument.
+            rowModifier = modifier;
+        }
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            c2.m_2 finalModifier = rowModifier;
+            scope.a((scopeComposer, scopeChanged) -> historyCommandRowContent$lambda$24(item, onExecute, onPaste, onSave,
+                    onDismissRequest, finalModifier, changed, defaults, (Composer) scopeComposer,
+                    (Integer) scopeChanged));
+        }
+    }
+
+    private static final n_2 selectionOf(MutableState selectionState) {
+        return (n_2) selectionState.getValue();
+    }
+
+    private static final void setSelection(MutableState selectionState, n_2 offset) {
+        selectionState.setValue(offset);
+    }
+
+    // Stores the pressed position, rounded to whole pixels, as the context menu offset.
+    private static final m0_2 historyCommandRowContent$lambda$15$lambda$14(MutableState selectionState,
+            j2.e_2 event) {
+        // The press position packs two floats into one long, x in the high 32 bits and y in the
+        // low 32. Each half is truncated to an int and repacked the same way. For example, x=12.7
+        // and y=40.2 become 12 and 40.
+        setSelection(selectionState, n_2.c(n_2.f((long) (int) Float.intBitsToFloat((int) (event.t() >> 32)) << 32
+                | (int) Float.intBitsToFloat((int) (event.t() & 0xffffffffL)) & 0xffffffffL)));
+        return m0_2.a;
+    }
+
+    /**
+     * Execute first, then dismiss, so the command is delivered before the dialog closes.
+     */
+    private static final m0_2 onHistoryRowClick(l_2 onExecute, TerminalHistoryCommandItem item,
+            zv.a_2 onDismissRequest, j2.e_2 event) {
+        onExecute.invoke(item.getCommand());
+        onDismissRequest.a();
+        return m0_2.a;
+    }
+
+    private static final m0_2 historyCommandRowContent$lambda$17$lambda$16(l_2 onExecute,
+            TerminalHistoryCommandItem item, zv.a_2 onDismissRequest) {
+        onExecute.invoke(item.getCommand());
+        onDismissRequest.a();
+        return m0_2.a;
+    }
+
+    private static final m0_2 historyCommandRowContent$lambda$19$lambda$18(l_2 onPaste,
+            TerminalHistoryCommandItem item, zv.a_2 onDismissRequest) {
+        onPaste.invoke(item.getCommand());
+        onDismissRequest.a();
+        return m0_2.a;
+    }
+
+    private static final m0_2 historyCommandRowContent$lambda$21$lambda$20(l_2 onSave,
+            TerminalHistoryCommandItem item) {
+        onSave.invoke(item.getCommand());
+        return m0_2.a;
+    }
+
+    private static final m0_2 historyCommandRowContent$lambda$23$lambda$22$lambda$3(MutableState selectionState) {
+        setSelection(selectionState, null);
+        return m0_2.a;
+    }
+
+    private static final m0_2 historyCommandRowContent$lambda$18(TerminalHistoryCommandItem item, l_2 onExecute,
+            l_2 onPaste, l_2 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, int changed, int defaults,
+            Composer composer, int force) {
+        historyCommandRowContent(item, onExecute, onPaste, onSave, onDismissRequest, modifier, composer,
+                RecomposeScopeImplKt.a(changed | 1), defaults);
+        return m0_2.a;
+    }
+
+    /**
+     * Entry composable. It wires the view model's flows and handlers into the content, and
+     * forwards one-shot screen actions to the caller.
+     */
+    public static final void terminalHistoryCommandsScreen(l_2 onExecuteHistoryRequest, l_2 onPasteHistoryRequest,
+            l_2 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
+            Composer composer, int changed) {
+        int dirty = changed;
+        aw.t_2.g(onExecuteHistoryRequest, "onExecuteHistoryRequest");
+        aw.t_2.g(onPasteHistoryRequest, "onPasteHistoryRequest");
+        aw.t_2.g(onSaveHistoryCommandRequest, "onSaveHistoryCommandRequest");
+        aw.t_2.g(onDismissRequest, "onDismissRequest");
+        aw.t_2.g(viewModel, "viewModel");
+        Composer restartComposer = composer.g(-2051001911);
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.E(onExecuteHistoryRequest) ? 4 : 2) | changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= restartComposer.E(onPasteHistoryRequest) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= restartComposer.E(onSaveHistoryCommandRequest) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= restartComposer.E(onDismissRequest) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= restartComposer.E(viewModel) ? 16384 : 8192;
+        }
+        int unchanged = 0;
+        if (restartComposer.p((dirty & 0x2493) != 9362, dirty & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(-2051001911, dirty, -1,
+                        "com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsScreen (TerminalHistoryCommandsScreen.kt:71)");
+            }
+            qw.f_2 screenActionFlow = viewModel.getScreenActionFlow();
+            // Rebuild the action handler only when one of the three request callbacks changed.
+            int handlerInvalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0)
+                    | ((dirty & 0x380) == 256 ? 1 : unchanged);
+            Object cachedHandler = restartComposer.C();
+            if (handlerInvalid != 0 || cachedHandler == Composer.a.a()) {
+                cachedHandler = (l_2) action -> terminalHistoryCommandsScreen$screenFactory$5$1(onExecuteHistoryRequest,
+                        onPasteHistoryRequest, onSaveHistoryCommandRequest, (HistoryScreenAction) action);
+                restartComposer.t(cachedHandler);
+            }
+            FlowEventsKt.ObserveAsEvents(screenActionFlow, null, null, (l_2) cachedHandler, restartComposer, 0, 6);
+            // Search mode and history content are collected as state, so each new value recomposes
+            // the screen.
+            State searchModeState = s5.b_2.b(viewModel.getSearchMode(), null, null, null, restartComposer, 0, 7);
+            State historyContentState = s5.b_2.b(viewModel.getHistoryContent(), null, null, null, restartComposer, 0, 7);
+            TerminalHistorySearchState searchState = searchModeOf(searchModeState);
+            TerminalHistoryCommandsContent historyContent = historyContentOf(historyContentState);
+            // Every method reference below is recreated only when the view model instance changes.
+            boolean searchClickInvalid = restartComposer.E(viewModel);
+            Object cachedSearchClick = restartComposer.C();
+            if (searchClickInvalid || cachedSearchClick == Composer.a.a()) {
+                final class SearchClickRef extends aw.q_2 implements zv.a_2 {
+                    SearchClickRef(Object receiver) {
+                        super(0, receiver, TerminalHistoryCommandsDialogViewModel.class, "onSearchClick",
+                                "onSearchClick()V", 0);
+                    }
+
+                    @Override
+                    public Object a() {
+                        forward();
+                        return m0_2.a;
+                    }
+
+                    public final void forward() {
+                        ((TerminalHistoryCommandsDialogViewModel) b).onSearchClick();
+                    }
+                }
+                cachedSearchClick = new SearchClickRef(viewModel);
+                restartComposer.t(cachedSearchClick);
+            }
+            zv.a_2 onSearchClick = (zv.a_2) (hw.f_2) cachedSearchClick;
+            boolean queryChangeInvalid = restartComposer.E(viewModel);
+            Object cachedQueryChange = restartComposer.C();
+            if (queryChangeInvalid || cachedQueryChange == Composer.a.a()) {
+                final class SearchQueryChangeRef extends aw.q_2 implements l_2 {
+                    SearchQueryChangeRef(Object receiver) {
+                        super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onSearchQueryChange",
+                                "onSearchQueryChange(Ljava/lang/String;)V", 0);
+                    }
+
+                    @Override
+                    public Object invoke(Object value) {
+                        forward((String) value);
+                        return m0_2.a;
+                    }
+
+                    public final void forward(String p0) {
+                        aw.t_2.g(p0, "p0");
+                        ((TerminalHistoryCommandsDialogViewModel) b).onSearchQueryChange(p0);
+                    }
+                }
+                cachedQueryChange = new SearchQueryChangeRef(viewModel);
+                restartComposer.t(cachedQueryChange);
+            }
+            l_2 onSearchQueryChange = (l_2) (hw.f_2) cachedQueryChange;
+            boolean dismissSearchInvalid = restartComposer.E(viewModel);
+            Object cachedDismissSearch = restartComposer.C();
+            if (dismissSearchInvalid || cachedDismissSearch == Composer.a.a()) {
+                final class DismissSearchRef extends aw.q_2 implements zv.a_2 {
+                    DismissSearchRef(Object receiver) {
+                        super(0, receiver, TerminalHistoryCommandsDialogViewModel.class, "onDismissSearch",
+                                "onDismissSearch()V", 0);
+                    }
+
+                    @Override
+                    public Object a() {
+                        forward();
+                        return m0_2.a;
+                    }
+
+                    public final void forward() {
+                        ((TerminalHistoryCommandsDialogViewModel) b).onDismissSearch();
+                    }
+                }
+                cachedDismissSearch = new DismissSearchRef(viewModel);
+                restartComposer.t(cachedDismissSearch);
+            }
+            zv.a_2 onDismissSearch = (zv.a_2) (hw.f_2) cachedDismissSearch;
+            boolean executeInvalid = restartComposer.E(viewModel);
+            Object cachedExecute = restartComposer.C();
+            if (executeInvalid || cachedExecute == Composer.a.a()) {
+                final class ExecuteHistoryClickRef extends aw.q_2 implements l_2 {
+                    ExecuteHistoryClickRef(Object receiver) {
+                        super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onExecuteHistoryClick",
+                                "onExecuteHistoryClick(Ljava/lang/String;)V", 0);
+                    }
+
+                    @Override
+                    public Object invoke(Object value) {
+                        forward((String) value);
+                        return m0_2.a;
+                    }
+
+                    public final void forward(String p0) {
+                        aw.t_2.g(p0, "p0");
+                        ((TerminalHistoryCommandsDialogViewModel) b).onExecuteHistoryClick(p0);
+                    }
+                }
+                cachedExecute = new ExecuteHistoryClickRef(viewModel);
+                restartComposer.t(cachedExecute);
+            }
+            l_2 onExecuteHistoryClick = (l_2) (hw.f_2) cachedExecute;
+            boolean pasteInvalid = restartComposer.E(viewModel);
+            Object cachedPaste = restartComposer.C();
+            if (pasteInvalid || cachedPaste == Composer.a.a()) {
+                final class PasteHistoryClickRef extends aw.q_2 implements l_2 {
+                    PasteHistoryClickRef(Object receiver) {
+                        super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onPasteHistoryClick",
+                                "onPasteHistoryClick(Ljava/lang/String;)V", 0);
+                    }
+
+                    @Override
+                    public Object invoke(Object value) {
+                        forward((String) value);
+                        return m0_2.a;
+                    }
+
+                    public final void forward(String p0) {
+                        aw.t_2.g(p0, "p0");
+                        ((TerminalHistoryCommandsDialogViewModel) b).onPasteHistoryClick(p0);
+                    }
+                }
+                cachedPaste = new PasteHistoryClickRef(viewModel);
+                restartComposer.t(cachedPaste);
+            }
+            l_2 onPasteHistoryClick = (l_2) (hw.f_2) cachedPaste;
+            boolean saveInvalid = restartComposer.E(viewModel);
+            Object cachedSave = restartComposer.C();
+            if (saveInvalid || cachedSave == Composer.a.a()) {
+                final class SaveHistoryClickRef extends aw.q_2 implements l_2 {
+                    SaveHistoryClickRef(Object receiver) {
+                        super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onSaveHistoryClick",
+                                "onSaveHistoryClick(Ljava/lang/String;)V", 0);
+                    }
+
+                    @Override
+                    public Object invoke(Object value) {
+                        forward((String) value);
+                        return m0_2.a;
+                    }
+
+                    public final void forward(String p0) {
+                        aw.t_2.g(p0, "p0");
+                        ((TerminalHistoryCommandsDialogViewModel) b).onSaveHistoryClick(p0);
+                    }
+                }
+                cachedSave = new SaveHistoryClickRef(viewModel);
+                restartComposer.t(cachedSave);
+            }
+            screenContent(searchState, historyContent, onSearchClick, onSearchQueryChange, onDismissSearch,
+                    onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, (l_2) (hw.f_2) cachedSave,
+                    restartComposer, 0x70000 & dirty << 6);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            restartComposer.K();
+        }
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            scope.a((scopeComposer, scopeChanged) -> recomposeScreen$lambda$10$0(onExecuteHistoryRequest,
+                    onPasteHistoryRequest, onSaveHistoryCommandRequest, onDismissRequest, viewModel, changed,
+                    (Composer) scopeComposer, (Integer) scopeChanged));
+        }
+    }
+
+    /**
+     * Routes a view model action to the matching caller callback. Any action type other than
+     * Execute, Paste or Save throws.
+     */
+    private static final m0_2 terminalHistoryCommandsScreen$screenFactory$5$0(l_2 onExecuteHistoryRequest,
+            l_2 onPasteHistoryRequest, l_2 onSaveHistoryCommandRequest, HistoryScreenAction it) {
+        aw.t_2.g(it, "it");
+        if (it instanceof HistoryScreenAction.Execute) {
+            onExecuteHistoryRequest.invoke(((HistoryScreenAction.Execute) it).getCommand());
+        } else if (it instanceof HistoryScreenAction.Paste) {
+            onPasteHistoryRequest.invoke(((HistoryScreenAction.Paste) it).getCommand());
+        } else {
+            if (!(it instanceof HistoryScreenAction.Save)) {
+                throw new s_2();
+            }
+            onSaveHistoryCommandRequest.invoke(((HistoryScreenAction.Save) it).getCommand());
+        }
+        return m0_2.a;
+    }
+
+    public abstract static class WhenMappings {
+        public static final int[] $SwitchMap$com$server$auditor$ssh$client$ui$historycommand$data$TerminalHistoryCommandsEmptyReason;
+
+        static {
+            // Maps enum ordinals to 1-based branch numbers. Unlisted constants stay 0, and a
+            // constant missing at runtime is skipped.
+            int[] ordinals = new int[TerminalHistoryCommandsEmptyReason.values().length];
+            try {
+                ordinals[TerminalHistoryCommandsEmptyReason.Loading.ordinal()] = 1;
+            } catch (NoSuchFieldError ignored) {}
+            try {
+                ordinals[TerminalHistoryCommandsEmptyReason.NoHistory.ordinal()] = 2;
+            } catch (NoSuchFieldError ignored) {}
+            try {
+                ordinals[TerminalHistoryCommandsEmptyReason.NoSearchResults.ordinal()] = 3;
+            } catch (NoSuchFieldError ignored) {}
+            $SwitchMap$com$server$auditor$ssh$client$ui$historycommand$data$TerminalHistoryCommandsEmptyReason = ordinals;
+        }
+    }
+}

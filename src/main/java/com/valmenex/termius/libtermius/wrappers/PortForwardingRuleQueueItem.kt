@@ -1,0 +1,13 @@
+package com.valmenex.termius.libtermius.wrappers
+
+import zv.a_2
+
+/**
+ * One waiting port-forwarding start; callback is invoked when the item reaches the head of the
+ * queue.
+ */
+data class PortForwardingRuleQueueItem(
+    val id: Long,
+    val hostId: Long?,
+    val callback: a_2
+)

@@ -1,0 +1,250 @@
+package com.valmenex.termius.libtermius.wrappers;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import aw.k_2;
+import aw.t_2;
+
+import com.valmenex.terminal.sessions.common.base.BaseTerminalSession;
+import com.valmenex.terminal.transport.common.base.SessionTransport;
+import com.valmenex.termius.libtermius.Keygen;
+import com.valmenex.termius.libtermius.wrappers.options.SshOptions;
+import com.valmenex.termius.libtermius.wrappers.options.melsalia.GetUsernameForConnectionUseCase;
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.app.TermiusApplication;
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.models.Identity;
+import com.server.auditor.ssh.client.models.connections.Connection;
+import com.server.auditor.ssh.client.models.connections.ConnectionType;
+import com.server.auditor.ssh.client.models.properties.ConnectionRemoteProperties;
+import com.server.auditor.ssh.client.models.properties.SshProperties;
+import com.server.auditor.ssh.client.models.properties.TelnetProperties;
+
+import app.cache.MelsaLiaRepository2;
+
+import app.session3.SessionRegistry;
+
+import events.ConnectionsChangedEvent;
+
+import app.utils.SharedStateHolder;
+
+import java.util.List;
+
+import jw.s_2;
+
+import mv.v_2;
+
+/**
+ * Shared helpers for building and validating connections before a session starts. The type
+ * parameter T is not used by the methods here.
+ */
+public abstract class SessionHelper<T> {
+
+    private static final String MOSH_FINAL_ERROR_MESSAGE = "No response from Mosh server";
+
+    private final GetUsernameForConnectionUseCase getUsernameForConnectionUseCase;
+    private final GetPostQuantumCryptoSettingsUseCase getPostQuantumCryptoSettingsUseCase =
+            new GetPostQuantumCryptoSettingsUseCase(null, 1, null);
+
+    public static final Companion Companion = new Companion(null);
+    public static final int $stable = 8;
+    private static final String EMPTY_LOG = "";
+
+    /**
+     * Needs the application context to exist, because the username lookup reads from the SSH id
+     * repository at construction.
+     */
+    public SessionHelper() {
+        MelsaLiaRepository2.Companion companion = MelsaLiaRepository2.Companion;
+        Context context = TermiusApplication.G();
+        t_2.f(context, "getTermiusAppContext(...)");
+        this.getUsernameForConnectionUseCase = new GetUsernameForConnectionUseCase(companion.getInstance(context));
+    }
+
+    public static final class Companion {
+        public Companion(k_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    private static final void notifyConnectionsChanged$lambda$0() {
+        SharedStateHolder.getInstance().post(new ConnectionsChangedEvent());
+    }
+
+    /**
+     * Works on a clone, so the caller's connection is never modified. A visible identity replaces
+     * the clone's identity outright. Otherwise only the username, and the key and multi-key flag
+     * when a key is present, are copied into the clone's existing or newly created identity.
+     */
+    protected final Connection getClonedConnection(Identity identity, Connection connection) {
+        t_2.g(identity, "identity");
+        t_2.g(connection, "connection");
+        Connection clonedConnection = connection.cloneConnection();
+        if (identity.isVisible()) {
+            clonedConnection.getOrCreateSshPropertiesIfNotExist().setIdentity(identity);
+        } else {
+            // Creates an empty identity when none exists, so the following setters have a target.
+            if (clonedConnection.getOrCreateSshPropertiesIfNotExist().getIdentity() == null) {
+                clonedConnection.getOrCreateSshPropertiesIfNotExist().setIdentity(new Identity());
+            }
+            //noinspection DataFlowIssue
+            clonedConnection.getOrCreateSshPropertiesIfNotExist().getIdentity().setUsername(identity.getUsername());
+
+            if (identity.getSshKey() != null) {
+                clonedConnection.getOrCreateSshPropertiesIfNotExist().getIdentity().setSshKey(identity.getSshKey());
+                clonedConnection.getOrCreateSshPropertiesIfNotExist().getIdentity().setMultiKey(identity.isMultiKey());
+            }
+        }
+        t_2.d(clonedConnection);
+        return clonedConnection;
+    }
+
+    /**
+     * Appends the mosh final error to the port-forwarding session's log, then returns all log
+     * entries formatted. Returns an empty string when the session is missing, and formats an empty
+     * list when there is no logger.
+     */
+    protected final String getMoshCommandErrorLog(int sessionId) {
+        BaseTerminalSession session = SessionRegistry.getPortForwardingSession(SessionRegistry.instance, sessionId, null, 2, null);
+        if (session == null) {
+            return "";
+        }
+        ConnectionLogger connectionLogger = session.getConnectionLogger();
+        if (connectionLogger != null) {
+            connectionLogger.log(1, 3, MOSH_FINAL_ERROR_MESSAGE);
+        }
+        LoggingUtils.Formatting formatting = LoggingUtils.Formatting;
+        ConnectionLogger sessionLogger = session.getConnectionLogger();
+        List logs = sessionLogger != null ? sessionLogger.getLogs() : null;
+        if (logs == null) {
+            logs = v_2.o();
+        }
+        return formatting.formatEntries(logs);
+    }
+
+    protected final boolean isPostQuantumCryptoEnabled() {
+        return getPostQuantumCryptoSettingsUseCase.invoke();
+    }
+
+    /**
+     * When the connection belongs to a host chain, the session shares the chain session's logger
+     * so all hops log to one place. It is left unchanged if the chain session is gone.
+     */
+    protected final <T extends SessionTransport> void maybeSetHostChainLogger(Connection connection, BaseTerminalSession<T> session) {
+        t_2.g(connection, "connection");
+        t_2.g(session, "session");
+        Integer hostChainSessionId = connection.getSafeSshProperties().getHostChainSessionId();
+        if (hostChainSessionId != null) {
+            int hostChainId = hostChainSessionId.intValue();
+            HostChainSession hostChainSession = SessionRegistry.getHostChainSession(SessionRegistry.instance, hostChainId, null, 2, null);
+            if (hostChainSession != null) {
+                session.setConnectionLogger(hostChainSession.getConnectionLogger());
+            }
+        }
+    }
+
+    /**
+     * Posts to the main looper, so the event is delivered on the UI thread whatever thread calls
+     * this.
+     */
+    public synchronized void notifyConnectionsChanged() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            notifyConnectionsChanged$lambda$0();
+        });
+    }
+
+    /**
+     * Switches the connection to ssh or telnet and clears the other type's config, so only one
+     * protocol config remains. Existing properties are updated in place; otherwise new ones are
+     * created. Any other type throws.
+     */
+    protected final void updateConnectionByType(Connection connection, ConnectionType type, int port, boolean useMosh, String moshServerCommand) {
+        t_2.g(connection, "connection");
+        t_2.g(type, "type");
+        connection.setType(type);
+        switch (type) {
+            case ssh:
+                // Clears the telnet config before writing ssh settings.
+                connection.setConfig(ConnectionType.telnet, null);
+                SshProperties sshProperties = connection.getSshProperties();
+                if (sshProperties != null) {
+                    sshProperties.setPort(port);
+                    sshProperties.setUseMosh(useMosh);
+                    sshProperties.setMoshServerCommand(moshServerCommand);
+                    break;
+                } else {
+                    SshProperties newSshProperties = new SshProperties();
+                    newSshProperties.setPort(port);
+                    newSshProperties.setUseMosh(useMosh);
+                    newSshProperties.setMoshServerCommand(moshServerCommand);
+                    connection.setConfig(ConnectionType.ssh, newSshProperties);
+                    break;
+                }
+            case telnet:
+                // Drops the ssh config, including mosh settings, when switching to telnet.
+                connection.setConfig(ConnectionType.ssh, null);
+                ConnectionRemoteProperties connectionRemoteProperties = connection.getTelnetProperties();
+                if (connectionRemoteProperties != null) {
+                    connectionRemoteProperties.setPort(port);
+                    break;
+                } else {
+                    ConnectionRemoteProperties telnetProperties = new TelnetProperties();
+                    telnetProperties.setPort(port);
+                    connection.setConfig(ConnectionType.telnet, telnetProperties);
+                    break;
+                }
+            default:
+                throw new IllegalArgumentException("Unexpected connection type: It must be ssh or telnet only, but it is: " + type.name());
+        }
+    }
+
+    /**
+     * A host that is null or only whitespace fails. The failure is reported via
+     * sshOptions.onFailed and the method returns false.
+     */
+    protected final boolean validateAddress(Connection connection, SshOptions sshOptions) {
+        t_2.g(connection, "connection");
+        t_2.g(sshOptions, "sshOptions");
+        String host = connection.getHost();
+        String trimmedHost = host != null ? s_2.o1(host).toString() : null;
+        if (trimmedHost != null && trimmedHost.length() != 0) {
+            return true;
+        }
+        sshOptions.onFailed(TermiusApplication.G().getString(R.string.invalid_uri_format));
+        return false;
+    }
+
+    /**
+     * Returns false after requesting input. An empty username asks for one first. An encrypted
+     * private key with no stored passphrase asks for the passphrase. A key with an empty private
+     * key skips the passphrase check.
+     */
+    protected final boolean validateLibTermiusConnection(Connection connection, SshOptions sshOptions) {
+        t_2.g(connection, "connection");
+        t_2.g(sshOptions, "sshOptions");
+        if (this.getUsernameForConnectionUseCase.invoke(connection.getSshProperties()).length() == 0) {
+            sshOptions.onPromptUsername();
+            return false;
+        }
+        SshKeyDBModel sshKey = connection.getSafeSshProperties().getSshKey();
+        if (sshKey != null && !TextUtils.isEmpty(sshKey.getPrivateKey())) {
+            SshKeyDBModel keyForPrivateKey = connection.getSafeSshProperties().getSshKey();
+            t_2.d(keyForPrivateKey);
+            String privateKey = keyForPrivateKey.getPrivateKey();
+            SshKeyDBModel keyForPassphrase = connection.getSafeSshProperties().getSshKey();
+            t_2.d(keyForPassphrase);
+            CharSequence passphrase = keyForPassphrase.getPassphrase();
+            if (Keygen.checkPrivateKeyEncrypted(privateKey) && (passphrase == null || passphrase.length() == 0)) {
+                sshOptions.onPromptPassphrase("Passphrase:");
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package compose;
+
+import aw.Intrinsics;
+
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
+
+public final class ComposeIsTabletToggle {
+    private final AnalyticsTracker analytics;
+    private final ComposeIsTabletStore store;
+
+    public ComposeIsTabletToggle(ComposeIsTabletStore composeIsTabletStore, AnalyticsTracker analyticsTracker) {
+        Intrinsics.g(composeIsTabletStore, "composeIsTabletRepository");
+        Intrinsics.g(analyticsTracker, "avoAnalytics");
+        this.store = composeIsTabletStore;
+        this.analytics = analyticsTracker;
+    }
+
+    /**
+     * Writes the flag and fires the analytics event together, and only when the Intrinsics.c check
+     * against the stored value fails.
+     */
+    public final void updateComposeIsTablet(boolean isTablet) {
+        if (!Intrinsics.c(this.store.getComposeIsTablet(), Boolean.valueOf(isTablet))) {
+            this.store.setComposeIsTablet(isTablet);
+            this.analytics.trackComposeIsTabletChanged();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package connection.editors;
+
+import android.os.Bundle;
+
+import aw.k_2;
+
+import com.server.auditor.ssh.client.models.connections.Connection;
+
+public final class LocalEditorFragment extends LocalEditorBaseFragment {
+
+    public static final int STABILITY = 8;
+    public static final LocalEditorFragment.Companion COMPANION = new LocalEditorFragment.Companion((k_2)null);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both the arguments and the "connection_bundle" parcel are optional. When either is
+        // missing, setConnection is not called. This always runs after super.onCreate.
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            Connection connection = (Connection)arguments.getParcelable("connection_bundle");
+            if (connection != null) {
+                this.setConnection(connection);
+            }
+        }
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(k_2 marker) {
+            this();
+        }
+    }
+}

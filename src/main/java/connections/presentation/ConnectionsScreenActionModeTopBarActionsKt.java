@@ -1,0 +1,136 @@
+package connections.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.g4_2;
+
+import aw.t_2;
+
+import b1.f5_2;
+
+import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState;
+import com.server.auditor.ssh.client.navigation.ui.compose.MenuOptionsKt;
+
+import lv.m0_2;
+
+import zv.a_2;
+import zv.l_2;
+
+public abstract class ConnectionsScreenActionModeTopBarActionsKt {
+
+    /**
+     * Shows one icon button for each option that the current action mode offers, in a fixed order:
+     * add host, clone tab, close connection. A click reports that option's id to
+     * onActionModeClick.
+     */
+    public static final void connectionsScreenActionModeTopBarActions(ActionModeState.ActionMode topBarMode, l_2 onActionModeClick, Composer composer, int changed) {
+        Composer composer2;
+        boolean invalid;
+        Object onClick;
+        int dirty = changed;
+        t_2.g(topBarMode, "topBarMode");
+        t_2.g(onActionModeClick, "onActionModeClick");
+        composer2 = composer.g(822460692);
+        // Bits 1 to 3 of changed belong to topBarMode and bits 4 to 6 to onActionModeClick. A
+        // parameter is compared here only if the caller left its bits at zero. It then gets 4 or
+        // 32 when it changed, and 2 or 16 when it did not.
+        if ((changed & 6) == 0) {
+            dirty |= composer2.V(topBarMode) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer2.E(onActionModeClick) ? 32 : 16;
+        }
+        // The body is skipped only if onActionModeClick is known unchanged (0x10 set, 0x20 clear)
+        // and topBarMode is not flagged, that is (dirty & 0x13) == 18.
+        if (composer2.p((dirty & 0x13) != 18, dirty & 1)) {
+            if (ComposerKt.k()) {
+                ComposerKt.p(822460692, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.ConnectionsScreenActionModeTopBarActions (ConnectionsScreenActionModeTopBarActions.kt:23)");
+            }
+            // Each action button is shown only when the top bar mode offers its option id.
+            if (MenuOptionsKt.containsOptionsItem(topBarMode.getOptions(), 1822129158)) {
+                composer2.W(-861725106);
+                // The cached click lambda is rebuilt only when onActionModeClick changed or
+                // nothing is cached yet. Otherwise the remembered one is reused, so the button
+                // gets a stable callback.
+                invalid = (dirty & 0x70) == 32;
+                onClick = composer2.C();
+                if (invalid || onClick == Composer.a.a()) {
+                    onClick = (a_2) () -> onAddHostClick(onActionModeClick);
+                    composer2.t(onClick);
+                }
+                f5_2.c((a_2) onClick, null, false, null, null, null, ConnectionsActionModeTopBarActionsComposables.INSTANCE.getAddHostComposable(), composer2, 1572864, 62);
+                composer2.Q();
+            } else {
+                // The empty branches share one group key so that both sides of each condition keep
+                // the group structure balanced.
+                composer2.W(-862994866);
+                composer2.Q();
+            }
+            if (MenuOptionsKt.containsOptionsItem(topBarMode.getOptions(), 1194479747)) {
+                composer2.W(-861296469);
+                invalid = (dirty & 0x70) == 32;
+                onClick = composer2.C();
+                if (invalid || onClick == Composer.a.a()) {
+                    onClick = (a_2) () -> onCloneTabClick(onActionModeClick);
+                    composer2.t(onClick);
+                }
+                f5_2.c((a_2) onClick, null, false, null, null, null, ConnectionsActionModeTopBarActionsComposables.INSTANCE.getCloneTabComposable(), composer2, 1572864, 62);
+                composer2.Q();
+            } else {
+                composer2.W(-862994866);
+                composer2.Q();
+            }
+            // Each option id must match the value passed to onActionModeClick by the handler of
+            // the same name below. If they differ, the button shows for one option and reports
+            // another.
+            if (MenuOptionsKt.containsOptionsItem(topBarMode.getOptions(), -1414504400)) {
+                composer2.W(-860869010);
+                invalid = (dirty & 0x70) == 32;
+                onClick = composer2.C();
+                if (invalid || onClick == Composer.a.a()) {
+                    onClick = (a_2) () -> onCloseConnectionClick(onActionModeClick);
+                    composer2.t(onClick);
+                }
+                f5_2.c((a_2) onClick, null, false, null, null, null, ConnectionsActionModeTopBarActionsComposables.INSTANCE.getCloseConnectionComposable(), composer2, 1572864, 62);
+                composer2.Q();
+            } else {
+                composer2.W(-862994866);
+                composer2.Q();
+            }
+            if (ComposerKt.k()) {
+                ComposerKt.o();
+            }
+        } else {
+            composer2.K();
+        }
+        ScopeUpdateScope scope = composer2.k();
+        if (scope != null) {
+            // The original changed is captured here, not dirty, and recomposeActions forces bit 1
+            // on it.
+            scope.updateScope((restartComposer, force) -> recomposeActions(topBarMode, onActionModeClick, changed, (Composer) restartComposer, (Integer) force));
+        }
+    }
+
+    private static final m0_2 onAddHostClick(l_2 onActionModeClick) {
+        onActionModeClick.invoke(1822129158);
+        return m0_2.a;
+    }
+
+    private static final m0_2 onCloneTabClick(l_2 onActionModeClick) {
+        onActionModeClick.invoke(1194479747);
+        return m0_2.a;
+    }
+
+    private static final m0_2 onCloseConnectionClick(l_2 onActionModeClick) {
+        onActionModeClick.invoke(-1414504400);
+        return m0_2.a;
+    }
+
+    // Runs the composable again when its restart group is recomposed.
+    private static final m0_2 recomposeActions(ActionModeState.ActionMode topBarMode, l_2 onActionModeClick, int changed, Composer composer, int force) {
+        connectionsScreenActionModeTopBarActions(topBarMode, onActionModeClick, composer, g4_2.a(changed | 1));
+        return m0_2.a;
+    }
+
+}

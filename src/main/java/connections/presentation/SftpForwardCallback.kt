@@ -1,0 +1,14 @@
+package connections.presentation
+
+import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
+
+internal class SftpForwardCallback(
+    private val action: (TypedSessionId) -> Unit,
+) : (TypedSessionId) -> Unit {
+    /**
+     * Relays the SFTP cell's selection to the given action unchanged.
+     */
+    override fun invoke(id: TypedSessionId) {
+        action(id)
+    }
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Has no members; subclasses inherit only what Object provides.
+ */
+public abstract class AbstractBase {
+}

@@ -1,0 +1,7 @@
+package core.base;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class ResultBase {
+}

@@ -1,0 +1,17 @@
+package melsalia;
+
+import aw.Intrinsics;
+
+import com.server.auditor.ssh.client.ui.sshid.data.remote.apimodels.SshIdResponse;
+
+import jw.StringsKt;
+
+public abstract class MelsaLiaKt {
+    /**
+     * Checks both CA key fields with StringsKt.n0; a hit on either one makes the result true.
+     */
+    public static final boolean hasEmptyCaKeys(SshIdResponse melsaLiaResponse) {
+        Intrinsics.g(melsaLiaResponse, "<this>");
+        return StringsKt.n0(melsaLiaResponse.getCaPublicKey()) || StringsKt.n0(melsaLiaResponse.caEncryptedPrivateKey);
+    }
+}

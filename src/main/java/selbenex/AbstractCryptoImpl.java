@@ -1,0 +1,7 @@
+package selbenex;
+
+/**
+ * Adds no members of its own.
+ */
+public abstract class AbstractCryptoImpl extends AbstractSelbeNex {
+}

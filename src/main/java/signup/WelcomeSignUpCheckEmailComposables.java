@@ -1,0 +1,355 @@
+package signup;
+
+import a0.q3_2;
+import a0.x_2;
+
+import a3.s0_2;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import b1.j5_2;
+
+import c2.c_2;
+import c2.j_2;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
+
+import h3.i_2;
+
+import app.theme.colors.ColorTokens;
+
+import lv.m0_2;
+
+import p2.d_2;
+
+import r3.t0_2;
+
+import v0.a_2;
+
+import v1.m_2;
+
+import y3.h_2;
+
+import zv.p_2;
+
+/**
+ * Holds composable lambdas for the check-email screen, each built once when the class loads and
+ * then shared, so every caller gets the same instance and recomposition can compare them by
+ * identity.
+ */
+public final class WelcomeSignUpCheckEmailComposables {
+    public static final WelcomeSignUpCheckEmailComposables INSTANCE = new WelcomeSignUpCheckEmailComposables();
+    /**
+     * The integer given to m_2.b is the key also passed to traceEventStart in the matching lambda
+     * body; changing one without the other makes trace events disagree with the group they
+     * describe.
+     */
+    private static p_2 spacerComposable = m_2.b(-1364309371, false,
+            (p_2) (composer, changed) -> spacer$lambda$0((Composer) composer, (Integer) changed));
+    private static p_2 pasteCodeIconComposable = m_2.b(1908423878, false,
+            (p_2) (composer, changed) -> pasteCodeIcon$lambda$1((Composer) composer, (Integer) changed));
+    private static p_2 iconComposable = m_2.b(-282720669, false,
+            (p_2) (composer, changed) -> icon$lambda$2((Composer) composer, (Integer) changed));
+    private static p_2 emailFieldComposable = m_2.b(1186233333, false,
+            (p_2) (composer, changed) -> emailFieldWithQwerty$lambda$3((Composer) composer, (Integer) changed));
+    private static p_2 emptyEmailFieldComposable = m_2.b(1852615471, false,
+            (p_2) (composer, changed) -> emptyEmailField$lambda$4((Composer) composer, (Integer) changed));
+
+    public final p_2 getSpacerComposable() {
+        return spacerComposable;
+    }
+
+    public final p_2 getIconComposable() {
+        return iconComposable;
+    }
+
+    /**
+     * Fixed 20 by 20 spacer. The low two bits of the changed flags equal 2 only when the parent
+     * reports nothing changed, in which case the body is skipped and the previous output is kept.
+     */
+    private static final m0_2 spacer$lambda$0(Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1364309371, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$-1364309371.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:249)");
+            }
+            // The trailing 6 is the changed mask passed to the spacer; it marks the modifier
+            // argument as static, so the spacer can skip on later passes.
+            q3_2.a(SizeKt.p(c2.m_2.a_5, h_2.m(20)), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // Skipping must close the group that the executing path would have filled; without it
+            // the slot table loses step with the composition.
+            composer.skipToGroupEnd();
+        }
+        return m0_2.a;
+    }
+
+    public final p_2 getPasteCodeIconComposable() {
+        return pasteCodeIconComposable;
+    }
+
+    /**
+     * Paste icon drawn from a drawable resource at 20 by 20, tinted with the palette token; the
+     * null content description leaves it out of accessibility announcements.
+     */
+    private static final m0_2 pasteCodeIcon$lambda$1(Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1908423878, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1908423878.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:258)");
+            }
+            j5_2.e(i_2.b(d_2.k, R.drawable.ic_welcome_code_paste, composer, 54), null, SizeKt.p(c2.m_2.a_5, h_2.m(20)), ColorTokens.getPaletteK(), composer, 432, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return m0_2.a;
+    }
+
+    /**
+     * Icon from a built-in vector, tinted with the same palette token. The final 4 is a defaults
+     * mask telling the callee to use its own default for the modifier argument that is passed as
+     * null.
+     */
+    private static final m0_2 icon$lambda$2(Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-282720669, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$-282720669.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:399)");
+            }
+            j5_2.e(w0.a_2.a(a_2.a_3.a.a()), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return m0_2.a;
+    }
+
+    /**
+     * Full-screen preview of the check-email content with the field already holding "QWERTY" over
+     * the welcome background. All callbacks do nothing, so typing and clicks never change what is
+     * shown.
+     */
+    private static final m0_2 emailFieldWithQwerty$lambda$3(Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1186233333, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1186233333.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:414)");
+            }
+            c2.m_2 modifier = u.i_2.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
+            s0_2 measurePolicy = a0.r_2.i(c_2.a.o(), false);
+            // The 64-bit composite key hash is folded to an int because the node setter below
+            // takes an int.
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            c2.m_2 materialized = j_2.e(composer, modifier);
+            // Inlined Box layout: create or reuse the layout node, then apply its properties
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            zv.a_2 constructor = nodeFactory.getConstructor();
+            // A missing applier means this code is running outside a UI composition;
+            // invalidApplier throws rather than letting node creation go on.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // Create the node on the first pass and reuse the existing one on later passes.
+            // Calling createNode while not inserting would break the node tree.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            // Properties are applied in this order so the modifier, which may read locals, is set
+            // after the locals and the key hash it depends on.
+            Composer updater = Updater.c(composer);
+            Updater.i(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.i(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Updater.i(updater, compositeKeyHash, nodeFactory.getSetCompositeKeyHash());
+            Updater.g(updater, nodeFactory.a());
+            Updater.i(updater, materialized, nodeFactory.getSetModifier());
+            x_2 boxScope = x_2.a;
+            // 0L with mask 6 leaves selection and composition at their defaults, which puts the
+            // cursor at offset 0 of "QWERTY".
+            t0_2 emailFieldValue = new t0_2("QWERTY", 0L, null, 6, null);
+            // Each callback is stored in the slot table the first time and read back on later
+            // passes, so the content receives the same lambda instance and can skip. The
+            // rememberedValue reads must stay in the same order on every pass, because slots are
+            // matched by position.
+            Object emailChangeCallback = composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (emailChangeCallback == composerCompanion.getEmpty()) {
+                emailChangeCallback = (zv.l_2) value -> ignoreEmailChange$lambda$5((t0_2) value);
+                composer.updateRememberedValue(emailChangeCallback);
+            }
+            zv.l_2 onEmailChange = (zv.l_2) emailChangeCallback;
+            Object leadingClickCallback = composer.rememberedValue();
+            if (leadingClickCallback == composerCompanion.getEmpty()) {
+                leadingClickCallback = (zv.a_2) () -> onQwertyLeadingClick$lambda$6();
+                composer.updateRememberedValue(leadingClickCallback);
+            }
+            zv.a_2 onLeadingClick = (zv.a_2) leadingClickCallback;
+            Object trailingClickCallback = composer.rememberedValue();
+            if (trailingClickCallback == composerCompanion.getEmpty()) {
+                trailingClickCallback = (zv.a_2) () -> onQwertyTrailingClick$lambda$7();
+                composer.updateRememberedValue(trailingClickCallback);
+            }
+            zv.a_2 onTrailingClick = (zv.a_2) trailingClickCallback;
+            Object imeClickCallback = composer.rememberedValue();
+            if (imeClickCallback == composerCompanion.getEmpty()) {
+                imeClickCallback = (zv.a_2) () -> onQwertyImeClick$lambda$8();
+                composer.updateRememberedValue(imeClickCallback);
+            }
+            zv.a_2 onImeClick = (zv.a_2) imeClickCallback;
+            Object focusClickCallback = composer.rememberedValue();
+            if (focusClickCallback == composerCompanion.getEmpty()) {
+                focusClickCallback = (zv.a_2) () -> onQwertyFocusClick$lambda$9();
+                composer.updateRememberedValue(focusClickCallback);
+            }
+            // The three trailing ints are changed and default masks that must match this argument
+            // list; 35 and 34 differ because the first boolean differs between the two previews.
+            // Adding or reordering arguments without updating them feeds wrong stability flags to
+            // the callee.
+            WelcomeSignUpCheckEmailScreen.WelcomeSignUpCheckEmailContent(false, false, "name@example.com", emailFieldValue, "", null, false, true, onEmailChange, onLeadingClick, onTrailingClick, onImeClick, (zv.a_2) focusClickCallback, composer, 920153472, 438, 35);
+            // Closes the node opened by startReusableNode; every path that opens one must reach
+            // this call.
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return m0_2.a;
+    }
+
+    /**
+     * Same layout as the QWERTY preview, except the field is empty and the first flag is true,
+     * showing the empty-input state.
+     */
+    private static final m0_2 emptyEmailField$lambda$4(Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1852615471, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1852615471.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:441)");
+            }
+            c2.m_2 modifier = u.i_2.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
+            s0_2 measurePolicy = a0.r_2.i(c_2.a.o(), false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            c2.m_2 materialized = j_2.e(composer, modifier);
+            // Inlined Box layout: create or reuse the layout node, then apply its properties
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            zv.a_2 constructor = nodeFactory.getConstructor();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Composer updater = Updater.c(composer);
+            Updater.i(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.i(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Updater.i(updater, compositeKeyHash, nodeFactory.getSetCompositeKeyHash());
+            Updater.g(updater, nodeFactory.a());
+            Updater.i(updater, materialized, nodeFactory.getSetModifier());
+            x_2 boxScope = x_2.a;
+            t0_2 emailFieldValue = new t0_2("", 0L, null, 6, null);
+            Object emailChangeCallback = composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (emailChangeCallback == composerCompanion.getEmpty()) {
+                emailChangeCallback = (zv.l_2) value -> ignoreEmptyEmailChange$lambda$10((t0_2) value);
+                composer.updateRememberedValue(emailChangeCallback);
+            }
+            zv.l_2 onEmailChange = (zv.l_2) emailChangeCallback;
+            Object leadingClickCallback = composer.rememberedValue();
+            if (leadingClickCallback == composerCompanion.getEmpty()) {
+                leadingClickCallback = (zv.a_2) () -> onEmptyLeadingClick$lambda$11();
+                composer.updateRememberedValue(leadingClickCallback);
+            }
+            zv.a_2 onLeadingClick = (zv.a_2) leadingClickCallback;
+            Object trailingClickCallback = composer.rememberedValue();
+            if (trailingClickCallback == composerCompanion.getEmpty()) {
+                trailingClickCallback = (zv.a_2) () -> onEmptyTrailingClick$lambda$12();
+                composer.updateRememberedValue(trailingClickCallback);
+            }
+            zv.a_2 onTrailingClick = (zv.a_2) trailingClickCallback;
+            Object imeClickCallback = composer.rememberedValue();
+            if (imeClickCallback == composerCompanion.getEmpty()) {
+                imeClickCallback = (zv.a_2) () -> onEmptyImeClick$lambda$13();
+                composer.updateRememberedValue(imeClickCallback);
+            }
+            zv.a_2 onImeClick = (zv.a_2) imeClickCallback;
+            Object focusClickCallback = composer.rememberedValue();
+            if (focusClickCallback == composerCompanion.getEmpty()) {
+                focusClickCallback = (zv.a_2) () -> onEmptyFocusClick$lambda$14();
+                composer.updateRememberedValue(focusClickCallback);
+            }
+            WelcomeSignUpCheckEmailScreen.WelcomeSignUpCheckEmailContent(true, false, "name@example.com", emailFieldValue, "", null, false, false, onEmailChange, onLeadingClick, onTrailingClick, onImeClick, (zv.a_2) focusClickCallback, composer, 920153478, 438, 34);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return m0_2.a;
+    }
+
+    /**
+     * Checks only that the value is non-null, as Kotlin requires for a non-null parameter, then
+     * ignores it; a null here throws.
+     */
+    private static final m0_2 ignoreEmailChange$lambda$5(t0_2 emailFieldValue) {
+        aw.t_2.g(emailFieldValue, "it");
+        return m0_2.a;
+    }
+
+    private static final m0_2 onQwertyLeadingClick$lambda$6() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onQwertyTrailingClick$lambda$7() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onQwertyImeClick$lambda$8() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onQwertyFocusClick$lambda$9() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 ignoreEmptyEmailChange$lambda$10(t0_2 emailFieldValue) {
+        aw.t_2.g(emailFieldValue, "it");
+        return m0_2.a;
+    }
+
+    private static final m0_2 onEmptyLeadingClick$lambda$11() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onEmptyTrailingClick$lambda$12() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onEmptyImeClick$lambda$13() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onEmptyFocusClick$lambda$14() {
+        return m0_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package sync;
+
+import aw.Intrinsics;
+
+import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
+
+/**
+ * Forwards the device active flag to the sync service.
+ */
+public final class SyncActivator {
+
+    private final SyncServiceHelper syncService;
+
+    public SyncActivator(SyncServiceHelper syncServiceHelper) {
+        Intrinsics.g(syncServiceHelper, "syncServiceHelper");
+        this.syncService = syncServiceHelper;
+    }
+
+    public final void setDeviceActive(boolean isActive) {
+        this.syncService.activateDevice(isActive);
+    }
+}

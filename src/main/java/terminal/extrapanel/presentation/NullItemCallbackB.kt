@@ -1,0 +1,11 @@
+package terminal.extrapanel.presentation
+
+import zv.OneArgAction
+
+/**
+ * Callback that ignores its argument and always returns null.
+ */
+object NullItemCallbackB : OneArgAction {
+
+    override operator fun invoke(value: Any?) = null
+}

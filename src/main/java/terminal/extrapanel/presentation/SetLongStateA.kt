@@ -1,0 +1,22 @@
+package terminal.extrapanel.presentation
+
+import androidx.compose.runtime.e3_2
+
+import zv.OneArgAction
+
+/**
+ * Forwards each selected id to updateSelectedPackage on the held state; non-Long input fails the
+ * cast.
+ */
+internal class SetLongStateA(
+    private val state: e3_2,
+) : OneArgAction {
+
+    operator fun invoke(value1: Long) {
+        updateSelectedPackage(state, value1)
+    }
+
+    override operator fun invoke(value: Any?): Any {
+        return this.invoke(value as Long)
+    }
+}

@@ -1,0 +1,225 @@
+package ui.sessionlogs.presentation;
+
+import a0.e0_2;
+import a0.i0_2;
+import a0.i_2;
+import a0.q3_2;
+import a0.y2_2;
+
+import a3.s0_2;
+
+import androidx.compose.foundation.layout.d_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Dp;
+
+import b1.b6_2;
+import b1.mf_2;
+import b1.pg_2;
+import b1.v0_2;
+import b1.w1_2;
+
+import c2.c_2;
+import c2.j_2;
+
+import com.server.auditor.ssh.client.R;
+
+import h0.g_2;
+
+import h3.h_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.theme.ExtendedMaterialTheme;
+
+import app.ui.buttons.ButtonColorsProvider;
+import app.ui.components.ComposeButton;
+import app.ui.components.ComposeButtonDefaults;
+
+/**
+ * Promotion shown when local unsynced logs have grown large. It states their size and offers
+ * account creation.
+ */
+public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
+    /**
+     * logsSizeMb is an int compared by value (mask 6). onCreateAccountClick uses mask 48 and
+     * modifier uses 384. Bit 4 of defaults means no modifier was supplied.
+     */
+    public static final void LogsStorageOversizedUnsyncedLogsPromo(
+        int logsSizeMb,
+        Function0 onCreateAccountClick,
+        Modifier modifier,
+        Composer composer,
+        int changed,
+        int defaults
+    ) {
+        Modifier modifier2;
+        Intrinsics.checkNotNullParameter(onCreateAccountClick, "onCreateAccountClick");
+        Composer startRestartGroup = composer.startRestartGroup(1849982886);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            // The size is compared directly, so a new megabyte count recomposes the card and its
+            // title.
+            dirty |= startRestartGroup.changed(logsSizeMb) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= startRestartGroup.E(onCreateAccountClick) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+            modifier2 = modifier;
+        } else if ((changed & 384) == 0) {
+            modifier2 = modifier;
+            dirty |= startRestartGroup.V(modifier2) ? 256 : 128;
+        } else {
+            modifier2 = modifier;
+        }
+        // The body is skipped only when size, callback and modifier are all unchanged and no
+        // re-run is forced.
+        if (startRestartGroup.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            if ((defaults & 4) != 0) {
+                modifier2 = Modifier.Companion;
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1849982886, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageOversizedUnsyncedLogsPromo (LogsStorageOversizedUnsyncedLogsPromo.kt:34)");
+            }
+            // Unlike the sync promotion, this card uses the theme background colour rather than
+            // the surface colour.
+            mf_2.c(
+                modifier2, g_2.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getBackgroundColor(), w1_2.g(b6_2.a.a(startRestartGroup, b6_2.b).a(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.d(-1982132287, true, (Function2) (innerComposer, innerChanged) -> {
+                    return LogsStorageOversizedUnsyncedLogsPromo$lambda$0(logsSizeMb, onCreateAccountClick, (Composer) innerComposer, (Integer) innerChanged);
+                }, startRestartGroup, 54), startRestartGroup, (dirty >> 6) & 14 | 12582912, 112
+            );
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            startRestartGroup.K();
+        }
+        // The restart lambda replays the original changed and defaults values, not the computed
+        // dirty bits.
+        ScopeUpdateScope endRestartGroup = startRestartGroup.k();
+        if (endRestartGroup != null) {
+            Modifier modifier3 = modifier2;
+            endRestartGroup.updateScope((innerComposer, innerChanged) -> {
+                return LogsStorageOversizedUnsyncedLogsPromo$lambda$3(logsSizeMb, onCreateAccountClick, modifier3, changed, defaults, (Composer) innerComposer, (Integer) innerChanged);
+            });
+        }
+    }
+
+    /**
+     * Passes an empty third slot from the singleton holder, so this promotion has no dismiss
+     * button.
+     */
+    private static final Unit LogsStorageOversizedUnsyncedLogsPromo$lambda$0(final int logsSizeMb, final Function0 onCreateAccountClick, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1982132287, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageOversizedUnsyncedLogsPromo.<anonymous> (LogsStorageOversizedUnsyncedLogsPromo.kt:41)");
+            }
+            PromotionLayout.promotionLayout(ComposableLambdaKt.d(1164144852, true, (Function2) (innerComposer, innerChanged) -> {
+                return LogsStorageOversizedUnsyncedLogsPromo$lambda$0$lambda$9$lambda$7(logsSizeMb, (Composer) innerComposer, (Integer) innerChanged);
+            }, composer, 54), ComposableLambdaKt.d(-709068685, true, (Function2) (innerComposer, innerChanged) -> {
+                return LogsStorageOversizedUnsyncedLogsPromo$lambda$0$lambda$9$lambda$8(onCreateAccountClick, (Composer) innerComposer, (Integer) innerChanged);
+            }, composer, 54), LogsStorageOversizedPromoComposablesSingletons.INSTANCE.getEmptyPromoLambda(), y2_2.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.K();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit LogsStorageOversizedUnsyncedLogsPromo$lambda$0$lambda$9$lambda$7(final int logsSizeMb, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1164144852, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageOversizedUnsyncedLogsPromo.<anonymous>.<anonymous> (LogsStorageOversizedUnsyncedLogsPromo.kt:43)");
+            }
+            // Builds a column inline. Its measure policy comes from the vertical arrangement and
+            // start alignment.
+            i_2.f_2 verticalArrangement = i_2.a.d();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            s0_2 measurePolicy = e0_2.a(verticalArrangement, c_2.a.k(), composer, 6);
+            int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap currentCompositionLocalScope = composer.r();
+            Modifier materialize = j_2.e(composer, modifierCompanion);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 constructor = uiNode.b();
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            // Emits the column node that holds the title, a spacer and the description
+            composer.H();
+            // The node is created only on first insertion. On later passes the existing node is
+            // reused and only its properties are updated below.
+            if (composer.e()) {
+                composer.createNode(constructor);
+            } else {
+                composer.s();
+            }
+            Composer updaterComposer = Updater.c(composer);
+            // Measure policy, composition locals, hash key and modifier are written in a fixed
+            // order against the same node. This must happen after the node exists and before its
+            // children are emitted.
+            Updater.i(updaterComposer, measurePolicy, uiNode.d());
+            Updater.i(updaterComposer, currentCompositionLocalScope, uiNode.f());
+            Updater.i(updaterComposer, hashCode, uiNode.c());
+            Updater.g(updaterComposer, uiNode.a());
+            Updater.i(updaterComposer, materialize, uiNode.e());
+            i0_2 columnScope = i0_2.a;
+            // The size is boxed into a format argument. For example, 120 fills the number slot of
+            // the resource text.
+            String stringResourceWithArgs = h_2.c(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{logsSizeMb}, composer, 6);
+            ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
+            pg_2.j(stringResourceWithArgs, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getTitle(), composer, 48, 0, 131068);
+            // A 5dp gap separates the title from the description.
+            q3_2.a(d_2.i(modifierCompanion, Dp.m(5)), composer, 6);
+            pg_2.j(h_2.b(R.string.logs_storage_oversized_unsynced_logs_promo_description, composer, 6), modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getBody(), composer, 48, 0, 131068);
+            // Closes the node opened above. Every child must be emitted before this call.
+            composer.v();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.K();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Button colours come from the shared container and content defaults. The label is the
+     * create-account lambda.
+     */
+    private static final Unit LogsStorageOversizedUnsyncedLogsPromo$lambda$0$lambda$9$lambda$8(final Function0 onCreateAccountClick, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-709068685, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageOversizedUnsyncedLogsPromo.<anonymous>.<anonymous> (LogsStorageOversizedUnsyncedLogsPromo.kt:63)");
+            }
+            v0_2 buttonColors = ButtonColorsProvider.create(ComposeButtonDefaults.instance.containerColor(composer, 6), ComposeButtonDefaults.instance.contentColor(composer, 6), composer, 0);
+            ComposeButton.appButton(onCreateAccountClick, Modifier.Companion, false, null, buttonColors, null, null, null, null, null, LogsStorageOversizedPromoComposablesSingletons.INSTANCE.getLambda$1500913714(), composer, 48, 6, 1004);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.K();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit LogsStorageOversizedUnsyncedLogsPromo$lambda$3(int logsSizeMb, Function0 onCreateAccountClick, Modifier modifier, int changed, int defaults, Composer composer, int force) {
+        LogsStorageOversizedUnsyncedLogsPromo(logsSizeMb, onCreateAccountClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
+
+    }
+}

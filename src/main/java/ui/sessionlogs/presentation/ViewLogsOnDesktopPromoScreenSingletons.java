@@ -1,0 +1,57 @@
+package ui.sessionlogs.presentation;
+
+import a0.n3_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import b1.pg_2;
+
+import com.server.auditor.ssh.client.R;
+
+import h3.h_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the create-account button label as a single shared lambda. The oversized-logs promotion
+ * reads it through the getter.
+ */
+public final class ViewLogsOnDesktopPromoScreenSingletons {
+    public static final ViewLogsOnDesktopPromoScreenSingletons INSTANCE = new ViewLogsOnDesktopPromoScreenSingletons();
+    /**
+     * Built eagerly during class initialisation, so every caller gets the same instance.
+     */
+    private static Function3 lambda$1500913714 = ComposableLambdaKt.b(1500913714, false, (Function3) (scope, innerComposer, innerChanged) -> {
+        return lambda$1500913714$lambda$4((n3_2) scope, (Composer) innerComposer, (Integer) innerChanged);
+    });
+
+    /**
+     * Label content for an accent-styled button. The scope receiver must be non-null but is
+     * otherwise ignored.
+     */
+    private static final Unit lambda$1500913714$lambda$4(n3_2 buttonScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentTermiusButton");
+        // Mask 17 skips the scope field, so a re-run happens only when forced or when the composer
+        // field reports a change.
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1500913714, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$ViewLogsOnDesktopPromoScreenKt.lambda$1500913714.<anonymous> (ViewLogsOnDesktopPromoScreen.kt:196)");
+            }
+            pg_2.j(h_2.b(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.K();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final Function3 getLambda$1500913714() {
+        return lambda$1500913714;
+    }
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class TeamRequests$GenericSSOTeamMemberJoinRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+  private static final TeamRequests$GenericSSOTeamMemberJoinRequest DEFAULT_INSTANCE;
+  public static final int ACTION_REQUEST_FIELD_NUMBER = 1;
+  private static volatile Parser PARSER;
+  private Object request_;
+  private int requestCase_ = 0;
+
+  private TeamRequests$GenericSSOTeamMemberJoinRequest() {
+  }
+
+  private void clearActionRequest() {
+    if (this.requestCase_ == 1) {
+      this.requestCase_ = 0;
+      this.request_ = null;
+    }
+  }
+
+  private void clearRequest() {
+    this.requestCase_ = 0;
+    this.request_ = null;
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) (DEFAULT_INSTANCE).createBuilder();
+  }
+
+  public static Builder newBuilder(TeamRequests$GenericSSOTeamMemberJoinRequest prototype) {
+    return (Builder) (DEFAULT_INSTANCE).createBuilder(prototype);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static Parser parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseDelimitedFrom(InputStream input) throws IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseFrom(InputStream input) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseFrom(CodedInputStream input) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static TeamRequests$GenericSSOTeamMemberJoinRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  private void mergeActionRequest(TeamRequests$GenericSSOTeamMemberInitialSignUpRequest teamRequests$GenericSSOTeamMemberInitialSignUpRequest) {
+    teamRequests$GenericSSOTeamMemberInitialSignUpRequest.getClass();
+    if ((this.requestCase_ == 1) && (this.request_ != TeamRequests$GenericSSOTeamMemberInitialSignUpRequest.getDefaultInstance())) {
+      this.request_ = ((TeamRequests$GenericSSOTeamMemberInitialSignUpRequest.Builder) TeamRequests$GenericSSOTeamMemberInitialSignUpRequest.newBuilder((TeamRequests$GenericSSOTeamMemberInitialSignUpRequest) this.request_).mergeFrom(teamRequests$GenericSSOTeamMemberInitialSignUpRequest)).buildPartial();
+    } else {
+      this.request_ = teamRequests$GenericSSOTeamMemberInitialSignUpRequest;
+    }
+    this.requestCase_ = 1;
+  }
+
+  private void setActionRequest(TeamRequests$GenericSSOTeamMemberInitialSignUpRequest teamRequests$GenericSSOTeamMemberInitialSignUpRequest) {
+    teamRequests$GenericSSOTeamMemberInitialSignUpRequest.getClass();
+    this.request_ = teamRequests$GenericSSOTeamMemberInitialSignUpRequest;
+    this.requestCase_ = 1;
+  }
+
+  @Override
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      default:
+        throw new UnsupportedOperationException();
+      case SET_MEMOIZED_IS_INITIALIZED:
+        return null;
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case GET_PARSER:
+        // the parser is created lazily, once per class
+        Parser parser = PARSER;
+        if (parser == null) {
+          synchronized (TeamRequests$GenericSSOTeamMemberJoinRequest.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER = parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      case GET_DEFAULT_INSTANCE:
+        return DEFAULT_INSTANCE;
+      case BUILD_MESSAGE_INFO:
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\u0001\0\u0001\u0001\u0001\0\0\0\u0001<\0", new Object[]{"request_", "requestCase_", TeamRequests$GenericSSOTeamMemberInitialSignUpRequest.class});
+      case NEW_BUILDER:
+        return new Builder();
+      case NEW_MUTABLE_INSTANCE:
+        return new TeamRequests$GenericSSOTeamMemberJoinRequest();
+    }
+  }
+
+  public TeamRequests$GenericSSOTeamMemberInitialSignUpRequest getActionRequest() {
+    if (this.requestCase_ == 1) {
+      return (TeamRequests$GenericSSOTeamMemberInitialSignUpRequest) this.request_;
+    }
+    return TeamRequests$GenericSSOTeamMemberInitialSignUpRequest.getDefaultInstance();
+  }
+
+  public RequestCase getRequestCase() {
+    return RequestCase.forNumber(this.requestCase_);
+  }
+
+  public boolean hasActionRequest() {
+    return this.requestCase_ == 1;
+  }
+
+  static {
+    TeamRequests$GenericSSOTeamMemberJoinRequest requests = new TeamRequests$GenericSSOTeamMemberJoinRequest();
+    DEFAULT_INSTANCE = requests;
+    GeneratedMessageLite.registerDefaultInstance(TeamRequests$GenericSSOTeamMemberJoinRequest.class, requests);
+  }
+
+  public enum RequestCase
+  {
+    ACTION_REQUEST(1),
+    REQUEST_NOT_SET(0);
+
+    final private int value;
+
+    private RequestCase(int number)
+    {
+      this.value = number;
+    }
+
+    public static RequestCase forNumber(int number) {
+      switch (number) {
+        default:
+          return null;
+        case 0:
+          return REQUEST_NOT_SET;
+          case 1:
+          return ACTION_REQUEST;
+      }
+    }
+  }
+
+  public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+}
