@@ -1,0 +1,50 @@
+package com.server.auditor.ssh.client.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.di.ServiceLocator;
+
+/**
+ * The program's Application: it keeps the one instance for the static getters that the rest of the
+ * code calls for the application context, and sets up at start what the program needs.
+ */
+public class TermiusApplication extends Application {
+
+    private static TermiusApplication instance;
+
+    public static TermiusApplication getInstance() {
+        return instance;
+    }
+
+    public static TermiusApplication getApp() {
+        return instance;
+    }
+
+    public static Context getTermiusAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Context appContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Context G() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ServiceLocator.init(this);
+    }
+}

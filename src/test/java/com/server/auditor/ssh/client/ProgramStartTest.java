@@ -1,0 +1,45 @@
+package com.server.auditor.ssh.client;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.server.auditor.ssh.client.app.TermiusApplication;
+import com.server.auditor.ssh.client.navigation.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start: the Application from the manifest, then MainActivity as the launcher
+ * opens it. Prints what the first screen shows and saves its picture in target/start-screen.png
+ * (the README's start command runs this class).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramStartTest {
+
+    @Test
+    public void startsOnTheHomeScreen() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof TermiusApplication);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(RuntimeEnvironment.getApplication(), TermiusApplication.getInstance());
+
+        List<String> texts = ScreenDump.texts(activity);
+        File png = ScreenDump.png(activity, new File("target/start-screen.png"));
+        System.out.println("First screen shows: " + texts);
+        System.out.println("First screen picture: " + png.getAbsolutePath());
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.app_name)));
+    }
+}
