@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 
@@ -30,7 +30,7 @@ public final class CounterDragShadowBuilder extends View.DragShadowBuilder {
     public CounterDragShadowBuilder(View view, int counter, Point mTouchPoint) {
         super(view);
 
-        Intrinsics.g(mTouchPoint, "mTouchPoint");
+        Intrinsics.checkNotNullParameter(mTouchPoint, "mTouchPoint");
         this.touchPoint = mTouchPoint;
         this.circlePaint = new Paint();
         this.textPaint = new Paint();
@@ -55,7 +55,7 @@ public final class CounterDragShadowBuilder extends View.DragShadowBuilder {
 
     @Override
     public void onDrawShadow(Canvas canvas) {
-        Intrinsics.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         super.onDrawShadow(canvas);
 
@@ -78,8 +78,8 @@ public final class CounterDragShadowBuilder extends View.DragShadowBuilder {
 
     @Override
     public void onProvideShadowMetrics(Point size, Point touch) {
-        Intrinsics.g(size, "size");
-        Intrinsics.g(touch, "touch");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(touch, "touch");
 
         // The super call sets defaults that the two set calls below then overwrite.
         super.onProvideShadowMetrics(size, touch);

@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.pincode.PinScreenActivity
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
-import io.sentry.h7_2
+import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -53,7 +53,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             tag = "App Lifecycle",
             category = LogCategory.Navigation
         )
-        sentryEvent.F(h7_2.INFO)
+        sentryEvent.F(SentryLevel.INFO)
         Logger.log(sentryEvent)
     }
 

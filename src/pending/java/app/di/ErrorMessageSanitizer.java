@@ -1,7 +1,7 @@
 package app.di;
 
-import aw.q_2;
-import aw.t_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.b_2;
 import com.server.auditor.ssh.client.billing.GoogleBillingException;
@@ -15,16 +15,16 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
-import jw.p_2;
-import jw.s_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import lv.b0_2;
+import kotlin.TuplesKt;
 
-import mv.u0_2;
+import kotlin.collections.MapsKt;
 
 import qf.k_2;
 
-import zv.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an exception's simple class name to a function that reduces its message to what may be
@@ -33,8 +33,8 @@ import zv.l_2;
 public final class ErrorMessageSanitizer {
     // Returns the cleaned message for a known exception name, or an empty string otherwise.
     public final String sanitize(String errorMessage, String exceptionName) {
-        l_2 sanitizer;
-        if (errorMessage != null && exceptionName != null && (sanitizer = (l_2) sanitizers.get(exceptionName)) != null) {
+        Function1 sanitizer;
+        if (errorMessage != null && exceptionName != null && (sanitizer = (Function1) sanitizers.get(exceptionName)) != null) {
             String result = (String) sanitizer.invoke(errorMessage);
             if (result != null) {
                 return result;
@@ -52,29 +52,29 @@ public final class ErrorMessageSanitizer {
     private String sanitizeJsonContent(String message) {
         // The message is cut at the first newline. For "Bad token\nJSON input: {...}" the result
         // is "Bad token".
-        String firstLine = s_2.i1(message, "\n", null, 2, null);
+        String firstLine = StringsKt.substringBefore$default(message, "\n", null, 2, null);
         // When the first line is exactly "JSON input:", the marker itself is stripped so that no
         // label is returned.
-        return firstLine.contentEquals("JSON input:") ? s_2.i1(firstLine, "JSON input:", null, 2, null) : firstLine;
+        return firstLine.contentEquals("JSON input:") ? StringsKt.substringBefore$default(firstLine, "JSON input:", null, 2, null) : firstLine;
     }
 
     // Masks every single-quoted value.
     private String sanitizeApplySQLiteMigrationPatchException(String message) {
         // Each quoted span is replaced as a whole. For example, "table 'users' col 'id'" becomes
         // "table '[REDACTED]' col '[REDACTED]'". An unpaired quote is left as it is.
-        return (new p_2("'[^']*'")).g(message, "'[REDACTED]'");
+        return (new Regex("'[^']*'")).g(message, "'[REDACTED]'");
     }
 
     static {
         // Each nested class binds one private method of the singleton as a one-argument function.
         // The name and signature passed to super must match that method.
-        final class ApplicationNotRespondingSanitizer extends q_2 implements l_2 {
+        final class ApplicationNotRespondingSanitizer extends FunctionReferenceImpl implements Function1 {
             ApplicationNotRespondingSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -84,13 +84,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class ApiExceptionSanitizer extends q_2 implements l_2 {
+        final class ApiExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             ApiExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -100,13 +100,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class JsonDecodingExceptionSanitizer extends q_2 implements l_2 {
+        final class JsonDecodingExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             JsonDecodingExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "sanitizeJsonContent", "sanitizeJsonContent(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).sanitizeJsonContent(p0);
             }
 
@@ -116,13 +116,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class ApplySQLiteMigrationPatchExceptionSanitizer extends q_2 implements l_2 {
+        final class ApplySQLiteMigrationPatchExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             ApplySQLiteMigrationPatchExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "sanitizeApplySQLiteMigrationPatchException", "sanitizeApplySQLiteMigrationPatchException(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).sanitizeApplySQLiteMigrationPatchException(p0);
             }
 
@@ -132,13 +132,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class BackgroundServiceStartNotAllowedExceptionSanitizer extends q_2 implements l_2 {
+        final class BackgroundServiceStartNotAllowedExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             BackgroundServiceStartNotAllowedExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -148,13 +148,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class ConnectExceptionSanitizer extends q_2 implements l_2 {
+        final class ConnectExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             ConnectExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -164,13 +164,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class ConnectionResetExceptionSanitizer extends q_2 implements l_2 {
+        final class ConnectionResetExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             ConnectionResetExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -180,13 +180,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class DiagnosticCoroutineContextExceptionSanitizer extends q_2 implements l_2 {
+        final class DiagnosticCoroutineContextExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             DiagnosticCoroutineContextExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -196,13 +196,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class ForegroundServiceStartNotAllowedExceptionSanitizer extends q_2 implements l_2 {
+        final class ForegroundServiceStartNotAllowedExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             ForegroundServiceStartNotAllowedExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -212,13 +212,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class GmCommonAPIExceptionSanitizer extends q_2 implements l_2 {
+        final class GmCommonAPIExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             GmCommonAPIExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -228,13 +228,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class GoogleBillingExceptionSanitizer extends q_2 implements l_2 {
+        final class GoogleBillingExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             GoogleBillingExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -244,13 +244,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class IllegalStateExceptionSanitizer extends q_2 implements l_2 {
+        final class IllegalStateExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             IllegalStateExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -260,13 +260,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class JsonDecodeFromStringFailedSanitizer extends q_2 implements l_2 {
+        final class JsonDecodeFromStringFailedSanitizer extends FunctionReferenceImpl implements Function1 {
             JsonDecodeFromStringFailedSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "sanitizeJsonContent", "sanitizeJsonContent(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).sanitizeJsonContent(p0);
             }
 
@@ -276,13 +276,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class MissingCryptorExceptionSanitizer extends q_2 implements l_2 {
+        final class MissingCryptorExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             MissingCryptorExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -292,13 +292,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class SessionLogFileUploadExceptionSanitizer extends q_2 implements l_2 {
+        final class SessionLogFileUploadExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             SessionLogFileUploadExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -308,13 +308,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class SocketExceptionSanitizer extends q_2 implements l_2 {
+        final class SocketExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             SocketExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -324,13 +324,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class SocketTimeoutExceptionSanitizer extends q_2 implements l_2 {
+        final class SocketTimeoutExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             SocketTimeoutExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -340,13 +340,13 @@ public final class ErrorMessageSanitizer {
             }
         }
 
-        final class UnsupportedOperationExceptionSanitizer extends q_2 implements l_2 {
+        final class UnsupportedOperationExceptionSanitizer extends FunctionReferenceImpl implements Function1 {
             UnsupportedOperationExceptionSanitizer(Object receiver) {
                 super(1, receiver, ErrorMessageSanitizer.class, "fullMessage", "fullMessage(Ljava/lang/String;)Ljava/lang/String;", 0);
             }
 
             public final String sanitize(String p0) {
-                t_2.g(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
             }
 
@@ -361,25 +361,25 @@ public final class ErrorMessageSanitizer {
         ErrorMessageSanitizer instance = INSTANCE = new ErrorMessageSanitizer();
         // Keys mix string literals and getSimpleName results. A duplicate key keeps only one of
         // its entries, and renaming a listed class changes which name matches.
-        sanitizers = u0_2.j(
-                b0_2.a("IllegalStateException", new IllegalStateExceptionSanitizer(instance)),
-                b0_2.a("BackgroundServiceStartNotAllowedException", new BackgroundServiceStartNotAllowedExceptionSanitizer(instance)),
-                b0_2.a("ForegroundServiceStartNotAllowedException", new ForegroundServiceStartNotAllowedExceptionSanitizer(instance)),
-                b0_2.a(GoogleBillingException.class.getSimpleName(), new GoogleBillingExceptionSanitizer(instance)),
-                b0_2.a(b_2.class.getSimpleName(), new GmCommonAPIExceptionSanitizer(instance)),
-                b0_2.a(k_2.class.getSimpleName(), new ApiExceptionSanitizer(instance)),
-                b0_2.a(MissingCryptorException.class.getSimpleName(), new MissingCryptorExceptionSanitizer(instance)),
-                b0_2.a(UnsupportedOperationException.class.getSimpleName(), new UnsupportedOperationExceptionSanitizer(instance)),
-                b0_2.a(SocketTimeoutException.class.getSimpleName(), new SocketTimeoutExceptionSanitizer(instance)),
-                b0_2.a(SocketException.class.getSimpleName(), new SocketExceptionSanitizer(instance)),
-                b0_2.a(ConnectException.class.getSimpleName(), new ConnectExceptionSanitizer(instance)),
-                b0_2.a(SessionLogFileUploadException.class.getSimpleName(), new SessionLogFileUploadExceptionSanitizer(instance)),
-                b0_2.a("ConnectionResetException", new ConnectionResetExceptionSanitizer(instance)),
-                b0_2.a("ApplicationNotResponding", new ApplicationNotRespondingSanitizer(instance)),
-                b0_2.a("DiagnosticCoroutineContextException", new DiagnosticCoroutineContextExceptionSanitizer(instance)),
-                b0_2.a("JsonDecodingException", new JsonDecodingExceptionSanitizer(instance)),
-                b0_2.a(JsonDecodeFromStringFailed.class.getSimpleName(), new JsonDecodeFromStringFailedSanitizer(instance)),
-                b0_2.a(ApplySQLiteMigrationPatchException.class.getSimpleName(), new ApplySQLiteMigrationPatchExceptionSanitizer(instance)));
+        sanitizers = MapsKt.j(
+                TuplesKt.to("IllegalStateException", new IllegalStateExceptionSanitizer(instance)),
+                TuplesKt.to("BackgroundServiceStartNotAllowedException", new BackgroundServiceStartNotAllowedExceptionSanitizer(instance)),
+                TuplesKt.to("ForegroundServiceStartNotAllowedException", new ForegroundServiceStartNotAllowedExceptionSanitizer(instance)),
+                TuplesKt.to(GoogleBillingException.class.getSimpleName(), new GoogleBillingExceptionSanitizer(instance)),
+                TuplesKt.to(b_2.class.getSimpleName(), new GmCommonAPIExceptionSanitizer(instance)),
+                TuplesKt.to(k_2.class.getSimpleName(), new ApiExceptionSanitizer(instance)),
+                TuplesKt.to(MissingCryptorException.class.getSimpleName(), new MissingCryptorExceptionSanitizer(instance)),
+                TuplesKt.to(UnsupportedOperationException.class.getSimpleName(), new UnsupportedOperationExceptionSanitizer(instance)),
+                TuplesKt.to(SocketTimeoutException.class.getSimpleName(), new SocketTimeoutExceptionSanitizer(instance)),
+                TuplesKt.to(SocketException.class.getSimpleName(), new SocketExceptionSanitizer(instance)),
+                TuplesKt.to(ConnectException.class.getSimpleName(), new ConnectExceptionSanitizer(instance)),
+                TuplesKt.to(SessionLogFileUploadException.class.getSimpleName(), new SessionLogFileUploadExceptionSanitizer(instance)),
+                TuplesKt.to("ConnectionResetException", new ConnectionResetExceptionSanitizer(instance)),
+                TuplesKt.to("ApplicationNotResponding", new ApplicationNotRespondingSanitizer(instance)),
+                TuplesKt.to("DiagnosticCoroutineContextException", new DiagnosticCoroutineContextExceptionSanitizer(instance)),
+                TuplesKt.to("JsonDecodingException", new JsonDecodingExceptionSanitizer(instance)),
+                TuplesKt.to(JsonDecodeFromStringFailed.class.getSimpleName(), new JsonDecodeFromStringFailedSanitizer(instance)),
+                TuplesKt.to(ApplySQLiteMigrationPatchException.class.getSimpleName(), new ApplySQLiteMigrationPatchExceptionSanitizer(instance)));
         STABILITY_FLAGS = 8;
     }
 

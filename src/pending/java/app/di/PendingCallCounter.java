@@ -1,6 +1,6 @@
 package app.di;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
 
@@ -17,7 +17,7 @@ public final class PendingCallCounter {
      * the count is already zero, and enabled is not checked.
      */
     public final void drainPending(AnalyticsTracker instance) {
-        t_2.g(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
 
         while(this.pendingCount > 0) {
             instance.trackPending();

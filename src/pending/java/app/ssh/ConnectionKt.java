@@ -1,6 +1,6 @@
 package app.ssh;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.models.connections.Connection;
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
@@ -13,7 +13,7 @@ public abstract class ConnectionKt {
      * is null or zero.
      */
     public static final boolean isLocalSshOrTelnet(Connection $this$isLocalSshOrTelnet) {
-        Intrinsics.g($this$isLocalSshOrTelnet, "<this>");
+        Intrinsics.checkNotNullParameter($this$isLocalSshOrTelnet, "<this>");
         ConnectionType type = $this$isLocalSshOrTelnet.getType();
         Long hostId = $this$isLocalSshOrTelnet.getHostId();
         return (type == ConnectionType.ssh || type == ConnectionType.telnet) && (hostId == null || hostId == 0L);
@@ -24,7 +24,7 @@ public abstract class ConnectionKt {
      * properties never uses mosh.
      */
     public static final boolean usesMosh(Connection $this$usesMosh) {
-        Intrinsics.g($this$usesMosh, "<this>");
+        Intrinsics.checkNotNullParameter($this$usesMosh, "<this>");
         SshProperties sSHProperties = $this$usesMosh.getSshProperties();
 
         return sSHProperties != null && sSHProperties.isUseMosh();

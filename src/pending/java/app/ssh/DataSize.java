@@ -1,7 +1,7 @@
 package app.ssh;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.util.DataSizeUnit;
 
@@ -44,7 +44,7 @@ public final class DataSize implements Comparable {
             format = "%.2f GB";
             args = new Object[]{this.toGigabytes()};
             formatted = String.format(format, Arrays.copyOf(args, args.length));
-            Intrinsics.f(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             return formatted;
         } else {
             threshold$iv = 1048576L;
@@ -52,7 +52,7 @@ public final class DataSize implements Comparable {
                 format = "%.2f MB";
                 args = new Object[]{this.toMegabytes()};
                 formatted = String.format(format, Arrays.copyOf(args, args.length));
-                Intrinsics.f(formatted, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
                 return formatted;
             } else {
                 threshold$iv = 1024L;
@@ -60,7 +60,7 @@ public final class DataSize implements Comparable {
                     format = "%.2f KB";
                     args = new Object[]{this.toKilobytes()};
                     formatted = String.format(format, Arrays.copyOf(args, args.length));
-                    Intrinsics.f(formatted, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
                     return formatted;
                 } else {
                     return this.bytes + " Bytes";
@@ -79,7 +79,7 @@ public final class DataSize implements Comparable {
          * around silently.
          */
         public final DataSize from(long value, DataSizeUnit unit) {
-            Intrinsics.g(unit, "unit");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             return new DataSize(value * unit.getBytes());
         }
 
@@ -92,7 +92,7 @@ public final class DataSize implements Comparable {
     }
 
     public int compareBytes(DataSize other) {
-        Intrinsics.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return Intrinsics.compare(this.bytes, other.bytes);
     }
 

@@ -1,6 +1,6 @@
 package app.ssh;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,8 +22,8 @@ public final class DateParser {
      */
     public final Long parseToMillis(String date, SimpleDateFormat dateFormat) {
         Long result;
-        Intrinsics.g(date, "date");
-        Intrinsics.g(dateFormat, "dateFormat");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(dateFormat, "dateFormat");
         try {
             Date parsedDate = dateFormat.parse(date);
             result = parsedDate != null ? parsedDate.getTime() : null;
@@ -35,18 +35,18 @@ public final class DateParser {
     }
 
     public final Long parseIsoDateTime(String date) {
-        Intrinsics.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         // Pattern without a zone or fraction. How the time is interpreted depends on the format
         // DateUtils returns.
         SimpleDateFormat dateFormat = DateUtils.getSimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        Intrinsics.f(dateFormat, "getSimpleDateFormat(...)");
+        Intrinsics.checkNotNullExpressionValue(dateFormat, "getSimpleDateFormat(...)");
         return parseToMillis(date, dateFormat);
     }
 
     public final Long parseDateTime(String date) {
-        Intrinsics.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         SimpleDateFormat dateFormat = DateUtils.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Intrinsics.f(dateFormat, "getSimpleDateFormat(...)");
+        Intrinsics.checkNotNullExpressionValue(dateFormat, "getSimpleDateFormat(...)");
         return parseToMillis(date, dateFormat);
     }
 }

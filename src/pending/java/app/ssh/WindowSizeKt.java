@@ -1,6 +1,6 @@
 package app.ssh;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ssh.WindowSize;
 
@@ -9,7 +9,7 @@ public abstract class WindowSizeKt {
      * Compact means the width matches the 480 threshold.
      */
     public static final boolean isCompact(WindowSize $this$isCompact) {
-        Intrinsics.g($this$isCompact, "<this>");
+        Intrinsics.checkNotNullParameter($this$isCompact, "<this>");
         return $this$isCompact.matchesWidth(480);
     }
 
@@ -17,7 +17,7 @@ public abstract class WindowSizeKt {
      * Medium checks both a 600 and a 480 threshold, through matches.
      */
     public static final boolean isMedium(WindowSize $this$isMedium) {
-        Intrinsics.g($this$isMedium, "<this>");
+        Intrinsics.checkNotNullParameter($this$isMedium, "<this>");
         return $this$isMedium.matches(600, 480);
     }
 }

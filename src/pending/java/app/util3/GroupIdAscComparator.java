@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.database.models.GroupDBModel;
 
 import java.util.Comparator;
 
-import comparison.ComparableUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts groups by database id, smallest first.
@@ -12,6 +12,6 @@ import comparison.ComparableUtils;
 public final class GroupIdAscComparator implements Comparator {
   @Override
   public final int compare(Object first, Object second) {
-    return ComparableUtils.compareValues(((GroupDBModel) first).getIdInDatabase(), ((GroupDBModel) second).getIdInDatabase());
+    return ComparisonsKt.compareValues(((GroupDBModel) first).getIdInDatabase(), ((GroupDBModel) second).getIdInDatabase());
   }
 }

@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.database.models.GroupDBModel;
 
 import java.util.Comparator;
 
-import comparison.ComparableUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Operands are swapped relative to the ascending comparator, giving largest id first.
@@ -12,6 +12,6 @@ import comparison.ComparableUtils;
 public final class GroupIdDescComparator implements Comparator {
   @Override
   public final int compare(Object first, Object second) {
-    return ComparableUtils.compareValues(((GroupDBModel) second).getIdInDatabase(), ((GroupDBModel) first).getIdInDatabase());
+    return ComparisonsKt.compareValues(((GroupDBModel) second).getIdInDatabase(), ((GroupDBModel) first).getIdInDatabase());
   }
 }

@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.models.Host;
 
 import java.util.Comparator;
 
-import comparison.ComparableUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Final tiebreaker by local id, smallest first, applied only when the wrapped comparator returns
@@ -23,6 +23,6 @@ public final class HostIdAscComparator implements Comparator {
     if (compare != 0) {
       return compare;
     }
-    return ComparableUtils.compareValues(((Host) first).getId(), ((Host) second).getId());
+    return ComparisonsKt.compareValues(((Host) first).getId(), ((Host) second).getId());
   }
 }

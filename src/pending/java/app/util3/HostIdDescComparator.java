@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.models.Host;
 
 import java.util.Comparator;
 
-import comparison.ComparableUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Final tiebreaker by local id, largest first, applied only when the wrapped comparator returns 0.
@@ -22,6 +22,6 @@ public final class HostIdDescComparator implements Comparator {
     if (compare != 0) {
       return compare;
     }
-    return ComparableUtils.compareValues(((Host) second).getId(), ((Host) first).getId());
+    return ComparisonsKt.compareValues(((Host) second).getId(), ((Host) first).getId());
   }
 }

@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.models.Host;
 
 import java.util.Comparator;
 
-import comparison.ComparableUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Breaks ties left by the wrapped comparator by remote id, smallest first.
@@ -44,6 +44,6 @@ public final class HostRemoteIdAscComparator implements Comparator {
     } else {
       l = Long.MAX_VALUE;
     }
-    return ComparableUtils.compareValues(hostRemoteId, l);
+    return ComparisonsKt.compareValues(hostRemoteId, l);
   }
 }

@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.models.Host;
 
 import java.util.Comparator;
 
-import comparison.ComparableUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Consulted only when the wrapped comparator reports a tie; otherwise that result stands.
@@ -45,6 +45,6 @@ public final class HostRemoteIdDescComparator implements Comparator {
       l = Long.MAX_VALUE;
     }
     // Operands come from second then first, reversing the order of the ascending variant.
-    return ComparableUtils.compareValues(hostRemoteId, l);
+    return ComparisonsKt.compareValues(hostRemoteId, l);
   }
 }

@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.models.Host;
 
 import java.util.Comparator;
 
-import comparison.ComparableUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Oldest first: the first host's date is compared against the second's.
@@ -20,7 +20,7 @@ public final class HostUpdatedAscComparator implements Comparator {
     String sortingByDateField = ((Host) first).getSortingByDateField();
     // Uses the later of update time and sorting date field, compared as strings; null values fall
     // back to the fixed placeholder above.
-    Comparable date = ComparableUtils.maxOf(updatedAt, sortingByDateField == null ? str : sortingByDateField);
+    Comparable date = ComparisonsKt.maxOf(updatedAt, sortingByDateField == null ? str : sortingByDateField);
     String otherUpdatedAt = ((Host) second).getUpdatedAt();
     if (otherUpdatedAt == null) {
       otherUpdatedAt = str;
@@ -29,6 +29,6 @@ public final class HostUpdatedAscComparator implements Comparator {
     if (otherSortingByDateField != null) {
       str = otherSortingByDateField;
     }
-    return ComparableUtils.compareValues(date, ComparableUtils.maxOf(otherUpdatedAt, str));
+    return ComparisonsKt.compareValues(date, ComparisonsKt.maxOf(otherUpdatedAt, str));
   }
 }

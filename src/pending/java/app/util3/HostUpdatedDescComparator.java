@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.models.Host;
 
 import java.util.Comparator;
 
-import comparison.ComparableUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Newest first: the second host's date is compared against the first's.
@@ -22,7 +22,7 @@ public final class HostUpdatedDescComparator implements Comparator {
     String sortingByDateField = ((Host) second).getSortingByDateField();
     // Takes the later of the update time and the sorting date field, comparing them as strings, so
     // both must share one fixed-width format for string order to follow time order.
-    Comparable date = ComparableUtils.maxOf(updatedAt, sortingByDateField == null ? str : sortingByDateField);
+    Comparable date = ComparisonsKt.maxOf(updatedAt, sortingByDateField == null ? str : sortingByDateField);
     String otherUpdatedAt = ((Host) first).getUpdatedAt();
     if (otherUpdatedAt == null) {
       otherUpdatedAt = str;
@@ -31,6 +31,6 @@ public final class HostUpdatedDescComparator implements Comparator {
     if (otherSortingByDateField != null) {
       str = otherSortingByDateField;
     }
-    return ComparableUtils.compareValues(date, ComparableUtils.maxOf(otherUpdatedAt, str));
+    return ComparisonsKt.compareValues(date, ComparisonsKt.maxOf(otherUpdatedAt, str));
   }
 }

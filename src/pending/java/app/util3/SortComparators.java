@@ -1,6 +1,6 @@
 package app.util3;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.StringComparators;
 
 import java.util.Comparator;

@@ -23,12 +23,12 @@ import com.server.auditor.ssh.client.models.proxy.ProxyType
 import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
-import ue.a_2
-import yw.o_2
+import com.google.android.material.color.MaterialColors
+import kotlinx.serialization.SerialName
 
 inline fun Context.getMaterialColor(attributeColor: Int): Int {
     try {
-        return a_2.c(this, attributeColor, "View")
+        return MaterialColors.c(this, attributeColor, "View")
     } catch (iae: IllegalArgumentException) {
         val message = "Exception during get the Material Color from theme attributes: ${iae.message}"
         Logger2.captureError(message)
@@ -168,7 +168,7 @@ fun TextView.setRightDrawable(drawable: Drawable?) {
 
 fun Enum<*>.getEnumLabel(): String {
     // Throws if the constant has no o_2 annotation.
-    return javaClass.getField(name).getAnnotation(o_2::class.java)?.value!!
+    return javaClass.getField(name).getAnnotation(SerialName::class.java)?.value!!
 }
 
 fun Date.formatIsoDateTime(): String {

@@ -1,18 +1,19 @@
 package app.utils;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import jw.MatchGroup;
-import jw.MatchGroupCollection;
-import jw.MatchResult;
-import jw.Regex;
-import jw.StringsKt;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.text.jdk8.RegexExtensionsJDK8Kt;
 
 public abstract class DuplicateNameResolver {
 
@@ -37,7 +38,7 @@ public abstract class DuplicateNameResolver {
         }
 
         public final Regex duplicateNameRegex(String originalEntityName) {
-            Intrinsics.g(originalEntityName, "originalEntityName");
+            Intrinsics.checkNotNullParameter(originalEntityName, "originalEntityName");
             // Matches the quoted name optionally followed by one space and "(n)"; the number group
             // captures n. Quoting stops characters in the name from acting as regex syntax.
             return new Regex("^" + Pattern.quote(originalEntityName) + "\\s?(\\((?<number>\\d+)\\))?");
@@ -48,9 +49,9 @@ public abstract class DuplicateNameResolver {
          * using the next free number among existing suffixes.
          */
         public final String makeUniqueName(String originalEntityName, List<String> itemsWithDuplicatedNames, Regex duplicatedEntityNameRegex, int minDuplicates) {
-            Intrinsics.g(originalEntityName, "originalEntityName");
-            Intrinsics.g(itemsWithDuplicatedNames, "itemsWithDuplicatedNames");
-            Intrinsics.g(duplicatedEntityNameRegex, "duplicatedEntityNameRegex");
+            Intrinsics.checkNotNullParameter(originalEntityName, "originalEntityName");
+            Intrinsics.checkNotNullParameter(itemsWithDuplicatedNames, "itemsWithDuplicatedNames");
+            Intrinsics.checkNotNullParameter(duplicatedEntityNameRegex, "duplicatedEntityNameRegex");
             // An empty list means no conflict.
             if (itemsWithDuplicatedNames.isEmpty()) {
                 return originalEntityName;
@@ -60,7 +61,7 @@ public abstract class DuplicateNameResolver {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (Intrinsics.c(it.next(), originalEntityName)) {
+                if (Intrinsics.areEqual(it.next(), originalEntityName)) {
                     // The list size, not the count of exact matches, is compared with
                     // minDuplicates.
                     if (itemsWithDuplicatedNames.size() < minDuplicates) {
@@ -72,17 +73,17 @@ public abstract class DuplicateNameResolver {
                         Integer number = null;
                         try {
                             // A name without a suffix, or one not matching, contributes no number.
-                            MatchResult match = Regex.c(duplicatedEntityNameRegex, name, 0, 2, null);
+                            MatchResult match = Regex.find$default(duplicatedEntityNameRegex, name, 0, 2, null);
                             if (match != null) {
-                                MatchGroupCollection groups = match.a();
+                                MatchGroupCollection groups = match.getGroups();
                                 if (groups != null) {
-                                    MatchGroup group = kw.a_2.a(groups, "number");
+                                    MatchGroup group = RegexExtensionsJDK8Kt.get(groups, "number");
                                     if (group != null) {
-                                        String value = group.a();
+                                        String value = group.getValue();
                                         if (value != null) {
                                             // Digits that do not parse as an Int, such as
                                             // overflowing ones, yield null and are skipped.
-                                            number = StringsKt.v(value);
+                                            number = StringsKt.toIntOrNull(value);
                                         }
                                     }
                                 }
@@ -94,7 +95,7 @@ public abstract class DuplicateNameResolver {
                         }
                     }
                     // For example, "Host", "Host (1)" and "Host (2)" give suffixes [1, 2].
-                    originalEntityName = originalEntityName + " (" + ColorDefaults.nextFreeNumber(arrayList) + ")";
+                    originalEntityName = originalEntityName + " (" + ColorDefaultsKt.findSmallestMissingPositive(arrayList) + ")";
                     break;
                 }
             }

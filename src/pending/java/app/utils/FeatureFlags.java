@@ -1,6 +1,6 @@
 package app.utils;
 
-import aw.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 

@@ -4,7 +4,7 @@ import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentWindowKt {
     /**

@@ -2,8 +2,8 @@ package app.utils;
 
 import android.content.Context;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity;
 
@@ -24,7 +24,7 @@ public abstract class VaultsPromoNavigator {
         }
 
         public final void navigateToBusinessVaultsPromo(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             NavigationPopUpWhenLargeActivity.Companion.start(context,
                     NavigationPopUpWhenLargeActivity.NavigationDestination.BusinessVaultsPromoFlow.INSTANCE);
         }

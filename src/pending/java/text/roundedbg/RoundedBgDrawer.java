@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.Spanned;
 
-import aw.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.server.auditor.ssh.client.widget.textview.TextRoundedBgAnnotation;
 
-import values.n_2;
-import values.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Draws backgrounds behind every TextRoundedBgAnnotation in the text whose value is "rounded".
@@ -24,8 +24,8 @@ public final class RoundedBgDrawer {
     private final Drawable defaultDrawableRight;
     private final int extraPadding;
     private final int horizontalPadding;
-    private final n_2 singlePartSegment;
-    private final n_2 threePartSegment;
+    private final Lazy singlePartSegment;
+    private final Lazy threePartSegment;
 
     public RoundedBgDrawer(int horizontalPadding, int verticalPadding, int extraPadding, Drawable defaultDrawable, Drawable defaultDrawableLeft, Drawable defaultDrawableMid, Drawable defaultDrawableRight) {
         this.horizontalPadding = horizontalPadding;
@@ -36,8 +36,8 @@ public final class RoundedBgDrawer {
         this.defaultDrawableRight = defaultDrawableRight;
         // Both segments are built lazily once and reused for every span. Per-span drawables and
         // tint are reapplied before each draw.
-        this.singlePartSegment = o_2.b(() -> createSinglePartSegment(this, verticalPadding));
-        this.threePartSegment = o_2.b(() -> createThreePartSegment(this, verticalPadding));
+        this.singlePartSegment = LazyKt.b(() -> createSinglePartSegment(this, verticalPadding));
+        this.threePartSegment = LazyKt.b(() -> createThreePartSegment(this, verticalPadding));
     }
 
     /**
@@ -125,7 +125,7 @@ public final class RoundedBgDrawer {
      * Holds no state and exists only as the static Companion instance.
      */
     public static final class Companion {
-        public Companion(k_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

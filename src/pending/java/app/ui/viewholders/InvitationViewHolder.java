@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.TeamMemberInvitationStatus;
@@ -13,9 +13,9 @@ import com.server.auditor.ssh.client.models.TeamMemberInvitationStatus;
 import app.utils.ColorDefaults;
 import app.utils.ThemeUtils;
 
-import kotlinbase.Lazy;
-import kotlinbase.LazyKt;
-import kotlinbase.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Theme colors are resolved lazily, on first use, from the item view's context, then cached for
