@@ -116,28 +116,35 @@ public final class Logger2 {
    /**
     * Replaces the delegate for all callers, including calls already routed through this object.
     */
-   public final void setDelegate(ReportingDelegate data) {
+   public static void setDelegate(ReportingDelegate data) {
       Intrinsics.checkNotNullParameter(data, "data");
       delegate = data;
    }
 
-   public final void captureError(String errorMessage) {
+   public static void captureError(String errorMessage) {
       Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
       delegate.captureError(errorMessage);
    }
 
-   public final void captureThrowable(Throwable exception) {
+   public static void captureThrowable(Throwable exception) {
       Intrinsics.checkNotNullParameter(exception, "exception");
       delegate.captureThrowable(exception);
    }
 
-   public final void captureExceptionInScope(Throwable exception, ScopeCallback scope) {
+   /**
+    * The form most callers use: reports the throwable with no detail message.
+    */
+   public static void logException(Throwable exception) {
+      captureThrowable(exception);
+   }
+
+   public static void captureExceptionInScope(Throwable exception, ScopeCallback scope) {
       Intrinsics.checkNotNullParameter(exception, "exception");
       Intrinsics.checkNotNullParameter(scope, "scope");
       delegate.captureExceptionInScope(exception, scope);
    }
 
-   public final void logException(Throwable exception, String detailMessage) {
+   public static void logException(Throwable exception, String detailMessage) {
       Intrinsics.checkNotNullParameter(exception, "exception");
       Intrinsics.checkNotNullParameter(detailMessage, "detailMessage");
       delegate.logException(exception, detailMessage);
@@ -146,7 +153,7 @@ public final class Logger2 {
    /**
     * The scope is not checked here, so a null scope reaches the delegate.
     */
-   public final void captureMessage(String message, ScopeCallback scope) {
+   public static void captureMessage(String message, ScopeCallback scope) {
       Intrinsics.checkNotNullParameter(message, "message");
       delegate.captureMessage(message, scope);
    }
@@ -162,7 +169,7 @@ public final class Logger2 {
       logger.captureMessage(message, scope);
    }
 
-   public final void captureWarning(String message, ScopeCallback scope) {
+   public static void captureWarning(String message, ScopeCallback scope) {
       Intrinsics.checkNotNullParameter(message, "message");
       delegate.captureWarning(message, scope);
    }
@@ -175,29 +182,29 @@ public final class Logger2 {
       logger.captureWarning(message, scope);
    }
 
-   public final void addBreadcrumb(Breadcrumb breadcrumb) {
+   public static void addBreadcrumb(Breadcrumb breadcrumb) {
       Intrinsics.checkNotNullParameter(breadcrumb, "breadcrumb");
       delegate.addBreadcrumb(breadcrumb);
    }
 
-   public final void addBreadcrumbMessage(String message) {
+   public static void addBreadcrumbMessage(String message) {
       Intrinsics.checkNotNullParameter(message, "message");
       delegate.addBreadcrumbMessage(message);
    }
 
-   public final void addCategorizedBreadcrumb(String message, String category) {
+   public static void addCategorizedBreadcrumb(String message, String category) {
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(category, "category");
       delegate.addCategorizedBreadcrumb(message, category);
    }
 
-   public final void addTag(String key, String value) {
+   public static void addTag(String key, String value) {
       Intrinsics.checkNotNullParameter(key, "key");
       Intrinsics.checkNotNullParameter(value, "value");
       delegate.addTag(key, value);
    }
 
-   public final void removeTag(String key) {
+   public static void removeTag(String key) {
       Intrinsics.checkNotNullParameter(key, "key");
       delegate.removeTag(key);
    }
@@ -205,11 +212,11 @@ public final class Logger2 {
    /**
     * userId is passed on unchecked, and null is allowed.
     */
-   public final void setUserId(Integer userId) {
+   public static void setUserId(Integer userId) {
       delegate.setUserId(userId);
    }
 
-   public final void clearBreadcrumbs() {
+   public static void clearBreadcrumbs() {
       delegate.clearBreadcrumbs();
    }
 }

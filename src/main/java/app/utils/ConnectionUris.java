@@ -7,7 +7,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URLEncoder;
 
-import app.logging.Logger2;
+import app.crashreport.Logger2;
 import timber.log.Timber;
 
 public abstract class ConnectionUris {
@@ -80,7 +80,7 @@ public abstract class ConnectionUris {
             // logged and turned into null.
             if (!TextUtils.isEmpty(uri.getHost())) return uri;
             Timber.d("makeUri() called with: host = [%s], port = [%d]", location, port);
-            Timber.f("uri.getHost() is empty!");
+            Timber.e("uri.getHost() is empty!");
         } catch (URISyntaxException ignored) {
 
         }

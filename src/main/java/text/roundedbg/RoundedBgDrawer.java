@@ -36,8 +36,8 @@ public final class RoundedBgDrawer {
         this.defaultDrawableRight = defaultDrawableRight;
         // Both segments are built lazily once and reused for every span. Per-span drawables and
         // tint are reapplied before each draw.
-        this.singlePartSegment = LazyKt.b(() -> createSinglePartSegment(this, verticalPadding));
-        this.threePartSegment = LazyKt.b(() -> createThreePartSegment(this, verticalPadding));
+        this.singlePartSegment = LazyKt.lazy(() -> createSinglePartSegment(this, verticalPadding));
+        this.threePartSegment = LazyKt.lazy(() -> createThreePartSegment(this, verticalPadding));
     }
 
     /**

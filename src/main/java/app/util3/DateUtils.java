@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
-import math.NumberUtils;
+import kotlin.math.MathKt;
 
 public abstract class DateUtils {
   public static final Companion companion = new Companion(null);
@@ -44,12 +44,12 @@ public abstract class DateUtils {
             } else if (unit == 12) {
                 millisPerUnit = 60000;
             } else if (unit != 13) {
-                return NumberUtils.roundToLong(timeInMillis);
+                return MathKt.roundToLong(timeInMillis);
             } else {
                 millisPerUnit = 1000;
             }
             // Rounds to the nearest whole unit rather than truncating, so 1.5 days reports 2.
-            return NumberUtils.roundToLong(timeInMillis / ((double) millisPerUnit));
+            return MathKt.roundToLong(timeInMillis / ((double) millisPerUnit));
         }
 
         /**

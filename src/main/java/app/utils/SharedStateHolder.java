@@ -1,16 +1,16 @@
 package app.utils;
 
-import app.state.SharedState;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class SharedStateHolder {
 
     /**
      * One eager, process-wide instance shared by all callers.
      */
-    private static SharedState instance = new SharedState();
+    private static EventBus instance = new EventBus();
 
 
-    public static SharedState getInstance() {
+    public static EventBus getInstance() {
         return instance;
     }
 

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import app.utils.DateUtils;
 
-import sa.Logger2;
+import app.crashreport.Logger2;
 
 public final class DateParser {
     public static final DateParser INSTANCE = new DateParser();
@@ -38,14 +38,14 @@ public final class DateParser {
         Intrinsics.checkNotNullParameter(date, "date");
         // Pattern without a zone or fraction. How the time is interpreted depends on the format
         // DateUtils returns.
-        SimpleDateFormat dateFormat = DateUtils.getSimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat dateFormat = DateUtils.createUtcFormat("yyyy-MM-dd'T'HH:mm:ss");
         Intrinsics.checkNotNullExpressionValue(dateFormat, "getSimpleDateFormat(...)");
         return parseToMillis(date, dateFormat);
     }
 
     public final Long parseDateTime(String date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        SimpleDateFormat dateFormat = DateUtils.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = DateUtils.createUtcFormat("yyyy-MM-dd HH:mm:ss");
         Intrinsics.checkNotNullExpressionValue(dateFormat, "getSimpleDateFormat(...)");
         return parseToMillis(date, dateFormat);
     }

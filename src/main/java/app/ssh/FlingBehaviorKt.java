@@ -3,9 +3,9 @@ package app.ssh;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import r.ScrollableStateDefaults;
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec_androidKt;
 
-import s.ScrollableState;
+import androidx.compose.animation.core.DecayAnimationSpec;
 
 public abstract class FlingBehaviorKt {
     /**
@@ -13,9 +13,9 @@ public abstract class FlingBehaviorKt {
      * fling object is rebuilt only when scrollableState changes or nothing is remembered yet;
      * otherwise the same instance survives recomposition.
      */
-    public static final ContinueToBoundsFling rememberContinueToBoundsFlingBehavior(ScrollableState scrollableState, Composer $composer, int $changed, int $default) {
+    public static final ContinueToBoundsFling rememberContinueToBoundsFlingBehavior(DecayAnimationSpec scrollableState, Composer $composer, int $changed, int $default) {
         if (($default & 1) != 0) {
-            scrollableState = ScrollableStateDefaults.rememberScrollableState($composer, 0);
+            scrollableState = SplineBasedFloatDecayAnimationSpec_androidKt.rememberSplineBasedDecay($composer, 0);
         }
 
         if (ComposerKt.isTraceInProgress()) {

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.logging.Logger2;
+import app.crashreport.Logger2;
 
 public abstract class DateUtils {
 

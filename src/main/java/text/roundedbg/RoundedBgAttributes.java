@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 
 import com.server.auditor.ssh.client.R;
 
-import app.debounce.Styleables;
-import k4.k_2;
+import androidx.core.content.res.TypedArrayKt;
 
 /**
  * Reads XML styleable attributes for rounded background configuration.
@@ -24,16 +23,16 @@ public final class RoundedBgAttributes {
 
     public RoundedBgAttributes(Context context, AttributeSet attributeSet) {
         // Values not set in XML fall back to the RoundedBgTextView style.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.TextRoundedBgHelper, 0, R.style.RoundedBgTextView);
-        // These indices are positions in Styleables.TextRoundedBgHelper and must keep its order.
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.TextRoundedBgHelper, 0, R.style.RoundedBgTextView);
+        // These indices are positions in R.styleable.TextRoundedBgHelper and must keep its order.
         // Missing dimensions become 0 px.
         this.horizontalPadding = obtainStyledAttributes.getDimensionPixelSize(5, 0);
         this.verticalPadding = obtainStyledAttributes.getDimensionPixelSize(6, 0);
         this.radius = obtainStyledAttributes.getDimensionPixelSize(4, 0);
-        this.drawable = k_2.b(obtainStyledAttributes, 0);
-        this.drawableLeft = k_2.b(obtainStyledAttributes, 1);
-        this.drawableMid = k_2.b(obtainStyledAttributes, 2);
-        this.drawableRight = k_2.b(obtainStyledAttributes, 3);
+        this.drawable = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 0);
+        this.drawableLeft = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 1);
+        this.drawableMid = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 2);
+        this.drawableRight = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 3);
         // Recycled only after every value has been copied into a field. The array must not be read
         // after this.
         obtainStyledAttributes.recycle();

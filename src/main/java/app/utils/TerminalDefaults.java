@@ -1,6 +1,6 @@
 package app.utils;
 
-import ha.EmulationType;
+import app.emulation.EmulationType;
 
 public abstract class TerminalDefaults {
     /**
