@@ -1,10 +1,9 @@
 package com.valmenex.termius.libtermius.sftp;
 
 /**
- * One entry of a remote directory listing: its name, the long (ls -l style) line and its
- * attributes.
+ * One entry of a directory listing: its name, the "ls -l" style long name and its attributes.
  */
-public class DirEntry {
+public final class DirEntry {
     private final String name;
     private final String longName;
     private final FileAttributes fileAttributes;

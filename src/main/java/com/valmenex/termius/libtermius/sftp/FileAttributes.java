@@ -1,28 +1,29 @@
 package com.valmenex.termius.libtermius.sftp;
 
 /**
- * The attributes of a remote file as an SFTP server reports them: size, type (1 a directory,
- * 5 a symbolic link), permission bits and modification time.
+ * Attributes of a remote file. The type is 0 for a regular file, 1 a directory, 2 a character
+ * device, 3 a block device, 4 a FIFO, 5 a symbolic link, 6 a socket and 7 unknown; the mode holds
+ * the permission bits and mtime is in seconds since the epoch.
  */
-public class FileAttributes {
-    private final long size;
+public final class FileAttributes {
     private final int type;
+    private final long size;
     private final int mode;
     private final long mtime;
 
-    public FileAttributes(long size, int type, int mode, long mtime) {
-        this.size = size;
+    public FileAttributes(int type, long size, int mode, long mtime) {
         this.type = type;
+        this.size = size;
         this.mode = mode;
         this.mtime = mtime;
     }
 
-    public long getSize() {
-        return size;
-    }
-
     public int getType() {
         return type;
+    }
+
+    public long getSize() {
+        return size;
     }
 
     public int getMode() {

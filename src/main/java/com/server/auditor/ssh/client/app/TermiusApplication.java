@@ -47,4 +47,7 @@ public class TermiusApplication extends Application {
         instance = this;
         ServiceLocator.init(this);
     }
+
+    /** Where the id of a user who has not signed in is kept, for the feature-flag client. */
+    public static final String ANONYMOUS_USER_ID_KEY = "anonymous_user_id";
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ColorDefaults")
+
 package app.utils
 
 import android.content.Context
@@ -28,7 +30,7 @@ import kotlinx.serialization.SerialName
 
 inline fun Context.getMaterialColor(attributeColor: Int): Int {
     try {
-        return MaterialColors.c(this, attributeColor, "View")
+        return MaterialColors.getColor(this, attributeColor, "View")
     } catch (iae: IllegalArgumentException) {
         val message = "Exception during get the Material Color from theme attributes: ${iae.message}"
         Logger2.captureError(message)
@@ -172,7 +174,7 @@ fun Enum<*>.getEnumLabel(): String {
 }
 
 fun Date.formatIsoDateTime(): String {
-    return DateUtils.getSimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(this)
+    return DateUtils.createUtcFormat("yyyy-MM-dd'T'HH:mm:ss").format(this)
 }
 
 /**

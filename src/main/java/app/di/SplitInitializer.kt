@@ -4,8 +4,13 @@ import android.text.TextUtils
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
-import ft.n_2
-import ft.o_2
+import io.split.android.client.SplitClient
+import io.split.android.client.SplitClientConfig
+import io.split.android.client.SplitFactoryBuilder
+import io.split.android.client.api.Key
+import io.split.android.client.events.SplitEvent
+import io.split.android.client.events.SplitEventTask
+import io.split.android.client.exceptions.SplitInstantiationException
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -13,13 +18,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sa.Logger
+import app.crashreport.Logger2
 import timber.log.Timber
 
 object SplitInitializer {
-    private var splitClient: n_2? = null
+    private var splitClient: SplitClient? = null
 
-    fun getSplitClient(): n_2? {
+    fun getSplitClient(): SplitClient? {
         return splitClient
     }
 
@@ -29,7 +34,7 @@ object SplitInitializer {
     }
 
     fun initSplit(goFurther: () -> Unit) {
-        var client: n_2? = null
+        var client: SplitClient? = null
         // A separate scope per call; only the timeout job runs in it.
         val scope = CoroutineScope(SupervisorJob())
         val isFinished = AtomicBoolean(false)
@@ -38,7 +43,7 @@ object SplitInitializer {
         // goFurther вызывается только один раз: по готовности Split или по таймауту
         fun proceed(isTimeout: Boolean = false) {
             if (!isFinished.getAndSet(true)) {
-                Timber.a.a("Is timeout %b", isTimeout)
+                Timber.d("Is timeout %b", isTimeout)
                 // Cancelling from inside the timeout job itself is harmless, as proceed has
                 // already run.
                 timeoutTrigger.cancel()
@@ -72,47 +77,47 @@ object SplitInitializer {
 
             val key = TermiusApplication.getAppContext().getString(R.string.split_key)
 
-            val config = o_2.j()
-                .c(30)
-                .b(3_000)
-                .e(3_000)
-                .a()
+            val config = SplitClientConfig.builder()
+                .featuresRefreshRate(30)
+                .connectionTimeout(3_000)
+                .readTimeout(3_000)
+                .build()
 
-            Timber.a.a("Split user: %s", n)
-            val ky = gt.a_2(n, null)
+            Timber.d("Split user: %s", n)
+            val ky = Key(n, null)
             try {
-                val factory = ft.t_2.a(key, ky, config, TermiusApplication.getAppContext())
-                client = factory.a()
-            } catch (c_: mt.c_2) {
-                Timber.a.d(c_)
-                Logger.logException(c_)
+                val factory = SplitFactoryBuilder.build(key, ky, config, TermiusApplication.getAppContext())
+                client = factory.client()
+            } catch (c_: SplitInstantiationException) {
+                Timber.d(c_)
+                Logger2.logException(c_)
             }
             splitClient = client
 
             client?.also {
                 // A client that is already ready proceeds at once instead of waiting for events.
-                if (it.a()) {
-                    Timber.a.a("Split isReady")
+                if (it.isReady()) {
+                    Timber.d("Split isReady")
                     proceed()
                 } else {
-                    it.d(kt.f_2.SDK_READY, object : kt.g_2() {
-                        override fun a(iSplitClient: n_2?) {}
-                        override fun b(iSplitClient: n_2?) {
-                            Timber.a.a("SplitEvent.SDK_READY")
+                    it.on(SplitEvent.SDK_READY, object : SplitEventTask() {
+                        override fun onPostExecution(iSplitClient: SplitClient?) {}
+                        override fun onPostExecutionView(iSplitClient: SplitClient?) {
+                            Timber.d("SplitEvent.SDK_READY")
                             proceed()
                         }
                     })
-                    it.d(kt.f_2.SDK_READY_TIMED_OUT, object : kt.g_2() {
-                        override fun a(iSplitClient: n_2?) {}
-                        override fun b(iSplitClient: n_2?) {
-                            Timber.a.a("SplitEvent.SDK_READY_TIMED_OUT")
+                    it.on(SplitEvent.SDK_READY_TIMED_OUT, object : SplitEventTask() {
+                        override fun onPostExecution(iSplitClient: SplitClient?) {}
+                        override fun onPostExecutionView(iSplitClient: SplitClient?) {
+                            Timber.d("SplitEvent.SDK_READY_TIMED_OUT")
                             proceed()
                         }
                     })
                 }
             }
 
-            Timber.a.a("SplitInit time %d", System.currentTimeMillis() - timeStart)
+            Timber.d("SplitInit time %d", System.currentTimeMillis() - timeStart)
             return
         }
         proceed()

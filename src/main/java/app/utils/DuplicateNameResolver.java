@@ -95,7 +95,7 @@ public abstract class DuplicateNameResolver {
                         }
                     }
                     // For example, "Host", "Host (1)" and "Host (2)" give suffixes [1, 2].
-                    originalEntityName = originalEntityName + " (" + ColorDefaultsKt.findSmallestMissingPositive(arrayList) + ")";
+                    originalEntityName = originalEntityName + " (" + ColorDefaults.findSmallestMissingPositive(arrayList) + ")";
                     break;
                 }
             }

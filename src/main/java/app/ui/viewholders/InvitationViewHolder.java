@@ -88,7 +88,7 @@ public abstract class InvitationViewHolder extends RecyclerView.ViewHolder {
     private static final int resolvePrimaryColor(View view) {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        return ColorDefaults.getThemeColor(context, R.attr.colorPrimary);
+        return ColorDefaults.getMaterialColor(context, R.attr.colorPrimary);
     }
 
     private static final int resolveSecondaryTextColor(View view) {

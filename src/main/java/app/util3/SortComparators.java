@@ -1,11 +1,11 @@
 package app.util3;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.StringComparators;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Comparator;
 
-import text.StringSorting;
+import kotlin.text.StringsKt;
 
 public abstract class SortComparators {
   public static final Companion companion = new Companion(null);
@@ -35,11 +35,11 @@ public abstract class SortComparators {
          * numeric value rather than character by character.
          */
         public final Comparator groupTitleAscending() {
-            return new GroupTitleAscComparator(StringSorting.comparator(StringComparators.NATURAL_ORDER));
+            return new GroupTitleAscComparator(StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE));
         }
 
         public final Comparator groupTitleDescending() {
-            return new GroupTitleDescComparator(StringSorting.comparator(StringComparators.NATURAL_ORDER));
+            return new GroupTitleDescComparator(StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE));
         }
 
         /**
@@ -59,11 +59,11 @@ public abstract class SortComparators {
          * empty.
          */
         public final Comparator hostsByAliasAscending() {
-            return new HostAliasAscComparator(StringSorting.comparator(StringComparators.NATURAL_ORDER));
+            return new HostAliasAscComparator(StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE));
         }
 
         public final Comparator hostsByAliasDescending() {
-            return new HostAliasDescComparator(StringSorting.comparator(StringComparators.NATURAL_ORDER));
+            return new HostAliasDescComparator(StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE));
         }
     }
 }

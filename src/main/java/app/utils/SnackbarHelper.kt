@@ -30,7 +30,7 @@ abstract class SnackbarHelper {
                     setTextColor(ContextCompat.getColor(context, R.color.palette_white))
                     // The action uses the theme's primary color so it stands out on the info
                     // background.
-                    setActionTextColor(ColorDefaults.attributeColor(context, R.attr.colorPrimary))
+                    setActionTextColor(context.getMaterialColor(R.attr.colorPrimary))
                     setBackgroundTint(
                         ContextCompat.getColor(
                             context,
@@ -71,7 +71,7 @@ abstract class SnackbarHelper {
                 Snackbar.make(view, text, length).apply {
                     setTextColor(ContextCompat.getColor(context, R.color.palette_white))
                     setActionTextColor(ContextCompat.getColor(context, R.color.palette_white))
-                    setBackgroundTint(ColorDefaults.attributeColor(context, R.attr.colorPrimary))
+                    setBackgroundTint(context.getMaterialColor(R.attr.colorPrimary))
                 }
 
         /**

@@ -1,0 +1,45 @@
+package com.server.auditor.ssh.client.models.proxy;
+
+import com.server.auditor.ssh.client.models.Identity;
+
+/**
+ * A proxy a connection goes through: its type, address and the credentials it asks for.
+ */
+public class Proxy {
+    private ProxyType type;
+    private String host;
+    private int port;
+    private Identity identity;
+
+    public ProxyType getType() {
+        return type;
+    }
+
+    public void setType(ProxyType type) {
+        this.type = type;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public Identity getIdentity() {
+        return identity;
+    }
+
+    public void setIdentity(Identity identity) {
+        this.identity = identity;
+    }
+}
