@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.valmenex.terminal.view.TerminalScrollerView;
 import com.valmenex.terminal.view.TerminalView;
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.R.ViewIds;
 
 /**
  * Binding for the terminal fragment layout; container and the root refer to the same view.
@@ -72,25 +71,25 @@ public final class TerminalFragmentBinding {
     // Any missing view breaks out of the block with its id kept in 'id'.
     int id;
     missingId: {
-      id = ViewIds.emptyTerminalView;
+      id = R.id.emptyTerminalView;
       TextView emptyTerminalView = ViewBindings.findChildViewById(rootView, id);
       if (emptyTerminalView == null) {
         break missingId;
       }
 
-      id = ViewIds.gesture_overlay;
+      id = R.id.gesture_overlay;
       ComposeView gestureOverlay = ViewBindings.findChildViewById(rootView, id);
       if (gestureOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.instant_upload_toast;
+      id = R.id.instant_upload_toast;
       ComposeView dalteVexToast = ViewBindings.findChildViewById(rootView, id);
       if (dalteVexToast == null) {
         break missingId;
       }
 
-      id = ViewIds.mosh_network_banner;
+      id = R.id.mosh_network_banner;
       TextView moshNetworkBanner = ViewBindings.findChildViewById(rootView, id);
       if (moshNetworkBanner == null) {
         break missingId;
@@ -100,13 +99,13 @@ public final class TerminalFragmentBinding {
       // and sets no 'id'.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.terminalScroller;
+      id = R.id.terminalScroller;
       TerminalScrollerView terminalScroller = ViewBindings.findChildViewById(rootView, id);
       if (terminalScroller == null) {
         break missingId;
       }
 
-      id = ViewIds.terminalView;
+      id = R.id.terminalView;
       TerminalView terminalView = ViewBindings.findChildViewById(rootView, id);
       if (terminalView == null) {
         break missingId;

@@ -3,6 +3,8 @@ package com.server.auditor.ssh.client.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import app.di.ServiceLocator;
 
 /**
@@ -46,5 +48,6 @@ public class TermiusApplication extends Application {
         super.onCreate();
         instance = this;
         ServiceLocator.init(this);
+        Fresco.initialize(this);
     }
 }

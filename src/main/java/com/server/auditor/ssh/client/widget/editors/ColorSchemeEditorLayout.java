@@ -1,0 +1,25 @@
+package com.server.auditor.ssh.client.widget.editors;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import app.ui.binding.ColorSchemeEditorItemBinding;
+
+/**
+ * Editor of a host's color scheme and font. Shows the views of {@code R.layout.color_scheme_editor_item_layout}, which it inflates into itself.
+ */
+public class ColorSchemeEditorLayout extends FrameLayout {
+
+    private final ColorSchemeEditorItemBinding binding;
+
+    public ColorSchemeEditorLayout(Context context) {
+        this(context, null);
+    }
+
+    public ColorSchemeEditorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        binding = ColorSchemeEditorItemBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+}

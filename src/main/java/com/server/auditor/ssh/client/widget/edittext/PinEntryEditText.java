@@ -1,0 +1,20 @@
+package com.server.auditor.ssh.client.widget.edittext;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * The field a PIN code is typed in.
+ */
+public class PinEntryEditText extends AppCompatEditText {
+
+    public PinEntryEditText(Context context) {
+        this(context, null);
+    }
+
+    public PinEntryEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
