@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,8 @@ import java.util.List;
 
 /**
  * The layouts of the view bindings, inflated in the program's MainActivity: each binding finds
- * every view it looks up, of the type it casts it to (J13 opens the serial parameters this way).
+ * every view it looks up, of the type it casts it to, and the layout shows as the activity's content
+ * (J13 opens the serial parameters this way).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewBindingsTest {
@@ -48,7 +51,11 @@ public class ViewBindingsTest {
             Class<?> type = Class.forName("app.ui.binding." + name.replace(".class", ""));
             try {
                 Object binding = inflate(type);
-                assertEveryViewUnder(binding, rootOf(binding));
+                View root = rootOf(binding);
+                assertEveryViewUnder(binding, root);
+                activity.setContentView(root);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(root.isLaidOut());
                 bound++;
             } catch (Throwable e) {
                 Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
@@ -56,7 +63,7 @@ public class ViewBindingsTest {
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
-        assertTrue(dir + " " + bound, bound > 200);
+        assertTrue("bound " + bound, bound > 200);
     }
 
     @Test
