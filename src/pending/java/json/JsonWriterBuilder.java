@@ -10,31 +10,31 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import fieldencoding.a_2;
-import fieldencoding.d_2;
-import fieldencoding.f_2;
-import fieldencoding.g_2;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
  * Builds serializers from two registries keyed by exact class. A class lives in at most one of
  * them, since each register method removes it from the other.
  */
 public final class JsonWriterBuilder implements zf.b_2 {
-    private static final f_2 stringEncoder = (o, context) -> ((g_2) context).a((String) o);
+    private static final ValueEncoder stringEncoder = (o, context) -> ((ValueEncoderContext) context).a((String) o);
     
-    private static final f_2 booleanEncoder = (o, context) -> ((g_2) context).d((Boolean) o);
+    private static final ValueEncoder booleanEncoder = (o, context) -> ((ValueEncoderContext) context).d((Boolean) o);
     
     /**
      * Default fallback for a value whose class has no encoder. It always throws, so encoding such
      * a value fails instead of writing nothing.
      */
-    private static final d_2 unsupportedTypeEncoder = (o, context) -> {
+    private static final ObjectEncoder unsupportedTypeEncoder = (o, context) -> {
         throw new yf.b_2("Couldn't find encoder for type " + o.getClass().getCanonicalName());
     };
 
     private final Map encoders;
     private final Map delegates;
-    private d_2 fallbackEncoder;
+    private ObjectEncoder fallbackEncoder;
     private boolean prettyPrint;
 
     public JsonWriterBuilder() {
@@ -55,8 +55,8 @@ public final class JsonWriterBuilder implements zf.b_2 {
      * Encoders registered after this call are still seen, since the maps are shared rather than
      * copied.
      */
-    public a_2 createSerializer() {
-        return new a_2() {
+    public DataEncoder createSerializer() {
+        return new DataEncoder() {
             @Override
             public void a(Object o, Writer writer) throws IOException {
                 JsonWriter jsonWriter = new JsonWriter(writer, encoders, delegates, fallbackEncoder, prettyPrint);
@@ -79,7 +79,7 @@ public final class JsonWriterBuilder implements zf.b_2 {
     }
 
     @Override
-    public JsonWriterBuilder a(Class clazz, d_2 objectEncoder) {
+    public JsonWriterBuilder a(Class clazz, ObjectEncoder objectEncoder) {
         encoders.put(clazz, objectEncoder);
         // Removing the class from the other map keeps one encoder per class, so the last
         // registration wins.
@@ -87,13 +87,13 @@ public final class JsonWriterBuilder implements zf.b_2 {
         return this;
     }
 
-    public JsonWriterBuilder registerEncoder(Class clazz, f_2 valueEncoder) {
+    public JsonWriterBuilder registerEncoder(Class clazz, ValueEncoder valueEncoder) {
         delegates.put(clazz, valueEncoder);
         encoders.remove(clazz);
         return this;
     }
 
-    private final static class DateEncoder implements f_2 {
+    private final static class DateEncoder implements ValueEncoder {
         /**
          * This format instance is shared by every serializer, and SimpleDateFormat is not
          * thread-safe. Formatting from several threads at once needs outside locking.
@@ -106,13 +106,13 @@ public final class JsonWriterBuilder implements zf.b_2 {
             ISO_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
 
-        public void encodeDate(Date date, g_2 context) throws IOException {
+        public void encodeDate(Date date, ValueEncoderContext context) throws IOException {
             context.a(ISO_FORMAT.format(date));
         }
 
         @Override
         public void a(Object obj, Object context) throws IOException {
-            encodeDate((Date) obj, (g_2) context);
+            encodeDate((Date) obj, (ValueEncoderContext) context);
         }
     }
 

@@ -6,14 +6,14 @@ import androidx.compose.ui.input.pointer.PointerEventPass;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.m1_2;
 
-import j3.j_2;
+import androidx.compose.ui.semantics.Role;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import t2.f_2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import u.j2_2;
 import u.w0_2;
@@ -25,14 +25,14 @@ import app.pointer.d0_2;
 import app.pointer.q_2;
 import app.pointer.r_2;
 
-import y.m_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Tracks one press for each of two event kinds: e0 holds the down from t2.c_2 events, d0 the down
  * from q_2 events.
  */
 public class c_2 extends androidx.compose.foundation.a_2 {
-    private f_2 e0;
+    private PointerInputChange e0;
     private d0_2 d0;
 
     /**
@@ -56,7 +56,7 @@ public class c_2 extends androidx.compose.foundation.a_2 {
             List changes = pointerEvent.b();
             int size = changes.size();
             for (int i = 0; i < size; i++) {
-                f_2 event = (f_2) changes.get(i);
+                PointerInputChange event = (PointerInputChange) changes.get(i);
                 if (event.h() && !Intrinsics.areEqual(event, this.e0)) {
                     F3(true);
                     return;
@@ -83,7 +83,7 @@ public class c_2 extends androidx.compose.foundation.a_2 {
      * Stores the down. When k3() holds, it starts the press through r3 or through t3 with
      * down.c(), chosen by w0_2.j.
      */
-    private final void I3(f_2 down) {
+    private final void I3(PointerInputChange down) {
         down.a();
         this.e0 = down;
         if (k3()) {
@@ -116,9 +116,9 @@ public class c_2 extends androidx.compose.foundation.a_2 {
         List changes = event.b();
         int size = changes.size();
         for (int i = 0; i < size; i++) {
-            f_2 pointerEvent = (f_2) changes.get(i);
+            PointerInputChange pointerEvent = (PointerInputChange) changes.get(i);
             long position = pointerEvent.c();
-            f_2 it = this.e0;
+            PointerInputChange it = this.e0;
             Intrinsics.checkNotNull(it);
             if (pointerEvent.h() || Math.abs(j2.e_2.k(j2.e_2.p(position, it.c()))) > touchSlop) {
                 F3(true);
@@ -147,10 +147,10 @@ public class c_2 extends androidx.compose.foundation.a_2 {
      * Called only while e0 is set. q3 gets the stored down's position, not the up's. e0 is cleared
      * even when k3() is false.
      */
-    private final void M3(f_2 up) {
+    private final void M3(PointerInputChange up) {
         up.a();
         if (k3()) {
-            f_2 it = this.e0;
+            PointerInputChange it = this.e0;
             Intrinsics.checkNotNull(it);
             q3(it.c(), true);
             m3().a();
@@ -190,13 +190,13 @@ public class c_2 extends androidx.compose.foundation.a_2 {
     /**
      * Forwards to E3 with the arguments in the same order.
      */
-    public final void O3(m_2 newInteractionSource, j2_2 newOrientationLock, boolean enabled, boolean newReverseDirection, String newResourceOverride, j_2 elevation, zv.a_2 onDragStarted) {
+    public final void O3(MutableInteractionSource newInteractionSource, j2_2 newOrientationLock, boolean enabled, boolean newReverseDirection, String newResourceOverride, Role elevation, zv.a_2 onDragStarted) {
         E3(newInteractionSource, newOrientationLock, enabled, newReverseDirection, newResourceOverride, elevation, onDragStarted);
     }
 
     @Override
     public void Z(t2.c_2 pointerEvent, PointerEventPass pass) {
-        f_2 change;
+        PointerInputChange change;
         super.Z(pointerEvent, pass);
         if (pass == PointerEventPass.Main) {
             // With nothing tracked, a press starts only if some change passes m0_2.g, but the
@@ -206,13 +206,13 @@ public class c_2 extends androidx.compose.foundation.a_2 {
                 List changes = pointerEvent.b();
                 int size = changes.size();
                 for (int i = 0; i < size; i++) {
-                    if (m0_2.g((f_2) changes.get(i))) {
+                    if (m0_2.g((PointerInputChange) changes.get(i))) {
                         any = true;
                         break;
                     }
                 }
                 if (any) {
-                    I3((f_2) pointerEvent.b().get(0));
+                    I3((PointerInputChange) pointerEvent.b().get(0));
                     return;
                 }
                 return;
@@ -223,7 +223,7 @@ public class c_2 extends androidx.compose.foundation.a_2 {
             List changes2 = pointerEvent.b();
             int size2 = changes2.size();
             for (int i = 0; i < size2; i++) {
-                if (!b_2.e((f_2) changes2.get(i))) {
+                if (!b_2.e((PointerInputChange) changes2.get(i))) {
                     all = false;
                     break;
                 }
@@ -232,7 +232,7 @@ public class c_2 extends androidx.compose.foundation.a_2 {
                 K3(pointerEvent);
                 return;
             }
-            change = (f_2) pointerEvent.b().get(0);
+            change = (PointerInputChange) pointerEvent.b().get(0);
             M3(change);
         } else if (pass == PointerEventPass.Final) {
             G3(pointerEvent);
@@ -276,12 +276,12 @@ public class c_2 extends androidx.compose.foundation.a_2 {
         F3(false);
     }
 
-    private c_2(m_2 interactionSource, j2_2 orientationLock, boolean enabled, boolean reverseDirection, String resourceOverride, j_2 elevationDisabledRadius, zv.a_2 onDragStarted) {
+    private c_2(MutableInteractionSource interactionSource, j2_2 orientationLock, boolean enabled, boolean reverseDirection, String resourceOverride, Role elevationDisabledRadius, zv.a_2 onDragStarted) {
         // The trailing null fills the last constructor parameter of the superclass.
         super(interactionSource, orientationLock, enabled, reverseDirection, resourceOverride, elevationDisabledRadius, onDragStarted, null);
     }
 
-    public /* synthetic */ c_2(m_2 interactionSource, j2_2 orientationLock, boolean enabled, boolean reverseDirection, String resourceOverride, j_2 elevationDisabledRadius, zv.a_2 onDragStarted, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ c_2(MutableInteractionSource interactionSource, j2_2 orientationLock, boolean enabled, boolean reverseDirection, String resourceOverride, Role elevationDisabledRadius, zv.a_2 onDragStarted, DefaultConstructorMarker defaultConstructorMarker) {
         this(interactionSource, orientationLock, enabled, reverseDirection, resourceOverride, elevationDisabledRadius, onDragStarted);
     }
 }
