@@ -54,7 +54,7 @@ public final class UByteArray implements Collection, KMappedMarker {
     }
 
     /**
-     * An empty collection yields true. Any element that is not a UByte, or that fails the mv.n_2.Z
+     * An empty collection yields true. Any element that is not a UByte, or that fails the contains
      * check, yields false.
      */
     public static boolean m(byte[] bytes, Collection collection) {

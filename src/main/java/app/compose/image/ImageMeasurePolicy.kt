@@ -19,7 +19,7 @@ class ImageMeasurePolicy :
     LayoutModifier {
 
     /**
-     * Starts from f_2.h() so collectors see a value before any measure pass.
+     * Starts from ZeroConstraints so collectors see a value before any measure pass.
      */
     private val sizeState =
         MutableStateFlow(ZeroConstraints)
@@ -28,7 +28,7 @@ class ImageMeasurePolicy :
         measurable: Measurable,
         constraints: Constraints,
     ): MeasureResult {
-        // Recording constraints before measuring lets a pending f() resume as soon as the first
+        // Recording constraints before measuring lets a pending size() resume as soon as the first
         // measure pass runs.
         sizeState.value = constraints
         val placeable = measurable.measure(constraints)
