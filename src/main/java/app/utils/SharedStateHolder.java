@@ -1,0 +1,17 @@
+package app.utils;
+
+import org.greenrobot.eventbus.EventBus;
+
+public abstract class SharedStateHolder {
+
+    /**
+     * One eager, process-wide instance shared by all callers.
+     */
+    private static EventBus instance = new EventBus();
+
+
+    public static EventBus getInstance() {
+        return instance;
+    }
+
+}
