@@ -19,8 +19,6 @@ public final class NullableJsonSerializer implements KSerializer<@Nullable Objec
      * Stateless singleton. Unlike JsonSerializer, it passes null through in both directions.
      */
     public static final NullableJsonSerializer instance = new NullableJsonSerializer();
-    private NullableJsonSerializer() {
-    }
 
     private static final KSerializer<JsonElement> serializer =
             JsonElement.Companion.serializer();

@@ -1,12 +1,17 @@
 package com.server.auditor.ssh.client.synchronization.api.models
 
 import annotations.Cryptable
+import app.annotations.RuntimeMarker
 import com.server.auditor.ssh.client.synchronization.api.models.bulk.ProblematicObject
+import com.server.auditor.ssh.client.synchronization.api.models.identity.CertificateBulkV5
+import com.server.auditor.ssh.client.synchronization.api.models.identity.SharedSshConfigIdentityBulk
 import com.server.auditor.ssh.client.synchronization.api.models.identity.SharedTelnetConfigIdentityFullData
 import com.server.auditor.ssh.client.synchronization.api.models.knownhost.KnownHostBulkV3
+import com.server.auditor.ssh.client.synchronization.api.models.knownhost.KnownHostBulkV5
 import com.server.auditor.ssh.client.synchronization.api.models.snippet.snippetPackage.PackageBulkV3
 import com.server.auditor.ssh.client.synchronization.api.models.ssh.key.multi.MultiKeyBulkV3
 import com.server.auditor.ssh.client.synchronization.api.models.tag.TagBulkV3
+import com.server.auditor.ssh.client.synchronization.api.models.tag.TagBulkV5
 import com.server.auditor.ssh.client.synchronization.retrofit.EncryptedEncryptionKey
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -53,6 +58,28 @@ class SyncWireModelsTest {
             assertEquals(model.simpleName, names, marked.toSet())
         }
         assertFalse(TagBulkV3::class.java.getDeclaredField("updatedAt").isAnnotationPresent(Cryptable::class.java))
+        // The v5 models carry one encrypted content field, which the cryptor fills when it encrypts.
+        for (model in listOf(TagBulkV5::class.java, KnownHostBulkV5::class.java, CertificateBulkV5::class.java)) {
+            val marked = model.declaredFields.filter { it.isAnnotationPresent(RuntimeMarker::class.java) }.map { it.name }
+            assertEquals(model.simpleName, listOf("content"), marked)
+        }
+    }
+
+    @Test
+    fun linksNameTheirTargetsByIdOrByObject() {
+        val link = Json.decodeFromString(
+            SharedSshConfigIdentityBulk.serializer(),
+            """{"identity":5,"ssh_config":{"local_id":2},"id":9}"""
+        )
+        assertEquals(5, link.identityId)
+        assertEquals(mapOf("local_id" to 2), link.sshConfigId)
+        assertNull(link.updatedAt)
+        assertEquals(link, Json.decodeFromString(SharedSshConfigIdentityBulk.serializer(),
+            Json.encodeToString(SharedSshConfigIdentityBulk.serializer(), link)))
+
+        val certificate = Json.decodeFromString(CertificateBulkV5.serializer(), """{"content":"c","ssh_key":null,"id":4}""")
+        assertNull(certificate.sshKeyId)
+        assertEquals(CommonBulkShareable.defaultUpdatedAt, certificate.updatedAt)
     }
 
     @Test

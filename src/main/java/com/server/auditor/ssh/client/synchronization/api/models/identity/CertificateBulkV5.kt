@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CertificateBulkV5(
-        @RuntimeMarker
+        @field:RuntimeMarker
         @JvmField
         @SerialName(CONTENT_SERIAL_NAME)
         var content: String? = null,

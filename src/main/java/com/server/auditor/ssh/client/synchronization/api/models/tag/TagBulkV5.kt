@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TagBulkV5(
-    @RuntimeMarker
+    @field:RuntimeMarker
     @JvmField
     @SerialName(CONTENT_SERIAL_NAME)
     var content: String? = null,
