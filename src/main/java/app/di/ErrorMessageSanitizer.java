@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.common.api.ApiException;
 import com.server.auditor.ssh.client.billing.GoogleBillingException;
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogFileUploadException;
 import com.server.auditor.ssh.client.ui.util.JsonDecodeFromStringFailed;
@@ -22,7 +22,7 @@ import kotlin.TuplesKt;
 
 import kotlin.collections.MapsKt;
 
-import qf.k_2;
+import com.google.firebase.FirebaseException;
 
 import kotlin.jvm.functions.Function1;
 
@@ -62,7 +62,7 @@ public final class ErrorMessageSanitizer {
     private String sanitizeApplySQLiteMigrationPatchException(String message) {
         // Each quoted span is replaced as a whole. For example, "table 'users' col 'id'" becomes
         // "table '[REDACTED]' col '[REDACTED]'". An unpaired quote is left as it is.
-        return (new Regex("'[^']*'")).g(message, "'[REDACTED]'");
+        return (new Regex("'[^']*'")).replace(message, "'[REDACTED]'");
     }
 
     static {
@@ -75,7 +75,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -91,7 +91,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -107,7 +107,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).sanitizeJsonContent(p0);
+                return ((ErrorMessageSanitizer) this.receiver).sanitizeJsonContent(p0);
             }
 
             @Override
@@ -123,7 +123,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).sanitizeApplySQLiteMigrationPatchException(p0);
+                return ((ErrorMessageSanitizer) this.receiver).sanitizeApplySQLiteMigrationPatchException(p0);
             }
 
             @Override
@@ -139,7 +139,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -155,7 +155,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -171,7 +171,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -187,7 +187,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -203,7 +203,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -219,7 +219,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -235,7 +235,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -251,7 +251,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -267,7 +267,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).sanitizeJsonContent(p0);
+                return ((ErrorMessageSanitizer) this.receiver).sanitizeJsonContent(p0);
             }
 
             @Override
@@ -283,7 +283,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -299,7 +299,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -315,7 +315,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -331,7 +331,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -347,7 +347,7 @@ public final class ErrorMessageSanitizer {
 
             public final String sanitize(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ((ErrorMessageSanitizer) this.b).fullMessage(p0);
+                return ((ErrorMessageSanitizer) this.receiver).fullMessage(p0);
             }
 
             @Override
@@ -361,13 +361,13 @@ public final class ErrorMessageSanitizer {
         ErrorMessageSanitizer instance = INSTANCE = new ErrorMessageSanitizer();
         // Keys mix string literals and getSimpleName results. A duplicate key keeps only one of
         // its entries, and renaming a listed class changes which name matches.
-        sanitizers = MapsKt.j(
+        sanitizers = MapsKt.hashMapOf(
                 TuplesKt.to("IllegalStateException", new IllegalStateExceptionSanitizer(instance)),
                 TuplesKt.to("BackgroundServiceStartNotAllowedException", new BackgroundServiceStartNotAllowedExceptionSanitizer(instance)),
                 TuplesKt.to("ForegroundServiceStartNotAllowedException", new ForegroundServiceStartNotAllowedExceptionSanitizer(instance)),
                 TuplesKt.to(GoogleBillingException.class.getSimpleName(), new GoogleBillingExceptionSanitizer(instance)),
-                TuplesKt.to(b_2.class.getSimpleName(), new GmCommonAPIExceptionSanitizer(instance)),
-                TuplesKt.to(k_2.class.getSimpleName(), new ApiExceptionSanitizer(instance)),
+                TuplesKt.to(ApiException.class.getSimpleName(), new GmCommonAPIExceptionSanitizer(instance)),
+                TuplesKt.to(FirebaseException.class.getSimpleName(), new ApiExceptionSanitizer(instance)),
                 TuplesKt.to(MissingCryptorException.class.getSimpleName(), new MissingCryptorExceptionSanitizer(instance)),
                 TuplesKt.to(UnsupportedOperationException.class.getSimpleName(), new UnsupportedOperationExceptionSanitizer(instance)),
                 TuplesKt.to(SocketTimeoutException.class.getSimpleName(), new SocketTimeoutExceptionSanitizer(instance)),
