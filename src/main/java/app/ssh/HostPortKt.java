@@ -23,7 +23,7 @@ public abstract class HostPortKt {
         String host;
         // Bracketed form. The host is whatever lies between the first "[" and the first "]", so
         // the colons inside an IPv6 address are not taken as the port delimiter.
-        if (StringsKt.startsWith$default($this$parseHostPort, "[", false, 2, (Object) null) && StringsKt.endsWith$default($this$parseHostPort, "]", false, 2, (Object) null)) {
+        if (StringsKt.startsWith$default($this$parseHostPort, "[", false, 2, (Object) null) && StringsKt.contains$default($this$parseHostPort, "]", false, 2, (Object) null)) {
             int closingBracketIndex = StringsKt.indexOf$default($this$parseHostPort, "]", 0, false, 6, (Object) null);
             String part = $this$parseHostPort.substring(1, closingBracketIndex);
             Intrinsics.checkNotNullExpressionValue(part, "substring(...)");

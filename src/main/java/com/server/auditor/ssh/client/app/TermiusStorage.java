@@ -20,17 +20,24 @@ public class TermiusStorage {
 
     private static TermiusStorage instance;
 
+    private final Context context;
     private final SharedPreferences preferences;
     private final SharedPreferences insensitiveKeyValueRepository;
 
     private TermiusStorage(Context context) {
+        this.context = context;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.insensitiveKeyValueRepository = context.getSharedPreferences(INSENSITIVE_STORAGE_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * The storage of the running application (a new application, as each test starts one, gets its
+     * own).
+     */
     public static synchronized TermiusStorage getInstance() {
-        if (instance == null) {
-            instance = new TermiusStorage(TermiusApplication.getTermiusAppContext());
+        Context context = TermiusApplication.getTermiusAppContext();
+        if (instance == null || instance.context != context) {
+            instance = new TermiusStorage(context);
         }
         return instance;
     }
