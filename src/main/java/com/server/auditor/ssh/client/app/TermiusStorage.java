@@ -1,9 +1,11 @@
 package com.server.auditor.ssh.client.app;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
+
+import app.di.AppPreferences;
+import app.di.SharedAppPreferences;
 
 /**
  * The app's stored state: the settings the user changes (the default shared preferences) and the
@@ -21,13 +23,13 @@ public class TermiusStorage {
     private static TermiusStorage instance;
 
     private final Context context;
-    private final SharedPreferences preferences;
-    private final SharedPreferences insensitiveKeyValueRepository;
+    private final AppPreferences preferences;
+    private final AppPreferences insensitiveKeyValueRepository;
 
     private TermiusStorage(Context context) {
         this.context = context;
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        this.insensitiveKeyValueRepository = context.getSharedPreferences(INSENSITIVE_STORAGE_NAME, Context.MODE_PRIVATE);
+        this.preferences = new SharedAppPreferences(PreferenceManager.getDefaultSharedPreferences(context));
+        this.insensitiveKeyValueRepository = new SharedAppPreferences(context.getSharedPreferences(INSENSITIVE_STORAGE_NAME, Context.MODE_PRIVATE));
     }
 
     /**
@@ -42,11 +44,11 @@ public class TermiusStorage {
         return instance;
     }
 
-    public SharedPreferences getPreferences() {
+    public AppPreferences getPreferences() {
         return preferences;
     }
 
-    public SharedPreferences getInsensitiveKeyValueRepository() {
+    public AppPreferences getInsensitiveKeyValueRepository() {
         return insensitiveKeyValueRepository;
     }
 
