@@ -1,6 +1,6 @@
 package sync;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 
@@ -12,7 +12,7 @@ public final class SyncActivator {
     private final SyncServiceHelper syncService;
 
     public SyncActivator(SyncServiceHelper syncServiceHelper) {
-        Intrinsics.g(syncServiceHelper, "syncServiceHelper");
+        Intrinsics.checkNotNullParameter(syncServiceHelper, "syncServiceHelper");
         this.syncService = syncServiceHelper;
     }
 

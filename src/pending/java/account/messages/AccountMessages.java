@@ -2,14 +2,14 @@ package account.messages;
 
 import android.content.Context;
 
-import aw.k_2;
-import aw.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 
-import jw.s_2;
+import kotlin.text.StringsKt;
 
 public final class AccountMessages {
 
@@ -23,7 +23,7 @@ public final class AccountMessages {
     private final Context context;
 
     public AccountMessages(Context context) {
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -31,7 +31,7 @@ public final class AccountMessages {
      * Constructor for default arguments. Bit 0 of defaults means the context was omitted and the
      * application context is used. The marker parameter is never read.
      */
-    public AccountMessages(Context context, int defaults, k_2 marker) {
+    public AccountMessages(Context context, int defaults, DefaultConstructorMarker marker) {
         this(contextOrDefault(context, defaults));
     }
 
@@ -39,20 +39,20 @@ public final class AccountMessages {
     private static Context contextOrDefault(Context context, int defaults) {
         if ((defaults & 1) != 0) {
             context = TermiusApplication.getTermiusAppContext();
-            t_2.f(context, "getTermiusAppContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getTermiusAppContext(...)");
         }
         return context;
     }
 
     public final String getTwoAuthDisabledText() {
         String string = context.getString(R.string.two_auth_disabled);
-        t_2.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     public final String getTwoAuthEnabledText() {
         String string = context.getString(R.string.two_auth_enabled);
-        t_2.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -64,11 +64,11 @@ public final class AccountMessages {
         switch (result) {
             case 611834:
                 String string = context.getString(R.string.two_factor_auth_disabled_successfully);
-                t_2.d(string);
+                Intrinsics.checkNotNull(string);
                 return string;
             case 611835:
                 String string2 = context.getString(R.string.two_factor_auth_enabled_successfully);
-                t_2.d(string2);
+                Intrinsics.checkNotNull(string2);
                 return string2;
             default:
                 return "";
@@ -77,13 +77,13 @@ public final class AccountMessages {
 
     public final String getEmailChangedText() {
         String string = context.getString(R.string.email_changed_successfully);
-        t_2.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     public final String getPasswordChangedText() {
         String string = context.getString(R.string.password_changed_successfully);
-        t_2.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -93,8 +93,8 @@ public final class AccountMessages {
      * null.
      */
     public final String resolveDisplayName(ApiKey apiKey, String userFullName) {
-        t_2.g(userFullName, "userFullName");
-        if (s_2.n0(userFullName)) {
+        Intrinsics.checkNotNullParameter(userFullName, "userFullName");
+        if (StringsKt.n0(userFullName)) {
             userFullName = null;
         }
         if (userFullName == null) {
@@ -112,7 +112,7 @@ public final class AccountMessages {
 
     public final String getEmailNotVerifiedText() {
         String string = context.getString(R.string.email_not_verified);
-        t_2.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -120,7 +120,7 @@ public final class AccountMessages {
      * Holds no members. The marker constructor only forwards to the private one.
      */
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

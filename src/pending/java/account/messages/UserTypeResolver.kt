@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.sync.EnterprisePlanStorage
 import app.utils.PreferenceStore
-import mappers.SubscriptionPeriodMapper
+import subscription3.SubscriptionPeriodMapper
 import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.interactors.AccountAccessObjectsInteractor
 import com.server.auditor.ssh.client.models.PlanPeriodUtils

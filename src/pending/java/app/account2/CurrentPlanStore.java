@@ -2,13 +2,13 @@ package app.account2;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.PreferenceStore;
 
-import qw.Flow;
-import qw.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Exposes the stored plan type as a flow.
@@ -24,7 +24,7 @@ public final class CurrentPlanStore {
     }
 
     public CurrentPlanStore(PreferenceStore liveSharedPreferences) {
-        Intrinsics.g(liveSharedPreferences, "liveSharedPreferences");
+        Intrinsics.checkNotNullParameter(liveSharedPreferences, "liveSharedPreferences");
         preferences = liveSharedPreferences;
     }
 

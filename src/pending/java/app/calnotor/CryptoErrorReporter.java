@@ -7,7 +7,7 @@ import app.logging.SentryEventFactory;
 
 import app.crash.ErrorType;
 
-import aw.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.server.auditor.ssh.client.synchronization.CryptoErrorCollector;
 import com.server.auditor.ssh.client.ui.cryptography.data.LocalDecryptErrorDebugInfo;
@@ -18,10 +18,10 @@ import com.server.auditor.ssh.client.utils.analytics.Avo;
 import cryptography.debuginfo.DecryptDebugInfoException;
 import cryptography.debuginfo.EncryptDebugInfoException;
 
-import dx.b_2;
+import kotlinx.serialization.json.Json;
 
 import io.sentry.Attachment;
-import io.sentry.a1_2;
+import io.sentry.IScope;
 import io.sentry.f_2;
 
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import jw.d_2;
+import kotlin.text.Charsets;
 
-import mv.v_2;
+import kotlin.collections.CollectionsKt;
 
-import yw.c_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Sends crypto errors gathered by the collector as events with JSON attachments. Each error kind
@@ -45,14 +45,14 @@ public final class CryptoErrorReporter {
     public static final int BATCH_SIZE;
     private final CryptoErrorCollector errorCollector;
     private final Logger2 logger;
-    private final b_2 jsonConverter;
+    private final Json jsonConverter;
 
     static {
         BATCH_SIZE = 8;
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -60,7 +60,7 @@ public final class CryptoErrorReporter {
         }
     }
 
-    public CryptoErrorReporter(CryptoErrorCollector cryptoErrorCollector, Logger2 logger, b_2 jsonConverter) {
+    public CryptoErrorReporter(CryptoErrorCollector cryptoErrorCollector, Logger2 logger, Json jsonConverter) {
         this.errorCollector = cryptoErrorCollector;
         this.logger = logger;
         this.jsonConverter = jsonConverter;
@@ -68,7 +68,7 @@ public final class CryptoErrorReporter {
 
     // Kotlin default-arguments constructor: mask bits 2 and 4 pick the default logger and JSON converter.
     public CryptoErrorReporter(CryptoErrorCollector cryptoErrorCollector, Logger2 logger,
-                               b_2 jsonConverter, int defaultsMask, k_2 defaultConstructorMarker) {
+                               Json jsonConverter, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         this(cryptoErrorCollector, (defaultsMask & 2) != 0 ? Logger2.DEFAULT : logger, (defaultsMask & 4) != 0 ? ServiceLocator.instance.getJsonRelaxed() : jsonConverter);
     }
 
@@ -77,7 +77,7 @@ public final class CryptoErrorReporter {
      * set still goes through the join and is not treated as missing.
      */
     private final f_2 applyTeamCryptorIds(f_2 f_2, Set<String> set) {
-        String str = set != null ? v_2.v0(set, null, null, null, 0, null, null, 63, null) : null;
+        String str = set != null ? CollectionsKt.joinToString$default(set, null, null, null, 0, null, null, 63, null) : null;
         if (str == null) {
             str = "Not provided";
         }
@@ -95,7 +95,7 @@ public final class CryptoErrorReporter {
      */
     private final Attachment buildLocalDecryptAttachment(List<CryptoErrorCollector.CryptoError.LocalDecryptError> errors) {
         List<CryptoErrorCollector.CryptoError.LocalDecryptError> list = errors;
-        Collection arrayList = new ArrayList(v_2.z(list, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<CryptoErrorCollector.CryptoError.LocalDecryptError> it = list.iterator();
         while (it.hasNext()) {
             CryptoErrorCollector.CryptoError.LocalDecryptError localDecryptError = it.next();
@@ -104,20 +104,20 @@ public final class CryptoErrorReporter {
             long remoteId = localDecryptError.getRemoteId();
             arrayList.add(new LocalDecryptErrorDebugInfo(strName, remoteId));
         }
-        b_2 jsonConverter = this.jsonConverter;
+        Json jsonConverter = this.jsonConverter;
         jsonConverter.a();
-        c_2 kSerializerSerializer = LocalDecryptErrorDebugInfo.Companion.serializer();
-        String jsonString = jsonConverter.c(new cx.f_2(kSerializerSerializer), arrayList);
+        KSerializer kSerializerSerializer = LocalDecryptErrorDebugInfo.Companion.serializer();
+        String jsonString = jsonConverter.encodeToString(new cx.f_2(kSerializerSerializer), arrayList);
         // The encoding is fixed here so the attachment bytes do not depend on the device default
         // charset.
-        byte[] bytes = jsonString.getBytes(d_2.b);
+        byte[] bytes = jsonString.getBytes(Charsets.UTF_8);
         return new Attachment(bytes, "local_decryption_errors.json", "application/json");
     }
 
     /**
      * Local decrypt events carry no team cryptor ids, unlike the two remote variants.
      */
-    private static final void addLocalDecryptErrors(CryptoErrorReporter criminalError, List<CryptoErrorCollector.CryptoError.LocalDecryptError> create, a1_2 tryScope) {
+    private static final void addLocalDecryptErrors(CryptoErrorReporter criminalError, List<CryptoErrorCollector.CryptoError.LocalDecryptError> create, IScope tryScope) {
         tryScope.b(criminalError.createBaseEvent());
         tryScope.Q(criminalError.buildLocalDecryptAttachment(create));
     }
@@ -126,12 +126,12 @@ public final class CryptoErrorReporter {
      * Parameter names here do not match their roles. The set holds the team cryptor ids and the
      * list holds the errors to attach.
      */
-    private static final void addRemoteDecryptErrors(CryptoErrorReporter errorEncrypted, Set<String> error, List<CryptoErrorCollector.CryptoError.RemoteDecryptError> eventFactory, a1_2 tryScope) {
+    private static final void addRemoteDecryptErrors(CryptoErrorReporter errorEncrypted, Set<String> error, List<CryptoErrorCollector.CryptoError.RemoteDecryptError> eventFactory, IScope tryScope) {
         tryScope.b(errorEncrypted.applyTeamCryptorIds(errorEncrypted.createBaseEvent(), error));
         tryScope.Q(errorEncrypted.buildRemoteDecryptAttachment(eventFactory));
     }
 
-    private static final void addRemoteEncryptErrors(CryptoErrorReporter error, Set<String> set, List<CryptoErrorCollector.CryptoError.RemoteEncryptError> eventFactory, a1_2 tryScope) {
+    private static final void addRemoteEncryptErrors(CryptoErrorReporter error, Set<String> set, List<CryptoErrorCollector.CryptoError.RemoteEncryptError> eventFactory, IScope tryScope) {
         tryScope.b(error.applyTeamCryptorIds(error.createBaseEvent(), set));
         tryScope.Q(error.buildRemoteEncryptAttachment(eventFactory));
     }
@@ -172,30 +172,30 @@ public final class CryptoErrorReporter {
      * unlike the local variant.
      */
     private final Attachment buildRemoteDecryptAttachment(List<CryptoErrorCollector.CryptoError.RemoteDecryptError> errors) {
-        Collection arrayList = new ArrayList(v_2.z(errors, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
         Iterator<CryptoErrorCollector.CryptoError.RemoteDecryptError> it = errors.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getDebugInfo());
         }
-        b_2 jsonConverter = this.jsonConverter;
+        Json jsonConverter = this.jsonConverter;
         jsonConverter.a();
-        c_2 kSerializerSerializer = RemoteDecryptErrorDebugInfo.Companion.serializer();
-        String jsonString = jsonConverter.c(new cx.f_2(kSerializerSerializer), arrayList);
-        byte[] bytes = jsonString.getBytes(d_2.b);
+        KSerializer kSerializerSerializer = RemoteDecryptErrorDebugInfo.Companion.serializer();
+        String jsonString = jsonConverter.encodeToString(new cx.f_2(kSerializerSerializer), arrayList);
+        byte[] bytes = jsonString.getBytes(Charsets.UTF_8);
         return new Attachment(bytes, "remote_decryption_errors.json", "application/json");
     }
 
     private final Attachment buildRemoteEncryptAttachment(List<CryptoErrorCollector.CryptoError.RemoteEncryptError> errors) {
-        Collection arrayList = new ArrayList(v_2.z(errors, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
         Iterator<CryptoErrorCollector.CryptoError.RemoteEncryptError> it = errors.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getDebugInfo());
         }
-        b_2 jsonConverter = this.jsonConverter;
+        Json jsonConverter = this.jsonConverter;
         jsonConverter.a();
-        c_2 kSerializerSerializer = RemoteEncryptErrorDebugInfo.Companion.serializer();
-        String jsonString = jsonConverter.c(new cx.f_2(kSerializerSerializer), arrayList);
-        byte[] bytes = jsonString.getBytes(d_2.b);
+        KSerializer kSerializerSerializer = RemoteEncryptErrorDebugInfo.Companion.serializer();
+        String jsonString = jsonConverter.encodeToString(new cx.f_2(kSerializerSerializer), arrayList);
+        byte[] bytes = jsonString.getBytes(Charsets.UTF_8);
         return new Attachment(bytes, "remote_encryption_errors.json", "application/json");
     }
 

@@ -1,10 +1,10 @@
 package app.prinovel;
 
-import executor.Task;
-import executor.TaskExecutionInfo;
-import executor.TaskType;
+import io.split.android.client.service.executor.SplitTask;
+import io.split.android.client.service.executor.SplitTaskExecutionInfo;
+import io.split.android.client.service.executor.SplitTaskType;
 
-public class ReconnectTask implements Task {
+public class ReconnectTask implements SplitTask {
     private final SseClient client;
 
     public ReconnectTask(SseClient client) {
@@ -12,14 +12,14 @@ public class ReconnectTask implements Task {
     }
 
     @Override
-    public TaskExecutionInfo execute() {
+    public SplitTaskExecutionInfo execute() {
         try {
             // Any exception from connect becomes an error result instead of propagating to the
             // executor.
             client.connect();
         } catch (Exception e) {
-            return TaskExecutionInfo.error(TaskType.GENERIC_TASK);
+            return SplitTaskExecutionInfo.error(SplitTaskType.GENERIC_TASK);
         }
-        return TaskExecutionInfo.success(TaskType.GENERIC_TASK);
+        return SplitTaskExecutionInfo.success(SplitTaskType.GENERIC_TASK);
     }
 }

@@ -1,20 +1,20 @@
 package app.prinovel;
 
-import executor.Task;
-import executor.TaskExecutionInfo;
-import executor.TaskExecutionListener;
-import executor.TaskExecutor;
+import io.split.android.client.service.executor.SplitTask;
+import io.split.android.client.service.executor.SplitTaskExecutionInfo;
+import io.split.android.client.service.executor.SplitTaskExecutionListener;
+import io.split.android.client.service.executor.SplitTaskExecutor;
 
 import logging.Logger;
 
-public class SseReconnectHandler implements TaskExecutionListener {
-    private Task reconnectTask;
+public class SseReconnectHandler implements SplitTaskExecutionListener {
+    private SplitTask reconnectTask;
     String retryHandle;
-    private TaskExecutor scheduler;
+    private SplitTaskExecutor scheduler;
     private io.split.android.client.service.sseclient.a_2 backoffPolicy;
 
-    public SseReconnectHandler(TaskExecutor scheduler, io.split.android.client.service.sseclient.a_2 backoffPolicy) {
-        this.scheduler = (TaskExecutor) com.google.gson.internal.a_2.b(scheduler);
+    public SseReconnectHandler(SplitTaskExecutor scheduler, io.split.android.client.service.sseclient.a_2 backoffPolicy) {
+        this.scheduler = (SplitTaskExecutor) com.google.gson.internal.a_2.b(scheduler);
         this.backoffPolicy = (io.split.android.client.service.sseclient.a_2) com.google.gson.internal.a_2.b(backoffPolicy);
     }
 
@@ -37,12 +37,12 @@ public class SseReconnectHandler implements TaskExecutionListener {
         }
     }
 
-    public void setReconnectTask(Task reconnectTask) {
-        this.reconnectTask = (Task) com.google.gson.internal.a_2.b(reconnectTask);
+    public void setReconnectTask(SplitTask reconnectTask) {
+        this.reconnectTask = (SplitTask) com.google.gson.internal.a_2.b(reconnectTask);
     }
 
     @Override
-    public void taskExecuted(TaskExecutionInfo info) {
+    public void taskExecuted(SplitTaskExecutionInfo info) {
         // Clearing the handle after each run, success or error, lets the next scheduleReconnect
         // queue another attempt.
         retryHandle = null;

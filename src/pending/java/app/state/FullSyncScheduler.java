@@ -6,13 +6,13 @@ import app.di.ServiceContainer;
 
 import app.ssh.SyncDebouncer;
 
-import aw.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lv.Lazy;
-import lv.LazyKt;
-import lv.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FullSyncScheduler {
     public static final InstanceHolder Companion = new InstanceHolder(null);

@@ -2,7 +2,7 @@ package app.state;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LifecycleObserversKt {
     public static final void attachObserver(LifecycleOwner lifecycleOwner) {

@@ -2,7 +2,7 @@ package app.sync;
 
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards session start and end events straight to the analytics tracker and keeps no state of

@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.database.adapters.CompletionDBAdapter;
 import com.server.auditor.ssh.client.database.models.CompletionDBModel;
 
 import java.util.List;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class CompletionLoader {
     private final CompletionDBAdapter completionDBAdapter;

@@ -7,11 +7,11 @@ import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientF
 import java.io.IOException
 import java.util.Date
 import kotlinx.coroutines.withContext
-import nw.l0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class CustomerSurveyRepository(
     private val restApiClientFactory: SyncRestApiClientFactory,
-    private val networkDispatcher: l0_2,
+    private val networkDispatcher: CoroutineDispatcher,
 ) {
 
     sealed class Result {

@@ -3,7 +3,7 @@ package app.sync;
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method sends one encryption-migration event to the tracker: either a wizard step or an auto

@@ -3,12 +3,12 @@ package app.sync;
 import android.content.SharedPreferences;
 
 import app.di.AppPreferences;
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import com.server.auditor.ssh.client.models.EnterprisePlanData;
-import json.Json;
+import kotlinx.serialization.json.Json;
 import logging.Logger2;
-import serialization.SerializationException;
-import text.StringsKt;
+import kotlinx.serialization.SerializationException;
+import kotlin.text.StringsKt;
 
 public final class EnterprisePlanStorage {
     public static final Companion Companion = new Companion();

@@ -29,7 +29,7 @@ class FullSyncRequester(
     suspend fun fetchFullSync(): FullSyncResult =
         suspendCancellableCoroutine { continuation ->
 
-            val resultReceiver = object : SyncCallbackResultReceiver() {
+            val resultReceiver = object : SyncCallbackResultReceiver {
                 override fun onServiceCallback(resultCode: Int, resultData: Bundle?) {
                     // A callback without a bundle cannot be matched to a request and is ignored.
                     resultData?.let {

@@ -22,8 +22,8 @@ import com.server.auditor.ssh.client.models.properties.TelnetProperties;
 import com.server.auditor.ssh.client.models.proxy.Proxy;
 import com.server.auditor.ssh.client.models.proxy.ProxyType;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
-import collections.ArraysKt;
-import text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public final class HostMapper {
     /**

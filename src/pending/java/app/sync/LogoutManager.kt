@@ -24,7 +24,7 @@ class LogoutManager(
      * call.
      */
     suspend fun logout(force: Boolean): LogoutOutcome = suspendCancellableCoroutine { continuation ->
-        val receiver = object : SyncCallbackResultReceiver() {
+        val receiver = object : SyncCallbackResultReceiver {
             override fun onServiceCallback(code: Int, bundle: Bundle?) {
                 val action = bundle?.getString("bundle_action")
                 val responseRequestCode = bundle?.getInt("LOGOUT_REQUEST_CODE_FIELD_NAME")

@@ -3,12 +3,12 @@ package app.sync
 import com.server.auditor.ssh.client.synchronization.HaveIBeenPwnedRestInterface
 import com.server.auditor.ssh.client.synchronization.retrofit.PasswordBreachApiClientFactory
 import kotlinx.coroutines.withContext
-import nw.l0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.IOException
 
 class PasswordBreachChecker(
     private val apiClient: PasswordBreachApiClientFactory,
-    private val networkDispatcher: l0_2
+    private val networkDispatcher: CoroutineDispatcher
 ) {
 
     /**

@@ -3,13 +3,13 @@ package app.sync;
 import android.text.TextUtils;
 
 import app.di.SplitInitializer;
-import json.Json;
+import kotlinx.serialization.json.Json;
 import logging.Logger2;
-import serializers.LinkedHashMapSerializer;
-import serializers.StringSerializer;
-import split.SplitClient;
-import split.SplitResult;
-import text.StringsKt;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import io.split.android.client.SplitClient;
+import io.split.android.client.SplitResult;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 

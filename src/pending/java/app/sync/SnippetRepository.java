@@ -6,9 +6,9 @@ import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdap
 
 import java.util.List;
 
-import coroutines.Continuation;
-import internal.Intrinsics;
-import values.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Reads snippets from the local database and sends changes through the API adapter. The

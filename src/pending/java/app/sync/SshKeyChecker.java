@@ -1,10 +1,10 @@
 package app.sync;
 
 import app.di.ServiceContainer;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Iterator;
 import java.util.List;

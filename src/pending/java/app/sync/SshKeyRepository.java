@@ -7,10 +7,10 @@ import com.server.auditor.ssh.client.synchronization.api.adapters.SshKeyApiAdapt
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.keygen2.SshKeyItem;
-import internal.Intrinsics;
-import values.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Loads SSH keys from the local database, checks their certificates, and sends key updates through

@@ -8,9 +8,9 @@ import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceMo
 
 import java.util.List;
 
-import collections.ArraysKt;
-import internal.Intrinsics;
-import values.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Resolves the selected terminal font to a Typeface loaded from the app assets.

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 

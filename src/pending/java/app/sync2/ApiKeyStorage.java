@@ -2,7 +2,7 @@ package app.sync2;
 
 import app.storage.migration.ApiKeyStore;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;

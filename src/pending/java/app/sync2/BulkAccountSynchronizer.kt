@@ -22,12 +22,12 @@ import com.server.auditor.ssh.client.models.toEnterprisePlanInfo
 import com.server.auditor.ssh.client.navigation.NotificationsManager
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.api.models.user.AccessObjectResponse
-import com.server.auditor.ssh.client.synchronization.api.models.user.AuthorizedFeaturesResponse
+import app.accountsync.AuthorizedFeaturesResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.CurrentPeriodResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.EnterpriseResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.PersonalSubscriptionResponse
-import com.server.auditor.ssh.client.synchronization.api.models.user.PromotionsResponse
+import app.accountsync.PromotionsResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamSubscriptionResponse
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId

@@ -2,8 +2,8 @@ package app.sync2;
 
 import app.crypto3.KeyCryptoSystem;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CryptoEncryptor {
 

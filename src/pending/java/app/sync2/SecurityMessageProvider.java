@@ -2,7 +2,7 @@ package app.sync2;
 
 import app.utils.DateUtils;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.navigation.NotificationItem;
 import com.server.auditor.ssh.client.navigation.NotificationSource;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SecurityMessageProvider {
     private final Function0 checkIsRooted;

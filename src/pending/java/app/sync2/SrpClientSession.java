@@ -2,11 +2,11 @@ package app.sync2;
 
 import app.crypto2.HexUtils;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valmenex.termius.libtermius.srp.ClientSession;
 
-import jw.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Wraps a native SRP client session. Every getter returns an empty value or false when no session

@@ -5,11 +5,11 @@ import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import kotlinx.coroutines.runBlocking
-import nw.l0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class StartupReporter(
     private val avoAnalytics: AnalyticsTracker,
-    private val uiDispatcher: l0_2,
+    private val uiDispatcher: CoroutineDispatcher,
     private val termiusStorage: TermiusStorage = TermiusStorage.getInstance(),
 ) {
 

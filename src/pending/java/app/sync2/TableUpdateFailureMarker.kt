@@ -14,10 +14,10 @@ import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter
 import com.server.auditor.ssh.client.database.adapters.TagDBAdapter
 import com.server.auditor.ssh.client.database.adapters.TelnetConfigDBAdapter
 import kotlinx.coroutines.withContext
-import nw.l0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class TableUpdateFailureMarker(
-    private val ioDispatcher: l0_2,
+    private val ioDispatcher: CoroutineDispatcher,
     private val groupDBAdapter: GroupDBAdapter,
     private val hostDBAdapter: HostsDBAdapter,
     private val sshConfigDBAdapter: SshConfigDBAdapter,

@@ -49,7 +49,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import app.crypto2.FieldCryptor;
 import app.crypto2.TeamCryptors;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts full data models into bulk models encrypted with the remote cryptor.
@@ -64,8 +64,8 @@ public final class BulkModelConverter extends BulkMapper {
      * encrypts every result and decrypts the non-shared items.
      */
     public BulkModelConverter(TeamCryptors teamAnnotationCryptors, FieldCryptor remoteAnnotationCryptor) {
-        RuntimeChecks.checkNotNullParameter(teamAnnotationCryptors, "teamAnnotationCryptors");
-        RuntimeChecks.checkNotNullParameter(remoteAnnotationCryptor, "remoteAnnotationCryptor");
+        Intrinsics.checkNotNullParameter(teamAnnotationCryptors, "teamAnnotationCryptors");
+        Intrinsics.checkNotNullParameter(remoteAnnotationCryptor, "remoteAnnotationCryptor");
 
         teamCryptors = teamAnnotationCryptors;
         remoteCryptor = remoteAnnotationCryptor;
@@ -73,11 +73,11 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public HostBulk toHostBulk(HostFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // Only an explicit Boolean true selects the team path. A null or false shared flag is
         // handled by the remote-cryptor branch below.
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -99,7 +99,7 @@ public final class BulkModelConverter extends BulkMapper {
             // Shared items are decrypted with the team cryptor but re-encrypted below with
             // remoteCryptor, so the returned bulk never carries team-key ciphertext.
             HostFullData decryptedData = cryptor.decryptFields(data, HostFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             WithRecourseId sshConfig = decryptedData.getSshConfig();
             WithRecourseId telnetConfig = decryptedData.getTelnetConfig();
@@ -122,7 +122,7 @@ public final class BulkModelConverter extends BulkMapper {
         // step is still needed so the bulk is built from plaintext fields before the single
         // encryption pass.
         HostFullData decryptedData = remoteCryptor.decryptFields(data, HostFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         WithRecourseId sshConfig = decryptedData.getSshConfig();
         WithRecourseId telnetConfig = decryptedData.getTelnetConfig();
@@ -140,9 +140,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public KnownHostBulk toKnownHostBulk(KnownHostFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -158,7 +158,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             KnownHostFullData decryptedData = cryptor.decryptFields(data, KnownHostFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             return (KnownHostBulk) remoteCryptor.encryptFields(new KnownHostBulkV5(decryptedData.content,
                     null,
@@ -168,7 +168,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         KnownHostFullData decryptedData = remoteCryptor.decryptFields(data, KnownHostFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         return (KnownHostBulk) remoteCryptor.encryptFields(new KnownHostBulkV5(decryptedData.content,
                 null,
@@ -179,9 +179,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public GroupBulk toGroupBulk(GroupFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -197,7 +197,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             GroupFullData decryptedData = cryptor.decryptFields(data, GroupFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             WithRecourseId sshConfigId = decryptedData.getSshConfigId();
             WithRecourseId telnetConfigId = decryptedData.getTelnetConfigId();
@@ -215,7 +215,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         GroupFullData decryptedData = remoteCryptor.decryptFields(data, GroupFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         WithRecourseId sshConfigId = decryptedData.getSshConfigId();
         WithRecourseId telnetConfigId = decryptedData.getTelnetConfigId();
@@ -234,9 +234,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public IdentityBulk toIdentityBulk(IdentityFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -252,7 +252,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             IdentityFullData decryptedData = cryptor.decryptFields(data, IdentityFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             WithRecourseId sshKeyId = decryptedData.getSshKeyId();
             return (IdentityBulk) remoteCryptor.encryptFields(new IdentityBulkV5(decryptedData.content,
@@ -265,7 +265,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         IdentityFullData decryptedData = remoteCryptor.decryptFields(data, IdentityFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         WithRecourseId sshKeyId = decryptedData.getSshKeyId();
         return (IdentityBulk) remoteCryptor.encryptFields(new IdentityBulkV5(decryptedData.content,
@@ -279,9 +279,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public RuleBulk toRuleBulk(RuleFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -297,7 +297,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             RuleFullData decryptedData = cryptor.decryptFields(data, RuleFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             WithRecourseId hostId = decryptedData.getHostId();
             // The host id is boxed as Integer, not Long, so this bulk field holds an int-sized id.
@@ -310,7 +310,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         RuleFullData decryptedData = remoteCryptor.decryptFields(data, RuleFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         WithRecourseId hostId = decryptedData.getHostId();
         return (RuleBulk) remoteCryptor.encryptFields(new RuleBulkV5(decryptedData.content,
@@ -323,9 +323,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public ProxyBulk toProxyBulk(ProxyFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -341,7 +341,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             ProxyFullData decryptedData = cryptor.decryptFields(data, ProxyFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             WithRecourseId identityId = decryptedData.getIdentityId();
             return (ProxyBulk) remoteCryptor.encryptFields(new ProxyBulkV5(decryptedData.content,
@@ -353,7 +353,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         ProxyFullData decryptedData = remoteCryptor.decryptFields(data, ProxyFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         WithRecourseId identityId = decryptedData.getIdentityId();
         return (ProxyBulk) remoteCryptor.encryptFields(new ProxyBulkV5(decryptedData.content,
@@ -366,9 +366,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public SshConfigIdentityBulk toSshConfigIdentityBulk(SharedSshConfigIdentityFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -384,7 +384,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             SharedSshConfigIdentityFullData decryptedData = cryptor.decryptFields(data, SharedSshConfigIdentityFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             // Both the identity and the ssh config links must be non-null. Unlike the nullable
             // links elsewhere, they are dereferenced directly, so a missing link throws a
@@ -395,7 +395,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         SharedSshConfigIdentityFullData decryptedData = remoteCryptor.decryptFields(data, SharedSshConfigIdentityFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         return (SshConfigIdentityBulk) remoteCryptor.encryptFields(new SshConfigIdentityBulk(
                 Long.valueOf(decryptedData.getIdentityId().getId()), Long.valueOf(decryptedData.getSshConfigId().getId()),
@@ -404,9 +404,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public PackageBulk toPackageBulk(PackageFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -422,7 +422,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             PackageFullData decryptedData = cryptor.decryptFields(data, PackageFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             return (PackageBulk) remoteCryptor.encryptFields(new PackageBulkV5(decryptedData.content,
                     null,
@@ -432,7 +432,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         PackageFullData decryptedData = remoteCryptor.decryptFields(data, PackageFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         return (PackageBulk) remoteCryptor.encryptFields(new PackageBulkV5(decryptedData.content,
                 null,
@@ -443,9 +443,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public SnippetBulk toSnippetBulk(SnippetFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -461,7 +461,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             SnippetFullData decryptedData = cryptor.decryptFields(data, SnippetFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             WithRecourseId packageId = decryptedData.packageId;
             // The package link is read from a public field rather than a getter. It is passed in
@@ -475,7 +475,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         SnippetFullData decryptedData = remoteCryptor.decryptFields(data, SnippetFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         WithRecourseId packageId = decryptedData.packageId;
         return (SnippetBulk) remoteCryptor.encryptFields(new SnippetBulkV5(decryptedData.content,
@@ -488,9 +488,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public TagBulk toTagBulk(TagFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -506,7 +506,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             TagFullData decryptedData = cryptor.decryptFields(data, TagFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             return (TagBulk) remoteCryptor.encryptFields(new TagBulkV5(decryptedData.content,
                     null,
@@ -516,7 +516,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         TagFullData decryptedData = remoteCryptor.decryptFields(data, TagFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         return (TagBulk) remoteCryptor.encryptFields(new TagBulkV5(decryptedData.content,
                 null,
@@ -527,9 +527,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public SshConfigBulk toSshConfigBulk(SshConfigFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -545,7 +545,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             SshConfigFullData decryptedData = cryptor.decryptFields(data, SshConfigFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             WithRecourseId proxyId = decryptedData.getProxyId();
             WithRecourseId startupSnippetId = decryptedData.getStartupSnippetId();
@@ -559,7 +559,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         SshConfigFullData decryptedData = remoteCryptor.decryptFields(data, SshConfigFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         WithRecourseId proxyId = decryptedData.getProxyId();
         WithRecourseId startupSnippetId = decryptedData.getStartupSnippetId();
@@ -574,9 +574,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public TelnetConfigBulk toTelnetConfigBulk(TelnetConfigFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -592,7 +592,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             TelnetConfigFullData decryptedData = cryptor.decryptFields(data, TelnetConfigFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             return (TelnetConfigBulk) remoteCryptor.encryptFields(new TelnetConfigBulkV5(decryptedData.content,
                     null,
@@ -602,7 +602,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         TelnetConfigFullData decryptedData = remoteCryptor.decryptFields(data, TelnetConfigFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         return (TelnetConfigBulk) remoteCryptor.encryptFields(new TelnetConfigBulkV5(decryptedData.content,
                 null,
@@ -613,9 +613,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public TelnetConfigIdentityBulk toTelnetConfigIdentityBulk(SharedTelnetConfigIdentityFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -632,7 +632,7 @@ public final class BulkModelConverter extends BulkMapper {
 
             SharedTelnetConfigIdentityFullData decryptedData = cryptor.decryptFields(data,
                     SharedTelnetConfigIdentityFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             // Both the identity and the telnet config links must be non-null because they are
             // dereferenced without a check.
@@ -643,7 +643,7 @@ public final class BulkModelConverter extends BulkMapper {
 
         SharedTelnetConfigIdentityFullData decryptedData = remoteCryptor.decryptFields(data,
                 SharedTelnetConfigIdentityFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         return (TelnetConfigIdentityBulk) remoteCryptor.encryptFields(new TelnetConfigIdentityBulk(
                 Long.valueOf(decryptedData.getIdentityId().getId()), Long.valueOf(decryptedData.getTelnetConfigId().getId()),
@@ -652,9 +652,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public SshKeyBulk toSshKeyBulk(SshKeyFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -670,7 +670,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             SshKeyFullData decryptedData = cryptor.decryptFields(data, SshKeyFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             return (SshKeyBulk) remoteCryptor.encryptFields(new SshKeyBulkV5(decryptedData.content,
                     null,
@@ -680,7 +680,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         SshKeyFullData decryptedData = remoteCryptor.decryptFields(data, SshKeyFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         return (SshKeyBulk) remoteCryptor.encryptFields(new SshKeyBulkV5(decryptedData.content,
                 null,
@@ -691,9 +691,9 @@ public final class BulkModelConverter extends BulkMapper {
 
     @Override
     public CertificateBulk toCertificateBulk(SshCertificateFullData data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        if (RuntimeChecks.areEqual(data.getShared(), true)) {
+        if (Intrinsics.areEqual(data.getShared(), true)) {
             FieldCryptor cryptor;
             Long encryptedWithTeam = data.getEncryptedWith();
             if (encryptedWithTeam == null) {
@@ -709,7 +709,7 @@ public final class BulkModelConverter extends BulkMapper {
             }
 
             SshCertificateFullData decryptedData = cryptor.decryptFields(data, SshCertificateFullData.class);
-            RuntimeChecks.checkNotNull(decryptedData);
+            Intrinsics.checkNotNull(decryptedData);
 
             // The ssh key link must be non-null, and it is boxed as Integer. A certificate without
             // a key fails here with a NullPointerException.
@@ -722,7 +722,7 @@ public final class BulkModelConverter extends BulkMapper {
         }
 
         SshCertificateFullData decryptedData = remoteCryptor.decryptFields(data, SshCertificateFullData.class);
-        RuntimeChecks.checkNotNull(decryptedData);
+        Intrinsics.checkNotNull(decryptedData);
 
         return (CertificateBulk) remoteCryptor.encryptFields(new CertificateBulkV5(decryptedData.content,
                 Integer.valueOf(decryptedData.getSshKeyId().getId()),

@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
-import qv.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resolves the vault a host entry belongs to by looking up the host's
@@ -28,7 +28,7 @@ public final class HostVaultResolver {
      * Returns null without calling the repository when no host has this local id. Otherwise
      * returns the repository lookup for the host's vault key id unchanged.
      */
-    public final Object resolveVaultForHost(long localId, e_2 continuation) {
+    public final Object resolveVaultForHost(long localId, Continuation continuation) {
         HostDBModel hostDBModel = (HostDBModel) this.hostsDbAdapter.getItemByLocalId(localId);
         if (hostDBModel == null) {
             return null;

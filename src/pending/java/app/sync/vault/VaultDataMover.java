@@ -4,9 +4,9 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 import java.util.List;
 
-import values.m0_2;
-import qv.e_2;
-import rv.b_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class VaultDataMover {
 
@@ -16,13 +16,13 @@ public final class VaultDataMover {
         this.moveAllVaultsDataUseCase = moveAllVaultsDataUseCase;
     }
 
-    public final Object moveAllVaults(List list, e_2 continuation) {
+    public final Object moveAllVaults(List list, Continuation continuation) {
         // An empty list returns at once and never calls the use case.
         if (list.isEmpty()) {
-            return m0_2.a;
+            return Unit.INSTANCE;
         }
         Object moveVaults = this.moveAllVaultsDataUseCase.moveVaults(VaultKeyId.Companion.getDefault(), "no_credentials_sharing", list, continuation);
         // A b_2.f() result is passed through unchanged. Any other result becomes m0_2.a.
-        return moveVaults == b_2.f() ? moveVaults : m0_2.a;
+        return moveVaults == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? moveVaults : Unit.INSTANCE;
     }
 }

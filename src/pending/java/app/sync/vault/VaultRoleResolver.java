@@ -1,6 +1,6 @@
 package app.sync.vault;
 
-import aw.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 
@@ -18,7 +18,7 @@ public final class VaultRoleResolver {
     }
 
     // Bit 0 of the mask selects the shared storage instance instead of the given one.
-    public VaultRoleResolver(TermiusStorage termiusStorage, int i, k_2 defaultConstructorMarker) {
+    public VaultRoleResolver(TermiusStorage termiusStorage, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? TermiusStorage.getInstance() : termiusStorage);
     }
 

@@ -7,6 +7,10 @@ import androidx.preference.PreferenceManager;
 import app.di.AppPreferences;
 import app.di.SharedAppPreferences;
 
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+
+import kotlinx.serialization.json.Json;
+
 /**
  * The app's stored state: the settings the user changes (the default shared preferences) and the
  * account's plain key-value data (user id, plan, sync switch). One instance, made from the
@@ -84,5 +88,19 @@ public class TermiusStorage {
      */
     public boolean isScreenSecurityEnabled() {
         return preferences.getBoolean(KEY_SCREEN_SECURITY_ENABLED, true);
+    }
+
+    private static final String KEY_API_KEY = "key_api_key";
+
+    /** The signed-in account's API key (username and token), or null when no account is signed in. */
+    public ApiKey getApiKey() {
+        String stored = insensitiveKeyValueRepository.getString(KEY_API_KEY, null);
+        return stored == null ? null : Json.Default.decodeFromString(ApiKey.Companion.serializer(), stored);
+    }
+
+    public void setApiKey(ApiKey apiKey) {
+        insensitiveKeyValueRepository.edit()
+                .putString(KEY_API_KEY, apiKey == null ? null : Json.Default.encodeToString(ApiKey.Companion.serializer(), apiKey))
+                .apply();
     }
 }

@@ -12,7 +12,7 @@ import app.utils.SharedIdentityHelper;
 
 import android.content.SharedPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.app.AppStorage;
 import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract;
@@ -90,7 +90,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import logging.Logger2;
 

@@ -1,0 +1,44 @@
+package com.server.auditor.ssh.client.synchronization.api.models.group
+
+import app.annotations.RuntimeMarker
+import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
+import com.server.auditor.ssh.client.synchronization.api.models.CryptoErrorInterface
+import com.server.auditor.ssh.client.synchronization.api.submodels.WithRecourseId
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A group as the server stores it and the bulk get returns it: its content, encrypted, and its links by remote id.
+ */
+@Serializable
+data class GroupFullData(
+    @field:RuntimeMarker
+    @JvmField
+    @SerialName("content")
+    var content: String? = null,
+    @SerialName("ssh_config")
+    var sshConfigId: WithRecourseId? = null,
+    @SerialName("telnet_config")
+    var telnetConfigId: WithRecourseId? = null,
+    @SerialName("parent_group")
+    var parentGroupId: WithRecourseId? = null,
+    @SerialName("id")
+    private val id: Int = 0,
+    @SerialName("local_id")
+    var localId: Long? = null,
+    @SerialName("updated_at")
+    var updatedAt: String = CommonBulkShareable.defaultUpdatedAt,
+    @SerialName("is_shared")
+    var isShared: Boolean? = null,
+    @SerialName("encrypted_with")
+    var encryptedWith: Long? = null,
+    @SerialName("credentials_mode")
+    var credentialsMode: String? = null,
+    @SerialName("sharing_mode")
+    var sharingMode: String? = null,
+) : CryptoErrorInterface {
+
+    override fun getId(): Int = id
+
+    fun getShared(): Boolean? = isShared
+}

@@ -1,0 +1,33 @@
+package com.server.auditor.ssh.client.synchronization.api.models.identity
+
+import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
+import com.server.auditor.ssh.client.synchronization.api.models.CryptoErrorInterface
+import com.server.auditor.ssh.client.synchronization.api.submodels.WithRecourseId
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * An identity set on an SSH config, as the bulk get returns it.
+ */
+@Serializable
+data class SshConfigIdentityFullData(
+    @SerialName("ssh_config")
+    var sshConfigId: WithRecourseId? = null,
+    @SerialName("identity")
+    var identityId: WithRecourseId? = null,
+    @SerialName("id")
+    private val id: Int = 0,
+    @SerialName("local_id")
+    var localId: Long? = null,
+    @SerialName("updated_at")
+    var updatedAt: String = CommonBulkShareable.defaultUpdatedAt,
+    @SerialName("is_shared")
+    var isShared: Boolean? = null,
+    @SerialName("encrypted_with")
+    var encryptedWith: Long? = null,
+) : CryptoErrorInterface {
+
+    override fun getId(): Int = id
+
+    fun getShared(): Boolean? = isShared
+}

@@ -1,0 +1,210 @@
+// Stand-in for the cloud API, which can't be had: a small working server on 127.0.0.1 with only
+// the REST endpoints the app's SyncRestInterface calls. It keeps its accounts and their data in
+// memory and does the real work (a bulk put stores what was sent and assigns ids, a bulk get
+// returns what was stored since a given time). Tests and the start command run it in their JVM
+// and point the app's API base URL setting at [ApiServer.baseUrl].
+package apiserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+
+class ApiServer : AutoCloseable {
+
+    /** An account: its API key and the data the app stores with the server. */
+    class Account(val id: Int, val username: String, val token: String) {
+        val salt: String = UUID.randomUUID().toString()
+        val hmacSalt: String = UUID.randomUUID().toString()
+        /** Stored objects by kind ("host_set", ...), then by remote id, each with its change time. */
+        val objects = LinkedHashMap<String, LinkedHashMap<Long, Stored>>()
+        /** Deleted remote ids by kind, with the time of the deletion. */
+        val deletions = LinkedHashMap<String, MutableList<Pair<Long, LocalDateTime>>>()
+        var settings: JsonElement? = null
+        var avatar: ByteArray? = null
+        val requests = mutableListOf<String>()
+    }
+
+    class Stored(val json: JsonObject, val changedAt: LocalDateTime)
+
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val accounts = LinkedHashMap<String, Account>()
+    private val ids = AtomicLong(1000)
+    private val json = Json { ignoreUnknownKeys = true }
+
+    val baseUrl: String
+        get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                respond(exchange, 500, buildJsonObject { put("detail", e.toString()) })
+            } finally {
+                exchange.close()
+            }
+        }
+        server.start()
+    }
+
+    /** Creates an account and returns it; its username and token are the app's API key. */
+    @Synchronized
+    fun createAccount(username: String): Account {
+        val account = Account(accounts.size + 1, username, UUID.randomUUID().toString())
+        accounts[account.token] = account
+        return account
+    }
+
+    @Synchronized
+    fun account(username: String): Account? = accounts.values.firstOrNull { it.username == username }
+
+    override fun close() {
+        server.stop(0)
+    }
+
+    @Synchronized
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimEnd('/')
+        val method = exchange.requestMethod
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val account = exchange.requestHeaders.getFirst("Authorization")
+            ?.removePrefix("ApiKey ")?.substringAfter(':')?.let { accounts[it] }
+            ?: return respond(exchange, 401, buildJsonObject { put("detail", "Invalid token.") })
+        account.requests.add("$method $path")
+        when ("$method $path") {
+            "GET /v1/sync/bulk" -> respond(exchange, 200, bulkSince(account, query["since"]?.takeIf { it.isNotBlank() }))
+            "POST /v1/sync/bulk" -> respond(exchange, 200, bulkPut(account, json.parseToJsonElement(body).jsonObject))
+            "GET /v1/account/settings" ->
+                account.settings?.let { respond(exchange, 200, it) } ?: respond(exchange, 404, JsonObject(emptyMap()))
+            "PUT /v1/account/settings" -> {
+                account.settings = json.parseToJsonElement(body)
+                respond(exchange, 200, account.settings!!)
+            }
+            "POST /v1/account/logout" -> {
+                accounts.remove(account.token)
+                respond(exchange, 204, null)
+            }
+            else -> respond(exchange, 404, buildJsonObject { put("detail", "Not found.") })
+        }
+    }
+
+    private fun respond(exchange: HttpExchange, code: Int, body: JsonElement?) {
+        val bytes = body?.toString()?.encodeToByteArray() ?: ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+
+    private fun now(): LocalDateTime = LocalDateTime.now(ZoneOffset.UTC)
+
+    /**
+     * Stores the objects of a bulk put, kind by kind in the order their links need: a new object (id
+     * 0) gets an id, a link given as "kind_set/local id" points at the object put under that local
+     * id. Deletes what the delete sets name. Answers like a bulk get since the put's last sync, with
+     * each object put here carrying its local id.
+     */
+    private fun bulkPut(account: Account, put: JsonObject): JsonObject {
+        val time = now()
+        val byLocalId = HashMap<String, Long>()
+        val localIds = HashMap<Pair<String, Long>, JsonElement>()
+        for (kind in KINDS) {
+            val items = put[kind] as? JsonArray ?: continue
+            for (item in items) {
+                val fields = item.jsonObject.toMutableMap()
+                val localId = fields.remove("local_id")
+                var id = fields["id"]?.jsonPrimitive?.longOrNull ?: 0L
+                if (id == 0L) id = ids.incrementAndGet()
+                fields["id"] = JsonPrimitive(id)
+                fields["updated_at"] = JsonPrimitive(time.format(FORMAT))
+                for (link in LINKS) {
+                    val value = fields[link] ?: continue
+                    fields[link] = resolveLink(value, byLocalId)
+                }
+                if (localId != null && localId != JsonNull) {
+                    byLocalId["$kind/${localId.jsonPrimitive.content}"] = id
+                    localIds[kind to id] = localId
+                }
+                account.objects.getOrPut(kind) { LinkedHashMap() }[id] = Stored(JsonObject(fields), time)
+            }
+        }
+        (put["delete_sets"] as? JsonObject)?.forEach { (kind, removed) ->
+            for (id in (removed as JsonArray).mapNotNull { it.jsonPrimitive.longOrNull }) {
+                if (account.objects[kind]?.remove(id) != null) {
+                    account.deletions.getOrPut(kind) { mutableListOf() }.add(id to time)
+                }
+            }
+        }
+        val since = put["last_synced"]?.takeIf { it != JsonNull }?.jsonPrimitive?.content
+        return bulkSince(account, since, localIds)
+    }
+
+    private fun resolveLink(value: JsonElement, byLocalId: Map<String, Long>): JsonElement {
+        if (value == JsonNull || value is JsonObject) return value
+        val primitive = value.jsonPrimitive
+        val id = primitive.longOrNull ?: byLocalId[primitive.content] ?: return JsonNull
+        return buildJsonObject { put("id", id) }
+    }
+
+    /** Every object changed at or after [since] (all when null), the deletions since then, and now. */
+    private fun bulkSince(
+        account: Account,
+        since: String?,
+        localIds: Map<Pair<String, Long>, JsonElement> = emptyMap()
+    ): JsonObject {
+        val from = since?.let { LocalDateTime.parse(it.replace(' ', 'T').take(19), FORMAT) }
+        return buildJsonObject {
+            for (kind in KINDS) {
+                val changed = account.objects[kind].orEmpty().filterValues { from == null || !it.changedAt.isBefore(from) }
+                put(kind, JsonArray(changed.map { (id, stored) ->
+                    val local = localIds[kind to id] ?: return@map stored.json
+                    JsonObject(stored.json + ("local_id" to local))
+                }))
+            }
+            put("delete_sets", buildJsonObject {
+                account.deletions.forEach { (kind, removed) ->
+                    put(kind, JsonArray(removed.filter { from == null || !it.second.isBefore(from) }
+                        .map { JsonPrimitive(it.first) }))
+                }
+            })
+            put("now", now().format(FORMAT))
+        }
+    }
+
+    companion object {
+        private val FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+
+        /** The kinds of a bulk, in the order a put stores them so that links point backwards. */
+        val KINDS = listOf(
+            "sshkeycrypt_set", "sshcertificate_set", "identity_set", "snippetpackage_set", "snippet_set",
+            "proxycommand_set", "sshconfig_set", "telnetconfig_set", "group_set", "host_set", "pfrule_set",
+            "tag_set", "taghost_set", "snippethost_set", "hostchain_set", "knownhost_set",
+            "sshconfigidentity_set", "telnetconfigidentity_set", "sharedsshconfigidentity_set",
+            "sharedtelnetconfigidentity_set", "multikey_set",
+        )
+
+        /** The fields that link an object to another; the server stores them as {"id": remote id}. */
+        val LINKS = setOf(
+            "ssh_config", "telnet_config", "group", "parent_group", "ssh_key", "host", "identity",
+            "package", "proxycommand", "startup_snippet", "tag", "snippet",
+        )
+    }
+}
