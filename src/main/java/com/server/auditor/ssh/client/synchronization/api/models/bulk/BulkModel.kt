@@ -18,10 +18,12 @@ import com.server.auditor.ssh.client.synchronization.api.models.tag.TagBulkV5
 import com.server.auditor.ssh.client.synchronization.api.models.telnet.config.TelnetConfigBulkV5
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
 
 /**
- * What a bulk put sends: the objects changed on this device since the last sync, by kind, the
- * remote ids deleted here, and the time of the last sync.
+ * What a bulk put sends: the objects changed on this device since the last sync, by kind (the link
+ * kinds that have no model class as JSON objects), the remote ids deleted here, and the time of the
+ * last sync.
  */
 @Serializable
 data class BulkModel(
@@ -41,6 +43,10 @@ data class BulkModel(
     @SerialName("sshconfigidentity_set") val sshConfigIdentities: List<SshConfigIdentityBulk> = emptyList(),
     @SerialName("telnetconfigidentity_set") val telnetConfigIdentities: List<TelnetConfigIdentityBulk> = emptyList(),
     @SerialName("sharedsshconfigidentity_set") val sharedSshConfigIdentities: List<SharedSshConfigIdentityBulk> = emptyList(),
+    @SerialName("sharedtelnetconfigidentity_set") val sharedTelnetConfigIdentities: List<JsonObject> = emptyList(),
+    @SerialName("taghost_set") val tagHosts: List<JsonObject> = emptyList(),
+    @SerialName("snippethost_set") val snippetHosts: List<JsonObject> = emptyList(),
+    @SerialName("hostchain_set") val chainHosts: List<JsonObject> = emptyList(),
     @SerialName("delete_sets") val deleteSet: DeleteSet = DeleteSet(),
     @SerialName("last_synced") val lastSynced: String? = null,
 )

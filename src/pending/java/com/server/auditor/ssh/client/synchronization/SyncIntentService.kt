@@ -1,0 +1,106 @@
+package com.server.auditor.ssh.client.synchronization
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import app.calnotor.PersonalVaultKeysLoader
+import app.di.ServiceLocator
+import app.pendinginvites.PersonalKeyValidationResult
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.interactors.TerminalSyncApiInteractor
+import com.server.auditor.ssh.client.interactors.TerminalSyncApiInteractor.TerminalSyncResult
+import kotlinx.coroutines.runBlocking
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The sync worker: runs one action that [SyncServiceHelper] started and tells its result code
+ * (200 done, -1 no network, 401 the account must sign in again, 400, 487 or 490 as the server
+ * answered, 0 anything else), with the extras of its result in [resultExtras].
+ */
+class SyncIntentService(private val context: Context) {
+
+    internal val termiusStorage: TermiusStorage = TermiusStorage.getInstance()
+
+    val resultExtras = Bundle()
+
+    /** What the device must do about its SSH ID after a sync. */
+    sealed class MelsaLiaAction : Parcelable {
+        @Parcelize
+        data object NoNeedActions : MelsaLiaAction()
+
+        @Parcelize
+        data object CaRegeneration : MelsaLiaAction()
+
+        @Parcelize
+        data object PasskeysRegeneration : MelsaLiaAction()
+    }
+
+    fun onHandleIntent(intent: Intent): Int = runBlocking {
+        when (intent.action) {
+            ACTION_FULL_SYNC -> fullSync()
+            ACTION_LOGOUT -> logout(intent.getBooleanExtra(EXTRA_FORCE_LOGOUT, false))
+            else -> 0
+        }
+    }
+
+    /**
+     * A vault that was never synced first gets everything the server holds; then the local
+     * changes are sent, and the answer brings what changed elsewhere since the last sync.
+     */
+    private suspend fun fullSync(): Int {
+        if (termiusStorage.getApiKey() == null) return 401
+        val keys = when (val result = ServiceLocator.personalVaultKeysLoader.loadPersonalVaultKeys()) {
+            is PersonalVaultKeysLoader.FetchResult.Success -> result
+            PersonalVaultKeysLoader.FetchResult.NetworkError -> return -1
+            PersonalVaultKeysLoader.FetchResult.RequireRelogin,
+            PersonalVaultKeysLoader.FetchResult.NotPermitted -> return 401
+            else -> return 0
+        }
+        val interactor: TerminalSyncApiInteractor = ServiceLocator.terminalSyncApiInteractor
+        val keyValidationResult = PersonalKeyValidationResult.PersonalKeyValidAndVaultKeysValid(
+            keys.personalVaultKeyData,
+            keys.teamVaultsKeys
+        )
+        val preferences = termiusStorage.getInsensitiveKeyValueRepository()
+        if (preferences.getString(LAST_SYNC_KEY, null) == null) {
+            val result = sendBulkGet(interactor, keys.personalVaultKeyData, keyValidationResult)
+            if (result !is TerminalSyncResult.Success) return resultCode(result)
+        }
+        val lastSync = preferences.getString(LAST_SYNC_KEY, null)
+        return resultCode(restSendBulkPut(interactor, lastSync, keys.personalVaultKeyData, keyValidationResult))
+    }
+
+    private suspend fun logout(force: Boolean): Int {
+        val result = ServiceLocator.logoutRepository.logout()
+        if (result != app.sync.LogoutRepository.LogoutResult.Success && !force) return 0
+        termiusStorage.setApiKey(null)
+        termiusStorage.getInsensitiveKeyValueRepository().edit().remove(LAST_SYNC_KEY).apply()
+        return 204
+    }
+
+    private fun resultCode(result: TerminalSyncResult): Int = when (result) {
+        is TerminalSyncResult.Success -> 200
+        is TerminalSyncResult.BadRequest -> result.code
+        is TerminalSyncResult.MinimalVersion -> {
+            resultExtras.putString("bundle_outdated_message", result.error.detail)
+            result.code
+        }
+        is TerminalSyncResult.RequireTwoFactorAuth -> {
+            resultExtras.putString("bundle_require_two_factor_auth_for_team_members_message", result.message)
+            result.code
+        }
+        TerminalSyncResult.NetworkError -> -1
+        else -> 0
+    }
+
+    companion object {
+        const val ACTION_FULL_SYNC = "action_full_sync"
+        const val ACTION_LOGOUT = "action_logout"
+        const val EXTRA_FORCE_LOGOUT = "FORCE_LOGOUT"
+        const val EXTRA_LOGOUT_REQUEST_CODE = "LOGOUT_REQUEST_CODE_FIELD_NAME"
+
+        /** Where BulkResponseHandler keeps the server's time of the last sync. */
+        const val LAST_SYNC_KEY = "Last Synced Time for bulk"
+    }
+}
