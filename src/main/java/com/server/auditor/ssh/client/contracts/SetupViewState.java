@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class SetupViewState extends MvpViewState<DialogView> implements DialogView {
     @Override
-    public void initView() {
+    public void showDialog() {
 
         InitViewCommand initViewCommand = new InitViewCommand();
         // The command is queued before the hasNotView check, so it still reaches a view that
@@ -23,7 +23,7 @@ public class SetupViewState extends MvpViewState<DialogView> implements DialogVi
         }
 
         for (DialogView view : views) {
-            view.initView();
+            view.showDialog();
         }
 
         // afterApply lets the strategy drop commands that must not be replayed again.
@@ -31,7 +31,7 @@ public class SetupViewState extends MvpViewState<DialogView> implements DialogVi
     }
 
     @Override
-    public void navigateBack() {
+    public void hideDialog() {
 
         NavigateBackCommand navigateBackCommand = new NavigateBackCommand();
         viewCommands.beforeApply(navigateBackCommand);
@@ -41,14 +41,14 @@ public class SetupViewState extends MvpViewState<DialogView> implements DialogVi
         }
 
         for (DialogView view : views) {
-            view.navigateBack();
+            view.hideDialog();
         }
 
         viewCommands.afterApply(navigateBackCommand);
     }
 
     @Override
-    public void navigateToSecureSyncSetupScreen() {
+    public void dismiss() {
 
         NavigateToSecureSyncSetupCommand navigateToSecureSyncSetupCommand = new NavigateToSecureSyncSetupCommand();
         viewCommands.beforeApply(navigateToSecureSyncSetupCommand);
@@ -58,7 +58,7 @@ public class SetupViewState extends MvpViewState<DialogView> implements DialogVi
         }
 
         for (DialogView view : views) {
-            view.navigateToSecureSyncSetupScreen();
+            view.dismiss();
         }
 
         viewCommands.afterApply(navigateToSecureSyncSetupCommand);
@@ -74,7 +74,7 @@ public class SetupViewState extends MvpViewState<DialogView> implements DialogVi
 
         @Override
         public void apply(DialogView view) {
-            view.initView();
+            view.showDialog();
         }
     }
 
@@ -88,7 +88,7 @@ public class SetupViewState extends MvpViewState<DialogView> implements DialogVi
 
         @Override
         public void apply(DialogView view) {
-            view.navigateBack();
+            view.hideDialog();
         }
     }
 
@@ -100,7 +100,7 @@ public class SetupViewState extends MvpViewState<DialogView> implements DialogVi
 
         @Override
         public void apply(DialogView view) {
-            view.navigateToSecureSyncSetupScreen();
+            view.dismiss();
         }
     }
 }

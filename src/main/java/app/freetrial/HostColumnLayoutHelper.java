@@ -42,19 +42,19 @@ public class HostColumnLayoutHelper {
                 int newSpans = Math.max(1, recyclerWidth / columnWidth);
 
                 gridLayoutManager = new GridLayoutManager(activity, newSpans);
-                gridLayoutManager.m3(new GridLayoutManager.SpanSizeLookup() {
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         // Positions outside the adapter report span 0.
-                        if (recyclerView == null || recyclerView.getAdapter() == null || recyclerView.getAdapter().h() <= position) return 0;
-                        int type = recyclerView.getAdapter().j(position);
+                        if (recyclerView == null || recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() <= position) return 0;
+                        int type = recyclerView.getAdapter().getItemViewType(position);
                         // View type 11 and negative types take the full row.
                         return (type == 11 || type < 0) ? finalSpans : 1;
                     }
                 });
                 rv.setLayoutManager(gridLayoutManager);
                 // Redraws so the items pick up the new span sizes.
-                rv.getAdapter().n(); // force re-render
+                rv.getAdapter().notifyDataSetChanged(); // force re-render
                 lastMeasuredWidth = recyclerWidth;
             }
         });

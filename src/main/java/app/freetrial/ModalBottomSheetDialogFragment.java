@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -46,19 +46,19 @@ public class ModalBottomSheetDialogFragment extends MvpBottomSheetDialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog newDialog = super.onCreateDialog(savedInstanceState);
-        Intrinsics.f(newDialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(newDialog, "onCreateDialog(...)");
         BottomSheetDialog dialog = (BottomSheetDialog) newDialog;
-        BottomSheetBehavior behavior = dialog.n();
-        Intrinsics.f(behavior, "getBehavior(...)");
+        BottomSheetBehavior behavior = dialog.getBehavior();
+        Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
         // Touches outside the sheet do not cancel the dialog.
-        dialog.q(false);
+        dialog.setCanceledOnTouchOutside(false);
         Window win = dialog.getWindow();
         if (win != null) {
             win.setWindowAnimations(R.style.ModalBottomSheetAnimation);
         }
         // State 3 opens the sheet expanded.
-        behavior.Y0(3);
-        behavior.c0(new DimmingBottomSheetCallback(newDialog));
+        behavior.setState(3);
+        behavior.addBottomSheetCallback(new DimmingBottomSheetCallback(newDialog));
         return newDialog;
     }
 
@@ -76,7 +76,7 @@ public class ModalBottomSheetDialogFragment extends MvpBottomSheetDialogFragment
 
         @Override
         public void onSlide(View bottomSheet, float slideOffset) {
-            Intrinsics.g(bottomSheet, "bottomSheet");
+            Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
             // State 2 starts a drag: the current dim and offset are recorded once, as the
             // baseline.
             if (previousState == 2 && !dimmed) {
@@ -104,7 +104,7 @@ public class ModalBottomSheetDialogFragment extends MvpBottomSheetDialogFragment
 
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
-            Intrinsics.g(bottomSheet, "bottomSheet");
+            Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
             // onSlide reads this to tell the start of a drag from a return to expanded.
             previousState = newState;
         }

@@ -2,7 +2,7 @@ package app.freetrial;
 
 import android.net.Uri;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value describing a confirm-access prompt; the avatar URI is the only field that may be
@@ -21,9 +21,9 @@ public final class ConfirmAccessPopUpData {
      * Null is rejected for the three strings; avatarURI may be null.
      */
     public ConfirmAccessPopUpData(int notificationId, int teamMemberUserId, String teamMemberUsername, String teamMemberFullName, int avatarColorResId, String avatarInitials, Uri avatarURI) {
-        Intrinsics.g(teamMemberUsername, "teamMemberUsername");
-        Intrinsics.g(teamMemberFullName, "teamMemberFullName");
-        Intrinsics.g(avatarInitials, "avatarInitials");
+        Intrinsics.checkNotNullParameter(teamMemberUsername, "teamMemberUsername");
+        Intrinsics.checkNotNullParameter(teamMemberFullName, "teamMemberFullName");
+        Intrinsics.checkNotNullParameter(avatarInitials, "avatarInitials");
         this.notificationId = notificationId;
         this.teamMemberUserId = teamMemberUserId;
         this.teamMemberUsername = teamMemberUsername;
@@ -49,9 +49,9 @@ public final class ConfirmAccessPopUpData {
     }
 
     public final ConfirmAccessPopUpData copy(int notificationId, int teamMemberUserId, String teamMemberUsername, String teamMemberFullName, int avatarColorResId, String avatarInitials, Uri avatarURI) {
-        Intrinsics.g(teamMemberUsername, "teamMemberUsername");
-        Intrinsics.g(teamMemberFullName, "teamMemberFullName");
-        Intrinsics.g(avatarInitials, "avatarInitials");
+        Intrinsics.checkNotNullParameter(teamMemberUsername, "teamMemberUsername");
+        Intrinsics.checkNotNullParameter(teamMemberFullName, "teamMemberFullName");
+        Intrinsics.checkNotNullParameter(avatarInitials, "avatarInitials");
         return new ConfirmAccessPopUpData(notificationId, teamMemberUserId, teamMemberUsername, teamMemberFullName, avatarColorResId, avatarInitials, avatarURI);
     }
 
@@ -85,19 +85,19 @@ public final class ConfirmAccessPopUpData {
         if (this.teamMemberUserId != that.teamMemberUserId) {
             return false;
         }
-        if (!Intrinsics.c(this.teamMemberUsername, that.teamMemberUsername)) {
+        if (!Intrinsics.areEqual(this.teamMemberUsername, that.teamMemberUsername)) {
             return false;
         }
-        if (!Intrinsics.c(this.teamMemberFullName, that.teamMemberFullName)) {
+        if (!Intrinsics.areEqual(this.teamMemberFullName, that.teamMemberFullName)) {
             return false;
         }
         if (this.avatarColorResId != that.avatarColorResId) {
             return false;
         }
-        if (!Intrinsics.c(this.avatarInitials, that.avatarInitials)) {
+        if (!Intrinsics.areEqual(this.avatarInitials, that.avatarInitials)) {
             return false;
         }
-        if (!Intrinsics.c(this.avatarUri, that.avatarUri)) {
+        if (!Intrinsics.areEqual(this.avatarUri, that.avatarUri)) {
             return false;
         }
         return true;

@@ -8,16 +8,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.server.auditor.ssh.client.R;
 
-import l4.c_2;
+import androidx.core.graphics.ColorUtils;
 
-import zv.a_2;
-import zv.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Drives showing and hiding of the bottom app bar and its floating button, deferring every change
@@ -26,12 +26,12 @@ import zv.l_2;
 public final class BottomAppBarFabController {
     private BottomAppBar bottomAppBar;
     private FloatingActionButton fab;
-    private l_2 hideCondition;
+    private Function1 hideCondition;
     private boolean isFabShowing;
     private boolean isFabHidden;
-    private a_2 menuHandler;
+    private Function0 menuHandler;
     private int fabImageResId;
-    private a_2 visibilityCondition;
+    private Function0 visibilityCondition;
 
     private void hideBottomAppBar() {
         View appBar = this.bottomAppBar;
@@ -45,7 +45,7 @@ public final class BottomAppBarFabController {
     private static void performHideBottomAppBar(BottomAppBarFabController controller) {
         BottomAppBar appBar = controller.bottomAppBar;
         if (appBar != null) {
-            appBar.a0();
+            appBar.performHide();
         }
     }
 
@@ -60,13 +60,13 @@ public final class BottomAppBarFabController {
         FloatingActionButton fabView = controller.fab;
         // A fab already reporting p() is left alone, so repeated hide calls do not restart the
         // animation.
-        if (fabView == null || fabView.p()) {
+        if (fabView == null || fabView.isOrWillBeHidden()) {
             return;
         }
         controller.isFabShowing = false;
         FloatingActionButton fabButton = controller.fab;
         if (fabButton != null) {
-            fabButton.m();
+            fabButton.hide();
         }
         // Both flags end false once a hide has been started.
         controller.isFabHidden = false;
@@ -82,7 +82,7 @@ public final class BottomAppBarFabController {
     private static void performShowBottomAppBar(BottomAppBarFabController controller) {
         BottomAppBar appBar = controller.bottomAppBar;
         if (appBar != null) {
-            appBar.c0();
+            appBar.performShow();
         }
     }
 
@@ -97,14 +97,14 @@ public final class BottomAppBarFabController {
         FloatingActionButton fabView = controller.fab;
         // Mirrors the hide guard: when q() already holds, no new show is started and the listener
         // is not attached again.
-        if (fabView == null || fabView.q()) {
+        if (fabView == null || fabView.isOrWillBeShown()) {
             return;
         }
         controller.isFabShowing = true;
         FloatingActionButton fabButton = controller.fab;
         if (fabButton != null) {
             // The listener swaps in the stored image and resets the flags once the show finishes.
-            fabButton.t(new FabShowListener(controller));
+            fabButton.show(new FabShowListener(controller));
         }
     }
 
@@ -122,12 +122,17 @@ public final class BottomAppBarFabController {
         hideFab();
     }
 
+    public final void showBottomAppBarAndFab() {
+        showBottomAppBar();
+        showFab();
+    }
+
     /**
      * Must run after the activity's content view is set, or both lookups return null and every
      * later call does nothing.
      */
     public final void bindViews(FragmentActivity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.bottomAppBar = (BottomAppBar) activity.findViewById(R.id.bottom_app_bar);
         this.fab = (FloatingActionButton) activity.findViewById(R.id.material_fab);
         BottomAppBar appBar = this.bottomAppBar;
@@ -137,7 +142,7 @@ public final class BottomAppBarFabController {
             if (backgroundTint != null) {
                 // The fab tint is derived from the bar's default background colour; if the bar or
                 // its tint is missing, the fab keeps its own tint.
-                tintColor = c_2.g(ContextCompat.getColor(activity, R.color.fab_container_tint), backgroundTint.getDefaultColor());
+                tintColor = ColorUtils.g(ContextCompat.getColor(activity, R.color.fab_container_tint), backgroundTint.getDefaultColor());
             }
         }
         if (tintColor != null) {
@@ -151,16 +156,16 @@ public final class BottomAppBarFabController {
     public final void inflateMenu(int menuResId) {
         BottomAppBar appBar = this.bottomAppBar;
         if (appBar != null) {
-            appBar.e0(menuResId);
+            appBar.replaceMenu(menuResId);
         }
     }
 
-    public final void updateHideCondition(l_2 hideCondition) {
-        Intrinsics.g(hideCondition, "hideCondition");
+    public final void updateHideCondition(Function1 hideCondition) {
+        Intrinsics.checkNotNullParameter(hideCondition, "hideCondition");
         this.hideCondition = hideCondition;
-        a_2 visibility = this.visibilityCondition;
+        Function0 visibility = this.visibilityCondition;
         // A missing visibility condition counts as false for the hide decision.
-        Object shouldHide = hideCondition.invoke(visibility != null && (boolean) visibility.a());
+        Object shouldHide = hideCondition.invoke(visibility != null && (boolean) visibility.invoke());
         if ((Boolean) shouldHide) {
             hideBottomAppBar();
         } else {
@@ -172,10 +177,10 @@ public final class BottomAppBarFabController {
      * The stored condition is reused by updateHideCondition, so setting it first changes how the
      * bar is later judged.
      */
-    public final void updateVisibilityCondition(a_2 hideCondition) {
-        Intrinsics.g(hideCondition, "hideCondition");
+    public final void updateVisibilityCondition(Function0 hideCondition) {
+        Intrinsics.checkNotNullParameter(hideCondition, "hideCondition");
         this.visibilityCondition = hideCondition;
-        Object shouldHide = hideCondition.a();
+        Object shouldHide = hideCondition.invoke();
         if ((Boolean) shouldHide) {
             hideFab();
         } else {
@@ -183,7 +188,7 @@ public final class BottomAppBarFabController {
         }
     }
 
-    public final void setMenuHandler(a_2 menuHandler) {
+    public final void setMenuHandler(Function0 menuHandler) {
         this.menuHandler = menuHandler;
     }
 
@@ -191,9 +196,9 @@ public final class BottomAppBarFabController {
         final BottomAppBarFabController controller;
 
         @Override
-        public void b(FloatingActionButton fab) {
-            Intrinsics.g(fab, "fab");
-            super.b(fab);
+        public void onShown(FloatingActionButton fab) {
+            Intrinsics.checkNotNullParameter(fab, "fab");
+            super.onShown(fab);
             // Zero means no image was set, so the current icon is kept.
             if (getFabImageResId(controller) != 0) {
                 fab.setImageResource(getFabImageResId(controller));

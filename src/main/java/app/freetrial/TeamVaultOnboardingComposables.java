@@ -1,35 +1,37 @@
 package app.freetrial;
 
-import a0.n3_2;
+import kotlin.jvm.functions.Function3;
+
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class TeamVaultOnboardingComposables {
     public static final TeamVaultOnboardingComposables INSTANCE = new TeamVaultOnboardingComposables();
     /**
      * Key -973790973 must match the trace key inside the body.
      */
-    private static zv.q_2 lambda = m_2.b(-973790973, false,
-            (zv.q_2) (scope, composer, changed) -> onboardingContent((n3_2) scope, (Composer) composer, (Integer) changed));
+    private static Function3 lambda = ComposableLambdaKt.b(-973790973, false,
+            (Function3) (scope, composer, changed) -> onboardingContent((RowScope) scope, (Composer) composer, (Integer) changed));
 
     /**
      * Button content showing the "do it later" label.
      */
-    private static final Unit onboardingContent(n3_2 $this$TransparentTermiusButton, Composer $composer, int it) {
-        Intrinsics.g($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
+    private static final Unit onboardingContent(RowScope $this$TransparentTermiusButton, Composer $composer, int it) {
+        Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // Skips recomposition when the inputs are unchanged.
         if (!$composer.p((it & 17) != 16, it & 1)) {
             $composer.K();
@@ -37,17 +39,17 @@ public final class TeamVaultOnboardingComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(-973790973, it, -1, "com.server.auditor.ssh.client.fragments.ComposableSingletons$SetupTeamVaultOnboardingScreenKt.lambda$-973790973.<anonymous> (SetupTeamVaultOnboardingScreen.kt:305)");
             }
-            String label = h_2.b(R.string.do_it_later_btn_label, $composer, 6);
+            String label = StringResources_androidKt.b(R.string.do_it_later_btn_label, $composer, 6);
             // Mask 262142 leaves every parameter after the label at its default.
-            pg_2.j(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            TextKt.j(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final zv.q_2 getOnboardingLambda() {
+    public final Function3 getOnboardingLambda() {
         return lambda;
     }
 }

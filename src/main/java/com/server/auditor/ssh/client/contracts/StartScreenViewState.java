@@ -21,7 +21,7 @@ public class StartScreenViewState extends MvpViewState<SecureSyncSetupView> impl
 
         @Override
         public void apply(SecureSyncSetupView view) {
-            view.startProgressAnimation();
+            view.showLoading();
         }
     }
 
@@ -33,7 +33,7 @@ public class StartScreenViewState extends MvpViewState<SecureSyncSetupView> impl
 
         @Override
         public void apply(SecureSyncSetupView view) {
-            view.initView();
+            view.hideLoading();
         }
     }
 
@@ -47,12 +47,12 @@ public class StartScreenViewState extends MvpViewState<SecureSyncSetupView> impl
 
         @Override
         public void apply(SecureSyncSetupView view) {
-            view.navigateToDesktopPromoScreen();
+            view.showSyncPrompt();
         }
     }
 
     @Override
-    public void startProgressAnimation() {
+    public void showLoading() {
         StartProgressAnimationCommand startProgressAnimationCommand = new StartProgressAnimationCommand();
         // Recorded before the no-view check, so a call made while detached still reaches the next
         // attached view.
@@ -61,7 +61,7 @@ public class StartScreenViewState extends MvpViewState<SecureSyncSetupView> impl
         if(hasNotView()) return;
 
         for(SecureSyncSetupView view: views) {
-            view.startProgressAnimation();
+            view.showLoading();
         }
 
         // afterApply runs only when views were present, which lets one-execution commands be
@@ -70,21 +70,21 @@ public class StartScreenViewState extends MvpViewState<SecureSyncSetupView> impl
     }
 
     @Override
-    public void initView() {
+    public void hideLoading() {
         InitViewCommand initViewCommand = new InitViewCommand();
         viewCommands.beforeApply(initViewCommand);
 
         if(hasNotView()) return;
 
         for(SecureSyncSetupView view: views) {
-            view.initView();
+            view.hideLoading();
         }
 
         viewCommands.afterApply(initViewCommand);
     }
 
     @Override
-    public void navigateToDesktopPromoScreen() {
+    public void showSyncPrompt() {
         NavigateToDesktopPromoScreenCommand navigateToDesktopPromoScreenCommand =
                 new NavigateToDesktopPromoScreenCommand();
         viewCommands.beforeApply(navigateToDesktopPromoScreenCommand);
@@ -92,7 +92,7 @@ public class StartScreenViewState extends MvpViewState<SecureSyncSetupView> impl
         if(hasNotView()) return;
 
         for(SecureSyncSetupView view: views) {
-            view.navigateToDesktopPromoScreen();
+            view.showSyncPrompt();
         }
 
         viewCommands.afterApply(navigateToDesktopPromoScreenCommand);
