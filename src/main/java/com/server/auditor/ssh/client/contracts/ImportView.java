@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts;
 
 import java.util.List;
 
-import callbacks.DismissCallback;
+import listeners.OnCharsetChooseListener;
 import moxy.MvpView;
 
 public interface ImportView extends MvpView {
@@ -13,7 +13,7 @@ public interface ImportView extends MvpView {
      * Shows the list in a dialog; onDismissDialog is called when that dialog is dismissed.
      */
     void showItems(List portKnockingSequenceDbs,
-                   DismissCallback onDismissDialog,
+                   OnCharsetChooseListener onDismissDialog,
                    String title);
 
     void showTitle(String title);

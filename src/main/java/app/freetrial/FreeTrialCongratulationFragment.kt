@@ -59,15 +59,15 @@ class FreeTrialCongratulationFragment : MvpAppCompatFragment(), TeamManagementVi
     }
 
     override fun onDetach() {
-        onBackPressedCallback.h()
+        onBackPressedCallback.remove()
         super.onDetach()
     }
 
     // Pads the root by the top and bottom system insets.
     private fun setupInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(requireBinding.root) { view, insets ->
-            val top = insets.g(WindowInsetsCompat.Type.h()).b
-            val bottom = insets.g(WindowInsetsCompat.Type.g()).d
+            val top = insets.getInsets(WindowInsetsCompat.Type.h()).top
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.g()).bottom
             view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
             // Returns the insets unchanged so child views still receive them.
             insets
@@ -92,7 +92,7 @@ class FreeTrialCongratulationFragment : MvpAppCompatFragment(), TeamManagementVi
 
     override fun hideDialog() {
         launchWhenStarted {
-            requireBinding.confettiAnimation.s()
+            requireBinding.confettiAnimation.playAnimation()
         }
     }
 
