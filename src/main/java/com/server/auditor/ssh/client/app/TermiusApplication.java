@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.di.ServiceLocator;
+import app.keyboard.ActivityKeyboardCallbacks;
 
 /**
  * The program's Application: it keeps the one instance for the static getters that the rest of the
@@ -46,5 +47,6 @@ public class TermiusApplication extends Application {
         super.onCreate();
         instance = this;
         ServiceLocator.init(this);
+        ActivityKeyboardCallbacks.instance.register(this);
     }
 }

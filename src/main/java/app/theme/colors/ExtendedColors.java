@@ -1,0 +1,139 @@
+package app.theme.colors;
+
+import androidx.compose.ui.graphics.Color;
+
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * The theme's own colour roles beside Material's scheme, one set for the light and one for the dark
+ * system setting (TermiusThemeKt builds both from ColorTokens; its fallback sets every role to
+ * unspecified). Colours are packed longs, as Color values are in Java; the marker is the trailing
+ * argument its callers pass.
+ */
+public final class ExtendedColors {
+    private final long background;
+    private final long surface;
+    private final long surfaceVariant;
+    private final long backgroundAlt;
+    private final long container;
+    private final long accent;
+    private final long selectedBackground;
+    private final long selectedBorder;
+    private final long textPrimary;
+    private final long iconBackground;
+    private final long containerVariant;
+    private final long accentBackground;
+    private final long screenBackground;
+    private final long panelBackground;
+    private final long panelContainer;
+    private final long cardBackground;
+    private final long pressedOverlay;
+    private final long textSecondary;
+    private final long selectedOverlay;
+    private final long hoverOverlay;
+    private final long iconTint;
+    private final long divider;
+    private final long inactiveIconTint;
+    private final long border;
+    private final long keyBackground;
+    private final long accentContainer;
+    private final long accentContainerStrong;
+    private final long critical;
+    private final long linkBackground;
+    private final long linkBackgroundStrong;
+    private final long success;
+    private final long successBackground;
+    private final long error;
+    private final long errorBackground;
+    private final long warning;
+    private final long warningBackground;
+    private final long onAccent;
+    private final long onAccentInverse;
+    private final long selection;
+    private final long rippleColor;
+    private final long criticalContent;
+    private final long contentOnAccent;
+    private final long toolbarBackground;
+    private final long topBarBackground;
+    private final long progressIndicator;
+    private final long lightGray;
+    private final long onLightGray;
+    private final List<Color> gradient;
+    private final long highlight;
+    private final long promotion;
+    private final long successStrong;
+    private final long muted;
+    private final long tabBackground;
+    private final long tabContent;
+
+    public ExtendedColors(
+            long background, long surface, long surfaceVariant, long backgroundAlt, long container,
+            long accent, long selectedBackground, long selectedBorder, long textPrimary, long iconBackground,
+            long containerVariant, long accentBackground, long screenBackground, long panelBackground,
+            long panelContainer, long cardBackground, long pressedOverlay, long textSecondary,
+            long selectedOverlay, long hoverOverlay, long iconTint, long divider, long inactiveIconTint,
+            long border, long keyBackground, long accentContainer, long accentContainerStrong, long critical,
+            long linkBackground, long linkBackgroundStrong, long success, long successBackground, long error,
+            long errorBackground, long warning, long warningBackground, long onAccent, long onAccentInverse,
+            long selection, long rippleColor, long criticalContent, long contentOnAccent,
+            long toolbarBackground, long topBarBackground, long progressIndicator, long lightGray,
+            long onLightGray, List<Color> gradient, long highlight, long promotion, long successStrong,
+            long muted, long tabBackground, long tabContent, DefaultConstructorMarker marker) {
+        this.background = background;
+        this.surface = surface;
+        this.surfaceVariant = surfaceVariant;
+        this.backgroundAlt = backgroundAlt;
+        this.container = container;
+        this.accent = accent;
+        this.selectedBackground = selectedBackground;
+        this.selectedBorder = selectedBorder;
+        this.textPrimary = textPrimary;
+        this.iconBackground = iconBackground;
+        this.containerVariant = containerVariant;
+        this.accentBackground = accentBackground;
+        this.screenBackground = screenBackground;
+        this.panelBackground = panelBackground;
+        this.panelContainer = panelContainer;
+        this.cardBackground = cardBackground;
+        this.pressedOverlay = pressedOverlay;
+        this.textSecondary = textSecondary;
+        this.selectedOverlay = selectedOverlay;
+        this.hoverOverlay = hoverOverlay;
+        this.iconTint = iconTint;
+        this.divider = divider;
+        this.inactiveIconTint = inactiveIconTint;
+        this.border = border;
+        this.keyBackground = keyBackground;
+        this.accentContainer = accentContainer;
+        this.accentContainerStrong = accentContainerStrong;
+        this.critical = critical;
+        this.linkBackground = linkBackground;
+        this.linkBackgroundStrong = linkBackgroundStrong;
+        this.success = success;
+        this.successBackground = successBackground;
+        this.error = error;
+        this.errorBackground = errorBackground;
+        this.warning = warning;
+        this.warningBackground = warningBackground;
+        this.onAccent = onAccent;
+        this.onAccentInverse = onAccentInverse;
+        this.selection = selection;
+        this.rippleColor = rippleColor;
+        this.criticalContent = criticalContent;
+        this.contentOnAccent = contentOnAccent;
+        this.toolbarBackground = toolbarBackground;
+        this.topBarBackground = topBarBackground;
+        this.progressIndicator = progressIndicator;
+        this.lightGray = lightGray;
+        this.onLightGray = onLightGray;
+        this.gradient = gradient;
+        this.highlight = highlight;
+        this.promotion = promotion;
+        this.successStrong = successStrong;
+        this.muted = muted;
+        this.tabBackground = tabBackground;
+        this.tabContent = tabContent;
+    }
+}
