@@ -5,26 +5,26 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import composition.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.FormContainerScope;
-import layout.PaddingModifiers2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 import material.ModifierParams;
 import material.SheetStateDefaults;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public final class BottomSheetSingletons {
     public static final BottomSheetSingletons INSTANCE = new BottomSheetSingletons();
@@ -34,8 +34,8 @@ public final class BottomSheetSingletons {
      */
     private static Function2 lambda1700613322 = ComposableLambdaKt.composableLambdaInstance(1700613322, false,
             (Function2) (composer, changed) -> lambda$1700613322$lambda$0((Composer) composer, (Integer) changed));
-    private static ComposableFunction3 lambda_1238304742 = ComposableLambdaKt.composableLambdaInstance(-1238304742, false,
-            (ComposableFunction3) (scope, composer, changed) -> lambda$_1238304742$lambda$1((FormContainerScope) scope, (Composer) composer, (Integer) changed));
+    private static Function3 lambda_1238304742 = ComposableLambdaKt.composableLambdaInstance(-1238304742, false,
+            (Function3) (scope, composer, changed) -> lambda$_1238304742$lambda$1((ColumnScope) scope, (Composer) composer, (Integer) changed));
     private static Function2 lambda644888617 = ComposableLambdaKt.composableLambdaInstance(644888617, false,
             (Function2) (composer, changed) -> lambda$644888617$lambda$3((Composer) composer, (Integer) changed));
 
@@ -89,7 +89,7 @@ public final class BottomSheetSingletons {
         return Unit.INSTANCE;
     }
 
-    public static final Unit lambda$_1238304742$lambda$1(FormContainerScope scope, Composer composer, int changed) {
+    public static final Unit lambda$_1238304742$lambda$1(ColumnScope scope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$TermiusBottomSheet");
         // The mask 17 covers bit 0 and the scope's "same" bit 16. When the result equals 16,
         // nothing changed and the body is skipped.
@@ -100,7 +100,7 @@ public final class BottomSheetSingletons {
             long textColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getPrimaryTextColor();
             // The last mask, 262136, marks every parameter after the color as defaulted. Only
             // text, modifier and color take effect here.
-            BasicText.Text("Sample Bottom Sheet", PaddingModifiers2.padding(Modifier.Companion, Dp.fromInt(16)), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262136);
+            TextKt.Text("Sample Bottom Sheet", PaddingKt.padding(Modifier.Companion, Dp.fromInt(16)), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262136);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -9,24 +9,24 @@ import com.server.auditor.ssh.client.R;
 
 import foundation.ThemeUtils;
 
-import graphics.Color;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 
-import layout.PaddingValues;
-import layout.Paddings;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import material.ButtonColors;
-import material.ButtonDefaults;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
 import material.ContentColors;
-import material.RippleTheme;
+import androidx.compose.material3.RippleConfiguration;
 
-import resources.ColorResources;
-import resources.DimensionResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import shape.CornerShape;
-import shape.CornerShapes;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Shared button tokens. Ripple themes are created once at class load because they do not depend on
@@ -35,10 +35,10 @@ import unit.Dp;
  */
 public final class ComposeButtonDefaults {
     public static final ComposeButtonDefaults INSTANCE = new ComposeButtonDefaults();
-    private static final float minHeight = Dp.constructorImpl(35);
-    private static final RippleTheme ripplePrimary = new RippleTheme(ColorTokens.getRipplePrimary(), null, null);
-    private static final RippleTheme rippleSecondary = new RippleTheme(ColorTokens.getRippleSecondary(), null, null);
-    private static final RippleTheme redRipple = new RippleTheme(ColorTokens.getRed(), null, null);
+    private static final float minHeight = Dp.constructor_impl(35);
+    private static final RippleConfiguration ripplePrimary = new RippleConfiguration(ColorTokens.getRipplePrimary(), null, null);
+    private static final RippleConfiguration rippleSecondary = new RippleConfiguration(ColorTokens.getRippleSecondary(), null, null);
+    private static final RippleConfiguration redRipple = new RippleConfiguration(ColorTokens.getRed(), null, null);
 
     private ComposeButtonDefaults() {
     }
@@ -52,7 +52,7 @@ public final class ComposeButtonDefaults {
             ComposerKt.traceEventStart(805754101, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-shape> (ComposeButton.kt:546)");
         }
         // Corner radius comes from a dimension resource, so it can differ per configuration.
-        CornerShape shape = CornerShapes.cornerShape(DimensionResources.dimensionResource(R.dimen.materialButtonCornerRadius, $composer, 6));
+        RoundedCornerShape shape = RoundedCornerShapeKt.cornerShape(PrimitiveResources_androidKt.dimensionResource(R.dimen.materialButtonCornerRadius, $composer, 6));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -68,7 +68,7 @@ public final class ComposeButtonDefaults {
         // background stay transparent. The shift moves the caller's $changed into the composer
         // slot (bits 12–14). 390 marks the three passed colors as static, and 8 lets the disabled
         // content color come from resources.
-        ButtonColors transparentButtonColors = buttonColor(companion.getTransparent(), ((Color) $composer.consume(ContentColors.getLocalContentColor())).getValue(), companion.getTransparent(), 0L, $composer, $changed << 12 & 57344 | 390, 8);
+        ButtonColors transparentButtonColors = buttonColor(companion.getTransparent_0d7_KjU(), ((Color) $composer.consume(ContentColors.getLocalContentColor())).getValue(), companion.getTransparent_0d7_KjU(), 0L, $composer, $changed << 12 & 57344 | 390, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -96,7 +96,7 @@ public final class ComposeButtonDefaults {
         }
         // Default mask 12 takes both disabled colors from resources. Only background and content
         // are overridden.
-        ButtonColors whiteButtonColors = buttonColor(ColorTokens.getWhite(), Color.Companion.getBlack(), 0L, 0L, $composer, $changed << 12 & 57344 | 54, 12);
+        ButtonColors whiteButtonColors = buttonColor(ColorTokens.getWhite(), Color.Companion.getBlack_0d7_KjU(), 0L, 0L, $composer, $changed << 12 & 57344 | 54, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -116,17 +116,17 @@ public final class ComposeButtonDefaults {
         return darkGrayButtonColors;
     }
 
-    public final RippleTheme getRedRipple() {
+    public final RippleConfiguration getRedRipple() {
         return redRipple;
     }
 
-    public final RippleTheme getTransparentButtonRipple(Composer $composer, int $changed) {
+    public final RippleConfiguration getTransparentButtonRipple(Composer $composer, int $changed) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(502790302, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-transparentTermiusButtonRipple> (ComposeButton.kt:574)");
         }
         // Dark theme uses the primary ripple and light theme the secondary. The choice is
         // re-evaluated on each composition.
-        RippleTheme ripple = ThemeUtils.isDarkTheme($composer, 0) ? ripplePrimary : rippleSecondary;
+        RippleConfiguration ripple = ThemeUtils.isDarkTheme($composer, 0) ? ripplePrimary : rippleSecondary;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -138,10 +138,10 @@ public final class ComposeButtonDefaults {
      * passed 0L is used as-is when its bit is clear.
      */
     public final ButtonColors buttonColor(long backgroundColor, long contentColor, long disabledBackgroundColor, long disabledContentColor, Composer $composer, int $changed, int $default) {
-        long backgroundColor2 = ($default & 1) != 0 ? ColorResources.colorResource(R.color.colorEnabledButtonBackground, $composer, 6) : backgroundColor;
-        long contentColor2 = ($default & 2) != 0 ? ColorResources.colorResource(R.color.colorEnabledButtonText, $composer, 6) : contentColor;
-        long disabledBackgroundColor2 = ($default & 4) != 0 ? ColorResources.colorResource(R.color.colorDisabledButtonBackground, $composer, 6) : disabledBackgroundColor;
-        long disabledContentColor2 = ($default & 8) != 0 ? ColorResources.colorResource(R.color.colorDisabledButtonText, $composer, 6) : disabledContentColor;
+        long backgroundColor2 = ($default & 1) != 0 ? ColorResources_androidKt.colorResource(R.color.colorEnabledButtonBackground, $composer, 6) : backgroundColor;
+        long contentColor2 = ($default & 2) != 0 ? ColorResources_androidKt.colorResource(R.color.colorEnabledButtonText, $composer, 6) : contentColor;
+        long disabledBackgroundColor2 = ($default & 4) != 0 ? ColorResources_androidKt.colorResource(R.color.colorDisabledButtonBackground, $composer, 6) : disabledBackgroundColor;
+        long disabledContentColor2 = ($default & 8) != 0 ? ColorResources_androidKt.colorResource(R.color.colorDisabledButtonText, $composer, 6) : disabledContentColor;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1272079391, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.termiusButtonColor (ComposeButton.kt:610)");
         }
@@ -158,15 +158,15 @@ public final class ComposeButtonDefaults {
         // Omitted horizontal padding defaults to 24dp and omitted vertical to 0dp. For example,
         // contentPadding() gives 24dp left and right with no top or bottom padding.
         if (($default & 1) != 0) {
-            horizontal = Dp.constructorImpl(24);
+            horizontal = Dp.constructor_impl(24);
         }
         if (($default & 2) != 0) {
-            vertical = Dp.constructorImpl(0);
+            vertical = Dp.constructor_impl(0);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1493385813, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.termiusContentPadding (ComposeButton.kt:599)");
         }
-        PaddingValues paddingValues = Paddings.symmetric(horizontal, vertical);
+        PaddingValues paddingValues = PaddingKt.symmetric(horizontal, vertical);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -10,36 +10,36 @@ import androidx.compose.runtime.State;
 
 import app.theme.ExtendedMaterialTheme;
 
-import core.Unit;
+import kotlin.Unit;
 
-import font.FontStyle;
-import font.FontSynthesis;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.font.FontWeight;
 
-import functions.Function0;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import indication.Indication;
+import androidx.compose.foundation.Indication;
 
-import interaction.HoverInteractionKt;
-import interaction.Interaction;
-import interaction.MutableInteractionSourceKt;
-import interaction.PressInteractionKt;
+import androidx.compose.foundation.interaction.HoverInteractionKt;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.PressInteractionKt;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 
-import style.FontFamily;
-import style.TextDecoration;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.style.TextDecoration;
 import style.Typography;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import units.TextUnit;
+import androidx.compose.ui.unit.TextUnit;
 
 public abstract class TextButton {
 
@@ -47,12 +47,12 @@ public abstract class TextButton {
      * Restart entry used by the recompose scope. Setting bit 0 of changed forces the body to run
      * again instead of being skipped.
      */
-    public static final Unit redrawTextButton(boolean enabled, String text, Function0 onClick, TextButtonColors colors, long fontSize, FontWeight fontWeight, FontStyle fontStyle, FontSynthesis fontSynthesis, long letterSpacing, TextDecoration textDecoration, FontFamily fontFamily, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, OneArgAction onTextLayout, TextStyle style, Interaction interactionSource, Indication indication, Modifier modifier, int changed, int changed1, int changed2, int defaults, Composer composer, int recomposeChanged) {
+    public static final Unit redrawTextButton(boolean enabled, String text, Function0 onClick, TextButtonColors colors, long fontSize, FontWeight fontWeight, FontStyle fontStyle, FontSynthesis fontSynthesis, long letterSpacing, TextDecoration textDecoration, FontFamily fontFamily, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, Interaction interactionSource, Indication indication, Modifier modifier, int changed, int changed1, int changed2, int defaults, Composer composer, int recomposeChanged) {
         drawTextButton(enabled, text, onClick, colors, fontSize, fontWeight, fontStyle, fontSynthesis, letterSpacing, textDecoration, fontFamily, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, interactionSource, indication, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), RecomposeScopeImplKt.updateChangedFlags(changed2), defaults);
         return Unit.INSTANCE;
     }
 
-    public static final void drawTextButton(boolean enabled, String text, Function0 onClick, TextButtonColors colors, long fontSize, FontWeight fontWeight, FontStyle fontStyle, FontSynthesis fontSynthesis, long letterSpacing, TextDecoration textDecoration, FontFamily fontFamily, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, OneArgAction onTextLayout, TextStyle style, Interaction interactionSource, Indication indication, Modifier modifier, Composer composer, int changed, int changed1, int changed2, int defaults) {
+    public static final void drawTextButton(boolean enabled, String text, Function0 onClick, TextButtonColors colors, long fontSize, FontWeight fontWeight, FontStyle fontStyle, FontSynthesis fontSynthesis, long letterSpacing, TextDecoration textDecoration, FontFamily fontFamily, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, Interaction interactionSource, Indication indication, Modifier modifier, Composer composer, int changed, int changed1, int changed2, int defaults) {
         int dirty = changed;
         int dirty1 = changed1;
         Intrinsics.checkNotNullParameter(text, "text");
@@ -205,7 +205,7 @@ public abstract class TextButton {
         }
         FontWeight resolvedFontWeight;
         TextDecoration resolvedTextDecoration;
-        OneArgAction resolvedOnTextLayout;
+        Function1 resolvedOnTextLayout;
         TextStyle resolvedStyle;
         FontStyle resolvedFontStyle;
         FontSynthesis resolvedFontSynthesis;
@@ -275,7 +275,7 @@ public abstract class TextButton {
                     // press.
                     Object remembered = restartComposer.rememberedValue();
                     if (remembered == Composer.Companion.getEmpty()) {
-                        remembered = MutableInteractionSourceKt.create();
+                        remembered = InteractionSourceKt.create();
                         restartComposer.updateRememberedValue(remembered);
                     }
                     resolvedInteractionSource = (Interaction) remembered;
@@ -326,7 +326,7 @@ public abstract class TextButton {
             // Enforces the component's minimum height, makes the text clickable with the given
             // source, indication and enabled state, and centers it. The trailing masks move each
             // parameter's change bits from this function's layout into Text's parameter positions.
-            BasicText.Text(text,
+            TextKt.Text(text,
                     SizeKt.y(ClickableKt.m(SizeKt.b(resolvedModifier, 0.0f, ComponentDimens.INSTANCE.getMinHeight(), 1, null), resolvedInteractionSource, resolvedIndication, enabled, null, null, onClick, 24, null),
                     Alignment.Companion.getCenter(), false, 2, null), textColor, null, fontSize, resolvedFontWeight, resolvedFontStyle, resolvedFontSynthesis, letterSpacing, resolvedTextDecoration, resolvedFontFamily, lineHeight, overflow, softWrap, maxLines, minLines, resolvedOnTextLayout,
                     resolvedStyle, restartComposer,
@@ -366,7 +366,7 @@ public abstract class TextButton {
             boolean finalSoftWrap = softWrap;
             int finalMaxLines = maxLines;
             int finalMinLines = minLines;
-            OneArgAction finalOnTextLayout = resolvedOnTextLayout;
+            Function1 finalOnTextLayout = resolvedOnTextLayout;
             TextStyle finalStyle = resolvedStyle;
             Interaction finalInteractionSource = resolvedInteractionSource;
             Indication finalIndication = resolvedIndication;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
-import graphics.TextFieldDefaultsColors;
+import androidx.compose.ui.graphics.Color;
 
 import theming.ColorSelector;
 
@@ -27,7 +27,7 @@ public final class TextButtonDefaults {
             // Pressed defaults to the resolved text color at alpha 0.35. The text color must
             // therefore be resolved first, and a custom text color also changes the default
             // pressed color.
-            pressedTextColor = TextFieldDefaultsColors.copy(resolvedTextColor, 0.35f, 0.0f, 0.0f, 0.0f, 14, null);
+            pressedTextColor = Color.copy_wmQWz5c$default(resolvedTextColor, 0.35f, 0.0f, 0.0f, 0.0f, 14, null);
         }
         long resolvedPressedTextColor = pressedTextColor;
         // Hovered and disabled defaults choose between a light and a dark token according to the

@@ -6,28 +6,28 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import interaction.Interaction;
+import androidx.compose.foundation.interaction.Interaction;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.PaddingValues;
-import layout.Paddings;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import material.ButtonColors;
+import androidx.compose.material3.ButtonColors;
 
-import shape.CornerShape;
-import shape.CornerShapes;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class TransparentSimpleCloseButtonKt {
     /**
@@ -104,8 +104,8 @@ public abstract class TransparentSimpleCloseButtonKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1696672559, i, -1, "com.server.auditor.ssh.client.ui.components.TransparentSimpleCloseButton (TransparentSimpleCloseButton.kt:32)");
             }
-            CornerShape shape = CornerShapes.cornerShape(Dp.constructorImpl(10));
-            PaddingValues contentPadding = Paddings.all(Dp.constructorImpl(0));
+            RoundedCornerShape shape = RoundedCornerShapeKt.cornerShape(Dp.constructor_impl(10));
+            PaddingValues contentPadding = PaddingKt.all(Dp.constructor_impl(0));
             // Shifts move each saved slot to the callee's parameter position: enabled (slot 1→2),
             // colors (2→4), interactionSource (3→8). The constant marks the fixed shape, padding
             // and content lambda as static.
@@ -114,7 +114,7 @@ public abstract class TransparentSimpleCloseButtonKt {
             int i11 = i << 15;
             // The 40dp size is applied after the caller's modifier, so it wins over any size the
             // caller set. 96 leaves the two null parameters to transparentButton's defaults.
-            ComposeButton.transparentButton(onClick, d_2.p(modifier2, Dp.constructorImpl(40)), enabled2, shape, colors2, null, null, contentPadding, interactionSource2, TransparentSimpleCloseButtonSingletons.INSTANCE.getCloseButtonContent(), $composer2, (i & 14) | 817889280 | (i9 & 896) | (i10 & 57344) | (i11 & 234881024), 96);
+            ComposeButton.transparentButton(onClick, d_2.p(modifier2, Dp.constructor_impl(40)), enabled2, shape, colors2, null, null, contentPadding, interactionSource2, TransparentSimpleCloseButtonSingletons.INSTANCE.getCloseButtonContent(), $composer2, (i & 14) | 817889280 | (i9 & 896) | (i10 & 57344) | (i11 & 234881024), 96);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

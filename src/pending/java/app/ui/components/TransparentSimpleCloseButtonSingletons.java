@@ -6,29 +6,29 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import filled.CloseKt;
+import androidx.compose.material.icons.filled.CloseKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import material.IconKt;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Holds the content lambdas as shared singletons so each is created once, not per composition.
@@ -40,17 +40,17 @@ public final class TransparentSimpleCloseButtonSingletons {
      * The key and the false tracking flag make this a static composable lambda. Its identity is
      * stable, which lets TransparentSimpleCloseButton pass it as unchanged content.
      */
-    private static ComposableFunction3 closeButtonContent = ComposableLambdas.composableLambdaInstance(1680130792, false,
-            (ComposableFunction3) (obj, obj2, obj3) -> closeButtonIcon$lambda$0((ButtonScope) obj, (Composer) obj2, (Integer) obj3));
+    private static Function3 closeButtonContent = ComposableLambdaKt.composableLambdaInstance(1680130792, false,
+            (Function3) (obj, obj2, obj3) -> closeButtonIcon$lambda$0((RowScope) obj, (Composer) obj2, (Integer) obj3));
 
-    private static Function2 closeButtonPreview = ComposableLambdas.composableLambdaInstance(-1103087223, false,
+    private static Function2 closeButtonPreview = ComposableLambdaKt.composableLambdaInstance(-1103087223, false,
             (Function2) (obj, obj2) -> closeButtonPreview$lambda$3((Composer) obj, (Integer) obj2));
 
-    public final ComposableFunction3 getCloseButtonContent() {
+    public final Function3 getCloseButtonContent() {
         return closeButtonContent;
     }
 
-    private static final Unit closeButtonIcon$lambda$0(ButtonScope buttonScope, Composer $composer, int $changed) {
+    private static final Unit closeButtonIcon$lambda$0(RowScope buttonScope, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$TransparentTermiusButton");
         // Mask 17 covers the force bit and the ButtonScope receiver slot, and 16 means unchanged.
         // The receiver is not otherwise used by the icon.
@@ -60,7 +60,7 @@ public final class TransparentSimpleCloseButtonSingletons {
             }
             // Icon sized to 24dp inside the 40dp button. 384 marks the modifier as static, and
             // default mask 8 leaves tint to the icon's own default.
-            IconKt.icon(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResources.stringResource(R.string.close, $composer, 6), d_2.p(Modifier.Companion, Dp.constructorImpl(24)), 0L, $composer, 384, 8);
+            IconKt.icon(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.close, $composer, 6), d_2.p(Modifier.Companion, Dp.constructor_impl(24)), 0L, $composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

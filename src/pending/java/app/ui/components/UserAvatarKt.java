@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import a0.x_2;
-import a3.i_2;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.layout.ContentScale;
 import android.content.Context;
 import android.net.Uri;
 import androidx.compose.foundation.layout.d_2;
@@ -13,19 +13,19 @@ import androidx.compose.runtime.g4_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.t6_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import aw.t_2;
-import b1.pg_2;
-import c2.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.ComposedModifierKt;
 import coil.compose.AsyncImagePainter;
-import coil.compose.e_2;
-import h0.g_2;
-import k2.r1_2;
-import lv.m0_2;
-import m3.f4_2;
-import m3.n0_2;
-import q3.d0_2;
-import y3.w_2;
-import zv.a_2;
+import coil.compose.SingletonAsyncImageKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.PlatformTextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two layers are stacked in one 40dp box: the image loaded from avatar, and the initials drawn
@@ -39,7 +39,7 @@ public abstract class UserAvatarKt {
      */
     public static final void UserAvatar(final Uri avatar, final int fallbackPlaceholder, final String avatarInitials, long textSize, c2.m_2 modifier, r_2 composer, final int changed, final int defaults) {
         c2.m_2 avatarModifier;
-        t_2.g(avatarInitials, "avatarInitials");
+        Intrinsics.checkNotNullParameter(avatarInitials, "avatarInitials");
         r_2 startedComposer = composer.g(266219261);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -88,13 +88,13 @@ public abstract class UserAvatarKt {
                 }
             } else {
                 if (textSizeDefault != 0) {
-                    textSize = w_2.f(16);
+                    textSize = TextUnitKt.f(16);
                 }
 
                 if ((16 & defaults) != 0) {
                     // The default modifier clips the box to a round-cornered shape with a 10dp
                     // radius.
-                    avatarModifier = h2.h_2.a(c2.m_2.a_5, g_2.c(y3.h_2.m(10)));
+                    avatarModifier = h2.h_2.a(c2.m_2.a_5, RoundedCornerShapeKt.c(y3.h_2.m(10)));
                     dirty &= -57345;
                 }
             }
@@ -121,9 +121,9 @@ public abstract class UserAvatarKt {
             a3.s0_2 measurePolicy = a0.r_2.i(alignment, false);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(startedComposer, 0));
             f0_2 localMap = startedComposer.r();
-            c2.m_2 materializedModifier = j_2.e(startedComposer, sizedModifier);
+            c2.m_2 materializedModifier = ComposedModifierKt.e(startedComposer, sizedModifier);
             androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i_4;
-            a_2 nodeFactory = uiNode.b();
+            Function0 nodeFactory = uiNode.b();
             if (startedComposer.j() == null) {
                 androidx.compose.runtime.m_2.d();
             }
@@ -141,11 +141,11 @@ public abstract class UserAvatarKt {
             t6_2.i(updater, compositeKeyHash, uiNode.c());
             t6_2.g(updater, uiNode.a());
             t6_2.i(updater, materializedModifier, uiNode.e());
-            a0.w_2 boxScope = x_2.a;
+            a0.w_2 boxScope = BoxScopeInstance.INSTANCE;
             // fallbackPlaceholder is set as both the placeholder and the error image, so the same
             // drawable shows while loading and after a failure.
             w8.g_2 request = (new w8.g_2.a_2((Context) startedComposer.n(AndroidCompositionLocals_androidKt.c()))).b(avatar).e(fallbackPlaceholder).d(fallbackPlaceholder).a();
-            i_2 contentScale = i_2.a.a();
+            ContentScale contentScale = ContentScale.a.a();
             c2.m_2 imageModifier = boxScope.a(c2.m_2.a_5);
             // Both callbacks are created once and cached. They only touch the remembered flag, so
             // capturing it in the first composition stays correct.
@@ -164,12 +164,12 @@ public abstract class UserAvatarKt {
                 startedComposer.t(onError);
             }
 
-            e_2.a(request, null, imageModifier, null, null, null, null, successCallback, (zv.l_2) onError, null, contentScale, 0.0F, null, 0, false, null, startedComposer, 113246256, 6, 64120);
+            SingletonAsyncImageKt.a(request, null, imageModifier, null, null, null, null, successCallback, (zv.l_2) onError, null, contentScale, 0.0F, null, 0, false, null, startedComposer, 113246256, 6, 64120);
             // The initials stay visible until the image has loaded
             if (!isLoaded(isImageLoaded$delegate)) {
                 startedComposer.W(-206905339);
-                pg_2.j(avatarInitials, null, r1_2.b.h(), null, textSize, null, d0_2.b.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, new f4_2(
-                        0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new n0_2(false), null, 0, 0, null, 16252927, null), startedComposer,
+                TextKt.j(avatarInitials, null, Color.Companion.getWhite_0d7_KjU(), null, textSize, null, FontWeight.b.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(
+                        0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252927, null), startedComposer,
                         dirty >> 6 & 14 | 1573248 | dirty << 3 & 57344, 0, 130986);
             } else {
                 startedComposer.W(-209200641);
@@ -203,22 +203,22 @@ public abstract class UserAvatarKt {
         isImageLoaded$delegate.setValue(value);
     }
 
-    private static final m0_2 onImageSuccess(e3_2 isImageLoaded$delegate, AsyncImagePainter.State.Success it) {
-        t_2.g(it, "it");
+    private static final Unit onImageSuccess(e3_2 isImageLoaded$delegate, AsyncImagePainter.State.Success it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         setLoaded(isImageLoaded$delegate, true);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onImageError(e3_2 isImageLoaded$delegate, AsyncImagePainter.State.Error it) {
-        t_2.g(it, "it");
+    private static final Unit onImageError(e3_2 isImageLoaded$delegate, AsyncImagePainter.State.Error it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         setLoaded(isImageLoaded$delegate, false);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 restartUserAvatar(Uri avatar, int fallbackPlaceholder, String avatarInitials, long textSize, c2.m_2 modifier, int changed, int defaults, r_2 composer, int force) {
+    private static final Unit restartUserAvatar(Uri avatar, int fallbackPlaceholder, String avatarInitials, long textSize, c2.m_2 modifier, int changed, int defaults, r_2 composer, int force) {
         // Setting bit 0 of changed marks the call as a forced recomposition, and the remaining
         // parameter bits are carried over as they are.
         UserAvatar(avatar, fallbackPlaceholder, avatarInitials, textSize, modifier, composer, g4_2.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

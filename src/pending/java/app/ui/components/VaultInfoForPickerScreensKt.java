@@ -1,10 +1,10 @@
 package app.ui.components;
 
-import a0.i_2;
-import a0.k3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -17,35 +17,35 @@ import androidx.compose.runtime.g4_2;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.j_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 import colorscheme.ColorResolver;
 
 import com.server.auditor.ssh.client.R;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.colors.ColorTokens;
 
 import app.theme.ExtendedMaterialTheme;
 
-import x3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
 public abstract class VaultInfoForPickerScreensKt {
     /**
      * Bit 2 of defaults means no modifier was passed, so the base modifier is used instead.
      */
     public static final void VaultInfoForPickerScreens(String vaultName, c2.m_2 modifier, Composer composer, int changed, int defaults) {
-        t_2.g(vaultName, "vaultName");
+        Intrinsics.checkNotNullParameter(vaultName, "vaultName");
         Composer startedComposer = composer.g(45868347);
         int flags = changed;
         // The two low bits of each argument slot record whether it changed; they are only filled
@@ -68,7 +68,7 @@ public abstract class VaultInfoForPickerScreensKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(45868347, flags, -1, "com.server.auditor.ssh.client.ui.components.VaultInfoForPickerScreens (VaultInfoForPickerScreens.kt:36)");
             }
-            i_2.f_2 horizontalArrangement = i_2.a.d();
+            Arrangement.Vertical horizontalArrangement = Arrangement.INSTANCE.d();
             c2.c_2.c_3 verticalAlignment = c2.c_2.a.i();
             // The row fills the available width and has a fixed height of 40.
             c2.m_2 sizedModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, (Object) null), y3.h_2.m((float) 40));
@@ -76,12 +76,12 @@ public abstract class VaultInfoForPickerScreensKt {
             float spacing = (float) 10;
             // The same value of 10 is used for both the corner radius of the background and the
             // horizontal padding.
-            c2.m_2 rowModifier = y2_2.p(u.i_2.c(sizedModifier, backgroundColor, g_2.c(y3.h_2.m(spacing))), y3.h_2.m(spacing), 0.0f, 2, (Object) null);
-            a3.s0_2 measurePolicy = k3_2.b(horizontalArrangement, verticalAlignment, startedComposer, 54);
+            c2.m_2 rowModifier = PaddingKt.p(u.i_2.c(sizedModifier, backgroundColor, RoundedCornerShapeKt.c(y3.h_2.m(spacing))), y3.h_2.m(spacing), 0.0f, 2, (Object) null);
+            a3.s0_2 measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, startedComposer, 54);
             int keyHash = Long.hashCode(ComposablesKt.b(startedComposer, 0));
             CompositionLocalMap localMap = startedComposer.r();
-            c2.m_2 materializedModifier = j_2.e(startedComposer, rowModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            c2.m_2 materializedModifier = ComposedModifierKt.e(startedComposer, rowModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             zv.a_2 factory = node.b();
             // Creating this node needs a suitable applier; the check fails early when there is
             // none.
@@ -102,17 +102,17 @@ public abstract class VaultInfoForPickerScreensKt {
             Updater.i(updater, keyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            o3_2 rowScope = o3_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Painter painter = h3.d_2.c(R.drawable.ic_bottom_sheet_vault_disabled, startedComposer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            j5_2.d(painter, null, null, theme.getColors(startedComposer, 6).getSecondaryContent(), startedComposer, Painter.t | 48, 4);
+            IconKt.d(painter, null, null, theme.getColors(startedComposer, 6).getSecondaryContent(), startedComposer, Painter.t | 48, 4);
             // The spacer is sized from the caller's modifier rather than the base modifier, so
             // anything on that modifier applies to the spacer too.
-            q3_2.a(SizeKt.u(modifier, y3.h_2.m((float) 8)), startedComposer, 0);
-            f4_2 textStyle = theme.getTypography(startedComposer, 6).getBodyText();
+            SpacerKt.a(SizeKt.u(modifier, y3.h_2.m((float) 8)), startedComposer, 0);
+            TextStyle textStyle = theme.getTypography(startedComposer, 6).getBodyText();
             // The text is limited to one line with the overflow style from v_2.a.b(); flags & 14
             // passes on the change bits of vaultName.
-            pg_2.j(vaultName, null, theme.getColors(startedComposer, 6).getSecondaryContent(), null, 0L, null, null, null, 0L, null, null, 0L, v_2.a.b(), false, 1, 0, null, textStyle, startedComposer, flags & 14, 24960, 110586);
+            TextKt.j(vaultName, null, theme.getColors(startedComposer, 6).getSecondaryContent(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, textStyle, startedComposer, flags & 14, 24960, 110586);
             startedComposer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -127,9 +127,9 @@ public abstract class VaultInfoForPickerScreensKt {
         }
     }
 
-    private static final m0_2 restartVaultInfoForPickerScreens(String vaultName, c2.m_2 modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
+    private static final Unit restartVaultInfoForPickerScreens(String vaultName, c2.m_2 modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
         // Bit 1 is forced on so the restarted call is not skipped.
         VaultInfoForPickerScreens(vaultName, modifier, composer, g4_2.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Dispose half of the screen security effect: clears the secure flag on the hosting activity's
  * window when the composable leaves composition.
  */
-public final class ScreenFlagEffect implements s0_2 {
+public final class ScreenFlagEffect implements DisposableEffectResult {
     final Context context;
 
     public ScreenFlagEffect(Context context) {

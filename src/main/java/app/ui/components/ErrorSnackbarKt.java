@@ -7,19 +7,19 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.theme.colors.ColorTokens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction3;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.SnackbarData;
-import material.SnackbarHostKt;
-import material.SnackbarHostState;
-import material.SnackbarKt;
+import androidx.compose.material3.SnackbarData;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.material3.SnackbarKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public abstract class ErrorSnackbarKt {
     /**
@@ -52,7 +52,7 @@ public abstract class ErrorSnackbarKt {
             // The mask 14 & i forwards only this function's snackbarData bits. The constant marks
             // the fixed color and null arguments as static, and 142 is the default mask telling
             // snackbar which parameters to fill in itself.
-            SnackbarKt.snackbar(snackbarData, null, false, null, ColorTokens.getRed(), ColorTokens.getWhite(), ColorTokens.getWhite(), 0L, ColorTokens.getWhite(), $composer2, 14 & i | 102457344, 142);
+            SnackbarKt.Snackbar_sDKtq54(snackbarData, null, false, null, ColorTokens.getPaletteX(), ColorTokens.getPaletteK(), ColorTokens.getPaletteK(), 0L, ColorTokens.getPaletteK(), $composer2, 14 & i | 102457344, 142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -84,7 +84,7 @@ public abstract class ErrorSnackbarKt {
      * means snackbar was omitted. With both omitted it uses Modifier.Companion and the default
      * transform.
      */
-    public static final void ErrorSnackbarHost(final SnackbarHostState hostState, Modifier modifier, ComposableFunction3 snackbar, Composer $composer, final int $changed, final int $default) {
+    public static final void ErrorSnackbarHost(final SnackbarHostState hostState, Modifier modifier, Function3 snackbar, Composer $composer, final int $changed, final int $default) {
         int $dirty = $changed;
         Intrinsics.checkNotNullParameter(hostState, "hostState");
         Composer $composer2 = $composer.startRestartGroup(1042289034);
@@ -122,7 +122,7 @@ public abstract class ErrorSnackbarKt {
             }
             // $dirty & 1022 passes through exactly the three parameter slots, which sit in the
             // same positions as in snackbarHost's own parameter order.
-            SnackbarHostKt.snackbarHost(hostState, modifier, snackbar, $composer2, $dirty & 1022, 0);
+            SnackbarHostKt.SnackbarHost(hostState, modifier, snackbar, $composer2, $dirty & 1022, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -130,7 +130,7 @@ public abstract class ErrorSnackbarKt {
             $composer2.skipToGroupEnd();
         }
         final Modifier modifier2 = modifier;
-        final ComposableFunction3 composableFunction3 = snackbar;
+        final Function3 composableFunction3 = snackbar;
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new Function2() {
@@ -142,7 +142,7 @@ public abstract class ErrorSnackbarKt {
         }
     }
 
-    private static final Unit updateErrorSnackbarHost(SnackbarHostState hostState, Modifier modifier, ComposableFunction3 snackbar, int $changed, int $default, Composer $composer, int $force) {
+    private static final Unit updateErrorSnackbarHost(SnackbarHostState hostState, Modifier modifier, Function3 snackbar, int $changed, int $default, Composer $composer, int $force) {
         ErrorSnackbarHost(hostState, modifier, snackbar, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }

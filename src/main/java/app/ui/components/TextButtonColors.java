@@ -1,8 +1,8 @@
 package app.ui.components;
 
-import graphics.TextFieldDefaultsColors;
+import androidx.compose.ui.graphics.Color;
 
-import internals.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable set of four packed color values for a text button, one per interaction state. Equality
@@ -57,18 +57,18 @@ public final class TextButtonColors {
         TextButtonColors otherColors = (TextButtonColors) other;
         // Compares field by field and stops at the first mismatch. All four colors must match for
         // two instances to be equal.
-        return TextFieldDefaultsColors.areEqual(this.textColor, otherColors.textColor) && TextFieldDefaultsColors.areEqual(this.pressedTextColor, otherColors.pressedTextColor) && TextFieldDefaultsColors.areEqual(this.hoveredTextColor, otherColors.hoveredTextColor) && TextFieldDefaultsColors.areEqual(this.disabledTextColor, otherColors.disabledTextColor);
+        return Color.equals_impl0(this.textColor, otherColors.textColor) && Color.equals_impl0(this.pressedTextColor, otherColors.pressedTextColor) && Color.equals_impl0(this.hoveredTextColor, otherColors.hoveredTextColor) && Color.equals_impl0(this.disabledTextColor, otherColors.disabledTextColor);
     }
 
     @Override
     public int hashCode() {
         // Standard 31-multiplier combination in field order, so swapping the pressed and hovered
         // colors gives a different hash.
-        return (((((TextFieldDefaultsColors.hash(this.textColor) * 31) + TextFieldDefaultsColors.hash(this.pressedTextColor)) * 31) + TextFieldDefaultsColors.hash(this.hoveredTextColor)) * 31) + TextFieldDefaultsColors.hash(this.disabledTextColor);
+        return (((((Color.hashCode_impl(this.textColor) * 31) + Color.hashCode_impl(this.pressedTextColor)) * 31) + Color.hashCode_impl(this.hoveredTextColor)) * 31) + Color.hashCode_impl(this.disabledTextColor);
     }
 
     @Override
     public String toString() {
-        return "TermiusTextButtonColors(textColor=" + TextFieldDefaultsColors.asString(this.textColor) + ", pressedTextColor=" + TextFieldDefaultsColors.asString(this.pressedTextColor) + ", hoveredTextColor=" + TextFieldDefaultsColors.asString(this.hoveredTextColor) + ", disabledTextColor=" + TextFieldDefaultsColors.asString(this.disabledTextColor) + ")";
+        return "TermiusTextButtonColors(textColor=" + Color.toString_impl(this.textColor) + ", pressedTextColor=" + Color.toString_impl(this.pressedTextColor) + ", hoveredTextColor=" + Color.toString_impl(this.hoveredTextColor) + ", disabledTextColor=" + Color.toString_impl(this.disabledTextColor) + ")";
     }
 }

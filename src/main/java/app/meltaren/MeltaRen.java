@@ -2,11 +2,11 @@ package app.meltaren;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import aw.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.server.auditor.ssh.client.R;
-import h3.i_2;
-import k2.r1_2;
-import p2.d_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.colors.ColorTokens;
 
 /**
@@ -43,7 +43,7 @@ public abstract class MeltaRen {
         // Every subclass passes 2 as defaultsMask with 0 as backgroundColor, so the 0 is never
         // stored; each icon's background comes from r1_2.b.h() instead. Clearing bit 2 would make
         // the literal 0 the stored background for that icon.
-        this(iconResId, (defaultsMask & 2) != 0 ? r1_2.b.h() : backgroundColor, iconColor, null);
+        this(iconResId, (defaultsMask & 2) != 0 ? Color.Companion.getWhite_0d7_KjU() : backgroundColor, iconColor, null);
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class MeltaRen {
      * composition with a live Composer. The trace calls come in matching pairs and only run while
      * a trace is in progress, which leaves the returned icon unchanged either way.
      */
-    public final d_2 getIcon(Composer composer, int changed) {
+    public final ImageVector getIcon(Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) {
             // The trace key and the label are fixed values that identify this call in composition
             // traces. Changing them only alters how the call appears in a trace.
@@ -60,7 +60,7 @@ public abstract class MeltaRen {
         }
         // The drawable is looked up again on every call; nothing in this class caches the d_2
         // result.
-        d_2 icon = i_2.b(d_2.k, iconResId, composer, 6);
+        ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, iconResId, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -100,7 +100,7 @@ public abstract class MeltaRen {
         public static final DebianIcon instance = new DebianIcon();
 
         private DebianIcon() {
-            super(R.drawable.ic_debian, 0, ColorTokens.getDebianIconColor(), 2, null);
+            super(R.drawable.ic_debian, 0, ColorTokens.getPaletteX(), 2, null);
         }
 
         public String toString() {
@@ -130,7 +130,7 @@ public abstract class MeltaRen {
         public static final RockyIcon instance = new RockyIcon() ;
 
         private RockyIcon() {
-            super(R.drawable.ic_rocky, 0, ColorTokens.getRockyIconColor(), 2, null);
+            super(R.drawable.ic_rocky, 0, ColorTokens.getPaletteLowerB1(), 2, null);
         }
 
         public int hashCode() {
@@ -154,7 +154,7 @@ public abstract class MeltaRen {
         public static final ArchLinuxIcon instance = new ArchLinuxIcon() ;
 
         private ArchLinuxIcon() {
-            super(R.drawable.ic_arch, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.ic_arch, 0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
@@ -178,7 +178,7 @@ public abstract class MeltaRen {
         public static final FreeBsdIcon instance = new FreeBsdIcon() ;
 
         private FreeBsdIcon() {
-            super(R.drawable.ic_freebsd, 0, ColorTokens.getDebianIconColor(), 2, null);
+            super(R.drawable.ic_freebsd, 0, ColorTokens.getPaletteX(), 2, null);
         }
 
         public int hashCode() {
@@ -202,7 +202,7 @@ public abstract class MeltaRen {
         public static final RaspbianIcon instance = new RaspbianIcon() ;
 
         private RaspbianIcon() {
-            super(R.drawable.ic_pi,0, ColorTokens.getDebianIconColor(), 2, null);
+            super(R.drawable.ic_pi,0, ColorTokens.getPaletteX(), 2, null);
         }
 
         public int hashCode() {
@@ -228,7 +228,7 @@ public abstract class MeltaRen {
         private AndroidIcon() {
             // The Android entry uses the local host drawable, and SuseIcon reuses the same
             // getAndroidIconColor token.
-            super(R.drawable.ic_hosts_new_local,0, ColorTokens.getAndroidIconColor(), 2, null);
+            super(R.drawable.ic_hosts_new_local,0, ColorTokens.getPaletteG(), 2, null);
         }
 
         public int hashCode() {
@@ -252,7 +252,7 @@ public abstract class MeltaRen {
         public static final RedHatIcon instance = new RedHatIcon() ;
 
         private RedHatIcon() {
-            super(R.drawable.ic_redhat,0,ColorTokens.getDebianIconColor(), 2, null);
+            super(R.drawable.ic_redhat,0,ColorTokens.getPaletteX(), 2, null);
         }
 
         public int hashCode() {
@@ -274,7 +274,7 @@ public abstract class MeltaRen {
         public static final UbuntuIcon instance = new UbuntuIcon();
 
         private UbuntuIcon() {
-            super(R.drawable.ic_ubuntu, 0,  ColorTokens.getDebianIconColor(), 2, null);
+            super(R.drawable.ic_ubuntu, 0,  ColorTokens.getPaletteX(), 2, null);
         }
 
         public int hashCode() {
@@ -298,7 +298,7 @@ public abstract class MeltaRen {
         public static final SuseIcon instance = new SuseIcon() ;
 
         private SuseIcon() {
-            super(R.drawable.ic_suse, 0, ColorTokens.getAndroidIconColor(), 2, null);
+            super(R.drawable.ic_suse, 0, ColorTokens.getPaletteG(), 2, null);
         }
 
         public int hashCode() {
@@ -326,7 +326,7 @@ public abstract class MeltaRen {
 
         public CustomIcon(int customIconResId) {
             // Custom icons always use the default icon color, whatever drawable they carry.
-            super(customIconResId, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(customIconResId, 0, ColorTokens.getPaletteLowerB(), 2, null);
 
             this.customIconResId = customIconResId;
         }
@@ -360,7 +360,7 @@ public abstract class MeltaRen {
         public static final DefaultIcon instance = new DefaultIcon();
 
         private DefaultIcon() {
-            super(R.drawable.ic_gradient_host, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.ic_gradient_host, 0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
@@ -384,7 +384,7 @@ public abstract class MeltaRen {
         public static final WindowsIcon instance = new WindowsIcon() ;
 
         private WindowsIcon() {
-            super(R.drawable.ic_windows_os, 0, ColorTokens.getWindowsIconColor(), 2, null);
+            super(R.drawable.ic_windows_os, 0, ColorTokens.getPaletteX0(), 2, null);
         }
 
         public int hashCode() {
@@ -408,7 +408,7 @@ public abstract class MeltaRen {
         public static final AmazonIcon instance = new AmazonIcon() ;
 
         private AmazonIcon() {
-            super(R.drawable.ic_amazon, 0, ColorTokens.getAmazonIconColor(), 2, null);
+            super(R.drawable.ic_amazon, 0, ColorTokens.getPaletteLowerA1(), 2, null);
         }
 
         public int hashCode() {
@@ -432,7 +432,7 @@ public abstract class MeltaRen {
         public static final CentOsIcon instance = new CentOsIcon() ;
 
         private CentOsIcon() {
-            super(R.drawable.ic_centos,0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.ic_centos,0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
@@ -456,7 +456,7 @@ public abstract class MeltaRen {
         public static final LinuxIcon instance = new LinuxIcon() ;
 
         private LinuxIcon() {
-            super(R.drawable.ic_linux, 0,ColorTokens.getLinuxIconColor(), 2, null);
+            super(R.drawable.ic_linux, 0,ColorTokens.getPaletteU0(), 2, null);
         }
 
         public int hashCode() {
@@ -480,7 +480,7 @@ public abstract class MeltaRen {
         public static final FedoraIcon instance = new FedoraIcon() ;
 
         private FedoraIcon() {
-            super(R.drawable.os_fedora, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.os_fedora, 0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
@@ -504,7 +504,7 @@ public abstract class MeltaRen {
         public static final AlmaIcon instance = new AlmaIcon() ;
 
         private AlmaIcon() {
-            super(R.drawable.ic_alma, 0, ColorTokens.getAlmaIconColor(), 2, null);
+            super(R.drawable.ic_alma, 0, ColorTokens.getPaletteW0(), 2, null);
         }
 
         public int hashCode() {
@@ -528,7 +528,7 @@ public abstract class MeltaRen {
         public static final MacOsIcon instance = new MacOsIcon() ;
 
         private MacOsIcon() {
-            super(R.drawable.ic_macosx, 0, ColorTokens.getMacOsIconColor(), 2, null);
+            super(R.drawable.ic_macosx, 0, ColorTokens.getPaletteC1(), 2, null);
         }
 
         public int hashCode() {
@@ -552,7 +552,7 @@ public abstract class MeltaRen {
         public static final SerialConnectionIcon instance = new SerialConnectionIcon() ;
 
         private SerialConnectionIcon() {
-            super(R.drawable.ic_serial_connection_logo, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.ic_serial_connection_logo, 0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
@@ -576,7 +576,7 @@ public abstract class MeltaRen {
         public static final QuickConnectIcon instance = new QuickConnectIcon() ;
 
         private QuickConnectIcon() {
-            super(R.drawable.ic_connect_action, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.ic_connect_action, 0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
@@ -600,7 +600,7 @@ public abstract class MeltaRen {
         public static final RouterOsIcon instance = new RouterOsIcon() ;
 
         private RouterOsIcon() {
-            super(R.drawable.ic_routeros, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.ic_routeros, 0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
@@ -624,7 +624,7 @@ public abstract class MeltaRen {
         public static final NetBsdIcon instance = new NetBsdIcon() ;
 
         private NetBsdIcon() {
-            super(R.drawable.ic_netbsd, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.ic_netbsd, 0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
@@ -647,7 +647,7 @@ public abstract class MeltaRen {
         public static final OpenBsdIcon instance = new OpenBsdIcon();
 
         private OpenBsdIcon() {
-            super(R.drawable.ic_openbsd, 0, ColorTokens.getLinuxIconColor(), 2, null);
+            super(R.drawable.ic_openbsd, 0, ColorTokens.getPaletteU0(), 2, null);
         }
 
         public int hashCode() {
@@ -670,7 +670,7 @@ public abstract class MeltaRen {
         public static final GloriaIcon instance = new GloriaIcon();
 
         private GloriaIcon() {
-            super(R.drawable.ic_gloria_ops_agent, 0, ColorTokens.getGloriaIconColor(), 2, null);
+            super(R.drawable.ic_gloria_ops_agent, 0, ColorTokens.getPaletteR0(), 2, null);
         }
 
         public int hashCode() {
@@ -693,7 +693,7 @@ public abstract class MeltaRen {
         public static final GroupIcon instance = new GroupIcon();
 
         private GroupIcon() {
-            super(R.drawable.ic_hosts_new_group, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.ic_hosts_new_group, 0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
@@ -716,7 +716,7 @@ public abstract class MeltaRen {
         public static final LocalConnectionIcon instance = new LocalConnectionIcon();
 
         private LocalConnectionIcon() {
-            super(R.drawable.ic_local_connection, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.ic_local_connection, 0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
@@ -739,7 +739,7 @@ public abstract class MeltaRen {
         public static final GentooIcon instance = new GentooIcon();
 
         private GentooIcon() {
-            super(R.drawable.ic_gentoo, 0, ColorTokens.getLinuxIconColor(), 2, null);
+            super(R.drawable.ic_gentoo, 0, ColorTokens.getPaletteU0(), 2, null);
         }
 
         public int hashCode() {
@@ -762,7 +762,7 @@ public abstract class MeltaRen {
         public static final KdeIcon instance = new KdeIcon();
 
         private KdeIcon() {
-            super(R.drawable.ic_kde_neon, 0, ColorTokens.getKdeIconColor(), 2, null);
+            super(R.drawable.ic_kde_neon, 0, ColorTokens.getPaletteY0(), 2, null);
         }
 
         public int hashCode() {
@@ -786,7 +786,7 @@ public abstract class MeltaRen {
         public static final AlpineIcon instance = new AlpineIcon() ;
 
         private AlpineIcon() {
-            super(R.drawable.ic_alpine, 0, ColorTokens.getAlpineIconColor(), 2, null);
+            super(R.drawable.ic_alpine, 0, ColorTokens.getPaletteZ0(), 2, null);
         }
 
         public int hashCode() {
@@ -810,7 +810,7 @@ public abstract class MeltaRen {
         public static final MageiaIcon instance = new MageiaIcon() ;
 
         private MageiaIcon() {
-            super(R.drawable.ic_mageia, 0, ColorTokens.getDefaultIconColor(), 2, null);
+            super(R.drawable.ic_mageia, 0, ColorTokens.getPaletteLowerB(), 2, null);
         }
 
         public int hashCode() {
