@@ -1,14 +1,14 @@
 package app.ui;
 
-import a0.Arrangement;
-import a0.BoxKt;
-import a0.BoxScopeInstance;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.MeasurePolicy;
-import a3.OnRemeasuredModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 
 import android.net.Uri;
 
@@ -27,72 +27,72 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.UriHandler;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.MaterialTheme;
-import b1.SurfaceKt;
-import b1.TextKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.ssh.FlingBehaviorKt;
 import app.ssh.HtmlTextKt;
 import app.ssh.UriHandlerExtKt;
 
-import gw.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ClipKt;
-import h2.DrawModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.DrawModifierKt;
 
-import j2.CornerRadius;
-import j2.Offset;
-import j2.Size;
+import androidx.compose.ui.geometry.CornerRadius;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Size;
 
-import k2.Color;
-import k2.GraphicsLayerModifierKt;
-import k2.GraphicsLayerScope;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import app.theme.ExtendedMaterialTheme;
 
 import app.theme.colors.ColorTokens;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m2.ContentDrawScope;
-import m2.DrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import m3.AnnotatedString;
-import m3.k3_2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
 
-import q3.FontFamily;
-import q3.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import s.AnimateAsStateKt;
-import s.AnimationSpecKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 import app.font.SourceCodeProFonts;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import u0.SelectionContainerKt;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import w.n1_2;
-import w.t1_2;
-import w.v1_2;
+import androidx.compose.foundation.gestures.ScrollableKt;
+import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.foundation.gestures.ScrollableStateKt;
 
-import y3.Dp;
-import y3.IntSize;
-import y3.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AuthBannerViewDelegateKt {
     /**
@@ -100,7 +100,7 @@ public abstract class AuthBannerViewDelegateKt {
      * composition.
      */
     private static final Unit applyGraphicsLayerOffset(MutableState scrollOffsetState, GraphicsLayerScope $this$graphicsLayer) {
-        Intrinsics.g($this$graphicsLayer, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter($this$graphicsLayer, "$this$graphicsLayer");
         // Offset X sits in the high 32 bits and Y in the low bits; both are written as layer
         // translation so scrolling moves the text without relayout.
         $this$graphicsLayer.J(Float.intBitsToFloat((int) (readPackedSize(scrollOffsetState) >> 32)));
@@ -161,16 +161,16 @@ public abstract class AuthBannerViewDelegateKt {
     private static final Unit drawScrollbars(Function0 alpha, Function0 contentSize, Function0 scrollOffset,
             float thickness, float minThumbLength, float edgePadding, float trackPadding, long color,
             ContentDrawScope $this$drawWithContent) {
-        Intrinsics.g($this$drawWithContent, "$this$drawWithContent");
+        Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
         // Content is drawn first so the thumbs paint on top of the text.
         $this$drawWithContent.c2();
-        float alphaValue = ((Number) alpha.a()).floatValue();
+        float alphaValue = ((Number) alpha.invoke()).floatValue();
         // Skip all measuring when fully faded; alpha reaches zero after scrolling stops.
         if (alphaValue <= 0.0F) {
             return Unit.INSTANCE;
         }
-        long contentSizeValue = ((IntSize) contentSize.a()).j();
-        long offset = ((Offset) scrollOffset.a()).t();
+        long contentSizeValue = ((IntSize) contentSize.invoke()).j();
+        long offset = ((Offset) scrollOffset.invoke()).t();
         float viewportWidth = Float.intBitsToFloat((int) ($this$drawWithContent.b() >> 32));
         float viewportHeight = Float.intBitsToFloat((int) ($this$drawWithContent.b() & 0xffffffffL));
         // Content size holds width in the high 32 bits and height in the low bits, as plain ints,
@@ -195,16 +195,16 @@ public abstract class AuthBannerViewDelegateKt {
                 | Float.floatToRawIntBits(cornerRadiusPx) & 0xffffffffL);
         // The track is the viewport minus trackPadding at both ends, floored at zero so a tiny
         // viewport never yields a negative track.
-        float trackHeight = RangesKt.d(viewportHeight - trackPaddingPx - trackPaddingPx, 0.0F);
-        float trackWidth = RangesKt.d(viewportWidth - trackPaddingPx - trackPaddingPx, 0.0F);
+        float trackHeight = RangesKt.coerceAtLeast(viewportHeight - trackPaddingPx - trackPaddingPx, 0.0F);
+        float trackWidth = RangesKt.coerceAtLeast(viewportWidth - trackPaddingPx - trackPaddingPx, 0.0F);
         if (canScrollY) {
             // Thumb length is the track scaled by the visible fraction, never shorter than
             // minThumbLength; e.g. a 300px viewport, 276px track and 900px content give 92px.
-            float thumbLength = RangesKt.d(trackHeight * viewportHeight / contentHeight, minThumbLengthPx);
+            float thumbLength = RangesKt.coerceAtLeast(trackHeight * viewportHeight / contentHeight, minThumbLengthPx);
             // The scroll offset is zero or negative, so it is negated and divided by the range to
             // get a 0..1 fraction, clamped in case the offset and sizes are briefly out of step.
             float thumbY = trackPaddingPx
-                    + RangesKt.m(-Float.intBitsToFloat((int) (offset & 0xffffffffL)) / scrollRangeY, 0.0F, 1.0F)
+                    + RangesKt.coerceIn(-Float.intBitsToFloat((int) (offset & 0xffffffffL)) / scrollRangeY, 0.0F, 1.0F)
                     * (trackHeight - thumbLength);
             // The vertical thumb hugs the right edge, inset by edgePadding, with its x packed into
             // the high 32 bits.
@@ -220,10 +220,10 @@ public abstract class AuthBannerViewDelegateKt {
         if (canScrollX) {
             // Same proportion as the vertical thumb, applied across the width; the thumb sits
             // along the bottom edge.
-            float thumbLength = RangesKt.d(viewportWidth * trackWidth / contentWidth, minThumbLengthPx);
+            float thumbLength = RangesKt.coerceAtLeast(viewportWidth * trackWidth / contentWidth, minThumbLengthPx);
             DrawScope.t0($this$drawWithContent, color,
                     Offset.e((long) Float.floatToRawIntBits(trackPaddingPx
-                    + RangesKt.m(-Float.intBitsToFloat((int) (offset >> 32)) / scrollRangeX, 0.0F, 1.0F)
+                    + RangesKt.coerceIn(-Float.intBitsToFloat((int) (offset >> 32)) / scrollRangeX, 0.0F, 1.0F)
                     * (trackWidth - thumbLength)) << 32
                     | Float.floatToRawIntBits(viewportHeight - thicknessPx - edgePaddingPx) & 0xffffffffL),
                     Size.d((long) Float.floatToRawIntBits(thumbLength) << 32
@@ -248,7 +248,7 @@ public abstract class AuthBannerViewDelegateKt {
                         "com.server.auditor.ssh.client.fragments.connection.AuthBannerScreenContent (AuthBannerViewDelegate.kt:90)");
             }
             UriHandler uriHandler = (UriHandler) restartComposer.n(CompositionLocalsKt.t());
-            k3_2 linkStyles = HtmlTextKt.rememberLinkStyles(restartComposer, 0);
+            SpanStyle linkStyles = HtmlTextKt.rememberLinkStyles(restartComposer, 0);
             boolean uriHandlerChanged = restartComposer.E(uriHandler);
             Object onUriClickValue = restartComposer.C();
             // The click handler is recreated only when the UriHandler changes, so the parsed
@@ -271,19 +271,19 @@ public abstract class AuthBannerViewDelegateKt {
             Object scrollOffsetValue = restartComposer.C();
             Composer.Companion composerCompanion = Composer.Companion;
             if (scrollOffsetValue == composerCompanion.a()) {
-                scrollOffsetValue = SnapshotStateKt.j(Offset.d(Offset.Companion.c()), null, 2, null);
+                scrollOffsetValue = SnapshotStateKt.j(Offset.d(Offset.Companion.getZero_F1C5BW0()), null, 2, null);
                 restartComposer.t(scrollOffsetValue);
             }
             MutableState scrollOffsetState = (MutableState) scrollOffsetValue;
             Object viewportSizeValue = restartComposer.C();
             if (viewportSizeValue == composerCompanion.a()) {
-                viewportSizeValue = SnapshotStateKt.j(IntSize.b(IntSize.Companion.a()), null, 2, null);
+                viewportSizeValue = SnapshotStateKt.j(IntSize.b(IntSize.Companion.getZero_YbymL2g()), null, 2, null);
                 restartComposer.t(viewportSizeValue);
             }
             MutableState viewportSizeState = (MutableState) viewportSizeValue;
             Object contentSizeValue = restartComposer.C();
             if (contentSizeValue == composerCompanion.a()) {
-                contentSizeValue = SnapshotStateKt.j(IntSize.b(IntSize.Companion.a()), null, 2, null);
+                contentSizeValue = SnapshotStateKt.j(IntSize.b(IntSize.Companion.getZero_YbymL2g()), null, 2, null);
                 restartComposer.t(contentSizeValue);
             }
             MutableState contentSizeState = (MutableState) contentSizeValue;
@@ -320,7 +320,7 @@ public abstract class AuthBannerViewDelegateKt {
                         scrollRangeYState, (Offset) delta);
                 restartComposer.t(onScrollDeltaValue);
             }
-            t1_2 scrollState = v1_2.c((Function1) onScrollDeltaValue, restartComposer, 0);
+            ScrollableState scrollState = ScrollableStateKt.c((Function1) onScrollDeltaValue, restartComposer, 0);
             // Scrollbars fade in at once while scrolling and fade out over 300 ms after a 700 ms
             // delay.
             State scrollbarsAlpha = AnimateAsStateKt.e(scrollState.a() ? 1.0F : 0.0F,
@@ -349,9 +349,9 @@ public abstract class AuthBannerViewDelegateKt {
 
     private static final Unit openUri(UriHandler uriHandler, Uri uri) {
         // The Uri is passed on as its string form.
-        Intrinsics.g(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String uriString = uri.toString();
-        Intrinsics.f(uriString, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
         UriHandlerExtKt.openUri(uriHandler, uriString, null, 2, null);
         return Unit.INSTANCE;
     }
@@ -372,9 +372,9 @@ public abstract class AuthBannerViewDelegateKt {
     private static final Offset consumeScrollDelta(MutableState scrollOffsetState, MutableState scrollRangeXState,
             MutableState scrollRangeYState, Offset delta) {
         long previousOffset = readPackedSize(scrollOffsetState);
-        float newX = RangesKt.m(Float.intBitsToFloat((int) (previousOffset >> 32)) + Float.intBitsToFloat((int) (delta.t() >> 32)),
+        float newX = RangesKt.coerceIn(Float.intBitsToFloat((int) (previousOffset >> 32)) + Float.intBitsToFloat((int) (delta.t() >> 32)),
                 -readScrollRangeX(scrollRangeXState), 0.0F);
-        float newY = RangesKt.m(Float.intBitsToFloat((int) (previousOffset & 0xffffffffL))
+        float newY = RangesKt.coerceIn(Float.intBitsToFloat((int) (previousOffset & 0xffffffffL))
                 + Float.intBitsToFloat((int) (delta.t() & 0xffffffffL)), -readScrollRangeY(scrollRangeYState), 0.0F);
         long newXBits = Float.floatToRawIntBits(newX);
         long newOffset = Offset.e(Float.floatToRawIntBits(newY) & 0xffffffffL | newXBits << 32);
@@ -390,7 +390,7 @@ public abstract class AuthBannerViewDelegateKt {
         return ((Number) state.getValue()).floatValue();
     }
 
-    private static final Unit surfaceContent(t1_2 scrollState, State scrollbarsAlpha, MutableState viewportSizeState,
+    private static final Unit surfaceContent(ScrollableState scrollState, State scrollbarsAlpha, MutableState viewportSizeState,
             MutableState scrollOffsetState, MutableState contentSizeState, AnnotatedString bannerText,
             Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
@@ -435,13 +435,13 @@ public abstract class AuthBannerViewDelegateKt {
             }
             // Clipping to rounded corners before the background and again before scrolling keeps
             // the translated text inside the rounded box.
-            Modifier scrollableModifier = n1_2.h(ClipKt.b(BackgroundKt.d(ClipKt.a(OnRemeasuredModifierKt.a(bannerModifier,
+            Modifier scrollableModifier = ScrollableKt.h(ClipKt.b(BackgroundKt.d(ClipKt.a(OnRemeasuredModifierKt.a(bannerModifier,
                     (Function1) onViewportSizeChangedValue), RoundedCornerShapeKt.c(Dp.m(15))),
                     ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBannerBackground(), null, 2, null)),
                     scrollState, false, null, FlingBehaviorKt.rememberContinueToBoundsFling(null, composer, 0, 1), null,
                     22, null);
             // Scrollbar colour is the theme colour at 40% alpha.
-            long scrollbarColor = Color.n(MaterialTheme.INSTANCE.a(composer, MaterialTheme.b).J(), 0.4F, 0.0F, 0.0F,
+            long scrollbarColor = Color.n(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.b).J(), 0.4F, 0.0F, 0.0F,
                     0.0F, 14, null);
             boolean alphaChanged = composer.V(scrollbarsAlpha);
             Object alphaProviderValue = composer.C();

@@ -1,6 +1,6 @@
 package app.ui;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valmenex.termius.libtermius.SshAuthKeyPair;
 import com.server.auditor.ssh.client.sshid.KeyPairType;
@@ -13,8 +13,8 @@ public final class AuthPasskeysData {
     private final SshAuthKeyPair sshAuthKeyPair;
 
     public AuthPasskeysData(SshAuthKeyPair sshAuthKeyPair, KeyPairType keyType) {
-        Intrinsics.g(sshAuthKeyPair, "sshAuthKeyPair");
-        Intrinsics.g(keyType, "keyType");
+        Intrinsics.checkNotNullParameter(sshAuthKeyPair, "sshAuthKeyPair");
+        Intrinsics.checkNotNullParameter(keyType, "keyType");
         this.sshAuthKeyPair = sshAuthKeyPair;
         this.keyType = keyType;
     }
@@ -44,6 +44,6 @@ public final class AuthPasskeysData {
         }
         AuthPasskeysData authPasskeysData = (AuthPasskeysData) other;
         // Key types are compared by identity since each is a single enum constant.
-        return Intrinsics.c(this.sshAuthKeyPair, authPasskeysData.sshAuthKeyPair) && this.keyType == authPasskeysData.keyType;
+        return Intrinsics.areEqual(this.sshAuthKeyPair, authPasskeysData.sshAuthKeyPair) && this.keyType == authPasskeysData.keyType;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import a0.b3_2;
-import a0.n3_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -11,36 +11,36 @@ import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.g4_2;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.b1_2;
-import b1.dc_2;
-import b1.lc_2;
-import b1.pg_2;
-import b1.q5_2;
-import b1.v0_2;
-import b1.w0_2;
-import b1.x0_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.RippleConfiguration;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.InteractiveComponentSizeKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonElevation;
 
 import com.server.auditor.ssh.client.R;
 
-import k2.o3_2;
+import androidx.compose.ui.graphics.Shape;
 
-import lv.m0_2;
+import kotlin.Unit;
 
 import app.theme.colors.ColorTokens;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.l0_2;
+import androidx.compose.foundation.BorderStroke;
 
 import app.utils.ComposeExtensionsKt;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import zv.a_2;
-import zv.p_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Button variants that all draw through termiusButton and differ only in the colors, ripple and
@@ -54,10 +54,10 @@ public abstract class ComposeButton {
      * Accent-filled button. Only colors are chosen here; every other styling argument is left to
      * termiusButton's defaults.
      */
-    public static final void accentTermiusButton(a_2 onClick, c2.m_2 modifier, boolean enabled, q_2 content, Composer $composer, int $changed, int $default) {
+    public static final void accentTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, Composer $composer, int $changed, int $default) {
         c2.m_2 m2 = modifier;
-        t_2.g(onClick, "onClick");
-        t_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = $composer.g(152302841);
         int $dirty = $changed;
         // Slot 0 (bits 1-3) holds onClick's change state. The slot is filled from the composer
@@ -125,21 +125,21 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final m0_2 updateAccentTermiusButton(a_2 onClick, c2.m_2 modifier, boolean enabled, q_2 content, int $changed, int $default, Composer composer, int i) {
+    private static final Unit updateAccentTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
         // OR-ing 1 sets the force bit, so a restart always re-runs the body instead of skipping.
         // $default is passed unchanged so the same parameters still count as defaulted.
         accentTermiusButton(onClick, modifier, enabled, content, composer, g4_2.a($changed | 1), $default);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Blue-filled button. Besides the fill, it supplies a separate disabled blue (the third color
      * argument).
      */
-    public static final void blueTermiusButton(a_2 onClick, c2.m_2 modifier, boolean enabled, q_2 content, Composer composer, int $changed, int $default) {
+    public static final void blueTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, Composer composer, int $changed, int $default) {
         c2.m_2 m2 = modifier;
-        t_2.g(onClick, "onClick");
-        t_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(136655849);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -191,19 +191,19 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final m0_2 updateBlueTermiusButton(a_2 onClick, c2.m_2 modifier, boolean enabled, q_2 content, int $changed, int $default, Composer composer, int i) {
+    private static final Unit updateBlueTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
         blueTermiusButton(onClick, modifier, enabled, content, composer, g4_2.a($changed | 1), $default);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Light-gray button. It sets both the fill and the on-fill color from the theme and leaves the
      * disabled colors defaulted (mask 12).
      */
-    public static final void lightGrayTermiusButton(a_2 onClick, c2.m_2 modifier, boolean enabled, q_2 content, Composer composer, int $changed, int $default) {
+    public static final void lightGrayTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, Composer composer, int $changed, int $default) {
         c2.m_2 m2 = modifier;
-        t_2.g(onClick, "onClick");
-        t_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(-44142362);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -252,19 +252,19 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final m0_2 updateLightGrayTermiusButton(a_2 onClick, c2.m_2 modifier, boolean enabled, q_2 content, int $changed, int $default, Composer composer, int i) {
+    private static final Unit updateLightGrayTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
         lightGrayTermiusButton(onClick, modifier, enabled, content, composer, g4_2.a($changed | 1), $default);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Red-filled button. Only the fill color is passed; the rest of termiusButtonColor is
      * defaulted (mask 14).
      */
-    public static final void redTermiusButton(a_2 onClick, c2.m_2 modifier, boolean enabled, q_2 content, Composer composer, int $changed, int $default) {
+    public static final void redTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, Composer composer, int $changed, int $default) {
         c2.m_2 m2 = modifier;
-        t_2.g(onClick, "onClick");
-        t_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(205300846);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -313,9 +313,9 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final m0_2 updateRedTermiusButton(a_2 onClick, c2.m_2 modifier, boolean enabled, q_2 content, int $changed, int $default, Composer composer, int i) {
+    private static final Unit updateRedTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
         redTermiusButton(onClick, modifier, enabled, content, composer, g4_2.a($changed | 1), $default);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -324,23 +324,23 @@ public abstract class ComposeButton {
      * draws the material button. Content's change state lives in $changed1, because $changed has
      * room for only ten three-bit slots (bits 1-30).
      */
-    public static final void termiusButton(a_2 onClick,
+    public static final void termiusButton(Function0 onClick,
                                             c2.m_2 modifier,
                                             boolean enabled,
-                                            o3_2 shape,
-                                            v0_2 colors,
-                                            x0_2 elevation,
-                                            lc_2 color,
-                                            l0_2 border,
-                                            b3_2 contentPadding,
+                                            Shape shape,
+                                            ButtonColors colors,
+                                            ButtonElevation elevation,
+                                            RippleConfiguration color,
+                                            BorderStroke border,
+                                            PaddingValues contentPadding,
                                             y.m_2 interactionSource,
-                                            q_2 content,
+                                            Function3 content,
                                             Composer composer,
                                             int $changed,
                                             int $changed1,
                                             int $default) {
-        t_2.g(onClick, "onClick");
-        t_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(1447738869);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -392,12 +392,12 @@ public abstract class ComposeButton {
         }
         c2.m_2 m = modifier;
         boolean enabled2 = enabled;
-        o3_2 shape2;
-        v0_2 colors2 = colors;
-        x0_2 elevation2;
-        lc_2 color2;
-        l0_2 border2 = border;
-        b3_2 contentPadding2;
+        Shape shape2;
+        ButtonColors colors2 = colors;
+        ButtonElevation elevation2;
+        RippleConfiguration color2;
+        BorderStroke border2 = border;
+        PaddingValues contentPadding2;
         y.m_2 interactionSource2;
         // 306783379 selects the "same" bit of each of the ten slots plus the force bit. The button
         // skips only when all ten are unchanged and content's slot in $changed1 is also unchanged
@@ -458,7 +458,7 @@ public abstract class ComposeButton {
                 }
                 if (($default & 32) != 0) {
                     // Mask 31 defaults all five elevation values.
-                    elevation2 = w0_2.a.c(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, $composer2, w0_2.r << 15, 31);
+                    elevation2 = ButtonDefaults.INSTANCE.c(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, $composer2, ButtonDefaults.$stable << 15, 31);
                     $dirty &= -458753;
                 } else {
                     elevation2 = elevation;
@@ -467,7 +467,7 @@ public abstract class ComposeButton {
                     // The default ripple color is whatever value is currently provided for the
                     // same composition local that is re-provided below. A nested button therefore
                     // inherits its parent's ripple.
-                    color2 = (lc_2) $composer2.n(androidx.compose.material3.c_2.c());
+                    color2 = (RippleConfiguration) $composer2.n(androidx.compose.material3.c_2.c());
                     $dirty &= -3670017;
                 } else {
                     color2 = color;
@@ -491,20 +491,20 @@ public abstract class ComposeButton {
                 ComposerKt.p(1447738869, $dirty, $dirty1, "com.server.auditor.ssh.client.ui.components.TermiusButton (ComposeButton.kt:501)");
             }
             // The inner Button sees the button's minimum height as its touch size and the chosen ripple.
-            ProvidedValue[] providedValues = {q5_2.e().d(h_2.j(ComposeButtonDefaults.instance.getMinHeight())), androidx.compose.material3.c_2.c().d(color2)};
+            ProvidedValue[] providedValues = {InteractiveComponentSizeKt.e().d(Dp.j(ComposeButtonDefaults.instance.getMinHeight())), androidx.compose.material3.c_2.c().d(color2)};
             // The values are copied into effectively final locals so the body lambda can capture
             // them.
             c2.m_2 bodyModifier = m;
             boolean bodyEnabled = enabled2;
-            o3_2 bodyShape = shape2;
-            v0_2 bodyColors = colors2;
-            x0_2 bodyElevation = elevation2;
-            l0_2 bodyBorder = border2;
-            b3_2 bodyContentPadding = contentPadding2;
+            Shape bodyShape = shape2;
+            ButtonColors bodyColors = colors2;
+            ButtonElevation bodyElevation = elevation2;
+            BorderStroke bodyBorder = border2;
+            PaddingValues bodyContentPadding = contentPadding2;
             y.m_2 bodyInteractionSource = interactionSource2;
             // The content lambda is remembered under a fixed key. Passing true makes it trackable,
             // so its captured values can update without recreating it.
-            CompositionLocalKt.e(providedValues, v1.m_2.d(-862453451, true, (p_2) (bodyComposer, changed) -> {
+            CompositionLocalKt.e(providedValues, v1.m_2.d(-862453451, true, (Function2) (bodyComposer, changed) -> {
                 return termiusButtonBody(onClick, bodyModifier, bodyEnabled, bodyShape, bodyColors, bodyElevation, bodyBorder, bodyContentPadding, bodyInteractionSource, content, (Composer) bodyComposer, (Integer) changed);
             }, $composer2, 54), $composer2, ProvidedValue.i | 48);
             if (ComposerKt.k()) {
@@ -524,12 +524,12 @@ public abstract class ComposeButton {
         if (scopeUpdateScope != null) {
             c2.m_2 finalModifierValue = m;
             boolean finalEnabledValue = enabled2;
-            o3_2 finalShape = shape2;
-            v0_2 finalColors = colors2;
-            x0_2 finalElevation = elevation2;
-            lc_2 finalColor = color2;
-            l0_2 finalBorder = border2;
-            b3_2 finalContentPadding = contentPadding2;
+            Shape finalShape = shape2;
+            ButtonColors finalColors = colors2;
+            ButtonElevation finalElevation = elevation2;
+            RippleConfiguration finalColor = color2;
+            BorderStroke finalBorder = border2;
+            PaddingValues finalContentPadding = contentPadding2;
             y.m_2 finalInteractionSource = interactionSource2;
             scopeUpdateScope.a((restartComposer, changed) -> updateTermiusButton(onClick, finalModifierValue, finalEnabledValue, finalShape, finalColors, finalElevation, finalColor, finalBorder, finalContentPadding, finalInteractionSource, content, $changed, $changed1, $default, (Composer) restartComposer, (Integer) changed));
         }
@@ -539,16 +539,16 @@ public abstract class ComposeButton {
      * The body drawn inside the provided values. It applies the minimum height to the modifier and
      * hands the label to the material button.
      */
-    private static final m0_2 termiusButtonBody(a_2 onClick,
+    private static final Unit termiusButtonBody(Function0 onClick,
                                                 c2.m_2 modifier,
                                                 boolean enabled,
-                                                o3_2 shape,
-                                                v0_2 colors,
-                                                x0_2 elevation,
-                                                l0_2 border,
-                                                b3_2 contentPadding,
+                                                Shape shape,
+                                                ButtonColors colors,
+                                                ButtonElevation elevation,
+                                                BorderStroke border,
+                                                PaddingValues contentPadding,
                                                 y.m_2 interactionSource,
-                                                q_2 content,
+                                                Function3 content,
                                                 Composer $composer3,
                                                 int $changed) {
         // The body is skipped when its single slot is unchanged (code 2) and nothing forces it.
@@ -559,8 +559,8 @@ public abstract class ComposeButton {
             // The minimum height is applied through the modifier in addition to the minimum touch
             // size provided above, so a caller's modifier cannot shrink the button below that
             // height.
-            b1_2.d(onClick, SizeKt.b(modifier, 0.0F, ComposeButtonDefaults.instance.getMinHeight(), 1, null), enabled, shape, colors, elevation, border, contentPadding, interactionSource, v1.m_2.d(-980415675, true, (q_2) (buttonScope2, composer2, changed2) -> {
-                return termiusButtonLabel(content, (n3_2) buttonScope2, (Composer) composer2, (Integer) changed2);
+            ButtonKt.d(onClick, SizeKt.b(modifier, 0.0F, ComposeButtonDefaults.instance.getMinHeight(), 1, null), enabled, shape, colors, elevation, border, contentPadding, interactionSource, v1.m_2.d(-980415675, true, (Function3) (buttonScope2, composer2, changed2) -> {
+                return termiusButtonLabel(content, (RowScope) buttonScope2, (Composer) composer2, (Integer) changed2);
             }, $composer3, 54), $composer3, 805306368, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -568,15 +568,15 @@ public abstract class ComposeButton {
         } else {
             $composer3.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The label scope. It sets the theme's button text style for the caller's content.
      */
-    private static final m0_2 termiusButtonLabel(q_2 content, n3_2 buttonScope, Composer composer, int i) {
+    private static final Unit termiusButtonLabel(Function3 content, RowScope buttonScope, Composer composer, int i) {
         int i2;
-        t_2.g(buttonScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // The button scope's change state is read from the composer only when the caller left slot
         // 0 unset.
         if ((6 & i) == 0) {
@@ -595,7 +595,7 @@ public abstract class ComposeButton {
             }
             // The caller's content runs inside the provided text style, so text in the content
             // picks up the button typography unless it overrides it.
-            pg_2.h(ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButtonText(), v1.m_2.d(819151542, true, (p_2) (composer1, changed) -> {
+            TextKt.h(ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButtonText(), v1.m_2.d(819151542, true, (Function2) (composer1, changed) -> {
                 return invokeTermiusButtonContent(content, buttonScope, (Composer) composer1, (Integer) changed);
             }, composer, 54), composer, 48);
             if (ComposerKt.k()) {
@@ -604,13 +604,13 @@ public abstract class ComposeButton {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The innermost lambda, which calls the caller's content with the button scope.
      */
-    private static final m0_2 invokeTermiusButtonContent(q_2 content, n3_2 buttonScope, Composer $composer3, int $changed) {
+    private static final Unit invokeTermiusButtonContent(Function3 content, RowScope buttonScope, Composer $composer3, int $changed) {
         if ($composer3.p(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(819151542, $changed, -1, "com.server.auditor.ssh.client.ui.components.TermiusButton.<anonymous>.<anonymous>.<anonymous> (ComposeButton.kt:520)");
@@ -623,20 +623,20 @@ public abstract class ComposeButton {
         } else {
             $composer3.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 updateTermiusButton(a_2 onClick,
+    private static final Unit updateTermiusButton(Function0 onClick,
             c2.m_2 modifier,
             boolean enabled,
-            o3_2 shape,
-            v0_2 colors,
-            x0_2 elevation,
-            lc_2 color,
-            l0_2 border,
-            b3_2 contentPadding,
+            Shape shape,
+            ButtonColors colors,
+            ButtonElevation elevation,
+            RippleConfiguration color,
+            BorderStroke border,
+            PaddingValues contentPadding,
             y.m_2 interactionSource,
-            q_2 content,
+            Function3 content,
             int i,
             int i2,
             int $default,
@@ -646,28 +646,28 @@ public abstract class ComposeButton {
         // The restart path forces the body with $changed | 1. $changed1 is passed without the
         // force bit, because that flag belongs to the first word only.
         termiusButton(onClick, modifier, enabled, shape, colors, elevation, color, border, contentPadding, interactionSource, content, composer, g4_2.a(i | 1), g4_2.a(i2), $default);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Transparent button with the red colors and red ripple as its defaults. Its parameter list
      * has no elevation, so ripple color occupies slot 5 here, not slot 6 as in termiusButton.
      */
-    public static final void transparentRedTermiusButton(a_2 onClick,
+    public static final void transparentRedTermiusButton(Function0 onClick,
                                 c2.m_2 modifier,
                                 boolean enabled,
-                                o3_2 shape,
-                                v0_2 colors,
-                                lc_2 color,
-                                l0_2 border,
-                                b3_2 contentPadding,
+                                Shape shape,
+                                ButtonColors colors,
+                                RippleConfiguration color,
+                                BorderStroke border,
+                                PaddingValues contentPadding,
                                 y.m_2 interactionSource,
-                                q_2 content,
+                                Function3 content,
                                 Composer composer,
                                 int $changed,
                                 int $default) {
-        t_2.g(onClick, "onClick");
-        t_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(566178835);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -719,11 +719,11 @@ public abstract class ComposeButton {
 
         c2.m_2 modifier2 = modifier;
         boolean enabled2 = enabled;
-        o3_2 shape2 = shape;
-        v0_2 colors2 = colors;
-        lc_2 color2 = color;
-        l0_2 border2;
-        b3_2 contentPadding2;
+        Shape shape2 = shape;
+        ButtonColors colors2 = colors;
+        RippleConfiguration color2 = color;
+        BorderStroke border2;
+        PaddingValues contentPadding2;
         y.m_2 interactionSource2;
         if ($composer2.p(($dirty & 306783379) != 306783378, $dirty & 1)) {
             $composer2.F();
@@ -793,11 +793,11 @@ public abstract class ComposeButton {
         if (scopeUpdateScope != null) {
             c2.m_2 finalModifierValue = modifier2;
             boolean finalEnabledValue = enabled2;
-            o3_2 finalShape = shape2;
-            v0_2 finalColors = colors2;
-            lc_2 finalColor = color2;
-            l0_2 finalBorder = border2;
-            b3_2 finalContentPadding = contentPadding2;
+            Shape finalShape = shape2;
+            ButtonColors finalColors = colors2;
+            RippleConfiguration finalColor = color2;
+            BorderStroke finalBorder = border2;
+            PaddingValues finalContentPadding = contentPadding2;
             y.m_2 finalInteractionSource = interactionSource2;
             scopeUpdateScope.a((restartComposer, changed) -> {
                 return updateTransparentRedTermiusButton(onClick, finalModifierValue, finalEnabledValue, finalShape, finalColors, finalColor, finalBorder, finalContentPadding, finalInteractionSource, content, $changed, $default, (Composer) restartComposer, (Integer) changed);
@@ -805,37 +805,37 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final m0_2 updateTransparentRedTermiusButton(a_2 onClick,
+    private static final Unit updateTransparentRedTermiusButton(Function0 onClick,
                                  c2.m_2 modifier,
                                  boolean enabled,
-                                 o3_2 shape,
-                                 v0_2 colors,
-                                 lc_2 color,
-                                 l0_2 border,
-                                 b3_2 contentPadding,
-                                 y.m_2 interactionSource, q_2 content, int $changed, int $default, Composer composer, int i) {
+                                 Shape shape,
+                                 ButtonColors colors,
+                                 RippleConfiguration color,
+                                 BorderStroke border,
+                                 PaddingValues contentPadding,
+                                 y.m_2 interactionSource, Function3 content, int $changed, int $default, Composer composer, int i) {
         transparentRedTermiusButton(onClick, modifier, enabled, shape, colors, color, border, contentPadding, interactionSource, content, composer, g4_2.a($changed | 1), $default);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Transparent button with no elevation parameter. It forwards to termiusButton and leaves
      * elevation defaulted (default mask 32).
      */
-    public static final void transparentTermiusButton(a_2 onClick,
+    public static final void transparentTermiusButton(Function0 onClick,
                                 c2.m_2 modifier,
                                 boolean enabled,
-                                o3_2 shape,
-                                v0_2 colors,
-                                lc_2 color,
-                                l0_2 border,
-                                b3_2 contentPadding,
+                                Shape shape,
+                                ButtonColors colors,
+                                RippleConfiguration color,
+                                BorderStroke border,
+                                PaddingValues contentPadding,
                                 y.m_2 interactionSource,
-                                q_2 content,
+                                Function3 content,
                                 Composer composer,
                                 int $changed, int $default) {
-        t_2.g(onClick, "onClick");
-        t_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(1088637994);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -881,11 +881,11 @@ public abstract class ComposeButton {
 
         c2.m_2 modifier2 = modifier;
         boolean enabled2 = enabled;
-        o3_2 shape2 = shape;
-        v0_2 colors2 = colors;
-        lc_2 color2 = color;
-        l0_2 border2 = border;
-        b3_2 contentPadding2;
+        Shape shape2 = shape;
+        ButtonColors colors2 = colors;
+        RippleConfiguration color2 = color;
+        BorderStroke border2 = border;
+        PaddingValues contentPadding2;
         y.m_2 interactionSource2;
         if ($composer2.p(($dirty & 306783379) != 306783378, $dirty & 1)) {
             $composer2.F();
@@ -964,11 +964,11 @@ public abstract class ComposeButton {
         if (scopeUpdateScope != null) {
             c2.m_2 finalModifierValue = modifier2;
             boolean finalEnabledValue = enabled2;
-            o3_2 finalShape = shape2;
-            v0_2 finalColors = colors2;
-            lc_2 finalColor = color2;
-            l0_2 finalBorder = border2;
-            b3_2 finalContentPadding = contentPadding2;
+            Shape finalShape = shape2;
+            ButtonColors finalColors = colors2;
+            RippleConfiguration finalColor = color2;
+            BorderStroke finalBorder = border2;
+            PaddingValues finalContentPadding = contentPadding2;
             y.m_2 finalInteractionSource = interactionSource2;
             scopeUpdateScope.a((restartComposer, changed) -> {
                 return updateTransparentTermiusButton(onClick, finalModifierValue, finalEnabledValue, finalShape, finalColors, finalColor, finalBorder, finalContentPadding, finalInteractionSource, content, $changed, $default, (Composer) restartComposer, (Integer) changed);
@@ -976,33 +976,33 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final m0_2 updateTransparentTermiusButton(a_2 onClick,
+    private static final Unit updateTransparentTermiusButton(Function0 onClick,
             c2.m_2 modifier,
                                  boolean enabled,
-                                 o3_2 shape,
-                                 v0_2 colors,
-                                 lc_2 color,
-                                 l0_2 border,
-                                 b3_2 contentPadding,
-                                 y.m_2 interactionSource, q_2 content, int $changed, int $default, Composer composer, int i) {
+                                 Shape shape,
+                                 ButtonColors colors,
+                                 RippleConfiguration color,
+                                 BorderStroke border,
+                                 PaddingValues contentPadding,
+                                 y.m_2 interactionSource, Function3 content, int $changed, int $default, Composer composer, int i) {
         transparentTermiusButton(onClick, modifier, enabled, shape, colors, color, border, contentPadding, interactionSource, content, composer, g4_2.a($changed | 1), $default);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * White button. It uses the white color set and leaves all other styling at termiusButton's
      * defaults (mask 1000).
      */
-    public static final void whiteTermiusButton(a_2 onClick,
+    public static final void whiteTermiusButton(Function0 onClick,
                                 c2.m_2 modifier,
                                 boolean enabled,
-                                q_2 content,
+                                Function3 content,
                                 Composer composer,
                                 int $changed,
                                 int $default) {
         c2.m_2 m = modifier;
-        t_2.g(onClick, "onClick");
-        t_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(-1070808490);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -1054,9 +1054,9 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final m0_2 updateWhiteTermiusButton(a_2 onClick, c2.m_2 modifier, boolean enabled, q_2 content, int $changed, int $default, Composer composer, int i) {
+    private static final Unit updateWhiteTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
         whiteTermiusButton(onClick, modifier, enabled, content, composer, g4_2.a($changed | 1), $default);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1074,11 +1074,11 @@ public abstract class ComposeButton {
             // The color is read from the current theme attribute each time the body runs, so it
             // follows theme changes.
             long secondary = ComposeExtensionsKt.colorAttribute(R.attr.colorInactive, $composer2, 6);
-            float mIndicatorBorderWidth = h_2.m(3);
+            float mIndicatorBorderWidth = Dp.m(3);
             // A 20 dp indicator drawn with a 3 dp stroke. 390 marks the size modifier, color and
             // stroke width (slots 0-2) as unchanged, and mask 56 leaves the remaining three
             // arguments at their defaults.
-            dc_2.p(SizeKt.p(c2.m_2.a_5, h_2.m(20)), secondary, mIndicatorBorderWidth, 0L, 0, 0.0F, $composer2, 390, 56);
+            ProgressIndicatorKt.p(SizeKt.p(c2.m_2.a_5, Dp.m(20)), secondary, mIndicatorBorderWidth, 0L, 0, 0.0F, $composer2, 390, 56);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -1093,9 +1093,9 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final m0_2 updateTermiusCircularProgressButtonIndicator(int $changed, Composer composer, int i) {
+    private static final Unit updateTermiusCircularProgressButtonIndicator(int $changed, Composer composer, int i) {
         // The restart forces a rerun by setting bit 0.
         termiusCircularProgressButtonIndicator(composer, g4_2.a($changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import a0.h0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
@@ -11,17 +11,17 @@ import androidx.compose.runtime.r_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.window.b_2;
 import androidx.compose.ui.window.n_2;
-import aw.t_2;
-import b1.b6_2;
-import b1.d1_2;
-import b1.mf_2;
-import b1.w1_2;
-import c1.i_2;
-import lv.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.CardDefaults;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
+import kotlin.Unit;
 import app.ssh.WindowSizeKt;
-import zv.a_2;
-import zv.p_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class PopUpWhenTabletKt {
 
@@ -32,15 +32,15 @@ public abstract class PopUpWhenTabletKt {
     public static final void PopUpWhenTabletMobile(
             long backgroundColor, long contentColor,
             final PopUpWhenTabletProperties properties,
-            final a_2 onDismissPopUpRequest,
-            final p_2 contentMobile,
-            final p_2 contentTablet,
+            final Function0 onDismissPopUpRequest,
+            final Function2 contentMobile,
+            final Function2 contentTablet,
             r_2 composer,
             final int changed,
             final int defaults) {
         int flag;
-        t_2.g(onDismissPopUpRequest, "onDismissPopUpRequest");
-        t_2.g(contentMobile, "contentMobile");
+        Intrinsics.checkNotNullParameter(onDismissPopUpRequest, "onDismissPopUpRequest");
+        Intrinsics.checkNotNullParameter(contentMobile, "contentMobile");
         r_2 startedComposer = composer.g(637698782);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -104,7 +104,7 @@ public abstract class PopUpWhenTabletKt {
             dirty |= flag;
         }
 
-        p_2 tabletContent;
+        Function2 tabletContent;
         if ((changed & 196608) == 0) {
             if ((defaults & 32) == 0) {
                 tabletContent = contentTablet;
@@ -149,7 +149,7 @@ public abstract class PopUpWhenTabletKt {
                 }
             } else {
                 if ((defaults & 1) != 0) {
-                    backgroundColor = b6_2.a.a(startedComposer, b6_2.b).c0();
+                    backgroundColor = MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.b).c0();
                     dirty &= -15;
                 }
 
@@ -157,7 +157,7 @@ public abstract class PopUpWhenTabletKt {
                     // The content color is taken from backgroundColor after that color has been
                     // resolved. Swapping these two blocks would derive the content color from the
                     // caller's unresolved value.
-                    contentColor = w1_2.g(backgroundColor, startedComposer, dirty & 14);
+                    contentColor = ColorSchemeKt.g(backgroundColor, startedComposer, dirty & 14);
                     dirty &= -113;
                 }
 
@@ -180,7 +180,7 @@ public abstract class PopUpWhenTabletKt {
 
             // Only the medium window width class counts as tablet here. Other classes use the
             // inline phone layout.
-            boolean isTablet = WindowSizeKt.isMedium(i_2.a(false, startedComposer, 0, 1).b());
+            boolean isTablet = WindowSizeKt.isMedium(WindowAdaptiveInfoKt.a(false, startedComposer, 0, 1).b());
             long surfaceColor;
             if (isTablet) {
                 // On tablets the full-size surface paints the area around the dialog in
@@ -194,10 +194,10 @@ public abstract class PopUpWhenTabletKt {
             final long dialogBackground = backgroundColor;
             final PopUpWhenTabletProperties dialogProperties = popUpProperties;
             final long dialogContentColor = contentColor;
-            final p_2 dialogContent = tabletContent;
-            mf_2.c(fillModifier, null, surfaceColor, contentColor, 0.0F, 0.0F, null,
+            final Function2 dialogContent = tabletContent;
+            SurfaceKt.c(fillModifier, null, surfaceColor, contentColor, 0.0F, 0.0F, null,
                     v1.m_2.d(-1817596317, true,
-                    (p_2) (nextComposer, nextChanged) -> surfaceContent(isTablet, contentMobile, onDismissPopUpRequest, dialogProperties, dialogBackground, dialogContentColor, dialogContent, (r_2) nextComposer, (Integer) nextChanged),
+                    (Function2) (nextComposer, nextChanged) -> surfaceContent(isTablet, contentMobile, onDismissPopUpRequest, dialogProperties, dialogBackground, dialogContentColor, dialogContent, (r_2) nextComposer, (Integer) nextChanged),
                     startedComposer, 54), startedComposer, dirty << 6 & 7168 | 12582918, 114);
             if (androidx.compose.runtime.t_2.k()) {
                 androidx.compose.runtime.t_2.o();
@@ -211,7 +211,7 @@ public abstract class PopUpWhenTabletKt {
             long finalBackground = backgroundColor;
             long finalContentColor = contentColor;
             PopUpWhenTabletProperties finalProperties = popUpProperties;
-            p_2 finalTablet = tabletContent;
+            Function2 finalTablet = tabletContent;
             scope.a((nextComposer, force) -> restartPopUpWhenTabletMobile(finalBackground, finalContentColor, finalProperties, onDismissPopUpRequest, contentMobile, finalTablet, changed, defaults, (r_2) nextComposer, (Integer) force));
         }
 
@@ -222,12 +222,12 @@ public abstract class PopUpWhenTabletKt {
      * properties, because here properties is the fourth parameter.
      */
     public static final void PopUpWhenTablet(long backgroundColor, long contentColor,
-                                             final a_2 onDismissPopUpRequest,
+                                             final Function0 onDismissPopUpRequest,
                                              final PopUpWhenTabletProperties properties,
-                                             final p_2 content, r_2 composer, final int changed, final int defaults) {
+                                             final Function2 content, r_2 composer, final int changed, final int defaults) {
         int flag;
-        t_2.g(onDismissPopUpRequest, "onDismissPopUpRequest");
-        t_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(onDismissPopUpRequest, "onDismissPopUpRequest");
+        Intrinsics.checkNotNullParameter(content, "content");
         r_2 startedComposer = composer.g(-1163228739);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -290,12 +290,12 @@ public abstract class PopUpWhenTabletKt {
                 }
             } else {
                 if ((defaults & 1) != 0) {
-                    backgroundColor = b6_2.a.a(startedComposer, b6_2.b).c0();
+                    backgroundColor = MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.b).c0();
                     dirty &= -15;
                 }
 
                 if ((defaults & 2) != 0) {
-                    contentColor = w1_2.g(backgroundColor, startedComposer, dirty & 14);
+                    contentColor = ColorSchemeKt.g(backgroundColor, startedComposer, dirty & 14);
                     dirty &= -113;
                 }
 
@@ -334,7 +334,7 @@ public abstract class PopUpWhenTabletKt {
     }
 
     // Phones show the content inline, tablets show it in a dialog
-    private static final m0_2 surfaceContent(boolean isTablet, p_2 contentMobile, a_2 onDismissPopUpRequest, PopUpWhenTabletProperties properties, long backgroundColor, long contentColor, p_2 contentTablet, r_2 composer, int changed) {
+    private static final Unit surfaceContent(boolean isTablet, Function2 contentMobile, Function0 onDismissPopUpRequest, PopUpWhenTabletProperties properties, long backgroundColor, long contentColor, Function2 contentTablet, r_2 composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (androidx.compose.runtime.t_2.k()) {
                 androidx.compose.runtime.t_2.p(-1817596317, changed, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet.<anonymous> (PopUpWhenTablet.kt:64)");
@@ -350,7 +350,7 @@ public abstract class PopUpWhenTabletKt {
                 // properties taken from PopUpWhenTabletProperties.
                 b_2.a(onDismissPopUpRequest, properties.getDialogProperties(),
                         v1.m_2.d(-41011938, true,
-                        (p_2) (nextComposer, nextChanged) -> dialogContent(properties, backgroundColor, contentColor, contentTablet, (r_2) nextComposer, (Integer) nextChanged),
+                        (Function2) (nextComposer, nextChanged) -> dialogContent(properties, backgroundColor, contentColor, contentTablet, (r_2) nextComposer, (Integer) nextChanged),
                         composer, 54), composer, 384, 0);
                 composer.Q();
             }
@@ -362,10 +362,10 @@ public abstract class PopUpWhenTabletKt {
             composer.K();
         }
 
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 dialogContent(PopUpWhenTabletProperties properties, long backgroundColor, long contentColor, p_2 contentTablet, r_2 composer, int changed) {
+    private static final Unit dialogContent(PopUpWhenTabletProperties properties, long backgroundColor, long contentColor, Function2 contentTablet, r_2 composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (androidx.compose.runtime.t_2.k()) {
                 androidx.compose.runtime.t_2.p(-41011938, changed, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet.<anonymous>.<anonymous> (PopUpWhenTablet.kt:71)");
@@ -393,9 +393,9 @@ public abstract class PopUpWhenTabletKt {
             // the card to fit. The card colors replace the theme defaults with backgroundColor and
             // contentColor.
             b1.g1_2.b(d_2.k(d_2.w(c2.m_2.a_5, 0.0F, properties.getMaxWidth(), 1, null), 0.0F, properties.getMaxHeight(), 1, null), properties.getShape(),
-                    b1.c1_2.d(d1_2.a.a(composer, d1_2.b), backgroundColor, contentColor, 0L, 0L, 12, null), null, null,
+                    b1.c1_2.d(CardDefaults.a.cardColors(composer, CardDefaults.$stable), backgroundColor, contentColor, 0L, 0L, 12, null), null, null,
                     v1.m_2.d(-636458352, true,
-                    (q_2) (cardScope, nextComposer, nextChanged) -> cardContent(contentTablet, (h0_2) cardScope, (r_2) nextComposer, (Integer) nextChanged),
+                    (Function3) (cardScope, nextComposer, nextChanged) -> cardContent(contentTablet, (ColumnScope) cardScope, (r_2) nextComposer, (Integer) nextChanged),
                     composer, 54), composer, 196608, 24);
             if (androidx.compose.runtime.t_2.k()) {
                 androidx.compose.runtime.t_2.o();
@@ -404,11 +404,11 @@ public abstract class PopUpWhenTabletKt {
             composer.K();
         }
 
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 cardContent(p_2 contentTablet, h0_2 $this$Card, r_2 composer, int changed) {
-        t_2.g($this$Card, "$this$Card");
+    private static final Unit cardContent(Function2 contentTablet, ColumnScope $this$Card, r_2 composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
         // 17 checks both the scope slot and bit 0. The card scope is never used by the tablet
         // content.
         if (composer.p((changed & 17) != 16, changed & 1)) {
@@ -424,17 +424,17 @@ public abstract class PopUpWhenTabletKt {
             composer.K();
         }
 
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 restartPopUpWhenTabletMobile(long backgroundColor, long contentColor, PopUpWhenTabletProperties properties, a_2 onDismissPopUpRequest, p_2 contentMobile, p_2 contentTablet, int changed, int defaults, r_2 composer, int force) {
+    private static final Unit restartPopUpWhenTabletMobile(long backgroundColor, long contentColor, PopUpWhenTabletProperties properties, Function0 onDismissPopUpRequest, Function2 contentMobile, Function2 contentTablet, int changed, int defaults, r_2 composer, int force) {
         PopUpWhenTabletMobile(backgroundColor, contentColor, properties, onDismissPopUpRequest, contentMobile, contentTablet, composer, g4_2.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 restartPopUpWhenTablet(long backgroundColor, long contentColor, a_2 onDismissPopUpRequest, PopUpWhenTabletProperties properties, p_2 content, int changed, int defaults, r_2 composer, int force) {
+    private static final Unit restartPopUpWhenTablet(long backgroundColor, long contentColor, Function0 onDismissPopUpRequest, PopUpWhenTabletProperties properties, Function2 content, int changed, int defaults, r_2 composer, int force) {
         PopUpWhenTablet(backgroundColor, contentColor, onDismissPopUpRequest, properties, content, composer, g4_2.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -6,23 +6,23 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.t0_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public abstract class ScreenSecurityKt {
     private static final Unit applyScreenSecurityFlagInternal(int i, Composer composer, int i2) {
-        applyScreenSecurityFlag(composer, g4_2.a(i | 1));
-        return Unit.a;
+        applyScreenSecurityFlag(composer, RecomposeScopeImplKt.a(i | 1));
+        return Unit.INSTANCE;
     }
 
     public static final void applyScreenSecurityFlag(Composer composer, final int i) {
@@ -37,18 +37,18 @@ public abstract class ScreenSecurityKt {
                 ComposerKt.p(-1548193838, i, -1, "com.server.auditor.ssh.client.ui.base.presentation.ApplyScreenSecurityFlag (ApplyScreenSecurityFlag.kt:15)");
             }
             final Context context = (Context) startedComposer.n(AndroidCompositionLocals_androidKt.c());
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             boolean contextChanged = startedComposer.E(context);
             Object remembered = startedComposer.C();
             // The effect lambda is rebuilt only when the Context changes, so a new activity gets
             // its own effect.
-            if (contextChanged || remembered == Composer.a.a()) {
-                remembered = (OneArgAction) scope -> setSecureFlagEffect(context, (t0_2) scope);
+            if (contextChanged || remembered == Composer.Companion.a()) {
+                remembered = (Function1) scope -> setSecureFlagEffect(context, (DisposableEffectScope) scope);
                 startedComposer.t(remembered);
             }
             // Keyed on Unit, so the effect runs once per entry into composition and is disposed on
             // leaving it.
-            w0_2.c(unit, (OneArgAction) remembered, startedComposer, 6);
+            EffectsKt.DisposableEffect(unit, (Function1) remembered, startedComposer, 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -57,7 +57,7 @@ public abstract class ScreenSecurityKt {
             composer2 = startedComposer;
             composer2.K();
         }
-        d5_2 updateScope = composer2.k();
+        ScopeUpdateScope updateScope = composer2.k();
         if (updateScope != null) {
             // Registers a restart so recomposition calls back into this function with the same
             // flags, with bit 1 forced on.
@@ -65,10 +65,10 @@ public abstract class ScreenSecurityKt {
         }
     }
 
-    private static final s0_2 setSecureFlagEffect(Context context, t0_2 scope) {
+    private static final DisposableEffectResult setSecureFlagEffect(Context context, DisposableEffectScope scope) {
         // The setting is checked only when the effect starts; changing it later has no effect
         // until the effect is recreated.
-        if (AppStorage.getInstance().isScreenSecurityEnabled()) {
+        if (TermiusStorage.getInstance().isScreenSecurityEnabled()) {
             AppCompatActivity appCompatActivity = null;
             if (context instanceof AppCompatActivity) {
                 appCompatActivity = (AppCompatActivity) context;

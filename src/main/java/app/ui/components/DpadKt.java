@@ -8,22 +8,21 @@ import androidx.compose.ui.Modifier;
 import com.server.auditor.ssh.client.ui.components.DPadSelectionResult;
 import com.server.auditor.ssh.client.ui.components.DpadWorkaroundUsageException;
 
-import io.sentry.f5_2;
+import io.sentry.Sentry;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
-import mv.u0_2;
+import kotlin.collections.MapsKt;
 
-import u2.b_2;
-import u2.c_2;
-import u2.d_2;
-import u2.f_2;
-import u2.i_2;
+import androidx.compose.ui.input.key.KeyEventType;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.input.key.Key_androidKt;
 
 /**
  * Helpers for D-pad text selection and D-pad key routing; the only state is a flag that limits
@@ -163,10 +162,10 @@ public abstract class DpadKt {
   }
 
   public static Modifier onDpadKeyEvent(Modifier $this$onDpadKeyEvent,
-                                        Function1<? super b_2, Boolean> onDpadKeyEvent) {
+                                        Function1<? super androidx.compose.ui.input.key.KeyEvent, Boolean> onDpadKeyEvent) {
     Intrinsics.checkNotNullParameter($this$onDpadKeyEvent, "<this>");
     Intrinsics.checkNotNullParameter(onDpadKeyEvent, "onDpadKeyEvent");
-    return f_2.b($this$onDpadKeyEvent, (b_2 wrappedEvent) -> {
+    return KeyInputModifierKt.onPreviewKeyEvent($this$onDpadKeyEvent, (androidx.compose.ui.input.key.KeyEvent wrappedEvent) -> {
       final KeyEvent keyEvent = wrappedEvent.f();
       // Only action 0 (key down) is considered; key-up and repeat actions are not consumed.
       if (keyEvent.getAction() != 0) {
@@ -177,14 +176,14 @@ public abstract class DpadKt {
       boolean handled = false;
       // Only key-down presses from a physical D-pad source that are not plain keyboard input are forwarded.
       if (device != null && device.supportsSource(513) && !device.isVirtual()
-          && c_2.e(d_2.b(keyEvent), c_2.a.a()) && keyEvent.getSource() != 257) {
+          && KeyEventType.e(KeyEvent_androidKt.b(keyEvent), KeyEventType.Companion.getKeyDown_CS__XNY()) && keyEvent.getSource() != 257) {
         // Codes 19 to 22 are the four D-pad arrow key codes; any other key is left unhandled.
-        switch (i_2.b(d_2.a(keyEvent))) {
+        switch (Key_androidKt.b(KeyEvent_androidKt.a(keyEvent))) {
           case 19:
           case 20:
           case 21:
           case 22:
-            handled = onDpadKeyEvent.invoke(b_2.a(keyEvent));
+            handled = onDpadKeyEvent.invoke(androidx.compose.ui.input.key.KeyEvent.a(keyEvent));
             break;
           default:
             break;
@@ -208,7 +207,7 @@ public abstract class DpadKt {
 
     String deviceName = device.getName();
     String deviceSources = String.valueOf(device.getSources());
-    f5_2.h(u0_2.k(TuplesKt.to("deviceName", deviceName), TuplesKt.to("deviceSources", deviceSources)).toString(),
+    Sentry.h(MapsKt.mapOf(TuplesKt.to("deviceName", deviceName), TuplesKt.to("deviceSources", deviceSources)).toString(),
         "dPadWorkaroundUsage");
 
     DpadWorkaroundUsageException exception = new DpadWorkaroundUsageException();

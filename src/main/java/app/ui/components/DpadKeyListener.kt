@@ -18,7 +18,7 @@ internal class DpadKeyListener(
     fun onKeyEvent(keyEvent: KeyEvent): Boolean {
         // The selection is computed from the value captured at construction plus the current
         // anchor, which persists between presses.
-        val dpadSelectionResult = calculateDPadSelection(
+        val dpadSelectionResult = DpadKt.getDpadSelection(
             keyEvent.key.nativeKeyCode, keyEvent.isShiftPressed,
             this.value.selection.start,
             this.value.selection.end,
@@ -33,7 +33,7 @@ internal class DpadKeyListener(
             )
         )
         val device = keyEvent.nativeKeyEvent.device
-        onInputDeviceUsed(device)
+        DpadKt.logDpadWorkaroundUsage(device)
         // Every key event reaching this listener is reported as handled, so none propagate
         // further.
         return true
