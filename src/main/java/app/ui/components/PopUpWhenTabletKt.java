@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.ColumnScope;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
-import androidx.compose.foundation.layout.d_2;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.window.b_2;
-import androidx.compose.ui.window.n_2;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogWindowProvider;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.CardDefaults;
@@ -35,13 +35,13 @@ public abstract class PopUpWhenTabletKt {
             final Function0 onDismissPopUpRequest,
             final Function2 contentMobile,
             final Function2 contentTablet,
-            r_2 composer,
+            Composer composer,
             final int changed,
             final int defaults) {
         int flag;
         Intrinsics.checkNotNullParameter(onDismissPopUpRequest, "onDismissPopUpRequest");
         Intrinsics.checkNotNullParameter(contentMobile, "contentMobile");
-        r_2 startedComposer = composer.g(637698782);
+        Composer startedComposer = composer.g(637698782);
         int dirty = changed;
         if ((changed & 6) == 0) {
             // A defaulted color is never compared, so a new value passed alongside a set default
@@ -149,7 +149,7 @@ public abstract class PopUpWhenTabletKt {
                 }
             } else {
                 if ((defaults & 1) != 0) {
-                    backgroundColor = MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.b).c0();
+                    backgroundColor = MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.$stable).getSurface_0d7_KjU();
                     dirty &= -15;
                 }
 
@@ -174,13 +174,13 @@ public abstract class PopUpWhenTabletKt {
             }
 
             startedComposer.w();
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(637698782, dirty, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet (PopUpWhenTablet.kt:54)");
+            if (androidx.compose.runtime.ComposerKt.k()) {
+                androidx.compose.runtime.ComposerKt.p(637698782, dirty, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet (PopUpWhenTablet.kt:54)");
             }
 
             // Only the medium window width class counts as tablet here. Other classes use the
             // inline phone layout.
-            boolean isTablet = WindowSizeKt.isMedium(WindowAdaptiveInfoKt.a(false, startedComposer, 0, 1).b());
+            boolean isTablet = WindowSizeKt.isMedium(WindowAdaptiveInfoKt.a(false, startedComposer, 0, 1).getWindowSizeClass());
             long surfaceColor;
             if (isTablet) {
                 // On tablets the full-size surface paints the area around the dialog in
@@ -190,29 +190,29 @@ public abstract class PopUpWhenTabletKt {
                 surfaceColor = backgroundColor;
             }
 
-            c2.m_2 fillModifier = d_2.f(c2.m_2.a_5, 0.0F, 1, null);
+            androidx.compose.ui.Modifier fillModifier = SizeKt.f(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null);
             final long dialogBackground = backgroundColor;
             final PopUpWhenTabletProperties dialogProperties = popUpProperties;
             final long dialogContentColor = contentColor;
             final Function2 dialogContent = tabletContent;
             SurfaceKt.c(fillModifier, null, surfaceColor, contentColor, 0.0F, 0.0F, null,
-                    v1.m_2.d(-1817596317, true,
-                    (Function2) (nextComposer, nextChanged) -> surfaceContent(isTablet, contentMobile, onDismissPopUpRequest, dialogProperties, dialogBackground, dialogContentColor, dialogContent, (r_2) nextComposer, (Integer) nextChanged),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.d(-1817596317, true,
+                    (Function2) (nextComposer, nextChanged) -> surfaceContent(isTablet, contentMobile, onDismissPopUpRequest, dialogProperties, dialogBackground, dialogContentColor, dialogContent, (Composer) nextComposer, (Integer) nextChanged),
                     startedComposer, 54), startedComposer, dirty << 6 & 7168 | 12582918, 114);
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            if (androidx.compose.runtime.ComposerKt.k()) {
+                androidx.compose.runtime.ComposerKt.o();
             }
         } else {
             startedComposer.K();
         }
 
-        d5_2 scope = startedComposer.k();
+        ScopeUpdateScope scope = startedComposer.k();
         if (scope != null) {
             long finalBackground = backgroundColor;
             long finalContentColor = contentColor;
             PopUpWhenTabletProperties finalProperties = popUpProperties;
             Function2 finalTablet = tabletContent;
-            scope.a((nextComposer, force) -> restartPopUpWhenTabletMobile(finalBackground, finalContentColor, finalProperties, onDismissPopUpRequest, contentMobile, finalTablet, changed, defaults, (r_2) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> restartPopUpWhenTabletMobile(finalBackground, finalContentColor, finalProperties, onDismissPopUpRequest, contentMobile, finalTablet, changed, defaults, (Composer) nextComposer, (Integer) force));
         }
 
     }
@@ -224,11 +224,11 @@ public abstract class PopUpWhenTabletKt {
     public static final void PopUpWhenTablet(long backgroundColor, long contentColor,
                                              final Function0 onDismissPopUpRequest,
                                              final PopUpWhenTabletProperties properties,
-                                             final Function2 content, r_2 composer, final int changed, final int defaults) {
+                                             final Function2 content, Composer composer, final int changed, final int defaults) {
         int flag;
         Intrinsics.checkNotNullParameter(onDismissPopUpRequest, "onDismissPopUpRequest");
         Intrinsics.checkNotNullParameter(content, "content");
-        r_2 startedComposer = composer.g(-1163228739);
+        Composer startedComposer = composer.g(-1163228739);
         int dirty = changed;
         if ((changed & 6) == 0) {
             if ((defaults & 1) == 0 && startedComposer.d(backgroundColor)) {
@@ -290,7 +290,7 @@ public abstract class PopUpWhenTabletKt {
                 }
             } else {
                 if ((defaults & 1) != 0) {
-                    backgroundColor = MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.b).c0();
+                    backgroundColor = MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.$stable).getSurface_0d7_KjU();
                     dirty &= -15;
                 }
 
@@ -306,8 +306,8 @@ public abstract class PopUpWhenTabletKt {
             }
 
             startedComposer.w();
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(-1163228739, dirty, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet (PopUpWhenTablet.kt:35)");
+            if (androidx.compose.runtime.ComposerKt.k()) {
+                androidx.compose.runtime.ComposerKt.p(-1163228739, dirty, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet (PopUpWhenTablet.kt:35)");
             }
 
             int shiftedDirty = dirty << 3;
@@ -316,28 +316,28 @@ public abstract class PopUpWhenTabletKt {
             // bits serve both content slots. defaults 0 is passed because every default is already
             // resolved here.
             PopUpWhenTabletMobile(backgroundColor, contentColor, popUpProperties, onDismissPopUpRequest, content, content, startedComposer, dirty & 126 | dirty >> 3 & 896 | shiftedDirty & 7168 | dirty & 57344 | 458752 & shiftedDirty, 0);
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            if (androidx.compose.runtime.ComposerKt.k()) {
+                androidx.compose.runtime.ComposerKt.o();
             }
         } else {
             startedComposer.K();
         }
 
-        d5_2 scope = startedComposer.k();
+        ScopeUpdateScope scope = startedComposer.k();
         if (scope != null) {
             long finalBackground = backgroundColor;
             long finalContentColor = contentColor;
             PopUpWhenTabletProperties finalProperties = popUpProperties;
-            scope.a((nextComposer, force) -> restartPopUpWhenTablet(finalBackground, finalContentColor, onDismissPopUpRequest, finalProperties, content, changed, defaults, (r_2) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> restartPopUpWhenTablet(finalBackground, finalContentColor, onDismissPopUpRequest, finalProperties, content, changed, defaults, (Composer) nextComposer, (Integer) force));
         }
 
     }
 
     // Phones show the content inline, tablets show it in a dialog
-    private static final Unit surfaceContent(boolean isTablet, Function2 contentMobile, Function0 onDismissPopUpRequest, PopUpWhenTabletProperties properties, long backgroundColor, long contentColor, Function2 contentTablet, r_2 composer, int changed) {
+    private static final Unit surfaceContent(boolean isTablet, Function2 contentMobile, Function0 onDismissPopUpRequest, PopUpWhenTabletProperties properties, long backgroundColor, long contentColor, Function2 contentTablet, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(-1817596317, changed, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet.<anonymous> (PopUpWhenTablet.kt:64)");
+            if (androidx.compose.runtime.ComposerKt.k()) {
+                androidx.compose.runtime.ComposerKt.p(-1817596317, changed, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet.<anonymous> (PopUpWhenTablet.kt:64)");
             }
 
             if (!isTablet) {
@@ -348,15 +348,15 @@ public abstract class PopUpWhenTabletKt {
                 composer.W(-1359066481);
                 // 384 marks the content lambda as static. Dismissal is left to the dialog
                 // properties taken from PopUpWhenTabletProperties.
-                b_2.a(onDismissPopUpRequest, properties.getDialogProperties(),
-                        v1.m_2.d(-41011938, true,
-                        (Function2) (nextComposer, nextChanged) -> dialogContent(properties, backgroundColor, contentColor, contentTablet, (r_2) nextComposer, (Integer) nextChanged),
+                AndroidDialog_androidKt.Dialog(onDismissPopUpRequest, properties.getDialogProperties(),
+                        (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.d(-41011938, true,
+                        (Function2) (nextComposer, nextChanged) -> dialogContent(properties, backgroundColor, contentColor, contentTablet, (Composer) nextComposer, (Integer) nextChanged),
                         composer, 54), composer, 384, 0);
                 composer.Q();
             }
 
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            if (androidx.compose.runtime.ComposerKt.k()) {
+                androidx.compose.runtime.ComposerKt.o();
             }
         } else {
             composer.K();
@@ -365,25 +365,25 @@ public abstract class PopUpWhenTabletKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit dialogContent(PopUpWhenTabletProperties properties, long backgroundColor, long contentColor, Function2 contentTablet, r_2 composer, int changed) {
+    private static final Unit dialogContent(PopUpWhenTabletProperties properties, long backgroundColor, long contentColor, Function2 contentTablet, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(-41011938, changed, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet.<anonymous>.<anonymous> (PopUpWhenTablet.kt:71)");
+            if (androidx.compose.runtime.ComposerKt.k()) {
+                androidx.compose.runtime.ComposerKt.p(-41011938, changed, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet.<anonymous>.<anonymous> (PopUpWhenTablet.kt:71)");
             }
 
             // The dim amount can only be changed through the hosting window. When the view's
             // parent is not a window provider, nothing is dimmed and the system default stays.
             ViewParent parent = ((View) composer.n(AndroidCompositionLocals_androidKt.g())).getParent();
-            n_2 windowProvider;
-            if (parent instanceof n_2) {
-                windowProvider = (n_2) parent;
+            DialogWindowProvider windowProvider;
+            if (parent instanceof DialogWindowProvider) {
+                windowProvider = (DialogWindowProvider) parent;
             } else {
                 windowProvider = null;
             }
 
             // Dim the area behind the dialog window
             if (windowProvider != null) {
-                Window window = windowProvider.getWindow_2();
+                Window window = windowProvider.getWindow();
                 if (window != null) {
                     window.setDimAmount(properties.getOutsideDimAmount());
                 }
@@ -392,13 +392,13 @@ public abstract class PopUpWhenTabletKt {
             // The card size is bounded only by maxWidth and maxHeight, so smaller content shrinks
             // the card to fit. The card colors replace the theme defaults with backgroundColor and
             // contentColor.
-            b1.g1_2.b(d_2.k(d_2.w(c2.m_2.a_5, 0.0F, properties.getMaxWidth(), 1, null), 0.0F, properties.getMaxHeight(), 1, null), properties.getShape(),
-                    b1.c1_2.d(CardDefaults.a.cardColors(composer, CardDefaults.$stable), backgroundColor, contentColor, 0L, 0L, 12, null), null, null,
-                    v1.m_2.d(-636458352, true,
-                    (Function3) (cardScope, nextComposer, nextChanged) -> cardContent(contentTablet, (ColumnScope) cardScope, (r_2) nextComposer, (Integer) nextChanged),
+            androidx.compose.material3.CardKt.Card(SizeKt.k(SizeKt.w(androidx.compose.ui.Modifier.Companion, 0.0F, properties.getMaxWidth(), 1, null), 0.0F, properties.getMaxHeight(), 1, null), properties.getShape(),
+                    androidx.compose.material3.CardColors.copy_jRlVdoo$default(CardDefaults.INSTANCE.cardColors(composer, CardDefaults.$stable), backgroundColor, contentColor, 0L, 0L, 12, null), null, null,
+                    (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.d(-636458352, true,
+                    (Function3) (cardScope, nextComposer, nextChanged) -> cardContent(contentTablet, (ColumnScope) cardScope, (Composer) nextComposer, (Integer) nextChanged),
                     composer, 54), composer, 196608, 24);
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            if (androidx.compose.runtime.ComposerKt.k()) {
+                androidx.compose.runtime.ComposerKt.o();
             }
         } else {
             composer.K();
@@ -407,18 +407,18 @@ public abstract class PopUpWhenTabletKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit cardContent(Function2 contentTablet, ColumnScope $this$Card, r_2 composer, int changed) {
+    private static final Unit cardContent(Function2 contentTablet, ColumnScope $this$Card, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
         // 17 checks both the scope slot and bit 0. The card scope is never used by the tablet
         // content.
         if (composer.p((changed & 17) != 16, changed & 1)) {
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(-636458352, changed, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet.<anonymous>.<anonymous>.<anonymous> (PopUpWhenTablet.kt:84)");
+            if (androidx.compose.runtime.ComposerKt.k()) {
+                androidx.compose.runtime.ComposerKt.p(-636458352, changed, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet.<anonymous>.<anonymous>.<anonymous> (PopUpWhenTablet.kt:84)");
             }
 
             contentTablet.invoke(composer, 0);
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            if (androidx.compose.runtime.ComposerKt.k()) {
+                androidx.compose.runtime.ComposerKt.o();
             }
         } else {
             composer.K();
@@ -427,13 +427,13 @@ public abstract class PopUpWhenTabletKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit restartPopUpWhenTabletMobile(long backgroundColor, long contentColor, PopUpWhenTabletProperties properties, Function0 onDismissPopUpRequest, Function2 contentMobile, Function2 contentTablet, int changed, int defaults, r_2 composer, int force) {
-        PopUpWhenTabletMobile(backgroundColor, contentColor, properties, onDismissPopUpRequest, contentMobile, contentTablet, composer, g4_2.a(changed | 1), defaults);
+    private static final Unit restartPopUpWhenTabletMobile(long backgroundColor, long contentColor, PopUpWhenTabletProperties properties, Function0 onDismissPopUpRequest, Function2 contentMobile, Function2 contentTablet, int changed, int defaults, Composer composer, int force) {
+        PopUpWhenTabletMobile(backgroundColor, contentColor, properties, onDismissPopUpRequest, contentMobile, contentTablet, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    private static final Unit restartPopUpWhenTablet(long backgroundColor, long contentColor, Function0 onDismissPopUpRequest, PopUpWhenTabletProperties properties, Function2 content, int changed, int defaults, r_2 composer, int force) {
-        PopUpWhenTablet(backgroundColor, contentColor, onDismissPopUpRequest, properties, content, composer, g4_2.a(changed | 1), defaults);
+    private static final Unit restartPopUpWhenTablet(long backgroundColor, long contentColor, Function0 onDismissPopUpRequest, PopUpWhenTabletProperties properties, Function2 content, int changed, int defaults, Composer composer, int force) {
+        PopUpWhenTablet(backgroundColor, contentColor, onDismissPopUpRequest, properties, content, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
