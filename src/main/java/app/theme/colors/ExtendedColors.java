@@ -136,4 +136,24 @@ public final class ExtendedColors {
         this.tabBackground = tabBackground;
         this.tabContent = tabContent;
     }
+
+    public final long getBackground() {
+        return background;
+    }
+
+    public final long getAccent() {
+        return accent;
+    }
+
+    public final long getTextPrimary() {
+        return textPrimary;
+    }
+
+    public final long getLightGray() {
+        return lightGray;
+    }
+
+    public final long getOnLightGray() {
+        return onLightGray;
+    }
 }

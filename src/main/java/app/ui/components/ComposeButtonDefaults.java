@@ -7,7 +7,7 @@ import app.theme.colors.ColorTokens;
 
 import com.server.auditor.ssh.client.R;
 
-import foundation.ThemeUtils;
+import androidx.compose.foundation.DarkThemeKt;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Shape;
@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
-import material.ContentColors;
+import androidx.compose.material3.ContentColorKt;
 import androidx.compose.material3.RippleConfiguration;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
@@ -35,10 +35,11 @@ import androidx.compose.ui.unit.Dp;
  */
 public final class ComposeButtonDefaults {
     public static final ComposeButtonDefaults INSTANCE = new ComposeButtonDefaults();
+    public static final ComposeButtonDefaults instance = INSTANCE;
     private static final float minHeight = Dp.constructor_impl(35);
-    private static final RippleConfiguration ripplePrimary = new RippleConfiguration(ColorTokens.getRipplePrimary(), null, null);
-    private static final RippleConfiguration rippleSecondary = new RippleConfiguration(ColorTokens.getRippleSecondary(), null, null);
-    private static final RippleConfiguration redRipple = new RippleConfiguration(ColorTokens.getRed(), null, null);
+    private static final RippleConfiguration ripplePrimary = new RippleConfiguration(ColorTokens.getPaletteLowerL0(), null, null);
+    private static final RippleConfiguration rippleSecondary = new RippleConfiguration(ColorTokens.getPaletteLowerO0(), null, null);
+    private static final RippleConfiguration redRipple = new RippleConfiguration(ColorTokens.getPaletteX(), null, null);
 
     private ComposeButtonDefaults() {
     }
@@ -47,12 +48,12 @@ public final class ComposeButtonDefaults {
         return minHeight;
     }
 
-    public final Shape getShape(Composer $composer, int $changed) {
+    public final Shape shape(Composer $composer, int $changed) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(805754101, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-shape> (ComposeButton.kt:546)");
         }
         // Corner radius comes from a dimension resource, so it can differ per configuration.
-        RoundedCornerShape shape = RoundedCornerShapeKt.cornerShape(PrimitiveResources_androidKt.dimensionResource(R.dimen.materialButtonCornerRadius, $composer, 6));
+        RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(PrimitiveResources_androidKt.dimensionResource(R.dimen.materialButtonCornerRadius, $composer, 6));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -68,14 +69,14 @@ public final class ComposeButtonDefaults {
         // background stay transparent. The shift moves the caller's $changed into the composer
         // slot (bits 12–14). 390 marks the three passed colors as static, and 8 lets the disabled
         // content color come from resources.
-        ButtonColors transparentButtonColors = buttonColor(companion.getTransparent_0d7_KjU(), ((Color) $composer.consume(ContentColors.getLocalContentColor())).getValue(), companion.getTransparent_0d7_KjU(), 0L, $composer, $changed << 12 & 57344 | 390, 8);
+        ButtonColors transparentButtonColors = termiusButtonColor(companion.getTransparent_0d7_KjU(), ((Color) $composer.consume(ContentColorKt.getLocalContentColor())).unbox_impl(), companion.getTransparent_0d7_KjU(), 0L, $composer, $changed << 12 & 57344 | 390, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         return transparentButtonColors;
     }
 
-    public final ButtonColors getTransparentRedButtonColors(Composer $composer, int $changed) {
+    public final ButtonColors transparentRedTermiusButtonColors(Composer $composer, int $changed) {
         ButtonColors colors;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-420133128, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-transparentRedTermiusButtonColors> (ComposeButton.kt:558)");
@@ -83,20 +84,20 @@ public final class ComposeButtonDefaults {
         // $changed & 14 forwards only the composer slot. The copy replaces the content color with
         // red, and mask 13 keeps background and both disabled colors.
         ButtonColors defaultButtonColors = getTransparentButtonColors($composer, $changed & 14);
-        colors = ButtonColors.copy(defaultButtonColors, 0L, ColorTokens.getRed(), 0L, 0L, 13, null);
+        colors = ButtonColors.copy_jRlVdoo$default(defaultButtonColors, 0L, ColorTokens.getPaletteX(), 0L, 0L, 13, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         return colors;
     }
 
-    public final ButtonColors getWhiteButtonColors(Composer $composer, int $changed) {
+    public final ButtonColors whiteTermiusButtonColors(Composer $composer, int $changed) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-617430630, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-whiteTermiusButtonColors> (ComposeButton.kt:563)");
         }
         // Default mask 12 takes both disabled colors from resources. Only background and content
         // are overridden.
-        ButtonColors whiteButtonColors = buttonColor(ColorTokens.getWhite(), Color.Companion.getBlack_0d7_KjU(), 0L, 0L, $composer, $changed << 12 & 57344 | 54, 12);
+        ButtonColors whiteButtonColors = termiusButtonColor(ColorTokens.getPaletteK(), Color.Companion.getBlack_0d7_KjU(), 0L, 0L, $composer, $changed << 12 & 57344 | 54, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -109,7 +110,7 @@ public final class ComposeButtonDefaults {
         }
         // Default mask 14 overrides only the background. Content and disabled colors all come from
         // resources.
-        ButtonColors darkGrayButtonColors = buttonColor(ColorTokens.getDarkGray(), 0L, 0L, 0L, $composer, $changed << 12 & 57344 | 6, 14);
+        ButtonColors darkGrayButtonColors = termiusButtonColor(ColorTokens.getPaletteLowerE(), 0L, 0L, 0L, $composer, $changed << 12 & 57344 | 6, 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -120,13 +121,13 @@ public final class ComposeButtonDefaults {
         return redRipple;
     }
 
-    public final RippleConfiguration getTransparentButtonRipple(Composer $composer, int $changed) {
+    public final RippleConfiguration transparentTermiusButtonRipple(Composer $composer, int $changed) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(502790302, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-transparentTermiusButtonRipple> (ComposeButton.kt:574)");
         }
         // Dark theme uses the primary ripple and light theme the secondary. The choice is
         // re-evaluated on each composition.
-        RippleConfiguration ripple = ThemeUtils.isDarkTheme($composer, 0) ? ripplePrimary : rippleSecondary;
+        RippleConfiguration ripple = DarkThemeKt.isSystemInDarkTheme($composer, 0) ? ripplePrimary : rippleSecondary;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -137,7 +138,7 @@ public final class ComposeButtonDefaults {
      * Each bit in $default (1, 2, 4, 8) replaces the matching color with its resource value. A
      * passed 0L is used as-is when its bit is clear.
      */
-    public final ButtonColors buttonColor(long backgroundColor, long contentColor, long disabledBackgroundColor, long disabledContentColor, Composer $composer, int $changed, int $default) {
+    public final ButtonColors termiusButtonColor(long backgroundColor, long contentColor, long disabledBackgroundColor, long disabledContentColor, Composer $composer, int $changed, int $default) {
         long backgroundColor2 = ($default & 1) != 0 ? ColorResources_androidKt.colorResource(R.color.colorEnabledButtonBackground, $composer, 6) : backgroundColor;
         long contentColor2 = ($default & 2) != 0 ? ColorResources_androidKt.colorResource(R.color.colorEnabledButtonText, $composer, 6) : contentColor;
         long disabledBackgroundColor2 = ($default & 4) != 0 ? ColorResources_androidKt.colorResource(R.color.colorDisabledButtonBackground, $composer, 6) : disabledBackgroundColor;
@@ -147,14 +148,14 @@ public final class ComposeButtonDefaults {
         }
         // 8190 keeps the four color slots plus the composer slot. ButtonDefaults' stability bit is
         // shifted into the receiver slot.
-        ButtonColors buttonColors = ButtonDefaults.INSTANCE.buttonColors(backgroundColor2, contentColor2, disabledBackgroundColor2, disabledContentColor2, $composer, ($changed & 8190) | (ButtonDefaults.$stable << 12), 0);
+        ButtonColors buttonColors = ButtonDefaults.INSTANCE.buttonColors_ro_MJ88(backgroundColor2, contentColor2, disabledBackgroundColor2, disabledContentColor2, $composer, ($changed & 8190) | (ButtonDefaults.$stable << 12), 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         return buttonColors;
     }
 
-    public final PaddingValues contentPadding(float horizontal, float vertical, Composer $composer, int $changed, int $default) {
+    public final PaddingValues termiusContentPadding(float horizontal, float vertical, Composer $composer, int $changed, int $default) {
         // Omitted horizontal padding defaults to 24dp and omitted vertical to 0dp. For example,
         // contentPadding() gives 24dp left and right with no top or bottom padding.
         if (($default & 1) != 0) {
@@ -166,7 +167,7 @@ public final class ComposeButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1493385813, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.termiusContentPadding (ComposeButton.kt:599)");
         }
-        PaddingValues paddingValues = PaddingKt.symmetric(horizontal, vertical);
+        PaddingValues paddingValues = PaddingKt.PaddingValues_YgX7TsA(horizontal, vertical);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,8 +54,8 @@ public abstract class ComposeButton {
      * Accent-filled button. Only colors are chosen here; every other styling argument is left to
      * termiusButton's defaults.
      */
-    public static final void accentTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, Composer $composer, int $changed, int $default) {
-        c2.m_2 m2 = modifier;
+    public static final void accentTermiusButton(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Function3 content, Composer $composer, int $changed, int $default) {
+        androidx.compose.ui.Modifier m2 = modifier;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = $composer.g(152302841);
@@ -88,7 +88,7 @@ public abstract class ComposeButton {
             // Defaults are resolved only on the executing path. The skip path below keeps the
             // incoming values.
             if (($default & 2) != 0) {
-                m2 = c2.m_2.a_5;
+                m2 = androidx.compose.ui.Modifier.Companion;
             }
             if (($default & 4) == 0) {
                 enabled2 = enabled;
@@ -117,7 +117,7 @@ public abstract class ComposeButton {
         // enabled value.
         ScopeUpdateScope scopeUpdateScope = $composer2.k();
         if (scopeUpdateScope != null) {
-            c2.m_2 finalModifierValue = m2;
+            androidx.compose.ui.Modifier finalModifierValue = m2;
             boolean finalEnabledValue = enabled2;
             scopeUpdateScope.a((restartComposer, changed) -> {
                 return updateAccentTermiusButton(onClick, finalModifierValue, finalEnabledValue, content, $changed, $default, (Composer) restartComposer, (Integer) changed);
@@ -125,10 +125,10 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final Unit updateAccentTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
+    private static final Unit updateAccentTermiusButton(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
         // OR-ing 1 sets the force bit, so a restart always re-runs the body instead of skipping.
         // $default is passed unchanged so the same parameters still count as defaulted.
-        accentTermiusButton(onClick, modifier, enabled, content, composer, g4_2.a($changed | 1), $default);
+        accentTermiusButton(onClick, modifier, enabled, content, composer, RecomposeScopeImplKt.a($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -136,8 +136,8 @@ public abstract class ComposeButton {
      * Blue-filled button. Besides the fill, it supplies a separate disabled blue (the third color
      * argument).
      */
-    public static final void blueTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, Composer composer, int $changed, int $default) {
-        c2.m_2 m2 = modifier;
+    public static final void blueTermiusButton(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Function3 content, Composer composer, int $changed, int $default) {
+        androidx.compose.ui.Modifier m2 = modifier;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(136655849);
@@ -161,7 +161,7 @@ public abstract class ComposeButton {
         boolean enabled2 = true;
         if ($composer2.p(($dirty & 1171) != 1170, $dirty & 1)) {
             if (($default & 2) != 0) {
-                m2 = c2.m_2.a_5;
+                m2 = androidx.compose.ui.Modifier.Companion;
             }
             if (($default & 4) == 0) {
                 enabled2 = enabled;
@@ -173,7 +173,7 @@ public abstract class ComposeButton {
             // Mask 10 on termiusButtonColor leaves the second and fourth colors at their defaults.
             // Here both the first and third are passed, unlike accent's mask 14, where only the
             // first is passed.
-            termiusButton(onClick, m2, enabled2, null, composeButtonDefaults.termiusButtonColor(ColorTokens.getBlue(), 0L, ColorTokens.getBlueDisabled(), 0L, $composer2, 24966, 10), null, null, null, null, null, content, $composer2, $dirty & 1022, $dirty >> 9 & 14, 1000);
+            termiusButton(onClick, m2, enabled2, null, composeButtonDefaults.termiusButtonColor(ColorTokens.getPaletteB(), 0L, ColorTokens.getPaletteF(), 0L, $composer2, 24966, 10), null, null, null, null, null, content, $composer2, $dirty & 1022, $dirty >> 9 & 14, 1000);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -183,7 +183,7 @@ public abstract class ComposeButton {
         }
         ScopeUpdateScope scopeUpdateScope = $composer2.k();
         if (scopeUpdateScope != null) {
-            c2.m_2 finalModifierValue = m2;
+            androidx.compose.ui.Modifier finalModifierValue = m2;
             boolean finalEnabledValue = enabled2;
             scopeUpdateScope.a((restartComposer, changed) -> {
                 return updateBlueTermiusButton(onClick, finalModifierValue, finalEnabledValue, content, $changed, $default, (Composer) restartComposer, (Integer) changed);
@@ -191,8 +191,8 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final Unit updateBlueTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
-        blueTermiusButton(onClick, modifier, enabled, content, composer, g4_2.a($changed | 1), $default);
+    private static final Unit updateBlueTermiusButton(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
+        blueTermiusButton(onClick, modifier, enabled, content, composer, RecomposeScopeImplKt.a($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -200,8 +200,8 @@ public abstract class ComposeButton {
      * Light-gray button. It sets both the fill and the on-fill color from the theme and leaves the
      * disabled colors defaulted (mask 12).
      */
-    public static final void lightGrayTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, Composer composer, int $changed, int $default) {
-        c2.m_2 m2 = modifier;
+    public static final void lightGrayTermiusButton(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Function3 content, Composer composer, int $changed, int $default) {
+        androidx.compose.ui.Modifier m2 = modifier;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(-44142362);
@@ -225,7 +225,7 @@ public abstract class ComposeButton {
         boolean enabled2 = true;
         if ($composer2.p(($dirty & 1171) != 1170, $dirty & 1)) {
             if (($default & 2) != 0) {
-                m2 = c2.m_2.a_5;
+                m2 = androidx.compose.ui.Modifier.Companion;
             }
             if (($default & 4) == 0) {
                 enabled2 = enabled;
@@ -244,7 +244,7 @@ public abstract class ComposeButton {
         }
         ScopeUpdateScope scopeUpdateScope = $composer2.k();
         if (scopeUpdateScope != null) {
-            c2.m_2 finalModifierValue = m2;
+            androidx.compose.ui.Modifier finalModifierValue = m2;
             boolean finalEnabledValue = enabled2;
             scopeUpdateScope.a((restartComposer, changed) -> {
                 return updateLightGrayTermiusButton(onClick, finalModifierValue, finalEnabledValue, content, $changed, $default, (Composer) restartComposer, (Integer) changed);
@@ -252,8 +252,8 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final Unit updateLightGrayTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
-        lightGrayTermiusButton(onClick, modifier, enabled, content, composer, g4_2.a($changed | 1), $default);
+    private static final Unit updateLightGrayTermiusButton(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
+        lightGrayTermiusButton(onClick, modifier, enabled, content, composer, RecomposeScopeImplKt.a($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -261,8 +261,8 @@ public abstract class ComposeButton {
      * Red-filled button. Only the fill color is passed; the rest of termiusButtonColor is
      * defaulted (mask 14).
      */
-    public static final void redTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, Composer composer, int $changed, int $default) {
-        c2.m_2 m2 = modifier;
+    public static final void redTermiusButton(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Function3 content, Composer composer, int $changed, int $default) {
+        androidx.compose.ui.Modifier m2 = modifier;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(205300846);
@@ -286,7 +286,7 @@ public abstract class ComposeButton {
         boolean enabled2 = true;
         if ($composer2.p(($dirty & 1171) != 1170, $dirty & 1)) {
             if (($default & 2) != 0) {
-                m2 = c2.m_2.a_5;
+                m2 = androidx.compose.ui.Modifier.Companion;
             }
             if (($default & 4) == 0) {
                 enabled2 = enabled;
@@ -295,7 +295,7 @@ public abstract class ComposeButton {
                 ComposerKt.p(205300846, $dirty, -1, "com.server.auditor.ssh.client.ui.components.RedTermiusButton (ComposeButton.kt:120)");
             }
             ComposeButtonDefaults composeButtonDefaults = ComposeButtonDefaults.instance;
-            termiusButton(onClick, m2, enabled2, null, composeButtonDefaults.termiusButtonColor(ColorTokens.getRed(), 0L, 0L, 0L, $composer2, 24582, 14), null, null, null, null, null, content, $composer2, $dirty & 1022, $dirty >> 9 & 14, 1000);
+            termiusButton(onClick, m2, enabled2, null, composeButtonDefaults.termiusButtonColor(ColorTokens.getPaletteX(), 0L, 0L, 0L, $composer2, 24582, 14), null, null, null, null, null, content, $composer2, $dirty & 1022, $dirty >> 9 & 14, 1000);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -305,7 +305,7 @@ public abstract class ComposeButton {
         }
         ScopeUpdateScope scopeUpdateScope = $composer2.k();
         if (scopeUpdateScope != null) {
-            c2.m_2 finalModifierValue = m2;
+            androidx.compose.ui.Modifier finalModifierValue = m2;
             boolean finalEnabledValue = enabled2;
             scopeUpdateScope.a((restartComposer, changed) -> {
                 return updateRedTermiusButton(onClick, finalModifierValue, finalEnabledValue, content, $changed, $default, (Composer) restartComposer, (Integer) changed);
@@ -313,8 +313,8 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final Unit updateRedTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
-        redTermiusButton(onClick, modifier, enabled, content, composer, g4_2.a($changed | 1), $default);
+    private static final Unit updateRedTermiusButton(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
+        redTermiusButton(onClick, modifier, enabled, content, composer, RecomposeScopeImplKt.a($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -325,7 +325,7 @@ public abstract class ComposeButton {
      * room for only ten three-bit slots (bits 1-30).
      */
     public static final void termiusButton(Function0 onClick,
-                                            c2.m_2 modifier,
+                                            androidx.compose.ui.Modifier modifier,
                                             boolean enabled,
                                             Shape shape,
                                             ButtonColors colors,
@@ -333,7 +333,7 @@ public abstract class ComposeButton {
                                             RippleConfiguration color,
                                             BorderStroke border,
                                             PaddingValues contentPadding,
-                                            y.m_2 interactionSource,
+                                            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
                                             Function3 content,
                                             Composer composer,
                                             int $changed,
@@ -390,7 +390,7 @@ public abstract class ComposeButton {
         if ((6 & $changed1) == 0) {
             $dirty1 |= $composer2.E(content) ? 4 : 2;
         }
-        c2.m_2 m = modifier;
+        androidx.compose.ui.Modifier m = modifier;
         boolean enabled2 = enabled;
         Shape shape2;
         ButtonColors colors2 = colors;
@@ -398,7 +398,7 @@ public abstract class ComposeButton {
         RippleConfiguration color2;
         BorderStroke border2 = border;
         PaddingValues contentPadding2;
-        y.m_2 interactionSource2;
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource2;
         // 306783379 selects the "same" bit of each of the ten slots plus the force bit. The button
         // skips only when all ten are unchanged and content's slot in $changed1 is also unchanged
         // (code 2).
@@ -439,7 +439,7 @@ public abstract class ComposeButton {
                 elevation2 = elevation;
             } else {
                 if (($default & 2) != 0) {
-                    m = c2.m_2.a_5;
+                    m = androidx.compose.ui.Modifier.Companion;
                 }
                 if (($default & 4) != 0) {
                     // Enabled defaults to true.
@@ -467,7 +467,7 @@ public abstract class ComposeButton {
                     // The default ripple color is whatever value is currently provided for the
                     // same composition local that is re-provided below. A nested button therefore
                     // inherits its parent's ripple.
-                    color2 = (RippleConfiguration) $composer2.n(androidx.compose.material3.c_2.c());
+                    color2 = (RippleConfiguration) $composer2.n(androidx.compose.material3.RippleKt.getLocalRippleConfiguration());
                     $dirty &= -3670017;
                 } else {
                     color2 = color;
@@ -491,22 +491,22 @@ public abstract class ComposeButton {
                 ComposerKt.p(1447738869, $dirty, $dirty1, "com.server.auditor.ssh.client.ui.components.TermiusButton (ComposeButton.kt:501)");
             }
             // The inner Button sees the button's minimum height as its touch size and the chosen ripple.
-            ProvidedValue[] providedValues = {InteractiveComponentSizeKt.e().d(Dp.j(ComposeButtonDefaults.instance.getMinHeight())), androidx.compose.material3.c_2.c().d(color2)};
+            ProvidedValue[] providedValues = {InteractiveComponentSizeKt.e().provides(Dp.j(ComposeButtonDefaults.instance.getMinHeight())), androidx.compose.material3.RippleKt.getLocalRippleConfiguration().provides(color2)};
             // The values are copied into effectively final locals so the body lambda can capture
             // them.
-            c2.m_2 bodyModifier = m;
+            androidx.compose.ui.Modifier bodyModifier = m;
             boolean bodyEnabled = enabled2;
             Shape bodyShape = shape2;
             ButtonColors bodyColors = colors2;
             ButtonElevation bodyElevation = elevation2;
             BorderStroke bodyBorder = border2;
             PaddingValues bodyContentPadding = contentPadding2;
-            y.m_2 bodyInteractionSource = interactionSource2;
+            androidx.compose.foundation.interaction.MutableInteractionSource bodyInteractionSource = interactionSource2;
             // The content lambda is remembered under a fixed key. Passing true makes it trackable,
             // so its captured values can update without recreating it.
-            CompositionLocalKt.e(providedValues, v1.m_2.d(-862453451, true, (Function2) (bodyComposer, changed) -> {
+            CompositionLocalKt.CompositionLocalProvider(providedValues, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.d(-862453451, true, (Function2) (bodyComposer, changed) -> {
                 return termiusButtonBody(onClick, bodyModifier, bodyEnabled, bodyShape, bodyColors, bodyElevation, bodyBorder, bodyContentPadding, bodyInteractionSource, content, (Composer) bodyComposer, (Integer) changed);
-            }, $composer2, 54), $composer2, ProvidedValue.i | 48);
+            }, $composer2, 54), $composer2, ProvidedValue.$stable | 48);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -522,7 +522,7 @@ public abstract class ComposeButton {
         }
         ScopeUpdateScope scopeUpdateScope = $composer2.k();
         if (scopeUpdateScope != null) {
-            c2.m_2 finalModifierValue = m;
+            androidx.compose.ui.Modifier finalModifierValue = m;
             boolean finalEnabledValue = enabled2;
             Shape finalShape = shape2;
             ButtonColors finalColors = colors2;
@@ -530,7 +530,7 @@ public abstract class ComposeButton {
             RippleConfiguration finalColor = color2;
             BorderStroke finalBorder = border2;
             PaddingValues finalContentPadding = contentPadding2;
-            y.m_2 finalInteractionSource = interactionSource2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
             scopeUpdateScope.a((restartComposer, changed) -> updateTermiusButton(onClick, finalModifierValue, finalEnabledValue, finalShape, finalColors, finalElevation, finalColor, finalBorder, finalContentPadding, finalInteractionSource, content, $changed, $changed1, $default, (Composer) restartComposer, (Integer) changed));
         }
     }
@@ -540,14 +540,14 @@ public abstract class ComposeButton {
      * hands the label to the material button.
      */
     private static final Unit termiusButtonBody(Function0 onClick,
-                                                c2.m_2 modifier,
+                                                androidx.compose.ui.Modifier modifier,
                                                 boolean enabled,
                                                 Shape shape,
                                                 ButtonColors colors,
                                                 ButtonElevation elevation,
                                                 BorderStroke border,
                                                 PaddingValues contentPadding,
-                                                y.m_2 interactionSource,
+                                                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
                                                 Function3 content,
                                                 Composer $composer3,
                                                 int $changed) {
@@ -559,7 +559,7 @@ public abstract class ComposeButton {
             // The minimum height is applied through the modifier in addition to the minimum touch
             // size provided above, so a caller's modifier cannot shrink the button below that
             // height.
-            ButtonKt.d(onClick, SizeKt.b(modifier, 0.0F, ComposeButtonDefaults.instance.getMinHeight(), 1, null), enabled, shape, colors, elevation, border, contentPadding, interactionSource, v1.m_2.d(-980415675, true, (Function3) (buttonScope2, composer2, changed2) -> {
+            ButtonKt.d(onClick, SizeKt.b(modifier, 0.0F, ComposeButtonDefaults.instance.getMinHeight(), 1, null), enabled, shape, colors, elevation, border, contentPadding, interactionSource, androidx.compose.runtime.internal.ComposableLambdaKt.d(-980415675, true, (Function3) (buttonScope2, composer2, changed2) -> {
                 return termiusButtonLabel(content, (RowScope) buttonScope2, (Composer) composer2, (Integer) changed2);
             }, $composer3, 54), $composer3, 805306368, 0);
             if (ComposerKt.k()) {
@@ -595,7 +595,7 @@ public abstract class ComposeButton {
             }
             // The caller's content runs inside the provided text style, so text in the content
             // picks up the button typography unless it overrides it.
-            TextKt.h(ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButtonText(), v1.m_2.d(819151542, true, (Function2) (composer1, changed) -> {
+            TextKt.h(ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton1(), androidx.compose.runtime.internal.ComposableLambdaKt.d(819151542, true, (Function2) (composer1, changed) -> {
                 return invokeTermiusButtonContent(content, buttonScope, (Composer) composer1, (Integer) changed);
             }, composer, 54), composer, 48);
             if (ComposerKt.k()) {
@@ -627,7 +627,7 @@ public abstract class ComposeButton {
     }
 
     private static final Unit updateTermiusButton(Function0 onClick,
-            c2.m_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean enabled,
             Shape shape,
             ButtonColors colors,
@@ -635,7 +635,7 @@ public abstract class ComposeButton {
             RippleConfiguration color,
             BorderStroke border,
             PaddingValues contentPadding,
-            y.m_2 interactionSource,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
             Function3 content,
             int i,
             int i2,
@@ -645,7 +645,7 @@ public abstract class ComposeButton {
     ) {
         // The restart path forces the body with $changed | 1. $changed1 is passed without the
         // force bit, because that flag belongs to the first word only.
-        termiusButton(onClick, modifier, enabled, shape, colors, elevation, color, border, contentPadding, interactionSource, content, composer, g4_2.a(i | 1), g4_2.a(i2), $default);
+        termiusButton(onClick, modifier, enabled, shape, colors, elevation, color, border, contentPadding, interactionSource, content, composer, RecomposeScopeImplKt.a(i | 1), RecomposeScopeImplKt.a(i2), $default);
         return Unit.INSTANCE;
     }
 
@@ -654,14 +654,14 @@ public abstract class ComposeButton {
      * has no elevation, so ripple color occupies slot 5 here, not slot 6 as in termiusButton.
      */
     public static final void transparentRedTermiusButton(Function0 onClick,
-                                c2.m_2 modifier,
+                                androidx.compose.ui.Modifier modifier,
                                 boolean enabled,
                                 Shape shape,
                                 ButtonColors colors,
                                 RippleConfiguration color,
                                 BorderStroke border,
                                 PaddingValues contentPadding,
-                                y.m_2 interactionSource,
+                                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
                                 Function3 content,
                                 Composer composer,
                                 int $changed,
@@ -717,14 +717,14 @@ public abstract class ComposeButton {
             $dirty |= $composer2.E(content) ? 536870912 : 268435456;
         }
 
-        c2.m_2 modifier2 = modifier;
+        androidx.compose.ui.Modifier modifier2 = modifier;
         boolean enabled2 = enabled;
         Shape shape2 = shape;
         ButtonColors colors2 = colors;
         RippleConfiguration color2 = color;
         BorderStroke border2;
         PaddingValues contentPadding2;
-        y.m_2 interactionSource2;
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource2;
         if ($composer2.p(($dirty & 306783379) != 306783378, $dirty & 1)) {
             $composer2.F();
             if (($changed & 1) != 0 && !$composer2.N()) {
@@ -745,7 +745,7 @@ public abstract class ComposeButton {
                 interactionSource2 = interactionSource;
             } else {
                 if (($default & 2) != 0) {
-                    modifier2 = c2.m_2.a_5;
+                    modifier2 = androidx.compose.ui.Modifier.Companion;
                 }
                 if (($default & 4) != 0) {
                     enabled2 = true;
@@ -791,14 +791,14 @@ public abstract class ComposeButton {
         }
         ScopeUpdateScope scopeUpdateScope = $composer2.k();
         if (scopeUpdateScope != null) {
-            c2.m_2 finalModifierValue = modifier2;
+            androidx.compose.ui.Modifier finalModifierValue = modifier2;
             boolean finalEnabledValue = enabled2;
             Shape finalShape = shape2;
             ButtonColors finalColors = colors2;
             RippleConfiguration finalColor = color2;
             BorderStroke finalBorder = border2;
             PaddingValues finalContentPadding = contentPadding2;
-            y.m_2 finalInteractionSource = interactionSource2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
             scopeUpdateScope.a((restartComposer, changed) -> {
                 return updateTransparentRedTermiusButton(onClick, finalModifierValue, finalEnabledValue, finalShape, finalColors, finalColor, finalBorder, finalContentPadding, finalInteractionSource, content, $changed, $default, (Composer) restartComposer, (Integer) changed);
             });
@@ -806,15 +806,15 @@ public abstract class ComposeButton {
     }
 
     private static final Unit updateTransparentRedTermiusButton(Function0 onClick,
-                                 c2.m_2 modifier,
+                                 androidx.compose.ui.Modifier modifier,
                                  boolean enabled,
                                  Shape shape,
                                  ButtonColors colors,
                                  RippleConfiguration color,
                                  BorderStroke border,
                                  PaddingValues contentPadding,
-                                 y.m_2 interactionSource, Function3 content, int $changed, int $default, Composer composer, int i) {
-        transparentRedTermiusButton(onClick, modifier, enabled, shape, colors, color, border, contentPadding, interactionSource, content, composer, g4_2.a($changed | 1), $default);
+                                 androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function3 content, int $changed, int $default, Composer composer, int i) {
+        transparentRedTermiusButton(onClick, modifier, enabled, shape, colors, color, border, contentPadding, interactionSource, content, composer, RecomposeScopeImplKt.a($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -823,14 +823,14 @@ public abstract class ComposeButton {
      * elevation defaulted (default mask 32).
      */
     public static final void transparentTermiusButton(Function0 onClick,
-                                c2.m_2 modifier,
+                                androidx.compose.ui.Modifier modifier,
                                 boolean enabled,
                                 Shape shape,
                                 ButtonColors colors,
                                 RippleConfiguration color,
                                 BorderStroke border,
                                 PaddingValues contentPadding,
-                                y.m_2 interactionSource,
+                                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
                                 Function3 content,
                                 Composer composer,
                                 int $changed, int $default) {
@@ -879,14 +879,14 @@ public abstract class ComposeButton {
             $dirty |= $composer2.E(content) ? 536870912 : 268435456;
         }
 
-        c2.m_2 modifier2 = modifier;
+        androidx.compose.ui.Modifier modifier2 = modifier;
         boolean enabled2 = enabled;
         Shape shape2 = shape;
         ButtonColors colors2 = colors;
         RippleConfiguration color2 = color;
         BorderStroke border2 = border;
         PaddingValues contentPadding2;
-        y.m_2 interactionSource2;
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource2;
         if ($composer2.p(($dirty & 306783379) != 306783378, $dirty & 1)) {
             $composer2.F();
             if (($changed & 1) != 0 && !$composer2.N()) {
@@ -907,7 +907,7 @@ public abstract class ComposeButton {
                 interactionSource2 = interactionSource;
             } else {
                 if (($default & 2) != 0) {
-                    modifier2 = c2.m_2.a_5;
+                    modifier2 = androidx.compose.ui.Modifier.Companion;
                 }
                 if (($default & 4) != 0) {
                     enabled2 = true;
@@ -917,7 +917,7 @@ public abstract class ComposeButton {
                     $dirty &= -7169;
                 }
                 if (($default & 16) != 0) {
-                    colors2 = ComposeButtonDefaults.instance.transparentTermiusButtonColors($composer2, 6);
+                    colors2 = ComposeButtonDefaults.instance.getTransparentButtonColors($composer2, 6);
                     $dirty &= -57345;
                 }
                 // The transparent ripple is computed in composition, so its slot is cleared like
@@ -962,14 +962,14 @@ public abstract class ComposeButton {
         }
         ScopeUpdateScope scopeUpdateScope = $composer2.k();
         if (scopeUpdateScope != null) {
-            c2.m_2 finalModifierValue = modifier2;
+            androidx.compose.ui.Modifier finalModifierValue = modifier2;
             boolean finalEnabledValue = enabled2;
             Shape finalShape = shape2;
             ButtonColors finalColors = colors2;
             RippleConfiguration finalColor = color2;
             BorderStroke finalBorder = border2;
             PaddingValues finalContentPadding = contentPadding2;
-            y.m_2 finalInteractionSource = interactionSource2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
             scopeUpdateScope.a((restartComposer, changed) -> {
                 return updateTransparentTermiusButton(onClick, finalModifierValue, finalEnabledValue, finalShape, finalColors, finalColor, finalBorder, finalContentPadding, finalInteractionSource, content, $changed, $default, (Composer) restartComposer, (Integer) changed);
             });
@@ -977,15 +977,15 @@ public abstract class ComposeButton {
     }
 
     private static final Unit updateTransparentTermiusButton(Function0 onClick,
-            c2.m_2 modifier,
+            androidx.compose.ui.Modifier modifier,
                                  boolean enabled,
                                  Shape shape,
                                  ButtonColors colors,
                                  RippleConfiguration color,
                                  BorderStroke border,
                                  PaddingValues contentPadding,
-                                 y.m_2 interactionSource, Function3 content, int $changed, int $default, Composer composer, int i) {
-        transparentTermiusButton(onClick, modifier, enabled, shape, colors, color, border, contentPadding, interactionSource, content, composer, g4_2.a($changed | 1), $default);
+                                 androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function3 content, int $changed, int $default, Composer composer, int i) {
+        transparentTermiusButton(onClick, modifier, enabled, shape, colors, color, border, contentPadding, interactionSource, content, composer, RecomposeScopeImplKt.a($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -994,13 +994,13 @@ public abstract class ComposeButton {
      * defaults (mask 1000).
      */
     public static final void whiteTermiusButton(Function0 onClick,
-                                c2.m_2 modifier,
+                                androidx.compose.ui.Modifier modifier,
                                 boolean enabled,
                                 Function3 content,
                                 Composer composer,
                                 int $changed,
                                 int $default) {
-        c2.m_2 m = modifier;
+        androidx.compose.ui.Modifier m = modifier;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.g(-1070808490);
@@ -1027,7 +1027,7 @@ public abstract class ComposeButton {
         boolean enabled3 = true;
         if ($composer2.p(($dirty & 1171) != 1170, $dirty & 1)) {
             if (($default & 2) != 0) {
-                m = c2.m_2.a_5;
+                m = androidx.compose.ui.Modifier.Companion;
             }
             if (($default & 4) == 0) {
                 enabled3 = enabled;
@@ -1046,7 +1046,7 @@ public abstract class ComposeButton {
         }
         ScopeUpdateScope scopeUpdateScope = $composer2.k();
         if (scopeUpdateScope != null) {
-            c2.m_2 finalModifierValue = m;
+            androidx.compose.ui.Modifier finalModifierValue = m;
             boolean finalEnabledValue = enabled3;
             scopeUpdateScope.a((restartComposer, changed) -> {
                 return updateWhiteTermiusButton(onClick, finalModifierValue, finalEnabledValue, content, $changed, $default, (Composer) restartComposer, (Integer) changed);
@@ -1054,8 +1054,8 @@ public abstract class ComposeButton {
         }
     }
 
-    private static final Unit updateWhiteTermiusButton(Function0 onClick, c2.m_2 modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
-        whiteTermiusButton(onClick, modifier, enabled, content, composer, g4_2.a($changed | 1), $default);
+    private static final Unit updateWhiteTermiusButton(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Function3 content, int $changed, int $default, Composer composer, int i) {
+        whiteTermiusButton(onClick, modifier, enabled, content, composer, RecomposeScopeImplKt.a($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -1078,7 +1078,7 @@ public abstract class ComposeButton {
             // A 20 dp indicator drawn with a 3 dp stroke. 390 marks the size modifier, color and
             // stroke width (slots 0-2) as unchanged, and mask 56 leaves the remaining three
             // arguments at their defaults.
-            ProgressIndicatorKt.p(SizeKt.p(c2.m_2.a_5, Dp.m(20)), secondary, mIndicatorBorderWidth, 0L, 0, 0.0F, $composer2, 390, 56);
+            ProgressIndicatorKt.p(SizeKt.p(androidx.compose.ui.Modifier.Companion, Dp.m(20)), secondary, mIndicatorBorderWidth, 0L, 0, 0.0F, $composer2, 390, 56);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -1095,7 +1095,7 @@ public abstract class ComposeButton {
 
     private static final Unit updateTermiusCircularProgressButtonIndicator(int $changed, Composer composer, int i) {
         // The restart forces a rerun by setting bit 0.
-        termiusCircularProgressButtonIndicator(composer, g4_2.a($changed | 1));
+        termiusCircularProgressButtonIndicator(composer, RecomposeScopeImplKt.a($changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.theme.ExtendedMaterialTheme;
 import kotlin.Unit;
 
 import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.Indication;
 
 import androidx.compose.foundation.interaction.HoverInteractionKt;
-import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.PressInteractionKt;
 
@@ -32,7 +32,7 @@ import androidx.compose.material3.TextKt;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.style.TextDecoration;
-import style.Typography;
+import androidx.compose.ui.text.style.TextOverflow;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -47,12 +47,12 @@ public abstract class TextButton {
      * Restart entry used by the recompose scope. Setting bit 0 of changed forces the body to run
      * again instead of being skipped.
      */
-    public static final Unit redrawTextButton(boolean enabled, String text, Function0 onClick, TextButtonColors colors, long fontSize, FontWeight fontWeight, FontStyle fontStyle, FontSynthesis fontSynthesis, long letterSpacing, TextDecoration textDecoration, FontFamily fontFamily, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, Interaction interactionSource, Indication indication, Modifier modifier, int changed, int changed1, int changed2, int defaults, Composer composer, int recomposeChanged) {
-        drawTextButton(enabled, text, onClick, colors, fontSize, fontWeight, fontStyle, fontSynthesis, letterSpacing, textDecoration, fontFamily, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, interactionSource, indication, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), RecomposeScopeImplKt.updateChangedFlags(changed2), defaults);
+    public static final Unit redrawTextButton(boolean enabled, String text, Function0 onClick, TextButtonColors colors, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, MutableInteractionSource interactionSource, Indication indication, Modifier modifier, int changed, int changed1, int changed2, int defaults, Composer composer, int recomposeChanged) {
+        drawTextButton(enabled, text, onClick, colors, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, interactionSource, indication, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), RecomposeScopeImplKt.updateChangedFlags(changed2), defaults);
         return Unit.INSTANCE;
     }
 
-    public static final void drawTextButton(boolean enabled, String text, Function0 onClick, TextButtonColors colors, long fontSize, FontWeight fontWeight, FontStyle fontStyle, FontSynthesis fontSynthesis, long letterSpacing, TextDecoration textDecoration, FontFamily fontFamily, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, Interaction interactionSource, Indication indication, Modifier modifier, Composer composer, int changed, int changed1, int changed2, int defaults) {
+    public static final void drawTextButton(boolean enabled, String text, Function0 onClick, TextButtonColors colors, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, MutableInteractionSource interactionSource, Indication indication, Modifier modifier, Composer composer, int changed, int changed1, int changed2, int defaults) {
         int dirty = changed;
         int dirty1 = changed1;
         Intrinsics.checkNotNullParameter(text, "text");
@@ -101,23 +101,23 @@ public abstract class TextButton {
         } else if ((changed & 0x6000) == 0) {
             dirty |= restartComposer.changed(fontSize) ? 16384 : 8192;
         }
-        int fontWeightDefault = defaults & 0x20;
-        if (fontWeightDefault != 0) {
+        int fontStyleDefault = defaults & 0x20;
+        if (fontStyleDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            dirty |= restartComposer.changed(fontWeight) ? 131072 : 65536;
+            dirty |= restartComposer.changed(fontStyle) ? 131072 : 65536;
         }
-        int fontStyleDefault = defaults & 0x40;
-        if (fontStyleDefault != 0) {
+        int fontWeightDefault = defaults & 0x40;
+        if (fontWeightDefault != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirty |= restartComposer.changed(fontStyle) ? 1048576 : 524288;
+            dirty |= restartComposer.changed(fontWeight) ? 1048576 : 524288;
         }
-        int fontSynthesisDefault = defaults & 0x80;
-        if (fontSynthesisDefault != 0) {
+        int fontFamilyDefault = defaults & 0x80;
+        if (fontFamilyDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= restartComposer.changed(fontSynthesis) ? 8388608 : 4194304;
+            dirty |= restartComposer.changed(fontFamily) ? 8388608 : 4194304;
         }
         int letterSpacingDefault = defaults & 0x100;
         if (letterSpacingDefault != 0) {
@@ -131,11 +131,11 @@ public abstract class TextButton {
         } else if ((changed & 0x30000000) == 0) {
             dirty |= restartComposer.changed(textDecoration) ? 536870912 : 268435456;
         }
-        int fontFamilyDefault = defaults & 0x400;
-        if (fontFamilyDefault != 0) {
+        int textAlignDefault = defaults & 0x400;
+        if (textAlignDefault != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (restartComposer.changed(fontFamily) ? 4 : 2);
+            dirty1 = changed1 | (restartComposer.changed(textAlign) ? 4 : 2);
         }
         int lineHeightDefault = defaults & 0x800;
         if (lineHeightDefault != 0) {
@@ -203,14 +203,14 @@ public abstract class TextButton {
             resolvedModifier = modifier;
             dirty2 = changed2;
         }
-        FontWeight resolvedFontWeight;
+        FontStyle resolvedFontStyle;
         TextDecoration resolvedTextDecoration;
         Function1 resolvedOnTextLayout;
         TextStyle resolvedStyle;
-        FontStyle resolvedFontStyle;
-        FontSynthesis resolvedFontSynthesis;
+        FontWeight resolvedFontWeight;
         FontFamily resolvedFontFamily;
-        Interaction resolvedInteractionSource;
+        TextAlign resolvedTextAlign;
+        MutableInteractionSource resolvedInteractionSource;
         Indication resolvedIndication;
         // Each 0x12492493 mask takes the low bit of every 3-bit slot. The value 306783378 is the
         // all-"same" pattern. If every parameter is unchanged and bit 0 does not force execution,
@@ -223,16 +223,16 @@ public abstract class TextButton {
             if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
                 restartComposer.skipToGroupEnd();
                 dirty1 = (defaults & 0x20000) != 0 ? dirty1 & 0xfe3fffff : dirty1;
-                resolvedFontWeight = fontWeight;
+                resolvedFontStyle = fontStyle;
                 resolvedTextDecoration = textDecoration;
                 resolvedOnTextLayout = onTextLayout;
                 resolvedStyle = style;
                 resolvedInteractionSource = interactionSource;
                 resolvedIndication = indication;
                 dirty = (defaults & 8) != 0 ? dirty & ~0x1c00 : dirty;
-                resolvedFontStyle = fontStyle;
-                resolvedFontSynthesis = fontSynthesis;
+                resolvedFontWeight = fontWeight;
                 resolvedFontFamily = fontFamily;
+                resolvedTextAlign = textAlign;
             } else {
                 if (enabledDefault != 0) {
                     // Each defaulted parameter resolves to its neutral value. Unspecified units
@@ -246,15 +246,15 @@ public abstract class TextButton {
                     // Children then compare them instead of assuming they are static.
                     dirty &= ~0x1c00;
                 }
-                fontSize = fontSizeDefault != 0 ? TextUnit.Companion.getUnspecified() : fontSize;
-                resolvedFontWeight = fontWeightDefault != 0 ? null : fontWeight;
+                fontSize = fontSizeDefault != 0 ? TextUnit.Companion.getUnspecified_XSAIIZE() : fontSize;
                 resolvedFontStyle = fontStyleDefault != 0 ? null : fontStyle;
-                resolvedFontSynthesis = fontSynthesisDefault != 0 ? null : fontSynthesis;
-                letterSpacing = letterSpacingDefault != 0 ? TextUnit.Companion.getUnspecified() : letterSpacing;
-                resolvedTextDecoration = textDecorationDefault != 0 ? null : textDecoration;
+                resolvedFontWeight = fontWeightDefault != 0 ? null : fontWeight;
                 resolvedFontFamily = fontFamilyDefault != 0 ? null : fontFamily;
-                lineHeight = lineHeightDefault != 0 ? TextUnit.Companion.getUnspecified() : lineHeight;
-                overflow = overflowDefault != 0 ? Typography.Companion.getDefault() : overflow;
+                letterSpacing = letterSpacingDefault != 0 ? TextUnit.Companion.getUnspecified_XSAIIZE() : letterSpacing;
+                resolvedTextDecoration = textDecorationDefault != 0 ? null : textDecoration;
+                resolvedTextAlign = textAlignDefault != 0 ? null : textAlign;
+                lineHeight = lineHeightDefault != 0 ? TextUnit.Companion.getUnspecified_XSAIIZE() : lineHeight;
+                overflow = overflowDefault != 0 ? TextOverflow.Companion.getClip_gIe3tQ8() : overflow;
                 softWrap = softWrapDefault != 0 ? true : softWrap;
                 maxLines = maxLinesDefault != 0 ? Integer.MAX_VALUE : maxLines;
                 minLines = minLinesDefault != 0 ? 1 : minLines;
@@ -264,7 +264,7 @@ public abstract class TextButton {
                     resolvedOnTextLayout = onTextLayout;
                 }
                 if ((defaults & 0x20000) != 0) {
-                    resolvedStyle = ExtendedMaterialTheme.INSTANCE.getTypography(restartComposer, 6).getButtonStyle();
+                    resolvedStyle = ExtendedMaterialTheme.INSTANCE.getTypography(restartComposer, 6).getButton2();
                     dirty1 &= 0xfe3fffff;
                 } else {
                     resolvedStyle = style;
@@ -275,10 +275,10 @@ public abstract class TextButton {
                     // press.
                     Object remembered = restartComposer.rememberedValue();
                     if (remembered == Composer.Companion.getEmpty()) {
-                        remembered = InteractionSourceKt.create();
+                        remembered = InteractionSourceKt.MutableInteractionSource();
                         restartComposer.updateRememberedValue(remembered);
                     }
-                    resolvedInteractionSource = (Interaction) remembered;
+                    resolvedInteractionSource = (MutableInteractionSource) remembered;
                 } else {
                     resolvedInteractionSource = interactionSource;
                 }
@@ -326,9 +326,9 @@ public abstract class TextButton {
             // Enforces the component's minimum height, makes the text clickable with the given
             // source, indication and enabled state, and centers it. The trailing masks move each
             // parameter's change bits from this function's layout into Text's parameter positions.
-            TextKt.Text(text,
-                    SizeKt.y(ClickableKt.m(SizeKt.b(resolvedModifier, 0.0f, ComponentDimens.INSTANCE.getMinHeight(), 1, null), resolvedInteractionSource, resolvedIndication, enabled, null, null, onClick, 24, null),
-                    Alignment.Companion.getCenter(), false, 2, null), textColor, null, fontSize, resolvedFontWeight, resolvedFontStyle, resolvedFontSynthesis, letterSpacing, resolvedTextDecoration, resolvedFontFamily, lineHeight, overflow, softWrap, maxLines, minLines, resolvedOnTextLayout,
+            TextKt.Text_Nvy7gAk(text,
+                    SizeKt.A(ClickableKt.clickable_O2vRcR0$default(SizeKt.b(resolvedModifier, 0.0f, ComposeButtonDefaults.INSTANCE.getMinHeight(), 1, null), resolvedInteractionSource, resolvedIndication, enabled, null, null, onClick, 24, null),
+                    Alignment.Companion.getCenter(), false, 2, null), textColor, null, fontSize, resolvedFontStyle, resolvedFontWeight, resolvedFontFamily, letterSpacing, resolvedTextDecoration, resolvedTextAlign, lineHeight, overflow, softWrap, maxLines, minLines, resolvedOnTextLayout,
                     resolvedStyle, restartComposer,
                     dirty >> 3 & 0xe | dirty & 0xe000 | dirty & 0x70000 | dirty & 0x380000 | dirty & 0x1c00000 | dirty & 0xe000000
                     | dirty & 0x70000000, dirty1 & 0x1fffffe, 8);
@@ -337,11 +337,11 @@ public abstract class TextButton {
             }
         } else {
             restartComposer.skipToGroupEnd();
-            resolvedFontWeight = fontWeight;
             resolvedFontStyle = fontStyle;
-            resolvedFontSynthesis = fontSynthesis;
-            resolvedTextDecoration = textDecoration;
+            resolvedFontWeight = fontWeight;
             resolvedFontFamily = fontFamily;
+            resolvedTextDecoration = textDecoration;
+            resolvedTextAlign = textAlign;
             resolvedOnTextLayout = onTextLayout;
             resolvedStyle = style;
             resolvedInteractionSource = interactionSource;
@@ -355,12 +355,12 @@ public abstract class TextButton {
             boolean finalEnabled = enabled;
             TextButtonColors finalColors = resolvedColors;
             long finalFontSize = fontSize;
-            FontWeight finalFontWeight = resolvedFontWeight;
             FontStyle finalFontStyle = resolvedFontStyle;
-            FontSynthesis finalFontSynthesis = resolvedFontSynthesis;
+            FontWeight finalFontWeight = resolvedFontWeight;
+            FontFamily finalFontFamily = resolvedFontFamily;
             long finalLetterSpacing = letterSpacing;
             TextDecoration finalTextDecoration = resolvedTextDecoration;
-            FontFamily finalFontFamily = resolvedFontFamily;
+            TextAlign finalTextAlign = resolvedTextAlign;
             long finalLineHeight = lineHeight;
             int finalOverflow = overflow;
             boolean finalSoftWrap = softWrap;
@@ -368,13 +368,13 @@ public abstract class TextButton {
             int finalMinLines = minLines;
             Function1 finalOnTextLayout = resolvedOnTextLayout;
             TextStyle finalStyle = resolvedStyle;
-            Interaction finalInteractionSource = resolvedInteractionSource;
+            MutableInteractionSource finalInteractionSource = resolvedInteractionSource;
             Indication finalIndication = resolvedIndication;
             Modifier finalModifier = resolvedModifier;
             // The original changed and defaults are passed rather than dirty. On restart,
             // parameters that were defaulted resolve again from the theme instead of reusing stale
             // values.
-            scope.updateScope((nextComposer, nextChanged) -> redrawTextButton(finalEnabled, text, onClick, finalColors, finalFontSize, finalFontWeight, finalFontStyle, finalFontSynthesis, finalLetterSpacing, finalTextDecoration, finalFontFamily, finalLineHeight, finalOverflow, finalSoftWrap, finalMaxLines,
+            scope.updateScope((nextComposer, nextChanged) -> redrawTextButton(finalEnabled, text, onClick, finalColors, finalFontSize, finalFontStyle, finalFontWeight, finalFontFamily, finalLetterSpacing, finalTextDecoration, finalTextAlign, finalLineHeight, finalOverflow, finalSoftWrap, finalMaxLines,
                     finalMinLines, finalOnTextLayout, finalStyle, finalInteractionSource, finalIndication, finalModifier, changed, changed1, changed2, defaults, (Composer) nextComposer, (Integer) nextChanged));
         }
     }

@@ -8,7 +8,7 @@ import app.theme.colors.ColorTokens;
 
 import androidx.compose.ui.graphics.Color;
 
-import theming.ColorSelector;
+import theme.ThemeColorResolver;
 
 public final class TextButtonDefaults {
     public static final TextButtonDefaults INSTANCE = new TextButtonDefaults();
@@ -22,7 +22,7 @@ public final class TextButtonDefaults {
      * drawTextButton does, takes everything from the theme.
      */
     public final TextButtonColors textButtonColors(long textColor, long pressedTextColor, long hoveredTextColor, long disabledTextColor, Composer composer, int changed, int defaults) {
-        long resolvedTextColor = (defaults & 1) != 0 ? ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getAccentColor() : textColor;
+        long resolvedTextColor = (defaults & 1) != 0 ? ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getAccent() : textColor;
         if ((defaults & 2) != 0) {
             // Pressed defaults to the resolved text color at alpha 0.35. The text color must
             // therefore be resolved first, and a custom text color also changes the default
@@ -32,8 +32,8 @@ public final class TextButtonDefaults {
         long resolvedPressedTextColor = pressedTextColor;
         // Hovered and disabled defaults choose between a light and a dark token according to the
         // current theme.
-        long resolvedHoveredTextColor = (defaults & 4) != 0 ? ColorSelector.themed(ColorTokens.getHoverLight(), ColorTokens.getHoverDark(), composer, 54) : hoveredTextColor;
-        long resolvedDisabledTextColor = (defaults & 8) != 0 ? ColorSelector.themed(ColorTokens.getDisabledLight(), ColorTokens.getDisabledDark(), composer, 54) : disabledTextColor;
+        long resolvedHoveredTextColor = (defaults & 4) != 0 ? ThemeColorResolver.resolveColor(ColorTokens.getPaletteT(), ColorTokens.getPaletteM(), composer, 54) : hoveredTextColor;
+        long resolvedDisabledTextColor = (defaults & 8) != 0 ? ThemeColorResolver.resolveColor(ColorTokens.getPaletteLowerP(), ColorTokens.getPaletteLowerG(), composer, 54) : disabledTextColor;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(940896918, changed, -1, "com.server.auditor.ssh.client.ui.components.TermiusTextButtonDefaults.textButtonColors (TermiusTextButton.kt:140)");
         }

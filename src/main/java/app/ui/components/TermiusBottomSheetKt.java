@@ -152,15 +152,15 @@ public abstract class TermiusBottomSheetKt {
           $dirty3 &= -897;
         }
         if (($default & 8) != 0) {
-          maxWidth = BottomSheetDefaults.INSTANCE.k();
+          maxWidth = BottomSheetDefaults.INSTANCE.getSheetMaxWidth_D9Ej5fM();
           $dirty3 &= -7169;
         }
         if (($default & 16) != 0) {
-          textStyle = BottomSheetDefaults.INSTANCE.h($composer2, 6);
+          textStyle = BottomSheetDefaults.INSTANCE.getExpandedShape($composer2, 6);
           $dirty3 &= -57345;
         }
         if (($default & 32) != 0) {
-          containerColor = BottomSheetDefaults.INSTANCE.f($composer2, 6);
+          containerColor = BottomSheetDefaults.INSTANCE.getContainerColor($composer2, 6);
           $dirty3 &= -458753;
         }
         if (($default & 64) != 0) {
@@ -172,11 +172,11 @@ public abstract class TermiusBottomSheetKt {
         // A defaulted tonal elevation becomes 0 dp.
         tonalElevation = i7 != 0 ? Dp.m(0) : $tonalElevation;
         if (($default & 256) != 0) {
-          scrimColor = BottomSheetDefaults.INSTANCE.j($composer2, 6);
+          scrimColor = BottomSheetDefaults.INSTANCE.getScrimColor($composer2, 6);
           $dirty3 &= 0xf1ffffff;
         }
         if (i8 != 0) {
-          dragHandle = TermiusBottomSheetSingletons.INSTANCE.getIconContent();
+          dragHandle = BottomSheetSingletons.INSTANCE.getIconContent();
         }
         if (($default & 1024) != 0) {
           // Insets come from a lambda, so they are read inside the sheet's own composition.

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public abstract class TransparentSimpleCloseButtonKt {
      * Restartable close button, 40dp with a 10dp corner and no padding. Each optional parameter
      * has a bit in $default: 2 is enabled, 4 is colors, 8 is interactionSource, 16 is modifier.
      */
-    public static final void TransparentSimpleCloseButton(final Function0 onClick, boolean enabled, ButtonColors colors, Interaction interactionSource, Modifier modifier, Composer $composer, final int $changed, final int $default) {
+    public static final void TransparentSimpleCloseButton(final Function0 onClick, boolean enabled, ButtonColors colors, MutableInteractionSource interactionSource, Modifier modifier, Composer $composer, final int $changed, final int $default) {
         int i = $changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer $composer2 = $composer.startRestartGroup(1696672559);
@@ -56,7 +56,7 @@ public abstract class TransparentSimpleCloseButtonKt {
             i |= ($default & 4) == 0 ? ($composer2.changed(colors) ? 256 : 128) : 128;
         }
         int i7 = $default & 8;
-        Interaction interactionSource2 = interactionSource;
+        MutableInteractionSource interactionSource2 = interactionSource;
         if (i7 != 0) {
             i |= 3072;
         } else if (($changed & 3072) == 0) {
@@ -89,7 +89,7 @@ public abstract class TransparentSimpleCloseButtonKt {
                 if (($default & 4) != 0) {
                     // Transparent colors with the background color swapped for the theme
                     // background. Mask 13 keeps the other three colors from the base.
-                    colors2 = ButtonColors.copy(ComposeButtonDefaults.INSTANCE.getTransparentButtonColors($composer2, 6), 0L, ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getBackground(), 0L, 0L, 13, null);
+                    colors2 = ButtonColors.copy_jRlVdoo$default(ComposeButtonDefaults.INSTANCE.getTransparentButtonColors($composer2, 6), 0L, ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getBackground(), 0L, 0L, 13, null);
                     i &= -897;
                 }
                 if (i7 != 0) {
@@ -104,8 +104,8 @@ public abstract class TransparentSimpleCloseButtonKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1696672559, i, -1, "com.server.auditor.ssh.client.ui.components.TransparentSimpleCloseButton (TransparentSimpleCloseButton.kt:32)");
             }
-            RoundedCornerShape shape = RoundedCornerShapeKt.cornerShape(Dp.constructor_impl(10));
-            PaddingValues contentPadding = PaddingKt.all(Dp.constructor_impl(0));
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(10));
+            PaddingValues contentPadding = PaddingKt.PaddingValues_0680j_4(Dp.constructor_impl(0));
             // Shifts move each saved slot to the callee's parameter position: enabled (slot 1→2),
             // colors (2→4), interactionSource (3→8). The constant marks the fixed shape, padding
             // and content lambda as static.
@@ -114,7 +114,7 @@ public abstract class TransparentSimpleCloseButtonKt {
             int i11 = i << 15;
             // The 40dp size is applied after the caller's modifier, so it wins over any size the
             // caller set. 96 leaves the two null parameters to transparentButton's defaults.
-            ComposeButton.transparentButton(onClick, d_2.p(modifier2, Dp.constructor_impl(40)), enabled2, shape, colors2, null, null, contentPadding, interactionSource2, TransparentSimpleCloseButtonSingletons.INSTANCE.getCloseButtonContent(), $composer2, (i & 14) | 817889280 | (i9 & 896) | (i10 & 57344) | (i11 & 234881024), 96);
+            ComposeButton.transparentTermiusButton(onClick, SizeKt.p(modifier2, Dp.constructor_impl(40)), enabled2, shape, colors2, null, null, contentPadding, interactionSource2, TransparentSimpleCloseButtonSingletons.INSTANCE.getCloseButtonContent(), $composer2, (i & 14) | 817889280 | (i9 & 896) | (i10 & 57344) | (i11 & 234881024), 96);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -129,7 +129,7 @@ public abstract class TransparentSimpleCloseButtonKt {
         // $default. Defaulted parameters are therefore recomputed rather than frozen.
         final boolean z2 = enabled2;
         final ButtonColors colors4 = colors2;
-        final Interaction interactionSource5 = interactionSource2;
+        final MutableInteractionSource interactionSource5 = interactionSource2;
         final Modifier modifier5 = modifier2;
         endRestartGroup.updateScope(new Function2() {
             @Override
@@ -139,7 +139,7 @@ public abstract class TransparentSimpleCloseButtonKt {
         });
     }
 
-    private static final Unit TransparentSimpleCloseButton$lambda$0(Function0 $onClick, boolean $enabled, ButtonColors $colors, Interaction $interactionSource, Modifier $modifier, int $$changed, int $$default, Composer $composer, int $force) {
+    private static final Unit TransparentSimpleCloseButton$lambda$0(Function0 $onClick, boolean $enabled, ButtonColors $colors, MutableInteractionSource $interactionSource, Modifier $modifier, int $$changed, int $$default, Composer $composer, int $force) {
         TransparentSimpleCloseButton($onClick, $enabled, $colors, $interactionSource, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.RowScope;
 
-import material.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -60,7 +60,7 @@ public final class TransparentSimpleCloseButtonSingletons {
             }
             // Icon sized to 24dp inside the 40dp button. 384 marks the modifier as static, and
             // default mask 8 leaves tint to the icon's own default.
-            IconKt.icon(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.close, $composer, 6), d_2.p(Modifier.Companion, Dp.constructor_impl(24)), 0L, $composer, 384, 8);
+            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.close, $composer, 6), SizeKt.p(Modifier.Companion, Dp.constructor_impl(24)), 0L, $composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -19,8 +19,8 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingKt;
 
 import androidx.compose.material3.TextKt;
-import material.ModifierParams;
-import material.SheetStateDefaults;
+import androidx.compose.material3.BottomSheetDefaults;
+import androidx.compose.material3.ModalBottomSheetKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -47,7 +47,7 @@ public final class BottomSheetSingletons {
                 ComposerKt.traceEventStart(1700613322, changed, -1, "com.server.auditor.ssh.client.ui.components.ComposableSingletons$TermiusBottomSheetKt.lambda$1700613322.<anonymous> (TermiusBottomSheet.kt:44)");
             }
             // The value 6 marks the modifier argument as static, so DragHandle never compares it.
-            BottomSheetKt.DragHandle(ModifierParams.INSTANCE, composer, 6);
+            TermiusBottomSheetKt.TermiusDragHandle(BottomSheetDefaults.INSTANCE, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -72,7 +72,7 @@ public final class BottomSheetSingletons {
             // Only the dismiss callback, sheet state and content are supplied. The final mask 4090
             // marks the other parameters as defaulted, so the nulls and zeros in those slots are
             // ignored.
-            BottomSheetKt.BottomSheet((Function0) onDismissRequest, null, SheetStateDefaults.rememberSheetState(null, null, false, composer, 0, 7), 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null, lambda_1238304742, composer, 6, 384, 4090);
+            TermiusBottomSheetKt.TermiusBottomSheet((Function0) onDismissRequest, null, ModalBottomSheetKt.rememberModalBottomSheetState(false, null, composer, 0, 3), 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null, lambda_1238304742, composer, 6, 384, 4090);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -97,10 +97,10 @@ public final class BottomSheetSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1238304742, changed, -1, "com.server.auditor.ssh.client.ui.components.ComposableSingletons$TermiusBottomSheetKt.lambda$-1238304742.<anonymous> (TermiusBottomSheet.kt:74)");
             }
-            long textColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getPrimaryTextColor();
+            long textColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextPrimary();
             // The last mask, 262136, marks every parameter after the color as defaulted. Only
             // text, modifier and color take effect here.
-            TextKt.Text("Sample Bottom Sheet", PaddingKt.padding(Modifier.Companion, Dp.fromInt(16)), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262136);
+            TextKt.Text_Nvy7gAk("Sample Bottom Sheet", PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262136);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -111,6 +111,11 @@ public final class BottomSheetSingletons {
     }
 
     public final Function2 getLambda$1700613322$components_commonMain() {
+        return lambda1700613322;
+    }
+
+    /** The default drag handle of TermiusBottomSheet. */
+    public final Function2 getIconContent() {
         return lambda1700613322;
     }
 }
