@@ -6,6 +6,7 @@ import android.content.Context;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.di.ServiceLocator;
+import app.keyboard.ActivityKeyboardCallbacks;
 
 /**
  * The program's Application: it keeps the one instance for the static getters that the rest of the
@@ -49,6 +50,7 @@ public class TermiusApplication extends Application {
         instance = this;
         ServiceLocator.init(this);
         Fresco.initialize(this);
+        ActivityKeyboardCallbacks.instance.register(this);
     }
 
     /** Where the id of a user who has not signed in is kept, for the feature-flag client. */
