@@ -4,7 +4,8 @@ package app.emulation;
  * The terminal type a session announces to the server (its TERM value).
  */
 public enum EmulationType {
-    XTERM256("xterm-256color");
+    XTERM256("xterm-256color"),
+    VT100("vt100");
 
     private final String value;
 

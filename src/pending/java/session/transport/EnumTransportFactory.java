@@ -1,6 +1,6 @@
 package session.transport;
 
-import an.TransportFactory;
+import connection.TransportFactory;
 
 import com.valmenex.terminal.transport.common.base.TerminalTransport;
 

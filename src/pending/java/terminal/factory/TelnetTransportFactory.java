@@ -1,6 +1,6 @@
 package terminal.factory;
 
-import transport.TransportFactory;
+import connection.TransportFactory;
 
 import com.valmenex.termius.libtermius.wrappers.options.TelnetOptions;
 import com.valmenex.terminal.transport.common.base.TerminalTransport;

@@ -9,11 +9,11 @@ import android.hardware.usb.UsbManager
 import com.valmenex.terminal.transport.common.base.TerminalTransport
 import com.valmenex.termius.libtermius.wrappers.ConnectionLogger
 import com.server.auditor.ssh.client.app.TermiusApplication
-import gd.ConvertHostWithPreloadedDataUseCase
-import gd.DataListener
-import ha.EmulationType
-import ha.OsType
-import ha.TransportProtocol
+import usb.serial.UsbSerialPort
+import usb.serial.DataListener
+import terminaltype.EmulationType
+import platform.OsType
+import terminaltype.TransportProtocol
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -41,7 +41,7 @@ class SerialSessionTransport(
      */
     private val serialDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
-    private var port: ConvertHostWithPreloadedDataUseCase? = null
+    private var port: UsbSerialPort? = null
     private var outputStream: OutputStream? = null
 
     private val usbReceiver = object : BroadcastReceiver() {
@@ -93,7 +93,7 @@ class SerialSessionTransport(
         scope.launch {
             port = withContext(serialDispatcher) {
                 val connection = usbManager.openDevice(usbDevice)
-                ConvertHostWithPreloadedDataUseCase.create(usbDevice, connection)
+                UsbSerialPort.create(usbDevice, connection)
             }
 
             // Configuration must follow open() and precede read(), so the listener only sees data

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import app.di.ServiceLocator;
 
+import com.valmenex.termius.libtermius.TermiusSystem;
+
 /**
  * The program's Application: it keeps the one instance for the static getters that the rest of the
  * code calls for the application context, and sets up at start what the program needs.
@@ -46,6 +48,7 @@ public class TermiusApplication extends Application {
         super.onCreate();
         instance = this;
         ServiceLocator.init(this);
+        TermiusSystem.checkLibraryCompatibility();
     }
 
     /** Where the id of a user who has not signed in is kept, for the feature-flag client. */

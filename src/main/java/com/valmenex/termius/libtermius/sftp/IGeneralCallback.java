@@ -1,0 +1,7 @@
+package com.valmenex.termius.libtermius.sftp;
+
+public interface IGeneralCallback {
+    void onSuccess();
+
+    void onError(int errorCode);
+}

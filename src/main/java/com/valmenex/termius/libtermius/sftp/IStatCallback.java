@@ -1,0 +1,7 @@
+package com.valmenex.termius.libtermius.sftp;
+
+public interface IStatCallback {
+    void onSuccess(FileAttributes attributes);
+
+    void onError(int errorCode);
+}

@@ -1,0 +1,11 @@
+package sessiontype;
+
+/**
+ * The kind of session a transport serves.
+ */
+public enum SessionType {
+    Terminal,
+    FileSystem,
+    Background,
+    Exec
+}
