@@ -16,6 +16,7 @@
  */
 #define _GNU_SOURCE /* accept4, pipe2 */
 #include "client.h"
+#include "sshkey.h"
 
 #include <arpa/inet.h>
 #include <errno.h>
@@ -523,8 +524,16 @@ static LIBSSH2_USERAUTH_PUBLICKEY_SIGN_FUNC(on_sign) {
     return 0;
 }
 
-/* public key auth with one key; returns libssh2's result */
+/* public key auth with one key; returns libssh2's result, LIBSSH2_ERROR_FILE for a key that
+ * can't be read */
 static int auth_key(JNIEnv *env, client_t *c, const char *user, const char *pub, const char *priv, const char *passphrase) {
+    if (priv && strncmp(priv, "PuTTY-User-Key-File-", 20) == 0) { /* libssh2 reads OpenSSH and PEM keys */
+        char *converted = ppk_to_openssh(priv, passphrase);
+        int rc = converted ? auth_key(env, c, user, pub, converted, "") : LIBSSH2_ERROR_FILE;
+        free(converted);
+        return rc;
+    }
+    if (priv && *priv && !strstr(priv, "PRIVATE KEY-----")) return LIBSSH2_ERROR_FILE;
     if (priv && *priv)
         return libssh2_userauth_publickey_frommemory(c->session, user, strlen(user), pub && *pub ? pub : NULL,
                                                      pub && *pub ? strlen(pub) : 0, priv, strlen(priv), passphrase ? passphrase : "");
