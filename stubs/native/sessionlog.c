@@ -4,7 +4,7 @@
  *
  * A log file is: one byte, the schema version (1); the 24-byte secretstream header; then records,
  * each a 4-byte big-endian length and one secretstream message holding the next piece of a raw
- * deflate stream (flushed at each piece, so a log is readable up to its last record). The last
+ * deflate stream (the appends queued meanwhile, flushed, so a log is readable up to its last record). The last
  * record carries the FINAL tag. The writer encodes and writes on its own thread; appends wait in a
  * queue of at most getOverflowLimit bytes (0: no limit), beyond which they are dropped and reported
  * through queueOverflowed. finished() reports the end with one of the RESULT_ codes.
@@ -119,20 +119,23 @@ static void *writer_main(void *arg) {
         if (write_all(fd, head, sizeof head) != 0)
             result = RESULT_FILE_WRITE_ERROR;
     }
-    for (;;) {
+    for (;;) { /* what has queued up meanwhile goes into one record */
         pthread_mutex_lock(&w->mu);
         while (w->head == NULL && !w->ending) pthread_cond_wait(&w->cond, &w->mu);
         piece_t *p = w->head;
-        if (p) {
-            w->head = p->next;
-            if (w->head == NULL) w->tail = NULL;
-            w->queued -= p->len;
-        }
+        w->head = w->tail = NULL;
+        w->queued = 0;
         pthread_mutex_unlock(&w->mu);
         if (p == NULL) break; /* ending, and the queue is empty */
-        if (result == 0) result = write_record(fd, &z, &st, p->data, p->len, 0);
-        wrote |= p->len > 0;
-        free(p);
+        buf_t batch = {0};
+        for (piece_t *next; p; p = next) {
+            next = p->next;
+            buf_add(&batch, p->data, p->len);
+            free(p);
+        }
+        if (result == 0 && batch.len) result = write_record(fd, &z, &st, batch.data, batch.len, 0);
+        wrote |= batch.len > 0;
+        buf_free(&batch);
     }
     if (fd >= 0) {
         if (result == 0) result = write_record(fd, &z, &st, NULL, 0, 1);
