@@ -8,6 +8,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import app.di.ServiceLocator;
 import app.keyboard.ActivityKeyboardCallbacks;
 
+import com.valmenex.termius.libtermius.TermiusSystem;
+
 /**
  * The program's Application: it keeps the one instance for the static getters that the rest of the
  * code calls for the application context, and sets up at start what the program needs.
@@ -51,6 +53,7 @@ public class TermiusApplication extends Application {
         ServiceLocator.init(this);
         Fresco.initialize(this);
         ActivityKeyboardCallbacks.instance.register(this);
+        TermiusSystem.checkLibraryCompatibility();
     }
 
     /** Where the id of a user who has not signed in is kept, for the feature-flag client. */
