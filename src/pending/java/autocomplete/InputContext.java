@@ -9,12 +9,12 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import platform.OsType;
-import logging.Logger2;
+import app.crashreport.Logger2;
 import terminal.CellChars;
 import terminal.ScreenElement;
 import terminal.keys.KeyCode;
 import terminal.keys.KeySequences;
-import text.TextDiff;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Tracks typed keys against screen contents and drives the current InputState; handleChar,
@@ -109,7 +109,7 @@ public class InputContext {
             commitIndex = findCommitIndex(keysAsText);
         }
         catch (StringIndexOutOfBoundsException e) {
-            Logger2.instance.logException(e);
+            Logger2.logException(e);
             commitIndex = -1;
         }
         if (commitIndex < 0 || !isPendingCharAt(keysAsText, commitIndex)) {
@@ -142,7 +142,7 @@ public class InputContext {
      * character. Example: keys "ab", cursor 2, pending 'b' gives 1.
      */
     private int findCommitIndex(CharSequence keysAsText) {
-        int result = TextDiff.indexOfDifference(composedText, keysAsText);
+        int result = StringUtils.indexOfDifference(composedText, keysAsText);
         // fall back to the position before the cursor when it holds the pending character
         Integer cursorPos = getCursorPos();
         if ((TextUtils.isEmpty(composedText)

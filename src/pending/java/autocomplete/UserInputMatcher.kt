@@ -1,11 +1,11 @@
 package autocomplete
 
-import os.OsType
+import platform.OsType
 import java.util.Collections
 import java.util.ConcurrentModificationException
 import java.util.HashMap
 import java.util.HashSet
-import logging.Logger2
+import app.crashreport.Logger2
 
 class UserInputMatcher private constructor() {
     private var historyProvider: CandidateProvider? = null
@@ -14,7 +14,7 @@ class UserInputMatcher private constructor() {
     private var hostProvider: CandidateProvider? = null
     private val comparator: Comparator<TextSegment> = TextSegment.lengthComparator()
     private fun truncateAtSpace(segment: TextSegment, input: String, atWordEnd: Boolean): StringBuilder {
-        val builder = StringBuilder(segment.root.toCharSequence())
+        val builder = StringBuilder(segment.root.text)
         // Index of the last input character inside the root text, so the search starts at the end
         // of the typed prefix. For offset 4 and input "ls -" (lastIndex 3) the search starts at 7.
         val position = segment.offset + input.lastIndex
@@ -106,7 +106,7 @@ class UserInputMatcher private constructor() {
         return try {
             collectSuggestions(input, osType)
         } catch (exception: ConcurrentModificationException) {
-            Logger2.logger.error(exception)
+            Logger2.captureThrowable(exception)
             set
         }
     }
@@ -123,7 +123,7 @@ class UserInputMatcher private constructor() {
         while (i.hasNext()) {
             val segment1 = i.next()
             val segment = segment1.root
-            val sequence: CharSequence = segment.toCharSequence()
+            val sequence: CharSequence = segment.text
             if (sequence.startsWith(input)) {
                 val builder = truncateAtSpace(
                     segment,
@@ -155,7 +155,7 @@ class UserInputMatcher private constructor() {
             val filteredInput = input.trim { it <= ' ' }
             if (map.size == 1) {
                 best = map.values.toTypedArray().first()
-                val bestText = best.root.toCharSequence()
+                val bestText = best.root.text
                 if (bestText == filteredInput) {
                     best = null
                 }
@@ -165,7 +165,7 @@ class UserInputMatcher private constructor() {
             while (j.hasNext()) {
                 val segment1 = j.next()
                 val bestParentId = best?.parentId
-                val bestText = best?.root?.toCharSequence()
+                val bestText = best?.root?.text
                 val segmentParentId = segment1.parentId
                 val builder = truncateAtSpace(
                     segment1,
@@ -237,7 +237,7 @@ class UserInputMatcher private constructor() {
     companion object {
         private var instance: UserInputMatcher? = null
 
-        @JvmStatic
+        @JvmStatic @get:JvmName("getInstance")
         val getInstance: UserInputMatcher
             get() {
                 // Lazy creation without synchronisation. Calls from two threads at once could

@@ -23,7 +23,7 @@ public class TerminalParser {
      */
     private int[] params = new int[30];
 
-    private final CharsetHandler charsetHandler = new CharsetHandler();
+    private final AnsiParser charsetHandler = new AnsiParser();
 
     private SessionLogWriter sessionLog = null;
 
@@ -156,13 +156,13 @@ public class TerminalParser {
             case 4:  // Designate G0 Character Set
                 switch (_c) {
                     case '0':
-                        screen.getBuffer().getCharset().setGraphics(true);
+                        screen.getBuffer().getStyleContext().setActive(true);
                         state = 0;
                         break;
 
                     case 'A':  // United Kingdom
                     case 'B':  // United States
-                        screen.getBuffer().getCharset().setGraphics(false);
+                        screen.getBuffer().getStyleContext().setActive(false);
                         state = 0;
                         break;
 
@@ -175,13 +175,13 @@ public class TerminalParser {
             case 5:  // Designate G1 Character Set (ISO 2022, VT100)
                 switch (_c) {
                     case '0':
-                        screen.getBuffer().getCharset().setGraphics(true);
+                        screen.getBuffer().getStyleContext().setActive(true);
                         state = 0;
                         break;
 
                     case 'A':  // United Kingdom
                     case 'B':  // United States
-                        screen.getBuffer().getCharset().setGraphics(false);
+                        screen.getBuffer().getStyleContext().setActive(false);
                         state = 0;
                         break;
 
@@ -360,7 +360,7 @@ public class TerminalParser {
                         break;
 
                     case 'K':  // EL - Erase in Line
-                        screen.eraseLine(params[0]);
+                        screen.eraseInLine(params[0]);
                         resetParser();
                         break;
 
@@ -481,7 +481,7 @@ public class TerminalParser {
             case 3:
                 // The OSC handler owns this state and returns the next one, so it decides when the
                 // string ends.
-                state = charsetHandler.handleChar(_c, screen);
+                state = charsetHandler.consume(_c, screen);
                 break;
 
             // case: ESC [ ?

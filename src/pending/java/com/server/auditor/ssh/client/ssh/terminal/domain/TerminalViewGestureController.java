@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.ViewConfiguration;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureDirection;
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureLevel;
@@ -16,8 +16,8 @@ import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureLevel;
 import gesture.TerminalGestureCallback;
 import gesture.TerminalGestureListener;
 
-import sv.EnumEntries;
-import sv.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Owns gesture detection for the terminal view and routes callbacks.

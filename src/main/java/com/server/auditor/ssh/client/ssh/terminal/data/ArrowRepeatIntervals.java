@@ -1,13 +1,13 @@
 package com.server.auditor.ssh.client.ssh.terminal.data;
 
-import aw.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sv.EnumEntries;
-import sv.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Repeat delay per speed step, indexed by ordinal; a larger step means a shorter delay between
@@ -49,13 +49,13 @@ public enum ArrowRepeatIntervals {
 
         /**
          * Out-of-range indices, such as the step 4 a long drag produces, fall back to the entry
-         * returned by CollectionsKt.x0 on the entries list.
+         * returned by CollectionsKt.last on the entries list.
          */
         public final ArrowRepeatIntervals fromIndex(int index) {
             List entries = ArrowRepeatIntervals.getEntries();
             return (ArrowRepeatIntervals) (index >= 0 && index < entries.size()
                     ? entries.get(index) :
-                    CollectionsKt.x0(ArrowRepeatIntervals.getEntries()));
+                    CollectionsKt.last(ArrowRepeatIntervals.getEntries()));
         }
     }
 

@@ -36,7 +36,7 @@ public class TextSegment implements CharSequence {
     /**
      * Orders by descending score, then by text; equal scores with equal text compare as 0.
      */
-    static Comparator lengthComparator() {
+    static Comparator<TextSegment> lengthComparator() {
         return new Comparator() {
             public int compareSegments(TextSegment s1,
                                        TextSegment s2) {

@@ -1,9 +1,9 @@
 package com.server.auditor.ssh.client.ssh.terminal.data;
 
-import aw.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import sv.EnumEntries;
-import sv.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Level of arrow gesture indicated by the number of visible arrows during a drag gesture.

@@ -296,4 +296,115 @@ public abstract class CellChars {
             return 1;
         }
     }
+    // Cells the screen buffer compares and fills with: EMPTY is a never-written cell, BLANK and
+    // SPACE an erased one, and DEFAULT the 'E' that DECALN fills the screen with.
+    public static final ScreenElement EMPTY = NULL_CELL;
+
+    public static final ScreenElement BLANK = SPACE_CELL;
+
+    public static final ScreenElement SPACE = SPACE_CELL;
+
+    public static final ScreenElement DEFAULT = E_CELL;
+
+    public static char charOf(ScreenElement element) {
+        return getCharacter(element);
+    }
+
+    public static char getChar(ScreenElement element) {
+        return getCharacter(element);
+    }
+
+    public static int widthOf(int codePoint) {
+        return charWidth(codePoint);
+    }
+
+    public static int getCharWidth(int codePoint) {
+        return charWidth(codePoint);
+    }
+
+    public static boolean isEmptyCell(ScreenElement element) {
+        return element == null;
+    }
+
+    /**
+     * The first cell of a row that continues the row above carries the wrapped flag.
+     */
+    public static boolean isWrapped(ScreenElement element) {
+        return isBlink(element);
+    }
+
+    public static void setWrapped(ScreenElement element, boolean wrapped) {
+        setBlink(element, wrapped);
+    }
+
+    public static void applyStyleMode(ScreenElementStyle elementStyle, boolean flag) {
+        setStyleStrikethrough(elementStyle, flag);
+    }
+
+    // The current attributes of the screen buffer (TerminalOptions): count and index are the
+    // foreground and background palette indexes, the optional ones their true colours; visible is
+    // bold, enabled underline, locked inverse and active the graphics character set.
+    public static int getCount(ScreenElementStyle elementStyle) {
+        return getStyleBackgroundIndex(elementStyle);
+    }
+
+    public static void setCount(ScreenElementStyle elementStyle, int index) {
+        setStyleBackgroundIndex(elementStyle, index);
+    }
+
+    public static int getIndex(ScreenElementStyle elementStyle) {
+        return getStyleForegroundIndex(elementStyle);
+    }
+
+    public static void setIndex(ScreenElementStyle elementStyle, int index) {
+        setStyleForegroundIndex(elementStyle, index);
+    }
+
+    public static Integer getOptionalCount(ScreenElementStyle elementStyle) {
+        return getStyleBackgroundColor(elementStyle);
+    }
+
+    public static void setOptionalCount(ScreenElementStyle elementStyle, Integer color) {
+        setStyleForegroundColor(elementStyle, color);
+    }
+
+    public static Integer getOptionalIndex(ScreenElementStyle elementStyle) {
+        return getStyleForegroundColor(elementStyle);
+    }
+
+    public static void setOptionalIndex(ScreenElementStyle elementStyle, Integer color) {
+        setStyleBackgroundColor(elementStyle, color);
+    }
+
+    public static boolean isVisible(ScreenElementStyle elementStyle) {
+        return isStyleItalic(elementStyle);
+    }
+
+    public static void setVisible(ScreenElementStyle elementStyle, boolean value) {
+        setStyleItalic(elementStyle, value);
+    }
+
+    public static boolean isEnabled(ScreenElementStyle elementStyle) {
+        return elementStyle.isInverseMode();
+    }
+
+    public static void setEnabled(ScreenElementStyle elementStyle, boolean value) {
+        setStyleBold(elementStyle, value);
+    }
+
+    public static boolean isLocked(ScreenElementStyle elementStyle) {
+        return isStyleBold(elementStyle);
+    }
+
+    public static void setLocked(ScreenElementStyle elementStyle, boolean value) {
+        setStyleInverse(elementStyle, value);
+    }
+
+    public static boolean isActive(ScreenElementStyle elementStyle) {
+        return isStyleFlagged(elementStyle);
+    }
+
+    public static void setActive(ScreenElementStyle elementStyle, boolean value) {
+        setStyleUnderline(elementStyle, value);
+    }
 }

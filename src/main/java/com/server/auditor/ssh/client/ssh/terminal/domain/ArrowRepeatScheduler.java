@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.ssh.terminal.domain;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Schedules a one-shot repeat action; provides the ability to cancel it. */
 public interface ArrowRepeatScheduler {

@@ -3,10 +3,10 @@ package com.server.auditor.ssh.client.ssh.terminal.domain;
 import android.os.Handler;
 import android.os.Looper;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Schedules an arrow repeat action via a [Handler] runnable. */
 public final class HandlerArrowRepeatScheduler implements ArrowRepeatScheduler {

@@ -16,7 +16,7 @@ public abstract class StreamUtils {
             is.close();
         } catch (IOException ex) {
             ex.printStackTrace();
-            logging.Logger2.instance.logException(ex);
+            app.crashreport.Logger2.logException(ex);
             return false;
         }
 
@@ -44,7 +44,7 @@ public abstract class StreamUtils {
                 os.close();
             } catch (IOException ex2) {
                 ex2.printStackTrace();
-                logging.Logger2.instance.logException(ex2);
+                app.crashreport.Logger2.logException(ex2);
                 return false;
             }
             return true;

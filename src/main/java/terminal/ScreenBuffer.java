@@ -2,7 +2,7 @@ package terminal;
 
 import app.terminal2.TerminalOptions;
 import java.util.Locale;
-import logging.Logger2;
+import app.crashreport.Logger2;
 import terminal.keys.DecGraphics;
 import util.ArrayOps;
 
@@ -21,6 +21,7 @@ public class ScreenBuffer {
     private boolean lineWrap;
     private boolean insertMode;
     private boolean styleFlag;
+    private boolean originMode;
 
     private ScreenElement[][] visibleLinesCache;
     /**
@@ -187,7 +188,7 @@ public class ScreenBuffer {
 
         ScreenElementStyle style = attributes.getState();
         CellChars.applyStyleMode(style, styleFlag);
-        if (attributes.isEnabled()) {
+        if (attributes.isActive()) {
             chs = DecGraphics.toDecGraphic(chs);
         }
         // Cells from offset onward shift right by one and the last cell falls off. With width 80
@@ -247,7 +248,7 @@ public class ScreenBuffer {
         CellChars.applyStyleMode(style, styleFlag);
 
         char chx = chs;
-        if (attributes.isEnabled()) {
+        if (attributes.isActive()) {
             chx = DecGraphics.toDecGraphic(chs);
         }
         // wide characters take an extra column
@@ -643,7 +644,7 @@ public class ScreenBuffer {
                 }
                 System.arraycopy(src, 0, dst, 0, length1);
             } catch (Exception z) {
-                Logger2.instance.error(z);
+                Logger2.INSTANCE.captureThrowable(z);
             }
         }
         return visibleLinesCache;
@@ -663,7 +664,7 @@ public class ScreenBuffer {
             }
             line = lines[offset];
         } catch (Exception u) {
-            Logger2.instance.error(u);
+            Logger2.INSTANCE.captureThrowable(u);
             return new ScreenElement[getWidth()];
         }
         return line;
@@ -686,7 +687,7 @@ public class ScreenBuffer {
             System.arraycopy(src, 0, dst, 0, src.length);
             return dst;
         } catch (Exception e) {
-            Logger2.instance.error(e);
+            Logger2.INSTANCE.captureThrowable(e);
             return new ScreenElement[width];
         }
     }
@@ -733,7 +734,7 @@ public class ScreenBuffer {
                 int length1 = width;
                 System.arraycopy(src, 0, lb, i * width, length1);
             } catch (Exception z) {
-                Logger2.instance.error(z);
+                Logger2.INSTANCE.captureThrowable(z);
             }
         }
         return lb;
@@ -767,5 +768,16 @@ public class ScreenBuffer {
         if (drawOffset < 0) {
             drawOffset = 0;
         }
+    }
+
+    /**
+     * DECOM: cursor rows count from the top of the scroll region.
+     */
+    public boolean isOriginMode() {
+        return originMode;
+    }
+
+    public void setOriginMode(boolean originMode) {
+        this.originMode = originMode;
     }
 }

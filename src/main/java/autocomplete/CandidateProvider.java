@@ -6,5 +6,5 @@ import java.util.List;
  * Supplies a list of completion candidates.
  */
 public interface CandidateProvider {
-    List getCandidates();
+    List<TextSegment> getCandidates();
 }

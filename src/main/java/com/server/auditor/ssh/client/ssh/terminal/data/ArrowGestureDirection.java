@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.ssh.terminal.data;
 
-import sv.EnumEntries;
-import sv.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Direction of an arrow drag; NONE means no direction is reported, and repeat ticks stop while it

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 
-import app.log.Logger2;
+import app.crashreport.Logger2;
 import app.terminal2.SessionSettings;
 import app.terminal2.TerminalOptions;
 import app.terminal2.TerminalSettings;
@@ -28,7 +28,7 @@ public class TerminalEmulator {
     private boolean newLineMode;
     private final ScreenBuffer[] buffers = new ScreenBuffer[2];
     private ScreenBuffer buffer;
-    private CalculateSessionLogFileChecksumUseCase listener;
+    private TerminalCallback listener;
     private SessionSettings sessionSettings;
     private boolean updatesFrozen;
     private int scrollBottom;
@@ -39,7 +39,7 @@ public class TerminalEmulator {
     private UndoEntry selection;
     private boolean applicationCursorKeys;
     private boolean cursorEnabled;
-    private CharsetHandler snapshot =null;
+    private TerminalBuffer snapshot =null;
     private boolean allDirty;
     private TerminalCallbacks display;
     private boolean autoRefresh = true;
@@ -47,7 +47,7 @@ public class TerminalEmulator {
     private String label;
     private String text;
     private boolean altScreen;
-    private final ActionBarBinding renderer;
+    private final TerminalRenderer renderer;
     private int mouseMode = -1;
     private int mouseEncoding = 0;
     private boolean bracketedPaste = false;
@@ -69,7 +69,7 @@ public class TerminalEmulator {
         altSavedX=0;
         altSavedY=0;
         this.rawBytes=rawBytes;
-        this.renderer = new ActionBarBinding(this);
+        this.renderer = new TerminalRenderer(this);
     }
 
     /**
@@ -556,7 +556,7 @@ public class TerminalEmulator {
                 moveLineRange(columns, lines, currentScrollBack,currentHeight,currentWidth);
                 resizeLines(lines, columns, currentHeight,currentScrollBack);
             }catch (Exception e) {
-                Logger2.INSTANCE.logError(e);
+                Logger2.INSTANCE.captureThrowable(e);
             }
             int x =getCursorCol();
             int y =getCursorRow();
@@ -739,7 +739,7 @@ public class TerminalEmulator {
      * The number of rows the view is scrolled back from the live screen. It is 0 when the view is
      * at the bottom.
      */
-    public int getSavedRange() {
+    public int getScrollOffset() {
         return buffer.getDrawOffset()-buffer.getScreenOffset();
     }
 
@@ -798,7 +798,7 @@ public class TerminalEmulator {
         int offset = buffer.getDrawOffset();
         paramInt=Math.min(buffer.getWidth()-x, paramInt);
         ScreenElement[] line = buffer.getLine(y+offset);
-        ScreenElement empty = new ScreenElement(CellChars.BLANK.getCharacter(), style.getStyle());
+        ScreenElement empty = new ScreenElement(CellChars.BLANK.getCharacter(), new ScreenElementStyle(style.getState()));
 
         ScreenElement style_el = CellChars.applyAttributes(empty,style.getCount(),style.getIndex(),style.getOptionalCount(),style.getOptionalIndex(),style.isVisible(),style.isActive(),style.isLocked(),
                 style.isEnabled(),buffer.isStyleFlag());
@@ -817,13 +817,13 @@ public class TerminalEmulator {
      * Keeps the given object and gives the renderer a clone, so later renderer changes never reach
      * the stored settings. If cloning fails, only the stored settings are replaced.
      */
-    public void setState(SessionSettings paramSessionSettings) {
+    public void setSessionSettings(SessionSettings paramSessionSettings) {
         try {
             sessionSettings = paramSessionSettings;
             paramSessionSettings = paramSessionSettings.clone();
             renderer.setSessionSettings(paramSessionSettings);
         } catch (CloneNotSupportedException e) {
-            Logger2.INSTANCE.logError(e);
+            Logger2.INSTANCE.captureThrowable(e);
         }
     }
 
@@ -1150,7 +1150,7 @@ public class TerminalEmulator {
         return updatesFrozen;
     }
 
-    public void setListener(CalculateSessionLogFileChecksumUseCase listener) {
+    public void setListener(TerminalCallback listener) {
         this.listener = listener;
     }
 
@@ -1188,7 +1188,7 @@ public class TerminalEmulator {
                 default:
             }
         }catch(Exception e) {
-            Logger2.INSTANCE.logError(e);
+            Logger2.INSTANCE.captureThrowable(e);
         }
     }
 
@@ -1198,13 +1198,13 @@ public class TerminalEmulator {
         }
     }
 
-    public void setUpdatesFrozenFlag(boolean b) {
+    public void setAutoRefresh(boolean b) {
         autoRefresh=b;
     }
 
     public void cursorForward(int paramInt) {
         for (int k = 0; k < paramInt; k++)
-            buffer.moveCursorLeft();
+            buffer.moveCursorRight();
         markLineDirty(getCursorRow());
     }
 
@@ -1318,7 +1318,7 @@ public class TerminalEmulator {
 
     public void cursorBackward(int paramInt) {
         for (int k = 0; k < paramInt; k++)
-            buffer.moveCursorRight();
+            buffer.moveCursorLeft();
         markLineDirty(getCursorRow());
     }
 
@@ -1420,7 +1420,7 @@ public class TerminalEmulator {
     }
 
     public void setScrollOffset(int paramInt) {
-        buffer.setScreenOffsetRaw(paramInt);
+        buffer.setScreenOffset(paramInt);
     }
 
     public void snapToBottom() {
@@ -1586,13 +1586,13 @@ public class TerminalEmulator {
     /**
      * Reuses one snapshot object and refreshes its size and rows on every call.
      */
-    CharsetHandler getSnapshot() {
+    TerminalBuffer getSnapshot() {
         if(snapshot ==null) {
-            snapshot = new CharsetHandler(getLineCount(),getColumns(),buffer.getVisibleLines());
+            snapshot = new TerminalBuffer(getLineCount(),getColumns(),buffer.getVisibleLines());
         }else{
-            snapshot.setRows(getLineCount());
-            snapshot.setColumns(getColumns());
-            snapshot.setLines(buffer.getVisibleLines());
+            snapshot.setRows(getColumns());
+            snapshot.setColumns(getLineCount());
+            snapshot.setDisplayData(buffer.getVisibleLines());
         }
         return snapshot;
     }

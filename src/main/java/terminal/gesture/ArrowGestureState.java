@@ -3,7 +3,7 @@ package terminal.gesture;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureDirection;
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureLevel;

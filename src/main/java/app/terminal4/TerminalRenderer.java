@@ -78,7 +78,7 @@ public class TerminalRenderer {
 				UndoEntry selection = this.model.getSelection();
 				String suffix = "";
 				if (selection != null && selection.getCandidates().size() > 0) {
-					TextSegment textSegment = selection.getCandidates().get(0);
+					TextSegment textSegment = (TextSegment) selection.getCandidates().get(0);
 					StringBuilder sb = new StringBuilder(textSegment.toString());
 					String text = selection.getText();
 					int indexOf = sb.indexOf(text);
@@ -136,7 +136,7 @@ public class TerminalRenderer {
 	}
 
 	private void drawRows(Canvas canvas, TerminalBuffer terminalBuffer, TerminalSettings terminalSettings, int offsetY, int offsetX) {
-		configure(terminalSettings);
+		setTextStyle(terminalSettings);
 		Paint configureTextPaint = configureTextPaint(terminalSettings);
 		int rowIndex = 0;
 		ScreenElement[][] displayData = terminalBuffer.getDisplayData();
@@ -275,7 +275,7 @@ public class TerminalRenderer {
 					point2.y = cursorRow;
 				}
 			} catch (ArrayIndexOutOfBoundsException e) {
-				Logger2.INSTANCE.captureThrowable2(e);
+				Logger2.INSTANCE.captureThrowable(e);
 			}
 			int column = 0;
 			while (column < min) {
@@ -367,16 +367,16 @@ public class TerminalRenderer {
 		drawOverlayText(canvas, terminalSettings, offsetY, offsetX);
 	}
 
-	void drawBase(Canvas canvas, TerminalSettings terminalSettings, int offsetY, int offsetX) {
+	void drawWithStyle(Canvas canvas, TerminalSettings terminalSettings, int offsetY, int offsetX) {
 		fillBackground(canvas);
 		drawBuffer(canvas, terminalSettings, offsetY, offsetX);
 	}
 
-	public SessionSettings getColorScheme() {
+	public SessionSettings getSessionSettings() {
 		return this.colorScheme;
 	}
 
-	public void setColorScheme(SessionSettings sessionSettings) {
+	public void setSessionSettings(SessionSettings sessionSettings) {
 		this.colorScheme = sessionSettings;
 		Paint paint = this.cursorPaint;
 		if (paint != null) {
@@ -385,11 +385,11 @@ public class TerminalRenderer {
 		this.backgroundColor = this.colorScheme.getDefaultBackgroundColor();
 	}
 
-	public void setCursorEnabled(boolean enabled) {
+	public void setKeypadMode(boolean enabled) {
 		this.cursorEnabled = enabled;
 	}
 
-	public void configure(TerminalSettings terminalSettings) {
+	public void setTextStyle(TerminalSettings terminalSettings) {
 		configurePaints(terminalSettings);
 	}
 }
