@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import kotlinx.serialization.json.Json
 
 /**
  * The service locator: the program's shared services, created once from the application context
@@ -17,4 +18,8 @@ object ServiceLocator {
     fun init(context: Context) {
         appContext = context.applicationContext
     }
+
+    /** The JSON format for the API models and bundled data: keys the models don't know are skipped. */
+    @JvmStatic
+    val jsonDefault: Json = Json { ignoreUnknownKeys = true }
 }

@@ -4,7 +4,10 @@ package app.emulation;
  * The terminal type a session announces to the server (its TERM value).
  */
 public enum EmulationType {
-    XTERM256("xterm-256color");
+    XTERM256("xterm-256color"),
+    VT100("vt100"),
+    XTERM("xterm"),
+    LINUX("linux");
 
     private final String value;
 

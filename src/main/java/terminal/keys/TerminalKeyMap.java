@@ -1,6 +1,6 @@
 package terminal.keys;
 
-import emulation.TerminalType;
+import app.emulation.EmulationType;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -99,9 +99,9 @@ public final class TerminalKeyMap {
         LinuxKeys = MapsKt.mapOf(TuplesKt.to("F1", KeyCode.Key_F1_LINUX), TuplesKt.to("F2", KeyCode.Key_F2_LINUX), TuplesKt.to("F3", KeyCode.Key_F3_LINUX), TuplesKt.to("F4", KeyCode.Key_F4_LINUX), TuplesKt.to("F5", KeyCode.Key_F5_LINUX), TuplesKt.to("F6", KeyCode.Key_F6_XTERM), TuplesKt.to("F7", KeyCode.Key_F7_XTERM), TuplesKt.to("F8", KeyCode.Key_F8_XTERM), TuplesKt.to("F9", KeyCode.Key_F9_XTERM), TuplesKt.to("F10", KeyCode.Key_F10_XTERM), TuplesKt.to("F11", KeyCode.Key_F11_XTERM), TuplesKt.to("F12", KeyCode.Key_F12_XTERM), TuplesKt.to("F13", KeyCode.Key_F13_XTERM), TuplesKt.to("F14", KeyCode.Key_F14_XTERM), TuplesKt.to("F15", KeyCode.Key_F15_XTERM), TuplesKt.to("F16", KeyCode.Key_F16_XTERM), TuplesKt.to("F17", KeyCode.Key_F17_XTERM), TuplesKt.to("F18", KeyCode.Key_F18_XTERM), TuplesKt.to("F19", KeyCode.Key_F19_XTERM), TuplesKt.to("F20", KeyCode.Key_F20_XTERM));
         keysByTerminal = new HashMap();
         // Pick the function key table for every terminal type
-        Iterator it = ((Iterable<TerminalType>) TerminalTypes.TERMINAL_TYPES).iterator();
+        Iterator it = ((Iterable<EmulationType>) TerminalTypes.TERMINAL_TYPES).iterator();
         while (it.hasNext()) {
-            TerminalType terminal = (TerminalType) it.next();
+            EmulationType terminal = (EmulationType) it.next();
             HashMap hashMap = keysByTerminal;
             Map map;
             switch (terminal) {
@@ -130,14 +130,14 @@ public final class TerminalKeyMap {
      * Enum constants wrapped as a list so the static block above can iterate them.
      */
     public abstract static class TerminalTypes {
-        public static final EnumEntries TERMINAL_TYPES = EnumEntriesKt.enumEntries(TerminalType.values());
+        public static final EnumEntries TERMINAL_TYPES = EnumEntriesKt.enumEntries(EmulationType.values());
     }
 
     /**
      * Returns null when the terminal type has no table or the key name is absent, for example
      * "F15" on VT100. Names are matched exactly, so "f1" finds nothing.
      */
-    public static final KeyCode lookup(String keyValue, TerminalType terminalType) {
+    public static final KeyCode lookup(String keyValue, EmulationType terminalType) {
         Map map = (Map) keysByTerminal.get(terminalType);
         if (map != null) {
             return (KeyCode) map.get(keyValue);

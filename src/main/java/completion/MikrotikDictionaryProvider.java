@@ -86,12 +86,12 @@ public final class MikrotikDictionaryProvider implements CandidateProvider
             }
 
         } catch (IOException readError) {
-            Logger2.INSTANCE.captureThrowable2(readError);
+            Logger2.INSTANCE.captureThrowable(readError);
         } finally {
             try {
                 inputStream.close();
             } catch (Exception closeError) {
-                Logger2.INSTANCE.captureThrowable2(closeError);
+                Logger2.INSTANCE.captureThrowable(closeError);
             }
         }
     }

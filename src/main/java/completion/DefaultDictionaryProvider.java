@@ -81,13 +81,13 @@ public final class DefaultDictionaryProvider implements CandidateProvider
                     }
                 }
             } catch (IOException e) {
-                Logger2.INSTANCE.captureThrowable2(e);
+                Logger2.INSTANCE.captureThrowable(e);
             }
         } finally {
             try {
                 inputStream.close();
             } catch (Exception e2) {
-                Logger2.INSTANCE.captureThrowable2(e2);
+                Logger2.INSTANCE.captureThrowable(e2);
             }
         }
     }
