@@ -3,6 +3,8 @@ package com.server.auditor.ssh.client.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import app.di.ServiceLocator;
 
 /**
@@ -46,6 +48,7 @@ public class TermiusApplication extends Application {
         super.onCreate();
         instance = this;
         ServiceLocator.init(this);
+        Fresco.initialize(this);
     }
 
     /** Where the id of a user who has not signed in is kept, for the feature-flag client. */
