@@ -89,7 +89,7 @@ public class TerminalScrollerView extends View {
             if (terminalEmulator != null) {
                 // The scroll colour is taken from the emulator whenever a session with a terminal
                 // is attached; otherwise the previous colour is kept.
-                scrollColor = terminalEmulator.altSavedX().getTypeface();
+                scrollColor = terminalEmulator.getSessionSettings().getTerminalUIColor();
             }
         }
         // Restores full visibility, which restarts the fade-out cycle.

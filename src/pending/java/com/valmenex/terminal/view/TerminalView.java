@@ -1,0 +1,343 @@
+package com.valmenex.terminal.view;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodManager;
+
+import app.terminal.TerminalSession;
+import app.terminal4.TerminalCallback;
+import app.terminal4.TerminalEmulator;
+
+import java.nio.charset.StandardCharsets;
+
+import kotlin.Unit;
+
+import terminal.input.ModifierKeys;
+import terminal.input.ModifierKeysHolder;
+import terminal.input.ModifierKeysHolderImpl;
+import terminal.input.TerminalInputConnection;
+import terminal.keys.FunctionKeyCodes;
+import terminal.keys.KeyCode;
+import terminal.keys.TerminalKeyMap;
+
+/**
+ * The terminal screen of one session: draws the session's emulator, sends what the keyboard and
+ * the input method type to the session, and scrolls through the scrollback with a drag. It
+ * listens to the emulator, so output from the session redraws it.
+ */
+public class TerminalView extends AbsTerminalView implements TerminalCallback {
+
+    private final ModifierKeysHolder modifierKeys = new ModifierKeysHolderImpl();
+
+    private float lastTouchY;
+
+    private float scrollRemainder;
+
+    private boolean scrolled;
+
+    public TerminalView(Context context) {
+        super(context);
+    }
+
+    public TerminalView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TerminalView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void init() {
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+    }
+
+    public TerminalSession getTerminalSession() {
+        return getCurrentTerminalSession();
+    }
+
+    public ModifierKeysHolder getModifierKeys() {
+        return modifierKeys;
+    }
+
+    /**
+     * Binds the view to a session: the view listens to the session's emulator and sizes it.
+     */
+    @Override
+    public void setTerminalSessionId(Integer terminalSessionId) {
+        super.setTerminalSessionId(terminalSessionId);
+        TerminalSession session = getCurrentTerminalSession();
+        if (session != null) {
+            session.setListener(this);
+            if (getTerminalSettings() != null) {
+                session.getTerminal().setTextStyle(getTerminalSettings());
+            }
+            resizeTerminal();
+        }
+        postInvalidate();
+    }
+
+    @Override
+    protected void updateMetrics() {
+        postInvalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        resizeTerminal();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        TerminalSession session = getCurrentTerminalSession();
+        if (session == null || session.getTerminal().getSessionSettings() == null) {
+            return;
+        }
+        session.getTerminal().drawBuffer(canvas, getPaddingTop(), getPaddingLeft());
+    }
+
+    // The emulator's callbacks
+
+    @Override
+    public void onChanged() {
+        postInvalidate();
+    }
+
+    @Override
+    public void onBell() {
+        performHapticFeedback(0);
+    }
+
+    /**
+     * OSC 52: the program on the server puts text on the clipboard.
+     */
+    @Override
+    public void onBytes(byte[] data) {
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("terminal", new String(data, StandardCharsets.UTF_8)));
+        }
+    }
+
+    /**
+     * The size follows the view, so a request from the server to change the column count is not
+     * followed.
+     */
+    @Override
+    public void onResize(int rows, int columns) {
+        resizeTerminal();
+    }
+
+    // Input
+
+    @Override
+    public boolean onCheckIsTextEditor() {
+        return true;
+    }
+
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        outAttrs.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+        outAttrs.imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN | EditorInfo.IME_FLAG_NO_EXTRACT_UI;
+        return new TerminalInputConnection(this,
+                text -> {
+                    sendText((String) text);
+                    return Unit.INSTANCE;
+                },
+                event -> dispatchKeyEvent((KeyEvent) event),
+                null);
+    }
+
+    /**
+     * Text from the input method: its backspaces go out as the terminal's backspace key, a new
+     * line as a carriage return, and the modifier keys held on the extra keys row apply to each
+     * character.
+     */
+    public void sendText(String text) {
+        TerminalSession session = getCurrentTerminalSession();
+        if (session == null) {
+            return;
+        }
+        ModifierKeys keys = modifierKeys.getKeys();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '\b') {
+                session.sendSpecialKey(KeyCode.Key_BackSpace);
+            } else if (c == '\n') {
+                session.sendChar('\r');
+            } else if (keys.getUseCtrl() || keys.getUseAlt()) {
+                session.sendControlChar(c, keys.getUseCtrl(), keys.getUseAlt(), keys.getUseShift());
+            } else {
+                session.sendChar(c);
+            }
+        }
+        releaseModifiers();
+    }
+
+    /**
+     * A modifier pressed once on the extra keys row applies to the next key only; one held stays.
+     */
+    private void releaseModifiers() {
+        ModifierKeys keys = modifierKeys.getKeys();
+        modifierKeys.setKeys(keys.copy(keys.getHoldCtrl(), keys.getHoldCtrl(), keys.getHoldAlt(),
+                keys.getHoldAlt(), keys.getHoldShift(), keys.getHoldShift()));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        TerminalSession session = getCurrentTerminalSession();
+        if (session == null) {
+            return super.onKeyDown(keyCode, event);
+        }
+        ModifierKeys keys = modifierKeys.getKeys();
+        boolean ctrl = event.isCtrlPressed() || keys.getUseCtrl();
+        boolean alt = event.isAltPressed() || keys.getUseAlt();
+        boolean shift = event.isShiftPressed() || keys.getUseShift();
+        KeyCode special = specialKey(keyCode, session.getTerminal(), ctrl, alt, shift);
+        if (special == null && FunctionKeyCodes.getCODES().containsKey(keyCode)) {
+            special = TerminalKeyMap.lookup((String) FunctionKeyCodes.getCODES().get(keyCode),
+                    session.getTerminalSessionType2());
+        }
+        if (special != null) {
+            if (alt && !isArrow(keyCode)) {
+                session.sendChar((char) 27);
+            }
+            session.sendSpecialKey(special);
+            releaseModifiers();
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
+            session.sendChar('\r');
+            releaseModifiers();
+            return true;
+        }
+        int unicode = event.getUnicodeChar(event.getMetaState()
+                & ~(KeyEvent.META_CTRL_MASK | KeyEvent.META_ALT_MASK));
+        if (unicode == 0 || (unicode & KeyCharacterMap.COMBINING_ACCENT) != 0) {
+            return super.onKeyDown(keyCode, event);
+        }
+        char c = (char) unicode;
+        if (shift && !event.isShiftPressed()) {
+            c = Character.toUpperCase(c);
+        }
+        if (ctrl || alt) {
+            session.sendControlChar(c, ctrl, alt, shift);
+        } else {
+            session.sendChar(c);
+        }
+        releaseModifiers();
+        return true;
+    }
+
+    private static boolean isArrow(int keyCode) {
+        return keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_RIGHT;
+    }
+
+    /**
+     * The terminal key of a key that sends an escape sequence; arrows, Home and End follow the
+     * emulator's cursor key mode.
+     */
+    private static KeyCode specialKey(int keyCode, TerminalEmulator emulator, boolean ctrl, boolean alt, boolean shift) {
+        boolean app = emulator.isApplicationCursorKeys();
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_DEL:
+                return KeyCode.Key_BackSpace;
+            case KeyEvent.KEYCODE_FORWARD_DEL:
+                return KeyCode.Key_Delete;
+            case KeyEvent.KEYCODE_ESCAPE:
+                return KeyCode.Key_Esc;
+            case KeyEvent.KEYCODE_TAB:
+                return shift ? KeyCode.Key_ShiftTab : KeyCode.Key_Tab;
+            case KeyEvent.KEYCODE_INSERT:
+                return KeyCode.Key_Insert;
+            case KeyEvent.KEYCODE_PAGE_UP:
+                return KeyCode.Key_Page_Up;
+            case KeyEvent.KEYCODE_PAGE_DOWN:
+                return KeyCode.Key_Page_Down;
+            case KeyEvent.KEYCODE_MOVE_HOME:
+                return app ? KeyCode.Key_Home_APP : KeyCode.Key_Home;
+            case KeyEvent.KEYCODE_MOVE_END:
+                return app ? KeyCode.Key_End_APP : KeyCode.Key_End;
+            case KeyEvent.KEYCODE_DPAD_UP:
+                return ctrl ? KeyCode.Key_CtrlUpArrow : alt ? KeyCode.Key_AltUpArrow : shift ? KeyCode.Key_ShiftUpArrow
+                        : app ? KeyCode.Key_UpArrow_APP : KeyCode.Key_UpArrow;
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                return ctrl ? KeyCode.Key_CtrlDownArrow : alt ? KeyCode.Key_AltDownArrow : shift ? KeyCode.Key_ShiftDownArrow
+                        : app ? KeyCode.Key_DownArrow_APP : KeyCode.Key_DownArrow;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                return ctrl ? KeyCode.Key_CtrlLeftArrow : alt ? KeyCode.Key_AltLeftArrow : shift ? KeyCode.Key_ShiftLeftArrow
+                        : app ? KeyCode.Key_LeftArrow_APP : KeyCode.Key_LeftArrow;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                return ctrl ? KeyCode.Key_CtrlRightArrow : alt ? KeyCode.Key_AltRightArrow : shift ? KeyCode.Key_ShiftRightArrow
+                        : app ? KeyCode.Key_RightArrow_APP : KeyCode.Key_RightArrow;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A tap asks for the soft keyboard; a vertical drag scrolls through the scrollback, one row per
+     * cell height.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        TerminalSession session = getCurrentTerminalSession();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastTouchY = event.getY();
+                scrollRemainder = 0;
+                scrolled = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (session != null && getTerminalSettings() != null && getTerminalSettings().getCellHeight() > 0) {
+                    scrollRemainder += event.getY() - lastTouchY;
+                    lastTouchY = event.getY();
+                    int rows = (int) (scrollRemainder / getTerminalSettings().getCellHeight());
+                    if (rows != 0) {
+                        scrollRemainder -= rows * getTerminalSettings().getCellHeight();
+                        scrolled = true;
+                        if (rows > 0) {
+                            session.getTerminal().scrollView(-rows);
+                        } else {
+                            session.getTerminal().scrollViewDown(-rows);
+                        }
+                        postInvalidate();
+                    }
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (!scrolled) {
+                    showKeyboard();
+                    performClick();
+                }
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
+    }
+
+    public void showKeyboard() {
+        requestFocus();
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+}
