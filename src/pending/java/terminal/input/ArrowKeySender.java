@@ -6,7 +6,7 @@ import app.terminal4.TerminalEmulator;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import transport.TransportProtocol;
+import terminaltype.TransportProtocol;
 
 import kotlin.text.StringsKt;
 

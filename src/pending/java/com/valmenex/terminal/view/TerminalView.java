@@ -4,45 +4,62 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 import app.terminal.TerminalSession;
+import app.terminal2.TerminalSettings;
 import app.terminal4.TerminalCallback;
 import app.terminal4.TerminalEmulator;
 
 import java.nio.charset.StandardCharsets;
 
+import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureDirection;
+import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureLevel;
+import com.server.auditor.ssh.client.ssh.terminal.domain.HandlerArrowRepeatScheduler;
+import com.server.auditor.ssh.client.ssh.terminal.domain.TerminalViewGestureController;
+
 import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import terminal.input.ArrowKeySender;
 
 import terminal.input.ModifierKeys;
 import terminal.input.ModifierKeysHolder;
 import terminal.input.ModifierKeysHolderImpl;
 import terminal.input.TerminalInputConnection;
+import terminal.keys.ArrowSequenceBuilder;
 import terminal.keys.FunctionKeyCodes;
 import terminal.keys.KeyCode;
 import terminal.keys.TerminalKeyMap;
 
 /**
  * The terminal screen of one session: draws the session's emulator, sends what the keyboard and
- * the input method type to the session, and scrolls through the scrollback with a drag. It
- * listens to the emulator, so output from the session redraws it.
+ * the input method type to the session, and turns touches into scrolling, arrows, a font size
+ * change or mouse reports (TerminalViewGestureController). It listens to the emulator, so output
+ * from the session redraws it.
  */
-public class TerminalView extends AbsTerminalView implements TerminalCallback {
+public class TerminalView extends AbsTerminalView implements TerminalCallback,
+        TerminalViewGestureController.TerminalViewGestureListener {
 
     private final ModifierKeysHolder modifierKeys = new ModifierKeysHolderImpl();
 
-    private float lastTouchY;
+    private final ArrowKeySender arrowKeySender = new ArrowKeySender();
 
-    private float scrollRemainder;
+    private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
-    private boolean scrolled;
+    private TerminalViewGestureController gestureController;
 
     public TerminalView(Context context) {
         super(context);
@@ -60,6 +77,10 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback {
     protected void init() {
         setFocusable(true);
         setFocusableInTouchMode(true);
+        gestureController = new TerminalViewGestureController(getContext(), getResources().getDisplayMetrics().density,
+                () -> scope, () -> true, () -> false, () -> cellHeight(), () -> isMouseReporting(),
+                () -> emulator() == null || emulator().isScrolledToBottom(),
+                new HandlerArrowRepeatScheduler(new Handler(Looper.getMainLooper())), this);
     }
 
     public TerminalSession getTerminalSession() {
@@ -287,50 +308,176 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback {
         }
     }
 
-    /**
-     * A tap asks for the soft keyboard; a vertical drag scrolls through the scrollback, one row per
-     * cell height.
-     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        return gestureController.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+
+    // The gestures
+
+    private TerminalEmulator emulator() {
         TerminalSession session = getCurrentTerminalSession();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastTouchY = event.getY();
-                scrollRemainder = 0;
-                scrolled = false;
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (session != null && getTerminalSettings() != null && getTerminalSettings().getCellHeight() > 0) {
-                    scrollRemainder += event.getY() - lastTouchY;
-                    lastTouchY = event.getY();
-                    int rows = (int) (scrollRemainder / getTerminalSettings().getCellHeight());
-                    if (rows != 0) {
-                        scrollRemainder -= rows * getTerminalSettings().getCellHeight();
-                        scrolled = true;
-                        if (rows > 0) {
-                            session.getTerminal().scrollView(-rows);
-                        } else {
-                            session.getTerminal().scrollViewDown(-rows);
-                        }
-                        postInvalidate();
-                    }
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (!scrolled) {
-                    showKeyboard();
-                    performClick();
-                }
-                return true;
+        return session != null ? session.getTerminal() : null;
+    }
+
+    private boolean isMouseReporting() {
+        TerminalEmulator emulator = emulator();
+        return emulator != null && emulator.getMouseMode() >= 0;
+    }
+
+    private float cellHeight() {
+        return getTerminalSettings() != null ? getTerminalSettings().getCellHeight() : 1f;
+    }
+
+    private int columnAt(float x) {
+        int cellWidth = getTerminalSettings() != null ? Math.max(1, getTerminalSettings().getCellWidth()) : 1;
+        return Math.max(0, (int) (x - getPaddingLeft()) / cellWidth);
+    }
+
+    private int rowAt(float y) {
+        return Math.max(0, (int) ((y - getPaddingTop()) / Math.max(1f, cellHeight())));
+    }
+
+    /**
+     * Lines scrolled by a drag or a fling: on the alternate screen (a full-screen program) or with
+     * mouse reporting they go to the program as arrows or wheel steps, otherwise the view scrolls
+     * through the scrollback.
+     */
+    @Override
+    public void onScrollBy(int redrawNumber, int dx, int dy) {
+        TerminalSession session = getCurrentTerminalSession();
+        if (session == null) {
+            return;
+        }
+        TerminalEmulator emulator = session.getTerminal();
+        if (arrowKeySender.sendArrows(session, -redrawNumber, false, isMouseReporting(),
+                emulator.getCursorCol(), emulator.getCursorRow())) {
+            return;
+        }
+        if (redrawNumber > 0) {
+            emulator.scrollView(-redrawNumber);
+        } else {
+            emulator.scrollViewDown(-redrawNumber);
+        }
+        postInvalidate();
+    }
+
+    @Override
+    public void onArrowDirection(ArrowGestureDirection direction) {
+        TerminalSession session = getCurrentTerminalSession();
+        if (session == null) {
+            return;
+        }
+        boolean app = session.getTerminal().isApplicationCursorKeys();
+        switch (direction) {
+            case UP:
+                session.sendSpecialKey(app ? KeyCode.Key_UpArrow_APP : KeyCode.Key_UpArrow);
+                break;
+            case DOWN:
+                session.sendSpecialKey(app ? KeyCode.Key_DownArrow_APP : KeyCode.Key_DownArrow);
+                break;
+            case LEFT:
+                session.sendSpecialKey(app ? KeyCode.Key_LeftArrow_APP : KeyCode.Key_LeftArrow);
+                break;
+            case RIGHT:
+                session.sendSpecialKey(app ? KeyCode.Key_RightArrow_APP : KeyCode.Key_RightArrow);
+                break;
             default:
-                return super.onTouchEvent(event);
+                break;
         }
     }
 
     @Override
-    public boolean performClick() {
-        return super.performClick();
+    public void onArrowSpeedChange(ArrowGestureDirection direction, ArrowGestureLevel speedLevel, float progress) {
+    }
+
+    @Override
+    public void onArrowRepeatStop() {
+    }
+
+    @Override
+    public void onArrowDragRelease(float x, float y) {
+    }
+
+    @Override
+    public void onScrollingChanged(boolean scrolling) {
+    }
+
+    @Override
+    public void onSingleTapConfirmed() {
+        showKeyboard();
+    }
+
+    @Override
+    public void onSingleTapUp(MotionEvent event) {
+    }
+
+    @Override
+    public void onDoubleTap(MotionEvent event) {
+    }
+
+    @Override
+    public void onDragArmed() {
+        performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
+    }
+
+    @Override
+    public void onDragStart() {
+    }
+
+    @Override
+    public void onLongPressStart() {
+    }
+
+    @Override
+    public void onScrollEnd() {
+    }
+
+    /**
+     * A pinch makes the font a point bigger or smaller, within 2 to 72 points as in the settings,
+     * and the terminal is sized again for it.
+     */
+    @Override
+    public void onZoom(TerminalViewGestureController.ZoomDirection direction) {
+        TerminalSettings settings = getTerminalSettings();
+        if (settings == null) {
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        int points = Math.round(settings.getFontSize() / density)
+                + (direction == TerminalViewGestureController.ZoomDirection.INCREASE ? 1 : -1);
+        if (points < 2 || points > 72) {
+            return;
+        }
+        settings.setFontSize((int) (points * density));
+        setTerminalSettings(settings);
+        postInvalidate();
+    }
+
+    @Override
+    public void onMousePress(MotionEvent event) {
+        sendMouse(ArrowSequenceBuilder.BUTTON_LEFT, event, false);
+    }
+
+    @Override
+    public void onMouseRelease(MotionEvent event) {
+        sendMouse(ArrowSequenceBuilder.BUTTON_LEFT, event, true);
+    }
+
+    @Override
+    public void onMouseDrag(MotionEvent event) {
+        TerminalEmulator emulator = emulator();
+        if (emulator != null && emulator.getMouseMode() >= 2) {
+            sendMouse(ArrowSequenceBuilder.BUTTON_DRAG, event, false);
+        }
+    }
+
+    private void sendMouse(int button, MotionEvent event, boolean release) {
+        TerminalSession session = getCurrentTerminalSession();
+        if (session != null) {
+            session.sendString(ArrowSequenceBuilder.Companion.report(session.getTerminal().getMouseEncoding(), button,
+                    columnAt(event.getX()), rowAt(event.getY()), release));
+        }
     }
 
     public void showKeyboard() {

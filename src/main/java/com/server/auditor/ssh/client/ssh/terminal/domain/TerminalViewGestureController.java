@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureDirection;
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureLevel;
@@ -132,12 +133,12 @@ public final class TerminalViewGestureController {
     public static final TerminalViewGestureControllerCompanion Companion = new TerminalViewGestureControllerCompanion(null);
     private final Context context;
     private final float density;
-    private final zv.Function0 coroutineScope;
-    private final zv.Function0 isPinchEnabled;
-    private final zv.Function0 isSwipeArrowLocked;
-    private final zv.Function0 charHeightPx;
-    private final zv.Function0 isMouseReportingEnabled;
-    private final zv.Function0 isNotScrolled;
+    private final Function0 coroutineScope;
+    private final Function0 isPinchEnabled;
+    private final Function0 isSwipeArrowLocked;
+    private final Function0 charHeightPx;
+    private final Function0 isMouseReportingEnabled;
+    private final Function0 isNotScrolled;
     private final ArrowRepeatScheduler arrowRepeatScheduler;
     private final TerminalViewGestureListener callback;
     private final TerminalLongPressArrowDragDetector longPressDetector;
@@ -155,12 +156,12 @@ public final class TerminalViewGestureController {
     public TerminalViewGestureController(
             Context context,
             float density,
-            zv.Function0 coroutineScope,
-            zv.Function0 isPinchEnabled,
-            zv.Function0 isSwipeArrowLocked,
-            zv.Function0 charHeightPx,
-            zv.Function0 isMouseReportingEnabled,
-            zv.Function0 isNotScrolled,
+            Function0 coroutineScope,
+            Function0 isPinchEnabled,
+            Function0 isSwipeArrowLocked,
+            Function0 charHeightPx,
+            Function0 isMouseReportingEnabled,
+            Function0 isNotScrolled,
             ArrowRepeatScheduler arrowRepeatScheduler,
             TerminalViewGestureListener callback
     ) {
@@ -222,7 +223,7 @@ public final class TerminalViewGestureController {
 
         // A lambda, so the listener reads the current lock flag on every call and not its value at
         // construction.
-        zv.Function0 isArrowLocked = () -> isArrowLockEngaged();
+        Function0 isArrowLocked = () -> isArrowLockEngaged();
 
         gestureListener = new TerminalGestureListener(
                 context,
