@@ -1,6 +1,10 @@
 package app.di
 
 import android.content.Context
+import app.terminal2.TerminalSchemeLoader
+import app.terminal2.TerminalSchemeRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 
 /**
@@ -22,4 +26,10 @@ object ServiceLocator {
     /** The JSON format for the API models and bundled data: keys the models don't know are skipped. */
     @JvmStatic
     val jsonDefault: Json = Json { ignoreUnknownKeys = true }
+
+    /** The terminal colour schemes, read from the assets the first time one is asked for. */
+    @JvmStatic
+    val terminalSchemeRepository: TerminalSchemeRepository by lazy {
+        TerminalSchemeRepository(CoroutineScope(SupervisorJob()), TerminalSchemeLoader(appContext), jsonDefault)
+    }
 }
