@@ -38,7 +38,7 @@ public class HandleRenderer {
      * Builds the multi-line selection outline: from anchor to the right edge, down to end, then
      * across to the left edge and back up.
      */
-    private Path buildPath(SelectionHandle selectionHandle) {
+    private Path buildPath(SelectionBounds selectionHandle) {
         int x = selectionHandle.getOriginX();
         int y = selectionHandle.getOriginY();
 
@@ -79,7 +79,7 @@ public class HandleRenderer {
         return path;
     }
 
-    public void drawCenter(Canvas canvas, SelectionHandle selectionHandle) {
+    public void drawCenter(Canvas canvas, SelectionBounds selectionHandle) {
         // offsetX is subtracted so the bitmap is moved left by one cell width from the handle
         // point.
         int cx = selectionHandle.getHandle().x + selectionHandle.getOriginX() - selectionHandle.getOffsetX();
@@ -87,7 +87,7 @@ public class HandleRenderer {
         canvas.drawBitmap(centerBitmap, cx, cy, bitmapPaint);
     }
 
-    private void drawEdges(Canvas canvas, int ax, int ay, int bx, int by, SelectionHandle selectionHandle) {
+    private void drawEdges(Canvas canvas, int ax, int ay, int bx, int by, SelectionBounds selectionHandle) {
         // When the left bitmap would cross x=0 the start handle is mirrored, drawn to the right of
         // ax, and the listener is told.
         if (ax - leftBitmap.getWidth() < 0) {
@@ -110,7 +110,7 @@ public class HandleRenderer {
         }
     }
 
-    private void drawOutline(Canvas canvas, SelectionHandle selectionHandle) {
+    private void drawOutline(Canvas canvas, SelectionBounds selectionHandle) {
         canvas.drawPath(buildPath(selectionHandle), fillPaint);
     }
 
@@ -148,7 +148,7 @@ public class HandleRenderer {
     /**
      * The outline is drawn first, so the edge bitmaps appear on top of it.
      */
-    public void draw(Canvas canvas, SelectionHandle selectionHandle) {
+    public void draw(Canvas canvas, SelectionBounds selectionHandle) {
         drawOutline(canvas, selectionHandle);
 
         int ax = selectionHandle.getAnchor().x + selectionHandle.getOriginX();

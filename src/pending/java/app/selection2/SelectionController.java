@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.server.auditor.ssh.client.R;
 import com.valmenex.terminal.view.TerminalView;
 
 import app.terminal.TerminalSession;
@@ -195,7 +196,7 @@ public class SelectionController implements View.OnTouchListener {
                         // survives. On the main screen they are skipped, so gaps collapse.
                         if (cell == null || cell.equals(CellChars.EMPTY)) {
                             if (alt) {
-                                builder.append(CellChars.SPACE);
+                                builder.append(CellChars.SPACE.getCharacter());
                             }
                         } else {
                             char c = CellChars.charOf(cell);
@@ -220,7 +221,7 @@ public class SelectionController implements View.OnTouchListener {
                         ScreenElement cell = line[j];
                         if (cell == null || cell.equals(CellChars.EMPTY)) {
                             if (alt) {
-                                builder.append(CellChars.SPACE);
+                                builder.append(CellChars.SPACE.getCharacter());
                             }
                         } else {
                             char c = CellChars.charOf(cell);
@@ -235,7 +236,7 @@ public class SelectionController implements View.OnTouchListener {
                         ScreenElement cell = line[j];
                         if (cell == null || cell.equals(CellChars.EMPTY)) {
                             if (alt) {
-                                builder.append(CellChars.SPACE);
+                                builder.append(CellChars.SPACE.getCharacter());
                             }
                         } else {
                             char c = CellChars.charOf(cell);
@@ -320,10 +321,10 @@ public class SelectionController implements View.OnTouchListener {
         drawer = new HandleRenderer(startHandleBitmap, endHandleBitmap, centerHandleBitmap, settings);
         drawer.setListener(new HandleEdgeListener() {
             @Override
-            public void onStartFlippedChanged(boolean flipped) {startFlipped = flipped;}
+            public void onStartFlipped(boolean flipped) {startFlipped = flipped;}
 
             @Override
-            public void onEndFlippedChanged(boolean flipped) {
+            public void onEndFlipped(boolean flipped) {
                 endFlipped = flipped;
                 // The edge callback receives the opposite of the flip state. callback must already
                 // be set before the end handle flips, or this throws.
@@ -392,7 +393,7 @@ public class SelectionController implements View.OnTouchListener {
         // Caches the character matrix. onTouch and the move handling read this cached grid rather
         // than fetching it again.
         cells = session.getTerminal().getCharMatrix();
-        handles.setRange(session.getTerminal().getLineCount(), session.getTerminal().altSavedY());
+        handles.setRange(session.getTerminal().getLineCount(), session.getTerminal().getColumns());
     }
 
     public void setMetrics(TerminalSettings metrics) {
@@ -514,11 +515,11 @@ public class SelectionController implements View.OnTouchListener {
         // The first touch while not selecting decides the mode. Non-blank text from the touched
         // column onward starts a copy selection; otherwise a paste handle is placed at the touch.
         if (!selecting) {
-            int indexX = GridMath.scaledOffset((int) pixelX, columns, emulator.altSavedY(), terminalMetrics.getCellWidth());
+            int indexX = GridMath.scaledOffset((int) pixelX, columns, emulator.getColumns(), terminalMetrics.getCellWidth());
             int indexY = GridMath.paddedOffset((int) pixelY, rows, emulator.getLineCount(), terminalMetrics.getCellHeight(), terminalMetrics.getDescent());
 
             int lineInBuffer = GridMath.indexClamped(indexY, emulator.getLineCount(), terminalMetrics.getCellHeight());
-            int offset = GridMath.roundedIndexClamped(indexX, emulator.altSavedY(), terminalMetrics.getCellWidth());
+            int offset = GridMath.roundedIndexClamped(indexX, emulator.getColumns(), terminalMetrics.getCellWidth());
 
             // The row index is clamped into the cached grid so the lookup below cannot go out of
             // range.
@@ -633,7 +634,7 @@ public class SelectionController implements View.OnTouchListener {
                     return false;
                 }
 
-                int indexX = GridMath.scaledOffset((int) (pixelX-touchOffsetX), terminal.getWidth(), emulator.altSavedY(), terminalMetrics.getCellWidth());
+                int indexX = GridMath.scaledOffset((int) (pixelX-touchOffsetX), terminal.getWidth(), emulator.getColumns(), terminalMetrics.getCellWidth());
 
                 int indexY = GridMath.paddedOffset((int) (pixelY-touchOffsetY), terminal.getHeight(), emulator.getLineCount(), terminalMetrics.getCellHeight(), terminalMetrics.getDescent());
 

@@ -16,7 +16,7 @@ public class LinkDetector {
     private int columns;
 
     public LinkDetector(TerminalSession session) {
-        grid = session.getTerminal().getCells();
+        grid = session.getTerminal().getCharMatrix();
         rows = grid.length;
         // Assumes a non-empty grid with equal row lengths; an empty grid throws here.
         columns = grid[0].length;
@@ -43,8 +43,7 @@ public class LinkDetector {
     }
 
     /**
-     * buf is refilled from index 0 for each run of same-styled cells, so later runs overwrite
-     * earlier ones and slots past the longest run stay '\0'.
+     * One char per cell, run by run of same-styled cells.
      */
     private char[] toCharArray(ScreenElement[] arr) {
         if(arr == null) return null;
@@ -55,7 +54,7 @@ public class LinkDetector {
         int k;
 		for(int i = 0; i < length; i = i + k + 1) {
             ScreenElement cell = arr[i];
-            buf[0] = CellChars.getCharacter(cell);
+            buf[i] = CellChars.getCharacter(cell);
      
             int j = 0;
             for(k = 1; i + k < length; k++) {
@@ -67,7 +66,7 @@ public class LinkDetector {
                     break;
 
                 j++;
-                buf[j] = nextChar;
+                buf[i + j] = nextChar;
             }
             k--;
         }

@@ -1,9 +1,12 @@
 package com.valmenex.terminal.view;
 
 import android.content.ClipData;
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
@@ -16,12 +19,16 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
+import app.selection2.SelectionCallback;
+import app.selection2.SelectionController;
 import app.terminal.TerminalSession;
 import app.terminal2.TerminalSettings;
 import app.terminal4.TerminalCallback;
 import app.terminal4.TerminalEmulator;
+import app.util.LinkDetector;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureDirection;
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureLevel;
@@ -47,8 +54,9 @@ import terminal.keys.TerminalKeyMap;
 /**
  * The terminal screen of one session: draws the session's emulator, sends what the keyboard and
  * the input method type to the session, and turns touches into scrolling, arrows, a font size
- * change or mouse reports (TerminalViewGestureController). It listens to the emulator, so output
- * from the session redraws it.
+ * change or mouse reports (TerminalViewGestureController); a tap opens a web address under it, a
+ * double tap selects text to copy. It listens to the emulator, so output from the session redraws
+ * it.
  */
 public class TerminalView extends AbsTerminalView implements TerminalCallback,
         TerminalViewGestureController.TerminalViewGestureListener {
@@ -60,6 +68,12 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     private TerminalViewGestureController gestureController;
+
+    private SelectionController selection;
+
+    private float tapX;
+
+    private float tapY;
 
     public TerminalView(Context context) {
         super(context);
@@ -127,6 +141,9 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
             return;
         }
         session.getTerminal().drawBuffer(canvas, getPaddingTop(), getPaddingLeft());
+        if (isSelecting()) {
+            selection.draw(canvas);
+        }
     }
 
     // The emulator's callbacks
@@ -310,6 +327,13 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (isSelecting()) {
+            boolean handled = selection.onTouch(this, event);
+            postInvalidate();
+            if (handled) {
+                return true;
+            }
+        }
         return gestureController.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
@@ -403,17 +427,96 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
     public void onScrollingChanged(boolean scrolling) {
     }
 
+    /**
+     * A tap on a web address in the output opens it; any other tap asks for the soft keyboard.
+     */
     @Override
     public void onSingleTapConfirmed() {
+        TerminalSession session = getCurrentTerminalSession();
+        if (session != null) {
+            List links = new LinkDetector(session).getLinksAt(columnAt(tapX), rowAt(tapY));
+            if (!links.isEmpty()) {
+                openLink((String) links.get(0));
+                return;
+            }
+        }
         showKeyboard();
+    }
+
+    private void openLink(String link) {
+        Uri uri = Uri.parse(link.startsWith("www.") ? "http://" + link : link);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     @Override
     public void onSingleTapUp(MotionEvent event) {
+        tapX = event.getX();
+        tapY = event.getY();
     }
 
+    /**
+     * A double tap on text starts selecting it, with handles to drag; copySelection copies it.
+     */
     @Override
     public void onDoubleTap(MotionEvent event) {
+        TerminalSession session = getCurrentTerminalSession();
+        if (session == null || getTerminalSettings() == null || session.getTerminal().getSessionSettings() == null) {
+            return;
+        }
+        if (selection == null) {
+            selection = new SelectionController(getContext(), session.getTerminal().getSessionSettings(), null);
+            selection.setCallback(new SelectionCallback() {
+                @Override
+                public void onEdgeChanged(boolean toLeft) {
+                    postInvalidate();
+                }
+
+                @Override
+                public void onPositionChanged(int fromTop, boolean fromLeft) {
+                    TerminalEmulator emulator = emulator();
+                    if (emulator != null && fromTop < 0) {
+                        emulator.scrollView(fromTop);
+                    } else if (emulator != null) {
+                        emulator.scrollViewDown(fromTop);
+                    }
+                    postInvalidate();
+                }
+
+                @Override
+                public void onCancel() {
+                    postInvalidate();
+                }
+            });
+        }
+        selection.setSession(session);
+        selection.setMetrics(getTerminalSettings());
+        selection.onTouch(this, event);
+        postInvalidate();
+    }
+
+    public boolean isSelecting() {
+        return selection != null && selection.isSelecting();
+    }
+
+    /**
+     * Puts the selected text on the clipboard and ends the selection.
+     */
+    public String copySelection() {
+        if (!isSelecting()) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder();
+        selection.copySelection(text);
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("terminal", text));
+        }
+        postInvalidate();
+        return text.toString();
     }
 
     @Override

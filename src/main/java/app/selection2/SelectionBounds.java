@@ -7,7 +7,7 @@ import app.util.GridMath;
 /**
  * Holds selection geometry relative to originX and originY; renderers add the origin when drawing.
  */
-public class SelectionHandle {
+public class SelectionBounds {
     private Point anchor;
     private Point end;
     private Point pivot;
@@ -30,7 +30,7 @@ public class SelectionHandle {
 
     private int rangeX;
 
-    public SelectionHandle() {
+    public SelectionBounds() {
         anchor = new Point(0, 0);
         // Starts end 40 units right of anchor so a fresh handle has nonzero width.
         end = new Point(40, 0);
