@@ -2,9 +2,9 @@ package app.terminal;
 
 import android.text.TextUtils;
 
-import emulator.EmulatorFactory;
+import app.terminal4.TerminalModelFactory;
 import app.terminal4.TerminalEmulator;
-import emulator.TerminalEmulatorListener;
+import app.terminal4.TerminalCallback;
 
 import app.utils.SharedStateHolder;
 
@@ -22,11 +22,11 @@ import com.server.auditor.ssh.client.ssh.terminal.TerminalEvents.TextEvent;
 import sessionlog.SessionLogConfig;
 import sessionlog.SessionLogFormat;
 
-import connection.OsType;
-import connection.TerminalType;
-import connection.TransportProtocol;
+import platform.OsType;
+import app.emulation.EmulationType;
+import terminaltype.TransportProtocol;
 
-import transport.TransportStateListener;
+import transportlistener.TransportStateListener;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 import terminal.ScreenElement;
 import terminal.TerminalParser;
@@ -67,7 +67,7 @@ public final class TerminalSession extends BaseTerminalSession {
 
     private final InputStreamReader outputReader;
 
-    private TerminalEmulatorListener listener;
+    private TerminalCallback listener;
 
     /*
      * Опредление наблюдателя за событиями транспорта - осноного нашего подключения
@@ -88,7 +88,7 @@ public final class TerminalSession extends BaseTerminalSession {
         }
 
         @Override
-        public void onMetadataUpdate() {
+        public void onMetadata() {
             notifyOnMetadataUpdate();
         }
 
@@ -152,12 +152,12 @@ public final class TerminalSession extends BaseTerminalSession {
                     outputReader.notifyAll();
                 }
             } catch (IllegalMonitorStateException e) {
-                Logger2.instance.logError(e);
+                Logger2.captureThrowable(e);
             } finally {
                 try {
                     outputReader.close();
                 } catch (IOException e) {
-                    Logger2.instance.logError(e);
+                    Logger2.captureThrowable(e);
                 }
             }
         }
@@ -208,7 +208,7 @@ public final class TerminalSession extends BaseTerminalSession {
                     }
                 }
             } catch (IOException e) {
-                Logger2.instance.logError(e);
+                Logger2.captureThrowable(e);
             } catch (NullPointerException e) {
             }
         }
@@ -297,10 +297,10 @@ public final class TerminalSession extends BaseTerminalSession {
 
         int screen_rows = rows;
         int screen_cols = cols;
-        TerminalType type = transport.getTerminalSessionType();
+        EmulationType type = transport.getTerminalSessionType();
 
         // Инстанцировать эмулятор терминала
-        terminal = EmulatorFactory.create(type.getEmulatorType(), screen_rows, screen_cols);
+        terminal = TerminalModelFactory.create(type.getValue(), screen_rows, screen_cols);
         // Назначить эмулятору обработчик записи данных и изменения размера
         terminal.setDisplay(emulatorListener);
 
@@ -331,7 +331,7 @@ public final class TerminalSession extends BaseTerminalSession {
             public int getCursor() {
                 // Converts the cursor into an index in the flat cell array from getKeys. For
                 // example, with 80 columns, row 2 and column 5 give 2*80+5 = 165.
-                int lineWidth = terminal.getBuffer().getColumns();
+                int lineWidth = terminal.getBuffer().getWidth();
                 return terminal.getCursorRow() * lineWidth + terminal.getCursorCol();
             }
         };
@@ -398,7 +398,7 @@ public final class TerminalSession extends BaseTerminalSession {
         return ((TerminalTransport) mTransport).getOSType();
     }
 
-    public void setListener(TerminalEmulatorListener listener) {
+    public void setListener(TerminalCallback listener) {
         this.listener = listener;
         // The listener is kept both here, for resize callbacks, and in the emulator.
         this.terminal.setListener(listener);
@@ -435,7 +435,7 @@ public final class TerminalSession extends BaseTerminalSession {
         try {
             ((TerminalTransport) mTransport).write(bytes);
         } catch (Exception e) {
-            Logger2.instance.logError(e);
+            Logger2.captureThrowable(e);
         }
     }
 
@@ -460,7 +460,7 @@ public final class TerminalSession extends BaseTerminalSession {
                     return;
                 }
             } else {
-                int columns = terminal.getBuffer().getColumns();
+                int columns = terminal.getBuffer().getWidth();
                 int cursorPosition = terminal.getCursorRow() * columns + terminal.getCursorCol();
                 emulator.handleChars(characters, cursorPosition);
             }
@@ -469,7 +469,7 @@ public final class TerminalSession extends BaseTerminalSession {
         try {
             ((TerminalTransport) mTransport).write(sub.getBytes(encoding));
         } catch (UnsupportedEncodingException e) {
-            Logger2.instance.logError(e);
+            Logger2.captureThrowable(e);
         }
     }
 
@@ -516,7 +516,7 @@ public final class TerminalSession extends BaseTerminalSession {
                 // Waits for the parser thread to exit after stop() has closed the reader.
                 parserThread.join();
             } catch (InterruptedException e) {
-                Logger2.instance.logError(e);
+                Logger2.captureThrowable(e);
             }
         }
     }
@@ -525,7 +525,7 @@ public final class TerminalSession extends BaseTerminalSession {
         return ((TerminalTransport) mTransport).getShellType();
     }
 
-    public final TerminalType getTerminalSessionType2() {
+    public final EmulationType getTerminalSessionType2() {
         return ((TerminalTransport) mTransport).getTerminalSessionType();
     }
 
@@ -566,9 +566,9 @@ public final class TerminalSession extends BaseTerminalSession {
      * Key types other than Terminal_Key and Other_Key, and unlisted other keys, send nothing.
      */
     public void sendKeyEvent(KeyBinding key) {
-        if (key.getType() == KeyBinding.KeyType.Terminal_Key) {
+        if (key.getKind() == KeyBinding.KeyKind.Terminal_Key) {
             sendSpecialKey(key.getTerminalKey());
-        } else if (key.getType() == KeyBinding.KeyType.Other_Key) {
+        } else if (key.getKind() == KeyBinding.KeyKind.Other_Key) {
             KeyBinding.OtherKey otherKey = key.getOtherKey();
 
             if (otherKey == KeyBinding.OtherKey.Tab) {
