@@ -5,7 +5,9 @@ package app.emulation;
  */
 public enum EmulationType {
     XTERM256("xterm-256color"),
-    VT100("vt100");
+    VT100("vt100"),
+    XTERM("xterm"),
+    LINUX("linux");
 
     private final String value;
 
