@@ -6,6 +6,10 @@ import app.terminal2.TerminalSchemeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 
 /**
  * The service locator: the program's shared services, created once from the application context
@@ -31,5 +35,15 @@ object ServiceLocator {
     @JvmStatic
     val terminalSchemeRepository: TerminalSchemeRepository by lazy {
         TerminalSchemeRepository(CoroutineScope(SupervisorJob()), TerminalSchemeLoader(appContext), jsonDefault)
+    }
+
+    /** The dispatcher of the network and database work. */
+    @JvmStatic
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The cloud API's clients; their address is the api_base_url setting. */
+    @JvmStatic
+    val syncRestApiClientFactory: SyncRestApiClientFactory by lazy {
+        SyncRestApiClientFactory({ TermiusStorage.getInstance() }, jsonDefault)
     }
 }

@@ -104,7 +104,7 @@ class FullSyncRequester(
             }
         }
 
-    companion object
+    companion object {}
 
     sealed class FullSyncResult {
         data class Success(val historyResultCode: HistorySyncProcessResultCode?) : FullSyncResult()

@@ -7,7 +7,16 @@ import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkModelFu
 import com.server.auditor.ssh.client.synchronization.api.models.newcrypto.StaleDeviceItemWithMeta
 import com.server.auditor.ssh.client.synchronization.api.models.newcrypto.StaleMemberItemWithMeta
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamPublicKeysByDevices
+import com.server.auditor.ssh.client.synchronization.api.models.MobileDevice
+import com.server.auditor.ssh.client.synchronization.api.models.user.CreateATeamResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.DeviceModel
+import com.server.auditor.ssh.client.synchronization.api.models.PlayIntegrityNonceResponse
+import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpMigrationOldPasswordRequest
+import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpSaltResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.StorePublicKeyRequestBody
 import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.DELETE
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -64,4 +73,40 @@ interface SyncRestInterface {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
     ): Response<StaleMemberItemWithMeta>
+
+    @GET("v1/account/devices")
+    suspend fun obtainUserActiveDevices(): Response<List<DeviceModel>>
+
+    @DELETE("v1/account/devices/{id}")
+    suspend fun logoutSpecificDevice(@Path("id") deviceId: Int): Response<Unit>
+
+    @PUT("v1/account/device")
+    suspend fun putDeviceActivationStatus(@Body device: MobileDevice): Response<Unit>
+
+    /** The account's personal key set: its public key and the private key, encrypted. */
+    @GET("v1/crypto/keyset")
+    suspend fun fetchMyEncryptedKeySet(): Response<EncryptedPersonalKeySet>
+
+    /** The team's encryption key, encrypted for this account. */
+    @GET("v1/team/encryption-key")
+    fun requestMyEncryptedEncryptionKey(): Call<EncryptedEncryptionKey>
+
+    @GET("v1/teams/{id}/public-keys")
+    fun requestTeamMemberPublicKeyCollection(@Path("id") teamId: Int): Call<TeamMemberPublicKeyCollection>
+
+    @POST("v1/teams/trial")
+    suspend fun postCreateTeamForTrial(@Body request: CreateTeamTrialRequest): Response<CreateATeamResponse>
+
+    @GET("v1/auth/srp/salt")
+    suspend fun requestSrpSalt(): Response<SrpSaltResponse>
+
+    @POST("v1/auth/srp/migrate")
+    suspend fun migrateToNewCrypto(@Body request: SrpMigrationOldPasswordRequest): Response<Unit>
+
+    /** Stores this device's public key, with which team keys are shared with it. */
+    @POST("v1/team/public-keys")
+    suspend fun storePublicKey(@Body requestBody: StorePublicKeyRequestBody): Response<Unit>
+
+    @GET("v1/auth/play-integrity/nonce")
+    suspend fun requestPlayIntegrityNonce(): Response<PlayIntegrityNonceResponse>
 }

@@ -31,7 +31,7 @@ class PlayIntegrityNonceFetcher(
             is BadRequestResponse -> {
                 // A 400 with a parsed body but no message carries nothing to show, so it falls
                 // back to UnknownError.
-                val errorMessage = error.body?.errorMessage
+                val errorMessage = error.response?.errorMessage
                 if (errorMessage != null) {
                     PlayIntegrityNonceResult.Failed(errorMessage)
                 } else {

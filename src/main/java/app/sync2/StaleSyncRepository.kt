@@ -13,7 +13,7 @@ class StaleSyncRepository(
     private val networkDispatcher: CoroutineDispatcher
 ) {
 
-    companion object
+    companion object {}
 
     sealed class SyncResult {
 

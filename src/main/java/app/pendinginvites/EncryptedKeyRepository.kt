@@ -3,12 +3,12 @@ package app.pendinginvites
 import com.server.auditor.ssh.client.synchronization.retrofit.EncryptedEncryptionKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.withContext
-import nw.q1_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.IOException
 
 class EncryptedKeyRepository(
     private val restApiClientFactory: SyncRestApiClientFactory,
-    private val networkDispatcher: q1_2
+    private val networkDispatcher: CoroutineDispatcher
 ) {
 
     /**

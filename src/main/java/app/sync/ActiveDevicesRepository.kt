@@ -37,7 +37,7 @@ class ActiveDevicesRepository(
             ?: return ActiveDevicesResult.UnknownError
 
         return try {
-            val networkResponse = withContext(ServiceLocator.instance.getIoDispatcher()) {
+            val networkResponse = withContext(ServiceLocator.instance.ioDispatcher) {
                 sri.obtainUserActiveDevices()
             }
             val activeDevices = networkResponse.body()
@@ -82,7 +82,7 @@ class ActiveDevicesRepository(
                 // A body that fails to decode as CommonApiErrorResponse yields null and falls
                 // through to UnknownError rather than throwing.
                 val errorResponse = try {
-                    val json = ServiceLocator.instance.getJsonDefault()
+                    val json = ServiceLocator.instance.jsonDefault
                     // The error body is a stream and is read once here, so the message can only be
                     // extracted a single time.
                     val jsonString = apiError.body?.string() ?: ""

@@ -3,11 +3,11 @@ package app.sync2
 import com.server.auditor.ssh.client.synchronization.api.models.MobileDevice
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.withContext
-import nw.q1_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class DeviceActivator(
     private val restApiClientFactory: SyncRestApiClientFactory,
-    private val networkDispatcher: q1_2,
+    private val networkDispatcher: CoroutineDispatcher,
 ) {
 
     /**

@@ -28,7 +28,7 @@ class PublicKeyUploader(
 
             is BadRequestResponse -> {
                 val developerError = try {
-                    val json = ServiceLocator.instance.getJsonDefault()
+                    val json = ServiceLocator.instance.jsonDefault
                     val responseJson = error.errorBody()?.string() ?: ""
                     // An empty or malformed error body makes decoding throw
                     // IllegalArgumentException, which yields a BadRequestError with all fields

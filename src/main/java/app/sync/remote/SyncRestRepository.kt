@@ -22,7 +22,7 @@ class SyncRestRepository(private val restApiClientFactory: SyncRestApiClientFact
             ?: return SyncResult.UnknownError
 
         return try {
-            val response = withContext(ServiceLocator.instance.getIoDispatcher()) {
+            val response = withContext(ServiceLocator.instance.ioDispatcher) {
                 restClient.logoutSpecificDevice(deviceId)
             }
             if (response.isSuccessful) {
@@ -46,7 +46,7 @@ class SyncRestRepository(private val restApiClientFactory: SyncRestApiClientFact
         is ServerError -> {
             // A non-null retry delay takes precedence over any error message; -1 is passed through
             // as given.
-            val retryAfter = e.retryAfter(-1)
+            val retryAfter = e.retryAfter()
             if (retryAfter != null) {
                 SyncResult.ThrottlingError(retryAfter)
             } else {
@@ -57,7 +57,7 @@ class SyncRestRepository(private val restApiClientFactory: SyncRestApiClientFact
             // Only IllegalArgumentException from decoding is absorbed; a missing body decodes from
             // an empty string.
             val response = try {
-                val jsonConverter = ServiceLocator.instance.getJsonDefault()
+                val jsonConverter = ServiceLocator.instance.jsonDefault
                 val body = e.body?.string().orEmpty()
                 jsonConverter.decodeFromString(CommonApiErrorResponse.serializer(), body)
             } catch (e: IllegalArgumentException) {
@@ -75,7 +75,7 @@ class SyncRestRepository(private val restApiClientFactory: SyncRestApiClientFact
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class SyncResult {
         data object Success : SyncResult()

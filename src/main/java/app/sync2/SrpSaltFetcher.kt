@@ -16,7 +16,7 @@ class SrpSaltFetcher(
         private val networkDispatcher: CoroutineDispatcher,
         private val jsonConverter: Json
 ) {
-    companion object
+    companion object {}
 
     sealed class SrpSaltResult {
         class SrpSaltSuccess(val salt: ByteArray, val identifier: String) : SrpSaltResult()
