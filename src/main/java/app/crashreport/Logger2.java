@@ -219,4 +219,16 @@ public final class Logger2 {
    public static void clearBreadcrumbs() {
       delegate.clearBreadcrumbs();
    }
+
+   /**
+    * The name the migrations and patches use: the same shared logger as INSTANCE.
+    */
+   public static final Logger2 instance = INSTANCE;
+
+   /**
+    * Reports a failure the caller rethrows or recovers from, as logException does.
+    */
+   public static void logError(Throwable exception) {
+      captureThrowable(exception);
+   }
 }
