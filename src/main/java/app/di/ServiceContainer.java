@@ -1,5 +1,28 @@
 package app.di;
 
+import com.server.auditor.ssh.client.app.TermiusApplication;
+import com.server.auditor.ssh.client.database.SQLiteHelper;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.TelnetConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.ProxyDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.PFRulesDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetHostDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.TagDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.TagHostDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.TelnetConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedSshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedTelnetConfigIdentityDBAdapter;
+
 /**
  * The container of the database and API adapters that the screens and the sync share; reset when
  * the account changes.
@@ -14,5 +37,191 @@ public class ServiceContainer {
 
     public static void reset() {
         instance = new ServiceContainer();
+    }
+
+    // The adapters of the local database's tables, made when first asked for.
+
+    private SQLiteHelper getSQLiteHelper() {
+        return SQLiteHelper.getInstance(TermiusApplication.getTermiusAppContext());
+    }
+
+    private HostsDBAdapter hostsDBAdapter;
+
+    public synchronized HostsDBAdapter getHostDBAdapter() {
+        if (hostsDBAdapter == null) {
+            hostsDBAdapter = new HostsDBAdapter(getSQLiteHelper());
+        }
+        return hostsDBAdapter;
+    }
+
+    private GroupDBAdapter groupDBAdapter;
+
+    public synchronized GroupDBAdapter getGroupDBAdapter() {
+        if (groupDBAdapter == null) {
+            groupDBAdapter = new GroupDBAdapter(getSQLiteHelper());
+        }
+        return groupDBAdapter;
+    }
+
+    private IdentityDBAdapter identityDBAdapter;
+
+    public synchronized IdentityDBAdapter getIdentityDBAdapter() {
+        if (identityDBAdapter == null) {
+            identityDBAdapter = new IdentityDBAdapter(getSQLiteHelper());
+        }
+        return identityDBAdapter;
+    }
+
+    private SshKeyDBAdapter sshKeyDBAdapter;
+
+    public synchronized SshKeyDBAdapter getSshKeyDBAdapter() {
+        if (sshKeyDBAdapter == null) {
+            sshKeyDBAdapter = new SshKeyDBAdapter(getSQLiteHelper());
+        }
+        return sshKeyDBAdapter;
+    }
+
+    private SshCertificateDBAdapter sshCertificateDBAdapter;
+
+    public synchronized SshCertificateDBAdapter getSshCertificateDBAdapter() {
+        if (sshCertificateDBAdapter == null) {
+            sshCertificateDBAdapter = new SshCertificateDBAdapter(getSQLiteHelper());
+        }
+        return sshCertificateDBAdapter;
+    }
+
+    private SshConfigDBAdapter sshConfigDBAdapter;
+
+    public synchronized SshConfigDBAdapter getSshConfigDBAdapter() {
+        if (sshConfigDBAdapter == null) {
+            sshConfigDBAdapter = new SshConfigDBAdapter(getSQLiteHelper());
+        }
+        return sshConfigDBAdapter;
+    }
+
+    private TelnetConfigDBAdapter telnetConfigDBAdapter;
+
+    public synchronized TelnetConfigDBAdapter getTelnetConfigDBAdapter() {
+        if (telnetConfigDBAdapter == null) {
+            telnetConfigDBAdapter = new TelnetConfigDBAdapter(getSQLiteHelper());
+        }
+        return telnetConfigDBAdapter;
+    }
+
+    private ProxyDBAdapter proxyDBAdapter;
+
+    public synchronized ProxyDBAdapter getProxyDBAdapter() {
+        if (proxyDBAdapter == null) {
+            proxyDBAdapter = new ProxyDBAdapter(getSQLiteHelper());
+        }
+        return proxyDBAdapter;
+    }
+
+    private PFRulesDBAdapter pFRulesDBAdapter;
+
+    public synchronized PFRulesDBAdapter getPFRulesDBAdapter() {
+        if (pFRulesDBAdapter == null) {
+            pFRulesDBAdapter = new PFRulesDBAdapter(getSQLiteHelper());
+        }
+        return pFRulesDBAdapter;
+    }
+
+    private SnippetDBAdapter snippetDBAdapter;
+
+    public synchronized SnippetDBAdapter getSnippetDBAdapter() {
+        if (snippetDBAdapter == null) {
+            snippetDBAdapter = new SnippetDBAdapter(getSQLiteHelper());
+        }
+        return snippetDBAdapter;
+    }
+
+    private SnippetPackageDBAdapter snippetPackageDBAdapter;
+
+    public synchronized SnippetPackageDBAdapter getSnippetPackageDBAdapter() {
+        if (snippetPackageDBAdapter == null) {
+            snippetPackageDBAdapter = new SnippetPackageDBAdapter(getSQLiteHelper());
+        }
+        return snippetPackageDBAdapter;
+    }
+
+    private SnippetHostDBAdapter snippetHostDBAdapter;
+
+    public synchronized SnippetHostDBAdapter getSnippetHostDBAdapter() {
+        if (snippetHostDBAdapter == null) {
+            snippetHostDBAdapter = new SnippetHostDBAdapter(getSQLiteHelper());
+        }
+        return snippetHostDBAdapter;
+    }
+
+    private ChainHostsDBAdapter chainHostsDBAdapter;
+
+    public synchronized ChainHostsDBAdapter getChainHostsDBAdapter() {
+        if (chainHostsDBAdapter == null) {
+            chainHostsDBAdapter = new ChainHostsDBAdapter(getSQLiteHelper());
+        }
+        return chainHostsDBAdapter;
+    }
+
+    private KnownHostsDBAdapter knownHostsDBAdapter;
+
+    public synchronized KnownHostsDBAdapter getKnownHostsDBAdapter() {
+        if (knownHostsDBAdapter == null) {
+            knownHostsDBAdapter = new KnownHostsDBAdapter(getSQLiteHelper());
+        }
+        return knownHostsDBAdapter;
+    }
+
+    private TagDBAdapter tagDBAdapter;
+
+    public synchronized TagDBAdapter getTagDBAdapter() {
+        if (tagDBAdapter == null) {
+            tagDBAdapter = new TagDBAdapter(getSQLiteHelper());
+        }
+        return tagDBAdapter;
+    }
+
+    private TagHostDBAdapter tagHostDBAdapter;
+
+    public synchronized TagHostDBAdapter getTagHostDBAdapter() {
+        if (tagHostDBAdapter == null) {
+            tagHostDBAdapter = new TagHostDBAdapter(getSQLiteHelper());
+        }
+        return tagHostDBAdapter;
+    }
+
+    private SshConfigIdentityDBAdapter sshConfigIdentityDBAdapter;
+
+    public synchronized SshConfigIdentityDBAdapter getSshConfigIdentityDBAdapter() {
+        if (sshConfigIdentityDBAdapter == null) {
+            sshConfigIdentityDBAdapter = new SshConfigIdentityDBAdapter(getSQLiteHelper());
+        }
+        return sshConfigIdentityDBAdapter;
+    }
+
+    private TelnetConfigIdentityDBAdapter telnetConfigIdentityDBAdapter;
+
+    public synchronized TelnetConfigIdentityDBAdapter getTelnetConfigIdentityDBAdapter() {
+        if (telnetConfigIdentityDBAdapter == null) {
+            telnetConfigIdentityDBAdapter = new TelnetConfigIdentityDBAdapter(getSQLiteHelper());
+        }
+        return telnetConfigIdentityDBAdapter;
+    }
+
+    private SharedSshConfigIdentityDBAdapter sharedSshConfigIdentityDBAdapter;
+
+    public synchronized SharedSshConfigIdentityDBAdapter getSharedSshConfigIdentityDBAdapter() {
+        if (sharedSshConfigIdentityDBAdapter == null) {
+            sharedSshConfigIdentityDBAdapter = new SharedSshConfigIdentityDBAdapter(getSQLiteHelper());
+        }
+        return sharedSshConfigIdentityDBAdapter;
+    }
+
+    private SharedTelnetConfigIdentityDBAdapter sharedTelnetConfigIdentityDBAdapter;
+
+    public synchronized SharedTelnetConfigIdentityDBAdapter getSharedTelnetConfigIdentityDBAdapter() {
+        if (sharedTelnetConfigIdentityDBAdapter == null) {
+            sharedTelnetConfigIdentityDBAdapter = new SharedTelnetConfigIdentityDBAdapter(getSQLiteHelper());
+        }
+        return sharedTelnetConfigIdentityDBAdapter;
     }
 }

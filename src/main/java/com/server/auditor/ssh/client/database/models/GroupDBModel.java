@@ -1,18 +1,49 @@
 package com.server.auditor.ssh.client.database.models;
 
-/**
- * A row of the groups table: its local id and title.
- */
-public class GroupDBModel {
-    private long idInDatabase;
-    private String title;
+import android.content.ContentValues;
+import android.database.Cursor;
 
-    public long getIdInDatabase() {
-        return idInDatabase;
+import com.server.auditor.ssh.client.database.Column;
+
+/**
+ * A group of hosts, which may sit in a parent group and carries settings its hosts inherit. A row of the group_t table.
+ */
+public class GroupDBModel extends SyncableModel {
+
+    private String title;
+    private Long parentGroupId;
+    private Long sshConfigId;
+    private Long telnetConfigId;
+    private String sharingMode;
+    private String credentialsMode;
+
+    public GroupDBModel() {
     }
 
-    public void setIdInDatabase(long idInDatabase) {
-        this.idInDatabase = idInDatabase;
+    public GroupDBModel(String title) {
+        this.title = title;
+    }
+
+    public GroupDBModel(Cursor cursor) {
+        super(cursor);
+        title = getString(cursor, Column.TITLE);
+        parentGroupId = getLongOrNull(cursor, Column.PARENT_GROUP_ID);
+        sshConfigId = getLongOrNull(cursor, Column.SSH_CONFIG_ID);
+        telnetConfigId = getLongOrNull(cursor, Column.TELNET_CONFIG_ID);
+        sharingMode = getString(cursor, Column.SHARING_MODE);
+        credentialsMode = getString(cursor, Column.CREDENTIALS_MODE);
+    }
+
+    @Override
+    public ContentValues toContentValues() {
+        ContentValues values = super.toContentValues();
+        values.put(Column.TITLE, title);
+        values.put(Column.PARENT_GROUP_ID, parentGroupId);
+        values.put(Column.SSH_CONFIG_ID, sshConfigId);
+        values.put(Column.TELNET_CONFIG_ID, telnetConfigId);
+        values.put(Column.SHARING_MODE, sharingMode);
+        values.put(Column.CREDENTIALS_MODE, credentialsMode);
+        return values;
     }
 
     public String getTitle() {
@@ -21,5 +52,45 @@ public class GroupDBModel {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public Long getParentGroupId() {
+        return parentGroupId;
+    }
+
+    public void setParentGroupId(Long parentGroupId) {
+        this.parentGroupId = parentGroupId;
+    }
+
+    public Long getSshConfigId() {
+        return sshConfigId;
+    }
+
+    public void setSshConfigId(Long sshConfigId) {
+        this.sshConfigId = sshConfigId;
+    }
+
+    public Long getTelnetConfigId() {
+        return telnetConfigId;
+    }
+
+    public void setTelnetConfigId(Long telnetConfigId) {
+        this.telnetConfigId = telnetConfigId;
+    }
+
+    public String getSharingMode() {
+        return sharingMode;
+    }
+
+    public void setSharingMode(String sharingMode) {
+        this.sharingMode = sharingMode;
+    }
+
+    public String getCredentialsMode() {
+        return credentialsMode;
+    }
+
+    public void setCredentialsMode(String credentialsMode) {
+        this.credentialsMode = credentialsMode;
     }
 }

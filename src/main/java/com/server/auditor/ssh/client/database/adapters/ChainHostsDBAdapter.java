@@ -1,0 +1,28 @@
+package com.server.auditor.ssh.client.database.adapters;
+
+import android.database.Cursor;
+
+import com.server.auditor.ssh.client.database.Column;
+import com.server.auditor.ssh.client.database.SQLiteHelper;
+import com.server.auditor.ssh.client.database.Table;
+import com.server.auditor.ssh.client.database.models.ChainHostsDBModel;
+
+/**
+ * The rows of the CHAIN_HOSTS table as ChainHostsDBModel.
+ */
+public class ChainHostsDBAdapter extends DbAdapterAbstract<ChainHostsDBModel> {
+
+    public ChainHostsDBAdapter(SQLiteHelper helper) {
+        super(helper, Table.CHAIN_HOSTS);
+    }
+
+    @Override
+    protected ChainHostsDBModel createItemFromCursor(Cursor cursor) {
+        return new ChainHostsDBModel(cursor);
+    }
+
+    /** The jump chain of the SSH config, or null. */
+    public ChainHostsDBModel getZennoLiaByConfigId(long id) {
+        return first(listWhichNotDeleted(Column.SSH_CONFIG_ID, id));
+    }
+}

@@ -1,0 +1,36 @@
+package com.server.auditor.ssh.client.database.adapters.credentialssharing;
+
+import android.database.Cursor;
+
+import com.server.auditor.ssh.client.database.Column;
+import com.server.auditor.ssh.client.database.SQLiteHelper;
+import com.server.auditor.ssh.client.database.Table;
+import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract;
+import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSshConfigIdentityDBModel;
+
+import java.util.List;
+
+/**
+ * The rows of the SHARED_SSH_CONFIG_IDENTITY table as SharedSshConfigIdentityDBModel.
+ */
+public class SharedSshConfigIdentityDBAdapter extends DbAdapterAbstract<SharedSshConfigIdentityDBModel> {
+
+    public SharedSshConfigIdentityDBAdapter(SQLiteHelper helper) {
+        super(helper, Table.SHARED_SSH_CONFIG_IDENTITY);
+    }
+
+    @Override
+    protected SharedSshConfigIdentityDBModel createItemFromCursor(Cursor cursor) {
+        return new SharedSshConfigIdentityDBModel(cursor);
+    }
+
+    /** The shared identity link of the SSH config, or null. */
+    public SharedSshConfigIdentityDBModel findItemBySharedSshConfigId(long id) {
+        return first(listWhichNotDeleted(Column.SSH_CONFIG_ID, id));
+    }
+
+    /** The shared links to the identity. */
+    public List<SharedSshConfigIdentityDBModel> listItemsByIdentityId(long id) {
+        return listWhichNotDeleted(Column.IDENTITY_ID, id);
+    }
+}

@@ -1,0 +1,36 @@
+package com.server.auditor.ssh.client.database.adapters.credentialssharing;
+
+import android.database.Cursor;
+
+import com.server.auditor.ssh.client.database.Column;
+import com.server.auditor.ssh.client.database.SQLiteHelper;
+import com.server.auditor.ssh.client.database.Table;
+import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract;
+import com.server.auditor.ssh.client.database.models.SharedTelnetConfigIdentityDBModel;
+
+import java.util.List;
+
+/**
+ * The rows of the SHARED_TELNET_CONFIG_IDENTITY table as SharedTelnetConfigIdentityDBModel.
+ */
+public class SharedTelnetConfigIdentityDBAdapter extends DbAdapterAbstract<SharedTelnetConfigIdentityDBModel> {
+
+    public SharedTelnetConfigIdentityDBAdapter(SQLiteHelper helper) {
+        super(helper, Table.SHARED_TELNET_CONFIG_IDENTITY);
+    }
+
+    @Override
+    protected SharedTelnetConfigIdentityDBModel createItemFromCursor(Cursor cursor) {
+        return new SharedTelnetConfigIdentityDBModel(cursor);
+    }
+
+    /** The shared identity link of the Telnet config, or null. */
+    public SharedTelnetConfigIdentityDBModel findItemBySharedTelnetConfigId(long id) {
+        return first(listWhichNotDeleted(Column.TELNET_CONFIG_ID, id));
+    }
+
+    /** The shared links to the identity. */
+    public List<SharedTelnetConfigIdentityDBModel> listItemsByIdentityId(long id) {
+        return listWhichNotDeleted(Column.IDENTITY_ID, id);
+    }
+}

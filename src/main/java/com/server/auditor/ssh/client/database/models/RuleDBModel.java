@@ -1,0 +1,110 @@
+package com.server.auditor.ssh.client.database.models;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.server.auditor.ssh.client.database.Column;
+
+/**
+ * A port forwarding rule of a host. A row of the port_forwarding table.
+ */
+public class RuleDBModel extends SyncableModel {
+
+    private long hostId;
+    private String type;
+    private String boundAddress;
+    private int localPort;
+    private String host;
+    private int remotePort;
+    private String label;
+
+    public RuleDBModel(long hostId, String type, String boundAddress, int localPort, String host, int remotePort, String label) {
+        this.hostId = hostId;
+        this.type = type;
+        this.boundAddress = boundAddress;
+        this.localPort = localPort;
+        this.host = host;
+        this.remotePort = remotePort;
+        this.label = label;
+    }
+
+    public RuleDBModel(Cursor cursor) {
+        super(cursor);
+        hostId = getLong(cursor, Column.HOST_ID);
+        type = getString(cursor, Column.TYPE);
+        boundAddress = getString(cursor, Column.BOUND_ADDRESS);
+        localPort = getInt(cursor, Column.LOCAL_PORT);
+        host = getString(cursor, Column.HOST);
+        remotePort = getInt(cursor, Column.REMOTE_PORT);
+        label = getString(cursor, Column.RULE_LABEL);
+    }
+
+    @Override
+    public ContentValues toContentValues() {
+        ContentValues values = super.toContentValues();
+        values.put(Column.HOST_ID, hostId);
+        values.put(Column.TYPE, type);
+        values.put(Column.BOUND_ADDRESS, boundAddress);
+        values.put(Column.LOCAL_PORT, localPort);
+        values.put(Column.HOST, host);
+        values.put(Column.REMOTE_PORT, remotePort);
+        values.put(Column.RULE_LABEL, label);
+        return values;
+    }
+
+    public long getHostId() {
+        return hostId;
+    }
+
+    public void setHostId(long hostId) {
+        this.hostId = hostId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getBoundAddress() {
+        return boundAddress;
+    }
+
+    public void setBoundAddress(String boundAddress) {
+        this.boundAddress = boundAddress;
+    }
+
+    public int getLocalPort() {
+        return localPort;
+    }
+
+    public void setLocalPort(int localPort) {
+        this.localPort = localPort;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public int getRemotePort() {
+        return remotePort;
+    }
+
+    public void setRemotePort(int remotePort) {
+        this.remotePort = remotePort;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+}

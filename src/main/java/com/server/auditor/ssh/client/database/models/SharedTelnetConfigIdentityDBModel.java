@@ -1,0 +1,50 @@
+package com.server.auditor.ssh.client.database.models;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.server.auditor.ssh.client.database.Column;
+
+/**
+ * The identity of a Telnet config as shared in a team vault. A row of the shared_telnet_config_identity table.
+ */
+public class SharedTelnetConfigIdentityDBModel extends SyncableModel {
+
+    private Long telnetConfigId;
+    private Long identityId;
+
+    public SharedTelnetConfigIdentityDBModel(Long telnetConfigId, Long identityId) {
+        this.telnetConfigId = telnetConfigId;
+        this.identityId = identityId;
+    }
+
+    public SharedTelnetConfigIdentityDBModel(Cursor cursor) {
+        super(cursor);
+        telnetConfigId = getLongOrNull(cursor, Column.TELNET_CONFIG_ID);
+        identityId = getLongOrNull(cursor, Column.IDENTITY_ID);
+    }
+
+    @Override
+    public ContentValues toContentValues() {
+        ContentValues values = super.toContentValues();
+        values.put(Column.TELNET_CONFIG_ID, telnetConfigId);
+        values.put(Column.IDENTITY_ID, identityId);
+        return values;
+    }
+
+    public Long getTelnetConfigId() {
+        return telnetConfigId;
+    }
+
+    public void setTelnetConfigId(Long telnetConfigId) {
+        this.telnetConfigId = telnetConfigId;
+    }
+
+    public Long getIdentityId() {
+        return identityId;
+    }
+
+    public void setIdentityId(Long identityId) {
+        this.identityId = identityId;
+    }
+}

@@ -1,0 +1,102 @@
+package com.server.auditor.ssh.client.database.models.config;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.server.auditor.ssh.client.database.Column;
+import com.server.auditor.ssh.client.database.models.SyncableModel;
+
+/**
+ * The Telnet settings of a host or group. A row of the telnet_config table.
+ */
+public class TelnetRemoteConfigDBModel extends SyncableModel {
+
+    private Integer fontSize;
+    private Integer port;
+    private boolean isCursorBlink;
+    private Long identityId;
+    private String colorScheme;
+    private String charset;
+
+    public TelnetRemoteConfigDBModel() {
+    }
+
+    public TelnetRemoteConfigDBModel(Integer fontSize, Integer port, boolean isCursorBlink, Long identityId, String colorScheme, String charset) {
+        this.fontSize = fontSize;
+        this.port = port;
+        this.isCursorBlink = isCursorBlink;
+        this.identityId = identityId;
+        this.colorScheme = colorScheme;
+        this.charset = charset;
+    }
+
+    public TelnetRemoteConfigDBModel(Cursor cursor) {
+        super(cursor);
+        fontSize = getIntOrNull(cursor, Column.FONT_SIZE);
+        port = getIntOrNull(cursor, Column.PORT);
+        isCursorBlink = getBoolean(cursor, Column.IS_CUSROS_BLINK);
+        identityId = getLongOrNull(cursor, Column.IDENTITY_ID);
+        colorScheme = getString(cursor, Column.COLOR_SCHEME);
+        charset = getString(cursor, Column.CHARSET);
+    }
+
+    @Override
+    public ContentValues toContentValues() {
+        ContentValues values = super.toContentValues();
+        values.put(Column.FONT_SIZE, fontSize);
+        values.put(Column.PORT, port);
+        values.put(Column.IS_CUSROS_BLINK, isCursorBlink);
+        values.put(Column.IDENTITY_ID, identityId);
+        values.put(Column.COLOR_SCHEME, colorScheme);
+        values.put(Column.CHARSET, charset);
+        return values;
+    }
+
+    public Integer getFontSize() {
+        return fontSize;
+    }
+
+    public void setFontSize(Integer fontSize) {
+        this.fontSize = fontSize;
+    }
+
+    public Integer getPort() {
+        return port;
+    }
+
+    public void setPort(Integer port) {
+        this.port = port;
+    }
+
+    public boolean isIsCursorBlink() {
+        return isCursorBlink;
+    }
+
+    public void setIsCursorBlink(boolean isCursorBlink) {
+        this.isCursorBlink = isCursorBlink;
+    }
+
+    public Long getIdentityId() {
+        return identityId;
+    }
+
+    public void setIdentityId(Long identityId) {
+        this.identityId = identityId;
+    }
+
+    public String getColorScheme() {
+        return colorScheme;
+    }
+
+    public void setColorScheme(String colorScheme) {
+        this.colorScheme = colorScheme;
+    }
+
+    public String getCharset() {
+        return charset;
+    }
+
+    public void setCharset(String charset) {
+        this.charset = charset;
+    }
+}

@@ -1,0 +1,22 @@
+package com.server.auditor.ssh.client.ui.vaults.data
+
+/**
+ * The vault a record belongs to, by the id of the key that encrypts it: the encrypted_with column
+ * of the local tables. Records of the personal vault have none.
+ */
+data class VaultKeyId(val id: Long?) {
+
+    companion object {
+        /** The id that marks a team vault whose key is not known yet. */
+        private const val TEAM_VAULT_KEY_ID = -2048L
+
+        @JvmStatic
+        val personalVaultKeyId = VaultKeyId(null)
+
+        @JvmStatic
+        fun personalVaultKeyId(): VaultKeyId = personalVaultKeyId
+
+        @JvmStatic
+        fun teamVaultKeyId(): VaultKeyId = VaultKeyId(TEAM_VAULT_KEY_ID)
+    }
+}
