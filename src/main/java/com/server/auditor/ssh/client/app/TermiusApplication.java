@@ -6,6 +6,9 @@ import android.content.Context;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.di.ServiceLocator;
+import app.keyboard.ActivityKeyboardCallbacks;
+
+import com.valmenex.termius.libtermius.TermiusSystem;
 
 /**
  * The program's Application: it keeps the one instance for the static getters that the rest of the
@@ -49,6 +52,8 @@ public class TermiusApplication extends Application {
         instance = this;
         ServiceLocator.init(this);
         Fresco.initialize(this);
+        ActivityKeyboardCallbacks.instance.register(this);
+        TermiusSystem.checkLibraryCompatibility();
     }
 
     /** Where the id of a user who has not signed in is kept, for the feature-flag client. */
