@@ -3,7 +3,7 @@ package elvotia;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.presenters.SetupTeamVaultOnboardingViewModel;
 
@@ -19,15 +19,15 @@ public final class SetupTeamVaultOnboardingViewModelFactory extends ViewModelPro
     private final List entityIdentifiers;
 
     public SetupTeamVaultOnboardingViewModelFactory(List typedEntityToShareIdentifiers, String analyticsFunnelId) {
-        NullChecks.checkParameter(typedEntityToShareIdentifiers, "typedEntityToShareIdentifiers");
-        NullChecks.checkParameter(analyticsFunnelId, "analyticsFunnelId");
+        Intrinsics.checkParameter(typedEntityToShareIdentifiers, "typedEntityToShareIdentifiers");
+        Intrinsics.checkParameter(analyticsFunnelId, "analyticsFunnelId");
         this.entityIdentifiers = typedEntityToShareIdentifiers;
         this.analyticsFunnelId = analyticsFunnelId;
     }
 
     @Override
     public ViewModel create(Class modelClass) {
-        NullChecks.checkParameter(modelClass, "modelClass");
+        Intrinsics.checkParameter(modelClass, "modelClass");
         // Any class that the onboarding view model can be assigned to is accepted, including its
         // supertypes; every other class is rejected with an exception.
         if (modelClass.isAssignableFrom(SetupTeamVaultOnboardingViewModel.class)) {

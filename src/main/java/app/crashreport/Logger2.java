@@ -231,4 +231,11 @@ public final class Logger2 {
    public static void logError(Throwable exception) {
       captureThrowable(exception);
    }
+
+   /**
+    * Leaves a line in the trail of breadcrumbs that reports carry.
+    */
+   public static void log(String message) {
+      addBreadcrumbMessage(message);
+   }
 }

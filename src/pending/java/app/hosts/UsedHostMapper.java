@@ -2,8 +2,8 @@ package app.hosts;
 
 import app.hosts.model.LastConnectionDbModel;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.models.UsedHost;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class UsedHostMapper {
 

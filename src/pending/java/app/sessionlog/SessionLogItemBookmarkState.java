@@ -3,7 +3,7 @@ package app.sessionlog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.theme.colors.ColorTokens;
-import graphics.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.icons.BookmarkKt;
 import app.icons.BookmarkOutlinedKt;
 import app.icons.IconPack;
@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.theme.ExtendedMaterialTheme;
-import utils.ThemeColorResolver;
+import theme.ThemeColorResolver;
 
 /**
  * Bookmark state of a log row. Only Bookmarked and NotBookmarked exist; any other subclass makes
@@ -37,11 +37,11 @@ public abstract class SessionLogItemBookmarkState {
      * Chooses a filled icon for Bookmarked and an outlined one for NotBookmarked. It is
      * independent of canEdit.
      */
-    public final ImageResource getIcon(Composer composer, int i) {
+    public final ImageVector getIcon(Composer composer, int i) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-305051297, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogItemBookmarkState.getIcon (SessionLogItemBookmarkState.kt:39)");
         }
-        ImageResource bookmark;
+        ImageVector bookmark;
         if (this instanceof Bookmarked) {
             bookmark = BookmarkKt.getBookmark(IconPack.INSTANCE);
         } else {

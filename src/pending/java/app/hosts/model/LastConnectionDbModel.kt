@@ -2,7 +2,7 @@ package app.hosts.model
 
 import android.text.TextUtils
 import app.session.HostTagsRepository
-import app.ssh.usesMosh
+import app.ssh.ConnectionKt.usesMosh
 import app.utils.DateUtils
 import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus

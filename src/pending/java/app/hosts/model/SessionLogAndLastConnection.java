@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionLogAndLastConnection {
     private final LastConnectionDbModel lastConnection;
-    private final SessionLogDBModel sessionLog;
+    private final SessionLogDbModel sessionLog;
 
-    public SessionLogAndLastConnection(SessionLogDBModel sessionLog, LastConnectionDbModel lastConnection) {
+    public SessionLogAndLastConnection(SessionLogDbModel sessionLog, LastConnectionDbModel lastConnection) {
         Intrinsics.checkNotNullParameter(sessionLog, "sessionLog");
         Intrinsics.checkNotNullParameter(lastConnection, "lastConnection");
         this.sessionLog = sessionLog;
@@ -20,7 +20,7 @@ public final class SessionLogAndLastConnection {
         return this.lastConnection;
     }
 
-    public final SessionLogDBModel getSessionLog() {
+    public final SessionLogDbModel getSessionLog() {
         return this.sessionLog;
     }
 

@@ -1,32 +1,32 @@
 package app.team.cache;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository;
 
-import cx.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import dx.Json;
+import kotlinx.serialization.json.Json;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jw.Charsets;
-import jw.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import keystore.KeyValueStorage;
 
 import logging.Logger2;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class TeamMembersOnlineCacheReader {
     private final Json jsonConverter;
     private final keystore.KeyValueStorage keyValueStorage;
 
     public TeamMembersOnlineCacheReader(keystore.KeyValueStorage keyValueStorage, Json jsonConverter) {
-        Intrinsics.g(keyValueStorage, "keyValueStorage");
-        Intrinsics.g(jsonConverter, "jsonConverter");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
         this.keyValueStorage = keyValueStorage;
         this.jsonConverter = jsonConverter;
     }
@@ -36,9 +36,9 @@ public final class TeamMembersOnlineCacheReader {
      * exception from a corrupt cache.
      */
     public final List<TeamMembersOnlineCacheRepository.TeamUser> loadTeamUsers() {
-        String str = new String(KeyValueStorage.getBytes$default(this.keyValueStorage, "7465616D5F6D656D626572735F6F6E6C696E655F6361636865", null, 2, null), Charsets.b);
+        String str = new String(KeyValueStorage.getBytes$default(this.keyValueStorage, "7465616D5F6D656D626572735F6F6E6C696E655F6361636865", null, 2, null), Charsets.UTF_8);
         if (StringsKt.n0(str)) {
-            return CollectionsKt.o();
+            return CollectionsKt.emptyList();
         }
         try {
             this.jsonConverter.a();
@@ -53,7 +53,7 @@ public final class TeamMembersOnlineCacheReader {
             return arrayList;
         } catch (IllegalArgumentException e) {
             Logger2.INSTANCE.logException(e);
-            return CollectionsKt.o();
+            return CollectionsKt.emptyList();
         }
     }
 }

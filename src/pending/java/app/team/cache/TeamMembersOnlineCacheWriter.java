@@ -1,16 +1,16 @@
 package app.team.cache;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository;
 
-import cx.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import dx.Json;
+import kotlinx.serialization.json.Json;
 
 import java.util.List;
 
-import jw.Charsets;
+import kotlin.text.Charsets;
 
 import keystore.KeyValueStorage;
 
@@ -21,14 +21,14 @@ public final class TeamMembersOnlineCacheWriter {
     private final KeyValueStorage keyValueStorage;
 
     public TeamMembersOnlineCacheWriter(KeyValueStorage keyValueStorage, Json jsonConverter) {
-        Intrinsics.g(keyValueStorage, "keyValueStorage");
-        Intrinsics.g(jsonConverter, "jsonConverter");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
         this.keyValueStorage = keyValueStorage;
         this.jsonConverter = jsonConverter;
     }
 
     public final void saveTeamUsers(List<TeamMembersOnlineCacheRepository.TeamUser> teamUsers) {
-        Intrinsics.g(teamUsers, "teamUsers");
+        Intrinsics.checkNotNullParameter(teamUsers, "teamUsers");
         String str;
         try {
             // The JSON in the cache is an array of team users, built with the same list serializer
@@ -40,8 +40,8 @@ public final class TeamMembersOnlineCacheWriter {
             str = "";
         }
         KeyValueStorage keyValueStorage = this.keyValueStorage;
-        byte[] bytes = str.getBytes(Charsets.b);
-        Intrinsics.f(bytes, "getBytes(...)");
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         keyValueStorage.putBytes("7465616D5F6D656D626572735F6F6E6C696E655F6361636865", bytes);
     }
 }

@@ -10,6 +10,11 @@ import app.alvanex.MelsaLiaRepository
 import app.alvanex.MelsaLiaRepository2
 import app.alvanex.SyncSteps
 import app.database.migrations.Migration10To11
+import app.hosts.model.FileTransferResolver
+import app.hosts.model.HostDao
+import app.hosts.model.SessionLogDao
+import app.hosts.model.TeamDevicesDao
+import app.hosts.model.VaultKeyDao
 import app.database.migrations.Migration11To12
 import app.database.migrations.Migration12To13
 import app.database.migrations.Migration13To14
@@ -45,6 +50,16 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun syncSteps(): SyncSteps
 
     fun syncStepsDao(): SyncSteps = syncSteps()
+
+    abstract fun hostInteractionDao(): HostDao
+
+    abstract fun teamDevicesDao(): TeamDevicesDao
+
+    abstract fun fileTransferResolver(): FileTransferResolver
+
+    abstract fun sessionLogDao(): SessionLogDao
+
+    abstract fun vaultKeyDao(): VaultKeyDao
 
     companion object {
         const val VERSION = 20

@@ -19,6 +19,16 @@ import app.alvanex.MelsaLiaRepository2
 import app.alvanex.RemoteDeviceBoundKeyDaoImpl
 import app.alvanex.SyncSteps
 import app.alvanex.SyncStepsImpl
+import app.hosts.model.FileTransferResolver
+import app.hosts.model.FileTransferResolverImpl
+import app.hosts.model.HostDao
+import app.hosts.model.HostDaoImpl
+import app.hosts.model.SessionLogDao
+import app.hosts.model.SessionLogDaoImpl
+import app.hosts.model.TeamDevicesDao
+import app.hosts.model.TeamDevicesDaoImpl
+import app.hosts.model.VaultKeyDao
+import app.hosts.model.VaultKeyDaoImpl
 
 /**
  * What Room's compiler would generate for [AppDatabase]: the schema of version
@@ -33,6 +43,11 @@ class AppDatabase_Impl : AppDatabase() {
     private val melsaLiaDaoImpl by lazy { MelsaLiaDaoImpl(this) }
     private val melsaLiaDeviceDao by lazy { MelsaLiaDeviceDaoImpl(this) }
     private val syncSteps by lazy { SyncStepsImpl(this) }
+    private val hostInteractionDao by lazy { HostDaoImpl(this) }
+    private val teamDevicesDao by lazy { TeamDevicesDaoImpl(this) }
+    private val fileTransferResolver by lazy { FileTransferResolverImpl(this) }
+    private val sessionLogDao by lazy { SessionLogDaoImpl(this) }
+    private val vaultKeyDao by lazy { VaultKeyDaoImpl(this) }
 
     override fun hardwareDeviceBoundKeyDao(): HardwareDeviceBoundKeyDao = hardwareDeviceBoundKeyDao
 
@@ -46,6 +61,16 @@ class AppDatabase_Impl : AppDatabase() {
     override fun melsaLiaRepository(): MelsaLiaRepository2 = melsaLiaDeviceDao
 
     override fun syncSteps(): SyncSteps = syncSteps
+
+    override fun hostInteractionDao(): HostDao = hostInteractionDao
+
+    override fun teamDevicesDao(): TeamDevicesDao = teamDevicesDao
+
+    override fun fileTransferResolver(): FileTransferResolver = fileTransferResolver
+
+    override fun sessionLogDao(): SessionLogDao = sessionLogDao
+
+    override fun vaultKeyDao(): VaultKeyDao = vaultKeyDao
 
     override fun createOpenDelegate(): RoomOpenDelegate =
         object : RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {

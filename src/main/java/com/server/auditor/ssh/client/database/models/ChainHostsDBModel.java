@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -23,6 +25,31 @@ public class ChainHostsDBModel extends SyncableModel {
         sshConfigId = getLongOrNull(cursor, Column.SSH_CONFIG_ID);
         chainigHosts = getString(cursor, Column.CHAINING_HOSTS);
     }
+
+    protected ChainHostsDBModel(Parcel in) {
+        super(in);
+        sshConfigId = (Long) in.readValue(Long.class.getClassLoader());
+        chainigHosts = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(sshConfigId);
+        dest.writeString(chainigHosts);
+    }
+
+    public static final Parcelable.Creator<ChainHostsDBModel> CREATOR = new Parcelable.Creator<ChainHostsDBModel>() {
+        @Override
+        public ChainHostsDBModel createFromParcel(Parcel in) {
+            return new ChainHostsDBModel(in);
+        }
+
+        @Override
+        public ChainHostsDBModel[] newArray(int size) {
+            return new ChainHostsDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -33,6 +35,39 @@ public class GroupDBModel extends SyncableModel {
         sharingMode = getString(cursor, Column.SHARING_MODE);
         credentialsMode = getString(cursor, Column.CREDENTIALS_MODE);
     }
+
+    protected GroupDBModel(Parcel in) {
+        super(in);
+        title = in.readString();
+        parentGroupId = (Long) in.readValue(Long.class.getClassLoader());
+        sshConfigId = (Long) in.readValue(Long.class.getClassLoader());
+        telnetConfigId = (Long) in.readValue(Long.class.getClassLoader());
+        sharingMode = in.readString();
+        credentialsMode = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(title);
+        dest.writeValue(parentGroupId);
+        dest.writeValue(sshConfigId);
+        dest.writeValue(telnetConfigId);
+        dest.writeString(sharingMode);
+        dest.writeString(credentialsMode);
+    }
+
+    public static final Parcelable.Creator<GroupDBModel> CREATOR = new Parcelable.Creator<GroupDBModel>() {
+        @Override
+        public GroupDBModel createFromParcel(Parcel in) {
+            return new GroupDBModel(in);
+        }
+
+        @Override
+        public GroupDBModel[] newArray(int size) {
+            return new GroupDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -43,6 +45,53 @@ public class HostDBModel extends SyncableModel {
         sharingMode = getString(cursor, Column.SHARING_MODE);
         credentialsMode = getString(cursor, Column.CREDENTIALS_MODE);
     }
+
+    protected HostDBModel(Parcel in) {
+        super(in);
+        title = in.readString();
+        address = in.readString();
+        groupId = (Long) in.readValue(Long.class.getClassLoader());
+        sshConfigId = (Long) in.readValue(Long.class.getClassLoader());
+        telnetConfigId = (Long) in.readValue(Long.class.getClassLoader());
+        localConfigId = (Long) in.readValue(Long.class.getClassLoader());
+        osModelType = in.readString();
+        backspaceType = in.readString();
+        interactionDate = in.readString();
+        recentConnectionDate = in.readString();
+        useCounter = in.readInt();
+        sharingMode = in.readString();
+        credentialsMode = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(title);
+        dest.writeString(address);
+        dest.writeValue(groupId);
+        dest.writeValue(sshConfigId);
+        dest.writeValue(telnetConfigId);
+        dest.writeValue(localConfigId);
+        dest.writeString(osModelType);
+        dest.writeString(backspaceType);
+        dest.writeString(interactionDate);
+        dest.writeString(recentConnectionDate);
+        dest.writeInt(useCounter);
+        dest.writeString(sharingMode);
+        dest.writeString(credentialsMode);
+    }
+
+    public static final Parcelable.Creator<HostDBModel> CREATOR = new Parcelable.Creator<HostDBModel>() {
+        @Override
+        public HostDBModel createFromParcel(Parcel in) {
+            return new HostDBModel(in);
+        }
+
+        @Override
+        public HostDBModel[] newArray(int size) {
+            return new HostDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

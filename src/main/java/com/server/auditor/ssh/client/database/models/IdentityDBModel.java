@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -45,6 +47,41 @@ public class IdentityDBModel extends SyncableModel {
         visible = getBoolean(cursor, Column.IS_VISIBLE);
         melsaLiaMode = getString(cursor, Column.SSH_ID_MODE);
     }
+
+    protected IdentityDBModel(Parcel in) {
+        super(in);
+        username = in.readString();
+        password = in.readString();
+        title = in.readString();
+        sshKeyId = (Long) in.readValue(Long.class.getClassLoader());
+        biometricKeyId = (Long) in.readValue(Long.class.getClassLoader());
+        visible = in.readInt() != 0;
+        melsaLiaMode = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(username);
+        dest.writeString(password);
+        dest.writeString(title);
+        dest.writeValue(sshKeyId);
+        dest.writeValue(biometricKeyId);
+        dest.writeInt(visible ? 1 : 0);
+        dest.writeString(melsaLiaMode);
+    }
+
+    public static final Parcelable.Creator<IdentityDBModel> CREATOR = new Parcelable.Creator<IdentityDBModel>() {
+        @Override
+        public IdentityDBModel createFromParcel(Parcel in) {
+            return new IdentityDBModel(in);
+        }
+
+        @Override
+        public IdentityDBModel[] newArray(int size) {
+            return new IdentityDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -23,6 +25,31 @@ public class KnownHostsDBModel extends SyncableModel {
         hostname = getString(cursor, Column.HOSTNAMES);
         publicKey = getString(cursor, Column.KEY_PUBLIC);
     }
+
+    protected KnownHostsDBModel(Parcel in) {
+        super(in);
+        hostname = in.readString();
+        publicKey = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(hostname);
+        dest.writeString(publicKey);
+    }
+
+    public static final Parcelable.Creator<KnownHostsDBModel> CREATOR = new Parcelable.Creator<KnownHostsDBModel>() {
+        @Override
+        public KnownHostsDBModel createFromParcel(Parcel in) {
+            return new KnownHostsDBModel(in);
+        }
+
+        @Override
+        public KnownHostsDBModel[] newArray(int size) {
+            return new KnownHostsDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

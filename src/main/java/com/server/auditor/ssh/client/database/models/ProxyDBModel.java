@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -35,6 +37,35 @@ public class ProxyDBModel extends SyncableModel {
         port = getInt(cursor, Column.PORT);
         identityId = getLongOrNull(cursor, Column.IDENTITY_ID);
     }
+
+    protected ProxyDBModel(Parcel in) {
+        super(in);
+        type = in.readString();
+        host = in.readString();
+        port = in.readInt();
+        identityId = (Long) in.readValue(Long.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(type);
+        dest.writeString(host);
+        dest.writeInt(port);
+        dest.writeValue(identityId);
+    }
+
+    public static final Parcelable.Creator<ProxyDBModel> CREATOR = new Parcelable.Creator<ProxyDBModel>() {
+        @Override
+        public ProxyDBModel createFromParcel(Parcel in) {
+            return new ProxyDBModel(in);
+        }
+
+        @Override
+        public ProxyDBModel[] newArray(int size) {
+            return new ProxyDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

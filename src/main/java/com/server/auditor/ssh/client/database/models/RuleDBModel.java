@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -38,6 +40,41 @@ public class RuleDBModel extends SyncableModel {
         remotePort = getInt(cursor, Column.REMOTE_PORT);
         label = getString(cursor, Column.RULE_LABEL);
     }
+
+    protected RuleDBModel(Parcel in) {
+        super(in);
+        hostId = in.readLong();
+        type = in.readString();
+        boundAddress = in.readString();
+        localPort = in.readInt();
+        host = in.readString();
+        remotePort = in.readInt();
+        label = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeLong(hostId);
+        dest.writeString(type);
+        dest.writeString(boundAddress);
+        dest.writeInt(localPort);
+        dest.writeString(host);
+        dest.writeInt(remotePort);
+        dest.writeString(label);
+    }
+
+    public static final Parcelable.Creator<RuleDBModel> CREATOR = new Parcelable.Creator<RuleDBModel>() {
+        @Override
+        public RuleDBModel createFromParcel(Parcel in) {
+            return new RuleDBModel(in);
+        }
+
+        @Override
+        public RuleDBModel[] newArray(int size) {
+            return new RuleDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

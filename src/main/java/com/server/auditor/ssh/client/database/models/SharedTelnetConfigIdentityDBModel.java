@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -23,6 +25,31 @@ public class SharedTelnetConfigIdentityDBModel extends SyncableModel {
         telnetConfigId = getLongOrNull(cursor, Column.TELNET_CONFIG_ID);
         identityId = getLongOrNull(cursor, Column.IDENTITY_ID);
     }
+
+    protected SharedTelnetConfigIdentityDBModel(Parcel in) {
+        super(in);
+        telnetConfigId = (Long) in.readValue(Long.class.getClassLoader());
+        identityId = (Long) in.readValue(Long.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(telnetConfigId);
+        dest.writeValue(identityId);
+    }
+
+    public static final Parcelable.Creator<SharedTelnetConfigIdentityDBModel> CREATOR = new Parcelable.Creator<SharedTelnetConfigIdentityDBModel>() {
+        @Override
+        public SharedTelnetConfigIdentityDBModel createFromParcel(Parcel in) {
+            return new SharedTelnetConfigIdentityDBModel(in);
+        }
+
+        @Override
+        public SharedTelnetConfigIdentityDBModel[] newArray(int size) {
+            return new SharedTelnetConfigIdentityDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -35,6 +37,37 @@ public class SnippetDBModel extends SyncableModel {
         scriptStructure = getString(cursor, Column.SNIPPET_SCRIPT_STRUCTURE);
         closeAfterRunDefault = getBoolean(cursor, Column.CLOSE_AFTER_RUN);
     }
+
+    protected SnippetDBModel(Parcel in) {
+        super(in);
+        title = in.readString();
+        expression = in.readString();
+        packageId = (Long) in.readValue(Long.class.getClassLoader());
+        scriptStructure = in.readString();
+        closeAfterRunDefault = in.readInt() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(title);
+        dest.writeString(expression);
+        dest.writeValue(packageId);
+        dest.writeString(scriptStructure);
+        dest.writeInt(closeAfterRunDefault ? 1 : 0);
+    }
+
+    public static final Parcelable.Creator<SnippetDBModel> CREATOR = new Parcelable.Creator<SnippetDBModel>() {
+        @Override
+        public SnippetDBModel createFromParcel(Parcel in) {
+            return new SnippetDBModel(in);
+        }
+
+        @Override
+        public SnippetDBModel[] newArray(int size) {
+            return new SnippetDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

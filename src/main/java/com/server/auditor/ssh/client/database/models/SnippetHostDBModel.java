@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -23,6 +25,31 @@ public class SnippetHostDBModel extends SyncableModel {
         snippetId = getLong(cursor, Column.SNIPPET_ID);
         hostId = getLong(cursor, Column.HOST_ID);
     }
+
+    protected SnippetHostDBModel(Parcel in) {
+        super(in);
+        snippetId = in.readLong();
+        hostId = in.readLong();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeLong(snippetId);
+        dest.writeLong(hostId);
+    }
+
+    public static final Parcelable.Creator<SnippetHostDBModel> CREATOR = new Parcelable.Creator<SnippetHostDBModel>() {
+        @Override
+        public SnippetHostDBModel createFromParcel(Parcel in) {
+            return new SnippetHostDBModel(in);
+        }
+
+        @Override
+        public SnippetHostDBModel[] newArray(int size) {
+            return new SnippetHostDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

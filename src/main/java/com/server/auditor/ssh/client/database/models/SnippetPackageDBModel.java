@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
@@ -23,6 +25,29 @@ public class SnippetPackageDBModel extends SyncableModel {
         super(cursor);
         label = getString(cursor, Column.PACKAGE_LABEL);
     }
+
+    protected SnippetPackageDBModel(Parcel in) {
+        super(in);
+        label = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(label);
+    }
+
+    public static final Parcelable.Creator<SnippetPackageDBModel> CREATOR = new Parcelable.Creator<SnippetPackageDBModel>() {
+        @Override
+        public SnippetPackageDBModel createFromParcel(Parcel in) {
+            return new SnippetPackageDBModel(in);
+        }
+
+        @Override
+        public SnippetPackageDBModel[] newArray(int size) {
+            return new SnippetPackageDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

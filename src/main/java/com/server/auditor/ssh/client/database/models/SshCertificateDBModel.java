@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -24,6 +26,31 @@ public class SshCertificateDBModel extends SyncableModel {
         material = getString(cursor, Column.CERTIFICATE_MATERIAL);
         keyId = getLongOrNull(cursor, Column.SSH_KEY_ID);
     }
+
+    protected SshCertificateDBModel(Parcel in) {
+        super(in);
+        material = in.readString();
+        keyId = (Long) in.readValue(Long.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(material);
+        dest.writeValue(keyId);
+    }
+
+    public static final Parcelable.Creator<SshCertificateDBModel> CREATOR = new Parcelable.Creator<SshCertificateDBModel>() {
+        @Override
+        public SshCertificateDBModel createFromParcel(Parcel in) {
+            return new SshCertificateDBModel(in);
+        }
+
+        @Override
+        public SshCertificateDBModel[] newArray(int size) {
+            return new SshCertificateDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -23,6 +25,31 @@ public class SshConfigIdentityDBModel extends SyncableModel {
         sshConfigId = getLongOrNull(cursor, Column.SSH_CONFIG_ID);
         identityId = getLongOrNull(cursor, Column.IDENTITY_ID);
     }
+
+    protected SshConfigIdentityDBModel(Parcel in) {
+        super(in);
+        sshConfigId = (Long) in.readValue(Long.class.getClassLoader());
+        identityId = (Long) in.readValue(Long.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(sshConfigId);
+        dest.writeValue(identityId);
+    }
+
+    public static final Parcelable.Creator<SshConfigIdentityDBModel> CREATOR = new Parcelable.Creator<SshConfigIdentityDBModel>() {
+        @Override
+        public SshConfigIdentityDBModel createFromParcel(Parcel in) {
+            return new SshConfigIdentityDBModel(in);
+        }
+
+        @Override
+        public SshConfigIdentityDBModel[] newArray(int size) {
+            return new SshConfigIdentityDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

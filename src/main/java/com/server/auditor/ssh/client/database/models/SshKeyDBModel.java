@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -54,6 +56,41 @@ public class SshKeyDBModel extends SyncableModel {
         biometricAlias = getString(cursor, Column.BIOMETRIC_ALIAS);
         datetime = getString(cursor, Column.DATETIME);
     }
+
+    protected SshKeyDBModel(Parcel in) {
+        super(in);
+        label = in.readString();
+        passphrase = in.readString();
+        privateKey = in.readString();
+        publicKey = in.readString();
+        keyType = in.readString();
+        biometricAlias = in.readString();
+        datetime = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(label);
+        dest.writeString(passphrase);
+        dest.writeString(privateKey);
+        dest.writeString(publicKey);
+        dest.writeString(keyType);
+        dest.writeString(biometricAlias);
+        dest.writeString(datetime);
+    }
+
+    public static final Parcelable.Creator<SshKeyDBModel> CREATOR = new Parcelable.Creator<SshKeyDBModel>() {
+        @Override
+        public SshKeyDBModel createFromParcel(Parcel in) {
+            return new SshKeyDBModel(in);
+        }
+
+        @Override
+        public SshKeyDBModel[] newArray(int size) {
+            return new SshKeyDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

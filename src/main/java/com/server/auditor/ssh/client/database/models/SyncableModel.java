@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import app.identity2.SyncRecord;
 
@@ -14,8 +16,9 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
  * change, whether it is shared and the vault key that encrypts it.
  * <p>
  * Status 0: in step with the server; 1: changed here, to be sent; 2: deleted here, to be sent.
+ * Models are parcelable, so that screens can hand them on; each subclass has its CREATOR.
  */
-public abstract class SyncableModel implements SyncRecord, IVaultKeyIdHolder {
+public abstract class SyncableModel implements SyncRecord, IVaultKeyIdHolder, Parcelable {
 
     public static final int STATUS_SYNCED = 0;
     public static final int STATUS_UPDATED = 1;
@@ -41,6 +44,30 @@ public abstract class SyncableModel implements SyncRecord, IVaultKeyIdHolder {
         updatedAtTime = getString(cursor, Column.UPDATED_AT);
         shared = getBoolean(cursor, Column.IS_SHARED);
         vaultKeyId = new VaultKeyId(getLongOrNull(cursor, Column.ENCRYPTED_WITH));
+    }
+
+    protected SyncableModel(Parcel in) {
+        idInDatabase = in.readLong();
+        idOnServer = in.readLong();
+        status = in.readInt();
+        updatedAtTime = in.readString();
+        shared = in.readInt() != 0;
+        vaultKeyId = new VaultKeyId((Long) in.readValue(Long.class.getClassLoader()));
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(idInDatabase);
+        dest.writeLong(idOnServer);
+        dest.writeInt(status);
+        dest.writeString(updatedAtTime);
+        dest.writeInt(shared ? 1 : 0);
+        dest.writeValue(vaultKeyId == null ? null : vaultKeyId.getId());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     /**

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -20,6 +22,29 @@ public class TagDBModel extends SyncableModel {
         super(cursor);
         title = getString(cursor, Column.TITLE);
     }
+
+    protected TagDBModel(Parcel in) {
+        super(in);
+        title = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(title);
+    }
+
+    public static final Parcelable.Creator<TagDBModel> CREATOR = new Parcelable.Creator<TagDBModel>() {
+        @Override
+        public TagDBModel createFromParcel(Parcel in) {
+            return new TagDBModel(in);
+        }
+
+        @Override
+        public TagDBModel[] newArray(int size) {
+            return new TagDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
@@ -23,6 +25,31 @@ public class TagHostDBModel extends SyncableModel {
         tagId = getLong(cursor, Column.TAG_ID);
         hostId = getLong(cursor, Column.HOST_ID);
     }
+
+    protected TagHostDBModel(Parcel in) {
+        super(in);
+        tagId = in.readLong();
+        hostId = in.readLong();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeLong(tagId);
+        dest.writeLong(hostId);
+    }
+
+    public static final Parcelable.Creator<TagHostDBModel> CREATOR = new Parcelable.Creator<TagHostDBModel>() {
+        @Override
+        public TagHostDBModel createFromParcel(Parcel in) {
+            return new TagHostDBModel(in);
+        }
+
+        @Override
+        public TagHostDBModel[] newArray(int size) {
+            return new TagHostDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models.config;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
@@ -30,6 +32,39 @@ public class LocalConfigDBModel extends SyncableModel {
         fontSize = getIntOrNull(cursor, Column.FONT_SIZE);
         startupSnippetId = getLongOrNull(cursor, Column.START_UP_SNIPPET_ID);
     }
+
+    protected LocalConfigDBModel(Parcel in) {
+        super(in);
+        localShellPath = in.readString();
+        localShellArgc = in.readString();
+        colorScheme = in.readString();
+        charset = in.readString();
+        fontSize = (Integer) in.readValue(Integer.class.getClassLoader());
+        startupSnippetId = (Long) in.readValue(Long.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(localShellPath);
+        dest.writeString(localShellArgc);
+        dest.writeString(colorScheme);
+        dest.writeString(charset);
+        dest.writeValue(fontSize);
+        dest.writeValue(startupSnippetId);
+    }
+
+    public static final Parcelable.Creator<LocalConfigDBModel> CREATOR = new Parcelable.Creator<LocalConfigDBModel>() {
+        @Override
+        public LocalConfigDBModel createFromParcel(Parcel in) {
+            return new LocalConfigDBModel(in);
+        }
+
+        @Override
+        public LocalConfigDBModel[] newArray(int size) {
+            return new LocalConfigDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models.config;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
@@ -50,6 +52,59 @@ public class SshRemoteConfigDBModel extends SyncableModel {
         startupSnippetId = getLongOrNull(cursor, Column.START_UP_SNIPPET_ID);
         proxyId = getLongOrNull(cursor, Column.PROXY_ID);
     }
+
+    protected SshRemoteConfigDBModel(Parcel in) {
+        super(in);
+        port = (Integer) in.readValue(Integer.class.getClassLoader());
+        charset = in.readString();
+        colorScheme = in.readString();
+        fontSize = (Integer) in.readValue(Integer.class.getClassLoader());
+        isCursorBlink = in.readInt() != 0;
+        isPortForwarding = in.readInt() != 0;
+        keepAlivePackages = (Integer) in.readValue(Integer.class.getClassLoader());
+        useSshKey = in.readInt() != 0;
+        timeout = (Integer) in.readValue(Integer.class.getClassLoader());
+        strictCheckHostKey = in.readInt() != 0;
+        useMosh = in.readInt() != 0;
+        moshServerCommand = in.readString();
+        useAgentForwarding = in.readInt() != 0;
+        environmentVariables = in.readString();
+        startupSnippetId = (Long) in.readValue(Long.class.getClassLoader());
+        proxyId = (Long) in.readValue(Long.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(port);
+        dest.writeString(charset);
+        dest.writeString(colorScheme);
+        dest.writeValue(fontSize);
+        dest.writeInt(isCursorBlink ? 1 : 0);
+        dest.writeInt(isPortForwarding ? 1 : 0);
+        dest.writeValue(keepAlivePackages);
+        dest.writeInt(useSshKey ? 1 : 0);
+        dest.writeValue(timeout);
+        dest.writeInt(strictCheckHostKey ? 1 : 0);
+        dest.writeInt(useMosh ? 1 : 0);
+        dest.writeString(moshServerCommand);
+        dest.writeInt(useAgentForwarding ? 1 : 0);
+        dest.writeString(environmentVariables);
+        dest.writeValue(startupSnippetId);
+        dest.writeValue(proxyId);
+    }
+
+    public static final Parcelable.Creator<SshRemoteConfigDBModel> CREATOR = new Parcelable.Creator<SshRemoteConfigDBModel>() {
+        @Override
+        public SshRemoteConfigDBModel createFromParcel(Parcel in) {
+            return new SshRemoteConfigDBModel(in);
+        }
+
+        @Override
+        public SshRemoteConfigDBModel[] newArray(int size) {
+            return new SshRemoteConfigDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models.config;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
@@ -39,6 +41,39 @@ public class TelnetRemoteConfigDBModel extends SyncableModel {
         colorScheme = getString(cursor, Column.COLOR_SCHEME);
         charset = getString(cursor, Column.CHARSET);
     }
+
+    protected TelnetRemoteConfigDBModel(Parcel in) {
+        super(in);
+        fontSize = (Integer) in.readValue(Integer.class.getClassLoader());
+        port = (Integer) in.readValue(Integer.class.getClassLoader());
+        isCursorBlink = in.readInt() != 0;
+        identityId = (Long) in.readValue(Long.class.getClassLoader());
+        colorScheme = in.readString();
+        charset = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(fontSize);
+        dest.writeValue(port);
+        dest.writeInt(isCursorBlink ? 1 : 0);
+        dest.writeValue(identityId);
+        dest.writeString(colorScheme);
+        dest.writeString(charset);
+    }
+
+    public static final Parcelable.Creator<TelnetRemoteConfigDBModel> CREATOR = new Parcelable.Creator<TelnetRemoteConfigDBModel>() {
+        @Override
+        public TelnetRemoteConfigDBModel createFromParcel(Parcel in) {
+            return new TelnetRemoteConfigDBModel(in);
+        }
+
+        @Override
+        public TelnetRemoteConfigDBModel[] newArray(int size) {
+            return new TelnetRemoteConfigDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.models.credentialssharing;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
@@ -24,6 +26,31 @@ public class SharedSshConfigIdentityDBModel extends SyncableModel {
         sshConfigId = getLongOrNull(cursor, Column.SSH_CONFIG_ID);
         identityId = getLongOrNull(cursor, Column.IDENTITY_ID);
     }
+
+    protected SharedSshConfigIdentityDBModel(Parcel in) {
+        super(in);
+        sshConfigId = (Long) in.readValue(Long.class.getClassLoader());
+        identityId = (Long) in.readValue(Long.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(sshConfigId);
+        dest.writeValue(identityId);
+    }
+
+    public static final Parcelable.Creator<SharedSshConfigIdentityDBModel> CREATOR = new Parcelable.Creator<SharedSshConfigIdentityDBModel>() {
+        @Override
+        public SharedSshConfigIdentityDBModel createFromParcel(Parcel in) {
+            return new SharedSshConfigIdentityDBModel(in);
+        }
+
+        @Override
+        public SharedSshConfigIdentityDBModel[] newArray(int size) {
+            return new SharedSshConfigIdentityDBModel[size];
+        }
+    };
 
     @Override
     public ContentValues toContentValues() {

@@ -68,7 +68,7 @@ class SessionLogRepository internal constructor(
 
     suspend fun updateSessionEndStatus(id: Long, endStatus: SessionLogBookmark) {
         // The bookmark is split into its status and message fields for the DAO call.
-        sessionLogDao.updateSessionEndStatus(id, endStatus.status, endStatus.message)
+        sessionLogDao.updateSessionEndStatus(id, endStatus.status, endStatus.comment)
     }
 
     suspend fun deleteSessionLogById(id: Long) {

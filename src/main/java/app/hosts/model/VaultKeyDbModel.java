@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 /**
  * Immutable vault key row; name and role are never null, and originalKey may be null.
  */
-public final class VaultDbModel {
+public final class VaultKeyDbModel {
 
     private final long localId;
 
@@ -28,7 +28,7 @@ public final class VaultDbModel {
      * Default-argument bridge: mask bit 1 sets localId to 0, bit 32 sets isDefault to false, and
      * bit 64 sets isChecked to true. The other fields have no defaults.
      */
-    public VaultDbModel(long localId, String name, long remoteId, Long originalKey, String role, boolean isDefault, boolean isChecked, int mask, DefaultConstructorMarker marker) {
+    public VaultKeyDbModel(long localId, String name, long remoteId, Long originalKey, String role, boolean isDefault, boolean isChecked, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0L : localId, name, remoteId, originalKey, role, (mask & 32) != 0 ? false : isDefault, (mask & 64) != 0 ? true : isChecked);
     }
 
@@ -36,14 +36,14 @@ public final class VaultDbModel {
      * Each mask bit keeps the existing field instead of the argument. For example, mask 2 keeps
      * name and takes every other value from the arguments.
      */
-    public static VaultDbModel copy$default(VaultDbModel vaultDbModel, long localId, String name, long remoteId, Long originalKey, String role, boolean isDefault, boolean isChecked, int mask, Object superCall) {
+    public static VaultKeyDbModel copy$default(VaultKeyDbModel vaultDbModel, long localId, String name, long remoteId, Long originalKey, String role, boolean isDefault, boolean isChecked, int mask, Object superCall) {
         return vaultDbModel.copy((mask & 1) != 0 ? vaultDbModel.localId : localId, (mask & 2) != 0 ? vaultDbModel.name : name, (mask & 4) != 0 ? vaultDbModel.remoteId : remoteId, (mask & 8) != 0 ? vaultDbModel._originalKey : originalKey, (mask & 16) != 0 ? vaultDbModel.role : role, (mask & 32) != 0 ? vaultDbModel.isDefault : isDefault, (mask & 64) != 0 ? vaultDbModel.isChecked : isChecked);
     }
 
-    public final VaultDbModel copy(long localId, String name, long remoteId, Long _originalKey, String role, boolean isDefault, boolean isChecked) {
+    public final VaultKeyDbModel copy(long localId, String name, long remoteId, Long _originalKey, String role, boolean isDefault, boolean isChecked) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(role, "role");
-        return new VaultDbModel(localId, name, remoteId, _originalKey, role, isDefault, isChecked);
+        return new VaultKeyDbModel(localId, name, remoteId, _originalKey, role, isDefault, isChecked);
     }
 
     public final long getLocalId() {
@@ -81,7 +81,7 @@ public final class VaultDbModel {
         return this.isDefault;
     }
 
-    public VaultDbModel(long localId, String name, long remoteId, Long originalKey, String role, boolean isDefault, boolean isChecked) {
+    public VaultKeyDbModel(long localId, String name, long remoteId, Long originalKey, String role, boolean isDefault, boolean isChecked) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(role, "role");
         this.localId = localId;
@@ -98,10 +98,10 @@ public final class VaultDbModel {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof VaultDbModel)) {
+        if (!(other instanceof VaultKeyDbModel)) {
             return false;
         }
-        VaultDbModel vaultDbModel = (VaultDbModel) other;
+        VaultKeyDbModel vaultDbModel = (VaultKeyDbModel) other;
         if (this.localId != vaultDbModel.localId) {
             return false;
         }

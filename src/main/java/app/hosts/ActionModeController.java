@@ -1,6 +1,6 @@
 package app.hosts;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks whether action mode is active and which callback last received events.

@@ -1,10 +1,10 @@
 package app.team.cache;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.connections.TeamDevicesRepository;
 
-import qv.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Thin wrapper that passes the team ID through to the repository; the result arrives through the
@@ -14,7 +14,7 @@ public final class TeamDevicesLoader {
     private final TeamDevicesRepository teamDevicesDaoRepository;
 
     public TeamDevicesLoader(TeamDevicesRepository teamDevicesRepository) {
-        Intrinsics.g(teamDevicesRepository, "teamDevicesDaoRepository");
+        Intrinsics.checkNotNullParameter(teamDevicesRepository, "teamDevicesDaoRepository");
         this.teamDevicesDaoRepository = teamDevicesRepository;
     }
 

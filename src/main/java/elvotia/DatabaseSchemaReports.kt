@@ -3,7 +3,7 @@ package elvotia
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sa.Logger
+import app.crashreport.Logger2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -20,7 +20,7 @@ class DatabaseSchemaReports {
         try {
             File(directory, fileName)
         } catch (e: NullPointerException) {
-            Logger.log(
+            Logger2.log(
                 String.format("[Developer error] Cannot create the report file because of: %s", e)
             )
 
@@ -31,7 +31,7 @@ class DatabaseSchemaReports {
         try {
             reportFile.exists()
         } catch (e: SecurityException) {
-            Logger.log(String.format("Cannot check if the report file exists because of: %s", e))
+            Logger2.log(String.format("Cannot check if the report file exists because of: %s", e))
 
             // A SecurityException is treated as "no report", so callers cannot tell denied access
             // from absence.
@@ -54,7 +54,7 @@ class DatabaseSchemaReports {
 
                 true
             } catch (e: IOException) {
-                Logger.log(
+                Logger2.log(
                     String.format(
                         "Cannot write database schema inconsistency report to file because of: %s",
                         e

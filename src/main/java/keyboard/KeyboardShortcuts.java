@@ -1,6 +1,6 @@
 package keyboard;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.connections.TerminalShortcutGroups;
 
@@ -12,11 +12,11 @@ import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut;
 import java.util.List;
 import java.util.UUID;
 
-import exceptions.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
-import text.CharsKt;
+import kotlin.text.CharsKt;
 
 public abstract class KeyboardShortcuts {
     /**
@@ -29,7 +29,7 @@ public abstract class KeyboardShortcuts {
         if (Intrinsics.areEqual(presetName, "Basic")) {
             list = new TerminalShortcutGroups().createDefaultGroups();
         } else {
-            list = CollectionsKt2.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return list;
     }

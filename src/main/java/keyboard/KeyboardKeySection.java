@@ -1,6 +1,6 @@
 package keyboard;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.SectionNameEnum;
 

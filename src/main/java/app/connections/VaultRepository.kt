@@ -51,7 +51,7 @@ class VaultRepository(private val dao: VaultKeyDao) {
     // Marks every stored vault as modifiable and writes each one back.
     fun refreshVaults() = runBlocking {
         getVaults().map { 
-            it.copy(isModifiable = true) 
+            it.copy(it.localId, it.name, it.remoteId, it.originalKey, it.role, it.isDefault, true) 
         }.forEach { 
             dao.deleteVaultKey(it) 
         }
@@ -91,28 +91,28 @@ class VaultRepository(private val dao: VaultKeyDao) {
          * built-in vaults therefore never share a local or organization id.
          */
         fun createPersonalVault() = VaultKeyDbModel(
-            localId = -1024L,
-            name = "Personal",
-            organizationId = -1024L,
-            remoteId = VaultKeyId.personalVaultKeyId().id,
-            role = "Owner",
-            isShared = false,
-            isModifiable = true
+            -1024L,
+            "Personal",
+            -1024L,
+            VaultKeyId.personalVaultKeyId().id,
+            "Owner",
+            false,
+            true
         )
 
         /**
          * Same ids and shared flag as the team vault with role "Owner", but marked not modifiable.
          */
-        fun createOwnerVault() = createTeamVault("Owner").copy(isModifiable = false)
+        fun createOwnerVault() = createTeamVault("Owner").let { it.copy(it.localId, it.name, it.remoteId, it.originalKey, it.role, it.isDefault, false) }
 
         fun createTeamVault(role: String) = VaultKeyDbModel(
-            localId = -2048L,
-            name = "Team",
-            organizationId = -2048L,
-            remoteId = VaultKeyId.teamVaultKeyId().id,
-            role = role,
-            isShared = true,
-            isModifiable = true
+            -2048L,
+            "Team",
+            -2048L,
+            VaultKeyId.teamVaultKeyId().id,
+            role,
+            true,
+            true
         )
 
         /**

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data;
 
-import sv.EnumEntries;
-import sv.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Sections of the shortcuts screen; getEntries() returns them in the declaration order below.

@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogUploadStatus;
  * Session log row. checksum, disconnectedAt, updatedAt and uploadStatus are required; ipAddress,
  * location and bookmark may be null.
  */
-public final class SessionLogDBModel {
+public final class SessionLogDbModel {
 
     private final String checksum;
 
@@ -39,7 +39,7 @@ public final class SessionLogDBModel {
      * Default-argument bridge: mask bit 2 sets remoteId to -1, bit 1024 sets retryCount to 0, and
      * bit 2048 sets lastAttemptAt to 0. Every other argument is taken as given.
      */
-    public SessionLogDBModel(long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location, SessionLogBookmark bookmark, int retryCount, long lastAttemptAt, int mask, DefaultConstructorMarker marker) {
+    public SessionLogDbModel(long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location, SessionLogBookmark bookmark, int retryCount, long lastAttemptAt, int mask, DefaultConstructorMarker marker) {
         this(lastConnectionId, (mask & 2) != 0 ? -1L : remoteId, size, checksum, disconnectedAt, updatedAt, uploadStatus, ipAddress, location, bookmark, (mask & 1024) != 0 ? 0 : retryCount, (mask & 2048) != 0 ? 0L : lastAttemptAt);
     }
 
@@ -48,7 +48,7 @@ public final class SessionLogDBModel {
      * lastConnectionId. For example, mask 1024 | 2048 keeps retryCount and lastAttemptAt and
      * replaces all other fields.
      */
-    public static SessionLogDBModel copy$default(SessionLogDBModel sessionLogDbModel, long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location, SessionLogBookmark bookmark, int retryCount, long lastAttemptAt, int mask, Object superCall) {
+    public static SessionLogDbModel copy$default(SessionLogDbModel sessionLogDbModel, long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location, SessionLogBookmark bookmark, int retryCount, long lastAttemptAt, int mask, Object superCall) {
         return sessionLogDbModel.copy((mask & 1) != 0 ? sessionLogDbModel.lastConnectionId : lastConnectionId, (mask & 2) != 0 ? sessionLogDbModel.remoteId : remoteId, (mask & 4) != 0 ? sessionLogDbModel.size : size, (mask & 8) != 0 ? sessionLogDbModel.checksum : checksum, (mask & 16) != 0 ? sessionLogDbModel.disconnectedAt : disconnectedAt, (mask & 32) != 0 ? sessionLogDbModel.updatedAt : updatedAt, (mask & 64) != 0 ? sessionLogDbModel.uploadStatus : uploadStatus, (mask & 128) != 0 ? sessionLogDbModel.ipAddress : ipAddress, (mask & 256) != 0 ? sessionLogDbModel.location : location, (mask & 512) != 0 ? sessionLogDbModel.bookmark : bookmark, (mask & 1024) != 0 ? sessionLogDbModel.retryCount : retryCount, (mask & 2048) != 0 ? sessionLogDbModel.lastAttemptAt : lastAttemptAt);
     }
 
@@ -56,12 +56,12 @@ public final class SessionLogDBModel {
      * Only the four non-null fields are checked; null ipAddress, location and bookmark pass
      * through unchanged.
      */
-    public final SessionLogDBModel copy(long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location, SessionLogBookmark bookmark, int retryCount, long lastAttemptAt) {
+    public final SessionLogDbModel copy(long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location, SessionLogBookmark bookmark, int retryCount, long lastAttemptAt) {
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(disconnectedAt, "disconnectedAt");
         Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         Intrinsics.checkNotNullParameter(uploadStatus, "uploadStatus");
-        return new SessionLogDBModel(lastConnectionId, remoteId, size, checksum, disconnectedAt, updatedAt, uploadStatus, ipAddress, location, bookmark, retryCount, lastAttemptAt);
+        return new SessionLogDbModel(lastConnectionId, remoteId, size, checksum, disconnectedAt, updatedAt, uploadStatus, ipAddress, location, bookmark, retryCount, lastAttemptAt);
     }
 
     public final SessionLogBookmark getBookmark() {
@@ -112,7 +112,7 @@ public final class SessionLogDBModel {
         return this.uploadStatus;
     }
 
-    public SessionLogDBModel(long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location, SessionLogBookmark bookmark, int retryCount, long lastAttemptAt) {
+    public SessionLogDbModel(long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location, SessionLogBookmark bookmark, int retryCount, long lastAttemptAt) {
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(disconnectedAt, "disconnectedAt");
         Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
@@ -136,10 +136,10 @@ public final class SessionLogDBModel {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof SessionLogDBModel)) {
+        if (!(other instanceof SessionLogDbModel)) {
             return false;
         }
-        SessionLogDBModel sessionLogDbModel = (SessionLogDBModel) other;
+        SessionLogDbModel sessionLogDbModel = (SessionLogDbModel) other;
         return this.lastConnectionId == sessionLogDbModel.lastConnectionId && this.remoteId == sessionLogDbModel.remoteId && this.size == sessionLogDbModel.size && Intrinsics.areEqual(this.checksum, sessionLogDbModel.checksum) && Intrinsics.areEqual(this.disconnectedAt, sessionLogDbModel.disconnectedAt) && Intrinsics.areEqual(this.updatedAt, sessionLogDbModel.updatedAt) && this.uploadStatus == sessionLogDbModel.uploadStatus && Intrinsics.areEqual(this.ipAddress, sessionLogDbModel.ipAddress) && Intrinsics.areEqual(this.location, sessionLogDbModel.location) && Intrinsics.areEqual(this.bookmark, sessionLogDbModel.bookmark) && this.retryCount == sessionLogDbModel.retryCount && this.lastAttemptAt == sessionLogDbModel.lastAttemptAt;
     }
 

@@ -9,15 +9,15 @@ import com.server.auditor.ssh.client.room.AppDatabase
 /** Room-backed access to the stored [UserDeviceDbModel] entries. */
 class EntryRepository(private val dao: MelsaLiaRepository2) {
 
-    suspend fun getAllEntries(): List<UserDeviceDbModel> = dao.getAll()
+    suspend fun getAllEntries(): List<UserDeviceDbModel> = dao.observeAll()
 
-    suspend fun getEntryCount(): Long = dao.getCount()
+    suspend fun getEntryCount(): Long = dao.getCount().size.toLong()
 
-    suspend fun getLatestEntry(): UserDeviceDbModel? = dao.getLatest()
+    suspend fun getLatestEntry(): UserDeviceDbModel? = dao.observeAll().lastOrNull()
 
     // True for a single entry, otherwise only if every inactive entry is enabled.
     suspend fun hasPendingEntries(): Boolean {
-        val entries = dao.getAll()
+        val entries = dao.observeAll()
         val needsAttention =
             entries.size == 1 ||
                 entries.filter { !it.isActive() }.all { item -> item.isEnabled() }
@@ -25,18 +25,18 @@ class EntryRepository(private val dao: MelsaLiaRepository2) {
     }
 
     suspend fun getFirstActiveId(): Long {
-        val active = dao.getAll().firstOrNull { it.isActive() }
+        val active = dao.observeAll().firstOrNull { it.isActive() }
         // Returns -1 when no stored entry is active, including when the table is empty.
-        return active?.getId() ?: -1L
+        return active?.getRemoteId() ?: -1L
     }
 
-    suspend fun removeEntries(items: List<UserDeviceDbModel>) {
-        // An empty list does not mean nothing to remove: it trims the table down to the latest
-        // entry instead of purging nothing.
+    suspend fun removeEntries(items: List<Long>) {
+        // The entries whose device ids are not in the list are removed: an empty list does not
+        // mean nothing to remove, it removes every entry.
         if (items.isEmpty()) {
-            dao.trimToLatest()
+            dao.clearAll()
         } else {
-            dao.purge(items)
+            dao.insertAll(items)
         }
     }
 
@@ -45,15 +45,15 @@ class EntryRepository(private val dao: MelsaLiaRepository2) {
      * their active flag set from isEnabled, so their other fields are not rewritten.
      */
     suspend fun filterNewEntries(incoming: List<UserDeviceDbModel>) {
-        val known = dao.getAllIds()
-        val fresh = incoming.filter { it.getId() !in known }
-        val duplicates = incoming.filter { it.getId() in known }
+        val known = dao.getCount()
+        val fresh = incoming.filter { it.getRemoteId() !in known }
+        val duplicates = incoming.filter { it.getRemoteId() in known }
         fresh.forEach { probeItem(it) }
-        duplicates.forEach { dao.setActive(it.getId(), it.isEnabled()) }
+        duplicates.forEach { dao.updateEnabled(it.getRemoteId(), it.isEnabled()) }
     }
 
     private suspend fun probeItem(item: UserDeviceDbModel) {
-        dao.save(item)
+        dao.update(item)
     }
 
     companion object {
@@ -61,7 +61,7 @@ class EntryRepository(private val dao: MelsaLiaRepository2) {
         @Volatile
         private var instance: EntryRepository? = null
 
-        fun getOrCreate(context: Context = TermiusApplication.getTermiusAppContext()): EntryRepository {
+        fun getInstance(context: Context = TermiusApplication.getTermiusAppContext()): EntryRepository {
             // Fast path without locking; the synchronized block rechecks so only one instance is
             // ever created.
             instance?.let { return it }

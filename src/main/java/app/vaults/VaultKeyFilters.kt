@@ -1,0 +1,17 @@
+package app.vaults
+
+import app.hosts.model.VaultKeyDbModel
+
+/**
+ * Tells the built-in vaults apart by the fixed local ids VaultRepository makes them with.
+ */
+object VaultKeyFilters {
+    private const val PERSONAL_VAULT_LOCAL_ID = -1024L
+    private const val TEAM_VAULT_LOCAL_ID = -2048L
+
+    @JvmStatic
+    fun isPersonal(vault: VaultKeyDbModel): Boolean = vault.localId == PERSONAL_VAULT_LOCAL_ID
+
+    @JvmStatic
+    fun isTeam(vault: VaultKeyDbModel): Boolean = vault.localId == TEAM_VAULT_LOCAL_ID
+}
