@@ -27,3 +27,10 @@ fun LifecycleOwner.launchWhenStarted(block: suspend CoroutineScope.() -> Unit): 
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
     }
 }
+
+/**
+ * launchWhenStarted on the given owner.
+ */
+@JvmName("launchWhenStartedOn")
+fun launchWhenStarted(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+    owner.launchWhenStarted(block)

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
+
 /**
  * The container of the database and API adapters that the screens and the sync share; reset when
  * the account changes.
@@ -14,5 +16,11 @@ public class ServiceContainer {
 
     public static void reset() {
         instance = new ServiceContainer();
+    }
+
+    private final SyncServiceHelper syncServiceHelper = new SyncServiceHelper();
+
+    public SyncServiceHelper getSyncServiceHelper() {
+        return syncServiceHelper;
     }
 }

@@ -7,6 +7,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.di.ServiceLocator;
 
+import java.security.KeyStore;
+
 /**
  * The program's Application: it keeps the one instance for the static getters that the rest of the
  * code calls for the application context, and sets up at start what the program needs.
@@ -49,8 +51,37 @@ public class TermiusApplication extends Application {
         instance = this;
         ServiceLocator.init(this);
         Fresco.initialize(this);
+        keyStore = loadKeyStore();
     }
 
     /** Where the id of a user who has not signed in is kept, for the feature-flag client. */
     public static final String ANONYMOUS_USER_ID_KEY = "anonymous_user_id";
+
+    private static boolean coldStart = true;
+
+    private KeyStore keyStore;
+
+    /** The Android keystore, or null on a device that has none. */
+    public KeyStore getKeyStore() {
+        return keyStore;
+    }
+
+    private static KeyStore loadKeyStore() {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            return keyStore;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The app has just started: the lock check then locks whatever the timeout. */
+    public static boolean isLockSuppressed() {
+        return coldStart;
+    }
+
+    public static void setColdStart(boolean isColdStart) {
+        coldStart = isColdStart;
+    }
 }

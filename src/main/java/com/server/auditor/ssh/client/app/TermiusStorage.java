@@ -3,7 +3,25 @@ package com.server.auditor.ssh.client.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.os.Build;
+
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import app.applock.AppLockStorageFactory;
+import app.applock.HashUtilsKt;
+import app.applock.KeyValueStorageAdapter;
+import app.di.AppPreferences;
+import app.storage.migration.AppLockRepositoryFactory;
+import app.storage.migration.DefaultRepositoryProvider;
+import app.storage.migration.EncryptedStorageMigrator;
+import app.storage.migration.KeyStorageRepositoryFactory;
+import app.storage.migration.PreferencesMigrator;
+import keystore.KeyValueStorage;
+import keystore.KeystoreStorage;
 
 /**
  * The app's stored state: the settings the user changes (the default shared preferences) and the
@@ -75,5 +93,61 @@ public class TermiusStorage {
      */
     public boolean isScreenSecurityEnabled() {
         return preferences.getBoolean(KEY_SCREEN_SECURITY_ENABLED, true);
+    }
+
+    private KeyValueStorage keyValueStorage;
+    private KeyValueStorage appLockKeyValueStorage;
+    private final MutableLiveData<String> connectionManager = new MutableLiveData<>();
+
+    /**
+     * The encrypted key-value storage (keys, API credentials, lock codes): on the Android keystore
+     * when the device has one, else on plain preferences. Opened on first use, when the
+     * migrations of the older preferences run.
+     */
+    public synchronized KeyValueStorage getKeyValueStorage() {
+        if (keyValueStorage == null) {
+            Context context = TermiusApplication.getTermiusAppContext();
+            KeyStore keyStore = TermiusApplication.getApp().getKeyStore();
+            AppPreferences repository = new KeyStorageRepositoryFactory().createKeyRepository(context);
+            KeyValueStorage storage = keyStore != null
+                    ? new KeystoreStorage(keyStore, repository)
+                    : new KeyValueStorageAdapter(repository);
+            storage.clear();
+            new PreferencesMigrator(keyStore, storage, new DefaultRepositoryProvider().createRepository(context)).migrate();
+            keyValueStorage = storage;
+        }
+        return keyValueStorage;
+    }
+
+    /**
+     * The app lock's own encrypted storage (lockout timer), chosen by AppLockStorageFactory and
+     * migrated on first use.
+     */
+    public synchronized KeyValueStorage getAppLockKeyValueStorage() {
+        if (appLockKeyValueStorage == null) {
+            Context context = TermiusApplication.getTermiusAppContext();
+            KeyStore keyStore = TermiusApplication.getApp().getKeyStore();
+            KeyValueStorage storage = new AppLockStorageFactory().createStorage(keyStore,
+                    new AppLockRepositoryFactory().createAppLockRepository(context), Build.VERSION.SDK_INT);
+            new EncryptedStorageMigrator(keyStore, storage).migrate();
+            appLockKeyValueStorage = storage;
+        }
+        return appLockKeyValueStorage;
+    }
+
+    /**
+     * The app is not locked: the stored lock flag says unlocked.
+     */
+    public boolean isUnlockedStored() {
+        byte[] locked = HashUtilsKt.buildHashInput(true, "6170705F6C6F636B6564").getBytes(StandardCharsets.UTF_8);
+        String stored = new String(getKeyValueStorage().get("6170705F6C6F636B6564", locked), StandardCharsets.UTF_8);
+        return !HashUtilsKt.verifyHash(stored, "6170705F6C6F636B6564", true);
+    }
+
+    /**
+     * The state of the connection to the cloud ("offline" when there is no network).
+     */
+    public MutableLiveData<String> getConnectionManager() {
+        return connectionManager;
     }
 }

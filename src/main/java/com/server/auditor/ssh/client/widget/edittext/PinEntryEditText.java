@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.widget.edittext;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -16,5 +17,10 @@ public class PinEntryEditText extends AppCompatEditText {
 
     public PinEntryEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** A PIN of this many digits: the field takes no more. */
+    public void setNumberOfPins(int numberOfPins) {
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(numberOfPins)});
     }
 }
