@@ -40,7 +40,7 @@ public final class KeyStoreMigration implements MigrationStep {
         if (localKey != null && localKey.length() != 0) {
 
             // Stored as raw bytes decoded from the hex text, not as the text itself.
-            encryptedKeyValueStorage.putBytes(
+            encryptedKeyValueStorage.putPlainBytes(
                     "local_secret_key",
                     Companion.hexToBytes(localKey)
             );
@@ -51,7 +51,7 @@ public final class KeyStoreMigration implements MigrationStep {
         String remoteKey = mainKeyValueRepository.getString("remote_secret_key", "");
         if (remoteKey != null && remoteKey.length() != 0) {
 
-            encryptedKeyValueStorage.putBytes(
+            encryptedKeyValueStorage.putPlainBytes(
                     "remote_secret_key",
                     Companion.hexToBytes(remoteKey)
             );
@@ -62,7 +62,7 @@ public final class KeyStoreMigration implements MigrationStep {
         String hmacKey = mainKeyValueRepository.getString("remote_hmac_secret_key", "");
         if (hmacKey != null && hmacKey.length() != 0) {
 
-            encryptedKeyValueStorage.putBytes(
+            encryptedKeyValueStorage.putPlainBytes(
                     "remote_hmac_secret_key",
                     Companion.hexToBytes(hmacKey)
             );
@@ -77,7 +77,7 @@ public final class KeyStoreMigration implements MigrationStep {
             // key names.
             byte[] bytes = saKey.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            encryptedKeyValueStorage.putBytes("api_authorization", bytes);
+            encryptedKeyValueStorage.putPlainBytes("api_authorization", bytes);
 
             editor.remove("SA_KEY");
         }
@@ -87,7 +87,7 @@ public final class KeyStoreMigration implements MigrationStep {
 
             byte[] bytes = saUsername.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            encryptedKeyValueStorage.putBytes("api_username", bytes);
+            encryptedKeyValueStorage.putPlainBytes("api_username", bytes);
 
             editor.remove("SA_USERNAME");
         }
@@ -97,7 +97,7 @@ public final class KeyStoreMigration implements MigrationStep {
 
             byte[] bytes = saSalt.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            encryptedKeyValueStorage.putBytes("api_salt", bytes);
+            encryptedKeyValueStorage.putPlainBytes("api_salt", bytes);
 
             editor.remove("SA_SALT");
         }
@@ -107,7 +107,7 @@ public final class KeyStoreMigration implements MigrationStep {
 
             byte[] bytes = saHmacSalt.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            encryptedKeyValueStorage.putBytes("api_hmac_salt", bytes);
+            encryptedKeyValueStorage.putPlainBytes("api_hmac_salt", bytes);
 
             editor.remove("SA_HMAC_SALT");
         }
@@ -117,7 +117,7 @@ public final class KeyStoreMigration implements MigrationStep {
 
             byte[] bytes = intentPin.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            encryptedKeyValueStorage.putBytes("pin_screen_intent_code", bytes);
+            encryptedKeyValueStorage.putPlainBytes("pin_screen_intent_code", bytes);
 
             editor.remove("pin_screen_intent_code");
         }
@@ -127,7 +127,7 @@ public final class KeyStoreMigration implements MigrationStep {
 
             byte[] bytes = lockPin.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            encryptedKeyValueStorage.putBytes("pin_screen_lock_code", bytes);
+            encryptedKeyValueStorage.putPlainBytes("pin_screen_lock_code", bytes);
 
             editor.remove("pin_screen_lock_code");
         }
@@ -147,7 +147,7 @@ public final class KeyStoreMigration implements MigrationStep {
                 byte[] bytes = decryptor.decrypt(accessKey).getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
 
-                encryptedKeyValueStorage.putBytes("aws_access_key", bytes);
+                encryptedKeyValueStorage.putPlainBytes("aws_access_key", bytes);
                 editor.remove("key_access_s3");
             }
 
@@ -157,7 +157,7 @@ public final class KeyStoreMigration implements MigrationStep {
                 byte[] bytes = decryptor.decrypt(secretKey).getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
 
-                encryptedKeyValueStorage.putBytes("aws_secret_key", bytes);
+                encryptedKeyValueStorage.putPlainBytes("aws_secret_key", bytes);
 
                 editor.remove("key_secret_s3");
             }
@@ -168,7 +168,7 @@ public final class KeyStoreMigration implements MigrationStep {
                 byte[] bytes = decryptor.decrypt(bucketName).getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
 
-                encryptedKeyValueStorage.putBytes("aws_s3_bucket_name", bytes);
+                encryptedKeyValueStorage.putPlainBytes("aws_s3_bucket_name", bytes);
 
                 editor.remove("key_aws_bucket_name");
             }
@@ -179,7 +179,7 @@ public final class KeyStoreMigration implements MigrationStep {
 
             byte[] bytes = pushToken.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            encryptedKeyValueStorage.putBytes("fcm_push_token", bytes);
+            encryptedKeyValueStorage.putPlainBytes("fcm_push_token", bytes);
 
             editor.remove("fcm_push_token");
         }

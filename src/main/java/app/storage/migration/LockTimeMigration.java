@@ -22,9 +22,9 @@ public final class LockTimeMigration implements EncryptedStorageMigrator.Migrati
         Intrinsics.checkNotNullParameter(appLockEncryptedStorage, "appLockEncryptedStorage");
         byte[] valueBytes = "0".getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(valueBytes, "getBytes(...)");
-        appLockEncryptedStorage.put("locked_time_key", valueBytes);
+        appLockEncryptedStorage.put("6C6F636B65645F74696D655F6B6579", valueBytes);
         byte[] lockTimeBytes = "0".getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(lockTimeBytes, "getBytes(...)");
-        appLockEncryptedStorage.put("lock_time_multiplier_key", lockTimeBytes);
+        appLockEncryptedStorage.put("6C6F636B5F74696D655F6D756C7469706C6965725F6B6579", lockTimeBytes);
     }
 }

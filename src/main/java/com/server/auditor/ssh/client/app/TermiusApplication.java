@@ -51,7 +51,6 @@ public class TermiusApplication extends Application {
         instance = this;
         ServiceLocator.init(this);
         Fresco.initialize(this);
-        keyStore = loadKeyStore();
     }
 
     /** Where the id of a user who has not signed in is kept, for the feature-flag client. */
@@ -60,9 +59,14 @@ public class TermiusApplication extends Application {
     private static boolean coldStart = true;
 
     private KeyStore keyStore;
+    private boolean keyStoreLoaded;
 
-    /** The Android keystore, or null on a device that has none. */
-    public KeyStore getKeyStore() {
+    /** The Android keystore, loaded on first use; null on a device that has none. */
+    public synchronized KeyStore getKeyStore() {
+        if (!keyStoreLoaded) {
+            keyStore = loadKeyStore();
+            keyStoreLoaded = true;
+        }
         return keyStore;
     }
 

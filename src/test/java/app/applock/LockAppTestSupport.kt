@@ -1,0 +1,41 @@
+package app.applock
+
+import android.app.Activity
+import android.os.Looper
+import com.server.auditor.ssh.client.app.TermiusStorage
+import org.robolectric.Shadows.shadowOf
+import stubs.keystore.AndroidKeyStoreStandIn
+import java.time.Duration
+
+/**
+ * The tests' start: a fresh keystore stand-in and a fresh app storage (the storage is a
+ * singleton, kept by the class loader Robolectric reuses between tests).
+ */
+object LockAppTestSupport {
+
+    fun freshStorage() {
+        AndroidKeyStoreStandIn.install()
+        TermiusStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Tells the activity's window that the window manager shows it, as a device does (Robolectric
+     * leaves it hidden, and hidden windows run no animations).
+     */
+    fun showWindow(activity: Activity) {
+        val root = activity.window.decorView.parent
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
+        idleFor(100)
+    }
+
+    /** Runs the main looper for the given time, letting background work (Lottie loading) finish. */
+    fun idleFor(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            val step = minOf(left, 100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(2)
+            left -= step
+        }
+    }
+}

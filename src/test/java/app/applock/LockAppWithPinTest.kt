@@ -1,0 +1,130 @@
+package app.applock
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import app.applock.LockAppTestSupport.idleFor
+import app.auth.PinFragment
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.pincode.PinScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J65: the app locks with a PIN when it comes to the foreground, as the app's lifecycle tracker
+ * asks LockStateManager; the lock screen takes the right PIN only, and wrong PINs lock it out
+ * for longer each time.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LockAppWithPinTest {
+
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        LockAppTestSupport.freshStorage()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private val storage get() = TermiusStorage.getInstance().getKeyValueStorage()
+
+    private fun setPin(pin: String) {
+        PinCodeStorage(storage).apply {
+            initPin()
+            setPatternHint(pin)
+            onClear()
+        }
+    }
+
+    private fun openLockScreen(): PinScreenActivity {
+        LockStateManager.INSTANCE.checkLock(main)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PinScreenActivity::class.java.name, intent.component!!.className)
+        val pinScreen = Robolectric.buildActivity(PinScreenActivity::class.java, intent).setup().get()
+        LockAppTestSupport.showWindow(pinScreen)
+        idleFor(500)
+        return pinScreen
+    }
+
+    private fun PinScreenActivity.enter(pin: String) {
+        findViewById<EditText>(R.id.pin_entry_edit_text)!!.setText(pin)
+        idleFor(200)
+    }
+
+    private fun PinScreenActivity.shownFragment() =
+        supportFragmentManager.findFragmentById(R.id.main_navigation_container)
+
+    @Test
+    fun locksFromTheStartAndUnlocksWithTheRightPinAfterAWrongOne() {
+        setPin("1234")
+        val pinScreen = openLockScreen()
+        assertTrue(pinScreen.shownFragment() is PinLockFragment)
+
+        pinScreen.enter("1111")
+        assertEquals(pinScreen.getString(R.string.pin_screen_wrong_pin_code),
+            pinScreen.findViewById<TextView>(R.id.error_message)!!.text.toString())
+        assertFalse(pinScreen.isFinishing)
+        assertFalse(TermiusStorage.getInstance().isUnlockedStored)
+
+        pinScreen.enter("1234")
+        idleFor(5000)
+        assertTrue(pinScreen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(pinScreen).resultCode)
+        assertTrue(TermiusStorage.getInstance().isUnlockedStored)
+    }
+
+    @Test
+    fun wrongPinsLockTheScreenOutLongerEachTime() {
+        setPin("1234")
+        val pinScreen = openLockScreen()
+        repeat(PinScreenViewModelWrongAttempts) { pinScreen.enter("0000") }
+        assertTrue(pinScreen.shownFragment() is PinFragment)
+        assertTrue(pinScreen.findViewById<TextView>(R.id.remain_text)!!.text.toString().toLong() in 55L..60L)
+
+        idleFor(61_000)
+        assertTrue(pinScreen.shownFragment() is PinLockFragment)
+        repeat(PinScreenViewModelWrongAttempts) { pinScreen.enter("0000") }
+        assertTrue(pinScreen.shownFragment() is PinFragment)
+        assertTrue(pinScreen.findViewById<TextView>(R.id.remain_text)!!.text.toString().toLong() in 115L..120L)
+    }
+
+    @Test
+    fun staysUnlockedUntilTheTimeoutPasses() {
+        setPin("1234")
+        TermiusApplication.setColdStart(false)
+        storage.put("70696E5F636F64655F74696D65", "5".toByteArray())
+        LockStateManager.markLocked(storage)
+
+        LockStateManager.INSTANCE.checkLock(main)
+        assertNull(shadowOf(main).nextStartedActivity)
+
+        val sixMinutesAgo = System.currentTimeMillis() - 6 * 60_000
+        storage.put("6170705F756E6C6F636B5F74696D65", sixMinutesAgo.toString().toByteArray())
+        LockStateManager.INSTANCE.checkLock(main)
+        assertEquals(PinScreenActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        TermiusApplication.setColdStart(true)
+    }
+
+    @Test
+    fun noLockWithoutACode() {
+        LockStateManager.INSTANCE.checkLock(main)
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(TermiusStorage.getInstance().isUnlockedStored)
+    }
+
+    private companion object {
+        const val PinScreenViewModelWrongAttempts =
+            com.server.auditor.ssh.client.pincode.PinScreenViewModel.WRONG_ATTEMPTS_BEFORE_LOCKOUT
+    }
+}
