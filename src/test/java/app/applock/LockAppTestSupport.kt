@@ -2,20 +2,17 @@ package app.applock
 
 import android.app.Activity
 import android.os.Looper
-import com.server.auditor.ssh.client.app.TermiusStorage
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreStandIn
 import java.time.Duration
 
 /**
- * The tests' start: a fresh keystore stand-in and a fresh app storage (the storage is a
- * singleton, kept by the class loader Robolectric reuses between tests).
+ * The tests' start: a fresh keystore stand-in (the JVM's security providers outlive a test).
  */
 object LockAppTestSupport {
 
     fun freshStorage() {
         AndroidKeyStoreStandIn.install()
-        TermiusStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.di.AppPreferences;
-import app.di.DelegatingPreferences;
+import app.di.SharedAppPreferences;
 
 /**
  * Each call returns a new wrapper over the same private preferences file used for app lock data.
@@ -28,7 +28,7 @@ public final class AppLockRepositoryFactory {
                 Context.MODE_PRIVATE
         );
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-        return new DelegatingPreferences(sharedPreferences);
+        return new SharedAppPreferences(sharedPreferences);
     }
 
     public static final class Companion {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.di.AppPreferences;
-import app.di.DelegatingPreferences;
+import app.di.SharedAppPreferences;
 import com.server.auditor.ssh.client.app.TermiusApplication;
 
 /**
@@ -18,6 +18,6 @@ public final class DefaultRepositoryProvider {
     public AppPreferences createRepository(Context context) {
         SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(
                 TermiusApplication.getContext());
-        return new DelegatingPreferences(defaultPrefs);
+        return new SharedAppPreferences(defaultPrefs);
     }
 }

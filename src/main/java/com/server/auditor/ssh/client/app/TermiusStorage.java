@@ -1,8 +1,6 @@
 package com.server.auditor.ssh.client.app;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-
 import android.os.Build;
 
 import androidx.lifecycle.MutableLiveData;
@@ -14,12 +12,13 @@ import java.security.KeyStore;
 import app.applock.AppLockStorageFactory;
 import app.applock.HashUtilsKt;
 import app.applock.KeyValueStorageAdapter;
-import app.di.AppPreferences;
 import app.storage.migration.AppLockRepositoryFactory;
 import app.storage.migration.DefaultRepositoryProvider;
 import app.storage.migration.EncryptedStorageMigrator;
 import app.storage.migration.KeyStorageRepositoryFactory;
 import app.storage.migration.PreferencesMigrator;
+import app.di.AppPreferences;
+import app.di.SharedAppPreferences;
 import keystore.KeyValueStorage;
 import keystore.KeystoreStorage;
 
@@ -38,26 +37,33 @@ public class TermiusStorage {
 
     private static TermiusStorage instance;
 
-    private final SharedPreferences preferences;
-    private final SharedPreferences insensitiveKeyValueRepository;
+    private final Context context;
+    private final AppPreferences preferences;
+    private final AppPreferences insensitiveKeyValueRepository;
 
     private TermiusStorage(Context context) {
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        this.insensitiveKeyValueRepository = context.getSharedPreferences(INSENSITIVE_STORAGE_NAME, Context.MODE_PRIVATE);
+        this.context = context;
+        this.preferences = new SharedAppPreferences(PreferenceManager.getDefaultSharedPreferences(context));
+        this.insensitiveKeyValueRepository = new SharedAppPreferences(context.getSharedPreferences(INSENSITIVE_STORAGE_NAME, Context.MODE_PRIVATE));
     }
 
+    /**
+     * The storage of the running application (a new application, as each test starts one, gets its
+     * own).
+     */
     public static synchronized TermiusStorage getInstance() {
-        if (instance == null) {
-            instance = new TermiusStorage(TermiusApplication.getTermiusAppContext());
+        Context context = TermiusApplication.getTermiusAppContext();
+        if (instance == null || instance.context != context) {
+            instance = new TermiusStorage(context);
         }
         return instance;
     }
 
-    public SharedPreferences getPreferences() {
+    public AppPreferences getPreferences() {
         return preferences;
     }
 
-    public SharedPreferences getInsensitiveKeyValueRepository() {
+    public AppPreferences getInsensitiveKeyValueRepository() {
         return insensitiveKeyValueRepository;
     }
 
