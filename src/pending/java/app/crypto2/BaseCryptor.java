@@ -2,10 +2,9 @@ package app.crypto2;
 
 import com.server.auditor.ssh.client.synchronization.FailedToEncryptException;
 
-import cipher.DecryptException;
-import cipher.EncryptException;
+import org.cryptonode.jncryptor.CryptorException;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 import lombok.SneakyThrows;
 
@@ -33,8 +32,8 @@ public abstract class BaseCryptor implements Cryptor {
         byte[] bytes = string.getBytes();
         try {
             return encryptBytes(bytes);
-        } catch (EncryptException exception) {
-            Logger2.INSTANCE.recordException(exception);
+        } catch (CryptorException exception) {
+            Logger2.INSTANCE.captureThrowable(exception);
             exception.printStackTrace();
             // The cause is logged and recorded before being rethrown as the sync-layer exception,
             // keeping only its message.
@@ -46,7 +45,7 @@ public abstract class BaseCryptor implements Cryptor {
     public void dispose() {
     }
 
-    public abstract void onDecryptError(DecryptException error);
+    public abstract void onDecryptError(CryptorException error);
 
     /**
      * Returns null on any failure instead of throwing; only DecryptException reaches
@@ -56,26 +55,26 @@ public abstract class BaseCryptor implements Cryptor {
         try {
             byte[] plainBytes = cryptor.decrypt(cipherBytes);
             return new String(plainBytes);
-        } catch (DecryptException decryptException) {
+        } catch (CryptorException decryptException) {
             this.decryptFailed = true;
             this.onDecryptError(decryptException);
             return null;
         } catch (Exception exception) {
             this.decryptFailed = true;
             Logger2 logger = Logger2.INSTANCE;
-            logger.recordError(exception, "Decrypt String");
+            logger.logException(exception, "Decrypt String");
             exception.printStackTrace();
             return null;
         }
     }
 
-    protected byte[] encryptBytes(byte[] plainBytes) throws EncryptException {
+    protected byte[] encryptBytes(byte[] plainBytes) throws CryptorException {
         try {
             return this.cryptor.encrypt(plainBytes);
-        } catch (EncryptException encryptException) {
-            Logger2.INSTANCE.recordException(encryptException);
+        } catch (CryptorException encryptException) {
+            Logger2.INSTANCE.captureThrowable(encryptException);
             // Wraps the failure so callers see a uniform message with the original cause kept.
-            throw new EncryptException("Failed to generate ciphertext.", encryptException);
+            throw new CryptorException("Failed to generate ciphertext.", encryptException);
         }
     }
 

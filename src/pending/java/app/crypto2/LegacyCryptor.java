@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.server.auditor.ssh.client.synchronization.CryptoErrorCollector;
 import com.server.auditor.ssh.client.synchronization.FailedToEncryptException;
 
-import app.calnotor.BaseChildrenTask;
+import org.cryptonode.jncryptor.CryptorException;
 import app.calnotor.LegacyCryptorDecryptError;
 import app.logging.Logger2;
 
@@ -39,7 +39,7 @@ public class LegacyCryptor extends BaseCryptor {
     }
 
     @Override
-    public void onDecryptError(BaseChildrenTask e) {
+    public void onDecryptError(CryptorException e) {
         Logger2.Companion.logError(new LegacyCryptorDecryptError(e));
     }
 

@@ -9,9 +9,12 @@ import androidx.preference.PreferenceManager;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 
+import javax.crypto.SecretKey;
+
 import app.applock.AppLockStorageFactory;
 import app.applock.HashUtilsKt;
 import app.applock.KeyValueStorageAdapter;
+import app.storage.migration.ApiKeyStore;
 import app.storage.migration.AppLockRepositoryFactory;
 import app.storage.migration.DefaultRepositoryProvider;
 import app.storage.migration.EncryptedStorageMigrator;
@@ -21,6 +24,8 @@ import app.di.AppPreferences;
 import app.di.SharedAppPreferences;
 import keystore.KeyValueStorage;
 import keystore.KeystoreStorage;
+
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 
 /**
  * The app's stored state: the settings the user changes (the default shared preferences) and the
@@ -155,5 +160,39 @@ public class TermiusStorage {
      */
     public MutableLiveData<String> getConnectionManager() {
         return connectionManager;
+    }
+
+    private SecretKey encryptionKey;
+    private SecretKey hmacKey;
+    private SecretKey localKey;
+
+    /** The signed-in account's API key, or null when none is fully stored. */
+    public ApiKey getApiKey() {
+        return ApiKeyStore.INSTANCE.read(getKeyValueStorage());
+    }
+
+    /** The keys in use this session: derived from the master password, and the local key. */
+    public SecretKey getEncryptionKey() {
+        return encryptionKey;
+    }
+
+    public void setEncryptionKey(SecretKey encryptionKey) {
+        this.encryptionKey = encryptionKey;
+    }
+
+    public SecretKey getHmacKey() {
+        return hmacKey;
+    }
+
+    public void setHmacKey(SecretKey hmacKey) {
+        this.hmacKey = hmacKey;
+    }
+
+    public SecretKey getLocalKey() {
+        return localKey;
+    }
+
+    public void setLocalKey(SecretKey localKey) {
+        this.localKey = localKey;
     }
 }

@@ -5,7 +5,7 @@ import java.security.SecureRandom;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 import security.KeyListener;
 
@@ -19,7 +19,7 @@ public class LocalKeyProvider {
         byte[] keyRaw = new byte[32];
         random.nextBytes(keyRaw);
         SecretKey key = new SecretKeySpec(keyRaw, "AES");
-        Logger2.INSTANCE.logInfo("Generated local encryption key");
+        Logger2.INSTANCE.addBreadcrumbMessage("Generated local encryption key");
         if (listener != null) {
             // The listener is told before the caller receives the key.
             listener.onKeyGenerated(key);

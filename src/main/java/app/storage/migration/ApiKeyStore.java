@@ -69,7 +69,7 @@ public final class ApiKeyStore {
                     hl
                     ;
             Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
-            logger.captureThrowable2(
+            logger.captureThrowable(
                     new MigrationException(s)
             );
         }

@@ -1,6 +1,6 @@
 package app.crypto.keys;
 
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 
 import javax.crypto.SecretKey;
 
@@ -13,6 +13,6 @@ public class EncryptionKeyHandler implements KeyHandler {
 
     @Override
     public void applyKey(SecretKey key) {
-        AppStorage.getInstance().setEncryptionKey(key);
+        TermiusStorage.getInstance().setEncryptionKey(key);
     }
 }

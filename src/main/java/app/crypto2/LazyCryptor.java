@@ -1,7 +1,7 @@
 package app.crypto2;
 
 import app.crypto4.SecureDataCipher;
-import app.calnotor.CalculateSessionLogFileChecksumUseCase;
+import org.cryptonode.jncryptor.CryptorException;
 import kotlin.jvm.internal.Intrinsics;
 
 import javax.crypto.SecretKey;
@@ -46,7 +46,7 @@ public final class LazyCryptor {
         }
     }
 
-    public final byte[] decrypt(byte[] cipher) throws CalculateSessionLogFileChecksumUseCase {
+    public final byte[] decrypt(byte[] cipher) throws CryptorException {
         Intrinsics.checkNotNullParameter(cipher, "cipher");
         ensureCryptor();
         // The field is read into a local after ensureCryptor. null is returned only when the
@@ -60,7 +60,7 @@ public final class LazyCryptor {
         return null;
     }
 
-    public final byte[] encrypt(byte[] plaintext) throws CalculateSessionLogFileChecksumUseCase {
+    public final byte[] encrypt(byte[] plaintext) throws CryptorException {
         Intrinsics.checkNotNullParameter(plaintext, "plaintext");
         ensureCryptor();
         SecureDataCipher secureDataCipher = this.cryptor;

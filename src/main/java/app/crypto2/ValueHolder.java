@@ -1,6 +1,6 @@
 package app.crypto2;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one int fixed at construction; subclasses reach the private constructor through the marker

@@ -1,6 +1,6 @@
 package app.crypto.keys;
 
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 
 import javax.crypto.SecretKey;
 
@@ -13,6 +13,6 @@ public class LocalKeyHandler implements KeyHandler{
 
     @Override
     public void applyKey(SecretKey key) {
-        AppStorage.getInstance().setLocalKey(key);
+        TermiusStorage.getInstance().setLocalKey(key);
     }
 }

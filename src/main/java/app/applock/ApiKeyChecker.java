@@ -2,16 +2,16 @@ package app.applock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 
 /**
  * Reports whether an API key is present in AppStorage.
  */
 public final class ApiKeyChecker {
 
-    private final AppStorage appStorage;
+    private final TermiusStorage appStorage;
 
-    public ApiKeyChecker(AppStorage appStorage) {
+    public ApiKeyChecker(TermiusStorage appStorage) {
         Intrinsics.checkNotNullParameter(appStorage, "appStorage");
         this.appStorage = appStorage;
     }

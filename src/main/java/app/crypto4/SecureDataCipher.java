@@ -1,8 +1,9 @@
 package app.crypto4;
 
-import gy.b_2;
-import gy.f_2;
-import gy.l_2;
+import org.cryptonode.jncryptor.AES256JNCryptor;
+import org.cryptonode.jncryptor.CryptorException;
+import org.cryptonode.jncryptor.PasswordKey;
+import org.cryptonode.jncryptor.PasswordKeyFactory;
 
 import javax.crypto.SecretKey;
 
@@ -21,7 +22,7 @@ public final class SecureDataCipher {
     private final byte[] salt;
     private final byte[] hmacSalt;
 
-    private final b_2 cipherEngine;
+    private final AES256JNCryptor cipherEngine;
 
     /**
      * Built on first use from encryptionKey and salt, then reused for every encrypt call.
@@ -54,36 +55,36 @@ public final class SecureDataCipher {
         this.hmacKey = hmacKey;
         this.salt = salt;
         this.hmacSalt = hmacSalt;
-        this.cipherEngine = new b_2();
+        this.cipherEngine = new AES256JNCryptor();
         // The lambdas capture this, so the params can only be built after the fields above are
         // assigned.
         this.encryptionParams = LazyKt.lazy(() -> createEncryptionParams(this));
         this.hmacParams = LazyKt.lazy(() -> createHmacParams(this));
     }
 
-    private static final l_2 createEncryptionParams(SecureDataCipher this$0) {
-    	                   return new l_2(this$0.encryptionKey, this$0.salt);
+    private static final PasswordKey createEncryptionParams(SecureDataCipher this$0) {
+    	                   return PasswordKeyFactory.create(this$0.encryptionKey, this$0.salt);
     }
 
-    private final l_2 getEncryptionParams() {
-        return (l_2) this.encryptionParams.getValue();
+    private final PasswordKey getEncryptionParams() {
+        return (PasswordKey) this.encryptionParams.getValue();
     }
 
-    private final l_2 getHmacParams() {
-        return (l_2) this.hmacParams.getValue();
+    private final PasswordKey getHmacParams() {
+        return (PasswordKey) this.hmacParams.getValue();
     }
 
-    private static final l_2 createHmacParams(SecureDataCipher this$0) {
-    	                   return new l_2(this$0.hmacKey, this$0.hmacSalt);
+    private static final PasswordKey createHmacParams(SecureDataCipher this$0) {
+    	                   return PasswordKeyFactory.create(this$0.hmacKey, this$0.hmacSalt);
     }
 
     /**
      * Decryption takes the raw keys rather than the cached params, so salt and hmacSalt are not
      * passed here.
      */
-    public final byte[] decrypt(byte[] cipher) throws f_2 {
+    public final byte[] decrypt(byte[] cipher) throws CryptorException {
         Intrinsics.checkNotNullParameter(cipher, "cipher");
-        byte[] decryptData = this.cipherEngine.b(cipher, this.encryptionKey, this.hmacKey);
+        byte[] decryptData = this.cipherEngine.decryptData(cipher, this.encryptionKey, this.hmacKey);
         Intrinsics.checkNotNullExpressionValue(decryptData, "decryptData(...)");
         return decryptData;
     }
@@ -91,9 +92,9 @@ public final class SecureDataCipher {
     /**
      * Encryption goes through the lazily built params; the first call pays the setup cost.
      */
-    public final byte[] encrypt(byte[] plaintext) throws f_2 {
+    public final byte[] encrypt(byte[] plaintext) throws CryptorException {
         Intrinsics.checkNotNullParameter(plaintext, "plaintext");
-        byte[] encryptData = this.cipherEngine.e(plaintext, getEncryptionParams(), getHmacParams());
+        byte[] encryptData = this.cipherEngine.encryptData(plaintext, getEncryptionParams(), getHmacParams());
         Intrinsics.checkNotNullExpressionValue(encryptData, "encryptData(...)");
         return encryptData;
     }

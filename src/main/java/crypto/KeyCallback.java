@@ -1,0 +1,8 @@
+package crypto;
+
+/**
+ * Told when a key has been stored.
+ */
+public interface KeyCallback {
+    void onStored();
+}
