@@ -32,4 +32,8 @@ object ServiceLocator {
     val terminalSchemeRepository: TerminalSchemeRepository by lazy {
         TerminalSchemeRepository(CoroutineScope(SupervisorJob()), TerminalSchemeLoader(appContext), jsonDefault)
     }
+
+    /** The JSON format of debug reports: lenient, keys the models don't know are skipped. */
+    @JvmStatic
+    val jsonRelaxed: Json = Json { ignoreUnknownKeys = true; isLenient = true }
 }

@@ -2,7 +2,7 @@ package app.crypto5
 
 import app.crypto3.KeyPairCryptoSystem
 import app.di.SyncKeyBuilder
-import app.encoding.HexCodec
+import app.crypto2.HexUtils
 import com.valmenex.termius.libtermius.crypto.KeyPair
 
 /**
@@ -35,7 +35,7 @@ class KeyPairValidator(
             return false
         }
 
-        val encryptedBytes = HexCodec.hexToBytes(encryptedKeyPair)
+        val encryptedBytes = HexUtils.hexStringToBytes(encryptedKeyPair)
         val decryptedBytes = ks.decrypt(encryptedBytes)
 
         // Success needs both a zero error code and a non-null result. ks is not used after this

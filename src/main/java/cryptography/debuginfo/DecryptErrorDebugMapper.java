@@ -2,12 +2,12 @@ package cryptography.debuginfo;
 
 import app.di.ServiceLocator;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.cryptography.data.RemoteDecryptErrorDebugInfo;
 
-import dx.Json;
-import dx.JsonElementKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,9 +17,9 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import mv.MapsKt;
+import kotlin.collections.MapsKt;
 
-import yw.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 public abstract class DecryptErrorDebugMapper {
 
@@ -28,7 +28,7 @@ public abstract class DecryptErrorDebugMapper {
      * their JSON text.
      */
     public static final Object toPlainValue(JsonElement element) {
-        Intrinsics.g(element, "<this>");
+        Intrinsics.checkNotNullParameter(element, "<this>");
         JsonPrimitive primitive;
         if (element instanceof JsonPrimitive) {
             primitive = (JsonPrimitive) element;
@@ -43,18 +43,18 @@ public abstract class DecryptErrorDebugMapper {
             return null;
         }
         // Quoted strings stay strings, so "42" is not read as a number.
-        if (true == primitive.e()) {
-            return primitive.b();
+        if (true == primitive.isString()) {
+            return primitive.getContent();
         }
         // Unquoted values are tried as boolean, then long, then double; anything else is kept as
         // its raw text.
-        Object e = JsonElementKt.e(primitive);
+        Object e = JsonElementKt.getBooleanOrNull(primitive);
         if (e == null) {
-            e = JsonElementKt.m(primitive);
+            e = JsonElementKt.getLongOrNull(primitive);
             if (e == null) {
-                e = JsonElementKt.h(primitive);
+                e = JsonElementKt.getDoubleOrNull(primitive);
                 if (e == null)
-                    e = primitive.b();
+                    e = primitive.getContent();
             }
         }
         return e;
@@ -64,12 +64,12 @@ public abstract class DecryptErrorDebugMapper {
      * Serializes the info to a JSON object and flattens its top-level fields into a map.
      */
     public static final Map toDebugMap(RemoteDecryptErrorDebugInfo remoteDecryptErrorDebugInfo) {
-        Intrinsics.g(remoteDecryptErrorDebugInfo, "<this>");
+        Intrinsics.checkNotNullParameter(remoteDecryptErrorDebugInfo, "<this>");
         Json json = ServiceLocator.instance.getJsonRelaxed();
-        json.a();
-        Map fields = JsonElementKt.j(json.e((SerializationStrategy) RemoteDecryptErrorDebugInfo.Companion.serializer(), remoteDecryptErrorDebugInfo));
+        json.getSerializersModule();
+        Map fields = JsonElementKt.getJsonObject(json.encodeToJsonElement((SerializationStrategy) RemoteDecryptErrorDebugInfo.Companion.serializer(), remoteDecryptErrorDebugInfo));
         // LinkedHashMap keeps the serializer's field order in the output.
-        Map result = (Map) (new LinkedHashMap(MapsKt.e(fields.size())));
+        Map result = (Map) (new LinkedHashMap(MapsKt.mapCapacity(fields.size())));
 
         for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
             result.put(entry.getKey(), toPlainValue((JsonElement) entry.getValue()));

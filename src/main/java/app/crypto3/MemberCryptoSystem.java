@@ -1,6 +1,6 @@
 package app.crypto3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valmenex.termius.libtermius.crypto.Crypto;
 import com.valmenex.termius.libtermius.crypto.CryptoSystem;

@@ -3,7 +3,7 @@ package app.crypto2;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.calnotor.BaseChildrenTask;
+import org.cryptonode.jncryptor.CryptorException;
 import app.lifecycle.Disposable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class Aes256V4Cryptor extends BaseCryptor implements Disposable {
     }
 
     @Override
-    public void onDecryptError(BaseChildrenTask BaseChildrenTask) {}
+    public void onDecryptError(CryptorException BaseChildrenTask) {}
 
     public final int getVersion() {
         return keyCryptor.getErrorCode();

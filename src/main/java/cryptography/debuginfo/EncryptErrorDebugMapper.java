@@ -2,12 +2,12 @@ package cryptography.debuginfo;
 
 import app.di.ServiceLocator;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.cryptography.data.RemoteEncryptErrorDebugInfo;
 
-import dx.Json;
-import dx.JsonElementKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,9 +15,9 @@ import java.util.Set;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mv.MapsKt;
+import kotlin.collections.MapsKt;
 
-import yw.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 public abstract class EncryptErrorDebugMapper {
 
@@ -26,12 +26,12 @@ public abstract class EncryptErrorDebugMapper {
      * same kinds of values.
      */
     public static final Map toDebugMap(RemoteEncryptErrorDebugInfo remoteEncryptErrorDebugInfo) {
-        Intrinsics.g(remoteEncryptErrorDebugInfo, "<this>");
+        Intrinsics.checkNotNullParameter(remoteEncryptErrorDebugInfo, "<this>");
         Json json = ServiceLocator.instance.getJsonRelaxed();
-        json.a();
-        Map fields = JsonElementKt.j(json.e((SerializationStrategy) RemoteEncryptErrorDebugInfo.Companion.serializer(), remoteEncryptErrorDebugInfo));
+        json.getSerializersModule();
+        Map fields = JsonElementKt.getJsonObject(json.encodeToJsonElement((SerializationStrategy) RemoteEncryptErrorDebugInfo.Companion.serializer(), remoteEncryptErrorDebugInfo));
         // Sized up front for the field count and keeps field order.
-        Map result = (Map) (new LinkedHashMap(MapsKt.e(fields.size())));
+        Map result = (Map) (new LinkedHashMap(MapsKt.mapCapacity(fields.size())));
 
         for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
             result.put(entry.getKey(), DecryptErrorDebugMapper.toPlainValue((JsonElement) entry.getValue()));

@@ -7,10 +7,10 @@ import app.crypto3.MemberCryptoSystem;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import timber.log.Timber;
 
@@ -82,17 +82,17 @@ public final class KeyCryptor {
         if (this.publicKey == null || this.privateKey == null || this.encryptionKey == null) {
             if (this.publicKey == null) {
                 Timber.Forest log = Timber.Forest;
-                log.c("Personal public key is empty");
+                log.e("Personal public key is empty");
                 Unit unit = Unit.INSTANCE;
             }
             if (this.privateKey == null) {
                 Timber.Forest log = Timber.Forest;
-                log.c("Personal private key is empty");
+                log.e("Personal private key is empty");
                 Unit unit = Unit.INSTANCE;
             }
             if (this.encryptionKey == null) {
                 Timber.Forest log = Timber.Forest;
-                log.c("Personal encryption key is empty");
+                log.e("Personal encryption key is empty");
                 Unit unit = Unit.INSTANCE;
             }
             return false;
@@ -111,10 +111,10 @@ public final class KeyCryptor {
             Timber.Forest log = Timber.Forest;
             MemberCryptoSystem currentCryptoSystem = this.cryptoSystem;
             // -1 is logged when the factory returned no system at all.
-            log.c("Crypto system init error " + (currentCryptoSystem != null ? currentCryptoSystem.lastError() : -1) + " for key " + this.keyId);
+            log.e("Crypto system init error " + (currentCryptoSystem != null ? currentCryptoSystem.lastError() : -1) + " for key " + this.keyId);
         } else {
             Timber.Forest log = Timber.Forest;
-            log.a("Crypto system key " + this.keyId + " initialized");
+            log.d("Crypto system key " + this.keyId + " initialized");
         }
         return this.initialized;
     }
@@ -129,7 +129,7 @@ public final class KeyCryptor {
             memberCryptoSystem.dispose();
         }
         Timber.Forest log = Timber.Forest;
-        log.a("Crypto system key " + this.keyId + " disposed");
+        log.d("Crypto system key " + this.keyId + " disposed");
     }
 
     @Nullable
@@ -150,7 +150,7 @@ public final class KeyCryptor {
         // A later nonzero error disposes the system and forces rebuilding on the next call.
         if (memberCryptoSystem.lastError() != 0) {
             Timber.Forest log = Timber.Forest;
-            log.c("Encryption: Personal crypto system init error " + memberCryptoSystem.lastError());
+            log.e("Encryption: Personal crypto system init error " + memberCryptoSystem.lastError());
             memberCryptoSystem.dispose();
             this.initialized = false;
             return null;
@@ -159,7 +159,7 @@ public final class KeyCryptor {
         // Errors during encryption are only logged; the result is returned as is and may be null.
         if (memberCryptoSystem.lastError() != 0) {
             Timber.Forest log = Timber.Forest;
-            log.c("Encryption: Personal crypto system encrypt error " + memberCryptoSystem.lastError());
+            log.e("Encryption: Personal crypto system encrypt error " + memberCryptoSystem.lastError());
         }
         return encrypted;
     }
@@ -176,7 +176,7 @@ public final class KeyCryptor {
         }
         if (memberCryptoSystem.lastError() != 0) {
             Timber.Forest log = Timber.Forest;
-            log.c("Decryption: Personal crypto system init error " + memberCryptoSystem.lastError());
+            log.e("Decryption: Personal crypto system init error " + memberCryptoSystem.lastError());
             memberCryptoSystem.dispose();
             this.initialized = false;
             return null;
@@ -185,7 +185,7 @@ public final class KeyCryptor {
         // Errors during decryption are only logged; the result is returned as is and may be null.
         if (memberCryptoSystem.lastError() != 0) {
             Timber.Forest log = Timber.Forest;
-            log.c("Decryption: Personal crypto system decrypt error " + memberCryptoSystem.lastError());
+            log.e("Decryption: Personal crypto system decrypt error " + memberCryptoSystem.lastError());
         }
         return decrypted;
     }

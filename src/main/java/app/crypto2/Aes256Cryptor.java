@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.valmenex.termius.libtermius.crypto.Utils;
 
 import app.calnotor.Aes256CryptorDecryptError;
-import app.calnotor.BaseChildrenTask;
+import org.cryptonode.jncryptor.CryptorException;
 import app.lifecycle.Disposable;
 import app.logging.Logger2;
 
@@ -66,7 +66,7 @@ public class Aes256Cryptor extends BaseCryptor implements Disposable {
     }
 
     @Override
-    public void onDecryptError(BaseChildrenTask e) {
+    public void onDecryptError(CryptorException e) {
         Logger2.Companion.logError(new Aes256CryptorDecryptError(e));
     }
 

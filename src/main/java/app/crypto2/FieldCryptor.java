@@ -18,7 +18,7 @@ import com.server.auditor.ssh.client.ui.cryptography.data.RemoteDecryptErrorDebu
 import com.server.auditor.ssh.client.ui.cryptography.data.RemoteEncryptErrorDebugInfo;
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import io.sentry.f_2;
+import io.sentry.Breadcrumb;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -39,8 +39,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.crash.Cryptor;
 
-import logging.Logger2;
-import logging.SentryEventFactory;
+import app.crashreport.Logger2;
+import app.crashreport.SentryEventFactory;
 
 /**
  * Encrypts or decrypts String fields of model objects in place by reflection and reports each
@@ -132,7 +132,7 @@ public class FieldCryptor implements AutoCloseable {
         Long remoteId = null;
         Long encryptedWith = null;
         if (object instanceof CryptoErrorInterface) {
-            remoteId = ((CryptoErrorInterface) object).getId();
+            remoteId = (long) ((CryptoErrorInterface) object).getId();
         }
 
         if (object instanceof Shareable) {
@@ -175,7 +175,7 @@ public class FieldCryptor implements AutoCloseable {
 
         // Sent to the crash reporter with the same debug map the collector receives.
         Logger2.INSTANCE.captureMessage("Decryption failed.", sink -> {
-            final f_2 report = SentryEventFactory.createEvent("Failed to decrypt field", ErrorType.Cryptor.INSTANCE, LogCategory.Default.INSTANCE);
+            final Breadcrumb report = SentryEventFactory.createBreadcrumbWithCategory("Failed to decrypt field", ErrorType.Cryptor.INSTANCE, LogCategory.Default.INSTANCE);
             DecryptErrorDebugMapper.toDebugMap(remoteDecryptErrorDebugInfo).forEach((key, val) -> report.E((String) key, val));
             sink.b(report);
         });
@@ -232,7 +232,7 @@ public class FieldCryptor implements AutoCloseable {
         }
 
         Logger2.INSTANCE.captureMessage("Encryption failed.", sink -> {
-            final f_2 report = SentryEventFactory.createEvent("Failed to encrypt field", ErrorType.Cryptor.INSTANCE, LogCategory.Default.INSTANCE);
+            final Breadcrumb report = SentryEventFactory.createBreadcrumbWithCategory("Failed to encrypt field", ErrorType.Cryptor.INSTANCE, LogCategory.Default.INSTANCE);
             EncryptErrorDebugMapper.toDebugMap(remoteEncryptErrorDebugInfo).forEach((key, val) -> report.E((String) key, val));
             sink.b(report);
         });
@@ -436,7 +436,7 @@ public class FieldCryptor implements AutoCloseable {
 
                     // A runtime-marked field that cannot be read invalidates the whole model
                     if (runtime) {
-                        Logger2.INSTANCE.logWarning("Decrypt: clear field because could not decrypt");
+                        Logger2.INSTANCE.captureWarning("Decrypt: clear field because could not decrypt", null);
                         return null;
                     } else {
                         // Unreadable non-runtime fields are cleared; if even that fails the object

@@ -3,7 +3,7 @@ package app.crypto2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closing this closes both cryptors it holds; equality and hashing follow both of them.

@@ -1,6 +1,6 @@
 package app.crypto;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.synchronization.FailedToEncryptException;
 

@@ -1,0 +1,8 @@
+package app.lifecycle;
+
+/**
+ * Holds native or key resources that are released by dispose().
+ */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,16 @@
+package com.server.auditor.ssh.client.utils.analytics;
+
+/**
+ * The analytics tracking plan: the values events are tagged with.
+ */
+public final class Avo {
+
+    private Avo() {
+    }
+
+    /** The kind of vault entity an event is about. */
+    public enum Entity {
+        HOST, GROUP, SNIPPET, KNOWN_HOST, PORT_FORWARDING_RULE, IDENTITY, PRIVATE_KEY, PROXY,
+        SSHCONFIG, TELNET_CONFIG, TAG, MULTI_KEY, SNIPPET_PACKAGE, CERTIFICATE
+    }
+}
