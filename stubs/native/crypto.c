@@ -2,7 +2,8 @@
  * Replacement of the app's native core: the crypto systems that encrypt vault data (Crypto,
  * CryptoSystem, CryptoSystemForOwner, Utils), on libsodium.
  *
- * Ciphertext of version 4: the version byte, a 24-byte nonce, then XSalsa20-Poly1305: secretbox
+ * Ciphertext of version 4: the version byte, the byte 1 (the header Aes256V4Cryptor checks), a
+ * 24-byte nonce, then XSalsa20-Poly1305: secretbox
  * with a symmetric key (FromPassword: Argon2id of the password and salt; FromEncryptionKey; and
  * the key ForMember/ForOwner open), or box between a public key and a private key (FromKeyPair).
  * ForMember and ForOwner open encryptedKey, a version 4 box of the 32-byte symmetric key from the
@@ -24,6 +25,7 @@
 
 #define VERSION 4
 #define NONCE crypto_box_NONCEBYTES /* = crypto_secretbox_NONCEBYTES */
+#define HEADER 2                      /* version, 1 */
 
 enum { OK, BAD_ARGUMENT, DECRYPTION_FAILED, UNSUPPORTED_VERSION, KEY_DERIVATION_FAILED, DISPOSED };
 enum { SYMMETRIC, BOX };
@@ -53,12 +55,13 @@ static jobject new_system(JNIEnv *env, jclass cls, system_t *s) {
 
 /* version 4 sealing of a message with the system's key(s); NULL and error on failure */
 static unsigned char *seal(system_t *s, const unsigned char *pk, const unsigned char *m, size_t mlen, size_t *out_len) {
-    size_t clen = 1 + NONCE + crypto_secretbox_MACBYTES + mlen;
+    size_t clen = HEADER + NONCE + crypto_secretbox_MACBYTES + mlen;
     unsigned char *c = malloc(clen);
     c[0] = VERSION;
-    randombytes_buf(c + 1, NONCE);
-    if (s->kind == SYMMETRIC) crypto_secretbox_easy(c + 1 + NONCE, m, mlen, c + 1, s->key);
-    else if (crypto_box_easy(c + 1 + NONCE, m, mlen, c + 1, pk, s->sk) != 0) {
+    c[1] = 1;
+    randombytes_buf(c + HEADER, NONCE);
+    if (s->kind == SYMMETRIC) crypto_secretbox_easy(c + HEADER + NONCE, m, mlen, c + HEADER, s->key);
+    else if (crypto_box_easy(c + HEADER + NONCE, m, mlen, c + HEADER, pk, s->sk) != 0) {
         free(c);
         s->error = BAD_ARGUMENT;
         return NULL;
@@ -72,14 +75,18 @@ static unsigned char *open_sealed(system_t *s, const unsigned char *c, size_t cl
         s->error = UNSUPPORTED_VERSION;
         return NULL;
     }
-    if (clen < 1 + NONCE + crypto_secretbox_MACBYTES) {
+    if (clen < HEADER + NONCE + crypto_secretbox_MACBYTES) {
         s->error = BAD_ARGUMENT;
         return NULL;
     }
-    size_t mlen = clen - 1 - NONCE - crypto_secretbox_MACBYTES;
+    if (c[1] != 1) {
+        s->error = DECRYPTION_FAILED;
+        return NULL;
+    }
+    size_t mlen = clen - HEADER - NONCE - crypto_secretbox_MACBYTES;
     unsigned char *m = malloc(mlen + 1);
-    int rc = s->kind == SYMMETRIC ? crypto_secretbox_open_easy(m, c + 1 + NONCE, clen - 1 - NONCE, c + 1, s->key)
-                                  : crypto_box_open_easy(m, c + 1 + NONCE, clen - 1 - NONCE, c + 1, s->pk, s->sk);
+    int rc = s->kind == SYMMETRIC ? crypto_secretbox_open_easy(m, c + HEADER + NONCE, clen - HEADER - NONCE, c + HEADER, s->key)
+                                  : crypto_box_open_easy(m, c + HEADER + NONCE, clen - HEADER - NONCE, c + HEADER, s->pk, s->sk);
     if (rc != 0) {
         free(m);
         s->error = DECRYPTION_FAILED;
