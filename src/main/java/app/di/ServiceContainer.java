@@ -22,6 +22,7 @@ import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapte
 import com.server.auditor.ssh.client.database.adapters.TelnetConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedSshConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedTelnetConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 
 /**
  * The container of the database and API adapters that the screens and the sync share; reset when
@@ -223,5 +224,11 @@ public class ServiceContainer {
             sharedTelnetConfigIdentityDBAdapter = new SharedTelnetConfigIdentityDBAdapter(getSQLiteHelper());
         }
         return sharedTelnetConfigIdentityDBAdapter;
+    }
+
+    private final SyncServiceHelper syncServiceHelper = new SyncServiceHelper();
+
+    public SyncServiceHelper getSyncServiceHelper() {
+        return syncServiceHelper;
     }
 }
