@@ -156,4 +156,8 @@ public final class ExtendedColors {
     public final long getOnLightGray() {
         return onLightGray;
     }
+
+    public final long getTextSecondary() {
+        return textSecondary;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -24,7 +24,7 @@ import androidx.compose.material3.TextKt;
 
 import androidx.compose.ui.ComposedModifierKt;
 
-import colorscheme.ColorResolver;
+import theme.ThemeColorResolver;
 
 import com.server.auditor.ssh.client.R;
 
@@ -44,7 +44,7 @@ public abstract class VaultInfoForPickerScreensKt {
     /**
      * Bit 2 of defaults means no modifier was passed, so the base modifier is used instead.
      */
-    public static final void VaultInfoForPickerScreens(String vaultName, c2.m_2 modifier, Composer composer, int changed, int defaults) {
+    public static final void VaultInfoForPickerScreens(String vaultName, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(vaultName, "vaultName");
         Composer startedComposer = composer.g(45868347);
         int flags = changed;
@@ -63,26 +63,26 @@ public abstract class VaultInfoForPickerScreensKt {
             startedComposer.K();
         } else {
             if ((defaults & 2) != 0) {
-                modifier = c2.m_2.a_5;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(45868347, flags, -1, "com.server.auditor.ssh.client.ui.components.VaultInfoForPickerScreens (VaultInfoForPickerScreens.kt:36)");
             }
-            Arrangement.Vertical horizontalArrangement = Arrangement.INSTANCE.d();
-            c2.c_2.c_3 verticalAlignment = c2.c_2.a.i();
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.d();
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.i();
             // The row fills the available width and has a fixed height of 40.
-            c2.m_2 sizedModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, (Object) null), y3.h_2.m((float) 40));
-            long backgroundColor = ColorResolver.resolve(ColorTokens.getPrimaryBackground(), ColorTokens.getAlternateBackground(), startedComposer, 54);
+            androidx.compose.ui.Modifier sizedModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, (Object) null), androidx.compose.ui.unit.Dp.m((float) 40));
+            long backgroundColor = ThemeColorResolver.resolveColor(ColorTokens.getPaletteLowerS(), ColorTokens.getPaletteLowerD(), startedComposer, 54);
             float spacing = (float) 10;
             // The same value of 10 is used for both the corner radius of the background and the
             // horizontal padding.
-            c2.m_2 rowModifier = PaddingKt.p(u.i_2.c(sizedModifier, backgroundColor, RoundedCornerShapeKt.c(y3.h_2.m(spacing))), y3.h_2.m(spacing), 0.0f, 2, (Object) null);
-            a3.s0_2 measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, startedComposer, 54);
+            androidx.compose.ui.Modifier rowModifier = PaddingKt.p(androidx.compose.foundation.BackgroundKt.c(sizedModifier, backgroundColor, RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.m(spacing))), androidx.compose.ui.unit.Dp.m(spacing), 0.0f, 2, (Object) null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, startedComposer, 54);
             int keyHash = Long.hashCode(ComposablesKt.b(startedComposer, 0));
             CompositionLocalMap localMap = startedComposer.r();
-            c2.m_2 materializedModifier = ComposedModifierKt.e(startedComposer, rowModifier);
+            androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.e(startedComposer, rowModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            zv.a_2 factory = node.b();
+            kotlin.jvm.functions.Function0 factory = node.b();
             // Creating this node needs a suitable applier; the check fails early when there is
             // none.
             if (startedComposer.j() == null) {
@@ -103,16 +103,16 @@ public abstract class VaultInfoForPickerScreensKt {
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Painter painter = h3.d_2.c(R.drawable.ic_bottom_sheet_vault_disabled, startedComposer, 6);
+            Painter painter = androidx.compose.ui.res.PainterResources_androidKt.c(R.drawable.ic_bottom_sheet_vault_disabled, startedComposer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            IconKt.d(painter, null, null, theme.getColors(startedComposer, 6).getSecondaryContent(), startedComposer, Painter.t | 48, 4);
+            IconKt.d(painter, null, null, theme.getColors(startedComposer, 6).getTextSecondary(), startedComposer, Painter.$stable | 48, 4);
             // The spacer is sized from the caller's modifier rather than the base modifier, so
             // anything on that modifier applies to the spacer too.
-            SpacerKt.a(SizeKt.u(modifier, y3.h_2.m((float) 8)), startedComposer, 0);
-            TextStyle textStyle = theme.getTypography(startedComposer, 6).getBodyText();
+            SpacerKt.a(SizeKt.u(modifier, androidx.compose.ui.unit.Dp.m((float) 8)), startedComposer, 0);
+            TextStyle textStyle = theme.getTypography(startedComposer, 6).getBody1();
             // The text is limited to one line with the overflow style from v_2.a.b(); flags & 14
             // passes on the change bits of vaultName.
-            TextKt.j(vaultName, null, theme.getColors(startedComposer, 6).getSecondaryContent(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, textStyle, startedComposer, flags & 14, 24960, 110586);
+            TextKt.j(vaultName, null, theme.getColors(startedComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, textStyle, startedComposer, flags & 14, 24960, 110586);
             startedComposer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -122,14 +122,14 @@ public abstract class VaultInfoForPickerScreensKt {
         // the same arguments.
         ScopeUpdateScope scope = startedComposer.k();
         if (scope != null) {
-            c2.m_2 modifier2 = modifier;
+            androidx.compose.ui.Modifier modifier2 = modifier;
             scope.a((innerComposer, innerChanged) -> restartVaultInfoForPickerScreens(vaultName, modifier2, changed, defaults, (Composer) innerComposer, (Integer) innerChanged));
         }
     }
 
-    private static final Unit restartVaultInfoForPickerScreens(String vaultName, c2.m_2 modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
+    private static final Unit restartVaultInfoForPickerScreens(String vaultName, androidx.compose.ui.Modifier modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
         // Bit 1 is forced on so the restarted call is not skipped.
-        VaultInfoForPickerScreens(vaultName, modifier, composer, g4_2.a(changed | 1), defaults);
+        VaultInfoForPickerScreens(vaultName, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }
