@@ -202,3 +202,8 @@ inline fun Editable?.toStringOrEmpty(): String {
 inline fun Identity?.isEmptyIdentity(): Boolean =
         this == null || (!isVisible && this.username.isNullOrEmpty() && this.password.isNullOrEmpty() &&
                 this.sshKey == null && this.melsaLiaMode == null)
+
+/**
+ * The prefix of the web hosts for the environment the app is built for: empty for production.
+ */
+fun getHostPrefix(): String = ""

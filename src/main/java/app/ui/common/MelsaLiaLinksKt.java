@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.server.auditor.ssh.client.R;
 
-import app.dialog.DialogContext;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.utils.ColorDefaults;
 
 public abstract class MelsaLiaLinksKt {
@@ -19,7 +19,7 @@ public abstract class MelsaLiaLinksKt {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // 17039370 is android.R.string.ok
-            new DialogContext(context).setTitle(R.string.message_could_not_open_browser).setMessage(url).setPositiveButton(17039370, null).show();
+            new MaterialAlertDialogBuilder(context).setTitle(R.string.message_could_not_open_browser).setMessage(url).setPositiveButton(17039370, null).show();
         }
     }
 
@@ -28,7 +28,7 @@ public abstract class MelsaLiaLinksKt {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            new DialogContext(context).setTitle(R.string.message_could_not_open_browser).setMessage(url).setPositiveButton(17039370, null).show();
+            new MaterialAlertDialogBuilder(context).setTitle(R.string.message_could_not_open_browser).setMessage(url).setPositiveButton(17039370, null).show();
         }
     }
 
