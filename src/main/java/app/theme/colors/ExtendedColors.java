@@ -160,4 +160,8 @@ public final class ExtendedColors {
     public final long getTextSecondary() {
         return textSecondary;
     }
+
+    public final long getDivider() {
+        return divider;
+    }
 }

@@ -104,12 +104,12 @@ public abstract class TroubleshootingMessageView {
             Updater.setImpl(composer1, measurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.setImpl(composer1, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.setImpl(composer1, $changed, nodeCompanion.getSetCompositeKeyHash());
-            Updater.initImpl(composer1, nodeCompanion.getInitBlock());
+            Updater.reconcile_impl(composer1, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
             Updater.setImpl(composer1, modifier, nodeCompanion.getSetModifier());
 
             ColumnScopeInstance colScope = ColumnScopeInstance.INSTANCE;
-            DividerKt.HorizontalDivider(null, 0f, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getDividerColor(), $composer, 0, 3);
-            SpacerKt.Spacer(SizeKt.height(col$modifier, Dp.constructorImpl(10)), $composer, 6);
+            DividerKt.HorizontalDivider_9IZ8Weo(null, 0f, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getDivider(), $composer, 0, 3);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(col$modifier, Dp.constructor_impl(10)), $composer, 6);
             // The replace group brackets the composer reads made while building the annotated
             // string.
             $composer.startReplaceGroup(-310848667);
@@ -122,9 +122,9 @@ public abstract class TroubleshootingMessageView {
                     new LinkAnnotation.Url(
                             link,
                             new TextLinkStyles(
-                                    SpanStyle.copy$default(
+                                    SpanStyle.copy_GSF8kmg$default(
                                             LinkStyles.getLinkStyle($composer, 0),
-                                            ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getLinkColor(),
+                                            ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccent(),
                                             0L,
                                             null,
                                             null,
@@ -168,11 +168,11 @@ public abstract class TroubleshootingMessageView {
             AnnotatedString annotatedTextNode = builder.toAnnotatedString();
 
             $composer.endReplaceGroup();
-            long textColor = ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getMessageColor();
+            long textColor = ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getTextSecondary();
             // The 12sp size and 19sp line height are fixed here, not taken from the theme.
             long fontSize = TextUnitKt.getSp(12);
             FontFamily fontFamily = CircularFonts.getCircularFontFamily();
-            TextKt.Text(
+            TextKt.Text_Z58ophY(
                     annotatedTextNode,
                     null,
                     textColor,
