@@ -164,4 +164,8 @@ public final class ExtendedColors {
     public final long getDivider() {
         return divider;
     }
+
+    public final long getContainer() {
+        return container;
+    }
 }

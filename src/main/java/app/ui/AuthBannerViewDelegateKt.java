@@ -82,9 +82,9 @@ import androidx.compose.foundation.text.selection.SelectionContainerKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import androidx.compose.foundation.gestures.ScrollableKt;
-import androidx.compose.foundation.gestures.ScrollableState;
-import androidx.compose.foundation.gestures.ScrollableStateKt;
+import androidx.compose.foundation.gestures.Scrollable2DKt;
+import androidx.compose.foundation.gestures.Scrollable2DState;
+import androidx.compose.foundation.gestures.Scrollable2DStateKt;
 
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.IntSize;
@@ -103,8 +103,8 @@ public abstract class AuthBannerViewDelegateKt {
         Intrinsics.checkNotNullParameter($this$graphicsLayer, "$this$graphicsLayer");
         // Offset X sits in the high 32 bits and Y in the low bits; both are written as layer
         // translation so scrolling moves the text without relayout.
-        $this$graphicsLayer.J(Float.intBitsToFloat((int) (readPackedSize(scrollOffsetState) >> 32)));
-        $this$graphicsLayer.h(Float.intBitsToFloat((int) (readPackedSize(scrollOffsetState) & 0xffffffffL)));
+        $this$graphicsLayer.setTranslationX(Float.intBitsToFloat((int) (readPackedSize(scrollOffsetState) >> 32)));
+        $this$graphicsLayer.setTranslationY(Float.intBitsToFloat((int) (readPackedSize(scrollOffsetState) & 0xffffffffL)));
         return Unit.INSTANCE;
     }
 
@@ -247,7 +247,7 @@ public abstract class AuthBannerViewDelegateKt {
                 ComposerKt.p(-1518181874, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.connection.AuthBannerScreenContent (AuthBannerViewDelegate.kt:90)");
             }
-            UriHandler uriHandler = (UriHandler) restartComposer.n(CompositionLocalsKt.t());
+            UriHandler uriHandler = (UriHandler) restartComposer.n(CompositionLocalsKt.getLocalUriHandler());
             SpanStyle linkStyles = HtmlTextKt.rememberLinkStyles(restartComposer, 0);
             boolean uriHandlerChanged = restartComposer.E(uriHandler);
             Object onUriClickValue = restartComposer.C();
@@ -264,7 +264,7 @@ public abstract class AuthBannerViewDelegateKt {
             Object bannerTextValue = restartComposer.C();
             if (bannerInputsChanged || bannerTextValue == Composer.Companion.a()) {
                 // The parsed text is cached across recompositions of this scope.
-                bannerTextValue = HtmlTextKt.htmlToAnnotatedString(authBanner, 0, linkStyles, onUriClick, 1, null);
+                bannerTextValue = HtmlTextKt.htmlToAnnotatedString$default(authBanner, 0, linkStyles, onUriClick, 1, null);
                 restartComposer.t(bannerTextValue);
             }
             AnnotatedString bannerText = (AnnotatedString) bannerTextValue;
@@ -320,14 +320,14 @@ public abstract class AuthBannerViewDelegateKt {
                         scrollRangeYState, (Offset) delta);
                 restartComposer.t(onScrollDeltaValue);
             }
-            ScrollableState scrollState = ScrollableStateKt.c((Function1) onScrollDeltaValue, restartComposer, 0);
+            Scrollable2DState scrollState = Scrollable2DStateKt.rememberScrollable2DState((Function1) onScrollDeltaValue, restartComposer, 0);
             // Scrollbars fade in at once while scrolling and fade out over 300 ms after a 700 ms
             // delay.
-            State scrollbarsAlpha = AnimateAsStateKt.e(scrollState.a() ? 1.0F : 0.0F,
-                    AnimationSpecKt.l(300, !scrollState.a() ? 700 : 0, null, 4, null), 0.0F,
+            State scrollbarsAlpha = AnimateAsStateKt.e(scrollState.isScrollInProgress() ? 1.0F : 0.0F,
+                    AnimationSpecKt.l(300, !scrollState.isScrollInProgress() ? 700 : 0, null, 4, null), 0.0F,
                     "authBannerScrollbarsAlpha", null, restartComposer, 3072, 20);
-            SurfaceKt.c(null, null, ColorTokens.getSurfaceColor(),
-                    ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getContentColor(), 0.0F, 0.0F, null,
+            SurfaceKt.c(null, null, ColorTokens.getPaletteO0(),
+                    ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getTextPrimary(), 0.0F, 0.0F, null,
                     ComposableLambdaKt.d(-1193477719, true,
                     (Function2) (surfaceComposer, surfaceChanged) -> surfaceContent(scrollState, scrollbarsAlpha,
                     viewportSizeState, scrollOffsetState, contentSizeState, bannerText, (Composer) surfaceComposer,
@@ -352,7 +352,7 @@ public abstract class AuthBannerViewDelegateKt {
         Intrinsics.checkNotNullParameter(uri, "uri");
         String uriString = uri.toString();
         Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-        UriHandlerExtKt.openUri(uriHandler, uriString, null, 2, null);
+        UriHandlerExtKt.openUri$default(uriHandler, uriString, null, 2, null);
         return Unit.INSTANCE;
     }
 
@@ -380,7 +380,7 @@ public abstract class AuthBannerViewDelegateKt {
         long newOffset = Offset.e(Float.floatToRawIntBits(newY) & 0xffffffffL | newXBits << 32);
         // Returning only new minus previous lets the scroll system pass the unconsumed rest of the
         // delta onward, e.g. -50 consumed of -100.
-        long consumed = Offset.p(newOffset, previousOffset);
+        long consumed = Offset.minus_MK_Hz9U(newOffset, previousOffset);
         // The state is written after the consumed amount is computed from the old value.
         writePackedSize(scrollOffsetState, newOffset);
         return Offset.d(consumed);
@@ -390,7 +390,7 @@ public abstract class AuthBannerViewDelegateKt {
         return ((Number) state.getValue()).floatValue();
     }
 
-    private static final Unit surfaceContent(ScrollableState scrollState, State scrollbarsAlpha, MutableState viewportSizeState,
+    private static final Unit surfaceContent(Scrollable2DState scrollState, State scrollbarsAlpha, MutableState viewportSizeState,
             MutableState scrollOffsetState, MutableState contentSizeState, AnnotatedString bannerText,
             Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
@@ -435,13 +435,13 @@ public abstract class AuthBannerViewDelegateKt {
             }
             // Clipping to rounded corners before the background and again before scrolling keeps
             // the translated text inside the rounded box.
-            Modifier scrollableModifier = ScrollableKt.h(ClipKt.b(BackgroundKt.d(ClipKt.a(OnRemeasuredModifierKt.a(bannerModifier,
+            Modifier scrollableModifier = Scrollable2DKt.scrollable2D$default(ClipKt.b(BackgroundKt.d(ClipKt.a(OnRemeasuredModifierKt.a(bannerModifier,
                     (Function1) onViewportSizeChangedValue), RoundedCornerShapeKt.c(Dp.m(15))),
-                    ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBannerBackground(), null, 2, null)),
-                    scrollState, false, null, FlingBehaviorKt.rememberContinueToBoundsFling(null, composer, 0, 1), null,
+                    ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getContainer(), null, 2, null)),
+                    scrollState, false, null, FlingBehaviorKt.rememberContinueToBoundsFlingBehavior(null, composer, 0, 1), null,
                     22, null);
             // Scrollbar colour is the theme colour at 40% alpha.
-            long scrollbarColor = Color.n(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.b).J(), 0.4F, 0.0F, 0.0F,
+            long scrollbarColor = Color.n(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurface_0d7_KjU(), 0.4F, 0.0F, 0.0F,
                     0.0F, 14, null);
             boolean alphaChanged = composer.V(scrollbarsAlpha);
             Object alphaProviderValue = composer.C();
@@ -524,7 +524,7 @@ public abstract class AuthBannerViewDelegateKt {
                         "com.server.auditor.ssh.client.fragments.connection.AuthBannerScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AuthBannerViewDelegate.kt:174)");
             }
             FontFamily fontFamily = SourceCodeProFonts.getSourceCodeProFamily();
-            FontWeight fontWeight = FontWeight.Companion.e();
+            FontWeight fontWeight = FontWeight.Companion.getLight();
             long fontSize = TextUnitKt.f(12);
             // Unbounded wrapping lets the text measure at full natural size in both directions, so
             // content size can exceed the viewport.
