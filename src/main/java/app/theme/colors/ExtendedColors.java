@@ -168,4 +168,8 @@ public final class ExtendedColors {
     public final long getContainer() {
         return container;
     }
+
+    public final long getError() {
+        return error;
+    }
 }

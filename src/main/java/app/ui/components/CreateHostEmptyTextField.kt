@@ -17,8 +17,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.takeOrElse
@@ -40,7 +42,7 @@ fun CreateHostEmptyTextField(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    textStyle: TextStyle = ExtendedMaterialTheme.typography.body,
+    textStyle: TextStyle = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).body1,
     label: String? = null,
     placeholder: String = TopBarStyles.defaultPlaceholder(),
     leadingIcon: @Composable (() -> Unit)? = null,
@@ -77,7 +79,7 @@ fun CreateHostEmptyTextField(
     val computeColor = textStyle.color.takeOrElse {
         if (enabled) {
             if (isError) {
-                ColorTokens.paletteK
+                Color(ColorTokens.getPaletteK().toULong())
             } else if (focused) {
                 colors.focusedTextColor
             } else {
@@ -91,16 +93,16 @@ fun CreateHostEmptyTextField(
     // muted colour.
     val labelColor = when {
         isError -> {
-            ExtendedMaterialTheme.colors.error
+            Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).error.toULong())
         }
         focused -> {
-            ColorTokens.paletteD0
+            Color(ColorTokens.getPaletteD0().toULong())
         }
         value.text.length > 0 -> {
-            ColorTokens.paletteK
+            Color(ColorTokens.getPaletteK().toULong())
         }
         else -> {
-            ColorTokens.paletteMuted
+            Color(ColorTokens.getPaletteU0().toULong())
         }
     }
     // Merging keeps the caller's other style attributes and only overrides colour and font
@@ -114,9 +116,9 @@ fun CreateHostEmptyTextField(
                 text = label,
                 color = labelColor,
                 style = if (!focused && value.text.length <= 0) {
-                    ExtendedMaterialTheme.typography.body
+                    ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).body1
                 } else {
-                    ExtendedMaterialTheme.typography.caption
+                    ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).body3
                 }
             )
         }
@@ -126,11 +128,11 @@ fun CreateHostEmptyTextField(
     val placeholderContent = @Composable {
         Text(
             text = placeholder,
-            color = ExtendedMaterialTheme.colors.textSecondary,
+            color = Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).textSecondary.toULong()),
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = ExtendedMaterialTheme.typography.body
+            style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).body1
         )
     }
     // Selection highlight colours come from the supplied colours rather than the surrounding
@@ -149,7 +151,7 @@ fun CreateHostEmptyTextField(
         BasicTextField(
             value = value,
             onValueChange = handleValueChange,
-            modifier = modifier.onDpadKeyEvent(dpadKeyListener),
+            modifier = DpadKt.onDpadKeyEvent(modifier, dpadKeyListener),
             enabled = enabled,
             readOnly = readOnly,
             textStyle = mergedStyle,
@@ -223,15 +225,15 @@ private fun onValueChanged(
 
 @Composable
 fun defaultTextFieldColor(): TextFieldColors = TextFieldDefaults.colors(
-    focusedTextColor = ColorTokens.paletteK,
-    unfocusedTextColor = ColorTokens.paletteMuted,
-    disabledTextColor = ColorTokens.paletteMuted,
-    errorTextColor = ExtendedMaterialTheme.colors.error,
-    cursorColor = ColorTokens.paletteD0,
+    focusedTextColor = Color(ColorTokens.getPaletteK().toULong()),
+    unfocusedTextColor = Color(ColorTokens.getPaletteU0().toULong()),
+    disabledTextColor = Color(ColorTokens.getPaletteU0().toULong()),
+    errorTextColor = Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).error.toULong()),
+    cursorColor = Color(ColorTokens.getPaletteD0().toULong()),
     selectionColors = TextSelectionColors(
-        handleColor = ColorTokens.paletteD0,
-        backgroundColor = ColorTokens.paletteSelection
+        handleColor = Color(ColorTokens.getPaletteD0().toULong()),
+        backgroundColor = Color(ColorTokens.getPaletteE0().toULong())
     ),
-    focusedIndicatorColor = ColorTokens.paletteD0,
-    unfocusedIndicatorColor = ColorTokens.paletteDivider
+    focusedIndicatorColor = Color(ColorTokens.getPaletteD0().toULong()),
+    unfocusedIndicatorColor = Color(ColorTokens.getPaletteLowerJ().toULong())
 )
