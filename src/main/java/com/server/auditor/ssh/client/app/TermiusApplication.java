@@ -3,8 +3,12 @@ package com.server.auditor.ssh.client.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import app.di.ServiceLocator;
 import app.keyboard.ActivityKeyboardCallbacks;
+
+import com.valmenex.termius.libtermius.TermiusSystem;
 
 /**
  * The program's Application: it keeps the one instance for the static getters that the rest of the
@@ -47,7 +51,9 @@ public class TermiusApplication extends Application {
         super.onCreate();
         instance = this;
         ServiceLocator.init(this);
+        Fresco.initialize(this);
         ActivityKeyboardCallbacks.instance.register(this);
+        TermiusSystem.checkLibraryCompatibility();
     }
 
     /** Where the id of a user who has not signed in is kept, for the feature-flag client. */

@@ -1,9 +1,11 @@
 package com.server.auditor.ssh.client.app;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
+
+import app.di.AppPreferences;
+import app.di.SharedAppPreferences;
 
 /**
  * The app's stored state: the settings the user changes (the default shared preferences) and the
@@ -20,26 +22,33 @@ public class TermiusStorage {
 
     private static TermiusStorage instance;
 
-    private final SharedPreferences preferences;
-    private final SharedPreferences insensitiveKeyValueRepository;
+    private final Context context;
+    private final AppPreferences preferences;
+    private final AppPreferences insensitiveKeyValueRepository;
 
     private TermiusStorage(Context context) {
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        this.insensitiveKeyValueRepository = context.getSharedPreferences(INSENSITIVE_STORAGE_NAME, Context.MODE_PRIVATE);
+        this.context = context;
+        this.preferences = new SharedAppPreferences(PreferenceManager.getDefaultSharedPreferences(context));
+        this.insensitiveKeyValueRepository = new SharedAppPreferences(context.getSharedPreferences(INSENSITIVE_STORAGE_NAME, Context.MODE_PRIVATE));
     }
 
+    /**
+     * The storage of the running application (a new application, as each test starts one, gets its
+     * own).
+     */
     public static synchronized TermiusStorage getInstance() {
-        if (instance == null) {
-            instance = new TermiusStorage(TermiusApplication.getTermiusAppContext());
+        Context context = TermiusApplication.getTermiusAppContext();
+        if (instance == null || instance.context != context) {
+            instance = new TermiusStorage(context);
         }
         return instance;
     }
 
-    public SharedPreferences getPreferences() {
+    public AppPreferences getPreferences() {
         return preferences;
     }
 
-    public SharedPreferences getInsensitiveKeyValueRepository() {
+    public AppPreferences getInsensitiveKeyValueRepository() {
         return insensitiveKeyValueRepository;
     }
 
