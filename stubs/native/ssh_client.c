@@ -1060,6 +1060,7 @@ static void run_session(JNIEnv *env, client_t *c) {
     struct pollfd fds[512];
     forward_t *fwd_of[512];
     chan_t *chan_of[512];
+    int peer_closed = 0;
     while (!c->closing && !c->dead) {
         op_t *op = take_ops(c);
         while (op) {
@@ -1081,11 +1082,17 @@ static void run_session(JNIEnv *env, client_t *c) {
             log_message(env, c, 1, "The shell has ended");
             break;
         }
+        if (peer_closed) c->dead = 1;
         int timeout = sftp_busy(c) ? 0 : poll_timeout(c);
         if (c->dead) break;
         nfds_t n = 0;
         int dirs = libssh2_session_block_directions(c->session);
-        fds[n++] = (struct pollfd){c->sock, (short)(POLLIN | (dirs & LIBSSH2_SESSION_BLOCK_OUTBOUND ? POLLOUT : 0)), 0};
+        /* incoming packets are read by the channel reads and remote forwarding accepts; without those
+         * (only SFTP, or nothing open yet) they wait for the next operation, and only the peer's
+         * closing is watched, so the loop doesn't spin on data nobody reads */
+        int readers = c->chans != NULL;
+        for (forward_t *f = c->forwards; f; f = f->next) readers |= f->listener != NULL;
+        fds[n++] = (struct pollfd){c->sock, (short)(POLLRDHUP | (readers ? POLLIN : 0) | (dirs & LIBSSH2_SESSION_BLOCK_OUTBOUND ? POLLOUT : 0)), 0};
         fds[n++] = (struct pollfd){c->wake[0], POLLIN, 0};
         for (forward_t *f = c->forwards; f && n < 511; f = f->next)
             if (f->listen_sock >= 0) {
@@ -1100,10 +1107,8 @@ static void run_session(JNIEnv *env, client_t *c) {
                 fds[n++] = (struct pollfd){ch->sock, POLLIN, 0};
             }
         if (poll(fds, n, timeout) < 0 && errno != EINTR) break;
-        if (fds[0].revents & (POLLERR | POLLHUP | POLLNVAL)) {
-            char probe;
-            if (recv(c->sock, &probe, 1, MSG_PEEK | MSG_DONTWAIT) == 0) c->dead = 1;
-        }
+        /* the server closed its side: what it sent before is read in one more round */
+        if (fds[0].revents & (POLLERR | POLLHUP | POLLNVAL | POLLRDHUP)) peer_closed = 1;
         if (fds[1].revents & POLLIN) {
             char drain[64];
             while (read(c->wake[0], drain, sizeof drain) == (ssize_t)sizeof drain) {}

@@ -217,6 +217,14 @@ public class SshClientTest {
     }
 
     @Test
+    public void serverClosingTheConnectionEndsTheSession() throws Exception {
+        RecordingSshOptions options = connect(new RecordingSshOptions(server.port()));
+        options.await("connect");
+        server.close();
+        options.await("disconnect");
+    }
+
+    @Test
     public void unreachableHostIsAConnectionError() throws Exception {
         int port;
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
