@@ -11,7 +11,7 @@ import com.valmenex.termius.libtermius.wrappers.ConnectionLogger
 import com.server.auditor.ssh.client.app.TermiusApplication
 import usb.serial.UsbSerialPort
 import usb.serial.DataListener
-import terminaltype.EmulationType
+import app.emulation.EmulationType
 import platform.OsType
 import terminaltype.TransportProtocol
 import kotlinx.coroutines.CoroutineScope
@@ -93,7 +93,7 @@ class SerialSessionTransport(
         scope.launch {
             port = withContext(serialDispatcher) {
                 val connection = usbManager.openDevice(usbDevice)
-                UsbSerialPort.create(usbDevice, connection)
+                UsbSerialPort.open(usbDevice, connection)
             }
 
             // Configuration must follow open() and precede read(), so the listener only sees data
@@ -108,7 +108,7 @@ class SerialSessionTransport(
                     flowControl?.let { setFlowControl(it) }
                     // Reads are started last; incoming bytes go through dataListener to
                     // writeAsync.
-                    read(dataListener)
+                    startReading(dataListener)
                 }
             }
 
@@ -147,20 +147,20 @@ class SerialSessionTransport(
     /**
      * Reports false until connect() has created the port and after dispose() clears it.
      */
-    override fun isConnected(): Boolean = port?.isOpen() ?: false
+    override fun isConnected(): Boolean = port?.isConnected() ?: false
 
-    override fun onTerminalSessionTypeUpdate(emulationType: EmulationType?) = Unit
+    override fun onTerminalSessionTypeUpdate(emulationType: EmulationType) = Unit
 
     override fun resizeImpl(columns: Int, rows: Int, width: Int, height: Int): Boolean = false
 
-    override fun setOutputStream(outputStream: OutputStream?) {
+    override fun setOutputStream(outputStream: OutputStream) {
         this.outputStream = outputStream
     }
 
     override fun write(data: ByteArray?) {
         scope.launch {
             withContext(serialDispatcher) {
-                port?.write(data)
+                port?.queueWrite(data)
             }
         }
     }

@@ -90,6 +90,8 @@ public abstract class UsbSerialPort {
     return this instanceof ActionBarBinding;
   }
 
+  public abstract boolean open();
+
   public abstract void close();
 
   public boolean isRunning() {
