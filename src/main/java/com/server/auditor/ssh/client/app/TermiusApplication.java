@@ -6,6 +6,7 @@ import android.content.Context;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.di.ServiceLocator;
+import app.keyboard.ActivityKeyboardCallbacks;
 
 import com.valmenex.termius.libtermius.TermiusSystem;
 
@@ -51,6 +52,7 @@ public class TermiusApplication extends Application {
         instance = this;
         ServiceLocator.init(this);
         Fresco.initialize(this);
+        ActivityKeyboardCallbacks.instance.register(this);
         TermiusSystem.checkLibraryCompatibility();
     }
 
