@@ -4,10 +4,10 @@ import androidx.core.content.edit
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import preferences.LivePreference
+import app.utils.PreferenceStore
 
 class LastKeyboardSlidePreference(
-    private val livePreference: LivePreference
+    private val livePreference: PreferenceStore
 ) {
 
     fun observeSlideIndex(): Flow<Int> = livePreference.intPreference(
@@ -21,7 +21,7 @@ class LastKeyboardSlidePreference(
     /**
      * Saves the index unchecked; out-of-range values are only corrected when read back.
      */
-    fun saveSlideIndex(index: Int) = livePreference.sharedPreferences.edit {
+    fun saveSlideIndex(index: Int) = livePreference.preferences.edit {
         putInt(
             KEY_LAST_KEYBOARD_EXTENSION_ITEM,
             index
