@@ -27,8 +27,14 @@ import app.terminal4.TerminalCallback;
 import app.terminal4.TerminalEmulator;
 import app.util.LinkDetector;
 
+import autocomplete.InputContext;
+import autocomplete.UndoEntry;
+import autocomplete.UserInputMatcher;
+
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import completion.DefaultDictionaryProvider;
 
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureDirection;
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureLevel;
@@ -55,8 +61,8 @@ import terminal.keys.TerminalKeyMap;
  * The terminal screen of one session: draws the session's emulator, sends what the keyboard and
  * the input method type to the session, and turns touches into scrolling, arrows, a font size
  * change or mouse reports (TerminalViewGestureController); a tap opens a web address under it, a
- * double tap selects text to copy. It listens to the emulator, so output from the session redraws
- * it.
+ * double tap selects text to copy. While a command is typed it shows the first suggestion after
+ * the cursor (InputContext). It listens to the emulator, so output from the session redraws it.
  */
 public class TerminalView extends AbsTerminalView implements TerminalCallback,
         TerminalViewGestureController.TerminalViewGestureListener {
@@ -114,12 +120,39 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
         TerminalSession session = getCurrentTerminalSession();
         if (session != null) {
             session.setListener(this);
+            if (session.getEmulator() == null) {
+                session.setEmulator(createInputContext(session));
+            }
             if (getTerminalSettings() != null) {
                 session.getTerminal().setTextStyle(getTerminalSettings());
             }
             resizeTerminal();
         }
         postInvalidate();
+    }
+
+    /**
+     * Command suggestions while typing: the context follows the keys sent and their echo, and the
+     * first suggestion shows after the cursor.
+     */
+    private InputContext createInputContext(TerminalSession session) {
+        UserInputMatcher.getInstance().setCommandProvider(DefaultDictionaryProvider.Companion.getInstance());
+        InputContext input = new InputContext();
+        input.setReadyChecker(() -> !session.getTerminal().isAltScreen());
+        input.setListener(new InputContext.ContextListener() {
+            @Override
+            public void onReset() {
+                session.getTerminal().setSelection(null);
+                postInvalidate();
+            }
+
+            @Override
+            public void onEntryAdded(UndoEntry undoEntry) {
+                session.getTerminal().setSelection(undoEntry);
+                postInvalidate();
+            }
+        });
+        return input;
     }
 
     @Override
