@@ -49,6 +49,20 @@ public abstract class FeatureFlags {
         public final boolean isActive() {
             return TermiusStorage.getInstance().isActive();
         }
+
+        /**
+         * The vaults feature is there for a signed-in account: its vaults come from the account.
+         */
+        public final boolean isAvailable() {
+            return isActive();
+        }
+
+        /**
+         * Writing to the vaults needs a paid plan.
+         */
+        public final boolean isWritable() {
+            return isPremium();
+        }
     }
 
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aw.k_2;
-import aw.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.actions.VaultActionCallback;
 import app.ui.binding.NewVaultItemBinding;
@@ -16,7 +16,7 @@ import app.ui.binding.VaultSelectorItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import lv.s_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Adapter for the vault selector list. Ids are declared stable, so getItemId must give each item
@@ -38,7 +38,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
     }
 
     public VaultListAdapter(VaultActionCallback actionCallback) {
-        t_2.g(actionCallback, "actionCallback");
+        Intrinsics.checkNotNullParameter(actionCallback, "actionCallback");
         this.callback = actionCallback;
         this.items = new ArrayList();
         setHasStableIds(true);
@@ -60,7 +60,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(VaultItemViewHolder vaultItemViewHolder, int i10) {
-        t_2.g(vaultItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(vaultItemViewHolder, "holder");
         VaultListItem vaultListItem = this.items.get(i10);
         if (vaultItemViewHolder instanceof UpgradeItemViewHolder) {
             bindIfInstance(vaultItemViewHolder, vaultListItem, UpgradeItem.class);
@@ -74,22 +74,22 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
 
     @Override
     public  VaultItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        t_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
         // View types 0, 1 and 2 must match the values returned by getViewType on the items; any
         // other value throws.
         switch (i10) {
             case 0:
                 NewVaultItemBinding newVaultItemBindingInflate = NewVaultItemBinding.inflate(layoutInflaterFrom, viewGroup, false);
-                t_2.f(newVaultItemBindingInflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(newVaultItemBindingInflate, "inflate(...)");
                 return new UpgradeItemViewHolder(newVaultItemBindingInflate, this.callback);
             case 1:
                 VaultSelectorItemBinding vaultSelectorItemBindingInflate = VaultSelectorItemBinding.inflate(layoutInflaterFrom, viewGroup, false);
-                t_2.f(vaultSelectorItemBindingInflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(vaultSelectorItemBindingInflate, "inflate(...)");
                 return new VaultRowViewHolder(vaultSelectorItemBindingInflate, this.callback);
             case 2:
                 SavingMessageItemBinding savingMessageItemBindingInflate = SavingMessageItemBinding.inflate(layoutInflaterFrom, viewGroup, false);
-                t_2.f(savingMessageItemBindingInflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(savingMessageItemBindingInflate, "inflate(...)");
                 return new SavingMessageViewHolder(savingMessageItemBindingInflate);
             default:
                 throw new IllegalArgumentException("Unsupported view type");
@@ -101,7 +101,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
      * later changes to the caller's list are not seen.
      */
     public final void setVaultContainers(List<? extends VaultListItem> list) {
-        t_2.g(list, "newVaultContainers");
+        Intrinsics.checkNotNullParameter(list, "newVaultContainers");
         this.items.clear();
         this.items.addAll(list);
         notifyDataSetChanged();
@@ -128,7 +128,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                 }
 
                 // Any other item subtype fails here, not silently.
-                throw new s_2();
+                throw new NoWhenBranchMatchedException();
             }
             // Vault rows get an id from the vault id hash plus a fixed offset that keeps them
             // apart from the small view-type ids; two vaults with equal hashes would still share
@@ -149,7 +149,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
         private Companion() {
         }
 
-        public  Companion(k_2 defaultConstructorMarker) {
+        public  Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.actions.VaultActionCallback;
 import app.ui.binding.VaultSelectorItemBinding;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one vault in the selector; clicks are forwarded only for enabled items.
@@ -26,18 +26,18 @@ public final class VaultRowViewHolder extends VaultItemViewHolder {
     }
 
     public void bindVaultItem(VaultSelectorItem vaultSelectorItem) {
-        t_2.g(vaultSelectorItem, "item");
+        Intrinsics.checkNotNullParameter(vaultSelectorItem, "item");
         VaultSelectorItemBinding binding = this.binding;
         binding.name.setText(vaultSelectorItem.getDisplayName());
         setBadgeVisible(vaultSelectorItem.getSelected());
         View view = binding.upgradeIcon;
-        t_2.f(view, "upgradeIcon");
+        Intrinsics.checkNotNullExpressionValue(view, "upgradeIcon");
         // Upgrade icon and pending-access badge each show only for their own promotion type; other
         // types hide both views.
-        view.setVisibility(t_2.c(vaultSelectorItem.getPromotionType(), PromotionType.TeamPromotion.INSTANCE) ? 0 : 8);
+        view.setVisibility(Intrinsics.areEqual(vaultSelectorItem.getPromotionType(), PromotionType.TeamPromotion.INSTANCE) ? 0 : 8);
         View view2 = binding.pendingAccessBadgeLayout;
-        t_2.f(view2, "pendingAccessBadgeLayout");
-        view2.setVisibility(t_2.c(vaultSelectorItem.getPromotionType(), PromotionType.PendingAccess.INSTANCE) ? 0 : 8);
+        Intrinsics.checkNotNullExpressionValue(view2, "pendingAccessBadgeLayout");
+        view2.setVisibility(Intrinsics.areEqual(vaultSelectorItem.getPromotionType(), PromotionType.PendingAccess.INSTANCE) ? 0 : 8);
         // The listener is reset on every bind, so a recycled view never keeps the click target of
         // an earlier item.
         if (vaultSelectorItem.getEnabled()) {
@@ -53,8 +53,8 @@ public final class VaultRowViewHolder extends VaultItemViewHolder {
     }
 
     public VaultRowViewHolder(VaultSelectorItemBinding vaultSelectorItemBinding, VaultActionCallback actionCallback) {
-        t_2.g(vaultSelectorItemBinding, "binding");
-        t_2.g(actionCallback, "actionCallback");
+        Intrinsics.checkNotNullParameter(vaultSelectorItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(actionCallback, "actionCallback");
         super(vaultSelectorItemBinding.getRoot());
         this.binding = vaultSelectorItemBinding;
         this.actionCallback = actionCallback;

@@ -1,6 +1,6 @@
 package app.vault.sharing;
 
-import aw.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of all vault list rows. viewType selects the view holder: 0 is upgrade, 1 is vault

@@ -1,14 +1,14 @@
 package app.vaults.selector;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable-fields holder for the vault selector. The list is stored as given, not copied.
@@ -30,7 +30,7 @@ public final class VaultsSelectorState {
      * Defaults-filling constructor. Mask bit 1 gives sync off, and bit 2 gives an empty item list.
      */
     public VaultsSelectorState(boolean isSyncAvailable, List vaultSelectorItems, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? false : isSyncAvailable, (mask & 2) != 0 ? CollectionsKt.o() : vaultSelectorItems);
+        this((mask & 1) != 0 ? false : isSyncAvailable, (mask & 2) != 0 ? CollectionsKt.emptyList() : vaultSelectorItems);
     }
 
     /**

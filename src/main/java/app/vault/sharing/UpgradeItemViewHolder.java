@@ -1,12 +1,12 @@
 package app.vault.sharing;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import app.ui.binding.NewVaultItemBinding;
 
-import listeners.OnItemClickListener;
+import observer.OnItemClickListener;
 
 public final class UpgradeItemViewHolder extends VaultItemViewHolder {
     private final NewVaultItemBinding binding;
@@ -29,7 +29,7 @@ public final class UpgradeItemViewHolder extends VaultItemViewHolder {
      * ClassCastException.
      */
     @Override
-    public void bindItem(Object item) {
+    public void bind(Object item) {
         bindItem((UpgradeItem) item);
     }
 

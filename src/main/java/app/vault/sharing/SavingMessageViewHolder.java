@@ -1,6 +1,6 @@
 package app.vault.sharing;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.SavingMessageItemBinding;
 
@@ -14,7 +14,7 @@ public final class SavingMessageViewHolder extends VaultItemViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bind(Object item) {
         bindItem((SavingMessageItem) item);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the vault list rows; bind receives the row item as Object and each subclass casts it to
@@ -16,6 +16,6 @@ public abstract class VaultItemViewHolder extends RecyclerView.ViewHolder {
 
     public VaultItemViewHolder(View view) {
         super(view);
-        t_2.g(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 }

@@ -1,7 +1,7 @@
 package app.vault.sharing;
 
-import aw.k_2;
-import aw.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for the credentials sharing mode string.
@@ -14,14 +14,14 @@ public abstract class SharingFeatureFlags {
         private Companion() {
         }
 
-        public  Companion(k_2 defaultConstructorMarker) {
+        public  Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final boolean isCredentialsSharing(String str) {
             // Only the exact value "credentials_sharing" counts; null and any other value are
             // false.
-            return t_2.c("credentials_sharing", str);
+            return Intrinsics.areEqual("credentials_sharing", str);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.vault.sharing;
 
-import aw.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.utils.FeatureFlags;
 
@@ -12,7 +12,7 @@ public abstract class VaultAccessLevel {
         private Companion() {
         }
 
-        public  Companion(k_2 defaultConstructorMarker) {
+        public  Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

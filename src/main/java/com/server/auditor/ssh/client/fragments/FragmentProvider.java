@@ -1,13 +1,14 @@
 package com.server.auditor.ssh.client.fragments;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
-import aw.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives back the fragment it holds, which is used as the view model store owner.
  */
-public final class FragmentProvider extends u_2 implements zv.a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public FragmentProvider(Fragment $fragment) {
@@ -16,7 +17,7 @@ public final class FragmentProvider extends u_2 implements zv.a_2 {
     }
 
     @Override
-    public final Fragment a() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

@@ -1,6 +1,6 @@
 package app.vaults.selector;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Access state passed to the vault selector. DefaultAccess carries data; the other two variants

@@ -1,7 +1,7 @@
 package app.vaults.selector;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows in the vault selector. Only VaultItem carries data; the other variants are stateless

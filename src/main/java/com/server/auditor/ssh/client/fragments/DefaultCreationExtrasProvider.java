@@ -1,39 +1,40 @@
 package com.server.auditor.ssh.client.fragments;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import aw.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import lv.n_2;
+import kotlin.Lazy;
 
 /**
  * Chooses the creation extras for the view model. An explicit producer wins, then the owner's
  * default extras, then an empty set.
  */
-public final class DefaultCreationExtrasProvider extends u_2 implements zv.a_2 {
-    final zv.a_2 extrasProducer;
-    final n_2 owner;
+public final class DefaultCreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
+    final Lazy owner;
 
-    public DefaultCreationExtrasProvider(zv.a_2 $extrasProducer, n_2 $owner) {
+    public DefaultCreationExtrasProvider(Function0 $extrasProducer, Lazy $owner) {
         super(0);
         this.extrasProducer = $extrasProducer;
         this.owner = $owner;
     }
 
     @Override
-    public final v5.a_2 a() {
-        zv.a_2 producer = this.extrasProducer;
+    public final CreationExtras invoke() {
+        Function0 producer = this.extrasProducer;
         if (producer != null) {
-            v5.a_2 extras = (v5.a_2) producer.a();
+            CreationExtras extras = (CreationExtras) producer.invoke();
             // A producer that returns null falls through to the owner's defaults, as if no
             // producer had been given.
             if (extras != null) {
                 return extras;
             }
         }
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -44,6 +45,6 @@ public final class DefaultCreationExtrasProvider extends u_2 implements zv.a_2 {
             return factoryOwner.getDefaultViewModelCreationExtras();
         }
         // This empty default is used when the owner provides no default factory.
-        return v5.a_2.b_2.c;
+        return CreationExtras.Empty.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +8,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the fragment's argument bundle and throws when the fragment has no arguments.
  */
-public final class FragmentArgumentsProvider implements zv.a_2 {
+public final class FragmentArgumentsProvider implements Function0 {
     final Fragment fragment;
 
     public FragmentArgumentsProvider(Fragment fragment) {
@@ -15,7 +16,7 @@ public final class FragmentArgumentsProvider implements zv.a_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle invoke() {
         Bundle args = fragment.getArguments();
         if (args == null) {
             throw new IllegalStateException("Fragment " + fragment + " has null arguments");

@@ -1,6 +1,6 @@
 package app.vault.sharing;
 
-import aw.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of promotion markers. The private constructor limits subclasses to those nested here.
