@@ -1,6 +1,6 @@
 package teammembers;
 
-import ac.RoundingParams;
+import com.facebook.drawee.generic.RoundingParams;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.TeamMemberViewBinding;
 import app.ui.binding.TeamOwnerViewHolderBinding;
 import app.ui.binding.TeamPresenceInviteBinding;
-import app.ui.viewholders.TeamMemberBaseViewHolder;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.models.TeamMemberInvitationStatus;
 import com.server.auditor.ssh.client.models.TeamMemberListItem;
@@ -23,9 +22,10 @@ import com.server.auditor.ssh.client.models.TeamMemberListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import jw.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-import lv.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Shows the invite button, pending invitations and invitations. View types: 0 invite button, 1
@@ -34,19 +34,19 @@ import lv.NoWhenBranchMatchedException;
 public final class TeamMembersAdapter extends RecyclerView.Adapter {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
-    private final zv.a_2 onInviteTeamMemberClicked;
+    private final Function0 onInviteTeamMemberClicked;
     private final ArrayList<TeamMemberListItem> items;
 
-    public TeamMembersAdapter(zv.a_2 onInviteTeamMemberClicked) {
-        Intrinsics.g(onInviteTeamMemberClicked, "onInviteTeamMemberClicked");
+    public TeamMembersAdapter(Function0 onInviteTeamMemberClicked) {
+        Intrinsics.checkNotNullParameter(onInviteTeamMemberClicked, "onInviteTeamMemberClicked");
         this.onInviteTeamMemberClicked = onInviteTeamMemberClicked;
         this.items = new ArrayList<>();
         // Stable ids come from item hash codes, so equal items share an id.
         setHasStableIds(true);
     }
 
-    public void bindItem(TeamMemberBaseViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+    public void bindItem(app.ui.viewholders.InvitationViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TeamMemberListItem item = this.items.get(position);
         // Binds only when item and holder kinds agree; any other pairing leaves the holder as it
         // was.
@@ -64,8 +64,8 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public TeamMemberBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+    public app.ui.viewholders.InvitationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // These view type numbers must match getItemViewType; any other number throws.
         if (viewType != 0) {
@@ -84,7 +84,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
     }
 
     public final void updateItems(List<TeamMemberListItem> newItems) {
-        Intrinsics.g(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         this.items.clear();
         this.items.addAll(newItems);
         // Replaces the whole list and redraws everything, with no per-item diff.
@@ -120,7 +120,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
         }
         // Any item that is not one of the three kinds throws instead of falling back to a default
         // type.
-        if (!Intrinsics.c(item, TeamMemberListItem.InviteItem.INSTANCE)) {
+        if (!Intrinsics.areEqual(item, TeamMemberListItem.InviteItem.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         }
         return 0;
@@ -128,7 +128,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((TeamMemberBaseViewHolder) holder, position);
+        bindItem((app.ui.viewholders.InvitationViewHolder) holder, position);
     }
 
     public static final class Companion {
@@ -140,31 +140,31 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private static final class PendingInvitationViewHolder extends TeamMemberBaseViewHolder {
+    private static final class PendingInvitationViewHolder extends app.ui.viewholders.InvitationViewHolder {
         private final TeamOwnerViewHolderBinding binding;
 
         public PendingInvitationViewHolder(final TeamOwnerViewHolderBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public void bind(final TeamMemberListItem.PendingInvitationItem pendingInvitationItem) {
-            Intrinsics.g(pendingInvitationItem, "item");
+            Intrinsics.checkNotNullParameter(pendingInvitationItem, "item");
             final Context context = this.binding.getRoot().getContext();
             String name = pendingInvitationItem.getName();
             // A blank name counts as no name, so the title falls back to the email.
-            if (StringsKt.n0(name)) {
+            if (StringsKt.isBlank(name)) {
                 name = null;
             }
             this.binding.title.setText(name != null ? name : pendingInvitationItem.getEmail());
             this.binding.subtitle.setText(pendingInvitationItem.getEmail());
             final View subtitle = this.binding.subtitle;
-            Intrinsics.f(subtitle, "subtitle");
+            Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
             int visibility;
             // The subtitle shows the email only when the title shows the name, so the email never
             // appears twice.
-            if (name != null && !StringsKt.n0(name)) {
+            if (name != null && !StringsKt.isBlank(name)) {
                 visibility = 0;
             }
             else {
@@ -184,56 +184,56 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
             }
             final RoundingParams roundingParams = this.binding.profileAvatar.getHierarchy().getRoundingParams();
             if (roundingParams != null) {
-                roundingParams.l(getAvatarColor(pendingInvitationItem.getAvatarColorKey()));
+                roundingParams.setBorderColor(colorFor(pendingInvitationItem.getAvatarColorKey()));
             }
             // Written back so the avatar picks up the changed colour.
             this.binding.profileAvatar.getHierarchy().setRoundingParams(roundingParams);
         }
     }
 
-    public static final class InviteButtonViewHolder extends TeamMemberBaseViewHolder {
-        private final zv.a_2 onClick;
+    public static final class InviteButtonViewHolder extends app.ui.viewholders.InvitationViewHolder {
+        private final Function0 onClick;
 
-        public InviteButtonViewHolder(final TeamPresenceInviteBinding teamPresenceInviteBinding, final zv.a_2 onClick) {
+        public InviteButtonViewHolder(final TeamPresenceInviteBinding teamPresenceInviteBinding, final Function0 onClick) {
             super(teamPresenceInviteBinding.getRoot());
-            Intrinsics.g(teamPresenceInviteBinding, "binding");
-            Intrinsics.g(onClick, "onClick");
+            Intrinsics.checkNotNullParameter(teamPresenceInviteBinding, "binding");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.onClick = onClick;
             // The click runs the callback given to the adapter; bind does no per-item work.
             teamPresenceInviteBinding.getRoot().setOnClickListener(view -> handleClick(this, view));
         }
 
         private static final void handleClick(final InviteButtonViewHolder inviteButtonViewHolder, final View view) {
-            inviteButtonViewHolder.onClick.a();
+            inviteButtonViewHolder.onClick.invoke();
         }
 
         public void bind(final TeamMemberListItem.InviteItem inviteItem) {
-            Intrinsics.g(inviteItem, "item");
+            Intrinsics.checkNotNullParameter(inviteItem, "item");
         }
     }
 
-    private static final class InvitationViewHolder extends TeamMemberBaseViewHolder {
+    private static final class InvitationViewHolder extends app.ui.viewholders.InvitationViewHolder {
         private final TeamMemberViewBinding binding;
 
         public InvitationViewHolder(final TeamMemberViewBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public void bind(final TeamMemberListItem.InvitationItem invitationItem) {
-            Intrinsics.g(invitationItem, "item");
+            Intrinsics.checkNotNullParameter(invitationItem, "item");
             final Context context = this.binding.getRoot().getContext();
             String name = invitationItem.getName();
-            if (StringsKt.n0(name)) {
+            if (StringsKt.isBlank(name)) {
                 name = null;
             }
             this.binding.title.setText(name != null ? name : invitationItem.getEmail());
             this.binding.subtitle.setText(invitationItem.getEmail());
             final View subtitle = this.binding.subtitle;
-            Intrinsics.f(subtitle, "subtitle");
+            Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
             int visibility2;
-            if (name != null && !StringsKt.n0(name)) {
+            if (name != null && !StringsKt.isBlank(name)) {
                 visibility2 = 0;
             }
             else {
@@ -252,19 +252,19 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
             }
             final RoundingParams roundingParams = this.binding.profileAvatar.getHierarchy().getRoundingParams();
             if (roundingParams != null) {
-                roundingParams.l(getAvatarColor(invitationItem.getAvatarColorKey()));
+                roundingParams.setBorderColor(colorFor(invitationItem.getAvatarColorKey()));
             }
             this.binding.profileAvatar.getHierarchy().setRoundingParams(roundingParams);
             final TeamMemberInvitationStatus status = invitationItem.getInvitationStatus();
             final View invitationStatus = this.binding.invitationStatus;
-            Intrinsics.f(invitationStatus, "invitationStatus");
+            Intrinsics.checkNotNullExpressionValue(invitationStatus, "invitationStatus");
             // Separator and status show only when there is a status; the separator also needs a
             // visible subtitle.
             invitationStatus.setVisibility(status != null ? 0 : 8);
             final View invitationStatusSeparator = this.binding.invitationStatusSeparator;
-            Intrinsics.f(invitationStatusSeparator, "invitationStatusSeparator");
+            Intrinsics.checkNotNullExpressionValue(invitationStatusSeparator, "invitationStatusSeparator");
             final View subtitleView = this.binding.subtitle;
-            Intrinsics.f(subtitleView, "subtitle");
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "subtitle");
             int visibility3;
             if (subtitleView.getVisibility() == 0 && status != null) {
                 visibility3 = 0;
@@ -277,7 +277,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
                 this.binding.invitationStatus.setText(getInvitationStatusText(status));
             }
             // Title colour depends on the status, including when the status is null.
-            this.binding.title.setTextColor(getTitleTextColor(status));
+            this.binding.title.setTextColor(colorForStatus(status));
         }
     }
 }
