@@ -1,6 +1,11 @@
 package app.di
 
 import android.content.Context
+import app.terminal2.TerminalSchemeLoader
+import app.terminal2.TerminalSchemeRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
 
 /**
  * The service locator: the program's shared services, created once from the application context
@@ -16,5 +21,15 @@ object ServiceLocator {
     @JvmStatic
     fun init(context: Context) {
         appContext = context.applicationContext
+    }
+
+    /** The JSON format for the API models and bundled data: keys the models don't know are skipped. */
+    @JvmStatic
+    val jsonDefault: Json = Json { ignoreUnknownKeys = true }
+
+    /** The terminal colour schemes, read from the assets the first time one is asked for. */
+    @JvmStatic
+    val terminalSchemeRepository: TerminalSchemeRepository by lazy {
+        TerminalSchemeRepository(CoroutineScope(SupervisorJob()), TerminalSchemeLoader(appContext), jsonDefault)
     }
 }
