@@ -156,4 +156,12 @@ public final class ExtendedColors {
     public final long getOnLightGray() {
         return onLightGray;
     }
+
+    public final long getIconTint() {
+        return iconTint;
+    }
+
+    public final long getContainer() {
+        return container;
+    }
 }

@@ -1,13 +1,13 @@
 package vault.selection.components;
 
-import layout.HorizontalAlignmentHolder;
-import layout.PaddingModifiers2;
-import layout.RowLayout;
-import layout.RowLayoutInstance;
-import layout.RowMeasurePolicies;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -20,14 +20,14 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.BasicText;
-import material.IconComposable;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconKt;
 
-import ui.Alignment;
-import ui.Layout;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -35,29 +35,29 @@ import app.vaults.selector.VaultBadge;
 
 import com.server.auditor.ssh.client.R;
 
-import shape.ColorValue;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import resources.IconPainters;
-import resources.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import graphics.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import drawing.BackgroundModifiers;
+import androidx.compose.foundation.BackgroundKt;
 
-import icons.VaultIcons;
+import androidx.compose.material.icons.Icons;
 
-import iconset.ImageResources;
+import androidx.compose.material.icons.filled.CheckKt;
 
-import style.TextOverflowOptions;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import unit.Dimensions;
+import androidx.compose.ui.unit.Dp;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row item for the vault-selection bottom sheet, plus three private badge rows. Every function
@@ -124,19 +124,19 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // fillMaxWidth comes before clickable, so the whole row width is the tap target. It
             // also comes before padding, so the padded area is still clickable.
-            Modifier clickableModifier = ClickableKt.q(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), false, null, null, null, onClick, 15, null);
-            float horizontalPadding = Dimensions.dp(20);
+            Modifier clickableModifier = ClickableKt.clickable_oSLSa3U$default(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), false, null, null, null, onClick, 15, null);
+            float horizontalPadding = Dp.m(20);
             // Stored as a bare float and converted with dp at each use. It serves as both the
             // vertical padding and the icon-to-name gap, so changing it moves both.
             float spacing = 10;
-            Modifier paddedModifier = PaddingModifiers2.padding(clickableModifier, horizontalPadding, Dimensions.dp(spacing));
+            Modifier paddedModifier = PaddingKt.o(clickableModifier, horizontalPadding, Dp.m(spacing));
             // Row layout node: measure policy, composition locals, key hash and modifier
-            MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(HorizontalAlignmentHolder.INSTANCE.getStart(), centerVertically, startRestartGroup, 48);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, startRestartGroup, 48);
             // The composite key hash is written into the node. This lets saved state and reusable
             // nodes be matched to this call site.
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.materialize(startRestartGroup, paddedModifier);
+            Modifier materializedModifier = ComposedModifierKt.e(startRestartGroup, paddedModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 constructor = node.b();
             // A null applier means this composable is running outside a UI composition.
@@ -159,36 +159,36 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
             Updater.i(updater, compositeKeyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            RowLayoutInstance rowScope = RowLayoutInstance.INSTANCE;
-            ImageResource vaultIcon = IconPainters.painterResource(ImageResource.Companion, R.drawable.ic_one_vault_new, startRestartGroup, 54);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            ImageVector vaultIcon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_one_vault_new, startRestartGroup, 54);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            long contentColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getContentColor();
+            long contentColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getTextPrimary();
             Modifier.Companion companion = Modifier.Companion;
             float iconSize = 16;
-            IconComposable.Icon(vaultIcon, null, SizeKt.p(companion, Dimensions.dp(iconSize)), contentColor, startRestartGroup, 432, 0);
-            SpacerComposable.Spacer(SizeKt.u(companion, Dimensions.dp(spacing)), startRestartGroup, 6);
-            int overflow = TextOverflowOptions.INSTANCE.getOverflow();
-            TextStyle textStyle = extendedMaterialTheme.getTypography(startRestartGroup, 6).getTextStyle();
-            long textColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getPrimaryTextColor();
+            IconKt.e(vaultIcon, null, SizeKt.p(companion, Dp.m(iconSize)), contentColor, startRestartGroup, 432, 0);
+            SpacerKt.Spacer(SizeKt.u(companion, Dp.m(spacing)), startRestartGroup, 6);
+            int overflow = TextOverflow.Companion.b();
+            TextStyle textStyle = extendedMaterialTheme.getTypography(startRestartGroup, 6).getBody1();
+            long textColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getTextPrimary();
             // The name gets weight 1, so it fills the space between the icon and the badge, with
             // maxLines 1 and the theme overflow. A long name is cut off rather than pushing the
             // badge out of the row. dirty & 14 passes the vaultName change slot straight through
             // to Text.
-            BasicText.Text(vaultName, RowLayout.weight$default(rowScope, companion, 1.0f, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
+            TextKt.j(vaultName, RowScope.c(rowScope, companion, 1.0f, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
                     false, 1, 0, null, textStyle, startRestartGroup, dirty & 14, 24960, 110584);
             // badge is matched against singleton objects with equals. Each branch opens its own
             // replace group with a distinct key, so switching badge type replaces the slot
             // contents instead of trying to reuse them.
-            if (Intrinsics.areEqual(badge, VaultBadge.Checkmark.INSTANCE)) {
+            if (Intrinsics.areEqual(badge, VaultBadge.NoBadge.instance)) {
                 startRestartGroup.startReplaceGroup(993524687);
                 // The nested group keeps the slot table consistent whether or not the check icon
                 // is emitted. The not-selected branch opens an empty group so both outer and inner
                 // groups still close in pairs.
                 if (isSelected) {
                     startRestartGroup.startReplaceGroup(993577511);
-                    ImageResource checkIcon = ImageResources.getCheckMark(VaultIcons.INSTANCE.getDefault());
-                    long checkColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getContentColor();
-                    IconComposable.Icon(checkIcon, null, SizeKt.p(companion, Dimensions.dp(iconSize)), checkColor, startRestartGroup, 432, 0);
+                    ImageVector checkIcon = CheckKt.getCheck(Icons.INSTANCE.getDefault());
+                    long checkColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getTextPrimary();
+                    IconKt.e(checkIcon, null, SizeKt.p(companion, Dp.m(iconSize)), checkColor, startRestartGroup, 432, 0);
                 } else {
                     startRestartGroup.startReplaceGroup(990923601);
                 }
@@ -196,18 +196,18 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
                 // Removing either call leaves the group stack unbalanced.
                 startRestartGroup.endReplaceGroup();
                 startRestartGroup.endReplaceGroup();
-            } else if (Intrinsics.areEqual(badge, VaultBadge.EnableSync.INSTANCE)) {
+            } else if (Intrinsics.areEqual(badge, VaultBadge.EnableSyncBadge.instance)) {
                 startRestartGroup.startReplaceGroup(-383579024);
                 VaultSelectionEnableSyncBadge(null, startRestartGroup, 0, 1);
                 startRestartGroup.endReplaceGroup();
-            } else if (Intrinsics.areEqual(badge, VaultBadge.InviteMembers.INSTANCE)) {
+            } else if (Intrinsics.areEqual(badge, VaultBadge.InviteMembersBadge.instance)) {
                 startRestartGroup.startReplaceGroup(-383576173);
                 VaultSelectionInviteMembersBadge(null, startRestartGroup, 0, 1);
                 startRestartGroup.endReplaceGroup();
             } else {
                 // A badge that is none of the four known objects throws. Its group is opened and
                 // closed first, so the slot table stays balanced at the point of the throw.
-                if (!Intrinsics.areEqual(badge, VaultBadge.PendingAccess.INSTANCE)) {
+                if (!Intrinsics.areEqual(badge, VaultBadge.PendingAccessBadge.instance)) {
                     startRestartGroup.startReplaceGroup(-383594330);
                     startRestartGroup.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
@@ -277,10 +277,10 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
                 ComposerKt.traceEventStart(-101871865, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionEnableSyncBadge (VaultSelectionBottomSheetVaultItem.kt:92)");
             }
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(HorizontalAlignmentHolder.INSTANCE.getStart(), centerVertically, startRestartGroup, 48);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, startRestartGroup, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.materialize(startRestartGroup, modifier2);
+            Modifier materializedModifier = ComposedModifierKt.e(startRestartGroup, modifier2);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 constructor = node.b();
             if (startRestartGroup.getApplier() == null) {
@@ -298,19 +298,19 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
             Updater.i(updater, compositeKeyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            ImageResource icon = IconPainters.painterResource(ImageResource.Companion, R.drawable.ic_no_cloud_sync, startRestartGroup, 54);
+            ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_no_cloud_sync, startRestartGroup, 54);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            long contentColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getContentColor();
+            long contentColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getTextPrimary();
             Modifier.Companion companion = Modifier.Companion;
-            IconComposable.Icon(icon, null, SizeKt.p(companion, Dimensions.dp(16)), contentColor, startRestartGroup, 432, 0);
+            IconKt.e(icon, null, SizeKt.p(companion, Dp.m(16)), contentColor, startRestartGroup, 432, 0);
             // The icon-to-label gap here is 5 dp, half the 10 dp used in the vault row itself.
-            SpacerComposable.Spacer(SizeKt.u(companion, Dimensions.dp(5)), startRestartGroup, 6);
-            String label = StringResources.stringResource(R.string.enable_sync, startRestartGroup, 6);
-            int overflow = TextOverflowOptions.INSTANCE.getOverflow();
-            TextStyle textStyle = extendedMaterialTheme.getTypography(startRestartGroup, 6).getTextStyle();
+            SpacerKt.Spacer(SizeKt.u(companion, Dp.m(5)), startRestartGroup, 6);
+            String label = StringResources_androidKt.stringResource(R.string.enable_sync, startRestartGroup, 6);
+            int overflow = TextOverflow.Companion.b();
+            TextStyle textStyle = extendedMaterialTheme.getTypography(startRestartGroup, 6).getBody1();
             // The label is not weighted and sits on a single line. The badge takes its natural
             // width, and the name Text in the parent row absorbs any remaining space.
-            BasicText.Text(label, companion, extendedMaterialTheme.getColors(startRestartGroup, 6).getContentColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle,
+            TextKt.j(label, companion, extendedMaterialTheme.getColors(startRestartGroup, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle,
                     startRestartGroup, 48, 24960, 110584);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -357,10 +357,10 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
                 ComposerKt.traceEventStart(67374345, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionInviteMembersBadge (VaultSelectionBottomSheetVaultItem.kt:121)");
             }
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(HorizontalAlignmentHolder.INSTANCE.getStart(), centerVertically, startRestartGroup, 48);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, startRestartGroup, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.materialize(startRestartGroup, modifier2);
+            Modifier materializedModifier = ComposedModifierKt.e(startRestartGroup, modifier2);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 constructor = node.b();
             if (startRestartGroup.getApplier() == null) {
@@ -378,16 +378,16 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
             Updater.i(updater, compositeKeyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            ImageResource icon = IconPainters.painterResource(ImageResource.Companion, R.drawable.ic_invite_team_member, startRestartGroup, 54);
+            ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_invite_team_member, startRestartGroup, 54);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            long contentColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getContentColor();
+            long contentColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getTextPrimary();
             Modifier.Companion companion = Modifier.Companion;
-            IconComposable.Icon(icon, null, SizeKt.p(companion, Dimensions.dp(16)), contentColor, startRestartGroup, 432, 0);
-            SpacerComposable.Spacer(SizeKt.u(companion, Dimensions.dp(5)), startRestartGroup, 6);
-            String label = StringResources.stringResource(R.string.create_team_promo_screen_add_members_title, startRestartGroup, 6);
-            int overflow = TextOverflowOptions.INSTANCE.getOverflow();
-            TextStyle textStyle = extendedMaterialTheme.getTypography(startRestartGroup, 6).getTextStyle();
-            BasicText.Text(label, companion, extendedMaterialTheme.getColors(startRestartGroup, 6).getContentColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle,
+            IconKt.e(icon, null, SizeKt.p(companion, Dp.m(16)), contentColor, startRestartGroup, 432, 0);
+            SpacerKt.Spacer(SizeKt.u(companion, Dp.m(5)), startRestartGroup, 6);
+            String label = StringResources_androidKt.stringResource(R.string.create_team_promo_screen_add_members_title, startRestartGroup, 6);
+            int overflow = TextOverflow.Companion.b();
+            TextStyle textStyle = extendedMaterialTheme.getTypography(startRestartGroup, 6).getBody1();
+            TextKt.j(label, companion, extendedMaterialTheme.getColors(startRestartGroup, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle,
                     startRestartGroup, 48, 24960, 110584);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -435,16 +435,16 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
             }
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            long badgeColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getBadgeBackgroundColor();
+            long badgeColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getContainer();
             // The 5 dp value is reused as the corner radius, the horizontal inner padding and the
             // icon gap. Vertical inner padding is 2 dp.
             float spacing = 5;
             // rounded badge background with inner padding
-            Modifier badgeModifier = PaddingModifiers2.padding(BackgroundModifiers.background(modifier2, badgeColor, ColorValue.RoundedCornerShape(Dimensions.dp(spacing))), Dimensions.dp(spacing), Dimensions.dp(2));
-            MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(HorizontalAlignmentHolder.INSTANCE.getStart(), centerVertically, startRestartGroup, 48);
+            Modifier badgeModifier = PaddingKt.o(BackgroundKt.c(modifier2, badgeColor, RoundedCornerShapeKt.c(Dp.m(spacing))), Dp.m(spacing), Dp.m(2));
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, startRestartGroup, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.materialize(startRestartGroup, badgeModifier);
+            Modifier materializedModifier = ComposedModifierKt.e(startRestartGroup, badgeModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 constructor = node.b();
             if (startRestartGroup.getApplier() == null) {
@@ -462,17 +462,17 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
             Updater.i(updater, compositeKeyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            ImageResource icon = IconPainters.painterResource(ImageResource.Companion, R.drawable.ic_lock_outline, startRestartGroup, 54);
-            long contentColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getContentColor();
+            ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_lock_outline, startRestartGroup, 54);
+            long contentColor = extendedMaterialTheme.getColors(startRestartGroup, 6).getTextPrimary();
             Modifier.Companion companion = Modifier.Companion;
             // The icon is 12 dp here, smaller than the 16 dp icons in the other badges, so it fits
             // the compact pill height.
-            IconComposable.Icon(icon, null, SizeKt.p(companion, Dimensions.dp(12)), contentColor, startRestartGroup, 432, 0);
-            SpacerComposable.Spacer(SizeKt.u(companion, Dimensions.dp(spacing)), startRestartGroup, 6);
-            String label = StringResources.stringResource(R.string.pending_access, startRestartGroup, 6);
-            int overflow = TextOverflowOptions.INSTANCE.getOverflow();
-            TextStyle textStyle = extendedMaterialTheme.getTypography(startRestartGroup, 6).getTextStyle();
-            BasicText.Text(label, companion, extendedMaterialTheme.getColors(startRestartGroup, 6).getContentColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle,
+            IconKt.e(icon, null, SizeKt.p(companion, Dp.m(12)), contentColor, startRestartGroup, 432, 0);
+            SpacerKt.Spacer(SizeKt.u(companion, Dp.m(spacing)), startRestartGroup, 6);
+            String label = StringResources_androidKt.stringResource(R.string.pending_access, startRestartGroup, 6);
+            int overflow = TextOverflow.Companion.b();
+            TextStyle textStyle = extendedMaterialTheme.getTypography(startRestartGroup, 6).getBody1();
+            TextKt.j(label, companion, extendedMaterialTheme.getColors(startRestartGroup, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle,
                     startRestartGroup, 48, 24960, 110584);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -1,15 +1,15 @@
 package vault.selection.components;
 
-import a0.Arrangement;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
-import a0.n3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.b_2;
+import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -17,41 +17,41 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.StringResources_androidKt;
-import h3.i_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import x0.c_2;
+import androidx.compose.material.icons.filled.CheckKt;
 
-import x3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row for the "all vaults" choice in the vault selection sheet. The whole row is the click target,
@@ -60,7 +60,7 @@ import zv.Function0;
 public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
     public static final void VaultSelectionBottomSheetAllVaultsItem(final boolean selected, final Function0<Unit> onClick, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer group = composer.g(1225483235);
         // Record which parameters changed since the last composition
         if ((changed & 6) == 0) {
@@ -101,7 +101,7 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
             // The click modifier is applied to the full-width modifier before padding. This makes
             // the padded area clickable too. The value 15 marks the first four optional arguments
             // as defaulted.
-            Modifier clickableRow = b_2.q(SizeKt.h(mod, 0.0f, 1, null), false, null, null, null, onClick, 15, null);
+            Modifier clickableRow = ClickableKt.clickable_oSLSa3U$default(SizeKt.h(mod, 0.0f, 1, null), false, null, null, null, onClick, 15, null);
             float horizontalPadding = Dp.m(20);
             float spacing = 10;
             Modifier paddedRow = PaddingKt.o(clickableRow, horizontalPadding, Dp.m(spacing));
@@ -134,27 +134,27 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
             Updater.i(updater, materialized, companion.e());
             // Row content: vaults icon, spacer, title and a check mark when selected
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            d_2 vaultsIcon = i_2.b(d_2.k, R.drawable.ic_all_vaults_new, group, 54);
+            ImageVector vaultsIcon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_all_vaults_new, group, 54);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            long iconColor = theme.getColors(group, 6).getIconColor();
+            long iconColor = theme.getColors(group, 6).getIconTint();
             Modifier.Companion companionModifier = Modifier.Companion;
             float iconSize = 16;
             IconKt.e(vaultsIcon, null, SizeKt.p(companionModifier, Dp.m(iconSize)), iconColor, group, 432, 0);
             SpacerKt.a(SizeKt.u(companionModifier, Dp.m(spacing)), group, 6);
             String title = StringResources_androidKt.b(R.string.all_vaults, group, 6);
             int overflow = TextOverflow.Companion.b();
-            TextStyle textStyle = theme.getTypography(group, 6).getBody();
-            long textColor = theme.getColors(group, 6).getTextColor();
+            TextStyle textStyle = theme.getTypography(group, 6).getBody1();
+            long textColor = theme.getColors(group, 6).getTextPrimary();
             // The title takes the weight 1.0 inside the row, so it fills the space left over. With
             // maxLines 1 and the chosen overflow, a long title cannot push the check icon out of
             // view.
-            TextKt.j(title, n3_2.c(rowScope, companionModifier, 1.0f, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, group, 0, 24960, 110584);
+            TextKt.j(title, RowScope.c(rowScope, companionModifier, 1.0f, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, group, 0, 24960, 110584);
             if (selected) {
                 // The two branches use different group keys. This lets the check icon's slots be
                 // inserted or removed cleanly when selected toggles.
                 group.W(-870325599);
-                d_2 checkIcon = c_2.a(a_2.a.a());
-                long checkColor = theme.getColors(group, 6).getIconColor();
+                ImageVector checkIcon = CheckKt.getCheck(Icons.INSTANCE.getDefault());
+                long checkColor = theme.getColors(group, 6).getIconTint();
                 IconKt.e(checkIcon, null, SizeKt.p(companionModifier, Dp.m(iconSize)), checkColor, group, 432, 0);
             } else {
                 group.W(-872688357);
@@ -178,7 +178,7 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
 
     private static final Unit recompose(boolean selected, Function0<Unit> onClick, Modifier modifier, int changed, int defaults, Composer composer, int forceChanged) {
         // Setting bit 1 forces the body to run even when no parameter has changed.
-        VaultSelectionBottomSheetAllVaultsItem(selected, onClick, modifier, composer, g4_2.a(changed | 1), defaults);
+        VaultSelectionBottomSheetAllVaultsItem(selected, onClick, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

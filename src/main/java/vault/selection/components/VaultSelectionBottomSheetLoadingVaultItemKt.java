@@ -1,13 +1,13 @@
 package vault.selection.components;
 
-import a0.Arrangement;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
-import a0.n3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -16,35 +16,35 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.widget.BorderModifiers;
+import com.server.auditor.ssh.client.widget.PlaceholderModifierKt;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h3.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Placeholder row shown while vaults load. It is laid out like the real rows so the sheet does not
@@ -109,23 +109,23 @@ public abstract class VaultSelectionBottomSheetLoadingVaultItemKt {
             Updater.i(updater, materialized, companion.e());
             // Row content: vault icon, spacer, placeholder title and a trailing filler
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            d_2 vaultIcon = i_2.b(d_2.k, R.drawable.ic_one_vault_new, group, 54);
+            ImageVector vaultIcon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_one_vault_new, group, 54);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            long iconColor = theme.getColors(group, 6).getIconColor();
+            long iconColor = theme.getColors(group, 6).getIconTint();
             Modifier.Companion companionModifier = Modifier.Companion;
             IconKt.e(vaultIcon, null, SizeKt.p(companionModifier, Dp.m(16)), iconColor, group, 432, 0);
             SpacerKt.a(SizeKt.u(companionModifier, Dp.m(spacing)), group, 6);
-            TextStyle textStyle = theme.getTypography(group, 6).getBody();
+            TextStyle textStyle = theme.getTypography(group, 6).getBody1();
             // The empty text gets a fixed 200 dp width and a placeholder look with 5 dp rounded
             // corners. This stands in for a vault name of unknown length, and the body style keeps
             // its height equal to a real title.
             TextKt.j("",
-                    BorderModifiers.placeholder(SizeKt.u(companionModifier, Dp.m(200)), false, g_2.c(Dp.m(5)), 0,
+                    PlaceholderModifierKt.placeholder(SizeKt.u(companionModifier, Dp.m(200)), false, RoundedCornerShapeKt.c(Dp.m(5)), 0,
                     null, null, group, 6, 29), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     textStyle, group, 6, 0, 131068);
             // A weighted spacer takes up the remaining width, matching the space a trailing icon
             // would hold in other rows.
-            SpacerKt.a(n3_2.c(rowScope, companionModifier, 1.0f, false, 2, null), group, 0);
+            SpacerKt.a(RowScope.c(rowScope, companionModifier, 1.0f, false, 2, null), group, 0);
             group.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -144,7 +144,7 @@ public abstract class VaultSelectionBottomSheetLoadingVaultItemKt {
 
     private static final Unit recompose(Modifier modifier, int changed, int defaults, Composer composer, int forceChanged) {
         // Setting bit 1 forces this body to run again even when the modifier has not changed.
-        VaultSelectionBottomSheetLoadingVaultItem(modifier, composer, g4_2.a(changed | 1), defaults);
+        VaultSelectionBottomSheetLoadingVaultItem(modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }
