@@ -165,6 +165,10 @@ public final class ExtendedColors {
         return divider;
     }
 
+    public final long getIconTint() {
+        return iconTint;
+    }
+
     public final long getContainer() {
         return container;
     }
