@@ -37,6 +37,10 @@ object ServiceLocator {
         TerminalSchemeRepository(CoroutineScope(SupervisorJob()), TerminalSchemeLoader(appContext), jsonDefault)
     }
 
+    /** The JSON format of debug reports: lenient, keys the models don't know are skipped. */
+    @JvmStatic
+    val jsonRelaxed: Json = Json { ignoreUnknownKeys = true; isLenient = true }
+
     /** The dispatcher of the network and database work. */
     @JvmStatic
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO

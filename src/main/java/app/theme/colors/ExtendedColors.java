@@ -156,4 +156,24 @@ public final class ExtendedColors {
     public final long getOnLightGray() {
         return onLightGray;
     }
+
+    public final long getTextSecondary() {
+        return textSecondary;
+    }
+
+    public final long getDivider() {
+        return divider;
+    }
+
+    public final long getIconTint() {
+        return iconTint;
+    }
+
+    public final long getContainer() {
+        return container;
+    }
+
+    public final long getError() {
+        return error;
+    }
 }

@@ -1,15 +1,31 @@
 package com.server.auditor.ssh.client.app;
 
 import android.content.Context;
+import android.os.Build;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.crypto.SecretKey;
+
+import app.applock.AppLockStorageFactory;
+import app.applock.HashUtilsKt;
+import app.applock.KeyValueStorageAdapter;
+import app.storage.migration.ApiKeyStore;
+import app.storage.migration.AppLockRepositoryFactory;
+import app.storage.migration.DefaultRepositoryProvider;
+import app.storage.migration.EncryptedStorageMigrator;
+import app.storage.migration.KeyStorageRepositoryFactory;
+import app.storage.migration.PreferencesMigrator;
 import app.di.AppPreferences;
 import app.di.SharedAppPreferences;
+import keystore.KeyValueStorage;
+import keystore.KeystoreStorage;
 
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
-
-import kotlinx.serialization.json.Json;
 
 /**
  * The app's stored state: the settings the user changes (the default shared preferences) and the
@@ -90,17 +106,98 @@ public class TermiusStorage {
         return preferences.getBoolean(KEY_SCREEN_SECURITY_ENABLED, true);
     }
 
-    private static final String KEY_API_KEY = "key_api_key";
+    private KeyValueStorage keyValueStorage;
+    private KeyValueStorage appLockKeyValueStorage;
+    private final MutableLiveData<String> connectionManager = new MutableLiveData<>();
 
-    /** The signed-in account's API key (username and token), or null when no account is signed in. */
-    public ApiKey getApiKey() {
-        String stored = insensitiveKeyValueRepository.getString(KEY_API_KEY, null);
-        return stored == null ? null : Json.Default.decodeFromString(ApiKey.Companion.serializer(), stored);
+    /**
+     * The encrypted key-value storage (keys, API credentials, lock codes): on the Android keystore
+     * when the device has one, else on plain preferences. Opened on first use, when the
+     * migrations of the older preferences run.
+     */
+    public synchronized KeyValueStorage getKeyValueStorage() {
+        if (keyValueStorage == null) {
+            Context context = TermiusApplication.getTermiusAppContext();
+            KeyStore keyStore = TermiusApplication.getApp().getKeyStore();
+            AppPreferences repository = new KeyStorageRepositoryFactory().createKeyRepository(context);
+            KeyValueStorage storage = keyStore != null
+                    ? new KeystoreStorage(keyStore, repository)
+                    : new KeyValueStorageAdapter(repository);
+            storage.clear();
+            new PreferencesMigrator(keyStore, storage, new DefaultRepositoryProvider().createRepository(context)).migrate();
+            keyValueStorage = storage;
+        }
+        return keyValueStorage;
     }
 
+    /**
+     * The app lock's own encrypted storage (lockout timer), chosen by AppLockStorageFactory and
+     * migrated on first use.
+     */
+    public synchronized KeyValueStorage getAppLockKeyValueStorage() {
+        if (appLockKeyValueStorage == null) {
+            Context context = TermiusApplication.getTermiusAppContext();
+            KeyStore keyStore = TermiusApplication.getApp().getKeyStore();
+            KeyValueStorage storage = new AppLockStorageFactory().createStorage(keyStore,
+                    new AppLockRepositoryFactory().createAppLockRepository(context), Build.VERSION.SDK_INT);
+            new EncryptedStorageMigrator(keyStore, storage).migrate();
+            appLockKeyValueStorage = storage;
+        }
+        return appLockKeyValueStorage;
+    }
+
+    /**
+     * The app is not locked: the stored lock flag says unlocked.
+     */
+    public boolean isUnlockedStored() {
+        byte[] locked = HashUtilsKt.buildHashInput(true, "6170705F6C6F636B6564").getBytes(StandardCharsets.UTF_8);
+        String stored = new String(getKeyValueStorage().get("6170705F6C6F636B6564", locked), StandardCharsets.UTF_8);
+        return !HashUtilsKt.verifyHash(stored, "6170705F6C6F636B6564", true);
+    }
+
+    /**
+     * The state of the connection to the cloud ("offline" when there is no network).
+     */
+    public MutableLiveData<String> getConnectionManager() {
+        return connectionManager;
+    }
+
+    private SecretKey encryptionKey;
+    private SecretKey hmacKey;
+    private SecretKey localKey;
+
+    /** The signed-in account's API key, or null when none is fully stored. */
+    public ApiKey getApiKey() {
+        return ApiKeyStore.INSTANCE.read(getKeyValueStorage());
+    }
+
+    /** Stores the signed-in account's API key; null removes it. */
     public void setApiKey(ApiKey apiKey) {
-        insensitiveKeyValueRepository.edit()
-                .putString(KEY_API_KEY, apiKey == null ? null : Json.Default.encodeToString(ApiKey.Companion.serializer(), apiKey))
-                .apply();
+        ApiKeyStore.INSTANCE.write(getKeyValueStorage(), apiKey);
+    }
+
+    /** The keys in use this session: derived from the master password, and the local key. */
+    public SecretKey getEncryptionKey() {
+        return encryptionKey;
+    }
+
+    public void setEncryptionKey(SecretKey encryptionKey) {
+        this.encryptionKey = encryptionKey;
+    }
+
+    public SecretKey getHmacKey() {
+        return hmacKey;
+    }
+
+    public void setHmacKey(SecretKey hmacKey) {
+        this.hmacKey = hmacKey;
+    }
+
+    public SecretKey getLocalKey() {
+        return localKey;
+    }
+
+    public void setLocalKey(SecretKey localKey) {
+        this.localKey = localKey;
     }
 }
