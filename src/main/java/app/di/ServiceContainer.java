@@ -24,6 +24,31 @@ import com.server.auditor.ssh.client.database.adapters.credentialssharing.Shared
 import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedTelnetConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 
+import com.server.auditor.ssh.client.synchronization.api.adapters.HostsApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.GroupApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.SshConfigApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.TelnetConfigApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.IdentityApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.SshKeyApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.SshCertificateApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.ProxyApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetPackageApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetHostApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.TagApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.TagHostApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.KnownHostsApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.PFApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.ZennoLiaApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.SshConfigIdentityApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.TelnetConfigIdentityApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedSshConfigIdentityApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedTelnetConfigIdentityApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract;
+
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The container of the database and API adapters that the screens and the sync share; reset when
  * the account changes.
@@ -230,5 +255,197 @@ public class ServiceContainer {
 
     public SyncServiceHelper getSyncServiceHelper() {
         return syncServiceHelper;
+    }
+
+    // The cloud side of the tables: the screens write through them, the sync reads what to send.
+
+    private HostsApiAdapter hostsApiAdapter;
+
+    public synchronized HostsApiAdapter getHostsApiAdapter() {
+        if (hostsApiAdapter == null) {
+            hostsApiAdapter = new HostsApiAdapter(getHostDBAdapter());
+        }
+        return hostsApiAdapter;
+    }
+
+    private GroupApiAdapter groupApiAdapter;
+
+    public synchronized GroupApiAdapter getGroupApiAdapter() {
+        if (groupApiAdapter == null) {
+            groupApiAdapter = new GroupApiAdapter(getGroupDBAdapter());
+        }
+        return groupApiAdapter;
+    }
+
+    private SshConfigApiAdapter sshConfigApiAdapter;
+
+    public synchronized SshConfigApiAdapter getSshConfigApiAdapter() {
+        if (sshConfigApiAdapter == null) {
+            sshConfigApiAdapter = new SshConfigApiAdapter(getSshConfigDBAdapter());
+        }
+        return sshConfigApiAdapter;
+    }
+
+    private TelnetConfigApiAdapter telnetConfigApiAdapter;
+
+    public synchronized TelnetConfigApiAdapter getTelnetConfigApiAdapter() {
+        if (telnetConfigApiAdapter == null) {
+            telnetConfigApiAdapter = new TelnetConfigApiAdapter(getTelnetConfigDBAdapter());
+        }
+        return telnetConfigApiAdapter;
+    }
+
+    private IdentityApiAdapter identityApiAdapter;
+
+    public synchronized IdentityApiAdapter getIdentityApiAdapter() {
+        if (identityApiAdapter == null) {
+            identityApiAdapter = new IdentityApiAdapter(getIdentityDBAdapter());
+        }
+        return identityApiAdapter;
+    }
+
+    private SshKeyApiAdapter sshKeyApiAdapter;
+
+    public synchronized SshKeyApiAdapter getSshKeyApiAdapter() {
+        if (sshKeyApiAdapter == null) {
+            sshKeyApiAdapter = new SshKeyApiAdapter(getSshKeyDBAdapter());
+        }
+        return sshKeyApiAdapter;
+    }
+
+    private SshCertificateApiAdapter sshCertificateApiAdapter;
+
+    public synchronized SshCertificateApiAdapter getSshCertificateApiAdapter() {
+        if (sshCertificateApiAdapter == null) {
+            sshCertificateApiAdapter = new SshCertificateApiAdapter(getSshCertificateDBAdapter());
+        }
+        return sshCertificateApiAdapter;
+    }
+
+    private ProxyApiAdapter proxyApiAdapter;
+
+    public synchronized ProxyApiAdapter getProxyApiAdapter() {
+        if (proxyApiAdapter == null) {
+            proxyApiAdapter = new ProxyApiAdapter(getProxyDBAdapter());
+        }
+        return proxyApiAdapter;
+    }
+
+    private SnippetApiAdapter snippetApiAdapter;
+
+    public synchronized SnippetApiAdapter getSnippetApiAdapter() {
+        if (snippetApiAdapter == null) {
+            snippetApiAdapter = new SnippetApiAdapter(getSnippetDBAdapter());
+        }
+        return snippetApiAdapter;
+    }
+
+    private SnippetPackageApiAdapter snippetPackageApiAdapter;
+
+    public synchronized SnippetPackageApiAdapter getSnippetPackageApiAdapter() {
+        if (snippetPackageApiAdapter == null) {
+            snippetPackageApiAdapter = new SnippetPackageApiAdapter(getSnippetPackageDBAdapter());
+        }
+        return snippetPackageApiAdapter;
+    }
+
+    private SnippetHostApiAdapter snippetHostApiAdapter;
+
+    public synchronized SnippetHostApiAdapter getSnippetHostApiAdapter() {
+        if (snippetHostApiAdapter == null) {
+            snippetHostApiAdapter = new SnippetHostApiAdapter(getSnippetHostDBAdapter());
+        }
+        return snippetHostApiAdapter;
+    }
+
+    private TagApiAdapter tagApiAdapter;
+
+    public synchronized TagApiAdapter getTagApiAdapter() {
+        if (tagApiAdapter == null) {
+            tagApiAdapter = new TagApiAdapter(getTagDBAdapter());
+        }
+        return tagApiAdapter;
+    }
+
+    private TagHostApiAdapter tagHostApiAdapter;
+
+    public synchronized TagHostApiAdapter getTagHostApiAdapter() {
+        if (tagHostApiAdapter == null) {
+            tagHostApiAdapter = new TagHostApiAdapter(getTagHostDBAdapter());
+        }
+        return tagHostApiAdapter;
+    }
+
+    private KnownHostsApiAdapter knownHostsApiAdapter;
+
+    public synchronized KnownHostsApiAdapter getKnownHostsApiAdapter() {
+        if (knownHostsApiAdapter == null) {
+            knownHostsApiAdapter = new KnownHostsApiAdapter(getKnownHostsDBAdapter());
+        }
+        return knownHostsApiAdapter;
+    }
+
+    private PFApiAdapter pfApiAdapter;
+
+    public synchronized PFApiAdapter getPFApiAdapter() {
+        if (pfApiAdapter == null) {
+            pfApiAdapter = new PFApiAdapter(getPFRulesDBAdapter());
+        }
+        return pfApiAdapter;
+    }
+
+    private ZennoLiaApiAdapter zennoLiaApiAdapter;
+
+    public synchronized ZennoLiaApiAdapter getZennoLiaApiAdapter() {
+        if (zennoLiaApiAdapter == null) {
+            zennoLiaApiAdapter = new ZennoLiaApiAdapter(getChainHostsDBAdapter());
+        }
+        return zennoLiaApiAdapter;
+    }
+
+    private SshConfigIdentityApiAdapter sshConfigIdentityApiAdapter;
+
+    public synchronized SshConfigIdentityApiAdapter getSshConfigIdentityApiAdapter() {
+        if (sshConfigIdentityApiAdapter == null) {
+            sshConfigIdentityApiAdapter = new SshConfigIdentityApiAdapter(getSshConfigIdentityDBAdapter());
+        }
+        return sshConfigIdentityApiAdapter;
+    }
+
+    private TelnetConfigIdentityApiAdapter telnetConfigIdentityApiAdapter;
+
+    public synchronized TelnetConfigIdentityApiAdapter getTelnetConfigIdentityApiAdapter() {
+        if (telnetConfigIdentityApiAdapter == null) {
+            telnetConfigIdentityApiAdapter = new TelnetConfigIdentityApiAdapter(getTelnetConfigIdentityDBAdapter());
+        }
+        return telnetConfigIdentityApiAdapter;
+    }
+
+    private SharedSshConfigIdentityApiAdapter sharedSshConfigIdentityApiAdapter;
+
+    public synchronized SharedSshConfigIdentityApiAdapter getSharedSshConfigIdentityApiAdapter() {
+        if (sharedSshConfigIdentityApiAdapter == null) {
+            sharedSshConfigIdentityApiAdapter = new SharedSshConfigIdentityApiAdapter(getSharedSshConfigIdentityDBAdapter());
+        }
+        return sharedSshConfigIdentityApiAdapter;
+    }
+
+    private SharedTelnetConfigIdentityApiAdapter sharedTelnetConfigIdentityApiAdapter;
+
+    public synchronized SharedTelnetConfigIdentityApiAdapter getSharedTelnetConfigIdentityApiAdapter() {
+        if (sharedTelnetConfigIdentityApiAdapter == null) {
+            sharedTelnetConfigIdentityApiAdapter = new SharedTelnetConfigIdentityApiAdapter(getSharedTelnetConfigIdentityDBAdapter());
+        }
+        return sharedTelnetConfigIdentityApiAdapter;
+    }
+
+    /** Every API adapter, in the order a bulk put lists the kinds. */
+    public List<ApiAdapterAbstract<?>> getApiAdapters() {
+        return Arrays.asList(getSshKeyApiAdapter(), getSshCertificateApiAdapter(), getIdentityApiAdapter(),
+                getSnippetPackageApiAdapter(), getSnippetApiAdapter(), getProxyApiAdapter(), getSshConfigApiAdapter(),
+                getTelnetConfigApiAdapter(), getGroupApiAdapter(), getHostsApiAdapter(), getPFApiAdapter(),
+                getTagApiAdapter(), getTagHostApiAdapter(), getSnippetHostApiAdapter(), getZennoLiaApiAdapter(),
+                getKnownHostsApiAdapter(), getSshConfigIdentityApiAdapter(), getTelnetConfigIdentityApiAdapter(),
+                getSharedSshConfigIdentityApiAdapter(), getSharedTelnetConfigIdentityApiAdapter());
     }
 }

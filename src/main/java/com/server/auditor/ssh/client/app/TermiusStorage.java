@@ -200,4 +200,51 @@ public class TermiusStorage {
     public void setLocalKey(SecretKey localKey) {
         this.localKey = localKey;
     }
+
+    private static final String KEY_PERSONAL_PUBLIC_KEY = "personal_public_key";
+    private static final String KEY_PERSONAL_PRIVATE_KEY = "personal_private_key";
+    private static final String KEY_PERSONAL_SECRET_KEY = "personal_secret_key";
+
+    /**
+     * The account's personal key pair and its vault key sealed to it (the "secret key"), which
+     * encrypt the personal vault; null while the account has none.
+     */
+    public byte[] getPublicKey() {
+        return storedKey(KEY_PERSONAL_PUBLIC_KEY);
+    }
+
+    public byte[] getPrivateKey() {
+        return storedKey(KEY_PERSONAL_PRIVATE_KEY);
+    }
+
+    public byte[] getSecretKey() {
+        return storedKey(KEY_PERSONAL_SECRET_KEY);
+    }
+
+    /** Stores the account's personal keys; nulls remove them. */
+    public void setPersonalKeys(byte[] publicKey, byte[] privateKey, byte[] secretKey) {
+        getKeyValueStorage().put(KEY_PERSONAL_PUBLIC_KEY, publicKey == null ? new byte[0] : publicKey);
+        getKeyValueStorage().put(KEY_PERSONAL_PRIVATE_KEY, privateKey == null ? new byte[0] : privateKey);
+        getKeyValueStorage().put(KEY_PERSONAL_SECRET_KEY, secretKey == null ? new byte[0] : secretKey);
+    }
+
+    /** Whether the vault data is encrypted with the personal keys (else with the legacy cryptor). */
+    public boolean hasPersonalKey() {
+        return getSecretKey() != null;
+    }
+
+    private byte[] storedKey(String name) {
+        byte[] value = getKeyValueStorage().get(name, new byte[0]);
+        return value == null || value.length == 0 ? null : value;
+    }
+
+    /** Whether the personal vault is synced with the cloud. */
+    public boolean isPersonalSyncEnabled() {
+        return insensitiveKeyValueRepository.getBoolean("personal_sync_enabled", true);
+    }
+
+    /** Whether the team vaults shared with the account are synced with the cloud. */
+    public boolean isSharedSyncEnabled() {
+        return insensitiveKeyValueRepository.getBoolean("shared_sync_enabled", true);
+    }
 }

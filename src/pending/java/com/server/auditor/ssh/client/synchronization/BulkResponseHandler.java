@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract;
 import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
@@ -79,7 +79,7 @@ import com.server.auditor.ssh.client.synchronization.merge.exceptions.FailedToDe
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
 
-import json.JsonConverter;
+import kotlinx.serialization.json.Json;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -92,17 +92,17 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 public final class BulkResponseHandler {
 
 	private final Logger2 exceptionLogger;
 	private final AppPreferences sharedPreferences;
 	private final AnalyticsTracker avoAnalytics;
-	private final JsonConverter jsonConverter;
+	private final Json jsonConverter;
 
 	public BulkResponseHandler(AppPreferences sharedPreferences, AnalyticsTracker avoAnalytics,
-			Logger2 exceptionLogger, JsonConverter jsonConverter) {
+			Logger2 exceptionLogger, Json jsonConverter) {
 		this.sharedPreferences = sharedPreferences;
 		this.avoAnalytics = avoAnalytics;
 		this.exceptionLogger = exceptionLogger;
@@ -594,7 +594,7 @@ public final class BulkResponseHandler {
 	private void migrateSharingModeToCredentialsMode() {
 		GroupDBAdapter groupDBAdapter = ServiceContainer.getInstance().getGroupDBAdapter();
 		HostsDBAdapter hostsDBAdapter = ServiceContainer.getInstance().getHostDBAdapter();
-		AppStorage storage = AppStorage.getInstance();
+		TermiusStorage storage = TermiusStorage.getInstance();
 		boolean hostsEnabled = storage.isHostsEnabled();
 		MigrateSharingModeToCredentialsMode sharingModeToCredentialsMode =
 				new MigrateSharingModeToCredentialsMode(groupDBAdapter, hostsDBAdapter, hostsEnabled);
@@ -615,7 +615,7 @@ public final class BulkResponseHandler {
 				try {
 					// A body that fails to decode is reported as a serialization error and left
 					// null, which yields Unknown below instead of BadRequest.
-					error = jsonConverter.decode(BulkBadRequest.Companion.getSerializer(), errorBody);
+					error = jsonConverter.decodeFromString(BulkBadRequest.Companion.getSerializer(), errorBody);
 				} catch (IllegalArgumentException e) {
 					sendSyncFailedEventSerializationError(statusCode);
 					exceptionLogger.logException(e);
@@ -646,7 +646,7 @@ public final class BulkResponseHandler {
 			}
 		} else if (statusCode == 490 && errorBody != null) {
 			try {
-				MinimalVersionErrorModel error = jsonConverter.decode(MinimalVersionErrorModel.Companion.getSerializer(), errorBody);
+				MinimalVersionErrorModel error = jsonConverter.decodeFromString(MinimalVersionErrorModel.Companion.getSerializer(), errorBody);
 				errorMessage = new TerminalSyncApiInteractor.TerminalSyncResult.MinimalVersion(statusCode, error);
 			} catch (IllegalArgumentException e) {
 				avoAnalytics.sendSyncFailedEvent(statusCode, Avo.FailReason.SERIALIZATION_ERROR.toString());
@@ -656,7 +656,7 @@ public final class BulkResponseHandler {
 		} else if (statusCode == 487 && errorBody != null) {
 			try {
 				RequireTwoFactorAuthForTeamMembersErrorModel error =
-						jsonConverter.decode(RequireTwoFactorAuthForTeamMembersErrorModel.Companion.getSerializer(), errorBody);
+						jsonConverter.decodeFromString(RequireTwoFactorAuthForTeamMembersErrorModel.Companion.getSerializer(), errorBody);
 				errorMessage = new TerminalSyncApiInteractor.TerminalSyncResult.RequireTwoFactorAuth(statusCode, error.getDetail());
 			} catch (IllegalArgumentException e) {
 				avoAnalytics.sendSyncFailedEvent(statusCode, Avo.FailReason.SERIALIZATION_ERROR.toString());
@@ -679,7 +679,7 @@ public final class BulkResponseHandler {
 			throws IOException, ParseException {
 		BulkBadRequestWithNow error = null;
 		try {
-			error = jsonConverter.decode(BulkBadRequestWithNow.Companion.getSerializer(), errorBody);
+			error = jsonConverter.decodeFromString(BulkBadRequestWithNow.Companion.getSerializer(), errorBody);
 		} catch (IllegalArgumentException e) {
 			sendSyncFailedEventSerializationError(statusCode);
 			exceptionLogger.logException(e);

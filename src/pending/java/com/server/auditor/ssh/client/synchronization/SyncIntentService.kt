@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import app.calnotor.PersonalVaultKeysLoader
 import app.di.ServiceLocator
 import app.pendinginvites.PersonalKeyValidationResult
+import app.vault.sharing.PersonalVaultKeyData
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.TerminalSyncApiInteractor
 import com.server.auditor.ssh.client.interactors.TerminalSyncApiInteractor.TerminalSyncResult
@@ -46,29 +46,26 @@ class SyncIntentService(private val context: Context) {
 
     /**
      * A vault that was never synced first gets everything the server holds; then the local
-     * changes are sent, and the answer brings what changed elsewhere since the last sync.
+     * changes are sent, and the answer brings what changed elsewhere since the last sync. The
+     * vault is encrypted with the account's personal keys (an account without them must sign in
+     * again).
      */
     private suspend fun fullSync(): Int {
         if (termiusStorage.getApiKey() == null) return 401
-        val keys = when (val result = ServiceLocator.personalVaultKeysLoader.loadPersonalVaultKeys()) {
-            is PersonalVaultKeysLoader.FetchResult.Success -> result
-            PersonalVaultKeysLoader.FetchResult.NetworkError -> return -1
-            PersonalVaultKeysLoader.FetchResult.RequireRelogin,
-            PersonalVaultKeysLoader.FetchResult.NotPermitted -> return 401
-            else -> return 0
-        }
-        val interactor: TerminalSyncApiInteractor = ServiceLocator.terminalSyncApiInteractor
-        val keyValidationResult = PersonalKeyValidationResult.PersonalKeyValidAndVaultKeysValid(
-            keys.personalVaultKeyData,
-            keys.teamVaultsKeys
+        val personalVaultKeyData = PersonalVaultKeyData(
+            termiusStorage.getPublicKey() ?: return 401,
+            termiusStorage.getPrivateKey() ?: return 401,
+            termiusStorage.getSecretKey() ?: return 401,
         )
+        val interactor: TerminalSyncApiInteractor = ServiceLocator.terminalSyncApiInteractor
+        val keyValidationResult = PersonalKeyValidationResult.PersonalUser(personalVaultKeyData)
         val preferences = termiusStorage.getInsensitiveKeyValueRepository()
         if (preferences.getString(LAST_SYNC_KEY, null) == null) {
-            val result = sendBulkGet(interactor, keys.personalVaultKeyData, keyValidationResult)
+            val result = sendBulkGet(interactor, personalVaultKeyData, keyValidationResult)
             if (result !is TerminalSyncResult.Success) return resultCode(result)
         }
         val lastSync = preferences.getString(LAST_SYNC_KEY, null)
-        return resultCode(restSendBulkPut(interactor, lastSync, keys.personalVaultKeyData, keyValidationResult))
+        return resultCode(restSendBulkPut(interactor, lastSync, personalVaultKeyData, keyValidationResult))
     }
 
     private suspend fun logout(force: Boolean): Int {
