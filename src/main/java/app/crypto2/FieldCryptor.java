@@ -369,7 +369,7 @@ public class FieldCryptor implements AutoCloseable {
      * Walks declared fields of each class up the hierarchy; returns null when a required field
      * cannot be decrypted or read.
      */
-    public Object decryptFields(@NonNull Object object, @NonNull Class<?> containerClass) {
+    public <T> T decryptFields(@NonNull Object object, @NonNull Class<T> containerClass) {
         if (!containerClass.isInstance(object)) return null;
 
         for (Class<?> matchingClass = object.getClass(); matchingClass != null; matchingClass = matchingClass.getSuperclass()) {

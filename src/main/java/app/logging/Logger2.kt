@@ -11,5 +11,10 @@ class Logger2 {
         fun logError(error: Throwable) {
             CrashLogger.captureThrowable(error)
         }
+
+        @JvmStatic
+        fun logException(error: Throwable) {
+            CrashLogger.logException(error)
+        }
     }
 }

@@ -41,10 +41,10 @@ class BulkSyncClientTest {
         put as BulkSyncClient.BulkResult.Success
         val stored = put.bulkModel.hosts.single()
         assertEquals(7L, stored.localId)
-        assertTrue(stored.getId() > 0)
+        assertTrue(stored.id > 0)
 
         val all = client.fetchDataLastSynced("") as BulkSyncClient.BulkResult.Success
         assertEquals("sealed", all.bulkModel.hosts.single().content)
-        assertEquals(stored.getId(), all.bulkModel.hosts.single().getId())
+        assertEquals(stored.id, all.bulkModel.hosts.single().id)
     }
 }

@@ -2,7 +2,7 @@ package app.sync.vault
 
 import com.server.auditor.ssh.client.ui.sessionlogs.data.PersonalVaultLogsSettingApiPayload
 import kotlinx.coroutines.coroutineScope
-import sa.Logger2
+import app.crashreport.Logger2
 
 /**
  * Collapses every repository outcome into Success or Failed, so callers never see throttling or

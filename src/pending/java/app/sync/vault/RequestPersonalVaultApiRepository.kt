@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class RequestPersonalVaultApiRepository(
     private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.instance.getSyncApiFactory(),
-    private val networkDispatcher: CoroutineDispatcher = ServiceLocator.instance.getIoDispatcher()
+    private val networkDispatcher: CoroutineDispatcher = ServiceLocator.instance.ioDispatcher
 ) {
 
     sealed interface Result {

@@ -247,4 +247,9 @@ public class TermiusStorage {
     public boolean isSharedSyncEnabled() {
         return insensitiveKeyValueRepository.getBoolean("shared_sync_enabled", true);
     }
+
+    /** The signed-in account's user id, or null when no account is signed in. */
+    public Integer getUserId() {
+        return isActive() ? insensitiveKeyValueRepository.getInt(KEY_USER_ID, -1) : null;
+    }
 }

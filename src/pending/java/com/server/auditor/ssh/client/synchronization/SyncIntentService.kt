@@ -80,7 +80,7 @@ class SyncIntentService(private val context: Context) {
         is TerminalSyncResult.Success -> 200
         is TerminalSyncResult.BadRequest -> result.code
         is TerminalSyncResult.MinimalVersion -> {
-            resultExtras.putString("bundle_outdated_message", result.error.detail)
+            resultExtras.putString("bundle_outdated_message", result.error.error?.firstOrNull())
             result.code
         }
         is TerminalSyncResult.RequireTwoFactorAuth -> {

@@ -30,7 +30,7 @@ class BulkMergeChainHosts(
         val sshConfigId = localIdOf(sshConfigDBAdapter, item.sshConfig) ?: return
         // Space-separated local host ids, each followed by a space, as ConnectionIdCodec writes them.
         val hosts = item.hostsChain.mapNotNull { localIdOf(hostDBAdapter, it) }.joinToString("") { "$it " }
-        save(chainHostsDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { ChainHostsDBModel(sshConfigId, hosts) }) {
+        save(chainHostsDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { ChainHostsDBModel(sshConfigId, hosts) }) {
             it.setSshConfigId(sshConfigId)
             it.setChainigHosts(hosts)
         }

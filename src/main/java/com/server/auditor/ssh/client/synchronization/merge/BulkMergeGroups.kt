@@ -33,7 +33,7 @@ class BulkMergeGroups(
 
     override fun store(item: GroupFullData) {
         val content = jsonConverter.decodeFromString(GroupContent.serializer(), item.content ?: return)
-        save(groupDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { GroupDBModel() }) {
+        save(groupDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { GroupDBModel() }) {
             it.setTitle(content.label)
             it.setParentGroupId(localIdOf(groupDBAdapter, item.parentGroupId))
             it.setSshConfigId(localIdOf(sshConfigDBAdapter, item.sshConfigId))

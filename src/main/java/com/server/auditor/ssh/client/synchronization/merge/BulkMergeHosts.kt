@@ -35,7 +35,7 @@ class BulkMergeHosts(
 
     override fun store(item: HostFullData) {
         val content = jsonConverter.decodeFromString(HostContent.serializer(), item.content ?: return)
-        save(hostDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { HostDBModel() }) {
+        save(hostDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { HostDBModel() }) {
             it.setTitle(content.label)
             it.setAddress(content.address)
             it.setOsModelType(content.osName)

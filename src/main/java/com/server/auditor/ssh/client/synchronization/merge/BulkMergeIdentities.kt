@@ -29,7 +29,7 @@ class BulkMergeIdentities(
 
     override fun store(item: IdentityFullData) {
         val content = jsonConverter.decodeFromString(IdentityContent.serializer(), item.content ?: return)
-        save(identityDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { IdentityDBModel(content.username, content.password, content.label, content.isVisible) }) {
+        save(identityDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { IdentityDBModel(content.username, content.password, content.label, content.isVisible) }) {
             it.setUsername(content.username)
             it.setPassword(content.password)
             it.setTitle(content.label)

@@ -27,7 +27,7 @@ class BulkMergeKnownHosts(
 
     override fun store(item: KnownHostFullData) {
         val content = jsonConverter.decodeFromString(KnownHostContent.serializer(), item.content ?: return)
-        save(knownHostsDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { KnownHostsDBModel(content.hostnames, content.key) }) {
+        save(knownHostsDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { KnownHostsDBModel(content.hostnames, content.key) }) {
             it.setHostname(content.hostnames)
             it.setPublicKey(content.key)
         }

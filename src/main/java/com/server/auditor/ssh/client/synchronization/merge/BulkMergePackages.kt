@@ -28,7 +28,7 @@ class BulkMergePackages(
 
     override fun store(item: PackageFullData) {
         val content = jsonConverter.decodeFromString(PackageContent.serializer(), item.content ?: return)
-        save(snippetPackageDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SnippetPackageDBModel(content.label, item.isShared == true, VaultKeyId(item.encryptedWith)) }) {
+        save(snippetPackageDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SnippetPackageDBModel(content.label, item.isShared == true, VaultKeyId(item.encryptedWith)) }) {
             it.setLabel(content.label)
         }
     }

@@ -29,7 +29,7 @@ class BulkMergeProxies(
 
     override fun store(item: ProxyFullData) {
         val content = jsonConverter.decodeFromString(ProxyCommandContent.serializer(), item.content ?: return)
-        save(proxyDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { ProxyDBModel(content.type, content.hostname, content.port) }) {
+        save(proxyDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { ProxyDBModel(content.type, content.hostname, content.port) }) {
             it.setType(content.type)
             it.setHost(content.hostname)
             it.setPort(content.port)

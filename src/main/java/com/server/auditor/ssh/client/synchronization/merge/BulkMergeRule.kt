@@ -30,7 +30,7 @@ class BulkMergeRule(
     override fun store(item: RuleFullData) {
         val content = jsonConverter.decodeFromString(RuleContent.serializer(), item.content ?: return)
         val hostId = localIdOf(hostDBAdapter, item.hostId) ?: return
-        save(pfRulesDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { RuleDBModel(hostId, content.type, content.boundAddress, content.localPort, content.host, content.remotePort, content.label) }) {
+        save(pfRulesDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { RuleDBModel(hostId, content.type, content.boundAddress, content.localPort, content.host, content.remotePort, content.label) }) {
             it.setHostId(hostId)
             it.setType(content.type)
             it.setBoundAddress(content.boundAddress)

@@ -29,7 +29,7 @@ class BulkMergeSnippetHosts(
     override fun store(item: SnippetHostFullData) {
         val snippetId = localIdOf(snippetDBAdapter, item.snippet) ?: return
         val hostId = localIdOf(hostDBAdapter, item.host) ?: return
-        save(snippetHostDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SnippetHostDBModel(snippetId, hostId) }) {
+        save(snippetHostDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SnippetHostDBModel(snippetId, hostId) }) {
             it.setSnippetId(snippetId)
             it.setHostId(hostId)
         }

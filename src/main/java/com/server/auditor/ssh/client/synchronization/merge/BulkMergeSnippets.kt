@@ -29,7 +29,7 @@ class BulkMergeSnippets(
 
     override fun store(item: SnippetFullData) {
         val content = jsonConverter.decodeFromString(SnippetContent.serializer(), item.content ?: return)
-        save(snippetDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SnippetDBModel(content.label, content.script, content.autoClose) }) {
+        save(snippetDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SnippetDBModel(content.label, content.script, content.autoClose) }) {
             it.setTitle(content.label)
             it.setExpression(content.script)
             it.setCloseAfterRunDefault(content.autoClose)

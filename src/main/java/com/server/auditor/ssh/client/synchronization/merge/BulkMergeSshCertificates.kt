@@ -29,7 +29,7 @@ class BulkMergeSshCertificates(
 
     override fun store(item: SshCertificateFullData) {
         val content = jsonConverter.decodeFromString(CertificateContent.serializer(), item.content ?: return)
-        save(sshCertificateDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SshCertificateDBModel(content.certificate, null, item.isShared == true) }) {
+        save(sshCertificateDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SshCertificateDBModel(content.certificate, null, item.isShared == true) }) {
             it.setMaterial(content.certificate)
             it.setKeyId(localIdOf(sshKeyDBAdapter, item.sshKeyId))
         }

@@ -29,7 +29,7 @@ class BulkMergeSshConfigIdentities(
     override fun store(item: SshConfigIdentityFullData) {
         val configId = localIdOf(sshConfigDBAdapter, item.sshConfigId) ?: return
         val identityId = localIdOf(identityDBAdapter, item.identityId) ?: return
-        save(sshConfigIdentityDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SshConfigIdentityDBModel(configId, identityId) }) {
+        save(sshConfigIdentityDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SshConfigIdentityDBModel(configId, identityId) }) {
             it.setSshConfigId(configId)
             it.setIdentityId(identityId)
         }

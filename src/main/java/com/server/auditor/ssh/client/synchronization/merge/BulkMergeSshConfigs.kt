@@ -31,7 +31,7 @@ class BulkMergeSshConfigs(
 
     override fun store(item: SshConfigFullData) {
         val content = jsonConverter.decodeFromString(SshConfigContent.serializer(), item.content ?: return)
-        save(sshConfigDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SshRemoteConfigDBModel() }) {
+        save(sshConfigDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SshRemoteConfigDBModel() }) {
             it.setPort(content.port)
             it.setCharset(content.charset)
             it.setColorScheme(content.colorScheme)

@@ -33,7 +33,7 @@ class BulkMergeSshKeys(
 
     override fun store(item: SshKeyFullData) {
         val content = jsonConverter.decodeFromString(SshKeyContent.serializer(), item.content ?: return)
-        save(sshKeyDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SshKeyDBModel(content.label, content.passphrase, content.privateKey, content.publicKey) }) {
+        save(sshKeyDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { SshKeyDBModel(content.label, content.passphrase, content.privateKey, content.publicKey) }) {
             it.setLabel(content.label)
             it.setPassphrase(content.passphrase)
             it.setPrivateKey(content.privateKey)

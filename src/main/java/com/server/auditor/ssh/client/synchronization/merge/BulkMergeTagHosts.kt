@@ -29,7 +29,7 @@ class BulkMergeTagHosts(
     override fun store(item: TagHostFullData) {
         val tagId = localIdOf(tagDBAdapter, item.tag) ?: return
         val hostId = localIdOf(hostDBAdapter, item.host) ?: return
-        save(tagHostDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { TagHostDBModel(tagId, hostId) }) {
+        save(tagHostDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { TagHostDBModel(tagId, hostId) }) {
             it.setTagId(tagId)
             it.setHostId(hostId)
         }

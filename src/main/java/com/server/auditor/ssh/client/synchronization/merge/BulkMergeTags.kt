@@ -27,7 +27,7 @@ class BulkMergeTags(
 
     override fun store(item: TagFullData) {
         val content = jsonConverter.decodeFromString(TagContent.serializer(), item.content ?: return)
-        save(tagDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { TagDBModel(content.label) }) {
+        save(tagDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { TagDBModel(content.label) }) {
             it.setTitle(content.label)
         }
     }

@@ -29,7 +29,7 @@ class BulkMergeTelnetConfigIdentities(
     override fun store(item: TelnetConfigIdentityFullData) {
         val configId = localIdOf(telnetConfigDBAdapter, item.telnetConfigId) ?: return
         val identityId = localIdOf(identityDBAdapter, item.identityId) ?: return
-        save(telnetConfigIdentityDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { TelnetConfigIdentityDBModel(configId, identityId) }) {
+        save(telnetConfigIdentityDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { TelnetConfigIdentityDBModel(configId, identityId) }) {
             it.setTelnetConfigId(configId)
             it.setIdentityId(identityId)
         }

@@ -27,7 +27,7 @@ class BulkMergeTelnetConfigs(
 
     override fun store(item: TelnetConfigFullData) {
         val content = jsonConverter.decodeFromString(TelnetConfigContent.serializer(), item.content ?: return)
-        save(telnetConfigDBAdapter, item.getId().toLong(), item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { TelnetRemoteConfigDBModel() }) {
+        save(telnetConfigDBAdapter, item.id, item.localId, item.updatedAt, item.isShared == true, item.encryptedWith, { TelnetRemoteConfigDBModel() }) {
             it.setPort(content.port)
             it.setCharset(content.charset)
             it.setColorScheme(content.colorScheme)

@@ -14,6 +14,9 @@ import com.server.auditor.ssh.client.synchronization.api.models.PlayIntegrityNon
 import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpMigrationOldPasswordRequest
 import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpSaltResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.StorePublicKeyRequestBody
+import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAssistRequest
+import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAssistResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.DELETE
@@ -109,4 +112,17 @@ interface SyncRestInterface {
 
     @GET("v1/auth/play-integrity/nonce")
     suspend fun requestPlayIntegrityNonce(): Response<PlayIntegrityNonceResponse>
+
+    /** Everything of the account's personal vault that is shared, for the team's deactivation. */
+    @GET("v1/sync/bulk/shared")
+    suspend fun requestUserSharedDataForDeactivate(): Response<BulkModelFullData>
+
+    @GET("v1/account/bulk")
+    suspend fun requestBulkAccount(): Response<BulkAccountResponse>
+
+    @POST("v1/account/promo/email")
+    suspend fun sendMileTraPromoEmail(): Response<Unit>
+
+    @POST("v1/assistant/shell")
+    suspend fun requestTerminalShellAssist(@Body request: TerminalShellAssistRequest): Response<TerminalShellAssistResponse>
 }

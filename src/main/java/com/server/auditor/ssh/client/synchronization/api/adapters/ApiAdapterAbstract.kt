@@ -25,7 +25,7 @@ abstract class ApiAdapterAbstract<T : SyncableModel>(val dbAdapter: DbAdapterAbs
     abstract fun toBulk(item: T): Any
 
     /** Stores a new row, to be sent with the next sync; returns its local id. */
-    open fun postItem(item: T): Long {
+    open fun postItem(item: SyncableModel): Long {
         item.idOnServer = -1
         item.status = SyncableModel.STATUS_UPDATED
         val id = dbAdapter.add(item)
@@ -34,7 +34,7 @@ abstract class ApiAdapterAbstract<T : SyncableModel>(val dbAdapter: DbAdapterAbs
     }
 
     /** Writes a changed row, to be sent with the next sync; returns the number of rows written. */
-    open fun putItem(item: T): Int {
+    open fun putItem(item: SyncableModel): Int {
         item.status = SyncableModel.STATUS_UPDATED
         return dbAdapter.editByLocalId(item.idInDatabase, item)
     }
@@ -43,7 +43,7 @@ abstract class ApiAdapterAbstract<T : SyncableModel>(val dbAdapter: DbAdapterAbs
      * Deletes a row: one the server never had goes at once, any other is kept as deleted until
      * the next sync tells the server.
      */
-    open fun deleteItem(item: T) {
+    open fun deleteItem(item: SyncableModel) {
         if (item.idOnServer <= 0) {
             dbAdapter.removeItemByLocalId(item.idInDatabase)
         } else {

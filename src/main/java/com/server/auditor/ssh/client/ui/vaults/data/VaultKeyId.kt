@@ -18,5 +18,10 @@ data class VaultKeyId(val id: Long?) {
 
         @JvmStatic
         fun teamVaultKeyId(): VaultKeyId = VaultKeyId(TEAM_VAULT_KEY_ID)
+
+        /** The vault of what is not in a team vault: the personal one. */
+        @JvmStatic
+        val default: VaultKeyId
+            get() = personalVaultKeyId
     }
 }

@@ -2,7 +2,6 @@ package com.server.auditor.ssh.client.synchronization.api.models.group
 
 import app.annotations.RuntimeMarker
 import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
-import com.server.auditor.ssh.client.synchronization.api.models.CryptoErrorInterface
 import com.server.auditor.ssh.client.synchronization.api.submodels.WithRecourseId
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -23,7 +22,7 @@ data class GroupFullData(
     @SerialName("parent_group")
     var parentGroupId: WithRecourseId? = null,
     @SerialName("id")
-    private val id: Int = 0,
+    val id: Long = 0,
     @SerialName("local_id")
     var localId: Long? = null,
     @SerialName("updated_at")
@@ -36,9 +35,7 @@ data class GroupFullData(
     var credentialsMode: String? = null,
     @SerialName("sharing_mode")
     var sharingMode: String? = null,
-) : CryptoErrorInterface {
-
-    override fun getId(): Int = id
+) {
 
     fun getShared(): Boolean? = isShared
 }

@@ -7,11 +7,11 @@ package com.server.auditor.ssh.client.synchronization.api.models.group
 class ReorderGroupUtil<T : GroupFullData> {
 
     fun reorderGroupList(groups: MutableList<T>) {
-        val byId = groups.associateBy { it.getId() }
+        val byId = groups.associateBy { it.id }
         val ordered = LinkedHashSet<T>()
-        fun add(group: T, seen: MutableSet<Int>) {
-            if (group in ordered || !seen.add(group.getId())) return
-            group.parentGroupId?.let { parent -> byId[parent.id]?.let { add(it, seen) } }
+        fun add(group: T, seen: MutableSet<Long>) {
+            if (group in ordered || !seen.add(group.id)) return
+            group.parentGroupId?.let { parent -> byId[parent.id.toLong()]?.let { add(it, seen) } }
             ordered.add(group)
         }
         groups.forEach { add(it, mutableSetOf()) }

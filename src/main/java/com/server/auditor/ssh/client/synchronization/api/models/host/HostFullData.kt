@@ -2,7 +2,6 @@ package com.server.auditor.ssh.client.synchronization.api.models.host
 
 import app.annotations.RuntimeMarker
 import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
-import com.server.auditor.ssh.client.synchronization.api.models.CryptoErrorInterface
 import com.server.auditor.ssh.client.synchronization.api.submodels.WithRecourseId
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -23,7 +22,7 @@ data class HostFullData(
     @SerialName("group")
     var group: WithRecourseId? = null,
     @SerialName("id")
-    private val id: Int = 0,
+    val id: Long = 0,
     @SerialName("local_id")
     var localId: Long? = null,
     @SerialName("updated_at")
@@ -34,9 +33,7 @@ data class HostFullData(
     var encryptedWith: Long? = null,
     @SerialName("credentials_mode")
     var credentialsMode: String? = null,
-) : CryptoErrorInterface {
-
-    override fun getId(): Int = id
+) {
 
     fun getShared(): Boolean? = isShared
 }

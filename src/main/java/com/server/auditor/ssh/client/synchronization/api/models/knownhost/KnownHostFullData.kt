@@ -2,7 +2,6 @@ package com.server.auditor.ssh.client.synchronization.api.models.knownhost
 
 import app.annotations.RuntimeMarker
 import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
-import com.server.auditor.ssh.client.synchronization.api.models.CryptoErrorInterface
 import com.server.auditor.ssh.client.synchronization.api.submodels.WithRecourseId
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -17,7 +16,7 @@ data class KnownHostFullData(
     @SerialName("content")
     var content: String? = null,
     @SerialName("id")
-    private val id: Int = 0,
+    val id: Long = 0,
     @SerialName("local_id")
     var localId: Long? = null,
     @SerialName("updated_at")
@@ -26,9 +25,7 @@ data class KnownHostFullData(
     var isShared: Boolean? = null,
     @SerialName("encrypted_with")
     var encryptedWith: Long? = null,
-) : CryptoErrorInterface {
-
-    override fun getId(): Int = id
+) {
 
     fun getShared(): Boolean? = isShared
 }

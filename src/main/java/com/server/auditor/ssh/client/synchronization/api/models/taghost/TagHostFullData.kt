@@ -1,7 +1,6 @@
 package com.server.auditor.ssh.client.synchronization.api.models.taghost
 
 import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
-import com.server.auditor.ssh.client.synchronization.api.models.CryptoErrorInterface
 import com.server.auditor.ssh.client.synchronization.api.submodels.WithRecourseId
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -16,7 +15,7 @@ data class TagHostFullData(
     @SerialName("host")
     var host: WithRecourseId? = null,
     @SerialName("id")
-    private val id: Int = 0,
+    val id: Long = 0,
     @SerialName("local_id")
     var localId: Long? = null,
     @SerialName("updated_at")
@@ -25,9 +24,7 @@ data class TagHostFullData(
     var isShared: Boolean? = null,
     @SerialName("encrypted_with")
     var encryptedWith: Long? = null,
-) : CryptoErrorInterface {
-
-    override fun getId(): Int = id
+) {
 
     fun getShared(): Boolean? = isShared
 }

@@ -2,7 +2,6 @@ package com.server.auditor.ssh.client.synchronization.api.models.ssh.config
 
 import app.annotations.RuntimeMarker
 import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
-import com.server.auditor.ssh.client.synchronization.api.models.CryptoErrorInterface
 import com.server.auditor.ssh.client.synchronization.api.submodels.WithRecourseId
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -21,7 +20,7 @@ data class SshConfigFullData(
     @SerialName("startup_snippet")
     var startupSnippetId: WithRecourseId? = null,
     @SerialName("id")
-    private val id: Int = 0,
+    val id: Long = 0,
     @SerialName("local_id")
     var localId: Long? = null,
     @SerialName("updated_at")
@@ -30,9 +29,7 @@ data class SshConfigFullData(
     var isShared: Boolean? = null,
     @SerialName("encrypted_with")
     var encryptedWith: Long? = null,
-) : CryptoErrorInterface {
-
-    override fun getId(): Int = id
+) {
 
     fun getShared(): Boolean? = isShared
 }

@@ -6,14 +6,12 @@ import kotlinx.serialization.Serializable
 
 /**
  * The body of the server's answer to a client older than the minimal version it serves: its
- * message and the minimal version.
+ * messages.
  */
 @Serializable
 data class MinimalVersionErrorModel(
-    @SerialName("detail")
-    val detail: String? = null,
-    @SerialName("minimal_version")
-    val minimalVersion: String? = null
+    @SerialName("error")
+    val error: List<String>? = null
 ) {
     companion object {
         val serializer: KSerializer<MinimalVersionErrorModel> = serializer()

@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.interactors
 
 import kotlinx.coroutines.coroutineScope
-import logging.Logger2
+import app.crashreport.Logger2
 import app.sync.SyncRepository
 
 class SyncInteractor2(private val repository: SyncRepository) {
 
     suspend fun sync(): SyncResult = coroutineScope {
         when (val result = repository.requestSync()) {
-            SyncRepository.SyncResult.SuccessResult -> SyncResult.Success
-            is SyncRepository.SyncResult.ErrorResult -> {
+            SyncRepository.SyncResult.Success -> SyncResult.Success
+            is SyncRepository.SyncResult.Error -> {
                 // Only error results that carry an exception are logged; UnknownError maps to the
                 // same Failed outcome without logging.
                 Logger2.logException(result.exception)

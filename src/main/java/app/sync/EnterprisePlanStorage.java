@@ -6,7 +6,7 @@ import app.di.AppPreferences;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import com.server.auditor.ssh.client.models.EnterprisePlanData;
 import kotlinx.serialization.json.Json;
-import logging.Logger2;
+import app.crashreport.Logger2;
 import kotlinx.serialization.SerializationException;
 import kotlin.text.StringsKt;
 

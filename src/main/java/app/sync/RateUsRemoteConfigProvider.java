@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.di.SplitInitializer;
 import kotlinx.serialization.json.Json;
-import logging.Logger2;
+import app.crashreport.Logger2;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import io.split.android.client.SplitClient;

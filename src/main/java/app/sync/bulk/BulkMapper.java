@@ -48,42 +48,42 @@ public abstract class BulkMapper {
     * SSH certificate full data maps to a CertificateBulk, which lives in the identity models
     * package rather than beside the certificate model.
     */
-   public abstract CertificateBulk mapCertificate(SshCertificateFullData data);
+   public abstract CertificateBulk toCertificateBulk(SshCertificateFullData data);
 
-   public abstract GroupBulk mapGroup(GroupFullData data);
+   public abstract GroupBulk toGroupBulk(GroupFullData data);
 
-   public abstract HostBulk mapHost(HostFullData data);
+   public abstract HostBulk toHostBulk(HostFullData data);
 
-   public abstract IdentityBulk mapIdentity(IdentityFullData data);
+   public abstract IdentityBulk toIdentityBulk(IdentityFullData data);
 
-   public abstract KnownHostBulk mapKnownHost(KnownHostFullData data);
+   public abstract KnownHostBulk toKnownHostBulk(KnownHostFullData data);
 
-   public abstract PackageBulk mapPackage(PackageFullData data);
+   public abstract PackageBulk toPackageBulk(PackageFullData data);
 
-   public abstract RuleBulk mapRule(RuleFullData data);
+   public abstract RuleBulk toRuleBulk(RuleFullData data);
 
-   public abstract ProxyBulk mapProxy(ProxyFullData data);
+   public abstract ProxyBulk toProxyBulk(ProxyFullData data);
 
    /**
     * Shared SSH config identities map to their own bulk type, separate from the plain identity
     * mapping.
     */
-   public abstract SshConfigIdentityBulk mapSshConfigIdentity(SharedSshConfigIdentityFullData data);
+   public abstract SshConfigIdentityBulk toSshConfigIdentityBulk(SharedSshConfigIdentityFullData data);
 
    /**
     * Shared Telnet config identities likewise have a bulk type distinct from IdentityBulk.
     */
-   public abstract TelnetConfigIdentityBulk mapTelnetConfigIdentity(SharedTelnetConfigIdentityFullData data);
+   public abstract TelnetConfigIdentityBulk toTelnetConfigIdentityBulk(SharedTelnetConfigIdentityFullData data);
 
-   public abstract SnippetBulk mapSnippet(SnippetFullData data);
+   public abstract SnippetBulk toSnippetBulk(SnippetFullData data);
 
-   public abstract SshConfigBulk mapSshConfig(SshConfigFullData data);
+   public abstract SshConfigBulk toSshConfigBulk(SshConfigFullData data);
 
-   public abstract SshKeyBulk mapSshKey(SshKeyFullData data);
+   public abstract SshKeyBulk toSshKeyBulk(SshKeyFullData data);
 
-   public abstract TagBulk mapTag(TagFullData data);
+   public abstract TagBulk toTagBulk(TagFullData data);
 
-   public abstract TelnetConfigBulk mapTelnetConfig(TelnetConfigFullData data);
+   public abstract TelnetConfigBulk toTelnetConfigBulk(TelnetConfigFullData data);
 
    public static final class Companion {
       /**

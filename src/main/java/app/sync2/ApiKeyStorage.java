@@ -25,7 +25,7 @@ public final class ApiKeyStorage {
     }
 
     public final ApiKey getApiKey() {
-        return ApiKeyStore.INSTANCE.getApiKey(this.keyValueStorage);
+        return ApiKeyStore.INSTANCE.read(this.keyValueStorage);
     }
 
     public final Integer getUserId() {
@@ -38,7 +38,7 @@ public final class ApiKeyStorage {
      */
     public final void setApiKey(ApiKey apiKey) {
         Intrinsics.checkNotNullParameter(apiKey, "apiKey");
-        ApiKeyStore.INSTANCE.setApiKey(this.keyValueStorage, apiKey);
+        ApiKeyStore.INSTANCE.write(this.keyValueStorage, apiKey);
         this.termiusStorage.setApiKey(apiKey);
     }
 }

@@ -12,13 +12,13 @@ import com.server.auditor.ssh.client.synchronization.api.models.CommonApiErrorRe
 import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkModelFullData
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.withContext
-import nw.q1_2
+import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Response
 import java.io.IOException
 
 class ShareDeactivator(
     private val restApiClientFactory: SyncRestApiClientFactory,
-    private val networkDispatcher: q1_2
+    private val networkDispatcher: CoroutineDispatcher
 ) {
     /**
      * The outcomes of a deactivation request. Only Success carries the fetched bulk data.
@@ -74,7 +74,7 @@ class ShareDeactivator(
                 // below.
                 var apiResponse: CommonApiErrorResponse? = null
                 try {
-                    apiResponse = ServiceLocator.instance.getJsonDefault().decodeFromString(
+                    apiResponse = ServiceLocator.instance.jsonDefault.decodeFromString(
                         CommonApiErrorResponse.serializer(),
                         error.errorBody()?.string() ?: ""
                     )

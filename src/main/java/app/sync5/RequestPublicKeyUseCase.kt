@@ -21,12 +21,12 @@ class RequestPublicKeyUseCase(
      */
     suspend fun requestPublicKeys(teamMemberId: Int, position: Int) {
         when (val resultKeys = requestTeamMemberPublicKeyRepository.fetchTeamMemberPublicKeys(teamMemberId)) {
-            TeamMemberKeysRepository.KeysFetchResult.FailedResult -> callback.onRequestTeamMemberPublicKeyFailed(position)
+            TeamMemberKeysRepository.KeysFetchResult.Failed -> callback.onRequestTeamMemberPublicKeyFailed(position)
             // Network errors get their own callback, separate from other failures.
-            TeamMemberKeysRepository.KeysFetchResult.NetworkErrorResult -> callback.onRequestTeamMemberPublicKeyNetworkError(position)
-            is TeamMemberKeysRepository.KeysFetchResult.SuccessResult -> callback.onRequestTeamMemberPublicKeySuccess(teamMemberId, resultKeys.teamMemberPublicKey.objects, position)
-            is TeamMemberKeysRepository.KeysFetchResult.ErrorResult -> {
-                Logger2.logException(resultKeys.exception)
+            TeamMemberKeysRepository.KeysFetchResult.NetworkError -> callback.onRequestTeamMemberPublicKeyNetworkError(position)
+            is TeamMemberKeysRepository.KeysFetchResult.Success -> callback.onRequestTeamMemberPublicKeySuccess(teamMemberId, resultKeys.teamMemberPublicKey.objects, position)
+            is TeamMemberKeysRepository.KeysFetchResult.Error -> {
+                Logger2.logException(resultKeys.e)
                 callback.onRequestTeamMemberPublicKeyFailed(position)
             }
         }

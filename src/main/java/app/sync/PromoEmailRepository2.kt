@@ -45,7 +45,7 @@ class PromoEmailRepository2(
                 val response = try {
                     // A missing error body decodes an empty string, which fails to parse and so
                     // lands in the catch below.
-                    ServiceLocator.instance.getJsonDefault().decodeFromString(
+                    ServiceLocator.instance.jsonDefault.decodeFromString(
                         CommonApiErrorResponse.serializer(),
                         error.errorBody?.string() ?: ""
                     )
@@ -70,7 +70,7 @@ class PromoEmailRepository2(
             ?: return PromoResult.UnknownError
 
         return try {
-            val response = withContext(ServiceLocator.instance.getIoDispatcher()) {
+            val response = withContext(ServiceLocator.instance.ioDispatcher) {
                 client.sendMileTraPromoEmail()
             }
 

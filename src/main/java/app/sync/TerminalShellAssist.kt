@@ -15,12 +15,12 @@ import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAss
 import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAssistRequest
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.withContext
-import nw.q1_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.IOException
 
 class TerminalShellAssist(
     private val restApiClientFactory: SyncRestApiClientFactory,
-    private val networkDispatcher: q1_2
+    private val networkDispatcher: CoroutineDispatcher
 ) {
 
     sealed class TerminalShellAssistResult {
@@ -81,7 +81,7 @@ class TerminalShellAssist(
                 // A missing error body becomes an empty string, which fails decoding;
                 // IllegalArgumentException covers that and malformed JSON, giving null.
                 val body = try {
-                    val jsonDefault = ServiceLocator.instance.getJsonDefault()
+                    val jsonDefault = ServiceLocator.instance.jsonDefault
                     val result = e.errorBody()?.string().orEmpty()
                     jsonDefault.serializersModule
                     jsonDefault.decodeFromString(TerminalShellAssistBadResponse.serializer(), result)
@@ -110,7 +110,7 @@ class TerminalShellAssist(
                 // Both error kinds share the common error body shape, decoded the same way as the
                 // prompt error body above.
                 val body = try {
-                    val jsonDefault = ServiceLocator.instance.getJsonDefault()
+                    val jsonDefault = ServiceLocator.instance.jsonDefault
                     val result = e.errorBody()?.string().orEmpty()
                     jsonDefault.serializersModule
                     jsonDefault.decodeFromString(CommonApiErrorResponse.serializer(), result)

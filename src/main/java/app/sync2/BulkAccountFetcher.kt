@@ -23,7 +23,7 @@ class BulkAccountFetcher constructor(
     private val jsonConverter: Json
 ) {
 
-    companion object
+    companion object {}
 
     /** Result of fetching the bulk account. */
     sealed class FetchResult {
