@@ -45,6 +45,8 @@ import com.server.auditor.ssh.client.synchronization.api.adapters.TelnetConfigId
 import com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedSshConfigIdentityApiAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedTelnetConfigIdentityApiAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract;
+import com.server.auditor.ssh.client.synchronization.api.adapters.MultiKeyApiAdapter;
+import com.server.auditor.ssh.client.database.adapters.MultiKeyDBAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -439,6 +441,24 @@ public class ServiceContainer {
         return sharedTelnetConfigIdentityApiAdapter;
     }
 
+    private MultiKeyDBAdapter multiKeyDBAdapter;
+
+    public synchronized MultiKeyDBAdapter getMultiKeyDBAdapter() {
+        if (multiKeyDBAdapter == null) {
+            multiKeyDBAdapter = new MultiKeyDBAdapter(getSQLiteHelper());
+        }
+        return multiKeyDBAdapter;
+    }
+
+    private MultiKeyApiAdapter multiKeyApiAdapter;
+
+    public synchronized MultiKeyApiAdapter getMultiKeyApiAdapter() {
+        if (multiKeyApiAdapter == null) {
+            multiKeyApiAdapter = new MultiKeyApiAdapter(getMultiKeyDBAdapter());
+        }
+        return multiKeyApiAdapter;
+    }
+
     /** Every API adapter, in the order a bulk put lists the kinds. */
     public List<ApiAdapterAbstract<?>> getApiAdapters() {
         return Arrays.asList(getSshKeyApiAdapter(), getSshCertificateApiAdapter(), getIdentityApiAdapter(),
@@ -446,6 +466,6 @@ public class ServiceContainer {
                 getTelnetConfigApiAdapter(), getGroupApiAdapter(), getHostsApiAdapter(), getPFApiAdapter(),
                 getTagApiAdapter(), getTagHostApiAdapter(), getSnippetHostApiAdapter(), getZennoLiaApiAdapter(),
                 getKnownHostsApiAdapter(), getSshConfigIdentityApiAdapter(), getTelnetConfigIdentityApiAdapter(),
-                getSharedSshConfigIdentityApiAdapter(), getSharedTelnetConfigIdentityApiAdapter());
+                getSharedSshConfigIdentityApiAdapter(), getSharedTelnetConfigIdentityApiAdapter(), getMultiKeyApiAdapter());
     }
 }

@@ -1,12 +1,23 @@
 package app.logging
 
 import app.crashreport.Logger2 as CrashLogger
+import io.sentry.ScopeCallback
+import io.sentry.Sentry
 
 /**
  * Reports errors of the crypto code to the crash reporter.
  */
 class Logger2 {
+
+    /** Reports the error with what [scope] adds to its report. */
+    fun capture(error: Throwable, scope: ScopeCallback) {
+        Sentry.captureException(error, scope)
+    }
+
     companion object {
+        @JvmField
+        val DEFAULT = Logger2()
+
         @JvmStatic
         fun logError(error: Throwable) {
             CrashLogger.captureThrowable(error)

@@ -130,6 +130,7 @@ class TerminalSyncApiInteractor(
             tagHosts = list("taghost_set"),
             snippetHosts = list("snippethost_set"),
             chainHosts = list("hostchain_set"),
+            multiKeys = list("multikey_set"),
             deleteSet = DeleteSet(
                 groups = ids("group_set"), hosts = ids("host_set"), sshConfigs = ids("sshconfig_set"),
                 telnetConfigs = ids("telnetconfig_set"), identities = ids("identity_set"),
@@ -140,6 +141,7 @@ class TerminalSyncApiInteractor(
                 sshConfigIdentities = ids("sshconfigidentity_set"), telnetConfigIdentities = ids("telnetconfigidentity_set"),
                 sharedSshConfigIdentities = ids("sharedsshconfigidentity_set"),
                 sharedTelnetConfigIdentities = ids("sharedtelnetconfigidentity_set"),
+                multiKeys = ids("multikey_set"),
             ),
             lastSynced = lastSync,
         )

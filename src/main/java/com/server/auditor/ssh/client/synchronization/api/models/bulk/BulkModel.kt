@@ -14,6 +14,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.snippet.SnippetB
 import com.server.auditor.ssh.client.synchronization.api.models.snippet.snippetPackage.PackageBulkV5
 import com.server.auditor.ssh.client.synchronization.api.models.ssh.config.SshConfigBulkV5
 import com.server.auditor.ssh.client.synchronization.api.models.ssh.key.SshKeyBulkV5
+import com.server.auditor.ssh.client.synchronization.api.models.ssh.key.multi.MultiKeyBulkV5
 import com.server.auditor.ssh.client.synchronization.api.models.tag.TagBulkV5
 import com.server.auditor.ssh.client.synchronization.api.models.telnet.config.TelnetConfigBulkV5
 import kotlinx.serialization.SerialName
@@ -47,6 +48,7 @@ data class BulkModel(
     @SerialName("taghost_set") val tagHosts: List<JsonObject> = emptyList(),
     @SerialName("snippethost_set") val snippetHosts: List<JsonObject> = emptyList(),
     @SerialName("hostchain_set") val chainHosts: List<JsonObject> = emptyList(),
+    @SerialName("multikey_set") val multiKeys: List<MultiKeyBulkV5> = emptyList(),
     @SerialName("delete_sets") val deleteSet: DeleteSet = DeleteSet(),
     @SerialName("last_synced") val lastSynced: String? = null,
 )

@@ -3,7 +3,7 @@ package app.calnotor;
 import app.di.ServiceLocator;
 
 import app.logging.Logger2;
-import app.logging.SentryEventFactory;
+import app.crashreport.SentryEventFactory;
 
 import app.crash.ErrorType;
 
@@ -22,7 +22,7 @@ import kotlinx.serialization.json.Json;
 
 import io.sentry.Attachment;
 import io.sentry.IScope;
-import io.sentry.f_2;
+import io.sentry.Breadcrumb;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,17 +76,17 @@ public final class CryptoErrorReporter {
      * A null set is reported as the literal "Not provided" so the tag is always present. An empty
      * set still goes through the join and is not treated as missing.
      */
-    private final f_2 applyTeamCryptorIds(f_2 f_2, Set<String> set) {
+    private final Breadcrumb applyTeamCryptorIds(Breadcrumb f_2, Set<String> set) {
         String str = set != null ? CollectionsKt.joinToString$default(set, null, null, null, 0, null, null, 63, null) : null;
         if (str == null) {
             str = "Not provided";
         }
-        f_2.E("available_team_cryptor_ids", str);
+        f_2.setData("available_team_cryptor_ids", str);
         return f_2;
     }
 
-    private final f_2 createBaseEvent() {
-        return SentryEventFactory.createEvent(null, ErrorType.Cryptor.INSTANCE, null, 5, null);
+    private final Breadcrumb createBaseEvent() {
+        return SentryEventFactory.createBreadcrumbWithCategory$default(null, ErrorType.Cryptor.INSTANCE, null, 5, null);
     }
 
     /**
@@ -105,9 +105,9 @@ public final class CryptoErrorReporter {
             arrayList.add(new LocalDecryptErrorDebugInfo(strName, remoteId));
         }
         Json jsonConverter = this.jsonConverter;
-        jsonConverter.a();
+        jsonConverter.getSerializersModule();
         KSerializer kSerializerSerializer = LocalDecryptErrorDebugInfo.Companion.serializer();
-        String jsonString = jsonConverter.encodeToString(new cx.f_2(kSerializerSerializer), arrayList);
+        String jsonString = jsonConverter.encodeToString(new kotlinx.serialization.internal.ArrayListSerializer(kSerializerSerializer), arrayList);
         // The encoding is fixed here so the attachment bytes do not depend on the device default
         // charset.
         byte[] bytes = jsonString.getBytes(Charsets.UTF_8);
@@ -118,8 +118,8 @@ public final class CryptoErrorReporter {
      * Local decrypt events carry no team cryptor ids, unlike the two remote variants.
      */
     private static final void addLocalDecryptErrors(CryptoErrorReporter criminalError, List<CryptoErrorCollector.CryptoError.LocalDecryptError> create, IScope tryScope) {
-        tryScope.b(criminalError.createBaseEvent());
-        tryScope.Q(criminalError.buildLocalDecryptAttachment(create));
+        tryScope.addBreadcrumb(criminalError.createBaseEvent());
+        tryScope.addAttachment(criminalError.buildLocalDecryptAttachment(create));
     }
 
     /**
@@ -127,13 +127,13 @@ public final class CryptoErrorReporter {
      * list holds the errors to attach.
      */
     private static final void addRemoteDecryptErrors(CryptoErrorReporter errorEncrypted, Set<String> error, List<CryptoErrorCollector.CryptoError.RemoteDecryptError> eventFactory, IScope tryScope) {
-        tryScope.b(errorEncrypted.applyTeamCryptorIds(errorEncrypted.createBaseEvent(), error));
-        tryScope.Q(errorEncrypted.buildRemoteDecryptAttachment(eventFactory));
+        tryScope.addBreadcrumb(errorEncrypted.applyTeamCryptorIds(errorEncrypted.createBaseEvent(), error));
+        tryScope.addAttachment(errorEncrypted.buildRemoteDecryptAttachment(eventFactory));
     }
 
     private static final void addRemoteEncryptErrors(CryptoErrorReporter error, Set<String> set, List<CryptoErrorCollector.CryptoError.RemoteEncryptError> eventFactory, IScope tryScope) {
-        tryScope.b(error.applyTeamCryptorIds(error.createBaseEvent(), set));
-        tryScope.Q(error.buildRemoteEncryptAttachment(eventFactory));
+        tryScope.addBreadcrumb(error.applyTeamCryptorIds(error.createBaseEvent(), set));
+        tryScope.addAttachment(error.buildRemoteEncryptAttachment(eventFactory));
     }
 
     /**
@@ -178,9 +178,9 @@ public final class CryptoErrorReporter {
             arrayList.add(it.next().getDebugInfo());
         }
         Json jsonConverter = this.jsonConverter;
-        jsonConverter.a();
+        jsonConverter.getSerializersModule();
         KSerializer kSerializerSerializer = RemoteDecryptErrorDebugInfo.Companion.serializer();
-        String jsonString = jsonConverter.encodeToString(new cx.f_2(kSerializerSerializer), arrayList);
+        String jsonString = jsonConverter.encodeToString(new kotlinx.serialization.internal.ArrayListSerializer(kSerializerSerializer), arrayList);
         byte[] bytes = jsonString.getBytes(Charsets.UTF_8);
         return new Attachment(bytes, "remote_decryption_errors.json", "application/json");
     }
@@ -192,9 +192,9 @@ public final class CryptoErrorReporter {
             arrayList.add(it.next().getDebugInfo());
         }
         Json jsonConverter = this.jsonConverter;
-        jsonConverter.a();
+        jsonConverter.getSerializersModule();
         KSerializer kSerializerSerializer = RemoteEncryptErrorDebugInfo.Companion.serializer();
-        String jsonString = jsonConverter.encodeToString(new cx.f_2(kSerializerSerializer), arrayList);
+        String jsonString = jsonConverter.encodeToString(new kotlinx.serialization.internal.ArrayListSerializer(kSerializerSerializer), arrayList);
         byte[] bytes = jsonString.getBytes(Charsets.UTF_8);
         return new Attachment(bytes, "remote_encryption_errors.json", "application/json");
     }

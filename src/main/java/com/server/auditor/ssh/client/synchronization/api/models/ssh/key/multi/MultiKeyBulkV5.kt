@@ -1,0 +1,25 @@
+package com.server.auditor.ssh.client.synchronization.api.models.ssh.key.multi
+
+import app.annotations.RuntimeMarker
+import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A multi-key as the bulk put sends it: its encrypted content.
+ */
+@Serializable
+data class MultiKeyBulkV5(
+    @field:RuntimeMarker
+    @JvmField
+    @SerialName("content")
+    var content: String? = null,
+    @SerialName("local_id")
+    override val localId: Long? = null,
+    @SerialName("id")
+    override val remoteId: Long = 0,
+    @SerialName("updated_at")
+    override var updatedAt: String? = CommonBulkShareable.defaultUpdatedAt,
+    @SerialName("encrypted_with")
+    override var encryptedWith: Long? = null,
+) : MultiKeyBulk()
