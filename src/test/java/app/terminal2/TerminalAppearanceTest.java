@@ -12,6 +12,8 @@ import app.di.ServiceLocator;
 import app.terminal4.TerminalEmulator;
 import app.terminal4.TerminalModelFactory;
 
+import terminal.TerminalParser;
+
 import java.util.Map;
 
 import kotlinx.coroutines.BuildersKt;
@@ -53,6 +55,13 @@ public class TerminalAppearanceTest {
         Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         emulator.drawBuffer(new Canvas(bitmap), 0, 0);
         assertEquals(Color.parseColor("#282a36"), bitmap.getPixel(390, 190));
+
+        // A red background in the ninth column is drawn in the scheme's red, also on a later draw.
+        new TerminalParser(emulator).write("\u001b[1;9H\u001b[41m \u001b[0m");
+        emulator.drawBuffer(new Canvas(bitmap), 0, 0);
+        emulator.drawBuffer(new Canvas(bitmap), 0, 0);
+        int x = style.getCellWidth() * 8 + style.getCellWidth() / 2;
+        assertEquals(Color.parseColor("#ff5555"), bitmap.getPixel(x, style.getCellHeight() / 2));
 
         style.setFontSize(40);
         emulator.setTextStyle(style);
