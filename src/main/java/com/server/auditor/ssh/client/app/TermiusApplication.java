@@ -10,6 +10,8 @@ import app.keyboard.ActivityKeyboardCallbacks;
 
 import com.valmenex.termius.libtermius.TermiusSystem;
 
+import java.security.KeyStore;
+
 /**
  * The program's Application: it keeps the one instance for the static getters that the rest of the
  * code calls for the application context, and sets up at start what the program needs.
@@ -58,4 +60,37 @@ public class TermiusApplication extends Application {
 
     /** Where the id of a user who has not signed in is kept, for the feature-flag client. */
     public static final String ANONYMOUS_USER_ID_KEY = "anonymous_user_id";
+
+    private static boolean coldStart = true;
+
+    private KeyStore keyStore;
+    private boolean keyStoreLoaded;
+
+    /** The Android keystore, loaded on first use; null on a device that has none. */
+    public synchronized KeyStore getKeyStore() {
+        if (!keyStoreLoaded) {
+            keyStore = loadKeyStore();
+            keyStoreLoaded = true;
+        }
+        return keyStore;
+    }
+
+    private static KeyStore loadKeyStore() {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            return keyStore;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The app has just started: the lock check then locks whatever the timeout. */
+    public static boolean isLockSuppressed() {
+        return coldStart;
+    }
+
+    public static void setColdStart(boolean isColdStart) {
+        coldStart = isColdStart;
+    }
 }
