@@ -3,10 +3,10 @@ package com.server.auditor.ssh.client.ssh.terminal.domain
 import androidx.core.content.edit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import storage.KeyValueRepository
+import app.di.AppPreferences
 
 class TerminalSidePanelPreference(
-    private val keyValueRepository: KeyValueRepository,
+    private val keyValueRepository: AppPreferences,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
