@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.crypto2.LegacyCryptor;
+import app.identity2.ContentValuesMapper;
 import app.identity2.SyncRecord;
 
 import com.server.auditor.ssh.client.database.Column;
@@ -18,7 +20,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
  * Status 0: in step with the server; 1: changed here, to be sent; 2: deleted here, to be sent.
  * Models are parcelable, so that screens can hand them on; each subclass has its CREATOR.
  */
-public abstract class SyncableModel implements SyncRecord, IVaultKeyIdHolder, Parcelable {
+public abstract class SyncableModel implements SyncRecord, ContentValuesMapper, IVaultKeyIdHolder, Parcelable {
 
     public static final int STATUS_SYNCED = 0;
     public static final int STATUS_UPDATED = 1;
@@ -82,6 +84,14 @@ public abstract class SyncableModel implements SyncRecord, IVaultKeyIdHolder, Pa
         values.put(Column.IS_SHARED, shared);
         values.put(Column.ENCRYPTED_WITH, vaultKeyId == null ? null : vaultKeyId.getId());
         return values;
+    }
+
+    /**
+     * The row's columns as the model holds them: the tables keep no column in another form.
+     */
+    @Override
+    public ContentValues toContentValues(LegacyCryptor cryptor) {
+        return toContentValues();
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 
 import keystore.KeyValueStorage;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -37,16 +37,16 @@ public final class TeamMembersOnlineCacheReader {
      */
     public final List<TeamMembersOnlineCacheRepository.TeamUser> loadTeamUsers() {
         String str = new String(KeyValueStorage.getBytes$default(this.keyValueStorage, "7465616D5F6D656D626572735F6F6E6C696E655F6361636865", null, 2, null), Charsets.UTF_8);
-        if (StringsKt.n0(str)) {
+        if (StringsKt.isBlank(str)) {
             return CollectionsKt.emptyList();
         }
         try {
-            this.jsonConverter.a();
-            Iterable iterable = (Iterable) this.jsonConverter.b(new ArrayListSerializer(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), str);
+            this.jsonConverter.getSerializersModule();
+            Iterable iterable = (Iterable) this.jsonConverter.decodeFromString(new ArrayListSerializer(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), str);
             List<TeamMembersOnlineCacheRepository.TeamUser> arrayList = new ArrayList<>();
             for (Object obj : iterable) {
                 // Entries with a blank username are dropped.
-                if (!StringsKt.n0(((TeamMembersOnlineCacheRepository.TeamUser) obj).getUsername())) {
+                if (!StringsKt.isBlank(((TeamMembersOnlineCacheRepository.TeamUser) obj).getUsername())) {
                     arrayList.add((TeamMembersOnlineCacheRepository.TeamUser) obj);
                 }
             }

@@ -14,7 +14,7 @@ import kotlin.text.Charsets;
 
 import keystore.KeyValueStorage;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 public final class TeamMembersOnlineCacheWriter {
     private final Json jsonConverter;
@@ -33,8 +33,8 @@ public final class TeamMembersOnlineCacheWriter {
         try {
             // The JSON in the cache is an array of team users, built with the same list serializer
             // that the reader uses.
-            this.jsonConverter.a();
-            str = this.jsonConverter.c(new ArrayListSerializer(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), teamUsers);
+            this.jsonConverter.getSerializersModule();
+            str = this.jsonConverter.encodeToString(new ArrayListSerializer(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), teamUsers);
         } catch (IllegalArgumentException e) {
             Logger2.INSTANCE.logException(e);
             str = "";
