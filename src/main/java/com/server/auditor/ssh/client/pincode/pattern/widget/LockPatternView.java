@@ -132,6 +132,13 @@ public class LockPatternView extends View {
         setDisplayMode(DisplayMode.Correct);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // A square of 240dp unless the layout gives the grid its size.
+        int size = (int) (240 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     private float cellWidth() {
         return (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) SIZE;
     }
