@@ -219,4 +219,23 @@ public final class Logger2 {
    public static void clearBreadcrumbs() {
       delegate.clearBreadcrumbs();
    }
+
+   /**
+    * The name the migrations and patches use: the same shared logger as INSTANCE.
+    */
+   public static final Logger2 instance = INSTANCE;
+
+   /**
+    * Reports a failure the caller rethrows or recovers from, as logException does.
+    */
+   public static void logError(Throwable exception) {
+      captureThrowable(exception);
+   }
+
+   /**
+    * Leaves a line in the trail of breadcrumbs that reports carry.
+    */
+   public static void log(String message) {
+      addBreadcrumbMessage(message);
+   }
 }
