@@ -1,10 +1,13 @@
 package app.applock
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.applock.LockAppTestSupport.idleFor
 import app.auth.PinFragment
+import app.crypto2.HexUtils
+import app.crypto2.KeyDerivation
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -114,6 +117,40 @@ class LockAppWithPinTest {
         LockStateManager.INSTANCE.checkLock(main)
         assertEquals(PinScreenActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         TermiusApplication.setColdStart(true)
+    }
+
+    @Test
+    fun theMasterPasswordUnlocksASignedInAccount() {
+        setPin("1234")
+        val salt = "c2FsdHNhbHQ="
+        val password = HexUtils.toHexString("correct horse".toByteArray()).toByteArray()
+        storage.put("6170695F73616C74", salt.toByteArray())
+        storage.put("72656D6F74655F7365637265745F6B6579", KeyDerivation().deriveKey(password, salt).encoded)
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().putInt("user_profile_user_id", 5).commit()
+        val pinScreen = openLockScreen()
+
+        pinScreen.findViewById<View>(R.id.unlock_with_master_password_button)!!.performClick()
+        idleFor(500)
+        val field = pinScreen.findViewById<EditText>(R.id.password_edit_text)!!
+        field.setText("wrong horse")
+        pinScreen.findViewById<View>(R.id.unlock_button)!!.performClick()
+        waitUntil { pinScreen.findViewById<TextView>(R.id.password_error)!!.text.isNotEmpty() }
+        assertEquals(pinScreen.getString(R.string.pin_screen_wrong_master_password),
+            pinScreen.findViewById<TextView>(R.id.password_error)!!.text.toString())
+
+        field.setText("correct horse")
+        pinScreen.findViewById<View>(R.id.unlock_button)!!.performClick()
+        waitUntil { pinScreen.isFinishing }
+        assertTrue(TermiusStorage.getInstance().isUnlockedStored)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            Thread.sleep(20)
+            idleFor(100)
+        }
+        assertTrue(condition())
     }
 
     @Test
