@@ -1,6 +1,6 @@
 package upload;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reasons an upload can fail; each case except NotAvailable carries the source it failed on, which

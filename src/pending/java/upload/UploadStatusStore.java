@@ -1,11 +1,11 @@
 package upload;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.FlowKt;
-import qw.MutableStateFlow;
-import qw.StateFlow;
-import qw.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the current upload status, starting as Hidden; readers get a read-only view.

@@ -5,7 +5,7 @@ import app.di.ServiceContainer;
 import app.sync.IdentityMapper;
 import app.sync.MultiKeyRepository;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
@@ -20,15 +20,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import jw.Charsets;
+import kotlin.text.Charsets;
 
 import keychain.KeyItemsAdapter;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import qv.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class IdentityListLoader {
     private final IdentitiesCallback callback;

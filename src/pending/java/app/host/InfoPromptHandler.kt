@@ -29,11 +29,11 @@ import com.server.auditor.ssh.client.models.connections.Connection
 import com.server.auditor.ssh.client.sshid.HardwareSshIdKeyData
 import com.server.auditor.ssh.client.sshid.SshIdAuthData
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
-import hostinfo.request.HostInfoRequestManager
-import hostinfo.request.HostInfoRequestManager.RequestStatus
+import hostinfo.request.RequestController
+import hostinfo.request.RequestController.RequestStatus
 import identities.IdentityPicker
 import keystore.KeyValueStorage
-import sessions.SessionType
+import sessiontype.SessionType
 
 /**
  * Handles the host info request lifecycle: takes the current [InfoActivityRequest] from
@@ -42,7 +42,7 @@ import sessions.SessionType
  */
 class InfoPromptHandler(
 
-    private val requestRepository: HostInfoRequestManager,
+    private val requestRepository: RequestController,
     private val sshKeyDBRepository: SshKeyRepository,
     private val hostDBAdapter: HostsDBAdapter,
     private val identityDBAdapter: IdentityDBAdapter,

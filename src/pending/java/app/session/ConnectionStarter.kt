@@ -5,8 +5,8 @@ import app.connections.LastConnectionRepository
 import app.hosts.CancelConnectionEvent
 import app.hosts.model.LastConnectionDbModel
 import app.sessionlogs.SessionLogProtocolMapper
-import app.ssh.isLocalSshOrTelnet
-import app.ssh.usesMosh
+import app.ssh.ConnectionKt.isLocalSshOrTelnet
+import app.ssh.ConnectionKt.usesMosh
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter

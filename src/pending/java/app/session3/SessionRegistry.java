@@ -36,6 +36,7 @@ import java.util.Map;
 public final class SessionRegistry {
 
     public static final SessionRegistry instance = new SessionRegistry();
+    public static final SessionRegistry INSTANCE = instance;
 
     private static final SparseArray<ActiveConnectionHolder> holders;
     private static final SparseArray<PortForwardingSession> portForwardingSessions;

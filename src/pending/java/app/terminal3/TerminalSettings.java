@@ -21,7 +21,7 @@ import com.server.auditor.ssh.client.models.connections.ConnectionType;
 
 import app.terminal2.TerminalSchemeRepository;
 
-import emulation.EmulationType;
+import app.emulation.EmulationType;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +31,7 @@ import app.utils.TerminalDefaults;
 import hostconfig.HostConfigurator;
 import hostconfig.TelnetHostConfigurator;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 /**
  * Builds the terminal setup from app preferences plus an optional per-connection override, and

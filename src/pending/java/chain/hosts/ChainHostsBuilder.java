@@ -1,6 +1,6 @@
 package chain.hosts;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.HostMapper2;
 
@@ -15,7 +15,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import mv.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the jump-host chain for a host or a group by following stored SSH-config chains and then
@@ -46,10 +46,10 @@ public final class ChainHostsBuilder {
       GroupDBAdapter groupDBRepository,
       ChainHostsDBAdapter chainHostsRepository,
       Callback callback) {
-    t_2.g(hostsDBRepository, "hostsDBRepository");
-    t_2.g(groupDBRepository, "groupDBRepository");
-    t_2.g(chainHostsRepository, "chainHostsRepository");
-    t_2.g(callback, "callback");
+    Intrinsics.checkNotNullParameter(hostsDBRepository, "hostsDBRepository");
+    Intrinsics.checkNotNullParameter(groupDBRepository, "groupDBRepository");
+    Intrinsics.checkNotNullParameter(chainHostsRepository, "chainHostsRepository");
+    Intrinsics.checkNotNullParameter(callback, "callback");
 
     this.hostsRepository = hostsDBRepository;
     this.groupAdapter = groupDBRepository;
@@ -118,7 +118,7 @@ public final class ChainHostsBuilder {
   private void appendChain(ChainingHost chainSource) {
     ArrayList chainList = new ArrayList<>();
     chainList.addAll(chainSource.getHostList());
-    v_2.a0(chainList);
+    CollectionsKt.a0(chainList);
 
     for (Host host : (ArrayList<Host>) chainList) {
       this.fullChain.getHostList().add(host);
@@ -171,13 +171,13 @@ public final class ChainHostsBuilder {
       this.fullChain.getHostList().add(0, host);
       ArrayList<Host> hostList = this.fullChain.getHostList();
       if (hostList != null) {
-        v_2.a0(hostList);
+        CollectionsKt.a0(hostList);
       }
 
       this.removeDuplicates();
 
       ArrayList<Host> hostList1 = this.fullChain.getHostList();
-      t_2.f(hostList1, "getHostList(...)");
+      Intrinsics.checkNotNullExpressionValue(hostList1, "getHostList(...)");
       // When the target is found it ends the list, so removeLast drops exactly it.
       this.truncateChainAt(hostList1, host);
       if (!includeHost) {
@@ -225,7 +225,7 @@ public final class ChainHostsBuilder {
 
     ArrayList<Host> hosts = this.fullChain.getHostList();
     if (hosts != null) {
-      v_2.a0(hosts);
+      CollectionsKt.a0(hosts);
     }
 
     this.removeDuplicates();

@@ -1,7 +1,7 @@
 package app.config.inheritance;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing the merged SSH and Telnet properties; equality and hashing cover both
@@ -23,8 +23,8 @@ public final class MergeResultConfigData {
     }
 
     public MergeResultConfigData(PropertiesData sshPropertiesData, PropertiesData telnetPropertiesData) {
-        Intrinsics.g(sshPropertiesData, "sshPropertiesData");
-        Intrinsics.g(telnetPropertiesData, "telnetPropertiesData");
+        Intrinsics.checkNotNullParameter(sshPropertiesData, "sshPropertiesData");
+        Intrinsics.checkNotNullParameter(telnetPropertiesData, "telnetPropertiesData");
         this.sshPropertiesData = sshPropertiesData;
         this.telnetPropertiesData = telnetPropertiesData;
     }
@@ -46,7 +46,7 @@ public final class MergeResultConfigData {
             return false;
         }
         MergeResultConfigData mergeResultConfigData = (MergeResultConfigData) obj;
-        return Intrinsics.c(this.sshPropertiesData, mergeResultConfigData.sshPropertiesData) && Intrinsics.c(this.telnetPropertiesData, mergeResultConfigData.telnetPropertiesData);
+        return Intrinsics.areEqual(this.sshPropertiesData, mergeResultConfigData.sshPropertiesData) && Intrinsics.areEqual(this.telnetPropertiesData, mergeResultConfigData.telnetPropertiesData);
     }
 
     @Override

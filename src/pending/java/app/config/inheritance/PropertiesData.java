@@ -1,7 +1,7 @@
 package app.config.inheritance;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.models.Authentication;
 import com.server.auditor.ssh.client.models.Identity;
@@ -27,7 +27,7 @@ public final class PropertiesData {
     }
 
     public PropertiesData(ConnectionRemoteProperties connectionRemoteProperties) {
-        Intrinsics.g(connectionRemoteProperties, "properties");
+        Intrinsics.checkNotNullParameter(connectionRemoteProperties, "properties");
         this.properties = connectionRemoteProperties;
     }
 
@@ -75,7 +75,7 @@ public final class PropertiesData {
      * forwarding and mosh server command.
      */
     public final boolean isSshDataValid(SshProperties sshProperties) {
-        Intrinsics.g(sshProperties, "properties");
+        Intrinsics.checkNotNullParameter(sshProperties, "properties");
         return sshProperties.getStartupSnippetData().isValid() && sshProperties.getProxyData().isValid() && sshProperties.getEnvironmentVariablesData().isValid() && sshProperties.getUseAgentForwardingData().isValid() && sshProperties.getMoshServerCommandData().isValid();
     }
 
@@ -102,7 +102,7 @@ public final class PropertiesData {
         if (!(obj instanceof PropertiesData)) {
             return false;
         }
-        return Intrinsics.c(this.properties, ((PropertiesData) obj).properties);
+        return Intrinsics.areEqual(this.properties, ((PropertiesData) obj).properties);
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.valmenex.terminal.transport.common.base.TerminalTransport;
 import com.server.auditor.ssh.client.session.service.notification.NotificationType;
 
 import app.emulation.EmulationType;
-import app.session.SessionCreator;
-import app.session.TransportFactory;
+import connection.SessionCreator;
+import connection.TransportFactory;
 
 import app.session3.ActiveConnectionHolder;
 import app.session3.SessionRegistry;

@@ -1,6 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers
 
-import callbacks.SessionEventListener
+import events.SessionEventListener
 import com.valmenex.terminal.transport.mosh.MoshClientSessionTransport
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -18,8 +18,8 @@ import app.ime.TerminalSessionListener
 import app.session3.SessionRegistry
 import app.di.ServiceContainer
 import app.terminal.TerminalSession
-import terminalinfo.OsType
-import terminalinfo.TransportProtocol
+import platform.OsType
+import terminaltype.TransportProtocol
 
 /**
  * Receives session lifecycle events for the terminal session registered under id and mirrors them

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.models.ActiveConnection
 import com.server.auditor.ssh.client.models.connections.ConnectionType
 import app.di.ServiceContainer
 import app.ime.TerminalSessionListener
-import logging.appendLogLine
+import app.util.LogFormatter.appendLogLine
 import owner.SessionOwner
 import app.terminal.session.ConnectionSession
 import session.SessionCreatedEvent

@@ -2,9 +2,9 @@ package com.valmenex.termius.libtermius.wrappers;
 
 import com.valmenex.terminal.sessions.common.base.BaseTerminalSession;
 
-import types.SessionType;
+import sessiontype.SessionType;
 
-import os.OsType;
+import platform.OsType;
 
 import exec.ExecSessionStateListener;
 

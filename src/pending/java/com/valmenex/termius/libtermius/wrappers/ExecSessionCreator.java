@@ -1,7 +1,7 @@
 package com.valmenex.termius.libtermius.wrappers;
 
-import creators.SessionCreator;
-import creators.TransportFactory;
+import connection.SessionCreator;
+import connection.TransportFactory;
 
 import app.session3.SessionRegistry;
 

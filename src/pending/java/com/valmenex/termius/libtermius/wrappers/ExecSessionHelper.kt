@@ -1,13 +1,13 @@
 package com.valmenex.termius.libtermius.wrappers
 
-import app.chains.ChainsInteractor
+import chain.hosts.ChainHostsBuilder as ChainsInteractor
 import app.di.ServiceContainer
 import app.di.ServiceLocator
 import app.hosts.CancelConnectionEvent
 import app.ime.TerminalSessionListener
-import app.listeners.SessionEventListener
+import events.SessionEventListener
 import app.logging.Logger2
-import app.session.SessionType
+import sessiontype.SessionType
 import app.session3.SessionRegistry
 import app.sync.HostMapper2
 import app.terminal.session.SessionSlot

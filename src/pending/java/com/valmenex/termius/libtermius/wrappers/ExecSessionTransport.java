@@ -4,9 +4,9 @@ import com.valmenex.terminal.transport.common.base.SessionTransport;
 import com.valmenex.termius.libtermius.wrappers.arch.ExecCommand;
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions;
 
-import types.SessionType;
+import sessiontype.SessionType;
 
-import os.OsType;
+import platform.OsType;
 
 import exec.ExecSessionStateListener;
 

@@ -22,12 +22,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import cli.CliType;
-import system.OsType;
+import shell.CliType;
+import platform.OsType;
 
 import exec.ExecFinishedListener;
 import exec.ExecResultListener;
-import state.ClientStateListener;
+import client.ClientStateListener;
 
 import timber.log.Timber;
 

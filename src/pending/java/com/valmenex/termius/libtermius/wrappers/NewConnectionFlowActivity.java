@@ -23,13 +23,13 @@ import app.ui.binding.NewConnectionFlowActivityBinding;
 
 import events.ConnectionFlowClosedEvent;
 
-import hostinfo.HostInfoRequestController;
+import hostinfo.request.RequestController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.WindowUtils;
+import androidx.core.view.WindowCompat;
 
 import app.utils.SharedStateHolder;
 import app.utils.ThemeUtils;
@@ -91,7 +91,7 @@ public final class NewConnectionFlowActivity extends AppCompatActivity {
         binding = NewConnectionFlowActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Content draws behind the system bars, so the status bar is colored by hand right after.
-        WindowUtils.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         TransparentStatusBarActivity.Companion statusBarHelper = TransparentStatusBarActivity.Companion;
         Window window = getWindow();
         statusBarHelper.applyStatusBarColor(window, Integer.MIN_VALUE, true);
@@ -174,13 +174,13 @@ public final class NewConnectionFlowActivity extends AppCompatActivity {
          */
         public final void reopenDialogIfNeeded() {
             ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-            HostInfoRequestController.RequestStatus status = serviceLocator.getRecentConnectionsStore().getStatus();
-            if (status instanceof HostInfoRequestController.RequestStatus.Presented) {
-                HostInfoRequestController.RequestStatus.Presented presented =
-                        (HostInfoRequestController.RequestStatus.Presented) status;
+            RequestController.RequestStatus status = serviceLocator.getRecentConnectionsStore().getStatus();
+            if (status instanceof RequestController.RequestStatus.Presented) {
+                RequestController.RequestStatus.Presented presented =
+                        (RequestController.RequestStatus.Presented) status;
                 if (!Intrinsics.areEqual(presented.getRequest().getAction(), ACTION_PROMPT_WEB_AUTHN_AUTH)) {
                     serviceLocator.getRecentConnectionsStore().setStatus(
-                            new HostInfoRequestController.RequestStatus.Initiated(presented.getRequest()));
+                            new RequestController.RequestStatus.Initiated(presented.getRequest()));
                     openDialog();
                 }
             }

@@ -10,8 +10,8 @@ import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.server.auditor.ssh.client.models.connections.Connection
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import java.util.concurrent.ConcurrentLinkedQueue
-import mv.v_2
-import zv.a_2
+import kotlin.collections.CollectionsKt as v_2
+import kotlin.jvm.functions.Function0
 
 /**
  * Serialises connection attempts per kind: the head of each queue is the attempt in progress, and
@@ -49,7 +49,7 @@ object NewConnectionFlowQueue {
         }
     }
 
-    fun startPortForwarding(id: Long, hostId: Long?, callback: a_2) {
+    fun startPortForwarding(id: Long, hostId: Long?, callback: Function0) {
         // Same head rule as terminal sessions; the callback is invoked only when this rule becomes
         // the head.
         val current = portForwardingQueue.peek()
@@ -65,7 +65,7 @@ object NewConnectionFlowQueue {
         }
     }
 
-    fun startSftpSession(id: Int, hostId: Long?, callback: a_2) {
+    fun startSftpSession(id: Int, hostId: Long?, callback: Function0) {
         val current = sftpQueue.peek()
         sftpQueue.add(
             SftpQueueItem(

@@ -1,6 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers
 
-import zv.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * One waiting port-forwarding start; callback is invoked when the item reaches the head of the
@@ -9,5 +9,5 @@ import zv.a_2
 data class PortForwardingRuleQueueItem(
     val id: Long,
     val hostId: Long?,
-    val callback: a_2
+    val callback: Function0
 )

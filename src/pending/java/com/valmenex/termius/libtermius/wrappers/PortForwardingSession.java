@@ -3,7 +3,7 @@ package com.valmenex.termius.libtermius.wrappers;
 import com.valmenex.terminal.sessions.common.base.BaseTerminalSession;
 import com.valmenex.terminal.transport.common.base.SessionTransport;
 
-import threading.SessionThread;
+import sessiontype.SessionType;
 
 /**
  * Session for a port forwarding connection; it has no terminal and runs on the background session
@@ -14,7 +14,7 @@ public final class PortForwardingSession extends BaseTerminalSession {
     private final SessionTransport.StateListener onPfSessionTransportChanged;
 
     public PortForwardingSession(PortForwardingSessionTransport sessionTransport) {
-        super(SessionThread.Background, sessionTransport);
+        super(SessionType.Background, sessionTransport);
         // Forwards transport connect, disconnect and failure events to this session's own
         // listeners.
         this.onPfSessionTransportChanged = new SessionTransport.StateListener() {

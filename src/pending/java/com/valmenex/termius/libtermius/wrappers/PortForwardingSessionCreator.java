@@ -5,8 +5,8 @@ import com.server.auditor.ssh.client.session.service.notification.NotificationTy
 
 import app.session3.SessionRegistry;
 
-import sessions.SessionCreator;
-import sessions.TransportFactory;
+import connection.SessionCreator;
+import connection.TransportFactory;
 
 /**
  * Builds port forwarding sessions, registers them and refreshes notifications and connection

@@ -1,12 +1,12 @@
 package com.valmenex.termius.libtermius.wrappers
 
-import chains.ChainsInteractor
+import chain.hosts.ChainHostsBuilder as ChainsInteractor
 import app.di.ServiceContainer
 import app.editors.ServiceModule
 import events.SessionEventListener
-import logging.Logger
-import mapping.HostMapper
-import proxies.toProxyOptions
+import app.crashreport.Logger2 as Logger
+import app.sync.HostMapper2 as HostMapper
+import app.utils.toProxyOptions
 import app.session3.SessionRegistry
 import app.terminal3.SessionSettings
 

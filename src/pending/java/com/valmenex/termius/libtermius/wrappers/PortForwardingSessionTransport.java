@@ -5,11 +5,11 @@ import com.valmenex.terminal.transport.ssh.portforwarding.IPFRule;
 import com.valmenex.termius.libtermius.wrappers.options.PortForwardingOptions;
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions;
 
-import enums.PFType;
+import portforwarding.PortForwardingType;
 
-import listeners.ClientStateListener;
+import client.ClientStateListener;
 
-import threading.ThreadType;
+import sessiontype.SessionType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,23 +24,23 @@ public class PortForwardingSessionTransport extends SessionTransport {
     private IPFRule mPortForwardingRule;
 
     /**
-     * Maps the rule's type string to PFType. A type string missing from this map makes
+     * Maps the rule's type string to PortForwardingType. A type string missing from this map makes
      * preparePortForwardingOptions throw NullPointerException.
      */
-    public static Map<String, PFType> TYPES_MAP;
+    public static Map<String, PortForwardingType> TYPES_MAP;
 
     static {
         TYPES_MAP = new HashMap<>();
 
-        TYPES_MAP.put("Local Rule", PFType.Local);
-        TYPES_MAP.put("Remote Rule", PFType.Remote);
-        TYPES_MAP.put("Dynamic Rule", PFType.Dynamic);
+        TYPES_MAP.put("Local Rule", PortForwardingType.Local);
+        TYPES_MAP.put("Remote Rule", PortForwardingType.Remote);
+        TYPES_MAP.put("Dynamic Rule", PortForwardingType.Dynamic);
     }
 
     private static final String defaultBindAddress = "127.0.0.1";
 
     protected PortForwardingSessionTransport(SshOptions options) {
-        super(ThreadType.Background);
+        super(SessionType.Background);
         mLibTermiusSshClient = new LibTermiusSshClient(options);
         mLibTermiusSshClient.setOnClientStateChangedListener(mOnClientStateChanged);
     }

@@ -1,6 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valmenex.terminal.transport.ssh.portforwarding.IPFRule;
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions;
@@ -17,8 +17,8 @@ public final class PortForwardingTransportCreator extends SshTransportCreator {
 
     public PortForwardingTransportCreator(SshOptions sshOptions, IPFRule portForwardingRule) {
         super(sshOptions);
-        t_2.g(sshOptions, "sshOptions");
-        t_2.g(portForwardingRule, "portForwardingRule");
+        Intrinsics.checkNotNullParameter(sshOptions, "sshOptions");
+        Intrinsics.checkNotNullParameter(portForwardingRule, "portForwardingRule");
         this.portForwardingRule = portForwardingRule;
     }
 

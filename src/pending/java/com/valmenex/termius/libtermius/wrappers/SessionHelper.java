@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import aw.k_2;
-import aw.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valmenex.terminal.sessions.common.base.BaseTerminalSession;
 import com.valmenex.terminal.transport.common.base.SessionTransport;
@@ -33,9 +33,9 @@ import app.utils.SharedStateHolder;
 
 import java.util.List;
 
-import jw.s_2;
+import kotlin.text.StringsKt;
 
-import mv.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared helpers for building and validating connections before a session starts. The type
@@ -60,12 +60,12 @@ public abstract class SessionHelper<T> {
     public SessionHelper() {
         MelsaLiaRepository2.Companion companion = MelsaLiaRepository2.Companion;
         Context context = TermiusApplication.G();
-        t_2.f(context, "getTermiusAppContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getTermiusAppContext(...)");
         this.getUsernameForConnectionUseCase = new GetUsernameForConnectionUseCase(companion.getInstance(context));
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -83,8 +83,8 @@ public abstract class SessionHelper<T> {
      * when a key is present, are copied into the clone's existing or newly created identity.
      */
     protected final Connection getClonedConnection(Identity identity, Connection connection) {
-        t_2.g(identity, "identity");
-        t_2.g(connection, "connection");
+        Intrinsics.checkNotNullParameter(identity, "identity");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         Connection clonedConnection = connection.cloneConnection();
         if (identity.isVisible()) {
             clonedConnection.getOrCreateSshPropertiesIfNotExist().setIdentity(identity);
@@ -101,7 +101,7 @@ public abstract class SessionHelper<T> {
                 clonedConnection.getOrCreateSshPropertiesIfNotExist().getIdentity().setMultiKey(identity.isMultiKey());
             }
         }
-        t_2.d(clonedConnection);
+        Intrinsics.checkNotNull(clonedConnection);
         return clonedConnection;
     }
 
@@ -123,7 +123,7 @@ public abstract class SessionHelper<T> {
         ConnectionLogger sessionLogger = session.getConnectionLogger();
         List logs = sessionLogger != null ? sessionLogger.getLogs() : null;
         if (logs == null) {
-            logs = v_2.o();
+            logs = CollectionsKt.emptyList();
         }
         return formatting.formatEntries(logs);
     }
@@ -137,8 +137,8 @@ public abstract class SessionHelper<T> {
      * so all hops log to one place. It is left unchanged if the chain session is gone.
      */
     protected final <T extends SessionTransport> void maybeSetHostChainLogger(Connection connection, BaseTerminalSession<T> session) {
-        t_2.g(connection, "connection");
-        t_2.g(session, "session");
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(session, "session");
         Integer hostChainSessionId = connection.getSafeSshProperties().getHostChainSessionId();
         if (hostChainSessionId != null) {
             int hostChainId = hostChainSessionId.intValue();
@@ -165,8 +165,8 @@ public abstract class SessionHelper<T> {
      * created. Any other type throws.
      */
     protected final void updateConnectionByType(Connection connection, ConnectionType type, int port, boolean useMosh, String moshServerCommand) {
-        t_2.g(connection, "connection");
-        t_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(type, "type");
         connection.setType(type);
         switch (type) {
             case ssh:
@@ -209,10 +209,10 @@ public abstract class SessionHelper<T> {
      * sshOptions.onFailed and the method returns false.
      */
     protected final boolean validateAddress(Connection connection, SshOptions sshOptions) {
-        t_2.g(connection, "connection");
-        t_2.g(sshOptions, "sshOptions");
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(sshOptions, "sshOptions");
         String host = connection.getHost();
-        String trimmedHost = host != null ? s_2.o1(host).toString() : null;
+        String trimmedHost = host != null ? StringsKt.trim(host).toString() : null;
         if (trimmedHost != null && trimmedHost.length() != 0) {
             return true;
         }
@@ -226,8 +226,8 @@ public abstract class SessionHelper<T> {
      * key skips the passphrase check.
      */
     protected final boolean validateLibTermiusConnection(Connection connection, SshOptions sshOptions) {
-        t_2.g(connection, "connection");
-        t_2.g(sshOptions, "sshOptions");
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(sshOptions, "sshOptions");
         if (this.getUsernameForConnectionUseCase.invoke(connection.getSshProperties()).length() == 0) {
             sshOptions.onPromptUsername();
             return false;
@@ -235,10 +235,10 @@ public abstract class SessionHelper<T> {
         SshKeyDBModel sshKey = connection.getSafeSshProperties().getSshKey();
         if (sshKey != null && !TextUtils.isEmpty(sshKey.getPrivateKey())) {
             SshKeyDBModel keyForPrivateKey = connection.getSafeSshProperties().getSshKey();
-            t_2.d(keyForPrivateKey);
+            Intrinsics.checkNotNull(keyForPrivateKey);
             String privateKey = keyForPrivateKey.getPrivateKey();
             SshKeyDBModel keyForPassphrase = connection.getSafeSshProperties().getSshKey();
-            t_2.d(keyForPassphrase);
+            Intrinsics.checkNotNull(keyForPassphrase);
             CharSequence passphrase = keyForPassphrase.getPassphrase();
             if (Keygen.checkPrivateKeyEncrypted(privateKey) && (passphrase == null || passphrase.length() == 0)) {
                 sshOptions.onPromptPassphrase("Passphrase:");

@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.models.ActiveConnection
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus
 import io.sentry.Attachment
-import reporting.Logger2
+import app.crashreport.Logger2
 
 /**
  * Runs when the session log writer fails. Result code 4 returns before anything else, so it leaves

@@ -11,7 +11,7 @@ import app.terminal3.SessionSettings;
 import app.terminal3.TerminalSettings;
 import app.util.LogFormatter;
 import app.utils.SharedStateHolder;
-import reporting.ErrorReporter;
+import app.crashreport.Logger2;
 import ui.notifications.NotificationHelper;
 
 import android.content.ComponentName;
@@ -85,7 +85,7 @@ public final class SessionManager implements ServiceConnection {
                     registry.setAgentStorage(new SshAgentStorage(
                             TermiusApplication.getApp()));
                 } catch (UnsatisfiedLinkError error) {
-                    ErrorReporter.INSTANCE.report(error);
+                    Logger2.INSTANCE.report(error);
                 }
             }
             SharedPreferences pref = TermiusStorage.getInstance().getPreferences();
@@ -207,7 +207,7 @@ public final class SessionManager implements ServiceConnection {
             context.bindService(new Intent(context, SessionStorageService.class), this, 0);
             return true;
         } catch (IllegalStateException exception) {
-            ErrorReporter.INSTANCE.report(exception);
+            Logger2.INSTANCE.report(exception);
             return false;
         }
     }

@@ -17,7 +17,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import session.SessionType;
+import sessiontype.SessionType;
 
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpFileTransferServiceRunner;
 import com.server.auditor.ssh.client.R;
@@ -26,7 +26,7 @@ import com.server.auditor.ssh.client.session.service.notification.NotificationTy
 
 import app.session3.SessionRegistry;
 import ui.notifications.NotificationHelper;
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 import timber.log.Timber;
 

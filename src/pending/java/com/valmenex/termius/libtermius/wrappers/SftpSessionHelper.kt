@@ -10,9 +10,9 @@ import app.terminal.session.SessionSlot
 import app.terminal3.SessionSettings
 import app.utils.ColorDefaults
 import app.utils.SharedStateHolder
-import creators.SessionCreator
-import types.SessionType
-import callbacks.SessionEventListener
+import connection.SessionCreator
+import sessiontype.SessionType
+import events.SessionEventListener
 import com.valmenex.termius.libtermius.wrappers.options.LibTermiusResultListener
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions
 import com.valmenex.termius.libtermius.wrappers.options.melsalia.MelsaLiaDeviceBoundPasskeysDataToRetry
@@ -33,9 +33,9 @@ import com.server.auditor.ssh.client.models.connections.ConnectionType
 import com.server.auditor.ssh.client.session.service.notification.NotificationType
 import com.server.auditor.ssh.client.ssh.creators.transport.ssh.base.SshTransportCreator
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
-import chains.ChainsInteractor
+import chain.hosts.ChainHostsBuilder as ChainsInteractor
 import java.util.UUID
-import logging.Logger2
+import app.crashreport.Logger2
 import timber.log.Timber
 
 class SftpSessionHelper : SessionHelper<FileSystemSession>(), ChainsInteractor.Listener {

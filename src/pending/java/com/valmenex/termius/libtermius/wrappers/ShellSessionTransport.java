@@ -10,20 +10,20 @@ import com.valmenex.termius.libtermius.wrappers.arch.OsDetectExecCommand;
 import com.valmenex.termius.libtermius.wrappers.options.ShellOptions;
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions;
 
-import types.EmulationType;
-import types.TransportProtocol;
-import types.OsType;
+import app.emulation.EmulationType;
+import terminaltype.TransportProtocol;
+import platform.OsType;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import listeners.ClientStateListener;
+import client.ClientStateListener;
 
 import app.session3.SessionIndexHolder;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 /**
  * Terminal transport backed by LibTermiusSshClient. Connected is reported only once a remote

@@ -60,7 +60,7 @@ import keystore.KeyValueStorage;
 
 import app.terminal.TerminalSession;
 
-import text.AppCharsets;
+import kotlin.text.Charsets;
 
 import timber.log.Timber;
 
@@ -477,7 +477,7 @@ public class TerminalConnectionManager {
             ((TerminalSession) session).setPaused(p_setting);
 
             String PASS = HashUtilsKt.encode(true, "6170705F6C6F636B6564");
-            byte[] passBytes = PASS.getBytes(AppCharsets.DEFAULT);
+            byte[] passBytes = PASS.getBytes(Charsets.DEFAULT);
 
             KeyValueStorage kvStorage = TermiusStorage.getInstance().getSecureStorage();
 
@@ -486,7 +486,7 @@ public class TerminalConnectionManager {
             if (
                     showTerminal
                             && !HashUtilsKt.matches(
-                            new String(kvStorage.readBytes("6170705F6C6F636B6564", passBytes), AppCharsets.DEFAULT),
+                            new String(kvStorage.readBytes("6170705F6C6F636B6564", passBytes), Charsets.DEFAULT),
                             "6170705F6C6F636B6564",
                             true)
             ) {

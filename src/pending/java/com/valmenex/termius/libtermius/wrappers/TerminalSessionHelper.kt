@@ -4,11 +4,11 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import androidx.compose.ui.graphics.Color
-import appcore.DbProvider
+import app.di.ServiceContainer as DbProvider
 import app.di.ServiceLocator
-import chains.ChainsInteractor
-import colorschemes.ColorScheme
-import colorschemes.TerminalSchemesRepository
+import chain.hosts.ChainHostsBuilder as ChainsInteractor
+import app.terminal2.SessionSettings as ColorScheme
+import app.terminal2.TerminalSchemeRepository as TerminalSchemesRepository
 import com.valmenex.termius.libtermius.PtyOptions
 import com.valmenex.termius.libtermius.SessionLogKeyGenerator
 import com.valmenex.termius.libtermius.wrappers.arch.StartMoshExecCommand
@@ -37,15 +37,15 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsSettingsRepository
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import connectionstate.ConnectionsStateNotifier
-import crashreporting.CrashReporter
+import app.crashreport.Logger2 as CrashReporter
 import daorepositories.LastConnectionsDaoRepository
 import daorepositories.SessionLogsDaoRepository
 import daorepositories.VaultsRepository
-import emulationtypes.EmulationType
-import emulationtypes.PortForwardingType
-import emulatorcreation.HtmlEmulatorCreator
-import emulators.HtmlEmulator
-import hostdata.HostDataRepository
+import app.emulation.EmulationType
+import portforwarding.PortForwardingType
+import app.session.storage.TerminalSessionCreator as HtmlEmulatorCreator
+import app.terminal.TerminalSession as HtmlEmulator
+import app.sync.HostMapper2 as HostDataRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,40 +64,40 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
-import local.LocalTransportCreator
-import mosh.MoshExecTransportCreator
-import mosh.MoshTransportCreator
+import app.local.LocalSessionFactory as LocalTransportCreator
+import session.transport.EnumTransportFactory as MoshExecTransportCreator
+import session.transport.MoshTransportFactory as MoshTransportCreator
 import networkevents.RemoteSessionsClosedEvent
 import ui.theme.TerminalPalette
 import racelogging.RaceLogger
 import serial.SerialTransportCreator
 import sessionevents.SessionClosedEvent
-import sessionlisteners.OnSessionCreatedListener
+import app.ime.TerminalSessionListener as OnSessionCreatedListener
 import sessionlog.SessionLogWriterListener
 import sessionlogpolicy.isSessionLogDisabled
-import sessionlogs.CalculateSessionLogFileChecksumUseCase
+import app.viewmodel.CalculateSessionLogFileChecksumUseCase
 import sessionlogs.CreateRawSessionLogRecordUseCase
 import sessionlogs.IsVaultLogsSettingEnabledUseCase
 import sessionlogs.MoveSessionToInactiveStateUseCase
 import sessionlogs.SessionLogsCleanupUseCase
 import sessionlogs.SessionLogsRemoteRepository
 import sessionlogs.SessionLogsStorageRepository
-import sessionstorage.SessionsStorage
-import sessionstorage.TerminalSessionEntry
+import app.session3.SessionRegistry as SessionsStorage
+import app.session3.ActiveConnectionHolder as TerminalSessionEntry
 import sessiontracking.SessionActivityTracker
-import sessiontypes.SessionType
+import sessiontype.SessionType
 import tabletproperty.IsTabletPropertyRepository
 import tabletproperty.UpdateIsTabletAvoProperty
-import telnet.TelnetTransportCreator
-import terminalparams.TerminalParameters
+import terminal.factory.TelnetTransportFactory as TelnetTransportCreator
+import app.terminal3.TerminalSettings as TerminalParameters
 import timber.log.Timber
-import transport.TransportCreator
+import com.valmenex.termius.libtermius.wrappers.TransportCreator
 import uploading.SessionLogFileUploadingWorkerRepository
 import usecases.CreateHistoryRecordUseCase
 import usecases.GetHostIconUseCase
-import utils.EventBusProvider
+import org.greenrobot.eventbus.EventBus as EventBusProvider
 import utils.UriFormatter
-import utils.toProxyOptions
+import app.utils.toProxyOptions
 import vaults.GetVaultByHostLocalIdUseCase
 import java.net.URI
 import java.util.Locale

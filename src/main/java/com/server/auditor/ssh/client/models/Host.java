@@ -1,22 +1,18 @@
 package com.server.auditor.ssh.client.models;
 
+import com.server.auditor.ssh.client.models.connections.Connection;
+import com.server.auditor.ssh.client.models.connections.ConnectionType;
+import com.server.auditor.ssh.client.models.properties.LocalProperties;
+import com.server.auditor.ssh.client.models.properties.SshProperties;
+
 /**
  * A saved host of the vault: a connection target with its local id, its id on the server and the
  * times the list is sorted by.
  */
-public class Host extends BaseConnection {
-    private Long id;
+public class Host extends Connection {
     private Long hostRemoteId;
     private String updatedAt;
     private String sortingByDateField;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
 
     public Long getHostRemoteId() {
         return hostRemoteId;
@@ -40,5 +36,36 @@ public class Host extends BaseConnection {
 
     public void setSortingByDateField(String sortingByDateField) {
         this.sortingByDateField = sortingByDateField;
+    }
+
+    public Host() {
+        setType(ConnectionType.ssh);
+    }
+
+    /**
+     * A saved host is the host of its own connections.
+     */
+    @Override
+    public Long getHostId() {
+        Long hostId = super.getHostId();
+        return hostId != null ? hostId : getId();
+    }
+
+    public Host(String address) {
+        this();
+        setHost(address);
+    }
+
+    public Host(String address, String alias, SshProperties sshProperties) {
+        this(address);
+        setAlias(alias);
+        setSshProperties(sshProperties);
+    }
+
+    public Host(String address, String alias, LocalProperties localProperties) {
+        setType(ConnectionType.local);
+        setHost(address);
+        setAlias(alias);
+        setLocalProperties(localProperties);
     }
 }

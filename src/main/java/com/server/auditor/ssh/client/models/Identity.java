@@ -52,4 +52,28 @@ public class Identity {
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
+
+    private boolean multiKey;
+
+    public boolean isMultiKey() {
+        return multiKey;
+    }
+
+    public void setMultiKey(boolean multiKey) {
+        this.multiKey = multiKey;
+    }
+
+    /**
+     * A copy holding the same key.
+     */
+    public Identity copy() {
+        Identity copy = new Identity();
+        copy.username = username;
+        copy.password = password;
+        copy.sshKey = sshKey;
+        copy.melsaLiaMode = melsaLiaMode;
+        copy.visible = visible;
+        copy.multiKey = multiKey;
+        return copy;
+    }
 }

@@ -3,9 +3,9 @@ package com.valmenex.terminal.sessions.common.base
 import android.os.Handler
 import android.os.Looper
 import app.di.ServiceLocator
-import app.events.SessionEventListener
+import events.SessionEventListener
 import app.logging.Logger2
-import app.terminal.SessionType
+import sessiontype.SessionType
 import com.valmenex.termius.libtermius.wrappers.ConnectionLogger
 import com.valmenex.termius.libtermius.wrappers.PortForwardingSessionTransport
 import com.valmenex.terminal.transport.common.base.SessionTransport

@@ -99,20 +99,20 @@ import app.vault.sharing.VaultKeyAccessChecker;
 
 import events.TerminalSessionEvent;
 
-import requests.RequestStatusStore;
+import hostinfo.request.RequestController;
 
 import prompt.CharsetHandler;
 import prompt.PromptCallback;
 
-import collections.ArrayHelper;
+import kotlin.collections.ArraysKt;
 
 import client.ClientStateListener;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 import timber.log.Timber;
 
-import text.StringSearch;
+import org.apache.commons.lang3.StringUtils;
 
 public class SshOptions implements SshClient.ISshOptions {
 
@@ -699,7 +699,7 @@ public class SshOptions implements SshClient.ISshOptions {
             // Servers whose version string contains any of these names, ignoring case, are limited
             // to one channel. A parsed version below 7.2 is limited too. An empty version string
             // leaves the current setting alone.
-            mCanUseMultipleChannels = StringSearch.indexOfAny(softwareVersion.toLowerCase(), singleChannelServers) == -1;
+            mCanUseMultipleChannels = StringUtils.indexOfAny(softwareVersion.toLowerCase(), singleChannelServers) == -1;
 
             if (version != null && version < MIN_SUPPORTED_EXEC_VERSION) {
                 mCanUseMultipleChannels = false;
@@ -1018,7 +1018,7 @@ public class SshOptions implements SshClient.ISshOptions {
         // Password is preferred over keyboard-interactive, which is preferred over public key. A
         // stored password is sent once and then cleared, so a second request prompts the user
         // again.
-        if (ArrayHelper.contains(methods, passwordInteractiveMethod)) {
+        if (ArraysKt.contains(methods, passwordInteractiveMethod)) {
             if (TextUtils.isEmpty(getPassword())) {
                 onPromptPassword(PASSWORD_PROMPT_MESSAGE, new PromptCallback() {
                     @Override
@@ -1040,7 +1040,7 @@ public class SshOptions implements SshClient.ISshOptions {
             return;
         }
 
-        if (ArrayHelper.contains(methods, keyboardInteractiveMethod)) {
+        if (ArraysKt.contains(methods, keyboardInteractiveMethod)) {
             request.resolve(keyboardInteractiveMethod, "", new AuthInteractiveKeyResponse(""));
             return;
         }
@@ -1351,11 +1351,11 @@ public class SshOptions implements SshClient.ISshOptions {
                     sshOptionsInteractor.updateMelsaLiaHardwareMode(false);
                     sshOptionsInteractor.markAllMelsaLiaFidoPasskeysAsSkipped();
 
-                    RequestStatusStore.RequestStatus status = ServiceLocator.INSTANCE.getRecentConnectionsStore().getStatus();
+                    RequestController.RequestStatus status = ServiceLocator.INSTANCE.getRecentConnectionsStore().getStatus();
                     // When skipping hardware keys leaves no key to try, the connection is failed
                     // with the message of the pending request. It is not retried with nothing to
                     // offer. An idle store has no request to read, so a retry is made instead.
-                    if (sshOptionsInteractor.isNoSelectedKeys() && !(status instanceof RequestStatusStore.RequestStatus.Idle)) {
+                    if (sshOptionsInteractor.isNoSelectedKeys() && !(status instanceof RequestController.RequestStatus.Idle)) {
                         mParent.onFailed(status.getRequest().getMessage());
                         return;
                     }

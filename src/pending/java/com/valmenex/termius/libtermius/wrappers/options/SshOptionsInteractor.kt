@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.cache.MelsaLiaRepository
 import app.cache.MelsaLiaRepository2
-import compat.BundleHelper
+import androidx.core.os.BundleCompat
 import app.di.ServiceContainer
 import app.ui.AuthPasskeysData
 import com.valmenex.termius.libtermius.Keygen
@@ -234,7 +234,7 @@ class SshOptionsInteractor(
         val passphrase = keyData.getString("ssh_key_passphrase") ?: ""
         val certificate = keyData.getString("ssh_key_certificate")
         // get ssh key model from extras
-        val sshKeyModel = BundleHelper.getParcelable(keyData, "ssh_key_model", SshKeyDBModel::class.java)
+        val sshKeyModel = BundleCompat.getParcelable(keyData, "ssh_key_model", SshKeyDBModel::class.java)
 
         // The selected model is stored before key conversion, so it is set even if conversion
         // fails.

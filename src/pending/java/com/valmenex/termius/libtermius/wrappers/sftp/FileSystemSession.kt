@@ -3,9 +3,9 @@ package com.valmenex.termius.libtermius.wrappers.sftp
 import android.view.View
 import androidx.core.content.edit
 import app.files.FileModel
-import session.SessionType
+import sessiontype.SessionType
 import preview.FileExtensionNormalizer
-import preview.SftpPreviewState
+import sftp.ui.SftpPreviewState
 import com.valmenex.terminal.sessions.common.base.BaseTerminalSession
 import com.valmenex.terminal.transport.common.base.SessionTransport
 import com.valmenex.termius.libtermius.sftp.IGeneralCallback
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import app.crashreport.Logger2
 import sftp.SftpPaths
 import java.io.File
 

@@ -1,7 +1,7 @@
 package com.valmenex.termius.libtermius.wrappers.sftp;
 
-import creators.SessionCreator;
-import creators.TransportFactory;
+import connection.SessionCreator;
+import connection.TransportFactory;
 
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.valmenex.termius.libtermius.wrappers.SessionStorageService;

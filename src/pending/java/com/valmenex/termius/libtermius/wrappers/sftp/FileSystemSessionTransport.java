@@ -9,7 +9,7 @@ import sorting.SortMode;
 
 import app.files.FileModel;
 
-import sessions.SessionType;
+import sessiontype.SessionType;
 
 import java.util.List;
 

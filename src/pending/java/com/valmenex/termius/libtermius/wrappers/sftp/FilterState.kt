@@ -1,6 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers.sftp
 
-import textinput.EmailFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Either no filter applies, or one query value filters the entries.
@@ -9,5 +9,5 @@ sealed interface FilterState {
 
     data object NoFilter : FilterState
 
-    data class FilterQuery(val query: EmailFieldValue) : FilterState
+    data class FilterQuery(val query: TextFieldValue) : FilterState
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import clients.ClientStateListener;
+import client.ClientStateListener;
 
 import timber.log.Timber;
 

@@ -6,11 +6,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
+import com.valmenex.terminal.transport.ssh.portforwarding.IPFRule;
 
 /**
  * A port forwarding rule of a host. A row of the port_forwarding table.
  */
-public class RuleDBModel extends SyncableModel {
+public class RuleDBModel extends SyncableModel implements IPFRule {
 
     private long hostId;
     private String type;
@@ -143,5 +144,10 @@ public class RuleDBModel extends SyncableModel {
 
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    @Override
+    public long getId() {
+        return getIdInDatabase();
     }
 }

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.fragments.connection;
 
-import zv.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Contract for one screen of the connection flow; every input and readiness hook defaults to doing
@@ -20,7 +20,7 @@ public interface ConnectionStepView {
     default void enableInput() {
     }
 
-    default void withInputField(l_2 callback) {
+    default void withInputField(Function1 callback) {
         aw.t_2.g(callback, "callback");
     }
 

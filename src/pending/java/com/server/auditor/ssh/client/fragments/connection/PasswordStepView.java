@@ -8,7 +8,7 @@ import app.ui.binding.InteractiveRequestBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.server.auditor.ssh.client.presenters.connection.NewConnectionFlowPresenter;
 
-import zv.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PasswordStepView implements ConnectionStepView {
 
@@ -82,7 +82,7 @@ public final class PasswordStepView implements ConnectionStepView {
     }
 
     @Override
-    public void withInputField(l_2 callback) {
+    public void withInputField(Function1 callback) {
         aw.t_2.g(callback, "callback");
         TextInputEditText interactiveInputField = binding.interactiveInputField;
         aw.t_2.f(interactiveInputField, "interactiveInputField");

@@ -5,7 +5,7 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
 import com.valmenex.termius.libtermius.wrappers.options.SftpOptions
 import com.server.auditor.ssh.client.R
-import i5.a
+import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -34,7 +34,7 @@ class DownloadFileToSAFUseCase(
 
     private suspend fun isFileExists(
         name: String,
-        inFolder: a
+        inFolder: DocumentFile
     ): Boolean {
         // A missing child (null) counts as not existing.
         return inFolder.f(name)?.e() ?: false

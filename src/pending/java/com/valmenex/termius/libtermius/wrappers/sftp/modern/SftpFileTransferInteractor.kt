@@ -7,7 +7,7 @@ import androidx.work.x_2
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.R
 
-import nw.n0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Drains the SFTP task queue held by the SessionManager, picking a use case by task type. It maps
@@ -34,7 +34,7 @@ class SftpFileTransferInteractor(
      * x_2.a_2. The result is a() when at least one task ended in failure or conflict, and b() when
      * every task completed or nothing was pending.
      */
-    suspend operator fun invoke(scope: n0_2): x_2.a_2 {
+    suspend operator fun invoke(scope: CoroutineScope): x_2.a_2 {
         var shouldRetry = false
         // Started before the loop and released in the finally block, so the notification updates
         // stop even when a use case throws.

@@ -2,7 +2,7 @@ package com.valmenex.termius.libtermius.wrappers.sftp.modern
 
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.help.HelpMessage
-import storage.LocalFileRef
+import androidx.documentfile.provider.DocumentFile as LocalFileRef
 
 /**
  * A queued SFTP job. Every variant starts as Pending and resolves conflicts by asking unless told

@@ -10,7 +10,7 @@ import com.valmenex.termius.libtermius.wrappers.options.SftpOptions
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
-import i5.LocalFileRef
+import androidx.documentfile.provider.DocumentFile
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -50,7 +50,7 @@ class UploadFileUseCase(
         val currentSession = sessionManager.getLibTermiusSftpSession(task.remoteSessionId)
         val fileSystemSession = currentSession?.session
         val uri = Uri.parse(task.localPath)
-        val localFileRef = LocalFileRef.from(TermiusApplication.appContext(), uri)
+        val localFileRef = DocumentFile.from(TermiusApplication.appContext(), uri)
         var isConflict = false
         if (fileSystemSession == null || !fileSystemSession.isConnected) {
             val errorMessage = SftpStringProvider.getString(R.string.sftp_error_session_not_connected)
@@ -214,7 +214,7 @@ class UploadFileUseCase(
      * Checks readability by opening and immediately closing a read descriptor for the uri. A null
      * descriptor or any exception counts as unreadable.
      */
-    private fun canReadFile(localFile: LocalFileRef): Boolean {
+    private fun canReadFile(localFile: DocumentFile): Boolean {
         return try {
             contentResolver.openFileDescriptor(
                 localFile.uri,

@@ -9,7 +9,7 @@ import com.valmenex.termius.libtermius.wrappers.options.SftpOptions
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
-import i5.a_2
+import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -75,7 +75,7 @@ class UploadFolderUseCase(
     }
 
     private suspend fun handleFileUpload(
-        localFile: a_2,
+        localFile: DocumentFile,
         remotePath: String,
         currentSession: FileSystemSession,
         onProgress: (transferredBytes: Long) -> Unit,
@@ -169,7 +169,7 @@ class UploadFolderUseCase(
         val currentLibTermiusSession = currentSession?.session
 
         val localFileUri = Uri.parse(task.localPath)
-        val localFile = a_2.h(TermiusApplication.getAppContext(), localFileUri)
+        val localFile = DocumentFile.h(TermiusApplication.getAppContext(), localFileUri)
 
         if (currentLibTermiusSession == null ||
             !currentLibTermiusSession.isConnected ||

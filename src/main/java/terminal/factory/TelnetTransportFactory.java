@@ -5,7 +5,7 @@ import connection.TransportFactory;
 import com.valmenex.termius.libtermius.wrappers.options.TelnetOptions;
 import com.valmenex.terminal.transport.common.base.TerminalTransport;
 
-import protocol.TransportProtocol;
+import terminaltype.TransportProtocol;
 
 import transport.client.ProtocolTransport;
 

@@ -4,9 +4,9 @@ import connection.TransportFactory;
 
 import com.valmenex.terminal.transport.common.base.TerminalTransport;
 
-import ga.ProtocolTransport;
+import transport.client.ProtocolTransport;
 
-import ha.TransportProtocol;
+import terminaltype.TransportProtocol;
 
 /**
  * Every transport built by this factory uses the MOSH protocol; the factory takes no

@@ -1,0 +1,100 @@
+package com.server.auditor.ssh.client.models;
+
+import com.server.auditor.ssh.client.fragments.history.ConnectionStatus;
+import com.server.auditor.ssh.client.models.connections.Connection;
+import com.server.auditor.ssh.client.utils.analytics.Avo;
+
+/**
+ * A connection of an open session, with what the session adds: its state, its history record,
+ * the address it was asked for when it goes through a host chain, and the size of its log.
+ */
+public class ActiveConnection extends Connection {
+    private ConnectionStatus connectionStatus = ConnectionStatus.connecting;
+    private Long lastConnectionId;
+    private String metaHostAddress;
+    private String metaPort;
+    private String errorMessage;
+    private long createdAt = System.currentTimeMillis();
+    private long sessionLogSize;
+    private Avo.ConnectionOrigin connectionOrigin;
+
+    public ActiveConnection(Connection connection) {
+        super(connection);
+        if (connection instanceof ActiveConnection) {
+            ActiveConnection activeConnection = (ActiveConnection) connection;
+            connectionStatus = activeConnection.connectionStatus;
+            lastConnectionId = activeConnection.lastConnectionId;
+            metaHostAddress = activeConnection.metaHostAddress;
+            metaPort = activeConnection.metaPort;
+            errorMessage = activeConnection.errorMessage;
+            createdAt = activeConnection.createdAt;
+            sessionLogSize = activeConnection.sessionLogSize;
+            connectionOrigin = activeConnection.connectionOrigin;
+        }
+    }
+
+    @Override
+    public Connection cloneConnection() {
+        return new ActiveConnection(this);
+    }
+
+    public ConnectionStatus getConnectionStatus() {
+        return connectionStatus;
+    }
+
+    public void setConnectionStatus(ConnectionStatus connectionStatus) {
+        this.connectionStatus = connectionStatus;
+    }
+
+    public Long getLastConnectionId() {
+        return lastConnectionId;
+    }
+
+    public void setLastConnectionId(Long lastConnectionId) {
+        this.lastConnectionId = lastConnectionId;
+    }
+
+    public String getMetaHostAddress() {
+        return metaHostAddress;
+    }
+
+    public void setMetaHostAddress(String metaHostAddress) {
+        this.metaHostAddress = metaHostAddress;
+    }
+
+    public String getMetaPort() {
+        return metaPort;
+    }
+
+    public void setMetaPort(String metaPort) {
+        this.metaPort = metaPort;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    public long getSessionLogSize() {
+        return sessionLogSize;
+    }
+
+    public void setSessionLogSize(long sessionLogSize) {
+        this.sessionLogSize = sessionLogSize;
+    }
+
+    public Avo.ConnectionOrigin getConnectionOrigin() {
+        return connectionOrigin;
+    }
+
+    public void setConnectionOrigin(Avo.ConnectionOrigin connectionOrigin) {
+        this.connectionOrigin = connectionOrigin;
+    }
+}

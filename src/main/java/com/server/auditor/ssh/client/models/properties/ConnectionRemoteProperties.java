@@ -1,0 +1,41 @@
+package com.server.auditor.ssh.client.models.properties;
+
+import com.server.auditor.ssh.client.models.Identity;
+
+/**
+ * Settings of a protocol that reaches another machine: its port and the identity it signs in with.
+ */
+public class ConnectionRemoteProperties extends ConnectionProperties {
+    private Integer port;
+    private Identity identity;
+
+    public Integer getPort() {
+        return port;
+    }
+
+    public void setPort(Integer port) {
+        this.port = port;
+    }
+
+    public Identity getIdentity() {
+        return identity;
+    }
+
+    public void setIdentity(Identity identity) {
+        this.identity = identity;
+    }
+
+    /**
+     * The username of the identity, or null.
+     */
+    public String getUser() {
+        return identity == null ? null : identity.getUsername();
+    }
+
+    @Override
+    protected ConnectionProperties copyProperties() {
+        ConnectionRemoteProperties copy = (ConnectionRemoteProperties) super.copyProperties();
+        copy.identity = identity == null ? null : identity.copy();
+        return copy;
+    }
+}
