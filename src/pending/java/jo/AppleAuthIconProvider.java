@@ -1,40 +1,40 @@
 package jo;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k2.q3_2;
-import k2.t1_2;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
 
-import p2.d_2;
-import p2.f_2;
-import p2.o_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class AppleAuthIconProvider {
     // Built once on first use and reused afterwards.
-    private static d_2 cachedIcon;
+    private static ImageVector cachedIcon;
 
     /**
      * Returns the shared icon, building it on the first call. The cache is an unsynchronized
      * static, so two threads racing on the first call may each build an icon; the last write wins
      * and both results draw the same shape.
      */
-    public static final d_2 getAppleAuthIcon() {
-        d_2 cached = cachedIcon;
+    public static final ImageVector getAppleAuthIcon() {
+        ImageVector cached = cachedIcon;
         if (cached != null) {
-            Intrinsics.d(cached);
+            Intrinsics.checkNotNull(cached);
             return cached;
         }
         // Default size is 11 by 13 dp over an 11 by 13 viewport, so one path unit maps to one dp
         // and the path coordinates below stay inside that box.
-        d_2.a_2 builder = new d_2.a_2("AppleAuthIcon", Dp.m(11), Dp.m(13), 11.0f, 13.0f, 0L, 0, false, 224, null);
+        ImageVector.Builder builder = new ImageVector.a_2("AppleAuthIcon", Dp.m(11), Dp.m(13), 11.0f, 13.0f, 0L, 0, false, 224, null);
         // Colour value 4278190080 is 0xFF000000, opaque black; the icon is a single black fill.
-        q3_2 fill = new q3_2(t1_2.d(4278190080L), null);
-        int strokeCap = o_2.b();
-        int strokeJoin = o_2.c();
-        int fillType = o_2.a();
-        f_2 path = new f_2();
+        SolidColor fill = new SolidColor(ColorKt.d(4278190080L), null);
+        int strokeCap = VectorKt.b();
+        int strokeJoin = VectorKt.c();
+        int fillType = VectorKt.a();
+        PathBuilder path = new PathBuilder();
         // First subpath is the leaf above the body; the second subpath starts at 40. Each is
         // closed before the next one opens.
         path.j(5.645f, 3.269f);
@@ -60,11 +60,11 @@ public abstract class AppleAuthIconProvider {
         path.c(0.618f, 8.449f, 1.182f, 9.983f, 1.876f, 10.974f);
         path.c(2.471f, 11.814f, 2.99f, 12.5f, 3.738f, 12.5f);
         path.b();
-        d_2.a_2.d(builder, path.e(), fillType, "", fill, 1.0f, null, 1.0f, 0.0f, strokeCap, strokeJoin, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
-        d_2 icon = builder.f();
+        ImageVector.Builder.d(builder, path.e(), fillType, "", fill, 1.0f, null, 1.0f, 0.0f, strokeCap, strokeJoin, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector icon = builder.f();
         // Stored before returning so later calls take the early return at 21 and skip rebuilding.
         cachedIcon = icon;
-        Intrinsics.d(icon);
+        Intrinsics.checkNotNull(icon);
         return icon;
     }
 }

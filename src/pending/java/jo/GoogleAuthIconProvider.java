@@ -1,40 +1,40 @@
 package jo;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k2.q3_2;
-import k2.t1_2;
-import k2.w2_2;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.PathFillType;
 
-import p2.d_2;
-import p2.f_2;
-import p2.o_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class GoogleAuthIconProvider {
     // Built once on first use and reused afterwards.
-    private static d_2 cachedIcon;
+    private static ImageVector cachedIcon;
 
     /**
      * Returns the shared icon, building it on the first call and caching it in a static field that
      * is not synchronized.
      */
-    public static final d_2 getGoogleAuthIcon() {
-        d_2 cached = cachedIcon;
+    public static final ImageVector getGoogleAuthIcon() {
+        ImageVector cached = cachedIcon;
         if (cached != null) {
-            Intrinsics.d(cached);
+            Intrinsics.checkNotNull(cached);
             return cached;
         }
         // A square 12 by 12 dp icon over a 12 by 12 viewport, so path units equal dp.
-        d_2.a_2 builder = new d_2.a_2("GoogleAuthIcon", Dp.m(12), Dp.m(12), 12.0f, 12.0f, 0L, 0, false, 224, null);
-        q3_2 fill = new q3_2(t1_2.d(4282549748L), null);
+        ImageVector.Builder builder = new ImageVector.a_2("GoogleAuthIcon", Dp.m(12), Dp.m(12), 12.0f, 12.0f, 0L, 0, false, 224, null);
+        SolidColor fill = new SolidColor(ColorKt.d(4282549748L), null);
         // All four layers use the same fill type, read again for each path.
-        w2_2.a_2 fillTypes = w2_2.a;
+        PathFillType.Companion fillTypes = PathFillType.a;
         int fillType = fillTypes.a();
-        int strokeCap = o_2.b();
-        int strokeJoin = o_2.c();
-        f_2 path = new f_2();
+        int strokeCap = VectorKt.b();
+        int strokeJoin = VectorKt.c();
+        PathBuilder path = new PathBuilder();
         // The icon is four separately coloured filled paths added in order, so later layers paint
         // over earlier ones where they overlap. This first one is the right-hand bar and arc.
         path.j(11.762f, 6.136f);
@@ -49,13 +49,13 @@ public abstract class GoogleAuthIconProvider {
         path.f(9.973f);
         path.c(11.107f, 9.502f, 11.762f, 7.964f, 11.762f, 6.136f);
         path.b();
-        d_2.a_2.d(builder, path.e(), fillType, "", fill, 1.0f, null, 1.0f, 0.0f, strokeCap, strokeJoin, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector.Builder.d(builder, path.e(), fillType, "", fill, 1.0f, null, 1.0f, 0.0f, strokeCap, strokeJoin, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         // Second layer is the lower arc, ending at x 0.639, where the third layer begins.
-        q3_2 fill2 = new q3_2(t1_2.d(4281641043L), null);
+        SolidColor fill2 = new SolidColor(ColorKt.d(4281641043L), null);
         int fillType2 = fillTypes.a();
-        int strokeCap2 = o_2.b();
-        int strokeJoin2 = o_2.c();
-        f_2 path2 = new f_2();
+        int strokeCap2 = VectorKt.b();
+        int strokeJoin2 = VectorKt.c();
+        PathBuilder path2 = new PathBuilder();
         path2.j(6.001f, 12.0f);
         path2.c(7.621f, 12.0f, 8.979f, 11.462f, 9.972f, 10.546f);
         path2.h(8.033f, 9.041f);
@@ -65,14 +65,14 @@ public abstract class GoogleAuthIconProvider {
         path2.m(8.694f);
         path2.c(1.627f, 10.655f, 3.656f, 12.0f, 6.001f, 12.0f);
         path2.b();
-        d_2.a_2.d(builder, path2.e(), fillType2, "", fill2, 1.0f, null, 1.0f, 0.0f, strokeCap2, strokeJoin2, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector.Builder.d(builder, path2.e(), fillType2, "", fill2, 1.0f, null, 1.0f, 0.0f, strokeCap2, strokeJoin2, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         // Third layer fills the left edge between y 4.86 and 7.14, matching the endpoints of the
         // lower and upper arcs so the layers meet without a gap.
-        q3_2 fill3 = new q3_2(t1_2.d(4294687749L), null);
+        SolidColor fill3 = new SolidColor(ColorKt.d(4294687749L), null);
         int fillType3 = fillTypes.a();
-        int strokeCap3 = o_2.b();
-        int strokeJoin3 = o_2.c();
-        f_2 path3 = new f_2();
+        int strokeCap3 = VectorKt.b();
+        int strokeJoin3 = VectorKt.c();
+        PathBuilder path3 = new PathBuilder();
         path3.j(2.643f, 7.14f);
         path3.c(2.523f, 6.78f, 2.455f, 6.396f, 2.455f, 6.0f);
         path3.c(2.455f, 5.605f, 2.523f, 5.22f, 2.643f, 4.86f);
@@ -82,13 +82,13 @@ public abstract class GoogleAuthIconProvider {
         path3.c(0.0f, 6.968f, 0.232f, 7.885f, 0.638f, 8.695f);
         path3.h(2.643f, 7.14f);
         path3.b();
-        d_2.a_2.d(builder, path3.e(), fillType3, "", fill3, 1.0f, null, 1.0f, 0.0f, strokeCap3, strokeJoin3, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector.Builder.d(builder, path3.e(), fillType3, "", fill3, 1.0f, null, 1.0f, 0.0f, strokeCap3, strokeJoin3, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         // Fourth layer is the upper arc, closing the ring at x 10.015.
-        q3_2 fill4 = new q3_2(t1_2.d(4293542709L), null);
+        SolidColor fill4 = new SolidColor(ColorKt.d(4293542709L), null);
         int fillType4 = fillTypes.a();
-        int strokeCap4 = o_2.b();
-        int strokeJoin4 = o_2.c();
-        f_2 path4 = new f_2();
+        int strokeCap4 = VectorKt.b();
+        int strokeJoin4 = VectorKt.c();
+        PathBuilder path4 = new PathBuilder();
         path4.j(6.001f, 2.387f);
         path4.c(6.882f, 2.387f, 7.672f, 2.69f, 8.294f, 3.285f);
         path4.h(10.015f, 1.564f);
@@ -97,11 +97,11 @@ public abstract class GoogleAuthIconProvider {
         path4.h(2.643f, 4.861f);
         path4.c(3.115f, 3.443f, 4.438f, 2.387f, 6.001f, 2.387f);
         path4.b();
-        d_2.a_2.d(builder, path4.e(), fillType4, "", fill4, 1.0f, null, 1.0f, 0.0f, strokeCap4, strokeJoin4, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
-        d_2 icon = builder.f();
+        ImageVector.Builder.d(builder, path4.e(), fillType4, "", fill4, 1.0f, null, 1.0f, 0.0f, strokeCap4, strokeJoin4, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector icon = builder.f();
         // Later calls return this same instance through the early return at 81.
         cachedIcon = icon;
-        Intrinsics.d(icon);
+        Intrinsics.checkNotNull(icon);
         return icon;
     }
 }

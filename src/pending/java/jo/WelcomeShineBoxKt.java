@@ -1,47 +1,47 @@
 package jo;
 
-import a0.c0_2;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.d5_2;
 import androidx.compose.runtime.g4_2;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import h2.s_2;
+import androidx.compose.ui.draw.ScaleKt;
 
-import j2.e_2;
+import androidx.compose.ui.geometry.Offset;
 
 import java.util.Arrays;
 
-import k2.h1_2;
-import k2.r1_2;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 
 import app.theme.colors.ColorTokens;
 
-import lv.b0_2;
-import lv.Unit;
-import lv.u_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import u.i_2;
+import androidx.compose.foundation.BackgroundKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.q_2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class WelcomeShineBoxKt {
     /**
      * Stops at 0, 0.5 and 1 give the gradient's start, centre and end colours. They are read once
      * when the class is initialised, so later changes to the tokens are not picked up.
      */
-    private static final u_2[] gradientStops = {b0_2.a(Float.valueOf(0.0f), r1_2.j(ColorTokens.getShineGradientStart())), b0_2.a(Float.valueOf(0.5f), r1_2.j(ColorTokens.getShineGradientCenter())), b0_2.a(Float.valueOf(1.0f), r1_2.j(ColorTokens.getShineGradientEnd()))};
+    private static final Pair[] gradientStops = {TuplesKt.to(Float.valueOf(0.0f), Color.j(ColorTokens.getShineGradientStart())), TuplesKt.to(Float.valueOf(0.5f), Color.j(ColorTokens.getShineGradientCenter())), TuplesKt.to(Float.valueOf(1.0f), Color.j(ColorTokens.getShineGradientEnd()))};
 
     public static final void WelcomeShineBox(WelcomeShineBoxParams params, Composer composer, int changed) {
         int dirty;
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         Composer restartComposer = composer.g(-1507013380);
         // Low bits 6 of changed report whether params is already known stable or changed.
         // Otherwise the composer compares it: 4 marks changed, 2 unchanged. Bit 1 forces a run.
@@ -77,7 +77,7 @@ public abstract class WelcomeShineBoxKt {
 
     private static final Unit renderWelcomeShineBox(WelcomeShineBoxParams params, int changed, Composer composer, int updatedChanged) {
         WelcomeShineBox(params, composer, g4_2.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ShineBoxContent(float radiusPx, float verticalOffsetPx, float shineXScale, float shineYScale, float blurRadius, Composer composer, int changed, int defaults) {
@@ -132,7 +132,7 @@ public abstract class WelcomeShineBoxKt {
             float blur = blurRadius;
             // BoxWithConstraints fills the parent so the shine can be centred on its measured
             // maximum width.
-            a0.b0_2.d(d_2.f(Modifier.a_5, 0.0f, 1, null), null, false, v1.m_2.d(-1868417562, true, (q_2) (boxScope, innerComposer, innerChanged) -> drawShineBox(verticalOffsetPx, radiusPx, xScale, yScale, blur, (c0_2) boxScope, (Composer) innerComposer, ((Integer) innerChanged).intValue()), restartComposer, 54), restartComposer, 3078, 6);
+            a0.b0_2.d(d_2.f(Modifier.Companion, 0.0f, 1, null), null, false, v1.m_2.d(-1868417562, true, (Function3) (boxScope, innerComposer, innerChanged) -> drawShineBox(verticalOffsetPx, radiusPx, xScale, yScale, blur, (BoxWithConstraintsScope) boxScope, (Composer) innerComposer, ((Integer) innerChanged).intValue()), restartComposer, 54), restartComposer, 3078, 6);
             if (androidx.compose.runtime.t_2.k()) {
                 androidx.compose.runtime.t_2.o();
             }
@@ -149,8 +149,8 @@ public abstract class WelcomeShineBoxKt {
     }
 
     // Radial gradient centred horizontally at the given vertical offset, then scaled and blurred.
-    private static final Unit drawShineBox(float verticalOffsetPx, float radiusPx, float shineXScale, float shineYScale, float blurRadius, c0_2 scope, Composer composer, int changed) {
-        Intrinsics.g(scope, "$this$BoxWithConstraints");
+    private static final Unit drawShineBox(float verticalOffsetPx, float radiusPx, float shineXScale, float shineYScale, float blurRadius, BoxWithConstraintsScope scope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         if ((changed & 6) == 0) {
             changed |= composer.V(scope) ? 4 : 2;
         }
@@ -162,23 +162,23 @@ public abstract class WelcomeShineBoxKt {
             // offset: x in the high 32 bits and y in the low 32, with y masked so sign extension
             // cannot overwrite x.
             float maxWidth = y3.b_2.l(scope.c());
-            h1_2.a_2 brushFactory = h1_2.b;
-            u_2[] stops = gradientStops;
-            h1_2 brush = h1_2.a_2.g(brushFactory, Arrays.copyOf(stops, stops.length), e_2.e((long) Float.floatToRawIntBits(maxWidth / 2.0f) << 32 | Float.floatToRawIntBits(verticalOffsetPx) & 4294967295L), radiusPx, 0, 8, null);
+            Brush.Companion brushFactory = Brush.Companion;
+            Pair[] stops = gradientStops;
+            Brush brush = Brush.Companion.g(brushFactory, Arrays.copyOf(stops, stops.length), Offset.e((long) Float.floatToRawIntBits(maxWidth / 2.0f) << 32 | Float.floatToRawIntBits(verticalOffsetPx) & 4294967295L), radiusPx, 0, 8, null);
             // Scaling is applied before blur, and then the gradient is painted as the background
             // of the full-size box.
-            a0.r_2.b(i_2.b(h2.b_2.c(s_2.b(d_2.f(Modifier.a_5, 0.0f, 1, null), shineXScale, shineYScale), blurRadius, null, 2, null), brush, null, 0.0f, 6, null), composer, 0);
+            a0.r_2.b(BackgroundKt.b(h2.b_2.c(ScaleKt.b(d_2.f(Modifier.Companion, 0.0f, 1, null), shineXScale, shineYScale), blurRadius, null, 2, null), brush, null, 0.0f, 6, null), composer, 0);
             if (androidx.compose.runtime.t_2.k()) {
                 androidx.compose.runtime.t_2.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit renderShineBoxContent(float radiusPx, float verticalOffsetPx, float shineXScale, float shineYScale, float blurRadius, int changed, int defaults, Composer composer, int updatedChanged) {
         ShineBoxContent(radiusPx, verticalOffsetPx, shineXScale, shineYScale, blurRadius, composer, g4_2.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package jo;
 
-import aw.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Holds the shine settings. radiusPx and verticalOffsetPx are plain floats, but blurRadius is a Dp

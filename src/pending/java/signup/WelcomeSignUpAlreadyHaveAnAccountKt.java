@@ -1,15 +1,15 @@
 package signup;
 
-import a0.b4_2;
-import a0.f4_2;
-import a0.i_2;
-import a0.k3_2;
-import a0.n3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.u4_2;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,13 +30,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.utils.ComposeExtensionsKt;
 
-import b1.dc_2;
-import b1.f5_2;
-import b1.pg_2;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TextKt;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.theme.colors.ColorTokens;
 
@@ -48,8 +48,8 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeComposi
 
 import app.ui.components.ComposeButton;
 
-import e.e_2;
-import e.x_2;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import events.FlowEventEffects;
 
@@ -64,15 +64,15 @@ import kotlin.reflect.KClass;
 
 import app.ui.welcome.WelcomeFlowMetrics;
 
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.a2_2;
+import androidx.compose.foundation.ImageKt;
 
 import app.welcome.WelcomeFlowFormContainer;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
     /**
@@ -128,13 +128,13 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1130694789, dirtyFlags, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:136)");
             }
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            m_2 rootModifier = d_2.f(modifierCompanion, 0.0F, 1, null);
-            c_2.a_2 alignmentCompanion = c_2.a;
-            s0_2 rootMeasurePolicy = a0.r_2.i(alignmentCompanion.o(), false);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rootModifier = d_2.f(modifierCompanion, 0.0F, 1, null);
+            Alignment.Companion alignmentCompanion = Alignment.Companion;
+            MeasurePolicy rootMeasurePolicy = a0.r_2.i(alignmentCompanion.o(), false);
             int rootKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
             CompositionLocalMap rootLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            m_2 rootMaterializedModifier = j_2.e(restartComposer, rootModifier);
+            Modifier rootMaterializedModifier = ComposedModifierKt.e(restartComposer, rootModifier);
             androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
             Function0 rootFactory = nodeCompanion.b();
             if (restartComposer.getApplier() == null) {
@@ -153,15 +153,15 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             t6_2.g(rootUpdater, nodeCompanion.a());
             t6_2.i(rootUpdater, rootMaterializedModifier, nodeCompanion.e());
             a0.x_2 boxScope = a0.x_2.a;
-            m_2 containerModifier = d_2.f(modifierCompanion, 0.0F, 1, null);
-            b4_2.a_2 insetsCompanion = b4_2.a;
+            Modifier containerModifier = d_2.f(modifierCompanion, 0.0F, 1, null);
+            WindowInsets.Companion insetsCompanion = WindowInsets.Companion;
             // Pads the container for two kinds of window insets, so the content stays clear of
             // system areas.
-            m_2 insetsModifier = f4_2.c(f4_2.c(containerModifier, u4_2.g(insetsCompanion, restartComposer, 6)), u4_2.c(insetsCompanion, restartComposer, 6));
-            s0_2 containerMeasurePolicy = a0.r_2.i(alignmentCompanion.o(), false);
+            Modifier insetsModifier = WindowInsetsPaddingKt.c(WindowInsetsPaddingKt.c(containerModifier, WindowInsets_androidKt.g(insetsCompanion, restartComposer, 6)), WindowInsets_androidKt.c(insetsCompanion, restartComposer, 6));
+            MeasurePolicy containerMeasurePolicy = a0.r_2.i(alignmentCompanion.o(), false);
             int containerKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
             CompositionLocalMap containerLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            m_2 containerMaterializedModifier = j_2.e(restartComposer, insetsModifier);
+            Modifier containerMaterializedModifier = ComposedModifierKt.e(restartComposer, insetsModifier);
             Function0 containerFactory = nodeCompanion.b();
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.m_2.d();
@@ -189,12 +189,12 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     return formContent(tablet, requiresSso, email, progress, onContinueClicked, onNavigateBackToSignUpEnterEmail, (a0.h0_2) scope, (Composer) contentComposer, (Integer) contentChanged);
                 }
             }, restartComposer, 54), restartComposer, 0x6006 | dirtyFlags << 3 & 0x70, 6);
-            i_2.f_2 rowArrangement = i_2.a.g();
-            m_2 rowModifier = d_2.i(d_2.h(modifierCompanion, 0.0F, 1, null), h_2.m(48));
-            s0_2 rowMeasurePolicy = k3_2.b(rowArrangement, alignmentCompanion.l(), restartComposer, 6);
+            Arrangement.Vertical rowArrangement = Arrangement.INSTANCE.g();
+            Modifier rowModifier = d_2.i(d_2.h(modifierCompanion, 0.0F, 1, null), Dp.m(48));
+            MeasurePolicy rowMeasurePolicy = RowKt.b(rowArrangement, alignmentCompanion.l(), restartComposer, 6);
             int rowKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
             CompositionLocalMap rowLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            m_2 rowMaterializedModifier = j_2.e(restartComposer, rowModifier);
+            Modifier rowMaterializedModifier = ComposedModifierKt.e(restartComposer, rowModifier);
             Function0 rowFactory = nodeCompanion.b();
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.m_2.d();
@@ -211,7 +211,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             t6_2.i(rowUpdater, rowKeyHash, nodeCompanion.c());
             t6_2.g(rowUpdater, nodeCompanion.a());
             t6_2.i(rowUpdater, rowMaterializedModifier, nodeCompanion.e());
-            o3_2 rowScope = o3_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // 16384 in bits 0xe000 means the back callback changed, so the remembered click lambda
             // is rebuilt.
             int backChanged = (0xe000 & dirtyFlags) == 16384 ? 1 : 0;
@@ -225,10 +225,10 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 };
                 restartComposer.updateRememberedValue(backClick);
             }
-            f5_2.c((Function0) backClick, null, false, null, null, null, SignUpComposableSingletons.INSTANCE.getBackIconLambda(), restartComposer, 1572864, 62);
+            IconButtonKt.c((Function0) backClick, null, false, null, null, null, SignUpComposableSingletons.INSTANCE.getBackIconLambda(), restartComposer, 1572864, 62);
             // A weighted spacer takes the rest of the row, which keeps the back icon at the start
             // edge.
-            q3_2.a(n3_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null), restartComposer, 0);
+            SpacerKt.a(RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null), restartComposer, 0);
             // Closes the row, the inset container and the root box, innermost first, matching the
             // three startReusableNode calls.
             restartComposer.endNode();
@@ -267,35 +267,35 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2119096148, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent.<anonymous>.<anonymous>.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:156)");
             }
-            m_2.a_2 companion = m_2.a_5;
-            m_2 logoModifier = d_2.A(companion, null, false, 3, null);
-            a2_2.d(h3.i_2.b(p2.d_2.k, isTablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer, 6), null, logoModifier, null, null, 0.0F, null, composer, 432, 120);
-            q3_2.a(d_2.i(companion, isTablet ? h_2.m(40) : h_2.m(50)), composer, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier logoModifier = d_2.A(companion, null, false, 3, null);
+            ImageKt.d(h3.i_2.b(p2.d_2.k, isTablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer, 6), null, logoModifier, null, null, 0.0F, null, composer, 432, 120);
+            SpacerKt.a(d_2.i(companion, isTablet ? Dp.m(40) : Dp.m(50)), composer, 0);
             String title = h3.h_2.b(R.string.welcome_you_already_have_an_account, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             m3.f4_2 titleStyle = extendedMaterialTheme.getTypography(composer, 6).getHeadline();
             long titleColor = ColorTokens.getPrimaryTextColor();
             x3.j_2.a_2 textAlignCompanion = x3.j_2.b;
-            pg_2.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042);
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042);
             float spacing = 5;
-            q3_2.a(d_2.i(companion, h_2.m(spacing)), composer, 6);
+            SpacerKt.a(d_2.i(companion, Dp.m(spacing)), composer, 6);
             // The description follows requiresEnterpriseSso, which keeps it consistent with the
             // continue button label.
             String description = h3.h_2.b(!requiresEnterpriseSso ? R.string.enter_encryption_password_for : R.string.this_account_requires_esso, composer, 0);
             m3.f4_2 descriptionStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
-            pg_2.j(description, null, ColorTokens.getSecondaryTextColor(), null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 130042);
-            q3_2.a(d_2.i(companion, h_2.m(spacing)), composer, 6);
+            TextKt.j(description, null, ColorTokens.getSecondaryTextColor(), null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 130042);
+            SpacerKt.a(d_2.i(companion, Dp.m(spacing)), composer, 6);
             m3.f4_2 emailStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
             long emailColor = ColorTokens.getPrimaryTextColor();
             int emailAlign = textAlignCompanion.a();
             int emailOverflow = x3.v_2.a.b();
             // The e-mail is shown on a single line and cut off with an ellipsis.
-            pg_2.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(emailAlign), 0L, emailOverflow, false, 1, 0, null, emailStyle, composer, 0, 24960, 109562);
-            q3_2.a(d_2.i(companion, h_2.m(30)), composer, 6);
+            TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(emailAlign), 0L, emailOverflow, false, 1, 0, null, emailStyle, composer, 0, 24960, 109562);
+            SpacerKt.a(d_2.i(companion, Dp.m(30)), composer, 6);
             // The continue button is disabled while a request is in progress, so repeated taps
             // cannot start a second one.
             boolean enabled = !isProgress;
-            m_2 buttonModifier = d_2.h(companion, 0.0F, 1, null);
+            Modifier buttonModifier = d_2.h(companion, 0.0F, 1, null);
             // The click lambda is remembered per callback instance. A new onContinueClicked
             // replaces it, and an unchanged one keeps the same object so the button can skip.
             boolean continueChanged = composer.changed(onContinueClicked);
@@ -312,13 +312,13 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             ComposeButton.BlueButton((Function0) continueClick, buttonModifier, enabled, v1.m_2.d(-293032113, true, new Function3() {
                 @Override
                 public Object invoke(Object buttonScope, Object buttonComposer, Object buttonChanged) {
-                    return buttonContent(isProgress, requiresEnterpriseSso, (n3_2) buttonScope, (Composer) buttonComposer, (Integer) buttonChanged);
+                    return buttonContent(isProgress, requiresEnterpriseSso, (RowScope) buttonScope, (Composer) buttonComposer, (Integer) buttonChanged);
                 }
             }, composer, 54), composer, 3120, 0);
-            q3_2.a(d_2.i(companion, h_2.m(20)), composer, 6);
+            SpacerKt.a(d_2.i(companion, Dp.m(20)), composer, 6);
             // The back button calls the given callback directly, with no remembered wrapper.
             ComposeButton.PlainButton(onNavigateBackToSignUpEnterEmail, d_2.h(companion, 0.0F, 1, null), false, null, null, null, null, null, null, SignUpComposableSingletons.INSTANCE.getBackTextLambda(), composer, 805306416, 508);
-            q3_2.a(d_2.i(companion, h_2.m(15)), composer, 6);
+            SpacerKt.a(d_2.i(companion, Dp.m(15)), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -337,7 +337,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
      * Continue button content: while in progress it shows a 14dp spinner with a 2dp stroke in the
      * inactive color; otherwise it shows the SSO or password label.
      */
-    private static final Unit buttonContent(boolean isProgress, boolean requiresEnterpriseSso, n3_2 buttonScope, Composer composer, int changed) {
+    private static final Unit buttonContent(boolean isProgress, boolean requiresEnterpriseSso, RowScope buttonScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$BlueTermiusButton");
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -349,13 +349,13 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 composer.startReplaceGroup(1948914615);
                 String label = h3.h_2.b(!requiresEnterpriseSso ? R.string.enter_encryption_password_button : R.string.continue_with_enterprise_sso, composer, 0);
                 m3.f4_2 labelStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton();
-                pg_2.j(label, null, ColorTokens.getPrimaryTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 131066);
+                TextKt.j(label, null, ColorTokens.getPrimaryTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 131066);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1949465020);
                 long indicatorColor = ComposeExtensionsKt.getColorFromAttr(R.attr.colorInactive, composer, 6);
-                float strokeWidth = h_2.m(2);
-                dc_2.p(d_2.p(m_2.a_5, h_2.m(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56);
+                float strokeWidth = Dp.m(2);
+                ProgressIndicatorKt.p(d_2.p(Modifier.Companion, Dp.m(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -456,7 +456,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             }
             Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean isTablet = ((WelcomeFlowMetrics) restartComposer.consume(WelcomeCompositionLocals.getLocalWelcomeFlowMetrics())).isTablet();
-            f_2 navigationRequest = currentViewModel.getNavigationRequest();
+            Flow navigationRequest = currentViewModel.getNavigationRequest();
             // Each parameter has two bits in the dirty mask. For onNavigateToSignInEnterPassword
             // they are 0x380 >> 7, and the value 256 means "known changed", so the remembered
             // lambda is rebuilt only when the callback instance really differs.
@@ -472,7 +472,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 restartComposer.updateRememberedValue(navigationAction);
             }
             FlowEventEffects.CollectEvents(navigationRequest, null, null, (Function1) navigationAction, restartComposer, 0, 6);
-            f_2 error = currentViewModel.getError();
+            Flow error = currentViewModel.getError();
             // The back callback's bits are 0x1c00. 2048 marks a changed instance, and both the
             // error handler and the back action below key on it.
             int backDirty = dirty & 0x1c00;
@@ -506,8 +506,8 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 };
                 restartComposer.updateRememberedValue(resultAction);
             }
-            x_2 launcher = e_2.d(startActivityForResult, (Function1) resultAction, restartComposer, 0);
-            f_2 showEnterpriseSingleSignOnWebView = currentViewModel.getShowEnterpriseSingleSignOnWebView();
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.d(startActivityForResult, (Function1) resultAction, restartComposer, 0);
+            Flow showEnterpriseSingleSignOnWebView = currentViewModel.getShowEnterpriseSingleSignOnWebView();
             // Rebuilt whenever the context or the launcher instance changes, so a launch never
             // goes through a stale launcher.
             boolean launchChanged = restartComposer.changedInstance(context) | restartComposer.changedInstance(launcher);
@@ -638,7 +638,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
      * Starts EnterpriseSsoWebViewActivity with the URL under "auth_url" through the
      * activity-result launcher, so its result comes back to handleEnterpriseSsoResult.
      */
-    private static final Unit launchEnterpriseSsoWebView(Context context, x_2 launcher, String url) {
+    private static final Unit launchEnterpriseSsoWebView(Context context, ManagedActivityResultLauncher launcher, String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent(context, EnterpriseSsoWebViewActivity.class);
         intent.putExtra("auth_url", url);

@@ -1,9 +1,9 @@
 package signup;
 
-import a0.q3_2;
-import a0.x_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -13,31 +13,31 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
-import c2.c_2;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
-import h3.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 import app.theme.colors.ColorTokens;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import p2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import r3.t0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import zv.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds composable lambdas for the check-email screen, each built once when the class loads and
@@ -51,22 +51,22 @@ public final class WelcomeSignUpCheckEmailComposables {
      * body; changing one without the other makes trace events disagree with the group they
      * describe.
      */
-    private static p_2 spacerComposable = m_2.b(-1364309371, false,
-            (p_2) (composer, changed) -> spacer$lambda$0((Composer) composer, (Integer) changed));
-    private static p_2 pasteCodeIconComposable = m_2.b(1908423878, false,
-            (p_2) (composer, changed) -> pasteCodeIcon$lambda$1((Composer) composer, (Integer) changed));
-    private static p_2 iconComposable = m_2.b(-282720669, false,
-            (p_2) (composer, changed) -> icon$lambda$2((Composer) composer, (Integer) changed));
-    private static p_2 emailFieldComposable = m_2.b(1186233333, false,
-            (p_2) (composer, changed) -> emailFieldWithQwerty$lambda$3((Composer) composer, (Integer) changed));
-    private static p_2 emptyEmailFieldComposable = m_2.b(1852615471, false,
-            (p_2) (composer, changed) -> emptyEmailField$lambda$4((Composer) composer, (Integer) changed));
+    private static Function2 spacerComposable = ComposableLambdaKt.b(-1364309371, false,
+            (Function2) (composer, changed) -> spacer$lambda$0((Composer) composer, (Integer) changed));
+    private static Function2 pasteCodeIconComposable = ComposableLambdaKt.b(1908423878, false,
+            (Function2) (composer, changed) -> pasteCodeIcon$lambda$1((Composer) composer, (Integer) changed));
+    private static Function2 iconComposable = ComposableLambdaKt.b(-282720669, false,
+            (Function2) (composer, changed) -> icon$lambda$2((Composer) composer, (Integer) changed));
+    private static Function2 emailFieldComposable = ComposableLambdaKt.b(1186233333, false,
+            (Function2) (composer, changed) -> emailFieldWithQwerty$lambda$3((Composer) composer, (Integer) changed));
+    private static Function2 emptyEmailFieldComposable = ComposableLambdaKt.b(1852615471, false,
+            (Function2) (composer, changed) -> emptyEmailField$lambda$4((Composer) composer, (Integer) changed));
 
-    public final p_2 getSpacerComposable() {
+    public final Function2 getSpacerComposable() {
         return spacerComposable;
     }
 
-    public final p_2 getIconComposable() {
+    public final Function2 getIconComposable() {
         return iconComposable;
     }
 
@@ -74,14 +74,14 @@ public final class WelcomeSignUpCheckEmailComposables {
      * Fixed 20 by 20 spacer. The low two bits of the changed flags equal 2 only when the parent
      * reports nothing changed, in which case the body is skipped and the previous output is kept.
      */
-    private static final m0_2 spacer$lambda$0(Composer composer, int i) {
+    private static final Unit spacer$lambda$0(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1364309371, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$-1364309371.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:249)");
             }
             // The trailing 6 is the changed mask passed to the spacer; it marks the modifier
             // argument as static, so the spacer can skip on later passes.
-            q3_2.a(SizeKt.p(c2.m_2.a_5, h_2.m(20)), composer, 6);
+            SpacerKt.a(SizeKt.p(c2.m_2.a_5, Dp.m(20)), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -90,10 +90,10 @@ public final class WelcomeSignUpCheckEmailComposables {
             // the slot table loses step with the composition.
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final p_2 getPasteCodeIconComposable() {
+    public final Function2 getPasteCodeIconComposable() {
         return pasteCodeIconComposable;
     }
 
@@ -101,19 +101,19 @@ public final class WelcomeSignUpCheckEmailComposables {
      * Paste icon drawn from a drawable resource at 20 by 20, tinted with the palette token; the
      * null content description leaves it out of accessibility announcements.
      */
-    private static final m0_2 pasteCodeIcon$lambda$1(Composer composer, int i) {
+    private static final Unit pasteCodeIcon$lambda$1(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1908423878, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1908423878.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:258)");
             }
-            j5_2.e(i_2.b(d_2.k, R.drawable.ic_welcome_code_paste, composer, 54), null, SizeKt.p(c2.m_2.a_5, h_2.m(20)), ColorTokens.getPaletteK(), composer, 432, 0);
+            IconKt.e(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_welcome_code_paste, composer, 54), null, SizeKt.p(c2.m_2.a_5, Dp.m(20)), ColorTokens.getPaletteK(), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -121,19 +121,19 @@ public final class WelcomeSignUpCheckEmailComposables {
      * mask telling the callee to use its own default for the modifier argument that is passed as
      * null.
      */
-    private static final m0_2 icon$lambda$2(Composer composer, int i) {
+    private static final Unit icon$lambda$2(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-282720669, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$-282720669.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:399)");
             }
-            j5_2.e(w0.a_2.a(a_2.a_3.a.a()), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.e(w0.a_2.a(Icons.AutoMirrored.a.a()), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -141,18 +141,18 @@ public final class WelcomeSignUpCheckEmailComposables {
      * the welcome background. All callbacks do nothing, so typing and clicks never change what is
      * shown.
      */
-    private static final m0_2 emailFieldWithQwerty$lambda$3(Composer composer, int i) {
+    private static final Unit emailFieldWithQwerty$lambda$3(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1186233333, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1186233333.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:414)");
             }
             c2.m_2 modifier = u.i_2.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
-            s0_2 measurePolicy = a0.r_2.i(c_2.a.o(), false);
+            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
             // The 64-bit composite key hash is folded to an int because the node setter below
             // takes an int.
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            c2.m_2 materialized = j_2.e(composer, modifier);
+            c2.m_2 materialized = ComposedModifierKt.e(composer, modifier);
             // Inlined Box layout: create or reuse the layout node, then apply its properties
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             zv.a_2 constructor = nodeFactory.getConstructor();
@@ -177,10 +177,10 @@ public final class WelcomeSignUpCheckEmailComposables {
             Updater.i(updater, compositeKeyHash, nodeFactory.getSetCompositeKeyHash());
             Updater.g(updater, nodeFactory.a());
             Updater.i(updater, materialized, nodeFactory.getSetModifier());
-            x_2 boxScope = x_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // 0L with mask 6 leaves selection and composition at their defaults, which puts the
             // cursor at offset 0 of "QWERTY".
-            t0_2 emailFieldValue = new t0_2("QWERTY", 0L, null, 6, null);
+            TextFieldValue emailFieldValue = new TextFieldValue("QWERTY", 0L, null, 6, null);
             // Each callback is stored in the slot table the first time and read back on later
             // passes, so the content receives the same lambda instance and can skip. The
             // rememberedValue reads must stay in the same order on every pass, because slots are
@@ -188,7 +188,7 @@ public final class WelcomeSignUpCheckEmailComposables {
             Object emailChangeCallback = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (emailChangeCallback == composerCompanion.getEmpty()) {
-                emailChangeCallback = (zv.l_2) value -> ignoreEmailChange$lambda$5((t0_2) value);
+                emailChangeCallback = (zv.l_2) value -> ignoreEmailChange$lambda$5((TextFieldValue) value);
                 composer.updateRememberedValue(emailChangeCallback);
             }
             zv.l_2 onEmailChange = (zv.l_2) emailChangeCallback;
@@ -229,23 +229,23 @@ public final class WelcomeSignUpCheckEmailComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same layout as the QWERTY preview, except the field is empty and the first flag is true,
      * showing the empty-input state.
      */
-    private static final m0_2 emptyEmailField$lambda$4(Composer composer, int i) {
+    private static final Unit emptyEmailField$lambda$4(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1852615471, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1852615471.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:441)");
             }
             c2.m_2 modifier = u.i_2.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
-            s0_2 measurePolicy = a0.r_2.i(c_2.a.o(), false);
+            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            c2.m_2 materialized = j_2.e(composer, modifier);
+            c2.m_2 materialized = ComposedModifierKt.e(composer, modifier);
             // Inlined Box layout: create or reuse the layout node, then apply its properties
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             zv.a_2 constructor = nodeFactory.getConstructor();
@@ -264,12 +264,12 @@ public final class WelcomeSignUpCheckEmailComposables {
             Updater.i(updater, compositeKeyHash, nodeFactory.getSetCompositeKeyHash());
             Updater.g(updater, nodeFactory.a());
             Updater.i(updater, materialized, nodeFactory.getSetModifier());
-            x_2 boxScope = x_2.a;
-            t0_2 emailFieldValue = new t0_2("", 0L, null, 6, null);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            TextFieldValue emailFieldValue = new TextFieldValue("", 0L, null, 6, null);
             Object emailChangeCallback = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (emailChangeCallback == composerCompanion.getEmpty()) {
-                emailChangeCallback = (zv.l_2) value -> ignoreEmptyEmailChange$lambda$10((t0_2) value);
+                emailChangeCallback = (zv.l_2) value -> ignoreEmptyEmailChange$lambda$10((TextFieldValue) value);
                 composer.updateRememberedValue(emailChangeCallback);
             }
             zv.l_2 onEmailChange = (zv.l_2) emailChangeCallback;
@@ -304,52 +304,52 @@ public final class WelcomeSignUpCheckEmailComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Checks only that the value is non-null, as Kotlin requires for a non-null parameter, then
      * ignores it; a null here throws.
      */
-    private static final m0_2 ignoreEmailChange$lambda$5(t0_2 emailFieldValue) {
+    private static final Unit ignoreEmailChange$lambda$5(TextFieldValue emailFieldValue) {
         aw.t_2.g(emailFieldValue, "it");
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onQwertyLeadingClick$lambda$6() {
-        return m0_2.a;
+    private static final Unit onQwertyLeadingClick$lambda$6() {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onQwertyTrailingClick$lambda$7() {
-        return m0_2.a;
+    private static final Unit onQwertyTrailingClick$lambda$7() {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onQwertyImeClick$lambda$8() {
-        return m0_2.a;
+    private static final Unit onQwertyImeClick$lambda$8() {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onQwertyFocusClick$lambda$9() {
-        return m0_2.a;
+    private static final Unit onQwertyFocusClick$lambda$9() {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 ignoreEmptyEmailChange$lambda$10(t0_2 emailFieldValue) {
+    private static final Unit ignoreEmptyEmailChange$lambda$10(TextFieldValue emailFieldValue) {
         aw.t_2.g(emailFieldValue, "it");
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onEmptyLeadingClick$lambda$11() {
-        return m0_2.a;
+    private static final Unit onEmptyLeadingClick$lambda$11() {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onEmptyTrailingClick$lambda$12() {
-        return m0_2.a;
+    private static final Unit onEmptyTrailingClick$lambda$12() {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onEmptyImeClick$lambda$13() {
-        return m0_2.a;
+    private static final Unit onEmptyImeClick$lambda$13() {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onEmptyFocusClick$lambda$14() {
-        return m0_2.a;
+    private static final Unit onEmptyFocusClick$lambda$14() {
+        return Unit.INSTANCE;
     }
 }

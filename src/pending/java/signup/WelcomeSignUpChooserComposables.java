@@ -1,6 +1,6 @@
 package signup;
 
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -22,7 +22,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import app.theme.colors.ColorTokens;
 
@@ -71,7 +71,7 @@ public final class WelcomeSignUpChooserComposables {
             // The final mask 131066 marks which of the many optional text arguments were left at
             // default; only the text, color and style are supplied, so editing one of the nulls or
             // zeros also requires updating this mask.
-            pg_2.j(stringResource, null, ColorTokens.getPaletteK(), null, 0L, null, null, null,
+            TextKt.j(stringResource, null, ColorTokens.getPaletteK(), null, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null,
                     textStyle, composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
@@ -100,7 +100,7 @@ public final class WelcomeSignUpChooserComposables {
             }
             String stringResource = StringResources_androidKt.stringResource(R.string.welcome_continue_no_sync_and_ai, composer, 6);
             TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle();
-            pg_2.j(stringResource, null, ColorTokens.getPaletteK(), null, 0L, null, null, null,
+            TextKt.j(stringResource, null, ColorTokens.getPaletteK(), null, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null,
                     textStyle, composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
@@ -131,8 +131,8 @@ public final class WelcomeSignUpChooserComposables {
             // The padding modifier is the second argument, so the changed value becomes 48
             // (modifier static) and the default mask drops to 131064, clearing the bit that told
             // the callee to use its own default modifier.
-            pg_2.j(stringResource,
-                    y2_2.p(Modifier.Companion, Dp.m(5), 0.0F, 2, null),
+            TextKt.j(stringResource,
+                    PaddingKt.p(Modifier.Companion, Dp.m(5), 0.0F, 2, null),
                     textColor,
                     null,
                     0L,

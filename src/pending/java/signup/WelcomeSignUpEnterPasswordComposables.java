@@ -1,9 +1,9 @@
 package signup;
 
-import a0.n3_2;
-import a0.x_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -13,32 +13,32 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.c_2;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.base.data.PasswordStrengthState;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.theme.ExtendedMaterialTheme;
 
 import app.theme.colors.ColorTokens;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import u.i_2;
+import androidx.compose.foundation.BackgroundKt;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.p_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds composable lambdas for the enter-password screen, each created once and shared so
@@ -46,20 +46,20 @@ import zv.q_2;
  */
 public final class WelcomeSignUpEnterPasswordComposables {
     public static final WelcomeSignUpEnterPasswordComposables INSTANCE = new WelcomeSignUpEnterPasswordComposables();
-    private static q_2 continueButtonComposable = m_2.b(934462339, false,
-            (q_2) (scope, composer, changed) -> continueButton$lambda$0((n3_2) scope, (Composer) composer, (Integer) changed));
-    private static p_2 iconComposable = m_2.b(24187419, false,
-            (p_2) (composer, changed) -> icon$lambda$1((Composer) composer, (Integer) changed));
-    private static p_2 passwordStrengthComposable = m_2.b(471794476, false,
-            (p_2) (composer, changed) -> passwordStrength$lambda$2((Composer) composer, (Integer) changed));
-    private static p_2 passwordStrengthAltComposable = m_2.b(-1577397198, false,
-            (p_2) (composer, changed) -> passwordStrengthAlt$lambda$6((Composer) composer, (Integer) changed));
+    private static Function3 continueButtonComposable = ComposableLambdaKt.b(934462339, false,
+            (Function3) (scope, composer, changed) -> continueButton$lambda$0((RowScope) scope, (Composer) composer, (Integer) changed));
+    private static Function2 iconComposable = ComposableLambdaKt.b(24187419, false,
+            (Function2) (composer, changed) -> icon$lambda$1((Composer) composer, (Integer) changed));
+    private static Function2 passwordStrengthComposable = ComposableLambdaKt.b(471794476, false,
+            (Function2) (composer, changed) -> passwordStrength$lambda$2((Composer) composer, (Integer) changed));
+    private static Function2 passwordStrengthAltComposable = ComposableLambdaKt.b(-1577397198, false,
+            (Function2) (composer, changed) -> passwordStrengthAlt$lambda$6((Composer) composer, (Integer) changed));
 
-    public final p_2 getIconComposable() {
+    public final Function2 getIconComposable() {
         return iconComposable;
     }
 
-    public final q_2 getContinueButtonComposable() {
+    public final Function3 getContinueButtonComposable() {
         return continueButtonComposable;
     }
 
@@ -68,7 +68,7 @@ public final class WelcomeSignUpEnterPasswordComposables {
      * bits 17 and 16 rather than 3 and 2 because the scope parameter takes the lowest group of
      * changed bits.
      */
-    private static final m0_2 continueButton$lambda$0(n3_2 buttonScope, Composer composer, int i) {
+    private static final Unit continueButton$lambda$0(RowScope buttonScope, Composer composer, int i) {
         aw.t_2.g(buttonScope, "$this$BlueTermiusButton");
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -76,33 +76,33 @@ public final class WelcomeSignUpEnterPasswordComposables {
             }
             // 131070 marks every optional text parameter except the text and style as defaulted,
             // so only the localized title and the theme's button typography are applied.
-            pg_2.j(h_2.b(R.string.continue_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.b(R.string.continue_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same icon and tint as the check-email screen's icon, built here as a separate instance under
      * its own key.
      */
-    private static final m0_2 icon$lambda$1(Composer composer, int i) {
+    private static final Unit icon$lambda$1(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(24187419, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$24187419.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:355)");
             }
-            j5_2.e(w0.a_2.a(a_2.a_3.a.a()), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.e(w0.a_2.a(Icons.AutoMirrored.a.a()), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -110,16 +110,16 @@ public final class WelcomeSignUpEnterPasswordComposables {
      * holding a score of 3, three hint strings, and four flags. All callbacks do nothing, so the
      * state never changes.
      */
-    private static final m0_2 passwordStrength$lambda$2(Composer composer, int i) {
+    private static final Unit passwordStrength$lambda$2(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(471794476, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$471794476.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:383)");
             }
-            c2.m_2 modifier = i_2.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
-            s0_2 measurePolicy = a0.r_2.i(c_2.a.o(), false);
+            c2.m_2 modifier = BackgroundKt.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
+            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            c2.m_2 materialized = j_2.e(composer, modifier);
+            c2.m_2 materialized = ComposedModifierKt.e(composer, modifier);
             // Inlined Box layout: create or reuse the layout node, then apply its properties
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             zv.a_2 constructor = nodeFactory.getConstructor();
@@ -138,7 +138,7 @@ public final class WelcomeSignUpEnterPasswordComposables {
             Updater.i(updater, compositeKeyHash, nodeFactory.getSetCompositeKeyHash());
             Updater.g(updater, nodeFactory.a());
             Updater.i(updater, materialized, nodeFactory.getSetModifier());
-            x_2 boxScope = x_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Zero-length array, so the strength display is not driven by any entered text; it
             // shows only the fixed state below.
             byte[] password = new byte[0];
@@ -173,39 +173,39 @@ public final class WelcomeSignUpEnterPasswordComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onPasswordLeadingClick$lambda$3() {
-        return m0_2.a;
+    private static final Unit onPasswordLeadingClick$lambda$3() {
+        return Unit.INSTANCE;
     }
 
     /**
      * Fails fast on a null array under Kotlin's parameter check; otherwise the input is ignored.
      */
-    private static final m0_2 ignorePasswordChange$lambda$4(byte[] password) {
+    private static final Unit ignorePasswordChange$lambda$4(byte[] password) {
         aw.t_2.g(password, "it");
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onPasswordTrailingClick$lambda$5() {
-        return m0_2.a;
+    private static final Unit onPasswordTrailingClick$lambda$5() {
+        return Unit.INSTANCE;
     }
 
     /**
      * Same as the main strength preview, but with the first flag set to true, so both states of
      * that flag can be seen side by side.
      */
-    private static final m0_2 passwordStrengthAlt$lambda$6(Composer composer, int i) {
+    private static final Unit passwordStrengthAlt$lambda$6(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1577397198, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$-1577397198.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:414)");
             }
-            c2.m_2 modifier = i_2.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
-            s0_2 measurePolicy = a0.r_2.i(c_2.a.o(), false);
+            c2.m_2 modifier = BackgroundKt.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
+            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            c2.m_2 materialized = j_2.e(composer, modifier);
+            c2.m_2 materialized = ComposedModifierKt.e(composer, modifier);
             // Inlined Box layout: create or reuse the layout node, then apply its properties
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             zv.a_2 constructor = nodeFactory.getConstructor();
@@ -224,7 +224,7 @@ public final class WelcomeSignUpEnterPasswordComposables {
             Updater.i(updater, compositeKeyHash, nodeFactory.getSetCompositeKeyHash());
             Updater.g(updater, nodeFactory.a());
             Updater.i(updater, materialized, nodeFactory.getSetModifier());
-            x_2 boxScope = x_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             byte[] password = new byte[0];
             PasswordStrengthState state = new PasswordStrengthState(3, "Repeats like \"abcabcabc\" are only slightly harder to guess than \"abc\". ", "Try to use a mix of letters, numbers, and symbols.", "Use at least 12 characters.", true, true, true, false);
             Object leadingClickCallback = composer.rememberedValue();
@@ -253,19 +253,19 @@ public final class WelcomeSignUpEnterPasswordComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onAltPasswordLeadingClick$lambda$7() {
-        return m0_2.a;
+    private static final Unit onAltPasswordLeadingClick$lambda$7() {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 ignoreAltPasswordChange$lambda$8(byte[] password) {
+    private static final Unit ignoreAltPasswordChange$lambda$8(byte[] password) {
         aw.t_2.g(password, "it");
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onAltPasswordTrailingClick$lambda$9() {
-        return m0_2.a;
+    private static final Unit onAltPasswordTrailingClick$lambda$9() {
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
 import com.server.auditor.ssh.client.ui.auth.signup.data.SignUpProgressStatus;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
@@ -55,7 +55,7 @@ public final class WelcomeSignUpInitVaultComposables {
 
             // The changed value 3120 marks the leading arguments as static, and the trailing 4
             // lets the callee default the unset parameters; keep both in step if arguments change.
-            j5_2.e(w0.a_2.a(v0.a_2.a_3.a.a()), null, null, Color.Companion.h(), composer, 3120, 4);
+            IconKt.e(w0.a_2.a(v0.a_2.a_3.a.a()), null, null, Color.Companion.h(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

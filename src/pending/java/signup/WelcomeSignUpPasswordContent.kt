@@ -70,8 +70,8 @@ import app.welcome.WelcomeTextField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.theme.colors.ColorTokens
-import app.ui.common.applyScreenSecurityFlag
-import app.ui.common.openUrl
+import app.ui.common.ScreenSecurityKt.applyScreenSecurityFlag
+import app.ui.common.MelsaLiaLinksKt.openUrl
 
 @Composable
 fun WelcomeSignUpEnterPasswordScreen(

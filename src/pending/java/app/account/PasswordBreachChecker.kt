@@ -3,7 +3,7 @@ package app.account
 import app.crypto2.HexUtils
 import app.logging.Logger2
 import app.sync.PasswordBreachCheckRepository
-import app.sync.PasswordBreachCheckRepository.PasswordBreachResult
+import app.sync.PasswordBreachChecker.PasswordBreachResult
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import java.security.MessageDigest

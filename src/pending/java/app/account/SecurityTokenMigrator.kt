@@ -4,7 +4,7 @@ import app.auth.detect.ObtainSecurityTokenInteractor
 import app.crypto2.HexUtils
 import app.storage.migration.ApiKeyStore
 import app.utils.exhaustive
-import app.utils.formatDurationMmSs
+import app.utils.DurationFormatKt.formatDurationMmSs
 import auth.username.ChangeEmailRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication

@@ -47,7 +47,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.text.Charsets;
 
-import nw.d1_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Tears down per-account state on logout. Three entry points (logoutUser, logoutUserWithAnalytics,
@@ -151,7 +151,7 @@ public abstract class LogoutHelper {
         VaultRepository.Companion.getInstance().clearVaults(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return d1_2.a();
+                return Dispatchers.a();
             }
 
             @Override
@@ -182,7 +182,7 @@ public abstract class LogoutHelper {
         HostInteractionRepository.Companion.getInstance(context).clearInteractions(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return d1_2.a();
+                return Dispatchers.a();
             }
 
             @Override
@@ -204,7 +204,7 @@ public abstract class LogoutHelper {
         LastConnectionRepository.Companion.getInstance(context).clearAll(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return d1_2.a();
+                return Dispatchers.a();
             }
 
             @Override
@@ -218,7 +218,7 @@ public abstract class LogoutHelper {
         SessionLogRepository.Companion.getInstance(context).clearAll(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return d1_2.a();
+                return Dispatchers.a();
             }
 
             @Override
@@ -232,7 +232,7 @@ public abstract class LogoutHelper {
         SessionLogUploadChunksRepository.Companion.getInstance(context).deleteAllChunks(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return d1_2.a();
+                return Dispatchers.a();
             }
 
             @Override
@@ -255,7 +255,7 @@ public abstract class LogoutHelper {
         TeamDevicesRepository.Companion.getInstance(context).getAllDevices(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return d1_2.a();
+                return Dispatchers.a();
             }
 
             @Override
@@ -268,7 +268,7 @@ public abstract class LogoutHelper {
         VaultLogsSettingsDao.Companion.getInstance(context).clear(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return d1_2.a();
+                return Dispatchers.a();
             }
 
             @Override
@@ -350,7 +350,7 @@ public abstract class LogoutHelper {
         new VaultKeysSyncUseCase().syncVaults(vaultId, true, new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return d1_2.a();
+                return Dispatchers.a();
             }
 
             @Override

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle;
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -104,7 +104,7 @@ public abstract class TermsOfServiceView {
             AnnotatedString annotatedText = builder.toAnnotatedString();
             $composer.endReplaceGroup();
             TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography($composer, 6).getTextStyle();
-            pg_2.k(annotatedText, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, $composer, 0, 0, 262138);
+            TextKt.k(annotatedText, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, $composer, 0, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.Dp;
 
-import h0.f_2;
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -56,8 +56,8 @@ public abstract class WelcomeAccentCard {
             }
             // The 1 dp border and everything drawn after it are faded to 40% opacity. The border
             // and background share the same 15 dp corner radius.
-            Modifier modifier3 = AlphaKt.alpha(BorderKt.h(modifier2, Dp.m(1), borderColor, g_2.c(Dp.m(15))), 0.4F);
-            f_2 shape = g_2.c(Dp.m(15));
+            Modifier modifier3 = AlphaKt.alpha(BorderKt.h(modifier2, Dp.m(1), borderColor, RoundedCornerShapeKt.c(Dp.m(15))), 0.4F);
+            RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.m(15));
             // Gradient background filling the parent box
             BoxKt.Box($this$WelcomeAccentCard.matchParentSize(BackgroundKt.b(modifier3, Brush.Companion.e(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(gradientStartColor), Color.j(gradientEndColor)}), 0L, 0L, 0, 14, null), shape, 0.0F, 4, null)), $composer, 0);
             if (ComposerKt.isTraceInProgress()) {

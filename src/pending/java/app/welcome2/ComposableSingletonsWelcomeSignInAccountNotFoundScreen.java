@@ -1,10 +1,10 @@
 package app.welcome2;
 
-import a0.BoxKt;
-import a0.BoxScopeInstance;
-import a0.n3_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -14,35 +14,35 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.theme.colors.ColorTokens;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holder for composable lambdas of the account-not-found screen, built once in static fields so
@@ -53,14 +53,14 @@ public final class ComposableSingletonsWelcomeSignInAccountNotFoundScreen {
 
     // Cached composable lambdas, keyed by their composition group keys
     private static Function3 lambda_960365669 = ComposableLambdaKt.composableLambdaInstance(-960365669, false,
-            (Function3) (buttonScope, composer, changed) -> renderCreateAccountButton((n3_2) buttonScope, (Composer) composer, (Integer) changed));
+            (Function3) (buttonScope, composer, changed) -> renderCreateAccountButton((RowScope) buttonScope, (Composer) composer, (Integer) changed));
 
     /**
      * The group key passed here must match the key used in traceEventStart inside the lambda body,
      * so tooling ties the trace to the same group.
      */
     private static Function3 lambda_1102502049 = ComposableLambdaKt.composableLambdaInstance(-1102502049, false,
-            (Function3) (buttonScope, composer, changed) -> renderDifferentEmailButton((n3_2) buttonScope, (Composer) composer, (Integer) changed));
+            (Function3) (buttonScope, composer, changed) -> renderDifferentEmailButton((RowScope) buttonScope, (Composer) composer, (Integer) changed));
 
     /**
      * Created with tracking disabled (false), so the lambda never reads or records changes of
@@ -79,7 +79,7 @@ public final class ComposableSingletonsWelcomeSignInAccountNotFoundScreen {
      * Content of the transparent button; the receiver is a required scope, so a null receiver
      * throws before anything is composed.
      */
-    private static final Unit renderDifferentEmailButton(n3_2 $this$TransparentTermiusButton, Composer $composer, int changed) {
+    private static final Unit renderDifferentEmailButton(RowScope $this$TransparentTermiusButton, Composer $composer, int changed) {
         Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // Bit 0 forces execution, and the pair (bit 0, bit 4) equal to 16 means "unchanged", so
         // the body is skipped only when nothing changed and skipping is allowed.
@@ -206,7 +206,7 @@ public final class ComposableSingletonsWelcomeSignInAccountNotFoundScreen {
      * Same structure as the transparent button, but with the create-account label; both use
      * bodyLarge and the same palette colour.
      */
-    private static final Unit renderCreateAccountButton(n3_2 $this$BlueTermiusButton, Composer $composer, int changed) {
+    private static final Unit renderCreateAccountButton(RowScope $this$BlueTermiusButton, Composer $composer, int changed) {
         Intrinsics.checkNotNullParameter($this$BlueTermiusButton, "$this$BlueTermiusButton");
         if ($composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {

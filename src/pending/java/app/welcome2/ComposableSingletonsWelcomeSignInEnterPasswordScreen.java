@@ -1,10 +1,10 @@
 package app.welcome2;
 
-import a0.BoxKt;
-import a0.BoxScopeInstance;
-import a0.n3_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -14,36 +14,36 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.theme.colors.ColorTokens;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holder for the composable lambdas of the enter-password screen, created once in static fields so
@@ -54,7 +54,7 @@ public final class ComposableSingletonsWelcomeSignInEnterPasswordScreen {
 
     // Cached composable lambdas, keyed by their composition group keys
     private static Function3 lambda_1737606207 = ComposableLambdaKt.composableLambdaInstance(1737606207, false,
-            (Function3) (buttonScope, composer, changed) -> renderForgotPasswordButton((n3_2) buttonScope, (Composer) composer, (Integer) changed));
+            (Function3) (buttonScope, composer, changed) -> renderForgotPasswordButton((RowScope) buttonScope, (Composer) composer, (Integer) changed));
 
     private static Function2 lambda_140030179 = ComposableLambdaKt.composableLambdaInstance(140030179, false,
             (Function2) (composer, changed) -> renderProgressIndicator((Composer) composer, (Integer) changed));
@@ -88,7 +88,7 @@ public final class ComposableSingletonsWelcomeSignInEnterPasswordScreen {
         return Unit.INSTANCE;
     }
 
-    private static final Unit renderForgotPasswordButton(n3_2 $this$TransparentTermiusButton, Composer $composer, int changed) {
+    private static final Unit renderForgotPasswordButton(RowScope $this$TransparentTermiusButton, Composer $composer, int changed) {
         Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // Mask 17 and value 16 check bit 0 together with the receiver-scope bit, which exists only
         // for the button lambdas with a receiver.

@@ -1,9 +1,9 @@
 package app.welcome2;
 
-import a0.r_2;
-import a0.x_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -13,24 +13,24 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
-import c2.Alignment;
-import c2.Modifier;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeComposeValues;
 
 import app.theme.colors.ColorTokens;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import u.i_2;
+import androidx.compose.foundation.BackgroundKt;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the composable lambdas for the verify-by-email screen created once as singletons, so their
@@ -43,13 +43,13 @@ public final class VerifyByEmailComposables {
      * Keys passed to m_2.b must stay unique and match the lambda's recorded key, or restored
      * composition state gets mismatched.
      */
-    private static Function2 progressIndicatorContent = m_2.b(-1226352569, false,
+    private static Function2 progressIndicatorContent = ComposableLambdaKt.b(-1226352569, false,
             (Function2) (composer, changed) -> lambda$1226352569$lambda$1((Composer) composer, (Integer) changed));
 
-    private static Function2 verifyByEmailPreviewDisabled = m_2.b(-1342807693, false,
+    private static Function2 verifyByEmailPreviewDisabled = ComposableLambdaKt.b(-1342807693, false,
             (Function2) (composer, changed) -> lambda$1342807693$lambda$4((Composer) composer, (Integer) changed));
 
-    private static Function2 verifyByEmailPreviewEnabled = m_2.b(2032929145, false,
+    private static Function2 verifyByEmailPreviewEnabled = ComposableLambdaKt.b(2032929145, false,
             (Function2) (composer, changed) -> lambda$2032929145$lambda$6((Composer) composer, (Integer) changed));
 
     private static final Unit lambda$1226352569$lambda$1(Composer composer, int changed) {
@@ -60,7 +60,7 @@ public final class VerifyByEmailComposables {
                 ComposerKt.p(-1226352569, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1226352569.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:286)");
             }
             // Indeterminate progress indicator tinted with palette K.
-            j5_2.e(w0.a_2.a(v0.a_2.a_3.a.a()), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.e(w0.a_2.a(v0.a_2.a_3.a.a()), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -79,11 +79,11 @@ public final class VerifyByEmailComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1342807693, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1342807693.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:305)");
             }
-            Modifier background = i_2.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeComposeValues.getWelcomeBackgroundColor(), null, 0.0f, 6, null);
-            MeasurePolicy boxPolicy = r_2.i(Alignment.Companion.o(), false);
+            Modifier background = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeComposeValues.getWelcomeBackgroundColor(), null, 0.0f, 6, null);
+            MeasurePolicy boxPolicy = BoxKt.i(Alignment.Companion.o(), false);
             int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            Modifier materialized = j_2.e(composer, background);
+            Modifier materialized = ComposedModifierKt.e(composer, background);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.b();
             if (composer.j() == null) {
@@ -101,7 +101,7 @@ public final class VerifyByEmailComposables {
             Updater.i(updater, keyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materialized, node.e());
-            x_2 boxScope = x_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each no-op callback is remembered on first composition only, so the same instance is
             // passed every time and does not make the content recompose.
             Object rememberedFirst = composer.C();
@@ -156,11 +156,11 @@ public final class VerifyByEmailComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(2032929145, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$2032929145.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:330)");
             }
-            Modifier background = i_2.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeComposeValues.getWelcomeBackgroundColor(), null, 0.0f, 6, null);
-            MeasurePolicy boxPolicy = r_2.i(Alignment.Companion.o(), false);
+            Modifier background = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeComposeValues.getWelcomeBackgroundColor(), null, 0.0f, 6, null);
+            MeasurePolicy boxPolicy = BoxKt.i(Alignment.Companion.o(), false);
             int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            Modifier materialized = j_2.e(composer, background);
+            Modifier materialized = ComposedModifierKt.e(composer, background);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.b();
             if (composer.j() == null) {
@@ -178,7 +178,7 @@ public final class VerifyByEmailComposables {
             Updater.i(updater, keyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materialized, node.e());
-            x_2 boxScope = x_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Object rememberedFirst = composer.C();
             Composer.Companion composerCompanion = Composer.Companion;
             if (rememberedFirst == composerCompanion.a()) {

@@ -1,17 +1,17 @@
 package app.welcome2;
 
-import a0.BoxLayout;
-import a0.BoxScopeHolder;
-import a0.FormContainerScope;
-import a0.HorizontalAlignmentHolder;
-import a0.InsetsProvider;
-import a0.PaddingModifiers;
-import a0.RowLayout;
-import a0.RowScopeHolder;
-import a0.SpacerComposable;
-import a0.WindowInsetsHolder;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -23,14 +23,14 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconButtonComposable;
-import b1.TextComposable;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.Modifier;
-import c2.ModifierMaterializer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
@@ -42,30 +42,30 @@ import app.welcome.WelcomeFlowFormContainer;
 
 import app.theme.colors.ColorTokens;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import u.IconComposable;
+import androidx.compose.foundation.ImageKt;
 
 import app.ui.welcome.WelcomeFlowMetrics;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import v1.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import h3.IconPainters;
-import h3.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import p2.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import x3.TextAlign;
-import x3.TextOverflow;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextOverflow;
 
 /**
  * Screen shown after a reset-password email is sent: a full-size box holding the form container,
@@ -80,8 +80,8 @@ public abstract class WelcomeResetPasswordSentScreen {
      */
     public static final void ResetPasswordSentContent(boolean isTablet, final String email, final Function0 onBackClicked, Composer $composer, final int $changed, final int $default) {
         int $dirty = $changed;
-        Intrinsics.g(email, "email");
-        Intrinsics.g(onBackClicked, "onBackClicked");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(onBackClicked, "onBackClicked");
         Composer $composer2 = $composer.g(-1068283169);
         int defaultIsTablet = $default & 1;
         if (defaultIsTablet != 0) {
@@ -108,16 +108,16 @@ public abstract class WelcomeResetPasswordSentScreen {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1068283169, $dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent (WelcomeSignInResetPasswordInstructionsSentScreen.kt:65)");
             }
-            Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier boxModifier = PaddingModifiers.c(SizeKt.f(modifierCompanion, 0.0F, 1, null), InsetsProvider.g(WindowInsetsHolder.a, $composer2, 6));
-            Alignment.Companion alignment = Alignment.a;
-            MeasurePolicy measurePolicy = BoxLayout.i(alignment.o(), false);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier boxModifier = WindowInsetsPaddingKt.c(SizeKt.f(modifierCompanion, 0.0F, 1, null), WindowInsets_androidKt.g(WindowInsets.Companion, $composer2, 6));
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy measurePolicy = BoxKt.i(alignment.o(), false);
             // The composite key hash is stored on the node so that saved state can be matched back
             // to this position.
             int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
             CompositionLocalMap localMap = $composer2.r();
-            Modifier materialized = ModifierMaterializer.e($composer2, boxModifier);
-            ComposeUiNode.Companion nodeFactory = ComposeUiNode.i_4;
+            Modifier materialized = ComposedModifierKt.e($composer2, boxModifier);
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             Function0 constructor = nodeFactory.b();
             // Emitting a layout node needs an applier. Without one this call fails instead of
             // building a tree.
@@ -138,24 +138,24 @@ public abstract class WelcomeResetPasswordSentScreen {
             Updater.i(updater, compositeKeyHash, nodeFactory.c());
             Updater.g(updater, nodeFactory.a());
             Updater.i(updater, materialized, nodeFactory.e());
-            BoxScopeHolder boxScope = BoxScopeHolder.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             boolean isTabletValue = isTablet;
             // The form content is passed as a remembered lambda so that it recomposes on its own.
             // $dirty shifted left by 3 moves the isTablet slot into the container's second slot.
             WelcomeFlowFormContainer.render(boxScope, isTablet, false, false,
-                    ComposableLambdaFactory.d(-1356001012, true,
-                            (Function3) (scope, composer, changed) -> formContent(isTabletValue, email, onBackClicked, (FormContainerScope) scope, (Composer) composer, (Integer) changed),
+                    ComposableLambdaKt.d(-1356001012, true,
+                            (Function3) (scope, composer, changed) -> formContent(isTabletValue, email, onBackClicked, (ColumnScope) scope, (Composer) composer, (Integer) changed),
                             $composer2, 54),
                     $composer2, 0x6006 | $dirty << 3 & 0x70, 6);
             // Top row holding the back button
-            HorizontalAlignmentHolder.Horizontal arrangement = HorizontalAlignmentHolder.a.g();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.g();
             // The row fills the width and has a fixed height of 48dp. It is emitted after the form
             // so that it draws on top of it.
             Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0F, 1, null), Dp.m(48));
-            MeasurePolicy rowMeasurePolicy = RowLayout.b(arrangement, alignment.l(), $composer2, 6);
+            MeasurePolicy rowMeasurePolicy = RowKt.b(arrangement, alignment.l(), $composer2, 6);
             int rowKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
             CompositionLocalMap rowLocalMap = $composer2.r();
-            Modifier rowMaterialized = ModifierMaterializer.e($composer2, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.e($composer2, rowModifier);
             Function0 rowConstructor = nodeFactory.b();
             if ($composer2.j() == null) {
                 ComposablesKt.d();
@@ -172,19 +172,19 @@ public abstract class WelcomeResetPasswordSentScreen {
             Updater.i(rowUpdater, rowKeyHash, nodeFactory.c());
             Updater.g(rowUpdater, nodeFactory.a());
             Updater.i(rowUpdater, rowMaterialized, nodeFactory.e());
-            RowScopeHolder rowScope = RowScopeHolder.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // This is true only when onBackClicked was reported as changed (256 in its slot),
             // which forces the cached click lambda to be rebuilt.
             boolean backClickChanged = ($dirty & 0x380) == 256;
             Object onBackClick = $composer2.C();
             // The click lambda is cached in the slot table so that the icon button receives the
             // same instance across recompositions.
-            if (backClickChanged || onBackClick == Composer.a.a()) {
+            if (backClickChanged || onBackClick == Composer.Companion.a()) {
                 onBackClick = (Function0) () -> invokeBackClick(onBackClicked);
                 $composer2.t(onBackClick);
             }
-            IconButtonComposable.c((Function0) onBackClick, null, false, null, null, null, ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.INSTANCE.getIconButtonContent(), $composer2, 1572864, 62);
-            SpacerComposable.a(SizeKt.u(modifierCompanion, Dp.m(1)), $composer2, 6);
+            IconButtonKt.c((Function0) onBackClick, null, false, null, null, null, ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.INSTANCE.getIconButtonContent(), $composer2, 1572864, 62);
+            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(1)), $composer2, 6);
             // The two end-node calls close the row and the box, in reverse order of opening. Both
             // are required to keep the slot table balanced.
             $composer2.v();
@@ -208,65 +208,65 @@ public abstract class WelcomeResetPasswordSentScreen {
      * This body runs inside the form container. Its order is logo, title, description, the email
      * on a single ellipsized line, and then a primary button that also calls onBackClicked.
      */
-    private static final Unit formContent(boolean isTablet, String email, Function0 onBackClicked, FormContainerScope $this$WelcomeFlowFormContainer, Composer $composer, int $changed) {
-        Intrinsics.g($this$WelcomeFlowFormContainer, "$this$WelcomeFlowFormContainer");
+    private static final Unit formContent(boolean isTablet, String email, Function0 onBackClicked, ColumnScope $this$WelcomeFlowFormContainer, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$WelcomeFlowFormContainer, "$this$WelcomeFlowFormContainer");
         // 0x11 tests the only slot used here. A value of 16 means unchanged, so the body is
         // skipped.
         if ($composer.p(($changed & 0x11) != 16, $changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1356001012, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent.<anonymous>.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:77)");
             }
-            Modifier.Companion modifierCompanion = Modifier.a_5;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier logoModifier = SizeKt.A(modifierCompanion, null, false, 3, null);
-            IconComposable.d(IconPainters.b(ImageResource.k,
+            ImageKt.d(VectorResources_androidKt.b(ImageVector.Companion,
                     isTablet ? R.drawable.welcome_sign_in_password_logo_tablet : R.drawable.welcome_sign_in_password_logo, $composer,
                     6), null, logoModifier, null, null, 0.0F, null, $composer, 432, 120);
             // The tablet layout uses a tighter 40dp gap below the logo, while phones use 50dp.
-            SpacerComposable.a(SizeKt.i(modifierCompanion, isTablet ? Dp.m(40) : Dp.m(50)), $composer, 0);
-            String title = StringResources.b(R.string.welcome_reset_encryption_password_sent_title, $composer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, isTablet ? Dp.m(40) : Dp.m(50)), $composer, 0);
+            String title = StringResources_androidKt.b(R.string.welcome_reset_encryption_password_sent_title, $composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle titleStyle = extendedMaterialTheme.getTypography($composer, 6).getTitleStyle();
             long titleColor = ColorTokens.getPaletteK();
-            TextAlign.Companion textAlign = TextAlign.b;
-            TextComposable.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle,
+            TextAlign.Companion textAlign = TextAlign.Companion;
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle,
                     $composer, 0, 0, 130042);
             float spacing = 5;
-            SpacerComposable.a(SizeKt.i(modifierCompanion, Dp.m(spacing)), $composer, 6);
-            String description = StringResources.b(R.string.welcome_reset_encryption_password_sent_description, $composer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(spacing)), $composer, 6);
+            String description = StringResources_androidKt.b(R.string.welcome_reset_encryption_password_sent_description, $composer, 6);
             TextStyle descriptionStyle = extendedMaterialTheme.getTypography($composer, 6).getBodyStyle();
-            TextComposable.j(description, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null,
+            TextKt.j(description, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null,
                     descriptionStyle, $composer, 0, 0, 130042);
-            SpacerComposable.a(SizeKt.i(modifierCompanion, Dp.m(spacing)), $composer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(spacing)), $composer, 6);
             TextStyle emailStyle = extendedMaterialTheme.getTypography($composer, 6).getBodyStyle();
             long emailColor = ColorTokens.getPaletteK();
             int center = textAlign.a();
-            int ellipsis = TextOverflow.a.b();
+            int ellipsis = TextOverflow.Companion.b();
             // maxLines = 1 together with ellipsis overflow keeps a long address from wrapping. The
             // center alignment applies within that single line.
-            TextComposable.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, TextAlign.h(center), 0L, ellipsis, false, 1, 0, null, emailStyle,
+            TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, TextAlign.h(center), 0L, ellipsis, false, 1, 0, null, emailStyle,
                     $composer, 0, 24960, 109562);
-            SpacerComposable.a(SizeKt.i(modifierCompanion, Dp.m(30)), $composer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(30)), $composer, 6);
             ComposeButton.primaryButton(onBackClicked, SizeKt.h(modifierCompanion, 0.0F, 1, null), false, ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.INSTANCE.getButtonContent(), $composer, 3120, 4);
-            SpacerComposable.a(SizeKt.i(modifierCompanion, Dp.m(15)), $composer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(15)), $composer, 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invokeBackClick(Function0 onBackClicked) {
-        onBackClicked.a();
-        return Unit.a;
+        onBackClicked.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit recomposeContent(boolean isTablet, String email, Function0 onBackClicked, int $changed, int $default, Composer $composer, int changedFlags) {
         // OR-ing in 1 forces this call to recompose rather than reuse the previous result for the
         // same flags.
         ResetPasswordSentContent(isTablet, email, onBackClicked, $composer, RecomposeScopeImplKt.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -274,8 +274,8 @@ public abstract class WelcomeResetPasswordSentScreen {
      * screen before delegating to the content.
      */
     public static final void ResetPasswordSentScreen(final String email, final Function0 onBackClicked, Composer $composer, final int $changed) {
-        Intrinsics.g(email, "email");
-        Intrinsics.g(onBackClicked, "onBackClicked");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(onBackClicked, "onBackClicked");
         Composer $composer2 = $composer.g(-209192538);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -311,6 +311,6 @@ public abstract class WelcomeResetPasswordSentScreen {
 
     private static final Unit recomposeScreen(String email, Function0 onBackClicked, int $changed, Composer $composer, int changedFlags) {
         ResetPasswordSentScreen(email, onBackClicked, $composer, RecomposeScopeImplKt.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.VectorResources_androidKt;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -34,9 +34,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.colors.ColorTokens;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Composable lambda singletons used by the two-factor sign-in screen.
@@ -180,7 +180,7 @@ public final class WelcomeSignIn2FAComposables {
             }
 
             // A 20 dp square spacer, using the same size as the paste icon.
-            SpacerKt.Spacer(SizeKt.p(Modifier.Companion, h_2.m(20)), composer, 6);
+            SpacerKt.Spacer(SizeKt.p(Modifier.Companion, Dp.m(20)), composer, 6);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -200,7 +200,7 @@ public final class WelcomeSignIn2FAComposables {
 
             // Loads the vector drawable inside composition, so it is cached per composer; 54 holds
             // the change bits for that call.
-            j5_2.e(
+            IconKt.e(
                     VectorResources_androidKt.vectorResource(
                             ImageVector.Companion,
                             R.drawable.ic_welcome_code_paste,
@@ -208,7 +208,7 @@ public final class WelcomeSignIn2FAComposables {
                             54
                     ),
                     null,
-                    SizeKt.p(Modifier.Companion, h_2.m(20)),
+                    SizeKt.p(Modifier.Companion, Dp.m(20)),
                     ColorTokens.getPaletteK(),
                     composer,
                     432,
@@ -232,8 +232,8 @@ public final class WelcomeSignIn2FAComposables {
 
             // Tint comes from k2.r1_2.b.h() rather than the palette token. The value 3120 holds
             // the packed change bits and 4 is the defaults mask.
-            j5_2.e(
-                    w0.a_2.a(a_2.a_3.a.a()),
+            IconKt.e(
+                    w0.a_2.a(Icons.AutoMirrored.a.a()),
                     null,
                     null,
                     k2.r1_2.b.h(),

@@ -1,18 +1,18 @@
 package app.welcome2;
 
-import a0.b4_2;
-import a0.f4_2;
-import a0.h0_2;
-import a0.i_2;
-import a0.k3_2;
-import a0.n3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.r_2;
-import a0.u4_2;
-import a0.x_2;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -24,12 +24,12 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.f5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.Modifier;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
@@ -43,16 +43,16 @@ import app.welcome.WelcomeFlowFormContainer;
 
 import app.theme.colors.ColorTokens;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import u.a2_2;
+import androidx.compose.foundation.ImageKt;
 
 import app.ui.welcome.WelcomeFlowMetrics;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose screen shown when sign-in finds no account for the entered email, offering sign-up or a
@@ -101,17 +101,17 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.f(modifierCompanion, 0.0f, 1, null);
-            b4_2.a_2 insets = b4_2.a;
+            WindowInsets.Companion insets = WindowInsets.Companion;
             // The insets from b4_2 are applied twice through u4_2 so content stays clear of both
             // system regions before the box measures.
-            Modifier boxModifier = f4_2.c(f4_2.c(fillMaxSize, u4_2.g(insets, group, 6)), u4_2.c(insets, group, 6));
+            Modifier boxModifier = WindowInsetsPaddingKt.c(WindowInsetsPaddingKt.c(fillMaxSize, WindowInsets_androidKt.g(insets, group, 6)), WindowInsets_androidKt.c(insets, group, 6));
             Alignment.Companion alignments = Alignment.Companion;
-            MeasurePolicy boxPolicy = r_2.i(alignments.o(), false);
+            MeasurePolicy boxPolicy = BoxKt.i(alignments.o(), false);
             // The compound key hash ties this layout node to its call position so saved state
             // survives recomposition.
             int keyHash = Long.hashCode(ComposablesKt.b(group, 0));
             CompositionLocalMap localMap = group.r();
-            Modifier materialized = j_2.e(group, boxModifier);
+            Modifier materialized = ComposedModifierKt.e(group, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.b();
             // Emitting a UI node needs an applier; ComposablesKt.d() fails fast when the composer
@@ -136,18 +136,18 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
             boolean tablet = isTablet;
             // dirty << 3 & 112 moves the isTablet bits (0-2) into slot 1 (bits 3-5) of the
             // container's own change mask, because isTablet is its second argument.
-            WelcomeFlowFormContainer.formContainer(x_2.a, isTablet, false, false,
+            WelcomeFlowFormContainer.formContainer(BoxScopeInstance.INSTANCE, isTablet, false, false,
                     v1.m_2.d(-344618504, true,
-                    (Function3) (scope, content, flags) -> accountNotFoundContent$lambda$4$lambda$2(tablet, email, onNavigateToSignUpCheckEmail, onNavigateBackToSignInEnterEmail, (h0_2) scope, (Composer) content,
+                    (Function3) (scope, content, flags) -> accountNotFoundContent$lambda$4$lambda$2(tablet, email, onNavigateToSignUpCheckEmail, onNavigateBackToSignInEnterEmail, (ColumnScope) scope, (Composer) content,
                     (Integer) flags), group, 54), group, 24582 | dirty << 3 & 112, 6);
             // A 48dp full-width row drawn after the form container inside the same box, so it lies
             // above the form and holds the back button.
-            i_2.f_2 arrangement = i_2.a.g();
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.g();
             Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0f, 1, null), Dp.m(48));
-            MeasurePolicy rowPolicy = k3_2.b(arrangement, alignments.l(), group, 6);
+            MeasurePolicy rowPolicy = RowKt.b(arrangement, alignments.l(), group, 6);
             int rowKeyHash = Long.hashCode(ComposablesKt.b(group, 0));
             CompositionLocalMap rowLocalMap = group.r();
-            Modifier rowMaterialized = j_2.e(group, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.e(group, rowModifier);
             Function0 rowFactory = node.b();
             if (group.j() == null) {
                 ComposablesKt.d();
@@ -164,7 +164,7 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
             Updater.i(rowUpdater, rowKeyHash, node.c());
             Updater.g(rowUpdater, node.a());
             Updater.i(rowUpdater, rowMaterialized, node.e());
-            o3_2 rowScope = o3_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Back-click lambda is rebuilt only when the back callback's bits read "changed" (2048
             // within mask 7168); otherwise the remembered instance is reused so the button does
             // not recompose needlessly.
@@ -174,10 +174,10 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
                 onBackClick = (Function0) () -> accountNotFoundContent$lambda$4$lambda$2$lambda$1(onNavigateBackToSignInEnterEmail);
                 group.t(onBackClick);
             }
-            f5_2.c((Function0) onBackClick, null, false, null, null, null, ComposableSingletonsWelcomeSignInAccountNotFoundScreen.INSTANCE.getBackIconButtonContent(), group, 1572864, 62);
+            IconButtonKt.c((Function0) onBackClick, null, false, null, null, null, ComposableSingletonsWelcomeSignInAccountNotFoundScreen.INSTANCE.getBackIconButtonContent(), group, 1572864, 62);
             // Weight 1.0 spacer pushes any later row content to the end, leaving the back icon at
             // the start.
-            q3_2.a(n3_2.c(rowScope, modifierCompanion, 1.0f, false, 2, null), group, 0);
+            SpacerKt.a(RowScope.c(rowScope, modifierCompanion, 1.0f, false, 2, null), group, 0);
             // Two v() calls close the row node and then the box node, in reverse of their opening
             // order.
             group.v();
@@ -201,7 +201,7 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
      * Form body placed inside the container: logo, title, message, the email, then sign-up and
      * back buttons with fixed spacing.
      */
-    private static final Unit accountNotFoundContent$lambda$4$lambda$2(boolean isTablet, String email, Function0 onNavigateToSignUpCheckEmail, Function0 onNavigateBackToSignInEnterEmail, h0_2 formContainerScope, Composer composer, int changed) {
+    private static final Unit accountNotFoundContent$lambda$4$lambda$2(boolean isTablet, String email, Function0 onNavigateToSignUpCheckEmail, Function0 onNavigateBackToSignInEnterEmail, ColumnScope formContainerScope, Composer composer, int changed) {
         // Mask 17 checks the low bit and the scope parameter's "same" flag; 16 means the inputs
         // are stable and the body can be skipped.
         if (composer.p((changed & 17) != 16, changed & 1)) {
@@ -211,35 +211,35 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier logoModifier = SizeKt.A(modifierCompanion, null, false, 3, null);
             // The logo drawable and the gap below it (40dp tablet, 50dp phone) depend on isTablet.
-            a2_2.d(h3.i_2.b(p2.d_2.k, isTablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer,
+            ImageKt.d(h3.i_2.b(p2.d_2.k, isTablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer,
                     6), null, logoModifier, null, null, 0.0f, null, composer, 432, 120);
-            q3_2.a(SizeKt.i(modifierCompanion, isTablet ? Dp.m(40) : Dp.m(50)), composer, 0);
+            SpacerKt.a(SizeKt.i(modifierCompanion, isTablet ? Dp.m(40) : Dp.m(50)), composer, 0);
             String title = h3.h_2.b(R.string.welcome_account_not_found, composer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             m3.f4_2 titleStyle = theme.getTypography(composer, 6).getTitle();
             long titleColor = ColorTokens.getPaletteK();
             x3.j_2.a_2 textAlign = x3.j_2.b;
-            pg_2.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042);
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042);
             float smallSpacing = 5;
-            q3_2.a(SizeKt.i(modifierCompanion, Dp.m(smallSpacing)), composer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(smallSpacing)), composer, 6);
             String message = h3.h_2.b(R.string.welcome_account_not_found_message, composer, 6);
             m3.f4_2 messageStyle = theme.getTypography(composer, 6).getBody();
-            pg_2.j(message, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign.a()), 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 130042);
-            q3_2.a(SizeKt.i(modifierCompanion, Dp.m(smallSpacing)), composer, 6);
+            TextKt.j(message, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign.a()), 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 130042);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(smallSpacing)), composer, 6);
             m3.f4_2 emailStyle = theme.getTypography(composer, 6).getBody();
             long emailColor = ColorTokens.getPaletteK();
             int alignment = textAlign.a();
             int overflow = x3.v_2.a.b();
             // The email is limited to one line with the overflow mode from x3.v_2, so a long
             // address cannot push the buttons down.
-            pg_2.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(alignment), 0L, overflow, false, 1, 0, null, emailStyle, composer, 0, 24960, 109562);
-            q3_2.a(SizeKt.i(modifierCompanion, Dp.m(30)), composer, 6);
+            TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(alignment), 0L, overflow, false, 1, 0, null, emailStyle, composer, 0, 24960, 109562);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(30)), composer, 6);
             Modifier signUpModifier = SizeKt.h(modifierCompanion, 0.0f, 1, null);
             ComposableSingletonsWelcomeSignInAccountNotFoundScreen singletons = ComposableSingletonsWelcomeSignInAccountNotFoundScreen.INSTANCE;
             ComposeButton.primaryButton(onNavigateToSignUpCheckEmail, signUpModifier, false, singletons.getSignUpButtonContent(), composer, 3120, 4);
-            q3_2.a(SizeKt.i(modifierCompanion, Dp.m(20)), composer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(20)), composer, 6);
             ComposeButton.secondaryButton(onNavigateBackToSignInEnterEmail, SizeKt.h(modifierCompanion, 0.0f, 1, null), false, null, null, null, null, null, null, singletons.getBackToSignInButtonContent(), composer, 805306416, 508);
-            q3_2.a(SizeKt.i(modifierCompanion, Dp.m(15)), composer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(15)), composer, 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -1,11 +1,11 @@
 package app.welcome2;
 
-import layout.BoxKt;
-import layout.BoxScopeInstance;
-import layout.ButtonScope;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeModifiers;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -18,43 +18,43 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.BasicText;
-import material.IconComposable;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconKt;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeBackgroundColors;
 
-import res.IconPainters;
-import res.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import jo.AppleAuthIconProvider;
 import jo.GoogleAuthIconProvider;
 
-import graphics.TextFieldDefaultsColors;
+import androidx.compose.ui.graphics.Color;
 
-import core.Unit;
+import kotlin.Unit;
 
-import vector.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import foundation.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import painters.VectorPainters;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the fixed composable bodies for the sign-in chooser screen. Each one is built once as a
@@ -69,49 +69,49 @@ public final class WelcomeSignInChooserComposables {
      * The numeric key passed to composableLambda is the same one passed to traceEventStart in
      * buildEnterpriseSsoButton. Keep the two equal so traces line up with this group.
      */
-    private static ComposableFunction3<ButtonScope, Composer, Integer, Unit> enterpriseSsoButtonLambda = ComposableLambdaFactory.composableLambda(1330776677, false, new ComposableFunction3() {
+    private static Function3<RowScope, Composer, Integer, Unit> enterpriseSsoButtonLambda = ComposableLambdaKt.composableLambda(1330776677, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
-            return buildEnterpriseSsoButton((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            return buildEnterpriseSsoButton((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    private static ComposableFunction3<ButtonScope, Composer, Integer, Unit> googleButtonLambda = ComposableLambdaFactory.composableLambda(-1855187364, false, new ComposableFunction3() {
+    private static Function3<RowScope, Composer, Integer, Unit> googleButtonLambda = ComposableLambdaKt.composableLambda(-1855187364, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
-            return buildGoogleButton((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            return buildGoogleButton((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    private static ComposableFunction3<ButtonScope, Composer, Integer, Unit> appleButtonLambda = ComposableLambdaFactory.composableLambda(2135922397, false, new ComposableFunction3() {
+    private static Function3<RowScope, Composer, Integer, Unit> appleButtonLambda = ComposableLambdaKt.composableLambda(2135922397, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
-            return buildAppleButton((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            return buildAppleButton((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    private static ComposableFunction3<ButtonScope, Composer, Integer, Unit> emailButtonLambda = ComposableLambdaFactory.composableLambda(-1446370654, false, new ComposableFunction3() {
+    private static Function3<RowScope, Composer, Integer, Unit> emailButtonLambda = ComposableLambdaKt.composableLambda(-1446370654, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
-            return buildEmailButton((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            return buildEmailButton((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaFactory.composableLambda(1835317630, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaKt.composableLambda(1835317630, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildLogoIcon((Composer) obj, ((Integer) obj2).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> chooserColumnLambdaA = ComposableLambdaFactory.composableLambda(-1673554541, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> chooserColumnLambdaA = ComposableLambdaKt.composableLambda(-1673554541, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildChooserColumnA((Composer) obj, ((Integer) obj2).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> chooserColumnLambdaB = ComposableLambdaFactory.composableLambda(-490194215, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> chooserColumnLambdaB = ComposableLambdaKt.composableLambda(-490194215, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildChooserColumnB((Composer) obj, ((Integer) obj2).intValue());
@@ -122,7 +122,7 @@ public final class WelcomeSignInChooserComposables {
      * Button content: an enterprise icon, a 10 dp gap, then the label. The receiver is only
      * null-checked, because the content itself ignores the scope.
      */
-    private static final Unit buildEnterpriseSsoButton(ButtonScope WhiteTermiusButton, Composer composer, int i11) {
+    private static final Unit buildEnterpriseSsoButton(RowScope WhiteTermiusButton, Composer composer, int i11) {
         Intrinsics.checkNotNullParameter(WhiteTermiusButton, "$this$WhiteTermiusButton");
         // Bit 0 of i11 forces execution. When bits 0 and 4 together equal 16, the scope is
         // unchanged and nothing is forced, so the whole group is skipped. For example, i11 = 16
@@ -135,9 +135,9 @@ public final class WelcomeSignInChooserComposables {
             }
             // The 12 dp padding makes this icon slightly larger than the Apple icon, which is
             // padded by 13 dp.
-            IconComposable.Icon(IconPainters.painterResource(ImageResource.Companion, R.drawable.ic_enterprise_login, composer, 54), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(12)), TextFieldDefaultsColors.defaults.getIconColor(), composer, 3504, 0);
-            SpacerComposable.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
-            BasicText.Text(StringResources.stringResource(R.string.continue_with_enterprise_sso, composer, 6), (Modifier) null, TextFieldDefaultsColors.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
+            IconKt.Icon(VectorResources_androidKt.painterResource(ImageVector.Companion, R.drawable.ic_enterprise_login, composer, 54), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(12)), Color.defaults.getIconColor(), composer, 3504, 0);
+            SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.continue_with_enterprise_sso, composer, 6), (Modifier) null, Color.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -160,7 +160,7 @@ public final class WelcomeSignInChooserComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1835317630, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$1835317630.<anonymous> (WelcomeSignInChooserScreen.kt:393)");
             }
-            IconComposable.Icon(VectorPainters.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.Icon(VectorPainterKt.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -174,15 +174,15 @@ public final class WelcomeSignInChooserComposables {
      * Same layout as the enterprise and Google buttons, but the icon comes from
      * AppleAuthIconProvider and uses 13 dp padding.
      */
-    private static final Unit buildAppleButton(ButtonScope WhiteTermiusButton, Composer composer, int i11) {
+    private static final Unit buildAppleButton(RowScope WhiteTermiusButton, Composer composer, int i11) {
         Intrinsics.checkNotNullParameter(WhiteTermiusButton, "$this$WhiteTermiusButton");
         if (composer.shouldExecute((i11 & 17) != 16, i11 & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2135922397, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$2135922397.<anonymous> (WelcomeSignInChooserScreen.kt:315)");
             }
-            IconComposable.Icon(AppleAuthIconProvider.getAppleAuthIcon(), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(13)), TextFieldDefaultsColors.defaults.getIconColor(), composer, 3504, 0);
-            SpacerComposable.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
-            BasicText.Text(StringResources.stringResource(R.string.continue_with_apple, composer, 6), (Modifier) null, TextFieldDefaultsColors.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
+            IconKt.Icon(AppleAuthIconProvider.getAppleAuthIcon(), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(13)), Color.defaults.getIconColor(), composer, 3504, 0);
+            SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.continue_with_apple, composer, 6), (Modifier) null, Color.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -196,13 +196,13 @@ public final class WelcomeSignInChooserComposables {
      * Content of the transparent email button. It is text only, in the palette colour, with no
      * icon or spacer, so it passes 0 where the other buttons pass 384 for their colour argument.
      */
-    private static final Unit buildEmailButton(ButtonScope TransparentTermiusButton, Composer composer, int i11) {
+    private static final Unit buildEmailButton(RowScope TransparentTermiusButton, Composer composer, int i11) {
         Intrinsics.checkNotNullParameter(TransparentTermiusButton, "$this$TransparentTermiusButton");
         if (composer.shouldExecute((i11 & 17) != 16, i11 & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1446370654, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1446370654.<anonymous> (WelcomeSignInChooserScreen.kt:340)");
             }
-            BasicText.Text(StringResources.stringResource(R.string.continue_with_email_title, composer, 6), (Modifier) null, ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 0, 0, 131066);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.continue_with_email_title, composer, 6), (Modifier) null, ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -274,15 +274,15 @@ public final class WelcomeSignInChooserComposables {
      * Google button content. It uses the same 12 dp icon padding, 10 dp gap and text styling as
      * the enterprise button.
      */
-    private static final Unit buildGoogleButton(ButtonScope WhiteTermiusButton, Composer composer, int i11) {
+    private static final Unit buildGoogleButton(RowScope WhiteTermiusButton, Composer composer, int i11) {
         Intrinsics.checkNotNullParameter(WhiteTermiusButton, "$this$WhiteTermiusButton");
         if (composer.shouldExecute((i11 & 17) != 16, i11 & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1855187364, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1855187364.<anonymous> (WelcomeSignInChooserScreen.kt:290)");
             }
-            IconComposable.Icon(GoogleAuthIconProvider.getGoogleAuthIcon(), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(12)), TextFieldDefaultsColors.defaults.getIconColor(), composer, 3504, 0);
-            SpacerComposable.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
-            BasicText.Text(StringResources.stringResource(R.string.continue_with_google, composer, 6), (Modifier) null, TextFieldDefaultsColors.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
+            IconKt.Icon(GoogleAuthIconProvider.getGoogleAuthIcon(), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(12)), Color.defaults.getIconColor(), composer, 3504, 0);
+            SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.continue_with_google, composer, 6), (Modifier) null, Color.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -340,19 +340,19 @@ public final class WelcomeSignInChooserComposables {
      * The getters return the shared static lambdas. Only the five button and icon lambdas are
      * exposed; both column lambdas stay private.
      */
-    public final ComposableFunction3<ButtonScope, Composer, Integer, Unit> getAppleButtonLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getAppleButtonLambda() {
         return appleButtonLambda;
     }
 
-    public final ComposableFunction3<ButtonScope, Composer, Integer, Unit> getEmailButtonLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getEmailButtonLambda() {
         return emailButtonLambda;
     }
 
-    public final ComposableFunction3<ButtonScope, Composer, Integer, Unit> getEnterpriseSsoButtonLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getEnterpriseSsoButtonLambda() {
         return enterpriseSsoButtonLambda;
     }
 
-    public final ComposableFunction3<ButtonScope, Composer, Integer, Unit> getGoogleButtonLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getGoogleButtonLambda() {
         return googleButtonLambda;
     }
 

@@ -53,7 +53,7 @@ import app.ssh.ObserveAsEvents
 import palette.AccentTextColor
 import palette.PrimaryTextColor
 import palette.SecondaryTextColor
-import theme.AppTheme
+import app.theme.ExtendedMaterialTheme
 import app.welcome.WelcomeFlowFormContainer
 
 /**
@@ -207,7 +207,7 @@ fun WelcomeSignInChooserContent(
                 text = stringResource(R.string.welcome_back_to_termius),
                 color = PrimaryTextColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.title
+                style = ExtendedMaterialTheme.typography.title
             )
 
             Spacer(modifier = Modifier.height(5.dp))
@@ -216,7 +216,7 @@ fun WelcomeSignInChooserContent(
                 text = stringResource(R.string.welcome_unlock_ai_powered_tools_sync_and_collaboration),
                 color = SecondaryTextColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.body
+                style = ExtendedMaterialTheme.typography.body
             )
 
             Spacer(modifier = Modifier.height(30.dp))
@@ -277,7 +277,7 @@ fun WelcomeSignInChooserContent(
             Text(
                 text = cra,
                 color = SecondaryTextColor,
-                style = AppTheme.typography.caption
+                style = ExtendedMaterialTheme.typography.caption
             )
 
             Spacer(modifier = Modifier.height(40.dp))

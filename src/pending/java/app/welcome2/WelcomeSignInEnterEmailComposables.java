@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ConflictEntry;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.colors.ColorTokens;
 
-import u.i_2;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Composable lambda singletons used by the enter-email sign-in screen.
@@ -135,7 +135,7 @@ public final class WelcomeSignInEnterEmailComposables {
             }
 
             // Inlined Box layout holding the screen content
-            Modifier modifier = i_2.b(
+            Modifier modifier = BackgroundKt.b(
                     SizeKt.f(Modifier.Companion, 0.0f, 1, null),
                     ConflictEntry.getBackgroundColor(),
                     null,
@@ -249,7 +249,7 @@ public final class WelcomeSignInEnterEmailComposables {
             }
 
             // Inlined Box layout holding the screen content
-            Modifier modifier = i_2.b(
+            Modifier modifier = BackgroundKt.b(
                     SizeKt.f(Modifier.Companion, 0.0f, 1, null),
                     ConflictEntry.getBackgroundColor(),
                     null,
@@ -343,7 +343,7 @@ public final class WelcomeSignInEnterEmailComposables {
 
             // The value 48 holds packed change bits and 4 is the defaults mask for j5_2.e; both
             // depend on that function's parameter order.
-            j5_2.e(
+            IconKt.e(
                     w0.a_2.a(v0.a_2.a_3.a.a()),
                     null,
                     null,

@@ -65,9 +65,9 @@ import com.server.auditor.ssh.client.ui.auth.signin.domain.WelcomeSignInEnterEma
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalDeviceWindowInfo
 import components.FormTextField
 import app.welcome.WelcomeFlowFormContainer
-import events.ObserveAsEvents
+import app.ssh.ObserveAsEvents
 import recaptcha.RecaptchaView
-import theme.AppTheme
+import app.theme.ExtendedMaterialTheme
 
 @Composable
 fun WelcomeSignInEnterEmailContent(
@@ -105,14 +105,14 @@ fun WelcomeSignInEnterEmailContent(
                 text = stringResource(R.string.welcome_back_to_termius),
                 color = TextPrimary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.headline
+                style = ExtendedMaterialTheme.typography.headline
             )
             Spacer(modifier = Modifier.height(5.dp))
             Text(
                 text = stringResource(R.string.welcome_unlock_ai_powered_tools_sync_and_collaboration),
                 color = TextSecondary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.body
+                style = ExtendedMaterialTheme.typography.body
             )
             Spacer(modifier = Modifier.height(30.dp))
             // Autofill highlighting is made transparent so a filled-in value looks the same as a
@@ -169,14 +169,14 @@ fun WelcomeSignInEnterEmailContent(
                         modifier = Modifier
                             .padding(top = 3.dp)
                             .size(12.dp),
-                        tint = AppTheme.colors.error
+                        tint = ExtendedMaterialTheme.colors.error
                     )
                     Spacer(modifier = Modifier.width(5.dp))
                     Text(
                         text = error,
                         color = TextPrimary,
                         textAlign = TextAlign.Start,
-                        style = AppTheme.typography.caption
+                        style = ExtendedMaterialTheme.typography.caption
                     )
                 }
             }
@@ -187,7 +187,7 @@ fun WelcomeSignInEnterEmailContent(
                 if (!isProgress) {
                     Text(
                         text = stringResource(R.string.continue_title),
-                        style = AppTheme.typography.button
+                        style = ExtendedMaterialTheme.typography.button
                     )
                 } else {
                     CircularProgressIndicator(

@@ -1,9 +1,9 @@
 package app.welcome2;
 
-import layout.BoxKt;
-import layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeModifiers;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -15,28 +15,28 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.colors.ColorTokens;
 
-import material.IconComposable;
+import androidx.compose.material3.IconKt;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeBackgroundColors;
 
-import input.EmailFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import foundation.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import painters.VectorPainters;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static composable bodies for the reset-password screen. Only the logo icon lambda is exposed;
@@ -46,14 +46,14 @@ public final class WelcomeSignInResetPasswordComposables {
 
     public static final WelcomeSignInResetPasswordComposables INSTANCE = new WelcomeSignInResetPasswordComposables();
 
-    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaFactory.composableLambda(-1423331863, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaKt.composableLambda(-1423331863, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildLogoIcon((Composer) obj, ((Integer) obj2).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> resetFormLambda = ComposableLambdaFactory.composableLambda(-1601170381, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> resetFormLambda = ComposableLambdaKt.composableLambda(-1601170381, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildResetForm((Composer) obj, ((Integer) obj2).intValue());
@@ -65,7 +65,7 @@ public final class WelcomeSignInResetPasswordComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1423331863, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordScreenKt.lambda$-1423331863.<anonymous> (WelcomeSignInResetPasswordScreen.kt:256)");
             }
-            IconComposable.Icon(VectorPainters.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.Icon(VectorPainterKt.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -112,7 +112,7 @@ public final class WelcomeSignInResetPasswordComposables {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The sample email is wrapped in an EmailFieldValue. The trailing 6 and null leave the
             // other two constructor arguments at their defaults.
-            EmailFieldValue emailValue = new EmailFieldValue("user@mail.example", 0L, null, 6, null);
+            TextFieldValue emailValue = new TextFieldValue("user@mail.example", 0L, null, 6, null);
             // The two callbacks use two successive remembered slots. Their order has to stay
             // fixed, because swapping them would hand each call the other's stored lambda.
             Object firstAction = composer.rememberedValue();

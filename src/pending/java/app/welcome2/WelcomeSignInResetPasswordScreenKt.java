@@ -1,7 +1,7 @@
 package app.welcome2;
 
-import a0.h0_2;
-import a0.i_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.Arrangement;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -71,7 +71,7 @@ import kotlin.text.StringsKt;
 
 import app.ui.welcome.WelcomeFlowMetrics;
 
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -173,7 +173,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
                     // email passed as creation arguments. The email only takes effect when the
                     // view model is first created; later recompositions with a different email
                     // reuse the existing instance.
-                    viewModel = (WelcomeSignInResetPasswordViewModel) ViewModelKt.b(Reflection.b(WelcomeSignInResetPasswordViewModel.class), viewModelStoreOwner, null, args, creationExtras, restartComposer, 0, 0);
+                    viewModel = (WelcomeSignInResetPasswordViewModel) ViewModelKt.b(Reflection.getOrCreateKotlinClass(WelcomeSignInResetPasswordViewModel.class), viewModelStoreOwner, null, args, creationExtras, restartComposer, 0, 0);
                     // A view model obtained here is not a caller argument, so its change bits are
                     // cleared, as if the caller had given no comparison information.
                     dirty &= ~0x1c00;
@@ -186,7 +186,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             boolean isTablet = ((WelcomeFlowMetrics) restartComposer.n(WelcomeCompositionLocalsKt.getLocalWelcomeFlowMetrics())).getIsTablet();
             State progressState = FlowExtKt.b(viewModel.isProgress(), null, null, null, restartComposer, 0, 7);
             State errorState = FlowExtKt.b(viewModel.getError(), null, null, null, restartComposer, 0, 7);
-            f_2 navigateToInstructionsSent = viewModel.getNavigateToInstructionsSent();
+            Flow navigateToInstructionsSent = viewModel.getNavigateToInstructionsSent();
             // Equal to 256 only when the caller's flags say onInstructionsSent differs from last
             // time. The remembered event handler is rebuilt then, so navigation never calls a
             // stale callback.
@@ -396,12 +396,12 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             final TextFieldValue contentEmailFieldValue = emailFieldValue;
             final String contentError = error;
             final boolean contentIsTablet = isTablet;
-            Function3 formContent = (scope, innerComposer, innerChanged) -> WelcomeSignInResetPasswordContent$lambda$18$lambda$17(contentIsTablet, contentError, contentEmailFieldValue, contentIsProgress, contentOnGetInstructionsClick, (h0_2) scope, (Composer) innerComposer, (Integer) innerChanged);
+            Function3 formContent = (scope, innerComposer, innerChanged) -> WelcomeSignInResetPasswordContent$lambda$18$lambda$17(contentIsTablet, contentError, contentEmailFieldValue, contentIsProgress, contentOnGetInstructionsClick, (ColumnScope) scope, (Composer) innerComposer, (Integer) innerChanged);
             // The form content is wrapped in a remembered composable lambda under a fixed key.
             // That way, form-only changes recompose inside the container instead of rebuilding the
             // container itself.
             WelcomeFlowFormContainer.WelcomeFlowFormContainer(boxScope, isTablet, false, false, ComposableLambdaKt.d(-439655980, true, formContent, restartComposer, 54), restartComposer, dirty << 3 & 0x70 | 0x6006, 6);
-            i_2.f_2 rowArrangement = i_2.a.g();
+            Arrangement.Vertical rowArrangement = Arrangement.INSTANCE.g();
             // A full-width, 48 dp tall row is drawn after the form container inside the same box,
             // so it overlays the top edge and holds the icon button.
             Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0F, 1, null), Dp.m(48));
@@ -470,7 +470,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit WelcomeSignInResetPasswordContent$lambda$18$lambda$17(boolean isTablet, String error, TextFieldValue emailFieldValue, boolean isProgress, Function0 onGetInstructionsClick, h0_2 formContainerScope, Composer composer, int changed) {
+    private static final Unit WelcomeSignInResetPasswordContent$lambda$18$lambda$17(boolean isTablet, String error, TextFieldValue emailFieldValue, boolean isProgress, Function0 onGetInstructionsClick, ColumnScope formContainerScope, Composer composer, int changed) {
         // 0x11 holds the "same" bit of the lambda's first parameter and bit 0; a value of 16 means
         // nothing changed, so the form body is skipped.
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
@@ -500,7 +500,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             String permanentlyDelete = StringResources_androidKt.b(R.string.welcome_reset_encryption_password_permanently_delete, composer, 6);
             builder.g(description);
             // Highlights the "permanently delete" part inside the description.
-            builder.c(new SpanStyle(extendedMaterialTheme.getColors(composer, 6).getErrorColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null), StringsKt.l0(description, permanentlyDelete, 0, false, 6, null), StringsKt.l0(description, permanentlyDelete, 0, false, 6, null) + permanentlyDelete.length());
+            builder.c(new SpanStyle(extendedMaterialTheme.getColors(composer, 6).getErrorColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null), StringsKt.indexOf$default(description, permanentlyDelete, 0, false, 6, null), StringsKt.indexOf$default(description, permanentlyDelete, 0, false, 6, null) + permanentlyDelete.length());
             // The span bounds come from the first occurrence of the highlighted phrase in the
             // description. If a translation lacks that phrase, the index search returns -1, so the
             // span would run from -1 to the phrase length minus one; both strings must come from
@@ -542,7 +542,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             if (error.length() > 0) {
                 composer.W(1861761904);
                 SpacerKt.a(SizeKt.i(companion, Dp.m(horizontalPadding)), composer, 6);
-                i_2.e_2 rowArrangement = i_2.a.h();
+                Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.h();
                 Alignment.Vertical verticalAlignment = Alignment.Companion.l();
                 Modifier rowModifier = SizeKt.h(companion, 0.0F, 1, null);
                 MeasurePolicy rowMeasurePolicy = RowKt.b(rowArrangement, verticalAlignment, composer, 54);

@@ -1,8 +1,8 @@
 package app.welcome2;
 
-import layout.BoxKt;
-import layout.BoxScopeInstance;
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.layout.SizeModifiers;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -12,38 +12,38 @@ import androidx.compose.runtime.Composables;
 import androidx.compose.runtime.Updaters;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.BasicText;
-import material.IconComposable;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconKt;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeBackgroundColors;
 
-import res.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import foundation.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import painters.VectorPainters;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static composable bodies for the screen shown after reset-password instructions are sent. Every
@@ -53,21 +53,21 @@ public final class WelcomeSignInResetPasswordSentComposables {
 
     public static final WelcomeSignInResetPasswordSentComposables INSTANCE = new WelcomeSignInResetPasswordSentComposables();
 
-    private static ComposableFunction3<ButtonScope, Composer, Integer, Unit> backToLoginButtonLambda = ComposableLambdaFactory.composableLambda(-132415505, false, new ComposableFunction3() {
+    private static Function3<RowScope, Composer, Integer, Unit> backToLoginButtonLambda = ComposableLambdaKt.composableLambda(-132415505, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
-            return buildBackToLoginButton((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            return buildBackToLoginButton((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaFactory.composableLambda(1937403479, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaKt.composableLambda(1937403479, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildLogoIcon((Composer) obj, ((Integer) obj2).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> resetColumnLambda = ComposableLambdaFactory.composableLambda(682592851, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> resetColumnLambda = ComposableLambdaKt.composableLambda(682592851, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildResetColumn((Composer) obj, ((Integer) obj2).intValue());
@@ -83,7 +83,7 @@ public final class WelcomeSignInResetPasswordSentComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1937403479, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$1937403479.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:157)");
             }
-            IconComposable.Icon(VectorPainters.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.Icon(VectorPainterKt.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -168,7 +168,7 @@ public final class WelcomeSignInResetPasswordSentComposables {
      * Label of the blue back-to-login button. It passes 0L for the colour and a default mask of
      * 131070, so the text colour is left to its default instead of being set here.
      */
-    private static final Unit buildBackToLoginButton(ButtonScope BlueTermiusButton, Composer composer, int i11) {
+    private static final Unit buildBackToLoginButton(RowScope BlueTermiusButton, Composer composer, int i11) {
         Intrinsics.checkNotNullParameter(BlueTermiusButton, "$this$BlueTermiusButton");
         // Mask 17 covers the receiver-changed bits plus the force bit. A value of 16 means the
         // receiver is unchanged and nothing is forced, so the group is skipped.
@@ -176,7 +176,7 @@ public final class WelcomeSignInResetPasswordSentComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-132415505, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$-132415505.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:137)");
             }
-            BasicText.Text(StringResources.stringResource(R.string.welcome_reset_encryption_password_back_to_login, composer, 6), (Modifier) null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 0, 0, 131070);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_back_to_login, composer, 6), (Modifier) null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -186,7 +186,7 @@ public final class WelcomeSignInResetPasswordSentComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3<ButtonScope, Composer, Integer, Unit> getBackToLoginButtonLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getBackToLoginButtonLambda() {
         return backToLoginButtonLambda;
     }
 

@@ -1,6 +1,6 @@
 package app.welcome2;
 
-import a0.h0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -87,13 +87,13 @@ import kotlin.text.StringsKt;
 
 import links.UrlLauncher;
 
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.ui.welcome.WelcomeFlowMetrics;
 
 import app.theme.ExtendedMaterialTheme;
 
-import welcome.WelcomeFlowFormContainerKt;
+import app.welcome.WelcomeFlowFormContainer;
 
 public abstract class WelcomeSignInVerifyByEmailScreenKt {
     private static final boolean readWaitingForVerification(State state) {
@@ -101,20 +101,20 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
     }
 
     private static final Unit ignoreBack() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit continueClicked(WelcomeSignInVerifyByEmailViewModel viewModel) {
         viewModel.onContinueClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit openSupportPage(Context context, Resources resources) {
         // The support page address is read from resources each time the link is tapped.
         String supportUrl = resources.getString(R.string.termius_contact_support_page_url);
-        Intrinsics.f(supportUrl, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(supportUrl, "getString(...)");
         UrlLauncher.openUrl(context, supportUrl);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit restartScreen(AuthenticationModel authenticationModel, byte[] password,
@@ -123,7 +123,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             int updatedFlags) {
         WelcomeSignInVerifyByEmailScreen(authenticationModel, password, onNavigateBack, onNavigateBackWithError,
                 onSuccessLogin, viewModel, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit handleSuccessLogin(Function1 onSuccessLogin, FinishWelcomeSignInAction action) {
@@ -148,7 +148,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
     }
 
     public static Unit formContainerLambda(boolean isTablet, String email, boolean progress,
-            boolean waitingForVerification, Function0 onContinue, Function0 onContactSupport, h0_2 scope,
+            boolean waitingForVerification, Function0 onContinue, Function0 onContactSupport, ColumnScope scope,
             Composer composer, int changed) {
         return formContainerContent(isTablet, email, progress, waitingForVerification, onContinue, onContactSupport,
                 scope, composer, changed);
@@ -165,7 +165,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             boolean waitingForVerification, boolean progress, Function0 onContinue, Function0 onContactSupport,
             Function0 onNavigateBack, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Intrinsics.g(onNavigateBack, "onNavigateBack");
+        Intrinsics.checkNotNullParameter(onNavigateBack, "onNavigateBack");
         Composer restartComposer = composer.g(-76631857);
         int isTabletDefault = defaults & 1;
         if (isTabletDefault != 0) {
@@ -248,7 +248,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                 // A defaulted callback is remembered once. The same no-op instance is then passed
                 // on every recomposition, so that child comparisons see no change.
                 Object emptyContinue = restartComposer.C();
-                if (emptyContinue == Composer.a.a()) {
+                if (emptyContinue == Composer.Companion.a()) {
                     emptyContinue = (Function0) () -> emptyContinueAction();
                     restartComposer.t(emptyContinue);
                 }
@@ -256,7 +256,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             }
             if (contactSupportDefault != 0) {
                 Object emptyContactSupport = restartComposer.C();
-                if (emptyContactSupport == Composer.a.a()) {
+                if (emptyContactSupport == Composer.Companion.a()) {
                     emptyContactSupport = (Function0) () -> emptyContactSupportAction();
                     restartComposer.t(emptyContactSupport);
                 }
@@ -267,15 +267,15 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInVerifyByEmailContent (WelcomeSignInVerifyByEmailScreen.kt:137)");
             }
             // Full-screen box that holds the form and, on top of it, the back-button row
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier boxModifier = WindowInsetsPaddingKt.c(SizeKt.f(modifierCompanion, 0.0F, 1, null),
-                    WindowInsets_androidKt.g(WindowInsets.a, restartComposer, 6));
-            Alignment.a_2 alignmentCompanion = Alignment.a;
+                    WindowInsets_androidKt.g(WindowInsets.Companion, restartComposer, 6));
+            Alignment.Companion alignmentCompanion = Alignment.Companion;
             MeasurePolicy boxMeasurePolicy = BoxKt.i(alignmentCompanion.o(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap boxLocalMap = restartComposer.r();
             Modifier boxMaterializedModifier = ComposedModifierKt.e(restartComposer, boxModifier);
-            ComposeUiNode.a_2 uiNode = ComposeUiNode.i_4;
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0 boxFactory = uiNode.b();
             if (restartComposer.j() == null) {
                 // Emitting a layout node requires an applier on the composer.
@@ -295,7 +295,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             Updater.i(boxUpdater, boxKeyHash, uiNode.c());
             Updater.g(boxUpdater, uiNode.a());
             Updater.i(boxUpdater, boxMaterializedModifier, uiNode.e());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             boolean formIsTablet = isTablet;
             String formEmail = currentEmail;
             boolean formProgress = progress;
@@ -305,13 +305,13 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // The flags shift the isTablet slot (bits 1 and 2) left by 3 into bits 4 to 6, which
             // is the slot that parameter occupies in the container call. For example, a dirty
             // value of 4 becomes 0x20.
-            WelcomeFlowFormContainerKt.WelcomeFlowFormContainer(boxScope, isTablet, false, false,
+            WelcomeFlowFormContainer.WelcomeFlowFormContainer(boxScope, isTablet, false, false,
                     ComposableLambdaKt.d(-1099982724, true,
                     (Function3) (scope, formComposer, formChanged) -> formContainerLambda(formIsTablet, formEmail,
-                    formProgress, formWaiting, formOnContinue, formOnContactSupport, (h0_2) scope,
+                    formProgress, formWaiting, formOnContinue, formOnContactSupport, (ColumnScope) scope,
                     (Composer) formComposer, (Integer) formChanged), restartComposer, 54),
                     restartComposer, 0x6006 | dirty << 3 & 0x70, 6);
-            Arrangement.f_2 rowArrangement = Arrangement.a.g();
+            Arrangement.Vertical rowArrangement = Arrangement.INSTANCE.g();
             // The back row is full width and 48 dp tall, with content aligned vertically to the
             // centre of the row.
             Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0F, 1, null), Dp.m(48));
@@ -335,7 +335,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             Updater.i(rowUpdater, rowKeyHash, uiNode.c());
             Updater.g(rowUpdater, uiNode.a());
             Updater.i(rowUpdater, rowMaterializedModifier, uiNode.e());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Going back is blocked while a request is running or verification is awaited
             boolean backEnabled = !progress && !waitingForVerification;
             // The back lambda is rebuilt only when the onNavigateBack slot, masked by 0x380000,
@@ -343,7 +343,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // earlier callback instance.
             int backChanged = (0x380000 & dirty) == 1048576 ? 1 : 0;
             Object backAction = restartComposer.C();
-            if (backChanged != 0 || backAction == Composer.a.a()) {
+            if (backChanged != 0 || backAction == Composer.Companion.a()) {
                 backAction = (Function0) () -> invokeAction(onNavigateBack);
                 restartComposer.t(backAction);
             }
@@ -380,25 +380,25 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
     }
 
     private static final Unit emptyContinueAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit emptyContactSupportAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit formContainerContent(boolean isTablet, String email, boolean progress,
             boolean waitingForVerification, Function0 onContinue, Function0 onContactSupport,
-            h0_2 $this$WelcomeFlowFormContainer, Composer composer, int changed) {
-        Intrinsics.g($this$WelcomeFlowFormContainer, "$this$WelcomeFlowFormContainer");
+            ColumnScope $this$WelcomeFlowFormContainer, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$WelcomeFlowFormContainer, "$this$WelcomeFlowFormContainer");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1099982724, changed, -1,
                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInVerifyByEmailContent.<anonymous>.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:150)");
             }
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier logoModifier = SizeKt.A(modifierCompanion, null, false, 3, null);
-            ImageKt.d(VectorResources_androidKt.b(ImageVector.k,
+            ImageKt.d(VectorResources_androidKt.b(ImageVector.Companion,
                     isTablet ? R.drawable.welcome_sign_in_verify_logo_tablet : R.drawable.welcome_sign_in_verify_logo,
                     composer, 6),
                     null, logoModifier, null, null, 0.0F, null, composer, 432, 120);
@@ -408,7 +408,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography(composer, 6).getTitle();
             long titleColor = ColorTokens.getTextPrimary();
-            TextAlign.a_2 textAlignCompanion = TextAlign.b;
+            TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null,
                     TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle,
                     composer, 0, 0, 130042);
@@ -423,7 +423,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             TextStyle emailStyle = theme.getTypography(composer, 6).getBody();
             long emailColor = ColorTokens.getTextPrimary();
             int centerAlign = textAlignCompanion.a();
-            int ellipsisOverflow = TextOverflow.a.b();
+            int ellipsisOverflow = TextOverflow.Companion.b();
             // The address is shown on a single line and ellipsized when it is too long
             TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, TextAlign.h(centerAlign), 0L,
                     ellipsisOverflow, false, 1, 0, null, emailStyle,
@@ -446,7 +446,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // keeps a stable slot.
             composer.W(-521325956);
             // The "contact us" part of the text is a clickable link to the support page
-            AnnotatedString.b_2 builder = new AnnotatedString.b_2(0, 1, null);
+            AnnotatedString.Builder builder = new AnnotatedString.b_2(0, 1, null);
             // Only didNotGetEmail is appended, so the contact text must already appear inside it
             // for the link range to land on it.
             builder.g(didNotGetEmail);
@@ -457,7 +457,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // call a stale callback.
             boolean contactSupportChanged = composer.V(onContactSupport);
             Object linkListener = composer.C();
-            if (contactSupportChanged || linkListener == Composer.a.a()) {
+            if (contactSupportChanged || linkListener == Composer.Companion.a()) {
                 linkListener = (LinkInteractionListener) link -> invokeOnClick(onContactSupport, link);
                 composer.t(linkListener);
             }
@@ -465,8 +465,8 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // The link covers the first occurrence of the contact text inside the full sentence.
             // For example, if "Contact us" starts at index 15, the range is 15 to 25.
             builder.a(new LinkAnnotation.a_2(contactUs, linkStyles, listener),
-                    StringsKt.l0(didNotGetEmail, contactUs, 0, false, 6, null),
-                    StringsKt.l0(didNotGetEmail, contactUs, 0, false, 6, null) + contactUs.length());
+                    StringsKt.indexOf$default(didNotGetEmail, contactUs, 0, false, 6, null),
+                    StringsKt.indexOf$default(didNotGetEmail, contactUs, 0, false, 6, null) + contactUs.length());
             AnnotatedString supportText = builder.r();
             composer.Q();
             TextStyle supportStyle = theme.getTypography(composer, 6).getLabel();
@@ -480,12 +480,12 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit continueButtonContent(boolean waitingForVerification, boolean progress,
             RowScope $this$BlueTermiusButton, Composer composer, int changed) {
-        Intrinsics.g($this$BlueTermiusButton, "$this$BlueTermiusButton");
+        Intrinsics.checkNotNullParameter($this$BlueTermiusButton, "$this$BlueTermiusButton");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-84550177, changed, -1,
@@ -499,7 +499,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                         null, 0L, null, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getLabel(), composer, 0, 0, 131070);
-                Modifier.a_2 modifierCompanion = Modifier.a_5;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(10)), composer, 6);
                 long indicatorColor = ComposeExtensionsKt.colorAttribute(R.attr.colorInactive, composer, 6);
                 float strokeWidth = Dp.m(2);
@@ -510,7 +510,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                 composer.W(-1982729940);
                 long indicatorColor = ComposeExtensionsKt.colorAttribute(R.attr.colorInactive, composer, 6);
                 float strokeWidth = Dp.m(2);
-                ProgressIndicatorKt.p(SizeKt.p(Modifier.a_5, Dp.m(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F,
+                ProgressIndicatorKt.p(SizeKt.p(Modifier.Companion, Dp.m(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F,
                         composer, 390, 56);
                 composer.Q();
             } else {
@@ -527,17 +527,17 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void invokeOnClick(Function0 action, LinkAnnotation it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         action.a();
     }
 
     private static final Unit invokeAction(Function0 action) {
         action.a();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit restartContent(boolean isTablet, String email, boolean waitingForVerification,
@@ -545,18 +545,18 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             int changed, int defaults, Composer composer, int updatedFlags) {
         WelcomeSignInVerifyByEmailContent(isTablet, email, waitingForVerification, progress, onContinue,
                 onContactSupport, onNavigateBack, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void WelcomeSignInVerifyByEmailScreen(AuthenticationModel authenticationModel,
             byte[] password, Function0 onNavigateBack, Function1 onNavigateBackWithError, Function1 onSuccessLogin,
             WelcomeSignInVerifyByEmailViewModel viewModel, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Intrinsics.g(authenticationModel, "authenticationModel");
-        Intrinsics.g(password, "password");
-        Intrinsics.g(onNavigateBack, "onNavigateBack");
-        Intrinsics.g(onNavigateBackWithError, "onNavigateBackWithError");
-        Intrinsics.g(onSuccessLogin, "onSuccessLogin");
+        Intrinsics.checkNotNullParameter(authenticationModel, "authenticationModel");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(onNavigateBack, "onNavigateBack");
+        Intrinsics.checkNotNullParameter(onNavigateBackWithError, "onNavigateBackWithError");
+        Intrinsics.checkNotNullParameter(onSuccessLogin, "onSuccessLogin");
         Composer restartComposer = composer.g(1978481919);
         if ((changed & 6) == 0) {
             // Bit 8 of the changed flags selects which check is used for authenticationModel. V is
@@ -614,7 +614,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                 // No view model was passed: obtain one from the current ViewModelStoreOwner
                 WelcomeSignInVerifyByEmailViewModel.VerifyByEmailViewModelFactory factory =
                         new WelcomeSignInVerifyByEmailViewModel.VerifyByEmailViewModelFactory(authenticationModel, password);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.c(restartComposer, 6);
                 if (owner == null) {
                     // The screen cannot run outside a ViewModelStoreOwner when no view model is
                     // passed in.
@@ -622,9 +622,9 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                 }
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : CreationExtras.b_2.c;
+                        : CreationExtras.Companion.c;
                 currentViewModel = (WelcomeSignInVerifyByEmailViewModel) ViewModelKt.b(
-                        Reflection.b(WelcomeSignInVerifyByEmailViewModel.class),
+                        Reflection.getOrCreateKotlinClass(WelcomeSignInVerifyByEmailViewModel.class),
                         owner, null, factory, extras, restartComposer, 0, 0);
                 // The view model came from the default path, so its parameter slot is cleared
                 // again, as in the restart branch.
@@ -657,12 +657,12 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // The email is wrapped in a State so that the content reads the latest value through
             // readEmail.
             State emailState = SnapshotStateKt.p(email, restartComposer, 0);
-            f_2 onSuccessLoginFlow = currentViewModel.getOnSuccessLogin();
+            Flow onSuccessLoginFlow = currentViewModel.getOnSuccessLogin();
             // The success handler is rebuilt only when the onSuccessLogin slot (0xe000) reads
             // "changed" (0x4000). Without this, a new callback from the caller would be ignored.
             int successLoginChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
             Object successLoginHandler = restartComposer.C();
-            if (successLoginChanged != 0 || successLoginHandler == Composer.a.a()) {
+            if (successLoginChanged != 0 || successLoginHandler == Composer.Companion.a()) {
                 successLoginHandler = (Function1) action -> handleSuccessLogin(onSuccessLogin,
                         (FinishWelcomeSignInAction) action);
                 restartComposer.t(successLoginHandler);
@@ -672,12 +672,12 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // Success events from the view model are collected while this screen is in
             // composition. Each event is passed on to onSuccessLogin.
             FlowEffectsKt.CollectFlowEffect(onSuccessLoginFlow, null, null, successLoginCallback, restartComposer, 0, 6);
-            f_2 onErrorFlow = currentViewModel.getOnError();
+            Flow onErrorFlow = currentViewModel.getOnError();
             // Same rule for onNavigateBackWithError, using its slot 0x1c00 and the "changed" value
             // 0x800.
             int errorChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object errorHandler = restartComposer.C();
-            if (errorChanged != 0 || errorHandler == Composer.a.a()) {
+            if (errorChanged != 0 || errorHandler == Composer.Companion.a()) {
                 errorHandler = (Function1) error -> handleError(onNavigateBackWithError, (LoginErrorContainer) error);
                 restartComposer.t(errorHandler);
             }
@@ -688,7 +688,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             State waitingState = FlowExtKt.b(currentViewModel.isWaitingForVerification(), null, null, null,
                     restartComposer, 0, 7);
             Object backHandler = restartComposer.C();
-            Composer.a_2 composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             // The no-op back lambda has no inputs, so it is created once and kept for the life of
             // this composition.
             if (backHandler == composerCompanion.a()) {
@@ -745,16 +745,16 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
     }
 
     private static final Unit onSuccessLoginEvent(Function1 onSuccessLogin, FinishWelcomeSignInAction it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Only the isProModeActive flag of the action reaches the caller.
         onSuccessLogin.invoke(it.isProModeActive());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onErrorEvent(Function1 onNavigateBackWithError, LoginErrorContainer it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         onNavigateBackWithError.invoke(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final boolean readProgress(State state) {

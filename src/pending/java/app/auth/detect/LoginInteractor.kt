@@ -17,14 +17,14 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.AccessObjec
 import com.server.auditor.ssh.client.synchronization.api.models.user.AccessObjectResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.AccountResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
-import com.server.auditor.ssh.client.synchronization.api.models.user.AuthorizedFeaturesResponse
+import app.accountsync.AuthorizedFeaturesResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.CurrentPeriodResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.DeviceModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.EnterpriseResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.FeatureTogglesResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.PersonalSubscriptionResponse
-import com.server.auditor.ssh.client.synchronization.api.models.user.PromotionsResponse
+import app.accountsync.PromotionsResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamSubscriptionResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TrialResponse

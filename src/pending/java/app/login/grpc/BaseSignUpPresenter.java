@@ -1,19 +1,19 @@
 package app.login.grpc;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import grpc.internal.g1_2;
-import grpc.internal.r0_2;
-import grpc.internal.s0_2;
+import io.grpc.Status;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 
 import unnamed.AuthServiceClient;
 
-import us.f_2;
+import io.grpc.stub.StreamObserver;
 
 /**
  * start builds a channel, then a stub, then the streaming call. Events on responseObserver are
@@ -22,9 +22,9 @@ import us.f_2;
 public abstract class BaseSignUpPresenter {
     public static final ConstructorMarker DEFAULT_MARKER = new ConstructorMarker(null);
 
-    private r0_2 channel;
+    private ManagedChannel channel;
     private AuthServiceClient.AuthServiceStub stub;
-    private f_2 call;
+    private StreamObserver call;
 
     /**
      * Subclasses call getAndSet(true) on this before reporting a terminal outcome, so only the
@@ -37,7 +37,7 @@ public abstract class BaseSignUpPresenter {
     /**
      * Routes a to onError, b to onCompleted and c to onMessage.
      */
-    private final f_2 responseObserver = new f_2() {
+    private final StreamObserver responseObserver = new StreamObserver() {
         @Override
         public void a(Throwable status) {
             BaseSignUpPresenter.this.onError(status);
@@ -59,7 +59,7 @@ public abstract class BaseSignUpPresenter {
         if (call != null) {
             call.b();
         }
-        r0_2 channel = this.channel;
+        ManagedChannel channel = this.channel;
         if (channel != null) {
             if (!channel.j()) {
                 if (!channel.i()) channel.k();
@@ -75,11 +75,11 @@ public abstract class BaseSignUpPresenter {
         return callback;
     }
 
-    protected final f_2 getCall() {
+    protected final StreamObserver getCall() {
         return call;
     }
 
-    protected final f_2 getResponseObserver() {
+    protected final StreamObserver getResponseObserver() {
         return responseObserver;
     }
 
@@ -88,9 +88,9 @@ public abstract class BaseSignUpPresenter {
      * null code and every other code go to onUnknownError. Nothing is reported when no callback is
      * set.
      */
-    protected final void handleStatus(g1_2 status) {
-        t_2.g(status, "status");
-        g1_2.b_2 code = status.n();
+    protected final void handleStatus(Status status) {
+        Intrinsics.checkNotNullParameter(status, "status");
+        Status.b_2 code = status.n();
         BaseSignUpView view;
         if (code == null) {
             view = callback;
@@ -134,8 +134,8 @@ public abstract class BaseSignUpPresenter {
     }
 
     public void start(String target, String pushToken, BaseSignUpView callback) {
-        t_2.g(target, "target");
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         try {
             // The order matters. createStub reads the channel field and createCall reads the stub,
@@ -168,21 +168,21 @@ public abstract class BaseSignUpPresenter {
 
     protected AuthServiceClient.AuthServiceStub createStub() {
         AuthServiceClient.AuthServiceStub stub = AuthServiceClient.newStub(channel);
-        t_2.f(stub, "newStub(...)");
+        Intrinsics.checkNotNullExpressionValue(stub, "newStub(...)");
         return stub;
     }
 
     /**
      * The default builder enables transport security. Subclasses may build their own.
      */
-    protected s0_2 createChannel(String target) {
-        t_2.g(target, "target");
-        s0_2 builder = s0_2.c(target).d();
-        t_2.f(builder, "useTransportSecurity(...)");
+    protected ManagedChannelBuilder createChannel(String target) {
+        Intrinsics.checkNotNullParameter(target, "target");
+        ManagedChannelBuilder builder = ManagedChannelBuilder.c(target).d();
+        Intrinsics.checkNotNullExpressionValue(builder, "useTransportSecurity(...)");
         return builder;
     }
 
-    protected abstract f_2 createCall(String token);
+    protected abstract StreamObserver createCall(String token);
 
     public interface BaseSignUpView {
         void onUnexpectedResponse();

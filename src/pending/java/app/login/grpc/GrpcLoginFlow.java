@@ -1,7 +1,7 @@
 package app.login.grpc;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.accountsync.AccountSyncCallbacks;
 import app.accountsync.BulkAccountMapperKt;
@@ -11,12 +11,12 @@ import account.SyncResult;
 
 import errors.ErrorCallbacks;
 
-import grpc.Metadata;
-import grpc.Status;
+import io.grpc.Metadata;
+import io.grpc.Status;
 
-import protolite.ProtoLiteUtils;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
 
-import runtime.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.AuthServiceClient;
 import unnamed.BulkAccountV2OuterClass$BulkAccountV2;
@@ -32,7 +32,7 @@ import unnamed.Responses$FinalLoginResponseV2;
 import unnamed.Responses$GenericLoginResponseV2;
 import unnamed.Responses$InitialResponse;
 
-import stub.StreamObserver;
+import io.grpc.stub.StreamObserver;
 
 public final class GrpcLoginFlow extends BaseSignUpPresenter {
     public static final Companion companion = new Companion(null);

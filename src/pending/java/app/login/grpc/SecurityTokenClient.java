@@ -1,6 +1,6 @@
 package app.login.grpc;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks2.CommandCallbacks;
 
@@ -10,16 +10,16 @@ import java.util.concurrent.Executors;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import grpc.internal.g1_2;
-import grpc.internal.s0_2;
-import grpc.internal.v0_2;
+import io.grpc.Status;
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.Metadata;
 
 import unnamed.AuthServiceClient;
 import unnamed.ErrorCode2;
 import unnamed.Requests;
 import unnamed.Responses;
 
-import us.f_2;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Streams GenericSecurityTokenRequest messages and sends each response case to a
@@ -59,7 +59,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
             if (callback != null) {
                 String code = response.getCode().toString();
                 String message = response.getMessage();
-                t_2.f(message, "getMessage(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                 callback.onServerError(code, message);
             }
 
@@ -88,7 +88,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
                         callback = (SecurityTokenCallback) getCallback();
                         if (callback != null) {
                             String message = response.getMessage();
-                            t_2.f(message, "getMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                             callback.onError(message);
                             return;
                         }
@@ -98,7 +98,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
                         callback = (SecurityTokenCallback) getCallback();
                         if (callback != null) {
                             String message = response.getMessage();
-                            t_2.f(message, "getMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                             callback.onWarning(message);
                             return;
                         }
@@ -108,7 +108,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
                         BaseSignUpView callback1 = (SecurityTokenCallback) getCallback();
                         if (callback1 != null) {
                             String message = response.getMessage();
-                            t_2.f(message, "getMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                             callback1.onUnrecognizedError(message);
                             return;
                         }
@@ -126,7 +126,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
                         callback = (SecurityTokenCallback) getCallback();
                         if (callback != null) {
                             String message = response.getMessage();
-                            t_2.f(message, "getMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                             callback.onStatus(message);
                             return;
                         }
@@ -144,7 +144,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
                         callback = (SecurityTokenCallback) getCallback();
                         if (callback != null) {
                             String message = response.getMessage();
-                            t_2.f(message, "getMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                             callback.onResult(message);
                             return;
                         }
@@ -232,16 +232,16 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
         // Error details in the grpc-status-details-bin trailer take precedence over the plain
         // status. Either path reports at most once per session.
         if (!getStarted().getAndSet(true)) {
-            g1_2 status = g1_2.l(error);
-            v0_2 trailers = g1_2.q(error);
-            v0_2.h_2 errorKey = v0_2.h_2.f("grpc-status-details-bin",
+            Status status = Status.l(error);
+            Metadata trailers = Status.q(error);
+            Metadata.h_2 errorKey = Metadata.h_2.f("grpc-status-details-bin",
                     ts.b_2.c(Responses.ErrorResponse.getDefaultInstance()));
 
             if ((trailers != null) && trailers.e(errorKey)) {
                 Responses.ErrorResponse response = (Responses.ErrorResponse) trailers.h(errorKey);
                 handleErrorResponse(response);
             } else {
-                t_2.d(status);
+                Intrinsics.checkNotNull(status);
                 handleStatus(status);
             }
         }
@@ -254,19 +254,19 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     }
 
     @Override
-    protected s0_2 createChannel(String target) {
-        t_2.g(target, "target");
+    protected ManagedChannelBuilder createChannel(String target) {
+        Intrinsics.checkNotNullParameter(target, "target");
         // Each start creates a new single-thread executor for this channel builder.
         ps.f_2 builder = ((ps.f_2) (ps.f_2.j(target)).b(Executors.newSingleThreadExecutor())).d();
-        t_2.f(builder, "useTransportSecurity(...)");
+        Intrinsics.checkNotNullExpressionValue(builder, "useTransportSecurity(...)");
         return builder;
     }
 
     @Override
-    protected f_2 createCall(String deviceToken) {
+    protected StreamObserver createCall(String deviceToken) {
         // Returns null after reporting onUnknownError when there is no stub or it yields no call.
         // Later sends are then skipped, because getCall is null.
-        f_2 call = null;
+        StreamObserver call = null;
         // The device token, when given, is attached to the call as credentials.
         DeviceTokenInterceptor credentials = null;
         // Without a token, credentials stays null and stub.d receives null.
@@ -298,13 +298,13 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
      * Sends nothing when start produced no call.
      */
     public final void sendFinalRequest(String publicData, String proof) {
-        t_2.g(publicData, "publicData");
-        t_2.g(proof, "proof");
+        Intrinsics.checkNotNullParameter(publicData, "publicData");
+        Intrinsics.checkNotNullParameter(proof, "proof");
         Requests.FinalRequest finalRequest = Requests.FinalRequest.newBuilder()
                 .setPublicData(publicData)
                 .setProof(proof)
                 .a();
-        f_2 call = this.getCall();
+        StreamObserver call = this.getCall();
         Requests.GenericSecurityTokenRequest request = Requests.GenericSecurityTokenRequest.newBuilder()
                 .setFinalRequest(finalRequest)
                 .a();
@@ -318,7 +318,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
      */
     public final void sendEmptyRequest() {
         Requests.Empty empty = Requests.Empty.newBuilder().a();
-        f_2 call = this.getCall();
+        StreamObserver call = this.getCall();
         Requests.GenericSecurityTokenRequest request = Requests.GenericSecurityTokenRequest.newBuilder()
                 .setEmptyRequest(empty)
                 .a();
@@ -340,17 +340,17 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
         switch (responseCase) {
             case FINAL_RESPONSE:
                 Responses.SecurityTokenResponse finalResponse = response.getFinalResponse();
-                t_2.f(finalResponse, "getFinalResponse(...)");
+                Intrinsics.checkNotNullExpressionValue(finalResponse, "getFinalResponse(...)");
                 this.handleFinalResponse(finalResponse);
                 break;
             case ERROR:
                 Responses.ErrorResponse error = response.getError();
-                t_2.f(error, "getError(...)");
+                Intrinsics.checkNotNullExpressionValue(error, "getError(...)");
                 this.handleServerError(error);
                 break;
             case INITIAL_RESPONSE:
                 Responses.InitialResponse initialResponse = response.getInitialResponse();
-                t_2.f(initialResponse, "getInitialResponse(...)");
+                Intrinsics.checkNotNullExpressionValue(initialResponse, "getInitialResponse(...)");
                 this.handleInitialResponse(initialResponse);
                 break;
             case RESPONSE_NOT_SET:
@@ -389,16 +389,16 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
         private final String token;
 
         public DeviceTokenInterceptor(String token) {
-            t_2.g(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
             this.token = token;
         }
 
         @Override
         public void a(os.b_2.b_3 requestInfo, Executor executor, os.b_2.a_2 applier) {
 
-            v0_2.h_2 stringKey = v0_2.h_2.e("Authorization", v0_2.e);
+            Metadata.h_2 stringKey = Metadata.h_2.e("Authorization", Metadata.e);
 
-            v0_2 metadata = new v0_2();
+            Metadata metadata = new Metadata();
 
             metadata.p(stringKey, "DeviceToken " + token);
 

@@ -1,15 +1,15 @@
 package app.login.grpc;
 
-import exceptions.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import grpc.Metadata;
-import grpc.StreamHeaders;
+import io.grpc.Metadata;
+import io.grpc.Status;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import protobuf.ProtoUtils;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
 
-import streams.StreamObserver;
+import io.grpc.stub.StreamObserver;
 
 import unnamed.AuthServiceClient;
 import unnamed.Requests$FinalSignUpRequest;
@@ -202,11 +202,11 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
         if (getFinished().getAndSet(true)) {
             return;
         }
-        StreamHeaders streamHeaders = StreamHeaders.fromThrowable(ex);
-        Metadata trailers = StreamHeaders.trailersFromThrowable(ex);
+        Status streamHeaders = Status.fromThrowable(ex);
+        Metadata trailers = Status.trailersFromThrowable(ex);
         // The standard gRPC status-details trailer, parsed here as a SignUpErrorResponse rather
         // than a generic status.
-        Metadata.Key<Responses$SignUpErrorResponse> key = Metadata.Key.of("grpc-status-details-bin", ProtoUtils.metadataMarshaller(Responses$SignUpErrorResponse.getDefaultInstance()));
+        Metadata.Key<Responses$SignUpErrorResponse> key = Metadata.Key.of("grpc-status-details-bin", ProtoLiteUtils.metadataMarshaller(Responses$SignUpErrorResponse.getDefaultInstance()));
         // Prefer the server's sign-up error details carried in the trailers
         if (trailers != null && trailers.containsKey(key)) {
             handleErrorMessage(trailers.get(key));

@@ -1,10 +1,10 @@
 package app.ui.welcome;
 
-import a0.BoxKt;
-import a0.BoxScopeInstance;
-import a0.n3_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -16,29 +16,29 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.welcome.data.WelcomeIntroStages;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeIntroColors;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import k2.Color;
+import androidx.compose.ui.graphics.Color;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the composable lambdas as singletons, created once per process, so the same instances are
@@ -51,7 +51,7 @@ public final class WelcomeIntroComposables {
      * The key passed here must match the one given to traceEventStart in the body, or trace events
      * will not line up with this lambda.
      */
-    private static Function3 buttonLambda = ComposableLambdaKt.composableLambdaInstance(-2089767894, false, (Function3<? super n3_2, ? super Composer, ? super Integer, Unit>) WelcomeIntroComposables::buttonContent);
+    private static Function3 buttonLambda = ComposableLambdaKt.composableLambdaInstance(-2089767894, false, (Function3<? super RowScope, ? super Composer, ? super Integer, Unit>) WelcomeIntroComposables::buttonContent);
     private static Function2 finalStageLambda = ComposableLambdaKt.composableLambdaInstance(-1623250049, false, (Function2<? super Composer, ? super Integer, Unit>) WelcomeIntroComposables::finalStageContent);
     private static Function2 finalStageEnabledLambda = ComposableLambdaKt.composableLambdaInstance(1799832769, false, (Function2<? super Composer, ? super Integer, Unit>) WelcomeIntroComposables::finalStageEnabledContent);
 
@@ -63,7 +63,7 @@ public final class WelcomeIntroComposables {
      * Renders the "get started" label inside a button scope. The 17/16 mask skips the body when
      * neither the scope nor the composer input changed.
      */
-    private static final Unit buttonContent(n3_2 buttonScope, Composer composer, int changed) {
+    private static final Unit buttonContent(RowScope buttonScope, Composer composer, int changed) {
         // Bit 0 of changed asks the composer to run regardless. Otherwise the body is skipped when
         // the low bits report "unchanged".
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {

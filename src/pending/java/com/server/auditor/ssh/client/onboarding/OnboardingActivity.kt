@@ -31,8 +31,8 @@ import app.sync.EnterprisePlanStorage
 import app.sync.OnboardingPromoMapper
 import theme.IAttrResolvable
 import usecase.CalculateSessionLogFileChecksumUseCase
-import w4.j1_2
-import w4.m2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class OnboardingActivity : TransparentStatusBarActivity() {
 
@@ -67,22 +67,22 @@ class OnboardingActivity : TransparentStatusBarActivity() {
     }
 
     private fun applyInsetsListeners() {
-        j1_2.E0(binding.root, ::applyTopInset)
-        j1_2.E0(binding.bottomPanel, ::applyBottomInset)
+        ViewCompat.E0(binding.root, ::applyTopInset)
+        ViewCompat.E0(binding.bottomPanel, ::applyBottomInset)
     }
 
-    private fun applyTopInset(view: View, insets: m2_2): m2_2 {
+    private fun applyTopInset(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Takes the top inset of one inset type for the root's top padding, keeping the other
         // paddings unchanged.
-        val top = insets.g(m2_2.s_2.h()).b
+        val top = insets.g(WindowInsetsCompat.s_2.h()).b
         view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
         return insets
     }
 
-    private fun applyBottomInset(view: View, insets: m2_2): m2_2 {
+    private fun applyBottomInset(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Takes the bottom inset of another inset type for the bottom panel's padding; the insets
         // are returned unconsumed so other listeners still receive them.
-        val bottom = insets.g(m2_2.s_2.g()).d
+        val bottom = insets.g(WindowInsetsCompat.s_2.g()).d
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
         return insets
     }

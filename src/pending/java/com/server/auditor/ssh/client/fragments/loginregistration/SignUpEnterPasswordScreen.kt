@@ -35,8 +35,8 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import dialogs.AlertDialogBuilder
 import dialogs.ProcessingDialogBuilder
-import w4.j1_2
-import w4.m2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import java.util.Locale
 
 class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
@@ -112,12 +112,12 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
     }
 
     private fun applyWindowInsets() {
-        j1_2.E0(requireBinding().root, ::applyInsetsPadding)
+        ViewCompat.E0(requireBinding().root, ::applyInsetsPadding)
     }
 
-    private fun applyInsetsPadding(view: View, insets: m2_2): m2_2 {
-        val systemBarsInsets = insets.g(m2_2.s_2.h())
-        val keyboardInsets = insets.g(m2_2.s_2.g())
+    private fun applyInsetsPadding(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemBarsInsets = insets.g(WindowInsetsCompat.s_2.h())
+        val keyboardInsets = insets.g(WindowInsetsCompat.s_2.g())
 
         // Top padding follows the system bars and bottom padding follows the keyboard, so the form
         // stays visible above the soft keyboard. Left and right padding keep their layout values.

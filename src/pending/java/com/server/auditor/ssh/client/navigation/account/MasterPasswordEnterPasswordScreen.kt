@@ -34,14 +34,14 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.presenters.account.MasterPasswordEnterPasswordPresenter
 import insets.WindowInsetsBuilder
-import graphics.toArgb
+import androidx.compose.ui.graphics.toArgb
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import dialog.ProcessingDialogBuilder
 import alert.DialogContext
 import lifecycle.launchWhenStarted
-import view.ViewInsetsHelper
-import view.InsetTypes
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Password-entry step of the master-password flow. Every view callback runs inside
@@ -227,10 +227,10 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
         // Padding follows the system bars, and a margin follows the IME, so the content moves up
         // as the keyboard animates in.
         val insetsBuilder = WindowInsetsBuilder(
-            paddingType = InsetTypes.Type.systemBars(),
-            marginType = InsetTypes.Type.ime(),
+            paddingType = WindowInsetsCompat.Type.systemBars(),
+            marginType = WindowInsetsCompat.Type.ime(),
         )
-        ViewInsetsHelper.setWindowInsetsAnimationCallback(requireBinding.root, insetsBuilder)
+        ViewCompat.setWindowInsetsAnimationCallback(requireBinding.root, insetsBuilder)
     }
 
     /**

@@ -26,8 +26,8 @@ import dialogs.ProcessingDialogBuilder
 import lifecycle.launchWhenStarted
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import w4.ViewInsets
-import w4.ViewInsetsHelper
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 
 class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeView {
 
@@ -104,9 +104,9 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
     }
 
     private fun applyWindowInsets() {
-        ViewInsetsHelper.setOnApplyInsetsListener(binding2.root) { view, insets ->
-            val statusBarInsets = insets.getInsets(ViewInsets.Type.systemBars())
-            val keyboardInsets = insets.getInsets(ViewInsets.Type.ime())
+        ViewCompat.setOnApplyInsetsListener(binding2.root) { view, insets ->
+            val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val keyboardInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
 
             // Top padding follows the system bars and bottom padding follows the keyboard, so the
             // content stays above the IME. The left and right padding are kept as they are.

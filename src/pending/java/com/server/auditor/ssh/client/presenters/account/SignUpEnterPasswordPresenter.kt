@@ -4,7 +4,7 @@ import sync.SyncActivator
 import app.state.TeamPendingActionStore
 import android.text.Editable
 import app.auth.detect.SignInPresenter
-import auth.SignUpPresenter
+import app.auth.detect.SignUpPresenter
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.account.AccountFormView
 import com.server.auditor.ssh.client.interactors.PasswordStrengthInteractor
