@@ -1,12 +1,12 @@
 package app.accountsync;
 
 import app.login.grpc.BaseSignUpPresenter;
-import ui.BaseView;
+import errors.ErrorCallbacks;
 
 /**
  * Callbacks the account sync flow reports to, on top of the base view and sign-up view contracts.
  */
-public interface AccountSyncCallbacks extends BaseView, BaseSignUpPresenter.BaseSignUpView {
+public interface AccountSyncCallbacks extends ErrorCallbacks, BaseSignUpPresenter.BaseSignUpView {
     void onEmailChanged(String email);
 
     void storeKeys(String key1, String key2, String key3);

@@ -11,6 +11,12 @@ import io.grpc.Status;
 import io.grpc.ManagedChannel;
 import io.grpc.ManagedChannelBuilder;
 
+import android.content.SharedPreferences;
+
+import java.net.InetAddress;
+
+import com.server.auditor.ssh.client.app.TermiusStorage;
+
 import unnamed.AuthServiceClient;
 
 import io.grpc.stub.StreamObserver;
@@ -39,17 +45,17 @@ public abstract class BaseSignUpPresenter {
      */
     private final StreamObserver responseObserver = new StreamObserver() {
         @Override
-        public void a(Throwable status) {
+        public void onError(Throwable status) {
             BaseSignUpPresenter.this.onError(status);
         }
 
         @Override
-        public void b() {
+        public void onCompleted() {
             BaseSignUpPresenter.this.onCompleted();
         }
 
         @Override
-        public void c(Object message) {
+        public void onNext(Object message) {
             BaseSignUpPresenter.this.onMessage(message);
         }
     };
@@ -57,12 +63,12 @@ public abstract class BaseSignUpPresenter {
     // Completes the outgoing stream and shuts the channel down if it is still open.
     public void cancel() {
         if (call != null) {
-            call.b();
+            call.onCompleted();
         }
         ManagedChannel channel = this.channel;
         if (channel != null) {
-            if (!channel.j()) {
-                if (!channel.i()) channel.k();
+            if (!channel.isShutdown()) {
+                if (!channel.isTerminated()) channel.shutdown();
             }
         }
     }
@@ -90,7 +96,7 @@ public abstract class BaseSignUpPresenter {
      */
     protected final void handleStatus(Status status) {
         Intrinsics.checkNotNullParameter(status, "status");
-        Status.b_2 code = status.n();
+        Status.Code code = status.getCode();
         BaseSignUpView view;
         if (code == null) {
             view = callback;
@@ -143,7 +149,7 @@ public abstract class BaseSignUpPresenter {
             // report its outcome again.
             started.set(false);
             this.callback = callback;
-            channel = createChannel(target).a();
+            channel = createChannel(target).build();
             stub = createStub();
             call = createCall(pushToken);
         } catch (Exception e) {
@@ -177,7 +183,7 @@ public abstract class BaseSignUpPresenter {
      */
     protected ManagedChannelBuilder createChannel(String target) {
         Intrinsics.checkNotNullParameter(target, "target");
-        ManagedChannelBuilder builder = ManagedChannelBuilder.c(target).d();
+        ManagedChannelBuilder builder = withTransportSecurity(ManagedChannelBuilder.forTarget(target), target);
         Intrinsics.checkNotNullExpressionValue(builder, "useTransportSecurity(...)");
         return builder;
     }
@@ -209,5 +215,49 @@ public abstract class BaseSignUpPresenter {
 
         private ConstructorMarker() {
         }
+    }
+
+    /** The callback of the running exchange, as the subclasses name it. */
+    protected final BaseSignUpView getView() {
+        return callback;
+    }
+
+    protected final AtomicBoolean getFinished() {
+        return started;
+    }
+
+    protected final StreamObserver getRequestObserver() {
+        return call;
+    }
+
+    /** Ends the exchange: the outgoing stream is completed and the channel shut down. */
+    public final void onReset() {
+        cancel();
+    }
+
+    public final void close() {
+        cancel();
+    }
+
+    /** The preference that holds the account service's address (host:port), e.g. 127.0.0.1:50051. */
+    public static final String GRPC_TARGET_KEY = "grpc_target";
+
+    /** The account service's address: the grpc_target setting, else the given default. */
+    public static String grpcTarget(String defaultTarget) {
+        SharedPreferences preferences = TermiusStorage.getInstance().getPreferences();
+        return preferences.getString(GRPC_TARGET_KEY, defaultTarget);
+    }
+
+    /** Transport security, except for a service on this machine's loopback address, which speaks plain text. */
+    protected static ManagedChannelBuilder withTransportSecurity(ManagedChannelBuilder builder, String target) {
+        String host = target.lastIndexOf(':') > 0 ? target.substring(0, target.lastIndexOf(':')) : target;
+        try {
+            if (InetAddress.getByName(host).isLoopbackAddress()) {
+                return builder.usePlaintext();
+            }
+        } catch (java.net.UnknownHostException e) {
+            // an unknown host keeps transport security; the connection reports the failure
+        }
+        return builder.useTransportSecurity();
     }
 }

@@ -16,8 +16,18 @@ import io.grpc.Metadata;
 
 import unnamed.AuthServiceClient;
 import unnamed.ErrorCode2;
-import unnamed.Requests;
-import unnamed.Responses;
+import unnamed.Requests$Empty;
+import unnamed.Requests$FinalRequest;
+import unnamed.Requests$GenericSecurityTokenRequest;
+import unnamed.Responses$ErrorResponse;
+import unnamed.Responses$GenericSecurityTokenResponse;
+import unnamed.Responses$InitialResponse;
+import unnamed.Responses$SecurityTokenResponse;
+
+import io.grpc.CallCredentials;
+import io.grpc.okhttp.OkHttpChannelBuilder;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractStub;
 
 import io.grpc.stub.StreamObserver;
 
@@ -34,7 +44,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
      * the response or its message is null. It does not touch started, because onError has already
      * set it.
      */
-    private void handleErrorResponse(Responses.ErrorResponse response) {
+    private void handleErrorResponse(Responses$ErrorResponse response) {
         String message = response != null ? response.getMessage() : null;
         SecurityTokenCallback callback;
         if (message != null) {
@@ -50,7 +60,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
         }
     }
 
-    private void handleServerError(Responses.ErrorResponse response) {
+    private void handleServerError(Responses$ErrorResponse response) {
         // Reports only the first terminal event. onServerError fires first for every code, then a
         // second, code-specific callback follows. For example, THROTTLED gives onServerError and
         // then onThrottled.
@@ -173,7 +183,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     /**
      * Does not set started, so a later error can still be reported after the final response.
      */
-    private void handleFinalResponse(Responses.SecurityTokenResponse response) {
+    private void handleFinalResponse(Responses$SecurityTokenResponse response) {
         String identityProof = response.getProof();
         String sessionToken = response.getToken();
         SecurityTokenCallback callback = (SecurityTokenCallback) getCallback();
@@ -186,7 +196,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     /**
      * Also leaves started unset. It only passes the public data, salt and identifier on.
      */
-    private void handleInitialResponse(Responses.InitialResponse response) {
+    private void handleInitialResponse(Responses$InitialResponse response) {
         String publicData = response.getPublicData();
         String salt = response.getSalt();
         String identifier = response.getIdentifier();
@@ -232,13 +242,13 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
         // Error details in the grpc-status-details-bin trailer take precedence over the plain
         // status. Either path reports at most once per session.
         if (!getStarted().getAndSet(true)) {
-            Status status = Status.l(error);
-            Metadata trailers = Status.q(error);
-            Metadata.h_2 errorKey = Metadata.h_2.f("grpc-status-details-bin",
-                    ts.b_2.c(Responses.ErrorResponse.getDefaultInstance()));
+            Status status = Status.fromThrowable(error);
+            Metadata trailers = Status.trailersFromThrowable(error);
+            Metadata.Key errorKey = Metadata.Key.of("grpc-status-details-bin",
+                    ProtoLiteUtils.metadataMarshaller(Responses$ErrorResponse.getDefaultInstance()));
 
-            if ((trailers != null) && trailers.e(errorKey)) {
-                Responses.ErrorResponse response = (Responses.ErrorResponse) trailers.h(errorKey);
+            if ((trailers != null) && trailers.containsKey(errorKey)) {
+                Responses$ErrorResponse response = (Responses$ErrorResponse) trailers.get(errorKey);
                 handleErrorResponse(response);
             } else {
                 Intrinsics.checkNotNull(status);
@@ -250,14 +260,14 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     @Override
     public void onMessage(Object response) {
         // Any message that is not a GenericSecurityTokenResponse throws ClassCastException here.
-        this.handleResponse((Responses.GenericSecurityTokenResponse) response);
+        this.handleResponse((Responses$GenericSecurityTokenResponse) response);
     }
 
     @Override
     protected ManagedChannelBuilder createChannel(String target) {
         Intrinsics.checkNotNullParameter(target, "target");
         // Each start creates a new single-thread executor for this channel builder.
-        ps.f_2 builder = ((ps.f_2) (ps.f_2.j(target)).b(Executors.newSingleThreadExecutor())).d();
+        ManagedChannelBuilder builder = withTransportSecurity(OkHttpChannelBuilder.forTarget(target).executor(Executors.newSingleThreadExecutor()), target);
         Intrinsics.checkNotNullExpressionValue(builder, "useTransportSecurity(...)");
         return builder;
     }
@@ -274,9 +284,9 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
             credentials = new DeviceTokenInterceptor(deviceToken);
         }
 
-        us.b_2 stub = this.getStub();
+        AbstractStub stub = this.getStub();
         AuthServiceClient.AuthServiceStub authorizedStub = stub != null
-                ? (AuthServiceClient.AuthServiceStub) stub.d(credentials) : null;
+                ? (AuthServiceClient.AuthServiceStub) stub.withCallCredentials(credentials) : null;
 
         if (authorizedStub != null) {
             call = authorizedStub.requestSecurityToken(getResponseObserver());
@@ -300,16 +310,16 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     public final void sendFinalRequest(String publicData, String proof) {
         Intrinsics.checkNotNullParameter(publicData, "publicData");
         Intrinsics.checkNotNullParameter(proof, "proof");
-        Requests.FinalRequest finalRequest = Requests.FinalRequest.newBuilder()
-                .setPublicData(publicData)
-                .setProof(proof)
-                .a();
+        Requests$FinalRequest finalRequest = (Requests$FinalRequest) Requests$FinalRequest.newBuilder()
+                .setPublicData2(publicData)
+                .setProof2(proof)
+                .build();
         StreamObserver call = this.getCall();
-        Requests.GenericSecurityTokenRequest request = Requests.GenericSecurityTokenRequest.newBuilder()
+        Requests$GenericSecurityTokenRequest request = (Requests$GenericSecurityTokenRequest) Requests$GenericSecurityTokenRequest.newBuilder()
                 .setFinalRequest(finalRequest)
-                .a();
+                .build();
         if (call != null) {
-            call.c(request);
+            call.onNext(request);
         }
     }
 
@@ -317,21 +327,21 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
      * Sends an Empty request in the same envelope. It is also dropped when there is no call.
      */
     public final void sendEmptyRequest() {
-        Requests.Empty empty = Requests.Empty.newBuilder().a();
+        Requests$Empty empty = (Requests$Empty) Requests$Empty.newBuilder().build();
         StreamObserver call = this.getCall();
-        Requests.GenericSecurityTokenRequest request = Requests.GenericSecurityTokenRequest.newBuilder()
-                .setEmptyRequest(empty)
-                .a();
+        Requests$GenericSecurityTokenRequest request = (Requests$GenericSecurityTokenRequest) Requests$GenericSecurityTokenRequest.newBuilder()
+                .setInitialRequest(empty)
+                .build();
         if (call != null) {
-            call.c(request);
+            call.onNext(request);
         }
     }
 
     /**
      * A null response is handled like a response with no case set.
      */
-    protected void handleResponse(Responses.GenericSecurityTokenResponse response) {
-        Responses.GenericSecurityTokenResponse.ResponseCase responseCase = response != null
+    protected void handleResponse(Responses$GenericSecurityTokenResponse response) {
+        Responses$GenericSecurityTokenResponse.ResponseCase responseCase = response != null
                 ? response.getResponseCase() : null;
         if (responseCase == null) {
             handleNoResponse();
@@ -339,17 +349,17 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
         }
         switch (responseCase) {
             case FINAL_RESPONSE:
-                Responses.SecurityTokenResponse finalResponse = response.getFinalResponse();
+                Responses$SecurityTokenResponse finalResponse = response.getFinalResponse();
                 Intrinsics.checkNotNullExpressionValue(finalResponse, "getFinalResponse(...)");
                 this.handleFinalResponse(finalResponse);
                 break;
             case ERROR:
-                Responses.ErrorResponse error = response.getError();
+                Responses$ErrorResponse error = response.getError();
                 Intrinsics.checkNotNullExpressionValue(error, "getError(...)");
                 this.handleServerError(error);
                 break;
             case INITIAL_RESPONSE:
-                Responses.InitialResponse initialResponse = response.getInitialResponse();
+                Responses$InitialResponse initialResponse = response.getInitialResponse();
                 Intrinsics.checkNotNullExpressionValue(initialResponse, "getInitialResponse(...)");
                 this.handleInitialResponse(initialResponse);
                 break;
@@ -385,7 +395,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
      * Builds metadata whose Authorization value is "DeviceToken " followed by the token, and hands
      * it to applier. A null applier receives nothing.
      */
-    public static final class DeviceTokenInterceptor extends os.b_2 {
+    public static final class DeviceTokenInterceptor extends CallCredentials {
         private final String token;
 
         public DeviceTokenInterceptor(String token) {
@@ -394,16 +404,16 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
         }
 
         @Override
-        public void a(os.b_2.b_3 requestInfo, Executor executor, os.b_2.a_2 applier) {
+        public void applyRequestMetadata(CallCredentials.RequestInfo requestInfo, Executor executor, CallCredentials.MetadataApplier applier) {
 
-            Metadata.h_2 stringKey = Metadata.h_2.e("Authorization", Metadata.e);
+            Metadata.Key stringKey = Metadata.Key.of("Authorization", Metadata.ASCII_STRING_MARSHALLER);
 
             Metadata metadata = new Metadata();
 
-            metadata.p(stringKey, "DeviceToken " + token);
+            metadata.put(stringKey, "DeviceToken " + token);
 
             if (applier != null) {
-                applier.a(metadata);
+                applier.apply(metadata);
             }
         }
     }

@@ -18,7 +18,7 @@ import unnamed.Requests$InitialSignUpRequest;
 import unnamed.Responses$GenericSignUpResponse;
 import unnamed.Responses$InitialSignUpResponse;
 import unnamed.Responses$SignUpErrorResponse;
-import unnamed.SignUpErrorCode;
+import unnamed.ErrorCode;
 
 /**
  * Presenter for the streaming sign-up exchange. Every outcome that ends the exchange flips the
@@ -30,14 +30,14 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
         if (message != null) {
             SignUpView signUpView = (SignUpView) getView();
             if (signUpView != null) {
-                signUpView.showErrorMessage(message);
+                signUpView.onErrorMessage(message);
                 return;
             }
             return;
         }
         SignUpView signUpView2 = (SignUpView) getView();
         if (signUpView2 != null) {
-            signUpView2.showUnknownError();
+            signUpView2.onUnknownError();
         }
     }
 
@@ -56,13 +56,13 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
             String signUpErrorCode = errorResponse.getCode().toString();
             String message = errorResponse.getMessage();
             Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
-            signUpView.reportSignUpError(signUpErrorCode, message);
+            signUpView.onServerError(signUpErrorCode, message);
         }
-        SignUpErrorCode code = errorResponse.getCode();
+        ErrorCode code = errorResponse.getCode();
         if (code == null) {
             SignUpView signUpView2 = (SignUpView) getView();
             if (signUpView2 != null) {
-                signUpView2.showUnexpectedError();
+                signUpView2.onUnexpectedResponse();
                 return;
             }
             return;
@@ -73,7 +73,7 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
             case SIGNUP_UNKNOWN:
                 SignUpView signUpView3 = (SignUpView) getView();
                 if (signUpView3 != null) {
-                    signUpView3.showUnknownError();
+                    signUpView3.onUnknownError();
                     return;
                 }
                 return;
@@ -111,7 +111,7 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
                 if (signUpView7 != null) {
                     String message5 = errorResponse.getMessage();
                     Intrinsics.checkNotNullExpressionValue(message5, "getMessage(...)");
-                    signUpView7.showUnrecognizedError(message5);
+                    signUpView7.onUnrecognizedError(message5);
                     return;
                 }
                 return;
@@ -137,7 +137,7 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
             default:
                 SignUpView signUpView10 = (SignUpView) getView();
                 if (signUpView10 != null) {
-                    signUpView10.showUnexpectedError();
+                    signUpView10.onUnexpectedResponse();
                     return;
                 }
                 return;
@@ -175,7 +175,7 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
         }
         SignUpView signUpView = (SignUpView) getView();
         if (signUpView != null) {
-            signUpView.showUnexpectedError();
+            signUpView.onUnexpectedResponse();
         }
     }
 
@@ -185,12 +185,12 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
         }
         SignUpView signUpView = (SignUpView) getView();
         if (signUpView != null) {
-            signUpView.showUnexpectedError();
+            signUpView.onUnexpectedResponse();
         }
     }
 
     @Override
-    protected void onStart() {
+    protected void onCompleted() {
     }
 
     /**
@@ -215,18 +215,18 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
         // With no parsable details in the trailers, the decision falls back to the status taken
         // from the throwable.
         Intrinsics.checkNotNull(streamHeaders);
-        handleErrorStatus(streamHeaders);
+        handleStatus(streamHeaders);
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onMessage(Object response) {
         handleResponse((Responses$GenericSignUpResponse) response);
     }
 
     @Override
-    protected StreamObserver<Requests$GenericSignUpRequest> createTokenProvider(String token) {
+    protected StreamObserver<Requests$GenericSignUpRequest> createCall(String token) {
         StreamObserver<Requests$GenericSignUpRequest> signUp;
-        AuthServiceClient.AuthServiceStub authStub = getAuthStub();
+        AuthServiceClient.AuthServiceStub authStub = getStub();
         // Returns null when there is no stub or the stub gives no request stream; the view is
         // shown an unknown error in that case.
         if (authStub != null && (signUp = authStub.signUp(getResponseObserver())) != null) {
@@ -234,7 +234,7 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
         }
         SignUpView signUpView = (SignUpView) getView();
         if (signUpView != null) {
-            signUpView.showUnknownError();
+            signUpView.onUnknownError();
         }
         return null;
     }
@@ -259,7 +259,7 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
      */
     public final void submitFinalSignUp(String verifier) {
         Intrinsics.checkNotNullParameter(verifier, "verifier");
-        Requests$GenericSignUpRequest request = Requests$GenericSignUpRequest.newBuilder().setFinalRequest(Requests$FinalSignUpRequest.newBuilder().setVerifier(verifier)).build();
+        Requests$GenericSignUpRequest request = Requests$GenericSignUpRequest.newBuilder().setFinalRequest4(Requests$FinalSignUpRequest.newBuilder().setVerifier2(verifier)).build();
         StreamObserver<Requests$GenericSignUpRequest> requestObserver = getRequestObserver();
         if (requestObserver != null) {
             requestObserver.onNext(request);
@@ -274,7 +274,7 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
         Intrinsics.checkNotNullParameter(emailVerificationCode, "emailVerificationCode");
         // The request fields are negated flags, so grantTrialAccess=true is sent as
         // doNotGrantTrialAccess=false.
-        Requests$GenericSignUpRequest request = Requests$GenericSignUpRequest.newBuilder().setInitialRequest(Requests$InitialSignUpRequest.newBuilder().setEmail(email).setFirebaseToken(firebaseToken).setEmailVerificationCode(emailVerificationCode).setRecaptcha(reCaptchaToken).setIntegrityToken(playIntegrityToken).setDoNotGrantTrialAccess(!grantTrialAccess).setDoNotConfirmTrialAccess(!confirmTrialAccess)).build();
+        Requests$GenericSignUpRequest request = Requests$GenericSignUpRequest.newBuilder().setInitialRequest4(Requests$InitialSignUpRequest.newBuilder().setEmail2(email).setFirebaseToken2(firebaseToken).setEmailVerificationCode2(emailVerificationCode).setRecaptcha2(reCaptchaToken).setIntegrityToken2(playIntegrityToken).setDoNotGrantTrialAccess2(!grantTrialAccess).setDoNotConfirmTrialAccess2(!confirmTrialAccess)).build();
         StreamObserver<Requests$GenericSignUpRequest> requestObserver = getRequestObserver();
         if (requestObserver != null) {
             requestObserver.onNext(request);

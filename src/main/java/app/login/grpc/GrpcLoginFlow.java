@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.accountsync.AccountSyncCallbacks;
 import app.accountsync.BulkAccountMapperKt;
-import app.accountsync.BulkAccountResponse2;
+import app.accountsync.BulkAccountResponse;
 import app.accountsync.PersonalKeySetMapperKt;
-import account.SyncResult;
+import app.accountsync.SyncResult;
 
 import errors.ErrorCallbacks;
 
@@ -42,7 +42,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
      * this cast with a ClassCastException.
      */
     @Override
-    public void onResponse (Object obj) {
+    public void onMessage (Object obj) {
         handleResponse((Responses$GenericLoginResponseV2) obj);
     }
 
@@ -59,7 +59,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
         Metadata.Key key = Metadata.Key.of("grpc-status-details-bin", ProtoLiteUtils.metadataMarshaller(Responses$ErrorResponse.getDefaultInstance()));
         if (gRPCErrorTrailers == null || !gRPCErrorTrailers.containsKey(key)) {
             Intrinsics.checkNotNull(gRPCErrorHeaders);
-            onStatusError(gRPCErrorHeaders);
+            handleStatus(gRPCErrorHeaders);
             return;
         }
         // The parsed trailer value may still be null. handleErrorMessage treats null, or a null
@@ -68,7 +68,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
     }
 
     @Override
-    protected void onReset () {}
+    protected void onCompleted () {}
 
     /**
      * Opens the bidirectional loginV2 stream, with getResponseObserver receiving server messages.
@@ -145,7 +145,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
         Intrinsics.checkNotNullParameter(deviceOsVersion, "deviceOsVersion");
         Intrinsics.checkNotNullParameter(deviceAppVersion, "deviceAppVersion");
         Intrinsics.checkNotNullParameter(devicePushToken, "devicePushToken");
-        Requests$GenericLoginRequest build = Requests$GenericLoginRequest.newBuilder().setInitialRequest(Requests$InitialRequest.newBuilder().setEmail(email).setOtpToken(otpToken).setDeviceInfo(DeviceInfo$DeviceInfoRequest.newBuilder().setName2(deviceName).setSubName2(deviceSubName).setToken2(deviceToken).setMobileType2(MobileType.Google).setPushToken2(devicePushToken).setOsVersion2(deviceOsVersion).setAppVersion2(deviceAppVersion)).setFirebaseToken(firebaseToken).setDomainSsoToken(domainSsoToken)).build();
+        Requests$GenericLoginRequest build = (Requests$GenericLoginRequest) Requests$GenericLoginRequest.newBuilder().setInitialRequest(Requests$InitialRequest.newBuilder().setEmail3(email).setOtpToken2(otpToken).setDevice2(DeviceInfo$DeviceInfoRequest.newBuilder().setName(deviceName).setSubName(deviceSubName).setToken(deviceToken).setMobileType(MobileType.Google).setPushToken(devicePushToken).setOsVersion(deviceOsVersion).setAppVersion(deviceAppVersion)).setFirebaseToken3(firebaseToken).setDomainSsoToken2(domainSsoToken)).build();
         StreamObserver streamObserver = getRequestObserver();
         // If no request stream is open, the request is dropped silently and no callback fires.
         if (streamObserver != null) {
@@ -160,7 +160,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
     public final void sendFinalRequest (String publicData, String proof) {
         Intrinsics.checkNotNullParameter(publicData, "publicData");
         Intrinsics.checkNotNullParameter(proof, "proof");
-        Requests$GenericLoginRequest build = Requests$GenericLoginRequest.newBuilder().setFinalRequest(Requests$FinalRequest.newBuilder().setPublicData(publicData).setProof(proof).build()).build();
+        Requests$GenericLoginRequest build = (Requests$GenericLoginRequest) Requests$GenericLoginRequest.newBuilder().setFinalRequest((Requests$FinalRequest) Requests$FinalRequest.newBuilder().setPublicData2(publicData).setProof2(proof).build()).build();
         StreamObserver streamObserver = getRequestObserver();
         if (streamObserver != null) {
             streamObserver.onNext(build);
@@ -191,7 +191,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
 
     /**
      * This handler is terminal: it sets the finished flag, so any responses after it are ignored.
-     * The view always gets onErrorResponse with the raw code string and message first. It then
+     * The view always gets onServerError with the raw code string and message first. It then
      * gets a second, code-specific callback, so one error produces two view calls.
      */
     private final void handleErrorCode (Responses$ErrorResponse responses$ErrorResponse) {
@@ -201,7 +201,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
                 String code = responses$ErrorResponse.getCode().toString();
                 String message = responses$ErrorResponse.getMessage();
                 Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
-                view.onErrorResponse(code, message);
+                view.onServerError(code, message);
             }
             // The code is read a second time for dispatch. Each branch looks up the view again and
             // does nothing if the view is gone.
@@ -244,7 +244,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
                     if (callbacks2 != null) {
                         String message4 = responses$ErrorResponse.getMessage();
                         Intrinsics.checkNotNullExpressionValue(message4, "getMessage(...)");
-                        callbacks2.onInactiveTrial(message4);
+                        callbacks2.onError(message4);
                         return;
                     }
                     return;
@@ -276,7 +276,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
                     if (callbacks3 != null) {
                         String message6 = responses$ErrorResponse.getMessage();
                         Intrinsics.checkNotNullExpressionValue(message6, "getMessage(...)");
-                        callbacks3.onLoginApproveRequired(message6);
+                        callbacks3.onInfo(message6);
                         return;
                     }
                     return;
@@ -285,26 +285,26 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
                     if (callbacks4 != null) {
                         String message7 = responses$ErrorResponse.getMessage();
                         Intrinsics.checkNotNullExpressionValue(message7, "getMessage(...)");
-                        callbacks4.onLoginBlockedByUser(message7);
+                        callbacks4.onPasswordChanged(message7);
                         return;
                     }
                     return;
                 case NOT_MIGRATED:
                     AccountSyncCallbacks callbacks5 = (AccountSyncCallbacks) getView();
                     if (callbacks5 != null) {
-                        callbacks5.onNotMigrated();
+                        callbacks5.onSyncStarted();
                         return;
                     }
                     return;
-                // OTP_TOKEN_ERROR and OTP_TOKEN_REQUIRED both go to onOtpTokenIssue. The view can
+                // OTP_TOKEN_ERROR and OTP_TOKEN_REQUIRED both go to onEmailChanged. The view can
                 // only tell them apart by the message, or by the code string it already received
-                // in onErrorResponse.
+                // in onServerError.
                 case OTP_TOKEN_ERROR:
                     AccountSyncCallbacks callbacks6 = (AccountSyncCallbacks) getView();
                     if (callbacks6 != null) {
                         String message8 = responses$ErrorResponse.getMessage();
                         Intrinsics.checkNotNullExpressionValue(message8, "getMessage(...)");
-                        callbacks6.onOtpTokenIssue(message8);
+                        callbacks6.onEmailChanged(message8);
                         return;
                     }
                     return;
@@ -313,7 +313,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
                     if (callbacks7 != null) {
                         String message9 = responses$ErrorResponse.getMessage();
                         Intrinsics.checkNotNullExpressionValue(message9, "getMessage(...)");
-                        callbacks7.onOtpTokenIssue(message9);
+                        callbacks7.onEmailChanged(message9);
                         return;
                     }
                     return;
@@ -322,7 +322,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
                     if (callbacks8 != null) {
                         String message10 = responses$ErrorResponse.getMessage();
                         Intrinsics.checkNotNullExpressionValue(message10, "getMessage(...)");
-                        callbacks8.onTeamSsoRequired(message10);
+                        callbacks8.onSyncFailed(message10);
                         return;
                     }
                     return;
@@ -331,7 +331,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
                     if (callbacks9 != null) {
                         String message11 = responses$ErrorResponse.getMessage();
                         Intrinsics.checkNotNullExpressionValue(message11, "getMessage(...)");
-                        callbacks9.onTeamSsoUnavailableForUser(message11);
+                        callbacks9.onWarning(message11);
                         return;
                     }
                     return;
@@ -407,7 +407,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
             Intrinsics.checkNotNull(publicData);
             Intrinsics.checkNotNull(salt);
             Intrinsics.checkNotNull(identifier);
-            callbacks.onInitialResponse(publicData, salt, identifier);
+            callbacks.storeKeys(publicData, salt, identifier);
         }
     }
 
@@ -426,7 +426,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
         String sessionSalt = responses$FinalLoginResponseV2.getSessionSalt();
         BulkAccountV2OuterClass$BulkAccountV2 bulkAccount = responses$FinalLoginResponseV2.getBulkAccount();
         Intrinsics.checkNotNullExpressionValue(bulkAccount, "getBulkAccount(...)");
-        BulkAccountResponse2 bulkAccount2 = BulkAccountMapperKt.toBulkAccount(bulkAccount);
+        BulkAccountResponse bulkAccount2 = BulkAccountMapperKt.toBulkAccount(bulkAccount);
         AccountSyncCallbacks callbacks = (AccountSyncCallbacks) getView();
         if (callbacks != null) {
             // Protobuf string getters return an empty string, not null, for unset fields. These
@@ -436,7 +436,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
             Intrinsics.checkNotNull(salt);
             Intrinsics.checkNotNull(hmacSalt);
             Intrinsics.checkNotNull(sessionSalt);
-            callbacks.onLoginCompleted(proof, token, personalKeySet, salt, hmacSalt, sessionSalt, bulkAccount2);
+            callbacks.onAccountLoaded(proof, token, personalKeySet, salt, hmacSalt, sessionSalt, bulkAccount2);
         }
     }
 

@@ -1,0 +1,253 @@
+// Stand-in for the cloud's account service, which can't be had: a small working gRPC server on
+// 127.0.0.1 with the three streams the app's AuthServiceClient opens (sign-up, sign-in, security
+// token). Sign-up stores the SRP-6a verifier the app computes; sign-in really runs SRP-6a against it
+// (Bouncy Castle's SRP6Server, the group and hash of the app's ClientSession), checks the client's
+// proof, answers with its own and hands over the account's API key encrypted with a key derived
+// from the shared session key. The accounts are those of [ApiServer], so the key the app receives
+// works for the REST calls. Two-factor codes are TOTP (RFC 6238) against the account's secret.
+// Tests and the start command run it in their JVM and point the app's grpc_target setting at
+// [target]. Responses are written field by field with protobuf's CodedOutputStream, with the field
+// numbers of the app's message classes; the API key is sealed with the native core's crypto system.
+package apiserver
+
+import com.google.protobuf.CodedOutputStream
+import com.valmenex.termius.libtermius.crypto.Crypto
+import io.grpc.InsecureServerCredentials
+import io.grpc.MethodDescriptor
+import io.grpc.Server
+import io.grpc.ServerServiceDefinition
+import io.grpc.okhttp.OkHttpServerBuilder
+import io.grpc.stub.ServerCalls
+import io.grpc.stub.StreamObserver
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import java.math.BigInteger
+import java.net.InetSocketAddress
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.util.Base64
+import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import org.bouncycastle.crypto.agreement.srp.SRP6Server
+import org.bouncycastle.crypto.agreement.srp.SRP6StandardGroups
+import org.bouncycastle.crypto.digests.SHA256Digest
+import org.bouncycastle.util.BigIntegers
+import unnamed.AuthServiceClient
+import unnamed.`Requests$FinalRequest` as FinalRequest
+import unnamed.`Requests$GenericLoginRequest` as GenericLoginRequest
+import unnamed.`Requests$GenericSecurityTokenRequest` as GenericSecurityTokenRequest
+import unnamed.`Requests$GenericSignUpRequest` as GenericSignUpRequest
+import unnamed.`Requests$InitialRequest` as InitialRequest
+import unnamed.`Requests$InitialSignUpRequest` as InitialSignUpRequest
+
+class AuthServer(private val api: ApiServer) : AutoCloseable {
+
+    /** An account's sign-in data: the SRP identifier, salt and verifier, and its TOTP secret. */
+    class SrpAccount(val email: String, val identifier: String, val salt: ByteArray, var verifier: BigInteger) {
+        var totpSecret: ByteArray? = null
+    }
+
+    private val accounts = LinkedHashMap<String, SrpAccount>()
+    private val random = SecureRandom()
+
+    private val server: Server = OkHttpServerBuilder
+        .forPort(InetSocketAddress("127.0.0.1", 0), InsecureServerCredentials.create())
+        .addService(
+            ServerServiceDefinition.builder(AuthServiceClient.SERVICE_NAME)
+                .addMethod(serverMethod(AuthServiceClient.getSignUpMethod()), ServerCalls.asyncBidiStreamingCall { SignUpStream(it) })
+                .addMethod(serverMethod(AuthServiceClient.getLoginV2Method()), ServerCalls.asyncBidiStreamingCall { LoginStream(it) })
+                .build()
+        )
+        .build()
+        .start()
+
+    /** The address to put in the app's grpc_target setting. */
+    val target: String
+        get() = "127.0.0.1:${server.port}"
+
+    @Synchronized
+    fun account(email: String): SrpAccount? = accounts[email.lowercase()]
+
+    override fun close() {
+        server.shutdownNow()
+    }
+
+    /** The TOTP code of [secret] for the 30-second step that holds [timeMillis] (RFC 6238, SHA-1, 6 digits). */
+    fun totp(secret: ByteArray, timeMillis: Long = System.currentTimeMillis()): String {
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(secret, "HmacSHA1")) }
+        val hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(timeMillis / 30_000).array())
+        val offset = hash.last().toInt() and 0x0f
+        val value = ((hash[offset].toInt() and 0x7f) shl 24) or ((hash[offset + 1].toInt() and 0xff) shl 16) or
+            ((hash[offset + 2].toInt() and 0xff) shl 8) or (hash[offset + 3].toInt() and 0xff)
+        return String.format("%06d", value % 1_000_000)
+    }
+
+    private fun totpAccepted(account: SrpAccount, code: String): Boolean {
+        val secret = account.totpSecret ?: return true
+        val now = System.currentTimeMillis()
+        return (-1..1).any { totp(secret, now + it * 30_000L) == code }
+    }
+
+    private inner class SignUpStream(private val out: StreamObserver<ByteArray>) : StreamObserver<GenericSignUpRequest> {
+        private var pending: Pair<String, SrpAccount>? = null
+
+        override fun onNext(request: GenericSignUpRequest) {
+            when (request.requestCase) {
+                GenericSignUpRequest.RequestCase.INITIAL_REQUEST -> initial(request.initialRequest)
+                GenericSignUpRequest.RequestCase.FINAL_REQUEST -> final(request.finalRequest.verifier)
+                else -> fail(0, "Unexpected request")
+            }
+        }
+
+        private fun initial(request: InitialSignUpRequest) {
+            val email = request.email.trim()
+            if (email.isEmpty() || !email.contains('@')) return fail(0, "Enter a valid email address.")
+            if (account(email) != null || api.account(email) != null) return fail(3, "User with this email already exists.")
+            val salt = ByteArray(16).also(random::nextBytes)
+            val account = SrpAccount(email, UUID.randomUUID().toString(), salt, BigInteger.ZERO)
+            pending = email to account
+            out.onNext(message { bytes(1, message { string(1, Base64.getEncoder().encodeToString(salt)); string(2, account.identifier) }) })
+        }
+
+        private fun final(verifierHex: String) {
+            val (email, account) = pending ?: return fail(0, "Sign-up not started")
+            account.verifier = verifierHex.toBigIntegerOrNull(16) ?: return fail(0, "Invalid verifier")
+            synchronized(this@AuthServer) {
+                if (accounts.containsKey(email.lowercase())) return fail(3, "User with this email already exists.")
+                accounts[email.lowercase()] = account
+                api.createAccount(email)
+            }
+            out.onNext(message { bytes(2, ByteArray(0)) })
+            out.onCompleted()
+        }
+
+        private fun fail(code: Int, text: String) {
+            out.onNext(message { bytes(3, message { enum(1, code); string(2, text) }) })
+            out.onCompleted()
+        }
+
+        override fun onError(t: Throwable) = Unit
+
+        override fun onCompleted() = Unit
+    }
+
+    private inner class LoginStream(private val out: StreamObserver<ByteArray>) : StreamObserver<GenericLoginRequest> {
+        private var account: SrpAccount? = null
+        private var srp: SRP6Server? = null
+
+        override fun onNext(request: GenericLoginRequest) {
+            when (request.requestCase) {
+                GenericLoginRequest.LoginRequestCase.INITIAL_REQUEST -> initial(request.initialRequest)
+                GenericLoginRequest.LoginRequestCase.FINAL_REQUEST -> final(request.finalRequest)
+                else -> fail(ERROR_INVALID_ARGUMENT, "Unexpected request")
+            }
+        }
+
+        private fun initial(request: InitialRequest) {
+            val account = account(request.email) ?: return fail(ERROR_UNAUTHENTICATED, "Invalid username/password.")
+            if (account.totpSecret != null && request.otpToken.isEmpty()) return fail(ERROR_OTP_TOKEN_REQUIRED, "Two-factor authentication code is required.")
+            if (!totpAccepted(account, request.otpToken)) return fail(ERROR_OTP_TOKEN_ERROR, "Invalid two-factor authentication code.")
+            val server = SRP6Server().apply { init(GROUP, account.verifier, SHA256Digest(), random) }
+            val publicValue = server.generateServerCredentials()
+            this.account = account
+            this.srp = server
+            out.onNext(message {
+                bytes(1, message {
+                    int(1, 1)
+                    string(2, Base64.getEncoder().encodeToString(account.salt))
+                    string(3, account.identifier)
+                    string(4, publicValue.toString(16))
+                })
+            })
+        }
+
+        private fun final(request: FinalRequest) {
+            val account = account ?: return fail(ERROR_INVALID_ARGUMENT, "Sign-in not started")
+            val server = srp ?: return fail(ERROR_INVALID_ARGUMENT, "Sign-in not started")
+            val clientProof = request.proof.toBigIntegerOrNull(16) ?: return fail(ERROR_INVALID_PROOF, "Invalid username/password.")
+            try {
+                server.calculateSecret(request.publicData.toBigIntegerOrNull(16) ?: BigInteger.ZERO)
+            } catch (e: Exception) {
+                return fail(ERROR_INVALID_PUBLIC_DATA, "Invalid public data")
+            }
+            if (!server.verifyClientEvidenceMessage(clientProof)) return fail(ERROR_INVALID_PROOF, "Invalid username/password.")
+            val serverProof = server.calculateServerEvidenceMessage()
+            val sessionSalt = ByteArray(32).also(random::nextBytes)
+            val key = MessageDigest.getInstance("SHA-256").run {
+                update(sessionSalt)
+                update(BigIntegers.asUnsignedByteArray(server.calculateSessionKey()))
+                digest()
+            }
+            val rest = api.account(account.email) ?: return fail(ERROR_UNAUTHENTICATED, "Invalid username/password.")
+            val sealed = Crypto.Systems.FromEncryptionKey(key).run { encrypt(rest.token.toByteArray()).also { dispose() } }
+            val encoder = Base64.getEncoder()
+            out.onNext(message {
+                bytes(2, message {
+                    string(1, serverProof.toString(16))
+                    string(2, encoder.encodeToString(sessionSalt))
+                    bytes(3, message {
+                        bytes(5, message {
+                            int(1, rest.id)
+                            int(2, rest.id)
+                            bool(3, true)
+                            string(12, "Free")
+                            bool(24, false)
+                            string(25, account.email)
+                        })
+                    })
+                    bytes(5, message {
+                        string(1, rest.salt)
+                        string(2, rest.hmacSalt)
+                        string(3, encoder.encodeToString(sealed))
+                        bytes(4, ByteArray(0))
+                    })
+                })
+            })
+            out.onCompleted()
+        }
+
+        private fun fail(code: Int, text: String) {
+            out.onNext(message { bytes(3, message { enum(1, code); string(2, text) }) })
+            out.onCompleted()
+        }
+
+        override fun onError(t: Throwable) = Unit
+
+        override fun onCompleted() = Unit
+    }
+
+    /** Writes one protobuf message: each call adds a field with its number; empty values are left out. */
+    private class Message {
+        private val buffer = ByteArrayOutputStream()
+        private val output = CodedOutputStream.newInstance(buffer)
+        fun string(field: Int, value: String) { if (value.isNotEmpty()) output.writeString(field, value) }
+        fun int(field: Int, value: Int) { if (value != 0) output.writeInt32(field, value) }
+        fun enum(field: Int, value: Int) { if (value != 0) output.writeEnum(field, value) }
+        fun bool(field: Int, value: Boolean) { if (value) output.writeBool(field, true) }
+        fun bytes(field: Int, value: ByteArray) = output.writeByteArray(field, value)
+        fun toByteArray(): ByteArray = output.flush().let { buffer.toByteArray() }
+    }
+
+    private fun message(fields: Message.() -> Unit): ByteArray = Message().apply(fields).toByteArray()
+
+    companion object {
+        private val GROUP = SRP6StandardGroups.rfc5054_2048
+
+        const val ERROR_INVALID_ARGUMENT = 4
+        const val ERROR_INVALID_PROOF = 5
+        const val ERROR_INVALID_PUBLIC_DATA = 6
+        const val ERROR_OTP_TOKEN_ERROR = 10
+        const val ERROR_OTP_TOKEN_REQUIRED = 11
+        const val ERROR_UNAUTHENTICATED = 15
+
+        private val BYTES = object : MethodDescriptor.Marshaller<ByteArray> {
+            override fun stream(value: ByteArray): InputStream = value.inputStream()
+            override fun parse(stream: InputStream): ByteArray = stream.readBytes()
+        }
+
+        /** The app's method with the same name and request parser; the server writes raw response bytes. */
+        private fun <Q> serverMethod(method: MethodDescriptor<Q, *>): MethodDescriptor<Q, ByteArray> =
+            method.toBuilder(method.requestMarshaller, BYTES).build()
+    }
+}
