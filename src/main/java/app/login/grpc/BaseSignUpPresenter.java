@@ -1,19 +1,25 @@
 package app.login.grpc;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import grpc.internal.g1_2;
-import grpc.internal.r0_2;
-import grpc.internal.s0_2;
+import io.grpc.Status;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
+
+import android.content.SharedPreferences;
+
+import java.net.InetAddress;
+
+import com.server.auditor.ssh.client.app.TermiusStorage;
 
 import unnamed.AuthServiceClient;
 
-import us.f_2;
+import io.grpc.stub.StreamObserver;
 
 /**
  * start builds a channel, then a stub, then the streaming call. Events on responseObserver are
@@ -22,9 +28,9 @@ import us.f_2;
 public abstract class BaseSignUpPresenter {
     public static final ConstructorMarker DEFAULT_MARKER = new ConstructorMarker(null);
 
-    private r0_2 channel;
+    private ManagedChannel channel;
     private AuthServiceClient.AuthServiceStub stub;
-    private f_2 call;
+    private StreamObserver call;
 
     /**
      * Subclasses call getAndSet(true) on this before reporting a terminal outcome, so only the
@@ -37,19 +43,19 @@ public abstract class BaseSignUpPresenter {
     /**
      * Routes a to onError, b to onCompleted and c to onMessage.
      */
-    private final f_2 responseObserver = new f_2() {
+    private final StreamObserver responseObserver = new StreamObserver() {
         @Override
-        public void a(Throwable status) {
+        public void onError(Throwable status) {
             BaseSignUpPresenter.this.onError(status);
         }
 
         @Override
-        public void b() {
+        public void onCompleted() {
             BaseSignUpPresenter.this.onCompleted();
         }
 
         @Override
-        public void c(Object message) {
+        public void onNext(Object message) {
             BaseSignUpPresenter.this.onMessage(message);
         }
     };
@@ -57,12 +63,12 @@ public abstract class BaseSignUpPresenter {
     // Completes the outgoing stream and shuts the channel down if it is still open.
     public void cancel() {
         if (call != null) {
-            call.b();
+            call.onCompleted();
         }
-        r0_2 channel = this.channel;
+        ManagedChannel channel = this.channel;
         if (channel != null) {
-            if (!channel.j()) {
-                if (!channel.i()) channel.k();
+            if (!channel.isShutdown()) {
+                if (!channel.isTerminated()) channel.shutdown();
             }
         }
     }
@@ -75,11 +81,11 @@ public abstract class BaseSignUpPresenter {
         return callback;
     }
 
-    protected final f_2 getCall() {
+    protected final StreamObserver getCall() {
         return call;
     }
 
-    protected final f_2 getResponseObserver() {
+    protected final StreamObserver getResponseObserver() {
         return responseObserver;
     }
 
@@ -88,9 +94,9 @@ public abstract class BaseSignUpPresenter {
      * null code and every other code go to onUnknownError. Nothing is reported when no callback is
      * set.
      */
-    protected final void handleStatus(g1_2 status) {
-        t_2.g(status, "status");
-        g1_2.b_2 code = status.n();
+    protected final void handleStatus(Status status) {
+        Intrinsics.checkNotNullParameter(status, "status");
+        Status.Code code = status.getCode();
         BaseSignUpView view;
         if (code == null) {
             view = callback;
@@ -134,8 +140,8 @@ public abstract class BaseSignUpPresenter {
     }
 
     public void start(String target, String pushToken, BaseSignUpView callback) {
-        t_2.g(target, "target");
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         try {
             // The order matters. createStub reads the channel field and createCall reads the stub,
@@ -143,7 +149,7 @@ public abstract class BaseSignUpPresenter {
             // report its outcome again.
             started.set(false);
             this.callback = callback;
-            channel = createChannel(target).a();
+            channel = createChannel(target).build();
             stub = createStub();
             call = createCall(pushToken);
         } catch (Exception e) {
@@ -168,21 +174,21 @@ public abstract class BaseSignUpPresenter {
 
     protected AuthServiceClient.AuthServiceStub createStub() {
         AuthServiceClient.AuthServiceStub stub = AuthServiceClient.newStub(channel);
-        t_2.f(stub, "newStub(...)");
+        Intrinsics.checkNotNullExpressionValue(stub, "newStub(...)");
         return stub;
     }
 
     /**
      * The default builder enables transport security. Subclasses may build their own.
      */
-    protected s0_2 createChannel(String target) {
-        t_2.g(target, "target");
-        s0_2 builder = s0_2.c(target).d();
-        t_2.f(builder, "useTransportSecurity(...)");
+    protected ManagedChannelBuilder createChannel(String target) {
+        Intrinsics.checkNotNullParameter(target, "target");
+        ManagedChannelBuilder builder = withTransportSecurity(ManagedChannelBuilder.forTarget(target), target);
+        Intrinsics.checkNotNullExpressionValue(builder, "useTransportSecurity(...)");
         return builder;
     }
 
-    protected abstract f_2 createCall(String token);
+    protected abstract StreamObserver createCall(String token);
 
     public interface BaseSignUpView {
         void onUnexpectedResponse();
@@ -209,5 +215,49 @@ public abstract class BaseSignUpPresenter {
 
         private ConstructorMarker() {
         }
+    }
+
+    /** The callback of the running exchange, as the subclasses name it. */
+    protected final BaseSignUpView getView() {
+        return callback;
+    }
+
+    protected final AtomicBoolean getFinished() {
+        return started;
+    }
+
+    protected final StreamObserver getRequestObserver() {
+        return call;
+    }
+
+    /** Ends the exchange: the outgoing stream is completed and the channel shut down. */
+    public final void onReset() {
+        cancel();
+    }
+
+    public final void close() {
+        cancel();
+    }
+
+    /** The preference that holds the account service's address (host:port), e.g. 127.0.0.1:50051. */
+    public static final String GRPC_TARGET_KEY = "grpc_target";
+
+    /** The account service's address: the grpc_target setting, else the given default. */
+    public static String grpcTarget(String defaultTarget) {
+        SharedPreferences preferences = TermiusStorage.getInstance().getPreferences();
+        return preferences.getString(GRPC_TARGET_KEY, defaultTarget);
+    }
+
+    /** Transport security, except for a service on this machine's loopback address, which speaks plain text. */
+    protected static ManagedChannelBuilder withTransportSecurity(ManagedChannelBuilder builder, String target) {
+        String host = target.lastIndexOf(':') > 0 ? target.substring(0, target.lastIndexOf(':')) : target;
+        try {
+            if (InetAddress.getByName(host).isLoopbackAddress()) {
+                return builder.usePlaintext();
+            }
+        } catch (java.net.UnknownHostException e) {
+            // an unknown host keeps transport security; the connection reports the failure
+        }
+        return builder.useTransportSecurity();
     }
 }

@@ -1,6 +1,6 @@
 package app.login.grpc;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks2.CommandCallbacks;
 
@@ -10,16 +10,26 @@ import java.util.concurrent.Executors;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import grpc.internal.g1_2;
-import grpc.internal.s0_2;
-import grpc.internal.v0_2;
+import io.grpc.Status;
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.Metadata;
 
 import unnamed.AuthServiceClient;
 import unnamed.ErrorCode2;
-import unnamed.Requests;
-import unnamed.Responses;
+import unnamed.Requests$Empty;
+import unnamed.Requests$FinalRequest;
+import unnamed.Requests$GenericSecurityTokenRequest;
+import unnamed.Responses$ErrorResponse;
+import unnamed.Responses$GenericSecurityTokenResponse;
+import unnamed.Responses$InitialResponse;
+import unnamed.Responses$SecurityTokenResponse;
 
-import us.f_2;
+import io.grpc.CallCredentials;
+import io.grpc.okhttp.OkHttpChannelBuilder;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractStub;
+
+import io.grpc.stub.StreamObserver;
 
 /**
  * Streams GenericSecurityTokenRequest messages and sends each response case to a
@@ -34,7 +44,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
      * the response or its message is null. It does not touch started, because onError has already
      * set it.
      */
-    private void handleErrorResponse(Responses.ErrorResponse response) {
+    private void handleErrorResponse(Responses$ErrorResponse response) {
         String message = response != null ? response.getMessage() : null;
         SecurityTokenCallback callback;
         if (message != null) {
@@ -50,7 +60,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
         }
     }
 
-    private void handleServerError(Responses.ErrorResponse response) {
+    private void handleServerError(Responses$ErrorResponse response) {
         // Reports only the first terminal event. onServerError fires first for every code, then a
         // second, code-specific callback follows. For example, THROTTLED gives onServerError and
         // then onThrottled.
@@ -59,7 +69,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
             if (callback != null) {
                 String code = response.getCode().toString();
                 String message = response.getMessage();
-                t_2.f(message, "getMessage(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                 callback.onServerError(code, message);
             }
 
@@ -88,7 +98,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
                         callback = (SecurityTokenCallback) getCallback();
                         if (callback != null) {
                             String message = response.getMessage();
-                            t_2.f(message, "getMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                             callback.onError(message);
                             return;
                         }
@@ -98,7 +108,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
                         callback = (SecurityTokenCallback) getCallback();
                         if (callback != null) {
                             String message = response.getMessage();
-                            t_2.f(message, "getMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                             callback.onWarning(message);
                             return;
                         }
@@ -108,7 +118,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
                         BaseSignUpView callback1 = (SecurityTokenCallback) getCallback();
                         if (callback1 != null) {
                             String message = response.getMessage();
-                            t_2.f(message, "getMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                             callback1.onUnrecognizedError(message);
                             return;
                         }
@@ -126,7 +136,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
                         callback = (SecurityTokenCallback) getCallback();
                         if (callback != null) {
                             String message = response.getMessage();
-                            t_2.f(message, "getMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                             callback.onStatus(message);
                             return;
                         }
@@ -144,7 +154,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
                         callback = (SecurityTokenCallback) getCallback();
                         if (callback != null) {
                             String message = response.getMessage();
-                            t_2.f(message, "getMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                             callback.onResult(message);
                             return;
                         }
@@ -173,7 +183,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     /**
      * Does not set started, so a later error can still be reported after the final response.
      */
-    private void handleFinalResponse(Responses.SecurityTokenResponse response) {
+    private void handleFinalResponse(Responses$SecurityTokenResponse response) {
         String identityProof = response.getProof();
         String sessionToken = response.getToken();
         SecurityTokenCallback callback = (SecurityTokenCallback) getCallback();
@@ -186,7 +196,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     /**
      * Also leaves started unset. It only passes the public data, salt and identifier on.
      */
-    private void handleInitialResponse(Responses.InitialResponse response) {
+    private void handleInitialResponse(Responses$InitialResponse response) {
         String publicData = response.getPublicData();
         String salt = response.getSalt();
         String identifier = response.getIdentifier();
@@ -232,16 +242,16 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
         // Error details in the grpc-status-details-bin trailer take precedence over the plain
         // status. Either path reports at most once per session.
         if (!getStarted().getAndSet(true)) {
-            g1_2 status = g1_2.l(error);
-            v0_2 trailers = g1_2.q(error);
-            v0_2.h_2 errorKey = v0_2.h_2.f("grpc-status-details-bin",
-                    ts.b_2.c(Responses.ErrorResponse.getDefaultInstance()));
+            Status status = Status.fromThrowable(error);
+            Metadata trailers = Status.trailersFromThrowable(error);
+            Metadata.Key errorKey = Metadata.Key.of("grpc-status-details-bin",
+                    ProtoLiteUtils.metadataMarshaller(Responses$ErrorResponse.getDefaultInstance()));
 
-            if ((trailers != null) && trailers.e(errorKey)) {
-                Responses.ErrorResponse response = (Responses.ErrorResponse) trailers.h(errorKey);
+            if ((trailers != null) && trailers.containsKey(errorKey)) {
+                Responses$ErrorResponse response = (Responses$ErrorResponse) trailers.get(errorKey);
                 handleErrorResponse(response);
             } else {
-                t_2.d(status);
+                Intrinsics.checkNotNull(status);
                 handleStatus(status);
             }
         }
@@ -250,23 +260,23 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     @Override
     public void onMessage(Object response) {
         // Any message that is not a GenericSecurityTokenResponse throws ClassCastException here.
-        this.handleResponse((Responses.GenericSecurityTokenResponse) response);
+        this.handleResponse((Responses$GenericSecurityTokenResponse) response);
     }
 
     @Override
-    protected s0_2 createChannel(String target) {
-        t_2.g(target, "target");
+    protected ManagedChannelBuilder createChannel(String target) {
+        Intrinsics.checkNotNullParameter(target, "target");
         // Each start creates a new single-thread executor for this channel builder.
-        ps.f_2 builder = ((ps.f_2) (ps.f_2.j(target)).b(Executors.newSingleThreadExecutor())).d();
-        t_2.f(builder, "useTransportSecurity(...)");
+        ManagedChannelBuilder builder = withTransportSecurity(OkHttpChannelBuilder.forTarget(target).executor(Executors.newSingleThreadExecutor()), target);
+        Intrinsics.checkNotNullExpressionValue(builder, "useTransportSecurity(...)");
         return builder;
     }
 
     @Override
-    protected f_2 createCall(String deviceToken) {
+    protected StreamObserver createCall(String deviceToken) {
         // Returns null after reporting onUnknownError when there is no stub or it yields no call.
         // Later sends are then skipped, because getCall is null.
-        f_2 call = null;
+        StreamObserver call = null;
         // The device token, when given, is attached to the call as credentials.
         DeviceTokenInterceptor credentials = null;
         // Without a token, credentials stays null and stub.d receives null.
@@ -274,9 +284,9 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
             credentials = new DeviceTokenInterceptor(deviceToken);
         }
 
-        us.b_2 stub = this.getStub();
+        AbstractStub stub = this.getStub();
         AuthServiceClient.AuthServiceStub authorizedStub = stub != null
-                ? (AuthServiceClient.AuthServiceStub) stub.d(credentials) : null;
+                ? (AuthServiceClient.AuthServiceStub) stub.withCallCredentials(credentials) : null;
 
         if (authorizedStub != null) {
             call = authorizedStub.requestSecurityToken(getResponseObserver());
@@ -298,18 +308,18 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
      * Sends nothing when start produced no call.
      */
     public final void sendFinalRequest(String publicData, String proof) {
-        t_2.g(publicData, "publicData");
-        t_2.g(proof, "proof");
-        Requests.FinalRequest finalRequest = Requests.FinalRequest.newBuilder()
-                .setPublicData(publicData)
-                .setProof(proof)
-                .a();
-        f_2 call = this.getCall();
-        Requests.GenericSecurityTokenRequest request = Requests.GenericSecurityTokenRequest.newBuilder()
+        Intrinsics.checkNotNullParameter(publicData, "publicData");
+        Intrinsics.checkNotNullParameter(proof, "proof");
+        Requests$FinalRequest finalRequest = (Requests$FinalRequest) Requests$FinalRequest.newBuilder()
+                .setPublicData2(publicData)
+                .setProof2(proof)
+                .build();
+        StreamObserver call = this.getCall();
+        Requests$GenericSecurityTokenRequest request = (Requests$GenericSecurityTokenRequest) Requests$GenericSecurityTokenRequest.newBuilder()
                 .setFinalRequest(finalRequest)
-                .a();
+                .build();
         if (call != null) {
-            call.c(request);
+            call.onNext(request);
         }
     }
 
@@ -317,21 +327,21 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
      * Sends an Empty request in the same envelope. It is also dropped when there is no call.
      */
     public final void sendEmptyRequest() {
-        Requests.Empty empty = Requests.Empty.newBuilder().a();
-        f_2 call = this.getCall();
-        Requests.GenericSecurityTokenRequest request = Requests.GenericSecurityTokenRequest.newBuilder()
-                .setEmptyRequest(empty)
-                .a();
+        Requests$Empty empty = (Requests$Empty) Requests$Empty.newBuilder().build();
+        StreamObserver call = this.getCall();
+        Requests$GenericSecurityTokenRequest request = (Requests$GenericSecurityTokenRequest) Requests$GenericSecurityTokenRequest.newBuilder()
+                .setInitialRequest(empty)
+                .build();
         if (call != null) {
-            call.c(request);
+            call.onNext(request);
         }
     }
 
     /**
      * A null response is handled like a response with no case set.
      */
-    protected void handleResponse(Responses.GenericSecurityTokenResponse response) {
-        Responses.GenericSecurityTokenResponse.ResponseCase responseCase = response != null
+    protected void handleResponse(Responses$GenericSecurityTokenResponse response) {
+        Responses$GenericSecurityTokenResponse.ResponseCase responseCase = response != null
                 ? response.getResponseCase() : null;
         if (responseCase == null) {
             handleNoResponse();
@@ -339,18 +349,18 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
         }
         switch (responseCase) {
             case FINAL_RESPONSE:
-                Responses.SecurityTokenResponse finalResponse = response.getFinalResponse();
-                t_2.f(finalResponse, "getFinalResponse(...)");
+                Responses$SecurityTokenResponse finalResponse = response.getFinalResponse();
+                Intrinsics.checkNotNullExpressionValue(finalResponse, "getFinalResponse(...)");
                 this.handleFinalResponse(finalResponse);
                 break;
             case ERROR:
-                Responses.ErrorResponse error = response.getError();
-                t_2.f(error, "getError(...)");
+                Responses$ErrorResponse error = response.getError();
+                Intrinsics.checkNotNullExpressionValue(error, "getError(...)");
                 this.handleServerError(error);
                 break;
             case INITIAL_RESPONSE:
-                Responses.InitialResponse initialResponse = response.getInitialResponse();
-                t_2.f(initialResponse, "getInitialResponse(...)");
+                Responses$InitialResponse initialResponse = response.getInitialResponse();
+                Intrinsics.checkNotNullExpressionValue(initialResponse, "getInitialResponse(...)");
                 this.handleInitialResponse(initialResponse);
                 break;
             case RESPONSE_NOT_SET:
@@ -385,25 +395,25 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
      * Builds metadata whose Authorization value is "DeviceToken " followed by the token, and hands
      * it to applier. A null applier receives nothing.
      */
-    public static final class DeviceTokenInterceptor extends os.b_2 {
+    public static final class DeviceTokenInterceptor extends CallCredentials {
         private final String token;
 
         public DeviceTokenInterceptor(String token) {
-            t_2.g(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
             this.token = token;
         }
 
         @Override
-        public void a(os.b_2.b_3 requestInfo, Executor executor, os.b_2.a_2 applier) {
+        public void applyRequestMetadata(CallCredentials.RequestInfo requestInfo, Executor executor, CallCredentials.MetadataApplier applier) {
 
-            v0_2.h_2 stringKey = v0_2.h_2.e("Authorization", v0_2.e);
+            Metadata.Key stringKey = Metadata.Key.of("Authorization", Metadata.ASCII_STRING_MARSHALLER);
 
-            v0_2 metadata = new v0_2();
+            Metadata metadata = new Metadata();
 
-            metadata.p(stringKey, "DeviceToken " + token);
+            metadata.put(stringKey, "DeviceToken " + token);
 
             if (applier != null) {
-                applier.a(metadata);
+                applier.apply(metadata);
             }
         }
     }
