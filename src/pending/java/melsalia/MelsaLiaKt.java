@@ -1,17 +1,17 @@
 package melsalia;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.sshid.data.remote.apimodels.SshIdResponse;
 
-import jw.StringsKt;
+import kotlin.text.StringsKt;
 
 public abstract class MelsaLiaKt {
     /**
      * Checks both CA key fields with StringsKt.n0; a hit on either one makes the result true.
      */
     public static final boolean hasEmptyCaKeys(SshIdResponse melsaLiaResponse) {
-        Intrinsics.g(melsaLiaResponse, "<this>");
+        Intrinsics.checkNotNullParameter(melsaLiaResponse, "<this>");
         return StringsKt.n0(melsaLiaResponse.getCaPublicKey()) || StringsKt.n0(melsaLiaResponse.caEncryptedPrivateKey);
     }
 }

@@ -1,6 +1,6 @@
 package pq
 
-import a0.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import a0.Column
 import a0.padding
 import a0.z
@@ -13,17 +13,17 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import b1.Scaffold
-import c2.Modifier
+import androidx.compose.ui.Modifier
 import com.server.auditor.ssh.client.ui.sshid.data.AppNavGraph
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdNavGraphRoute
 import com.server.auditor.ssh.client.ui.sshid.domain.SshIdStateInteractor.SshIdState
 import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
 import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.MelsaLiaSetupFlowViewModel
 import com.server.auditor.ssh.client.utils.analytics.Avo.SetupSSHidSource
-import app.ui.components.PopUpWhenTabletMobile
+import app.ui.components.PopUpWhenTabletKt.PopUpWhenTabletMobile
 import e.LocalActivity
 import app.theme.ExtendedMaterialTheme
-import app.melsalia.details.MelsaLiaDetailsScreen
+import app.melsalia.details.MelsaLiaDetailsScreenKt.MelsaLiaDetailsScreen
 import app.melsalia.details.MelsaLiaGreetingScreen
 import app.melsalia.details.MelsaLiaPasskeysGenerationScreen
 import app.melsalia.details.MelsaLiaSetUsernameScreen

@@ -231,4 +231,23 @@ public class ServiceContainer {
     public SyncServiceHelper getSyncServiceHelper() {
         return syncServiceHelper;
     }
+
+    private app.crypto2.LegacyCryptor localCryptor;
+
+    /**
+     * The cryptor of the records kept on this device only (the SSH ID keys and devices), over the
+     * local key that signing in stores; the salts go into each ciphertext, so fresh ones serve.
+     */
+    public synchronized app.crypto2.LegacyCryptor getLocalCryptor() {
+        if (localCryptor == null) {
+            javax.crypto.SecretKey localKey = com.server.auditor.ssh.client.app.TermiusStorage.getInstance().getLocalKey();
+            byte[] salt = new byte[8];
+            byte[] hmacSalt = new byte[8];
+            java.security.SecureRandom random = new java.security.SecureRandom();
+            random.nextBytes(salt);
+            random.nextBytes(hmacSalt);
+            localCryptor = new app.crypto2.LegacyCryptor(new app.crypto2.LazyCryptor(localKey, localKey, salt, hmacSalt, new app.crypto4.SecureDataCipher.CipherFactory()));
+        }
+        return localCryptor;
+    }
 }

@@ -1,17 +1,17 @@
 package melsalia.components;
 
-import a0.Arrangement;
-import a0.BoxKt;
-import a0.BoxScopeInstance;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScope;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -27,42 +27,42 @@ import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 import app.theme.resolver.ColorResolver;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.DividerKt;
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.synchronization.api.models.UserDeviceType;
 import com.server.auditor.ssh.client.ui.sshid.data.BiometricType;
 import com.server.auditor.ssh.client.ui.sshid.data.DeviceBiometricData;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h3.StringResources_androidKt;
-import h3.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import k2.Color;
+import androidx.compose.ui.graphics.Color;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import x3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composables for one row of the SSH ID device list: device icon and name on the left, biometric
@@ -75,7 +75,7 @@ public abstract class DeviceBiometricInfoItemKt {
     */
    public static final void DeviceBiometricInfoItem(Modifier modifier, DeviceBiometricData deviceData, boolean isLastItem, Composer $composer, int $changed, int i) {
       int $dirty = $changed;
-      Intrinsics.g(deviceData, "deviceData");
+      Intrinsics.checkNotNullParameter(deviceData, "deviceData");
       Composer $composer2 = $composer.g(-1934449895);
       // Each parameter owns a group of bits in $dirty: modifier uses 0x6, deviceData 0x30 and
       // isLastItem 0x180. Each group holds 4 when the value changed and 2 when it did not.
@@ -106,7 +106,7 @@ public abstract class DeviceBiometricInfoItemKt {
       // is known unchanged, so the body can be skipped.
       if ($composer2.p(($dirty & 0x93) != 146, $dirty & 1)) {
          if (defaultModifier != 0) {
-            currentModifier = Modifier.a_5;
+            currentModifier = Modifier.Companion;
          }
          // A defaulted isLastItem is false, so the divider is drawn.
          isLastItem = defaultIsLastItem != 0 ? false : isLastItem;
@@ -114,15 +114,15 @@ public abstract class DeviceBiometricInfoItemKt {
             ComposerKt.p(-1934449895, $dirty, -1, "com.server.auditor.ssh.client.ui.sshid.components.DeviceBiometricInfoItem (DeviceBiometricInfoItem.kt:50)");
          }
 
-         Modifier.a_2 companion = Modifier.a_5;
-         Arrangement arrangement = Arrangement.a;
-         Arrangement.n_2 verticalArrangement = arrangement.i();
-         Alignment.a_2 alignments = Alignment.a;
+         Modifier.Companion companion = Modifier.Companion;
+         Arrangement arrangement = Arrangement.INSTANCE;
+         Arrangement.HorizontalOrVertical verticalArrangement = arrangement.i();
+         Alignment.Companion alignments = Alignment.Companion;
          MeasurePolicy columnPolicy = ColumnKt.a(verticalArrangement, alignments.k(), $composer2, 0);
          int columnKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
          CompositionLocalMap columnLocalMap = $composer2.r();
          Modifier columnModifier = ComposedModifierKt.e($composer2, companion);
-         ComposeUiNode.a_2 uiNode = ComposeUiNode.i_4;
+         ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
          Function0 columnFactory = uiNode.b();
          // Outer column: item row followed by an optional divider
          if ($composer2.j() == null) {
@@ -140,8 +140,8 @@ public abstract class DeviceBiometricInfoItemKt {
          Updater.i(columnUpdater, columnKeyHash, uiNode.c());
          Updater.g(columnUpdater, uiNode.a());
          Updater.i(columnUpdater, columnModifier, uiNode.e());
-         ColumnScopeInstance columnScope = ColumnScopeInstance.a;
-         Alignment.c_3 rowAlignment = alignments.i();
+         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+         Alignment.Vertical rowAlignment = alignments.i();
          // The caller's modifier is applied to the full-width row and is reused for the weighted
          // inner row, the spacer and the device text container, so a padding or size passed in
          // shows up at each of those places.
@@ -170,8 +170,8 @@ public abstract class DeviceBiometricInfoItemKt {
          Updater.i(rowUpdater, rowKeyHash, uiNode.c());
          Updater.g(rowUpdater, uiNode.a());
          Updater.i(rowUpdater, rowModifier, uiNode.e());
-         RowScopeInstance rowScope = RowScopeInstance.a;
-         Alignment.c_3 innerAlignment = alignments.i();
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+         Alignment.Vertical innerAlignment = alignments.i();
          // Weight 1 makes the device info take all the width the biometric view does not use. The
          // 5 dp end padding keeps a long name from touching the biometric label.
          Modifier innerPadded = PaddingKt.r(RowScope.c(rowScope, currentModifier, 1.0F, false, 2, null), 0.0F, 0.0F, Dp.m(5), 0.0F, 11, null);
@@ -202,7 +202,7 @@ public abstract class DeviceBiometricInfoItemKt {
          ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
          TextStyle textStyle = extendedMaterialTheme.getTypography($composer2, 6).getTextStyle();
          long textColor = extendedMaterialTheme.getColors($composer2, 6).getForegroundColor();
-         int overflow = TextOverflow.a.b();
+         int overflow = TextOverflow.Companion.b();
          // Limits the name to one line with an ellipsis overflow, so long names cannot push the
          // row taller.
          TextKt.j(name, SizeKt.C(companion, null, false, 3, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, $composer2, 48, 24960, 110584);
@@ -243,7 +243,7 @@ public abstract class DeviceBiometricInfoItemKt {
 
    private static final Unit DeviceBiometricInfoItem$lambda$4(Modifier $modifier, DeviceBiometricData deviceData, boolean isLastItem, int $changed, int i, Composer it, int changed) {
       DeviceBiometricInfoItem($modifier, deviceData, isLastItem, it, g4_2.a($changed | 1), i);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -271,14 +271,14 @@ public abstract class DeviceBiometricInfoItemKt {
       // unchanged.
       if ($composer2.p(($dirty & 0x13) != 18, 1 & $dirty)) {
          if (defaultModifier != 0) {
-            modifier = Modifier.a_5;
+            modifier = Modifier.Companion;
          }
          if (ComposerKt.k()) {
             ComposerKt.p(-34698502, $dirty, -1, "com.server.auditor.ssh.client.ui.sshid.components.DeviceIcon (DeviceBiometricInfoItem.kt:95)");
          }
 
-         Alignment center = Alignment.a.e();
-         Modifier.a_2 companion = Modifier.a_5;
+         Alignment center = Alignment.Companion.e();
+         Modifier.Companion companion = Modifier.Companion;
          ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
          Modifier background = BackgroundKt.c(companion, extendedMaterialTheme.getColors($composer2, 6).getIconBackgroundColor(), RoundedCornerShapeKt.c(Dp.m(10)));
          float boxSize = 34;
@@ -287,7 +287,7 @@ public abstract class DeviceBiometricInfoItemKt {
          int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
          CompositionLocalMap localMap = $composer2.r();
          Modifier materialized = ComposedModifierKt.e($composer2, boxModifier);
-         ComposeUiNode.a_2 uiNode = ComposeUiNode.i_4;
+         ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
          Function0 factory = uiNode.b();
          // Rounded box around the device icon
          if ($composer2.j() == null) {
@@ -305,15 +305,15 @@ public abstract class DeviceBiometricInfoItemKt {
          Updater.i(updater, compositeKeyHash, uiNode.c());
          Updater.g(updater, uiNode.a());
          Updater.i(updater, materialized, uiNode.e());
-         BoxScopeInstance boxScope = BoxScopeInstance.a;
+         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
          ImageVector icon;
          if (deviceType == UserDeviceType.DESKTOP) {
             $composer2.W(-228587928);
-            icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ssh_id_desktop_icon, $composer2, 54);
+            icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ssh_id_desktop_icon, $composer2, 54);
             $composer2.Q();
          } else {
             $composer2.W(-228492727);
-            icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ssh_id_mobile_icon, $composer2, 54);
+            icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ssh_id_mobile_icon, $composer2, 54);
             $composer2.Q();
          }
 
@@ -339,12 +339,12 @@ public abstract class DeviceBiometricInfoItemKt {
 
    private static final Unit DeviceIcon$lambda$6(Modifier $modifier, UserDeviceType deviceType, int $changed, int i, Composer it, int changed) {
       DeviceIcon($modifier, deviceType, it, g4_2.a($changed | 1), i);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit BiometricInfoView$lambda$0(Modifier modifier, BiometricType biometricType, int $changed, int i, Composer it, int changed) {
       BiometricInfoView(modifier, biometricType, it, g4_2.a($changed | 1), i);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -372,7 +372,7 @@ public abstract class DeviceBiometricInfoItemKt {
 
       if ($composer2.p(($dirty & 0x13) != 18, $dirty & 1)) {
          if (defaultModifier != 0) {
-            currentModifier = Modifier.a_5;
+            currentModifier = Modifier.Companion;
          }
          if (ComposerKt.k()) {
             ComposerKt.p(-1611842761, $dirty, -1, "com.server.auditor.ssh.client.ui.sshid.components.BiometricInfoView (DeviceBiometricInfoItem.kt:125)");
@@ -384,17 +384,17 @@ public abstract class DeviceBiometricInfoItemKt {
          switch(switchMap[biometricType.ordinal()]) {
          case 1:
             $composer2.W(1502306525);
-            icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_touch_id, $composer2, 54);
+            icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_touch_id, $composer2, 54);
             $composer2.Q();
             break;
          case 2:
             $composer2.W(1502308860);
-            icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_face_id, $composer2, 54);
+            icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_face_id, $composer2, 54);
             $composer2.Q();
             break;
          case 3:
             $composer2.W(1502311230);
-            icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_win_hello, $composer2, 54);
+            icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_win_hello, $composer2, 54);
             $composer2.Q();
             break;
          default:
@@ -405,7 +405,7 @@ public abstract class DeviceBiometricInfoItemKt {
 
          // A solid tint is passed, and 3120 in the flags marks the tint and content description as
          // static.
-         long tint = Color.b.g();
+         long tint = Color.Companion.g();
          float iconSize = 16;
          IconKt.e(icon, null, SizeKt.i(SizeKt.u(currentModifier, Dp.m(iconSize)), Dp.m(iconSize)), tint, $composer2, 3120, 0);
          // The spacer reuses the caller's modifier with a width of 10 dp.
@@ -436,8 +436,8 @@ public abstract class DeviceBiometricInfoItemKt {
          // The text style is merged with the SSH ID gradient, so the label color comes from the
          // brush; color 0L leaves it unspecified.
          TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography($composer2, 6).getTextStyle().J(MelsaLiaGradientKt.melsaLiaGradient($composer2, 0));
-         int overflow = TextOverflow.a.b();
-         TextKt.j(label, SizeKt.C(Modifier.a_5, null, false, 3, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, $composer2, 48, 24960, 110588);
+         int overflow = TextOverflow.Companion.b();
+         TextKt.j(label, SizeKt.C(Modifier.Companion, null, false, 3, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, $composer2, 48, 24960, 110588);
          if (ComposerKt.k()) {
             ComposerKt.o();
          }

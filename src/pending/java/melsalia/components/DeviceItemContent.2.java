@@ -3,20 +3,20 @@ package melsalia.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import com.server.auditor.ssh.client.ui.sshid.data.DeviceStatusData;
 import com.server.auditor.ssh.client.ui.sshid.data.enums.StateOfGenerationPasskeys;
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Row body for the device lazy list. items and devices are given the same list by
@@ -57,7 +57,7 @@ public final class DeviceItemContent implements Function4 {
             // isLast is true only for the last index. Because indexOf finds the first equal
             // element, a duplicate of the final device placed earlier in the list is also flagged
             // as last. On an empty list, q gives -1 and no row is drawn at all.
-            boolean isLast = CollectionsKt.q(this.devices) == this.devices.indexOf(data);
+            boolean isLast = CollectionsKt.getLastIndex(this.devices) == this.devices.indexOf(data);
 
             // Reuse the remembered logout action unless the callback or the device changed.
             boolean invalidate = composer.V(this.onDeviceLogout) | composer.E(data);

@@ -3,21 +3,21 @@ package melsalia.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c0.e_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.ui.sshid.data.DeviceBiometricData;
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import mv.v_2;
+import kotlin.collections.CollectionsKt;
 
-import zv.r_2;
+import kotlin.jvm.functions.Function4;
 
-public final class DeviceItemContent implements r_2 {
+public final class DeviceItemContent implements Function4 {
     final Modifier $modifier;
     final List $this_items;
     final List $devices;
@@ -28,7 +28,7 @@ public final class DeviceItemContent implements r_2 {
         this.$modifier = modifier;
     }
 
-    public final void drawItem(e_2 itemScope, int index, Composer composer, int changed) {
+    public final void drawItem(LazyItemScope itemScope, int index, Composer composer, int changed) {
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.V(itemScope) ? 4 : 2) | changed;
@@ -44,7 +44,7 @@ public final class DeviceItemContent implements r_2 {
             }
             DeviceBiometricData deviceBiometricData = (DeviceBiometricData) this.$this_items.get(index);
             composer.W(-28908885);
-            boolean isLast = v_2.q(this.$devices) == this.$devices.indexOf(deviceBiometricData);
+            boolean isLast = CollectionsKt.getLastIndex(this.$devices) == this.$devices.indexOf(deviceBiometricData);
             DeviceBiometricInfoItemKt.DeviceBiometricInfoItem(this.$modifier, deviceBiometricData, isLast, composer, 0, 0);
             composer.Q();
             if (ComposerKt.k()) {
@@ -57,7 +57,7 @@ public final class DeviceItemContent implements r_2 {
 
     @Override
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
-        drawItem((e_2) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        drawItem((LazyItemScope) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

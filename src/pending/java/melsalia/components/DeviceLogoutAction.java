@@ -2,10 +2,10 @@ package melsalia.components;
 
 import com.server.auditor.ssh.client.ui.sshid.data.DeviceStatusData;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function0;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Zero-argument click handler that forwards one device's id and type to the logout callback. It is

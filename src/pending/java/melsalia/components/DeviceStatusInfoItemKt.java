@@ -1,6 +1,6 @@
 package melsalia.components;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
@@ -200,7 +200,7 @@ public abstract class DeviceStatusInfoItemKt {
                 // The hint takes the remaining width (weight 1, not filled), with 5 dp end padding
                 // before the indicator. The PaddingKt mask 11 marks start, top and bottom as
                 // defaulted.
-                TextKt.j(hint, PaddingKt.r(n3_2.c(rowScope, actualModifier, 1.0F, false, 2, null), 0.0F, 0.0F, Dp.m(5),
+                TextKt.j(hint, PaddingKt.r(RowScope.c(rowScope, actualModifier, 1.0F, false, 2, null), 0.0F, 0.0F, Dp.m(5),
                         0.0F, 11, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, hintOverflow, false, 1, 0,
                         null, hintStyle, group, 0, 24960, 110588);
                 long indicatorColor = ColorTokens.getAccent();
@@ -821,12 +821,12 @@ public abstract class DeviceStatusInfoItemKt {
             DeviceStatus status, boolean hideDivider, StateOfGenerationPasskeys deviceListState,
             Function0 onLogoutCallback, Function0 onRetryAction, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Intrinsics.g(type, "type");
-        Intrinsics.g(name, "name");
-        Intrinsics.g(status, "status");
-        Intrinsics.g(deviceListState, "deviceListState");
-        Intrinsics.g(onLogoutCallback, "onLogoutCallback");
-        Intrinsics.g(onRetryAction, "onRetryAction");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(deviceListState, "deviceListState");
+        Intrinsics.checkNotNullParameter(onLogoutCallback, "onLogoutCallback");
+        Intrinsics.checkNotNullParameter(onRetryAction, "onRetryAction");
         Composer group = composer.g(-962685114);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
@@ -927,7 +927,7 @@ public abstract class DeviceStatusInfoItemKt {
             float spacing = 10;
             // Info column padding is 5 dp horizontal and 10 dp vertical, and it takes the row's
             // free width so the status view stays at the end.
-            Modifier infoModifier = n3_2.c(rowScope, PaddingKt.o(actualModifier, horizontalPadding, Dp.m(spacing)),
+            Modifier infoModifier = RowScope.c(rowScope, PaddingKt.o(actualModifier, horizontalPadding, Dp.m(spacing)),
                     1.0F, false, 2, null);
             MeasurePolicy infoPolicy = ColumnKt.a(arrangement.i(), alignment.k(), group, 0);
             int infoKeyHash = Long.hashCode(ComposablesKt.b(group, 0));

@@ -1,17 +1,17 @@
 package melsalia.components;
 
-import layout.BoxLayout;
-import layout.BoxScopeInstance;
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.FormContainerScope;
-import layout.HorizontalAlignmentHolder;
-import layout.PaddingModifiers2;
-import layout.RowLayout;
-import layout.RowScopeInstance;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -24,29 +24,29 @@ import androidx.compose.runtime.g4_2;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import background.Backgrounds;
+import androidx.compose.foundation.BackgroundKt;
 
-import material.BasicText;
-import material.IconComposable;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconKt;
 
-import ui.Alignment;
-import ui.Modifier;
-import ui.ModifierMaterializer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 
 import app.ui.components.ComposeButton;
 
-import shape.RoundedCornerShapes;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import resources.IconPainters;
-import resources.PainterResources;
-import resources.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import graphics.Brush;
-import graphics.TextFieldDefaultsColors;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import palette.ThemedColors;
 
@@ -54,23 +54,23 @@ import app.utils.ColorDefaults;
 
 import app.theme.colors.ColorTokens;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.theme.ExtendedMaterialTheme;
 
-import text.AnnotatedString;
-import text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
-import vector.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import style.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableFunction3;
-import functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 public abstract class GreetingForMainMelsaLiaDeviceKt {
 
@@ -95,8 +95,8 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
         Function0 function02;
         Composer composer2;
         Function0 function03;
-        Intrinsics.g(onStartSetupClicked, "onStartSetupClicked");
-        Intrinsics.g(onLearnMoreClicked, "onLearnMoreClicked");
+        Intrinsics.checkNotNullParameter(onStartSetupClicked, "onStartSetupClicked");
+        Intrinsics.checkNotNullParameter(onLearnMoreClicked, "onLearnMoreClicked");
         Composer restartComposer = composer.g(-1980594315);
         // Bit 0 of changed1 marks that the modifier argument was omitted, so it counts as static
         // (6) and Modifier.Companion is used below.
@@ -127,10 +127,10 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             }
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            MeasurePolicy columnMeasurePolicy = ColumnLayout.a(HorizontalAlignmentHolder.INSTANCE.i(), horizontalAlignment, restartComposer, 48);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), horizontalAlignment, restartComposer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.r();
-            Modifier materialized = ModifierMaterializer.e(restartComposer, modifierCompanion);
+            Modifier materialized = ComposedModifierKt.e(restartComposer, modifierCompanion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.b();
             // Node creation requires an applier; d() throws when the composer has none.
@@ -153,25 +153,25 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             Updater.i(updater, materialized, nodeCompanion.e());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
 
-            ImageResource logo = IconPainters.b(ImageResource.Companion, R.drawable.ssh_id_logo, restartComposer, 54);
-            String nameForSuppliedResources = StringResources.b(R.string.ssh_id_setup_title, restartComposer, 6);
+            ImageVector logo = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ssh_id_logo, restartComposer, 54);
+            String nameForSuppliedResources = StringResources_androidKt.b(R.string.ssh_id_setup_title, restartComposer, 6);
             // Group key wraps the AnnotatedString building so its slot stays stable across
             // recompositions; Q() closes it and must match this W().
             restartComposer.W(92597085);
             AnnotatedString.Builder descriptionBuilder = new AnnotatedString.Builder(0, 1, null);
-            descriptionBuilder.g(StringResources.b(R.string.ssh_id_setup_description, restartComposer, 6));
+            descriptionBuilder.g(StringResources_androidKt.b(R.string.ssh_id_setup_description, restartComposer, 6));
             Unit unit = Unit.INSTANCE;
             AnnotatedString description = descriptionBuilder.r();
             restartComposer.Q();
             SetupFlowHeaderKt.SetupFlowHeader(null, logo, nameForSuppliedResources, description, false, restartComposer, 0, 17);
 
             // Spacer between the header and the curl example
-            SpacerComposable.a(SizeKt.i(modifier2, Dp.m(20)), restartComposer, 0);
+            SpacerKt.a(SizeKt.i(modifier2, Dp.m(20)), restartComposer, 0);
             // Curl example
             String curlCommand = ColorDefaults.e();
             CurlCommandPreviewKt.CurlCommandPreview(curlCommand, restartComposer, 0);
 
-            SpacerComposable.a(SizeKt.i(modifier2, Dp.m(20)), restartComposer, 0);
+            SpacerKt.a(SizeKt.i(modifier2, Dp.m(20)), restartComposer, 0);
 
             // Info tags:
             int painterStable = Painter.t;
@@ -180,8 +180,8 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             // 1, i.e. 5dp.
             infoTag(
                     null,
-                    PainterResources.c(R.drawable.ic_melsalia_setup_tag_one, restartComposer, 6),
-                    StringResources.b(R.string.ssh_id_setup_tag_one, restartComposer, 6),
+                    PainterResources_androidKt.c(R.drawable.ic_melsalia_setup_tag_one, restartComposer, 6),
+                    StringResources_androidKt.b(R.string.ssh_id_setup_tag_one, restartComposer, 6),
                     3,
                     0,
                     restartComposer,
@@ -189,25 +189,25 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
                     17);
             // The 2dp gaps keep the three tags visually joined as one block with squarer inner
             // corners.
-            SpacerComposable.a(SizeKt.i(modifier2, Dp.m(2)), restartComposer, 0);
+            SpacerKt.a(SizeKt.i(modifier2, Dp.m(2)), restartComposer, 0);
             // 25 = bits 0, 3 and 4, so the middle tag uses defaults for both factors: all corners
             // 5dp.
             infoTag(
                     null,
-                    PainterResources.c(R.drawable.ic_melsalia_setup_tag_two, restartComposer, 6),
-                    StringResources.b(R.string.ssh_id_setup_tag_two, restartComposer, 6),
+                    PainterResources_androidKt.c(R.drawable.ic_melsalia_setup_tag_two, restartComposer, 6),
+                    StringResources_androidKt.b(R.string.ssh_id_setup_tag_two, restartComposer, 6),
                     0,
                     0,
                     restartComposer,
                     painterStable << 3,
                     25);
-            SpacerComposable.a(SizeKt.i(modifier2, Dp.m(2)), restartComposer, 0);
+            SpacerKt.a(SizeKt.i(modifier2, Dp.m(2)), restartComposer, 0);
             // 9 = bits 0 and 3: top uses the default 5dp while bottom factor 3 gives 15dp, closing
             // the stacked group with rounded bottom corners.
             infoTag(
                     null,
-                    PainterResources.c(R.drawable.ic_melsalia_setup_tag_three, restartComposer, 6),
-                    StringResources.b(R.string.ssh_id_setup_tag_three, restartComposer, 6),
+                    PainterResources_androidKt.c(R.drawable.ic_melsalia_setup_tag_three, restartComposer, 6),
+                    StringResources_androidKt.b(R.string.ssh_id_setup_tag_three, restartComposer, 6),
                     0,
                     3,
                     restartComposer,
@@ -216,7 +216,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
 
             // The weighted spacer (weight 1, fill false) takes all leftover column height, so the
             // buttons are pushed to the bottom whatever the screen height.
-            SpacerComposable.a(FormContainerScope.b(columnScopeInstance, modifier2, 1.0f, false, 2, null), restartComposer, 0);
+            SpacerKt.a(ColumnScope.b(columnScopeInstance, modifier2, 1.0f, false, 2, null), restartComposer, 0);
 
             function0 = onStartSetupClicked;
             function02 = onLearnMoreClicked;
@@ -225,7 +225,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             // positions (48 and 384) and BottomButtonsSection can skip comparing them again. The
             // trailing 1 marks its modifier as defaulted.
             BottomButtonsSection(null, function0, function02, composer2, dirty & 1008, 1);
-            SpacerComposable.a(SizeKt.i(modifier2, Dp.m(20)), composer2, 0);
+            SpacerKt.a(SizeKt.i(modifier2, Dp.m(20)), composer2, 0);
             composer2.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -299,10 +299,10 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             Alignment.Horizontal horizontalAlignment = alignmentCompanion.g();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            MeasurePolicy columnMeasurePolicy = ColumnLayout.a(HorizontalAlignmentHolder.INSTANCE.i(), horizontalAlignment, restartComposer, 48);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), horizontalAlignment, restartComposer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.r();
-            Modifier materialized = ModifierMaterializer.e(restartComposer, modifierCompanion);
+            Modifier materialized = ComposedModifierKt.e(restartComposer, modifierCompanion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.b();
             if (restartComposer.j() == null) {
@@ -321,7 +321,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materialized, nodeCompanion.e());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            ComposableFunction3 buttonContent = GreetingSingletons.INSTANCE.getLambda2$shared();
+            Function3 buttonContent = GreetingSingletons.INSTANCE.getLambda2$shared();
             Modifier fillWidth = SizeKt.h(modifier2, 0.0f, 1, null);
             // Shifting by 3 moves the callback bits down one slot: start-setup lands in bits 1 to
             // 3 (mask 14) and learn-more in bits 4 to 6 (mask 112), matching parameter positions
@@ -331,7 +331,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             // flag at its default.
             ComposeButton.accentButton(onStartSetupClicked, fillWidth, false, buttonContent, restartComposer, (shiftedDirty & 14) | 3072, 4);
 
-            SpacerComposable.a(SizeKt.i(modifier2, Dp.m(20)), restartComposer, 0);
+            SpacerKt.a(SizeKt.i(modifier2, Dp.m(20)), restartComposer, 0);
             Function0 function03 = onLearnMoreClicked;
 
             composer2 = restartComposer;
@@ -406,16 +406,16 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             }
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignmentCompanion.i();
-            HorizontalAlignmentHolder horizontalAlignmentHolder = HorizontalAlignmentHolder.INSTANCE;
+            Arrangement horizontalAlignmentHolder = Arrangement.INSTANCE;
             float spacing = Dp.m(10);
-            HorizontalAlignmentHolder.Horizontal horizontalArrangement = horizontalAlignmentHolder.q(spacing, alignmentCompanion.k());
+            Arrangement.Horizontal horizontalArrangement = horizontalAlignmentHolder.q(spacing, alignmentCompanion.k());
             Modifier.Companion companion = Modifier.Companion;
             // Top corners scale with topFactor, bottom corners with bottomFactor
-            Modifier rowModifier = PaddingModifiers2.o(SizeKt.h(Backgrounds.c(companion, ThemedColors.b(ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).j(), ColorTokens.getPaletteLowerD(), restartComposer, 48), RoundedCornerShapes.d(Dp.m(Dp.m(5) * topFactor), Dp.m(Dp.m(5) * topFactor), Dp.m(Dp.m(5) * bottomFactor), Dp.m(Dp.m(5) * bottomFactor))), 0.0f, 1, null), Dp.m(15), Dp.m(15));
-            MeasurePolicy rowMeasurePolicy = RowLayout.b(horizontalArrangement, verticalAlignment, restartComposer, 54);
+            Modifier rowModifier = PaddingKt.o(SizeKt.h(BackgroundKt.c(companion, ThemedColors.b(ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).j(), ColorTokens.getPaletteLowerD(), restartComposer, 48), RoundedCornerShapeKt.d(Dp.m(Dp.m(5) * topFactor), Dp.m(Dp.m(5) * topFactor), Dp.m(Dp.m(5) * bottomFactor), Dp.m(Dp.m(5) * bottomFactor))), 0.0f, 1, null), Dp.m(15), Dp.m(15));
+            MeasurePolicy rowMeasurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, restartComposer, 54);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.r();
-            Modifier rowMaterialized = ModifierMaterializer.e(restartComposer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.e(restartComposer, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 rowFactory = nodeCompanion.b();
             if (restartComposer.j() == null) {
@@ -437,11 +437,11 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             Alignment center = alignmentCompanion.e();
             // 28dp box with a gradient at 10% alpha from two palette colours and 10dp corners
             // behind the icon.
-            Modifier boxModifier = Backgrounds.b(SizeKt.i(SizeKt.u(companion, Dp.m(28)), Dp.m(28)), Brush.Companion.e(Brush.Companion, CollectionsKt2.r(new TextFieldDefaultsColors[]{TextFieldDefaultsColors.j(TextFieldDefaultsColors.n(ColorTokens.getPaletteD0(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), TextFieldDefaultsColors.j(TextFieldDefaultsColors.n(ColorTokens.getPaletteM0(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))}), 0L, 0L, 0, 14, null), RoundedCornerShapes.c(Dp.m(10)), 0.0f, 4, null);
-            MeasurePolicy boxMeasurePolicy = BoxLayout.i(center, false);
+            Modifier boxModifier = BackgroundKt.b(SizeKt.i(SizeKt.u(companion, Dp.m(28)), Dp.m(28)), Brush.Companion.e(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(Color.n(ColorTokens.getPaletteD0(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), Color.j(Color.n(ColorTokens.getPaletteM0(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))}), 0L, 0L, 0, 14, null), RoundedCornerShapeKt.c(Dp.m(10)), 0.0f, 4, null);
+            MeasurePolicy boxMeasurePolicy = BoxKt.i(center, false);
             int boxCompositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap boxLocalMap = restartComposer.r();
-            Modifier boxMaterialized = ModifierMaterializer.e(restartComposer, boxModifier);
+            Modifier boxMaterialized = ComposedModifierKt.e(restartComposer, boxModifier);
             Function0 boxFactory = nodeCompanion.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
@@ -459,17 +459,17 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             Updater.g(boxUpdater, nodeCompanion.a());
             Updater.i(boxUpdater, boxMaterialized, nodeCompanion.e());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-            long iconTint = TextFieldDefaultsColors.Companion.g();
+            long iconTint = Color.Companion.g();
             // The caller's modifier is applied to the 14dp icon, not to the row; (dirty >> 3) & 14
             // forwards the icon change bits into the first slot.
-            IconComposable.d(icon, null, SizeKt.i(SizeKt.u(modifier3, Dp.m(14)), Dp.m(14)), iconTint, restartComposer, Painter.t | 3120 | ((dirty >> 3) & 14), 0);
+            IconKt.d(icon, null, SizeKt.i(SizeKt.u(modifier3, Dp.m(14)), Dp.m(14)), iconTint, restartComposer, Painter.t | 3120 | ((dirty >> 3) & 14), 0);
             // Closes the icon box; the second v() below closes the row, so the two must stay in
             // this order.
             restartComposer.v();
             TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(restartComposer, 6).a();
             // (dirty >> 6) & 14 moves the text change bits into the first parameter slot of
             // BasicText.
-            BasicText.j(text, null, ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).y(), null, 0L, null, null, null, 0L, null, FontFamily.h(FontFamily.Companion.a()), 0L, 0, false, 0, 0, null, textStyle, restartComposer, (dirty >> 6) & 14, 0, 130042);
+            TextKt.j(text, null, ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).y(), null, 0L, null, null, null, 0L, null, FontFamily.h(FontFamily.Companion.a()), 0L, 0, false, 0, 0, null, textStyle, restartComposer, (dirty >> 6) & 14, 0, 130042);
             restartComposer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();

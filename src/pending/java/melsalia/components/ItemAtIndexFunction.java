@@ -2,7 +2,7 @@ package melsalia.components;
 
 import java.util.List;
 
-import zv.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts an item-level function to the index-based lookup that the lazy list calls with an

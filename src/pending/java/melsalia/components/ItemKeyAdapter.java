@@ -2,7 +2,7 @@ package melsalia.components;
 
 import java.util.List;
 
-import zv.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemKeyAdapter implements Function1 {
     final List $items;

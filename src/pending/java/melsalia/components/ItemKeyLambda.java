@@ -1,6 +1,6 @@
 package melsalia.components;
 
-import zv.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Gives no key to any list item.
 public final class ItemKeyLambda implements Function1 {

@@ -1,10 +1,10 @@
 package melsalia.components;
 
-import a0.e0_2;
-import a0.i0_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,28 +13,28 @@ import androidx.compose.runtime.f0_2;
 import androidx.compose.runtime.g4_2;
 import androidx.compose.runtime.t6_2;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Alignment;
-import c2.Modifier;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 import colormix.ColorMixer;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
 import app.theme.colors.ColorTokens;
 
 import app.theme.ExtendedMaterialTheme;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ListOfDevicesAndBiometricInfoKt {
 
@@ -46,7 +46,7 @@ public abstract class ListOfDevicesAndBiometricInfoKt {
             final int defaults
     ) {
         int dirty = changed;
-        Intrinsics.g(devices, "devices");
+        Intrinsics.checkNotNullParameter(devices, "devices");
         Composer restarted = composer.g(-1493873289);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
@@ -58,15 +58,15 @@ public abstract class ListOfDevicesAndBiometricInfoKt {
             dirty |= restarted.E(devices) ? 32 : 16;
         }
         if (restarted.p((dirty & 19) != 18, dirty & 1)) {
-            modifier = modifierDefault != 0 ? Modifier.a_5 : modifier;
+            modifier = modifierDefault != 0 ? Modifier.Companion : modifier;
             if (ComposerKt.k()) {
                 ComposerKt.p(-1493873289, dirty, -1, "com.server.auditor.ssh.client.ui.sshid.components.ListOfDevicesAndBiometricInfo (ListOfDevicesAndBiometricInfo.kt:24)");
             }
-            Modifier.a_2 companion = Modifier.a_5;
-            MeasurePolicy measurePolicy = e0_2.a(a0.i_2.a.i(), Alignment.a.k(), restarted, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            MeasurePolicy measurePolicy = ColumnKt.a(a0.i_2.a.i(), Alignment.Companion.k(), restarted, 0);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restarted, 0));
             f0_2 localMap = restarted.r();
-            Modifier materialized = j_2.e(restarted, companion);
+            Modifier materialized = ComposedModifierKt.e(restarted, companion);
             androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i_4;
             Function0 nodeConstructor = uiNode.b();
             if (restarted.j() == null) {
@@ -84,13 +84,13 @@ public abstract class ListOfDevicesAndBiometricInfoKt {
             t6_2.i(updater, compositeKeyHash, uiNode.c());
             t6_2.g(updater, uiNode.a());
             t6_2.i(updater, materialized, uiNode.e());
-            i0_2 columnScope = i0_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             long listBackground = ColorMixer.mix(ExtendedMaterialTheme.INSTANCE.getColors(restarted, 6).getOutline(), ColorTokens.getPaletteLowerB(), restarted, 48);
             float cornerAndPadding = 10;
-            Modifier listModifier = y2_2.p(u.i_2.c(modifier, listBackground, g_2.c(Dp.m(cornerAndPadding))), Dp.m(cornerAndPadding), 0.0f, 2, null);
+            Modifier listModifier = PaddingKt.p(u.i_2.c(modifier, listBackground, RoundedCornerShapeKt.c(Dp.m(cornerAndPadding))), Dp.m(cornerAndPadding), 0.0f, 2, null);
             boolean invalid = restarted.E(devices) | ((dirty & 14) == 4);
             Object content = restarted.C();
-            if (invalid || content == Composer.a.a()) {
+            if (invalid || content == Composer.Companion.a()) {
                 final Modifier itemModifier = modifier;
                 content = (Function1) lazyListScope -> ListOfDevicesAndBiometricInfo$lambda$1$lambda$0(devices, itemModifier, (c0.p0_2) lazyListScope);
                 restarted.t(content);
@@ -111,15 +111,15 @@ public abstract class ListOfDevicesAndBiometricInfoKt {
     }
 
     private static final Unit ListOfDevicesAndBiometricInfo$lambda$1$lambda$0(List devices, Modifier modifier, c0.p0_2 lazyListScope) {
-        Intrinsics.g(lazyListScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         ItemKeyLambda key = ItemKeyLambda.instance;
         lazyListScope.i(devices.size(), null, new ItemKeyAdapter(key, devices),
                 v1.m_2.b(802480018, true, new DeviceItemContent(devices, devices, modifier)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ListOfDevicesAndBiometricInfo$lambda$3(Modifier modifier, List devices, int changed, int defaults, Composer composer, int ignoredChanged) {
         ListOfDevicesAndBiometricInfo(modifier, devices, composer, g4_2.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package melsalia.components;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -20,38 +20,38 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import k2.Color;
+import androidx.compose.ui.graphics.Color;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.theme.colors.ColorTokens;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class MelsaLiaDevicesCountWarningCardKt {
 
@@ -80,7 +80,7 @@ public abstract class MelsaLiaDevicesCountWarningCardKt {
             if (modifierDefaulted != 0) {
                 // The default is assigned only inside the running branch. In the other branch the
                 // parameter is kept as received.
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(55220623, dirty, -1, "com.server.auditor.ssh.client.ui.melsalia.components.MelsaLiaDevicesCountWarningCard (MelsaLiaDevicesCountWarningCard.kt:36)");
@@ -89,13 +89,13 @@ public abstract class MelsaLiaDevicesCountWarningCardKt {
             // with 15dp rounded corners. The 10dp padding comes after the background, so the tint
             // covers the padding too.
             Modifier cardModifier = PaddingKt.n(BackgroundKt.c(SizeKt.h(modifier, 0.0f, 1, null), Color.n(ColorTokens.getPaletteLowerD0(), 0.15f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShapeKt.c(Dp.m(15))), Dp.m(10));
-            Arrangement.Vertical verticalArrangement = Arrangement.a.i();
-            Alignment.Companion companion = Alignment.a;
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.i();
+            Alignment.Companion companion = Alignment.Companion;
             MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, companion.k(), startedComposer, 0);
             int cn = Long.hashCode(ComposablesKt.b(startedComposer, 0));
             CompositionLocalMap localMap = startedComposer.r();
             Modifier materialized = ComposedModifierKt.e(startedComposer, cardModifier);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.i_4;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 cv = companion2.b();
             if (startedComposer.j() == null) {
                 ComposablesKt.d();
@@ -113,13 +113,13 @@ public abstract class MelsaLiaDevicesCountWarningCardKt {
             Updater.i(columnComposer, cn, companion2.c());
             Updater.g(columnComposer, companion2.a());
             Updater.i(columnComposer, materialized, companion2.e());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             Alignment.Vertical verticalAlignment = companion.i();
             // This copy of the resolved modifier is what the restart lambda receives, so a default
             // chosen on this pass is passed on unchanged.
             Modifier modifier3 = modifier;
-            Modifier rowModifier = SizeKt.h(Modifier.a_5, 0.0f, 1, null);
-            Arrangement arrangement = Arrangement.a;
+            Modifier rowModifier = SizeKt.h(Modifier.Companion, 0.0f, 1, null);
+            Arrangement arrangement = Arrangement.INSTANCE;
             // The title row centres its children vertically, and 48 is its packed change mask.
             MeasurePolicy rowMeasurePolicy = RowKt.b(arrangement.h(), verticalAlignment, startedComposer, 48);
             int cn2 = Long.hashCode(ComposablesKt.b(startedComposer, 0));
@@ -142,23 +142,23 @@ public abstract class MelsaLiaDevicesCountWarningCardKt {
             Updater.i(rowComposer, cn2, companion2.c());
             Updater.g(rowComposer, companion2.a());
             Updater.i(rowComposer, materialized2, companion2.e());
-            RowScopeInstance rowScopeInstance = RowScopeInstance.a;
-            ImageVector warningIcon = x0.p_2.a(Icons.b_2.a);
+            RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
+            ImageVector warningIcon = x0.p_2.a(Icons.Filled.INSTANCE);
             long paletteLowerD0 = ColorTokens.getPaletteLowerD0();
-            Modifier iconModifier = SizeKt.p(Modifier.a_5, Dp.m(16));
+            Modifier iconModifier = SizeKt.p(Modifier.Companion, Dp.m(16));
             composer2 = startedComposer;
             // The warning icon is 16dp and tinted with the same palette colour as the card
             // background, but without the 0.15 alpha. 3120 is this call's packed change mask.
             IconKt.e(warningIcon, null, iconModifier, paletteLowerD0, composer2, 3120, 0);
             // A 7dp horizontal gap separates the icon from the title.
-            SpacerKt.a(SizeKt.u(Modifier.a_5, Dp.m(7)), composer2, 0);
+            SpacerKt.a(SizeKt.u(Modifier.Companion, Dp.m(7)), composer2, 0);
             String title = StringResources_androidKt.b(R.string.ssh_id_pass_keys_two_devices_required_title, composer2, 6);
             TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getTitleStyle();
             TextKt.j(title, null, ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getForeground(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 0, 0, 131066);
             // This closes the title row. The 8dp spacer and the description that follow therefore
             // belong to the outer column.
             composer2.v();
-            SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.m(8)), composer2, 0);
+            SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(8)), composer2, 0);
             String description = StringResources_androidKt.b(R.string.ssh_id_pass_keys_two_devices_required_description, composer2, 6);
             TextStyle bodyStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getBodyStyle();
             TextKt.j(description, null, ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getForeground(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer2, 0, 0, 131066);
@@ -187,6 +187,6 @@ public abstract class MelsaLiaDevicesCountWarningCardKt {
         // ORing 1 into $changed sets bit 0 for the restarted call. The original defaults mask is
         // passed through, so an omitted modifier stays marked as defaulted.
         MelsaLiaDevicesCountWarningCard(modifier, composer, RecomposeScopeImplKt.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import app.theme.colors.ColorTokens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import graphics.Brush;
-import graphics.TextFieldDefaultsColors;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class MelsaLiaGradientKt {
     /**
@@ -21,7 +21,7 @@ public abstract class MelsaLiaGradientKt {
         if (ComposerKt.k()) {
             ComposerKt.p(1462244992, changed, -1, "com.server.auditor.ssh.client.ui.melsalia.components.MelsaLiaGradient (MelsaLiaGradient.kt:13)");
         }
-        TextStyle textStyle = new TextStyle(Brush.Companion.e(Brush.Companion, CollectionsKt2.r(new TextFieldDefaultsColors[]{TextFieldDefaultsColors.j(ColorTokens.getPaletteD0()), TextFieldDefaultsColors.j(ColorTokens.getPaletteM0())}), 0L, 0L, 0, 14, null), 0.0f, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 33554430, null);
+        TextStyle textStyle = new TextStyle(Brush.Companion.e(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(ColorTokens.getPaletteD0()), Color.j(ColorTokens.getPaletteM0())}), 0L, 0L, 0, 14, null), 0.0f, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 33554430, null);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }

@@ -1,10 +1,10 @@
 package melsalia.components;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -16,19 +16,19 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.g4_2;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.widget.ShimmerKt;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable placeholder shown while the SSH ID device list loads: one shimmering, rounded,
@@ -46,14 +46,14 @@ public abstract class MelsaLiaMockedLoadingSectionKt {
 
          // Modifier order matters: the shimmer with 8 dp rounded corners is applied first, then
          // fill max width, then a fixed 40 dp height, so the shimmer covers the final sized box.
-         Modifier modifier = SizeKt.i(SizeKt.h(ShimmerKt.shimmer$default(Modifier.a_5, false, RoundedCornerShapeKt.c(Dp.m(8)), 0, null, null, $composer2, 6, 29), 0.0F, 1, null), Dp.m(40));
-         MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.a.i(), Alignment.a.k(), $composer2, 0);
+         Modifier modifier = SizeKt.i(SizeKt.h(ShimmerKt.shimmer$default(Modifier.Companion, false, RoundedCornerShapeKt.c(Dp.m(8)), 0, null, null, $composer2, 6, 29), 0.0F, 1, null), Dp.m(40));
+         MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), $composer2, 0);
          // The composite key hash is stored on the emitted node so saved state can be matched back
          // to this position in the composition.
          int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
          CompositionLocalMap localMap = $composer2.r();
          Modifier materialized = ComposedModifierKt.e($composer2, modifier);
-         ComposeUiNode.a_2 uiNode = ComposeUiNode.i_4;
+         ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
          Function0 factory = uiNode.b();
          // Emit the column's layout node, creating it when inserting or reusing it otherwise
          if ($composer2.j() == null) {
@@ -71,7 +71,7 @@ public abstract class MelsaLiaMockedLoadingSectionKt {
          Updater.i(updater, compositeKeyHash, uiNode.c());
          Updater.g(updater, uiNode.a());
          Updater.i(updater, materialized, uiNode.e());
-         ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          $composer2.v();
          if (ComposerKt.k()) {
             ComposerKt.o();
@@ -91,6 +91,6 @@ public abstract class MelsaLiaMockedLoadingSectionKt {
 
    private static final Unit MelsaLiaMockedLoadingSectionForList$lambda$1(int $changed, Composer it, int changed) {
       MelsaLiaMockedLoadingSectionForList(it, g4_2.a($changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.ExtendedMaterialTheme
-import app.ui.common.shareProfileLink
+import app.ui.common.MelsaLiaLinksKt.shareProfileLink
 import app.ui.events.ObserveAsEvents
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ui.melsalia.data.actions.MelsaLiaShareLinkCardActions

@@ -12,77 +12,77 @@ import androidx.compose.runtime.Updater;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import background.BackgroundModifiers;
+import androidx.compose.foundation.BackgroundKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListFactory;
-import collections.MapFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.server.auditor.ssh.client.R;
 
-import core.PairsKt;
-import core.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import draw.ShapeModifiers;
+import androidx.compose.ui.draw.ClipKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import graphics.Brush;
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 
 import icons.SelectedIcon;
 
-import iconset.IconSet;
+import androidx.compose.material.icons.Icons;
 
 import java.util.List;
 import java.util.Map;
 
 import keytype.SshKeyType;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layout.Arrangements;
-import layout.BoxLayout;
-import layout.BoxScopeInstance;
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.FormContainerScope;
-import layout.PaddingModifiers;
-import layout.RowItemScope;
-import layout.RowLayout;
-import layout.RowScopeInstance;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.BasicText;
-import material.IconComposable;
-import material.ModalBottomSheetComposable;
-import material.SheetState;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.theme.colors.ColorTokens;
 
-import resources.IconPainters;
-import resources.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import shape.CornerShape;
-import shape.RoundedShapes;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import ui.Alignment;
-import ui.Layout;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
-import unit.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class ModalBottomSheetPasskeyTypeKt {
 
@@ -99,8 +99,8 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
      * Adapter used as the sheet's composable content lambda.
      */
     public static Unit sheetContentLambda(Map<String, String> keysDescription, String melsaLiaDefaultPasskeyType,
-            String selectedPasskey, OneArgAction<String> passKeyTypeUpdateCallback, Function0<Unit> onCloseSheet,
-            boolean isSelectDefaultAvailable, List<String> passkeyTypesList, FormContainerScope sheetScope,
+            String selectedPasskey, Function1<String> passKeyTypeUpdateCallback, Function0<Unit> onCloseSheet,
+            boolean isSelectDefaultAvailable, List<String> passkeyTypesList, ColumnScope sheetScope,
             Composer composer, int changed) {
         return modalSheetContent(keysDescription, melsaLiaDefaultPasskeyType, selectedPasskey, passKeyTypeUpdateCallback,
                 onCloseSheet, isSelectDefaultAvailable, passkeyTypesList, sheetScope, composer, changed);
@@ -111,7 +111,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
      */
     public static Unit modalBottomSheetRestart(List<String> passkeyTypesList, String selectedPasskey,
             String melsaLiaDefaultPasskeyType, boolean isSheetVisible, Function0<Unit> onCloseSheet,
-            OneArgAction<String> passKeyTypeUpdateCallback, SheetState sheetState, boolean isSelectDefaultAvailable,
+            Function1<String> passKeyTypeUpdateCallback, SheetState sheetState, boolean isSelectDefaultAvailable,
             int changed, int defaults, Composer composer, int flags) {
         return modalBottomSheetWithFlags(passkeyTypesList, selectedPasskey, melsaLiaDefaultPasskeyType, isSheetVisible,
                 onCloseSheet, passKeyTypeUpdateCallback, sheetState, isSelectDefaultAvailable, changed, defaults,
@@ -202,13 +202,13 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             // The arguments follow the shape's corner order: top start, top end, bottom end,
             // bottom start. The third one is built inline with the bottom scale, so both bottom
             // corners match.
-            CornerShape shape = RoundedShapes.ofCorners(topStartRadius, topEndRadius,
+            RoundedCornerShape shape = RoundedCornerShapeKt.ofCorners(topStartRadius, topEndRadius,
                     Dp.dp(Dp.dp(spacing) * bottomScale), bottomStartRadius);
             Modifier.Companion companion = Modifier.companion;
             Modifier fillWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            Modifier clipped = ShapeModifiers.clip(
-                    BackgroundModifiers.background(fillWidth, theme.getColors(restartComposer, 6).surfaceColor(), shape),
+            Modifier clipped = ClipKt.clip(
+                    BackgroundKt.background(fillWidth, theme.getColors(restartComposer, 6).surfaceColor(), shape),
                     shape);
             // The callback wrapper is rebuilt only when the onClick slot reports "different"
             // (1048576), or on first composition. Otherwise the cached lambda keeps the clickable
@@ -222,10 +222,10 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             Modifier clickableModifier = b_2.q(clipped, isEnabled, null, null, null, (Function0) rememberedValue, 14,
                     null);
             Alignment.Companion alignment = Alignment.companion;
-            MeasurePolicy boxMeasurePolicy = BoxLayout.boxMeasurePolicy(alignment.getTopStart(), false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(alignment.getTopStart(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.materializeModifier(restartComposer, clickableModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, clickableModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if (restartComposer.getApplier() == null) {
@@ -245,12 +245,12 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             Updater.i(boxUpdater, materializedModifier, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Alignment.Vertical rowAlignment = alignment.getCenterVertically();
-            Arrangements arrangements = Arrangements.INSTANCE;
-            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(arrangements.startArrangement(), rowAlignment,
+            Arrangement arrangements = Arrangement.INSTANCE;
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangements.startArrangement(), rowAlignment,
                     restartComposer, 48);
             int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap2 = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier2 = Layout.materializeModifier(restartComposer, companion);
+            Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(restartComposer, companion);
             Function0 constructor2 = nodeCompanion.getConstructor();
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -267,15 +267,15 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             Updater.i(rowUpdater, currentCompositeKeyHash2, nodeCompanion.getSetCompositeKeyHash());
             Updater.g(rowUpdater, nodeCompanion.a());
             Updater.i(rowUpdater, materializedModifier2, nodeCompanion.getSetModifier());
-            RowItemScope rowScope = RowScopeInstance.INSTANCE;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             float sideSpacing = 15;
-            SpacerComposable.spacer(SizeKt.u(companion, Dp.dp(sideSpacing)), restartComposer, 6);
-            Modifier weightedModifier = RowItemScope.weight$default(rowScope, companion, 1.0F, false, 2, null);
-            MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(arrangements.topArrangement(),
+            SpacerKt.spacer(SizeKt.u(companion, Dp.dp(sideSpacing)), restartComposer, 6);
+            Modifier weightedModifier = RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangements.topArrangement(),
                     alignment.getStart(), restartComposer, 0);
             int currentCompositeKeyHash3 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap3 = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier3 = Layout.materializeModifier(restartComposer, weightedModifier);
+            Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(restartComposer, weightedModifier);
             Function0 constructor3 = nodeCompanion.getConstructor();
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -294,13 +294,13 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             Updater.i(columnUpdater, materializedModifier3, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             float verticalSpacing = 10;
-            SpacerComposable.spacer(SizeKt.i(companion, Dp.dp(verticalSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(verticalSpacing)), restartComposer, 6);
             Alignment.Vertical titleRowAlignment = alignment.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(arrangements.startArrangement(),
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangements.startArrangement(),
                     titleRowAlignment, restartComposer, 48);
             int currentCompositeKeyHash4 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap4 = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier4 = Layout.materializeModifier(restartComposer, companion);
+            Modifier materializedModifier4 = ComposedModifierKt.materializeModifier(restartComposer, companion);
             Function0 constructor4 = nodeCompanion.getConstructor();
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -333,22 +333,22 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             }
             // dirty & 0xe passes keyName's own changed slot through, so the text can skip when the
             // name did not change.
-            BasicText.text(keyName, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextKt.text(keyName, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, bodyStyle, restartComposer, dirty & 0xe, 0, 131066);
-            SpacerComposable.spacer(SizeKt.u(companion, Dp.dp(spacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.u(companion, Dp.dp(spacing)), restartComposer, 6);
             // The badge box is opened and closed (endNode) only inside this branch. The else
             // branch just opens an empty group so the shared endReplaceGroup below stays balanced.
             if (isDefault) {
                 restartComposer.startReplaceGroup(-1657010215);
-                Modifier badgeModifier = PaddingModifiers.paddingSymmetric(BackgroundModifiers.backgroundBrush(companion,
-                        Brush.BrushCompanion.linearGradient(Brush.companion, ListFactory.listOf(new ColorValue[]{
-                                ColorValue.box(ColorTokens.getPaletteD0()), ColorValue.box(ColorTokens.getPaletteM0())}),
-                                0L, 0L, 0, 14, null), RoundedShapes.ofRadius(Dp.dp(6)), 0.1F),
+                Modifier badgeModifier = PaddingKt.paddingSymmetric(BackgroundKt.backgroundBrush(companion,
+                        Brush.BrushCompanion.linearGradient(Brush.companion, CollectionsKt.listOf(new Color[]{
+                                Color.box(ColorTokens.getPaletteD0()), Color.box(ColorTokens.getPaletteM0())}),
+                                0L, 0L, 0, 14, null), RoundedCornerShapeKt.ofRadius(Dp.dp(6)), 0.1F),
                         Dp.dp(spacing), Dp.dp(2));
-                MeasurePolicy badgeMeasurePolicy = BoxLayout.boxMeasurePolicy(alignment.getTopStart(), false);
+                MeasurePolicy badgeMeasurePolicy = BoxKt.boxMeasurePolicy(alignment.getTopStart(), false);
                 int currentCompositeKeyHash5 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
                 CompositionLocalMap currentCompositionLocalMap5 = restartComposer.getCurrentCompositionLocalMap();
-                Modifier materializedModifier5 = Layout.materializeModifier(restartComposer, badgeModifier);
+                Modifier materializedModifier5 = ComposedModifierKt.materializeModifier(restartComposer, badgeModifier);
                 Function0 constructor5 = nodeCompanion.getConstructor();
                 if (restartComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -365,7 +365,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 Updater.i(badgeUpdater, currentCompositeKeyHash5, nodeCompanion.getSetCompositeKeyHash());
                 Updater.g(badgeUpdater, nodeCompanion.a());
                 Updater.i(badgeUpdater, materializedModifier5, nodeCompanion.getSetModifier());
-                BasicText.text("Default", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                TextKt.text("Default", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         theme.getTypography(restartComposer, 6).titleStyle()
                                 .merge(KeyItemStyles.defaultLabelStyle(restartComposer, 0)),
                         restartComposer, 6, 0, 131070);
@@ -378,7 +378,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             // then the outer box, in reverse order of opening.
             restartComposer.endNode();
             float smallSpacing = 2;
-            SpacerComposable.spacer(SizeKt.i(companion, Dp.dp(smallSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(smallSpacing)), restartComposer, 6);
             // An enabled row shows its description. A disabled row shows the warning chip instead,
             // and its title above is drawn in the secondary color.
             if (isEnabled) {
@@ -386,23 +386,23 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 TextStyle descriptionStyle = theme.getTypography(restartComposer, 6).bodyStyle();
                 // dirty >> 3 & 0xe moves description's slot (0x70) down into the first-argument
                 // slot of the text call.
-                BasicText.text(description, null, theme.getColors(restartComposer, 6).secondaryColor(), null, 0L, null,
+                TextKt.text(description, null, theme.getColors(restartComposer, 6).secondaryColor(), null, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, restartComposer,
                         dirty >> 3 & 0xe, 0, 131066);
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(2142412356);
-                SpacerComposable.spacer(SizeKt.i(companion, Dp.dp(3)), restartComposer, 6);
+                SpacerKt.spacer(SizeKt.i(companion, Dp.dp(3)), restartComposer, 6);
                 Alignment.Vertical warningAlignment = alignment.getCenterVertically();
-                Modifier warningModifier = SizeKt.i(PaddingModifiers.paddingSymmetric(
-                        BackgroundModifiers.background(companion, theme.getColors(restartComposer, 6).outlineColor(),
-                                RoundedShapes.ofRadius(Dp.dp(6))),
+                Modifier warningModifier = SizeKt.i(PaddingKt.paddingSymmetric(
+                        BackgroundKt.background(companion, theme.getColors(restartComposer, 6).outlineColor(),
+                                RoundedCornerShapeKt.ofRadius(Dp.dp(6))),
                         Dp.dp(spacing), Dp.dp(smallSpacing)), Dp.dp(18));
-                MeasurePolicy warningMeasurePolicy = RowLayout.rowMeasurePolicy(arrangements.startArrangement(),
+                MeasurePolicy warningMeasurePolicy = RowKt.rowMeasurePolicy(arrangements.startArrangement(),
                         warningAlignment, restartComposer, 48);
                 int currentCompositeKeyHash5 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
                 CompositionLocalMap currentCompositionLocalMap5 = restartComposer.getCurrentCompositionLocalMap();
-                Modifier materializedModifier5 = Layout.materializeModifier(restartComposer, warningModifier);
+                Modifier materializedModifier5 = ComposedModifierKt.materializeModifier(restartComposer, warningModifier);
                 Function0 constructor5 = nodeCompanion.getConstructor();
                 if (restartComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -419,36 +419,36 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 Updater.i(warningUpdater, currentCompositeKeyHash5, nodeCompanion.getSetCompositeKeyHash());
                 Updater.g(warningUpdater, nodeCompanion.a());
                 Updater.i(warningUpdater, materializedModifier5, nodeCompanion.getSetModifier());
-                ImageVector warningIcon = IconPainters.vectorResource(ImageVector.companion, R.drawable.ic_warning,
+                ImageVector warningIcon = VectorResources_androidKt.vectorResource(ImageVector.companion, R.drawable.ic_warning,
                         restartComposer, 54);
                 long warningIconColor = theme.getColors(restartComposer, 6).secondaryColor();
-                IconComposable.icon(warningIcon, null, SizeKt.p(companion, Dp.dp(12)), warningIconColor,
+                IconKt.icon(warningIcon, null, SizeKt.p(companion, Dp.dp(12)), warningIconColor,
                         restartComposer, 432, 0);
-                SpacerComposable.spacer(SizeKt.u(companion, Dp.dp(spacing)), restartComposer, 6);
-                String warningText = StringResources.stringResource(R.string.ssh_id_details_biometric_key_warning,
+                SpacerKt.spacer(SizeKt.u(companion, Dp.dp(spacing)), restartComposer, 6);
+                String warningText = StringResources_androidKt.stringResource(R.string.ssh_id_details_biometric_key_warning,
                         restartComposer, 6);
                 TextStyle warningStyle = TextStyle.copy$default(theme.getTypography(restartComposer, 6).bodyStyle(),
                         0L, TextUnitKt.getSp(12), null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                         null, 0, 0, 0L, null, null, null, 0, 0, null, 16777213, null);
                 long warningTextColor = theme.getColors(restartComposer, 6).secondaryColor();
-                BasicText.text(warningText, rowScope.align(companion), warningTextColor, null, 0L, null, null, null,
+                TextKt.text(warningText, rowScope.align(companion), warningTextColor, null, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, warningStyle, restartComposer, 0, 0, 131064);
                 restartComposer.endNode();
                 restartComposer.endReplaceGroup();
             }
-            SpacerComposable.spacer(SizeKt.i(companion, Dp.dp(verticalSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(verticalSpacing)), restartComposer, 6);
             restartComposer.endNode();
             // The check icon is drawn only for the selected row. The empty else group keeps the
             // group count equal in both states.
             if (isSelected) {
                 restartComposer.startReplaceGroup(1797995409);
-                IconComposable.icon(SelectedIcon.getSelected(IconSet.Filled.INSTANCE), null, null,
+                IconKt.icon(SelectedIcon.getSelected(Icons.Filled.INSTANCE), null, null,
                         theme.getColors(restartComposer, 6).secondaryColor(), restartComposer, 48, 4);
             } else {
                 restartComposer.startReplaceGroup(1786570483);
             }
             restartComposer.endReplaceGroup();
-            SpacerComposable.spacer(SizeKt.u(companion, Dp.dp(sideSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.u(companion, Dp.dp(sideSpacing)), restartComposer, 6);
             restartComposer.endNode();
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -499,7 +499,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                                                          final String melsaLiaDefaultPasskeyType,
                                                          final boolean isSheetVisible,
                                                          final Function0<Unit> onCloseSheet,
-                                                         final OneArgAction<String> passKeyTypeUpdateCallback,
+                                                         final Function1<String> passKeyTypeUpdateCallback,
                                                          SheetState sheetState,
                                                          final boolean isSelectDefaultAvailable,
                                                          Composer composer,
@@ -510,11 +510,11 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
 
         // Null for any of these reference arguments fails here, before the restart group is
         // opened. The sheet state may be null because it can be defaulted.
-        Checks.checkNotNullParameter(passkeyTypesList, "passkeyTypesList");
-        Checks.checkNotNullParameter(selectedPasskey, "selectedPasskey");
-        Checks.checkNotNullParameter(melsaLiaDefaultPasskeyType, "melsaLiaDefaultPasskeyType");
-        Checks.checkNotNullParameter(onCloseSheet, "onCloseSheet");
-        Checks.checkNotNullParameter(passKeyTypeUpdateCallback, "passKeyTypeUpdateCallback");
+        Intrinsics.checkNotNullParameter(passkeyTypesList, "passkeyTypesList");
+        Intrinsics.checkNotNullParameter(selectedPasskey, "selectedPasskey");
+        Intrinsics.checkNotNullParameter(melsaLiaDefaultPasskeyType, "melsaLiaDefaultPasskeyType");
+        Intrinsics.checkNotNullParameter(onCloseSheet, "onCloseSheet");
+        Intrinsics.checkNotNullParameter(passKeyTypeUpdateCallback, "passKeyTypeUpdateCallback");
         Composer restartComposer = composer.startRestartGroup(496521999);
         // collect which arguments changed since the last composition
         if ((marentChanged & 6) == 0) {
@@ -576,7 +576,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 // The 0x40 defaults bit means no sheet state was passed, so one is remembered
                 // here. Clearing the 0x380000 slot stops the placeholder argument's comparison
                 // from being forwarded as if it described this state.
-                currentSheetState = ModalBottomSheetComposable.rememberSheetState(true, null, restartComposer, 6, 2);
+                currentSheetState = ModalBottomSheetKt.rememberSheetState(true, null, restartComposer, 6, 2);
                 mparentChanged &= ~0x380000;
             }
             restartComposer.endDefaults();
@@ -603,13 +603,13 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 // mparentChanged >> 12 & 0x380 moves this function's sheetState slot (0x380000)
                 // into the third-argument slot (0x380) of ModalBottomSheet, where the sheet state
                 // is passed. If the argument order changes, this shift must change with it.
-                ModalBottomSheetComposable.ModalBottomSheet((Function0) rememberedValue, null, currentSheetState, 0.0F,
+                ModalBottomSheetKt.ModalBottomSheet((Function0) rememberedValue, null, currentSheetState, 0.0F,
                         false, null, 0L, 0L, 0.0F, 0L, null, null, null,
-                        ComposableLambdas.rememberComposableLambda(663480630, true,
-                                (ComposableFunction3) (sheetScope, composer2, flags) -> sheetContentLambda(
+                        ComposableLambdaKt.rememberComposableLambda(663480630, true,
+                                (Function3) (sheetScope, composer2, flags) -> sheetContentLambda(
                                         keysDescription, melsaLiaDefaultPasskeyType, selectedPasskey,
                                         passKeyTypeUpdateCallback, onCloseSheet, isSelectDefaultAvailable,
-                                        passkeyTypesList, (FormContainerScope) sheetScope, (Composer) composer2,
+                                        passkeyTypesList, (ColumnScope) sheetScope, (Composer) composer2,
                                         (Integer) flags),
                                 restartComposer, 54),
                         restartComposer, mparentChanged >> 12 & 0x380, 3072, 8186);
@@ -643,9 +643,9 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
 
     private static final Unit modalSheetContent(final Map<String, String> keysDescription,
             final String melsaLiaDefaultPasskeyType, final String selectedPasskey,
-            final OneArgAction<String> passKeyTypeUpdateCallback, final Function0<Unit> onCloseSheet,
+            final Function1<String> passKeyTypeUpdateCallback, final Function0<Unit> onCloseSheet,
             final boolean isSelectDefaultAvailable, final List<String> passkeyTypesList,
-            FormContainerScope formContainerScope, Composer composer, int changed) {
+            ColumnScope formContainerScope, Composer composer, int changed) {
         // Runs unless the flags report the inputs as unchanged (0x10 set) and bit 0 does not force
         // a run.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -658,14 +658,14 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             float horizontalPadding = 20;
             // 20dp on the left and right, no top padding and 40dp at the bottom. The trailing 2
             // marks the top value as defaulted.
-            Modifier paddingLTRB = PaddingModifiers.paddingLTRB(fillWidth, Dp.dp(horizontalPadding), 0.0F,
+            Modifier paddingLTRB = PaddingKt.paddingLTRB(fillWidth, Dp.dp(horizontalPadding), 0.0F,
                     Dp.dp(horizontalPadding), Dp.dp(40), 2, null);
 
-            MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(
-                    Arrangements.INSTANCE.topArrangement(), Alignment.companion.getStart(), composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
+                    Arrangement.INSTANCE.topArrangement(), Alignment.companion.getStart(), composer, 0);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.materializeModifier(composer, paddingLTRB);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddingLTRB);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
@@ -685,15 +685,15 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             Updater.i(composerUpdater, materializedModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
 
-            String hardwareKeysTitle = StringResources.stringResource(
+            String hardwareKeysTitle = StringResources_androidKt.stringResource(
                     R.string.ssh_id_settings_editor_sheet_hardware_keys_title, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle hardwareTitleStyle = extendedMaterialTheme.getTypography(composer, 6).titleStyle();
-            BasicText.text(hardwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).secondaryColor(), null,
+            TextKt.text(hardwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).secondaryColor(), null,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hardwareTitleStyle, composer, 0, 0,
                     131066);
             float itemSpacing = 10;
-            SpacerComposable.spacer(SizeKt.i(companion, Dp.dp(itemSpacing)), composer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(itemSpacing)), composer, 6);
 
             // The hardware-backed key is always shown as its own group at the top, whether or not
             // it appears in passkeyTypesList.
@@ -709,11 +709,11 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
 
             // The row's "Default" badge appears only when the configured default equals this key's
             // name.
-            boolean isDefault = Checks.areEqual(melsaLiaDefaultPasskeyType, hardwareKey.getKeyName());
+            boolean isDefault = Intrinsics.areEqual(melsaLiaDefaultPasskeyType, hardwareKey.getKeyName());
             // an explicit selection wins; "Default" falls back to the default key type
-            boolean isSelected = Checks.areEqual(selectedPasskey, hardwareKey.getKeyName())
-                    || Checks.areEqual(selectedPasskey, "Default")
-                    && Checks.areEqual(melsaLiaDefaultPasskeyType, hardwareKey.getKeyName());
+            boolean isSelected = Intrinsics.areEqual(selectedPasskey, hardwareKey.getKeyName())
+                    || Intrinsics.areEqual(selectedPasskey, "Default")
+                    && Intrinsics.areEqual(melsaLiaDefaultPasskeyType, hardwareKey.getKeyName());
 
             // Both callbacks are compared with the bitwise | so each changed call runs and records
             // its slot; a short-circuit || would skip the second comparison and shift the slots.
@@ -732,14 +732,14 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                     isSelectDefaultAvailable, composer, 3456, 0);
 
             // 15dp gap separates the hardware group from the software group.
-            SpacerComposable.spacer(SizeKt.i(companion, Dp.dp(15)), composer, 6);
-            String softwareKeysTitle = StringResources.stringResource(
+            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(15)), composer, 6);
+            String softwareKeysTitle = StringResources_androidKt.stringResource(
                     R.string.ssh_id_settings_editor_sheet_software_keys_title, composer, 6);
             TextStyle softwareTitleStyle = extendedMaterialTheme.getTypography(composer, 6).titleStyle();
-            BasicText.text(softwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).secondaryColor(), null,
+            TextKt.text(softwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).secondaryColor(), null,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, softwareTitleStyle, composer, 0, 0,
                     131066);
-            SpacerComposable.spacer(SizeKt.i(companion, Dp.dp(itemSpacing)), composer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(itemSpacing)), composer, 6);
 
             // the hardware key is listed separately, so the first software key may sit at index 1
             int firstSoftwareIndex = passkeyTypesList.contains(hardwareKey.getKeyName()) ? 1 : 0;
@@ -751,7 +751,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
 
                 // The hardware key is skipped because it is already rendered above. The empty else
                 // group keeps each iteration's group balanced.
-                if (!Checks.areEqual(keyType, SshKeyType.EcdsaSkKey.info.getKeyName())) {
+                if (!Intrinsics.areEqual(keyType, SshKeyType.EcdsaSkKey.info.getKeyName())) {
                     composer.startReplaceGroup(589683326);
                     String keyDescription = keysDescription.get(keyType);
 
@@ -773,10 +773,10 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                     if (passkeyTypesList.indexOf(keyType) != passkeyTypesList.size() - 1) {
                         bottomCornerScale = 1;
                     }
-                    boolean isKeyDefault = Checks.areEqual(melsaLiaDefaultPasskeyType, keyType);
-                    boolean isKeySelected = Checks.areEqual(selectedPasskey, keyType)
-                            || Checks.areEqual(selectedPasskey, "Default")
-                            && Checks.areEqual(melsaLiaDefaultPasskeyType, keyType);
+                    boolean isKeyDefault = Intrinsics.areEqual(melsaLiaDefaultPasskeyType, keyType);
+                    boolean isKeySelected = Intrinsics.areEqual(selectedPasskey, keyType)
+                            || Intrinsics.areEqual(selectedPasskey, "Default")
+                            && Intrinsics.areEqual(melsaLiaDefaultPasskeyType, keyType);
                     // The click lambda is rebuilt when either callback or this key type changes.
                     // The bitwise | makes every comparison run so the slots stay aligned.
                     boolean itemChanged = composer.changed(onCloseSheet) | composer.changed(passKeyTypeUpdateCallback)
@@ -795,7 +795,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                     keyTypeItem(keyType, keyDescription, topCornerScale, bottomCornerScale, isKeyDefault,
                             isKeySelected, (Function0) onKeyClick, false, composer, 0, 128);
                     // 2dp gap between adjacent software rows.
-                    SpacerComposable.spacer(SizeKt.i(Modifier.companion, Dp.dp(2)), composer, 6);
+                    SpacerKt.spacer(SizeKt.i(Modifier.companion, Dp.dp(2)), composer, 6);
                 } else {
                     composer.startReplaceGroup(584549478);
                 }
@@ -816,7 +816,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
     /**
      * Order here: the update callback runs first, then the sheet closes.
      */
-    private static final Unit selectDefaultAndClose(OneArgAction<String> function1, Function0<Unit> function0) {
+    private static final Unit selectDefaultAndClose(Function1<String> function1, Function0<Unit> function0) {
 
         function1.invoke(SshKeyType.EcdsaSkKey.info.getKeyName());
 
@@ -828,7 +828,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
      * Order here is the reverse of the hardware row: the sheet closes first, then the chosen key
      * type is submitted.
      */
-    private static final Unit selectKeyTypeAndClose(Function0<Unit> function0, OneArgAction<String> function1,
+    private static final Unit selectKeyTypeAndClose(Function0<Unit> function0, Function1<String> function1,
             String keyType) {
         function0.invoke();
 
@@ -838,7 +838,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
 
     private static final Unit modalBottomSheetWithFlags(List<String> passkeyTypesList, String selectedPasskey,
             String melsaLiaDefaultPasskeyType, boolean isSheetVisible, Function0<Unit> onCloseSheet,
-            OneArgAction<String> passKeyTypeUpdateCallback, SheetState sheetState, boolean isSelectDefaultAvailable,
+            Function1<String> passKeyTypeUpdateCallback, SheetState sheetState, boolean isSelectDefaultAvailable,
             int changed, int defaults, Composer composer, int flags) {
         // Bit 0 is ORed into the caller's flags so the restarted call is forced to run.
         modalBottomSheetPasskeyType(passkeyTypesList, selectedPasskey, melsaLiaDefaultPasskeyType, isSheetVisible,
@@ -857,15 +857,15 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(239695151, changed, -1, "com.server.auditor.ssh.client.ui.melsalia.components.getKeysDescription (ModalBottomSheetPasskeyType.kt:149)");
         }
-        Map<String, String> keysDescription = MapFactory.mapOf(
-                PairsKt.pairTo(SshKeyType.EcdsaSkKey.info.getKeyName(),
-                        StringResources.stringResource(R.string.ssh_id_settings_editor_sheet_ecdsask_description, composer, 6)),
-                PairsKt.pairTo(SshKeyType.Ed25519Key.info.getKeyName(),
-                        StringResources.stringResource(R.string.ssh_id_settings_editor_sheet_ed25519_description, composer, 6)),
-                PairsKt.pairTo(SshKeyType.EcdsaKey.info.getKeyName(),
-                        StringResources.stringResource(R.string.ssh_id_settings_editor_sheet_ecdsa_description, composer, 6)),
-                PairsKt.pairTo(SshKeyType.RsaKey.info.getKeyName(),
-                        StringResources.stringResource(R.string.ssh_id_settings_editor_sheet_rsa_description, composer, 6)));
+        Map<String, String> keysDescription = MapsKt.mapOf(
+                TuplesKt.pairTo(SshKeyType.EcdsaSkKey.info.getKeyName(),
+                        StringResources_androidKt.stringResource(R.string.ssh_id_settings_editor_sheet_ecdsask_description, composer, 6)),
+                TuplesKt.pairTo(SshKeyType.Ed25519Key.info.getKeyName(),
+                        StringResources_androidKt.stringResource(R.string.ssh_id_settings_editor_sheet_ed25519_description, composer, 6)),
+                TuplesKt.pairTo(SshKeyType.EcdsaKey.info.getKeyName(),
+                        StringResources_androidKt.stringResource(R.string.ssh_id_settings_editor_sheet_ecdsa_description, composer, 6)),
+                TuplesKt.pairTo(SshKeyType.RsaKey.info.getKeyName(),
+                        StringResources_androidKt.stringResource(R.string.ssh_id_settings_editor_sheet_rsa_description, composer, 6)));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,6 +1,6 @@
 package melsalia.components;
 
-import zv.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared content-type function that returns null for every item, so all rows share one content

@@ -1,13 +1,13 @@
 package melsalia.components;
 
-import a0.Arrangement;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScope;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -23,38 +23,38 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconButtonKt;
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import h0.RoundedCornerShape;
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import h3.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import keytype.SshKeyType;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Section header row with a type chip and a copy button. Both actions fire only when canEditKeys
@@ -66,9 +66,9 @@ public abstract class PasskeysSectionHeaderKt {
             int defaults) {
         int dirty;
         Modifier currentModifier;
-        Intrinsics.g(selectedPasskeyType, "selectedPasskeyType");
-        Intrinsics.g(onPasskeyTypeClicked, "onPasskeyTypeClicked");
-        Intrinsics.g(onCopyKeysToClipBoard, "onCopyKeysToClipBoard");
+        Intrinsics.checkNotNullParameter(selectedPasskeyType, "selectedPasskeyType");
+        Intrinsics.checkNotNullParameter(onPasskeyTypeClicked, "onPasskeyTypeClicked");
+        Intrinsics.checkNotNullParameter(onCopyKeysToClipBoard, "onCopyKeysToClipBoard");
         Composer restartComposer = composer.g(-1742973948);
         // Bit 0 of defaults means the caller omitted the modifier, so it is treated as unchanged.
         // The dirty bits get 6, and Modifier is substituted only once the body runs.
@@ -194,7 +194,7 @@ public abstract class PasskeysSectionHeaderKt {
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(iconSpacing)), restartComposer, 6);
             // The extra icon and spacer appear only when the displayed type equals that key type's
             // display name. The comparison is exact, by string.
-            if (Intrinsics.c(selectedPasskeyType, SshKeyType.DsaKeyType2.INSTANCE.getDisplayName())) {
+            if (Intrinsics.areEqual(selectedPasskeyType, SshKeyType.DsaKeyType2.INSTANCE.getDisplayName())) {
                 // The group keys differ for the two branches, so switching branches replaces the
                 // icon slots instead of mismatching them.
                 restartComposer.W(-420828989);
@@ -245,7 +245,7 @@ public abstract class PasskeysSectionHeaderKt {
     private static final Unit PasskeysSectionHeader$lambda$1$lambda$0(boolean canEditKeys,
             Function0 onPasskeyTypeClicked) {
         if (canEditKeys) {
-            onPasskeyTypeClicked.a();
+            onPasskeyTypeClicked.invoke();
         }
         return Unit.INSTANCE;
     }
@@ -253,7 +253,7 @@ public abstract class PasskeysSectionHeaderKt {
     private static final Unit PasskeysSectionHeader$lambda$4$lambda$3(boolean canEditKeys,
             Function0 onCopyKeysToClipBoard) {
         if (canEditKeys) {
-            onCopyKeysToClipBoard.a();
+            onCopyKeysToClipBoard.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package melsalia.components;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -16,34 +16,34 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.IconKt;
+import androidx.compose.material3.IconKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import h3.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import keytype.SshKeyType;
 
-import lv.Unit;
+import kotlin.Unit;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class PasskeysSectionHeaderSingletons {
     public static final PasskeysSectionHeaderSingletons INSTANCE = new PasskeysSectionHeaderSingletons();
@@ -67,11 +67,11 @@ public final class PasskeysSectionHeaderSingletons {
      * state.
      */
     private static final Unit emptyPrimaryAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit emptySecondaryAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getCopyIconComposable() {
@@ -87,14 +87,14 @@ public final class PasskeysSectionHeaderSingletons {
             long iconsDefault = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getForeground();
             // The icon is 20dp square and clipped to RoundedCornerShapeKt.f(). The null argument
             // is the icon's content description.
-            IconKt.d(painterResource, null, ClipKt.a(SizeKt.p(Modifier.a_5, Dp.m(20)), RoundedCornerShapeKt.f()), iconsDefault, composer, Painter.t | 48, 0);
+            IconKt.d(painterResource, null, ClipKt.a(SizeKt.p(Modifier.Companion, Dp.m(20)), RoundedCornerShapeKt.f()), iconsDefault, composer, Painter.t | 48, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit sectionHeaderContent(Composer composer, int changed) {
@@ -106,14 +106,14 @@ public final class PasskeysSectionHeaderSingletons {
             }
             // The 10dp padding is applied after the surface background, so the background also
             // fills the padded area.
-            Modifier modifier = PaddingKt.n(BackgroundKt.d(Modifier.a_5, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getSurface(), null, 2, null), Dp.m(10));
-            Arrangement.Vertical verticalArrangement = Arrangement.a.i();
-            Alignment.Companion companion = Alignment.a;
+            Modifier modifier = PaddingKt.n(BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getSurface(), null, 2, null), Dp.m(10));
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.i();
+            Alignment.Companion companion = Alignment.Companion;
             MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, companion.k(), composer, 0);
             int cn = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
             Modifier materialized = ComposedModifierKt.e(composer, modifier);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.i_4;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 cv = companion2.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -131,14 +131,14 @@ public final class PasskeysSectionHeaderSingletons {
             Updater.i(nodeComposer, cn, companion2.c());
             Updater.g(nodeComposer, companion2.a());
             Updater.i(nodeComposer, materialized, companion2.e());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             String info = SshKeyType.Ed25519Key.Info.getLabel();
             Composer composer2 = composer;
             // The first slot read, checked against the empty sentinel, creates the primary no-op
             // lambda only once. Later passes reuse the stored one. Reordering these two reads
             // would swap which lambda each slot returns.
             Object rememberedValue = composer2.C();
-            Composer.Companion companion3 = Composer.a;
+            Composer.Companion companion3 = Composer.Companion;
             if (rememberedValue == companion3.a()) {
                 rememberedValue = (Function0) () -> {
                     return emptyPrimaryAction();
@@ -169,6 +169,6 @@ public final class PasskeysSectionHeaderSingletons {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

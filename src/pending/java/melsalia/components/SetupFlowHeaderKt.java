@@ -1,11 +1,11 @@
 package melsalia.components;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -19,31 +19,31 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.ProgressIndicatorKt;
-import b1.TextKt;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.AnnotatedString;
-import m3.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import theme.DefaultTypographies;
 
-import u.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
-import x3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Column header with an icon or progress spinner, a title and an optional annotated subtitle.
@@ -53,8 +53,8 @@ public abstract class SetupFlowHeaderKt {
             AnnotatedString annotatedString, boolean isLoading, Composer composer, int changed, int defaults) {
         int dirty;
         Modifier currentModifier;
-        Intrinsics.g(vectorResource, "vectorResource");
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(vectorResource, "vectorResource");
+        Intrinsics.checkNotNullParameter(title, "title");
         Composer restartComposer = composer.g(-684151653);
         int modifierDefault = defaults & 1;
         // Fold the argument change state into the dirty flags.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import base.UnitResult;
+import kotlin.Unit;
 
 import collections.ListUtils;
 
@@ -14,21 +14,21 @@ import components.DeviceKeyItemKt;
 
 import formatting.TimestampFormatter;
 
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import lazy.LazyItemContext;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dimensions;
+import androidx.compose.ui.unit.Dp;
 
-public final class DeviceKeyItemContent implements ComposableFunction4 {
+public final class DeviceKeyItemContent implements Function4 {
     final List val$keys;
     final List val$items;
 
@@ -41,7 +41,7 @@ public final class DeviceKeyItemContent implements ComposableFunction4 {
      * Draws one key row at index, with a top spacer before it. The first row gets 10 dp and every
      * other row gets 15 dp.
      */
-    public final void itemContent(LazyItemContext itemScope, int index, Composer composer, int changed) {
+    public final void itemContent(LazyItemScope itemScope, int index, Composer composer, int changed) {
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.V(itemScope) ? 4 : 2) | changed;
@@ -63,13 +63,13 @@ public final class DeviceKeyItemContent implements ComposableFunction4 {
             composer.W(1693389959);
             // The first item is found by equality, not by index. A later entry equal to the first
             // one would also get the 10 dp spacer. An empty list never reaches here.
-            if (Checks.areEqual(ListUtils.firstItem(this.val$items), deviceKeyData)) {
+            if (Intrinsics.areEqual(ListUtils.firstItem(this.val$items), deviceKeyData)) {
                 composer.W(1693413177);
-                SpacerComposable.spacer(SizeKt.i(UiModifier.Companion, Dimensions.dp(10)), composer, 6);
+                SpacerKt.spacer(SizeKt.i(Modifier.Companion, Dp.dp(10)), composer, 6);
                 composer.Q();
             } else {
                 composer.W(1693515353);
-                SpacerComposable.spacer(SizeKt.i(UiModifier.Companion, Dimensions.dp(15)), composer, 6);
+                SpacerKt.spacer(SizeKt.i(Modifier.Companion, Dp.dp(15)), composer, 6);
                 composer.Q();
             }
             // createdAt is formatted on every composition of the row.
@@ -85,7 +85,7 @@ public final class DeviceKeyItemContent implements ComposableFunction4 {
 
     @Override
     public Object invoke(Object object, Object object2, Object object3, Object object4) {
-        this.itemContent((LazyItemContext)object, ((Number)object2).intValue(), (Composer)object3, ((Number)object4).intValue());
-        return UnitResult.INSTANCE;
+        this.itemContent((LazyItemScope)object, ((Number)object2).intValue(), (Composer)object3, ((Number)object4).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.melsalia.details;
 
 import java.util.List;
 
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a per-item function to an index-based one; index must be within 0 to size-1 of items.
  */
 public final class ItemIndexMapper
-implements OneArgAction {
-    final OneArgAction val$itemContent;
+implements Function1 {
+    final Function1 val$itemContent;
     final List val$items;
 
-    public ItemIndexMapper(OneArgAction oneArgAction, List list) {
+    public ItemIndexMapper(Function1 oneArgAction, List list) {
         this.val$itemContent = oneArgAction;
         this.val$items = list;
     }

@@ -1,6 +1,6 @@
 package app.melsalia.details;
 
-import activity.BackHandling;
+import androidx.activity.compose.BackHandlerKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -16,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import base.UnitResult;
+import kotlin.Unit;
 
 import app.theme.colors.ColorTokens;
 
@@ -30,64 +30,64 @@ import melsalia.components.MelsaLiaDevicesCountWarningCardKt;
 import melsalia.components.MelsaLiaMakePasskeyAsDefaultCardKt;
 import melsalia.components.MelsaLiaShareLinkCardKt;
 
-import foundation.BackgroundModifier;
+import androidx.compose.foundation.BackgroundKt;
 
-import functions.ComposableFunction3;
-import functions.NoArgAction;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.ReflectionFactory;
 
-import lambda.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layout.Arrangements;
-import layout.BoxConstraintsScope;
-import layout.BoxWithConstraintsLayout;
-import layout.ColumnLayout;
-import layout.ColumnLayoutScope;
-import layout.ColumnScopeImpl;
-import layout.Insets;
-import layout.InsetsPadding;
-import layout.PaddingModifiers2;
-import layout.SpacerComposable;
-import layout.SystemInsets;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 
-import lazy.LazyColumnComposable;
-import lazy.LazyItemsScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import lifecyclecompose.FlowStates;
+import androidx.lifecycle.compose.FlowExtKt;
 
-import material.DividerComposable;
-import material.TextComposable;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.TextKt;
 
-import measure.LayoutMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import shape.CornerShape;
-import shape.CornerShapes;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import text.TextStyling;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
 import themecolors.ColorResolver;
 
-import ui.AlignmentValues;
-import ui.ModifierMaterializer;
-import ui.UiModifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dimensions;
+import androidx.compose.ui.unit.Dp;
 
-import viewmodel.Extras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodelcompose.ViewModelStoreOwners;
-import viewmodelcompose.ViewModels;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Entry point and private pieces of the details screen, plus the static trampolines that the
@@ -109,40 +109,40 @@ public abstract class MelsaLiaDetailsScreenKt {
     /**
      * Copies the keys through the view model; the screen itself holds no key text.
      */
-    private static final UnitResult onCopyKeys(DetailsScreenViewModel detailsScreenViewModel) {
+    private static final Unit onCopyKeys(DetailsScreenViewModel detailsScreenViewModel) {
         detailsScreenViewModel.copyKeysToClipBoard();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult onSetAsDefault(DetailsScreenViewModel detailsScreenViewModel, String it) {
-        Checks.checkNotNullParameter(it, "it");
+    private static final Unit onSetAsDefault(DetailsScreenViewModel detailsScreenViewModel, String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         detailsScreenViewModel.onSetAsDefaultRequested(it);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult onPasskeyTypeSelected(DetailsScreenViewModel detailsScreenViewModel, String it) {
-        Checks.checkNotNullParameter(it, "it");
+    private static final Unit onPasskeyTypeSelected(DetailsScreenViewModel detailsScreenViewModel, String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         detailsScreenViewModel.setSelectedPasskeyType(it);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult onPasskeyBottomSheetVisibilityChanged(DetailsScreenViewModel detailsScreenViewModel, boolean visible) {
+    private static final Unit onPasskeyBottomSheetVisibilityChanged(DetailsScreenViewModel detailsScreenViewModel, boolean visible) {
         detailsScreenViewModel.setPasskeyBottomSheetVisibility(visible);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult onPublicProfileClicked(DetailsScreenViewModel detailsScreenViewModel) {
+    private static final Unit onPublicProfileClicked(DetailsScreenViewModel detailsScreenViewModel) {
         detailsScreenViewModel.sendClickPublicProfileAnalyticsEvent();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Restart entry for MelsaLiaDetailsScreen; ORing 1 into the changed mask forces the restarted
      * call to run its body instead of skipping.
      */
-    private static final UnitResult MelsaLiaDetailsScreenRecomposed(DetailsScreenViewModel detailsScreenViewModel, NoArgAction onBackClick, int changed, int defaults, Composer composer, int ignoredChanged) {
+    private static final Unit MelsaLiaDetailsScreenRecomposed(DetailsScreenViewModel detailsScreenViewModel, Function0 onBackClick, int changed, int defaults, Composer composer, int ignoredChanged) {
         MelsaLiaDetailsScreen(detailsScreenViewModel, onBackClick, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static final List<DetailsScreenViewModel.DeviceKeyData> readDevicesKeysData(State state) {
@@ -187,37 +187,37 @@ public abstract class MelsaLiaDetailsScreenKt {
      * Public bridges below exist so lambdas and restart scopes can reach the private helpers; keep
      * their signatures in step with the targets.
      */
-    public static UnitResult invokePasskeyTypeSelected(DetailsScreenViewModel detailsScreenViewModel, String type) {
+    public static Unit invokePasskeyTypeSelected(DetailsScreenViewModel detailsScreenViewModel, String type) {
         return onPasskeyTypeSelected(detailsScreenViewModel, type);
     }
 
-    public static UnitResult invokeBottomSheetVisibilityChanged(DetailsScreenViewModel detailsScreenViewModel, boolean visible) {
+    public static Unit invokeBottomSheetVisibilityChanged(DetailsScreenViewModel detailsScreenViewModel, boolean visible) {
         return onPasskeyBottomSheetVisibilityChanged(detailsScreenViewModel, visible);
     }
 
-    public static UnitResult invokeSetAsDefault(DetailsScreenViewModel detailsScreenViewModel, String type) {
+    public static Unit invokeSetAsDefault(DetailsScreenViewModel detailsScreenViewModel, String type) {
         return onSetAsDefault(detailsScreenViewModel, type);
     }
 
-    public static UnitResult invokeScreenContentRecomposed(List passkeyTypes, String username, String defaultPasskeyType, String keyTypeForSharedLink, String selectedPasskeyType, NoArgAction onCopyKeysClick, OneArgAction onSetAsDefault, NoArgAction onBackClick,
-            List keysData, DetailsScreenViewModel.SetAsDefaultSectionState setAsDefaultSectionState, OneArgAction onPasskeyTypeSelected, int devicesCount, boolean isBottomSheetVisible, OneArgAction onBottomSheetVisibilityChanged,
-            boolean isSkPasskeysEnabled, NoArgAction onPublicProfileClick, int changed, int changed1, Composer composer, int ignoredChanged) {
+    public static Unit invokeScreenContentRecomposed(List passkeyTypes, String username, String defaultPasskeyType, String keyTypeForSharedLink, String selectedPasskeyType, Function0 onCopyKeysClick, Function1 onSetAsDefault, Function0 onBackClick,
+            List keysData, DetailsScreenViewModel.SetAsDefaultSectionState setAsDefaultSectionState, Function1 onPasskeyTypeSelected, int devicesCount, boolean isBottomSheetVisible, Function1 onBottomSheetVisibilityChanged,
+            boolean isSkPasskeysEnabled, Function0 onPublicProfileClick, int changed, int changed1, Composer composer, int ignoredChanged) {
         return renderScreenContentRecomposed(passkeyTypes, username, defaultPasskeyType, keyTypeForSharedLink, selectedPasskeyType, onCopyKeysClick, onSetAsDefault, onBackClick, keysData, setAsDefaultSectionState, onPasskeyTypeSelected, devicesCount, isBottomSheetVisible, onBottomSheetVisibilityChanged, isSkPasskeysEnabled, onPublicProfileClick, changed, changed1, composer, ignoredChanged);
     }
 
-    public static UnitResult invokeKeysListContent(CornerShape listShape, List keys, BoxConstraintsScope boxScope, Composer composer, int changed) {
+    public static Unit invokeKeysListContent(RoundedCornerShape listShape, List keys, BoxWithConstraintsScope boxScope, Composer composer, int changed) {
         return keysListContent(listShape, keys, boxScope, composer, changed);
     }
 
-    public static UnitResult invokeKeysListItems(List keys, LazyItemsScope listScope) {
+    public static Unit invokeKeysListItems(List keys, LazyListScope listScope) {
         return keysListItems(keys, listScope);
     }
 
-    public static UnitResult invokeSelectPasskeyType(OneArgAction onPasskeyTypeSelected, String type) {
+    public static Unit invokeSelectPasskeyType(Function1 onPasskeyTypeSelected, String type) {
         return selectPasskeyType(onPasskeyTypeSelected, type);
     }
 
-    public static UnitResult invokeMelsaLiaDetailsScreenRecomposed(DetailsScreenViewModel detailsScreenViewModel, NoArgAction onBackClick, int changed, int defaults, Composer composer, int ignoredChanged) {
+    public static Unit invokeMelsaLiaDetailsScreenRecomposed(DetailsScreenViewModel detailsScreenViewModel, Function0 onBackClick, int changed, int defaults, Composer composer, int ignoredChanged) {
         return MelsaLiaDetailsScreenRecomposed(detailsScreenViewModel, onBackClick, changed, defaults, composer, ignoredChanged);
     }
 
@@ -226,9 +226,9 @@ public abstract class MelsaLiaDetailsScreenKt {
      * changed or changed1, in declaration order: slot 0 at bits 1-3, slot 1 at bits 4-6 and so on.
      * Reordering parameters shifts every mask below.
      */
-    private static final void renderScreenContent(List<String> passkeyTypes, String username, final String defaultPasskeyType, String keyTypeForSharedLink, String selectedPasskeyType, NoArgAction onCopyKeysClick, OneArgAction onSetAsDefault, NoArgAction onBackClick,
-                                                  final List<DetailsScreenViewModel.DeviceKeyData> keysData, final DetailsScreenViewModel.SetAsDefaultSectionState setAsDefaultSectionState, OneArgAction onPasskeyTypeSelected, int devicesCount, boolean isBottomSheetVisible, OneArgAction onBottomSheetVisibilityChanged, boolean isSkPasskeysEnabled, NoArgAction onPublicProfileClick, Composer composer, int changed, final int changed1) {
-        NoArgAction backAction = onBackClick;
+    private static final void renderScreenContent(List<String> passkeyTypes, String username, final String defaultPasskeyType, String keyTypeForSharedLink, String selectedPasskeyType, Function0 onCopyKeysClick, Function1 onSetAsDefault, Function0 onBackClick,
+                                                  final List<DetailsScreenViewModel.DeviceKeyData> keysData, final DetailsScreenViewModel.SetAsDefaultSectionState setAsDefaultSectionState, Function1 onPasskeyTypeSelected, int devicesCount, boolean isBottomSheetVisible, Function1 onBottomSheetVisibilityChanged, boolean isSkPasskeysEnabled, Function0 onPublicProfileClick, Composer composer, int changed, final int changed1) {
+        Function0 backAction = onBackClick;
         int dirty = changed;
         int dirty1 = changed1;
         Composer restartComposer = composer.g(1595339244);
@@ -292,10 +292,10 @@ public abstract class MelsaLiaDetailsScreenKt {
             }
             // 15 dp is the shared horizontal padding and the list's bottom corner radius.
             float largeSpacing = 15;
-            float bottomStartRadius = Dimensions.dp(largeSpacing);
+            float bottomStartRadius = Dp.dp(largeSpacing);
             // Only the bottom two corners are rounded, so the list joins the divider above it
             // flush.
-            CornerShape listShape = CornerShapes.roundedShape(0.0F, 0.0F, Dimensions.dp(largeSpacing), bottomStartRadius, 3, null);
+            RoundedCornerShape listShape = RoundedCornerShapeKt.roundedShape(0.0F, 0.0F, Dp.dp(largeSpacing), bottomStartRadius, 3, null);
             // Keys that belong to the currently selected passkey type
             List selectedTypeKeys = new ArrayList<>();
             // Filtered afresh on every run, so the list shown always matches selectedPasskeyType;
@@ -303,24 +303,24 @@ public abstract class MelsaLiaDetailsScreenKt {
             Iterator iterator = keysData.iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                if (Checks.areEqual(((DetailsScreenViewModel.DeviceKeyData) element).getKeyType(), selectedPasskeyType)) {
+                if (Intrinsics.areEqual(((DetailsScreenViewModel.DeviceKeyData) element).getKeyType(), selectedPasskeyType)) {
                     selectedTypeKeys.add(element);
                 }
             }
-            UiModifier.Companion modifier = UiModifier.Companion;
-            Insets.Companion insets = Insets.Companion;
+            Modifier.Companion modifier = Modifier.Companion;
+            WindowInsets.Companion insets = WindowInsets.Companion;
             // Status-bar padding goes on first, then navigation-bar padding, so content clears
             // both system bars.
-            UiModifier columnModifier = InsetsPadding.windowInsetsPadding(InsetsPadding.windowInsetsPadding(modifier, SystemInsets.statusBarsInsets(insets, restartComposer, 6)), SystemInsets.navigationBarsInsets(insets, restartComposer, 6));
-            Arrangements arrangements = Arrangements.INSTANCE;
-            Arrangements.Vertical topArrangement = arrangements.top();
-            AlignmentValues.Companion alignments = AlignmentValues.Companion;
-            LayoutMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(topArrangement, alignments.start(), restartComposer, 0);
+            Modifier columnModifier = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(modifier, WindowInsets_androidKt.statusBarsInsets(insets, restartComposer, 6)), WindowInsets_androidKt.navigationBarsInsets(insets, restartComposer, 6));
+            Arrangement arrangements = Arrangement.INSTANCE;
+            Arrangement.Vertical topArrangement = arrangements.top();
+            Alignment.Companion alignments = Alignment.Companion;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(topArrangement, alignments.start(), restartComposer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.r();
-            UiModifier materializedModifier = ModifierMaterializer.materialize(restartComposer, columnModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
-            NoArgAction nodeFactory = node.b();
+            Modifier materializedModifier = ComposedModifierKt.materialize(restartComposer, columnModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 nodeFactory = node.b();
             // Fails fast when the composer has no applier that can take UI nodes.
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
@@ -341,30 +341,30 @@ public abstract class MelsaLiaDetailsScreenKt {
             Updater.i(updater, compositeKeyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            ColumnLayoutScope columnScope = ColumnScopeImpl.INSTANCE;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             // A null back callback is replaced by a remembered no-op, so the top bar always gets a
             // non-null action. The group keys differ so the remembered slot survives only in its
             // branch.
             if (onBackClick == null) {
                 restartComposer.W(1030338602);
                 Object emptyBackAction = restartComposer.C();
-                if (emptyBackAction == Composer.a.a()) {
-                    emptyBackAction = (NoArgAction) () -> noOpBack();
+                if (emptyBackAction == Composer.Companion.a()) {
+                    emptyBackAction = (Function0) () -> noOpBack();
                     restartComposer.t(emptyBackAction);
                 }
-                backAction = (NoArgAction) emptyBackAction;
+                backAction = (Function0) emptyBackAction;
                 restartComposer.Q();
             } else {
                 restartComposer.W(-1075142455);
                 restartComposer.Q();
             }
             SshIdDetailsTopBarKt.MelsaLiaDetailsTopBar(backAction, restartComposer, 0);
-            UiModifier contentModifier = PaddingModifiers2.symmetricPadding(modifier, Dimensions.dp(largeSpacing), 0.0F, 2, null);
-            LayoutMeasurePolicy contentMeasurePolicy = ColumnLayout.columnMeasurePolicy(arrangements.top(), alignments.start(), restartComposer, 0);
+            Modifier contentModifier = PaddingKt.symmetricPadding(modifier, Dp.dp(largeSpacing), 0.0F, 2, null);
+            MeasurePolicy contentMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangements.top(), alignments.start(), restartComposer, 0);
             int contentKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap contentLocalMap = restartComposer.r();
-            UiModifier materializedContentModifier = ModifierMaterializer.materialize(restartComposer, contentModifier);
-            NoArgAction contentNodeFactory = node.b();
+            Modifier materializedContentModifier = ComposedModifierKt.materialize(restartComposer, contentModifier);
+            Function0 contentNodeFactory = node.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
             }
@@ -384,13 +384,13 @@ public abstract class MelsaLiaDetailsScreenKt {
             // Slots are shifted and masked to line up with the card's own parameter order;
             // username lands at bits 4-6, and so on.
             MelsaLiaShareLinkCardKt.MelsaLiaShareLinkCard(null, username, keyTypeForSharedLink, null, onPublicProfileClick, restartComposer, dirty & 0x70 | shiftedDirty & 0x380 | dirty1 >> 3 & 0xE000, 9);
-            SpacerComposable.spacer(SizeKt.i(modifier, Dimensions.dp(20)), restartComposer, 6);
-            String passkeysTitle = StringResources.stringResource(R.string.ssh_id_details_passkeys_title, restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(modifier, Dp.dp(20)), restartComposer, 6);
+            String passkeysTitle = StringResources_androidKt.stringResource(R.string.ssh_id_details_passkeys_title, restartComposer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextStyling titleStyle = extendedMaterialTheme.getTypography(restartComposer, 6).sectionTitle();
-            TextComposable.text(passkeysTitle, null, extendedMaterialTheme.getColors(restartComposer, 6).sectionTitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 131066);
+            TextStyle titleStyle = extendedMaterialTheme.getTypography(restartComposer, 6).sectionTitle();
+            TextKt.text(passkeysTitle, null, extendedMaterialTheme.getColors(restartComposer, 6).sectionTitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 131066);
             float smallSpacing = 10;
-            SpacerComposable.spacer(SizeKt.i(modifier, Dimensions.dp(smallSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(modifier, Dp.dp(smallSpacing)), restartComposer, 6);
             // Tested on all keys, not just the selected type, so copy can be enabled while the
             // filtered list is empty.
             boolean hasKeys = !keysData.isEmpty();
@@ -399,34 +399,34 @@ public abstract class MelsaLiaDetailsScreenKt {
             // rebuilt; otherwise the cached one is kept.
             int openSheetChanged = bottomSheetCallbackBits == 2048 ? 1 : 0;
             Object openSheetAction = restartComposer.C();
-            if (openSheetChanged != 0 || openSheetAction == Composer.a.a()) {
-                openSheetAction = (NoArgAction) () -> openBottomSheet(onBottomSheetVisibilityChanged);
+            if (openSheetChanged != 0 || openSheetAction == Composer.Companion.a()) {
+                openSheetAction = (Function0) () -> openBottomSheet(onBottomSheetVisibilityChanged);
                 restartComposer.t(openSheetAction);
             }
-            NoArgAction onPasskeyTypeClick = (NoArgAction) openSheetAction;
+            Function0 onPasskeyTypeClick = (Function0) openSheetAction;
             int selectedTypeBits = dirty >> 9 & 0x70;
             PasskeysSectionHeaderKt.PasskeysSectionHeader(null, selectedPasskeyType, hasKeys, onPasskeyTypeClick, onCopyKeysClick, restartComposer, selectedTypeBits | shiftedDirty & 0xE000, 1);
             long dividerColor = ColorResolver.forTheme(ColorTokens.dividerLight(), ColorTokens.dividerDark(), restartComposer, 54);
-            DividerComposable.divider(null, Dimensions.dp(1), dividerColor, restartComposer, 48, 1);
+            DividerKt.divider(null, Dp.dp(1), dividerColor, restartComposer, 48, 1);
             // Weight 1 with fill off lets the key list take the leftover height between header and
             // footer cards.
-            BoxWithConstraintsLayout.boxWithConstraints(columnScope.weight(modifier, 1.0F, false), null, false,
-                    ComposableLambdaFactory.rememberLambda(-129952150, true,
-                    (ComposableFunction3) (boxScope, innerComposer, innerChanged) -> invokeKeysListContent(listShape, selectedTypeKeys, (BoxConstraintsScope) boxScope,
+            BoxWithConstraintsKt.boxWithConstraints(columnScope.weight(modifier, 1.0F, false), null, false,
+                    ComposableLambdaKt.rememberLambda(-129952150, true,
+                    (Function3) (boxScope, innerComposer, innerChanged) -> invokeKeysListContent(listShape, selectedTypeKeys, (BoxWithConstraintsScope) boxScope,
                     (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, 3072, 6);
             if (setAsDefaultSectionState.isVisible()) {
                 restartComposer.W(-2053529299);
-                SpacerComposable.spacer(SizeKt.i(modifier, Dimensions.dp(smallSpacing)), restartComposer, 6);
+                SpacerKt.spacer(SizeKt.i(modifier, Dp.dp(smallSpacing)), restartComposer, 6);
                 // Rebuilt when either onSetAsDefault or selectedPasskeyType changed, since the
                 // lambda captures both.
                 int setAsDefaultChanged = ((dirty & 0x380000) == 1048576 ? 1 : 0) | ((dirty & 0xE000) == 16384 ? 1 : 0);
                 Object setAsDefaultAction = restartComposer.C();
-                if (setAsDefaultChanged != 0 || setAsDefaultAction == Composer.a.a()) {
+                if (setAsDefaultChanged != 0 || setAsDefaultAction == Composer.Companion.a()) {
                     // The type set as default is always the one currently selected.
-                    setAsDefaultAction = (NoArgAction) () -> requestSetAsDefault(onSetAsDefault, selectedPasskeyType);
+                    setAsDefaultAction = (Function0) () -> requestSetAsDefault(onSetAsDefault, selectedPasskeyType);
                     restartComposer.t(setAsDefaultAction);
                 }
-                MelsaLiaMakePasskeyAsDefaultCardKt.MelsaLiaMakePasskeyAsDefaultCard(null, setAsDefaultSectionState, (NoArgAction) setAsDefaultAction, restartComposer, dirty >> 24 & 0x70, 1);
+                MelsaLiaMakePasskeyAsDefaultCardKt.MelsaLiaMakePasskeyAsDefaultCard(null, setAsDefaultSectionState, (Function0) setAsDefaultAction, restartComposer, dirty >> 24 & 0x70, 1);
             } else {
                 restartComposer.W(-2062404382);
             }
@@ -435,13 +435,13 @@ public abstract class MelsaLiaDetailsScreenKt {
             // shows nothing.
             if (devicesCount == 1) {
                 restartComposer.W(-2053161143);
-                SpacerComposable.spacer(SizeKt.i(modifier, Dimensions.dp(smallSpacing)), restartComposer, 6);
+                SpacerKt.spacer(SizeKt.i(modifier, Dp.dp(smallSpacing)), restartComposer, 6);
                 MelsaLiaDevicesCountWarningCardKt.MelsaLiaDevicesCountWarningCard(null, restartComposer, 0, 1);
             } else {
                 restartComposer.W(-2062404382);
             }
             restartComposer.Q();
-            SpacerComposable.spacer(SizeKt.i(modifier, Dimensions.dp(smallSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(modifier, Dp.dp(smallSpacing)), restartComposer, 6);
             // Closes the inner padded column, then the outer window column. Both must match the
             // two node starts above.
             restartComposer.v();
@@ -450,19 +450,19 @@ public abstract class MelsaLiaDetailsScreenKt {
             // same callback slot.
             int closeSheetChanged = bottomSheetCallbackBits == 2048 ? 1 : 0;
             Object closeSheetAction = restartComposer.C();
-            if (closeSheetChanged != 0 || closeSheetAction == Composer.a.a()) {
-                closeSheetAction = (NoArgAction) () -> closeBottomSheet(onBottomSheetVisibilityChanged);
+            if (closeSheetChanged != 0 || closeSheetAction == Composer.Companion.a()) {
+                closeSheetAction = (Function0) () -> closeBottomSheet(onBottomSheetVisibilityChanged);
                 restartComposer.t(closeSheetAction);
             }
-            NoArgAction onDismissBottomSheet = (NoArgAction) closeSheetAction;
+            Function0 onDismissBottomSheet = (Function0) closeSheetAction;
             int selectTypeChanged = (dirty1 & 0xE) == 4 ? 1 : 0;
             Object selectTypeAction = restartComposer.C();
-            if (selectTypeChanged != 0 || selectTypeAction == Composer.a.a()) {
-                selectTypeAction = (OneArgAction) type -> invokeSelectPasskeyType(onPasskeyTypeSelected, (String) type);
+            if (selectTypeChanged != 0 || selectTypeAction == Composer.Companion.a()) {
+                selectTypeAction = (Function1) type -> invokeSelectPasskeyType(onPasskeyTypeSelected, (String) type);
                 restartComposer.t(selectTypeAction);
             }
             // The sheet is emitted outside the columns so it is not clipped or padded by them.
-            ModalBottomSheetPasskeyTypeKt.ModalBottomSheetPasskeyType(passkeyTypes, selectedPasskeyType, defaultPasskeyType, isBottomSheetVisible, onDismissBottomSheet, (OneArgAction) selectTypeAction, null, isSkPasskeysEnabled, restartComposer,
+            ModalBottomSheetPasskeyTypeKt.ModalBottomSheetPasskeyType(passkeyTypes, selectedPasskeyType, defaultPasskeyType, isBottomSheetVisible, onDismissBottomSheet, (Function1) selectTypeAction, null, isSkPasskeysEnabled, restartComposer,
                     dirty & 0xE | selectedTypeBits | dirty & 0x380 | dirty1 << 3 & 0x1C00 | dirty1 << 9 & 0x1C00000, 64);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -479,21 +479,21 @@ public abstract class MelsaLiaDetailsScreenKt {
         }
     }
 
-    private static final UnitResult noOpBack() {
-        return UnitResult.INSTANCE;
+    private static final Unit noOpBack() {
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult openBottomSheet(OneArgAction onBottomSheetVisibilityChanged) {
+    private static final Unit openBottomSheet(Function1 onBottomSheetVisibilityChanged) {
         onBottomSheetVisibilityChanged.invoke(Boolean.TRUE);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Content of the box that holds the keys list. The box scope is its only tracked input.
      * listShape and keys come in as captured values.
      */
-    private static final UnitResult keysListContent(CornerShape listShape, List keys, BoxConstraintsScope boxScope, Composer composer, int changed) {
-        Checks.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
+    private static final Unit keysListContent(RoundedCornerShape listShape, List keys, BoxWithConstraintsScope boxScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
         if ((changed & 6) == 0) {
             changed |= composer.V(boxScope) ? 4 : 2;
         }
@@ -503,65 +503,65 @@ public abstract class MelsaLiaDetailsScreenKt {
             }
             // Full width, the list background clipped to listShape, 10 dp bottom padding, and
             // height capped at the box's maxHeight so the lazy list gets bounded constraints.
-            UiModifier listModifier = SizeKt.k(PaddingModifiers2.sidePadding(BackgroundModifier.background(SizeKt.h(UiModifier.Companion, 0.0F, 1, null), ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).listBackground(), listShape), 0.0F, 0.0F, 0.0F,
-                    Dimensions.dp(10), 7, null), 0.0F, boxScope.maxHeight(), 1, null);
+            Modifier listModifier = SizeKt.k(PaddingKt.sidePadding(BackgroundKt.background(SizeKt.h(Modifier.Companion, 0.0F, 1, null), ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).listBackground(), listShape), 0.0F, 0.0F, 0.0F,
+                    Dp.dp(10), 7, null), 0.0F, boxScope.maxHeight(), 1, null);
             boolean keysChanged = composer.E(keys);
             Object listContent = composer.C();
             // Item content is rebuilt only when the keys list instance changes.
-            if (keysChanged || listContent == Composer.a.a()) {
-                listContent = (OneArgAction) listScope -> invokeKeysListItems(keys, (LazyItemsScope) listScope);
+            if (keysChanged || listContent == Composer.Companion.a()) {
+                listContent = (Function1) listScope -> invokeKeysListItems(keys, (LazyListScope) listScope);
                 composer.t(listContent);
             }
-            LazyColumnComposable.lazyColumn(listModifier, null, null, false, null, null, null, false, null, (OneArgAction) listContent, composer, 0, 510);
+            LazyDslKt.lazyColumn(listModifier, null, null, false, null, null, null, false, null, (Function1) listContent, composer, 0, 510);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Adds one item per key with no stable keys. Items are identified by index only, and the
      * content type resolves to null through NoOpConsumer.
      */
-    private static final UnitResult keysListItems(List keys, LazyItemsScope listScope) {
-        Checks.checkNotNullParameter(listScope, "$this$LazyColumn");
+    private static final Unit keysListItems(List keys, LazyListScope listScope) {
+        Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
         NoOpConsumer noOpConsumer = NoOpConsumer.INSTANCE;
         // keys is passed twice: once for lookup by index, once to spot the first item.
-        listScope.items(keys.size(), null, new ItemIndexMapper(noOpConsumer, keys), ComposableLambdaFactory.lambdaInstance(802480018, true, new DeviceKeyItemContent(keys, keys)));
-        return UnitResult.INSTANCE;
+        listScope.items(keys.size(), null, new ItemIndexMapper(noOpConsumer, keys), ComposableLambdaKt.lambdaInstance(802480018, true, new DeviceKeyItemContent(keys, keys)));
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult requestSetAsDefault(OneArgAction onSetAsDefault, String selectedPasskeyType) {
+    private static final Unit requestSetAsDefault(Function1 onSetAsDefault, String selectedPasskeyType) {
         onSetAsDefault.invoke(selectedPasskeyType);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult closeBottomSheet(OneArgAction onBottomSheetVisibilityChanged) {
+    private static final Unit closeBottomSheet(Function1 onBottomSheetVisibilityChanged) {
         onBottomSheetVisibilityChanged.invoke(Boolean.FALSE);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult selectPasskeyType(OneArgAction onPasskeyTypeSelected, String it) {
-        Checks.checkNotNullParameter(it, "it");
+    private static final Unit selectPasskeyType(Function1 onPasskeyTypeSelected, String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         onPasskeyTypeSelected.invoke(it);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult renderScreenContentRecomposed(List passkeyTypes, String username, String defaultPasskeyType, String keyTypeForSharedLink, String selectedPasskeyType, NoArgAction onCopyKeysClick, OneArgAction onSetAsDefault, NoArgAction onBackClick,
-            List keysData, DetailsScreenViewModel.SetAsDefaultSectionState setAsDefaultSectionState, OneArgAction onPasskeyTypeSelected, int devicesCount, boolean isBottomSheetVisible, OneArgAction onBottomSheetVisibilityChanged,
-            boolean isSkPasskeysEnabled, NoArgAction onPublicProfileClick, int changed, int changed1, Composer composer, int ignoredChanged) {
+    private static final Unit renderScreenContentRecomposed(List passkeyTypes, String username, String defaultPasskeyType, String keyTypeForSharedLink, String selectedPasskeyType, Function0 onCopyKeysClick, Function1 onSetAsDefault, Function0 onBackClick,
+            List keysData, DetailsScreenViewModel.SetAsDefaultSectionState setAsDefaultSectionState, Function1 onPasskeyTypeSelected, int devicesCount, boolean isBottomSheetVisible, Function1 onBottomSheetVisibilityChanged,
+            boolean isSkPasskeysEnabled, Function0 onPublicProfileClick, int changed, int changed1, Composer composer, int ignoredChanged) {
         renderScreenContent(passkeyTypes, username, defaultPasskeyType, keyTypeForSharedLink, selectedPasskeyType, onCopyKeysClick, onSetAsDefault, onBackClick, keysData, setAsDefaultSectionState, onPasskeyTypeSelected, devicesCount, isBottomSheetVisible, onBottomSheetVisibilityChanged, isSkPasskeysEnabled, onPublicProfileClick, composer, RecomposeScopeImplKt.a(changed | 1), RecomposeScopeImplKt.a(changed1));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Public screen entry. The first defaults bit set means no view model was passed, and one is
      * taken from the current ViewModelStoreOwner.
      */
-    public static final void MelsaLiaDetailsScreen(DetailsScreenViewModel detailsScreenViewModel, NoArgAction onBackClick, Composer composer, int changed, int defaults) {
+    public static final void MelsaLiaDetailsScreen(DetailsScreenViewModel detailsScreenViewModel, Function0 onBackClick, Composer composer, int changed, int defaults) {
         Composer restartComposer = composer.g(-1037503307);
         int dirty;
         DetailsScreenViewModel currentViewModel;
@@ -596,14 +596,14 @@ public abstract class MelsaLiaDetailsScreenKt {
                     dirty &= ~0xE;
                 }
             } else if ((defaults & 1) != 0) {
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwners.INSTANCE.current(restartComposer, 6);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.current(restartComposer, 6);
                 // Calling this outside a ViewModelStoreOwner, such as an activity or nav entry, is
                 // an error.
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                Extras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : Extras.Blank.INSTANCE;
-                currentViewModel = (DetailsScreenViewModel) ViewModels.viewModel(ReflectionFactory.classOf(DetailsScreenViewModel.class), viewModelStoreOwner, null, null, creationExtras,
+                CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Blank.INSTANCE;
+                currentViewModel = (DetailsScreenViewModel) ViewModelKt.viewModel(ReflectionFactory.classOf(DetailsScreenViewModel.class), viewModelStoreOwner, null, null, creationExtras,
                         restartComposer, 0, 0);
                 // The resolved view model is a local, not a caller argument, so its slot bits are
                 // dropped before being passed on.
@@ -615,15 +615,15 @@ public abstract class MelsaLiaDetailsScreenKt {
             }
             int backChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object backCallback = restartComposer.C();
-            if (backChanged != 0 || backCallback == Composer.a.a()) {
-                backCallback = (NoArgAction) () -> handleBack(onBackClick);
+            if (backChanged != 0 || backCallback == Composer.Companion.a()) {
+                backCallback = (Function0) () -> handleBack(onBackClick);
                 restartComposer.t(backCallback);
             }
             // Always enabled, so system back is always routed here, even when onBackClick is null.
-            BackHandling.backHandler(false, (NoArgAction) backCallback, restartComposer, 0, 1);
-            State passkeyTypesState = FlowStates.collectWithLifecycle(currentViewModel.getPasskeyTypes(), null, null, null, restartComposer, 0, 7);
-            State devicesKeysDataState = FlowStates.collectWithLifecycle(currentViewModel.getDevicesKeysData(), null, null, null, restartComposer, 0, 7);
-            State usernameState = FlowStates.collectWithLifecycle(currentViewModel.getUsername(), null, null, null, restartComposer, 0, 7);
+            BackHandlerKt.backHandler(false, (Function0) backCallback, restartComposer, 0, 1);
+            State passkeyTypesState = FlowExtKt.collectWithLifecycle(currentViewModel.getPasskeyTypes(), null, null, null, restartComposer, 0, 7);
+            State devicesKeysDataState = FlowExtKt.collectWithLifecycle(currentViewModel.getDevicesKeysData(), null, null, null, restartComposer, 0, 7);
+            State usernameState = FlowExtKt.collectWithLifecycle(currentViewModel.getUsername(), null, null, null, restartComposer, 0, 7);
             // Starts as the empty string until the flow emits.
             State defaultPasskeyTypeState = SnapshotStateKt.a(currentViewModel.getDefaultPasskeyType(), "", null, restartComposer, 48, 2);
             // The initial value is read once, on first composition. The selection starts at the
@@ -632,10 +632,10 @@ public abstract class MelsaLiaDetailsScreenKt {
             // Zero until the first emission, so the warning card cannot flash before real data
             // arrives.
             State devicesCountState = SnapshotStateKt.a(currentViewModel.getDevicesCountWithMelsaLia(), 0, null, restartComposer, 48, 2);
-            State keyTypeForSharedLinkState = FlowStates.collectWithLifecycle(currentViewModel.getKeyTypeForSharedLink(), null, null, null, restartComposer, 0, 7);
-            State sectionUiState = FlowStates.collectWithLifecycle(currentViewModel.getSetAsDefaultSectionUiState(), null, null, null, restartComposer, 0, 7);
-            State bottomSheetVisibleState = FlowStates.collectWithLifecycle(currentViewModel.isBottomSheetVisible(), null, null, null, restartComposer, 0, 7);
-            State skPasskeysEnabledState = FlowStates.collectWithLifecycle(currentViewModel.isSkPasskeysEnabled(), null, null, null, restartComposer, 0, 7);
+            State keyTypeForSharedLinkState = FlowExtKt.collectWithLifecycle(currentViewModel.getKeyTypeForSharedLink(), null, null, null, restartComposer, 0, 7);
+            State sectionUiState = FlowExtKt.collectWithLifecycle(currentViewModel.getSetAsDefaultSectionUiState(), null, null, null, restartComposer, 0, 7);
+            State bottomSheetVisibleState = FlowExtKt.collectWithLifecycle(currentViewModel.isBottomSheetVisible(), null, null, null, restartComposer, 0, 7);
+            State skPasskeysEnabledState = FlowExtKt.collectWithLifecycle(currentViewModel.isSkPasskeysEnabled(), null, null, null, restartComposer, 0, 7);
             String username = readUsername(usernameState);
             String defaultPasskeyType = readDefaultPasskeyType(defaultPasskeyTypeState);
             String keyTypeForSharedLink = readKeyTypeForSharedLink(keyTypeForSharedLinkState);
@@ -650,46 +650,46 @@ public abstract class MelsaLiaDetailsScreenKt {
             // different view model is used.
             boolean copyChanged = restartComposer.E(currentViewModel);
             Object copyAction = restartComposer.C();
-            if (copyChanged || copyAction == Composer.a.a()) {
+            if (copyChanged || copyAction == Composer.Companion.a()) {
                 DetailsScreenViewModel boundViewModel = currentViewModel;
-                copyAction = (NoArgAction) () -> onCopyKeys(boundViewModel);
+                copyAction = (Function0) () -> onCopyKeys(boundViewModel);
                 restartComposer.t(copyAction);
             }
-            NoArgAction onCopyKeysClick = (NoArgAction) copyAction;
+            Function0 onCopyKeysClick = (Function0) copyAction;
             boolean setAsDefaultChanged = restartComposer.E(currentViewModel);
             Object setAsDefaultAction = restartComposer.C();
-            if (setAsDefaultChanged || setAsDefaultAction == Composer.a.a()) {
+            if (setAsDefaultChanged || setAsDefaultAction == Composer.Companion.a()) {
                 DetailsScreenViewModel boundViewModel = currentViewModel;
-                setAsDefaultAction = (OneArgAction) type -> invokeSetAsDefault(boundViewModel, (String) type);
+                setAsDefaultAction = (Function1) type -> invokeSetAsDefault(boundViewModel, (String) type);
                 restartComposer.t(setAsDefaultAction);
             }
-            OneArgAction onSetAsDefaultClick = (OneArgAction) setAsDefaultAction;
+            Function1 onSetAsDefaultClick = (Function1) setAsDefaultAction;
             boolean selectTypeChanged = restartComposer.E(currentViewModel);
             Object selectTypeAction = restartComposer.C();
-            if (selectTypeChanged || selectTypeAction == Composer.a.a()) {
+            if (selectTypeChanged || selectTypeAction == Composer.Companion.a()) {
                 DetailsScreenViewModel boundViewModel = currentViewModel;
-                selectTypeAction = (OneArgAction) type -> invokePasskeyTypeSelected(boundViewModel, (String) type);
+                selectTypeAction = (Function1) type -> invokePasskeyTypeSelected(boundViewModel, (String) type);
                 restartComposer.t(selectTypeAction);
             }
-            OneArgAction onPasskeyTypeSelectedClick = (OneArgAction) selectTypeAction;
+            Function1 onPasskeyTypeSelectedClick = (Function1) selectTypeAction;
             boolean visibilityChanged = restartComposer.E(currentViewModel);
             Object visibilityAction = restartComposer.C();
-            if (visibilityChanged || visibilityAction == Composer.a.a()) {
+            if (visibilityChanged || visibilityAction == Composer.Companion.a()) {
                 DetailsScreenViewModel boundViewModel = currentViewModel;
-                visibilityAction = (OneArgAction) visible -> invokeBottomSheetVisibilityChanged(boundViewModel, (Boolean) visible);
+                visibilityAction = (Function1) visible -> invokeBottomSheetVisibilityChanged(boundViewModel, (Boolean) visible);
                 restartComposer.t(visibilityAction);
             }
-            OneArgAction onBottomSheetVisibilityChanged = (OneArgAction) visibilityAction;
+            Function1 onBottomSheetVisibilityChanged = (Function1) visibilityAction;
             boolean publicProfileChanged = restartComposer.E(currentViewModel);
             Object publicProfileAction = restartComposer.C();
-            if (publicProfileChanged || publicProfileAction == Composer.a.a()) {
+            if (publicProfileChanged || publicProfileAction == Composer.Companion.a()) {
                 DetailsScreenViewModel boundViewModel = currentViewModel;
-                publicProfileAction = (NoArgAction) () -> onPublicProfileClicked(boundViewModel);
+                publicProfileAction = (Function0) () -> onPublicProfileClicked(boundViewModel);
                 restartComposer.t(publicProfileAction);
             }
             // Only onBackClick's stability is forwarded, moved from slot 1 to slot 7 (bits 22-24);
             // every other input is compared inside.
-            renderScreenContent(passkeyTypes, username, defaultPasskeyType, keyTypeForSharedLink, selectedPasskeyType, onCopyKeysClick, onSetAsDefaultClick, onBackClick, keysData, setAsDefaultSectionState, onPasskeyTypeSelectedClick, devicesCount, isBottomSheetVisible, onBottomSheetVisibilityChanged, isSkPasskeysEnabled, (NoArgAction) publicProfileAction, restartComposer, dirty << 18 & 0x1C00000,
+            renderScreenContent(passkeyTypes, username, defaultPasskeyType, keyTypeForSharedLink, selectedPasskeyType, onCopyKeysClick, onSetAsDefaultClick, onBackClick, keysData, setAsDefaultSectionState, onPasskeyTypeSelectedClick, devicesCount, isBottomSheetVisible, onBottomSheetVisibilityChanged, isSkPasskeysEnabled, (Function0) publicProfileAction, restartComposer, dirty << 18 & 0x1C00000,
                     0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -710,10 +710,10 @@ public abstract class MelsaLiaDetailsScreenKt {
     /**
      * onBackClick may be null; back is then consumed with no effect.
      */
-    private static final UnitResult handleBack(NoArgAction onBackClick) {
+    private static final Unit handleBack(Function0 onBackClick) {
         if (onBackClick != null) {
             onBackClick.invoke();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

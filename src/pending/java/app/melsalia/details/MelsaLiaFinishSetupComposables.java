@@ -1,16 +1,16 @@
 package app.melsalia.details;
 
-import a0.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.synchronization.api.models.UserDeviceType;
@@ -18,17 +18,17 @@ import com.server.auditor.ssh.client.ui.sshid.data.enums.StateOfGenerationPasske
 
 import devices.CalculateSessionLogFileChecksumUseCase;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holder for the fixed composable lambdas of the finish-setup screen; each is built once in the

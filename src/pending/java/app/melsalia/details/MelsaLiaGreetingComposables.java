@@ -1,11 +1,11 @@
 package app.melsalia.details;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -15,22 +15,22 @@ import androidx.compose.runtime.Updater;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.IconKt;
+import androidx.compose.material3.IconKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.MelsaLiaGreetingViewModel;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -67,7 +67,7 @@ public final class MelsaLiaGreetingComposables {
             $composer.K();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit greetingScreen(Composer $composer, int $changed) {
@@ -81,23 +81,23 @@ public final class MelsaLiaGreetingComposables {
             // recomposition, so the same instances keep screenContent inputs stable. The three
             // remember blocks must stay in the same order because slots are matched by position.
             Object remembered = $composer.C();
-            Composer.Companion composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.a()) {
-                remembered = (Function0) () -> Unit.a;
+                remembered = (Function0) () -> Unit.INSTANCE;
                 $composer.t(remembered);
             }
 
             Function0 leadingCallback = (Function0) remembered;
             remembered = $composer.C();
             if (remembered == composerCompanion.a()) {
-                remembered = (Function0) () -> Unit.a;
+                remembered = (Function0) () -> Unit.INSTANCE;
                 $composer.t(remembered);
             }
 
             Function0 middleCallback = (Function0) remembered;
             remembered = $composer.C();
             if (remembered == composerCompanion.a()) {
-                remembered = (Function0) () -> Unit.a;
+                remembered = (Function0) () -> Unit.INSTANCE;
                 $composer.t(remembered);
             }
 
@@ -111,7 +111,7 @@ public final class MelsaLiaGreetingComposables {
             $composer.K();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit secondaryScreen(Composer $composer, int $changed) {
@@ -124,23 +124,23 @@ public final class MelsaLiaGreetingComposables {
             // The remember blocks follow the same order rule as greetingScreen, because slots are
             // matched by position.
             Object remembered = $composer.C();
-            Composer.Companion composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.a()) {
-                remembered = (Function0) () -> Unit.a;
+                remembered = (Function0) () -> Unit.INSTANCE;
                 $composer.t(remembered);
             }
 
             Function0 leadingCallback = (Function0) remembered;
             remembered = $composer.C();
             if (remembered == composerCompanion.a()) {
-                remembered = (Function0) () -> Unit.a;
+                remembered = (Function0) () -> Unit.INSTANCE;
                 $composer.t(remembered);
             }
 
             Function0 middleCallback = (Function0) remembered;
             remembered = $composer.C();
             if (remembered == composerCompanion.a()) {
-                remembered = (Function0) () -> Unit.a;
+                remembered = (Function0) () -> Unit.INSTANCE;
                 $composer.t(remembered);
             }
 
@@ -152,7 +152,7 @@ public final class MelsaLiaGreetingComposables {
             $composer.K();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Inlined Column layout holding a single skeleton item.
@@ -162,13 +162,13 @@ public final class MelsaLiaGreetingComposables {
                 ComposerKt.p(806964508, $changed, -1, "com.server.auditor.ssh.client.ui.melsalia.presentation.screens.ComposableSingletons$MelsaLiaGreetingScreenKt.lambda$806964508.<anonymous> (MelsaLiaGreetingScreen.kt:275)");
             }
 
-            Modifier padding = PaddingKt.n(Modifier.a_5, Dp.m(10));
-            MeasurePolicy columnMeasurePolicy = ColumnKt.a(Arrangement.a.i(), Alignment.a.k(), $composer, 0);
+            Modifier padding = PaddingKt.n(Modifier.Companion, Dp.m(10));
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), $composer, 0);
             // The hash of the composite key lets the node restore saved state at this position.
             int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
             CompositionLocalMap currentCompositionLocalMap = $composer.r();
             Modifier materializedModifier = ComposedModifierKt.e($composer, padding);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             // Throws when the applier is missing, because a layout node cannot be emitted without
             // one.
@@ -192,7 +192,7 @@ public final class MelsaLiaGreetingComposables {
             Updater.i(nodeUpdater, compositeKeyHash, nodeCompanion.c());
             Updater.g(nodeUpdater, nodeCompanion.a());
             Updater.i(nodeUpdater, materializedModifier, nodeCompanion.e());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             MelsaLiaGreetingScreenKt.skeletonItem($composer, 0);
             // Closes the node opened above. Removing it unbalances the composer groups.
             $composer.v();
@@ -203,7 +203,7 @@ public final class MelsaLiaGreetingComposables {
             $composer.K();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     static {

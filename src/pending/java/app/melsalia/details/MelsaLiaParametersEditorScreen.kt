@@ -64,19 +64,19 @@ import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPane
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.keyselector.domain.MelsaLiaParametersEditorViewModel
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdSettingsData
-import events.ObserveAsEvents
+import app.ssh.ObserveAsEvents
 import app.keyimport.MelsaLiaParametersEditorViewModelFactory
 import palette.Palette
 import passkey.SshPasskeyType
 import profile.openSshIdProfile
 import melsalia.components.ModalBottomSheetPasskeyType
-import theme.AppTheme
+import app.theme.ExtendedMaterialTheme
 import typography.appTypography
 
 @Composable
 private fun UsernameTextField(value: String, inheritedValue: String?, placeholder: String, onValueChange: (String) -> Unit) {
     val unfocusedColor = themedColor(Palette.dividerLight, Palette.dividerDark)
-    val focusedColor = AppTheme.colors.accent
+    val focusedColor = ExtendedMaterialTheme.colors.accent
     val unfocusedThickness = 1.dp
     val focusedThickness = 2.dp
     // The text is seeded from value once and then kept locally; a later change of value from the
@@ -94,8 +94,8 @@ private fun UsernameTextField(value: String, inheritedValue: String?, placeholde
     Text(
         stringResource(R.string.ssh_id_settings_editor_username_placeholder),
         Modifier.padding(start = 15.dp, top = 15.dp),
-        color = AppTheme.colors.textSecondary,
-        style = AppTheme.typography.caption
+        color = ExtendedMaterialTheme.colors.textSecondary,
+        style = ExtendedMaterialTheme.typography.caption
     )
     Box(Modifier.fillMaxWidth().padding(start = 15.dp, top = 5.dp, end = 15.dp)) {
         BasicTextField(
@@ -105,9 +105,9 @@ private fun UsernameTextField(value: String, inheritedValue: String?, placeholde
                 onValueChange(text)
             },
             modifier = Modifier.fillMaxWidth().onFocusChanged { onFocusChange(it.isFocused) },
-            textStyle = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary),
+            textStyle = ExtendedMaterialTheme.typography.body.copy(color = ExtendedMaterialTheme.colors.textPrimary),
             singleLine = true,
-            cursorBrush = SolidColor(AppTheme.colors.accent),
+            cursorBrush = SolidColor(ExtendedMaterialTheme.colors.accent),
             decorationBox = { innerTextField ->
                 Box(Modifier.padding(bottom = 8.dp)) {
                     // Hint text shows only while the field is empty; the inherited value wins over
@@ -115,8 +115,8 @@ private fun UsernameTextField(value: String, inheritedValue: String?, placeholde
                     if (text.isEmpty()) {
                         Text(
                             inheritedValue ?: placeholder,
-                            color = AppTheme.colors.textSecondary,
-                            style = AppTheme.typography.body
+                            color = ExtendedMaterialTheme.colors.textSecondary,
+                            style = ExtendedMaterialTheme.typography.body
                         )
                     }
                     innerTextField()
@@ -135,7 +135,7 @@ private fun BottomTextBlock(onClick: () -> Unit, text: AnnotatedString) {
             .fillMaxWidth()
             .clickable { onClick() }
     ) {
-        Text(text, color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
+        Text(text, color = ExtendedMaterialTheme.colors.textSecondary, style = ExtendedMaterialTheme.typography.body)
     }
 }
 
@@ -143,13 +143,13 @@ private fun BottomTextBlock(onClick: () -> Unit, text: AnnotatedString) {
 private fun CredentialsScreenBar(isDark: Boolean, onClose: () -> Unit, onSave: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().height(64.dp)
-            .background(if (isDark) AppTheme.colors.surface else AppTheme.colors.background),
+            .background(if (isDark) ExtendedMaterialTheme.colors.surface else ExtendedMaterialTheme.colors.background),
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(onClick = onClose, modifier = Modifier.padding(4.dp)) { Icon(Icons.Filled.Close, null) }
         Text(
             stringResource(R.string.ssh_id_settings_editor_title),
-            color = AppTheme.colors.textPrimary,
+            color = ExtendedMaterialTheme.colors.textPrimary,
             style = appTypography.title
         )
         Spacer(Modifier.weight(1f))
@@ -160,7 +160,7 @@ private fun CredentialsScreenBar(isDark: Boolean, onClose: () -> Unit, onSave: (
 @Composable
 private fun PasswordTextField(value: String, inheritedValue: String?, onValueChange: (String) -> Unit) {
     val unfocusedColor = themedColor(Palette.dividerLight, Palette.dividerDark)
-    val focusedColor = AppTheme.colors.accent
+    val focusedColor = ExtendedMaterialTheme.colors.accent
     val unfocusedThickness = 1.dp
     val focusedThickness = 2.dp
     var dividerColor by remember { mutableStateOf(unfocusedColor) }
@@ -193,10 +193,10 @@ private fun PasswordTextField(value: String, inheritedValue: String?, onValueCha
                     onValueChange(text)
                 },
                 modifier = Modifier.fillMaxWidth().onFocusChanged { onFocusChange(it.isFocused) },
-                textStyle = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary),
+                textStyle = ExtendedMaterialTheme.typography.body.copy(color = ExtendedMaterialTheme.colors.textPrimary),
                 singleLine = true,
                 visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-                cursorBrush = SolidColor(AppTheme.colors.accent),
+                cursorBrush = SolidColor(ExtendedMaterialTheme.colors.accent),
                 decorationBox = { innerTextField ->
                     Box(Modifier.padding(end = 10.dp, bottom = 8.dp)) {
                         // Without an inherited value the generic password placeholder string is
@@ -204,8 +204,8 @@ private fun PasswordTextField(value: String, inheritedValue: String?, onValueCha
                         if (text.isEmpty()) {
                             Text(
                                 maskedInheritedValue ?: stringResource(R.string.ssh_id_settings_editor_password_placeholder),
-                                color = AppTheme.colors.textSecondary,
-                                style = AppTheme.typography.body
+                                color = ExtendedMaterialTheme.colors.textSecondary,
+                                style = ExtendedMaterialTheme.typography.body
                             )
                         }
                         innerTextField()
@@ -217,7 +217,7 @@ private fun PasswordTextField(value: String, inheritedValue: String?, onValueCha
         // The circle toggles visibility; clip is applied before clickable so the ripple stays
         // inside the circle.
         Box(
-            Modifier.background(AppTheme.colors.accent, CircleShape)
+            Modifier.background(ExtendedMaterialTheme.colors.accent, CircleShape)
                 .size(32.dp)
                 .clip(CircleShape)
                 .clickable { passwordVisible = !passwordVisible },
@@ -237,9 +237,9 @@ private fun PasswordTextField(value: String, inheritedValue: String?, onValueCha
 private fun InheritedLabel(text: String) {
     Row(Modifier.fillMaxWidth().padding(top = 5.dp), verticalAlignment = Alignment.CenterVertically) {
         Spacer(Modifier.width(15.dp))
-        Icon(painterResource(R.drawable.ic_group_icon), null, tint = AppTheme.colors.accent)
+        Icon(painterResource(R.drawable.ic_group_icon), null, tint = ExtendedMaterialTheme.colors.accent)
         Spacer(Modifier.width(5.dp))
-        Text(text, color = AppTheme.colors.accent, style = AppTheme.typography.caption)
+        Text(text, color = ExtendedMaterialTheme.colors.accent, style = ExtendedMaterialTheme.typography.caption)
     }
 }
 
@@ -263,8 +263,8 @@ private fun PasskeyTypeEditorField(value: String, onClick: () -> Unit) {
         Row(Modifier.padding(horizontal = 2.dp, vertical = 8.dp)) {
             Text(
                 stringResource(R.string.ssh_id_settings_editor_passkey_type_placeholder),
-                color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.body
+                color = ExtendedMaterialTheme.colors.textSecondary,
+                style = ExtendedMaterialTheme.typography.body
             )
             Spacer(Modifier.weight(1f))
             // The value row has its own click target with the same action as the whole column.
@@ -272,9 +272,9 @@ private fun PasskeyTypeEditorField(value: String, onClick: () -> Unit) {
                 Modifier.clip(RoundedCornerShape(6.dp)).clickable { onClick() }.padding(2.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Text(selected, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+                Text(selected, color = ExtendedMaterialTheme.colors.textPrimary, style = ExtendedMaterialTheme.typography.body)
                 Spacer(Modifier.width(5.dp))
-                Icon(Icons.Filled.KeyboardArrowDown, null, Modifier.size(14.dp), tint = AppTheme.colors.textPrimary)
+                Icon(Icons.Filled.KeyboardArrowDown, null, Modifier.size(14.dp), tint = ExtendedMaterialTheme.colors.textPrimary)
             }
         }
     }
@@ -286,7 +286,7 @@ private fun EditingArea(data: SshIdSettingsData?, isDefault: Boolean, onUsername
     val horizontalPadding = if (isDefault) 5.dp else 15.dp
     Column(
         Modifier.padding(start = horizontalPadding, top = 15.dp, end = horizontalPadding)
-            .background(AppTheme.colors.surface, RoundedCornerShape(15.dp))
+            .background(ExtendedMaterialTheme.colors.surface, RoundedCornerShape(15.dp))
             .fillMaxWidth()
     ) {
         UsernameTextField(username, inheritedValue = data?.usernameData?.valueFromInheritedCredentials, placeholder = data?.usernameOfMelsaLia ?: "", onUsernameChange)
@@ -335,7 +335,7 @@ private fun ScreenContent(
         Column(
             Modifier.fillMaxSize()
                 .padding(innerPaddings)
-                .background(if (isDark) AppTheme.colors.surface else AppTheme.colors.background)
+                .background(if (isDark) ExtendedMaterialTheme.colors.surface else ExtendedMaterialTheme.colors.background)
         ) {
             // Tapping the passkey field opens the bottom sheet by passing true; the sheet's
             // dismiss callback passes false.
@@ -371,7 +371,7 @@ fun MelsaLiaParametersEditorScreen(
             melsaLiaSettingsData.passkeyTypeOfMelsaLia,
             isDark,
             melsaLiaSettingsData.usernameOfMelsaLia,
-            AppTheme.colors.accent
+            ExtendedMaterialTheme.colors.accent
         )
     )
 ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdParametersFieldValue;
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdSettingsData;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import m3.e_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import x0.c_2;
 
@@ -146,7 +146,7 @@ public final class MelsaLiaParametersEditorScreenSingletonsKt {
             Function0 onThirdAction = (Function0) rememberedThirdAction;
             // The other arguments mirror an empty text value: 2 is the default mask, so the
             // omitted middle argument takes its default.
-            e_2 emptyValue = new e_2("", null, 2, null);
+            AnnotatedString emptyValue = new AnnotatedString("", null, 2, null);
             Object rememberedFirstTextChange = $composer.rememberedValue();
             if (rememberedFirstTextChange == companion.getEmpty()) {
                 rememberedFirstTextChange = (Function1) text -> Unit.INSTANCE;
@@ -219,7 +219,7 @@ public final class MelsaLiaParametersEditorScreenSingletonsKt {
                 $composer.updateRememberedValue(rememberedThirdAction);
             }
             Function0 onThirdAction = (Function0) rememberedThirdAction;
-            e_2 emptyValue = new e_2("", null, 2, null);
+            AnnotatedString emptyValue = new AnnotatedString("", null, 2, null);
             Object rememberedFirstTextChange = $composer.rememberedValue();
             if (rememberedFirstTextChange == companion.getEmpty()) {
                 rememberedFirstTextChange = (Function1) text -> Unit.INSTANCE;
@@ -266,7 +266,7 @@ public final class MelsaLiaParametersEditorScreenSingletonsKt {
             }
             // 48 marks the null second argument as static for the callee; 4 is the default mask,
             // letting the callee fill in the omitted third argument.
-            j5_2.e(w0.a_2.a(v0.a_2.a_3.a_4.a), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 48, 4);
+            IconKt.e(w0.a_2.a(v0.a_2.a_3.a_4.a), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -284,7 +284,7 @@ public final class MelsaLiaParametersEditorScreenSingletonsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-518918143, $changed, -1, "com.server.auditor.ssh.client.ui.sshid.presentation.screens.ComposableSingletons$MelsaLiaParametersEditorScreenKt.lambda$-518918143.<anonymous> (MelsaLiaParametersEditorScreen.kt:266)");
             }
-            j5_2.e(c_2.a(v0.a_2.b_2.a), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 48, 4);
+            IconKt.e(c_2.a(v0.a_2.b_2.a), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -326,7 +326,7 @@ public final class MelsaLiaParametersEditorScreenSingletonsKt {
                 $composer.updateRememberedValue(rememberedThirdAction);
             }
             Function0 onThirdAction = (Function0) rememberedThirdAction;
-            e_2 emptyValue = new e_2("", null, 2, null);
+            AnnotatedString emptyValue = new AnnotatedString("", null, 2, null);
             Object rememberedFirstTextChange = $composer.rememberedValue();
             if (rememberedFirstTextChange == companion.getEmpty()) {
                 rememberedFirstTextChange = (Function1) text -> Unit.INSTANCE;

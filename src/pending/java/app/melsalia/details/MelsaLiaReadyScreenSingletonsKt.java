@@ -1,8 +1,8 @@
 package app.melsalia.details;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.MelsaLiaReadyScreenViewModel;
@@ -34,7 +34,7 @@ public final class MelsaLiaReadyScreenSingletonsKt {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
             Unit result;
-            result = MelsaLiaReadyScreenSingletonsKt.continueButtonText((n3_2) scope, (Composer) composer, ((Integer) changed).intValue());
+            result = MelsaLiaReadyScreenSingletonsKt.continueButtonText((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             return result;
         }
     });
@@ -43,7 +43,7 @@ public final class MelsaLiaReadyScreenSingletonsKt {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
             Unit result;
-            result = MelsaLiaReadyScreenSingletonsKt.finishLaterButtonText((n3_2) scope, (Composer) composer, ((Integer) changed).intValue());
+            result = MelsaLiaReadyScreenSingletonsKt.finishLaterButtonText((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             return result;
         }
     });
@@ -52,7 +52,7 @@ public final class MelsaLiaReadyScreenSingletonsKt {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
             Unit result;
-            result = MelsaLiaReadyScreenSingletonsKt.doneButtonText((n3_2) scope, (Composer) composer, ((Integer) changed).intValue());
+            result = MelsaLiaReadyScreenSingletonsKt.doneButtonText((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             return result;
         }
     });
@@ -84,7 +84,7 @@ public final class MelsaLiaReadyScreenSingletonsKt {
     /**
      * The scope parameter goes unused, so it is ignored in the skip test.
      */
-    private static final Unit finishLaterButtonText(n3_2 TermiusButton, Composer $composer, int $changed) {
+    private static final Unit finishLaterButtonText(RowScope TermiusButton, Composer $composer, int $changed) {
         // The mask 17 covers bit 0, the force flag, and bits 4 and 3, the composer's change state.
         // A value of 16 means nothing changed and skipping is allowed. For example, $changed = 16
         // skips, while 17 runs the body.
@@ -94,7 +94,7 @@ public final class MelsaLiaReadyScreenSingletonsKt {
             }
             // Every styling argument is left at its default; 262142 sets each default bit except
             // bit 0, the text itself.
-            pg_2.j(StringResources_androidKt.stringResource(R.string.ssh_id_complete_setup_finish_later, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.ssh_id_complete_setup_finish_later, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -150,12 +150,12 @@ public final class MelsaLiaReadyScreenSingletonsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit continueButtonText(n3_2 AccentTermiusButton, Composer $composer, int $changed) {
+    private static final Unit continueButtonText(RowScope AccentTermiusButton, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-543396341, $changed, -1, "com.server.auditor.ssh.client.ui.sshid.presentation.screens.ComposableSingletons$MelsaLiaReadyScreenKt.lambda$-543396341.<anonymous> (MelsaLiaReadyScreen.kt:234)");
             }
-            pg_2.j(StringResources_androidKt.stringResource(R.string.continue_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.continue_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -165,14 +165,14 @@ public final class MelsaLiaReadyScreenSingletonsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit doneButtonText(n3_2 TransparentTermiusButton, Composer $composer, int $changed) {
+    private static final Unit doneButtonText(RowScope TransparentTermiusButton, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-666112631, $changed, -1, "com.server.auditor.ssh.client.ui.sshid.presentation.screens.ComposableSingletons$MelsaLiaReadyScreenKt.lambda$-666112631.<anonymous> (MelsaLiaReadyScreen.kt:308)");
             }
             // Differs from the other labels only by an explicit accent color; 262138 clears bit 2
             // as well as bit 0, so the passed color is used instead of the default.
-            pg_2.j(StringResources_androidKt.stringResource(R.string.done, $composer, 6), null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccentColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.done, $composer, 6), null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccentColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

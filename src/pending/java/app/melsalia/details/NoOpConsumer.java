@@ -1,11 +1,11 @@
 package app.melsalia.details;
 
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content-type function for lazy items that always returns null.
  */
-public final class NoOpConsumer implements OneArgAction {
+public final class NoOpConsumer implements Function1 {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     @Override

@@ -1,13 +1,13 @@
 package app.melsalia.details;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.synchronization.api.models.UserDeviceType;
@@ -15,17 +15,17 @@ import com.server.auditor.ssh.client.ui.sshid.data.enums.StateOfGenerationPasske
 
 import preview.CalculateSessionLogFileChecksumUseCase;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the composable lambdas for each state of the passkey generation screen, created once and
@@ -39,7 +39,7 @@ public final class PasskeysGenerationComposables {
                     263663708,
                     false,
                     (Function3) (buttonScope, composer, changed) -> finishLaterButtonContent(
-                            (n3_2) buttonScope,
+                            (RowScope) buttonScope,
                             (Composer) composer,
                             (Integer) changed));
 
@@ -48,7 +48,7 @@ public final class PasskeysGenerationComposables {
                     1765242423,
                     false,
                     (Function3) (buttonScope, composer, changed) -> continueButtonContent(
-                            (n3_2) buttonScope,
+                            (RowScope) buttonScope,
                             (Composer) composer,
                             (Integer) changed));
 
@@ -125,7 +125,7 @@ public final class PasskeysGenerationComposables {
     private static final Unit ignoreReadyDeviceAction(long it, UserDeviceType userDeviceType) {
         // The device type is checked for null even though it is never read, so a null type throws
         // before the no-op runs.
-        Intrinsics.g(userDeviceType, "<unused var>");
+        Intrinsics.checkNotNullParameter(userDeviceType, "<unused var>");
         return Unit.INSTANCE;
     }
 
@@ -191,7 +191,7 @@ public final class PasskeysGenerationComposables {
     }
 
     private static final Unit ignoreWaitingDeviceAction(long it, UserDeviceType userDeviceType) {
-        Intrinsics.g(userDeviceType, "<unused var>");
+        Intrinsics.checkNotNullParameter(userDeviceType, "<unused var>");
         return Unit.INSTANCE;
     }
 
@@ -211,8 +211,8 @@ public final class PasskeysGenerationComposables {
      * Skip checks for button content read bits 0x11 because the scope receiver takes the lowest
      * bit slot.
      */
-    private static final Unit continueButtonContent(n3_2 $this$AccentTermiusButton, Composer composer, int changed) {
-        Intrinsics.g($this$AccentTermiusButton, "$this$AccentTermiusButton");
+    private static final Unit continueButtonContent(RowScope $this$AccentTermiusButton, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1765242423, changed, -1, "com.server.auditor.ssh.client.ui.sshid.presentation.screens.ComposableSingletons$MelsaLiaPasskeysGenerationScreenKt.lambda$1765242423.<anonymous> (MelsaLiaPasskeysGenerationScreen.kt:280)");
@@ -232,8 +232,8 @@ public final class PasskeysGenerationComposables {
      * The label comes from string resources on every recomposition that is not skipped, so a
      * locale change updates it.
      */
-    private static final Unit finishLaterButtonContent(n3_2 $this$TermiusButton, Composer composer, int changed) {
-        Intrinsics.g($this$TermiusButton, "$this$TermiusButton");
+    private static final Unit finishLaterButtonContent(RowScope $this$TermiusButton, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$TermiusButton, "$this$TermiusButton");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(263663708, changed, -1, "com.server.auditor.ssh.client.ui.sshid.presentation.screens.ComposableSingletons$MelsaLiaPasskeysGenerationScreenKt.lambda$263663708.<anonymous> (MelsaLiaPasskeysGenerationScreen.kt:267)");
@@ -297,7 +297,7 @@ public final class PasskeysGenerationComposables {
     }
 
     private static final Unit ignoreReadyDeviceActionList(long it, UserDeviceType userDeviceType) {
-        Intrinsics.g(userDeviceType, "<unused var>");
+        Intrinsics.checkNotNullParameter(userDeviceType, "<unused var>");
         return Unit.INSTANCE;
     }
 

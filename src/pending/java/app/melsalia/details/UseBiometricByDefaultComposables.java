@@ -1,31 +1,31 @@
 package app.melsalia.details;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
 import preview.CalculateSessionLogFileChecksumUseCase;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the composable lambdas for the use-biometrics-by-default screen once per process, so
@@ -40,13 +40,13 @@ public final class UseBiometricByDefaultComposables {
      */
     private static Function3 accentButtonComposable = ComposableLambdaKt.b(678965465,
             false,
-            (Function3) (buttonScope, composer, changed) -> accentButtonContent((n3_2) buttonScope,
+            (Function3) (buttonScope, composer, changed) -> accentButtonContent((RowScope) buttonScope,
                     (Composer) composer,
                     (Integer) changed));
 
     private static Function3 transparentButtonComposable = ComposableLambdaKt.b(-1947098811,
             false,
-            (Function3) (buttonScope, composer, changed) -> transparentButtonContent((n3_2) buttonScope,
+            (Function3) (buttonScope, composer, changed) -> transparentButtonContent((RowScope) buttonScope,
                     (Composer) composer,
                     (Integer) changed));
 
@@ -55,8 +55,8 @@ public final class UseBiometricByDefaultComposables {
             (Function2) (composer, changed) -> screenContent((Composer) composer,
                     (Integer) changed));
 
-    private static final Unit accentButtonContent(n3_2 $this$AccentTermiusButton, Composer composer, int changed) {
-        Intrinsics.g($this$AccentTermiusButton, "$this$AccentTermiusButton");
+    private static final Unit accentButtonContent(RowScope $this$AccentTermiusButton, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
         // Bits 0x11 of changed are compared with 16: when they match, nothing the lambda reads has
         // changed, and the composer may skip the body and jump to the end below.
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
@@ -79,8 +79,8 @@ public final class UseBiometricByDefaultComposables {
         return Unit.INSTANCE;
     }
 
-    private static final Unit transparentButtonContent(n3_2 $this$TransparentTermiusButton, Composer composer, int changed) {
-        Intrinsics.g($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
+    private static final Unit transparentButtonContent(RowScope $this$TransparentTermiusButton, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1947098811, changed, -1, "com.server.auditor.ssh.client.ui.sshid.presentation.screens.ComposableSingletons$MelsaLiaUseBiometricByDefaultScreenKt.lambda$-1947098811.<anonymous> (MelsaLiaUseBiometricByDefaultScreen.kt:151)");

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.ui.melsalia.data.actions;
 
 import androidx.annotation.Keep;
 
-import aw.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of one-shot actions the greeting screen can emit; every subtype is a stateless

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.ui.melsalia.data.actions;
 
 import androidx.annotation.Keep;
 
-import aw.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Actions from the biometric screen; each is a type-compared singleton.

@@ -1,27 +1,28 @@
 package app.melsalia.sync
 
 import app.cache.DatabaseCache
+import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.ui.sshid.domain.ClearingStep
 import java.sql.SQLException
 import java.util.concurrent.CancellationException
 
 class MelsaLiaClearUseCase(
     private val resetMelsaLiaModeToNullUseCase: ResetMelsaLiaModeToNullUseCase = ResetMelsaLiaModeToNullUseCase(),
-    private val clearLocalMelsaLiaDataRepository: DatabaseCache = DatabaseCache.getInstance()
+    private val clearLocalMelsaLiaDataRepository: DatabaseCache = DatabaseCache.companion.getInstance(TermiusApplication.getTermiusAppContext())
 ) {
 
     /**
      * The steps run in order and stop at the first failure, which is reported with its
      * ClearingStep; tables are only cleared after the mode reset succeeds.
      */
-    suspend fun clearMelsaLiaData(): MelsaLiaClearResult {
+    suspend fun clearMelsaLiaData(): ClearingResult {
         // Each failing step is reported as a structured error; cancellation is propagated.
         try {
             resetMelsaLiaModeToNullUseCase()
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (throwable: Throwable) {
-            return MelsaLiaClearResult.Error(ClearingStep.RESET_MELSALIA_MODE, describeError(throwable))
+            return ClearingResult.Failure(ClearingStep.RESET_MELSALIA_MODE, describeError(throwable))
         }
 
         try {
@@ -29,10 +30,10 @@ class MelsaLiaClearUseCase(
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (throwable: Throwable) {
-            return MelsaLiaClearResult.Error(ClearingStep.CLEAR_TABLES, describeError(throwable))
+            return ClearingResult.Failure(ClearingStep.CLEAR_TABLES, describeError(throwable))
         }
 
-        return MelsaLiaClearResult.Success
+        return ClearingResult.Success.INSTANCE
     }
 
     /**

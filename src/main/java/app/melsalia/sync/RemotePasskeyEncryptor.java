@@ -30,7 +30,7 @@ public final class RemotePasskeyEncryptor {
         Intrinsics.checkNotNullParameter(remotePasskeyDbModel, "remotePasskeyDbModel");
         LegacyCryptor legacyCryptor = this.localCryptor;
         String publicKey = remotePasskeyDbModel.getPublicKey();
-        String publickKey_encrypted = legacyCryptor.encrypt(publicKey);
+        String publickKey_encrypted = legacyCryptor.encryptString(publicKey);
         Intrinsics.checkNotNullExpressionValue(publickKey_encrypted, "encrypt(...)");
         // Mask 59 is binary 111011. Only the public key is replaced.
         return RemoteDeviceBoundKeyDbModel.copy$default(remotePasskeyDbModel, 0L, 0L, publickKey_encrypted, null, null, null, 59, null);

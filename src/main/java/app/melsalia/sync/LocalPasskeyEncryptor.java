@@ -30,12 +30,12 @@ public final class LocalPasskeyEncryptor {
         Intrinsics.checkNotNullParameter(localPasskeyDbModel, "localPasskeyDbModel");
         LegacyCryptor legacyCryptor = this.localCryptor;
         String privateKey = localPasskeyDbModel.getPrivateKey();
-        String privateKeyEncrypted = legacyCryptor.encrypt(privateKey);
+        String privateKeyEncrypted = legacyCryptor.encryptString(privateKey);
         Intrinsics.checkNotNullExpressionValue(privateKeyEncrypted, "encrypt(...)");
-        String publicKey_encrypted = legacyCryptor.encrypt(localPasskeyDbModel.getPublicKey());
+        String publicKey_encrypted = legacyCryptor.encryptString(localPasskeyDbModel.getPublicKey());
         Intrinsics.checkNotNullExpressionValue(publicKey_encrypted, "encrypt(...)");
         // Mask 83 is binary 1010011. Only the two keys and the alias are replaced. A null alias
         // stays null.
-        return LocalDeviceBoundKeyDbModel.copy$default(localPasskeyDbModel, 0L, 0L, publicKey_encrypted, privateKeyEncrypted, null, localPasskeyDbModel.getBiometricAlias() != null ? legacyCryptor.encrypt(localPasskeyDbModel.getBiometricAlias()) : null, null, 83, null);
+        return LocalDeviceBoundKeyDbModel.copy$default(localPasskeyDbModel, 0L, 0L, publicKey_encrypted, privateKeyEncrypted, null, localPasskeyDbModel.getBiometricAlias() != null ? legacyCryptor.encryptString(localPasskeyDbModel.getBiometricAlias()) : null, null, 83, null);
     }
 }

@@ -30,7 +30,7 @@ public final class HardwarePasskeyEncryptor {
         Intrinsics.checkNotNullParameter(hardwarePasskeyDbModel, "hardwarePasskeyDbModel");
         LegacyCryptor legacyCryptor = this.localCryptor;
         String encryptedMetadata = hardwarePasskeyDbModel.getEncryptedMetadata();
-        String encryptedMetadata_encrypted = legacyCryptor.encrypt(encryptedMetadata);
+        String encryptedMetadata_encrypted = legacyCryptor.encryptString(encryptedMetadata);
         // Throws if encrypt returns null.
         Intrinsics.checkNotNullExpressionValue(encryptedMetadata_encrypted, "encrypt(...)");
         // Mask 55 is binary 110111. Only the metadata field is replaced.

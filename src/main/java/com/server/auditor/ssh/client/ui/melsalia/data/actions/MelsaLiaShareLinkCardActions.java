@@ -2,8 +2,8 @@ package com.server.auditor.ssh.client.ui.melsalia.data.actions;
 
 import androidx.annotation.Keep;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions emitted by the share-link card; the only subtype carries the data the share sheet needs.
@@ -32,7 +32,7 @@ public abstract class MelsaLiaShareLinkCardActions {
         public ShowShareBottomSheet(String melsaLiaUsername, String keyType) {
             // Fails fast on a null username; keyType is allowed to be null and is handled by
             // equals and hashCode.
-            Intrinsics.g(melsaLiaUsername, "melsaLiaUsername");
+            Intrinsics.checkNotNullParameter(melsaLiaUsername, "melsaLiaUsername");
             this.melsaLiaUsername = melsaLiaUsername;
             this.keyType = keyType;
         }
