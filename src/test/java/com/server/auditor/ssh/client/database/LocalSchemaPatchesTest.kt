@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.database
 import android.database.sqlite.SQLiteDatabase
 import app.di.ServiceContainer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,8 @@ class LocalSchemaPatchesTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    // The helper is a singleton: one opened by an earlier test points at that test's files.
+    @Before
     @After
     fun closeHelper() {
         val field = SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }
