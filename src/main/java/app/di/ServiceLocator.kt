@@ -50,4 +50,16 @@ object ServiceLocator {
     val syncRestApiClientFactory: SyncRestApiClientFactory by lazy {
         SyncRestApiClientFactory({ TermiusStorage.getInstance() }, jsonDefault)
     }
+
+    /** The JSON format of the API models, as the account part's repositories name it. */
+    @JvmStatic
+    val json: Json
+        get() = jsonDefault
+
+    @JvmStatic
+    fun provideJson(): Json = jsonDefault
+
+    /** This device as the account service knows it. */
+    @JvmStatic
+    val mobileDeviceRepository: app.devicesync.MobileDeviceProvider by lazy { app.devicesync.MobileDeviceProvider() }
 }

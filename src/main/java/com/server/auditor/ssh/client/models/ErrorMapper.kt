@@ -17,6 +17,7 @@ object ErrorMapper {
             403 -> ClientErrorResponse(403, body, retryAfter)
             404 -> AppOutdatedModel(404, body, retryAfter)
             409 -> ConflictModel(409, body, retryAfter)
+            487 -> ClientErrorResponse(487, body, retryAfter)
             else -> ServerError(response.code(), body, retryAfter)
         }
     }
@@ -35,5 +36,7 @@ object ErrorMapper {
 }
 
 fun Response<*>.toError(): ApiError = ErrorMapper.map(this)
+
+fun Response<*>.toApiError(): ApiError = ErrorMapper.map(this)
 
 fun Response<*>.mapWithoutLogoutControl(): ApiError = ErrorMapper.map(this)

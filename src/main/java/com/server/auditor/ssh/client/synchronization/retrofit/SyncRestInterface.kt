@@ -14,6 +14,14 @@ import com.server.auditor.ssh.client.synchronization.api.models.PlayIntegrityNon
 import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpMigrationOldPasswordRequest
 import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpSaltResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.StorePublicKeyRequestBody
+import com.server.auditor.ssh.client.synchronization.api.models.Auth2faModel
+import com.server.auditor.ssh.client.synchronization.api.models.CheckEmailModel
+import com.server.auditor.ssh.client.synchronization.api.models.RegisterTOTPResponse
+import com.server.auditor.ssh.client.synchronization.api.models.sso.DetectFirebaseActionModel
+import com.server.auditor.ssh.client.synchronization.api.models.sso.DetectFirebaseActionResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.CellPhoneModel
+import com.server.auditor.ssh.client.synchronization.api.models.user.ChangeEmailRequest
+import com.server.auditor.ssh.client.ui.auth.signup.data.TriggerSendEmailCodeRequest
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.DELETE
@@ -109,4 +117,33 @@ interface SyncRestInterface {
 
     @GET("v1/auth/play-integrity/nonce")
     suspend fun requestPlayIntegrityNonce(): Response<PlayIntegrityNonceResponse>
+
+    // The account's calls: two-factor authentication, email changes and checks, sign-in detection.
+
+    @POST("v1/account/2fa/otp/enable")
+    suspend fun enable2faOtp(@Body model: Auth2faModel): Response<Unit>
+
+    @POST("v1/account/2fa/otp/disable")
+    suspend fun disable2faOtp(@Body model: Auth2faModel): Response<Unit>
+
+    @POST("v1/account/2fa/authy")
+    suspend fun register2faByAuthy(@Body model: CellPhoneModel): Response<Unit>
+
+    @POST("v1/account/2fa/totp")
+    suspend fun register2faByTOTP(): Response<RegisterTOTPResponse>
+
+    @PUT("v1/account/email")
+    suspend fun postUserEmail(@Body request: ChangeEmailRequest): Response<Unit>
+
+    @POST("v1/auth/email/check")
+    suspend fun checkEmailAvailability(@Body model: CheckEmailModel): Response<CheckEmailModel.Availability>
+
+    @POST("v1/auth/email/code")
+    suspend fun triggerSendEmailCode(@Body request: TriggerSendEmailCodeRequest): Response<Unit>
+
+    @GET("v1/auth/sso/enterprise")
+    suspend fun checkEmailHasEnterpriseSso(@Query("email") email: String): Response<CheckEmailModel.Availability>
+
+    @POST("v1/auth/firebase/detect-action")
+    suspend fun detectFirebaseAction(@Body model: DetectFirebaseActionModel): Response<DetectFirebaseActionResponse>
 }

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.models.BadRequestError
 import com.server.auditor.ssh.client.models.ClientErrorResponse
 import com.server.auditor.ssh.client.models.ConflictModel
 import com.server.auditor.ssh.client.models.ServerError
-import com.server.auditor.ssh.client.models.TooManyRequestsError
+import com.server.auditor.ssh.client.models.BadRequestResponse
 import com.server.auditor.ssh.client.models.toApiError
 import com.server.auditor.ssh.client.synchronization.api.models.CheckEmailModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.CheckUsernameBadRequest
@@ -21,7 +21,7 @@ class EmailAvailabilityRepository(
     private val restApiClientFactory: SyncRestApiClientFactory,
     private val networkDispatcher: CoroutineDispatcher
 ) {
-    suspend fun checkEmailAvailability(email: String, password: String): CheckResult {
+    suspend fun checkEmailAvailability(email: String, password: String?): CheckResult {
         // A new client is built on every call rather than held by the repository.
         val apiClient = restApiClientFactory.createRegularRestApiClient()
         return try {
@@ -48,7 +48,7 @@ class EmailAvailabilityRepository(
      * it is mapped.
      */
     private fun mapError(error: ApiError): CheckResult = when (error) {
-        is BadRequestError -> {
+        is BadRequestResponse -> {
             // An unparsable error body is treated like a missing one
             val badRequest = try {
                 // A null error body decodes from an empty string, which throws and is mapped to
@@ -69,7 +69,7 @@ class EmailAvailabilityRepository(
                 CheckResult.Failed(INVALID_EMAIL_MESSAGE)
             }
         }
-        is TooManyRequestsError -> {
+        is ServerError -> {
             val message = error.message
             // Without a server message there is nothing to show as a throttling notice, so the
             // status code is reported as a plain failure.
@@ -81,7 +81,7 @@ class EmailAvailabilityRepository(
         }
         is ClientErrorResponse,
         is ConflictModel,
-        is ServerError,
+        is BadRequestError,
         is AppOutdatedModel -> CheckResult.Failed(GENERIC_ERROR_MESSAGE)
     }
 

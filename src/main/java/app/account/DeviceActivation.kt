@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Activates this device on the server and returns the response code, or -1 for any other result.
  * */
-class DeviceActivation (
+internal class DeviceActivation (
     private val deviceInfoRepository: MobileDeviceProvider,
     private val deviceActivationPutApiRepository: DeviceActivator
 ) {

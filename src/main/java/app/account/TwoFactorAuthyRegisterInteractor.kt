@@ -16,6 +16,7 @@ class TwoFactorAuthyRegisterInteractor(
             is RegisterResult.UnauthenticatedError -> callback.onError(result.error)
             is RegisterResult.NetworkError -> callback.onTimeout()
             is RegisterResult.UnexpectedError -> callback.onNetworkError()
+            is RegisterResult.Success -> Unit
         }
     }
 

@@ -15,6 +15,7 @@ class TwoFactorTotpRegisterInteractor(
             is RegistrationResult.UnauthenticatedError -> callback.onError(result.error)
             is RegistrationResult.NetworkError -> callback.onTimeout()
             is RegistrationResult.UnexpectedError -> callback.onNetworkError()
+            is RegistrationResult.Success -> Unit
         }
     }
 

@@ -25,20 +25,20 @@ class LoginCredentialsChecker(
      */
     suspend fun checkCredentials(username: String, email: String? = null) {
         when (val result = checkUsernameApiRepository.checkEmailAvailability(username, email)) {
-            is EmailAvailabilityRepository.CheckResult.SuccessResult -> {
+            is EmailAvailabilityRepository.CheckResult.Success -> {
                 if (result.isAvailable) {
                     callback.showSsoState(true, username)
                 } else {
                     handleEmailResult(checkEmailHasEnterpriseSSO.checkEmailHasEnterpriseSso(username), username)
                 }
             }
-            is EmailAvailabilityRepository.CheckResult.FailedResult -> callback.showMessage(result.getError())
-            is EmailAvailabilityRepository.CheckResult.ExceptionError -> callback.showMessage(TermiusApplication.getAppContext().getString(R.string.error_enter_valid_email))
-            is EmailAvailabilityRepository.CheckResult.ThrottlingError -> callback.showMessage(result.getMessage())
-            is EmailAvailabilityRepository.CheckResult.RecaptchaRequired -> callback.showUsernameError(result.getError())
+            is EmailAvailabilityRepository.CheckResult.Failed -> callback.showMessage(result.error)
+            is EmailAvailabilityRepository.CheckResult.Error -> callback.showMessage(TermiusApplication.getAppContext().getString(R.string.error_enter_valid_email))
+            is EmailAvailabilityRepository.CheckResult.ThrottlingError -> callback.showMessage(result.message)
+            is EmailAvailabilityRepository.CheckResult.RecaptchaRequired -> callback.showUsernameError(result.error)
             // A network failure is reported as a valid email, so the user is not blocked while
             // offline.
-            EmailAvailabilityRepository.CheckResult.NetworkError -> callback.showValidEmail()
+            EmailAvailabilityRepository.CheckResult.NetworkException -> callback.showValidEmail()
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 
-import app.applock.HashUtilsKt;
+import app.crypto2.HexUtils;
 
 import keystore.KeyValueStorage;
 
@@ -24,13 +24,13 @@ public abstract class LockStateChecker {
         );
         // This must stay byte-for-byte equal to the marker LogoutHelper.clearSecureValues stores
         // under the same key, or the comparison never matches.
-        byte[] disabledPinIntent = HashUtilsKt.sha1Hex("disabled_lock_pattern").getBytes(Charsets.UTF_8);
+        byte[] disabledPinIntent = HexUtils.getSHA1("disabled_lock_pattern").getBytes(Charsets.UTF_8);
         return !Arrays.equals(pinEntent, disabledPinIntent) || Arrays.equals(pinEntent, new byte[]{-2, -2, -2, -2, -3});
     }
 
     private static boolean isPinIntentDisabled() {
         KeyValueStorage storage = TermiusStorage.getInstance().getKeyValueStorage();
-        byte[] disableData = HashUtilsKt.sha256Hex("disabled_pin_code").getBytes(Charsets.UTF_8);
+        byte[] disableData = HexUtils.getSHA256("disabled_pin_code").getBytes(Charsets.UTF_8);
         byte[] prefValue = storage.get("70696E5F73637265656E5F696E74656E745F636F6465", new byte[]{-1, -1, -1, -1});
         // The fallback array stands for a missing entry and counts as disabled.
         return !Arrays.equals(prefValue, disableData) || (Arrays.equals(prefValue, new byte[]{-1, -1, -1, -1}));
@@ -38,7 +38,7 @@ public abstract class LockStateChecker {
 
     private static boolean isSixDigitPinDisabled() {
         KeyValueStorage storage = TermiusStorage.getInstance().getKeyValueStorage();
-        byte[] disableData = HashUtilsKt.sha256Hex("disabled_pin_code_6_length").getBytes(Charsets.UTF_8);
+        byte[] disableData = HexUtils.getSHA256("disabled_pin_code_6_length").getBytes(Charsets.UTF_8);
         byte[] prefValue = storage.get("365F6C656E6774685F70696E5F636F6465", new byte[]{-1, -1, -1, -1});
         return !Arrays.equals(prefValue, disableData) || (Arrays.equals(prefValue, new byte[]{-1, -1, -1, -1}));
     }

@@ -57,12 +57,12 @@ class TeamMemberInviter(
         // The entry is already listed with status 0, so every branch below must set a final status
         // and notify the callback.
         when (val inviteResult = inviteTeamMemberApiRepository.invite(email, role)) {
-            is InviteResult.InviteSuccess -> {
+            is InviteResult.Success -> {
                 invitedMember.status = 2
                 invitedMember.message = TermiusApplication.G().getString(R.string.role_and_invite_sent, role)
                 callback.onSuccessInviteTeamMember(invitedMembers)
             }
-            is InviteResult.InviteFailed -> {
+            is InviteResult.Failed -> {
                 invitedMember.status = 1
                 val receivedEmail = parseInvitedEmail(inviteResult.error)
                 invitedMember.message =
@@ -74,12 +74,12 @@ class TeamMemberInviter(
             }
             // A network error carries no body to parse, so only the generic failure message is
             // used.
-            InviteResult.InviteNetworkError -> {
+            InviteResult.NetworkError -> {
                 invitedMember.status = 1
                 invitedMember.message = TermiusApplication.G().getString(R.string.role_could_not_send_invite, role)
                 callback.onFailedInviteTeamMember(invitedMembers)
             }
-            is InviteResult.InviteUnexpectedError -> {
+            is InviteResult.Error -> {
                 invitedMember.status = 1
                 invitedMember.message = TermiusApplication.G().getString(R.string.role_could_not_send_invite, role)
                 callback.onFailedInviteTeamMember(invitedMembers)

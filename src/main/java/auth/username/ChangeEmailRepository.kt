@@ -37,7 +37,7 @@ class ChangeEmailRepository(
         data class OtpTokenError(val message: String) : EmailChangeResult()
     }
 
-    companion object
+    companion object {}
 
     suspend fun changeEmail(email: String?, password: String?, token: String?) : EmailChangeResult {
         // No authenticated client is available, so the request is never sent.

@@ -1,7 +1,7 @@
 package app.account
 
 import app.crypto2.HexUtils
-import app.logging.Logger2
+import app.crashreport.Logger2
 import com.nulabinc.zxcvbn.Strength
 import com.nulabinc.zxcvbn.Zxcvbn
 import com.server.auditor.ssh.client.models.SignUpResult

@@ -6,7 +6,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Requests the e-mail confirmation state from the server and returns the response code, or -1 for any other result.
  * */
-class EmailConfirmation(
+internal class EmailConfirmation(
     private val emailConfirmGetApiRepository: EmailConfirmationRequester) {
     
      /**
@@ -15,10 +15,10 @@ class EmailConfirmation(
       */
      fun checkEmailConfirmation(): Int = runBlocking {
         when (val result = emailConfirmGetApiRepository.requestEmailConfirmation()) {
-            is EmailConfirmationRequester.ConfirmationResult.Success -> {
+            is EmailConfirmationRequester.EmailConfirmationResult.Success -> {
                 return@runBlocking result.code
             }
-            is EmailConfirmationRequester.ConfirmationResult.Failed -> {
+            is EmailConfirmationRequester.EmailConfirmationResult.Failed -> {
                 return@runBlocking result.code
             }
             else -> {

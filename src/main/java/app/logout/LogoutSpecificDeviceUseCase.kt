@@ -32,16 +32,16 @@ class LogoutSpecificDeviceUseCase(
         when (result) {
             // The mapping is not name-for-name: success reports not-found, not-found reports
             // skipped, and an error is logged and then reported as finished.
-            SyncResult.SuccessResult -> callback.onLogoutNotFound(id)
-            is SyncResult.FailedResult -> callback.onLogoutFailed(id, result.message)
-            is SyncResult.ErrorResult -> {
-                Logger.logException(result.exception)
+            SyncResult.Success -> callback.onLogoutNotFound(id)
+            is SyncResult.Failed -> callback.onLogoutFailed(id, result.message)
+            is SyncResult.Error -> {
+                Logger.logError(result.exception)
                 callback.onLogoutFinished(id)
             }
-            is SyncResult.ThrottlingResult -> callback.onLogoutProgress(id, result.seconds)
-            SyncResult.NetworkErrorResult -> callback.onLogoutCancelled(id)
-            SyncResult.NotFoundResult -> callback.onLogoutSkipped(id)
-            SyncResult.UnknownErrorResult -> callback.onLogoutFinished(id)
+            is SyncResult.ThrottlingError -> callback.onLogoutProgress(id, result.seconds)
+            SyncResult.NetworkError -> callback.onLogoutCancelled(id)
+            SyncResult.NotFound -> callback.onLogoutSkipped(id)
+            SyncResult.UnknownError -> callback.onLogoutFinished(id)
         }
     }
 

@@ -21,7 +21,7 @@ class DetectActionUseCase(
     private val firebaseDetectActionRepository: DetectActionRepository
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun detect(code: String): DetectActionResult {
         return coroutineScope {

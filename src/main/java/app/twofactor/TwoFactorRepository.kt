@@ -36,7 +36,7 @@ class TwoFactorRepository(
         data object NetworkError : AuthResult()
     }
 
-    companion object
+    companion object {}
 
     suspend fun enable2fa(otpCode: String, securityToken: String): AuthResult {
         // Without an authenticated client no request is made and the result is UnexpectedError.
@@ -132,7 +132,7 @@ class TwoFactorRepository(
                 // Only IllegalArgumentException is caught here, so a body that fails to decode
                 // falls back to UnexpectedError instead of reaching the caller's generic catch.
                 val errorResponse = try {
-                    val json = ServiceLocator.instance.getJsonDefault()
+                    val json = ServiceLocator.instance.jsonDefault
                     val body = error.body()?.string() ?: ""
                     json.decodeFromString<CommonApiErrorResponse>(body)
                 } catch (e: IllegalArgumentException) {
