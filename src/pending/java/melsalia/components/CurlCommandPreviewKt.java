@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 
 import androidx.compose.material3.TextKt;
 
@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function0;
 public abstract class CurlCommandPreviewKt {
     public static final void CurlCommandPreview(String username, Composer composer, int changed) {
         int dirty = changed;
-        aw.t_2.g(username, "username");
+        kotlin.jvm.internal.Intrinsics.g(username, "username");
         Composer restartComposer = composer.g(-1872910427);
         // Bits 1..2 of changed carry the username's stability state; when they are 0 the caller
         // gave no hint, so the composer compares the value itself and records 4 (changed) or 2
@@ -62,21 +62,21 @@ public abstract class CurlCommandPreviewKt {
             String linkPrefix = StringResources_androidKt.b(R.string.ssh_id_setup_link_prefix, restartComposer, 6);
             String defaultUsername = StringResources_androidKt.b(R.string.ssh_id_setup_default_username, restartComposer, 6);
             Alignment contentAlignment = Alignment.Companion.h();
-            Modifier fillWidth = androidx.compose.foundation.layout.d_2.h(Modifier.Companion, 0.0F, 1, null);
+            Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.h(Modifier.Companion, 0.0F, 1, null);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             // The preview box background switches between the light and dark preview colors of the
             // current theme.
             long backgroundColor = ThemeColors.lightOrDark(theme.getColors(restartComposer, 6).getPreviewBackground(), theme.getColors(restartComposer, 6).getPreviewBackgroundDark(), restartComposer, 0);
             float cornerRadius = 15;
-            Modifier boxModifier = PaddingKt.o(u.i_2.c(fillWidth, backgroundColor, RoundedCornerShapeKt.c(y3.h_2.m(cornerRadius))), y3.h_2.m(cornerRadius), y3.h_2.m(10));
-            a3.s0_2 measurePolicy = a0.r_2.i(contentAlignment, false);
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
-            f0_2 localMap = restartComposer.r();
+            Modifier boxModifier = PaddingKt.o(androidx.compose.foundation.BackgroundKt.c(fillWidth, backgroundColor, RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.m(cornerRadius))), androidx.compose.ui.unit.Dp.m(cornerRadius), androidx.compose.ui.unit.Dp.m(10));
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.i(contentAlignment, false);
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap localMap = restartComposer.r();
             Modifier materializedModifier = ComposedModifierKt.e(restartComposer, boxModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+            androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             restartComposer.H();
             if (restartComposer.e()) {
@@ -84,13 +84,13 @@ public abstract class CurlCommandPreviewKt {
             } else {
                 restartComposer.s();
             }
-            Composer updater = t6_2.c(restartComposer);
-            t6_2.i(updater, measurePolicy, nodeCompanion.d());
-            t6_2.i(updater, localMap, nodeCompanion.f());
-            t6_2.i(updater, compositeKeyHash, nodeCompanion.c());
-            t6_2.g(updater, nodeCompanion.a());
-            t6_2.i(updater, materializedModifier, nodeCompanion.e());
-            a0.x_2 boxScope = a0.x_2.a;
+            Composer updater = Updater.c(restartComposer);
+            Updater.i(updater, measurePolicy, nodeCompanion.d());
+            Updater.i(updater, localMap, nodeCompanion.f());
+            Updater.i(updater, compositeKeyHash, nodeCompanion.c());
+            Updater.g(updater, nodeCompanion.a());
+            Updater.i(updater, materializedModifier, nodeCompanion.e());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             Brush.Companion brushCompanion = Brush.Companion;
             Brush textBrush = Brush.Companion.e(brushCompanion,
                     CollectionsKt.listOf(new Color[]{Color.j(ThemeColors.lightOrDark(ColorTokens.getGradientStart(), ColorTokens.getGradientStartDark(), restartComposer, 54)),
@@ -102,7 +102,7 @@ public abstract class CurlCommandPreviewKt {
                     Color.n(ColorTokens.getGradientStartDark(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), restartComposer, 54)),
                     Color.j(ThemeColors.lightOrDark(Color.n(ColorTokens.getGradientEnd(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null),
                     Color.n(ColorTokens.getGradientEndDark(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), restartComposer, 54))}), 0L, 0L, 0, 14, null);
-            AnnotatedString.Builder builder = new AnnotatedString.b_2(0, 1, null);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
             // An empty username shows the prefix plus the default username, styled so the prefix
             // gets the full gradient and only the first 8 characters after it the half-alpha
             // gradient; this assumes the default username string is at least 8 characters long,
@@ -123,7 +123,7 @@ public abstract class CurlCommandPreviewKt {
             }
             AnnotatedString text = builder.r();
             TextStyle textStyle = theme.getTypography(restartComposer, 6).getCodeText();
-            TextKt.k(text, null, 0L, null, TextUnitKt.f(14), null, null, null, 0L, null, null, 0L, x3.v_2.a.b(), false, 1, 0, null,
+            TextKt.k(text, null, 0L, null, TextUnitKt.f(14), null, null, null, 0L, null, null, 0L, androidx.compose.ui.text.style.TextOverflow.a.b(), false, 1, 0, null,
                     null, textStyle, restartComposer, 24576, 24960, 241646);
             restartComposer.v();
             if (ComposerKt.k()) {
@@ -144,7 +144,7 @@ public abstract class CurlCommandPreviewKt {
      * Bit 1 is forced on so the restarted call cannot be skipped.
      */
     private static final Unit recomposeCurlCommandPreview(String username, int changed, Composer composer, int force) {
-        CurlCommandPreview(username, composer, g4_2.a(changed | 1));
+        CurlCommandPreview(username, composer, RecomposeScopeImplKt.a(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
@@ -43,10 +43,10 @@ import kotlin.jvm.functions.Function0;
 public abstract class DetailedPasskeyItemKt {
     public static final void DetailedPasskeyItem(UserDeviceType deviceType, String deviceName, String keyBody, String createdAt, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        aw.t_2.g(deviceType, "deviceType");
-        aw.t_2.g(deviceName, "deviceName");
-        aw.t_2.g(keyBody, "keyBody");
-        aw.t_2.g(createdAt, "createdAt");
+        kotlin.jvm.internal.Intrinsics.g(deviceType, "deviceType");
+        kotlin.jvm.internal.Intrinsics.g(deviceName, "deviceName");
+        kotlin.jvm.internal.Intrinsics.g(keyBody, "keyBody");
+        kotlin.jvm.internal.Intrinsics.g(createdAt, "createdAt");
         Composer restartComposer = composer.g(1846989163);
         // Each parameter owns a 3-bit slot in changed (deviceType bits 1..3, deviceName 4..6,
         // keyBody 7..9, createdAt 10..12, modifier 13..15); 4/2 in the slot means
@@ -88,18 +88,18 @@ public abstract class DetailedPasskeyItemKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(1846989163, dirty, -1, "com.server.auditor.ssh.client.ui.melsalia.components.DetailedPasskeyItem (DetailedPasskeyItem.kt:42)");
             }
-            Modifier columnModifier = PaddingKt.p(androidx.compose.foundation.layout.d_2.h(actualModifier, 0.0F, 1, null), Dp.m(15), 0.0F, 2, null);
-            a0.i_2 arrangement = a0.i_2.a;
-            a0.i_2.n_2 verticalArrangement = arrangement.i();
+            Modifier columnModifier = PaddingKt.p(androidx.compose.foundation.layout.SizeKt.h(actualModifier, 0.0F, 1, null), Dp.m(15), 0.0F, 2, null);
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = arrangement.i();
             Alignment.Companion alignment = Alignment.Companion;
-            a3.s0_2 columnPolicy = ColumnKt.a(verticalArrangement, alignment.k(), restartComposer, 0);
-            int columnKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
-            f0_2 columnLocalMap = restartComposer.r();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.a(verticalArrangement, alignment.k(), restartComposer, 0);
+            int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap columnLocalMap = restartComposer.r();
             Modifier columnMaterialized = ComposedModifierKt.e(restartComposer, columnModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+            androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
             Function0 columnFactory = nodeCompanion.b();
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             restartComposer.H();
             if (restartComposer.e()) {
@@ -107,23 +107,23 @@ public abstract class DetailedPasskeyItemKt {
             } else {
                 restartComposer.s();
             }
-            Composer columnUpdater = t6_2.c(restartComposer);
-            t6_2.i(columnUpdater, columnPolicy, nodeCompanion.d());
-            t6_2.i(columnUpdater, columnLocalMap, nodeCompanion.f());
-            t6_2.i(columnUpdater, columnKeyHash, nodeCompanion.c());
-            t6_2.g(columnUpdater, nodeCompanion.a());
-            t6_2.i(columnUpdater, columnMaterialized, nodeCompanion.e());
+            Composer columnUpdater = Updater.c(restartComposer);
+            Updater.i(columnUpdater, columnPolicy, nodeCompanion.d());
+            Updater.i(columnUpdater, columnLocalMap, nodeCompanion.f());
+            Updater.i(columnUpdater, columnKeyHash, nodeCompanion.c());
+            Updater.g(columnUpdater, nodeCompanion.a());
+            Updater.i(columnUpdater, columnMaterialized, nodeCompanion.e());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Alignment.Vertical verticalAlignment = alignment.i();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0F, 1, null);
-            a3.s0_2 rowPolicy = RowKt.b(arrangement.h(), verticalAlignment, restartComposer, 48);
-            int rowKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
-            f0_2 rowLocalMap = restartComposer.r();
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.b(arrangement.h(), verticalAlignment, restartComposer, 48);
+            int rowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap rowLocalMap = restartComposer.r();
             Modifier rowMaterialized = ComposedModifierKt.e(restartComposer, rowModifier);
             Function0 rowFactory = nodeCompanion.b();
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             restartComposer.H();
             if (restartComposer.e()) {
@@ -131,21 +131,21 @@ public abstract class DetailedPasskeyItemKt {
             } else {
                 restartComposer.s();
             }
-            Composer rowUpdater = t6_2.c(restartComposer);
-            t6_2.i(rowUpdater, rowPolicy, nodeCompanion.d());
-            t6_2.i(rowUpdater, rowLocalMap, nodeCompanion.f());
-            t6_2.i(rowUpdater, rowKeyHash, nodeCompanion.c());
-            t6_2.g(rowUpdater, nodeCompanion.a());
-            t6_2.i(rowUpdater, rowMaterialized, nodeCompanion.e());
+            Composer rowUpdater = Updater.c(restartComposer);
+            Updater.i(rowUpdater, rowPolicy, nodeCompanion.d());
+            Updater.i(rowUpdater, rowLocalMap, nodeCompanion.f());
+            Updater.i(rowUpdater, rowKeyHash, nodeCompanion.c());
+            Updater.g(rowUpdater, nodeCompanion.a());
+            Updater.i(rowUpdater, rowMaterialized, nodeCompanion.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // dirty & 14 passes on just deviceType's slot so the icon lookup sees its stability.
-            androidx.compose.ui.graphics.painter.a_2 icon = getIconPainterForDeviceType(deviceType, restartComposer, dirty & 14);
+            androidx.compose.ui.graphics.painter.Painter icon = getIconPainterForDeviceType(deviceType, restartComposer, dirty & 14);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             long iconTint = theme.getColors(restartComposer, 6).getPrimaryContent();
-            IconKt.d(icon, null, androidx.compose.foundation.layout.d_2.p(modifierCompanion, Dp.m(20)), iconTint, restartComposer,
-                    androidx.compose.ui.graphics.painter.a_2.t | 432, 0);
+            IconKt.d(icon, null, androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, Dp.m(20)), iconTint, restartComposer,
+                    androidx.compose.ui.graphics.painter.Painter.t | 432, 0);
             float spacing = 5;
-            SpacerKt.a(androidx.compose.foundation.layout.d_2.u(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
+            SpacerKt.a(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
             TextStyle nameStyle = theme.getTypography(restartComposer, 6).getBodyText();
             long nameColor = theme.getColors(restartComposer, 6).getPrimaryContent();
             TextOverflow.Companion overflowCompanion = TextOverflow.Companion;
@@ -153,27 +153,27 @@ public abstract class DetailedPasskeyItemKt {
             // The name takes weight 1 in the row so it absorbs leftover width and ellipsizes on
             // one line, keeping the date visible at the end.
             TextKt.j(deviceName,
-                    RowScope.c(rowScope, androidx.compose.foundation.layout.d_2.C(modifierCompanion, alignment.k(), false, 2, null), 1.0F, false, 2,
+                    RowScope.c(rowScope, androidx.compose.foundation.layout.SizeKt.C(modifierCompanion, alignment.k(), false, 2, null), 1.0F, false, 2,
                     null), nameColor, null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, nameStyle, restartComposer,
                     (dirty >> 3) & 14, 24960, 110584);
-            SpacerKt.a(androidx.compose.foundation.layout.d_2.u(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
+            SpacerKt.a(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
             TextStyle dateStyle = theme.getTypography(restartComposer, 6).getBodyText();
             TextKt.j(createdAt, null, theme.getColors(restartComposer, 6).getSecondaryContent(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     dateStyle, restartComposer, (dirty >> 9) & 14, 0, 131066);
             // Closes the row; the following spacer and key box belong to the outer column.
             restartComposer.v();
-            SpacerKt.a(androidx.compose.foundation.layout.d_2.i(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
-            Modifier keyFill = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0F, 1, null);
+            SpacerKt.a(androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
+            Modifier keyFill = androidx.compose.foundation.layout.SizeKt.h(modifierCompanion, 0.0F, 1, null);
             long keyBackground = theme.getColors(restartComposer, 6).getContainerBackground();
             float keyCornerRadius = 10;
-            Modifier keyModifier = PaddingKt.n(u.i_2.c(keyFill, keyBackground, RoundedCornerShapeKt.c(Dp.m(keyCornerRadius))), Dp.m(keyCornerRadius));
-            a3.s0_2 boxPolicy = a0.r_2.i(alignment.o(), false);
-            int boxKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
-            f0_2 boxLocalMap = restartComposer.r();
+            Modifier keyModifier = PaddingKt.n(androidx.compose.foundation.BackgroundKt.c(keyFill, keyBackground, RoundedCornerShapeKt.c(Dp.m(keyCornerRadius))), Dp.m(keyCornerRadius));
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.i(alignment.o(), false);
+            int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap boxLocalMap = restartComposer.r();
             Modifier boxMaterialized = ComposedModifierKt.e(restartComposer, keyModifier);
             Function0 boxFactory = nodeCompanion.b();
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             restartComposer.H();
             if (restartComposer.e()) {
@@ -181,13 +181,13 @@ public abstract class DetailedPasskeyItemKt {
             } else {
                 restartComposer.s();
             }
-            Composer boxUpdater = t6_2.c(restartComposer);
-            t6_2.i(boxUpdater, boxPolicy, nodeCompanion.d());
-            t6_2.i(boxUpdater, boxLocalMap, nodeCompanion.f());
-            t6_2.i(boxUpdater, boxKeyHash, nodeCompanion.c());
-            t6_2.g(boxUpdater, nodeCompanion.a());
-            t6_2.i(boxUpdater, boxMaterialized, nodeCompanion.e());
-            a0.x_2 boxScope = a0.x_2.a;
+            Composer boxUpdater = Updater.c(restartComposer);
+            Updater.i(boxUpdater, boxPolicy, nodeCompanion.d());
+            Updater.i(boxUpdater, boxLocalMap, nodeCompanion.f());
+            Updater.i(boxUpdater, boxKeyHash, nodeCompanion.c());
+            Updater.g(boxUpdater, nodeCompanion.a());
+            Updater.i(boxUpdater, boxMaterialized, nodeCompanion.e());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             TextStyle keyStyle = theme.getTypography(restartComposer, 6).getCodeText();
             // The key body is limited to two lines at 12sp with an ellipsis, so long keys are cut,
             // not wrapped indefinitely.
@@ -212,7 +212,7 @@ public abstract class DetailedPasskeyItemKt {
     }
 
     private static final Unit recomposeDetailedPasskeyItem(UserDeviceType deviceType, String deviceName, String keyBody, String createdAt, Modifier modifier, int changed, int defaults, Composer composer, int force) {
-        DetailedPasskeyItem(deviceType, deviceName, keyBody, createdAt, modifier, composer, g4_2.a(changed | 1), defaults);
+        DetailedPasskeyItem(deviceType, deviceName, keyBody, createdAt, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -220,22 +220,22 @@ public abstract class DetailedPasskeyItemKt {
      * Each branch is wrapped in its own replaceable group key so switching device type swaps
      * groups instead of reusing the wrong painter slot.
      */
-    private static final androidx.compose.ui.graphics.painter.a_2 getIconPainterForDeviceType(UserDeviceType deviceType, Composer composer, int changed) {
-        androidx.compose.ui.graphics.painter.a_2 painter;
+    private static final androidx.compose.ui.graphics.painter.Painter getIconPainterForDeviceType(UserDeviceType deviceType, Composer composer, int changed) {
+        androidx.compose.ui.graphics.painter.Painter painter;
         if (ComposerKt.k()) {
             ComposerKt.p(885721114, changed, -1, "com.server.auditor.ssh.client.ui.melsalia.components.getIconPainterForDeviceType (DetailedPasskeyItem.kt:108)");
         }
         if (isMobileDevice(deviceType)) {
             composer.W(-1761244438);
-            painter = h3.d_2.c(R.drawable.ssh_id_mobile_icon, composer, 6);
+            painter = androidx.compose.ui.res.PainterResources_androidKt.c(R.drawable.ssh_id_mobile_icon, composer, 6);
             composer.Q();
         } else if (deviceType == UserDeviceType.FIDO) {
             composer.W(-1761138387);
-            painter = h3.d_2.c(R.drawable.ic_hardware_key, composer, 6);
+            painter = androidx.compose.ui.res.PainterResources_androidKt.c(R.drawable.ic_hardware_key, composer, 6);
             composer.Q();
         } else {
             composer.W(-1761073783);
-            painter = h3.d_2.c(R.drawable.ssh_id_desktop_icon, composer, 6);
+            painter = androidx.compose.ui.res.PainterResources_androidKt.c(R.drawable.ssh_id_desktop_icon, composer, 6);
             composer.Q();
         }
         if (ComposerKt.k()) {

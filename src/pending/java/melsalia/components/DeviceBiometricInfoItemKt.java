@@ -20,7 +20,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
@@ -242,7 +242,7 @@ public abstract class DeviceBiometricInfoItemKt {
    }
 
    private static final Unit DeviceBiometricInfoItem$lambda$4(Modifier $modifier, DeviceBiometricData deviceData, boolean isLastItem, int $changed, int i, Composer it, int changed) {
-      DeviceBiometricInfoItem($modifier, deviceData, isLastItem, it, g4_2.a($changed | 1), i);
+      DeviceBiometricInfoItem($modifier, deviceData, isLastItem, it, RecomposeScopeImplKt.a($changed | 1), i);
       return Unit.INSTANCE;
    }
 
@@ -338,12 +338,12 @@ public abstract class DeviceBiometricInfoItemKt {
    }
 
    private static final Unit DeviceIcon$lambda$6(Modifier $modifier, UserDeviceType deviceType, int $changed, int i, Composer it, int changed) {
-      DeviceIcon($modifier, deviceType, it, g4_2.a($changed | 1), i);
+      DeviceIcon($modifier, deviceType, it, RecomposeScopeImplKt.a($changed | 1), i);
       return Unit.INSTANCE;
    }
 
    private static final Unit BiometricInfoView$lambda$0(Modifier modifier, BiometricType biometricType, int $changed, int i, Composer it, int changed) {
-      BiometricInfoView(modifier, biometricType, it, g4_2.a($changed | 1), i);
+      BiometricInfoView(modifier, biometricType, it, RecomposeScopeImplKt.a($changed | 1), i);
       return Unit.INSTANCE;
    }
 

@@ -20,7 +20,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -250,7 +250,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
     private static final Unit greetingForMainMelsaLiaDevice$lambda$0(Modifier modifier, Function0 onStartSetupClicked, Function0 onLearnMoreClicked, int changed, int changed1, Composer composer, int updatedChanged) {
         // Restart re-enters with changed | 1 so the body is forced to run, keeping changed1 so
         // defaults are applied again.
-        GreetingForMainMelsaLiaDevice(modifier, onStartSetupClicked, onLearnMoreClicked, composer, g4_2.a(changed | 1), changed1);
+        GreetingForMainMelsaLiaDevice(modifier, onStartSetupClicked, onLearnMoreClicked, composer, RecomposeScopeImplKt.a(changed | 1), changed1);
         return Unit.INSTANCE;
     }
 
@@ -356,7 +356,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
     }
 
     private static final Unit bottomButtonsSection$lambda$1(Modifier modifier, Function0 onStartSetupClicked, Function0 onLearnMoreClicked, int changed, int changed1, Composer composer, int updatedChanged) {
-        BottomButtonsSection(modifier, onStartSetupClicked, onLearnMoreClicked, composer, g4_2.a(changed | 1), changed1);
+        BottomButtonsSection(modifier, onStartSetupClicked, onLearnMoreClicked, composer, RecomposeScopeImplKt.a(changed | 1), changed1);
         return Unit.INSTANCE;
     }
 
@@ -494,7 +494,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
     }
 
     private static final Unit infoTag$lambda$2(Modifier modifier, Painter icon, String text, int topCornerFactor, int bottomCornerFactor, int changed, int changed1, Composer composer, int updatedChanged) {
-        infoTag(modifier, icon, text, topCornerFactor, bottomCornerFactor, composer, g4_2.a(changed | 1), changed1);
+        infoTag(modifier, icon, text, topCornerFactor, bottomCornerFactor, composer, RecomposeScopeImplKt.a(changed | 1), changed1);
         return Unit.INSTANCE;
     }
 }

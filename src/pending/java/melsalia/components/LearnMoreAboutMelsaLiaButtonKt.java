@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.material3.TextKt;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function3;
 public abstract class LearnMoreAboutMelsaLiaButtonKt {
     public static final void LearnMoreAboutMelsaLiaButton(Modifier modifier, Function0 onClick, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        aw.t_2.g(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.g(onClick, "onClick");
         Composer restartComposer = composer.g(-1896365079);
         // Bit 1 of defaults marks modifier as omitted; its slot is then flagged static and the
         // empty modifier substituted once the body runs.
@@ -67,9 +67,9 @@ public abstract class LearnMoreAboutMelsaLiaButtonKt {
             // while the button itself always fills the width at 32dp height.
             Modifier contentModifier = actualModifier;
             ComposeButton.transparentButton(onClick,
-                    androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.d_2.h(Modifier.Companion, 0.0F, 1,
+                    androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.h(Modifier.Companion, 0.0F, 1,
                     null), Dp.m(32)), false, null, null, null, null, null, null,
-                    v1.m_2.d(-1692629150, true,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.d(-1692629150, true,
                     (Function3) (buttonScope, contentComposer, contentChanged) -> learnMoreButtonContent(contentModifier, (RowScope) buttonScope,
                     (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, ((dirty >> 3) & 14) | 0x30000030,
                     508);
@@ -92,23 +92,23 @@ public abstract class LearnMoreAboutMelsaLiaButtonKt {
      * outer composable when its inputs are unchanged.
      */
     private static final Unit learnMoreButtonContent(Modifier modifier, RowScope buttonScope, Composer composer, int changed) {
-        aw.t_2.g(buttonScope, "$this$TransparentBrandButton");
+        kotlin.jvm.internal.Intrinsics.g(buttonScope, "$this$TransparentBrandButton");
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1692629150, changed, -1, "com.server.auditor.ssh.client.ui.melsalia.components.LearnMoreAboutMelsaLiaButton.<anonymous> (LearnMoreAboutMelsaLiaButton.kt:39)");
             }
-            String label = h3.h_2.b(R.string.ssh_id_setup_link, composer, 6);
+            String label = androidx.compose.ui.res.StringResources_androidKt.b(R.string.ssh_id_setup_link, composer, 6);
             TextStyle labelStyle = DefaultTypographies.getBrandTypography().getButtonLabel();
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             TextKt.j(label, null, theme.getColors(composer, 6).getAccent(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composer, 0, 12582912, 131066);
-            SpacerKt.a(androidx.compose.foundation.layout.d_2.u(modifier, Dp.m(10)), composer, 0);
+            SpacerKt.a(androidx.compose.foundation.layout.SizeKt.u(modifier, Dp.m(10)), composer, 0);
             // Label and link icon share the theme accent color so they read as one link.
-            p2.d_2 linkIcon = h3.i_2.b(p2.d_2.k, R.drawable.ic_link, composer, 54);
+            androidx.compose.ui.graphics.vector.ImageVector linkIcon = androidx.compose.ui.res.VectorResources_androidKt.b(androidx.compose.ui.graphics.vector.ImageVector.k, R.drawable.ic_link, composer, 54);
             ColorFilter tint = ColorFilter.Companion.b(ColorFilter.Companion, theme.getColors(composer, 6).getAccent(), 0, 2, null);
             float iconSize = 14;
             ImageKt.d(linkIcon, null,
-                    androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.d_2.u(modifier, Dp.m(iconSize)),
+                    androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.u(modifier, Dp.m(iconSize)),
                     Dp.m(iconSize)), null, null, 0.0F, tint, composer, 48, 56);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -120,7 +120,7 @@ public abstract class LearnMoreAboutMelsaLiaButtonKt {
     }
 
     private static final Unit recomposeLearnMoreAboutMelsaLiaButton(Modifier modifier, Function0 onClick, int changed, int defaults, Composer composer, int force) {
-        LearnMoreAboutMelsaLiaButton(modifier, onClick, composer, g4_2.a(changed | 1), defaults);
+        LearnMoreAboutMelsaLiaButton(modifier, onClick, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

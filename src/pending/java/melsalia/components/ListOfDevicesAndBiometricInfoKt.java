@@ -8,10 +8,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,14 +63,14 @@ public abstract class ListOfDevicesAndBiometricInfoKt {
                 ComposerKt.p(-1493873289, dirty, -1, "com.server.auditor.ssh.client.ui.sshid.components.ListOfDevicesAndBiometricInfo (ListOfDevicesAndBiometricInfo.kt:24)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            MeasurePolicy measurePolicy = ColumnKt.a(a0.i_2.a.i(), Alignment.Companion.k(), restarted, 0);
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restarted, 0));
-            f0_2 localMap = restarted.r();
+            MeasurePolicy measurePolicy = ColumnKt.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.i(), Alignment.Companion.k(), restarted, 0);
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(restarted, 0));
+            CompositionLocalMap localMap = restarted.r();
             Modifier materialized = ComposedModifierKt.e(restarted, companion);
-            androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i_4;
+            androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
             Function0 nodeConstructor = uiNode.b();
             if (restarted.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             restarted.H();
             if (restarted.e()) {
@@ -78,24 +78,24 @@ public abstract class ListOfDevicesAndBiometricInfoKt {
             } else {
                 restarted.s();
             }
-            Composer updater = t6_2.c(restarted);
-            t6_2.i(updater, measurePolicy, uiNode.d());
-            t6_2.i(updater, localMap, uiNode.f());
-            t6_2.i(updater, compositeKeyHash, uiNode.c());
-            t6_2.g(updater, uiNode.a());
-            t6_2.i(updater, materialized, uiNode.e());
+            Composer updater = Updater.c(restarted);
+            Updater.i(updater, measurePolicy, uiNode.d());
+            Updater.i(updater, localMap, uiNode.f());
+            Updater.i(updater, compositeKeyHash, uiNode.c());
+            Updater.g(updater, uiNode.a());
+            Updater.i(updater, materialized, uiNode.e());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             long listBackground = ColorMixer.mix(ExtendedMaterialTheme.INSTANCE.getColors(restarted, 6).getOutline(), ColorTokens.getPaletteLowerB(), restarted, 48);
             float cornerAndPadding = 10;
-            Modifier listModifier = PaddingKt.p(u.i_2.c(modifier, listBackground, RoundedCornerShapeKt.c(Dp.m(cornerAndPadding))), Dp.m(cornerAndPadding), 0.0f, 2, null);
+            Modifier listModifier = PaddingKt.p(androidx.compose.foundation.BackgroundKt.c(modifier, listBackground, RoundedCornerShapeKt.c(Dp.m(cornerAndPadding))), Dp.m(cornerAndPadding), 0.0f, 2, null);
             boolean invalid = restarted.E(devices) | ((dirty & 14) == 4);
             Object content = restarted.C();
             if (invalid || content == Composer.Companion.a()) {
                 final Modifier itemModifier = modifier;
-                content = (Function1) lazyListScope -> ListOfDevicesAndBiometricInfo$lambda$1$lambda$0(devices, itemModifier, (c0.p0_2) lazyListScope);
+                content = (Function1) lazyListScope -> ListOfDevicesAndBiometricInfo$lambda$1$lambda$0(devices, itemModifier, (androidx.compose.foundation.lazy.LazyListScope) lazyListScope);
                 restarted.t(content);
             }
-            c0.d_2.c(listModifier, null, null, false, null, null, null, false, null, (Function1) content, restarted, 0, 510);
+            androidx.compose.foundation.lazy.LazyDslKt.c(listModifier, null, null, false, null, null, null, false, null, (Function1) content, restarted, 0, 510);
             restarted.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -103,23 +103,23 @@ public abstract class ListOfDevicesAndBiometricInfoKt {
         } else {
             restarted.K();
         }
-        d5_2 scope = restarted.k();
+        ScopeUpdateScope scope = restarted.k();
         if (scope != null) {
             final Modifier finalModifier = modifier;
             scope.a((nextComposer, ignoredChanged) -> ListOfDevicesAndBiometricInfo$lambda$3(finalModifier, devices, changed, defaults, (Composer) nextComposer, (Integer) ignoredChanged));
         }
     }
 
-    private static final Unit ListOfDevicesAndBiometricInfo$lambda$1$lambda$0(List devices, Modifier modifier, c0.p0_2 lazyListScope) {
+    private static final Unit ListOfDevicesAndBiometricInfo$lambda$1$lambda$0(List devices, Modifier modifier, androidx.compose.foundation.lazy.LazyListScope lazyListScope) {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         ItemKeyLambda key = ItemKeyLambda.instance;
         lazyListScope.i(devices.size(), null, new ItemKeyAdapter(key, devices),
-                v1.m_2.b(802480018, true, new DeviceItemContent(devices, devices, modifier)));
+                androidx.compose.runtime.internal.ComposableLambdaKt.b(802480018, true, new DeviceItemContent(devices, devices, modifier)));
         return Unit.INSTANCE;
     }
 
     private static final Unit ListOfDevicesAndBiometricInfo$lambda$3(Modifier modifier, List devices, int changed, int defaults, Composer composer, int ignoredChanged) {
-        ListOfDevicesAndBiometricInfo(modifier, devices, composer, g4_2.a(changed | 1), defaults);
+        ListOfDevicesAndBiometricInfo(modifier, devices, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

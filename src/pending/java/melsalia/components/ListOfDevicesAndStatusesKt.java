@@ -171,7 +171,7 @@ public abstract class ListOfDevicesAndStatusesKt {
     private static final Unit addDeviceItems$lambda$1(List $devices, StateOfGenerationPasskeys $statusOfDeviceList, Function2 $onDeviceLogout, Function0 $onRetryAction, LazyListScope LazyColumn) {
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         NullKeyFunction contentType = NullKeyFunction.instance;
-        LazyColumn.i($devices.size(), null, new ItemAtIndexFunction(contentType, $devices), ComposableLambdaKt.b(802480018, true, new DeviceItemContent($devices, $devices, $statusOfDeviceList, $onDeviceLogout, $onRetryAction)));
+        LazyColumn.i($devices.size(), null, new ItemAtIndexFunction(contentType, $devices), ComposableLambdaKt.b(802480018, true, new DeviceStatusItemContent($devices, $devices, $statusOfDeviceList, $onDeviceLogout, $onRetryAction)));
         return Unit.INSTANCE;
     }
 

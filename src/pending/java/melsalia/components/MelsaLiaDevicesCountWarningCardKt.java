@@ -143,7 +143,7 @@ public abstract class MelsaLiaDevicesCountWarningCardKt {
             Updater.g(rowComposer, companion2.a());
             Updater.i(rowComposer, materialized2, companion2.e());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            ImageVector warningIcon = x0.p_2.a(Icons.Filled.INSTANCE);
+            ImageVector warningIcon = androidx.compose.material.icons.filled.WarningKt.a(Icons.Filled.INSTANCE);
             long paletteLowerD0 = ColorTokens.getPaletteLowerD0();
             Modifier iconModifier = SizeKt.p(Modifier.Companion, Dp.m(16));
             composer2 = startedComposer;

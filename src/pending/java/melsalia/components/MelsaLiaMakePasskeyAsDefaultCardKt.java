@@ -10,12 +10,12 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.d6_2;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ import app.theme.colors.ColorTokens;
 
 import app.theme.ExtendedMaterialTheme;
 
-import x0.c_2;
+import androidx.compose.material.icons.filled.CheckKt;
 
 import androidx.compose.ui.unit.Dp;
 
@@ -83,19 +83,19 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
                 ComposerKt.p(-1065843174, dirty, -1, "com.server.auditor.ssh.client.ui.sshid.components.MelsaLiaMakePasskeyAsDefaultCard (MelsaLiaMakePasskeyAsDefaultCard.kt:47)");
             }
             Alignment.Vertical centerVertically = Alignment.Companion.i();
-            a0.i_2.f_2 arrangement = a0.i_2.a.d();
-            Modifier sizedModifier = androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.d_2.h(modifier, 0.0f, 1, null), Dp.m(52));
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.d();
+            Modifier sizedModifier = androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.h(modifier, 0.0f, 1, null), Dp.m(52));
             long cardBackground = ExtendedMaterialTheme.INSTANCE.getColors(restarted, 6).getCardBackground();
             float cornerAndPadding = 15;
-            Modifier rowModifier = PaddingKt.o(u.i_2.c(sizedModifier, cardBackground, RoundedCornerShapeKt.c(Dp.m(cornerAndPadding))), Dp.m(cornerAndPadding), Dp.m(2));
+            Modifier rowModifier = PaddingKt.o(androidx.compose.foundation.BackgroundKt.c(sizedModifier, cardBackground, RoundedCornerShapeKt.c(Dp.m(cornerAndPadding))), Dp.m(cornerAndPadding), Dp.m(2));
             MeasurePolicy measurePolicy = RowKt.b(arrangement, centerVertically, restarted, 54);
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restarted, 0));
-            f0_2 localMap = restarted.r();
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(restarted, 0));
+            CompositionLocalMap localMap = restarted.r();
             Modifier materialized = ComposedModifierKt.e(restarted, rowModifier);
-            androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i_4;
+            androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
             Function0 nodeConstructor = uiNode.b();
             if (restarted.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             restarted.H();
             if (restarted.e()) {
@@ -103,12 +103,12 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
             } else {
                 restarted.s();
             }
-            Composer updater = t6_2.c(restarted);
-            t6_2.i(updater, measurePolicy, uiNode.d());
-            t6_2.i(updater, localMap, uiNode.f());
-            t6_2.i(updater, compositeKeyHash, uiNode.c());
-            t6_2.g(updater, uiNode.a());
-            t6_2.i(updater, materialized, uiNode.e());
+            Composer updater = Updater.c(restarted);
+            Updater.i(updater, measurePolicy, uiNode.d());
+            Updater.i(updater, localMap, uiNode.f());
+            Updater.i(updater, compositeKeyHash, uiNode.c());
+            Updater.g(updater, uiNode.a());
+            Updater.i(updater, materialized, uiNode.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             ContentByState(null, setAsDefaultSectionState, onCheckAction, restarted, dirty & 1008, 1);
             restarted.v();
@@ -119,7 +119,7 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
             restarted.K();
         }
         Modifier finalModifier = modifier;
-        d5_2 scope = restarted.k();
+        ScopeUpdateScope scope = restarted.k();
         if (scope != null) {
             scope.a((nextComposer, ignoredChanged) -> updateMelsaLiaMakePasskeyAsDefaultCard$lambda$7(finalModifier, setAsDefaultSectionState, onCheckAction, changed, defaults, (Composer) nextComposer, (Integer) ignoredChanged));
         }
@@ -150,45 +150,45 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
             Object remembered = restarted.C();
             Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.a()) {
-                remembered = d6_2.j(setAsDefaultSectionState.isChecked(), null, 2, null);
+                remembered = SnapshotStateKt.j(setAsDefaultSectionState.isChecked(), null, 2, null);
                 restarted.t(remembered);
             }
-            final e3_2 checkedState = (e3_2) remembered;
+            final MutableState checkedState = (MutableState) remembered;
             if (setAsDefaultSectionState.isInProgress()) {
                 restarted.W(-1603303965);
                 long accent = ExtendedMaterialTheme.INSTANCE.getColors(restarted, 6).getAccent();
                 float strokeWidth = Dp.m(2);
-                ProgressIndicatorKt.p(androidx.compose.foundation.layout.d_2.p(modifier, Dp.m(16)), accent, strokeWidth, 0L, 0, 0.0f, restarted, 384, 56);
+                ProgressIndicatorKt.p(androidx.compose.foundation.layout.SizeKt.p(modifier, Dp.m(16)), accent, strokeWidth, 0L, 0, 0.0f, restarted, 384, 56);
                 restarted.Q();
             } else if (setAsDefaultSectionState.isErrorHappened()) {
                 restarted.W(-1603038512);
-                p2.d_2 errorIcon = x0.p_2.a(v0.a_2.a.a());
+                androidx.compose.ui.graphics.vector.ImageVector errorIcon = androidx.compose.material.icons.filled.WarningKt.a(androidx.compose.material.icons.Icons.INSTANCE.a());
                 ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
                 long accent = extendedMaterialTheme.getColors(restarted, 6).getAccent();
-                IconKt.e(errorIcon, null, androidx.compose.foundation.layout.d_2.p(modifier, Dp.m(16)), accent, restarted, 48, 0);
-                SpacerKt.a(androidx.compose.foundation.layout.d_2.u(modifier, Dp.m(5)), restarted, 0);
-                String errorTitle = h3.h_2.b(R.string.card_to_make_passkey_as_default_error_title, restarted, 6);
+                IconKt.e(errorIcon, null, androidx.compose.foundation.layout.SizeKt.p(modifier, Dp.m(16)), accent, restarted, 48, 0);
+                SpacerKt.a(androidx.compose.foundation.layout.SizeKt.u(modifier, Dp.m(5)), restarted, 0);
+                String errorTitle = androidx.compose.ui.res.StringResources_androidKt.b(R.string.card_to_make_passkey_as_default_error_title, restarted, 6);
                 TextStyle textStyle = extendedMaterialTheme.getTypography(restarted, 6).getBody();
                 TextKt.j(errorTitle, null, extendedMaterialTheme.getColors(restarted, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restarted, 0, 0, 131066);
                 restarted.Q();
             } else if (setAsDefaultSectionState.isSuccessfullyChanged()) {
                 restarted.W(-1602416962);
-                p2.d_2 successIcon = c_2.a(v0.a_2.a.a());
+                androidx.compose.ui.graphics.vector.ImageVector successIcon = CheckKt.a(androidx.compose.material.icons.Icons.INSTANCE.a());
                 long accent = ExtendedMaterialTheme.INSTANCE.getColors(restarted, 6).getAccent();
-                IconKt.e(successIcon, null, androidx.compose.foundation.layout.d_2.p(modifier, Dp.m(16)), accent, restarted, 48, 0);
+                IconKt.e(successIcon, null, androidx.compose.foundation.layout.SizeKt.p(modifier, Dp.m(16)), accent, restarted, 48, 0);
                 restarted.Q();
             } else {
                 restarted.W(-1602123950);
                 Alignment.Vertical centerVertically = Alignment.Companion.i();
-                Modifier fillWidth = androidx.compose.foundation.layout.d_2.h(modifier, 0.0f, 1, null);
-                MeasurePolicy measurePolicy = RowKt.b(a0.i_2.a.h(), centerVertically, restarted, 48);
-                int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restarted, 0));
-                f0_2 localMap = restarted.r();
+                Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.h(modifier, 0.0f, 1, null);
+                MeasurePolicy measurePolicy = RowKt.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.h(), centerVertically, restarted, 48);
+                int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(restarted, 0));
+                CompositionLocalMap localMap = restarted.r();
                 Modifier materialized = ComposedModifierKt.e(restarted, fillWidth);
-                androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i_4;
+                androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
                 Function0 nodeConstructor = uiNode.b();
                 if (restarted.j() == null) {
-                    androidx.compose.runtime.m_2.d();
+                    androidx.compose.runtime.ComposablesKt.d();
                 }
                 restarted.H();
                 if (restarted.e()) {
@@ -196,14 +196,14 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
                 } else {
                     restarted.s();
                 }
-                Composer updater = t6_2.c(restarted);
-                t6_2.i(updater, measurePolicy, uiNode.d());
-                t6_2.i(updater, localMap, uiNode.f());
-                t6_2.i(updater, compositeKeyHash, uiNode.c());
-                t6_2.g(updater, uiNode.a());
-                t6_2.i(updater, materialized, uiNode.e());
+                Composer updater = Updater.c(restarted);
+                Updater.i(updater, measurePolicy, uiNode.d());
+                Updater.i(updater, localMap, uiNode.f());
+                Updater.i(updater, compositeKeyHash, uiNode.c());
+                Updater.g(updater, uiNode.a());
+                Updater.i(updater, materialized, uiNode.e());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                String title = h3.h_2.b(R.string.card_to_make_passkey_as_default_title, restarted, 6);
+                String title = androidx.compose.ui.res.StringResources_androidKt.b(R.string.card_to_make_passkey_as_default_title, restarted, 6);
                 ExtendedMaterialTheme materialTheme = ExtendedMaterialTheme.INSTANCE;
                 TextStyle textStyle = materialTheme.getTypography(restarted, 6).getBody();
                 TextKt.j(title, null, materialTheme.getColors(restarted, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restarted, 0, 0, 131066);
@@ -227,34 +227,34 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
         } else {
             restarted.K();
         }
-        d5_2 scope = restarted.k();
+        ScopeUpdateScope scope = restarted.k();
         if (scope != null) {
             final Modifier finalModifier = modifier;
             scope.a((nextComposer, ignoredChanged) -> ContentByState$lambda$6(finalModifier, setAsDefaultSectionState, onCheckAction, changed, defaults, (Composer) nextComposer, (Integer) ignoredChanged));
         }
     }
 
-    private static final boolean readChecked(e3_2 checkedState) {
+    private static final boolean readChecked(MutableState checkedState) {
         return ((Boolean) checkedState.getValue()).booleanValue();
     }
 
-    private static final void writeChecked(e3_2 checkedState, boolean checked) {
+    private static final void writeChecked(MutableState checkedState, boolean checked) {
         checkedState.setValue(Boolean.valueOf(checked));
     }
 
-    private static final Unit MelsaLiaMakePasskeyAsDefaultCard$lambda$1$lambda$0(Function0 onCheckAction, e3_2 checkedState, boolean checked) {
+    private static final Unit MelsaLiaMakePasskeyAsDefaultCard$lambda$1$lambda$0(Function0 onCheckAction, MutableState checkedState, boolean checked) {
         writeChecked(checkedState, checked);
         onCheckAction.invoke();
         return Unit.INSTANCE;
     }
 
     private static final Unit ContentByState$lambda$6(Modifier modifier, DetailsScreenViewModel.SetAsDefaultSectionState setAsDefaultSectionState, Function0 onCheckAction, int changed, int defaults, Composer composer, int ignoredChanged) {
-        ContentByState(modifier, setAsDefaultSectionState, onCheckAction, composer, g4_2.a(changed | 1), defaults);
+        ContentByState(modifier, setAsDefaultSectionState, onCheckAction, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
     private static final Unit updateMelsaLiaMakePasskeyAsDefaultCard$lambda$7(Modifier modifier, DetailsScreenViewModel.SetAsDefaultSectionState setAsDefaultSectionState, Function0 onCheckAction, int changed, int defaults, Composer composer, int ignoredChanged) {
-        MelsaLiaMakePasskeyAsDefaultCard(modifier, setAsDefaultSectionState, onCheckAction, composer, g4_2.a(changed | 1), defaults);
+        MelsaLiaMakePasskeyAsDefaultCard(modifier, setAsDefaultSectionState, onCheckAction, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.ui.Alignment;
@@ -90,7 +90,7 @@ public abstract class MelsaLiaMockedLoadingSectionKt {
    }
 
    private static final Unit MelsaLiaMockedLoadingSectionForList$lambda$1(int $changed, Composer it, int changed) {
-      MelsaLiaMockedLoadingSectionForList(it, g4_2.a($changed | 1));
+      MelsaLiaMockedLoadingSectionForList(it, RecomposeScopeImplKt.a($changed | 1));
       return Unit.INSTANCE;
    }
 }

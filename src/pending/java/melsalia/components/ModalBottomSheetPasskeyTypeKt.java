@@ -1,6 +1,6 @@
 package melsalia.components;
 
-import androidx.compose.foundation.b_2;
+import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -219,7 +219,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 rememberedValue = (Function0) () -> dismissKeyTypeSheet(onClick);
                 restartComposer.updateRememberedValue(rememberedValue);
             }
-            Modifier clickableModifier = b_2.q(clipped, isEnabled, null, null, null, (Function0) rememberedValue, 14,
+            Modifier clickableModifier = ClickableKt.q(clipped, isEnabled, null, null, null, (Function0) rememberedValue, 14,
                     null);
             Alignment.Companion alignment = Alignment.companion;
             MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(alignment.getTopStart(), false);

@@ -206,7 +206,7 @@ public abstract class PasskeysSectionHeaderKt {
                 restartComposer.W(-424001498);
             }
             restartComposer.Q();
-            ImageVector chipIcon = x0.j_2.a(v0.a_2.b_2.a);
+            ImageVector chipIcon = androidx.compose.material.icons.filled.KeyboardArrowDownKt.a(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             long iconTint = theme.getColors(restartComposer, 6).getForegroundPrimary();
             IconKt.e(chipIcon, null, SizeKt.p(modifierCompanion, Dp.m(16)), iconTint, restartComposer, 432, 0);
             // Closes the chip row. The remaining children belong to the outer row.

@@ -176,4 +176,8 @@ public final class ExtendedColors {
     public final long getError() {
         return error;
     }
+
+    public final long getProgressIndicator() {
+        return progressIndicator;
+    }
 }

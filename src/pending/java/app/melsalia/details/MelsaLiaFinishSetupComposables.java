@@ -194,7 +194,7 @@ public final class MelsaLiaFinishSetupComposables {
             // The icon is drawn with a null content description, tinted with the theme's primary
             // text color. 48 marks the null description as a static argument, and 4 leaves the
             // modifier defaulted.
-            IconKt.Icon(w0.a_2.a(v0.a_2.a_3.a_4.a), null, null, extendedMaterialTheme.getColors(composer, 6).getPrimaryText(), composer, 48, 4);
+            IconKt.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, null, extendedMaterialTheme.getColors(composer, 6).getPrimaryText(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

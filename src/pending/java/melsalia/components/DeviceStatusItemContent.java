@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function4;
  * Row body for the device lazy list. items and devices are given the same list by
  * ListOfDevicesAndStatuses.
  */
-public final class DeviceItemContent implements Function4 {
+public final class DeviceStatusItemContent implements Function4 {
 
     final List items;
     final List devices;
@@ -30,7 +30,7 @@ public final class DeviceItemContent implements Function4 {
     final Function2 onDeviceLogout;
     final Function0 onRetryAction;
 
-    public DeviceItemContent(List items, List devices, StateOfGenerationPasskeys passkeys, Function2 onDeviceLogout, Function0 onRetryAction) {
+    public DeviceStatusItemContent(List items, List devices, StateOfGenerationPasskeys passkeys, Function2 onDeviceLogout, Function0 onRetryAction) {
         this.items = items;
         this.devices = devices;
         this.passkeys = passkeys;

@@ -138,9 +138,9 @@ public abstract class SetupFlowHeaderKt {
                 restartComposer.Q();
             }
             SpacerKt.a(SizeKt.i(currentModifier, Dp.m(20)), restartComposer, 0);
-            TextStyle large = DefaultTypographies.getBrandTypography().getHeadline();
+            TextStyle large = DefaultTypographies.getBrandTypography().getHeader1();
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            long colorPrimary = theme.getColors(restartComposer, 6).getForegroundPrimary();
+            long colorPrimary = theme.getColors(restartComposer, 6).getTextPrimary();
             TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             TextKt.j(title, null, colorPrimary, null, 0L, null, null, null, 0L, null,
                     TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, large, restartComposer,
@@ -150,8 +150,8 @@ public abstract class SetupFlowHeaderKt {
             if (annotatedString != null) {
                 restartComposer.W(-1910797995);
                 SpacerKt.a(SizeKt.i(currentModifier, Dp.m(10)), restartComposer, 0);
-                TextStyle body = DefaultTypographies.getBrandTypography().getBody();
-                TextKt.k(annotatedString, null, theme.getColors(restartComposer, 6).getForegroundSecondary(), null, 0L,
+                TextStyle body = DefaultTypographies.getBrandTypography().getBody1();
+                TextKt.k(annotatedString, null, theme.getColors(restartComposer, 6).getTextSecondary(), null, 0L,
                         null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, null,
                         body, restartComposer, (dirty >> 9) & 14, 100663296, 261114);
             } else {

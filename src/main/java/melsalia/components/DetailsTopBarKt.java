@@ -8,10 +8,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,15 +52,15 @@ public abstract class DetailsTopBarKt {
                 ComposerKt.p(-835080736, dirty, -1, "com.server.auditor.ssh.client.ui.sshid.components.DetailsTopBar (DetailsTopBar.kt:28)");
             }
             Alignment.Vertical centerVertically = Alignment.Companion.i();
-            Modifier rowModifier = PaddingKt.p(androidx.compose.foundation.layout.d_2.h(Modifier.Companion, 0.0f, 1, null), 0.0f, Dp.m(10), 1, null);
-            MeasurePolicy measurePolicy = RowKt.b(a0.i_2.a.h(), centerVertically, restarted, 48);
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restarted, 0));
-            f0_2 localMap = restarted.r();
+            Modifier rowModifier = PaddingKt.p(androidx.compose.foundation.layout.SizeKt.h(Modifier.Companion, 0.0f, 1, null), 0.0f, Dp.m(10), 1, null);
+            MeasurePolicy measurePolicy = RowKt.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.h(), centerVertically, restarted, 48);
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(restarted, 0));
+            CompositionLocalMap localMap = restarted.r();
             Modifier materialized = ComposedModifierKt.e(restarted, rowModifier);
-            androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i_4;
+            androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
             Function0 nodeConstructor = uiNode.b();
             if (restarted.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             restarted.H();
             if (restarted.e()) {
@@ -68,17 +68,17 @@ public abstract class DetailsTopBarKt {
             } else {
                 restarted.s();
             }
-            Composer updater = t6_2.c(restarted);
-            t6_2.i(updater, measurePolicy, uiNode.d());
-            t6_2.i(updater, localMap, uiNode.f());
-            t6_2.i(updater, compositeKeyHash, uiNode.c());
-            t6_2.g(updater, uiNode.a());
-            t6_2.i(updater, materialized, uiNode.e());
+            Composer updater = Updater.c(restarted);
+            Updater.i(updater, measurePolicy, uiNode.d());
+            Updater.i(updater, localMap, uiNode.f());
+            Updater.i(updater, compositeKeyHash, uiNode.c());
+            Updater.g(updater, uiNode.a());
+            Updater.i(updater, materialized, uiNode.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             IconButtonKt.c(onBackAction, null, false, null, null, null, DetailsTopBarSingletons.INSTANCE.getTopBarLambda(), restarted, (dirty & 14) | 1572864, 62);
-            String title = h3.h_2.b(R.string.ssh_id_details_screen_title, restarted, 6);
+            String title = androidx.compose.ui.res.StringResources_androidKt.b(R.string.ssh_id_details_screen_title, restarted, 6);
             ExtendedMaterialTheme materialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle textStyle = materialTheme.getTypography(restarted, 6).getTitle();
+            TextStyle textStyle = materialTheme.getTypography(restarted, 6).getHeader3();
             TextKt.j(title, null, materialTheme.getColors(restarted, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restarted, 0, 0, 131066);
             restarted.v();
             if (ComposerKt.k()) {
@@ -87,14 +87,14 @@ public abstract class DetailsTopBarKt {
         } else {
             restarted.K();
         }
-        d5_2 scope = restarted.k();
+        ScopeUpdateScope scope = restarted.k();
         if (scope != null) {
             scope.a((nextComposer, ignoredChanged) -> DetailsTopBar$lambda$1(onBackAction, changed, (Composer) nextComposer, (Integer) ignoredChanged));
         }
     }
 
     private static final Unit DetailsTopBar$lambda$1(Function0 onBackAction, int changed, Composer composer, int ignoredChanged) {
-        DetailsTopBar(onBackAction, composer, g4_2.a(changed | 1));
+        DetailsTopBar(onBackAction, composer, RecomposeScopeImplKt.a(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -66,8 +66,8 @@ public final class DetailsTopBarSingletons {
                 ComposerKt.p(-109992290, changed, -1,
                         "com.server.auditor.ssh.client.ui.melsalia.components.ComposableSingletons$DetailsTopBarKt.lambda$-109992290.<anonymous> (DetailsTopBar.kt:38)");
             }
-            IconKt.e(w0.a_2.a(v0.a_2.a_3.a_4.a), null, null,
-                    ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getForegroundPrimary(), composer, 48, 4);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, null,
+                    ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextPrimary(), composer, 48, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
