@@ -162,18 +162,18 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
                 restarted.Q();
             } else if (setAsDefaultSectionState.isErrorHappened()) {
                 restarted.W(-1603038512);
-                androidx.compose.ui.graphics.vector.ImageVector errorIcon = androidx.compose.material.icons.filled.WarningKt.a(androidx.compose.material.icons.Icons.INSTANCE.a());
+                androidx.compose.ui.graphics.vector.ImageVector errorIcon = androidx.compose.material.icons.filled.WarningKt.getWarning(androidx.compose.material.icons.Icons.INSTANCE.getDefault());
                 ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
                 long accent = extendedMaterialTheme.getColors(restarted, 6).getAccent();
                 IconKt.e(errorIcon, null, androidx.compose.foundation.layout.SizeKt.p(modifier, Dp.m(16)), accent, restarted, 48, 0);
                 SpacerKt.a(androidx.compose.foundation.layout.SizeKt.u(modifier, Dp.m(5)), restarted, 0);
                 String errorTitle = androidx.compose.ui.res.StringResources_androidKt.b(R.string.card_to_make_passkey_as_default_error_title, restarted, 6);
-                TextStyle textStyle = extendedMaterialTheme.getTypography(restarted, 6).getBody();
+                TextStyle textStyle = extendedMaterialTheme.getTypography(restarted, 6).getBody1();
                 TextKt.j(errorTitle, null, extendedMaterialTheme.getColors(restarted, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restarted, 0, 0, 131066);
                 restarted.Q();
             } else if (setAsDefaultSectionState.isSuccessfullyChanged()) {
                 restarted.W(-1602416962);
-                androidx.compose.ui.graphics.vector.ImageVector successIcon = CheckKt.a(androidx.compose.material.icons.Icons.INSTANCE.a());
+                androidx.compose.ui.graphics.vector.ImageVector successIcon = CheckKt.getCheck(androidx.compose.material.icons.Icons.INSTANCE.getDefault());
                 long accent = ExtendedMaterialTheme.INSTANCE.getColors(restarted, 6).getAccent();
                 IconKt.e(successIcon, null, androidx.compose.foundation.layout.SizeKt.p(modifier, Dp.m(16)), accent, restarted, 48, 0);
                 restarted.Q();
@@ -205,7 +205,7 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 String title = androidx.compose.ui.res.StringResources_androidKt.b(R.string.card_to_make_passkey_as_default_title, restarted, 6);
                 ExtendedMaterialTheme materialTheme = ExtendedMaterialTheme.INSTANCE;
-                TextStyle textStyle = materialTheme.getTypography(restarted, 6).getBody();
+                TextStyle textStyle = materialTheme.getTypography(restarted, 6).getBody1();
                 TextKt.j(title, null, materialTheme.getColors(restarted, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restarted, 0, 0, 131066);
                 SpacerKt.a(RowScope.c(rowScope, modifier, 1.0f, false, 2, null), restarted, 0);
                 boolean readChecked = readChecked(checkedState);
@@ -216,7 +216,7 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
                     restarted.t(onCheckedChange);
                 }
                 SwitchKt.c(readChecked, (Function1) onCheckedChange, null, null, false,
-                        SwitchDefaults.a.colors_V1nXRL4(0L, 0L, 0L, 0L, ColorTokens.getPaletteK(), materialTheme.getColors(restarted, 6).getOutline(), materialTheme.getColors(restarted, 6).getOutline(), 0L, 0L, 0L, 0L, 0L, 0L,
+                        SwitchDefaults.INSTANCE.colors_V1nXRL4(0L, 0L, 0L, 0L, ColorTokens.getPaletteK(), materialTheme.getColors(restarted, 6).getBorder(), materialTheme.getColors(restarted, 6).getBorder(), 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, restarted, 24576, SwitchDefaults.$stable << 18, 65423), null, restarted, 0, 92);
                 restarted.v();
                 restarted.Q();

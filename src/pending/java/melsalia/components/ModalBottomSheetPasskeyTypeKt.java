@@ -192,23 +192,23 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             }
             // corner radii are multiples of the spacing, scaled per group edge
             float spacing = 5;
-            float baseRadius = Dp.dp(spacing);
+            float baseRadius = Dp.m(spacing);
             float topScale = topCornerScale;
-            float topStartRadius = Dp.dp(baseRadius * topScale);
-            float topEndRadius = Dp.dp(Dp.dp(spacing) * topScale);
-            float bottomBaseRadius = Dp.dp(spacing);
+            float topStartRadius = Dp.m(baseRadius * topScale);
+            float topEndRadius = Dp.m(Dp.m(spacing) * topScale);
+            float bottomBaseRadius = Dp.m(spacing);
             float bottomScale = bottomCornerScale;
-            float bottomStartRadius = Dp.dp(bottomBaseRadius * bottomScale);
+            float bottomStartRadius = Dp.m(bottomBaseRadius * bottomScale);
             // The arguments follow the shape's corner order: top start, top end, bottom end,
             // bottom start. The third one is built inline with the bottom scale, so both bottom
             // corners match.
             RoundedCornerShape shape = RoundedCornerShapeKt.ofCorners(topStartRadius, topEndRadius,
-                    Dp.dp(Dp.dp(spacing) * bottomScale), bottomStartRadius);
+                    Dp.m(Dp.m(spacing) * bottomScale), bottomStartRadius);
             Modifier.Companion companion = Modifier.companion;
             Modifier fillWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             Modifier clipped = ClipKt.clip(
-                    BackgroundKt.background(fillWidth, theme.getColors(restartComposer, 6).surfaceColor(), shape),
+                    BackgroundKt.background_bw27NRU(fillWidth, theme.getColors(restartComposer, 6).getSurface(), shape),
                     shape);
             // The callback wrapper is rebuilt only when the onClick slot reports "different"
             // (1048576), or on first composition. Otherwise the cached lambda keeps the clickable
@@ -219,7 +219,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 rememberedValue = (Function0) () -> dismissKeyTypeSheet(onClick);
                 restartComposer.updateRememberedValue(rememberedValue);
             }
-            Modifier clickableModifier = ClickableKt.q(clipped, isEnabled, null, null, null, (Function0) rememberedValue, 14,
+            Modifier clickableModifier = ClickableKt.clickable_oSLSa3U$default(clipped, isEnabled, null, null, null, (Function0) rememberedValue, 14,
                     null);
             Alignment.Companion alignment = Alignment.companion;
             MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(alignment.getTopStart(), false);
@@ -269,7 +269,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             Updater.i(rowUpdater, materializedModifier2, nodeCompanion.getSetModifier());
             RowScope rowScope = RowScopeInstance.INSTANCE;
             float sideSpacing = 15;
-            SpacerKt.spacer(SizeKt.u(companion, Dp.dp(sideSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.u(companion, Dp.m(sideSpacing)), restartComposer, 6);
             Modifier weightedModifier = RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangements.topArrangement(),
                     alignment.getStart(), restartComposer, 0);
@@ -294,7 +294,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             Updater.i(columnUpdater, materializedModifier3, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             float verticalSpacing = 10;
-            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(verticalSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.m(verticalSpacing)), restartComposer, 6);
             Alignment.Vertical titleRowAlignment = alignment.getCenterVertically();
             MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangements.startArrangement(),
                     titleRowAlignment, restartComposer, 48);
@@ -317,25 +317,25 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             Updater.i(titleRowUpdater, currentCompositeKeyHash4, nodeCompanion.getSetCompositeKeyHash());
             Updater.g(titleRowUpdater, nodeCompanion.a());
             Updater.i(titleRowUpdater, materializedModifier4, nodeCompanion.getSetModifier());
-            TextStyle bodyStyle = theme.getTypography(restartComposer, 6).bodyStyle();
+            TextStyle bodyStyle = theme.getTypography(restartComposer, 6).getBody1();
             long titleColor;
             if (isEnabled) {
                 // Each branch opens a replace group with its own key, and a single endReplaceGroup
                 // follows. The keys must stay distinct and the groups balanced, or the composer
                 // mixes up the slots of the enabled and disabled title color.
                 restartComposer.startReplaceGroup(-1657355059);
-                titleColor = theme.getColors(restartComposer, 6).primaryColor();
+                titleColor = theme.getColors(restartComposer, 6).getTextPrimary();
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(-1657253813);
-                titleColor = theme.getColors(restartComposer, 6).secondaryColor();
+                titleColor = theme.getColors(restartComposer, 6).getTextSecondary();
                 restartComposer.endReplaceGroup();
             }
             // dirty & 0xe passes keyName's own changed slot through, so the text can skip when the
             // name did not change.
             TextKt.text(keyName, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, bodyStyle, restartComposer, dirty & 0xe, 0, 131066);
-            SpacerKt.spacer(SizeKt.u(companion, Dp.dp(spacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.u(companion, Dp.m(spacing)), restartComposer, 6);
             // The badge box is opened and closed (endNode) only inside this branch. The else
             // branch just opens an empty group so the shared endReplaceGroup below stays balanced.
             if (isDefault) {
@@ -343,8 +343,8 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 Modifier badgeModifier = PaddingKt.paddingSymmetric(BackgroundKt.backgroundBrush(companion,
                         Brush.BrushCompanion.linearGradient(Brush.companion, CollectionsKt.listOf(new Color[]{
                                 Color.box(ColorTokens.getPaletteD0()), Color.box(ColorTokens.getPaletteM0())}),
-                                0L, 0L, 0, 14, null), RoundedCornerShapeKt.ofRadius(Dp.dp(6)), 0.1F),
-                        Dp.dp(spacing), Dp.dp(2));
+                                0L, 0L, 0, 14, null), RoundedCornerShapeKt.ofRadius(Dp.m(6)), 0.1F),
+                        Dp.m(spacing), Dp.m(2));
                 MeasurePolicy badgeMeasurePolicy = BoxKt.boxMeasurePolicy(alignment.getTopStart(), false);
                 int currentCompositeKeyHash5 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
                 CompositionLocalMap currentCompositionLocalMap5 = restartComposer.getCurrentCompositionLocalMap();
@@ -366,7 +366,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 Updater.g(badgeUpdater, nodeCompanion.a());
                 Updater.i(badgeUpdater, materializedModifier5, nodeCompanion.getSetModifier());
                 TextKt.text("Default", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        theme.getTypography(restartComposer, 6).titleStyle()
+                        theme.getTypography(restartComposer, 6).getHeader3()
                                 .merge(KeyItemStyles.defaultLabelStyle(restartComposer, 0)),
                         restartComposer, 6, 0, 131070);
                 restartComposer.endNode();
@@ -378,26 +378,26 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             // then the outer box, in reverse order of opening.
             restartComposer.endNode();
             float smallSpacing = 2;
-            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(smallSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.m(smallSpacing)), restartComposer, 6);
             // An enabled row shows its description. A disabled row shows the warning chip instead,
             // and its title above is drawn in the secondary color.
             if (isEnabled) {
                 restartComposer.startReplaceGroup(2142133263);
-                TextStyle descriptionStyle = theme.getTypography(restartComposer, 6).bodyStyle();
+                TextStyle descriptionStyle = theme.getTypography(restartComposer, 6).getBody1();
                 // dirty >> 3 & 0xe moves description's slot (0x70) down into the first-argument
                 // slot of the text call.
-                TextKt.text(description, null, theme.getColors(restartComposer, 6).secondaryColor(), null, 0L, null,
+                TextKt.text(description, null, theme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, restartComposer,
                         dirty >> 3 & 0xe, 0, 131066);
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(2142412356);
-                SpacerKt.spacer(SizeKt.i(companion, Dp.dp(3)), restartComposer, 6);
+                SpacerKt.spacer(SizeKt.i(companion, Dp.m(3)), restartComposer, 6);
                 Alignment.Vertical warningAlignment = alignment.getCenterVertically();
                 Modifier warningModifier = SizeKt.i(PaddingKt.paddingSymmetric(
-                        BackgroundKt.background(companion, theme.getColors(restartComposer, 6).outlineColor(),
-                                RoundedCornerShapeKt.ofRadius(Dp.dp(6))),
-                        Dp.dp(spacing), Dp.dp(smallSpacing)), Dp.dp(18));
+                        BackgroundKt.background_bw27NRU(companion, theme.getColors(restartComposer, 6).getBorder(),
+                                RoundedCornerShapeKt.ofRadius(Dp.m(6))),
+                        Dp.m(spacing), Dp.m(smallSpacing)), Dp.m(18));
                 MeasurePolicy warningMeasurePolicy = RowKt.rowMeasurePolicy(arrangements.startArrangement(),
                         warningAlignment, restartComposer, 48);
                 int currentCompositeKeyHash5 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
@@ -421,34 +421,34 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 Updater.i(warningUpdater, materializedModifier5, nodeCompanion.getSetModifier());
                 ImageVector warningIcon = VectorResources_androidKt.vectorResource(ImageVector.companion, R.drawable.ic_warning,
                         restartComposer, 54);
-                long warningIconColor = theme.getColors(restartComposer, 6).secondaryColor();
-                IconKt.icon(warningIcon, null, SizeKt.p(companion, Dp.dp(12)), warningIconColor,
+                long warningIconColor = theme.getColors(restartComposer, 6).getTextSecondary();
+                IconKt.icon(warningIcon, null, SizeKt.p(companion, Dp.m(12)), warningIconColor,
                         restartComposer, 432, 0);
-                SpacerKt.spacer(SizeKt.u(companion, Dp.dp(spacing)), restartComposer, 6);
+                SpacerKt.spacer(SizeKt.u(companion, Dp.m(spacing)), restartComposer, 6);
                 String warningText = StringResources_androidKt.stringResource(R.string.ssh_id_details_biometric_key_warning,
                         restartComposer, 6);
-                TextStyle warningStyle = TextStyle.copy$default(theme.getTypography(restartComposer, 6).bodyStyle(),
+                TextStyle warningStyle = TextStyle.copy$default(theme.getTypography(restartComposer, 6).getBody1(),
                         0L, TextUnitKt.getSp(12), null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                         null, 0, 0, 0L, null, null, null, 0, 0, null, 16777213, null);
-                long warningTextColor = theme.getColors(restartComposer, 6).secondaryColor();
+                long warningTextColor = theme.getColors(restartComposer, 6).getTextSecondary();
                 TextKt.text(warningText, rowScope.align(companion), warningTextColor, null, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, warningStyle, restartComposer, 0, 0, 131064);
                 restartComposer.endNode();
                 restartComposer.endReplaceGroup();
             }
-            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(verticalSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.m(verticalSpacing)), restartComposer, 6);
             restartComposer.endNode();
             // The check icon is drawn only for the selected row. The empty else group keeps the
             // group count equal in both states.
             if (isSelected) {
                 restartComposer.startReplaceGroup(1797995409);
                 IconKt.icon(SelectedIcon.getSelected(Icons.Filled.INSTANCE), null, null,
-                        theme.getColors(restartComposer, 6).secondaryColor(), restartComposer, 48, 4);
+                        theme.getColors(restartComposer, 6).getTextSecondary(), restartComposer, 48, 4);
             } else {
                 restartComposer.startReplaceGroup(1786570483);
             }
             restartComposer.endReplaceGroup();
-            SpacerKt.spacer(SizeKt.u(companion, Dp.dp(sideSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.u(companion, Dp.m(sideSpacing)), restartComposer, 6);
             restartComposer.endNode();
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -603,7 +603,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 // mparentChanged >> 12 & 0x380 moves this function's sheetState slot (0x380000)
                 // into the third-argument slot (0x380) of ModalBottomSheet, where the sheet state
                 // is passed. If the argument order changes, this shift must change with it.
-                ModalBottomSheetKt.ModalBottomSheet((Function0) rememberedValue, null, currentSheetState, 0.0F,
+                ModalBottomSheetKt.ModalBottomSheet_YbuCTN8((Function0) rememberedValue, null, currentSheetState, 0.0F,
                         false, null, 0L, 0L, 0.0F, 0L, null, null, null,
                         ComposableLambdaKt.rememberComposableLambda(663480630, true,
                                 (Function3) (sheetScope, composer2, flags) -> sheetContentLambda(
@@ -658,8 +658,8 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             float horizontalPadding = 20;
             // 20dp on the left and right, no top padding and 40dp at the bottom. The trailing 2
             // marks the top value as defaulted.
-            Modifier paddingLTRB = PaddingKt.paddingLTRB(fillWidth, Dp.dp(horizontalPadding), 0.0F,
-                    Dp.dp(horizontalPadding), Dp.dp(40), 2, null);
+            Modifier paddingLTRB = PaddingKt.paddingLTRB(fillWidth, Dp.m(horizontalPadding), 0.0F,
+                    Dp.m(horizontalPadding), Dp.m(40), 2, null);
 
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
                     Arrangement.INSTANCE.topArrangement(), Alignment.companion.getStart(), composer, 0);
@@ -688,12 +688,12 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             String hardwareKeysTitle = StringResources_androidKt.stringResource(
                     R.string.ssh_id_settings_editor_sheet_hardware_keys_title, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle hardwareTitleStyle = extendedMaterialTheme.getTypography(composer, 6).titleStyle();
-            TextKt.text(hardwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).secondaryColor(), null,
+            TextStyle hardwareTitleStyle = extendedMaterialTheme.getTypography(composer, 6).getHeader3();
+            TextKt.text(hardwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hardwareTitleStyle, composer, 0, 0,
                     131066);
             float itemSpacing = 10;
-            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(itemSpacing)), composer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.m(itemSpacing)), composer, 6);
 
             // The hardware-backed key is always shown as its own group at the top, whether or not
             // it appears in passkeyTypesList.
@@ -732,14 +732,14 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                     isSelectDefaultAvailable, composer, 3456, 0);
 
             // 15dp gap separates the hardware group from the software group.
-            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(15)), composer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.m(15)), composer, 6);
             String softwareKeysTitle = StringResources_androidKt.stringResource(
                     R.string.ssh_id_settings_editor_sheet_software_keys_title, composer, 6);
-            TextStyle softwareTitleStyle = extendedMaterialTheme.getTypography(composer, 6).titleStyle();
-            TextKt.text(softwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).secondaryColor(), null,
+            TextStyle softwareTitleStyle = extendedMaterialTheme.getTypography(composer, 6).getHeader3();
+            TextKt.text(softwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, softwareTitleStyle, composer, 0, 0,
                     131066);
-            SpacerKt.spacer(SizeKt.i(companion, Dp.dp(itemSpacing)), composer, 6);
+            SpacerKt.spacer(SizeKt.i(companion, Dp.m(itemSpacing)), composer, 6);
 
             // the hardware key is listed separately, so the first software key may sit at index 1
             int firstSoftwareIndex = passkeyTypesList.contains(hardwareKey.getKeyName()) ? 1 : 0;
@@ -795,7 +795,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                     keyTypeItem(keyType, keyDescription, topCornerScale, bottomCornerScale, isKeyDefault,
                             isKeySelected, (Function0) onKeyClick, false, composer, 0, 128);
                     // 2dp gap between adjacent software rows.
-                    SpacerKt.spacer(SizeKt.i(Modifier.companion, Dp.dp(2)), composer, 6);
+                    SpacerKt.spacer(SizeKt.i(Modifier.companion, Dp.m(2)), composer, 6);
                 } else {
                     composer.startReplaceGroup(584549478);
                 }

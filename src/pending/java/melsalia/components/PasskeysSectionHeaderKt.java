@@ -116,7 +116,7 @@ public abstract class PasskeysSectionHeaderKt {
             Modifier fillWidthModifier = SizeKt.h(currentModifier, 0.0f, 1, null);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             Modifier backgroundModifier = BackgroundKt.c(fillWidthModifier,
-                    theme.getColors(restartComposer, 6).getSectionBackground(), roundedCornerShape);
+                    theme.getColors(restartComposer, 6).getCardBackground(), roundedCornerShape);
             float start = Dp.m(outerSpacing);
             float top = Dp.m(outerSpacing);
             float end = Dp.m(outerSpacing);
@@ -148,7 +148,7 @@ public abstract class PasskeysSectionHeaderKt {
             Alignment.Vertical keysRowVertical = alignmentCompanion.i();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier chipModifier = ClipKt.a(BackgroundKt.c(modifierCompanion,
-                    theme.getColors(restartComposer, 6).getChipBackground(), RoundedCornerShapeKt.c(Dp.m(innerSpacing))),
+                    theme.getColors(restartComposer, 6).getContainer(), RoundedCornerShapeKt.c(Dp.m(innerSpacing))),
                     RoundedCornerShapeKt.c(Dp.m(innerSpacing)));
             // A value of 256 here means canEditKeys changed since the last composition.
             int canEditFlags = dirty & 896;
@@ -160,7 +160,7 @@ public abstract class PasskeysSectionHeaderKt {
                 value$iv = (Function0) () -> PasskeysSectionHeader$lambda$1$lambda$0(canEditKeys, onPasskeyTypeClicked);
                 restartComposer.t(value$iv);
             }
-            Modifier clickableChipModifier = PaddingKt.o(ClickableKt.q(chipModifier, false, null, null, null,
+            Modifier clickableChipModifier = PaddingKt.o(ClickableKt.clickable_oSLSa3U$default(chipModifier, false, null, null, null,
                     (Function0) value$iv, 15, null), Dp.m(innerSpacing), Dp.m(7));
             MeasurePolicy chipMeasurePolicy = RowKt.b(arrangement.h(), keysRowVertical, restartComposer, 48);
             int hash$iv$iv2 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
@@ -184,8 +184,8 @@ public abstract class PasskeysSectionHeaderKt {
             Updater.i(chipUpdater, hash$iv$iv2, companion.c());
             Updater.g(chipUpdater, companion.a());
             Updater.i(chipUpdater, materializedModifier$iv$iv2, companion.e());
-            TextStyle labelStyle = theme.getTypography(restartComposer, 6).getBody();
-            long textColor = theme.getColors(restartComposer, 6).getForegroundPrimary();
+            TextStyle labelStyle = theme.getTypography(restartComposer, 6).getBody1();
+            long textColor = theme.getColors(restartComposer, 6).getTextPrimary();
             // (dirty >> 3) & 14 moves the type's change bits into the first-argument slot of the
             // text call, so the text can skip when the type is unchanged.
             TextKt.j(selectedPasskeyType, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -199,15 +199,15 @@ public abstract class PasskeysSectionHeaderKt {
                 // icon slots instead of mismatching them.
                 restartComposer.W(-420828989);
                 IconKt.d(PainterResources_androidKt.c(R.drawable.melsalia_sk_icon, restartComposer, 6), null,
-                        SizeKt.p(modifierCompanion, Dp.m(12)), theme.getColors(restartComposer, 6).getForegroundSecondary(),
-                        restartComposer, Painter.t | 0x1b0, 0);
+                        SizeKt.p(modifierCompanion, Dp.m(12)), theme.getColors(restartComposer, 6).getTextSecondary(),
+                        restartComposer, Painter.$stable | 0x1b0, 0);
                 SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(iconSpacing)), restartComposer, 6);
             } else {
                 restartComposer.W(-424001498);
             }
             restartComposer.Q();
-            ImageVector chipIcon = androidx.compose.material.icons.filled.KeyboardArrowDownKt.a(androidx.compose.material.icons.Icons.Filled.INSTANCE);
-            long iconTint = theme.getColors(restartComposer, 6).getForegroundPrimary();
+            ImageVector chipIcon = androidx.compose.material.icons.filled.KeyboardArrowDownKt.getKeyboardArrowDown(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+            long iconTint = theme.getColors(restartComposer, 6).getTextPrimary();
             IconKt.e(chipIcon, null, SizeKt.p(modifierCompanion, Dp.m(16)), iconTint, restartComposer, 432, 0);
             // Closes the chip row. The remaining children belong to the outer row.
             restartComposer.v();

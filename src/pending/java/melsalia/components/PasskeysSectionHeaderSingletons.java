@@ -84,10 +84,10 @@ public final class PasskeysSectionHeaderSingletons {
                 ComposerKt.p(1302749506, changed, -1, "com.server.auditor.ssh.client.ui.melsalia.components.ComposableSingletons$PasskeysSectionHeaderKt.lambda$1302749506.<anonymous> (PasskeysSectionHeader.kt:118)");
             }
             Painter painterResource = PainterResources_androidKt.c(R.drawable.ic_copy_to_clipboard, composer, 6);
-            long iconsDefault = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getForeground();
+            long iconsDefault = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextPrimary();
             // The icon is 20dp square and clipped to RoundedCornerShapeKt.f(). The null argument
             // is the icon's content description.
-            IconKt.d(painterResource, null, ClipKt.a(SizeKt.p(Modifier.Companion, Dp.m(20)), RoundedCornerShapeKt.f()), iconsDefault, composer, Painter.t | 48, 0);
+            IconKt.d(painterResource, null, ClipKt.a(SizeKt.p(Modifier.Companion, Dp.m(20)), RoundedCornerShapeKt.f()), iconsDefault, composer, Painter.$stable | 48, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -180,4 +180,24 @@ public final class ExtendedColors {
     public final long getProgressIndicator() {
         return progressIndicator;
     }
+
+    public final long getSurface() {
+        return surface;
+    }
+
+    public final long getBorder() {
+        return border;
+    }
+
+    public final long getIconBackground() {
+        return iconBackground;
+    }
+
+    public final long getCardBackground() {
+        return cardBackground;
+    }
+
+    public final long getInactiveIconTint() {
+        return inactiveIconTint;
+    }
 }

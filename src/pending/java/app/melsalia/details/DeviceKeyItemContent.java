@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.DetailsScreenViewModel;
 
@@ -63,13 +63,13 @@ public final class DeviceKeyItemContent implements Function4 {
             composer.W(1693389959);
             // The first item is found by equality, not by index. A later entry equal to the first
             // one would also get the 10 dp spacer. An empty list never reaches here.
-            if (Intrinsics.areEqual(ListUtils.firstItem(this.val$items), deviceKeyData)) {
+            if (Intrinsics.areEqual(CollectionsKt.firstItem(this.val$items), deviceKeyData)) {
                 composer.W(1693413177);
-                SpacerKt.spacer(SizeKt.i(Modifier.Companion, Dp.dp(10)), composer, 6);
+                SpacerKt.spacer(SizeKt.i(Modifier.Companion, Dp.m(10)), composer, 6);
                 composer.Q();
             } else {
                 composer.W(1693515353);
-                SpacerKt.spacer(SizeKt.i(Modifier.Companion, Dp.dp(15)), composer, 6);
+                SpacerKt.spacer(SizeKt.i(Modifier.Companion, Dp.m(15)), composer, 6);
                 composer.Q();
             }
             // createdAt is formatted on every composition of the row.

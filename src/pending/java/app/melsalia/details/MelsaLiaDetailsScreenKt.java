@@ -25,7 +25,7 @@ import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.Details
 
 import melsalia.components.ModalBottomSheetPasskeyTypeKt;
 import melsalia.components.PasskeysSectionHeaderKt;
-import components.SshIdDetailsTopBarKt;
+import melsalia.components.DetailsTopBarKt;
 import melsalia.components.MelsaLiaDevicesCountWarningCardKt;
 import melsalia.components.MelsaLiaMakePasskeyAsDefaultCardKt;
 import melsalia.components.MelsaLiaShareLinkCardKt;
@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvm.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -76,7 +76,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import themecolors.ColorResolver;
+import theme.ThemeColorResolver;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -292,10 +292,10 @@ public abstract class MelsaLiaDetailsScreenKt {
             }
             // 15 dp is the shared horizontal padding and the list's bottom corner radius.
             float largeSpacing = 15;
-            float bottomStartRadius = Dp.dp(largeSpacing);
+            float bottomStartRadius = Dp.m(largeSpacing);
             // Only the bottom two corners are rounded, so the list joins the divider above it
             // flush.
-            RoundedCornerShape listShape = RoundedCornerShapeKt.roundedShape(0.0F, 0.0F, Dp.dp(largeSpacing), bottomStartRadius, 3, null);
+            RoundedCornerShape listShape = RoundedCornerShapeKt.roundedShape(0.0F, 0.0F, Dp.m(largeSpacing), bottomStartRadius, 3, null);
             // Keys that belong to the currently selected passkey type
             List selectedTypeKeys = new ArrayList<>();
             // Filtered afresh on every run, so the list shown always matches selectedPasskeyType;
@@ -358,8 +358,8 @@ public abstract class MelsaLiaDetailsScreenKt {
                 restartComposer.W(-1075142455);
                 restartComposer.Q();
             }
-            SshIdDetailsTopBarKt.MelsaLiaDetailsTopBar(backAction, restartComposer, 0);
-            Modifier contentModifier = PaddingKt.symmetricPadding(modifier, Dp.dp(largeSpacing), 0.0F, 2, null);
+            DetailsTopBarKt.MelsaLiaDetailsTopBar(backAction, restartComposer, 0);
+            Modifier contentModifier = PaddingKt.symmetricPadding(modifier, Dp.m(largeSpacing), 0.0F, 2, null);
             MeasurePolicy contentMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangements.top(), alignments.start(), restartComposer, 0);
             int contentKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap contentLocalMap = restartComposer.r();
@@ -384,13 +384,13 @@ public abstract class MelsaLiaDetailsScreenKt {
             // Slots are shifted and masked to line up with the card's own parameter order;
             // username lands at bits 4-6, and so on.
             MelsaLiaShareLinkCardKt.MelsaLiaShareLinkCard(null, username, keyTypeForSharedLink, null, onPublicProfileClick, restartComposer, dirty & 0x70 | shiftedDirty & 0x380 | dirty1 >> 3 & 0xE000, 9);
-            SpacerKt.spacer(SizeKt.i(modifier, Dp.dp(20)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(modifier, Dp.m(20)), restartComposer, 6);
             String passkeysTitle = StringResources_androidKt.stringResource(R.string.ssh_id_details_passkeys_title, restartComposer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle titleStyle = extendedMaterialTheme.getTypography(restartComposer, 6).sectionTitle();
-            TextKt.text(passkeysTitle, null, extendedMaterialTheme.getColors(restartComposer, 6).sectionTitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 131066);
+            TextStyle titleStyle = extendedMaterialTheme.getTypography(restartComposer, 6).getHeader3();
+            TextKt.text(passkeysTitle, null, extendedMaterialTheme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 131066);
             float smallSpacing = 10;
-            SpacerKt.spacer(SizeKt.i(modifier, Dp.dp(smallSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
             // Tested on all keys, not just the selected type, so copy can be enabled while the
             // filtered list is empty.
             boolean hasKeys = !keysData.isEmpty();
@@ -406,8 +406,8 @@ public abstract class MelsaLiaDetailsScreenKt {
             Function0 onPasskeyTypeClick = (Function0) openSheetAction;
             int selectedTypeBits = dirty >> 9 & 0x70;
             PasskeysSectionHeaderKt.PasskeysSectionHeader(null, selectedPasskeyType, hasKeys, onPasskeyTypeClick, onCopyKeysClick, restartComposer, selectedTypeBits | shiftedDirty & 0xE000, 1);
-            long dividerColor = ColorResolver.forTheme(ColorTokens.dividerLight(), ColorTokens.dividerDark(), restartComposer, 54);
-            DividerKt.divider(null, Dp.dp(1), dividerColor, restartComposer, 48, 1);
+            long dividerColor = ThemeColorResolver.resolveColor(ColorTokens.getPaletteLowerS(), ColorTokens.getPaletteLowerD(), restartComposer, 54);
+            DividerKt.divider(null, Dp.m(1), dividerColor, restartComposer, 48, 1);
             // Weight 1 with fill off lets the key list take the leftover height between header and
             // footer cards.
             BoxWithConstraintsKt.boxWithConstraints(columnScope.weight(modifier, 1.0F, false), null, false,
@@ -416,7 +416,7 @@ public abstract class MelsaLiaDetailsScreenKt {
                     (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, 3072, 6);
             if (setAsDefaultSectionState.isVisible()) {
                 restartComposer.W(-2053529299);
-                SpacerKt.spacer(SizeKt.i(modifier, Dp.dp(smallSpacing)), restartComposer, 6);
+                SpacerKt.spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
                 // Rebuilt when either onSetAsDefault or selectedPasskeyType changed, since the
                 // lambda captures both.
                 int setAsDefaultChanged = ((dirty & 0x380000) == 1048576 ? 1 : 0) | ((dirty & 0xE000) == 16384 ? 1 : 0);
@@ -435,13 +435,13 @@ public abstract class MelsaLiaDetailsScreenKt {
             // shows nothing.
             if (devicesCount == 1) {
                 restartComposer.W(-2053161143);
-                SpacerKt.spacer(SizeKt.i(modifier, Dp.dp(smallSpacing)), restartComposer, 6);
+                SpacerKt.spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
                 MelsaLiaDevicesCountWarningCardKt.MelsaLiaDevicesCountWarningCard(null, restartComposer, 0, 1);
             } else {
                 restartComposer.W(-2062404382);
             }
             restartComposer.Q();
-            SpacerKt.spacer(SizeKt.i(modifier, Dp.dp(smallSpacing)), restartComposer, 6);
+            SpacerKt.spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
             // Closes the inner padded column, then the outer window column. Both must match the
             // two node starts above.
             restartComposer.v();
@@ -503,8 +503,8 @@ public abstract class MelsaLiaDetailsScreenKt {
             }
             // Full width, the list background clipped to listShape, 10 dp bottom padding, and
             // height capped at the box's maxHeight so the lazy list gets bounded constraints.
-            Modifier listModifier = SizeKt.k(PaddingKt.sidePadding(BackgroundKt.background(SizeKt.h(Modifier.Companion, 0.0F, 1, null), ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).listBackground(), listShape), 0.0F, 0.0F, 0.0F,
-                    Dp.dp(10), 7, null), 0.0F, boxScope.maxHeight(), 1, null);
+            Modifier listModifier = SizeKt.k(PaddingKt.sidePadding(BackgroundKt.background_bw27NRU(SizeKt.h(Modifier.Companion, 0.0F, 1, null), ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getCardBackground(), listShape), 0.0F, 0.0F, 0.0F,
+                    Dp.m(10), 7, null), 0.0F, boxScope.maxHeight(), 1, null);
             boolean keysChanged = composer.E(keys);
             Object listContent = composer.C();
             // Item content is rebuilt only when the keys list instance changes.
@@ -603,7 +603,7 @@ public abstract class MelsaLiaDetailsScreenKt {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Blank.INSTANCE;
-                currentViewModel = (DetailsScreenViewModel) ViewModelKt.viewModel(ReflectionFactory.classOf(DetailsScreenViewModel.class), viewModelStoreOwner, null, null, creationExtras,
+                currentViewModel = (DetailsScreenViewModel) ViewModelKt.viewModel(Reflection.classOf(DetailsScreenViewModel.class), viewModelStoreOwner, null, null, creationExtras,
                         restartComposer, 0, 0);
                 // The resolved view model is a local, not a caller argument, so its slot bits are
                 // dropped before being passed on.

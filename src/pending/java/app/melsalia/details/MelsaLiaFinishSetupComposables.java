@@ -88,7 +88,7 @@ public final class MelsaLiaFinishSetupComposables {
             }
             // 262142 marks every optional Text parameter as defaulted, so the title uses the color
             // and style of the enclosing button.
-            TextKt.Text(StringResources_androidKt.stringResource(R.string.ssh_id_finish_setup_ready_button_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.ssh_id_finish_setup_ready_button_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -194,7 +194,7 @@ public final class MelsaLiaFinishSetupComposables {
             // The icon is drawn with a null content description, tinted with the theme's primary
             // text color. 48 marks the null description as a static argument, and 4 leaves the
             // modifier defaulted.
-            IconKt.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, null, extendedMaterialTheme.getColors(composer, 6).getPrimaryText(), composer, 48, 4);
+            IconKt.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, null, extendedMaterialTheme.getColors(composer, 6).getTextPrimary(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -59,7 +59,7 @@ public final class MelsaLiaGreetingComposables {
             }
 
             // The trailing 48 and 4 are the changed and default masks for the icon call.
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), (String) null, (Modifier) null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getPrimary(), $composer, 48, 4);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), (String) null, (Modifier) null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccent(), $composer, 48, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -266,7 +266,7 @@ public final class MelsaLiaParametersEditorScreenSingletonsKt {
             }
             // 48 marks the null second argument as static for the callee; 4 is the default mask,
             // letting the callee fill in the omitted third argument.
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 48, 4);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccent(), $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -284,7 +284,7 @@ public final class MelsaLiaParametersEditorScreenSingletonsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-518918143, $changed, -1, "com.server.auditor.ssh.client.ui.sshid.presentation.screens.ComposableSingletons$MelsaLiaParametersEditorScreenKt.lambda$-518918143.<anonymous> (MelsaLiaParametersEditorScreen.kt:266)");
             }
-            IconKt.e(CheckKt.a(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 48, 4);
+            IconKt.e(CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccent(), $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -172,7 +172,7 @@ public final class MelsaLiaReadyScreenSingletonsKt {
             }
             // Differs from the other labels only by an explicit accent color; 262138 clears bit 2
             // as well as bit 0, so the passed color is used instead of the default.
-            TextKt.j(StringResources_androidKt.stringResource(R.string.done, $composer, 6), null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccentColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.done, $composer, 6), null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getAccent(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -144,7 +144,7 @@ public final class MelsaLiaSetUsernameComposables {
             // The trailing 131066 is the default mask for the optional Text parameters; only the
             // color and the style are passed explicitly and all other parameters take their
             // defaults.
-            TextKt.Text(stringResource, null, extendedMaterialTheme.getColors(composer, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body1, composer, 0, 0, 131066);
+            TextKt.Text_Nvy7gAk(stringResource, null, extendedMaterialTheme.getColors(composer, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body1, composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 
-import colormix.ColorMixer;
+import theme.ThemeColorResolver;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
@@ -85,7 +85,7 @@ public abstract class ListOfDevicesAndBiometricInfoKt {
             Updater.g(updater, uiNode.a());
             Updater.i(updater, materialized, uiNode.e());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            long listBackground = ColorMixer.mix(ExtendedMaterialTheme.INSTANCE.getColors(restarted, 6).getOutline(), ColorTokens.getPaletteLowerB(), restarted, 48);
+            long listBackground = ThemeColorResolver.resolveColor(ExtendedMaterialTheme.INSTANCE.getColors(restarted, 6).getBorder(), ColorTokens.getPaletteLowerB(), restarted, 48);
             float cornerAndPadding = 10;
             Modifier listModifier = PaddingKt.p(androidx.compose.foundation.BackgroundKt.c(modifier, listBackground, RoundedCornerShapeKt.c(Dp.m(cornerAndPadding))), Dp.m(cornerAndPadding), 0.0f, 2, null);
             boolean invalid = restarted.E(devices) | ((dirty & 14) == 4);

@@ -102,7 +102,7 @@ public final class GreetingSingletons {
             }
             // The first argument null is filled with the default because the last argument 1 flags
             // it as defaulted. 432 marks the two callbacks as static.
-            GreetingForMainMelsaLiaDeviceKt.greetingForMainMelsaLiaDevice(null, firstCallback, (Function0) secondValue, composer,
+            GreetingForMainMelsaLiaDeviceKt.GreetingForMainMelsaLiaDevice(null, firstCallback, (Function0) secondValue, composer,
                     432, 1);
             // Closes the node started above. It must pair with the start even when the content
             // emits nothing.

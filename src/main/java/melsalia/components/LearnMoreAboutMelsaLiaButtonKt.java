@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function3;
 public abstract class LearnMoreAboutMelsaLiaButtonKt {
     public static final void LearnMoreAboutMelsaLiaButton(Modifier modifier, Function0 onClick, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        kotlin.jvm.internal.Intrinsics.g(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer restartComposer = composer.g(-1896365079);
         // Bit 1 of defaults marks modifier as omitted; its slot is then flagged static and the
         // empty modifier substituted once the body runs.
@@ -66,7 +66,7 @@ public abstract class LearnMoreAboutMelsaLiaButtonKt {
             // The caller's modifier is applied to the spacer and icon inside the button content,
             // while the button itself always fills the width at 32dp height.
             Modifier contentModifier = actualModifier;
-            ComposeButton.transparentButton(onClick,
+            ComposeButton.transparentTermiusButton(onClick,
                     androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.h(Modifier.Companion, 0.0F, 1,
                     null), Dp.m(32)), false, null, null, null, null, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.d(-1692629150, true,
@@ -92,19 +92,19 @@ public abstract class LearnMoreAboutMelsaLiaButtonKt {
      * outer composable when its inputs are unchanged.
      */
     private static final Unit learnMoreButtonContent(Modifier modifier, RowScope buttonScope, Composer composer, int changed) {
-        kotlin.jvm.internal.Intrinsics.g(buttonScope, "$this$TransparentBrandButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope, "$this$TransparentBrandButton");
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1692629150, changed, -1, "com.server.auditor.ssh.client.ui.melsalia.components.LearnMoreAboutMelsaLiaButton.<anonymous> (LearnMoreAboutMelsaLiaButton.kt:39)");
             }
             String label = androidx.compose.ui.res.StringResources_androidKt.b(R.string.ssh_id_setup_link, composer, 6);
-            TextStyle labelStyle = DefaultTypographies.getBrandTypography().getButtonLabel();
+            TextStyle labelStyle = DefaultTypographies.getBrandTypography().getButton1();
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             TextKt.j(label, null, theme.getColors(composer, 6).getAccent(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composer, 0, 12582912, 131066);
             SpacerKt.a(androidx.compose.foundation.layout.SizeKt.u(modifier, Dp.m(10)), composer, 0);
             // Label and link icon share the theme accent color so they read as one link.
-            androidx.compose.ui.graphics.vector.ImageVector linkIcon = androidx.compose.ui.res.VectorResources_androidKt.b(androidx.compose.ui.graphics.vector.ImageVector.k, R.drawable.ic_link, composer, 54);
+            androidx.compose.ui.graphics.vector.ImageVector linkIcon = androidx.compose.ui.res.VectorResources_androidKt.b(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_link, composer, 54);
             ColorFilter tint = ColorFilter.Companion.b(ColorFilter.Companion, theme.getColors(composer, 6).getAccent(), 0, 2, null);
             float iconSize = 14;
             ImageKt.d(linkIcon, null,

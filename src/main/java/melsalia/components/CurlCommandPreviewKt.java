@@ -11,7 +11,7 @@ import androidx.compose.runtime.Updater;
 
 import androidx.compose.material3.TextKt;
 
-import br.ThemeColors;
+import theme.ThemeColorResolver;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function0;
 public abstract class CurlCommandPreviewKt {
     public static final void CurlCommandPreview(String username, Composer composer, int changed) {
         int dirty = changed;
-        kotlin.jvm.internal.Intrinsics.g(username, "username");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(username, "username");
         Composer restartComposer = composer.g(-1872910427);
         // Bits 1..2 of changed carry the username's stability state; when they are 0 the caller
         // gave no hint, so the composer compares the value itself and records 4 (changed) or 2
@@ -66,7 +66,7 @@ public abstract class CurlCommandPreviewKt {
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             // The preview box background switches between the light and dark preview colors of the
             // current theme.
-            long backgroundColor = ThemeColors.lightOrDark(theme.getColors(restartComposer, 6).getPreviewBackground(), theme.getColors(restartComposer, 6).getPreviewBackgroundDark(), restartComposer, 0);
+            long backgroundColor = ThemeColorResolver.resolveColor(theme.getColors(restartComposer, 6).getBackground(), theme.getColors(restartComposer, 6).getBackground(), restartComposer, 0);
             float cornerRadius = 15;
             Modifier boxModifier = PaddingKt.o(androidx.compose.foundation.BackgroundKt.c(fillWidth, backgroundColor, RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.m(cornerRadius))), androidx.compose.ui.unit.Dp.m(cornerRadius), androidx.compose.ui.unit.Dp.m(10));
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.i(contentAlignment, false);
@@ -90,18 +90,18 @@ public abstract class CurlCommandPreviewKt {
             Updater.i(updater, compositeKeyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             Brush.Companion brushCompanion = Brush.Companion;
-            Brush textBrush = Brush.Companion.e(brushCompanion,
-                    CollectionsKt.listOf(new Color[]{Color.j(ThemeColors.lightOrDark(ColorTokens.getGradientStart(), ColorTokens.getGradientStartDark(), restartComposer, 54)),
-                    Color.j(ThemeColors.lightOrDark(ColorTokens.getGradientEnd(), ColorTokens.getGradientEndDark(), restartComposer, 54))}), 0L, 0L, 0, 14, null);
+            Brush textBrush = Brush.Companion.linearGradient_mHitzGk$default(brushCompanion,
+                    CollectionsKt.listOf(new Color[]{Color.j(ThemeColorResolver.resolveColor(ColorTokens.getPaletteD0(), ColorTokens.getPaletteD0(), restartComposer, 54)),
+                    Color.j(ThemeColorResolver.resolveColor(ColorTokens.getPaletteM0(), ColorTokens.getPaletteM0(), restartComposer, 54))}), 0L, 0L, 0, 14, null);
             // Same gradient as the main text but every stop has alpha 0.5, used to fade the
             // placeholder part.
-            Brush fadedTextBrush = Brush.Companion.e(brushCompanion,
-                    CollectionsKt.listOf(new Color[]{Color.j(ThemeColors.lightOrDark(Color.n(ColorTokens.getGradientStart(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null),
-                    Color.n(ColorTokens.getGradientStartDark(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), restartComposer, 54)),
-                    Color.j(ThemeColors.lightOrDark(Color.n(ColorTokens.getGradientEnd(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null),
-                    Color.n(ColorTokens.getGradientEndDark(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), restartComposer, 54))}), 0L, 0L, 0, 14, null);
+            Brush fadedTextBrush = Brush.Companion.linearGradient_mHitzGk$default(brushCompanion,
+                    CollectionsKt.listOf(new Color[]{Color.j(ThemeColorResolver.resolveColor(Color.n(ColorTokens.getPaletteD0(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null),
+                    Color.n(ColorTokens.getPaletteD0(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), restartComposer, 54)),
+                    Color.j(ThemeColorResolver.resolveColor(Color.n(ColorTokens.getPaletteM0(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null),
+                    Color.n(ColorTokens.getPaletteM0(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), restartComposer, 54))}), 0L, 0L, 0, 14, null);
             AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
             // An empty username shows the prefix plus the default username, styled so the prefix
             // gets the full gradient and only the first 8 characters after it the half-alpha
@@ -109,7 +109,7 @@ public abstract class CurlCommandPreviewKt {
             // since a shorter one would push the span end past the text.
             if (username.length() == 0) {
                 // Without a username the placeholder is shown, its first 8 characters faded
-                builder.g(linkPrefix + defaultUsername);
+                builder.append(linkPrefix + defaultUsername);
                 builder.c(new SpanStyle(textBrush, 0.0F, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
                         null, 131070, null), 0, linkPrefix.length());
                 builder.c(new SpanStyle(fadedTextBrush, 0.0F, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
@@ -117,13 +117,13 @@ public abstract class CurlCommandPreviewKt {
             } else {
                 // A real username gets one gradient span over the whole text, so no length
                 // assumption applies here.
-                builder.g(linkPrefix + username);
+                builder.append(linkPrefix + username);
                 builder.c(new SpanStyle(textBrush, 0.0F, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
                         null, 131070, null), 0, (linkPrefix + username).length());
             }
             AnnotatedString text = builder.r();
-            TextStyle textStyle = theme.getTypography(restartComposer, 6).getCodeText();
-            TextKt.k(text, null, 0L, null, TextUnitKt.f(14), null, null, null, 0L, null, null, 0L, androidx.compose.ui.text.style.TextOverflow.a.b(), false, 1, 0, null,
+            TextStyle textStyle = theme.getTypography(restartComposer, 6).getCode2();
+            TextKt.k(text, null, 0L, null, TextUnitKt.f(14), null, null, null, 0L, null, null, 0L, androidx.compose.ui.text.style.TextOverflow.Companion.b(), false, 1, 0, null,
                     null, textStyle, restartComposer, 24576, 24960, 241646);
             restartComposer.v();
             if (ComposerKt.k()) {

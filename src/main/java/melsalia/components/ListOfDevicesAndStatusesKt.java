@@ -22,7 +22,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import br.ColorSchemeKt;
+import theme.ThemeColorResolver;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -123,7 +123,7 @@ public abstract class ListOfDevicesAndStatusesKt {
             Updater.g(updaterComposer, constructorCompanion.a());
             Updater.i(updaterComposer, materializedModifier, constructorCompanion.e());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            long backgroundColor = ColorSchemeKt.resolveColor(ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(), ColorTokens.getPaletteLowerB(), composer, 48);
+            long backgroundColor = ThemeColorResolver.resolveColor(ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(), ColorTokens.getPaletteLowerB(), composer, 48);
             // The 10 dp corner radius is applied with the background before the 10 dp horizontal
             // padding, so the padding sits inside the coloured shape.
             Modifier listModifier = PaddingKt.p(BackgroundKt.c(companion, backgroundColor, RoundedCornerShapeKt.c(Dp.m((float) 10))), Dp.m((float) 10), 0.0f, 2, null);

@@ -43,10 +43,10 @@ import kotlin.jvm.functions.Function0;
 public abstract class DetailedPasskeyItemKt {
     public static final void DetailedPasskeyItem(UserDeviceType deviceType, String deviceName, String keyBody, String createdAt, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        kotlin.jvm.internal.Intrinsics.g(deviceType, "deviceType");
-        kotlin.jvm.internal.Intrinsics.g(deviceName, "deviceName");
-        kotlin.jvm.internal.Intrinsics.g(keyBody, "keyBody");
-        kotlin.jvm.internal.Intrinsics.g(createdAt, "createdAt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyBody, "keyBody");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         Composer restartComposer = composer.g(1846989163);
         // Each parameter owns a 3-bit slot in changed (deviceType bits 1..3, deviceName 4..6,
         // keyBody 7..9, createdAt 10..12, modifier 13..15); 4/2 in the slot means
@@ -141,13 +141,13 @@ public abstract class DetailedPasskeyItemKt {
             // dirty & 14 passes on just deviceType's slot so the icon lookup sees its stability.
             androidx.compose.ui.graphics.painter.Painter icon = getIconPainterForDeviceType(deviceType, restartComposer, dirty & 14);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            long iconTint = theme.getColors(restartComposer, 6).getPrimaryContent();
+            long iconTint = theme.getColors(restartComposer, 6).getTextPrimary();
             IconKt.d(icon, null, androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, Dp.m(20)), iconTint, restartComposer,
-                    androidx.compose.ui.graphics.painter.Painter.t | 432, 0);
+                    androidx.compose.ui.graphics.painter.Painter.$stable | 432, 0);
             float spacing = 5;
             SpacerKt.a(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
-            TextStyle nameStyle = theme.getTypography(restartComposer, 6).getBodyText();
-            long nameColor = theme.getColors(restartComposer, 6).getPrimaryContent();
+            TextStyle nameStyle = theme.getTypography(restartComposer, 6).getBody1();
+            long nameColor = theme.getColors(restartComposer, 6).getTextPrimary();
             TextOverflow.Companion overflowCompanion = TextOverflow.Companion;
             int ellipsis = overflowCompanion.b();
             // The name takes weight 1 in the row so it absorbs leftover width and ellipsizes on
@@ -157,14 +157,14 @@ public abstract class DetailedPasskeyItemKt {
                     null), nameColor, null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, nameStyle, restartComposer,
                     (dirty >> 3) & 14, 24960, 110584);
             SpacerKt.a(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
-            TextStyle dateStyle = theme.getTypography(restartComposer, 6).getBodyText();
-            TextKt.j(createdAt, null, theme.getColors(restartComposer, 6).getSecondaryContent(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextStyle dateStyle = theme.getTypography(restartComposer, 6).getBody1();
+            TextKt.j(createdAt, null, theme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     dateStyle, restartComposer, (dirty >> 9) & 14, 0, 131066);
             // Closes the row; the following spacer and key box belong to the outer column.
             restartComposer.v();
             SpacerKt.a(androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
             Modifier keyFill = androidx.compose.foundation.layout.SizeKt.h(modifierCompanion, 0.0F, 1, null);
-            long keyBackground = theme.getColors(restartComposer, 6).getContainerBackground();
+            long keyBackground = theme.getColors(restartComposer, 6).getCardBackground();
             float keyCornerRadius = 10;
             Modifier keyModifier = PaddingKt.n(androidx.compose.foundation.BackgroundKt.c(keyFill, keyBackground, RoundedCornerShapeKt.c(Dp.m(keyCornerRadius))), Dp.m(keyCornerRadius));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.i(alignment.o(), false);
@@ -187,11 +187,11 @@ public abstract class DetailedPasskeyItemKt {
             Updater.i(boxUpdater, boxKeyHash, nodeCompanion.c());
             Updater.g(boxUpdater, nodeCompanion.a());
             Updater.i(boxUpdater, boxMaterialized, nodeCompanion.e());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
-            TextStyle keyStyle = theme.getTypography(restartComposer, 6).getCodeText();
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            TextStyle keyStyle = theme.getTypography(restartComposer, 6).getCode2();
             // The key body is limited to two lines at 12sp with an ellipsis, so long keys are cut,
             // not wrapped indefinitely.
-            TextKt.j(keyBody, null, theme.getColors(restartComposer, 6).getSecondaryContent(), null, TextUnitKt.f(12), null, null, null, 0L, null, null, 0L, overflowCompanion.b(), false, 2,
+            TextKt.j(keyBody, null, theme.getColors(restartComposer, 6).getTextSecondary(), null, TextUnitKt.f(12), null, null, null, 0L, null, null, 0L, overflowCompanion.b(), false, 2,
                     0, null, keyStyle, restartComposer, ((dirty >> 6) & 14) | 24576, 24960, 110570);
             // Two closes: first the key box, then the outer column, matching the two node starts
             // still open.

@@ -143,7 +143,7 @@ public abstract class MelsaLiaDevicesCountWarningCardKt {
             Updater.g(rowComposer, companion2.a());
             Updater.i(rowComposer, materialized2, companion2.e());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            ImageVector warningIcon = androidx.compose.material.icons.filled.WarningKt.a(Icons.Filled.INSTANCE);
+            ImageVector warningIcon = androidx.compose.material.icons.filled.WarningKt.getWarning(Icons.Filled.INSTANCE);
             long paletteLowerD0 = ColorTokens.getPaletteLowerD0();
             Modifier iconModifier = SizeKt.p(Modifier.Companion, Dp.m(16));
             composer2 = startedComposer;
@@ -153,15 +153,15 @@ public abstract class MelsaLiaDevicesCountWarningCardKt {
             // A 7dp horizontal gap separates the icon from the title.
             SpacerKt.a(SizeKt.u(Modifier.Companion, Dp.m(7)), composer2, 0);
             String title = StringResources_androidKt.b(R.string.ssh_id_pass_keys_two_devices_required_title, composer2, 6);
-            TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getTitleStyle();
-            TextKt.j(title, null, ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getForeground(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 0, 0, 131066);
+            TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getHeader3();
+            TextKt.j(title, null, ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 0, 0, 131066);
             // This closes the title row. The 8dp spacer and the description that follow therefore
             // belong to the outer column.
             composer2.v();
             SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(8)), composer2, 0);
             String description = StringResources_androidKt.b(R.string.ssh_id_pass_keys_two_devices_required_description, composer2, 6);
-            TextStyle bodyStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getBodyStyle();
-            TextKt.j(description, null, ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getForeground(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer2, 0, 0, 131066);
+            TextStyle bodyStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getBody1();
+            TextKt.j(description, null, ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer2, 0, 0, 131066);
             // This closes the outer column opened for the card.
             composer2.v();
             if (ComposerKt.k()) {

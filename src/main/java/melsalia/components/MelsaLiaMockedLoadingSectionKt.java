@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import com.server.auditor.ssh.client.widget.ShimmerKt;
+import com.server.auditor.ssh.client.widget.PlaceholderModifierKt;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
@@ -46,7 +46,7 @@ public abstract class MelsaLiaMockedLoadingSectionKt {
 
          // Modifier order matters: the shimmer with 8 dp rounded corners is applied first, then
          // fill max width, then a fixed 40 dp height, so the shimmer covers the final sized box.
-         Modifier modifier = SizeKt.i(SizeKt.h(ShimmerKt.shimmer$default(Modifier.Companion, false, RoundedCornerShapeKt.c(Dp.m(8)), 0, null, null, $composer2, 6, 29), 0.0F, 1, null), Dp.m(40));
+         Modifier modifier = SizeKt.i(SizeKt.h(PlaceholderModifierKt.placeholder(Modifier.Companion, false, RoundedCornerShapeKt.c(Dp.m(8)), 0, null, null, $composer2, 6, 29), 0.0F, 1, null), Dp.m(40));
          MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), $composer2, 0);
          // The composite key hash is stored on the emitted node so saved state can be matched back
          // to this position in the composition.

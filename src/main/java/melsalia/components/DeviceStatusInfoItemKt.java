@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.Dp;
 
-import appearance.ThemedColor;
+import theme.ThemeColorResolver;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.synchronization.api.models.UserDeviceType;
@@ -140,7 +140,7 @@ public abstract class DeviceStatusInfoItemKt {
             Updater.i(updater, materialized, node.e());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle nameStyle = theme.getTypography(group, 6).getBody();
+            TextStyle nameStyle = theme.getTypography(group, 6).getBody1();
             long textColor;
             // Entries still waiting for the main device are drawn in secondary text color to look
             // inactive. Every other status uses primary text.
@@ -149,11 +149,11 @@ public abstract class DeviceStatusInfoItemKt {
                 // Switching the branch therefore replaces the slot contents instead of mismatching
                 // them, so keys must stay unique within this function.
                 group.W(-1891089860);
-                textColor = theme.getColors(group, 6).getSecondaryText();
+                textColor = theme.getColors(group, 6).getTextSecondary();
                 group.Q();
             } else {
                 group.W(-1891010562);
-                textColor = theme.getColors(group, 6).getPrimaryText();
+                textColor = theme.getColors(group, 6).getTextPrimary();
                 group.Q();
             }
             TextOverflow.Companion overflow = TextOverflow.Companion;
@@ -172,7 +172,7 @@ public abstract class DeviceStatusInfoItemKt {
                 Alignment.Vertical verticalAlignment = alignment.i();
                 // Max intrinsic height keeps the 10 dp indicator and the caption text aligned
                 // within the same row height.
-                Modifier rowModifier = IntrinsicKt.b(actualModifier, IntrinsicSize.Max);
+                Modifier rowModifier = IntrinsicKt.height(actualModifier, IntrinsicSize.Max);
                 MeasurePolicy rowPolicy = RowKt.b(arrangement.h(), verticalAlignment, group, 48);
                 int rowKeyHash = Long.hashCode(ComposablesKt.b(group, 0));
                 CompositionLocalMap rowLocalMap = group.r();
@@ -195,7 +195,7 @@ public abstract class DeviceStatusInfoItemKt {
                 Updater.i(rowUpdater, rowMaterialized, node.e());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 String hint = StringResources_androidKt.b(R.string.ssh_id_pass_keys_open_termius_to_continue, group, 6);
-                TextStyle hintStyle = theme.getTypography(group, 6).getCaption().J(MelsaLiaGradientKt.melsaLiaGradient(group, 0));
+                TextStyle hintStyle = theme.getTypography(group, 6).getBody3().J(MelsaLiaGradientKt.melsaLiaGradient(group, 0));
                 int hintOverflow = overflow.b();
                 // The hint takes the remaining width (weight 1, not filled), with 5 dp end padding
                 // before the indicator. The PaddingKt mask 11 marks start, top and bottom as
@@ -203,7 +203,7 @@ public abstract class DeviceStatusInfoItemKt {
                 TextKt.j(hint, PaddingKt.r(RowScope.c(rowScope, actualModifier, 1.0F, false, 2, null), 0.0F, 0.0F, Dp.m(5),
                         0.0F, 11, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, hintOverflow, false, 1, 0,
                         null, hintStyle, group, 0, 24960, 110588);
-                long indicatorColor = ColorTokens.getAccent();
+                long indicatorColor = ColorTokens.getPaletteK();
                 float strokeWidth = Dp.m(1);
                 ProgressIndicatorKt.p(SizeKt.p(actualModifier, Dp.m(10)), indicatorColor, strokeWidth, 0L, 0, 0.0F,
                         group, 432, 56);
@@ -277,7 +277,7 @@ public abstract class DeviceStatusInfoItemKt {
                 // requires no composition. The other branch must read the theme inside its group.
                 group.W(1200556600);
                 group.Q();
-                tint = Color.Companion.g();
+                tint = Color.Companion.getUnspecified_0d7_KjU();
             } else {
                 group.W(1200603751);
                 tint = ExtendedMaterialTheme.INSTANCE.getColors(group, 6).getInactiveIconTint();
@@ -346,7 +346,7 @@ public abstract class DeviceStatusInfoItemKt {
                 group.t(onClick);
             }
             // Mask 15 leaves enabled, label, role and interaction source at their defaults.
-            Modifier clickableModifier = ClickableKt.q(actualModifier, false, null, null, null, (Function0) onClick, 15,
+            Modifier clickableModifier = ClickableKt.clickable_oSLSa3U$default(actualModifier, false, null, null, null, (Function0) onClick, 15,
                     null);
             MeasurePolicy rowPolicy = RowKt.b(Arrangement.INSTANCE.h(), Alignment.Companion.l(), group, 0);
             int keyHash = Long.hashCode(ComposablesKt.b(group, 0));
@@ -373,14 +373,14 @@ public abstract class DeviceStatusInfoItemKt {
             ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_retry_generation, group,
                     54);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            long tint = theme.getColors(group, 6).getPrimaryText();
+            long tint = theme.getColors(group, 6).getTextPrimary();
             float iconSize = 14;
             IconKt.e(icon, null, SizeKt.i(SizeKt.u(actualModifier, Dp.m(iconSize)), Dp.m(iconSize)), tint, group, 48,
                     0);
             SpacerKt.a(SizeKt.u(actualModifier, Dp.m(5)), group, 0);
             String label = StringResources_androidKt.b(R.string.ssh_id_pass_keys_retry, group, 6);
-            TextStyle labelStyle = theme.getTypography(group, 6).getAction();
-            TextKt.j(label, null, theme.getColors(group, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null,
+            TextStyle labelStyle = theme.getTypography(group, 6).getButton1();
+            TextKt.j(label, null, theme.getColors(group, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, labelStyle, group, 0, 0, 131066);
             group.v();
             if (ComposerKt.k()) {
@@ -603,14 +603,14 @@ public abstract class DeviceStatusInfoItemKt {
             Updater.i(updater, materialized, node.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String message = StringResources_androidKt.b(R.string.ssh_id_pass_keys_generated, group, 6);
-            TextStyle messageStyle = ExtendedMaterialTheme.INSTANCE.getTypography(group, 6).getBody()
+            TextStyle messageStyle = ExtendedMaterialTheme.INSTANCE.getTypography(group, 6).getBody1()
                     .J(MelsaLiaGradientKt.melsaLiaGradient(group, 0));
-            TextKt.j(message, null, 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.e()), 0L,
+            TextKt.j(message, null, 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.getStart_e0LSkKk()), 0L,
                     0, false, 1, 0, null, messageStyle, group, 0, 24576, 113662);
             SpacerKt.a(SizeKt.u(actualModifier, Dp.m(5)), group, 0);
             ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ssh_id_status_ready_icon,
                     group, 54);
-            long tint = Color.Companion.g();
+            long tint = Color.Companion.getUnspecified_0d7_KjU();
             float iconSize = 14;
             IconKt.e(icon, null, SizeKt.i(SizeKt.u(actualModifier, Dp.m(iconSize)), Dp.m(iconSize)), tint, group, 3120,
                     0);
@@ -782,11 +782,11 @@ public abstract class DeviceStatusInfoItemKt {
             long tint;
             if (status == DeviceStatus.WAITING_FOR_MAIN_DEVICE) {
                 group.W(2043226848);
-                tint = theme.getColors(group, 6).getSecondaryText();
+                tint = theme.getColors(group, 6).getTextSecondary();
                 group.Q();
             } else {
                 group.W(2043306146);
-                tint = theme.getColors(group, 6).getPrimaryText();
+                tint = theme.getColors(group, 6).getTextPrimary();
                 group.Q();
             }
             IconKt.e(icon, null, iconModifier, tint, group, 48, 0);
@@ -994,7 +994,7 @@ public abstract class DeviceStatusInfoItemKt {
             group.v();
             if (!hideDivider) {
                 group.W(-668907576);
-                long dividerColor = ThemedColor.pick(ColorTokens.getLightDivider(), ColorTokens.getDarkDivider(), group,
+                long dividerColor = ThemeColorResolver.resolveColor(ColorTokens.getPaletteLowerS(), ColorTokens.getPaletteLowerD(), group,
                         54);
                 float thickness = Dp.m(1);
                 // Full-width, 1 dp divider whose color is picked between the light and dark
@@ -1083,14 +1083,14 @@ public abstract class DeviceStatusInfoItemKt {
             Updater.i(updater, materialized, node.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String message = StringResources_androidKt.b(R.string.ssh_id_pass_keys_could_not_generate, group, 6);
-            TextStyle messageStyle = ExtendedMaterialTheme.INSTANCE.getTypography(group, 6).getBody()
+            TextStyle messageStyle = ExtendedMaterialTheme.INSTANCE.getTypography(group, 6).getBody1()
                     .J(MelsaLiaGradientKt.melsaLiaGradient(group, 0));
-            TextKt.j(message, null, 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.e()), 0L,
+            TextKt.j(message, null, 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.getStart_e0LSkKk()), 0L,
                     0, false, 1, 0, null, messageStyle, group, 0, 24576, 113662);
             SpacerKt.a(SizeKt.u(actualModifier, Dp.m(5)), group, 0);
             ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_generation_error, group,
                     54);
-            long tint = Color.Companion.g();
+            long tint = Color.Companion.getUnspecified_0d7_KjU();
             float iconSize = 14;
             IconKt.e(icon, null, SizeKt.i(SizeKt.u(actualModifier, Dp.m(iconSize)), Dp.m(iconSize)), tint, group, 3120,
                     0);
@@ -1164,12 +1164,12 @@ public abstract class DeviceStatusInfoItemKt {
             Updater.i(updater, materialized, node.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String message = StringResources_androidKt.b(R.string.ssh_id_pass_keys_generating_passkeys, group, 6);
-            TextStyle messageStyle = ExtendedMaterialTheme.INSTANCE.getTypography(group, 6).getCaption()
+            TextStyle messageStyle = ExtendedMaterialTheme.INSTANCE.getTypography(group, 6).getBody3()
                     .J(MelsaLiaGradientKt.melsaLiaGradient(group, 0));
-            TextKt.j(message, null, 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.e()), 0L,
+            TextKt.j(message, null, 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.getStart_e0LSkKk()), 0L,
                     0, false, 1, 0, null, messageStyle, group, 0, 24576, 113662);
             SpacerKt.a(SizeKt.u(actualModifier, Dp.m(5)), group, 0);
-            long indicatorColor = ColorTokens.getAccent();
+            long indicatorColor = ColorTokens.getPaletteK();
             float strokeWidth = Dp.m(1);
             ProgressIndicatorKt.p(SizeKt.p(actualModifier, Dp.m(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F, group,
                     432, 56);
@@ -1243,7 +1243,7 @@ public abstract class DeviceStatusInfoItemKt {
             Updater.g(updater, node.a());
             Updater.i(updater, materialized, node.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            long indicatorColor = ExtendedMaterialTheme.INSTANCE.getColors(group, 6).getSecondaryText();
+            long indicatorColor = ExtendedMaterialTheme.INSTANCE.getColors(group, 6).getTextSecondary();
             float strokeWidth = Dp.m(1);
             ProgressIndicatorKt.p(SizeKt.p(actualModifier, Dp.m(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F, group,
                     384, 56);
@@ -1301,16 +1301,16 @@ public abstract class DeviceStatusInfoItemKt {
             }
             String label = StringResources_androidKt.b(R.string.account_log_out, group, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle labelStyle = theme.getTypography(group, 6).getLink();
-            long labelColor = theme.getColors(group, 6).getSecondaryText();
-            int textAlign = TextAlign.Companion.e();
+            TextStyle labelStyle = theme.getTypography(group, 6).getBody2();
+            long labelColor = theme.getColors(group, 6).getTextSecondary();
+            int textAlign = TextAlign.Companion.getStart_e0LSkKk();
             int callbackChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object onClick = group.C();
             if (callbackChanged != 0 || onClick == Composer.Companion.a()) {
                 onClick = (Function0) () -> invokeLogout(onLogoutCallback);
                 group.t(onClick);
             }
-            TextKt.j(label, ClickableKt.q(actualModifier, false, null, null, null, (Function0) onClick, 15, null),
+            TextKt.j(label, ClickableKt.clickable_oSLSa3U$default(actualModifier, false, null, null, null, (Function0) onClick, 15, null),
                     labelColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 1, 0, null,
                     labelStyle, group, 0, 24576, 113656);
             if (ComposerKt.k()) {

@@ -21,7 +21,7 @@ public abstract class MelsaLiaGradientKt {
         if (ComposerKt.k()) {
             ComposerKt.p(1462244992, changed, -1, "com.server.auditor.ssh.client.ui.melsalia.components.MelsaLiaGradient (MelsaLiaGradient.kt:13)");
         }
-        TextStyle textStyle = new TextStyle(Brush.Companion.e(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(ColorTokens.getPaletteD0()), Color.j(ColorTokens.getPaletteM0())}), 0L, 0L, 0, 14, null), 0.0f, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 33554430, null);
+        TextStyle textStyle = new TextStyle(Brush.Companion.linearGradient_mHitzGk$default(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(ColorTokens.getPaletteD0()), Color.j(ColorTokens.getPaletteM0())}), 0L, 0L, 0, 14, null), 0.0f, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 33554430, null);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }

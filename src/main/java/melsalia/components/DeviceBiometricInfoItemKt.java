@@ -25,7 +25,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
-import app.theme.resolver.ColorResolver;
+import theme.ThemeColorResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,7 +116,7 @@ public abstract class DeviceBiometricInfoItemKt {
 
          Modifier.Companion companion = Modifier.Companion;
          Arrangement arrangement = Arrangement.INSTANCE;
-         Arrangement.HorizontalOrVertical verticalArrangement = arrangement.i();
+         Arrangement.Vertical verticalArrangement = arrangement.i();
          Alignment.Companion alignments = Alignment.Companion;
          MeasurePolicy columnPolicy = ColumnKt.a(verticalArrangement, alignments.k(), $composer2, 0);
          int columnKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
@@ -200,9 +200,9 @@ public abstract class DeviceBiometricInfoItemKt {
          SpacerKt.a(SizeKt.u(currentModifier, Dp.m(spacing)), $composer2, 0);
          String name = deviceData.getName();
          ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-         TextStyle textStyle = extendedMaterialTheme.getTypography($composer2, 6).getTextStyle();
-         long textColor = extendedMaterialTheme.getColors($composer2, 6).getForegroundColor();
-         int overflow = TextOverflow.Companion.b();
+         TextStyle textStyle = extendedMaterialTheme.getTypography($composer2, 6).getBody1();
+         long textColor = extendedMaterialTheme.getColors($composer2, 6).getTextPrimary();
+         int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.b();
          // Limits the name to one line with an ellipsis overflow, so long names cannot push the
          // row taller.
          TextKt.j(name, SizeKt.C(companion, null, false, 3, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, $composer2, 48, 24960, 110584);
@@ -214,7 +214,7 @@ public abstract class DeviceBiometricInfoItemKt {
          if (!isLastItem) {
             $composer2.W(1620448009);
             // The divider color is resolved from a pair of tokens, giving a 1 dp full-width line.
-            long dividerColor = ColorResolver.resolve(ColorTokens.dividerColor(), ColorTokens.dividerColorVariant(), $composer2, 54);
+            long dividerColor = ThemeColorResolver.resolveColor(ColorTokens.getPaletteLowerS(), ColorTokens.getPaletteLowerD(), $composer2, 54);
             float thickness = Dp.m(1);
             DividerKt.e(SizeKt.h(companion, 0.0F, 1, null), thickness, dividerColor, $composer2, 54, 0);
          } else {
@@ -280,7 +280,7 @@ public abstract class DeviceBiometricInfoItemKt {
          Alignment center = Alignment.Companion.e();
          Modifier.Companion companion = Modifier.Companion;
          ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-         Modifier background = BackgroundKt.c(companion, extendedMaterialTheme.getColors($composer2, 6).getIconBackgroundColor(), RoundedCornerShapeKt.c(Dp.m(10)));
+         Modifier background = BackgroundKt.c(companion, extendedMaterialTheme.getColors($composer2, 6).getIconBackground(), RoundedCornerShapeKt.c(Dp.m(10)));
          float boxSize = 34;
          Modifier boxModifier = SizeKt.i(SizeKt.u(background, Dp.m(boxSize)), Dp.m(boxSize));
          MeasurePolicy measurePolicy = BoxKt.i(center, false);
@@ -317,7 +317,7 @@ public abstract class DeviceBiometricInfoItemKt {
             $composer2.Q();
          }
 
-         long tint = extendedMaterialTheme.getColors($composer2, 6).getForegroundColor();
+         long tint = extendedMaterialTheme.getColors($composer2, 6).getTextPrimary();
          float iconSize = 16;
          // The caller's modifier is applied to the 16 dp glyph, not to the 34 dp background box.
          IconKt.e(icon, null, SizeKt.i(SizeKt.u(modifier, Dp.m(iconSize)), Dp.m(iconSize)), tint, $composer2, 48, 0);
@@ -405,7 +405,7 @@ public abstract class DeviceBiometricInfoItemKt {
 
          // A solid tint is passed, and 3120 in the flags marks the tint and content description as
          // static.
-         long tint = Color.Companion.g();
+         long tint = Color.Companion.getUnspecified_0d7_KjU();
          float iconSize = 16;
          IconKt.e(icon, null, SizeKt.i(SizeKt.u(currentModifier, Dp.m(iconSize)), Dp.m(iconSize)), tint, $composer2, 3120, 0);
          // The spacer reuses the caller's modifier with a width of 10 dp.
@@ -435,8 +435,8 @@ public abstract class DeviceBiometricInfoItemKt {
 
          // The text style is merged with the SSH ID gradient, so the label color comes from the
          // brush; color 0L leaves it unspecified.
-         TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography($composer2, 6).getTextStyle().J(MelsaLiaGradientKt.melsaLiaGradient($composer2, 0));
-         int overflow = TextOverflow.Companion.b();
+         TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography($composer2, 6).getBody1().J(MelsaLiaGradientKt.melsaLiaGradient($composer2, 0));
+         int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.b();
          TextKt.j(label, SizeKt.C(Modifier.Companion, null, false, 3, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, $composer2, 48, 24960, 110588);
          if (ComposerKt.k()) {
             ComposerKt.o();

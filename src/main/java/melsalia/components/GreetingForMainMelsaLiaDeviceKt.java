@@ -48,9 +48,8 @@ import androidx.compose.ui.graphics.Color;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import palette.ThemedColors;
+import theme.ThemeColorResolver;
 
-import app.utils.ColorDefaults;
 
 import app.theme.colors.ColorTokens;
 
@@ -159,7 +158,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             // recompositions; Q() closes it and must match this W().
             restartComposer.W(92597085);
             AnnotatedString.Builder descriptionBuilder = new AnnotatedString.Builder(0, 1, null);
-            descriptionBuilder.g(StringResources_androidKt.b(R.string.ssh_id_setup_description, restartComposer, 6));
+            descriptionBuilder.append(StringResources_androidKt.b(R.string.ssh_id_setup_description, restartComposer, 6));
             Unit unit = Unit.INSTANCE;
             AnnotatedString description = descriptionBuilder.r();
             restartComposer.Q();
@@ -168,13 +167,13 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             // Spacer between the header and the curl example
             SpacerKt.a(SizeKt.i(modifier2, Dp.m(20)), restartComposer, 0);
             // Curl example
-            String curlCommand = ColorDefaults.e();
+            String curlCommand = "";
             CurlCommandPreviewKt.CurlCommandPreview(curlCommand, restartComposer, 0);
 
             SpacerKt.a(SizeKt.i(modifier2, Dp.m(20)), restartComposer, 0);
 
             // Info tags:
-            int painterStable = Painter.t;
+            int painterStable = Painter.$stable;
             // Top factor 3 with default bottom (bit 8 of changed1 set via 17? no, 17 = bits 0 and
             // 4) rounds the first tag's top corners to 15dp and its bottom to the default factor
             // 1, i.e. 5dp.
@@ -321,7 +320,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materialized, nodeCompanion.e());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            Function3 buttonContent = GreetingSingletons.INSTANCE.getLambda2$shared();
+            Function3 buttonContent = GreetingSingletons.INSTANCE.getAccentButtonLambda();
             Modifier fillWidth = SizeKt.h(modifier2, 0.0f, 1, null);
             // Shifting by 3 moves the callback bits down one slot: start-setup lands in bits 1 to
             // 3 (mask 14) and learn-more in bits 4 to 6 (mask 112), matching parameter positions
@@ -329,7 +328,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             int shiftedDirty = dirty >> 3;
             // 3072 marks the button content lambda as static; the trailing 4 leaves the enabled
             // flag at its default.
-            ComposeButton.accentButton(onStartSetupClicked, fillWidth, false, buttonContent, restartComposer, (shiftedDirty & 14) | 3072, 4);
+            ComposeButton.accentTermiusButton(onStartSetupClicked, fillWidth, false, buttonContent, restartComposer, (shiftedDirty & 14) | 3072, 4);
 
             SpacerKt.a(SizeKt.i(modifier2, Dp.m(20)), restartComposer, 0);
             Function0 function03 = onLearnMoreClicked;
@@ -408,10 +407,10 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             Alignment.Vertical verticalAlignment = alignmentCompanion.i();
             Arrangement horizontalAlignmentHolder = Arrangement.INSTANCE;
             float spacing = Dp.m(10);
-            Arrangement.Horizontal horizontalArrangement = horizontalAlignmentHolder.q(spacing, alignmentCompanion.k());
+            Arrangement.Horizontal horizontalArrangement = horizontalAlignmentHolder.spacedBy_D5KLDUw(spacing, alignmentCompanion.k());
             Modifier.Companion companion = Modifier.Companion;
             // Top corners scale with topFactor, bottom corners with bottomFactor
-            Modifier rowModifier = PaddingKt.o(SizeKt.h(BackgroundKt.c(companion, ThemedColors.b(ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).j(), ColorTokens.getPaletteLowerD(), restartComposer, 48), RoundedCornerShapeKt.d(Dp.m(Dp.m(5) * topFactor), Dp.m(Dp.m(5) * topFactor), Dp.m(Dp.m(5) * bottomFactor), Dp.m(Dp.m(5) * bottomFactor))), 0.0f, 1, null), Dp.m(15), Dp.m(15));
+            Modifier rowModifier = PaddingKt.o(SizeKt.h(BackgroundKt.c(companion, ThemeColorResolver.resolveColor(ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getCardBackground(), ColorTokens.getPaletteLowerD(), restartComposer, 48), RoundedCornerShapeKt.d(Dp.m(Dp.m(5) * topFactor), Dp.m(Dp.m(5) * topFactor), Dp.m(Dp.m(5) * bottomFactor), Dp.m(Dp.m(5) * bottomFactor))), 0.0f, 1, null), Dp.m(15), Dp.m(15));
             MeasurePolicy rowMeasurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, restartComposer, 54);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.r();
@@ -437,7 +436,7 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             Alignment center = alignmentCompanion.e();
             // 28dp box with a gradient at 10% alpha from two palette colours and 10dp corners
             // behind the icon.
-            Modifier boxModifier = BackgroundKt.b(SizeKt.i(SizeKt.u(companion, Dp.m(28)), Dp.m(28)), Brush.Companion.e(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(Color.n(ColorTokens.getPaletteD0(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), Color.j(Color.n(ColorTokens.getPaletteM0(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))}), 0L, 0L, 0, 14, null), RoundedCornerShapeKt.c(Dp.m(10)), 0.0f, 4, null);
+            Modifier boxModifier = BackgroundKt.b(SizeKt.i(SizeKt.u(companion, Dp.m(28)), Dp.m(28)), Brush.Companion.linearGradient_mHitzGk$default(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(Color.n(ColorTokens.getPaletteD0(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), Color.j(Color.n(ColorTokens.getPaletteM0(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))}), 0L, 0L, 0, 14, null), RoundedCornerShapeKt.c(Dp.m(10)), 0.0f, 4, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.i(center, false);
             int boxCompositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap boxLocalMap = restartComposer.r();
@@ -459,17 +458,17 @@ public abstract class GreetingForMainMelsaLiaDeviceKt {
             Updater.g(boxUpdater, nodeCompanion.a());
             Updater.i(boxUpdater, boxMaterialized, nodeCompanion.e());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-            long iconTint = Color.Companion.g();
+            long iconTint = Color.Companion.getUnspecified_0d7_KjU();
             // The caller's modifier is applied to the 14dp icon, not to the row; (dirty >> 3) & 14
             // forwards the icon change bits into the first slot.
-            IconKt.d(icon, null, SizeKt.i(SizeKt.u(modifier3, Dp.m(14)), Dp.m(14)), iconTint, restartComposer, Painter.t | 3120 | ((dirty >> 3) & 14), 0);
+            IconKt.d(icon, null, SizeKt.i(SizeKt.u(modifier3, Dp.m(14)), Dp.m(14)), iconTint, restartComposer, Painter.$stable | 3120 | ((dirty >> 3) & 14), 0);
             // Closes the icon box; the second v() below closes the row, so the two must stay in
             // this order.
             restartComposer.v();
-            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(restartComposer, 6).a();
+            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(restartComposer, 6).getCode2();
             // (dirty >> 6) & 14 moves the text change bits into the first parameter slot of
             // BasicText.
-            TextKt.j(text, null, ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).y(), null, 0L, null, null, null, 0L, null, FontFamily.h(FontFamily.Companion.a()), 0L, 0, false, 0, 0, null, textStyle, restartComposer, (dirty >> 6) & 14, 0, 130042);
+            TextKt.j(text, null, ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, textStyle, restartComposer, (dirty >> 6) & 14, 0, 130042);
             restartComposer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
