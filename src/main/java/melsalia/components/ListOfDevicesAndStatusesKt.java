@@ -22,7 +22,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import br.ColorSchemeKt;
+import theme.ThemeColorResolver;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -123,7 +123,7 @@ public abstract class ListOfDevicesAndStatusesKt {
             Updater.g(updaterComposer, constructorCompanion.a());
             Updater.i(updaterComposer, materializedModifier, constructorCompanion.e());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            long backgroundColor = ColorSchemeKt.resolveColor(ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(), ColorTokens.getPaletteLowerB(), composer, 48);
+            long backgroundColor = ThemeColorResolver.resolveColor(ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(), ColorTokens.getPaletteLowerB(), composer, 48);
             // The 10 dp corner radius is applied with the background before the 10 dp horizontal
             // padding, so the padding sits inside the coloured shape.
             Modifier listModifier = PaddingKt.p(BackgroundKt.c(companion, backgroundColor, RoundedCornerShapeKt.c(Dp.m((float) 10))), Dp.m((float) 10), 0.0f, 2, null);
@@ -171,7 +171,7 @@ public abstract class ListOfDevicesAndStatusesKt {
     private static final Unit addDeviceItems$lambda$1(List $devices, StateOfGenerationPasskeys $statusOfDeviceList, Function2 $onDeviceLogout, Function0 $onRetryAction, LazyListScope LazyColumn) {
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         NullKeyFunction contentType = NullKeyFunction.instance;
-        LazyColumn.i($devices.size(), null, new ItemAtIndexFunction(contentType, $devices), ComposableLambdaKt.b(802480018, true, new DeviceItemContent($devices, $devices, $statusOfDeviceList, $onDeviceLogout, $onRetryAction)));
+        LazyColumn.i($devices.size(), null, new ItemAtIndexFunction(contentType, $devices), ComposableLambdaKt.b(802480018, true, new DeviceStatusItemContent($devices, $devices, $statusOfDeviceList, $onDeviceLogout, $onRetryAction)));
         return Unit.INSTANCE;
     }
 
