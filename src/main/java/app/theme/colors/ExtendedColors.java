@@ -176,4 +176,28 @@ public final class ExtendedColors {
     public final long getError() {
         return error;
     }
+
+    public final long getContentColor() {
+        return textPrimary;
+    }
+
+    public final long getButtonBackground() {
+        return container;
+    }
+
+    public final long getBorderColor() {
+        return border;
+    }
+
+    public final long getMenuBackground() {
+        return panelBackground;
+    }
+
+    public final long getTabForeground() {
+        return tabContent;
+    }
+
+    public final long getTabIconBackground() {
+        return iconBackground;
+    }
 }

@@ -9,7 +9,7 @@ import app.theme.colors.ColorTokens;
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenMetrics;
 
-import k2.r1_2;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,14 +19,14 @@ import policy.Policy;
 import ui.theme.TerminalPalette;
 import ui.theme.TerminalPaletteLocalKt;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Shared sizes and colours for the connections tab bar, read during composition.
  */
 public final class ConnectionsTabBarDefaults {
     public static final ConnectionsTabBarDefaults INSTANCE = new ConnectionsTabBarDefaults();
-    private static final float height = h_2.m(30);
+    private static final float height = Dp.m(30);
 
     private ConnectionsTabBarDefaults() {
     }
@@ -95,7 +95,7 @@ public final class ConnectionsTabBarDefaults {
         }
         if (((ScreenMetrics) $composer.consume(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet()) {
             $composer.startReplaceGroup(1138543354);
-            color = r1_2.b.f();
+            color = Color.Companion.getTransparent_0d7_KjU();
             $composer.endReplaceGroup();
         } else if (Intrinsics.areEqual(policy, Policy.ManualPolicy.INSTANCE)) {
             $composer.startReplaceGroup(1138546936);
