@@ -1,13 +1,13 @@
 package melsalia.components;
 
-import a0.Arrangement;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScope;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -23,38 +23,38 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconButtonKt;
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import h0.RoundedCornerShape;
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import h3.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import keytype.SshKeyType;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Section header row with a type chip and a copy button. Both actions fire only when canEditKeys
@@ -66,9 +66,9 @@ public abstract class PasskeysSectionHeaderKt {
             int defaults) {
         int dirty;
         Modifier currentModifier;
-        Intrinsics.g(selectedPasskeyType, "selectedPasskeyType");
-        Intrinsics.g(onPasskeyTypeClicked, "onPasskeyTypeClicked");
-        Intrinsics.g(onCopyKeysToClipBoard, "onCopyKeysToClipBoard");
+        Intrinsics.checkNotNullParameter(selectedPasskeyType, "selectedPasskeyType");
+        Intrinsics.checkNotNullParameter(onPasskeyTypeClicked, "onPasskeyTypeClicked");
+        Intrinsics.checkNotNullParameter(onCopyKeysToClipBoard, "onCopyKeysToClipBoard");
         Composer restartComposer = composer.g(-1742973948);
         // Bit 0 of defaults means the caller omitted the modifier, so it is treated as unchanged.
         // The dirty bits get 6, and Modifier is substituted only once the body runs.
@@ -116,7 +116,7 @@ public abstract class PasskeysSectionHeaderKt {
             Modifier fillWidthModifier = SizeKt.h(currentModifier, 0.0f, 1, null);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             Modifier backgroundModifier = BackgroundKt.c(fillWidthModifier,
-                    theme.getColors(restartComposer, 6).getSectionBackground(), roundedCornerShape);
+                    theme.getColors(restartComposer, 6).getCardBackground(), roundedCornerShape);
             float start = Dp.m(outerSpacing);
             float top = Dp.m(outerSpacing);
             float end = Dp.m(outerSpacing);
@@ -148,7 +148,7 @@ public abstract class PasskeysSectionHeaderKt {
             Alignment.Vertical keysRowVertical = alignmentCompanion.i();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier chipModifier = ClipKt.a(BackgroundKt.c(modifierCompanion,
-                    theme.getColors(restartComposer, 6).getChipBackground(), RoundedCornerShapeKt.c(Dp.m(innerSpacing))),
+                    theme.getColors(restartComposer, 6).getContainer(), RoundedCornerShapeKt.c(Dp.m(innerSpacing))),
                     RoundedCornerShapeKt.c(Dp.m(innerSpacing)));
             // A value of 256 here means canEditKeys changed since the last composition.
             int canEditFlags = dirty & 896;
@@ -160,7 +160,7 @@ public abstract class PasskeysSectionHeaderKt {
                 value$iv = (Function0) () -> PasskeysSectionHeader$lambda$1$lambda$0(canEditKeys, onPasskeyTypeClicked);
                 restartComposer.t(value$iv);
             }
-            Modifier clickableChipModifier = PaddingKt.o(ClickableKt.q(chipModifier, false, null, null, null,
+            Modifier clickableChipModifier = PaddingKt.o(ClickableKt.clickable_oSLSa3U$default(chipModifier, false, null, null, null,
                     (Function0) value$iv, 15, null), Dp.m(innerSpacing), Dp.m(7));
             MeasurePolicy chipMeasurePolicy = RowKt.b(arrangement.h(), keysRowVertical, restartComposer, 48);
             int hash$iv$iv2 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
@@ -184,8 +184,8 @@ public abstract class PasskeysSectionHeaderKt {
             Updater.i(chipUpdater, hash$iv$iv2, companion.c());
             Updater.g(chipUpdater, companion.a());
             Updater.i(chipUpdater, materializedModifier$iv$iv2, companion.e());
-            TextStyle labelStyle = theme.getTypography(restartComposer, 6).getBody();
-            long textColor = theme.getColors(restartComposer, 6).getForegroundPrimary();
+            TextStyle labelStyle = theme.getTypography(restartComposer, 6).getBody1();
+            long textColor = theme.getColors(restartComposer, 6).getTextPrimary();
             // (dirty >> 3) & 14 moves the type's change bits into the first-argument slot of the
             // text call, so the text can skip when the type is unchanged.
             TextKt.j(selectedPasskeyType, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -194,20 +194,20 @@ public abstract class PasskeysSectionHeaderKt {
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(iconSpacing)), restartComposer, 6);
             // The extra icon and spacer appear only when the displayed type equals that key type's
             // display name. The comparison is exact, by string.
-            if (Intrinsics.c(selectedPasskeyType, SshKeyType.DsaKeyType2.INSTANCE.getDisplayName())) {
+            if (Intrinsics.areEqual(selectedPasskeyType, SshKeyType.DsaKeyType2.INSTANCE.getDisplayName())) {
                 // The group keys differ for the two branches, so switching branches replaces the
                 // icon slots instead of mismatching them.
                 restartComposer.W(-420828989);
                 IconKt.d(PainterResources_androidKt.c(R.drawable.melsalia_sk_icon, restartComposer, 6), null,
-                        SizeKt.p(modifierCompanion, Dp.m(12)), theme.getColors(restartComposer, 6).getForegroundSecondary(),
-                        restartComposer, Painter.t | 0x1b0, 0);
+                        SizeKt.p(modifierCompanion, Dp.m(12)), theme.getColors(restartComposer, 6).getTextSecondary(),
+                        restartComposer, Painter.$stable | 0x1b0, 0);
                 SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(iconSpacing)), restartComposer, 6);
             } else {
                 restartComposer.W(-424001498);
             }
             restartComposer.Q();
-            ImageVector chipIcon = x0.j_2.a(v0.a_2.b_2.a);
-            long iconTint = theme.getColors(restartComposer, 6).getForegroundPrimary();
+            ImageVector chipIcon = androidx.compose.material.icons.filled.KeyboardArrowDownKt.getKeyboardArrowDown(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+            long iconTint = theme.getColors(restartComposer, 6).getTextPrimary();
             IconKt.e(chipIcon, null, SizeKt.p(modifierCompanion, Dp.m(16)), iconTint, restartComposer, 432, 0);
             // Closes the chip row. The remaining children belong to the outer row.
             restartComposer.v();
@@ -245,7 +245,7 @@ public abstract class PasskeysSectionHeaderKt {
     private static final Unit PasskeysSectionHeader$lambda$1$lambda$0(boolean canEditKeys,
             Function0 onPasskeyTypeClicked) {
         if (canEditKeys) {
-            onPasskeyTypeClicked.a();
+            onPasskeyTypeClicked.invoke();
         }
         return Unit.INSTANCE;
     }
@@ -253,7 +253,7 @@ public abstract class PasskeysSectionHeaderKt {
     private static final Unit PasskeysSectionHeader$lambda$4$lambda$3(boolean canEditKeys,
             Function0 onCopyKeysToClipBoard) {
         if (canEditKeys) {
-            onCopyKeysToClipBoard.a();
+            onCopyKeysToClipBoard.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -176,4 +176,52 @@ public final class ExtendedColors {
     public final long getError() {
         return error;
     }
+
+    public final long getProgressIndicator() {
+        return progressIndicator;
+    }
+
+    public final long getSurface() {
+        return surface;
+    }
+
+    public final long getBorder() {
+        return border;
+    }
+
+    public final long getIconBackground() {
+        return iconBackground;
+    }
+
+    public final long getCardBackground() {
+        return cardBackground;
+    }
+
+    public final long getInactiveIconTint() {
+        return inactiveIconTint;
+    }
+
+    public final long getContentColor() {
+        return textPrimary;
+    }
+
+    public final long getButtonBackground() {
+        return container;
+    }
+
+    public final long getBorderColor() {
+        return border;
+    }
+
+    public final long getMenuBackground() {
+        return panelBackground;
+    }
+
+    public final long getTabForeground() {
+        return tabContent;
+    }
+
+    public final long getTabIconBackground() {
+        return iconBackground;
+    }
 }
