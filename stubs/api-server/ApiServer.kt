@@ -29,7 +29,7 @@ import kotlinx.serialization.json.put
 class ApiServer : AutoCloseable {
 
     /** An account: its API key and the data the app stores with the server. */
-    class Account(val id: Int, val username: String, val token: String) {
+    class Account(val id: Int, var username: String, val token: String) {
         val salt: String = UUID.randomUUID().toString()
         val hmacSalt: String = UUID.randomUUID().toString()
         /** Stored objects by kind ("host_set", ...), then by remote id, each with its change time. */
@@ -75,6 +75,13 @@ class ApiServer : AutoCloseable {
     @Synchronized
     fun account(username: String): Account? = accounts.values.firstOrNull { it.username == username }
 
+    /**
+     * Further endpoints, tried before the ones here: each answers a call (with the caller's account,
+     * null when unsigned) and returns true, or returns false. stubs/api-server/AuthServer.kt adds the
+     * account's.
+     */
+    val routes = mutableListOf<(HttpExchange, Account?, String, Map<String, String>, String) -> Boolean>()
+
     override fun close() {
         server.stop(0)
     }
@@ -86,6 +93,8 @@ class ApiServer : AutoCloseable {
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val body = exchange.requestBody.readBytes().decodeToString()
+        val caller = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("ApiKey ")?.substringAfter(':')?.let { accounts[it] }
+        if (routes.any { it(exchange, caller, "$method $path", query, body) }) return
         val account = exchange.requestHeaders.getFirst("Authorization")
             ?.removePrefix("ApiKey ")?.substringAfter(':')?.let { accounts[it] }
             ?: return respond(exchange, 401, buildJsonObject { put("detail", "Invalid token.") })
