@@ -132,7 +132,7 @@ public final class PasskeysSectionHeaderSingletons {
             Updater.g(nodeComposer, companion2.a());
             Updater.i(nodeComposer, materialized, companion2.e());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            String info = SshKeyType.Ed25519Key.Info.getLabel();
+            String info = SshKeyType.Ed25519Key.INSTANCE.getDisplayName();
             Composer composer2 = composer;
             // The first slot read, checked against the empty sentinel, creates the primary no-op
             // lambda only once. Later passes reuse the stored one. Reordering these two reads

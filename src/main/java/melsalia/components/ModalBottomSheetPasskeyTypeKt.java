@@ -33,7 +33,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
 
-import icons.SelectedIcon;
 
 import androidx.compose.material.icons.Icons;
 
@@ -99,7 +98,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
      * Adapter used as the sheet's composable content lambda.
      */
     public static Unit sheetContentLambda(Map<String, String> keysDescription, String melsaLiaDefaultPasskeyType,
-            String selectedPasskey, Function1<String> passKeyTypeUpdateCallback, Function0<Unit> onCloseSheet,
+            String selectedPasskey, Function1<String, Unit> passKeyTypeUpdateCallback, Function0<Unit> onCloseSheet,
             boolean isSelectDefaultAvailable, List<String> passkeyTypesList, ColumnScope sheetScope,
             Composer composer, int changed) {
         return modalSheetContent(keysDescription, melsaLiaDefaultPasskeyType, selectedPasskey, passKeyTypeUpdateCallback,
@@ -111,7 +110,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
      */
     public static Unit modalBottomSheetRestart(List<String> passkeyTypesList, String selectedPasskey,
             String melsaLiaDefaultPasskeyType, boolean isSheetVisible, Function0<Unit> onCloseSheet,
-            Function1<String> passKeyTypeUpdateCallback, SheetState sheetState, boolean isSelectDefaultAvailable,
+            Function1<String, Unit> passKeyTypeUpdateCallback, SheetState sheetState, boolean isSelectDefaultAvailable,
             int changed, int defaults, Composer composer, int flags) {
         return modalBottomSheetWithFlags(passkeyTypesList, selectedPasskey, melsaLiaDefaultPasskeyType, isSheetVisible,
                 onCloseSheet, passKeyTypeUpdateCallback, sheetState, isSelectDefaultAvailable, changed, defaults,
@@ -202,9 +201,9 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             // The arguments follow the shape's corner order: top start, top end, bottom end,
             // bottom start. The third one is built inline with the bottom scale, so both bottom
             // corners match.
-            RoundedCornerShape shape = RoundedCornerShapeKt.ofCorners(topStartRadius, topEndRadius,
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_a9UjIt4(topStartRadius, topEndRadius,
                     Dp.m(Dp.m(spacing) * bottomScale), bottomStartRadius);
-            Modifier.Companion companion = Modifier.companion;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             Modifier clipped = ClipKt.clip(
@@ -221,8 +220,8 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             }
             Modifier clickableModifier = ClickableKt.clickable_oSLSa3U$default(clipped, isEnabled, null, null, null, (Function0) rememberedValue, 14,
                     null);
-            Alignment.Companion alignment = Alignment.companion;
-            MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(alignment.getTopStart(), false);
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, clickableModifier);
@@ -246,7 +245,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Alignment.Vertical rowAlignment = alignment.getCenterVertically();
             Arrangement arrangements = Arrangement.INSTANCE;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangements.startArrangement(), rowAlignment,
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangements.getStart(), rowAlignment,
                     restartComposer, 48);
             int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap2 = restartComposer.getCurrentCompositionLocalMap();
@@ -269,9 +268,9 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             Updater.i(rowUpdater, materializedModifier2, nodeCompanion.getSetModifier());
             RowScope rowScope = RowScopeInstance.INSTANCE;
             float sideSpacing = 15;
-            SpacerKt.spacer(SizeKt.u(companion, Dp.m(sideSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.u(companion, Dp.m(sideSpacing)), restartComposer, 6);
             Modifier weightedModifier = RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null);
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangements.topArrangement(),
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangements.getTop(),
                     alignment.getStart(), restartComposer, 0);
             int currentCompositeKeyHash3 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap3 = restartComposer.getCurrentCompositionLocalMap();
@@ -294,9 +293,9 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             Updater.i(columnUpdater, materializedModifier3, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             float verticalSpacing = 10;
-            SpacerKt.spacer(SizeKt.i(companion, Dp.m(verticalSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(companion, Dp.m(verticalSpacing)), restartComposer, 6);
             Alignment.Vertical titleRowAlignment = alignment.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangements.startArrangement(),
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangements.getStart(),
                     titleRowAlignment, restartComposer, 48);
             int currentCompositeKeyHash4 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap4 = restartComposer.getCurrentCompositionLocalMap();
@@ -333,19 +332,19 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             }
             // dirty & 0xe passes keyName's own changed slot through, so the text can skip when the
             // name did not change.
-            TextKt.text(keyName, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextKt.Text_Nvy7gAk(keyName, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, bodyStyle, restartComposer, dirty & 0xe, 0, 131066);
-            SpacerKt.spacer(SizeKt.u(companion, Dp.m(spacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.u(companion, Dp.m(spacing)), restartComposer, 6);
             // The badge box is opened and closed (endNode) only inside this branch. The else
             // branch just opens an empty group so the shared endReplaceGroup below stays balanced.
             if (isDefault) {
                 restartComposer.startReplaceGroup(-1657010215);
-                Modifier badgeModifier = PaddingKt.paddingSymmetric(BackgroundKt.backgroundBrush(companion,
-                        Brush.BrushCompanion.linearGradient(Brush.companion, CollectionsKt.listOf(new Color[]{
-                                Color.box(ColorTokens.getPaletteD0()), Color.box(ColorTokens.getPaletteM0())}),
-                                0L, 0L, 0, 14, null), RoundedCornerShapeKt.ofRadius(Dp.m(6)), 0.1F),
+                Modifier badgeModifier = PaddingKt.padding_VpY3zN4(BackgroundKt.background(companion,
+                        Brush.Companion.linearGradient_mHitzGk$default(Brush.Companion, CollectionsKt.listOf(new Color[]{
+                                Color.box_impl(ColorTokens.getPaletteD0()), Color.box_impl(ColorTokens.getPaletteM0())}),
+                                0L, 0L, 0, 14, null), RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.m(6)), 0.1F),
                         Dp.m(spacing), Dp.m(2));
-                MeasurePolicy badgeMeasurePolicy = BoxKt.boxMeasurePolicy(alignment.getTopStart(), false);
+                MeasurePolicy badgeMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                 int currentCompositeKeyHash5 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
                 CompositionLocalMap currentCompositionLocalMap5 = restartComposer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier5 = ComposedModifierKt.materializeModifier(restartComposer, badgeModifier);
@@ -365,9 +364,9 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 Updater.i(badgeUpdater, currentCompositeKeyHash5, nodeCompanion.getSetCompositeKeyHash());
                 Updater.g(badgeUpdater, nodeCompanion.a());
                 Updater.i(badgeUpdater, materializedModifier5, nodeCompanion.getSetModifier());
-                TextKt.text("Default", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                TextKt.Text_Nvy7gAk("Default", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         theme.getTypography(restartComposer, 6).getHeader3()
-                                .merge(KeyItemStyles.defaultLabelStyle(restartComposer, 0)),
+                                .merge(MelsaLiaGradientKt.melsaLiaGradient(restartComposer, 0)),
                         restartComposer, 6, 0, 131070);
                 restartComposer.endNode();
             } else {
@@ -378,7 +377,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             // then the outer box, in reverse order of opening.
             restartComposer.endNode();
             float smallSpacing = 2;
-            SpacerKt.spacer(SizeKt.i(companion, Dp.m(smallSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(companion, Dp.m(smallSpacing)), restartComposer, 6);
             // An enabled row shows its description. A disabled row shows the warning chip instead,
             // and its title above is drawn in the secondary color.
             if (isEnabled) {
@@ -386,19 +385,19 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 TextStyle descriptionStyle = theme.getTypography(restartComposer, 6).getBody1();
                 // dirty >> 3 & 0xe moves description's slot (0x70) down into the first-argument
                 // slot of the text call.
-                TextKt.text(description, null, theme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null,
+                TextKt.Text_Nvy7gAk(description, null, theme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, restartComposer,
                         dirty >> 3 & 0xe, 0, 131066);
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(2142412356);
-                SpacerKt.spacer(SizeKt.i(companion, Dp.m(3)), restartComposer, 6);
+                SpacerKt.Spacer(SizeKt.i(companion, Dp.m(3)), restartComposer, 6);
                 Alignment.Vertical warningAlignment = alignment.getCenterVertically();
-                Modifier warningModifier = SizeKt.i(PaddingKt.paddingSymmetric(
+                Modifier warningModifier = SizeKt.i(PaddingKt.padding_VpY3zN4(
                         BackgroundKt.background_bw27NRU(companion, theme.getColors(restartComposer, 6).getBorder(),
-                                RoundedCornerShapeKt.ofRadius(Dp.m(6))),
+                                RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.m(6))),
                         Dp.m(spacing), Dp.m(smallSpacing)), Dp.m(18));
-                MeasurePolicy warningMeasurePolicy = RowKt.rowMeasurePolicy(arrangements.startArrangement(),
+                MeasurePolicy warningMeasurePolicy = RowKt.rowMeasurePolicy(arrangements.getStart(),
                         warningAlignment, restartComposer, 48);
                 int currentCompositeKeyHash5 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
                 CompositionLocalMap currentCompositionLocalMap5 = restartComposer.getCurrentCompositionLocalMap();
@@ -419,36 +418,36 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 Updater.i(warningUpdater, currentCompositeKeyHash5, nodeCompanion.getSetCompositeKeyHash());
                 Updater.g(warningUpdater, nodeCompanion.a());
                 Updater.i(warningUpdater, materializedModifier5, nodeCompanion.getSetModifier());
-                ImageVector warningIcon = VectorResources_androidKt.vectorResource(ImageVector.companion, R.drawable.ic_warning,
+                ImageVector warningIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_warning,
                         restartComposer, 54);
                 long warningIconColor = theme.getColors(restartComposer, 6).getTextSecondary();
-                IconKt.icon(warningIcon, null, SizeKt.p(companion, Dp.m(12)), warningIconColor,
+                IconKt.Icon_ww6aTOc(warningIcon, null, SizeKt.p(companion, Dp.m(12)), warningIconColor,
                         restartComposer, 432, 0);
-                SpacerKt.spacer(SizeKt.u(companion, Dp.m(spacing)), restartComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(companion, Dp.m(spacing)), restartComposer, 6);
                 String warningText = StringResources_androidKt.stringResource(R.string.ssh_id_details_biometric_key_warning,
                         restartComposer, 6);
-                TextStyle warningStyle = TextStyle.copy$default(theme.getTypography(restartComposer, 6).getBody1(),
+                TextStyle warningStyle = TextStyle.copy_p1EtxEg$default(theme.getTypography(restartComposer, 6).getBody1(),
                         0L, TextUnitKt.getSp(12), null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                         null, 0, 0, 0L, null, null, null, 0, 0, null, 16777213, null);
                 long warningTextColor = theme.getColors(restartComposer, 6).getTextSecondary();
-                TextKt.text(warningText, rowScope.align(companion), warningTextColor, null, 0L, null, null, null,
+                TextKt.Text_Nvy7gAk(warningText, rowScope.align(companion, Alignment.Companion.getCenterVertically()), warningTextColor, null, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, warningStyle, restartComposer, 0, 0, 131064);
                 restartComposer.endNode();
                 restartComposer.endReplaceGroup();
             }
-            SpacerKt.spacer(SizeKt.i(companion, Dp.m(verticalSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(companion, Dp.m(verticalSpacing)), restartComposer, 6);
             restartComposer.endNode();
             // The check icon is drawn only for the selected row. The empty else group keeps the
             // group count equal in both states.
             if (isSelected) {
                 restartComposer.startReplaceGroup(1797995409);
-                IconKt.icon(SelectedIcon.getSelected(Icons.Filled.INSTANCE), null, null,
+                IconKt.Icon_ww6aTOc(androidx.compose.material.icons.filled.CheckKt.getCheck(Icons.Filled.INSTANCE), null, null,
                         theme.getColors(restartComposer, 6).getTextSecondary(), restartComposer, 48, 4);
             } else {
                 restartComposer.startReplaceGroup(1786570483);
             }
             restartComposer.endReplaceGroup();
-            SpacerKt.spacer(SizeKt.u(companion, Dp.m(sideSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.u(companion, Dp.m(sideSpacing)), restartComposer, 6);
             restartComposer.endNode();
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -499,7 +498,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                                                          final String melsaLiaDefaultPasskeyType,
                                                          final boolean isSheetVisible,
                                                          final Function0<Unit> onCloseSheet,
-                                                         final Function1<String> passKeyTypeUpdateCallback,
+                                                         final Function1<String, Unit> passKeyTypeUpdateCallback,
                                                          SheetState sheetState,
                                                          final boolean isSelectDefaultAvailable,
                                                          Composer composer,
@@ -576,7 +575,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 // The 0x40 defaults bit means no sheet state was passed, so one is remembered
                 // here. Clearing the 0x380000 slot stops the placeholder argument's comparison
                 // from being forwarded as if it described this state.
-                currentSheetState = ModalBottomSheetKt.rememberSheetState(true, null, restartComposer, 6, 2);
+                currentSheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, restartComposer, 6, 2);
                 mparentChanged &= ~0x380000;
             }
             restartComposer.endDefaults();
@@ -643,7 +642,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
 
     private static final Unit modalSheetContent(final Map<String, String> keysDescription,
             final String melsaLiaDefaultPasskeyType, final String selectedPasskey,
-            final Function1<String> passKeyTypeUpdateCallback, final Function0<Unit> onCloseSheet,
+            final Function1<String, Unit> passKeyTypeUpdateCallback, final Function0<Unit> onCloseSheet,
             final boolean isSelectDefaultAvailable, final List<String> passkeyTypesList,
             ColumnScope formContainerScope, Composer composer, int changed) {
         // Runs unless the flags report the inputs as unchanged (0x10 set) and bit 0 does not force
@@ -653,16 +652,16 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                 ComposerKt.traceEventStart(663480630, changed, -1, "com.server.auditor.ssh.client.ui.melsalia.components.ModalBottomSheetPasskeyType.<anonymous> (ModalBottomSheetPasskeyType.kt:67)");
             }
 
-            Modifier.Companion companion = Modifier.companion;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             float horizontalPadding = 20;
             // 20dp on the left and right, no top padding and 40dp at the bottom. The trailing 2
             // marks the top value as defaulted.
-            Modifier paddingLTRB = PaddingKt.paddingLTRB(fillWidth, Dp.m(horizontalPadding), 0.0F,
+            Modifier paddingLTRB = PaddingKt.padding_qDBjuR0$default(fillWidth, Dp.m(horizontalPadding), 0.0F,
                     Dp.m(horizontalPadding), Dp.m(40), 2, null);
 
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
-                    Arrangement.INSTANCE.topArrangement(), Alignment.companion.getStart(), composer, 0);
+                    Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddingLTRB);
@@ -689,31 +688,31 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                     R.string.ssh_id_settings_editor_sheet_hardware_keys_title, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle hardwareTitleStyle = extendedMaterialTheme.getTypography(composer, 6).getHeader3();
-            TextKt.text(hardwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null,
+            TextKt.Text_Nvy7gAk(hardwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hardwareTitleStyle, composer, 0, 0,
                     131066);
             float itemSpacing = 10;
-            SpacerKt.spacer(SizeKt.i(companion, Dp.m(itemSpacing)), composer, 6);
+            SpacerKt.Spacer(SizeKt.i(companion, Dp.m(itemSpacing)), composer, 6);
 
             // The hardware-backed key is always shown as its own group at the top, whether or not
             // it appears in passkeyTypesList.
-            SshKeyType hardwareKey = SshKeyType.EcdsaSkKey.info;
-            String keyName = hardwareKey.getKeyName();
+            SshKeyType hardwareKey = SshKeyType.DsaKeyType2.INSTANCE;
+            String keyName = hardwareKey.getDisplayName();
 
             // A key type with no entry in the description map shows an empty description instead
             // of failing.
-            String hardwareDescription = keysDescription.get(hardwareKey.getKeyName());
+            String hardwareDescription = keysDescription.get(hardwareKey.getDisplayName());
             if (hardwareDescription == null) {
                 hardwareDescription = "";
             }
 
             // The row's "Default" badge appears only when the configured default equals this key's
             // name.
-            boolean isDefault = Intrinsics.areEqual(melsaLiaDefaultPasskeyType, hardwareKey.getKeyName());
+            boolean isDefault = Intrinsics.areEqual(melsaLiaDefaultPasskeyType, hardwareKey.getDisplayName());
             // an explicit selection wins; "Default" falls back to the default key type
-            boolean isSelected = Intrinsics.areEqual(selectedPasskey, hardwareKey.getKeyName())
+            boolean isSelected = Intrinsics.areEqual(selectedPasskey, hardwareKey.getDisplayName())
                     || Intrinsics.areEqual(selectedPasskey, "Default")
-                    && Intrinsics.areEqual(melsaLiaDefaultPasskeyType, hardwareKey.getKeyName());
+                    && Intrinsics.areEqual(melsaLiaDefaultPasskeyType, hardwareKey.getDisplayName());
 
             // Both callbacks are compared with the bitwise | so each changed call runs and records
             // its slot; a short-circuit || would skip the second comparison and shift the slots.
@@ -732,17 +731,17 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                     isSelectDefaultAvailable, composer, 3456, 0);
 
             // 15dp gap separates the hardware group from the software group.
-            SpacerKt.spacer(SizeKt.i(companion, Dp.m(15)), composer, 6);
+            SpacerKt.Spacer(SizeKt.i(companion, Dp.m(15)), composer, 6);
             String softwareKeysTitle = StringResources_androidKt.stringResource(
                     R.string.ssh_id_settings_editor_sheet_software_keys_title, composer, 6);
             TextStyle softwareTitleStyle = extendedMaterialTheme.getTypography(composer, 6).getHeader3();
-            TextKt.text(softwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null,
+            TextKt.Text_Nvy7gAk(softwareKeysTitle, null, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, softwareTitleStyle, composer, 0, 0,
                     131066);
-            SpacerKt.spacer(SizeKt.i(companion, Dp.m(itemSpacing)), composer, 6);
+            SpacerKt.Spacer(SizeKt.i(companion, Dp.m(itemSpacing)), composer, 6);
 
             // the hardware key is listed separately, so the first software key may sit at index 1
-            int firstSoftwareIndex = passkeyTypesList.contains(hardwareKey.getKeyName()) ? 1 : 0;
+            int firstSoftwareIndex = passkeyTypesList.contains(hardwareKey.getDisplayName()) ? 1 : 0;
 
             // An outer replace group wraps the loop, and each item opens its own keyed group.
             // Changing the list length then only adds or drops item groups inside this one.
@@ -751,7 +750,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
 
                 // The hardware key is skipped because it is already rendered above. The empty else
                 // group keeps each iteration's group balanced.
-                if (!Intrinsics.areEqual(keyType, SshKeyType.EcdsaSkKey.info.getKeyName())) {
+                if (!Intrinsics.areEqual(keyType, SshKeyType.DsaKeyType2.INSTANCE.getDisplayName())) {
                     composer.startReplaceGroup(589683326);
                     String keyDescription = keysDescription.get(keyType);
 
@@ -795,7 +794,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
                     keyTypeItem(keyType, keyDescription, topCornerScale, bottomCornerScale, isKeyDefault,
                             isKeySelected, (Function0) onKeyClick, false, composer, 0, 128);
                     // 2dp gap between adjacent software rows.
-                    SpacerKt.spacer(SizeKt.i(Modifier.companion, Dp.m(2)), composer, 6);
+                    SpacerKt.Spacer(SizeKt.i(Modifier.Companion, Dp.m(2)), composer, 6);
                 } else {
                     composer.startReplaceGroup(584549478);
                 }
@@ -816,9 +815,9 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
     /**
      * Order here: the update callback runs first, then the sheet closes.
      */
-    private static final Unit selectDefaultAndClose(Function1<String> function1, Function0<Unit> function0) {
+    private static final Unit selectDefaultAndClose(Function1<String, Unit> function1, Function0<Unit> function0) {
 
-        function1.invoke(SshKeyType.EcdsaSkKey.info.getKeyName());
+        function1.invoke(SshKeyType.DsaKeyType2.INSTANCE.getDisplayName());
 
         function0.invoke();
         return Unit.INSTANCE;
@@ -828,7 +827,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
      * Order here is the reverse of the hardware row: the sheet closes first, then the chosen key
      * type is submitted.
      */
-    private static final Unit selectKeyTypeAndClose(Function0<Unit> function0, Function1<String> function1,
+    private static final Unit selectKeyTypeAndClose(Function0<Unit> function0, Function1<String, Unit> function1,
             String keyType) {
         function0.invoke();
 
@@ -838,7 +837,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
 
     private static final Unit modalBottomSheetWithFlags(List<String> passkeyTypesList, String selectedPasskey,
             String melsaLiaDefaultPasskeyType, boolean isSheetVisible, Function0<Unit> onCloseSheet,
-            Function1<String> passKeyTypeUpdateCallback, SheetState sheetState, boolean isSelectDefaultAvailable,
+            Function1<String, Unit> passKeyTypeUpdateCallback, SheetState sheetState, boolean isSelectDefaultAvailable,
             int changed, int defaults, Composer composer, int flags) {
         // Bit 0 is ORed into the caller's flags so the restarted call is forced to run.
         modalBottomSheetPasskeyType(passkeyTypesList, selectedPasskey, melsaLiaDefaultPasskeyType, isSheetVisible,
@@ -858,13 +857,13 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             ComposerKt.traceEventStart(239695151, changed, -1, "com.server.auditor.ssh.client.ui.melsalia.components.getKeysDescription (ModalBottomSheetPasskeyType.kt:149)");
         }
         Map<String, String> keysDescription = MapsKt.mapOf(
-                TuplesKt.pairTo(SshKeyType.EcdsaSkKey.info.getKeyName(),
+                TuplesKt.to(SshKeyType.DsaKeyType2.INSTANCE.getDisplayName(),
                         StringResources_androidKt.stringResource(R.string.ssh_id_settings_editor_sheet_ecdsask_description, composer, 6)),
-                TuplesKt.pairTo(SshKeyType.Ed25519Key.info.getKeyName(),
+                TuplesKt.to(SshKeyType.Ed25519Key.INSTANCE.getDisplayName(),
                         StringResources_androidKt.stringResource(R.string.ssh_id_settings_editor_sheet_ed25519_description, composer, 6)),
-                TuplesKt.pairTo(SshKeyType.EcdsaKey.info.getKeyName(),
+                TuplesKt.to(SshKeyType.EcdsaKey.INSTANCE.getDisplayName(),
                         StringResources_androidKt.stringResource(R.string.ssh_id_settings_editor_sheet_ecdsa_description, composer, 6)),
-                TuplesKt.pairTo(SshKeyType.RsaKey.info.getKeyName(),
+                TuplesKt.to(SshKeyType.EcdsaKeyType.INSTANCE.getDisplayName(),
                         StringResources_androidKt.stringResource(R.string.ssh_id_settings_editor_sheet_rsa_description, composer, 6)));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
