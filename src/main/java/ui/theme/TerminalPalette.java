@@ -167,4 +167,16 @@ public final class TerminalPalette {
     public String toString() {
         return "TerminalPalette(uiColor=" + Color.toString_impl(this.uiColor) + ", foreground=" + Color.toString_impl(this.foreground) + ", background=" + Color.toString_impl(this.background) + ", ansi2Color=" + Color.toString_impl(this.ansi2Color) + ')';
     }
+
+    public final long getBackgroundColor() {
+        return this.background;
+    }
+
+    public final long getPrimaryContentColor() {
+        return this.foreground;
+    }
+
+    public final long getSecondaryContentColor() {
+        return this.secondaryTextColor;
+    }
 }

@@ -200,4 +200,36 @@ public final class ExtendedColors {
     public final long getTabIconBackground() {
         return iconBackground;
     }
+
+    public final long getBackgroundAlt() {
+        return backgroundAlt;
+    }
+
+    public final long getDescriptionText() {
+        return textSecondary;
+    }
+
+    public final long getContainerColor() {
+        return container;
+    }
+
+    public final long getSecondaryContentColor() {
+        return textSecondary;
+    }
+
+    public final long getText() {
+        return textPrimary;
+    }
+
+    public final long getIcon() {
+        return iconTint;
+    }
+
+    public final long getSelectedBackground() {
+        return selectedBackground;
+    }
+
+    public final long getKeyBackground() {
+        return keyBackground;
+    }
 }

@@ -9,12 +9,12 @@ import java.util.List;
 
 import app.terminal.extrapanel.ExtraPanelState2;
 
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import lazygrid.LazyGridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Item content for the key group cells. It holds the same group list that was given to the grid,

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.e3_2
 
-import c2.Modifier
+import androidx.compose.ui.Modifier
 
 import m3.ItemStyle
 
-import c0.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import app.rensaza.model.TerminalSnippetItem
 
-import zv.FourArgAction
+import kotlin.jvm.functions.Function4
 import zv.OneArgAction
 
 /**
@@ -27,7 +27,7 @@ class LazyItemContentA(
     private val onB: OneArgAction,
     private val onC: OneArgAction,
     private val state: e3_2,
-) : FourArgAction {
+) : Function4 {
 
     operator fun invoke(
         `$this$items`: LazyItemScope,

@@ -2,7 +2,7 @@ package terminal.extrapanel.presentation
 
 import androidx.compose.runtime.e3_2
 
-import zv.OneArgAction
+import kotlin.jvm.functions.Function1
 
 /**
  * Forwards each selected id to updateSelectedPackage on the held state; non-Long input fails the
@@ -10,7 +10,7 @@ import zv.OneArgAction
  */
 internal class SetLongStateA(
     private val state: e3_2,
-) : OneArgAction {
+) : Function1 {
 
     operator fun invoke(value1: Long) {
         updateSelectedPackage(state, value1)
