@@ -8,6 +8,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import com.server.auditor.ssh.client.navigation.ui.compose.ShortcutPresetRepository
+import com.server.auditor.ssh.client.navigation.ui.compose.ShortcutsStoreKt
+import com.server.auditor.ssh.client.navigation.ui.compose.KeyboardShortcutsData
+import androidx.datastore.core.DataStore
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 
@@ -49,5 +53,16 @@ object ServiceLocator {
     @JvmStatic
     val syncRestApiClientFactory: SyncRestApiClientFactory by lazy {
         SyncRestApiClientFactory({ TermiusStorage.getInstance() }, jsonDefault)
+    }
+
+    /** Where the reads of the local caches (the vaults, ...) run: one at a time, off the main thread. */
+    @JvmStatic
+    val cacheDispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
+
+    /** The terminal's keyboard key groups and presets, kept in the terminal_shortcuts.json store. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    val keyboardShortcutsStateRepository: ShortcutPresetRepository by lazy {
+        ShortcutPresetRepository(ShortcutsStoreKt.getDataStore(appContext) as DataStore<KeyboardShortcutsData>)
     }
 }

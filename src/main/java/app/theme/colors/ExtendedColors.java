@@ -176,4 +176,44 @@ public final class ExtendedColors {
     public final long getError() {
         return error;
     }
+
+    public final long getSurface() {
+        return surface;
+    }
+
+    public final long getKeyBackground() {
+        return keyBackground;
+    }
+
+    public final long getSelectedBackground() {
+        return selectedBackground;
+    }
+
+    public final long getHighlight() {
+        return highlight;
+    }
+
+    public final long getTabBackground() {
+        return tabBackground;
+    }
+
+    public final long getTabContent() {
+        return tabContent;
+    }
+
+    public final long getCardBackground() {
+        return cardBackground;
+    }
+
+    public final long getSelection() {
+        return selection;
+    }
+
+    public final long getPanelBackground() {
+        return panelBackground;
+    }
+
+    public final long getCritical() {
+        return critical;
+    }
 }

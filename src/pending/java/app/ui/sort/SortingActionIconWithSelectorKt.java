@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.graphics.painter.a_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import b1.f5_2;
-import b1.j5_2;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
 
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import h3.d_2;
-import h3.h_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable that shows the current sort type as an icon button and, while isSelectorVisible is
@@ -64,8 +64,8 @@ public abstract class SortingActionIconWithSelectorKt {
             }
             // onSortClicked's slot is shifted down by 3 into the callee's first slot. 0x180000
             // marks the content lambda as stable in the callee's mask.
-            f5_2.c(onSortClicked, null, false, null, null, null,
-                    m_2.d(-2130641739, true,
+            IconButtonKt.c(onSortClicked, null, false, null, null, null,
+                    ComposableLambdaKt.d(-2130641739, true,
                     (Function2) (contentComposer, contentChanged) -> iconButtonContent(sortingType, isSelectorVisible, onSortingChanged, onDismissSortTypeSelector, (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54),
                     restartComposer, dirty >> 3 & 0xe | 0x180000, 62);
             if (ComposerKt.isTraceInProgress()) {
@@ -90,7 +90,7 @@ public abstract class SortingActionIconWithSelectorKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2130641739, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.sort.SortingActionIconWithSelector.<anonymous> (SortingActionIconWithSelector.kt:22)");
             }
-            j5_2.d(d_2.c(sortingType.getIconId(), composer, 0), h_2.b(sortingType.getTextId(), composer, 0), null, 0L, composer, a_2.t, 12);
+            IconKt.d(PainterResources_androidKt.c(sortingType.getIconId(), composer, 0), StringResources_androidKt.b(sortingType.getTextId(), composer, 0), null, 0L, composer, Painter.$stable, 12);
             if (isSelectorVisible) {
                 // The two branches use different group keys so that the selector's state is
                 // dropped when it is hidden, rather than being reused by the other branch.

@@ -14,86 +14,86 @@ import androidx.compose.runtime.Updater;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.AppTextField;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import icons.VectorIcons;
 
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.List;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import keyboard.KeyboardShortcuts;
 
 import kotlin.Unit;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layouts.Arrangement;
-import layouts.BoxKt;
-import layouts.BoxScopeInstance;
-import layouts.ColumnKt;
-import layouts.ColumnScopeInstance;
-import layouts.FlowLayoutKt;
-import layouts.FlowRowScope;
-import layouts.PaddingKt;
-import layouts.PaddingValues;
-import layouts.RowScope;
-import layouts.SpacerKt;
-import layouts.WindowInsets;
-import layouts.WindowInsetsPaddingKt;
-import layouts.WindowInsets_androidKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 
-import material.AppBarKt;
-import material.IconButtonKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconButtonKt;
 import material.IconKt;
-import material.ScaffoldKt;
-import material.SurfaceKt;
-import material.TextKt;
-import material.TopAppBarColors;
-import material.TopAppBarDefaults;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import resources.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import scroll.ScrollKt;
+import androidx.compose.foundation.ScrollKt;
 
-import shape.RoundedCornerShape;
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
-import style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
 import terminal.appearance.TerminalKeyboardShortcutsKt;
 
-import text.TextRange;
-import text.TextRangeKt;
-import text.TextStyle;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
-import unit.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import vector.VectorPainters;
 
@@ -367,7 +367,7 @@ public abstract class AddCustomKeyScreenKt {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String subtitle = StringResources_androidKt.stringResource(R.string.custom_key_subtitle, composer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle subtitleStyle = theme.getTypography(composer, 6).getBody();
+            TextStyle subtitleStyle = theme.getTypography(composer, 6).getBody1();
             long subtitleColor = theme.getColors(composer, 6).getTextSecondary();
             int textAlign = TextAlign.Companion.getCenter();
             Modifier fullWidth = SizeKt.fillMaxWidth(companion, 0.0F, 1, null);
@@ -661,7 +661,7 @@ public abstract class AddCustomKeyScreenKt {
                 ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
                 // Only the font size is overridden, to 12 sp. Everything else comes from the
                 // caption style.
-                TextStyle style = TextStyle.copy(theme.getTypography(composer, 6).getCaption(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                TextStyle style = TextStyle.copy(theme.getTypography(composer, 6).getBody3(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                         null, null, 0, 0, TextUnitKt.getSp(12), null, null, null, 0, 0, null, 16646143, null);
                 long color = theme.getColors(composer, 6).getTextSecondary();
                 int textAlign = TextAlign.Companion.getCenter();

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a0.s4_2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 import adaptive.ResourceLookup;
 import adaptive.TopBarStyles;
@@ -39,12 +39,12 @@ import androidx.compose.ui.window.DialogProperties;
 import androidx.fragment.compose.AndroidFragmentKt;
 import androidx.fragment.compose.FragmentStateKt;
 
-import c1.i_2;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.debug.DebugPanelFragment;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -96,7 +96,7 @@ public abstract class DebugPanelDialogKt {
             }
             // The window-size lookup runs on every execution, so the layout choice in the dialog
             // follows the current window type.
-            final String lookup = ResourceLookup.INSTANCE.lookup(i_2.a(false, startRestartGroup, 0, 1));
+            final String lookup = ResourceLookup.INSTANCE.lookup(WindowAdaptiveInfoKt.a(false, startRestartGroup, 0, 1));
             // Both branches open a replace group with different keys, so toggling visible swaps
             // the dialog subtree instead of reusing its slots. The shared endReplaceGroup below
             // closes either one.
@@ -145,10 +145,10 @@ public abstract class DebugPanelDialogKt {
             float shadowElevation = Dp.m(8);
             float cornerRadius = 25;
             // On the matching window type the dialog takes 80% of the width, otherwise the full width.
-            ScaffoldKt.f(s4_2.p(BackgroundKt.c(SizeKt.w(ShadowKt.b(companion, shadowElevation, g_2.c(Dp.m(cornerRadius)), false, 0L, 0L, 28, null), 0.0f,
+            ScaffoldKt.f(WindowInsetsPadding_androidKt.p(BackgroundKt.c(SizeKt.w(ShadowKt.b(companion, shadowElevation, RoundedCornerShapeKt.c(Dp.m(cornerRadius)), false, 0L, 0L, 28, null), 0.0f,
                     PrimitiveResources_androidKt.dimensionResource(R.dimen.max_width_tablet_land_alt, composer, 6), 1, null)
                     .then(TopBarStyles.areEqual(lookup, TopBarStyles.Variant.getDefault()) ? SizeKt.c(companion, 0.8f) : SizeKt.f(companion, 0.0f, 1, null)),
-                    ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getSurface(), g_2.c(Dp.m(cornerRadius)))),
+                    ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getSurface(), RoundedCornerShapeKt.c(Dp.m(cornerRadius)))),
                     ComposableLambdaKt.rememberComposableLambda(1384215682, true,
                     (Function2) (barComposer, barChanged) -> DebugPanelContent$lambda$6$lambda$5$lambda$4(onDismissRequest, (Composer) barComposer,
                     (Integer) barChanged), composer, 54), null, null, null, 0, 0L, 0L, null,

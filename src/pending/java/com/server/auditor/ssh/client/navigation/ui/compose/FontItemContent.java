@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import androidx.compose.runtime.t_2;
+import androidx.compose.runtime.ComposerKt;
 
-import d0.z_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 import java.util.List;
 
@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function4;
 
 import app.terminal.ai.TerminalThemeHolderKt;
 import terminal.appearance.TerminalThemePreviewColors;
+import androidx.compose.runtime.Composer;
 
 /**
  * Item content for the scheme grid: draws one theme preview per index using the shared colors.
@@ -33,7 +34,7 @@ public final class FontItemContent implements Function4 {
         this.onThemeSelected = onThemeSelected;
     }
 
-    public final void invoke(z_2 itemScope, int index, androidx.compose.runtime.r_2 composer, int changed) {
+    public final void invoke(LazyGridItemScope itemScope, int index, Composer composer, int changed) {
         int dirty;
         // Same slot scheme as the composables: bits 1-2 for itemScope, bits 4-5 for index.
         if ((changed & 6) == 0) {
@@ -46,8 +47,8 @@ public final class FontItemContent implements Function4 {
         }
         // 146 means both slots report "same" and bit 0 is clear, so the item is skipped.
         if (composer.p((dirty & 147) != 146, dirty & 1)) {
-            if (t_2.k()) {
-                t_2.p(-1942245546, dirty, -1, "androidx.compose.foundation.lazy.grid.itemsIndexed.<anonymous> (LazyGridDsl.kt:576)");
+            if (ComposerKt.k()) {
+                ComposerKt.p(-1942245546, dirty, -1, "androidx.compose.foundation.lazy.grid.itemsIndexed.<anonymous> (LazyGridDsl.kt:576)");
             }
             TerminalThemePreviewColors terminalThemePreviewColors = (TerminalThemePreviewColors) this.items.get(index);
             // The item body runs inside its own group, which is closed by Q below.
@@ -62,15 +63,15 @@ public final class FontItemContent implements Function4 {
             // keeps the same object across recompositions.
             boolean callbackChanged = composer.V(this.onThemeSelected);
             Object remembered = composer.C();
-            if (callbackChanged || remembered == androidx.compose.runtime.r_2.a.a()) {
+            if (callbackChanged || remembered == Composer.Companion.a()) {
                 remembered = new StringCallbackAdapter(this.onThemeSelected);
                 composer.t(remembered);
             }
             // Passing 256 as the defaults leaves the modifier argument omitted.
             TerminalThemeHolderKt.terminalThemeHolder(name, selection, highlight, background, text, selected, terminalThemePreviewColors, (Function1) remembered, null, composer, 0, 256);
             composer.Q();
-            if (t_2.k()) {
-                t_2.o();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
             }
             return;
         }
@@ -79,7 +80,7 @@ public final class FontItemContent implements Function4 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2, Object o3) {
-        invoke((z_2) o, ((Number) o1).intValue(), (androidx.compose.runtime.r_2) o2, ((Number) o3).intValue());
+        invoke((LazyGridItemScope) o, ((Number) o1).intValue(), (Composer) o2, ((Number) o3).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -28,13 +28,18 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import a0.s4_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import app.theme.ExtendedMaterialTheme
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
 import com.server.auditor.ssh.client.ui.terminal.domain.TerminalAppearanceSelectorViewModel
-import g1.c0_2
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt
+import androidx.compose.material.icons.filled.CloseKt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt
 /**
  * Shows terminal appearance settings (scheme, font, size) in a dialog; every dismissal path
  * reports the current view-model values through onResult rather than the initial ones.
@@ -67,7 +72,7 @@ fun FontStyleDialog(
     modifier: Modifier = Modifier,
 ) {
     
-    val currentThemeName = g1.i_2.a.a(c1.i_2.a(false))
+    val currentThemeName = NavigationSuiteScaffoldDefaults.a.a(WindowAdaptiveInfoKt.a(false))
     val availableFonts by viewModel.availableFonts.collectAsStateWithLifecycle()
     val fontSize by viewModel.fontSize.collectAsStateWithLifecycle()
     val fontType by viewModel.fontType.collectAsStateWithLifecycle()
@@ -94,14 +99,14 @@ fun FontStyleDialog(
             // Shadow is applied before background so it follows the same 25dp rounded outline as
             // the filled surface.
             Scaffold (
-                modifier = s4_2.p(
+                modifier = WindowInsetsPadding_androidKt.p(
                     Modifier
                         .shadow(8.dp, RoundedCornerShape(25.dp))
                         .widthIn(max = dimensionResource(R.dimen.max_width_tablet_land_alt))
                         .let {
                             // The same theme check picks the close icon below, so the narrower
                             // width and icon variant always change together.
-                            if (c0_2.l(currentThemeName, c0_2.b.c())) {
+                            if (NavigationSuiteType.l(currentThemeName, NavigationSuiteType.b.c())) {
                                 // Width is capped first by the tablet dimension, then takes 80% or
                                 // all of what remains.
                                 it.fillMaxWidth(0.8f)
@@ -120,14 +125,14 @@ fun FontStyleDialog(
                             IconButton(onClick = onDismiss) {
                                 Icon(
                                     imageVector = if (
-                                        c0_2.l(
+                                        NavigationSuiteType.l(
                                             currentThemeName,
-                                            c0_2.b.c()
+                                            NavigationSuiteType.b.c()
                                         )
-                                    ) x0.e_2.a(
-                                        v0.a_2.a.a()
-                                    ) else w0.a_2.a(
-                                        v0.a_2.a_3.a_4.a
+                                    ) CloseKt.a(
+                                        Icons.a.a()
+                                    ) else ArrowBackKt.a(
+                                        Icons.a_3.a_4.a
                                     ),
                                     contentDescription = stringResource(R.string.dismiss_font_settings_dialog)
                                 )

@@ -13,62 +13,63 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
-import androidx.navigation.e0_2;
+import androidx.navigation.NavBackStackEntryKt;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
-import aw.Intrinsics;
-import aw.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import c1.i_2;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalDynamicStartDestinationNavHostKt;
 import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.KeyGroup;
 
-import g1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
-import h2.ShadowKt;
+import androidx.compose.ui.draw.ShadowKt;
 
-import h3.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import java.util.List;
 
 import app.shortcuts.ui.ManageKeyGroupsScreenKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import mv.CollectionsKt;
-import mv.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import r.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import shapes.ShapesKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v1.ComposableLambda;
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults;
 
 public abstract class ManageKeysDialogKt {
    public static final void manageKeysDialog(boolean visible, List groups, Function0 onDismissRequest, Function1 onReorder, Function1 onDeleteGroup, Function0 onResetToDefaultAllKeys, Function2 onSaveCustomKey, Composer $composer, int $changed) {
       int $dirty = $changed;
-      Intrinsics.g(groups, "groups");
-      Intrinsics.g(onDismissRequest, "onDismissRequest");
-      Intrinsics.g(onReorder, "onReorder");
-      Intrinsics.g(onDeleteGroup, "onDeleteGroup");
-      Intrinsics.g(onResetToDefaultAllKeys, "onResetToDefaultAllKeys");
-      Intrinsics.g(onSaveCustomKey, "onSaveCustomKey");
+      Intrinsics.checkNotNullParameter(groups, "groups");
+      Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+      Intrinsics.checkNotNullParameter(onReorder, "onReorder");
+      Intrinsics.checkNotNullParameter(onDeleteGroup, "onDeleteGroup");
+      Intrinsics.checkNotNullParameter(onResetToDefaultAllKeys, "onResetToDefaultAllKeys");
+      Intrinsics.checkNotNullParameter(onSaveCustomKey, "onSaveCustomKey");
       $composer = $composer.g(1491451023);
       // Each parameter owns a pair of bits in $changed. If neither bit is set, the caller gave no
       // stability info, so the argument is compared here: the higher bit (e.g. 4 for visible)
@@ -112,9 +113,9 @@ public abstract class ManageKeysDialogKt {
          // The imeVisible flag computed here is passed on as the tabletLand argument of
          // manageKeysDialogContent, so it drives both the 0.8 fraction sizing and the layout flag
          // handed to ManageKeyGroupsScreen.
-         boolean imeVisible = c0_2.l(g1.i_2.a.a(i_2.a(false, $composer, 0, 1)), c0_2.b.c());
+         boolean imeVisible = NavigationSuiteType.l(NavigationSuiteScaffoldDefaults.a.a(WindowAdaptiveInfoKt.a(false, $composer, 0, 1)), NavigationSuiteType.Companion.c());
          Object remembered = $composer.C();
-         if (remembered == Composer.a.a()) {
+         if (remembered == Composer.Companion.a()) {
             // Holds whether the reset-to-defaults confirmation is shown. It is remembered across
             // recompositions and starts hidden; only the reset button in the manage-keys screen
             // sets it to true.
@@ -131,13 +132,13 @@ public abstract class ManageKeysDialogKt {
             // must be rebuilt to capture the new instance; 65536 means it was unchanged.
             boolean resetChanged = ($dirty & 458752) == 131072;
             Object onConfirmValue = $composer.C();
-            if (resetChanged || onConfirmValue == Composer.a.a()) {
+            if (resetChanged || onConfirmValue == Composer.Companion.a()) {
                // Order matters: the confirmation is hidden before the reset runs, so a reset that
                // triggers recomposition does not show the dialog again.
                onConfirmValue = (Function0)() -> {
                   setVisible(visibleState, false);
-                  onResetToDefaultAllKeys.a();
-                  return Unit.a;
+                  onResetToDefaultAllKeys.invoke();
+                  return Unit.INSTANCE;
                };
                $composer.t(onConfirmValue);
             }
@@ -146,10 +147,10 @@ public abstract class ManageKeysDialogKt {
             Object onDismissValue = $composer.C();
             // The dismiss callback only closes the confirmation and captures nothing but the
             // remembered state, so it is created once and never rebuilt.
-            if (onDismissValue == Composer.a.a()) {
+            if (onDismissValue == Composer.Companion.a()) {
                onDismissValue = (Function0)() -> {
                   setVisible(visibleState, false);
-                  return Unit.a;
+                  return Unit.INSTANCE;
                };
                $composer.t(onDismissValue);
             }
@@ -184,7 +185,7 @@ public abstract class ManageKeysDialogKt {
          // run instead of being skipped.
          scope.a((Function2)(composer, changed) -> {
             manageKeysDialog(visible, groups, onDismissRequest, onReorder, onDeleteGroup, onResetToDefaultAllKeys, onSaveCustomKey, (Composer)composer, RecomposeScopeImplKt.a($changed | 1));
-            return Unit.a;
+            return Unit.INSTANCE;
          });
       }
 
@@ -211,7 +212,7 @@ public abstract class ManageKeysDialogKt {
             ComposerKt.p(38836984, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ManageKeysDialog.<anonymous> (ManageKeysDialog.kt:76)");
          }
 
-         Modifier.Companion companion = Modifier.a_5;
+         Modifier.Companion companion = Modifier.Companion;
          // The width is capped by max_width_tablet_land_alt. The height is then either 0.8 of the
          // available space when tabletLand is set, or fills the width otherwise; the shadow and
          // background share the dialog shape.
@@ -221,7 +222,7 @@ public abstract class ManageKeysDialogKt {
          // destinations never keep stale callbacks, groups or modifier.
          boolean navHostChanged = $composer.E(groups) | $composer.V(onDismissRequest) | $composer.a(tabletLand) | $composer.V(onDeleteGroup) | $composer.V(onReorder) | $composer.V(mod) | $composer.V(onSaveCustomKey);
          Object builderValue = $composer.C();
-         if (navHostChanged || builderValue == Composer.a.a()) {
+         if (navHostChanged || builderValue == Composer.Companion.a()) {
             Function2 builder = (graphBuilder, navController) -> buildNavGraph(groups, onDismissRequest, tabletLand, onDeleteGroup, onReorder, mod, visibleState, onSaveCustomKey, (NavGraphBuilder)graphBuilder, (NavHostController)navController);
             $composer.t(builder);
             builderValue = builder;
@@ -235,29 +236,29 @@ public abstract class ManageKeysDialogKt {
          $composer.K();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    // Registers the destinations of the dialog's navigation graph
    private static final Unit buildNavGraph(List groups, Function0 onDismissRequest, boolean tabletLand, Function1 onDeleteGroup, Function1 onReorder, Modifier mod, MutableState visibleState, Function2 onSaveCustomKey, NavGraphBuilder $this$TerminalDynamicStartDestinationNavHost, NavHostController navController) {
-      Intrinsics.g($this$TerminalDynamicStartDestinationNavHost, "$this$TerminalDynamicStartDestinationNavHost");
-      Intrinsics.g(navController, "navController");
+      Intrinsics.checkNotNullParameter($this$TerminalDynamicStartDestinationNavHost, "$this$TerminalDynamicStartDestinationNavHost");
+      Intrinsics.checkNotNullParameter(navController, "navController");
       ComposableLambda manageKeysContent = ComposableLambdaKt.b(-1642782823, true, (Function4)(scope, entry, composer, changed) -> manageKeysRoute(groups, onDismissRequest, tabletLand, navController, onDeleteGroup, onReorder, mod, visibleState, (AnimatedContentScope)scope, (NavBackStackEntry)entry, (Composer)composer, (Integer)changed));
-      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.b(ManageKeysNavGraph.ManageKeys.class), MapsKt.h(), CollectionsKt.o(), null, null, null, null, null, manageKeysContent);
+      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.ManageKeys.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, manageKeysContent);
       ComposableLambda createGroupContent = ComposableLambdaKt.b(2081467906, true, (Function4)(scope, entry, composer, changed) -> createGroupRoute(navController, mod, (AnimatedContentScope)scope, (NavBackStackEntry)entry, (Composer)composer, (Integer)changed));
-      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.b(ManageKeysNavGraph.CreateGroupRoute.class), MapsKt.h(), CollectionsKt.o(), null, null, null, null, null, createGroupContent);
+      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.CreateGroupRoute.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, createGroupContent);
       ComposableLambda editGroupContent = ComposableLambdaKt.b(-981368095, true, (Function4)(scope, entry, composer, changed) -> editGroupRoute(navController, mod, (AnimatedContentScope)scope, (NavBackStackEntry)entry, (Composer)composer, (Integer)changed));
       // Only EditGroupRoute carries an argument, a KeyGroup. It needs its own type map to be
       // encoded into and decoded from the back stack entry.
-      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.b(ManageKeysNavGraph.EditGroupRoute.class), ManageKeysNavGraph.EditGroupRoute.Companion.getTypeMap(), CollectionsKt.o(), null, null, null, null, null, editGroupContent);
+      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.EditGroupRoute.class), ManageKeysNavGraph.EditGroupRoute.Companion.getTypeMap(), CollectionsKt.emptyList(), null, null, null, null, null, editGroupContent);
       ComposableLambda customKeyContent = ComposableLambdaKt.b(250763200, true, (Function4)(scope, entry, composer, changed) -> customKeyRoute(navController, onSaveCustomKey, mod, (AnimatedContentScope)scope, (NavBackStackEntry)entry, (Composer)composer, (Integer)changed));
-      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.b(ManageKeysNavGraph.CustomKey.class), MapsKt.h(), CollectionsKt.o(), null, null, null, null, null, customKeyContent);
-      return Unit.a;
+      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.CustomKey.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, customKeyContent);
+      return Unit.INSTANCE;
    }
 
    private static final Unit manageKeysRoute(List groups, Function0 onDismissRequest, boolean tabletLand, NavHostController navController, Function1 onDeleteGroup, Function1 onReorder, Modifier mod, MutableState visibleState, AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
-      Intrinsics.g($this$composable, "$this$composable");
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+      Intrinsics.checkNotNullParameter(it, "it");
       if (ComposerKt.k()) {
          ComposerKt.p(-1642782823, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ManageKeysDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ManageKeysDialog.kt:98)");
       }
@@ -265,10 +266,10 @@ public abstract class ManageKeysDialogKt {
       // Opening the reset confirmation only flips the shared state, so this lambda is created
       // once.
       Object onConfirmValue = $composer.C();
-      if (onConfirmValue == Composer.a.a()) {
+      if (onConfirmValue == Composer.Companion.a()) {
          onConfirmValue = (Function0)() -> {
             setVisible(visibleState, true);
-            return Unit.a;
+            return Unit.INSTANCE;
          };
          $composer.t(onConfirmValue);
       }
@@ -276,10 +277,10 @@ public abstract class ManageKeysDialogKt {
       Function0 onConfirm = (Function0)onConfirmValue;
       boolean createChanged = $composer.E(navController);
       Object onCreateGroupValue = $composer.C();
-      if (createChanged || onCreateGroupValue == Composer.a.a()) {
+      if (createChanged || onCreateGroupValue == Composer.Companion.a()) {
          onCreateGroupValue = (Function0)() -> {
             NavController.R(navController, ManageKeysNavGraph.CreateGroupRoute.INSTANCE, null, null, 6, null);
-            return Unit.a;
+            return Unit.INSTANCE;
          };
          $composer.t(onCreateGroupValue);
       }
@@ -287,13 +288,13 @@ public abstract class ManageKeysDialogKt {
       Function0 onCreateGroup = (Function0)onCreateGroupValue;
       boolean editChanged = $composer.E(navController);
       Object onEditValue = $composer.C();
-      if (editChanged || onEditValue == Composer.a.a()) {
+      if (editChanged || onEditValue == Composer.Companion.a()) {
          onEditValue = (Function1)group -> {
-            Intrinsics.g(group, "it");
+            Intrinsics.checkNotNullParameter(group, "it");
             // Navigates with the selected group embedded in the route, and editGroupRoute reads it
             // back from the entry.
             NavController.R(navController, new ManageKeysNavGraph.EditGroupRoute((KeyGroup)group), null, null, 6, null);
-            return Unit.a;
+            return Unit.INSTANCE;
          };
          $composer.t(onEditValue);
       }
@@ -304,22 +305,22 @@ public abstract class ManageKeysDialogKt {
          ComposerKt.o();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit createGroupRoute(NavHostController navController, Modifier mod, AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
-      Intrinsics.g($this$composable, "$this$composable");
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+      Intrinsics.checkNotNullParameter(it, "it");
       if (ComposerKt.k()) {
          ComposerKt.p(2081467906, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ManageKeysDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ManageKeysDialog.kt:119)");
       }
 
       boolean backChanged = $composer.E(navController);
       Object onBackValue = $composer.C();
-      if (backChanged || onBackValue == Composer.a.a()) {
+      if (backChanged || onBackValue == Composer.Companion.a()) {
          onBackValue = (Function0)() -> {
             navController.T();
-            return Unit.a;
+            return Unit.INSTANCE;
          };
          $composer.t(onBackValue);
       }
@@ -331,25 +332,25 @@ public abstract class ManageKeysDialogKt {
          ComposerKt.o();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit editGroupRoute(NavHostController navController, Modifier mod, AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
-      Intrinsics.g($this$composable, "$this$composable");
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+      Intrinsics.checkNotNullParameter(it, "it");
       if (ComposerKt.k()) {
          ComposerKt.p(-981368095, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ManageKeysDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ManageKeysDialog.kt:130)");
       }
 
       // Restores the typed route from the back stack entry's arguments to get the group being
       // edited.
-      KeyGroup group = ((ManageKeysNavGraph.EditGroupRoute)e0_2.a(it, Reflection.b(ManageKeysNavGraph.EditGroupRoute.class))).getGroup();
+      KeyGroup group = ((ManageKeysNavGraph.EditGroupRoute)NavBackStackEntryKt.a(it, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.EditGroupRoute.class))).getGroup();
       boolean backChanged = $composer.E(navController);
       Object onBackValue = $composer.C();
-      if (backChanged || onBackValue == Composer.a.a()) {
+      if (backChanged || onBackValue == Composer.Companion.a()) {
          onBackValue = (Function0)() -> {
             navController.T();
-            return Unit.a;
+            return Unit.INSTANCE;
          };
          $composer.t(onBackValue);
       }
@@ -359,22 +360,22 @@ public abstract class ManageKeysDialogKt {
          ComposerKt.o();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit customKeyRoute(NavHostController navController, Function2 onSaveCustomKey, Modifier mod, AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
-      Intrinsics.g($this$composable, "$this$composable");
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+      Intrinsics.checkNotNullParameter(it, "it");
       if (ComposerKt.k()) {
          ComposerKt.p(250763200, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ManageKeysDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ManageKeysDialog.kt:141)");
       }
 
       boolean backChanged = $composer.E(navController);
       Object onBackValue = $composer.C();
-      if (backChanged || onBackValue == Composer.a.a()) {
+      if (backChanged || onBackValue == Composer.Companion.a()) {
          onBackValue = (Function0)() -> {
             navController.T();
-            return Unit.a;
+            return Unit.INSTANCE;
          };
          $composer.t(onBackValue);
       }
@@ -382,15 +383,15 @@ public abstract class ManageKeysDialogKt {
       Function0 onBack = (Function0)onBackValue;
       boolean saveChanged = $composer.V(onSaveCustomKey) | $composer.E(navController);
       Object onSaveValue = $composer.C();
-      if (saveChanged || onSaveValue == Composer.a.a()) {
+      if (saveChanged || onSaveValue == Composer.Companion.a()) {
          // The key is saved first and the custom-key screen is popped afterwards, so the
          // manage-keys screen is visible again once saving is done.
          onSaveValue = (Function2)(displayName, rawCommand) -> {
-            Intrinsics.g(displayName, "displayName");
-            Intrinsics.g(rawCommand, "rawCommand");
+            Intrinsics.checkNotNullParameter(displayName, "displayName");
+            Intrinsics.checkNotNullParameter(rawCommand, "rawCommand");
             onSaveCustomKey.invoke((String)displayName, (String)rawCommand);
             navController.T();
-            return Unit.a;
+            return Unit.INSTANCE;
          };
          $composer.t(onSaveValue);
       }
@@ -400,6 +401,6 @@ public abstract class ManageKeysDialogKt {
          ComposerKt.o();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -49,11 +49,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.composable
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState
-import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt.DefaultEmptyScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalDynamicStartDestinationNavHost
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
-import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsList
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsListKt.GroupsAndHostsList
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.NewSFTPConnectionScreenViewModel
@@ -63,8 +63,8 @@ import app.vaults.selector.VaultAccess
 import app.vaults.selector.VaultAccess.DefaultAccess
 import app.vaults.selector.VaultAccess.InvisibleAccess
 import app.theme.ExtendedMaterialTheme
-import app.ui.sort.SortingActionIconWithSelector
-import app.bonjour.presentation.DiscoverLocalDevicesScreen
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
+import app.bonjour.presentation.DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesScreen
 import windowsize.WindowSizeResolver
 import windowsize.WindowSizeType
 

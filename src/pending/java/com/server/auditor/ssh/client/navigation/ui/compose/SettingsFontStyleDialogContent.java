@@ -1,30 +1,30 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a0.b3_2;
-import a0.i_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import androidx.compose.foundation.layout.d_2;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.IOSOverscrollEffectKt;
 
-import d0.b_2;
-import d0.i1_2;
-import d0.n1_2;
-import d0.x0_2;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 import java.util.List;
 
-import k2.r1_2;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,20 @@ import app.terminal.ai.FontControlsRow;
 import terminal.appearance.TerminalThemePreviewColors;
 import app.theme.ExtendedMaterialTheme;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable layout for the font and color-scheme settings dialog: a spacer, the font controls
@@ -47,7 +60,7 @@ public abstract class SettingsFontStyleDialogContent {
      * Bit 0 of defaults marks backgroundColor as omitted and bit 9 marks modifier as omitted; each
      * parameter owns a 3-bit slot in changed, starting at bit 1.
      */
-    public static final void FontStyleDialogContent(long backgroundColor, final List<TerminalThemePreviewColors> terminalSchemes, final Function1 onColorSchemeSelected, final Function1 onFontSelected, final List<TypefaceModel> availableFonts, final Function0 onIncreaseFont, final Function0 onDecreaseFont, final TypefaceModel fontItem, final int fontSize, final m_2 modifier, androidx.compose.runtime.r_2 composer, final int changed, final int defaults) {
+    public static final void FontStyleDialogContent(long backgroundColor, final List<TerminalThemePreviewColors> terminalSchemes, final Function1 onColorSchemeSelected, final Function1 onFontSelected, final List<TypefaceModel> availableFonts, final Function0 onIncreaseFont, final Function0 onDecreaseFont, final TypefaceModel fontItem, final int fontSize, final Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(terminalSchemes, "terminalSchemes");
         Intrinsics.checkNotNullParameter(onColorSchemeSelected, "onColorSchemeSelected");
@@ -55,7 +68,7 @@ public abstract class SettingsFontStyleDialogContent {
         Intrinsics.checkNotNullParameter(availableFonts, "availableFonts");
         Intrinsics.checkNotNullParameter(onIncreaseFont, "onIncreaseFont");
         Intrinsics.checkNotNullParameter(onDecreaseFont, "onDecreaseFont");
-        androidx.compose.runtime.r_2 current = composer.g(931639300);
+        Composer current = composer.g(931639300);
         // Collect which parameters changed since the last composition
         int backgroundDefault = defaults & 1;
         // An omitted background is reported as static (6), so it never forces recomposition.
@@ -97,34 +110,34 @@ public abstract class SettingsFontStyleDialogContent {
         } else if ((changed & 805306368) == 0) {
             dirty |= current.V(modifier) ? 536870912 : 268435456;
         }
-        m_2 resolvedModifier;
+        Modifier resolvedModifier;
         // The mask keeps the "different" bit of every slot; if each slot says "same" and bit 0 is
         // clear, the body is skipped and only the restart scope is registered.
         if (current.p((dirty & 306783379) != 306783378, dirty & 1)) {
             if (backgroundDefault != 0) {
                 // Defaults are resolved only when the body runs; on the skip path the caller's
                 // argument is kept as passed.
-                backgroundColor = r1_2.b.f();
+                backgroundColor = Color.Companion.f();
             }
             if (modifierDefault != 0) {
-                resolvedModifier = m_2.a_5;
+                resolvedModifier = Modifier.Companion;
             } else {
                 resolvedModifier = modifier;
             }
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(931639300, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.SettingsFontStyleDialogContent (SettingsFontStyleDialogContent.kt:41)");
+            if (ComposerKt.k()) {
+                ComposerKt.p(931639300, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.SettingsFontStyleDialogContent (SettingsFontStyleDialogContent.kt:41)");
             }
             // Column layout node
-            a3.s0_2 measurePolicy = a0.e0_2.a(i_2.a.i(), c_2.a.k(), current, 0);
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(current, 0));
-            f0_2 localMap = current.r();
-            m_2 materialized = j_2.e(current, resolvedModifier);
-            androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i_4;
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), current, 0);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(current, 0));
+            CompositionLocalMap localMap = current.r();
+            Modifier materialized = ComposedModifierKt.e(current, resolvedModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 constructor = node.b();
             // The node can only be built under an applier; otherwise the runtime helper is called
             // to fail early.
             if (current.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             current.H();
             // During insertion the node is built with the constructor; on recomposition the
@@ -135,15 +148,15 @@ public abstract class SettingsFontStyleDialogContent {
                 current.s();
             }
             // The order of these setters matters: measure policy, locals, key hash, then modifier.
-            androidx.compose.runtime.r_2 updater = t6_2.c(current);
-            t6_2.i(updater, measurePolicy, node.d());
-            t6_2.i(updater, localMap, node.f());
-            t6_2.i(updater, compositeKeyHash, node.c());
-            t6_2.g(updater, node.a());
-            t6_2.i(updater, materialized, node.e());
-            a0.i0_2 columnScope = a0.i0_2.a;
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            a0.q3_2.a(d_2.i(modifierCompanion, h_2.m(15)), current, 6);
+            Composer updater = Updater.c(current);
+            Updater.i(updater, measurePolicy, node.d());
+            Updater.i(updater, localMap, node.f());
+            Updater.i(updater, compositeKeyHash, node.c());
+            Updater.g(updater, node.a());
+            Updater.i(updater, materialized, node.e());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(15)), current, 6);
             // Shifting by 9 lines up this function's slots with the slot layout FontControlsRow
             // expects; for example, fontSize sits at bits 25-27 here and bits 16-18 after the
             // shift.
@@ -152,12 +165,12 @@ public abstract class SettingsFontStyleDialogContent {
             FontControlsRow.FontControlsRow(0L, 0L, 0L, 0L, 0L, fontSize, fontItem, availableFonts, onIncreaseFont, onDecreaseFont, onFontSelected, null, current,
                     0x70000 & shiftedRight | dirty >> 3 & 0x380000 | 0x1c00000 & shiftedLeft | 0xe000000 & shiftedLeft | 0x70000000 & shiftedLeft, shiftedRight & 0xe,
                     2079);
-            a0.q3_2.a(d_2.i(modifierCompanion, h_2.m(25)), current, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(25)), current, 6);
             // A value of 256 in the callback slot means "known different", so the cached lambda is
             // rebuilt only then or on first composition.
             boolean callbackChanged = (dirty & 896) == 256;
             Object remembered = current.C();
-            if (callbackChanged || remembered == androidx.compose.runtime.r_2.a.a()) {
+            if (callbackChanged || remembered == Composer.Companion.a()) {
                 remembered = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
@@ -168,25 +181,25 @@ public abstract class SettingsFontStyleDialogContent {
             }
             // Only terminalSchemes' slot is passed through, shifted into the grid's slot at bits
             // 12-14; the low four colors are left as defaults (mask 15).
-            FontStyleDialogGrid(0L, 0L, 0L, 0L, terminalSchemes, (Function1) remembered, u.i_2.d(modifierCompanion, backgroundColor, null, 2, null), current, shiftedLeft & 57344, 15);
+            FontStyleDialogGrid(0L, 0L, 0L, 0L, terminalSchemes, (Function1) remembered, BackgroundKt.d(modifierCompanion, backgroundColor, null, 2, null), current, shiftedLeft & 57344, 15);
             current.v();
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
             }
         } else {
             current.K();
             resolvedModifier = modifier;
         }
-        d5_2 scope = current.k();
+        ScopeUpdateScope scope = current.k();
         if (scope != null) {
             // These copies hold the resolved values so a restart recomposes with the same
             // arguments.
             final long usedBackgroundColor = backgroundColor;
-            final m_2 usedModifier = resolvedModifier;
+            final Modifier usedModifier = resolvedModifier;
             scope.a(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    return updateContent(usedBackgroundColor, terminalSchemes, onColorSchemeSelected, onFontSelected, availableFonts, onIncreaseFont, onDecreaseFont, fontItem, fontSize, usedModifier, changed, defaults, (androidx.compose.runtime.r_2) obj, ((Integer) obj2).intValue());
+                    return updateContent(usedBackgroundColor, terminalSchemes, onColorSchemeSelected, onFontSelected, availableFonts, onIncreaseFont, onDecreaseFont, fontItem, fontSize, usedModifier, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
                 }
             });
         }
@@ -202,9 +215,9 @@ public abstract class SettingsFontStyleDialogContent {
         return Unit.INSTANCE;
     }
 
-    private static final Unit updateContent(long backgroundColor, List terminalSchemes, Function1 onColorSchemeSelected, Function1 onFontSelected, List availableFonts, Function0 onIncreaseFont, Function0 onDecreaseFont, TypefaceModel fontItem, int fontSize, m_2 modifier, int changed, int defaults, androidx.compose.runtime.r_2 composer, int ignored) {
+    private static final Unit updateContent(long backgroundColor, List terminalSchemes, Function1 onColorSchemeSelected, Function1 onFontSelected, List availableFonts, Function0 onIncreaseFont, Function0 onDecreaseFont, TypefaceModel fontItem, int fontSize, Modifier modifier, int changed, int defaults, Composer composer, int ignored) {
         // Bit 0 is forced on so the restarted call counts as forced recomposition.
-        FontStyleDialogContent(backgroundColor, terminalSchemes, onColorSchemeSelected, onFontSelected, availableFonts, onIncreaseFont, onDecreaseFont, fontItem, fontSize, modifier, composer, g4_2.a(changed | 1), defaults);
+        FontStyleDialogContent(backgroundColor, terminalSchemes, onColorSchemeSelected, onFontSelected, availableFonts, onIncreaseFont, onDecreaseFont, fontItem, fontSize, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -212,11 +225,11 @@ public abstract class SettingsFontStyleDialogContent {
      * Lazy grid of color-scheme previews. Defaults bits 0-3 mark the four colors as omitted and
      * bit 6 marks modifier.
      */
-    public static final void FontStyleDialogGrid(long backgroundColor, long textColor, long selectionColor, long highlightColor, final List<TerminalThemePreviewColors> terminalSchemes, final Function1 onThemeSelected, m_2 modifier, androidx.compose.runtime.r_2 composer, final int changed, final int defaults) {
+    public static final void FontStyleDialogGrid(long backgroundColor, long textColor, long selectionColor, long highlightColor, final List<TerminalThemePreviewColors> terminalSchemes, final Function1 onThemeSelected, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(terminalSchemes, "terminalSchemes");
         Intrinsics.checkNotNullParameter(onThemeSelected, "onThemeSelected");
-        androidx.compose.runtime.r_2 current = composer.g(-1145480146);
+        Composer current = composer.g(-1145480146);
         if ((changed & 6) == 0) {
             dirty = ((defaults & 1) == 0 && current.d(backgroundColor) ? 4 : 2) | changed;
         }
@@ -236,7 +249,7 @@ public abstract class SettingsFontStyleDialogContent {
             dirty |= current.E(onThemeSelected) ? 131072 : 65536;
         }
         int modifierDefault = defaults & 64;
-        m_2 resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 1572864;
             resolvedModifier = modifier;
@@ -269,7 +282,7 @@ public abstract class SettingsFontStyleDialogContent {
                     dirty &= ~0xe;
                 }
                 if ((defaults & 2) != 0) {
-                    textColor = ExtendedMaterialTheme.INSTANCE.getColors(current, 6).getText();
+                    textColor = ExtendedMaterialTheme.INSTANCE.getColors(current, 6).getTextPrimary();
                     dirty &= ~0x70;
                 }
                 if ((defaults & 4) != 0) {
@@ -283,27 +296,27 @@ public abstract class SettingsFontStyleDialogContent {
                     dirty &= ~0x1c00;
                 }
                 if (modifierDefault != 0) {
-                    resolvedModifier = m_2.a_5;
+                    resolvedModifier = Modifier.Companion;
                 }
             }
             current.w();
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(-1145480146, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.SettingsFontStyleDialogGrid (SettingsFontStyleDialogContent.kt:79)");
+            if (ComposerKt.k()) {
+                ComposerKt.p(-1145480146, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.SettingsFontStyleDialogGrid (SettingsFontStyleDialogContent.kt:79)");
             }
             // Cells adapt to a 92 dp minimum width, with 15 dp side padding and 10 dp gaps in both
             // directions.
-            i1_2 gridState = n1_2.g(0, 0, current, 0, 3);
-            b_2.a_2 adaptive = new b_2.a_2(h_2.m(92), null);
+            LazyGridState gridState = LazyGridStateKt.g(0, 0, current, 0, 3);
+            GridCells.Adaptive adaptive = new GridCells.a_2(Dp.m(92), null);
             float horizontalPadding = 15;
-            float startPadding = h_2.m(horizontalPadding);
-            float endPadding = h_2.m(horizontalPadding);
+            float startPadding = Dp.m(horizontalPadding);
+            float endPadding = Dp.m(horizontalPadding);
             float verticalPadding = 0;
-            b3_2 contentPadding = y2_2.h(startPadding, h_2.m(verticalPadding), endPadding, h_2.m(verticalPadding));
-            i_2 arrangement = i_2.a;
+            PaddingValues contentPadding = PaddingKt.h(startPadding, Dp.m(verticalPadding), endPadding, Dp.m(verticalPadding));
+            Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = 10;
-            i_2.f_2 verticalSpacing = arrangement.p(h_2.m(spacing));
-            i_2.f_2 horizontalSpacing = arrangement.p(h_2.m(spacing));
-            u.y2_2 rememberIOSOverScrollEffect = IOSOverscrollEffectKt.rememberIOSOverScrollEffect(w.e1_2.Horizontal, null, null, current, 6, 6);
+            Arrangement.Vertical verticalSpacing = arrangement.p(Dp.m(spacing));
+            Arrangement.Vertical horizontalSpacing = arrangement.p(Dp.m(spacing));
+            OverscrollEffect rememberIOSOverScrollEffect = IOSOverscrollEffectKt.rememberIOSOverScrollEffect(Orientation.Horizontal, null, null, current, 6, 6);
             // The cached grid content is rebuilt when the scheme list, any color, or a callback
             // flagged as different changes. Non-short-circuit | is used so every comparison still
             // runs and its slot is recorded.
@@ -314,7 +327,7 @@ public abstract class SettingsFontStyleDialogContent {
                     | ((((dirty & 112) ^ 48) > 32 && current.d(textColor)) || (dirty & 48) == 32)
                     | ((dirty & 458752) == 131072);
             Object remembered = current.C();
-            if (invalid || remembered == androidx.compose.runtime.r_2.a.a()) {
+            if (invalid || remembered == Composer.Companion.a()) {
                 final long selection = selectionColor;
                 final long highlight = highlightColor;
                 final long background = backgroundColor;
@@ -322,31 +335,31 @@ public abstract class SettingsFontStyleDialogContent {
                 remembered = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
-                        return gridContent(terminalSchemes, selection, highlight, background, text, onThemeSelected, (x0_2) obj);
+                        return gridContent(terminalSchemes, selection, highlight, background, text, onThemeSelected, (LazyGridScope) obj);
                     }
                 };
                 current.t(remembered);
             }
             // The modifier slot (bits 18-20) is shifted down by 15 into the grid's modifier slot
             // at bits 3-5.
-            d0.i_2.c(adaptive, resolvedModifier, gridState, contentPadding, false, verticalSpacing, horizontalSpacing, null, false, rememberIOSOverScrollEffect, (Function1) remembered, current, dirty >> 15 & 0x70 | 0x1b0000, 0, 400);
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            LazyGridDslKt.c(adaptive, resolvedModifier, gridState, contentPadding, false, verticalSpacing, horizontalSpacing, null, false, rememberIOSOverScrollEffect, (Function1) remembered, current, dirty >> 15 & 0x70 | 0x1b0000, 0, 400);
+            if (ComposerKt.k()) {
+                ComposerKt.o();
             }
         } else {
             current.K();
         }
-        d5_2 scope = current.k();
+        ScopeUpdateScope scope = current.k();
         if (scope != null) {
             final long usedBackgroundColor = backgroundColor;
             final long usedTextColor = textColor;
             final long usedSelectionColor = selectionColor;
             final long usedHighlightColor = highlightColor;
-            final m_2 usedModifier = resolvedModifier;
+            final Modifier usedModifier = resolvedModifier;
             scope.a(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    return updateGrid(usedBackgroundColor, usedTextColor, usedSelectionColor, usedHighlightColor, terminalSchemes, onThemeSelected, usedModifier, changed, defaults, (androidx.compose.runtime.r_2) obj, ((Integer) obj2).intValue());
+                    return updateGrid(usedBackgroundColor, usedTextColor, usedSelectionColor, usedHighlightColor, terminalSchemes, onThemeSelected, usedModifier, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
                 }
             });
         }
@@ -356,7 +369,7 @@ public abstract class SettingsFontStyleDialogContent {
      * Registers one grid item per scheme, with a key function and a content-type function built on
      * the same list.
      */
-    private static final Unit gridContent(List list, long selectionColor, long highlightColor, long backgroundColor, long textColor, Function1 onThemeSelected, x0_2 gridScope) {
+    private static final Unit gridContent(List list, long selectionColor, long highlightColor, long backgroundColor, long textColor, Function1 onThemeSelected, LazyGridScope gridScope) {
         Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
         Function2 keyFactory = new Function2() {
             @Override
@@ -365,7 +378,7 @@ public abstract class SettingsFontStyleDialogContent {
             }
         };
         gridScope.h(list.size(), new ItemKeyFunction(keyFactory, list), null, new ItemContentTypeFunction(list),
-                v1.m_2.b(-1942245546, true, new FontItemContent(list, selectionColor, highlightColor, backgroundColor, textColor, onThemeSelected)));
+                ComposableLambdaKt.b(-1942245546, true, new FontItemContent(list, selectionColor, highlightColor, backgroundColor, textColor, onThemeSelected)));
         return Unit.INSTANCE;
     }
 
@@ -378,8 +391,8 @@ public abstract class SettingsFontStyleDialogContent {
         return (index + scheme.getName()).hashCode();
     }
 
-    private static final Unit updateGrid(long backgroundColor, long textColor, long selectionColor, long highlightColor, List list, Function1 onThemeSelected, m_2 modifier, int changed, int defaults, androidx.compose.runtime.r_2 composer, int ignored) {
-        FontStyleDialogGrid(backgroundColor, textColor, selectionColor, highlightColor, list, onThemeSelected, modifier, composer, g4_2.a(changed | 1), defaults);
+    private static final Unit updateGrid(long backgroundColor, long textColor, long selectionColor, long highlightColor, List list, Function1 onThemeSelected, Modifier modifier, int changed, int defaults, Composer composer, int ignored) {
+        FontStyleDialogGrid(backgroundColor, textColor, selectionColor, highlightColor, list, onThemeSelected, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

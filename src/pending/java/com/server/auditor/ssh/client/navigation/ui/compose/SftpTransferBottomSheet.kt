@@ -40,7 +40,7 @@ import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus
 import com.server.auditor.ssh.client.R
 import brushes.gradientBrush
 import fileicons.FileIconProvider
-import palette.paletteLowerD0
+import app.theme.colors.ColorTokens
 import app.theme.ExtendedMaterialTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -135,7 +135,7 @@ fun SftpTransferDialogContent(
                         modifier = Modifier
                             .size(20.dp),
                         tint = if (task.status is TransferTaskStatus.Conflict) {
-                            paletteLowerD0
+                            ColorTokens
                         } else {
                             ExtendedMaterialTheme.colors.paletteLowerP0
                         }
@@ -236,7 +236,7 @@ private fun TransferIconWithProgress(task: SftpTransferTask) {
                     modifier = Modifier
                         .size(35.dp)
                         .align(Alignment.Center),
-                    strokeColor = paletteLowerD0,
+                    strokeColor = ColorTokens,
                 )
             }
 
@@ -246,7 +246,7 @@ private fun TransferIconWithProgress(task: SftpTransferTask) {
                     modifier = Modifier
                         .size(35.dp)
                         .align(Alignment.Center),
-                    strokeColor = paletteLowerD0,
+                    strokeColor = ColorTokens,
                 )
             }
         }

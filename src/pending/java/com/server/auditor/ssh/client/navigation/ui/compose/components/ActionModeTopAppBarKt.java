@@ -37,7 +37,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import x0.k_2;
+import androidx.compose.material.icons.filled.SaveKt;
+import androidx.compose.material.icons.Icons;
 
 /**
  * Composables for the contextual top bar shown while items are selected: a close button, an
@@ -432,7 +433,7 @@ public abstract class ActionModeTopAppBarKt {
                 ComposerKt.traceEventStart(-602819055, changed, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.components.MoreActionsIconWithPopup.<anonymous> (ActionModeTopAppBar.kt:113)");
             }
-            IconKt.e(k_2.a(v0.a_2.a.a()), StringResources_androidKt.stringResource(R.string.more, composer, 6), null, 0L,
+            IconKt.e(SaveKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.more, composer, 6), null, 0L,
                     composer, 0, 12);
             ContextActionsState.Expanded expanded;
             // The popup is shown only while the state is Expanded; any other state composes only

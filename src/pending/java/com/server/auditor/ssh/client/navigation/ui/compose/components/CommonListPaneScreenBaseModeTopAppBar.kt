@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.ExtendedMaterialTheme
-import app.ui.sort.SortingActionIconWithSelector
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 import app.vaults.selector.VaultsSelectorState
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 

@@ -1,11 +1,11 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.components;
 
-import layout.HorizontalAlignmentHolder;
-import layout.RowLayout;
-import layout.ColumnScope;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -17,11 +17,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.Alignment;
-import ui.Layout;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenMetrics;
@@ -35,27 +35,27 @@ import app.vaults.selector.VaultsSelectorState;
 
 import java.util.ArrayList;
 
-import base.Unit;
+import kotlin.Unit;
 
 import policy.Policy;
 
 import terminal.panel.TerminalTabKeyboardButtonKt;
 import terminal.panel.TerminalSidePanelToggleKt;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.Function0;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ConnectionsTabBarKt {
     public static final void connectionsTabBar(Policy policy, boolean showVaultsSelector,
             ConnectionTabItems connectionTabBarItems, VaultsSelectorState vaultsSelectorState,
-            boolean showNewConnectionVariantsPopup, Function0 onStartButtonClick, OneArgAction onTabClick,
-            Function0 onAddClick, OneArgAction onCloneViaTerminalClick, OneArgAction onCloneViaSftpClick,
-            OneArgAction onChangeTitleClick, OneArgAction onCloseClick, Function0 onTransfersClick,
+            boolean showNewConnectionVariantsPopup, Function0 onStartButtonClick, Function1 onTabClick,
+            Function0 onAddClick, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick,
+            Function1 onChangeTitleClick, Function1 onCloseClick, Function0 onTransfersClick,
             boolean showTransfersButton, TerminalTabKeyboardButtonAction keyboardButtonAction,
             boolean isTransfersActive, boolean isTransfersHighlighted, BellState bellState, Function0 onBellClick,
-            OneArgAction onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup,
+            Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup,
             Function0 onKeyboardButtonClick, boolean showSidePanelToggle, boolean isSidePanelOpen,
             Function0 onSidePanelToggleClick, Modifier modifier, Composer composer, int changed, int changed1,
             int changed2, int defaults) {
@@ -221,7 +221,7 @@ public abstract class ConnectionsTabBarKt {
         Function0 resolvedOnTransfersClick;
         Function0 resolvedOnStartButtonClick;
         Modifier resolvedModifier;
-        OneArgAction resolvedOnTabClick;
+        Function1 resolvedOnTabClick;
         // Skip test for the whole body. Each argument owns a 3-bit slot in dirty, dirty1 and
         // dirty2, and 0x12492493 keeps the low bit of every slot plus bit 0. The result equals
         // 306783378 (0x12492492) only when every slot reads 2 ("same as last time") and bit 0 is
@@ -239,7 +239,7 @@ public abstract class ConnectionsTabBarKt {
                 // recompositions. A new lambda each time would read as a changed argument to every
                 // child that receives it and defeat their skipping.
                 Object remembered = currentComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> emptyClickAction();
                     currentComposer.t(remembered);
                 }
@@ -249,17 +249,17 @@ public abstract class ConnectionsTabBarKt {
             }
             if (defaultOnTabClick != 0) {
                 Object remembered = currentComposer.C();
-                if (remembered == Composer.a.a()) {
-                    remembered = (OneArgAction) session -> emptySessionClickAction((TypedSessionId) session);
+                if (remembered == Composer.Companion.a()) {
+                    remembered = (Function1) session -> emptySessionClickAction((TypedSessionId) session);
                     currentComposer.t(remembered);
                 }
-                resolvedOnTabClick = (OneArgAction) remembered;
+                resolvedOnTabClick = (Function1) remembered;
             } else {
                 resolvedOnTabClick = onTabClick;
             }
             if (defaultOnTransfersClick != 0) {
                 Object remembered = currentComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> emptyCloseAction();
                     currentComposer.t(remembered);
                 }
@@ -283,7 +283,7 @@ public abstract class ConnectionsTabBarKt {
             }
             if (defaultOnBellClick != 0) {
                 Object remembered = currentComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> emptyCloneAction();
                     currentComposer.t(remembered);
                 }
@@ -293,7 +293,7 @@ public abstract class ConnectionsTabBarKt {
             }
             if (defaultOnKeyboardButtonClick != 0) {
                 Object remembered = currentComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> emptyChangeTitleAction();
                     currentComposer.t(remembered);
                 }
@@ -309,7 +309,7 @@ public abstract class ConnectionsTabBarKt {
             }
             if (defaultOnSidePanelToggleClick != 0) {
                 Object remembered = currentComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> emptySidePanelToggleAction();
                     currentComposer.t(remembered);
                 }
@@ -336,7 +336,7 @@ public abstract class ConnectionsTabBarKt {
             // children keep seeing the same instance.
             boolean itemsChanged = currentComposer.V(connectionTabBarItems.getItems());
             Object remembered = currentComposer.C();
-            if (itemsChanged || remembered == Composer.a.a()) {
+            if (itemsChanged || remembered == Composer.Companion.a()) {
                 // Port-forwarding sessions are not shown as tabs
                 Iterable items = connectionTabBarItems.getItems();
                 ArrayList tabs = new ArrayList<>();
@@ -352,16 +352,16 @@ public abstract class ConnectionsTabBarKt {
                 currentComposer.t(remembered);
             }
             ConnectionTabList connectionTabList = (ConnectionTabList) remembered;
-            HorizontalAlignmentHolder.Horizontal horizontal = HorizontalAlignmentHolder.INSTANCE.getHorizontal();
+            Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getHorizontal();
             Alignment.Vertical vertical = Alignment.Companion.getVertical();
             // The row fills the full available width and is fixed at 50 dp high, whatever modifier
             // the caller passes.
             Modifier rowModifier = SizeKt.i(SizeKt.h(resolvedModifier, 0.0F, 1, null), Dp.of(50));
-            MeasurePolicy measurePolicy = RowLayout.measurePolicy(horizontal, vertical, currentComposer, 54);
+            MeasurePolicy measurePolicy = RowKt.measurePolicy(horizontal, vertical, currentComposer, 54);
             int hashCode = Long.hashCode(ComposablesKt.b(currentComposer, 0));
             CompositionLocalMap localMap = currentComposer.r();
-            Modifier materializedModifier = Layout.materialize(currentComposer, rowModifier);
-            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i_4;
+            Modifier materializedModifier = ComposedModifierKt.materialize(currentComposer, rowModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeConstructor = nodeCompanion.b();
             if (currentComposer.j() == null) {
                 ComposablesKt.d();
@@ -393,18 +393,18 @@ public abstract class ConnectionsTabBarKt {
                 // parameters means recomputing these shifts.
                 TabVaultsButton.TabVaultsButton(resolvedPolicy, vaultsSelectorState, resolvedOnStartButtonClick,
                         currentComposer, dirty & 0xe | dirty >> 6 & 0x70 | dirty >> 9 & 0x380);
-                SpacerComposable.Spacer(SizeKt.u(Modifier.Companion, Dp.of(5)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.of(5)), currentComposer, 6);
                 currentComposer.Q();
             } else {
                 currentComposer.W(331203018);
                 Modifier.Companion companion = Modifier.Companion;
                 float spacing = 10;
-                SpacerComposable.Spacer(SizeKt.u(companion, Dp.of(spacing)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(companion, Dp.of(spacing)), currentComposer, 6);
                 // onStartButtonClick sits at bits 16-18 of dirty. Shifting right by 12 places it
                 // in the callee's second slot (bits 4-6).
                 TabBackButtonKt.TabBackButton(resolvedPolicy, resolvedOnStartButtonClick, currentComposer,
                         dirty & 0xe | dirty >> 12 & 0x70);
-                SpacerComposable.Spacer(SizeKt.u(companion, Dp.of(spacing)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(companion, Dp.of(spacing)), currentComposer, 6);
                 currentComposer.Q();
             }
             if (!isTablet) {
@@ -423,7 +423,7 @@ public abstract class ConnectionsTabBarKt {
                                 | shifted & 0x380000 | dirty2 << 21 & 0x1c00000 | dirty1 >> 3 & 0xe000000
                                 | dirty << 3 & 0x70000000,
                         dirty >> 27 & 0xe | 0x180 | dirty1 << 3 & 0x70, 0);
-                SpacerComposable.Spacer(SizeKt.u(companion, Dp.of(10)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(companion, Dp.of(10)), currentComposer, 6);
                 currentComposer.Q();
             } else {
                 currentComposer.W(332344066);
@@ -437,7 +437,7 @@ public abstract class ConnectionsTabBarKt {
                                 | shifted & 0x380000 | dirty2 << 21 & 0x1c00000 | dirty1 >> 3 & 0xe000000
                                 | dirty << 3 & 0x70000000,
                         dirty >> 27 & 0xe | 0x180 | dirty1 << 3 & 0x70, 0);
-                SpacerComposable.Spacer(SizeKt.u(companion, Dp.of(5)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(companion, Dp.of(5)), currentComposer, 6);
                 currentComposer.Q();
             }
             if (showTransfersButton) {
@@ -449,7 +449,7 @@ public abstract class ConnectionsTabBarKt {
                 TabTransfersButtonKt.TabTransfersButton(resolvedPolicy, isTransfersActive, isTransfersHighlighted,
                         resolvedOnTransfersClick, currentComposer,
                         dirty & 0xe | shifted & 0x70 | shifted & 0x380 | dirty1 << 3 & 0x1c00, 0);
-                SpacerComposable.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
             } else {
                 // The shared key 326503480 opens an empty group when a piece is absent. The single
                 // Q after the if/else then closes whichever group was opened, so groups stay
@@ -469,7 +469,7 @@ public abstract class ConnectionsTabBarKt {
                     currentComposer.W(326503480);
                 } else {
                     currentComposer.W(333846512);
-                    SpacerComposable.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
+                    SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
                 }
                 currentComposer.Q();
             } else {
@@ -480,7 +480,7 @@ public abstract class ConnectionsTabBarKt {
                 currentComposer.W(333976309);
                 TerminalTabKeyboardButtonKt.TerminalTabKeyboardButton(keyboardButtonAction, null,
                         resolvedOnKeyboardButtonClick, currentComposer, dirty1 >> 12 & 0xe | dirty2 << 3 & 0x380, 2);
-                SpacerComposable.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
             } else {
                 currentComposer.W(326503480);
             }
@@ -492,7 +492,7 @@ public abstract class ConnectionsTabBarKt {
                 // first two slots.
                 TerminalSidePanelToggleKt.TerminalSidePanelToggle(isSidePanelOpen, resolvedOnSidePanelToggleClick,
                         currentComposer, dirty2 >> 9 & 0x7e, 0);
-                SpacerComposable.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
             } else {
                 currentComposer.W(326503480);
             }
@@ -522,7 +522,7 @@ public abstract class ConnectionsTabBarKt {
             // Re-run with the same arguments when recomposition is requested
             Policy restartPolicy = resolvedPolicy;
             Function0 restartOnStartButtonClick = resolvedOnStartButtonClick;
-            OneArgAction restartOnTabClick = resolvedOnTabClick;
+            Function1 restartOnTabClick = resolvedOnTabClick;
             Function0 restartOnTransfersClick = resolvedOnTransfersClick;
             boolean restartShowTransfersButton = showTransfersButton;
             boolean restartIsTransfersActive = isTransfersActive;
@@ -583,12 +583,12 @@ public abstract class ConnectionsTabBarKt {
      */
     private static final Unit connectionsTabBarWrapper(Policy policy, boolean showVaultsSelector,
             ConnectionTabItems connectionTabBarItems, VaultsSelectorState vaultsSelectorState,
-            boolean showNewConnectionVariantsPopup, Function0 onStartButtonClick, OneArgAction onTabClick,
-            Function0 onAddClick, OneArgAction onCloneViaTerminalClick, OneArgAction onCloneViaSftpClick,
-            OneArgAction onChangeTitleClick, OneArgAction onCloseClick, Function0 onTransfersClick,
+            boolean showNewConnectionVariantsPopup, Function0 onStartButtonClick, Function1 onTabClick,
+            Function0 onAddClick, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick,
+            Function1 onChangeTitleClick, Function1 onCloseClick, Function0 onTransfersClick,
             boolean showTransfersButton, TerminalTabKeyboardButtonAction keyboardButtonAction,
             boolean isTransfersActive, boolean isTransfersHighlighted, BellState bellState, Function0 onBellClick,
-            OneArgAction onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup,
+            Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup,
             Function0 onKeyboardButtonClick, boolean showSidePanelToggle, boolean isSidePanelOpen,
             Function0 onSidePanelToggleClick, Modifier modifier, int changed, int changed1, int changed2,
             int defaults, Composer composer, int forceFlags) {

@@ -1,39 +1,41 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.components;
 
-import androidx.compose.runtime.t_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import d0.z_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
-import h3.h_2;
-import h3.i_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 import java.util.List;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import p2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import connections.presentation.ConnectionsActionShortcutCell;
 
-import zv.p_2;
-import zv.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws one grid cell by item type: host, group and history types share the host row cell, while
  * action types draw a shortcut cell.
  */
-public final class GroupItemContent implements r_2 {
+public final class GroupItemContent implements Function4 {
     final List items;
-    final p_2 onClickAction;
+    final Function2 onClickAction;
 
-    public GroupItemContent(List list, p_2 onClickAction) {
+    public GroupItemContent(List list, Function2 onClickAction) {
         this.items = list;
         this.onClickAction = onClickAction;
     }
 
-    public final void renderItem(z_2 lazyGridItemScope, int i, androidx.compose.runtime.r_2 composer, int i2) {
+    public final void renderItem(LazyGridItemScope lazyGridItemScope, int i, Composer composer, int i2) {
         int i3;
         if ((i2 & 6) == 0) {
             if (composer.V(lazyGridItemScope)) {
@@ -52,8 +54,8 @@ public final class GroupItemContent implements r_2 {
             composer.K();
             return;
         }
-        if (t_2.k()) {
-            t_2.p(-1117249557, i2, -1, "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:539)");
+        if (ComposerKt.k()) {
+            ComposerKt.p(-1117249557, i2, -1, "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:539)");
         }
         final GroupHostItemData groupHostItemData = (GroupHostItemData) this.items.get(i);
         // An outer group wraps the switch so that changing the item type in a slot swaps the whole
@@ -70,31 +72,31 @@ public final class GroupItemContent implements r_2 {
                 break;
             case "LOCAL_TERMINAL_ACTION_ITEM_TYPE": {
                 composer.W(1502410000);
-                String stringResource = h_2.b(R.string.nes_connections_empty_connect_local, composer, 6);
-                d_2 painterResource = i_2.b(d_2.k, R.drawable.ic_hosts_new_local, composer, 54);
+                String stringResource = StringResources_androidKt.b(R.string.nes_connections_empty_connect_local, composer, 6);
+                ImageVector painterResource = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_hosts_new_local, composer, 54);
                 boolean changed = composer.V(this.onClickAction);
                 Object rememberedValue = composer.C();
                 // The click wrapper is remembered and rebuilt only when the callback instance
                 // changes, which avoids a new lambda on every recomposition.
-                if (changed || rememberedValue == androidx.compose.runtime.r_2.a.a()) {
+                if (changed || rememberedValue == Composer.Companion.a()) {
                     rememberedValue = new LocalTerminalAction(this.onClickAction);
                     composer.t(rememberedValue);
                 }
-                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource, painterResource, (zv.a_2) rememberedValue, null, composer, 0, 8);
+                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource, painterResource, (Function0) rememberedValue, null, composer, 0, 8);
                 composer.Q();
                 break;
             }
             case "SERIAL_DEVICES_ACTION_ITEM_TYPE": {
                 composer.W(1503966386);
-                String stringResource2 = h_2.b(R.string.nes_connections_empty_start_serial_connect, composer, 6);
-                d_2 painterResource2 = i_2.b(d_2.k, R.drawable.ic_serial_connect, composer, 54);
+                String stringResource2 = StringResources_androidKt.b(R.string.nes_connections_empty_start_serial_connect, composer, 6);
+                ImageVector painterResource2 = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_serial_connect, composer, 54);
                 boolean changed2 = composer.V(this.onClickAction);
                 Object rememberedValue2 = composer.C();
-                if (changed2 || rememberedValue2 == androidx.compose.runtime.r_2.a.a()) {
+                if (changed2 || rememberedValue2 == Composer.Companion.a()) {
                     rememberedValue2 = new SerialDevicesAction(this.onClickAction);
                     composer.t(rememberedValue2);
                 }
-                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource2, painterResource2, (zv.a_2) rememberedValue2, null, composer, 0, 8);
+                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource2, painterResource2, (Function0) rememberedValue2, null, composer, 0, 8);
                 composer.Q();
                 break;
             }
@@ -115,29 +117,29 @@ public final class GroupItemContent implements r_2 {
                 break;
             case "DISCOVER_DEVICES_ACTION_ITEM_TYPE": {
                 composer.W(1503445152);
-                String stringResource3 = h_2.b(R.string.nes_connections_empty_discover_local_devices, composer, 6);
-                d_2 painterResource3 = i_2.b(d_2.k, R.drawable.ic_discover_local_hosts, composer, 54);
+                String stringResource3 = StringResources_androidKt.b(R.string.nes_connections_empty_discover_local_devices, composer, 6);
+                ImageVector painterResource3 = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_discover_local_hosts, composer, 54);
                 boolean changed3 = composer.V(this.onClickAction);
                 Object rememberedValue3 = composer.C();
-                if (changed3 || rememberedValue3 == androidx.compose.runtime.r_2.a.a()) {
+                if (changed3 || rememberedValue3 == Composer.Companion.a()) {
                     rememberedValue3 = new DiscoverDevicesAction(this.onClickAction);
                     composer.t(rememberedValue3);
                 }
-                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource3, painterResource3, (zv.a_2) rememberedValue3, null, composer, 0, 8);
+                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource3, painterResource3, (Function0) rememberedValue3, null, composer, 0, 8);
                 composer.Q();
                 break;
             }
             case "OPEN_NEW_SFTP_CONNECTION_ACTION_ITEM_TYPE": {
                 composer.W(1502933621);
-                String stringResource4 = h_2.b(R.string.new_sftp_connection, composer, 6);
-                d_2 painterResource4 = i_2.b(d_2.k, R.drawable.ic_sftp_file_folder, composer, 54);
+                String stringResource4 = StringResources_androidKt.b(R.string.new_sftp_connection, composer, 6);
+                ImageVector painterResource4 = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_sftp_file_folder, composer, 54);
                 boolean changed4 = composer.V(this.onClickAction);
                 Object rememberedValue4 = composer.C();
-                if (changed4 || rememberedValue4 == androidx.compose.runtime.r_2.a.a()) {
+                if (changed4 || rememberedValue4 == Composer.Companion.a()) {
                     rememberedValue4 = new OpenSftpAction(this.onClickAction);
                     composer.t(rememberedValue4);
                 }
-                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource4, painterResource4, (zv.a_2) rememberedValue4, null, composer, 0, 8);
+                ConnectionsActionShortcutCell.ActionShortcutCell(stringResource4, painterResource4, (Function0) rememberedValue4, null, composer, 0, 8);
                 composer.Q();
                 break;
             }
@@ -148,14 +150,14 @@ public final class GroupItemContent implements r_2 {
                 break;
         }
         composer.Q();
-        if (t_2.k()) {
-            t_2.o();
+        if (ComposerKt.k()) {
+            ComposerKt.o();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        renderItem((z_2) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.r_2) obj3, ((Number) obj4).intValue());
-        return m0_2.a;
+        renderItem((LazyGridItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
     }
 }

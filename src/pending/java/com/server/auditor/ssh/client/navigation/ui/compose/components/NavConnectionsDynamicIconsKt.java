@@ -14,7 +14,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -41,7 +41,7 @@ public abstract class NavConnectionsDynamicIconsKt {
     private static final float widthOne = Dp.m(20);
 
     public static final void NavConnectionsDynamicIcons(final ConnectionTabList connectionStyles, Composer composer, final int changed) {
-        Intrinsics.g(connectionStyles, "connectionStyles");
+        Intrinsics.checkNotNullParameter(connectionStyles, "connectionStyles");
         Composer groupComposer = composer.g(-1094007550);
         int dirty;
         if ((changed & 6) == 0) {
@@ -57,7 +57,7 @@ public abstract class NavConnectionsDynamicIconsKt {
             // same size keeps the remembered value.
             boolean sizeChanged = groupComposer.c(connectionStyles.getTabs().size());
             Object remembered = groupComposer.C();
-            if (sizeChanged || remembered == Composer.a.a()) {
+            if (sizeChanged || remembered == Composer.Companion.a()) {
                 // The target width grows with the number of connection icons, up to three.
                 remembered = Dp.j(connectionStyles.getTabs().size() >= 3 ? widthThreeOrMore : connectionStyles.getTabs().size() == 2 ? widthTwo : widthOne);
                 groupComposer.t(remembered);
@@ -67,12 +67,12 @@ public abstract class NavConnectionsDynamicIconsKt {
             State<Dp> animatedWidth = AnimateAsStateKt.d(((Dp) remembered).r(), null, "animatedWidth", null, groupComposer, 384, 10);
             // animateContentSize runs over 1000 ms, matching the crossfade below, so that the
             // resize and the icon swap finish together.
-            Modifier sizedModifier = AnimationModifierKt.b(SizeKt.u(Modifier.a_5, animatedWidthValue(animatedWidth)), AnimationSpecKt.l(1000, 0, null, 6, null), null, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            Modifier sizedModifier = AnimationModifierKt.b(SizeKt.u(Modifier.Companion, animatedWidthValue(animatedWidth)), AnimationSpecKt.l(1000, 0, null, 6, null), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(groupComposer, 0));
             CompositionLocalMap localMap = groupComposer.r();
             Modifier materializedModifier = ComposedModifierKt.e(groupComposer, sizedModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 nodeFactory = companion.b();
             if (groupComposer.j() == null) {
                 ComposablesKt.d();
@@ -89,7 +89,7 @@ public abstract class NavConnectionsDynamicIconsKt {
             Updater.i(composerInNode, compositeKeyHash, companion.c());
             Updater.g(composerInNode, companion.a());
             Updater.i(composerInNode, materializedModifier, companion.e());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The crossfade is keyed on the whole tab list, so any change to the list fades from
             // the old icons to the new ones over 1000 ms.
             CrossfadeKt.a(connectionStyles, null, AnimationSpecKt.l(1000, 0, null, 6, null), "ConnectionsNav", NavConnectionsDynamicIconsSingletons.INSTANCE.getIconsLambda(), groupComposer, (dirty & 14) | 28032, 2);
@@ -114,8 +114,8 @@ public abstract class NavConnectionsDynamicIconsKt {
     }
 
     private static final Unit navConnectionsDynamicIconsRecompose(ConnectionTabList connectionTabList, int changed, Composer composer, int recomposeChanged) {
-        NavConnectionsDynamicIcons(connectionTabList, composer, g4_2.a(changed | 1));
-        return Unit.a;
+        NavConnectionsDynamicIcons(connectionTabList, composer, RecomposeScopeImplKt.a(changed | 1));
+        return Unit.INSTANCE;
     }
 
     public static final float getWidthOne() {

@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
@@ -11,18 +11,19 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.Connection
 
 import java.util.List;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import mv.v_2;
+import kotlin.collections.CollectionsKt;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
 
 public final class NavConnectionsDynamicIconsSingletons {
     public static final NavConnectionsDynamicIconsSingletons INSTANCE = new NavConnectionsDynamicIconsSingletons();
-    private static zv.q_2 connectionsIconsLambda = m_2.b(553813690, false,
-            (zv.q_2) (tabList, composer, flags) -> ConnectionsIconsContent((ConnectionTabList) tabList, (Composer) composer, (Integer) flags));
+    private static Function3 connectionsIconsLambda = ComposableLambdaKt.b(553813690, false,
+            (Function3) (tabList, composer, flags) -> ConnectionsIconsContent((ConnectionTabList) tabList, (Composer) composer, (Integer) flags));
 
-    public final zv.q_2 getConnectionsIconsLambda() {
+    public final Function3 getConnectionsIconsLambda() {
         return connectionsIconsLambda;
     }
 
@@ -31,9 +32,9 @@ public final class NavConnectionsDynamicIconsSingletons {
      * it draws to be non-null. If size and the fetched elements disagree, it falls through to the
      * plain Connections icon.
      */
-    private static final m0_2 ConnectionsIconsContent(ConnectionTabList connectionStylesToCollect, Composer composer, int flags) {
+    private static final Unit ConnectionsIconsContent(ConnectionTabList connectionStylesToCollect, Composer composer, int flags) {
         int changedBit;
-        t_2.g(connectionStylesToCollect, "connectionStylesToCollect");
+        Intrinsics.checkNotNullParameter(connectionStylesToCollect, "connectionStylesToCollect");
         // The single parameter uses bits 1-2. With mask 19, a value of 18 means it is known
         // unchanged and the body may be skipped.
         if ((flags & 6) == 0) {
@@ -52,9 +53,9 @@ public final class NavConnectionsDynamicIconsSingletons {
             int size = connectionStyles.size();
             // o0 returns null for an index past the end, so a list with fewer than three entries
             // leaves the later styles null instead of throwing.
-            ConnectionStyle connectionStyle = (ConnectionStyle) v_2.o0(connectionStyles, 0);
-            ConnectionStyle connectionStyle2 = (ConnectionStyle) v_2.o0(connectionStyles, 1);
-            ConnectionStyle connectionStyle3 = (ConnectionStyle) v_2.o0(connectionStyles, 2);
+            ConnectionStyle connectionStyle = (ConnectionStyle) CollectionsKt.getOrNull(connectionStyles, 0);
+            ConnectionStyle connectionStyle2 = (ConnectionStyle) CollectionsKt.getOrNull(connectionStyles, 1);
+            ConnectionStyle connectionStyle3 = (ConnectionStyle) CollectionsKt.getOrNull(connectionStyles, 2);
             // More than three connections show the first two and a counter
             if (size > 3 && connectionStyle != null && connectionStyle2 != null) {
                 composer.W(-360974606);
@@ -84,6 +85,6 @@ public final class NavConnectionsDynamicIconsSingletons {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

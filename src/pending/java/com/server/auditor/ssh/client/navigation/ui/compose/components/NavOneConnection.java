@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.components;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class NavOneConnection {
     public static final void NavOneConnectionContent(ConnectionStyle connectionStyle, Composer composer, int changed) {
         int dirty;
-        Intrinsics.g(connectionStyle, "connectionStyle");
+        Intrinsics.checkNotNullParameter(connectionStyle, "connectionStyle");
         Composer startedComposer = composer.g(-888088842);
         // Bits 1-2 of changed describe connectionStyle; when the caller left them unset, V decides
         // whether it differs from the stored value, giving 4 (changed) or 2 (same).
@@ -48,7 +48,7 @@ public abstract class NavOneConnection {
                 ComposerKt.traceEventStart(-888088842, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NavOneConnection (NavOneConnection.kt:18)");
             }
             // Outer box
-            Modifier modifierBox = d_2.r(Modifier.Companion, NavConnectionSizes.getOneConnectionWidth(), Dp.m(25));
+            Modifier modifierBox = SizeKt.r(Modifier.Companion, NavConnectionSizes.getOneConnectionWidth(), Dp.m(25));
             MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int keyHash = Long.hashCode(ComposablesKt.b(startedComposer, 0));
             CompositionLocalMap localMap = startedComposer.r();
@@ -80,7 +80,7 @@ public abstract class NavOneConnection {
             Updater.i(boxUpdater, modifierBox, ComposeUiNode.Companion.e());
 
             // Inner box holding the icon
-            Modifier iconModifier = BoxScopeInstance.INSTANCE.align(d_2.p(Modifier.Companion, Dp.m(20))
+            Modifier iconModifier = BoxScopeInstance.INSTANCE.align(SizeKt.p(Modifier.Companion, Dp.m(20))
 
                     , Alignment.Companion.e()
             );

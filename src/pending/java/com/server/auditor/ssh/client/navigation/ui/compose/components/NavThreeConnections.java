@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.components;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class NavThreeConnections {
     public static final void NavThreeConnectionsContent(ConnectionStyle connectionStyleFirst, ConnectionStyle connectionStyleSecond, ConnectionStyle connectionStyleThird, Composer composer, int changed) {
         int dirty = changed;
-        Intrinsics.g(connectionStyleFirst, "connectionStyleFirst");
-        Intrinsics.g(connectionStyleSecond, "connectionStyleSecond");
-        Intrinsics.g(connectionStyleThird, "connectionStyleThird");
+        Intrinsics.checkNotNullParameter(connectionStyleFirst, "connectionStyleFirst");
+        Intrinsics.checkNotNullParameter(connectionStyleSecond, "connectionStyleSecond");
+        Intrinsics.checkNotNullParameter(connectionStyleThird, "connectionStyleThird");
         Composer startedComposer = composer.g(1145685512);
         // Each argument owns three bits of changed: first at bits 1-3 (mask 6), second at bits 4-6
         // (mask 48), third at bits 7-9 (mask 384). Unset slots are filled by comparing with V: the
@@ -56,7 +56,7 @@ public abstract class NavThreeConnections {
                 ComposerKt.traceEventStart(1145685512, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NavThreeConnections (NavThreeConnections.kt:20)");
             }
             // Outer box
-            Modifier modifierBox = d_2.r(Modifier.Companion, NavConnectionSizes.getThreeConnectionsWidth(), Dp.m(25));
+            Modifier modifierBox = SizeKt.r(Modifier.Companion, NavConnectionSizes.getThreeConnectionsWidth(), Dp.m(25));
             MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int keyHash = Long.hashCode(ComposablesKt.b(startedComposer, 0));
             CompositionLocalMap localMap = startedComposer.r();
@@ -82,7 +82,7 @@ public abstract class NavThreeConnections {
             Updater.i(boxUpdater, modifierBox, ComposeUiNode.Companion.e());
 
             // Box for the third connection's icon
-            Modifier thirdIconModifier = BoxScopeInstance.INSTANCE.align(d_2.p(Modifier.Companion, Dp.m(20))
+            Modifier thirdIconModifier = BoxScopeInstance.INSTANCE.align(SizeKt.p(Modifier.Companion, Dp.m(20))
 
                     , Alignment.Companion.f()
             );
@@ -118,7 +118,7 @@ public abstract class NavThreeConnections {
             startedComposer.v();
 
             // Box for the second connection's icon
-            Modifier secondIconModifier = BoxScopeInstance.INSTANCE.align(d_2.p(Modifier.Companion, Dp.m(20))
+            Modifier secondIconModifier = BoxScopeInstance.INSTANCE.align(SizeKt.p(Modifier.Companion, Dp.m(20))
 
                     , Alignment.Companion.e()
             );
@@ -152,7 +152,7 @@ public abstract class NavThreeConnections {
             startedComposer.v();
 
             // Box for the first connection's icon
-            Modifier firstIconModifier = BoxScopeInstance.INSTANCE.align(d_2.p(Modifier.Companion, Dp.m(20))
+            Modifier firstIconModifier = BoxScopeInstance.INSTANCE.align(SizeKt.p(Modifier.Companion, Dp.m(20))
 
                     , Alignment.Companion.h()
             );

@@ -1,33 +1,37 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.components;
 
-import a0.w_2;
-import a0.x_2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Alignment;
-import c2.Modifier;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
 
 import app.hostinfo.OsIconsKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws two connection OS icons and an open-connections counter stacked in one fixed-size box.
@@ -38,8 +42,8 @@ public abstract class NavTwoConnectionsWithCounter {
      */
     public static final void showNavTwoConnectionsWithCounter(ConnectionStyle connectionStyleFirst, ConnectionStyle connectionStyleSecond, int currentItem, Composer composer, int $changed) {
         int $dirty = $changed;
-        Intrinsics.g(connectionStyleFirst, "connectionStyleFirst");
-        Intrinsics.g(connectionStyleSecond, "connectionStyleSecond");
+        Intrinsics.checkNotNullParameter(connectionStyleFirst, "connectionStyleFirst");
+        Intrinsics.checkNotNullParameter(connectionStyleSecond, "connectionStyleSecond");
         Composer $composer = composer.g(1824105434);
         if (($changed & 6) == 0) {
             $dirty = ($composer.V(connectionStyleFirst) ? 4 : 2) | $changed;
@@ -55,19 +59,19 @@ public abstract class NavTwoConnectionsWithCounter {
             if (ComposerKt.k()) {
                 ComposerKt.p(1824105434, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NavTwoConnectionsWithCounter (NavTwoConnectionsWithCounter.kt:20)");
             }
-            Modifier.a_2 companion = Modifier.a_5;
+            Modifier.Companion companion = Modifier.Companion;
             // The outer box has the shared nav width and is 25 dp tall, so the three 20 dp
             // children overlap according to their alignment.
-            Modifier outerModifier = d_2.r(companion, NavConnectionsSizes.getWidth(), Dp.m(25));
-            Alignment.a_2 alignment = Alignment.a;
-            MeasurePolicy outerPolicy = a0.r_2.i(alignment.o(), false);
-            int outerKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b($composer, 0));
-            f0_2 outerLocalMap = $composer.r();
-            Modifier outerMaterialized = j_2.e($composer, outerModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+            Modifier outerModifier = SizeKt.r(companion, NavConnectionsSizes.getWidth(), Dp.m(25));
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy outerPolicy = BoxKt.i(alignment.o(), false);
+            int outerKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap outerLocalMap = $composer.r();
+            Modifier outerMaterialized = ComposedModifierKt.e($composer, outerModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 outerFactory = nodeCompanion.b();
             if ($composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             $composer.H();
             if ($composer.e()) {
@@ -75,25 +79,25 @@ public abstract class NavTwoConnectionsWithCounter {
             } else {
                 $composer.s();
             }
-            Composer outerUpdater = androidx.compose.runtime.t6_2.c($composer);
-            androidx.compose.runtime.t6_2.i(outerUpdater, outerPolicy, nodeCompanion.d());
-            androidx.compose.runtime.t6_2.i(outerUpdater, outerLocalMap, nodeCompanion.f());
-            androidx.compose.runtime.t6_2.i(outerUpdater, outerKeyHash, nodeCompanion.c());
-            androidx.compose.runtime.t6_2.g(outerUpdater, nodeCompanion.a());
-            androidx.compose.runtime.t6_2.i(outerUpdater, outerMaterialized, nodeCompanion.e());
+            Composer outerUpdater = Updater.c($composer);
+            Updater.i(outerUpdater, outerPolicy, nodeCompanion.d());
+            Updater.i(outerUpdater, outerLocalMap, nodeCompanion.f());
+            Updater.i(outerUpdater, outerKeyHash, nodeCompanion.c());
+            Updater.g(outerUpdater, nodeCompanion.a());
+            Updater.i(outerUpdater, outerMaterialized, nodeCompanion.e());
             // The order of the children sets the z-order: the counter is drawn first (bottom),
             // then the second icon, then the first icon on top.
-            w_2 boxScope = x_2.a;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             float itemSize = 20;
             // Counter box
-            Modifier counterModifier = boxScope.b(d_2.p(companion, Dp.m(itemSize)), alignment.f());
-            MeasurePolicy counterPolicy = a0.r_2.i(alignment.o(), false);
-            int counterKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b($composer, 0));
-            f0_2 counterLocalMap = $composer.r();
-            Modifier counterMaterialized = j_2.e($composer, counterModifier);
+            Modifier counterModifier = boxScope.b(SizeKt.p(companion, Dp.m(itemSize)), alignment.f());
+            MeasurePolicy counterPolicy = BoxKt.i(alignment.o(), false);
+            int counterKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap counterLocalMap = $composer.r();
+            Modifier counterMaterialized = ComposedModifierKt.e($composer, counterModifier);
             Function0 counterFactory = nodeCompanion.b();
             if ($composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             $composer.H();
             if ($composer.e()) {
@@ -101,25 +105,25 @@ public abstract class NavTwoConnectionsWithCounter {
             } else {
                 $composer.s();
             }
-            Composer counterUpdater = androidx.compose.runtime.t6_2.c($composer);
-            androidx.compose.runtime.t6_2.i(counterUpdater, counterPolicy, nodeCompanion.d());
-            androidx.compose.runtime.t6_2.i(counterUpdater, counterLocalMap, nodeCompanion.f());
-            androidx.compose.runtime.t6_2.i(counterUpdater, counterKeyHash, nodeCompanion.c());
-            androidx.compose.runtime.t6_2.g(counterUpdater, nodeCompanion.a());
-            androidx.compose.runtime.t6_2.i(counterUpdater, counterMaterialized, nodeCompanion.e());
+            Composer counterUpdater = Updater.c($composer);
+            Updater.i(counterUpdater, counterPolicy, nodeCompanion.d());
+            Updater.i(counterUpdater, counterLocalMap, nodeCompanion.f());
+            Updater.i(counterUpdater, counterKeyHash, nodeCompanion.c());
+            Updater.g(counterUpdater, nodeCompanion.a());
+            Updater.i(counterUpdater, counterMaterialized, nodeCompanion.e());
             // Shifting by 6 moves currentItem's changed bits (256/128) into the callee's first
             // slot (mask 14).
             ConnectionsCounter.showConnectionsCounter(currentItem, $composer, ($dirty >> 6) & 14);
             $composer.v();
             // Second connection icon
-            Modifier secondModifier = boxScope.b(d_2.p(companion, Dp.m(itemSize)), alignment.e());
-            MeasurePolicy secondPolicy = a0.r_2.i(alignment.o(), false);
-            int secondKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b($composer, 0));
-            f0_2 secondLocalMap = $composer.r();
-            Modifier secondMaterialized = j_2.e($composer, secondModifier);
+            Modifier secondModifier = boxScope.b(SizeKt.p(companion, Dp.m(itemSize)), alignment.e());
+            MeasurePolicy secondPolicy = BoxKt.i(alignment.o(), false);
+            int secondKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap secondLocalMap = $composer.r();
+            Modifier secondMaterialized = ComposedModifierKt.e($composer, secondModifier);
             Function0 secondFactory = nodeCompanion.b();
             if ($composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             $composer.H();
             if ($composer.e()) {
@@ -127,24 +131,24 @@ public abstract class NavTwoConnectionsWithCounter {
             } else {
                 $composer.s();
             }
-            Composer secondUpdater = androidx.compose.runtime.t6_2.c($composer);
-            androidx.compose.runtime.t6_2.i(secondUpdater, secondPolicy, nodeCompanion.d());
-            androidx.compose.runtime.t6_2.i(secondUpdater, secondLocalMap, nodeCompanion.f());
-            androidx.compose.runtime.t6_2.i(secondUpdater, secondKeyHash, nodeCompanion.c());
-            androidx.compose.runtime.t6_2.g(secondUpdater, nodeCompanion.a());
-            androidx.compose.runtime.t6_2.i(secondUpdater, secondMaterialized, nodeCompanion.e());
+            Composer secondUpdater = Updater.c($composer);
+            Updater.i(secondUpdater, secondPolicy, nodeCompanion.d());
+            Updater.i(secondUpdater, secondLocalMap, nodeCompanion.f());
+            Updater.i(secondUpdater, secondKeyHash, nodeCompanion.c());
+            Updater.g(secondUpdater, nodeCompanion.a());
+            Updater.i(secondUpdater, secondMaterialized, nodeCompanion.e());
             // Shifting by 3 moves connectionStyleSecond's bits into the callee's first slot.
             OsIconsKt.themedOsIconForStyle(connectionStyleSecond, $composer, ($dirty >> 3) & 14);
             $composer.v();
             // First connection icon
-            Modifier firstModifier = boxScope.b(d_2.p(companion, Dp.m(itemSize)), alignment.h());
-            MeasurePolicy firstPolicy = a0.r_2.i(alignment.o(), false);
-            int firstKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b($composer, 0));
-            f0_2 firstLocalMap = $composer.r();
-            Modifier firstMaterialized = j_2.e($composer, firstModifier);
+            Modifier firstModifier = boxScope.b(SizeKt.p(companion, Dp.m(itemSize)), alignment.h());
+            MeasurePolicy firstPolicy = BoxKt.i(alignment.o(), false);
+            int firstKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap firstLocalMap = $composer.r();
+            Modifier firstMaterialized = ComposedModifierKt.e($composer, firstModifier);
             Function0 firstFactory = nodeCompanion.b();
             if ($composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             $composer.H();
             if ($composer.e()) {
@@ -152,12 +156,12 @@ public abstract class NavTwoConnectionsWithCounter {
             } else {
                 $composer.s();
             }
-            Composer firstUpdater = androidx.compose.runtime.t6_2.c($composer);
-            androidx.compose.runtime.t6_2.i(firstUpdater, firstPolicy, nodeCompanion.d());
-            androidx.compose.runtime.t6_2.i(firstUpdater, firstLocalMap, nodeCompanion.f());
-            androidx.compose.runtime.t6_2.i(firstUpdater, firstKeyHash, nodeCompanion.c());
-            androidx.compose.runtime.t6_2.g(firstUpdater, nodeCompanion.a());
-            androidx.compose.runtime.t6_2.i(firstUpdater, firstMaterialized, nodeCompanion.e());
+            Composer firstUpdater = Updater.c($composer);
+            Updater.i(firstUpdater, firstPolicy, nodeCompanion.d());
+            Updater.i(firstUpdater, firstLocalMap, nodeCompanion.f());
+            Updater.i(firstUpdater, firstKeyHash, nodeCompanion.c());
+            Updater.g(firstUpdater, nodeCompanion.a());
+            Updater.i(firstUpdater, firstMaterialized, nodeCompanion.e());
             OsIconsKt.themedOsIconForStyle(connectionStyleFirst, $composer, $dirty & 14);
             // The first v() closes the first-icon box and the second closes the outer box;
             // removing either would unbalance the node groups.
@@ -169,7 +173,7 @@ public abstract class NavTwoConnectionsWithCounter {
         } else {
             $composer.K();
         }
-        d5_2 scope = $composer.k();
+        ScopeUpdateScope scope = $composer.k();
         if (scope != null) {
             scope.a(new Function2() {
                 @Override
@@ -184,7 +188,7 @@ public abstract class NavTwoConnectionsWithCounter {
      * Restart entry: bit 1 forces re-execution with the captured arguments.
      */
     private static final Unit updateNavTwoConnectionsWithCounter(ConnectionStyle connectionStyleFirst, ConnectionStyle connectionStyleSecond, int currentItem, int $changed, Composer composer, int changedFlags) {
-        showNavTwoConnectionsWithCounter(connectionStyleFirst, connectionStyleSecond, currentItem, composer, g4_2.a($changed | 1));
-        return Unit.a;
+        showNavTwoConnectionsWithCounter(connectionStyleFirst, connectionStyleSecond, currentItem, composer, RecomposeScopeImplKt.a($changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -43,6 +43,7 @@ import shapes.AppShapes;
 
 import ui.theme.TerminalPalette;
 import ui.theme.TerminalPaletteLocalKt;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Back button drawn on the connections tab bar, colored to match either the terminal palette or
@@ -91,7 +92,7 @@ public abstract class TabBackButtonKt {
                 restarted.endReplaceGroup();
             } else {
                 restarted.startReplaceGroup(1581461537);
-                foreground = ExtendedMaterialTheme.INSTANCE.getColors(restarted, 6).getOnBackground();
+                foreground = ExtendedMaterialTheme.INSTANCE.getColors(restarted, 6).getTextPrimary();
                 restarted.endReplaceGroup();
             }
             Alignment alignment = Alignment.Companion.e();
@@ -131,7 +132,7 @@ public abstract class TabBackButtonKt {
             // background, with a localized back description for accessibility.
             IconKt.e(ChevronLeftIcon.getChevronLeft(IconPack.INSTANCE),
                     StringResources_androidKt.stringResource(R.string.content_description_back, restarted, 6),
-                    SizeKt.p(companion, y3.h_2.m(14)), foreground, restarted, 384, 0);
+                    SizeKt.p(companion, Dp.m(14)), foreground, restarted, 384, 0);
             restarted.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

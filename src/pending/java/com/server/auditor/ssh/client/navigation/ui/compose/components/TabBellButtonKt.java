@@ -15,7 +15,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -47,9 +47,9 @@ import shapes.AppShapes;
 public abstract class TabBellButtonKt {
     public static final void TabBellButton(final Policy connectionsTabBarMode, final BellState bellState, final Function0 onClick, Composer composer, final int changed) {
         int dirty;
-        Intrinsics.g(connectionsTabBarMode, "connectionsTabBarMode");
-        Intrinsics.g(bellState, "bellState");
-        Intrinsics.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(connectionsTabBarMode, "connectionsTabBarMode");
+        Intrinsics.checkNotNullParameter(bellState, "bellState");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer groupComposer = composer.g(244728459);
         // Each parameter takes two bits of changed. If the caller left them unset, the value is
         // compared with the remembered one: bit 4 means changed and bit 2 means the same.
@@ -76,17 +76,17 @@ public abstract class TabBellButtonKt {
             // The foreground colour is read once here and captured by the icon lambda, so the icon
             // tint follows the bar mode through this function's recomposition.
             final long tabForegroundColor = connectionsTabBarDefaults.tabForegroundColor(connectionsTabBarMode, groupComposer, (dirty & 14) | 48);
-            Alignment alignment = Alignment.a.e();
-            Modifier.Companion modifierCompanion = Modifier.a_5;
+            Alignment alignment = Alignment.Companion.e();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The modifiers apply in this order: size to the bar height, clip to the tab shape, a
             // background fill, then click handling. Because clipping comes first, the click ripple
             // stays inside the tab shape.
-            Modifier clickableModifier = ClickableKt.q(BackgroundKt.d(ClipKt.a(SizeKt.p(modifierCompanion, connectionsTabBarDefaults.getHeight()), AppShapes.getTabShape()), Color.b.f(), null, 2, null), false, null, null, null, onClick, 15, null);
+            Modifier clickableModifier = ClickableKt.q(BackgroundKt.d(ClipKt.a(SizeKt.p(modifierCompanion, connectionsTabBarDefaults.getHeight()), AppShapes.getTabShape()), Color.Companion.f(), null, 2, null), false, null, null, null, onClick, 15, null);
             MeasurePolicy measurePolicy = BoxKt.i(alignment, false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(groupComposer, 0));
             CompositionLocalMap localMap = groupComposer.r();
             Modifier materializedModifier = ComposedModifierKt.e(groupComposer, clickableModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 nodeFactory = companion.b();
             // The node can only be emitted into a composer that has an applier. Without one, d()
             // reports the error rather than building a detached node.
@@ -109,7 +109,7 @@ public abstract class TabBellButtonKt {
             Updater.i(composerInNode, compositeKeyHash, companion.c());
             Updater.g(composerInNode, companion.a());
             Updater.i(composerInNode, materializedModifier, companion.e());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The badge lambda and the icon lambda keep fixed keys, so their slots survive
             // recomposition when only the bell state or the colour changes.
             BadgeKt.h(ComposableLambdaKt.d(1512171033, true,
@@ -135,7 +135,7 @@ public abstract class TabBellButtonKt {
     }
 
     private static final Unit bellBadge(BellState state, BoxScope boxScope, Composer composer, int changed) {
-        Intrinsics.g(boxScope, "$this$BadgedBox");
+        Intrinsics.checkNotNullParameter(boxScope, "$this$BadgedBox");
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1512171033, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous>.<anonymous> (TabBellButton.kt:59)");
@@ -171,31 +171,31 @@ public abstract class TabBellButtonKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit bellIcon(long tint, BoxScope boxScope, Composer composer, int changed) {
-        Intrinsics.g(boxScope, "$this$BadgedBox");
+        Intrinsics.checkNotNullParameter(boxScope, "$this$BadgedBox");
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1455305687, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous>.<anonymous> (TabBellButton.kt:72)");
             }
             // The 20 dp icon sits inside 5 dp padding on every side, which makes a 30 dp touch
             // box. The content description is null because the tab itself carries the click.
-            IconKt.e(BellOutlineKt.getBellOutline(IconPack.INSTANCE), null, SizeKt.p(PaddingKt.n(Modifier.a_5, Dp.m(5)), Dp.m(20)), tint, composer, 432, 0);
+            IconKt.e(BellOutlineKt.getBellOutline(IconPack.INSTANCE), null, SizeKt.p(PaddingKt.n(Modifier.Companion, Dp.m(5)), Dp.m(20)), tint, composer, 432, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit tabBellButtonRecompose(Policy connectionsTabBarMode, BellState bellState, Function0 onClick, int changed, Composer composer, int recomposeChanged) {
         // OR-ing in 1 forces the re-run to execute even when every parameter is reported
         // unchanged.
-        TabBellButton(connectionsTabBarMode, bellState, onClick, composer, g4_2.a(changed | 1));
-        return Unit.a;
+        TabBellButton(connectionsTabBarMode, bellState, onClick, composer, RecomposeScopeImplKt.a(changed | 1));
+        return Unit.INSTANCE;
     }
 }

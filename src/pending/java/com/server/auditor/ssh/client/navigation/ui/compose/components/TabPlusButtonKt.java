@@ -1,9 +1,9 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.components;
 
-import a0.x_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -16,13 +16,13 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
 import com.server.auditor.ssh.client.navigation.ui.compose.ConnectionVariantsPopupKt;
@@ -31,7 +31,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenMetrics;
 import app.icons.AddIcon;
 import app.icons.IconPack;
 
-import lv.m0_2;
+import kotlin.Unit;
 
 import shapes.AppShapes;
 
@@ -39,9 +39,13 @@ import app.terminal.ui2.ConnectionsTabBarDefaults;
 
 import tabs.ConnectionsTabBarMode;
 
-import u.i_2;
+import androidx.compose.foundation.BackgroundKt;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public abstract class TabPlusButtonKt {
 
@@ -50,13 +54,13 @@ public abstract class TabPlusButtonKt {
      * for picking a new connection variant. The popup is a sibling inside the same box, so it is
      * placed relative to the button.
      */
-    public static final void TabPlusButton(final ConnectionsTabBarMode connectionsTabBarMode, final boolean isPopupVisible, final zv.a_2 onClick, final zv.l_2 onNewConnectionVariantSelected, final zv.a_2 onDismissNewConnectionVariantsPopup, Composer composer, final int changedFlags) {
+    public static final void TabPlusButton(final ConnectionsTabBarMode connectionsTabBarMode, final boolean isPopupVisible, final Function0 onClick, final Function1 onNewConnectionVariantSelected, final Function0 onDismissNewConnectionVariantsPopup, Composer composer, final int changedFlags) {
         int flags = changedFlags;
         float iconPadding;
-        t_2.g(connectionsTabBarMode, "connectionsTabBarMode");
-        t_2.g(onClick, "onClick");
-        t_2.g(onNewConnectionVariantSelected, "onNewConnectionVariantSelected");
-        t_2.g(onDismissNewConnectionVariantsPopup, "onDismissNewConnectionVariantsPopup");
+        Intrinsics.checkNotNullParameter(connectionsTabBarMode, "connectionsTabBarMode");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onNewConnectionVariantSelected, "onNewConnectionVariantSelected");
+        Intrinsics.checkNotNullParameter(onDismissNewConnectionVariantsPopup, "onDismissNewConnectionVariantsPopup");
         Composer startRestartGroup = composer.g(-319871266);
         // Each parameter owns a slot of three bits in changedFlags: 0-2 mode, 3-5 popup flag, 6-8
         // onClick, 9-11 variant callback, 12-14 dismiss callback. A slot is probed only when the
@@ -91,21 +95,21 @@ public abstract class TabPlusButtonKt {
             // Tablets use 5 dp padding and phones 8 dp. The icon is fixed at 14 dp inside the
             // padding, so its outer size is 24 dp on tablets and 30 dp on phones.
             if (isTablet) {
-                iconPadding = h_2.m(5);
+                iconPadding = Dp.m(5);
             } else {
-                iconPadding = h_2.m(8);
+                iconPadding = Dp.m(8);
             }
-            c_2 center = c_2.a.e();
-            m_2.a_2 companion = m_2.a_5;
+            Alignment center = Alignment.Companion.e();
+            Modifier.Companion companion = Modifier.Companion;
             // Order matters: size, then clip to the shape, then background, then clickable. The
             // background is clipped to the shape, and the click area covers the whole sized box.
-            m_2 boxModifier = ClickableKt.q(i_2.d(h2.h_2.a(SizeKt.p(companion, connectionsTabBarDefaults.getHeight()), AppShapes.getDefaultShape()), tabIconBackgroundColor, null, 2, null), false, null, null, null, onClick, 15, null);
-            s0_2 measurePolicy = a0.r_2.i(center, false);
+            Modifier boxModifier = ClickableKt.q(BackgroundKt.d(ClipKt.a(SizeKt.p(companion, connectionsTabBarDefaults.getHeight()), AppShapes.getDefaultShape()), tabIconBackgroundColor, null, 2, null), false, null, null, null, onClick, 15, null);
+            MeasurePolicy measurePolicy = BoxKt.i(center, false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.r();
-            m_2 materializeModifier = j_2.e(startRestartGroup, boxModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
-            zv.a_2 constructor = nodeCompanion.b();
+            Modifier materializeModifier = ComposedModifierKt.e(startRestartGroup, boxModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 constructor = nodeCompanion.b();
             // A node can only be emitted when the composer has an applier; otherwise this call
             // fails fast.
             if (startRestartGroup.j() == null) {
@@ -125,8 +129,8 @@ public abstract class TabPlusButtonKt {
             Updater.i(updater, currentCompositeKeyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializeModifier, nodeCompanion.e());
-            x_2 boxScope = x_2.a;
-            j5_2.e(AddIcon.getAddIcon(IconPack.INSTANCE), null, SizeKt.p(y2_2.n(companion, iconPadding), h_2.m(14)), tabForegroundColor, startRestartGroup, 48, 0);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            IconKt.e(AddIcon.getAddIcon(IconPack.INSTANCE), null, SizeKt.p(PaddingKt.n(companion, iconPadding), Dp.m(14)), tabForegroundColor, startRestartGroup, 48, 0);
             // The W/Q group keys differ per branch, so showing and hiding the popup swaps distinct
             // groups rather than mismatching slots.
             if (isPopupVisible) {
@@ -135,23 +139,23 @@ public abstract class TabPlusButtonKt {
                 // forces a new wrapper lambda; otherwise the remembered one is reused.
                 boolean selectionChanged = (flags & 7168) == 2048;
                 Object rememberedValue = startRestartGroup.C();
-                if (selectionChanged || rememberedValue == Composer.a.a()) {
-                    rememberedValue = (zv.l_2) variant -> selectVariant(onNewConnectionVariantSelected, (String) variant);
+                if (selectionChanged || rememberedValue == Composer.Companion.a()) {
+                    rememberedValue = (Function1) variant -> selectVariant(onNewConnectionVariantSelected, (String) variant);
                     startRestartGroup.t(rememberedValue);
                 }
-                zv.l_2 onVariantSelected = (zv.l_2) rememberedValue;
+                Function1 onVariantSelected = (Function1) rememberedValue;
                 // 57344 isolates the dismiss-callback slot. 16384 means changed, as with the
                 // variant callback above.
                 boolean dismissChanged = (flags & 57344) == 16384;
                 Object rememberedValue2 = startRestartGroup.C();
-                if (dismissChanged || rememberedValue2 == Composer.a.a()) {
-                    rememberedValue2 = (zv.a_2) () -> dismissPopup(onDismissNewConnectionVariantsPopup);
+                if (dismissChanged || rememberedValue2 == Composer.Companion.a()) {
+                    rememberedValue2 = (Function0) () -> dismissPopup(onDismissNewConnectionVariantsPopup);
                     startRestartGroup.t(rememberedValue2);
                 }
                 // Shifting left by 3 moves the mode's bits from slot 0 into the popup's second
                 // slot, which is where connectionsTabBarMode sits in its argument list. Masking
                 // with 112 keeps only that slot.
-                ConnectionVariantsPopupKt.ConnectionVariantsPopup(0L, connectionsTabBarMode, onVariantSelected, (zv.a_2) rememberedValue2, startRestartGroup, (flags << 3) & 112, 1);
+                ConnectionVariantsPopupKt.ConnectionVariantsPopup(0L, connectionsTabBarMode, onVariantSelected, (Function0) rememberedValue2, startRestartGroup, (flags << 3) & 112, 1);
             } else {
                 startRestartGroup.W(-1914730402);
             }
@@ -171,23 +175,23 @@ public abstract class TabPlusButtonKt {
         }
     }
 
-    private static final m0_2 selectVariant(zv.l_2 onNewConnectionVariantSelected, String it) {
-        t_2.g(it, "it");
+    private static final Unit selectVariant(Function1 onNewConnectionVariantSelected, String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         onNewConnectionVariantSelected.invoke(it);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 dismissPopup(zv.a_2 onDismissNewConnectionVariantsPopup) {
-        onDismissNewConnectionVariantsPopup.a();
-        return m0_2.a;
+    private static final Unit dismissPopup(Function0 onDismissNewConnectionVariantsPopup) {
+        onDismissNewConnectionVariantsPopup.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
      * Bit 0 is OR-ed in to force the body to run when the scope is invalidated, even if every
      * argument compares equal.
      */
-    private static final m0_2 recompose(ConnectionsTabBarMode connectionsTabBarMode, boolean isPopupVisible, zv.a_2 onClick, zv.l_2 onNewConnectionVariantSelected, zv.a_2 onDismissNewConnectionVariantsPopup, int changedFlags, Composer composer, int nextFlags) {
+    private static final Unit recompose(ConnectionsTabBarMode connectionsTabBarMode, boolean isPopupVisible, Function0 onClick, Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup, int changedFlags, Composer composer, int nextFlags) {
         TabPlusButton(connectionsTabBarMode, isPopupVisible, onClick, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup, composer, RecomposeScopeImplKt.a(changedFlags | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

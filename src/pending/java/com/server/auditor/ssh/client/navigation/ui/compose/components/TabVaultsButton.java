@@ -61,6 +61,8 @@ import app.theme.ExtendedMaterialTheme;
 
 import app.vaults.selector.VaultSelectorItem;
 import app.vaults.selector.VaultsSelectorState;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
+import androidx.compose.material.icons.Icons;
 
 /**
  * Vault filter button in the connections tab bar. Its colours, width, label and trailing icons
@@ -367,7 +369,7 @@ public abstract class TabVaultsButton {
                 // Thin divider in front of the dropdown arrow.
                 BoxKt.b(BackgroundKt.d(SizeKt.u(SizeKt.d(PaddingKt.p(modifierCompanion,
                         Dp.m(gap), 0.0F, 2, null), 0.0F, 1, null), Dp.m(1)), ColorTokens.getPaletteLowerD(), null, 2, null), composer, 6);
-                IconKt.e(x0.j_2.a(v0.a_2.a.a()), null, SizeKt.p(modifierCompanion, Dp.m(15)), contentColor, composer,
+                IconKt.e(KeyboardArrowDownKt.a(Icons.INSTANCE.getDefault()), null, SizeKt.p(modifierCompanion, Dp.m(15)), contentColor, composer,
                         432, 0);
                 // Closes the dropdown row only. The outer row is closed after the shared
                 // endReplaceGroup.

@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.components;
 
-import layout.HorizontalAlignmentHolder;
-import layout.RowLayout;
-import layout.ButtonScope;
-import layout.RowScopeHolder;
-import layout.SpacerComposable;
-import layout.ScopeHolder;
-import layout.PaddingModifiers2;
-import layout.BoxLayout;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.BoxKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -24,17 +24,17 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.IconComposable;
-import material.SurfaceComposable;
-import material.TextComposable;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
 import app.hostinfo.OsIconsKt;
 
-import ui.Alignment;
-import ui.ModifierMaterializer;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
@@ -43,14 +43,14 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 import app.icons.IconPack;
 import app.icons.ActionSmoothCloseKt;
 
-import shape.ColorValue;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import shape.ShapeValue;
 
-import draw.ClipModifiers;
+import androidx.compose.ui.draw.ClipKt;
 
 import input.SizeEvent;
 
-import graphics.TextFieldDefaultsColors;
+import androidx.compose.ui.graphics.Color;
 
 import app.theme.colors.ColorTokens;
 
@@ -60,21 +60,21 @@ import kotlin.NoWhenBranchMatchedException;
 import ui.theme.TerminalPalette;
 import ui.theme.TerminalPaletteLocalKt;
 
-import style.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 import unit.SizeValue;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import gestures.SessionTabInteraction;
 import app.meltaren.MeltaRen;
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import policy.Policy;
 import app.theme.ExtendedMaterialTheme;
 import app.terminal.ui2.ConnectionsTabBarDefaults;
@@ -179,11 +179,11 @@ public abstract class TerminalConnectionTabKt {
                 restartComposer.startReplaceGroup(-171887220);
                 if (active) {
                     restartComposer.startReplaceGroup(-171860374);
-                    containerColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getPrimaryContainer();
+                    containerColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getContainer();
                     restartComposer.endReplaceGroup();
                 } else {
                     restartComposer.startReplaceGroup(-975371589);
-                    containerColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getSurfaceContainer();
+                    containerColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getContainer();
                     restartComposer.endReplaceGroup();
                 }
                 restartComposer.endReplaceGroup();
@@ -216,11 +216,11 @@ public abstract class TerminalConnectionTabKt {
                 restartComposer.startReplaceGroup(-171343046);
                 if (active) {
                     restartComposer.startReplaceGroup(-171316014);
-                    resolvedContentColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getOnSurface();
+                    resolvedContentColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getTextPrimary();
                     restartComposer.endReplaceGroup();
                 } else {
                     restartComposer.startReplaceGroup(-975354283);
-                    resolvedContentColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getOnSurfaceVariant();
+                    resolvedContentColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getTextSecondary();
                     restartComposer.endReplaceGroup();
                 }
                 restartComposer.endReplaceGroup();
@@ -239,7 +239,7 @@ public abstract class TerminalConnectionTabKt {
                         restartComposer.endReplaceGroup();
                     } else {
                         restartComposer.startReplaceGroup(-170813814);
-                        tintColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getPrimaryContainer();
+                        tintColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getContainer();
                         restartComposer.endReplaceGroup();
                     }
                 } else {
@@ -251,7 +251,7 @@ public abstract class TerminalConnectionTabKt {
             } else {
                 restartComposer.startReplaceGroup(-170714087);
                 restartComposer.endReplaceGroup();
-                tintColor = TextFieldDefaultsColors.Companion.getUnspecified();
+                tintColor = Color.Companion.getUnspecified();
             }
             long resolvedTint = tintColor;
             // Holds the offset at which the popup is shown, or null while it is hidden.
@@ -265,7 +265,7 @@ public abstract class TerminalConnectionTabKt {
             }
             MutableState tabState = (MutableState) stateHolder;
             ShapeValue shape = ShapeTokens.getTabShape();
-            Modifier shapedModifier = ClipModifiers.clip(SizeKt.height(resolvedModifier, ConnectionsTabBarDefaults.INSTANCE.getTabHeight()), ShapeTokens.getTabShape());
+            Modifier shapedModifier = ClipKt.clip(SizeKt.height(resolvedModifier, ConnectionsTabBarDefaults.INSTANCE.getTabHeight()), ShapeTokens.getTabShape());
             Object sizeCallbackHolder = restartComposer.rememberedValue();
             if (sizeCallbackHolder == composerCompanion.getEmpty()) {
                 // Remembered without keys: it captures only tabState, and tabState never changes
@@ -286,9 +286,9 @@ public abstract class TerminalConnectionTabKt {
             // Flags 196608 and 12582960 mark the gesture lambdas and the content lambda as static.
             // The content lambda is remembered under a fixed key, so its captured values are
             // refreshed without creating a new group.
-            SurfaceComposable.Surface(SessionTabInteraction.tabGestures(shapedModifier, false, null, null, false, onSizeChange, null, (Function1) clickHolder, restartComposer, 196608, 47), shape, containerColor, 0L, 0.0F,
+            SurfaceKt.Surface(SessionTabInteraction.tabGestures(shapedModifier, false, null, null, false, onSizeChange, null, (Function1) clickHolder, restartComposer, 196608, 47), shape, containerColor, 0L, 0.0F,
                     0.0F, null,
-                    ComposableLambdaFactory.rememberComposableLambda(-288456851, true,
+                    ComposableLambdaKt.rememberComposableLambda(-288456851, true,
                     (Function2) (contentComposer, contentChanged) -> TerminalConnectionTabContent(active, isSftp, meltaRen, resolvedTint, connectionsTabBarMode, connectionStyle, contentColor, onCloseClick, id, tabState, popup,
                     (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, 12582960, 120);
             if (ComposerKt.isTraceInProgress()) {
@@ -345,16 +345,16 @@ public abstract class TerminalConnectionTabKt {
             }
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical vertical = alignment.getCenterVertically();
-            HorizontalAlignmentHolder.HorizontalOrVertical arrangement = HorizontalAlignmentHolder.INSTANCE.getCenter();
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(companion, 0.0F, 1,
                     null), null, false, 3, null);
             float spacing = 5;
-            Modifier paddedRow = PaddingModifiers2.paddingSymmetric(rowModifier, Dp.constructorImpl(spacing), 0.0F, 2, null);
-            MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, vertical, composer, 54);
+            Modifier paddedRow = PaddingKt.paddingSymmetric(rowModifier, Dp.constructorImpl(spacing), 0.0F, 2, null);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, vertical, composer, 54);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedRow = ModifierMaterializer.materializeModifier(composer, paddedRow);
+            Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, paddedRow);
             ComposeUiNode.Companion layoutNodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = layoutNodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
@@ -372,12 +372,12 @@ public abstract class TerminalConnectionTabKt {
             Updater.setImpl(updater, hashCode, layoutNodeCompanion.getSetCompositeKeyHash());
             Updater.initImpl(updater, layoutNodeCompanion.getApplyOnDeactivatedNodeAssertion());
             Updater.setImpl(updater, materializedRow, layoutNodeCompanion.getSetModifier());
-            RowScopeHolder rowScope = RowScopeHolder.INSTANCE;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // An active non-SFTP tab draws its icon with the palette foreground on a transparent
             // background, whatever the mode.
             if (active && !isSftp) {
                 composer.startReplaceGroup(14249249);
-                OsIconsKt.HostOsIcon(meltaRen.getIconRes(), ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getActiveTabForeground(), TextFieldDefaultsColors.Companion.getTransparent(), composer, 384, 0);
+                OsIconsKt.HostOsIcon(meltaRen.getIconRes(), ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getActiveTabForeground(), Color.Companion.getTransparent(), composer, 384, 0);
                 composer.endReplaceGroup();
             } else if (isSftp) {
                 composer.startReplaceGroup(14522173);
@@ -387,21 +387,21 @@ public abstract class TerminalConnectionTabKt {
                     composer.startReplaceGroup(14682846);
                     composer.endReplaceGroup();
                     // An active SFTP icon is always white, no matter which mode the bar is in.
-                    iconTint = TextFieldDefaultsColors.Companion.getWhite();
+                    iconTint = Color.Companion.getWhite();
                 } else if (Intrinsics.areEqual(connectionsTabBarMode, Policy.SerialPolicy.INSTANCE)) {
                     composer.startReplaceGroup(14863452);
                     composer.endReplaceGroup();
                     iconTint = ColorTokens.getTabContent();
                 } else if (Intrinsics.areEqual(connectionsTabBarMode, Policy.ParallelPolicy.INSTANCE)) {
                     composer.startReplaceGroup(14979671);
-                    iconTint = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getOnSurfaceVariant();
+                    iconTint = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextSecondary();
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(15074717);
                     iconTint = ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getInactiveTabForeground();
                     composer.endReplaceGroup();
                 }
-                OsIconsKt.TintedHostOsIcon(iconResId, resolvedTint, TextFieldDefaultsColors.boxImpl(iconTint), composer, 0, 0);
+                OsIconsKt.TintedHostOsIcon(iconResId, resolvedTint, Color.boxImpl(iconTint), composer, 0, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(15221130);
@@ -423,27 +423,27 @@ public abstract class TerminalConnectionTabKt {
                         throw new NoWhenBranchMatchedException();
                     }
                     composer.startReplaceGroup(15694159);
-                    iconColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getOnSurfaceVariant();
+                    iconColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextSecondary();
                     composer.endReplaceGroup();
                 }
                 // Only serial mode draws a coloured background behind the icon. Other modes keep
                 // the icon background transparent.
-                OsIconsKt.HostOsIcon(iconResId, iconColor, Intrinsics.areEqual(connectionsTabBarMode, serialPolicy) ? connectionStyle.getIconBackground() : TextFieldDefaultsColors.Companion.getTransparent(), composer, 0, 0);
+                OsIconsKt.HostOsIcon(iconResId, iconColor, Intrinsics.areEqual(connectionsTabBarMode, serialPolicy) ? connectionStyle.getIconBackground() : Color.Companion.getTransparent(), composer, 0, 0);
                 composer.endReplaceGroup();
             }
-            SpacerComposable.Spacer(SizeKt.width(companion, Dp.constructorImpl(spacing)), composer, 6);
+            SpacerKt.Spacer(SizeKt.width(companion, Dp.constructorImpl(spacing)), composer, 6);
             String title = connectionStyle.getTitle();
             int overflow = TextOverflow.Companion.getEllipsis();
-            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody();
+            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody1();
             // Weight 1 lets the title take the space that is left, so a long title is cut with an
             // ellipsis and the close button is not pushed out of the row.
-            TextComposable.Text(title, ButtonScope.weight(rowScope, companion, 1.0F, false, 2, null), contentColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
+            TextKt.Text(title, RowScope.weight(rowScope, companion, 1.0F, false, 2, null), contentColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
                     false, 1, 0, null, textStyle, composer, 0, 24960, 110584);
             if (active) {
                 composer.startReplaceGroup(16527036);
-                SpacerComposable.Spacer(SizeKt.width(companion, Dp.constructorImpl(spacing)), composer, 6);
+                SpacerKt.Spacer(SizeKt.width(companion, Dp.constructorImpl(spacing)), composer, 6);
                 Alignment boxAlignment = alignment.getCenter();
-                Modifier iconBoxModifier = ClipModifiers.clip(SizeKt.size(companion, Dp.constructorImpl(20)), ColorValue.getCircleShape());
+                Modifier iconBoxModifier = ClipKt.clip(SizeKt.size(companion, Dp.constructorImpl(20)), RoundedCornerShapeKt.getCircleShape());
                 // The close callback is rebuilt only when the handler or the session id changes.
                 boolean callbackChanged = composer.changed(onCloseClick) | composer.changed(id);
                 Object closeCallback = composer.rememberedValue();
@@ -452,10 +452,10 @@ public abstract class TerminalConnectionTabKt {
                     composer.updateRememberedValue(closeCallback);
                 }
                 Modifier clickableBox = ClickableKt.clickable$default(iconBoxModifier, false, null, null, null, (Function0) closeCallback, 15, null);
-                MeasurePolicy boxMeasurePolicy = BoxLayout.boxMeasurePolicy(boxAlignment, false);
+                MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(boxAlignment, false);
                 int boxHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                Modifier boxModifier = ModifierMaterializer.materializeModifier(composer, clickableBox);
+                Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableBox);
                 Function0 boxConstructor = layoutNodeCompanion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -472,9 +472,9 @@ public abstract class TerminalConnectionTabKt {
                 Updater.setImpl(boxUpdater, boxHash, layoutNodeCompanion.getSetCompositeKeyHash());
                 Updater.initImpl(boxUpdater, layoutNodeCompanion.getApplyOnDeactivatedNodeAssertion());
                 Updater.setImpl(boxUpdater, boxModifier, layoutNodeCompanion.getSetModifier());
-                ScopeHolder scopeHolder = ScopeHolder.INSTANCE;
-                IconComposable.Icon(ActionSmoothCloseKt.getActionSmoothClose(IconPack.INSTANCE), null,
-                        SizeKt.size(PaddingModifiers2.paddingAll(companion, Dp.constructorImpl(4)), Dp.constructorImpl(14)), contentColor, composer, 432,
+                BoxScopeInstance scopeHolder = BoxScopeInstance.INSTANCE;
+                IconKt.Icon(ActionSmoothCloseKt.getActionSmoothClose(IconPack.INSTANCE), null,
+                        SizeKt.size(PaddingKt.paddingAll(companion, Dp.constructorImpl(4)), Dp.constructorImpl(14)), contentColor, composer, 432,
                         0);
                 // Closes the close-button box. The row node is closed after the shared replace
                 // group ends.
