@@ -55,6 +55,18 @@ object ServiceLocator {
         SyncRestApiClientFactory({ TermiusStorage.getInstance() }, jsonDefault)
     }
 
+    /** The JSON format of the API models, as the account part's repositories name it. */
+    @JvmStatic
+    val json: Json
+        get() = jsonDefault
+
+    @JvmStatic
+    fun provideJson(): Json = jsonDefault
+
+    /** This device as the account service knows it. */
+    @JvmStatic
+    val mobileDeviceRepository: app.devicesync.MobileDeviceProvider by lazy { app.devicesync.MobileDeviceProvider() }
+
     /** Where the reads of the local caches (the vaults, ...) run: one at a time, off the main thread. */
     @JvmStatic
     val cacheDispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
