@@ -247,6 +247,9 @@ public final class ExtendedColors {
 
     public final long getIcon() {
         return iconTint;
+
+    public final long getKeyBackground() {
+        return keyBackground;
     }
 
     public final long getSelectedBackground() {
@@ -255,5 +258,28 @@ public final class ExtendedColors {
 
     public final long getKeyBackground() {
         return keyBackground;
+
+    public final long getHighlight() {
+        return highlight;
+    }
+
+    public final long getTabBackground() {
+        return tabBackground;
+    }
+
+    public final long getTabContent() {
+        return tabContent;
+    }
+
+    public final long getSelection() {
+        return selection;
+    }
+
+    public final long getPanelBackground() {
+        return panelBackground;
+    }
+
+    public final long getCritical() {
+        return critical;
     }
 }
