@@ -247,6 +247,7 @@ public final class ExtendedColors {
 
     public final long getIcon() {
         return iconTint;
+    }
 
     public final long getKeyBackground() {
         return keyBackground;
@@ -255,9 +256,6 @@ public final class ExtendedColors {
     public final long getSelectedBackground() {
         return selectedBackground;
     }
-
-    public final long getKeyBackground() {
-        return keyBackground;
 
     public final long getHighlight() {
         return highlight;
