@@ -63,7 +63,7 @@ class EncryptVaultDataTest {
         assertEquals("", decrypted.publicKey)
         val reported = errors.remoteDecryptErrors
         assertEquals(2, reported.size)
-        assertEquals(Avo.Entity.KNOWN_HOST, reported[0].entity)
+        assertEquals(Avo.Entity.KNOWN_HOST, reported[0].type)
         assertEquals(DecryptionSeverity.Recoverable, reported[0].severity)
         assertEquals(9L, reported[0].debugInfo.userId)
     }
