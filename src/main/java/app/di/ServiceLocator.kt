@@ -77,4 +77,39 @@ object ServiceLocator {
     val keyboardShortcutsStateRepository: ShortcutPresetRepository by lazy {
         ShortcutPresetRepository(ShortcutsStoreKt.getDataStore(appContext) as DataStore<KeyboardShortcutsData>)
     }
+
+    /** The session logs kept in the local database. */
+    @JvmStatic
+    val sessionLogRepository: app.connections.SessionLogRepository
+        get() = app.connections.SessionLogRepository.getInstance(appContext)
+
+    /** The vault's sync with the cloud: bulk get and put, merged into the local tables. */
+    @JvmStatic
+    val terminalSyncApiInteractor: com.server.auditor.ssh.client.interactors.TerminalSyncApiInteractor by lazy {
+        com.server.auditor.ssh.client.interactors.TerminalSyncApiInteractor(
+            app.sync2.BulkSyncClient(syncRestApiClientFactory, ioDispatcher),
+            com.server.auditor.ssh.client.synchronization.BulkResponseHandler(
+                TermiusStorage.getInstance().insensitiveKeyValueRepository,
+                com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker.getInstance(),
+                app.crashreport.Logger2.INSTANCE,
+                jsonDefault,
+            ),
+            { ServiceContainer.getInstance().apiAdapters },
+            { personalVaultKeyData, teamKeys ->
+                app.crypto2.AnnotationCryptors(
+                    com.server.auditor.ssh.client.interactors.CreateRemoteAnnotationCryptorUseCase().execute(
+                        com.server.auditor.ssh.client.interactors.CreateRemoteCryptorUseCase().execute(true, personalVaultKeyData),
+                        true,
+                    ),
+                    com.server.auditor.ssh.client.interactors.CreateTeamAnnotationCryptorsUseCase().execute(true, teamKeys, false),
+                )
+            },
+        )
+    }
+
+    /** Logs this device out of the account on the server. */
+    @JvmStatic
+    val logoutRepository: app.sync.LogoutRepository by lazy {
+        app.sync.LogoutRepository(syncRestApiClientFactory, ioDispatcher)
+    }
 }

@@ -252,4 +252,9 @@ public class TermiusStorage {
     public Integer getUserId() {
         return isActive() ? insensitiveKeyValueRepository.getInt(KEY_USER_ID, -1) : null;
     }
+
+    /** Whether hosts keep their own credentials mode, as groups do. */
+    public boolean isHostsEnabled() {
+        return insensitiveKeyValueRepository.getBoolean("hosts_enabled", true);
+    }
 }

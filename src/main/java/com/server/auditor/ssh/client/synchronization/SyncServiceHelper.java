@@ -1,12 +1,84 @@
 package com.server.auditor.ssh.client.synchronization;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.server.auditor.ssh.client.app.TermiusApplication;
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.state.SyncKeysPreference;
+
 /**
- * Starts the syncs with the cloud. The sync engine itself is part of the synchronization part,
- * not in the build yet: until it is, a sync request starts nothing.
+ * Starts the syncs with the cloud: each request becomes an action that {@link SyncIntentService}
+ * runs, one at a time, off the main thread; the listeners hear the result code of each finished
+ * action on the main thread, with a bundle that names the action ("bundle_action") and carries the
+ * request's extras.
  */
 public class SyncServiceHelper {
 
+    private final List<SyncCallbackResultReceiver> listeners = new CopyOnWriteArrayList<>();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** Whether keys and identities are synced, or only what shared hosts need of them. */
+    public static boolean isIdentitySynced() {
+        return new SyncKeysPreference(TermiusStorage.getInstance().getInsensitiveKeyValueRepository())
+                .isSyncKeysAndPasswordsEnabled();
+    }
+
+    public void addListener(SyncCallbackResultReceiver listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(SyncCallbackResultReceiver listener) {
+        listeners.remove(listener);
+    }
+
+    /** Syncs the vault: sends the local changes and merges what the server holds. */
+    public void startFullSync() {
+        start(new Intent(SyncIntentService.ACTION_FULL_SYNC));
+    }
+
+    /** A full sync whose result carries the extra, so that its caller knows its own result. */
+    public void startFullSync(String extraKey, int extraValue) {
+        start(new Intent(SyncIntentService.ACTION_FULL_SYNC).putExtra(extraKey, extraValue));
+    }
+
     /** Syncs the account profile, then the vault data in bulk. */
     public void startProfileAndBulkSync() {
+        start(new Intent(SyncIntentService.ACTION_FULL_SYNC));
+    }
+
+    /** Logs the device out of the account; the result carries the request code. */
+    public void startLogout(boolean force, int requestCode) {
+        start(new Intent(SyncIntentService.ACTION_LOGOUT)
+                .putExtra(SyncIntentService.EXTRA_FORCE_LOGOUT, force)
+                .putExtra(SyncIntentService.EXTRA_LOGOUT_REQUEST_CODE, requestCode));
+    }
+
+    private void start(Intent intent) {
+        worker.execute(() -> {
+            SyncIntentService service = new SyncIntentService(TermiusApplication.getTermiusAppContext());
+            int resultCode = service.onHandleIntent(intent);
+            Bundle resultData = new Bundle();
+            if (intent.getExtras() != null) {
+                resultData.putAll(intent.getExtras());
+            }
+            resultData.putAll(service.getResultExtras());
+            resultData.putString("bundle_action", intent.getAction());
+            mainHandler.post(() -> {
+                for (SyncCallbackResultReceiver listener : listeners) {
+                    listener.onServiceCallback(resultCode, resultData);
+                }
+            });
+        });
     }
 }

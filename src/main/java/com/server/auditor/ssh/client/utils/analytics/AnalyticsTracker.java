@@ -22,4 +22,19 @@ public class AnalyticsTracker {
     public void trackPending() {
         Timber.d("Analytics event: pending call");
     }
+
+    /** A bulk from the cloud was merged into the local data. */
+    public void sendBulkMergedEvent() {
+        Timber.d("Analytics event: bulk merged");
+    }
+
+    /** A sync failed with the server's status code. */
+    public void sendSyncFailedEvent(int statusCode, String reason) {
+        Timber.d("Analytics event: sync failed %d %s", statusCode, reason);
+    }
+
+    /** An entity of the cloud could not be decrypted or encrypted. */
+    public void sendCryptoErrorEvent(Avo.Action action, Avo.Entity entity, Integer remoteId, int version) {
+        Timber.d("Analytics event: crypto error %s %s %s v%d", action, entity, remoteId, version);
+    }
 }

@@ -20,4 +20,14 @@ public final class Avo {
         PORT_FORWARDING_SCREEN, QUICK_CONNECT, QUICK_CONNECT_RECENT, RECONNECT_HINT, RUN_SNIPPET,
         TAB_CONTEXT_MENU
     }
+
+    /** The crypto operation a crypto error event is about. */
+    public enum Action {
+        DECRYPTION
+    }
+
+    /** Why a sync failed. */
+    public enum FailReason {
+        SERIALIZATION_ERROR, BACKEND_API_ISNT_AVAILABLE_MINUS_CANT_FETCH_USER_INFO_FOR_SYNC
+    }
 }

@@ -8,7 +8,6 @@ import app.crypto2.TeamCryptors;
 import app.di.AppPreferences;
 import app.di.ServiceContainer;
 import app.di.ServiceLocator;
-import app.utils.SharedIdentityHelper;
 
 import android.content.SharedPreferences;
 
@@ -270,7 +269,7 @@ public final class BulkResponseHandler {
 				ServiceContainer.getInstance().getSshConfigDBAdapter(),
 				ServiceContainer.getInstance().getTelnetConfigDBAdapter(),
 				ServiceContainer.getInstance().getGroupDBAdapter(),
-				HostInteractionRepository.Companion.getInstance(
+				HostInteractionRepository.Companion.getInstance$default(
 						HostInteractionRepository.Companion,
 						null,
 						1,
@@ -437,8 +436,7 @@ public final class BulkResponseHandler {
 						continue;
 					}
 				}
-				SharedIdentityHelper helper = SharedIdentityHelper.INSTANCE;
-				boolean isKeyNeeded = helper.isKeyNeeded(sshKey, proxyList, sshIdentities);
+				boolean isKeyNeeded = isKeyNeeded(sshKey, proxyList, sshIdentities);
 				if (isKeyNeeded) {
 					modSshKeys.add(sshKey);
 				}
@@ -574,6 +572,21 @@ public final class BulkResponseHandler {
 	/**
 	 * Adds the identity when any proxy in this response references it by remote id.
 	 */
+	// Whether a proxy of this response uses an identity that holds the key.
+	private boolean isKeyNeeded(SshKeyFullData sshKey, List<ProxyFullData> proxyList, List<IdentityFullData> identities) {
+		for (IdentityFullData identity : identities) {
+			if (identity.getSshKeyId() == null || identity.getSshKeyId().getId() != sshKey.getId()) {
+				continue;
+			}
+			for (ProxyFullData proxy : proxyList) {
+				if (proxy.getIdentityId() != null && proxy.getIdentityId().getId() == identity.getId()) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	private void checkProxiesToAddIdentityToSync(
 			List<ProxyFullData> proxyList,
 			List<IdentityFullData> modIdentities,

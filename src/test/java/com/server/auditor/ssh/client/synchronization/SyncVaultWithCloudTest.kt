@@ -1,0 +1,87 @@
+package com.server.auditor.ssh.client.synchronization
+
+import android.os.Looper
+import apiserver.ApiServer
+import app.crypto3.KeyPairCryptoSystem
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.Column
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.SyncableModel
+import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
+import com.server.auditor.ssh.client.models.vaults.HostWithTagsModel
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.valmenex.termius.libtermius.crypto.Utils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J51: the vault syncs with the cloud through the program's sync service: a host created here is
+ * sent encrypted, and comes back from the server after the local data is cleared.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncVaultWithCloudTest {
+
+    private val server = ApiServer()
+    private val storage = TermiusStorage.getInstance()
+
+    @After
+    fun stop() {
+        server.close()
+        SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    /** Runs a sync through the service helper and returns the result code its listeners hear. */
+    private fun sync(start: (SyncServiceHelper) -> Unit): Int {
+        val helper = ServiceContainer.getInstance().syncServiceHelper
+        var code: Int? = null
+        val listener = SyncCallbackResultReceiver { resultCode, _ -> code = resultCode }
+        helper.addListener(listener)
+        start(helper)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (code == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        helper.removeListener(listener)
+        return code ?: -2
+    }
+
+    @Test
+    fun hostSyncedUpComesBackAfterTheLocalDataIsCleared() {
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        assertEquals(401, sync { it.startFullSync() })
+
+        // Signed up: the API key and the personal key pair with its sealed vault key.
+        val account = server.createAccount("user@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
+        val pair = Utils.generateKeyPair()
+        val sealed = KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey())
+        storage.setPersonalKeys(pair.publicKey, pair.privateKey, sealed)
+
+        val hosts = ServiceContainer.getInstance().hostDBAdapter
+        val localId = ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
+        assertEquals(200, sync { it.startFullSync() })
+
+        val stored = account.objects["host_set"].orEmpty().values.single().json.toString()
+        assertFalse(stored.contains("10.0.0.7"))
+        val remoteId = hosts.getItemByLocalId(localId).idOnServer
+        assertTrue(remoteId > 0)
+
+        hosts.remove(null)
+        storage.insensitiveKeyValueRepository.edit().remove(SyncIntentService.LAST_SYNC_KEY).commit()
+        assertEquals(200, sync { it.startFullSync() })
+
+        val restored = hosts.getItemByRemoteId(remoteId)
+        assertEquals("10.0.0.7", restored.address)
+        assertEquals(1, hosts.getItemList(Column.STATUS + " = " + SyncableModel.STATUS_SYNCED).size)
+    }
+}
