@@ -257,4 +257,9 @@ public class TermiusStorage {
     public boolean isHostsEnabled() {
         return insensitiveKeyValueRepository.getBoolean("hosts_enabled", true);
     }
+
+    /** The id of the signed-in user who makes the connections: the user id. */
+    public Integer getActorId() {
+        return getUserId();
+    }
 }

@@ -12,6 +12,7 @@ import app.alvanex.SyncSteps
 import app.database.migrations.Migration10To11
 import app.hosts.model.FileTransferResolver
 import app.hosts.model.HostDao
+import app.hosts.model.LastConnectionDao
 import app.hosts.model.SessionLogDao
 import app.hosts.model.TeamDevicesDao
 import app.hosts.model.VaultKeyDao
@@ -60,6 +61,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun sessionLogDao(): SessionLogDao
 
     abstract fun vaultKeyDao(): VaultKeyDao
+
+    abstract fun lastConnectionDao(): LastConnectionDao
 
     companion object {
         const val VERSION = 20

@@ -23,6 +23,8 @@ import app.hosts.model.FileTransferResolver
 import app.hosts.model.FileTransferResolverImpl
 import app.hosts.model.HostDao
 import app.hosts.model.HostDaoImpl
+import app.hosts.model.LastConnectionDao
+import app.hosts.model.LastConnectionDaoImpl
 import app.hosts.model.SessionLogDao
 import app.hosts.model.SessionLogDaoImpl
 import app.hosts.model.TeamDevicesDao
@@ -48,6 +50,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val fileTransferResolver by lazy { FileTransferResolverImpl(this) }
     private val sessionLogDao by lazy { SessionLogDaoImpl(this) }
     private val vaultKeyDao by lazy { VaultKeyDaoImpl(this) }
+    private val lastConnectionDao by lazy { LastConnectionDaoImpl(this) }
 
     override fun hardwareDeviceBoundKeyDao(): HardwareDeviceBoundKeyDao = hardwareDeviceBoundKeyDao
 
@@ -71,6 +74,8 @@ class AppDatabase_Impl : AppDatabase() {
     override fun sessionLogDao(): SessionLogDao = sessionLogDao
 
     override fun vaultKeyDao(): VaultKeyDao = vaultKeyDao
+
+    override fun lastConnectionDao(): LastConnectionDao = lastConnectionDao
 
     override fun createOpenDelegate(): RoomOpenDelegate =
         object : RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {

@@ -9,5 +9,15 @@ public enum ConnectionType {
     both_ssh_telnet,
     local,
     serial,
-    none
+    none;
+
+    /** The type of this name; none for a null or unknown name. */
+    public static ConnectionType getConnectionType(String name) {
+        for (ConnectionType type : values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
+        return none;
+    }
 }

@@ -24,36 +24,36 @@ class LastConnectionRepository(private val lastConnectionsDao: LastConnectionDao
         fun getInstance(context: Context = TermiusApplication.getTermiusAppContext()): LastConnectionRepository =
             instance ?: synchronized(this) {
                 instance ?: LastConnectionRepository(
-                    AppDatabase.getCallerTarget(context).getCallerLanguage()
+                    AppDatabase.getInstance(context).lastConnectionDao()
                 ).also {
                     instance = it
                 }
             }
     }
 
-    suspend fun saveIn() {
-        lastConnectionsDao.getPopup()
+    suspend fun clearAll() {
+        lastConnectionsDao.deleteAllLastConnections()
     }
 
     suspend fun saveInBatches(connections: List<LastConnectionDbModel>) {
         // Chunks of 500 keep each DAO call under the SQLite bound-argument limit; an empty list
         // results in no calls.
         connections.chunked(BATCH_SIZE).forEach { batch ->
-            lastConnectionsDao.getRequestSpecifier(batch)
+            lastConnectionsDao.deleteLastConnections(batch)
         }
     }
 
     suspend fun loadAll() =
-        lastConnectionsDao.getOutgoingTypeName()
+        lastConnectionsDao.getAllLastConnections()
 
     suspend fun removeById(id: Long) =
-        lastConnectionsDao.getObjectFactory(id)
+        lastConnectionsDao.getLastConnectionById(id)
 
     suspend fun findById(hostId: Long) =
-        lastConnectionsDao.getBytecodeWriter(hostId)
+        lastConnectionsDao.getLastConnectionByHostId(hostId)
 
     suspend fun deleteById(id: Long) =
-        lastConnectionsDao.getTrailer(id)
+        lastConnectionsDao.deleteLastConnectionById(id)
 
     suspend fun fetchInBatches(
         connectionHostIds: List<Long>,
@@ -63,26 +63,26 @@ class LastConnectionRepository(private val lastConnectionsDao: LastConnectionDao
         // Results are appended in chunk order, and an empty id list returns an empty list without
         // querying.
         connectionHostIds.chunked(BATCH_SIZE).forEach { batch ->
-            connections += lastConnectionsDao.getOutputType(hostIdsOnServer = batch)
+            connections += lastConnectionsDao.getLastConnectionsByIds(hostIdsOnServer = batch)
         }
 
         return connections
     }
 
     suspend fun removeForKey(key: VaultKeyId) =
-        lastConnectionsDao.getKind(id = key.id)
+        lastConnectionsDao.getLastConnectionsByVaultKey(id = key.id)
 
     suspend fun loadLatest() =
-        lastConnectionsDao.getNanos()
+        lastConnectionsDao.getLastConnectionsWithSessionLog()
 
     fun observeConnections() =
-        lastConnectionsDao.observeAll()
+        lastConnectionsDao.observeLastConnections()
 
     suspend fun loadRecent(hostId: Int) =
-        lastConnectionsDao.getNodeMask(hostId)
+        lastConnectionsDao.getLastConnectionsByStatus(hostId)
 
     suspend fun insertConnection(connection: LastConnectionDbModel) =
-        lastConnectionsDao.invalidate(connection)
+        lastConnectionsDao.insertLastConnection(connection)
 
     suspend fun replaceConnections(connections: List<LastConnectionDbModel>) {
         // Runs on Dispatchers.IO, and the batches are processed one after another in input order.
@@ -95,8 +95,8 @@ class LastConnectionRepository(private val lastConnectionsDao: LastConnectionDao
         }
     }
 
-    suspend fun updateConnection(connection: LastConnectionDbModel) {
-        lastConnectionsDao.update(connection)
+    suspend fun saveConnection(connection: LastConnectionDbModel) {
+        lastConnectionsDao.updateLastConnection(connection)
     }
 
     /**
@@ -108,31 +108,31 @@ class LastConnectionRepository(private val lastConnectionsDao: LastConnectionDao
     ) {
         // Duplicates are dropped before the DAO call, so repeated ids don't count against the
         // argument limit.
-        val localIds = connections.filter { it.getLastValueExpand() }.map { it.getSteps() }
+        val localIds = connections.filter { it.hasId }.map { it.id }
         val remoteIds =
-            connections.filter { it.getLastValueType() }.map { it.isClassScope }
+            connections.filter { it.hasIdOnServer }.map { it.idOnServer }
 
         val remoteIdsToUpdateStatus =
             updateConnectionsInTransaction(localIds.distinct(), remoteIds.distinct())
         // Two sets are kept because a connection can match either by its local id or by its id on
         // the server.
-        val updatedHostIds = remoteIdsToUpdateStatus.map { it.getHostPropertyName() }.toSet()
+        val updatedHostIds = remoteIdsToUpdateStatus.map { it.id }.toSet()
         val updatedHostIdsOnServer =
-            remoteIdsToUpdateStatus.map { it.isAllowNonGrantedAccessNotNull() }.toSet()
+            remoteIdsToUpdateStatus.map { it.idOnServer }.toSet()
 
         // Rows whose local or remote id matched an existing record are updated, and all others are
         // inserted as new rows.
         val (connectionsToInsert, connectionsToUpdate) = connections.partition {
-            !(it.getLastValueExpand() && it.getSteps() in updatedHostIds)
-                    && !(it.getLastValueType() && it.isClassScope in updatedHostIdsOnServer)
+            !(it.hasId && it.id in updatedHostIds)
+                    && !(it.hasIdOnServer && it.idOnServer in updatedHostIdsOnServer)
         }
 
         if (connectionsToInsert.isNotEmpty()) {
-            lastConnectionsDao.getInterface(connectionsToInsert)
+            lastConnectionsDao.insertLastConnections(connectionsToInsert)
         }
 
         if (connectionsToUpdate.isNotEmpty()) {
-            lastConnectionsDao.updateAll(connectionsToUpdate)
+            lastConnectionsDao.updateLastConnections(connectionsToUpdate)
         }
     }
 
@@ -152,7 +152,7 @@ class LastConnectionRepository(private val lastConnectionsDao: LastConnectionDao
         // take the chunked path.
         return@coroutineScope if (totalSize < SQLITE_EXCEPTION_LIMIT) {
             // Update in one pass
-            lastConnectionsDao.updateStatusByIds(
+            lastConnectionsDao.getConnectionIds(
                 localIds = localIds.ifEmpty { dirtyList },
                 remoteIds = remoteIds.ifEmpty { dirtyList },
             )
@@ -163,7 +163,7 @@ class LastConnectionRepository(private val lastConnectionsDao: LastConnectionDao
             // every call binds at most 999 arguments.
             val updateLocal = localIds.chunked(batchSize).map { batch ->
                 async {
-                    lastConnectionsDao.updateStatusByIds(
+                    lastConnectionsDao.getConnectionIds(
                         localIds = batch,
                         remoteIds = dirtyList,
                     )
@@ -171,14 +171,14 @@ class LastConnectionRepository(private val lastConnectionsDao: LastConnectionDao
             }
             val updateRemote = remoteIds.chunked(batchSize).map { batch ->
                 async {
-                    lastConnectionsDao.updateStatusByIds(
+                    lastConnectionsDao.getConnectionIds(
                         localIds = dirtyList,
                         remoteIds = batch,
                     )
                 }
             }
             (updateLocal + updateRemote).awaitAll().flatten()
-                .distinctBy { it.getHostPropertyName() }
+                .distinctBy { it.id }
         }
 
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.session.HostTagsRepository
 import app.ssh.ConnectionKt.usesMosh
 import app.utils.DateUtils
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil
 import com.server.auditor.ssh.client.models.ActiveConnection
@@ -179,7 +179,7 @@ data class LastConnectionDbModel(
             }
 
             // Null when AppStorage holds no actor id; the row is still built.
-            val actorId = AppStorage.getInstance().getActorId()?.toLong()
+            val actorId = TermiusStorage.getInstance().getActorId()?.toLong()
             val customTags = HostTagsRepository().getTagsForHost(activeConnection.hostId).map { it.title }
 
             // timestamp is taken from the current time in the database date format, and updatedAt
@@ -198,7 +198,7 @@ data class LastConnectionDbModel(
                 localShellPath = localShellPath,
                 localShellArgc = localShellArgc,
                 hostOs = activeConnection.osModelType.name,
-                isUseMosh = activeConnection.usesMosh(),
+                isUseMosh = usesMosh(activeConnection),
                 moshServerCommand = moshServerCommand,
                 deviceId = Long.MIN_VALUE,
                 proxyType = proxyType,
@@ -209,7 +209,7 @@ data class LastConnectionDbModel(
                 envVariables = envVariables,
                 _encryptedWith = vaultKeyId.id,
                 hostLocalId = activeConnection.hostId,
-                createdAt = activeConnection.createdAt,
+                createdAt = DateUtils.formatDbDateTime(Date(activeConnection.createdAt)),
                 updatedAt = null,
                 timestamp = DateUtils.formatDbDateTime(Date()),
                 actorId = actorId?.toLong(),
