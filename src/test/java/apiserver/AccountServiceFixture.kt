@@ -59,10 +59,10 @@ class AccountServiceFixture : AutoCloseable {
         flow.start(auth.target, null, view(SignUpPresenter.SignUpView::class.java, events) { name, args ->
             if (name == "onInitialResponse") {
                 srp.configure(args[1] as String, hex(password), Base64.decode(args[0] as String, Base64.DEFAULT))
-                flow.submitFinalSignUp(srp.generateVerifier())
+                flow.sendClientPublicValue(srp.generateVerifier())
             }
         })
-        flow.submitInitialSignUp(email, "", "token", "", "", true, true)
+        flow.signUp(email, "", "token", "", "", true, true)
         return outcome(events, "onInitialResponse")
     }
 

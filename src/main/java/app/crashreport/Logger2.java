@@ -138,6 +138,16 @@ public final class Logger2 {
       captureThrowable(exception);
    }
 
+   /** Reports an error the caller recovers from, with no detail message. */
+   public static void error(Throwable exception) {
+      captureThrowable(exception);
+   }
+
+   /** Reports a warning text. */
+   public static void warn(String message) {
+      captureError(message);
+   }
+
    public static void captureExceptionInScope(Throwable exception, ScopeCallback scope) {
       Intrinsics.checkNotNullParameter(exception, "exception");
       Intrinsics.checkNotNullParameter(scope, "scope");

@@ -239,6 +239,16 @@ public abstract class BaseSignUpPresenter {
         cancel();
     }
 
+    /** Starts the exchange with the account service: the grpc_target setting's address, else [target]. */
+    public void connect(String target, String pushToken, BaseSignUpView callbacks) {
+        start(grpcTarget(target), pushToken, callbacks);
+    }
+
+    /** connect with its push token left out (bit 2 of the mask), as Kotlin's default arguments call it. */
+    public static void connectWithDefaults(SignUpGrpcRepository repository, String target, String pushToken, BaseSignUpView callbacks, int mask, Object marker) {
+        repository.connect(target, (mask & 2) != 0 ? null : pushToken, callbacks);
+    }
+
     /** The preference that holds the account service's address (host:port), e.g. 127.0.0.1:50051. */
     public static final String GRPC_TARGET_KEY = "grpc_target";
 

@@ -24,7 +24,7 @@ import unnamed.ErrorCode;
  * Presenter for the streaming sign-up exchange. Every outcome that ends the exchange flips the
  * shared finished flag first, so the view gets at most one closing result per exchange.
  */
-public final class SignUpPresenter extends BaseSignUpPresenter {
+public final class SignUpPresenter extends BaseSignUpPresenter implements SignUpGrpcRepository {
     private final void handleErrorMessage(Responses$SignUpErrorResponse errorResponse) {
         String message = errorResponse != null ? errorResponse.getMessage() : null;
         if (message != null) {
@@ -156,7 +156,7 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
 
     /**
      * An initial response is not an ending: the flag stays unset and the stream stays open so that
-     * submitFinalSignUp can send the verifier.
+     * sendClientPublicValue can send the verifier.
      */
     private final void handleInitialResponse(Responses$InitialSignUpResponse initialResponse) {
         String salt = initialResponse.getSalt();
@@ -257,7 +257,7 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
      * This writes onto the stream opened by createTokenProvider. With no request observer the call
      * does nothing.
      */
-    public final void submitFinalSignUp(String verifier) {
+    public final void sendClientPublicValue(String verifier) {
         Intrinsics.checkNotNullParameter(verifier, "verifier");
         Requests$GenericSignUpRequest request = Requests$GenericSignUpRequest.newBuilder().setFinalRequest4(Requests$FinalSignUpRequest.newBuilder().setVerifier2(verifier)).build();
         StreamObserver<Requests$GenericSignUpRequest> requestObserver = getRequestObserver();
@@ -266,7 +266,7 @@ public final class SignUpPresenter extends BaseSignUpPresenter {
         }
     }
 
-    public final void submitInitialSignUp(String email, String firebaseToken, String reCaptchaToken, String playIntegrityToken, String emailVerificationCode, boolean grantTrialAccess, boolean confirmTrialAccess) {
+    public final void signUp(String email, String playIntegrityToken, String reCaptchaToken, String firebaseToken, String emailVerificationCode, boolean grantTrialAccess, boolean confirmTrialAccess) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(firebaseToken, "firebaseToken");
         Intrinsics.checkNotNullParameter(reCaptchaToken, "reCaptchaToken");

@@ -68,6 +68,11 @@ public class TermiusStorage {
         return preferences;
     }
 
+    /** The name this device shows under in the account's list of devices: its model. */
+    public String getDeviceNameForAccountManagement() {
+        return Build.MODEL;
+    }
+
     public AppPreferences getInsensitiveKeyValueRepository() {
         return insensitiveKeyValueRepository;
     }

@@ -17,6 +17,8 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.StorePublic
 import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAssistRequest
 import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAssistResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
+import com.server.auditor.ssh.client.synchronization.api.models.user.UserAuthModel
 import com.server.auditor.ssh.client.synchronization.api.models.Auth2faModel
 import com.server.auditor.ssh.client.synchronization.api.models.CheckEmailModel
 import com.server.auditor.ssh.client.synchronization.api.models.RegisterTOTPResponse
@@ -162,4 +164,8 @@ interface SyncRestInterface {
 
     @POST("v1/auth/firebase/detect-action")
     suspend fun detectFirebaseAction(@Body model: DetectFirebaseActionModel): Response<DetectFirebaseActionResponse>
+
+    /** The password-hash sign-in of accounts not migrated to SRP. */
+    @POST("v1/auth/login")
+    suspend fun login(@Body model: UserAuthModel): Response<AuthResponseModel>
 }

@@ -37,4 +37,9 @@ public class AnalyticsTracker {
     public void sendCryptoErrorEvent(Avo.Action action, Avo.Entity entity, Integer remoteId, int version) {
         Timber.d("Analytics event: crypto error %s %s %s v%d", action, entity, remoteId, version);
     }
+
+    /** A sign-up ended: accepted, or refused by the account service. */
+    public void trackSignUpResult(boolean success) {
+        Timber.d("Analytics event: sign-up %s", success ? "succeeded" : "failed");
+    }
 }

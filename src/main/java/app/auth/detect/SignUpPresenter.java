@@ -20,7 +20,7 @@ import app.errors.UnexpectedSignUpException;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 /**
  * Drives sign-up over gRPC: builds credentials, connects, answers the salt with an SRP client
@@ -33,7 +33,7 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
      * Set by signUp and read by the salt and success callbacks; null means no sign-up was started,
      * which the salt callback treats as an expired session.
      */
-    private SignUpData.AuthenticationCredentials pendingSignUp;
+    private LoginInteractor.AuthenticationCredentials pendingSignUp;
     private final SignUpGrpcRepository signUpRepository;
     private final SrpClientSession srpSession;
     private final AnalyticsTracker analytics;
@@ -72,26 +72,26 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
     }
 
     @Override
-    public void onSignUpInfo(String message) {
+    public void showVerificationFailedError(String message) {
         signUpRepository.close();
         callback.onInfoMessage(message);
     }
 
     @Override
-    public void onSrpFailed() {
+    public void onUnknownError() {
         Logger2.INSTANCE.logException(new SrpInitializationException());
         signUpRepository.close();
         callback.onSessionExpired();
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void onErrorMessage(String message) {
         signUpRepository.close();
         callback.onErrorMessage(message);
     }
 
     @Override
-    public void onDismissRequested() {
+    public void onThrottled() {
         signUpRepository.close();
         callback.onDismissed();
     }
@@ -127,7 +127,7 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
         } else {
             emailVerificationCode = null;
         }
-        SignUpData.AuthenticationCredentials credentials;
+        LoginInteractor.AuthenticationCredentials credentials;
         if (isEmailAuthentication) {
             EmailAuthentication authentication = (EmailAuthentication) authenticationModel;
             String email = authentication.getEmail();
@@ -141,7 +141,7 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
             String playIntegrityToken = integrityToken != null ? integrityToken.getToken() : null;
             // Only email, password, integrity token and verification code are passed; 28 is the
             // default-argument mask for the remaining slots.
-            credentials = new SignUpData.AuthenticationCredentials(email, encodedPassword, null, null, null, playIntegrityToken, emailVerificationCode, 28, null);
+            credentials = new LoginInteractor.AuthenticationCredentials(email, encodedPassword, null, null, null, playIntegrityToken, emailVerificationCode, 28, null);
         } else {
             if (authenticationModel instanceof EnterpriseSingleSignOnAuthentication) {
                 throw new IllegalStateException("SAML SSO is not supported Sign Up. Check your code!");
@@ -152,7 +152,7 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
             FirebaseSingleSignOnAuthentication authentication = (FirebaseSingleSignOnAuthentication) authenticationModel;
             // Firebase sign-up carries the Firebase token instead; 116 is the default-argument
             // mask for the slots left null.
-            credentials = new SignUpData.AuthenticationCredentials(authentication.getEmail(),
+            credentials = new LoginInteractor.AuthenticationCredentials(authentication.getEmail(),
                     encodedPassword, null, authentication.getFirebaseToken(), null, null, null, 116, null);
         }
         // Stored before connecting so a salt response arriving during the call can find the
@@ -160,7 +160,7 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
         pendingSignUp = credentials;
         BaseSignUpPresenter.connectWithDefaults(signUpRepository, "grpc.signup.example:443", null, this, 2, null);
         SignUpGrpcRepository repository = signUpRepository;
-        String email = credentials.getEmail();
+        String email = credentials.getUsername();
         String integrityTokenValue = credentials.getPlayIntegrityToken();
         // Absent tokens and codes are sent as empty strings, never null.
         String integrityTokenOrEmpty = integrityTokenValue == null ? "" : integrityTokenValue;
@@ -185,7 +185,7 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
     }
 
     @Override
-    public void onSignUpRejected(String message) {
+    public void showUserAlreadyExistsError(String message) {
         // Only a rejection records a failed sign-up result; other errors are not tracked.
         analytics.trackSignUpResult(false);
         signUpRepository.close();
@@ -193,7 +193,7 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
     }
 
     @Override
-    public void onValidationError(String message) {
+    public void showInvalidRecaptchaError(String message) {
         signUpRepository.close();
         callback.onErrorMessage(message);
     }
@@ -206,19 +206,19 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
     }
 
     @Override
-    public void onSaltReceived(String salt, String identifier) {
+    public void onInitialResponse(String salt, String identifier) {
         // Without pending credentials no SRP state can be built, so the flow ends as an expired
         // session.
-        SignUpData.AuthenticationCredentials credentials = this.pendingSignUp;
+        LoginInteractor.AuthenticationCredentials credentials = this.pendingSignUp;
         if (credentials != null) {
             SrpClientSession session = srpSession;
-            byte[] password = credentials.getEncodedPassword();
+            byte[] password = credentials.getEncodedPasswordByteArray();
             // The salt arrives Base64 text; flag 0 is Base64.DEFAULT.
             byte[] saltBytes = Base64.decode(salt, 0);
             // On success the reply goes back on the same open stream, so the repository is not
             // closed here.
-            if (session.initialize(identifier, password, saltBytes)) {
-                String clientPublicValue = srpSession.getClientPublicValue();
+            if (session.configure(identifier, password, saltBytes)) {
+                String clientPublicValue = srpSession.generateVerifier();
                 signUpRepository.sendClientPublicValue(clientPublicValue);
                 return;
             }
@@ -235,14 +235,14 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
     }
 
     @Override
-    public void onCompleted() {
+    public void onServiceUnavailable() {
         signUpRepository.close();
         callback.onComplete();
     }
 
     @Override
-    public void onSignUpSuccess() {
-        SignUpData.AuthenticationCredentials credentials = this.pendingSignUp;
+    public void onSignUpCompleted() {
+        LoginInteractor.AuthenticationCredentials credentials = this.pendingSignUp;
         // A successful result is tracked only for Firebase sign-ups.
         if ((credentials != null ? credentials.getFirebaseToken() : null) != null) {
             analytics.trackSignUpResult(true);
@@ -251,18 +251,18 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
         callback.onSignUpSucceeded();
         // The SRP session is reset after the caller is notified, so it holds no state from this
         // sign-up.
-        srpSession.reset();
+        srpSession.dispose();
     }
 
     @Override
-    public void onUnexpectedError(String message) {
+    public void onUnrecognizedError(String message) {
         Logger2.INSTANCE.logException(new UnexpectedSignUpException());
         signUpRepository.close();
         callback.onErrorMessage(message);
     }
 
     @Override
-    public void onWarningReceived(String message) {
+    public void showInvalidSsoTokenError(String message) {
         signUpRepository.close();
         callback.onWarning(message);
     }

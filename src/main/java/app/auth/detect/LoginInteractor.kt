@@ -1,11 +1,12 @@
 package app.auth.detect
 
 import app.accountsync.AccountSyncCallbacks
-import app.accountsync.BulkAccountResponse2
-import accountsync.SyncResult
+import app.accountsync.AccessObjectResponse2
+import app.accountsync.BulkAccountResponse as BulkAccountResponse2
+import app.accountsync.SyncResult
 import android.os.Build
 import android.util.Base64
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage as AppStorage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.models.account.EnterpriseSingleSignOnAuthentication
@@ -17,14 +18,14 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.AccessObjec
 import com.server.auditor.ssh.client.synchronization.api.models.user.AccessObjectResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.AccountResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
-import app.accountsync.AuthorizedFeaturesResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.AuthorizedFeaturesResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.CurrentPeriodResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.DeviceModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.EnterpriseResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.FeatureTogglesResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.PersonalSubscriptionResponse
-import app.accountsync.PromotionsResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.PromotionsResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamSubscriptionResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TrialResponse
@@ -32,7 +33,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.UserAuthMod
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.AuthyTokenErrorModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.MinimalVersionErrorModel
 import com.server.auditor.ssh.client.synchronization.retrofit.EncryptedPersonalKeySet
-import crypto.sha256OfHex
+import app.crypto2.HexUtils.sha256OfHex
 import app.devicesync.MobileDeviceProvider
 import errors.AccountFailureException
 import errors.ApiKeyDecryptionException
@@ -44,7 +45,7 @@ import errors.ProtocolErrorException
 import errors.SrpLoginException
 import errors.UnexpectedErrorException
 import app.login.grpc.GrpcLoginFlow
-import logging.Logger2
+import app.crashreport.Logger2
 import app.sync2.ApiKeyStorage
 import app.sync2.CryptoEncryptor
 import app.sync2.SrpClientSession
@@ -94,7 +95,7 @@ class LoginInteractor(
 
         signInGrpcRepository.connect(
             "grpc.vendor.example:443",
-            callbacks = this
+            null, this
         )
 
         signInGrpcRepository.sendInitialRequest(
@@ -155,13 +156,13 @@ class LoginInteractor(
         callback.onFailureMessage(message)
     }
 
-    override fun onNetworkFailure() {
+    override fun onUnknownError() {
         Logger2.error(SrpLoginException())
         signInGrpcRepository.onReset()
         callback.onNetworkError()
     }
 
-    override fun onCancelled() {
+    override fun onThrottled() {
         signInGrpcRepository.onReset()
         callback.onCancelled()
     }
@@ -286,7 +287,7 @@ class LoginInteractor(
             )
         }
 
-        val tsDto = bulkAccount.teamSubscription
+        val tsDto = bulkAccount.subscription
         var teamSubResponseModel: TeamSubscriptionResponse? = null
         if (tsDto != null) {
             val tscpDto = tsDto.currentPeriod
@@ -311,8 +312,8 @@ class LoginInteractor(
             // and may stay null.
             val authorizedFeaturesResponse = AuthorizedFeaturesResponse(
                 authorizedFeatures?.showCreateTeamPromotions == true,
+                authorizedFeatures?.showBell == true,
                 authorizedFeatures?.generateMultiKeyPair == true,
-                authorizedFeatures?.multiKeyPairEnabled == true,
                 authorizedFeatures?.showPresenceEffect == true,
                 authorizedFeatures?.showMultiKeyPromotion == true,
                 authorizedFeatures?.isEligibleForTrialExtend == true,
@@ -340,7 +341,7 @@ class LoginInteractor(
                 aDto.isEmailConfirmed,
                 aDto.isProMode,
                 aDto.isTwoFactorAuth,
-                aDto.hasTeam,
+                aDto.hasTeam(),
                 featureToggles,
                 authorizedFeaturesResponse,
                 aDto.expiredScreenType,
@@ -348,7 +349,7 @@ class LoginInteractor(
                 aDto.planType,
                 aDto.userType,
                 currentPeriodResponse,
-                aDto.hasSSO,
+                aDto.hasSSO(),
                 promotionsResponse
             )
         }
@@ -368,7 +369,7 @@ class LoginInteractor(
                 teamDto.slotsCount,
                 teamDto.name,
                 teamDto.isTwoFactorAuth,
-                teamDto.teamPermissions
+                teamDto.teamPermissions as List<String>
             )
         }
 
@@ -384,7 +385,7 @@ class LoginInteractor(
         // One entry per server access object, in the same order. A missing period becomes null
         // instead of skipping the entry.
         val accessObjects = ArrayList<AccessObjectResponse>()
-        for (afDto in bulkAccount.accessObjects) {
+        for (afDto in bulkAccount.accessObjects as List<AccessObjectResponse2>) {
             val aoDto = afDto.period
             accessObjects.add(
                 AccessObjectResponse(
@@ -413,7 +414,7 @@ class LoginInteractor(
         srpSessionRepo.dispose()
     }
 
-    override fun onRetry(message: String) {
+    override fun onAppOutdated(message: String) {
         signInGrpcRepository.onReset()
         callback.onRetryMessage(message)
     }
@@ -428,41 +429,41 @@ class LoginInteractor(
         callback.onAuthyTokenError(AuthyTokenErrorModel(listOf(details)))
     }
 
-    override fun onAccountFailure(message: String) {
+    override fun onInvalidProof(message: String) {
         Logger2.error(AccountFailureException())
         signInGrpcRepository.onReset()
         callback.onFailureMessage(message)
     }
 
-    override fun onAccountBlocked(message: String) {
+    override fun onDeletionScheduled(message: String) {
         signInGrpcRepository.onReset()
         callback.onBlocked(message)
     }
 
-    override fun onUnexpectedError() {
+    override fun onUnexpectedResponse() {
         Logger2.error(UnexpectedErrorException())
         signInGrpcRepository.onReset()
         callback.onGenericError()
     }
 
-    override fun onUnexpectedMessage(message: String) {
+    override fun onUnrecognizedError(message: String) {
         Logger2.error(UnexpectedErrorException())
         signInGrpcRepository.onReset()
         callback.onFailureMessage(message)
     }
 
-    override fun onProtocolError() {
+    override fun onInvalidArgument() {
         Logger2.error(ProtocolErrorException())
         signInGrpcRepository.onReset()
         callback.onNetworkError()
     }
 
-    override fun onFailure(message: String) {
+    override fun onUnauthenticated(message: String) {
         signInGrpcRepository.onReset()
         callback.onFailureMessage(message)
     }
 
-    override fun onConnectionError() {
+    override fun onServiceUnavailable() {
         Logger2.error(ConnectionErrorException())
         signInGrpcRepository.onReset()
         callback.onNetworkError()
@@ -495,7 +496,7 @@ class LoginInteractor(
         callback.onGenericError()
     }
 
-    override fun onAccountMissing() {
+    override fun onInvalidPublicData() {
         signInGrpcRepository.onReset()
         callback.onAccountError(null)
     }
@@ -503,9 +504,9 @@ class LoginInteractor(
     /**
      * Error codes are ignored here. Only the separate message callbacks reach the UI.
      */
-    override fun onErrorCode(code: String, message: String) {}
+    override fun onServerError(code: String, message: String) {}
 
-    override fun onMessage(message: String) {
+    override fun onErrorMessage(message: String) {
         callback.onFailureMessage(message)
     }
 
@@ -526,7 +527,7 @@ class LoginInteractor(
                 AuthenticationCredentials(
                     username = authenticationModel.email,
                     encodedPasswordByteArray = encodedPasswordByteArray,
-                    otpToken = authenticationModel.otpToken
+                    otpToken = authenticationModel.code
                 )
             is EnterpriseSingleSignOnAuthentication ->
                 AuthenticationCredentials(
