@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.models;
 
+import com.server.auditor.ssh.client.database.models.GroupDBModel;
 import com.server.auditor.ssh.client.models.connections.Connection;
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
 import com.server.auditor.ssh.client.models.properties.LocalProperties;
@@ -13,6 +14,7 @@ public class Host extends Connection {
     private Long hostRemoteId;
     private String updatedAt;
     private String sortingByDateField;
+    private GroupDBModel group;
 
     public Long getHostRemoteId() {
         return hostRemoteId;
@@ -67,5 +69,22 @@ public class Host extends Connection {
         setHost(address);
         setAlias(alias);
         setLocalProperties(localProperties);
+    }
+
+    /** The group the host sits in, or null at the top level. */
+    public GroupDBModel getGroup() {
+        return group;
+    }
+
+    public void setGroup(GroupDBModel group) {
+        this.group = group;
+    }
+
+    /**
+     * The title of the host's row: its alias, or its address when it has none.
+     */
+    public String getHeaderText() {
+        String alias = getAlias();
+        return alias == null || alias.isEmpty() ? getHost() : alias;
     }
 }

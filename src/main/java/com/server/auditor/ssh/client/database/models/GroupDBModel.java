@@ -18,6 +18,8 @@ public class GroupDBModel extends SyncableModel {
     private Long telnetConfigId;
     private String sharingMode;
     private String credentialsMode;
+    /** Not stored: the number of hosts in this group and its subgroups, counted for the list. */
+    private int countAllNestedHosts;
 
     public GroupDBModel() {
     }
@@ -127,5 +129,13 @@ public class GroupDBModel extends SyncableModel {
 
     public void setCredentialsMode(String credentialsMode) {
         this.credentialsMode = credentialsMode;
+    }
+
+    public int getCountAllNestedHosts() {
+        return countAllNestedHosts;
+    }
+
+    public void setCountAllNestedHosts(int countAllNestedHosts) {
+        this.countAllNestedHosts = countAllNestedHosts;
     }
 }

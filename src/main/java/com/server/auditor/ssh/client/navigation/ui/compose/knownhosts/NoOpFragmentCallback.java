@@ -2,11 +2,11 @@ package com.server.auditor.ssh.client.navigation.ui.compose.knownhosts;
 
 import androidx.fragment.app.Fragment;
 
-import aw.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fragment callback that ignores the created fragment; a single shared instance serves every
@@ -25,6 +25,6 @@ public final class NoOpFragmentCallback extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       this.handleFragment((Fragment) o);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,13 @@
 package app.ui.vaults;
 
-import a0.Arrangement;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScope;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -22,43 +22,44 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
-import b1.SurfaceKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ClickableComponents;
 
-import h0.RoundedCornerShape;
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import h3.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import r.AnimatedVisibilityKt;
-import r.AnimatedVisibilityScope;
-import r.EnterExitTransitionKt;
-import r.EnterTransition;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
 
-import s.AnimationSpecKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import w0.b_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class DashboardItemViewKt {
    /**
@@ -67,8 +68,8 @@ public abstract class DashboardItemViewKt {
     */
    public static final void DashboardItemView(boolean isFirstItem, boolean isLastItem, DashboardItem item, Function0<Unit> onClick, Composer $composer, int $changed) {
       int dirty;
-      Intrinsics.g(item, "item");
-      Intrinsics.g(onClick, "onClick");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
       Composer composer = $composer.g(315286973);
       if (($changed & 6) == 0) {
          dirty = (composer.a(isFirstItem) ? 4 : 2) | $changed;
@@ -114,7 +115,7 @@ public abstract class DashboardItemViewKt {
             composer.t(clickAction);
          }
 
-         Modifier clickableModifier = ClickableComponents.clickable(clippedModifier, 0L, false, (Function0) clickAction, 3, null);
+         Modifier clickableModifier = ClickableComponents.debounceClickable$default(clippedModifier, 0L, false, (Function0) clickAction, 3, null);
          SurfaceKt.c(
             clickableModifier,
             null,
@@ -145,8 +146,8 @@ public abstract class DashboardItemViewKt {
    }
 
    private static final Unit performClick(Function0 onClick) {
-      onClick.a();
-      return Unit.a;
+      onClick.invoke();
+      return Unit.INSTANCE;
    }
 
    /**
@@ -160,10 +161,10 @@ public abstract class DashboardItemViewKt {
          }
 
          ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-         long contentColor = theme.getColors(composer, 6).getContent();
-         long secondaryColor = theme.getColors(composer, 6).getSecondaryContent();
+         long contentColor = theme.getColors(composer, 6).getContentColor();
+         long secondaryColor = theme.getColors(composer, 6).getSecondaryContentColor();
          Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-         Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.g();
+         Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
          Modifier.Companion modifierCompanion = Modifier.Companion;
          Modifier rowModifier = PaddingKt.p(
             SizeKt.f(modifierCompanion, 0.0F, 1, null), Dp.m(16), 0.0F, 2, null
@@ -197,7 +198,7 @@ public abstract class DashboardItemViewKt {
          Updater.i(updater, materializedModifier, nodeCompanion.e());
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          IconKt.d(
-            PainterResources_androidKt.c(item.getIcon(), composer, 0), item.getTitle(), SizeKt.p(modifierCompanion, Dp.m(20)), contentColor, composer, Painter.t | 384, 0
+            PainterResources_androidKt.c(item.getIcon(), composer, 0), item.getTitle(), SizeKt.p(modifierCompanion, Dp.m(20)), contentColor, composer, Painter.$stable | 384, 0
          );
          SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(10)), composer, 6);
          String title = item.getTitle();
@@ -219,7 +220,7 @@ public abstract class DashboardItemViewKt {
             0,
             0,
             null,
-            theme.getTypography(composer, 6).getBody(),
+            theme.getTypography(composer, 6).getBody1(),
             composer,
             0,
             0,
@@ -254,7 +255,7 @@ public abstract class DashboardItemViewKt {
          );
          SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(5)), composer, 6);
          IconKt.e(
-            b_2.a(v0.a_2.a_3.a_4.a),
+            KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE),
             "Arrow",
             SizeKt.p(modifierCompanion, Dp.m(24)),
             secondaryColor,
@@ -270,7 +271,7 @@ public abstract class DashboardItemViewKt {
          composer.K();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -278,7 +279,7 @@ public abstract class DashboardItemViewKt {
     * hidden renders nothing instead of a stale or zero number.
     */
    private static final Unit countContent(DashboardItem item, long contentColor, AnimatedVisibilityScope $this$AnimatedVisibility, Composer composer, int changed) {
-      Intrinsics.g($this$AnimatedVisibility, "$this$AnimatedVisibility");
+      Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
       if (ComposerKt.k()) {
          ComposerKt.p(830866268, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.DashboardItemView.<anonymous>.<anonymous>.<anonymous> (DashboardItemView.kt:87)");
       }
@@ -313,7 +314,7 @@ public abstract class DashboardItemViewKt {
             0,
             0,
             null,
-            ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getCaption(),
+            ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody2(),
             composer,
             0,
             0,
@@ -326,7 +327,7 @@ public abstract class DashboardItemViewKt {
          ComposerKt.o();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit recompose(
@@ -340,6 +341,6 @@ public abstract class DashboardItemViewKt {
    ) {
       // Ors in bit 1 so the restarted call cannot skip and always re-runs the body.
       DashboardItemView(isFirstItem, isLastItem, item, onClick, composer, RecomposeScopeImplKt.a(changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

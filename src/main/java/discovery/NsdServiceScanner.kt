@@ -150,7 +150,7 @@ class NsdServiceScanner(context: Context) {
                     // Each resolve suspends until its callback resumes it, so services are
                     // resolved one after another.
                     resolvedServices.values.forEach { serviceInfo ->
-                        suspendCancellableCoroutine { cont ->
+                        suspendCancellableCoroutine<NsdServiceInfo> { cont ->
                             resolveService(
                                 serviceInfo,
                                 object : NsdManager.ResolveListener {

@@ -1,10 +1,10 @@
 package app.ui.vaults;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Immutable value describing one dashboard row. A null count and a zero or negative count both
@@ -20,8 +20,8 @@ public final class DashboardItem {
     * Title and onClick must be non-null and are checked eagerly. Count may be null.
     */
    public DashboardItem(String title, int icon, Integer count, Function0<Unit> onClick) {
-      Intrinsics.g(title, "title");
-      Intrinsics.g(onClick, "onClick");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
       this.title = title;
       this.icon = icon;
       this.count = count;
@@ -74,14 +74,14 @@ public final class DashboardItem {
          return false;
       } else {
          DashboardItem item = (DashboardItem) other;
-         if (!Intrinsics.c(this.title, item.title)) {
+         if (!Intrinsics.areEqual(this.title, item.title)) {
             return false;
          } else if (this.icon != item.icon) {
             return false;
-         } else if (!Intrinsics.c(this.count, item.count)) {
+         } else if (!Intrinsics.areEqual(this.count, item.count)) {
             return false;
          } else {
-            return Intrinsics.c(this.onClick, item.onClick);
+            return Intrinsics.areEqual(this.onClick, item.onClick);
          }
       }
    }

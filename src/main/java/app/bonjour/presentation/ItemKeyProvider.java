@@ -2,13 +2,13 @@ package app.bonjour.presentation;
 
 import java.util.List;
 
-import zv.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key function for grid items. It indexes the list but always returns null, so the grid falls back
  * to its default keys. An out-of-range index still throws from list.get.
  */
-public final class ItemKeyProvider implements l_2 {
+public final class ItemKeyProvider implements Function1 {
     final List list;
 
     public ItemKeyProvider(List list) {

@@ -178,8 +178,8 @@ public final class HostsScreenMapper {
                     this.connectionTagsUseCase.buildLabelText(
                             this.context.getApplicationContext(),
                             hostItemDB.getHost(),
-                            data.getTagsPrimaryOptions(),
-                            data.getTagsSecondaryOptions()
+                            data.getTags(),
+                            data.getTagHosts()
                     ),
                     this.meltaRenUseCase.getMeltaRen(hostItemDB.getHost().getOsModelType()),
                     false,

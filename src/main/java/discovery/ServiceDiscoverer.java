@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Looks on the local network for a fixed set of DNS-SD service types through NsdHelper.
+ * Looks on the local network for a fixed set of DNS-SD service types through NsdServiceScanner.
  */
 public class ServiceDiscoverer {
 
@@ -24,14 +24,14 @@ public class ServiceDiscoverer {
         SERVICE_TYPES.add("_workstation._tcp");
     }
 
-    private final NsdHelper helper;
+    private final NsdServiceScanner helper;
 
     public ServiceDiscoverer(Context context) {
-        helper = new NsdHelper(context);
+        helper = new NsdServiceScanner(context);
     }
 
     private void startDiscoveryInternal(NsdManager.DiscoveryListener listener) {
-        helper.discoverServices(listener, SERVICE_TYPES);
+        helper.start(listener, SERVICE_TYPES);
     }
 
     /**

@@ -1,0 +1,131 @@
+package app.hosts.search
+
+import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter
+import com.server.auditor.ssh.client.database.adapters.TagDBAdapter
+import com.server.auditor.ssh.client.database.adapters.TagHostDBAdapter
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.TagDBModel
+import com.server.auditor.ssh.client.database.models.TagHostDBModel
+import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem
+import com.server.auditor.ssh.client.fragments.hostngroups.HeaderItem
+import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
+import com.server.auditor.ssh.client.fragments.hostngroups.HostItem
+import com.server.auditor.ssh.client.hostinfo.HostIconUtil
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.connections.ConnectionType
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+/**
+ * The hosts screen's data: the vault's hosts, groups and tags read from the database, and the list
+ * of one group level (its subgroups, then the hosts in it and its subgroups), filtered by a search.
+ */
+class HostsScreenRepository(
+    private val hostsDBAdapter: HostsDBAdapter,
+    private val groupDBAdapter: GroupDBAdapter,
+    private val tagDBAdapter: TagDBAdapter,
+    private val tagHostDBAdapter: TagHostDBAdapter,
+    private val dbDispatcher: CoroutineDispatcher,
+) {
+
+    data class HostScreenDbItems(
+        val allHosts: MutableList<Host> = mutableListOf(),
+        val allGroups: MutableList<GroupDBModel> = mutableListOf(),
+        val tags: MutableList<TagDBModel> = mutableListOf(),
+        val tagHosts: MutableList<TagHostDBModel> = mutableListOf(),
+    )
+
+    suspend fun loadDbItems(): HostScreenDbItems =
+        withContext(dbDispatcher) {
+            val groups = groupDBAdapter.itemListWhichNotDeleted
+            HostScreenDbItems(
+                hostsDBAdapter.itemListWhichNotDeleted.map { toHost(it, groups) }.toMutableList(),
+                groups,
+                tagDBAdapter.itemListWhichNotDeleted,
+                tagHostDBAdapter.itemListWhichNotDeleted,
+            )
+        }
+
+    private fun toHost(model: HostDBModel, groups: List<GroupDBModel>): Host {
+        val host = Host(model.address)
+        host.id = model.idInDatabase
+        host.alias = model.title
+        host.group = groups.firstOrNull { it.idInDatabase == model.groupId }
+        host.osModelType = HostIconUtil.OsModelType.entries.firstOrNull { it.name == model.osModelType }
+        host.type = when {
+            model.sshConfigId != null && model.telnetConfigId != null -> ConnectionType.both_ssh_telnet
+            model.telnetConfigId != null -> ConnectionType.telnet
+            model.localConfigId != null -> ConnectionType.local
+            else -> ConnectionType.ssh
+        }
+        return host
+    }
+
+    /** The list of the group [groupId] (the top level when null, or when the group is gone). */
+    fun buildScreenState(dbItems: HostScreenDbItems, groupId: Long?): HostsScreenViewModel.HostsScreenState {
+        val parentGroup = dbItems.allGroups.firstOrNull { it.idInDatabase == groupId }
+        val activeGroupId = parentGroup?.idInDatabase
+        val groups = dbItems.allGroups.filter { it.parentGroupId == activeGroupId }.sortedBy { it.title.lowercase(Locale.ENGLISH) }
+        val groupIds = if (activeGroupId == null) null else descendantGroupIds(dbItems.allGroups, activeGroupId)
+        val hosts = dbItems.allHosts
+            .filter { groupIds == null || it.group?.idInDatabase in groupIds }
+            .sortedBy { it.headerText.lowercase(Locale.ENGLISH) }
+        for (group in groups) {
+            val nested = descendantGroupIds(dbItems.allGroups, group.idInDatabase)
+            group.countAllNestedHosts = dbItems.allHosts.count { it.group?.idInDatabase in nested }
+        }
+        val items = mutableListOf<HostContainer>()
+        if (groups.isNotEmpty()) {
+            items.add(HeaderItem("Groups"))
+            groups.mapTo(items) { GroupItem(it) }
+        }
+        if (hosts.isNotEmpty()) {
+            items.add(HeaderItem("Hosts"))
+            hosts.mapTo(items) { HostItem(it) }
+        }
+        return HostsScreenViewModel.HostsScreenState(
+            items = items,
+            selectedGroupId = activeGroupId,
+            parentGroup = parentGroup,
+            allHosts = dbItems.allHosts,
+            groups = dbItems.allGroups,
+            tags = dbItems.tags,
+            tagHosts = dbItems.tagHosts,
+        )
+    }
+
+    private fun descendantGroupIds(groups: List<GroupDBModel>, rootGroupId: Long): Set<Long> {
+        val result = linkedSetOf(rootGroupId)
+        var level = listOf(rootGroupId)
+        while (level.isNotEmpty()) {
+            level = groups.filter { it.parentGroupId in level && it.idInDatabase !in result }.map { it.idInDatabase }
+            result.addAll(level)
+        }
+        return result
+    }
+
+    /**
+     * Keeps the rows of the list whose title (or, for hosts, address) holds every word of the
+     * query; an empty query keeps the list as it is.
+     */
+    fun applySearchQuery(state: HostsScreenViewModel.HostsScreenState, query: String): HostsScreenViewModel.HostsScreenState {
+        val words = query.lowercase(Locale.ENGLISH).trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        if (words.isEmpty()) return state.copy(searchValue = query)
+        val groups = state.items.filterIsInstance<GroupItem>().filter { item ->
+            words.all { item.group.title.lowercase(Locale.ENGLISH).contains(it) }
+        }
+        val hosts = state.items.filterIsInstance<HostItem>().filter { item ->
+            words.all { item.host.headerText.lowercase(Locale.ENGLISH).contains(it) || item.host.host.lowercase(Locale.ENGLISH).contains(it) }
+        }
+        val items = mutableListOf<HostContainer>()
+        if (groups.isNotEmpty()) items.add(HeaderItem("Groups"))
+        items.addAll(groups)
+        if (hosts.isNotEmpty()) items.add(HeaderItem("Hosts"))
+        items.addAll(hosts)
+        return state.copy(items = items, searchValue = query)
+    }
+}

@@ -1,0 +1,88 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.ServiceContainer
+import app.di.ServiceLocator
+import app.hosts.search.HostsScreenRepository
+import app.recent.HostsScreenMapper
+import app.session.ConnectionLabelBuilder
+import app.session.OsIconMapper
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.database.models.TagDBModel
+import com.server.auditor.ssh.client.database.models.TagHostDBModel
+import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The hosts screen: the hosts and groups of the vault, one group level at a time, with a search
+ * over the shown level. The rows are read again by [loadData] (on start and when data changed).
+ */
+class HostsScreenViewModel(application: Application) : AndroidViewModel(application) {
+
+    data class HostsScreenState(
+        val items: List<HostContainer> = emptyList(),
+        val searchValue: String = "",
+        val selectedGroupId: Long? = null,
+        val parentGroup: GroupDBModel? = null,
+        val isRootGroupAvailable: Boolean? = null,
+        val isShared: Boolean = false,
+        val allHosts: List<Host> = emptyList(),
+        val groups: MutableList<GroupDBModel> = mutableListOf(),
+        val tags: MutableList<TagDBModel> = mutableListOf(),
+        val tagHosts: List<TagHostDBModel> = emptyList(),
+    )
+
+    private val repository =
+        HostsScreenRepository(
+            ServiceContainer.getInstance().getHostDBAdapter(),
+            ServiceContainer.getInstance().getGroupDBAdapter(),
+            ServiceContainer.getInstance().getTagDBAdapter(),
+            ServiceContainer.getInstance().getTagHostDBAdapter(),
+            ServiceLocator.instance.cacheDispatcher,
+        )
+
+    private val mapper = HostsScreenMapper(OsIconMapper(), ConnectionLabelBuilder(), application)
+
+    private val dbItems = MutableStateFlow(HostsScreenRepository.HostScreenDbItems())
+    private val selectedGroupId = MutableStateFlow<Long?>(null)
+    private val searchQuery = MutableStateFlow("")
+
+    val screenState: StateFlow<HostsScreenState> =
+        combine(dbItems, selectedGroupId, searchQuery) { items, groupId, query ->
+            repository.applySearchQuery(repository.buildScreenState(items, groupId), query)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, HostsScreenState())
+
+    @Suppress("UNCHECKED_CAST")
+    val screenItems: StateFlow<Map<GroupsAndHostsHeader, List<GroupHostItemData>>> =
+        screenState
+            .map { mapper.buildScreenItems(it) as Map<GroupsAndHostsHeader, List<GroupHostItemData>> }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    fun getSearchQuery(): StateFlow<String> = searchQuery.asStateFlow()
+
+    fun loadData() {
+        viewModelScope.launch { dbItems.value = repository.loadDbItems() }
+    }
+
+    /** Shows the group [groupId] (null: the top level); the search is cleared. */
+    fun openGroup(groupId: Long?) {
+        searchQuery.value = ""
+        selectedGroupId.value = groupId
+    }
+
+    fun updateSearchQuery(query: String) {
+        searchQuery.value = query
+    }
+}

@@ -1,0 +1,65 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J25: the vaults dashboard's hosts row opens the hosts screen, which lists the top level's groups
+ * and all hosts; a group row drills down to its subgroups and the hosts in its tree, back goes up,
+ * and the search keeps the rows holding the query.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ShowHostsAndGroupsListTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun host(title: String, address: String, groupId: Long?) =
+        ServiceContainer.getInstance().getHostDBAdapter().add(HostDBModel().apply {
+            this.title = title
+            this.address = address
+            this.groupId = groupId
+        })
+
+    @Test
+    fun hostsRowOpensTheListThenAGroupThenTheSearch() {
+        val groups = ServiceContainer.getInstance().getGroupDBAdapter()
+        val production = groups.add(GroupDBModel("Production"))
+        val web = groups.add(GroupDBModel("Web").apply { parentGroupId = production })
+        host("laptop", "192.168.1.2", null)
+        host("db", "10.0.0.5", production)
+        host("nginx", "10.0.1.7", web)
+
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithText("Production").assertExists()
+        compose.onNodeWithText("Web").assertDoesNotExist()
+        compose.onNodeWithText("laptop").assertExists()
+        compose.onNodeWithText("2 hosts").assertExists()
+
+        compose.onNodeWithText("Production").performClick()
+        compose.onNodeWithText("Web").assertExists()
+        compose.onNodeWithText("db").assertExists()
+        compose.onNodeWithText("nginx").assertExists()
+        compose.onNodeWithText("laptop").assertDoesNotExist()
+
+        compose.onNode(hasSetTextAction()).performTextInput("ngi")
+        compose.onNodeWithText("nginx").assertExists()
+        compose.onNodeWithText("db").assertDoesNotExist()
+
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText("laptop").assertExists()
+    }
+}
