@@ -1,6 +1,6 @@
 package compose;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
 
@@ -9,8 +9,8 @@ public final class ComposeIsTabletToggle {
     private final ComposeIsTabletStore store;
 
     public ComposeIsTabletToggle(ComposeIsTabletStore composeIsTabletStore, AnalyticsTracker analyticsTracker) {
-        Intrinsics.g(composeIsTabletStore, "composeIsTabletRepository");
-        Intrinsics.g(analyticsTracker, "avoAnalytics");
+        Intrinsics.checkNotNullParameter(composeIsTabletStore, "composeIsTabletRepository");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "avoAnalytics");
         this.store = composeIsTabletStore;
         this.analytics = analyticsTracker;
     }
@@ -20,7 +20,7 @@ public final class ComposeIsTabletToggle {
      * against the stored value fails.
      */
     public final void updateComposeIsTablet(boolean isTablet) {
-        if (!Intrinsics.c(this.store.getComposeIsTablet(), Boolean.valueOf(isTablet))) {
+        if (!Intrinsics.areEqual(this.store.getComposeIsTablet(), Boolean.valueOf(isTablet))) {
             this.store.setComposeIsTablet(isTablet);
             this.analytics.trackComposeIsTabletChanged();
         }

@@ -1,12 +1,12 @@
 package compose;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeIsTabletLabel {
     private final ComposeIsTabletStore store;
 
     public ComposeIsTabletLabel(ComposeIsTabletStore composeIsTabletStore) {
-        Intrinsics.g(composeIsTabletStore, "composeIsTabletRepository");
+        Intrinsics.checkNotNullParameter(composeIsTabletStore, "composeIsTabletRepository");
         this.store = composeIsTabletStore;
     }
 

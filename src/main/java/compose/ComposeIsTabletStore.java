@@ -4,13 +4,13 @@ import app.di.AppPreferences;
 
 import android.content.SharedPreferences;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeIsTabletStore {
     private final AppPreferences store;
 
     public ComposeIsTabletStore(AppPreferences appPreferences) {
-        Intrinsics.g(appPreferences, "keyValueRepository");
+        Intrinsics.checkNotNullParameter(appPreferences, "keyValueRepository");
         this.store = appPreferences;
     }
 
