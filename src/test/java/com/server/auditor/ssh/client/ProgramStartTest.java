@@ -40,6 +40,9 @@ public class ProgramStartTest {
         File png = ScreenDump.png(activity, new File("target/start-screen.png"));
         System.out.println("First screen shows: " + texts);
         System.out.println("First screen picture: " + png.getAbsolutePath());
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.app_name)));
+        // the vaults dashboard: a row for each of the vault's lists
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.vaults_navigation_hosts)));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.vaults_navigation_keychain)));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.vaults_navigation_logs)));
     }
 }

@@ -3,22 +3,16 @@ package com.server.auditor.ssh.client.navigation
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.ui.vaults.DashboardItem
-import app.ui.vaults.DashboardItemViewKt
 import app.theme.TermiusThemeKt
-import com.server.auditor.ssh.client.R
+import app.ui.vaults.VaultsScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.hostsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 
 /** The launcher activity: its content is the program's home screen. */
 class MainActivity : AppCompatActivity() {
@@ -35,15 +29,9 @@ class MainActivity : AppCompatActivity() {
     private val homeContent: @Composable () -> Unit = {
         val navController = rememberNavController()
         NavHost(navController, startDestination = HomeScreenBottomNavItem.Vaults) {
-            // The vaults dashboard: its hosts row opens the hosts screen.
+            // The vaults dashboard: its rows open the vault's lists.
             composable<HomeScreenBottomNavItem.Vaults> {
-                Column {
-                    Text(stringResource(R.string.app_name))
-                    val hostsItem = DashboardItem(stringResource(R.string.vaults_navigation_hosts), R.drawable.ic_nav_hosts, null) {
-                        navController.navigate(HostsNavGraphRoute.HostsRoute)
-                    }
-                    DashboardItemViewKt.DashboardItemView(true, true, hostsItem, hostsItem.onClick, currentComposer, 0)
-                }
+                VaultsScreen(navController)
             }
             hostsDestinations(navController, false, {}, null, {})
         }

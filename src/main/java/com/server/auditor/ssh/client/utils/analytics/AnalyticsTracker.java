@@ -42,4 +42,14 @@ public class AnalyticsTracker {
     public void trackSignUpResult(boolean success) {
         Timber.d("Analytics event: sign-up %s", success ? "succeeded" : "failed");
     }
+
+    /** The team vault setup was started, from a screen, as one funnel. */
+    public void trackSetupTeamCalteToStarted(Avo.OpenedFrom openedFrom, String flowId) {
+        Timber.d("Analytics event: team vault setup started from %s (%s)", openedFrom, flowId);
+    }
+
+    /** The layout switched between the phone and the tablet form. */
+    public void trackComposeIsTabletChanged() {
+        Timber.d("Analytics event: tablet layout changed");
+    }
 }

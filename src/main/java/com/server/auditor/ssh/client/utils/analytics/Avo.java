@@ -30,4 +30,9 @@ public final class Avo {
     public enum FailReason {
         SERIALIZATION_ERROR, BACKEND_API_ISNT_AVAILABLE_MINUS_CANT_FETCH_USER_INFO_FOR_SYNC
     }
+
+    /** The screen a flow was opened from. */
+    public enum OpenedFrom {
+        VAULT_PICKER
+    }
 }

@@ -1,6 +1,6 @@
 package app.ui.vaults;
 
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -8,20 +8,20 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds composable lambdas created once per process, so every composition reuses the same
@@ -47,7 +47,7 @@ public final class VaultsScreenSingletons {
     * flags say nothing changed and the composer allows skipping.
     */
    private static final Unit spacerItemContent(LazyItemScope $this$item, Composer $composer, int $changed) {
-      Intrinsics.g($this$item, "$this$item");
+      Intrinsics.checkNotNullParameter($this$item, "$this$item");
       // The mask 17 checks the "same" bits for the scope parameter and the force bit together; a
       // value of 16 means unchanged, so the body may be skipped.
       if ($composer.p(($changed & 17) != 16, $changed & 1)) {
@@ -63,7 +63,7 @@ public final class VaultsScreenSingletons {
       } else {
          $composer.K();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -79,7 +79,7 @@ public final class VaultsScreenSingletons {
          // An empty navigator array leaves the controller with only the navigators that
          // rememberNavController adds by default.
          Navigator[] navigators = new Navigator[0];
-         VaultsScreenKt.vaultsScreen(NavHostControllerKt.b(navigators, $composer, 0), null, null, null, $composer, 0, 14);
+         VaultsScreenKt.VaultsScreen(NavHostControllerKt.rememberNavController(navigators, $composer, 0), null, null, null, $composer, 0, 14);
          if (ComposerKt.k()) {
             ComposerKt.o();
          }
@@ -87,6 +87,6 @@ public final class VaultsScreenSingletons {
       } else {
          $composer.K();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("VaultsScreenKt")
+
 package app.ui.vaults
 
 import android.content.Context
@@ -16,6 +18,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
@@ -40,7 +43,6 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.VaultsScre
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import app.ssh.InviteTeamMemberDialog
-import app.utils.defaultColors
 import java.util.UUID
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -68,7 +70,7 @@ public fun VaultsScreen(navController: NavHostController, model: VaultsScreenVie
         val flowId = UUID.randomUUID().toString()
         AnalyticsTracker.getInstance().trackSetupTeamCalteToStarted(Avo.OpenedFrom.VAULT_PICKER, flowId)
         // The team vault setup starts at onboarding with an empty list and the default colors.
-        NavigationPopUpWhenLargeActivity.start(context, NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamCalteTo(NavigationPopUpWhenLargeActivity.SetupTeamCalteToStartDestination.Onboarding(emptyList(), defaultColors())))
+        NavigationPopUpWhenLargeActivity.start(context, NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamCalteTo(NavigationPopUpWhenLargeActivity.SetupTeamCalteToStartDestination.Onboarding(emptyList(), flowId)))
     }
 
     // Основной скаффолд:
@@ -97,7 +99,7 @@ public fun VaultsScreen(navController: NavHostController, model: VaultsScreenVie
 
             LazyColumn(modifier = Modifier.fillMaxWidth().padding(innerPaddings).background(colorResource(R.color.primaryScreenBackgroundColor)), contentPadding = PaddingValues(15.dp), verticalArrangement = Arrangement.spacedBy(2.dp), content = {
                 itemsIndexed(items, key = { _, item -> item.hashCode() }) { index, item ->
-                    DashboardItemRow(index == 0, index == items.size - 1, item, { item.onClick() })
+                    DashboardItemViewKt.DashboardItemView(index == 0, index == items.size - 1, item, { item.onClick() }, currentComposer, 0)
                 }
                 item {
                     // This trailing spacer keeps the last row clear of the navigation bar.
