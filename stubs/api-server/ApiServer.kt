@@ -39,6 +39,13 @@ class ApiServer : AutoCloseable {
         var settings: JsonElement? = null
         var avatar: ByteArray? = null
         val requests = mutableListOf<String>()
+        /** The personal vault's session logs setting. */
+        var personalVaultLogs: JsonElement = buildJsonObject { put("enabled", false) }
+        /** The team vaults ({"id", "name", "is_default", "role"}) and their session logs settings. */
+        val vaults = mutableListOf<JsonObject>()
+        val vaultLogs = LinkedHashMap<Long, JsonElement>()
+        /** The vault keys sealed to the account's key, as the vault keys list gives them. */
+        val vaultKeys = mutableListOf<JsonObject>()
     }
 
     class Stored(val json: JsonObject, val changedAt: LocalDateTime)
@@ -108,12 +115,40 @@ class ApiServer : AutoCloseable {
                 account.settings = json.parseToJsonElement(body)
                 respond(exchange, 200, account.settings!!)
             }
+            "GET /v1/vaults" -> respond(exchange, 200, vaultsState(account))
+            "GET /v1/vaults/personal" -> respond(exchange, 200, personalVault(account))
+            "PUT /v1/vaults/personal" -> {
+                json.parseToJsonElement(body).jsonObject["session_logs_settings"]?.let { account.personalVaultLogs = it }
+                respond(exchange, 200, personalVault(account))
+            }
+            "GET /v1/crypto/vault-keys" -> respond(exchange, 200, JsonArray(account.vaultKeys))
             "POST /v1/account/logout" -> {
                 accounts.remove(account.token)
                 respond(exchange, 204, null)
             }
-            else -> respond(exchange, 404, buildJsonObject { put("detail", "Not found.") })
+            else -> updateVault(exchange, account, method, path, body)
+                ?: respond(exchange, 404, buildJsonObject { put("detail", "Not found.") })
         }
+    }
+
+    private fun personalVault(account: Account) = buildJsonObject { put("session_logs_settings", account.personalVaultLogs) }
+
+    private fun vaultsState(account: Account) = buildJsonObject {
+        put("vaults", JsonArray(account.vaults))
+        put("participants", JsonArray(emptyList()))
+        put("session_logs_settings", JsonArray(account.vaultLogs.map { (id, setting) ->
+            JsonObject(setting.jsonObject + ("vault" to JsonPrimitive(id)))
+        }))
+    }
+
+    /** PUT /v1/vaults/{id}: stores a team vault's session logs setting; null when the call is another. */
+    private fun updateVault(exchange: HttpExchange, account: Account, method: String, path: String, body: String): Unit? {
+        val id = path.removePrefix("/v1/vaults/").toLongOrNull()?.takeIf { method == "PUT" && path.startsWith("/v1/vaults/") }
+            ?: return null
+        val vault = account.vaults.firstOrNull { it["id"]?.jsonPrimitive?.longOrNull == id } ?: return null
+        json.parseToJsonElement(body).jsonObject["vault"]?.jsonObject?.get("session_logs_settings")?.let { account.vaultLogs[id] = it }
+        respond(exchange, 200, JsonObject(vaultsState(account) + ("updated_vault" to vault)))
+        return Unit
     }
 
     private fun respond(exchange: HttpExchange, code: Int, body: JsonElement?) {

@@ -55,6 +55,10 @@ object ServiceLocator {
         SyncRestApiClientFactory({ TermiusStorage.getInstance() }, jsonDefault)
     }
 
+    /** The cloud API's clients, as the vault repositories name them. */
+    @JvmStatic
+    fun getSyncApiFactory(): SyncRestApiClientFactory = syncRestApiClientFactory
+
     /** The JSON format of the API models, as the account part's repositories name it. */
     @JvmStatic
     val json: Json

@@ -169,3 +169,26 @@ interface SyncRestInterface {
     @POST("v1/auth/login")
     suspend fun login(@Body model: UserAuthModel): Response<AuthResponseModel>
 }
+
+    // The vaults: the team vaults, the personal vault's settings, and the vault keys.
+
+    @GET("v1/vaults")
+    suspend fun requestVaults(): Response<com.server.auditor.ssh.client.synchronization.api.models.VaultsApiResponse>
+
+    @PUT("v1/vaults/{id}")
+    suspend fun updateVault(
+        @Path("id") vaultId: Long,
+        @Body body: com.server.auditor.ssh.client.ui.vaults.data.UpdateVaultApiRequestBody,
+    ): Response<com.server.auditor.ssh.client.ui.vaults.data.UpdateVaultApiResponse>
+
+    @GET("v1/vaults/personal")
+    suspend fun requestPersonalVault(): Response<com.server.auditor.ssh.client.ui.vaults.data.RequestPersonalVaultApiResponse>
+
+    @PUT("v1/vaults/personal")
+    suspend fun updatePersonalVault(
+        @Body request: com.server.auditor.ssh.client.ui.vaults.data.UpdatePersonalVaultApiRequest,
+    ): Response<com.server.auditor.ssh.client.ui.vaults.data.UpdatePersonalVaultApiResponse>
+
+    @GET("v1/crypto/vault-keys")
+    suspend fun requestVaultsKeysList(): Response<List<com.server.auditor.ssh.client.synchronization.api.models.EncryptionKeyApiModel>>
+}

@@ -34,7 +34,7 @@ class UpdatePersonalVaultUseCase(
             is PersonalVaultRepository.PersonalVaultUpdateResult.Error -> {
                 // Only unexpected exceptions are logged; expected failures such as throttling or
                 // network errors pass through silently.
-                Logger2.instance.logError(result.exception)
+                Logger2.logError(result.exception)
                 UpdatePersonalVaultResult.Failed
             }
 

@@ -2,7 +2,7 @@ package app.sync.vault
 
 import com.server.auditor.ssh.client.ui.sessionlogs.data.PersonalVaultLogsSettingApiPayload
 import kotlinx.coroutines.coroutineScope
-import app.crashreport.Logger2
+import app.logging.Logger2
 
 /**
  * Collapses every repository outcome into Success or Failed, so callers never see throttling or
@@ -27,7 +27,7 @@ class PersonalVaultLogsSettingUseCase(
                 is RequestPersonalVaultApiRepository.Result.Error -> {
                     // Only unexpected exceptions are logged; network, throttling and plain
                     // failures map to Failed silently.
-                    Logger2.logException(exception = result.exception)
+                    Logger2.logException(result.exception)
                     Result.Failed
                 }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class RequestVaultsRepository(
-    private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.instance.syncApiFactory,
+    private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.instance.getSyncApiFactory(),
     private val networkDispatcher: CoroutineDispatcher = ServiceLocator.instance.ioDispatcher
 ) {
 

@@ -1,7 +1,7 @@
 package app.sync.vault
 
 import app.sync.EncryptionKeysRepository
-import app.logs.Logger2
+import app.logging.Logger2
 import kotlinx.coroutines.coroutineScope
 
 class FetchEncryptionKeysUseCase(
@@ -25,27 +25,27 @@ class FetchEncryptionKeysUseCase(
     suspend fun fetchEncryptionKeys(): FetchResult {
         return coroutineScope {
             when (val result = fetchVaultsEncryptionKeysRepository.fetchEncryptionKeys()) {
-                is EncryptionKeysRepository.EncryptionKeysResult.SuccessResult -> {
+                is EncryptionKeysRepository.EncryptionKeysResult.Success -> {
                     FetchResult.Success(result.encryptionKeyData)
                 }
 
-                is EncryptionKeysRepository.EncryptionKeysResult.NotPermittedResult -> {
+                is EncryptionKeysRepository.EncryptionKeysResult.NotPermitted -> {
                     FetchResult.NotPermitted
                 }
 
-                is EncryptionKeysRepository.EncryptionKeysResult.NetworkErrorResult -> {
+                is EncryptionKeysRepository.EncryptionKeysResult.NetworkError -> {
                     FetchResult.NetworkError
                 }
 
-                is EncryptionKeysRepository.EncryptionKeysResult.ExceptionResult -> {
-                    Logger2.log(result.exception)
+                is EncryptionKeysRepository.EncryptionKeysResult.Error -> {
+                    Logger2.logException(result.exception)
                     FetchResult.Failed
                 }
 
                 // Unknown errors and failed results both collapse into Failed, so callers cannot
                 // tell them apart from an exception.
-                EncryptionKeysRepository.EncryptionKeysResult.UnknownErrorResult,
-                is EncryptionKeysRepository.EncryptionKeysResult.FailedResult -> {
+                EncryptionKeysRepository.EncryptionKeysResult.UnknownError,
+                is EncryptionKeysRepository.EncryptionKeysResult.Failed -> {
                     FetchResult.Failed
                 }
             }

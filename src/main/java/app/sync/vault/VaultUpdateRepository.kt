@@ -22,7 +22,7 @@ class VaultUpdateRepository(
     private val restApiClientFactory: SyncRestApiClientFactory =
         ServiceLocator.instance.getSyncApiFactory(),
     private val networkDispatcher: CoroutineDispatcher =
-        ServiceLocator.instance.getIoDispatcher()
+        ServiceLocator.instance.ioDispatcher
 ) {
     @Suppress("TooGenericExceptionCaught")
     suspend fun updateVault(vaultId: Long, apiRequestBody: UpdateVaultApiRequest): UpdateVaultResult {

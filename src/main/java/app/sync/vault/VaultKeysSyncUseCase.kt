@@ -36,8 +36,8 @@ class VaultKeysSyncUseCase(
 
     private suspend fun updateVaultKeyEntries(role: String) {
         // Local id -1024 holds the personal vault and -2048 the team vault.
-        val personalVaultKeyEntry = vaultsRepository.findVaultByLocalId(-1024L)
-            ?.takeIf { it.title != "Personal" }
+        val personalVaultKeyEntry = vaultsRepository.findVaultByLocalId(-1024L).firstOrNull()
+            ?.takeIf { it.name != "Personal" }
 
         // An entry under local id -1024 that is not the personal vault is saved and replaced by a new personal vault
         personalVaultKeyEntry?.let {
@@ -46,9 +46,9 @@ class VaultKeysSyncUseCase(
             vaultsRepository.updateVault(toReplace)
         }
         // With no team entry under -2048 there is nothing to re-role, so the method stops here.
-        val teamVaultKeyEntry = vaultsRepository.findVaultByLocalId(-2048L) ?: return
+        val teamVaultKeyEntry = vaultsRepository.findVaultByLocalId(-2048L).firstOrNull() ?: return
         // Only the role changes; every other field of the team entry is kept.
-        val toReplace = teamVaultKeyEntry.copy(role = role)
+        val toReplace = teamVaultKeyEntry.let { it.copy(it.localId, it.name, it.remoteId, it.originalKey, role, it.isDefault, it.isChecked) }
         vaultsRepository.insertVault(toReplace)
     }
 }

@@ -3,7 +3,7 @@ package app.sync.vault
 import com.server.auditor.ssh.client.synchronization.api.models.VaultApiModel
 import com.server.auditor.ssh.client.ui.vaults.data.UpdateVaultApiRequest
 import kotlinx.coroutines.coroutineScope
-import logging.Logger2
+import app.logging.Logger2
 
 class VaultUpdater(
     private val updateVaultApiRepository: VaultUpdateRepository = VaultUpdateRepository()

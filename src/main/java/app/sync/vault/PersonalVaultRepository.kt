@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 class PersonalVaultRepository(
     private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.instance.getSyncApiFactory(),
-    private val networkDispatcher: CoroutineDispatcher = ServiceLocator.instance.getIoDispatcher()
+    private val networkDispatcher: CoroutineDispatcher = ServiceLocator.instance.ioDispatcher
 ) {
 
     suspend fun updatePersonalVault(request: UpdatePersonalVaultApiRequest): PersonalVaultUpdateResult {

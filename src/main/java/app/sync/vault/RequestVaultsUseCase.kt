@@ -1,7 +1,7 @@
 package app.sync.vault
 
 import kotlinx.coroutines.coroutineScope
-import sa.Logger2
+import app.logging.Logger2
 
 /**
  * Reduces repository outcomes to Success or Failed; only unexpected exceptions get logged.
@@ -16,10 +16,10 @@ class RequestVaultsUseCase(
          * The type parameters keep the concrete item types from the repository result, so callers
          * can read them without casts.
          */
-        data class Success<VI : VaultItem, PI : ParticipantItem, SLS : SessionLogsSettingItem>(
-            val vaults: List<VI>,
-            val participants: List<PI>,
-            val sessionLogsSettings: List<SLS>
+        data class Success(
+            val vaults: List<*>,
+            val participants: List<*>,
+            val sessionLogsSettings: List<*>
         ) : Result
     }
 
@@ -27,18 +27,18 @@ class RequestVaultsUseCase(
         return coroutineScope {
             when (val result: RequestVaultsRepository.RequestVaultsResult = requestVaultsApiRepository.fetchVaults()) {
 
-                is RequestVaultsRepository.RequestVaultsResult.ErrorResult -> {
-                    Logger2.logException(exception = result.exception)
+                is RequestVaultsRepository.RequestVaultsResult.Error -> {
+                    Logger2.logException(result.exception)
                     Result.Failed
                 }
 
                 // Network, throttling and plain failures are merged into Failed without logging,
                 // so the throttling time is dropped here.
-                RequestVaultsRepository.RequestVaultsResult.NetworkErrorResult,
-                RequestVaultsRepository.RequestVaultsResult.FailedResult,
-                is RequestVaultsRepository.RequestVaultsResult.ThrottlingErrorResult -> Result.Failed
+                RequestVaultsRepository.RequestVaultsResult.NetworkError,
+                RequestVaultsRepository.RequestVaultsResult.Failed,
+                is RequestVaultsRepository.RequestVaultsResult.ThrottlingError -> Result.Failed
 
-                is RequestVaultsRepository.RequestVaultsResult.SuccessResult -> {
+                is RequestVaultsRepository.RequestVaultsResult.Success -> {
                     Result.Success(
                         vaults = result.vaults,
                         participants = result.participants,
