@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.app;
 
+import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel;
 import android.content.Context;
 import android.os.Build;
 
@@ -179,6 +180,19 @@ public class TermiusStorage {
     /** Stores the signed-in account's API key; null removes it. */
     public void setApiKey(ApiKey apiKey) {
         ApiKeyStore.INSTANCE.write(getKeyValueStorage(), apiKey);
+        loginedLiveData.postValue(apiKey != null);
+    }
+
+    private final MutableLiveData<Boolean> loginedLiveData = new MutableLiveData<>();
+
+    /** Whether an account is signed in (its API key is stored). */
+    public boolean isLogined() {
+        return getApiKey() != null;
+    }
+
+    /** Whether an account is signed in, as it changes; no value until an API key is stored or removed. */
+    public MutableLiveData<Boolean> getLoginedLiveData() {
+        return loginedLiveData;
     }
 
     /** The keys in use this session: derived from the master password, and the local key. */
@@ -266,5 +280,15 @@ public class TermiusStorage {
     /** The id of the signed-in user who makes the connections: the user id. */
     public Integer getActorId() {
         return getUserId();
+    }
+
+    /** Whether the first-run welcome flow was finished. */
+    public boolean isOnboardingCompleted() {
+        return insensitiveKeyValueRepository.getBoolean(WelcomeFlowViewModel.keyPrefOnboarding, false);
+    }
+
+    /** The version code of the app that last ran, or 0 before the first start. */
+    public int getLastVersionCode() {
+        return insensitiveKeyValueRepository.getInt("last_version_code", 0);
     }
 }

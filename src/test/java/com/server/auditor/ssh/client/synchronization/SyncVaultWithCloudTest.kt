@@ -55,17 +55,34 @@ class SyncVaultWithCloudTest {
         return code ?: -2
     }
 
-    @Test
-    fun hostSyncedUpComesBackAfterTheLocalDataIsCleared() {
+    /** Signed up: the API key and the personal key pair with its sealed vault key. */
+    private fun signUp(): ApiServer.Account {
         storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        assertEquals(401, sync { it.startFullSync() })
-
-        // Signed up: the API key and the personal key pair with its sealed vault key.
         val account = server.createAccount("user@example.com")
         storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
         val pair = Utils.generateKeyPair()
         val sealed = KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey())
         storage.setPersonalKeys(pair.publicKey, pair.privateKey, sealed)
+        return account
+    }
+
+    @Test
+    fun aBurstOfSyncRequestsRunsOneSync() {
+        val account = signUp()
+        val scheduler = app.state.FullSyncScheduler.Companion.getInstance()
+        repeat(3) { scheduler.requestSync() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (account.requests.none { it == "POST /v1/sync/bulk" } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        Thread.sleep(2500)
+        assertEquals(1, account.requests.count { it == "POST /v1/sync/bulk" })
+    }
+
+    @Test
+    fun hostSyncedUpComesBackAfterTheLocalDataIsCleared() {
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        assertEquals(401, sync { it.startFullSync() })
+
+        val account = signUp()
 
         val hosts = ServiceContainer.getInstance().hostDBAdapter
         val localId = ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))

@@ -52,4 +52,24 @@ public class AnalyticsTracker {
     public void trackComposeIsTabletChanged() {
         Timber.d("Analytics event: tablet layout changed");
     }
+
+    /** A multi-key identity's username was changed. */
+    public void trackMultiKeyUpdated() {
+        Timber.d("Analytics event: multi-key updated");
+    }
+
+    /** The app came to the foreground. */
+    public void trackSessionStart() {
+        Timber.d("Analytics event: session start");
+    }
+
+    /** The app went to the background. */
+    public void trackSessionEnd() {
+        Timber.d("Analytics event: session end");
+    }
+
+    /** The app started; the version code is the one that ran before. */
+    public void reportVersion(int lastVersionCode) {
+        Timber.d("Analytics event: started after version %d", lastVersionCode);
+    }
 }
