@@ -191,4 +191,20 @@ interface SyncRestInterface {
 
     @GET("v1/crypto/vault-keys")
     suspend fun requestVaultsKeysList(): Response<List<com.server.auditor.ssh.client.synchronization.api.models.EncryptionKeyApiModel>>
+
+    // Real-time updates, promotions and trials.
+
+    @GET("v1/centrifugo/token")
+    suspend fun requestCentrifugoToken(): Response<com.server.auditor.ssh.client.synchronization.api.models.user.CentrifugeToken>
+
+    @POST("v1/centrifugo/subscribe")
+    suspend fun requestPrivateSubscriptionToken(
+        @Body clientId: com.server.auditor.ssh.client.synchronization.api.models.user.CentrifugoClientId,
+    ): Response<com.server.auditor.ssh.client.synchronization.api.models.user.CentrifugoChannelTokenList>
+
+    @POST("v1/account/promo/backup-and-sync/email")
+    suspend fun sendBackUpAndSyncPromoEmail(): Response<Unit>
+
+    @POST("v1/teams/trial/extend")
+    suspend fun requestTeamTrialExtension(): Response<com.server.auditor.ssh.client.synchronization.api.models.ProTrialExtensionResponse>
 }

@@ -9,5 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ProTrialExtensionResponse (
     @SerialName("valid_until")
-    val validUntil: String
+    val validUntil: String,
+    @SerialName("extended_times")
+    val extendedTimes: Int = 0,
 )
