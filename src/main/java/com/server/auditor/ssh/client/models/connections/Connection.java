@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.models.properties.LocalProperties;
 import com.server.auditor.ssh.client.models.properties.SerialProperties;
 import com.server.auditor.ssh.client.models.properties.SshProperties;
 import com.server.auditor.ssh.client.models.properties.TelnetProperties;
+import com.server.auditor.ssh.client.utils.analytics.Avo;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -48,6 +49,7 @@ public class Connection extends BaseConnection {
     private int countOfFailedMelsaLiaKeys;
     private boolean isMelsaLiaKeyConnection;
     private boolean isFido2MelsaLiaKeyUsed;
+    private Avo.ConnectionOrigin connectionOrigin;
 
     public Connection() {
     }
@@ -258,5 +260,16 @@ public class Connection extends BaseConnection {
 
     public void setIsFido2MelsaLiaKeyUsed(boolean isFido2MelsaLiaKeyUsed) {
         this.isFido2MelsaLiaKeyUsed = isFido2MelsaLiaKeyUsed;
+    }
+
+    /**
+     * Where the user started this connection from, for analytics.
+     */
+    public Avo.ConnectionOrigin getConnectionOrigin() {
+        return connectionOrigin;
+    }
+
+    public void setConnectionOrigin(Avo.ConnectionOrigin connectionOrigin) {
+        this.connectionOrigin = connectionOrigin;
     }
 }

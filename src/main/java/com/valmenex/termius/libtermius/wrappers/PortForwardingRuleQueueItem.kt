@@ -9,5 +9,5 @@ import kotlin.jvm.functions.Function0
 data class PortForwardingRuleQueueItem(
     val id: Long,
     val hostId: Long?,
-    val callback: Function0
+    val callback: Function0<Unit>
 )
