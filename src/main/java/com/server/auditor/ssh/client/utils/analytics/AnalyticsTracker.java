@@ -16,6 +16,11 @@ public class AnalyticsTracker {
         return instance;
     }
 
+    /** A sign-up ended: accepted, or refused by the account service. */
+    public void trackSignUpResult(boolean success) {
+        Timber.d("Analytics event: sign-up %s", success ? "succeeded" : "failed");
+    }
+
     /**
      * Sends one call that was held back while tracking was off.
      */

@@ -12,25 +12,25 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Navigation directions out of the reset-password screen; the only shown action leads to the
- * instructions-sent screen with the same four arguments.
+ * Navigation directions out of the reset-password instructions-sent screen; the only shown action
+ * leads to the sign-in enter-password screen.
  */
-public abstract class ResetPasswordDirections {
-    public static ActionResetPasswordToInstructionsSent actionResetPasswordToInstructionsSent(int featureType, AuthenticationModel authenticationModel, boolean needCreateTrialAccount, boolean needSyncKeysAndPasswords) {
-        return new ActionResetPasswordToInstructionsSent(featureType, authenticationModel, needCreateTrialAccount, needSyncKeysAndPasswords);
+public abstract class ResetPasswordInstructionsSentDirections {
+    public static ActionResetPasswordInstructionsSentToSignInEnterPassword actionResetPasswordInstructionsSentToSignInEnterPassword(int featureType, AuthenticationModel authenticationModel, boolean needCreateTrialAccount, boolean needSyncKeysAndPasswords) {
+        return new ActionResetPasswordInstructionsSentToSignInEnterPassword(featureType, authenticationModel, needCreateTrialAccount, needSyncKeysAndPasswords);
     }
 
-    public static class ActionResetPasswordToInstructionsSent implements NavDirections {
+    public static class ActionResetPasswordInstructionsSentToSignInEnterPassword implements NavDirections {
         /**
-         * The constructor always stores all four keys, so the presence checks in getArguments and
-         * equals always agree for instances built here.
+         * Holds all four arguments, always filled by the constructor, so every containsKey check
+         * below is true for instances built here.
          */
         private final HashMap arguments = new HashMap();
 
-        private ActionResetPasswordToInstructionsSent(int featureType, AuthenticationModel authenticationModel, boolean needCreateTrialAccount, boolean needSyncKeysAndPasswords) {
+        private ActionResetPasswordInstructionsSentToSignInEnterPassword(int featureType, AuthenticationModel authenticationModel, boolean needCreateTrialAccount, boolean needSyncKeysAndPasswords) {
             arguments.put("featureType", featureType);
-            // A null model is rejected up front because the destination expects it; without this,
-            // getArguments would put a null Parcelable.
+            // The model is checked only after featureType is stored, but the exception ends
+            // construction, so no half-built instance escapes.
             if (authenticationModel == null) {
                 throw new IllegalArgumentException("Argument \"authenticationModel\" is marked as non-null but was passed a null value.");
             }
@@ -42,21 +42,23 @@ public abstract class ResetPasswordDirections {
         @Override
         public Bundle getArguments() {
             Bundle __result = new Bundle();
-            // Keys must stay in step with what the instructions-sent screen reads, since a
-            // mismatch yields defaults rather than an error.
+            // The Bundle keys must match the argument names the destination reads; renaming a key
+            // here breaks that lookup silently.
             if (arguments.containsKey("featureType")) {
                 int featureType = (int) arguments.get("featureType");
                 __result.putInt("featureType", featureType);
             }
             if (arguments.containsKey("authenticationModel")) {
                 AuthenticationModel authenticationModel = (AuthenticationModel) arguments.get("authenticationModel");
-                // The branch depends on the declared type AuthenticationModel, not the instance;
-                // if that type implements neither interface, every call to getArguments throws.
+                // The choice is made on the declared class, not the runtime object, so every
+                // instance takes the same branch; a null model would go through putParcelable.
                 if (Parcelable.class.isAssignableFrom(AuthenticationModel.class) || authenticationModel == null) {
                     __result.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
                 } else if (Serializable.class.isAssignableFrom(AuthenticationModel.class)) {
                     __result.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
                 } else {
+                    // Reached only if AuthenticationModel is neither Parcelable nor Serializable,
+                    // and then only when getArguments is called, not at construction.
                     throw new UnsupportedOperationException(AuthenticationModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             }
@@ -73,9 +75,9 @@ public abstract class ResetPasswordDirections {
 
         @Override
         public int getActionId() {
-            // This action id is part of equality and hashing, so directions for other actions
-            // never match these even with equal arguments.
-            return R.ViewIds.action_resetPasswordScreen_to_resetPasswordInstructionsSentScreen;
+            // Ties these arguments to one navigation action; equals and hashCode include it, so a
+            // different action id never compares equal.
+            return R.id.action_resetPasswordInstructionsSentScreen_to_signInEnterPasswordScreen;
         }
 
         public AuthenticationModel getAuthenticationModel() {
@@ -83,8 +85,8 @@ public abstract class ResetPasswordDirections {
         }
 
         public int getFeatureType() {
-            // Casting from the raw map unboxes; a missing key would throw NullPointerException
-            // instead of returning 0.
+            // Unboxing a missing entry would throw NullPointerException; the constructor always
+            // stores featureType, so this holds for instances built here.
             return (int) arguments.get("featureType");
         }
 
@@ -100,9 +102,9 @@ public abstract class ResetPasswordDirections {
             if (object == null || getClass() != object.getClass()){
                 return false;
             }
-            ActionResetPasswordToInstructionsSent that = (ActionResetPasswordToInstructionsSent) object;
-            // Presence is checked before each getter so unboxing never sees a missing entry when
-            // comparing.
+            ActionResetPasswordInstructionsSentToSignInEnterPassword that = (ActionResetPasswordInstructionsSentToSignInEnterPassword) object;
+            // Key presence is compared before values because the getters unbox and would throw on
+            // a missing boolean or int entry.
             if (arguments.containsKey("featureType") != that.arguments.containsKey("featureType")) {
                 return false;
             }
@@ -112,6 +114,8 @@ public abstract class ResetPasswordDirections {
             if (arguments.containsKey("authenticationModel") != that.arguments.containsKey("authenticationModel")) {
                 return false;
             }
+            // The model is compared with equals, so two directions match only as far as
+            // AuthenticationModel defines equality.
             if (getAuthenticationModel() != null ? !getAuthenticationModel().equals(that.getAuthenticationModel()) : that.getAuthenticationModel() != null) {
                 return false;
             }
@@ -140,8 +144,9 @@ public abstract class ResetPasswordDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            // Same 31-based fold as equals order; for example, with featureType 1 the first step
-            // gives 31 * 1 + 1 = 32.
+            // Each field is folded in with multiplier 31 in the same order as equals; for example,
+            // featureType 2 gives 31 + 2 = 33 before the model hash is added. Overflow wraps,
+            // which is harmless for a hash.
             result = 31 * result + getFeatureType();
             result = 31 * result + (getAuthenticationModel() != null ? getAuthenticationModel().hashCode() : 0);
             result = 31 * result + (getNeedCreateTrialAccount() ? 1 : 0);
@@ -152,9 +157,9 @@ public abstract class ResetPasswordDirections {
 
         @Override
         public String toString() {
-            // The label uses screen names, which differ from the class name, so searching logs by
-            // class name will not find it.
-            return "ActionResetPasswordScreenToResetPasswordInstructionsSentScreen(actionId=" + getActionId() + "){"
+            // The label names the screens rather than the class, so log output and the class name
+            // differ.
+            return "ActionResetPasswordInstructionsSentScreenToSignInEnterPasswordScreen(actionId=" + getActionId() + "){"
                 + "featureType=" + getFeatureType()
                 + ", authenticationModel=" + getAuthenticationModel()
                 + ", needCreateTrialAccount=" + getNeedCreateTrialAccount()

@@ -28,7 +28,7 @@ public abstract class AppleAuthIconProvider {
         }
         // Default size is 11 by 13 dp over an 11 by 13 viewport, so one path unit maps to one dp
         // and the path coordinates below stay inside that box.
-        ImageVector.Builder builder = new ImageVector.a_2("AppleAuthIcon", Dp.m(11), Dp.m(13), 11.0f, 13.0f, 0L, 0, false, 224, null);
+        ImageVector.Builder builder = new ImageVector.Builder("AppleAuthIcon", Dp.m(11), Dp.m(13), 11.0f, 13.0f, 0L, 0, false, 224, null);
         // Colour value 4278190080 is 0xFF000000, opaque black; the icon is a single black fill.
         SolidColor fill = new SolidColor(ColorKt.d(4278190080L), null);
         int strokeCap = VectorKt.b();
@@ -60,8 +60,8 @@ public abstract class AppleAuthIconProvider {
         path.c(0.618f, 8.449f, 1.182f, 9.983f, 1.876f, 10.974f);
         path.c(2.471f, 11.814f, 2.99f, 12.5f, 3.738f, 12.5f);
         path.b();
-        ImageVector.Builder.d(builder, path.e(), fillType, "", fill, 1.0f, null, 1.0f, 0.0f, strokeCap, strokeJoin, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
-        ImageVector icon = builder.f();
+        ImageVector.Builder.d(builder, path.getNodes(), fillType, "", fill, 1.0f, null, 1.0f, 0.0f, strokeCap, strokeJoin, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector icon = builder.build();
         // Stored before returning so later calls take the early return at 21 and skip rebuilding.
         cachedIcon = icon;
         Intrinsics.checkNotNull(icon);

@@ -74,7 +74,7 @@ public abstract class MasterPasswordUnlockVerificationByEmailScreenDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_masterPasswordUnlockVerificationByEmailScreen_to_masterPasswordRequireTwoFactorCode;
+            return R.id.action_masterPasswordUnlockVerificationByEmailScreen_to_masterPasswordRequireTwoFactorCode;
         }
 
         public EmailAuthentication getEmailAuthentication() {

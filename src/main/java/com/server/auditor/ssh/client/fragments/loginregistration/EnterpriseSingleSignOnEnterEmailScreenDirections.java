@@ -88,7 +88,7 @@ public abstract class EnterpriseSingleSignOnEnterEmailScreenDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_enterpriseSingleSignOnEnterEmailScreen_to_signInEnterPasswordScreen;
+            return R.id.action_enterpriseSingleSignOnEnterEmailScreen_to_signInEnterPasswordScreen;
         }
 
         public int getFeatureType() {

@@ -127,7 +127,7 @@ public abstract class SignUpEnterEmailScreenDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_signUpEnterEmailScreen_to_alreadyHaveAnAccountScreen;
+            return R.id.action_signUpEnterEmailScreen_to_alreadyHaveAnAccountScreen;
         }
 
         public int getFeatureType() {
@@ -265,7 +265,7 @@ public abstract class SignUpEnterEmailScreenDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_signUpEnterEmailScreen_to_enterpriseSingleSignOnEnterEmailScreen;
+            return R.id.action_signUpEnterEmailScreen_to_enterpriseSingleSignOnEnterEmailScreen;
         }
 
         public int getFeatureType() {
@@ -395,7 +395,7 @@ public abstract class SignUpEnterEmailScreenDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_signUpEnterEmailScreen_to_signUpEnterPasswordScreen;
+            return R.id.action_signUpEnterEmailScreen_to_signUpEnterPasswordScreen;
         }
 
         public int getFeatureType() {
@@ -508,7 +508,7 @@ public abstract class SignUpEnterEmailScreenDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_signUpEnterEmailScreen_to_signInChooserScreen;
+            return R.id.action_signUpEnterEmailScreen_to_signInChooserScreen;
         }
 
         public int getFeatureType() {

@@ -79,7 +79,7 @@ public abstract class WelcomeFlowFormContainer {
             $composer.startReplaceGroup(-788661023);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Height behaviour: fill the available height, keep a minimum height with a logo, else fill the width
-            Modifier modifier = $this$WelcomeFlowFormContainer.align(PaddingKt.p(SizeKt.w(WindowInsetsPaddingKt.c(modifierCompanion, WindowInsets_androidKt.c(WindowInsets.Companion, $composer, 6)), 0.0F, cardWidth, 1, null).then(fillAvailableHeight ? SizeKt.y(modifierCompanion, null, false, 3, null) : (hasLogo ? SizeKt.k(modifierCompanion, cardMaxHeight, 0.0F, 2, null) : SizeKt.d(modifierCompanion, 0.0F, 1, null))), cardPadding, 0.0F, 2, null), alignmentCompanion.e());
+            Modifier modifier = $this$WelcomeFlowFormContainer.align(PaddingKt.p(SizeKt.w(WindowInsetsPaddingKt.c(modifierCompanion, WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, $composer, 6)), 0.0F, cardWidth, 1, null).then(fillAvailableHeight ? SizeKt.y(modifierCompanion, null, false, 3, null) : (hasLogo ? SizeKt.k(modifierCompanion, cardMaxHeight, 0.0F, 2, null) : SizeKt.d(modifierCompanion, 0.0F, 1, null))), cardPadding, 0.0F, 2, null), alignmentCompanion.e());
             // Both branches open a replace group so the scroll state keeps a stable slot when the
             // flag flips. Content that scrolls by itself should set this flag to avoid nested
             // scrolling in the same direction.

@@ -59,7 +59,7 @@ public abstract class WelcomeAccentCard {
             Modifier modifier3 = AlphaKt.alpha(BorderKt.h(modifier2, Dp.m(1), borderColor, RoundedCornerShapeKt.c(Dp.m(15))), 0.4F);
             RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.m(15));
             // Gradient background filling the parent box
-            BoxKt.Box($this$WelcomeAccentCard.matchParentSize(BackgroundKt.b(modifier3, Brush.Companion.e(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(gradientStartColor), Color.j(gradientEndColor)}), 0L, 0L, 0, 14, null), shape, 0.0F, 4, null)), $composer, 0);
+            BoxKt.Box($this$WelcomeAccentCard.matchParentSize(BackgroundKt.b(modifier3, Brush.Companion.linearGradient_mHitzGk$default(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(gradientStartColor), Color.j(gradientEndColor)}), 0L, 0L, 0, 14, null), shape, 0.0F, 4, null)), $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -91,7 +91,7 @@ public abstract class SignUpChooserDirections {
         public int getActionId() {
             // The id is fixed per class. Two actions with the same arguments but different classes
             // are never equal, because equals checks the class first.
-            return R.ViewIds.action_signUpChooserScreen_to_signUpEnterEmailScreen;
+            return R.id.action_signUpChooserScreen_to_signUpEnterEmailScreen;
         }
 
         public int getFeatureType() {
@@ -226,7 +226,7 @@ public abstract class SignUpChooserDirections {
         public int getActionId() {
             // This is the id used when the navigation controller looks up the destination. It must
             // exist in the navigation graph, or navigating with this action fails there.
-            return R.ViewIds.action_signUpChooserScreen_to_signUpEnterPasswordScreen;
+            return R.id.action_signUpChooserScreen_to_signUpEnterPasswordScreen;
         }
 
         public int getFeatureType() {
@@ -363,7 +363,7 @@ public abstract class SignUpChooserDirections {
         public int getActionId() {
             // This class differs from the sign-up password action only in this id and the toString
             // label.
-            return R.ViewIds.action_signUpChooserScreen_to_signInEnterPasswordScreen;
+            return R.id.action_signUpChooserScreen_to_signInEnterPasswordScreen;
         }
 
         public int getFeatureType() {
@@ -477,7 +477,7 @@ public abstract class SignUpChooserDirections {
         public int getActionId() {
             // The Bundle keys are written in this class's own order, but a Bundle is keyed by
             // name, so the receiver sees the same result as from the other actions.
-            return R.ViewIds.action_signUpChooserScreen_to_signInChooserScreen;
+            return R.id.action_signUpChooserScreen_to_signInChooserScreen;
         }
 
         public int getFeatureType() {
