@@ -116,4 +116,20 @@ object ServiceLocator {
     val logoutRepository: app.sync.LogoutRepository by lazy {
         app.sync.LogoutRepository(syncRestApiClientFactory, ioDispatcher)
     }
+
+    /** The live view of the default shared preferences (the account's team flags, ...). */
+    private val preferenceStore: app.utils.PreferenceStore by lazy {
+        app.utils.PreferenceStore(
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(appContext),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        )
+    }
+
+    @JvmStatic
+    fun getSecureStorage(): app.utils.PreferenceStore = preferenceStore
+
+    /** The Backup & Sync settings. */
+    @JvmStatic
+    fun getPreferencesRepository() =
+        com.server.auditor.ssh.client.repositories.backupandsync.BackUpAndSyncPreferencesRepository(TermiusStorage.getInstance())
 }

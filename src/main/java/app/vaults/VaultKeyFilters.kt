@@ -14,4 +14,8 @@ object VaultKeyFilters {
 
     @JvmStatic
     fun isTeam(vault: VaultKeyDbModel): Boolean = vault.localId == TEAM_VAULT_LOCAL_ID
+
+    /** The team's own vault, which every member of the team has. */
+    @JvmStatic
+    fun isMemberVault(vault: VaultKeyDbModel): Boolean = isTeam(vault)
 }

@@ -90,6 +90,11 @@ public class TermiusStorage {
         return "Pro".equals(planType) || "Team".equals(planType) || "Business".equals(planType);
     }
 
+    /** A free plan: the actions of the paid plans (moving entities between vaults, ...) are restricted. */
+    public boolean isRestricted() {
+        return !isPremium();
+    }
+
     public boolean isLegacyPlan() {
         return "Legacy".equals(getPlanType());
     }

@@ -5,14 +5,25 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import app.connections.VaultRepository;
+import app.team.cache.GetTeamAccessStatusUseCase;
 import app.ui.binding.VaultSelectorViewBinding;
+
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 /**
  * The vault an entity is saved in, with its icon and name. Shows the views of {@code R.layout.vault_selector_view}, which it inflates into itself.
  */
 public class VaultSelectorView extends FrameLayout {
 
+    /** Told of the vault chosen in the selector. */
+    public interface Callback {
+        void onVaultSelected(VaultKeyId vaultKeyId);
+    }
+
     private final VaultSelectorViewBinding binding;
+    private GetTeamAccessStatusUseCase teamAccessStatus;
+    private Callback callback;
 
     public VaultSelectorView(Context context) {
         this(context, null);
@@ -21,5 +32,19 @@ public class VaultSelectorView extends FrameLayout {
     public VaultSelectorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = VaultSelectorViewBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    /** A null callback makes the selector display only. */
+    public void setup(GetTeamAccessStatusUseCase teamAccessStatus, Callback callback) {
+        this.teamAccessStatus = teamAccessStatus;
+        this.callback = callback;
+    }
+
+    public void setSelectedVault(VaultKeyId vaultKeyId) {
+        showVault(vaultKeyId);
+    }
+
+    public void showVault(VaultKeyId vaultKeyId) {
+        binding.vaultName.setText(VaultRepository.Companion.resolveVaultName(vaultKeyId));
     }
 }

@@ -19,6 +19,13 @@ data class VaultKeyId(val id: Long?) {
         @JvmStatic
         fun teamVaultKeyId(): VaultKeyId = VaultKeyId(TEAM_VAULT_KEY_ID)
 
+        @JvmStatic
+        fun DefaultVault(): VaultKeyId = default
+
+        /** The id of a record that names no vault: the personal vault's. */
+        @JvmStatic
+        fun empty(): VaultKeyId = personalVaultKeyId
+
         /** The vault of what is not in a team vault: the personal one. */
         @JvmStatic
         val default: VaultKeyId

@@ -10,4 +10,37 @@ object VaultKeyUtils {
 
     @JvmStatic
     fun isTeam(vaultKeyId: VaultKeyId): Boolean = vaultKeyId == VaultKeyId.teamVaultKeyId()
+
+    /** The personal vault, kept on this device (and in the account's own cloud vault). */
+    @JvmStatic
+    fun isLocal(vaultKeyId: VaultKeyId): Boolean = isPersonal(vaultKeyId)
+
+    @JvmStatic
+    fun isLocalVault(vaultKeyId: VaultKeyId): Boolean = isPersonal(vaultKeyId)
+
+    @JvmStatic
+    fun isPersonalVault(vaultKeyId: VaultKeyId): Boolean = isPersonal(vaultKeyId)
+
+    /** The team vault whose key is not known yet: it stands for the account's first vault. */
+    @JvmStatic
+    fun isSharedVault(vaultKeyId: VaultKeyId): Boolean = isTeam(vaultKeyId)
+
+    /** Any vault shared with a team: every vault but the personal one. */
+    @JvmStatic
+    fun isSharedVaultKeyId(vaultKeyId: VaultKeyId): Boolean = !isPersonal(vaultKeyId)
+
+    /** The personal vault's records need no access check: the account owns them. */
+    @JvmStatic
+    fun isSpecial(vaultKeyId: VaultKeyId): Boolean = isPersonal(vaultKeyId)
+
+    @JvmStatic
+    fun isProtected(vaultKeyId: VaultKeyId): Boolean = isSpecial(vaultKeyId)
 }
+
+fun isSpecialKey(vaultKeyId: VaultKeyId): Boolean = VaultKeyUtils.isSpecial(vaultKeyId)
+
+val VaultKeyId.isSpecial: Boolean
+    get() = VaultKeyUtils.isSpecial(this)
+
+val VaultKeyId.isLocalVault: Boolean
+    get() = VaultKeyUtils.isLocalVault(this)

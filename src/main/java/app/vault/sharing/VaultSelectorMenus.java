@@ -3,10 +3,10 @@ package app.vault.sharing;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import aw.k_2;
-import aw.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView;
@@ -20,7 +20,7 @@ public abstract class VaultSelectorMenus {
     public static final class Companion {
         private Companion() {
         }
-        public Companion(k_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -37,14 +37,14 @@ public abstract class VaultSelectorMenus {
         }
 
         public final void setupVaultSelector(VaultSelectorView vaultSelectorView, VaultKeyId vaultKeyId, boolean z10, VaultSelectorView.Callback callback) {
-            t_2.g(vaultSelectorView, "vaultSelectorView");
-            t_2.g(vaultKeyId, "initialVaultKeyId");
-            t_2.g(callback, "callback");
+            Intrinsics.checkNotNullParameter(vaultSelectorView, "vaultSelectorView");
+            Intrinsics.checkNotNullParameter(vaultKeyId, "initialVaultKeyId");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             String accessLevel = VaultAccessLevel.companion.getAccessLevel();
             // An invisible access level still shows the selector when moving is allowed.
-            if (t_2.c(accessLevel, "FullAccess") || t_2.c(accessLevel, "ReadOnly") || isVaultMoveAllowed(z10)) {
+            if (Intrinsics.areEqual(accessLevel, "FullAccess") || Intrinsics.areEqual(accessLevel, "ReadOnly") || isVaultMoveAllowed(z10)) {
                 vaultSelectorView.setVisibility(0);
-                vaultSelectorView.setup(VaultKeyLookup.companion.createVaultClient(), callback);
+                vaultSelectorView.setup(VaultKeyLookup.Companion.createVaultClient(), callback);
                 // The selected vault is set only after setup, once the client is attached.
                 vaultSelectorView.setSelectedVault(vaultKeyId);
                 return;
@@ -53,13 +53,13 @@ public abstract class VaultSelectorMenus {
         }
 
         public final void setupVaultSelectorKey(VaultSelectorView vaultSelectorView, VaultKeyId vaultKeyId) {
-            t_2.g(vaultSelectorView, "vaultSelectorView");
-            t_2.g(vaultKeyId, "vaultKeyId");
+            Intrinsics.checkNotNullParameter(vaultSelectorView, "vaultSelectorView");
+            Intrinsics.checkNotNullParameter(vaultKeyId, "vaultKeyId");
             String accessLevel = VaultAccessLevel.companion.getAccessLevel();
-            if (t_2.c(accessLevel, "FullAccess") || t_2.c(accessLevel, "ReadOnly")) {
+            if (Intrinsics.areEqual(accessLevel, "FullAccess") || Intrinsics.areEqual(accessLevel, "ReadOnly")) {
                 vaultSelectorView.setVisibility(0);
                 // Display only; the null callback means selection changes are not reported.
-                vaultSelectorView.setup(VaultKeyLookup.companion.createVaultClient(), null);
+                vaultSelectorView.setup(VaultKeyLookup.Companion.createVaultClient(), null);
                 vaultSelectorView.showVault(vaultKeyId);
                 return;
             }
@@ -67,9 +67,9 @@ public abstract class VaultSelectorMenus {
         }
 
         public final void updateMenuVisibility(Menu menu) {
-            t_2.g(menu, "menu");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             String accessLevel = VaultAccessLevel.companion.getAccessLevel();
-            if (t_2.c("FullAccess", accessLevel) || t_2.c("ReadOnly", accessLevel)) {
+            if (Intrinsics.areEqual("FullAccess", accessLevel) || Intrinsics.areEqual("ReadOnly", accessLevel)) {
                 MenuItem menuItemFindItem = menu.findItem(R.id.move_to_vault);
                 if (menuItemFindItem != null) {
                     menuItemFindItem.setVisible(true);
@@ -95,7 +95,7 @@ public abstract class VaultSelectorMenus {
         public final boolean isVaultMoveAllowed(boolean z10) {
             // All three conditions must hold; the caller's flag is checked first and ends the
             // check early when false.
-            return z10 && !AppStorage.getInstance().isRestricted() && ServiceLocator.instance.getPreferencesRepository().isEnabled();
+            return z10 && !TermiusStorage.getInstance().isRestricted() && ServiceLocator.instance.getPreferencesRepository().isEnabled();
         }
     }
 }

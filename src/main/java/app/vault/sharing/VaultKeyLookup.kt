@@ -7,7 +7,7 @@ import app.team.access.isAvailable
 import app.team.cache.GetTeamAccessStatusUseCase
 import app.utils.PreferenceStore
 import app.di.ServiceLocator
-import app.vault.filter.VaultKeyFilters
+import app.vaults.VaultKeyFilters
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlinx.coroutines.runBlocking
 
@@ -20,14 +20,14 @@ abstract class VaultKeyLookup {
   companion object {
 
     private val ioDispatcher: PreferenceStore = ServiceLocator.instance.getSecureStorage()
-    private val vaultsRepository: VaultRepository = VaultRepository.getInstance()
+    private val vaultsRepository: VaultRepository = VaultRepository.createRepository()
     /**
      * The use case is built on first use, so TeamRepository isn't created until an availability
      * query is needed.
      */
     private val clientLazy = lazy { createVaultClient() }
 
-    private fun createVaultClient(): GetTeamAccessStatusUseCase {
+    fun createVaultClient(): GetTeamAccessStatusUseCase {
       return GetTeamAccessStatusUseCase(TeamRepository(ioDispatcher))
     }
 

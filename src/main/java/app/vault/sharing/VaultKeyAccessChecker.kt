@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import nw.q1_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Determines whether a given vault is accessible for the current user.
@@ -16,11 +16,11 @@ import nw.q1_2
  * Access rules:
  * - Local vaults are always accessible.
  * - Other vaults are accessible only when their role is not "Member" and
- *   [TermiusStorage.isLocalOnly] returns `true`.
+ *   [TermiusStorage.isPremium] returns `true`.
  */
 class VaultKeyAccessChecker(
-  private val vaultsRepository: VaultRepository = VaultRepository.getInstance(),
-  private val dbDispatcher: q1_2 = ServiceLocator.instance.getCacheDispatcher(),
+  private val vaultsRepository: VaultRepository = VaultRepository.createRepository(),
+  private val dbDispatcher: CoroutineDispatcher = ServiceLocator.instance.cacheDispatcher,
   private val termiusStorage: TermiusStorage = TermiusStorage.getInstance(),
 ) {
 
@@ -28,9 +28,9 @@ class VaultKeyAccessChecker(
     if (VaultKeyUtils.isLocal(vault.toVaultKeyId())) return true
     val vaultRole = vault.getRole()
     val isMemberVault = isMemberType(vaultRole)
-    // A non-member vault still needs isLocalOnly() to be true; a role of null counts as
+    // A non-member vault still needs isPremium() to be true; a role of null counts as
     // non-member.
-    return !isMemberVault && termiusStorage.isLocalOnly()
+    return !isMemberVault && termiusStorage.isPremium()
   }
 
   suspend fun checkVaultAccess(vaultKeyId: VaultKeyId): Boolean {

@@ -1,0 +1,5 @@
+package app.team.access
+
+import app.team.cache.TeamAccessStatus
+
+fun isAvailable(status: TeamAccessStatus): Boolean = status == TeamAccessStatus.Available
