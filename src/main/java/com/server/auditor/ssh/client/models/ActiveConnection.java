@@ -18,6 +18,11 @@ public class ActiveConnection extends Connection {
     private long sessionLogSize;
     private Avo.ConnectionOrigin connectionOrigin;
 
+    /** A connection to the address typed by the user, which no saved host holds. */
+    public ActiveConnection(String host) {
+        setHost(host);
+    }
+
     public ActiveConnection(Connection connection) {
         super(connection);
         if (connection instanceof ActiveConnection) {

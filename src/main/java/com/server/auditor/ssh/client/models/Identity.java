@@ -13,6 +13,16 @@ public class Identity {
     private String melsaLiaMode;
     private boolean visible;
 
+    public Identity() {
+    }
+
+    public Identity(String username, String password, SshKeyDBModel sshKey, boolean visible) {
+        this.username = username;
+        this.password = password;
+        this.sshKey = sshKey;
+        this.visible = visible;
+    }
+
     public String getUsername() {
         return username;
     }
