@@ -1,0 +1,32 @@
+package com.server.auditor.ssh.client.models;
+
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
+
+/**
+ * A known host as the known hosts screens show it: the local id, the host name and the vault of
+ * a stored known_hosts row.
+ */
+public class KnownHost {
+    private final long id;
+    private final String host;
+    private final VaultKeyId vaultKeyId;
+
+    public KnownHost(KnownHostsDBModel model) {
+        id = model.getIdInDatabase();
+        host = model.getHostname();
+        vaultKeyId = model.getVaultKeyId();
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public VaultKeyId getVaultKeyId() {
+        return vaultKeyId;
+    }
+}
