@@ -168,7 +168,6 @@ interface SyncRestInterface {
     /** The password-hash sign-in of accounts not migrated to SRP. */
     @POST("v1/auth/login")
     suspend fun login(@Body model: UserAuthModel): Response<AuthResponseModel>
-}
 
     // The vaults: the team vaults, the personal vault's settings, and the vault keys.
 
