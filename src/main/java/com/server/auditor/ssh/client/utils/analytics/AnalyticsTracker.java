@@ -43,11 +43,6 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: crypto error %s %s %s v%d", action, entity, remoteId, version);
     }
 
-    /** A sign-up ended: accepted, or refused by the account service. */
-    public void trackSignUpResult(boolean success) {
-        Timber.d("Analytics event: sign-up %s", success ? "succeeded" : "failed");
-    }
-
     /** The team vault setup was started, from a screen, as one funnel. */
     public void trackSetupTeamCalteToStarted(Avo.OpenedFrom openedFrom, String flowId) {
         Timber.d("Analytics event: team vault setup started from %s (%s)", openedFrom, flowId);
