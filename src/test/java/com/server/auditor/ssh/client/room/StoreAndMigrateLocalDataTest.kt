@@ -5,6 +5,7 @@ import app.db.model.MelsaLiaDbModel
 import com.server.auditor.ssh.client.app.TermiusApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -19,7 +20,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StoreAndMigrateLocalDataTest {
 
-    // The database is one per process: each test opens its own file.
+    // The database is one per process (other tests' screens open it too): each test opens its own file.
+    @Before
     @After
     fun closeDatabase() {
         val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
