@@ -18,7 +18,7 @@ public final class VaultCryptorResolver {
         }
         // The default team vault uses the default cryptor. Any other team vault is looked up by
         // its id, and an unknown id yields null.
-        FieldCryptor defaultCryptor = VaultKeyIds.isDefaultTeamVault(entityVaultKeyId) ? teamAnnotationCryptors.getDefaultCryptor() : teamAnnotationCryptors.getCryptors().get(entityVaultKeyId.getId());
+        FieldCryptor defaultCryptor = VaultKeyIds.isDefaultTeamVault(entityVaultKeyId) ? teamAnnotationCryptors.getDefaultCryptor() : (FieldCryptor) teamAnnotationCryptors.getCryptors().get(entityVaultKeyId.getId());
         // Never returns null. A missing cryptor is raised as an exception so callers can tell it
         // apart from a decrypt failure.
         if (defaultCryptor == null) {
