@@ -1168,7 +1168,11 @@ static void *client_main(void *arg) {
         char *banner = (char *)libssh2_session_banner_get(c->session);
         log_message(env, c, 1, "Connected to %s", banner ? banner : "the server");
         if (call_bool(env, c->options, "showSessionInfo", "()Z")) {
-            jstring version = jstr_new(env, banner ? banner : "");
+            /* the software version is what follows "SSH-protoversion-" in the server's identification
+             * string (RFC 4253 4.2), comments included: "OpenSSH_9.2p1 Debian-2" */
+            const char *software = banner ? banner : "";
+            if (strncmp(software, "SSH-", 4) == 0 && strchr(software + 4, '-')) software = strchr(software + 4, '-') + 1;
+            jstring version = jstr_new(env, software);
             jmethodID ctor = (*env)->GetMethodID(env, g_cls.session_info, "<init>", "(Ljava/lang/String;)V");
             jobject info = (*env)->NewObject(env, g_cls.session_info, ctor, version);
             call_void(env, c->options, "onSessionInfo", "(Lcom/valmenex/termius/libtermius/SshSessionInfo;)V", info);

@@ -56,7 +56,7 @@ public class SshClientTest {
     public void opensShellAndExecOnAnSshHost() throws Exception {
         RecordingSshOptions options = connect(new RecordingSshOptions(server.port()));
         assertEquals("knownhosts 2", options.await("knownhosts"));
-        assertTrue(options.await("info").startsWith("info SSH-2.0-"));
+        assertTrue(options.await("info").startsWith("info APACHE-SSHD-"));
         options.await("connect");
 
         BlockingQueue<String> exec = new LinkedBlockingQueue<>();
