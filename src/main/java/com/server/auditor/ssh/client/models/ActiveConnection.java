@@ -2,7 +2,6 @@ package com.server.auditor.ssh.client.models;
 
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus;
 import com.server.auditor.ssh.client.models.connections.Connection;
-import com.server.auditor.ssh.client.utils.analytics.Avo;
 
 /**
  * A connection of an open session, with what the session adds: its state, its history record,
@@ -16,7 +15,6 @@ public class ActiveConnection extends Connection {
     private String errorMessage;
     private long createdAt = System.currentTimeMillis();
     private long sessionLogSize;
-    private Avo.ConnectionOrigin connectionOrigin;
 
     /** A connection to the address typed by the user, which no saved host holds. */
     public ActiveConnection(String host) {
@@ -34,7 +32,7 @@ public class ActiveConnection extends Connection {
             errorMessage = activeConnection.errorMessage;
             createdAt = activeConnection.createdAt;
             sessionLogSize = activeConnection.sessionLogSize;
-            connectionOrigin = activeConnection.connectionOrigin;
+            setConnectionOrigin(activeConnection.getConnectionOrigin());
         }
     }
 
@@ -93,13 +91,5 @@ public class ActiveConnection extends Connection {
 
     public void setSessionLogSize(long sessionLogSize) {
         this.sessionLogSize = sessionLogSize;
-    }
-
-    public Avo.ConnectionOrigin getConnectionOrigin() {
-        return connectionOrigin;
-    }
-
-    public void setConnectionOrigin(Avo.ConnectionOrigin connectionOrigin) {
-        this.connectionOrigin = connectionOrigin;
     }
 }
