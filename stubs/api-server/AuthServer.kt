@@ -6,7 +6,7 @@
 // from the shared session key. The accounts are those of [ApiServer], so the key the app receives
 // works for the REST calls. Two-factor codes are TOTP (RFC 6238) against the account's secret.
 // It adds to [ApiServer] the account's REST calls (two-factor registration, email checks, codes
-// and changes, the Firebase and enterprise SSO checks). Google and Apple sign-in go through Firebase,
+// and changes, the SRP salt and the password change, the Firebase and enterprise SSO checks). Google and Apple sign-in go through Firebase,
 // which can't be had: its stand-in tokens are "firebase-standin:" and the email. Mailed codes are
 // kept here for the tests to read ([emailCode]).
 // Tests and the start command run it in their JVM and point the app's grpc_target setting at
@@ -65,7 +65,7 @@ import unnamed.`Requests$InitialSignUpRequest` as InitialSignUpRequest
 class AuthServer(private val api: ApiServer) : AutoCloseable {
 
     /** An account's sign-in data: the SRP identifier, salt and verifier, and its TOTP secret. */
-    class SrpAccount(val email: String, val identifier: String, val salt: ByteArray, var verifier: BigInteger) {
+    class SrpAccount(val email: String, val identifier: String, var salt: ByteArray, var verifier: BigInteger) {
         var totpSecret: ByteArray? = null
         /** The secret of a two-factor registration not yet confirmed by a code. */
         var pendingTotpSecret: ByteArray? = null
@@ -145,7 +145,7 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
                 return answer(200, buildJsonObject { put("action", if (account(email) != null) "sign-in" else "sign-up") })
             }
         }
-        if (!call.contains(" /v1/account/2fa") && call != "PUT /v1/account/email") return false
+        if (!call.contains(" /v1/account/2fa") && call != "PUT /v1/account/email" && call != "GET /v1/auth/srp/salt" && call != "POST /v1/account/password") return false
         val user = caller?.let { account(it.username) } ?: return answer(401, buildJsonObject { put("detail", "Invalid token.") })
         fun securityTokenValid() = securityTokens[field("security_token")]?.let { (email, until) ->
             email == user.email.lowercase() && until > System.currentTimeMillis()
@@ -184,6 +184,23 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
                 else -> {
                     user.totpSecret = null
                     answer(204, null)
+                }
+            }
+            "GET /v1/auth/srp/salt" -> answer(200, buildJsonObject {
+                put("salt", Base64.getEncoder().encodeToString(user.salt))
+                put("identifier", user.identifier)
+            })
+            // A password change: the new verifier and salt replace the old ones; the API token stays.
+            "POST /v1/account/password" -> when {
+                !securityTokenValid() -> answer(400, buildJsonObject { put("detail", "The security token has expired.") })
+                user.totpSecret != null && !totpAccepted(user, field("otp_token")) -> answer(487, buildJsonObject { put("detail", "Invalid two-factor authentication code.") })
+                else -> {
+                    user.verifier = field("verifier").toBigInteger(16)
+                    user.salt = Base64.getMimeDecoder().decode(field("salt"))
+                    answer(200, buildJsonObject {
+                        put("token", caller!!.token)
+                        put("crypto_spec", buildJsonObject { put("salt", caller.salt); put("hmac_salt", caller.hmacSalt) })
+                    })
                 }
             }
             "PUT /v1/account/email" -> {

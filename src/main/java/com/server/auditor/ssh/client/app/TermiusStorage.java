@@ -110,6 +110,22 @@ public class TermiusStorage {
         return insensitiveKeyValueRepository.getBoolean(KEY_SYNC_ENABLED, false);
     }
 
+    public TermiusStorage setSyncEnabled(boolean enabled) {
+        insensitiveKeyValueRepository.edit().putBoolean(KEY_SYNC_ENABLED, enabled).apply();
+        return this;
+    }
+
+    /** The security token a flow holds while it waits for the user (a two-factor code, ...). */
+    public TermiusStorage setPendingToken(String token) {
+        insensitiveKeyValueRepository.edit().putString("pending_security_token", token).apply();
+        return this;
+    }
+
+    /** After a password change: the last sync time is dropped, so the next sync is a full one with the new keys. */
+    public void resetLocalState() {
+        insensitiveKeyValueRepository.edit().remove("last_sync_datetime").apply();
+    }
+
     /**
      * Screenshots of the app are blocked unless the user turned the protection off.
      */

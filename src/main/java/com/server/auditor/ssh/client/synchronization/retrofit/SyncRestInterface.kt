@@ -19,6 +19,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAss
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.UserAuthModel
+import com.server.auditor.ssh.client.repositories.auth.AuthDevicePasswordApiRepository
 import com.server.auditor.ssh.client.synchronization.api.models.Auth2faModel
 import com.server.auditor.ssh.client.synchronization.api.models.CheckEmailModel
 import com.server.auditor.ssh.client.synchronization.api.models.RegisterTOTPResponse
@@ -168,6 +169,11 @@ interface SyncRestInterface {
     /** The password-hash sign-in of accounts not migrated to SRP. */
     @POST("v1/auth/login")
     suspend fun login(@Body model: UserAuthModel): Response<AuthResponseModel>
+
+    /** Changes the account's password (its SRP verifier and the keys sealed with it). */
+    @POST("v1/account/password")
+    suspend fun changePassword(@Body request: AuthDevicePasswordApiRepository.ChangePasswordRequest): Response<AuthDevicePasswordApiRepository.ChangePasswordResponse>
+}
 
     // The vaults: the team vaults, the personal vault's settings, and the vault keys.
 
