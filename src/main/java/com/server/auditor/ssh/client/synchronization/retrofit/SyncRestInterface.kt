@@ -173,7 +173,6 @@ interface SyncRestInterface {
     /** Changes the account's password (its SRP verifier and the keys sealed with it). */
     @POST("v1/account/password")
     suspend fun changePassword(@Body request: AuthDevicePasswordApiRepository.ChangePasswordRequest): Response<AuthDevicePasswordApiRepository.ChangePasswordResponse>
-}
 
     // The vaults: the team vaults, the personal vault's settings, and the vault keys.
 
