@@ -132,4 +132,10 @@ object ServiceLocator {
     @JvmStatic
     fun getPreferencesRepository() =
         com.server.auditor.ssh.client.repositories.backupandsync.BackUpAndSyncPreferencesRepository(TermiusStorage.getInstance())
+
+    /** The app store's billing: none in this build, so it answers unpaid. */
+    private val billingPurchaseManager by lazy { com.server.auditor.ssh.client.billing.BillingPurchaseManager() }
+
+    @JvmStatic
+    fun provideBillingPurchaseManager(): com.server.auditor.ssh.client.billing.BillingPurchaseManager = billingPurchaseManager
 }

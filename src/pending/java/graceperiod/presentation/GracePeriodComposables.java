@@ -1,7 +1,7 @@
 package graceperiod.presentation;
 
-import a0.n3_2;
-import a0.q3_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composer;
@@ -10,8 +10,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Holds the composable lambdas used by the grace-period screen. Each one is created once and
@@ -39,11 +39,11 @@ public final class GracePeriodComposables {
      */
     private static Function3 accentButtonLambda = ComposableLambdaKt.composableLambdaInstance(-10744798, false, (Function3) new Function3() {
         @Override
-        public final Object invoke(Object given0, Object given1, Object given2) { return GracePeriodComposables.accentButtonContent((n3_2) given0, (Composer) given1, ((Integer) given2).intValue()); }
+        public final Object invoke(Object given0, Object given1, Object given2) { return GracePeriodComposables.accentButtonContent((RowScope) given0, (Composer) given1, ((Integer) given2).intValue()); }
     });
     private static Function3 transparentButtonLambda = ComposableLambdaKt.composableLambdaInstance(-369579989, false, (Function3) new Function3() {
         @Override
-        public final Object invoke(Object given0, Object given1, Object given2) { return GracePeriodComposables.transparentButtonContent((n3_2) given0, (Composer) given1, ((Integer) given2).intValue()); }
+        public final Object invoke(Object given0, Object given1, Object given2) { return GracePeriodComposables.transparentButtonContent((RowScope) given0, (Composer) given1, ((Integer) given2).intValue()); }
     });
     /**
      * Footer preview content. It wires ShowGracePeriodContent to three handlers that do nothing.
@@ -56,7 +56,7 @@ public final class GracePeriodComposables {
     /**
      * Accent button content: the update_details string followed by the external-link icon.
      */
-    private static final Unit accentButtonContent(n3_2 buttonScope, Composer $composer, int $changed) {
+    private static final Unit accentButtonContent(RowScope buttonScope, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentTermiusButton");
         // Skips the body and keeps the previous output when the changed flags report nothing new
         // for this lambda.
@@ -68,10 +68,10 @@ public final class GracePeriodComposables {
             }
             // The string is resolved through the composer, so it follows the current configuration
             // on recomposition.
-            pg_2.j(StringResources_androidKt.stringResource(R.string.update_details, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.update_details, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             Modifier.Companion companion = Modifier.Companion;
-            q3_2.a(d_2.u(companion, h_2.m(10)), $composer, 6);
-            j5_2.e(ExternalLinkKt.getExternalLink(IconPack.instance), null, d_2.p(companion, h_2.m(14)), 0L, $composer, 432, 8);
+            SpacerKt.a(d_2.u(companion, Dp.m(10)), $composer, 6);
+            IconKt.e(ExternalLinkKt.getExternalLink(IconPack.instance), null, d_2.p(companion, Dp.m(14)), 0L, $composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -149,7 +149,7 @@ public final class GracePeriodComposables {
     /**
      * Transparent button content: only the do-it-later label, with no icon.
      */
-    private static final Unit transparentButtonContent(n3_2 buttonScope, Composer $composer, int $changed) {
+    private static final Unit transparentButtonContent(RowScope buttonScope, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$TransparentTermiusButton");
         if (!$composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             $composer.skipToGroupEnd();
@@ -157,7 +157,7 @@ public final class GracePeriodComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-369579989, $changed, -1, "com.server.auditor.ssh.client.ui.graceperiod.presentation.ComposableSingletons$GracePeriodScreenKt.lambda$-369579989.<anonymous> (GracePeriodScreen.kt:214)");
             }
-            pg_2.j(StringResources_androidKt.stringResource(R.string.do_it_later_btn_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.do_it_later_btn_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

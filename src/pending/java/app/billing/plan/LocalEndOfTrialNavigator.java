@@ -49,6 +49,6 @@ public final class LocalEndOfTrialNavigator {
     public final ProvidedValue provides(NavigationStack navigationStack) {
         Intrinsics.checkNotNullParameter(navigationStack, "bus");
         // Use this inside CompositionLocalProvider around the screens that call getCurrent.
-        return defaultNavigator.d(navigationStack);
+        return defaultNavigator.provides(navigationStack);
     }
 }

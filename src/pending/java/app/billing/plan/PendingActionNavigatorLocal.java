@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.b4_2;
 import androidx.compose.runtime.c4_2;
 import androidx.compose.runtime.e0_2;
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingActionNavigatorLocal {
 
@@ -53,7 +53,7 @@ public final class PendingActionNavigatorLocal {
      * rejected before it is bound.
      */
     public final c4_2 provide(PendingActionRouteHolder bus) {
-        t_2.g(bus, "bus");
+        Intrinsics.checkNotNullParameter(bus, "bus");
         return localNavigator.d(bus);
     }
 

@@ -1,12 +1,12 @@
 package app.chooseplan.components;
 
-import a0.BoxLayout;
-import a0.HorizontalAlignmentHolder;
-import a0.PaddingModifiers2;
-import a0.RowLayout;
-import a0.RowScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -18,25 +18,25 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.BasicText;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifiers;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import h0.ColorValue;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import u.Backgrounds;
+import androidx.compose.foundation.BackgroundKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One benefit line: a small round bullet followed by the text, laid out in a row.
@@ -45,7 +45,7 @@ public abstract class ChoosePlanCardBenefitItemKt {
     public static final void CardBenefitItem(final String text, Modifier modifier, Composer $composer, final int $changed, final int i) {
         int i2;
         Modifier modifier2 = modifier;
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Composer $composer2 = $composer.g(-1797462415);
         if (($changed & 6) == 0) {
             i2 = $changed | ($composer2.V(text) ? 4 : 2);
@@ -70,10 +70,10 @@ public abstract class ChoosePlanCardBenefitItemKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1797462415, i2, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanCardBenefitItem (ChoosePlanCardBenefitItem.kt:26)");
             }
-            MeasurePolicy measurePolicy = RowLayout.b(HorizontalAlignmentHolder.INSTANCE.h(), Alignment.Companion.l(), $composer2, 0);
+            MeasurePolicy measurePolicy = RowKt.b(Arrangement.INSTANCE.h(), Alignment.Companion.l(), $composer2, 0);
             int compoundKeyHash$iv = Long.hashCode(ComposablesKt.b($composer2, 0));
             CompositionLocalMap localMap$iv = $composer2.r();
-            Modifier materialized$iv = ComposedModifiers.e($composer2, modifier2);
+            Modifier materialized$iv = ComposedModifierKt.e($composer2, modifier2);
             ComposeUiNode.Companion node$iv = ComposeUiNode.Companion;
             Function0 factory$iv$iv = node$iv.b();
             // Inline layout expansion. It checks that the applier exists, then either creates the
@@ -98,12 +98,12 @@ public abstract class ChoosePlanCardBenefitItemKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The 7 dp top padding lines the bullet up with the text. The 7 dp end padding
             // separates the two, and the bullet is 3 dp in size.
-            Modifier modifier$iv = SizeKt.p(PaddingModifiers2.p(PaddingModifiers2.r(Modifier.Companion, 0.0f, Dp.m(7.0f), 0.0f, 0.0f, 13, null), Dp.m(7.0f), 0.0f, 2, null), Dp.m(3));
+            Modifier modifier$iv = SizeKt.p(PaddingKt.p(PaddingKt.r(Modifier.Companion, 0.0f, Dp.m(7.0f), 0.0f, 0.0f, 13, null), Dp.m(7.0f), 0.0f, 2, null), Dp.m(3));
             // Round bullet in front of the benefit text
-            BoxLayout.b(Backgrounds.c(modifier$iv, ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getBulletBackground(), ColorValue.f()), $composer2, 0);
+            BoxKt.b(BackgroundKt.c(modifier$iv, ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getBulletBackground(), RoundedCornerShapeKt.f()), $composer2, 0);
             // i2 & 14 passes the text slot through unchanged. 48 marks Modifier.Companion as
             // static.
-            BasicText.j(text, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography($composer2, 6).getBody(), $composer2, i2 & 14 | 48, 0, 131068);
+            TextKt.j(text, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography($composer2, 6).getBody(), $composer2, i2 & 14 | 48, 0, 131068);
             $composer2.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();

@@ -1,11 +1,11 @@
 package app.chooseplan.components;
 
-import a0.ColumnLayout;
-import a0.ColumnScopeInstance;
-import a0.HorizontalAlignmentHolder;
-import a0.PaddingModifiers2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -17,38 +17,38 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Alignment;
-import c2.ComposedModifiers;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import h0.ColorValue;
-import h0.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import app.theme.ExtendedMaterialTheme;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import u.Backgrounds;
-import u.BorderModifiers;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.ComposableFunction3;
-import zv.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clickable card container with a rounded 20 dp shape and a 1 dp border. The border color depends
  * on isSelected. Content is placed in a column with 15 dp inner padding.
  */
 public abstract class ChoosePlanCardBoxKt {
-    public static final void CardBox(final boolean isSelected, final Function0<Unit> onClick, Modifier modifier, final ComposableFunction3 content, Composer $composer, final int $changed, final int i) {
+    public static final void CardBox(final boolean isSelected, final Function0<Unit> onClick, Modifier modifier, final Function3 content, Composer $composer, final int $changed, final int i) {
         int i2;
         int i3;
         long clickEffect$iv;
-        Intrinsics.g(onClick, "onClick");
-        Intrinsics.g(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = $composer.g(2108733604);
         // Slots: isSelected (6), onClick (48), modifier (384), content (3072). A set upper bit
         // means changed.
@@ -81,7 +81,7 @@ public abstract class ChoosePlanCardBoxKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(2108733604, i2, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanCardBox (ChoosePlanCardBox.kt:24)");
             }
-            RoundedCornerShape shape$iv = ColorValue.c(Dp.m(20));
+            RoundedCornerShape shape$iv = RoundedCornerShapeKt.c(Dp.m(20));
             // Each color branch has its own group key, so switching between selected and
             // unselected does not confuse the remembered state.
             if (isSelected) {
@@ -96,12 +96,12 @@ public abstract class ChoosePlanCardBoxKt {
             // Order matters. The click area comes first, then the rounded background and the
             // border share one shape, then padding. Because padding is applied last, it sits
             // inside the border.
-            Modifier modifier$iv2 = PaddingModifiers2.n(BorderModifiers.h(Backgrounds.c(ClickableKt.m(modifier2, null, null, false, null, null, onClick, 28, null), ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getCardBackground(), shape$iv), Dp.m(1), clickEffect$iv, shape$iv), Dp.m(15));
+            Modifier modifier$iv2 = PaddingKt.n(BorderKt.h(BackgroundKt.c(ClickableKt.m(modifier2, null, null, false, null, null, onClick, 28, null), ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getCardBackground(), shape$iv), Dp.m(1), clickEffect$iv, shape$iv), Dp.m(15));
             i3 = i2 & 7168;
-            MeasurePolicy measurePolicy = ColumnLayout.a(HorizontalAlignmentHolder.INSTANCE.i(), Alignment.Companion.k(), $composer2, 0);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), $composer2, 0);
             int compoundKeyHash$iv = Long.hashCode(ComposablesKt.b($composer2, 0));
             CompositionLocalMap localMap$iv = $composer2.r();
-            Modifier materialized$iv = ComposedModifiers.e($composer2, modifier$iv2);
+            Modifier materialized$iv = ComposedModifierKt.e($composer2, modifier$iv2);
             ComposeUiNode.Companion node$iv = ComposeUiNode.Companion;
             Function0 factory$iv$iv = node$iv.b();
             if ($composer2.j() == null) {
@@ -137,7 +137,7 @@ public abstract class ChoosePlanCardBoxKt {
         }
     }
 
-    private static final Unit CardBox$lambda$1(boolean $isSelected, Function0 $onClick, Modifier $modifier, ComposableFunction3 $content, int $changed, int $default, Composer $composer, int i) {
+    private static final Unit CardBox$lambda$1(boolean $isSelected, Function0 $onClick, Modifier $modifier, Function3 $content, int $changed, int $default, Composer $composer, int i) {
         CardBox($isSelected, $onClick, $modifier, $content, $composer, RecomposeScopeImplKt.a($changed | 1), $default);
         return Unit.INSTANCE;
     }

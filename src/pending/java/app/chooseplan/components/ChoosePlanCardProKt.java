@@ -1,16 +1,16 @@
 package app.chooseplan.components;
 
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.FormContainerScope;
-import layout.HorizontalAlignmentHolder;
-import layout.PaddingModifiers2;
-import layout.RowLayout;
-import layout.RowScope;
-import layout.RowScopeInstance;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -22,35 +22,35 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 
-import compose.Alignment;
-import compose.Layout;
-import compose.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
 import java.util.Iterator;
 
-import core.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.billing.plan.ChoosePlanCardModel;
 
-import functions.ComposableFunction3;
-import functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
-import composable.ComposableLambda;
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import style.TextAlign;
-import unit.Dp;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.Dp;
 
-import resources.StringResources;
-import collections.CollectionsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.collections.CollectionsKt;
 import app.theme.ExtendedMaterialTheme;
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
@@ -67,7 +67,7 @@ public abstract class ChoosePlanCardProKt {
         return restartChoosePlanCardPro(selected, data, onClick, modifier, $changed, $default, composer, $changed2);
     }
 
-    public static Unit cardContentLambda(boolean selected, ChoosePlanCardModel.ProCardModel data, FormContainerScope cardBoxScope, Composer composer, int $changed) {
+    public static Unit cardContentLambda(boolean selected, ChoosePlanCardModel.ProCardModel data, ColumnScope cardBoxScope, Composer composer, int $changed) {
         return cardContent(selected, data, cardBoxScope, composer, $changed);
     }
 
@@ -116,9 +116,9 @@ public abstract class ChoosePlanCardProKt {
             // The lambda captures selected and data. Keeping it remembered under key 1718431747
             // keeps it stable across recompositions, so ChoosePlanCardBox is not invalidated by a
             // new lambda instance.
-            ComposableLambda cardContent = ComposableLambdaFactory.rememberComposableLambda(1718431747, true,
-                    (ComposableFunction3) (scope, innerComposer, innerChanged) -> cardContentLambda(selected, data,
-                    (FormContainerScope) scope, (Composer) innerComposer, (Integer) innerChanged), $composer2, 54);
+            ComposableLambda cardContent = ComposableLambdaKt.rememberComposableLambda(1718431747, true,
+                    (Function3) (scope, innerComposer, innerChanged) -> cardContentLambda(selected, data,
+                    (ColumnScope) scope, (Composer) innerComposer, (Integer) innerChanged), $composer2, 54);
             // Flags are remapped to ChoosePlanCardBox's parameter order. selected keeps bits 0xe.
             // onClick moves from 0x380 down to 0x70 and modifier from 0xc00 down to 0x380, both by
             // the shift of 3. The lambda slot is marked static with 0xc00.
@@ -148,7 +148,7 @@ public abstract class ChoosePlanCardProKt {
      * Content slot of the card box. The scope parameter is unused apart from the null check. Only
      * bit 0 and the 0x10 "same" state of the scope field decide skipping.
      */
-    private static final Unit cardContent(boolean $selected, ChoosePlanCardModel.ProCardModel $data, FormContainerScope cardBoxScope, Composer $composer, int $changed) {
+    private static final Unit cardContent(boolean $selected, ChoosePlanCardModel.ProCardModel $data, ColumnScope cardBoxScope, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$ChoosePlanCardBox");
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -157,13 +157,13 @@ public abstract class ChoosePlanCardProKt {
             }
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
-            HorizontalAlignmentHolder arrangement = HorizontalAlignmentHolder.INSTANCE;
-            HorizontalAlignmentHolder.Horizontal horizontal = arrangement.getHorizontalArrangement();
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.Horizontal horizontal = arrangement.getHorizontalArrangement();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(horizontal, alignment.getCenterVertically(), $composer, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontal, alignment.getCenterVertically(), $composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = Layout.materialize($composer, fillMaxWidth);
+            Modifier materialized = ComposedModifierKt.materialize($composer, fillMaxWidth);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.getConstructor();
             // Node emission requires a UI applier. With any other applier the tree cannot be
@@ -190,10 +190,10 @@ public abstract class ChoosePlanCardProKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Weight 1 lets the text column take all width left after the spacer and checkmark.
             Modifier weight = RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null);
-            MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(arrangement.getVerticalArrangement(), alignment.getCenterHorizontally(), $composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getVerticalArrangement(), alignment.getCenterHorizontally(), $composer, 0);
             int compositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = Layout.materialize($composer, weight);
+            Modifier materialized2 = ComposedModifierKt.materialize($composer, weight);
             Function0 factory2 = nodeCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -214,10 +214,10 @@ public abstract class ChoosePlanCardProKt {
             // The same 10 dp value serves as the gap between title and price and as the vertical
             // gap above the benefits list.
             float spacing = 10;
-            MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(arrangement.spacedBy(Dp.constructorImpl(spacing)), alignment.getCenterVertically(), $composer, 6);
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangement.spacedBy(Dp.constructorImpl(spacing)), alignment.getCenterVertically(), $composer, 6);
             int compositeKeyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized3 = Layout.materialize($composer, companion);
+            Modifier materialized3 = ComposedModifierKt.materialize($composer, companion);
             Function0 factory3 = nodeCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -234,13 +234,13 @@ public abstract class ChoosePlanCardProKt {
             Updater.setImpl(titleRowUpdater, compositeKeyHash3, nodeCompanion.getSetCompositeKeyHash());
             Updater.initImpl(titleRowUpdater, nodeCompanion.getInitBlock());
             Updater.setImpl(titleRowUpdater, materialized3, nodeCompanion.getSetModifier());
-            String stringResource = StringResources.stringResource(R.string.pro_plan_name, $composer, 6);
+            String stringResource = StringResources_androidKt.stringResource(R.string.pro_plan_name, $composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle titleStyle = extendedMaterialTheme.getTypography($composer, 6).getTitle();
             // The title takes weight 1 in the row, which pushes the price to the end of the row.
-            BasicText.Text(stringResource, RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
+            TextKt.Text(stringResource, RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, $composer, 0, 0, 131068);
-            BasicText.Text($data.getPricing().getPrice(), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.Text($data.getPricing().getPrice(), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     extendedMaterialTheme.getTypography($composer, 6).getTitle(), $composer, 48, 0, 131068);
             // The nested endNode calls must match the startReusableNode calls in reverse. This one
             // closes the title row. The one at 208 closes the text column and the one at 211
@@ -250,21 +250,21 @@ public abstract class ChoosePlanCardProKt {
             TextStyle textStyle = extendedMaterialTheme.getTypography($composer, 6).getBody();
             long textColor = extendedMaterialTheme.getColors($composer, 6).getTextColor();
             int textAlign = TextAlign.Companion.getDefault();
-            BasicText.Text(additionalInfo, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L,
+            TextKt.Text(additionalInfo, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L,
                     null, TextAlign.boxImpl(textAlign), 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 130040);
             $composer.endNode();
-            SpacerComposable.Spacer(SizeKt.width(companion, EndOfTrialFlowHelper.INSTANCE.getItemSpacing()), $composer, 6);
+            SpacerKt.Spacer(SizeKt.width(companion, EndOfTrialFlowHelper.INSTANCE.getItemSpacing()), $composer, 6);
             // The checkmark is offset 7 dp from the top. Mask 13 marks start, end and bottom as
             // defaulted, so only the top padding is applied.
-            ChoosePlanCardCheckmarkKt.checkmark($selected, PaddingModifiers2.paddingSpec$default(companion, 0.0F, Dp.constructorImpl(7), 0.0F, 0.0F, 13, null), $composer, 48, 0);
+            ChoosePlanCardCheckmarkKt.checkmark($selected, PaddingKt.paddingSpec$default(companion, 0.0F, Dp.constructorImpl(7), 0.0F, 0.0F, 13, null), $composer, 48, 0);
             $composer.endNode();
-            SpacerComposable.Spacer(SizeKt.height(companion, Dp.constructorImpl(spacing)), $composer, 6);
-            HorizontalAlignmentHolder.HorizontalOrVertical benefitsArrangement = arrangement.spacedBy(Dp.constructorImpl(5));
+            SpacerKt.Spacer(SizeKt.height(companion, Dp.constructorImpl(spacing)), $composer, 6);
+            Arrangement.HorizontalOrVertical benefitsArrangement = arrangement.spacedBy(Dp.constructorImpl(5));
             Modifier fillMaxWidth2 = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
-            MeasurePolicy columnMeasurePolicy2 = ColumnLayout.columnMeasurePolicy(benefitsArrangement, alignment.getCenterHorizontally(), $composer, 6);
+            MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(benefitsArrangement, alignment.getCenterHorizontally(), $composer, 6);
             int compositeKeyHash4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized4 = Layout.materialize($composer, fillMaxWidth2);
+            Modifier materialized4 = ComposedModifierKt.materialize($composer, fillMaxWidth2);
             Function0 factory4 = nodeCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -281,18 +281,18 @@ public abstract class ChoosePlanCardProKt {
             Updater.setImpl(benefitsUpdater, compositeKeyHash4, nodeCompanion.getSetCompositeKeyHash());
             Updater.initImpl(benefitsUpdater, nodeCompanion.getInitBlock());
             Updater.setImpl(benefitsUpdater, materialized4, nodeCompanion.getSetModifier());
-            String everythingInStarter = StringResources.stringResource(R.string.everything_in_starter_plus, $composer, 6);
+            String everythingInStarter = StringResources_androidKt.stringResource(R.string.everything_in_starter_plus, $composer, 6);
             TextStyle captionStyle = extendedMaterialTheme.getTypography($composer, 6).getCaption();
-            BasicText.Text(everythingInStarter, companion, extendedMaterialTheme.getColors($composer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle,
+            TextKt.Text(everythingInStarter, companion, extendedMaterialTheme.getColors($composer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle,
                     $composer, 48, 0, 131064);
             // The replace group isolates the loop's variable output from surrounding slots.
             $composer.startReplaceGroup(-1988518151);
             // The benefit strings are resolved on every composition. Exactly four items are always
             // shown, in resource order.
-            Iterator it = CollectionsKt.listOf(new String[]{StringResources.stringResource(R.string.pro_plan_card_benefit_1, $composer, 6),
-                    StringResources.stringResource(R.string.pro_plan_card_benefit_2, $composer, 6),
-                    StringResources.stringResource(R.string.pro_plan_card_benefit_3, $composer, 6),
-                    StringResources.stringResource(R.string.pro_plan_card_benefit_4, $composer, 6)}).iterator();
+            Iterator it = CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(R.string.pro_plan_card_benefit_1, $composer, 6),
+                    StringResources_androidKt.stringResource(R.string.pro_plan_card_benefit_2, $composer, 6),
+                    StringResources_androidKt.stringResource(R.string.pro_plan_card_benefit_3, $composer, 6),
+                    StringResources_androidKt.stringResource(R.string.pro_plan_card_benefit_4, $composer, 6)}).iterator();
             while (it.hasNext()) {
                 ChoosePlanCardBenefitItemKt.CardBenefitItem((String) it.next(), null, $composer, 0, 2);
             }

@@ -1,16 +1,16 @@
 package app.chooseplan.components;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScope;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScope;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -28,32 +28,32 @@ import ui.chooseplan.util.EndOfTrialFlowHelper;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.Iterator;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ChoosePlanCardTeam {
     /**
@@ -65,8 +65,8 @@ public abstract class ChoosePlanCardTeam {
         Modifier modifier2;
         Modifier modifier3;
         int i11;
-        Intrinsics.g(teamCardModel, "data");
-        Intrinsics.g(function0, "onClick");
+        Intrinsics.checkNotNullParameter(teamCardModel, "data");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         Composer composerR = composer.g(-1998552256);
         if ((i & 6) == 0) {
             i11 = (composerR.a(z) ? 4 : 2) | i;
@@ -120,7 +120,7 @@ public abstract class ChoosePlanCardTeam {
      * listing the benefits.
      */
     private static final Unit cardBoxContent(boolean z, ChoosePlanCardModel.TeamCardModel teamCardModel, ColumnScope cardBoxScope, Composer composer, int i) {
-        Intrinsics.g(cardBoxScope, "$this$ChoosePlanCardBox");
+        Intrinsics.checkNotNullParameter(cardBoxScope, "$this$ChoosePlanCardBox");
         // Bit pattern 16 within mask 17 means the composer argument is unchanged, so the content
         // is skipped when allowed.
         if (composer.p((i & 17) != 16, i & 1)) {

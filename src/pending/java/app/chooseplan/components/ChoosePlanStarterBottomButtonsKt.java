@@ -6,18 +6,18 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ui.components.ComposeButton;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.billing.plan.PlanChangeKind;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bottom action button for the starter plan card. Only Downgrade is clickable. Included and
@@ -26,8 +26,8 @@ import zv.Function0;
 public abstract class ChoosePlanStarterBottomButtonsKt {
     public static final void StarterBottomButtons(final PlanChangeKind button, final Function0<Unit> onDowngradeClick, Composer $composer, final int $changed) {
         int i;
-        Intrinsics.g(button, "button");
-        Intrinsics.g(onDowngradeClick, "onDowngradeClick");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(onDowngradeClick, "onDowngradeClick");
         Composer $composer2 = $composer.g(-1279858972);
         // The first 3-bit slot is for button, the second (bits 48) for onDowngradeClick. 4 or 32
         // means changed, 2 or 16 means same.
@@ -50,13 +50,13 @@ public abstract class ChoosePlanStarterBottomButtonsKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1279858972, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanStarterBottomButtons (ChoosePlanStarterBottomButtons.kt:24)");
             }
-            if (Intrinsics.c(button, PlanChangeKind.Downgrade.INSTANCE)) {
+            if (Intrinsics.areEqual(button, PlanChangeKind.Downgrade.INSTANCE)) {
                 $composer2.W(-1853764056);
                 // Shifting right by 3 moves onDowngradeClick's slot into the first slot, the
                 // button's onClick.
                 ComposeButton.accentTermiusButton(onDowngradeClick, SizeKt.h(Modifier.Companion, 0.0f, 1, null), false, StarterBottomButtonsSingletons.INSTANCE.getDowngradeContent(), $composer2, (i >> 3) & 14 | 3120, 4);
                 $composer2.Q();
-            } else if (Intrinsics.c(button, PlanChangeKind.Included.INSTANCE)) {
+            } else if (Intrinsics.areEqual(button, PlanChangeKind.Included.INSTANCE)) {
                 $composer2.W(-1853397760);
                 Modifier h2 = SizeKt.h(Modifier.Companion, 0.0f, 1, null);
                 // Remembered no-op click handler
@@ -67,7 +67,7 @@ public abstract class ChoosePlanStarterBottomButtonsKt {
                 }
                 ComposeButton.accentTermiusButton((Function0) activity2$iv, h2, false, StarterBottomButtonsSingletons.INSTANCE.getIncludedContent(), $composer2, 3510, 0);
                 $composer2.Q();
-            } else if (Intrinsics.c(button, PlanChangeKind.CurrentPlan.INSTANCE)) {
+            } else if (Intrinsics.areEqual(button, PlanChangeKind.CurrentPlan.INSTANCE)) {
                 $composer2.W(-1853041353);
                 Modifier h3 = SizeKt.h(Modifier.Companion, 0.0f, 1, null);
                 // Remembered so each recomposition reuses one handler instance.

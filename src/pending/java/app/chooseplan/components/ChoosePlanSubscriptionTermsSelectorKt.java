@@ -6,40 +6,40 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.ExtendedMaterialTheme;
 
 import app.billing.plan.ChoosePlanSubscriptionTermData;
 
-import b1.SegmentedButtonColors;
-import b1.SegmentedButtonDefaults;
-import b1.SegmentedButtonKt;
-import b1.SingleChoiceSegmentedButtonRowScope;
-import b1.TextKt;
+import androidx.compose.material3.SegmentedButtonColors;
+import androidx.compose.material3.SegmentedButtonDefaults;
+import androidx.compose.material3.SegmentedButtonKt;
+import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope;
+import androidx.compose.material3.TextKt;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.chooseplan.data.ChoosePlanSubscriptionTerm;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.Iterator;
 
-import k2.Color;
-import k2.Shape;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The subscription term selector: one segmented button for each ChoosePlanSubscriptionTerm entry,

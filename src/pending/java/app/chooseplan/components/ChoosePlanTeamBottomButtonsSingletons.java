@@ -1,23 +1,23 @@
 package app.chooseplan.components;
 
-import a0.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the two button-label lambdas as static singletons, so each is built once and every

@@ -1,12 +1,11 @@
 package app.chooseplan.components;
 
-import layout.BoxLayout;
-import layout.BoxScopeInstance;
-import layout.ContainerModifiers;
-import layout.PaddingModifiers2;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -18,39 +17,39 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.ScaffoldKt;
-import material.SurfaceKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.SurfaceKt;
 
-import compose.Alignment;
-import compose.Layout;
-import compose.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Full-screen container used by the end-of-trial screens. It wraps a Scaffold in a Surface that
  * uses the flow's container and content colours.
  */
 public abstract class EndOfTrialContainerKt {
-    public static Unit restartLambda(Function2 emptyContentFirst, ComposableFunction3 emptyContentSecond, Function2 content, int $changed, int $default, Composer composer, int $changed2) {
+    public static Unit restartLambda(Function2 emptyContentFirst, Function3 emptyContentSecond, Function2 content, int $changed, int $default, Composer composer, int $changed2) {
         return restartEndOfTrialContainer(emptyContentFirst, emptyContentSecond, content, $changed, $default, composer, $changed2);
     }
 
-    public static Unit bottomBarLambda(ComposableFunction3 emptyContentSecond, Composer composer, int $changed) {
+    public static Unit bottomBarLambda(Function3 emptyContentSecond, Composer composer, int $changed) {
         return bottomBar(emptyContentSecond, composer, $changed);
     }
 
-    public static Unit surfaceContentLambda(Function2 emptyContentFirst, ComposableFunction3 emptyContentSecond, Function2 content, Composer composer, int $changed) {
+    public static Unit surfaceContentLambda(Function2 emptyContentFirst, Function3 emptyContentSecond, Function2 content, Composer composer, int $changed) {
         return surfaceContent(emptyContentFirst, emptyContentSecond, content, composer, $changed);
     }
 
@@ -63,7 +62,7 @@ public abstract class EndOfTrialContainerKt {
      * 2 of $default is set, the matching argument is replaced by EndOfTrialContainerDefaults.
      * content is required.
      */
-    public static final void EndOfTrialContainer(Function2 emptyContentFirst, ComposableFunction3 emptyContentSecond, Function2 content, Composer $composer, int $changed, int $default) {
+    public static final void EndOfTrialContainer(Function2 emptyContentFirst, Function3 emptyContentSecond, Function2 content, Composer $composer, int $changed, int $default) {
         int $dirty = $changed;
         Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = $composer.startRestartGroup(1605225129);
@@ -81,7 +80,7 @@ public abstract class EndOfTrialContainerKt {
             function2 = emptyContentFirst;
         }
         int secondDefault = $default & 2;
-        ComposableFunction3 composableFunction3;
+        Function3 composableFunction3;
         if (secondDefault != 0) {
             $dirty |= 0x30;
             composableFunction3 = emptyContentSecond;
@@ -114,11 +113,11 @@ public abstract class EndOfTrialContainerKt {
             long containerColor = endOfTrialFlowHelper.getContainerColor($composer2, 6);
             long contentColor = endOfTrialFlowHelper.getContentColor($composer2, 6);
             Function2 topBar = function2;
-            ComposableFunction3 bottomContent = composableFunction3;
+            Function3 bottomContent = composableFunction3;
             // Flag 12582918 marks the modifier and the content lambda as static. Mask 114 defaults
             // the shape, elevations and border of Surface.
             SurfaceKt.Surface(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
-                    ComposableLambdaFactory.rememberComposableLambda(474981764, true,
+                    ComposableLambdaKt.rememberComposableLambda(474981764, true,
                     (Function2) (innerComposer, innerChanged) -> surfaceContentLambda(topBar, bottomContent, content, (Composer) innerComposer, (Integer) innerChanged), $composer2, 54),
                     $composer2, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
@@ -130,7 +129,7 @@ public abstract class EndOfTrialContainerKt {
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             Function2 restartFirst = function2;
-            ComposableFunction3 restartSecond = composableFunction3;
+            Function3 restartSecond = composableFunction3;
             endRestartGroup.updateScope((innerComposer, innerChanged) -> restartLambda(restartFirst, restartSecond, content, $changed, $default, (Composer) innerComposer, (Integer) innerChanged));
         }
     }
@@ -139,7 +138,7 @@ public abstract class EndOfTrialContainerKt {
      * The colours are read again here so the Scaffold matches the Surface. Both colours come from
      * the same helper calls.
      */
-    private static final Unit surfaceContent(Function2 $emptyContentFirst, ComposableFunction3 $emptyContentSecond, Function2 $content, Composer $composer, int $changed) {
+    private static final Unit surfaceContent(Function2 $emptyContentFirst, Function3 $emptyContentSecond, Function2 $content, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(474981764, $changed, -1,
@@ -150,12 +149,12 @@ public abstract class EndOfTrialContainerKt {
             long contentColor = endOfTrialFlowHelper.getContentColor($composer, 6);
             // The top bar is passed through directly. The bottom bar and body are wrapped in
             // remembered lambdas so they stay stable between recompositions.
-            ScaffoldKt.Scaffold(ContainerModifiers.fillParent(Modifier.Companion), $emptyContentFirst,
-                    ComposableLambdaFactory.rememberComposableLambda(-866198241, true,
+            ScaffoldKt.Scaffold_TvnljyQ(SizeKt.fillParent(Modifier.Companion), $emptyContentFirst,
+                    ComposableLambdaKt.rememberComposableLambda(-866198241, true,
                     (Function2) (innerComposer, innerChanged) -> bottomBarLambda($emptyContentSecond, (Composer) innerComposer, (Integer) innerChanged), $composer, 54), null, null,
                     0, containerColor, contentColor, null,
-                    ComposableLambdaFactory.rememberComposableLambda(-76883691, true,
-                    (ComposableFunction3) (paddings, innerComposer, innerChanged) -> paddedContentLambda($content, (PaddingValues) paddings, (Composer) innerComposer, (Integer) innerChanged),
+                    ComposableLambdaKt.rememberComposableLambda(-76883691, true,
+                    (Function3) (paddings, innerComposer, innerChanged) -> paddedContentLambda($content, (PaddingValues) paddings, (Composer) innerComposer, (Integer) innerChanged),
                     $composer, 54), $composer, 805306752, 312);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -170,17 +169,17 @@ public abstract class EndOfTrialContainerKt {
      * The bottom slot gets a full-size top-start box. emptyContentSecond receives that BoxScope,
      * so it can align its children within the bar.
      */
-    private static final Unit bottomBar(ComposableFunction3 $emptyContentSecond, Composer $composer, int $changed) {
+    private static final Unit bottomBar(Function3 $emptyContentSecond, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-866198241, $changed, -1,
                         "com.server.auditor.ssh.client.ui.chooseplan.components.EndOfTrialContainer.<anonymous>.<anonymous> (EndOfTrialContainer.kt:33)");
             }
-            Modifier fillMax = ContainerModifiers.fillMax(Modifier.Companion);
-            MeasurePolicy boxMeasurePolicy = BoxLayout.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            Modifier fillMax = SizeKt.fillMax(Modifier.Companion);
+            MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = Layout.materialize($composer, fillMax);
+            Modifier materialized = ComposedModifierKt.materialize($composer, fillMax);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = companion.getConstructor();
             if ($composer.getApplier() == null) {
@@ -196,7 +195,7 @@ public abstract class EndOfTrialContainerKt {
             Updater.setImpl(boxUpdater, boxMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.setImpl(boxUpdater, localMap, companion.getSetResolvedCompositionLocals());
             Updater.setImpl(boxUpdater, compositeKeyHash, companion.getSetCompositeKeyHash());
-            Updater.initImpl(boxUpdater, companion.getInitBlock());
+            Updater.initImpl(boxUpdater, companion.getApplyOnDeactivatedNodeAssertion());
             Updater.setImpl(boxUpdater, materialized, companion.getSetModifier());
             $emptyContentSecond.invoke(BoxScopeInstance.INSTANCE, $composer, 6);
             $composer.endNode();
@@ -227,12 +226,12 @@ public abstract class EndOfTrialContainerKt {
             // Scaffold insets are applied first, then the large horizontal spacing. Mask 2 leaves
             // vertical padding at zero, so content sits flush below the top bar and above the
             // bottom bar.
-            Modifier paddedModifier = PaddingModifiers2.paddingHorizontal(PaddingModifiers2.paddingFromValues(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null),
+            Modifier paddedModifier = PaddingKt.paddingHorizontal(PaddingKt.paddingFromValues(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null),
                     $contentPaddings), EndOfTrialFlowHelper.INSTANCE.getLargeSpacing(), 0.0F, 2, null);
-            MeasurePolicy boxMeasurePolicy = BoxLayout.boxMeasurePolicy(alignment, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(alignment, false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = Layout.materialize($composer, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materialize($composer, paddedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = companion.getConstructor();
             if ($composer.getApplier() == null) {
@@ -248,7 +247,7 @@ public abstract class EndOfTrialContainerKt {
             Updater.setImpl(boxUpdater, boxMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.setImpl(boxUpdater, localMap, companion.getSetResolvedCompositionLocals());
             Updater.setImpl(boxUpdater, compositeKeyHash, companion.getSetCompositeKeyHash());
-            Updater.initImpl(boxUpdater, companion.getInitBlock());
+            Updater.initImpl(boxUpdater, companion.getApplyOnDeactivatedNodeAssertion());
             Updater.setImpl(boxUpdater, materialized, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // content is invoked without BoxScope, so it cannot use box alignment modifiers.
@@ -266,7 +265,7 @@ public abstract class EndOfTrialContainerKt {
     /**
      * Forces re-execution on restart by setting bit 0, while keeping the original default mask.
      */
-    private static final Unit restartEndOfTrialContainer(Function2 $emptyContentFirst, ComposableFunction3 $emptyContentSecond, Function2 $content, int $changed, int $default, Composer $composer, int $changed2) {
+    private static final Unit restartEndOfTrialContainer(Function2 $emptyContentFirst, Function3 $emptyContentSecond, Function2 $content, int $changed, int $default, Composer $composer, int $changed2) {
         EndOfTrialContainer($emptyContentFirst, $emptyContentSecond, $content, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.chooseplan.components;
 
-import a0.BoxKt;
-import a0.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -17,31 +17,31 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
+import androidx.compose.material3.IconKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import k2.Brush;
-import k2.Shape;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import u.BackgroundKt;
-import u.BorderKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class EndOfTrialIcon {
     /**
@@ -54,7 +54,7 @@ public abstract class EndOfTrialIcon {
         Shape shape2;
         Modifier modifier2;
         Composer composer2;
-        Intrinsics.g(imageResource, "imageVector");
+        Intrinsics.checkNotNullParameter(imageResource, "imageVector");
         Composer composerR = composer.g(2012357253);
         // Each parameter takes a three-bit slot in the change mask: 6 for imageResource, 48 for f,
         // 384 for shape, 3072 for modifier. A value of 4, 32, 256 or 2048 marks a changed argument

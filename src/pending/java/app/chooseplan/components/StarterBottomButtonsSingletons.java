@@ -1,23 +1,23 @@
 package app.chooseplan.components;
 
-import a0.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.BasicText;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared button labels for the starter plan buttons. They are created once and reused, so the
@@ -29,15 +29,15 @@ public final class StarterBottomButtonsSingletons {
      * Each key passed to the factory must stay stable and unique among these lambdas, because the
      * composer uses it to identify the group.
      */
-    private static ComposableFunction3 downgradeContent = ComposableLambdaFactory.b(1198249513, false,
-            (ComposableFunction3) (given0, given1, given2) -> downgradeLabel((ButtonScope) given0, (Composer) given1, (Integer) given2));
-    private static ComposableFunction3 includedContent = ComposableLambdaFactory.b(-670408430, false,
-            (ComposableFunction3) (given0, given1, given2) -> includedLabel((ButtonScope) given0, (Composer) given1, (Integer) given2));
-    private static ComposableFunction3 currentPlanContent = ComposableLambdaFactory.b(-1653401807, false,
-            (ComposableFunction3) (given0, given1, given2) -> currentPlanLabel((ButtonScope) given0, (Composer) given1, (Integer) given2));
+    private static Function3 downgradeContent = ComposableLambdaKt.b(1198249513, false,
+            (Function3) (given0, given1, given2) -> downgradeLabel((RowScope) given0, (Composer) given1, (Integer) given2));
+    private static Function3 includedContent = ComposableLambdaKt.b(-670408430, false,
+            (Function3) (given0, given1, given2) -> includedLabel((RowScope) given0, (Composer) given1, (Integer) given2));
+    private static Function3 currentPlanContent = ComposableLambdaKt.b(-1653401807, false,
+            (Function3) (given0, given1, given2) -> currentPlanLabel((RowScope) given0, (Composer) given1, (Integer) given2));
 
-    private static final Unit downgradeLabel(ButtonScope $this$AccentTermiusButton, Composer $composer, int $changed) {
-        Intrinsics.g($this$AccentTermiusButton, "$this$AccentTermiusButton");
+    private static final Unit downgradeLabel(RowScope $this$AccentTermiusButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
         // 16 is the "unchanged" bit for the receiver slot, so the text is skipped unless something
         // changed or bit 1 forces a run.
         if ($composer.p(($changed & 17) != 16, 1 & $changed)) {
@@ -46,7 +46,7 @@ public final class StarterBottomButtonsSingletons {
             }
             // The text, 6, marks the resource id as static. The final mask leaves every optional
             // text parameter at its default.
-            BasicText.j(StringResources.b(R.string.downgrade_plan_button_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.b(R.string.downgrade_plan_button_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -56,13 +56,13 @@ public final class StarterBottomButtonsSingletons {
         return Unit.INSTANCE;
     }
 
-    private static final Unit currentPlanLabel(ButtonScope $this$AccentTermiusButton, Composer $composer, int $changed) {
-        Intrinsics.g($this$AccentTermiusButton, "$this$AccentTermiusButton");
+    private static final Unit currentPlanLabel(RowScope $this$AccentTermiusButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
         if ($composer.p(($changed & 17) != 16, 1 & $changed)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1653401807, $changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ComposableSingletons$ChoosePlanStarterBottomButtonsKt.lambda$-1653401807.<anonymous> (ChoosePlanStarterBottomButtons.kt:58)");
             }
-            BasicText.j(StringResources.b(R.string.your_current_plan, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.b(R.string.your_current_plan, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -72,13 +72,13 @@ public final class StarterBottomButtonsSingletons {
         return Unit.INSTANCE;
     }
 
-    private static final Unit includedLabel(ButtonScope $this$AccentTermiusButton, Composer $composer, int $changed) {
-        Intrinsics.g($this$AccentTermiusButton, "$this$AccentTermiusButton");
+    private static final Unit includedLabel(RowScope $this$AccentTermiusButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
         if ($composer.p(($changed & 17) != 16, 1 & $changed)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-670408430, $changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ComposableSingletons$ChoosePlanStarterBottomButtonsKt.lambda$-670408430.<anonymous> (ChoosePlanStarterBottomButtons.kt:45)");
             }
-            BasicText.j(StringResources.b(R.string.included, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.b(R.string.included, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -88,15 +88,15 @@ public final class StarterBottomButtonsSingletons {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getCurrentPlanContent() {
+    public final Function3 getCurrentPlanContent() {
         return currentPlanContent;
     }
 
-    public final ComposableFunction3 getIncludedContent() {
+    public final Function3 getIncludedContent() {
         return includedContent;
     }
 
-    public final ComposableFunction3 getDowngradeContent() {
+    public final Function3 getDowngradeContent() {
         return downgradeContent;
     }
 }

@@ -25,7 +25,7 @@ public abstract class ChoosePlanCardSkeletonKt {
             // A remembered no-op keeps the card's click handler stable, so the skeleton does
             // nothing when tapped and still does not recompose.
             Object onClick = composer.C();
-            if (onClick == Composer.a.a()) {
+            if (onClick == Composer.Companion.a()) {
                 onClick = (Function0) () -> skeletonClickNoOp();
                 composer.t(onClick);
             }
@@ -45,11 +45,11 @@ public abstract class ChoosePlanCardSkeletonKt {
     }
 
     private static final Unit skeletonClickNoOp() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ChoosePlanCardSkeletonWrapper(int changed, Composer composer, int force) {
         ChoosePlanCardSkeleton(composer, RecomposeScopeImplKt.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ui.chooseplan.presentation;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,7 +9,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -26,12 +26,12 @@ public final class ChoosePlanDialogComposables {
      * recomposition.
      */
     private static Function3 backToPlansButtonContent = ComposableLambdaKt.b(1752687075, false,
-            (Function3) (buttonScope, composer, changed) -> BackToPlansButtonContent((n3_2) buttonScope, (Composer) composer, (Integer) changed));
+            (Function3) (buttonScope, composer, changed) -> BackToPlansButtonContent((RowScope) buttonScope, (Composer) composer, (Integer) changed));
     private static Function2 dialogPreview = ComposableLambdaKt.b(-333592616, false,
             (Function2) (composer, changed) -> DialogPreview((Composer) composer, (Integer) changed));
 
-    private static final Unit BackToPlansButtonContent(n3_2 buttonScope, Composer composer, int changed) {
-        Intrinsics.g(buttonScope, "$this$TransparentTermiusButton");
+    private static final Unit BackToPlansButtonContent(RowScope buttonScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$TransparentTermiusButton");
         // The button scope receiver is non-null, so only the composer slot state (17 mask, 16
         // means same) allows skipping.
         if (composer.p((changed & 17) != 16, changed & 1)) {
@@ -41,7 +41,7 @@ public final class ChoosePlanDialogComposables {
             }
             // Only the text and color are given; the mask 262138 leaves every other text parameter
             // at its default.
-            pg_2.j(StringResources_androidKt.b(R.string.back_to_plans, composer, 6), null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getAccentTextColor(), null, 0L, null, null, null, 0L, null,
+            TextKt.j(StringResources_androidKt.b(R.string.back_to_plans, composer, 6), null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getAccentTextColor(), null, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -49,7 +49,7 @@ public final class ChoosePlanDialogComposables {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit DialogPreview(Composer composer, int changed) {
@@ -61,7 +61,7 @@ public final class ChoosePlanDialogComposables {
             // The no-op callback is remembered so the preview passes a stable instance on every
             // recomposition.
             Object emptyAction = composer.C();
-            if (emptyAction == Composer.a.a()) {
+            if (emptyAction == Composer.Companion.a()) {
                 emptyAction = (Function0) () -> noOpAction();
                 composer.t(emptyAction);
             }
@@ -73,11 +73,11 @@ public final class ChoosePlanDialogComposables {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function3 getButtonLambda() {

@@ -1,13 +1,13 @@
 package ui.chooseplan.presentation;
 
-import layouts.Arrangement;
-import layouts.ColumnLayout;
-import layouts.ColumnScope;
-import layouts.ColumnScopeInstance;
-import layouts.PaddingModifiers2;
-import layouts.SpacerComposable;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeModifiers;
 import androidx.compose.runtime.ComposablesKt;
@@ -20,34 +20,34 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.window.Dialog;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.BasicText;
-import material.Surface;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.SurfaceKt;
 
-import composeui.Alignment;
-import composeui.Layout;
-import composeui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
 import app.ui.components.ComposeButton;
 
-import core.Unit;
+import kotlin.Unit;
 
-import shapes.Shape;
-import shapes.Shapes;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import app.billing.plan.TrialTimeLeft;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -143,28 +143,28 @@ public abstract class ChoosePlanSubscriptionActiveDialogKt {
                 // The plural helper takes the count's flags in bits 4-6. daysLeft sits in bits
                 // 7-9, so it shifts right by 3, while hours is already in place and minutes shifts
                 // left by 3.
-                str = StringResources.pluralStringResource(R.plurals.you_still_have_n_days_left, daysLeft, new Object[]{daysLeft}, g10, 6 | i10 >> 3 & 0x70);
+                str = StringResources_androidKt.pluralStringResource(R.plurals.you_still_have_n_days_left, daysLeft, new Object[]{daysLeft}, g10, 6 | i10 >> 3 & 0x70);
                 g10.endReplaceGroup();
             } else if (hoursLeft > 0) {
                 g10.startReplaceGroup(1836388236);
-                str = StringResources.pluralStringResource(R.plurals.you_still_have_n_hours_left, hoursLeft, new Object[]{hoursLeft}, g10, 6 | i10 & 0x70);
+                str = StringResources_androidKt.pluralStringResource(R.plurals.you_still_have_n_hours_left, hoursLeft, new Object[]{hoursLeft}, g10, 6 | i10 & 0x70);
                 g10.endReplaceGroup();
             } else if (minutesLeft > 0) {
                 g10.startReplaceGroup(1836558054);
-                str = StringResources.pluralStringResource(R.plurals.you_still_have_n_minutes_left, minutesLeft, new Object[]{minutesLeft}, g10, 6 | i10 << 3 & 0x70);
+                str = StringResources_androidKt.pluralStringResource(R.plurals.you_still_have_n_minutes_left, minutesLeft, new Object[]{minutesLeft}, g10, 6 | i10 << 3 & 0x70);
                 g10.endReplaceGroup();
             } else {
                 g10.startReplaceGroup(1836710109);
                 // This is the fallback when no positive remaining time exists. It is also reached
                 // when every value is zero.
-                str = StringResources.stringResource(R.string.switch_to_starter_plan, g10, 6);
+                str = StringResources_androidKt.stringResource(R.string.switch_to_starter_plan, g10, 6);
                 g10.endReplaceGroup();
             }
             String str2 = str;
             // The same callback is both the dismiss request and the button action, so closing the
             // dialog acts like choosing the starter plan.
             Dialog.dialog(onStarterPlanClick, null,
-                    ComposableLambdaFactory.rememberComposableLambda(-1416565905, true,
+                    ComposableLambdaKt.rememberComposableLambda(-1416565905, true,
                     (Function2) (obj, obj2) -> dialogSurfaceContent(str2, onStarterPlanClick, (Composer) obj, (Integer) obj2), g10, 54), g10,
                     i10 >> 9 & 0xe | 0x180, 2);
             if (ComposerKt.isTraceInProgress()) {
@@ -184,9 +184,9 @@ public abstract class ChoosePlanSubscriptionActiveDialogKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1416565905, i12, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.Content.<anonymous> (ChoosePlanSubscriptionActiveDialog.kt:76)");
             }
-            Shape c10 = Shapes.rounded(Dp.of(24));
-            Surface.surface(SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), null, false, 3, null), c10, 0L, 0L, 0.0F, 0.0F, null,
-                    ComposableLambdaFactory.rememberComposableLambda(1168585780, true,
+            Shape c10 = RoundedCornerShapeKt.rounded(Dp.of(24));
+            SurfaceKt.surface(SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), null, false, 3, null), c10, 0L, 0L, 0.0F, 0.0F, null,
+                    ComposableLambdaKt.rememberComposableLambda(1168585780, true,
                     (Function2) (obj, obj2) -> dialogColumnContent(str2, function0, (Composer) obj, (Integer) obj2), composer2, 54), composer2,
                     12582918, 124);
             if (ComposerKt.isTraceInProgress()) {
@@ -207,15 +207,15 @@ public abstract class ChoosePlanSubscriptionActiveDialogKt {
             float spacing = 20;
             // Applying the two symmetric paddings one after the other gives 20 dp on every side:
             // vertical first, then horizontal.
-            Modifier p10 = PaddingModifiers2.paddingSymmetric(PaddingModifiers2.paddingSymmetric(companion, 0.0F, Dp.of(spacing), 1, null), Dp.of(spacing), 0.0F, 2, null);
+            Modifier p10 = PaddingKt.paddingSymmetric(PaddingKt.paddingSymmetric(companion, 0.0F, Dp.of(spacing), 1, null), Dp.of(spacing), 0.0F, 2, null);
             Arrangement.Vertical i14 = Arrangement.INSTANCE.getTop();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy a13 = ColumnLayout.measurePolicy(i14, alignment.getStart(), composer3, 0);
+            MeasurePolicy a13 = ColumnKt.measurePolicy(i14, alignment.getStart(), composer3, 0);
             // The composite key hash identifies this layout node's position. It is written into
             // the node so that saved state can be matched on reuse.
             int a14 = Long.hashCode(ComposablesKt.currentCompositeKeyHashCode(composer3, 0));
             CompositionLocalMap r10 = composer3.getCurrentCompositionLocalMap();
-            Modifier e10 = Layout.materializeModifier(composer3, p10);
+            Modifier e10 = ComposedModifierKt.materializeModifier(composer3, p10);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 b10 = companion2.getConstructor();
             // Creating a layout node needs a UI applier, and invalidApplier reports when none is
@@ -241,10 +241,10 @@ public abstract class ChoosePlanSubscriptionActiveDialogKt {
             Updater.set(a15, e10, companion2.getSetModifier());
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            BasicText.text(str3, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer3, 6).getTitle(), composer3, 48, 0, 131068);
-            SpacerComposable.spacer(SizeModifiers.height(companion, Dp.of(spacing)), composer3, 6);
-            BasicText.text(StringResources.stringResource(R.string.you_will_be_able_to_switch_to_the_starter_plan_after_the_trial_ends, composer3, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer3, 6).getBody(), composer3, 48, 0, 131068);
-            SpacerComposable.spacer(SizeModifiers.height(companion, Dp.of(spacing)), composer3, 6);
+            TextKt.text(str3, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer3, 6).getTitle(), composer3, 48, 0, 131068);
+            SpacerKt.spacer(SizeModifiers.height(companion, Dp.of(spacing)), composer3, 6);
+            TextKt.text(StringResources_androidKt.stringResource(R.string.you_will_be_able_to_switch_to_the_starter_plan_after_the_trial_ends, composer3, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer3, 6).getBody(), composer3, 48, 0, 131068);
+            SpacerKt.spacer(SizeModifiers.height(companion, Dp.of(spacing)), composer3, 6);
             // Pinned to the column's end edge, the button overrides the column's start alignment
             // for this child alone.
             ComposeButton.button(function02, columnScope.align(companion, alignment.getEnd()), false, null, null, null, null, null, null, TopBarStyles.INSTANCE.getButtonContent(), composer3, 805306368, 508);

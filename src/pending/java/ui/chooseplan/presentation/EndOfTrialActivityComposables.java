@@ -3,13 +3,13 @@ package ui.chooseplan.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * This holds single shared route-content lambdas for the end-of-trial activity. Each one ignores
@@ -21,15 +21,15 @@ public final class EndOfTrialActivityComposables {
     * The keys passed to m_2.b identify each lambda's group, so they must stay distinct and
     * unchanged.
     */
-   private static q_2 firstContentLambda = m_2.b(-2143811758, false,
-         (q_2) (route, composer, changed) -> trialExtensionProgressContent((EndOfTrialRoute) route, (Composer) composer, (Integer) changed));
-   private static q_2 secondContentLambda = m_2.b(2134602029, false,
-         (q_2) (route, composer, changed) -> commonErrorContent((EndOfTrialRoute) route, (Composer) composer, (Integer) changed));
-   private static q_2 thirdContentLambda = m_2.b(631365744, false,
-         (q_2) (route, composer, changed) -> restoringPurchaseContent((EndOfTrialRoute) route, (Composer) composer, (Integer) changed));
+   private static Function3 firstContentLambda = ComposableLambdaKt.b(-2143811758, false,
+         (Function3) (route, composer, changed) -> trialExtensionProgressContent((EndOfTrialRoute) route, (Composer) composer, (Integer) changed));
+   private static Function3 secondContentLambda = ComposableLambdaKt.b(2134602029, false,
+         (Function3) (route, composer, changed) -> commonErrorContent((EndOfTrialRoute) route, (Composer) composer, (Integer) changed));
+   private static Function3 thirdContentLambda = ComposableLambdaKt.b(631365744, false,
+         (Function3) (route, composer, changed) -> restoringPurchaseContent((EndOfTrialRoute) route, (Composer) composer, (Integer) changed));
 
-   private static final lv.m0_2 trialExtensionProgressContent(EndOfTrialRoute it, Composer $composer, int $changed) {
-      t_2.g(it, "it");
+   private static final kotlin.Unit trialExtensionProgressContent(EndOfTrialRoute it, Composer $composer, int $changed) {
+      Intrinsics.checkNotNullParameter(it, "it");
       // 17 covers the force bit plus the route slot. When the route is known unchanged and no run
       // is forced, the content is skipped.
       if (!$composer.p(($changed & 17) != 16, $changed & 1)) {
@@ -46,11 +46,11 @@ public final class EndOfTrialActivityComposables {
          }
       }
 
-      return lv.m0_2.a;
+      return kotlin.Unit.a;
    }
 
-   private static final lv.m0_2 commonErrorContent(EndOfTrialRoute it, Composer $composer, int $changed) {
-      t_2.g(it, "it");
+   private static final kotlin.Unit commonErrorContent(EndOfTrialRoute it, Composer $composer, int $changed) {
+      Intrinsics.checkNotNullParameter(it, "it");
       if (!$composer.p(($changed & 17) != 16, $changed & 1)) {
          $composer.K();
       } else {
@@ -64,11 +64,11 @@ public final class EndOfTrialActivityComposables {
          }
       }
 
-      return lv.m0_2.a;
+      return kotlin.Unit.a;
    }
 
-   private static final lv.m0_2 restoringPurchaseContent(EndOfTrialRoute it, Composer $composer, int $changed) {
-      t_2.g(it, "it");
+   private static final kotlin.Unit restoringPurchaseContent(EndOfTrialRoute it, Composer $composer, int $changed) {
+      Intrinsics.checkNotNullParameter(it, "it");
       if (!$composer.p(($changed & 17) != 16, $changed & 1)) {
          $composer.K();
       } else {
@@ -82,18 +82,18 @@ public final class EndOfTrialActivityComposables {
          }
       }
 
-      return lv.m0_2.a;
+      return kotlin.Unit.a;
    }
 
-   public final q_2 getFirstContentLambda() {
+   public final Function3 getFirstContentLambda() {
       return firstContentLambda;
    }
 
-   public final q_2 getSecondContentLambda() {
+   public final Function3 getSecondContentLambda() {
       return secondContentLambda;
    }
 
-   public final q_2 getThirdContentLambda() {
+   public final Function3 getThirdContentLambda() {
       return thirdContentLambda;
    }
 }

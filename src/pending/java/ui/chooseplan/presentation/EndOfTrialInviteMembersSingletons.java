@@ -52,7 +52,7 @@ public final class EndOfTrialInviteMembersSingletons {
       // Each lambda keeps a fixed key so the runtime can match it to the same slot from one
       // composition to the next.
       sendInvitesButtonContent = ComposableLambdaKt.b(-1023843931, false, (Function3) (scope, composerArg, changedArg) -> {
-         Intrinsics.g(scope, "$this$AccentTermiusButton");
+         Intrinsics.checkNotNullParameter(scope, "$this$AccentTermiusButton");
          Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
          // For three-argument button lambdas the mask is 17 (bits 0 and 4); 16 means the arguments
@@ -70,10 +70,10 @@ public final class EndOfTrialInviteMembersSingletons {
             composer.K();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       });
       doItLaterButtonContent = ComposableLambdaKt.b(-2049627122, false, (Function3) (scope, composerArg, changedArg) -> {
-         Intrinsics.g(scope, "$this$TransparentTermiusButton");
+         Intrinsics.checkNotNullParameter(scope, "$this$TransparentTermiusButton");
          Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
          if (composer.p(!((changed & 17) == 16), changed & 1)) {
@@ -89,7 +89,7 @@ public final class EndOfTrialInviteMembersSingletons {
             composer.K();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       });
       headerContent = ComposableLambdaKt.b(72078094, false, (Function2) (composerArg, changedArg) -> {
          Composer composer = (Composer) composerArg;
@@ -103,14 +103,14 @@ public final class EndOfTrialInviteMembersSingletons {
 
             // Builds the header as a column of its own, laid out by hand: a spacer followed by the
             // centred title.
-            Alignment.Horizontal horizontalAlignment = Alignment.a.g();
-            Modifier.Companion modifierCompanion = Modifier.a_5;
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
-            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.a.i(), horizontalAlignment, composer, 48);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), horizontalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
             columnModifier = ComposedModifierKt.e(composer, columnModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             // Emitting a node with no applier is not allowed, so the runtime reports an error
             // here.
@@ -136,13 +136,13 @@ public final class EndOfTrialInviteMembersSingletons {
             Updater.i(updater, compositeKeyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, columnModifier, nodeCompanion.e());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier spacerModifier = SizeKt.i(modifierCompanion, Dp.m(12));
             SpacerKt.a(spacerModifier, composer, 6);
             String title = StringResources_androidKt.b(R.string.invite_team_members, composer, 6);
             long fontSize = TextUnitKt.f(20);
-            int textAlign = TextAlign.b.a();
-            int overflow = TextOverflow.a.b();
+            int textAlign = TextAlign.Companion.a();
+            int overflow = TextOverflow.Companion.b();
             // The title is limited to a single line (the 1 argument), and the overflow mode
             // handles any text that does not fit. The two int flag words carry the stability bits
             // for the fixed arguments.
@@ -155,7 +155,7 @@ public final class EndOfTrialInviteMembersSingletons {
             composer.K();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       });
       emailLabelContent = ComposableLambdaKt.b(1142124135, false, (Function2) (composerArg, changedArg) -> {
          Composer composer = (Composer) composerArg;
@@ -173,7 +173,7 @@ public final class EndOfTrialInviteMembersSingletons {
             composer.K();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       });
       emailPlaceholderContent = ComposableLambdaKt.b(-960329368, false, (Function2) (composerArg, changedArg) -> {
          Composer composer = (Composer) composerArg;
@@ -191,7 +191,7 @@ public final class EndOfTrialInviteMembersSingletons {
             composer.K();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       });
       // Preview with sample invitations and no-op callbacks.
       previewContent = ComposableLambdaKt.b(-42908493, false, (Function2) (composerArg, changedArg) -> {
@@ -205,7 +205,7 @@ public final class EndOfTrialInviteMembersSingletons {
             // Every remember slot is read in the same order on each pass. Adding a slot or
             // changing the order would move the cached values into the wrong slots.
             Object remembered = composer.C();
-            Composer.Companion composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.a()) {
                // Two sample invitations: one with an email and one that is all defaults, so the
                // preview shows both a filled row and an empty row.
@@ -218,8 +218,8 @@ public final class EndOfTrialInviteMembersSingletons {
             if (remembered == composerCompanion.a()) {
                // Ignores the email change because the preview state is never edited.
                remembered = (Function2) (index, email) -> {
-                  Intrinsics.g(email, "<unused var>");
-                  return Unit.a;
+                  Intrinsics.checkNotNullParameter(email, "<unused var>");
+                  return Unit.INSTANCE;
                };
                composer.t(remembered);
             }
@@ -227,28 +227,28 @@ public final class EndOfTrialInviteMembersSingletons {
             Function2 onEmailChange = (Function2) remembered;
             remembered = composer.C();
             if (remembered == composerCompanion.a()) {
-               remembered = (Function0) () -> Unit.a;
+               remembered = (Function0) () -> Unit.INSTANCE;
                composer.t(remembered);
             }
 
             Function0 firstNoOp = (Function0) remembered;
             remembered = composer.C();
             if (remembered == composerCompanion.a()) {
-               remembered = (Function0) () -> Unit.a;
+               remembered = (Function0) () -> Unit.INSTANCE;
                composer.t(remembered);
             }
 
             Function0 secondNoOp = (Function0) remembered;
             remembered = composer.C();
             if (remembered == composerCompanion.a()) {
-               remembered = (Function0) () -> Unit.a;
+               remembered = (Function0) () -> Unit.INSTANCE;
                composer.t(remembered);
             }
 
             Function0 thirdNoOp = (Function0) remembered;
             remembered = composer.C();
             if (remembered == composerCompanion.a()) {
-               remembered = (Function0) () -> Unit.a;
+               remembered = (Function0) () -> Unit.INSTANCE;
                composer.t(remembered);
             }
 
@@ -262,7 +262,7 @@ public final class EndOfTrialInviteMembersSingletons {
             composer.K();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       });
    }
 

@@ -1,6 +1,6 @@
 package ui.chooseplan.presentation;
 
-import a0.h0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.TextKt;
@@ -34,13 +34,13 @@ public final class EndOfTrialKeepProBenefitsComposables {
      * The integer key given to ComposableLambdaKt.b must match the key used in the trace call
      * inside the body it wraps; keep each pair equal when editing.
      */
-    private static Function3 keepBenefitsLambda = ComposableLambdaKt.b(370575912, false, (Function3) (menuScope, composer, num) -> lambdaKeepBenefits((h0_2) menuScope, (Composer) composer, ((Number) num).intValue()));
+    private static Function3 keepBenefitsLambda = ComposableLambdaKt.b(370575912, false, (Function3) (menuScope, composer, num) -> lambdaKeepBenefits((ColumnScope) menuScope, (Composer) composer, ((Number) num).intValue()));
     private static Function3 keepButtonLambda = ComposableLambdaKt.b(-2001921112, false, (Function3) (buttonScope, composer, num) -> lambdaKeepButton((RowScope) buttonScope, (Composer) composer, ((Number) num).intValue()));
     private static Function3 declineButtonLambda = ComposableLambdaKt.b(-1844055302, false, (Function3) (buttonScope, composer, num) -> lambdaDeclineButton((RowScope) buttonScope, (Composer) composer, ((Number) num).intValue()));
     private static Function2 bottomActionsLambda = ComposableLambdaKt.b(584638271, false, (Function2) (composer, num) -> lambdaBottomActions((Composer) composer, ((Number) num).intValue()));
 
-    private static final Unit keepBenefitsContent(h0_2 containerScope, Composer composer, int changed) {
-        Intrinsics.g(containerScope, "$this$EndOfTrialInfoContainer");
+    private static final Unit keepBenefitsContent(ColumnScope containerScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(containerScope, "$this$EndOfTrialInfoContainer");
         // Bit 0 of changed forces execution; the 17/16 test lets the body skip when the receiver
         // scope and the parameters are reported unchanged.
         if (composer.p((changed & 17) != 16, changed & 1)) {
@@ -65,7 +65,7 @@ public final class EndOfTrialKeepProBenefitsComposables {
     }
 
     private static final Unit keepButtonContent(RowScope buttonScope, Composer composer, int changed) {
-        Intrinsics.g(buttonScope, "$this$AccentTermiusButton");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentTermiusButton");
         // Same skip test as the benefits body, because a RowScope receiver adds a tracked
         // parameter slot.
         if (composer.p((changed & 17) != 16, changed & 1)) {
@@ -85,7 +85,7 @@ public final class EndOfTrialKeepProBenefitsComposables {
     }
 
     private static final Unit declineButtonContent(RowScope buttonScope, Composer composer, int changed) {
-        Intrinsics.g(buttonScope, "$this$TransparentTermiusButton");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$TransparentTermiusButton");
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1844055302, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$EndOfTrialKeepProBenefitsScreenKt.lambda$-1844055302.<anonymous> (EndOfTrialKeepProBenefitsScreen.kt:189)");
@@ -179,7 +179,7 @@ public final class EndOfTrialKeepProBenefitsComposables {
         return bottomActions(composer, changed);
     }
 
-    public static Unit lambdaKeepBenefits(h0_2 containerScope, Composer composer, int changed) {
+    public static Unit lambdaKeepBenefits(ColumnScope containerScope, Composer composer, int changed) {
         return keepBenefitsContent(containerScope, composer, changed);
     }
 

@@ -1,11 +1,11 @@
 package ui.chooseplan.presentation;
 
-import layouts.Arrangement;
-import layouts.ColumnLayout;
-import layouts.ColumnScopeInstance;
-import layouts.SpacerComposable;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeModifiers;
 import androidx.compose.runtime.ComposablesKt;
@@ -15,28 +15,28 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 
-import composeui.Alignment;
-import composeui.Layout;
-import composeui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
 import app.ui.components.ComposeButton;
 
-import core.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -49,9 +49,9 @@ public final class EndOfTrialProcessingRequestComposables {
      * recompositions. The processingButtonLambda has no getter here, so it is reached only inside
      * this class.
      */
-    private static Function2 processingScreenLambda = ComposableLambdaFactory.composableLambdaInstance(-950009941, false,
+    private static Function2 processingScreenLambda = ComposableLambdaKt.composableLambdaInstance(-950009941, false,
             (Function2) (composer, changed) -> processingScreenContent((Composer) composer, (Integer) changed));
-    private static Function2 processingButtonLambda = ComposableLambdaFactory.composableLambdaInstance(-1883762681, false,
+    private static Function2 processingButtonLambda = ComposableLambdaKt.composableLambdaInstance(-1883762681, false,
             (Function2) (composer, changed) -> processingButtonContent((Composer) composer, (Integer) changed));
 
     private static final Unit processingButtonContent(Composer composer, int i10) {
@@ -92,10 +92,10 @@ public final class EndOfTrialProcessingRequestComposables {
             Modifier fillModifier = SizeModifiers.fillMaxSize(companion, 0.0F, 1, null);
             // The value 54 marks both the center arrangement and the horizontal alignment as
             // static, so the measure policy can be remembered rather than rebuilt.
-            MeasurePolicy b10 = ColumnLayout.measurePolicy(f10, h10, composer, 54);
+            MeasurePolicy b10 = ColumnKt.measurePolicy(f10, h10, composer, 54);
             int a10 = Long.hashCode(ComposablesKt.currentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap r10 = composer.getCurrentCompositionLocalMap();
-            Modifier e10 = Layout.materializeModifier(composer, fillModifier);
+            Modifier e10 = ComposedModifierKt.materializeModifier(composer, fillModifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 b11 = companion2.getConstructor();
             if (composer.getApplier() == null) {
@@ -117,13 +117,13 @@ public final class EndOfTrialProcessingRequestComposables {
             Updater.set(a11, e10, companion2.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             ComposeButton.termiusCircularProgressButtonIndicator(composer, 0);
-            SpacerComposable.spacer(SizeModifiers.height(companion, Dp.of(20)), composer, 6);
-            String b13 = StringResources.stringResource(R.string.processing_your_request, composer, 6);
+            SpacerKt.spacer(SizeModifiers.height(companion, Dp.of(20)), composer, 6);
+            String b13 = StringResources_androidKt.stringResource(R.string.processing_your_request, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle o10 = extendedMaterialTheme.getTypography(composer, 6).getSubtitle();
             // The mask 131066 leaves the text, color and style as supplied and lets every other
             // parameter default. This shows the secondary text color with the subtitle style.
-            BasicText.text(b13, null, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, o10, composer, 0, 0, 131066);
+            TextKt.text(b13, null, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, o10, composer, 0, 0, 131066);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

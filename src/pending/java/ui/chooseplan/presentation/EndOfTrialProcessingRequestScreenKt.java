@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class EndOfTrialProcessingRequestScreenKt {
    public static final void EndOfTrialProcessingRequestScreen(Function0 onBackClick, Composer composer, int changed) {
-      Intrinsics.g(onBackClick, "onBackClick");
+      Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
       Composer restartComposer = composer.g(762447835);
       int dirty;
       // When the caller has not already settled bits 1-2, compare the callback with its last
@@ -60,6 +60,6 @@ public abstract class EndOfTrialProcessingRequestScreenKt {
    private static final Unit recompose(Function0 onBackClick, int changed, Composer composer, int nextChanged) {
       // Setting bit 0 forces this call to run instead of being skipped.
       EndOfTrialProcessingRequestScreen(onBackClick, composer, g4_2.a(changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

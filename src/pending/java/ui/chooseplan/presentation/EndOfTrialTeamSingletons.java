@@ -1,25 +1,25 @@
 package ui.chooseplan.presentation;
 
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.TextComposables;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the composable lambdas for the end-of-trial team screen, created once and shared so
@@ -30,15 +30,15 @@ public final class EndOfTrialTeamSingletons {
     /**
      * The key passed here must match the one given to traceEventStart in the lambda body.
      */
-    private static ComposableFunction3 doneButtonLambda = ComposableLambdaFactory.create(-266114320, false, new ComposableFunction3() {
+    private static Function3 doneButtonLambda = ComposableLambdaKt.create(-266114320, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit doneButtonLambda$lambda$3;
-            doneButtonLambda$lambda$3 = EndOfTrialTeamSingletons.doneButtonLambda$lambda$3((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            doneButtonLambda$lambda$3 = EndOfTrialTeamSingletons.doneButtonLambda$lambda$3((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             return doneButtonLambda$lambda$3;
         }
     });
-    private static Function2 endOfTrialLambda = ComposableLambdaFactory.create(1615254027, false, new Function2() {
+    private static Function2 endOfTrialLambda = ComposableLambdaKt.create(1615254027, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             Unit endOfTrialLambda$lambda$4;
@@ -55,7 +55,7 @@ public final class EndOfTrialTeamSingletons {
         return Unit.INSTANCE;
     }
 
-    public static Unit doneButtonLambda$lambda$3(ButtonScope buttonScope, Composer composer, int i) {
+    public static Unit doneButtonLambda$lambda$3(RowScope buttonScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentBrandButton");
         // Bit 0 of the changed mask forces execution; otherwise, when the changed bits for the
         // receiver are exactly 16 (unchanged), composer may skip the body.
@@ -65,7 +65,7 @@ public final class EndOfTrialTeamSingletons {
             }
             // Only the string resource varies; every other argument is a default selected by the
             // 262142 bit mask.
-            TextComposables.text(StringResources.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.text(StringResources_androidKt.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -108,7 +108,7 @@ public final class EndOfTrialTeamSingletons {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getDoneButtonLambda() {
+    public final Function3 getDoneButtonLambda() {
         return doneButtonLambda;
     }
 }

@@ -34,7 +34,7 @@ public abstract class EndOfTrialTopBarKt {
         boolean showBack;
         Function2 barContent;
         int dirty = changed;
-        Intrinsics.g(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         Composer restartComposer = composer.g(552158072);
         // A defaulted argument is marked static (6 or 384), so it never causes this function to
         // run again by itself.

@@ -1,20 +1,20 @@
 package ui.chooseplan.presentation;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.a_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds singleton composable lambdas so the same instances are reused across recompositions
@@ -22,12 +22,12 @@ import zv.q_2;
  */
 public final class EndOfTrialWaitingComposables {
     public static final EndOfTrialWaitingComposables instance = new EndOfTrialWaitingComposables();
-    private static q_2 backToPlansLambda = m_2.b(614192961, false,
-            (q_2) (scope, composer, changed) -> backToPlansContent((n3_2) scope, (Composer) composer, (Integer) changed));
-    private static zv.p_2 waitingScreenLambda = m_2.b(2140824729, false,
-            (zv.p_2) (composer, changed) -> waitingScreenContent((Composer) composer, (Integer) changed));
+    private static Function3 backToPlansLambda = ComposableLambdaKt.b(614192961, false,
+            (Function3) (scope, composer, changed) -> backToPlansContent((RowScope) scope, (Composer) composer, (Integer) changed));
+    private static kotlin.jvm.functions.Function2 waitingScreenLambda = ComposableLambdaKt.b(2140824729, false,
+            (kotlin.jvm.functions.Function2) (composer, changed) -> waitingScreenContent((Composer) composer, (Integer) changed));
 
-    private static final lv.m0_2 waitingScreenContent(Composer composer, int changed) {
+    private static final kotlin.Unit waitingScreenContent(Composer composer, int changed) {
         // Bits 0 and 1 of changed encode the parameter state; the value 2 means nothing changed
         // and the composer may skip, unless bit 0 forces execution.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -41,47 +41,47 @@ public final class EndOfTrialWaitingComposables {
             Object firstRemembered = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (firstRemembered == companion.getEmpty()) {
-                firstRemembered = (a_2) () -> emptyFirstAction();
+                firstRemembered = (Function0) () -> emptyFirstAction();
                 composer.updateRememberedValue(firstRemembered);
             }
-            a_2 firstAction = (a_2) firstRemembered;
+            Function0 firstAction = (Function0) firstRemembered;
             Object secondRemembered = composer.rememberedValue();
             if (secondRemembered == companion.getEmpty()) {
-                secondRemembered = (a_2) () -> emptySecondAction();
+                secondRemembered = (Function0) () -> emptySecondAction();
                 composer.updateRememberedValue(secondRemembered);
             }
-            a_2 secondAction = (a_2) secondRemembered;
+            Function0 secondAction = (Function0) secondRemembered;
             Object thirdRemembered = composer.rememberedValue();
             if (thirdRemembered == companion.getEmpty()) {
-                thirdRemembered = (a_2) () -> emptyThirdAction();
+                thirdRemembered = (Function0) () -> emptyThirdAction();
                 composer.updateRememberedValue(thirdRemembered);
             }
             // The no-op actions are stored once and then reused, so ScreenContent gets the same
             // instances on every pass and does not recompose for new lambda objects. 438 is the
             // packed changed flags for the three lambda arguments.
-            EndOfTrialWaitingForPaymentScreenKt.ScreenContent(firstAction, secondAction, (a_2) thirdRemembered, composer, 438);
+            EndOfTrialWaitingForPaymentScreenKt.ScreenContent(firstAction, secondAction, (Function0) thirdRemembered, composer, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return lv.m0_2.a;
+        return kotlin.Unit.a;
     }
 
-    private static final lv.m0_2 emptyFirstAction() {
-        return lv.m0_2.a;
+    private static final kotlin.Unit emptyFirstAction() {
+        return kotlin.Unit.a;
     }
 
-    private static final lv.m0_2 emptySecondAction() {
-        return lv.m0_2.a;
+    private static final kotlin.Unit emptySecondAction() {
+        return kotlin.Unit.a;
     }
 
-    private static final lv.m0_2 emptyThirdAction() {
-        return lv.m0_2.a;
+    private static final kotlin.Unit emptyThirdAction() {
+        return kotlin.Unit.a;
     }
 
-    private static final lv.m0_2 backToPlansContent(n3_2 buttonScope, Composer composer, int changed) {
+    private static final kotlin.Unit backToPlansContent(RowScope buttonScope, Composer composer, int changed) {
         aw.t_2.g(buttonScope, "$this$AccentTermiusButton");
         // This lambda takes a scope plus changed, so the skip check masks 0x11 and compares
         // against 16 instead of the 3 and 2 used for a single parameter.
@@ -92,7 +92,7 @@ public final class EndOfTrialWaitingComposables {
             }
             // 262142 is the default bitmask that marks every optional text parameter after the
             // string as unspecified.
-            pg_2.j(h_2.b(R.string.back_to_plans, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
+            TextKt.j(StringResources_androidKt.b(R.string.back_to_plans, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -100,10 +100,10 @@ public final class EndOfTrialWaitingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return lv.m0_2.a;
+        return kotlin.Unit.a;
     }
 
-    public final q_2 getBackToPlansLambda() {
+    public final Function3 getBackToPlansLambda() {
         return backToPlansLambda;
     }
 }

@@ -27,7 +27,7 @@ public final class ExpiredTeamMemberSingletons {
 
    static {
       emailTeamOwnerButtonContent = ComposableLambdaKt.b(-7850714, false, (Function3) (scope, composerArg, changedArg) -> {
-         Intrinsics.g(scope, "$this$AccentTermiusButton");
+         Intrinsics.checkNotNullParameter(scope, "$this$AccentTermiusButton");
          Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
          // Mask 17 covers bits 0 and 4; 16 means the inputs are unchanged, so the button text can
@@ -45,10 +45,10 @@ public final class ExpiredTeamMemberSingletons {
             composer.K();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       });
       logoutButtonContent = ComposableLambdaKt.b(969236819, false, (Function3) (scope, composerArg, changedArg) -> {
-         Intrinsics.g(scope, "$this$TransparentTermiusButton");
+         Intrinsics.checkNotNullParameter(scope, "$this$TransparentTermiusButton");
          Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
          if (composer.p(!((changed & 17) == 16), changed & 1)) {
@@ -64,7 +64,7 @@ public final class ExpiredTeamMemberSingletons {
             composer.K();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       });
       // Preview with a sample team name and no-op callbacks.
       previewContent = ComposableLambdaKt.b(-358147229, false, (Function2) (composerArg, changedArg) -> {
@@ -79,23 +79,23 @@ public final class ExpiredTeamMemberSingletons {
             // The three no-op callbacks are kept in consecutive remember slots, so the order of
             // reads must stay the same from one pass to the next.
             Object remembered = composer.C();
-            Composer.Companion composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.a()) {
-               remembered = (Function0) () -> Unit.a;
+               remembered = (Function0) () -> Unit.INSTANCE;
                composer.t(remembered);
             }
 
             Function0 firstNoOp = (Function0) remembered;
             remembered = composer.C();
             if (remembered == composerCompanion.a()) {
-               remembered = (Function0) () -> Unit.a;
+               remembered = (Function0) () -> Unit.INSTANCE;
                composer.t(remembered);
             }
 
             Function0 secondNoOp = (Function0) remembered;
             remembered = composer.C();
             if (remembered == composerCompanion.a()) {
-               remembered = (Function0) () -> Unit.a;
+               remembered = (Function0) () -> Unit.INSTANCE;
                composer.t(remembered);
             }
 
@@ -109,7 +109,7 @@ public final class ExpiredTeamMemberSingletons {
             composer.K();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       });
    }
 

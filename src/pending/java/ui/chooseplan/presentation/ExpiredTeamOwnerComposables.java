@@ -1,29 +1,29 @@
 package ui.chooseplan.presentation;
 
-import a0.n3_2;
-import a0.q3_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.icons.ExternalLinkKt;
 import app.icons.IconPack;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.a_2;
-import zv.p_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * These lambdas are created once at class load and shared by every composition. Their keys must
@@ -31,20 +31,20 @@ import zv.q_2;
  */
 public final class ExpiredTeamOwnerComposables {
    public static final ExpiredTeamOwnerComposables INSTANCE = new ExpiredTeamOwnerComposables();
-   private static q_2 accentButtonLambda = m_2.b(866405859, false,
-         (q_2) (buttonScope, composer, changed) -> accentButtonContent((n3_2) buttonScope, (Composer) composer, (Integer) changed));
-   private static q_2 transparentButtonLambda = m_2.b(2144538582, false,
-         (q_2) (buttonScope, composer, changed) -> transparentButtonContent((n3_2) buttonScope, (Composer) composer, (Integer) changed));
-   private static p_2 previewLambda = m_2.b(-1916152890, false,
-         (p_2) (composer, changed) -> previewContent((Composer) composer, (Integer) changed));
+   private static Function3 accentButtonLambda = ComposableLambdaKt.b(866405859, false,
+         (Function3) (buttonScope, composer, changed) -> accentButtonContent((RowScope) buttonScope, (Composer) composer, (Integer) changed));
+   private static Function3 transparentButtonLambda = ComposableLambdaKt.b(2144538582, false,
+         (Function3) (buttonScope, composer, changed) -> transparentButtonContent((RowScope) buttonScope, (Composer) composer, (Integer) changed));
+   private static Function2 previewLambda = ComposableLambdaKt.b(-1916152890, false,
+         (Function2) (composer, changed) -> previewContent((Composer) composer, (Integer) changed));
 
    /**
     * This is the content of the renew button: a label, a 10dp gap, then a 14dp external-link icon.
     * The mask check skips the content when the row scope slot is unchanged and no forced run is
     * pending.
     */
-   private static final lv.m0_2 accentButtonContent(n3_2 $this$AccentTermiusButton, Composer it, int i) {
-      t_2.g($this$AccentTermiusButton, "$this$AccentTermiusButton");
+   private static final kotlin.Unit accentButtonContent(RowScope $this$AccentTermiusButton, Composer it, int i) {
+      Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
       if (!it.p((i & 17) != 16, i & 1)) {
          it.K();
       } else {
@@ -52,21 +52,21 @@ public final class ExpiredTeamOwnerComposables {
             ComposerKt.p(866405859, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ExpiredTeamOwnerScreenKt.lambda$866405859.<anonymous> (ExpiredTeamOwnerScreen.kt:185)");
          }
 
-         pg_2.j(h_2.b(R.string.renew_now, it, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+         TextKt.j(StringResources_androidKt.b(R.string.renew_now, it, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                0, 0, null, null, it, 0, 0, 262142);
          c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-         q3_2.a(SizeKt.u(modifierCompanion, y3.h_2.m(10)), it, 6);
-         j5_2.e(ExternalLinkKt.getExternalLink(IconPack.INSTANCE), null, SizeKt.p(modifierCompanion, y3.h_2.m(14)), 0L, it, 432, 8);
+         SpacerKt.a(SizeKt.u(modifierCompanion, y3.h_2.m(10)), it, 6);
+         IconKt.e(ExternalLinkKt.getExternalLink(IconPack.INSTANCE), null, SizeKt.p(modifierCompanion, y3.h_2.m(14)), 0L, it, 432, 8);
          if (ComposerKt.k()) {
             ComposerKt.o();
          }
       }
 
-      return lv.m0_2.a;
+      return kotlin.Unit.a;
    }
 
-   private static final lv.m0_2 transparentButtonContent(n3_2 $this$TransparentTermiusButton, Composer it, int i) {
-      t_2.g($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
+   private static final kotlin.Unit transparentButtonContent(RowScope $this$TransparentTermiusButton, Composer it, int i) {
+      Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
       if (!it.p((i & 17) != 16, i & 1)) {
          it.K();
       } else {
@@ -74,21 +74,21 @@ public final class ExpiredTeamOwnerComposables {
             ComposerKt.p(2144538582, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ExpiredTeamOwnerScreenKt.lambda$2144538582.<anonymous> (ExpiredTeamOwnerScreen.kt:207)");
          }
 
-         pg_2.j(h_2.b(R.string.logout_btn, it, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
+         TextKt.j(StringResources_androidKt.b(R.string.logout_btn, it, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                false, 0, 0, null, null, it, 0, 0, 262142);
          if (ComposerKt.k()) {
             ComposerKt.o();
          }
       }
 
-      return lv.m0_2.a;
+      return kotlin.Unit.a;
    }
 
    /**
     * This is preview content. Empty callbacks are remembered once, because the empty sentinel is
     * only seen on the first composition, so they stay the same objects between recompositions.
     */
-   private static final lv.m0_2 previewContent(Composer it, int i) {
+   private static final kotlin.Unit previewContent(Composer it, int i) {
       if (!it.p((i & 3) != 2, i & 1)) {
          it.K();
       } else {
@@ -99,56 +99,56 @@ public final class ExpiredTeamOwnerComposables {
          Object firstAction = it.C();
          Composer.Companion companion = Composer.Companion;
          if (firstAction == companion.a()) {
-            firstAction = (a_2) () -> firstPreviewAction();
+            firstAction = (Function0) () -> firstPreviewAction();
             it.t(firstAction);
          }
 
-         a_2 onFirstAction = (a_2) firstAction;
+         Function0 onFirstAction = (Function0) firstAction;
          Object secondAction = it.C();
          if (secondAction == companion.a()) {
-            secondAction = (a_2) () -> secondPreviewAction();
+            secondAction = (Function0) () -> secondPreviewAction();
             it.t(secondAction);
          }
 
-         a_2 onSecondAction = (a_2) secondAction;
+         Function0 onSecondAction = (Function0) secondAction;
          Object thirdAction = it.C();
          if (thirdAction == companion.a()) {
-            thirdAction = (a_2) () -> thirdPreviewAction();
+            thirdAction = (Function0) () -> thirdPreviewAction();
             it.t(thirdAction);
          }
 
          // 438 marks all three callbacks as static. That lets the previewed content skip comparing
          // them.
-         ExpiredTeamOwnerScreenKt.showExpiredTeamOwnerContent(onFirstAction, onSecondAction, (a_2) thirdAction, it, 438);
+         ExpiredTeamOwnerScreenKt.showExpiredTeamOwnerContent(onFirstAction, onSecondAction, (Function0) thirdAction, it, 438);
          if (ComposerKt.k()) {
             ComposerKt.o();
          }
       }
 
-      return lv.m0_2.a;
+      return kotlin.Unit.a;
    }
 
-   private static final lv.m0_2 firstPreviewAction() {
-      return lv.m0_2.a;
+   private static final kotlin.Unit firstPreviewAction() {
+      return kotlin.Unit.a;
    }
 
-   private static final lv.m0_2 secondPreviewAction() {
-      return lv.m0_2.a;
+   private static final kotlin.Unit secondPreviewAction() {
+      return kotlin.Unit.a;
    }
 
-   private static final lv.m0_2 thirdPreviewAction() {
-      return lv.m0_2.a;
+   private static final kotlin.Unit thirdPreviewAction() {
+      return kotlin.Unit.a;
    }
 
    /**
     * This is the button content shared with the expired team owner screen. The same instance is
     * returned on every call.
     */
-   public final q_2 getTransparentButtonLambda() {
+   public final Function3 getTransparentButtonLambda() {
       return transparentButtonLambda;
    }
 
-   public final q_2 getAccentButtonLambda() {
+   public final Function3 getAccentButtonLambda() {
       return accentButtonLambda;
    }
 }

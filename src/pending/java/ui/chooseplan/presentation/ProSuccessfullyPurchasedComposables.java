@@ -1,25 +1,25 @@
 package ui.chooseplan.presentation;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import values.Unit;
+import kotlin.Unit;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the fixed content pieces for the purchased screen. The lambdas are built once in static
@@ -32,13 +32,13 @@ public final class ProSuccessfullyPurchasedComposables {
      * The key -1959954579 matches the one passed to ComposerKt.p in doneButtonContent; change both
      * together.
      */
-    private static Function3 doneButtonLambda = m_2.b(-1959954579, false,
-            (Function3) (scope, composer, changed) -> doneButtonContent((n3_2) scope, (Composer) composer, (Integer) changed));
+    private static Function3 doneButtonLambda = ComposableLambdaKt.b(-1959954579, false,
+            (Function3) (scope, composer, changed) -> doneButtonContent((RowScope) scope, (Composer) composer, (Integer) changed));
 
     /**
      * The key 933620040 matches the trace key in screenPreviewContent.
      */
-    private static Function2 screenPreviewLambda = m_2.b(933620040, false,
+    private static Function2 screenPreviewLambda = ComposableLambdaKt.b(933620040, false,
             (Function2) (composer, changed) -> screenPreviewContent((Composer) composer, (Integer) changed));
 
     private static final Unit screenPreviewContent(Composer composer, int changed) {
@@ -51,7 +51,7 @@ public final class ProSuccessfullyPurchasedComposables {
             // A lambda is built only when C() returns the companion's sentinel; later passes reuse
             // the stored object.
             Object rememberedPrimary = composer.C();
-            Composer.a_2 composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (rememberedPrimary == composerCompanion.a()) {
                 rememberedPrimary = (Function0) () -> previewPrimaryAction();
                 composer.t(rememberedPrimary);
@@ -69,29 +69,29 @@ public final class ProSuccessfullyPurchasedComposables {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * These no-op actions let the preview render without real handlers.
      */
     private static final Unit previewPrimaryAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit previewSecondaryAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    private static final Unit doneButtonContent(n3_2 buttonScope, Composer composer, int changed) {
-        Intrinsics.g(buttonScope, "$this$AccentTermiusButton");
+    private static final Unit doneButtonContent(RowScope buttonScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentTermiusButton");
         // Mask 17 covers bit 0 and bit 4. Only a value reading exactly 16 there sends false to p;
         // 17 or 0 sends true.
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1959954579, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ProSuccessfullyPurchasedScreenKt.lambda$-1959954579.<anonymous> (ProSuccessfullyPurchasedScreen.kt:126)");
             }
-            pg_2.j(h_2.b(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            TextKt.j(StringResources_androidKt.b(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -99,7 +99,7 @@ public final class ProSuccessfullyPurchasedComposables {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function3 getDoneButtonLambda() {

@@ -1,11 +1,11 @@
 package ui.chooseplan.presentation;
 
-import a0.e0_2;
-import a0.i0_2;
-import a0.i_2;
-import a0.q3_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -15,23 +15,23 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
-import c2.j_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 
 import app.ui.components.ComposeButton;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import zv.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds singleton composable lambdas for the purchase-processing screen: the column of indicator
@@ -39,30 +39,30 @@ import zv.a_2;
  */
 public final class ProcessingPurchaseComposables {
     public static final ProcessingPurchaseComposables instance = new ProcessingPurchaseComposables();
-    private static zv.p_2 processingScreenLambda = m_2.b(-250003594, false,
-            (zv.p_2) (composer, changed) -> processingScreenContent((Composer) composer, (Integer) changed));
-    private static zv.p_2 processingIndicatorLambda = m_2.b(-66149469, false,
-            (zv.p_2) (composer, changed) -> processingIndicatorContent((Composer) composer, (Integer) changed));
+    private static kotlin.jvm.functions.Function2 processingScreenLambda = ComposableLambdaKt.b(-250003594, false,
+            (kotlin.jvm.functions.Function2) (composer, changed) -> processingScreenContent((Composer) composer, (Integer) changed));
+    private static kotlin.jvm.functions.Function2 processingIndicatorLambda = ComposableLambdaKt.b(-66149469, false,
+            (kotlin.jvm.functions.Function2) (composer, changed) -> processingIndicatorContent((Composer) composer, (Integer) changed));
 
-    private static final lv.m0_2 processingScreenContent(Composer composer, int changed) {
+    private static final kotlin.Unit processingScreenContent(Composer composer, int changed) {
         // If the low two bits equal 2, nothing changed and the whole column group is skipped.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-250003594, changed, -1,
                         "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ProcessingPurchaseScreenKt.lambda$-250003594.<anonymous> (ProcessingPurchaseScreen.kt:74)");
             }
-            i_2.f_2 top = i_2.a.d();
+            Arrangement.Vertical top = Arrangement.INSTANCE.d();
             c2.c_2.b_2 start = c2.c_2.a.g();
             c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
             c2.m_2 fillWidthModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
             // The measure policy is built from a top arrangement and start alignment, so the
             // children stack vertically from the top-left.
-            s0_2 columnMeasurePolicy = e0_2.a(top, start, composer, 54);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(top, start, composer, 54);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            c2.m_2 materialized = j_2.e(composer, fillWidthModifier);
+            c2.m_2 materialized = ComposedModifierKt.e(composer, fillWidthModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            a_2 constructor = nodeCompanion.getConstructor();
+            Function0 constructor = nodeCompanion.getConstructor();
             // Creating a node without an applier would be invalid, so the check runs before
             // startReusableNode.
             if (composer.getApplier() == null) {
@@ -84,16 +84,16 @@ public final class ProcessingPurchaseComposables {
             Updater.i(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
             Updater.g(nodeUpdater, nodeCompanion.a());
             Updater.i(nodeUpdater, materialized, nodeCompanion.getSetModifier());
-            i0_2 columnScopeInstance = i0_2.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             ComposeButton.circularProgressIndicator(composer, 0);
             // This adds a 20 dp spacer between the progress indicator and the caption.
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(20)), composer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(20)), composer, 6);
             String stringResource = h3.h_2.b(R.string.processing_your_purchase, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            f4_2 title = extendedMaterialTheme.getTypography(composer, 6).getTitle();
+            TextStyle title = extendedMaterialTheme.getTypography(composer, 6).getTitle();
             // 131066 marks every optional parameter as default except color and style, which are
             // passed explicitly as the theme text color and title typography.
-            pg_2.j(stringResource, null, extendedMaterialTheme.getColors(composer, 6).getTextColor(), null, 0L, null, null,
+            TextKt.j(stringResource, null, extendedMaterialTheme.getColors(composer, 6).getTextColor(), null, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, title, composer, 0, 0, 131066);
             // endNode closes the reusable node opened above. Every path through the composition
             // block must reach it, or the slot table becomes unbalanced.
@@ -104,10 +104,10 @@ public final class ProcessingPurchaseComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return lv.m0_2.a;
+        return kotlin.Unit.a;
     }
 
-    private static final lv.m0_2 processingIndicatorContent(Composer composer, int changed) {
+    private static final kotlin.Unit processingIndicatorContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-66149469, changed, -1,
@@ -117,24 +117,24 @@ public final class ProcessingPurchaseComposables {
             // instance on every pass.
             Object remembered = composer.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {
-                remembered = (a_2) () -> emptyAction();
+                remembered = (Function0) () -> emptyAction();
                 composer.updateRememberedValue(remembered);
             }
-            ProcessingPurchaseScreenKt.showScreenContent((a_2) remembered, composer, 6);
+            ProcessingPurchaseScreenKt.showScreenContent((Function0) remembered, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return lv.m0_2.a;
+        return kotlin.Unit.a;
     }
 
-    private static final lv.m0_2 emptyAction() {
-        return lv.m0_2.a;
+    private static final kotlin.Unit emptyAction() {
+        return kotlin.Unit.a;
     }
 
-    public final zv.p_2 getProcessingScreenLambda() {
+    public final kotlin.jvm.functions.Function2 getProcessingScreenLambda() {
         return processingScreenLambda;
     }
 }

@@ -1,17 +1,17 @@
 package ui.chooseplan.presentation;
 
-import a0.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.plan.EndOfTrialKeepTeamMemberItemData;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row content for one team member in the success list. The item is fixed when the instance is

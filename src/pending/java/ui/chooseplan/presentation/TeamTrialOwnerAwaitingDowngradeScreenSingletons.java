@@ -12,33 +12,33 @@ import com.server.auditor.ssh.client.R;
 
 import app.ui.components.ComposeButton;
 
-import composablelambda.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Holds composable lambdas that capture nothing, so each is created once and shared across
@@ -49,9 +49,9 @@ public final class TeamTrialOwnerAwaitingDowngradeScreenSingletons {
     /**
      * A fixed key with tracking off is enough because the body reads no outside state.
      */
-    private static Function2 ProcessingContinuationContent = ComposableLambdaFactory.composableLambdaInstance(2094196349, false,
+    private static Function2 ProcessingContinuationContent = ComposableLambdaKt.composableLambdaInstance(2094196349, false,
             (Function2) (composer, changed) -> processingContinuationBody((Composer) composer, (Integer) changed));
-    private static Function2 ActionButtonContent = ComposableLambdaFactory.composableLambdaInstance(-21204112, false,
+    private static Function2 ActionButtonContent = ComposableLambdaKt.composableLambdaInstance(-21204112, false,
             (Function2) (composer, changed) -> actionButtonBody((Composer) composer, (Integer) changed));
 
     private static final Unit processingContinuationBody(Composer $composer, int $changed) {
@@ -91,12 +91,12 @@ public final class TeamTrialOwnerAwaitingDowngradeScreenSingletons {
             // a full-size column.
             ComposeButton.termiusCircularProgressButtonIndicator($composer, 0);
             SpacerKt.Spacer(SizeKt.i(modifier, Dp.constructorImpl(20)), $composer, 6);
-            String title = StringResources.stringResource(R.string.processing_continuation_title, $composer, 6);
+            String title = StringResources_androidKt.stringResource(R.string.processing_continuation_title, $composer, 6);
             ExtendedMaterialTheme materialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle textStyle = materialTheme.getTypography($composer, 6).getHeadlineSmall();
             // The title uses the theme's onSurface color and headlineSmall style. The other
             // arguments keep their defaults.
-            BasicText.basicText(title, null, materialTheme.getColors($composer, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
+            TextKt.basicText(title, null, materialTheme.getColors($composer, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
                     $composer, 0, 0, 131066);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -1,25 +1,25 @@
 package ui.chooseplan.presentation;
 
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.TextComposables;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared composable lambdas for the team-trial owner downgrade-error screen: retry and logout
@@ -30,23 +30,23 @@ public final class TeamTrialOwnerErrorSingletons {
     /**
      * Each factory key is also the trace id used inside its body; keep both in step when editing.
      */
-    private static ComposableFunction3 retryButtonLambda = ComposableLambdaFactory.create(1596109142, false, new ComposableFunction3() {
+    private static Function3 retryButtonLambda = ComposableLambdaKt.create(1596109142, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit retryButtonLambda$lambda$0;
-            retryButtonLambda$lambda$0 = TeamTrialOwnerErrorSingletons.retryButtonLambda$lambda$0((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            retryButtonLambda$lambda$0 = TeamTrialOwnerErrorSingletons.retryButtonLambda$lambda$0((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             return retryButtonLambda$lambda$0;
         }
     });
-    private static ComposableFunction3 logoutButtonLambda = ComposableLambdaFactory.create(518414062, false, new ComposableFunction3() {
+    private static Function3 logoutButtonLambda = ComposableLambdaKt.create(518414062, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit logoutButtonLambda$lambda$1;
-            logoutButtonLambda$lambda$1 = TeamTrialOwnerErrorSingletons.logoutButtonLambda$lambda$1((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            logoutButtonLambda$lambda$1 = TeamTrialOwnerErrorSingletons.logoutButtonLambda$lambda$1((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             return logoutButtonLambda$lambda$1;
         }
     });
-    private static Function2 actionButtonsLambda = ComposableLambdaFactory.create(-398210338, false, new Function2() {
+    private static Function2 actionButtonsLambda = ComposableLambdaKt.create(-398210338, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             Unit actionButtonsLambda$lambda$4;
@@ -71,7 +71,7 @@ public final class TeamTrialOwnerErrorSingletons {
         return Unit.INSTANCE;
     }
 
-    public static Unit retryButtonLambda$lambda$0(ButtonScope buttonScope, Composer composer, int i) {
+    public static Unit retryButtonLambda$lambda$0(RowScope buttonScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentBrandButton");
         // Skipping happens only when the receiver bits equal 16 (unchanged) and bit 0 does not
         // force a run.
@@ -79,7 +79,7 @@ public final class TeamTrialOwnerErrorSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1596109142, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TeamTrialOwnerAwaitingDowngradeErrorScreenKt.lambda$1596109142.<anonymous> (TeamTrialOwnerAwaitingDowngradeErrorScreen.kt:221)");
             }
-            TextComposables.text(StringResources.stringResource(R.string.retry, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.text(StringResources_androidKt.stringResource(R.string.retry, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -89,7 +89,7 @@ public final class TeamTrialOwnerErrorSingletons {
         return Unit.INSTANCE;
     }
 
-    public static Unit logoutButtonLambda$lambda$1(ButtonScope buttonScope, Composer composer, int i) {
+    public static Unit logoutButtonLambda$lambda$1(RowScope buttonScope, Composer composer, int i) {
         // The receiver name in the null check differs from retry because this label goes inside a
         // transparent button, not an accent one.
         Intrinsics.checkNotNullParameter(buttonScope, "$this$TransparentBrandButton");
@@ -97,7 +97,7 @@ public final class TeamTrialOwnerErrorSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(518414062, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TeamTrialOwnerAwaitingDowngradeErrorScreenKt.lambda$518414062.<anonymous> (TeamTrialOwnerAwaitingDowngradeErrorScreen.kt:234)");
             }
-            TextComposables.text(StringResources.stringResource(R.string.logout_btn, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.text(StringResources_androidKt.stringResource(R.string.logout_btn, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -152,11 +152,11 @@ public final class TeamTrialOwnerErrorSingletons {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getRetryButtonLambda() {
+    public final Function3 getRetryButtonLambda() {
         return retryButtonLambda;
     }
 
-    public final ComposableFunction3 getLogoutButtonLambda() {
+    public final Function3 getLogoutButtonLambda() {
         return logoutButtonLambda;
     }
 }

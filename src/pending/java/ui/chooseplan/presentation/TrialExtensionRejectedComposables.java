@@ -1,25 +1,25 @@
 package ui.chooseplan.presentation;
 
-import layouts.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import core.Unit;
+import kotlin.Unit;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class TrialExtensionRejectedComposables {
 
@@ -29,14 +29,14 @@ public final class TrialExtensionRejectedComposables {
      * These lambdas are built once per class load with fixed keys. A key must stay the same across
      * recompositions so the runtime can match the group it belongs to.
      */
-    private static ComposableFunction3 upgradeNowLambda = ComposableLambdaFactory.composableLambdaInstance(2042870524, false,
-            (ComposableFunction3) (scope, composer, changed) -> upgradeNowContent((ButtonScope) scope, (Composer) composer, (Integer) changed));
-    private static ComposableFunction3 contactUsLambda = ComposableLambdaFactory.composableLambdaInstance(-388672150, false,
-            (ComposableFunction3) (scope, composer, changed) -> contactUsContent((ButtonScope) scope, (Composer) composer, (Integer) changed));
-    private static Function2 trialRejectedScreenLambda = ComposableLambdaFactory.composableLambdaInstance(-743794992, false,
+    private static Function3 upgradeNowLambda = ComposableLambdaKt.composableLambdaInstance(2042870524, false,
+            (Function3) (scope, composer, changed) -> upgradeNowContent((RowScope) scope, (Composer) composer, (Integer) changed));
+    private static Function3 contactUsLambda = ComposableLambdaKt.composableLambdaInstance(-388672150, false,
+            (Function3) (scope, composer, changed) -> contactUsContent((RowScope) scope, (Composer) composer, (Integer) changed));
+    private static Function2 trialRejectedScreenLambda = ComposableLambdaKt.composableLambdaInstance(-743794992, false,
             (Function2) (composer, changed) -> trialRejectedScreenContent((Composer) composer, (Integer) changed));
 
-    private static final Unit upgradeNowContent(ButtonScope accentTermiusButton, Composer composer, int i10) {
+    private static final Unit upgradeNowContent(RowScope accentTermiusButton, Composer composer, int i10) {
         Intrinsics.checkNotNullParameter(accentTermiusButton, "$this$AccentTermiusButton");
         // 0x11 masks the force bit and the scope's changed bit. 16 means the scope is unchanged
         // and not forced, so the text is not redrawn.
@@ -46,7 +46,7 @@ public final class TrialExtensionRejectedComposables {
             }
             // The flag 6 marks the string resource id as static. The last mask, 262142, tells
             // BasicText.text that every parameter except the text itself takes its default.
-            BasicText.text(StringResources.stringResource(R.string.upgrade_now, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.text(StringResources_androidKt.stringResource(R.string.upgrade_now, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -56,13 +56,13 @@ public final class TrialExtensionRejectedComposables {
         return Unit.INSTANCE;
     }
 
-    private static final Unit contactUsContent(ButtonScope transparentTermiusButton, Composer composer, int i10) {
+    private static final Unit contactUsContent(RowScope transparentTermiusButton, Composer composer, int i10) {
         Intrinsics.checkNotNullParameter(transparentTermiusButton, "$this$TransparentTermiusButton");
         if (composer.shouldExecute((i10 & 0x11) != 16, i10 & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-388672150, i10, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TrialExtensionRejectedScreenKt.lambda$-388672150.<anonymous> (TrialExtensionRejectedScreen.kt:169)");
             }
-            BasicText.text(StringResources.stringResource(R.string.contact_us, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.text(StringResources_androidKt.stringResource(R.string.contact_us, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -125,11 +125,11 @@ public final class TrialExtensionRejectedComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getContactUsLambda() {
+    public final Function3 getContactUsLambda() {
         return contactUsLambda;
     }
 
-    public final ComposableFunction3 getUpgradeNowLambda() {
+    public final Function3 getUpgradeNowLambda() {
         return upgradeNowLambda;
     }
 }

@@ -1,16 +1,16 @@
 package ui.chooseplan.presentation;
 
-import layout.ButtonScope;
-import layout.FormContainerScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.chooseplan.components.EndOfTrialBenefitItemKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.TextComposables;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -19,15 +19,15 @@ import app.icons.IconPack;
 import app.icons.KeyIcon;
 import app.icons.VaultIcon;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared composable lambdas for the trial-extension screen: a benefit list, request and decline
@@ -38,31 +38,31 @@ public final class TrialExtensionSingletons {
     /**
      * Built once at class load and reused, so callers always get the same lambda instance.
      */
-    private static ComposableFunction3 endOfTrialInfoLambda = ComposableLambdaFactory.create(-1084905286, false, new ComposableFunction3() {
+    private static Function3 endOfTrialInfoLambda = ComposableLambdaKt.create(-1084905286, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit endOfTrialInfoLambda$lambda$7;
-            endOfTrialInfoLambda$lambda$7 = TrialExtensionSingletons.endOfTrialInfoLambda$lambda$7((FormContainerScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            endOfTrialInfoLambda$lambda$7 = TrialExtensionSingletons.endOfTrialInfoLambda$lambda$7((ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             return endOfTrialInfoLambda$lambda$7;
         }
     });
-    private static ComposableFunction3 requestExtensionLambda = ComposableLambdaFactory.create(1755378513, false, new ComposableFunction3() {
+    private static Function3 requestExtensionLambda = ComposableLambdaKt.create(1755378513, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit requestExtensionLambda$lambda$8;
-            requestExtensionLambda$lambda$8 = TrialExtensionSingletons.requestExtensionLambda$lambda$8((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            requestExtensionLambda$lambda$8 = TrialExtensionSingletons.requestExtensionLambda$lambda$8((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             return requestExtensionLambda$lambda$8;
         }
     });
-    private static ComposableFunction3 declineButtonLambda = ComposableLambdaFactory.create(-2060565572, false, new ComposableFunction3() {
+    private static Function3 declineButtonLambda = ComposableLambdaKt.create(-2060565572, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit declineButtonLambda$lambda$9;
-            declineButtonLambda$lambda$9 = TrialExtensionSingletons.declineButtonLambda$lambda$9((ButtonScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            declineButtonLambda$lambda$9 = TrialExtensionSingletons.declineButtonLambda$lambda$9((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             return declineButtonLambda$lambda$9;
         }
     });
-    private static Function2 extensionActionsLambda = ComposableLambdaFactory.create(-353333074, false, new Function2() {
+    private static Function2 extensionActionsLambda = ComposableLambdaKt.create(-353333074, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             Unit extensionActionsLambda$lambda$13;
@@ -83,7 +83,7 @@ public final class TrialExtensionSingletons {
         return Unit.INSTANCE;
     }
 
-    public static Unit requestExtensionLambda$lambda$8(ButtonScope buttonScope, Composer composer, int i) {
+    public static Unit requestExtensionLambda$lambda$8(RowScope buttonScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentBrandButton");
         // Label body is skipped only when the receiver's changed bits are exactly 16 and bit 0 is
         // clear.
@@ -91,7 +91,7 @@ public final class TrialExtensionSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1755378513, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TrialExtensionScreenKt.lambda$1755378513.<anonymous> (TrialExtensionScreen.kt:174)");
             }
-            TextComposables.text(StringResources.stringResource(R.string.request_trial_extension, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.text(StringResources_androidKt.stringResource(R.string.request_trial_extension, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -104,7 +104,7 @@ public final class TrialExtensionSingletons {
     /**
      * Lists three benefit rows in a fixed order, each pairing an icon with its string resource.
      */
-    public static Unit endOfTrialInfoLambda$lambda$7(FormContainerScope containerScope, Composer composer, int i) {
+    public static Unit endOfTrialInfoLambda$lambda$7(ColumnScope containerScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(containerScope, "$this$EndOfTrialInfoContainer");
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -113,9 +113,9 @@ public final class TrialExtensionSingletons {
             IconPack iconPack = IconPack.INSTANCE;
             // The trailing 4 marks the third argument as defaulted, which is why null is passed
             // for it.
-            EndOfTrialBenefitItemKt.endOfTrialBenefitItem(VaultIcon.getVaultIcon(iconPack), StringResources.stringResource(R.string.end_of_trial_extension_first_argument, composer, 6), null, composer, 0, 4);
-            EndOfTrialBenefitItemKt.endOfTrialBenefitItem(KeyIcon.getKeyIcon(iconPack), StringResources.stringResource(R.string.end_of_trial_extension_second_argument, composer, 6), null, composer, 0, 4);
-            EndOfTrialBenefitItemKt.endOfTrialBenefitItem(ClockKt.getClockIcon(iconPack), StringResources.stringResource(R.string.end_of_trial_extension_third_argument, composer, 6), null, composer, 0, 4);
+            EndOfTrialBenefitItemKt.endOfTrialBenefitItem(VaultIcon.getVaultIcon(iconPack), StringResources_androidKt.stringResource(R.string.end_of_trial_extension_first_argument, composer, 6), null, composer, 0, 4);
+            EndOfTrialBenefitItemKt.endOfTrialBenefitItem(KeyIcon.getKeyIcon(iconPack), StringResources_androidKt.stringResource(R.string.end_of_trial_extension_second_argument, composer, 6), null, composer, 0, 4);
+            EndOfTrialBenefitItemKt.endOfTrialBenefitItem(ClockKt.getClockIcon(iconPack), StringResources_androidKt.stringResource(R.string.end_of_trial_extension_third_argument, composer, 6), null, composer, 0, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -125,7 +125,7 @@ public final class TrialExtensionSingletons {
         return Unit.INSTANCE;
     }
 
-    public static Unit declineButtonLambda$lambda$9(ButtonScope buttonScope, Composer composer, int i) {
+    public static Unit declineButtonLambda$lambda$9(RowScope buttonScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$TransparentBrandButton");
         // The decline label uses the transparent button receiver, unlike the accent-styled request
         // button.
@@ -133,7 +133,7 @@ public final class TrialExtensionSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2060565572, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TrialExtensionScreenKt.lambda$-2060565572.<anonymous> (TrialExtensionScreen.kt:187)");
             }
-            TextComposables.text(StringResources.stringResource(R.string.i_don_t_need_it, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.text(StringResources_androidKt.stringResource(R.string.i_don_t_need_it, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -180,15 +180,15 @@ public final class TrialExtensionSingletons {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getEndOfTrialInfoLambda() {
+    public final Function3 getEndOfTrialInfoLambda() {
         return endOfTrialInfoLambda;
     }
 
-    public final ComposableFunction3 getDeclineButtonLambda() {
+    public final Function3 getDeclineButtonLambda() {
         return declineButtonLambda;
     }
 
-    public final ComposableFunction3 getRequestExtensionLambda() {
+    public final Function3 getRequestExtensionLambda() {
         return requestExtensionLambda;
     }
 }

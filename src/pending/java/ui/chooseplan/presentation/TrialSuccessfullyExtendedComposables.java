@@ -35,7 +35,7 @@ public final class TrialSuccessfullyExtendedComposables {
             // becomes the 10th.
             Calendar instance = Calendar.getInstance();
             instance.add(5, 7);
-            Intrinsics.f(instance, "apply(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "apply(...)");
             // The remember slots are matched by position; keep the order of these two blocks.
             Object firstRemembered = composer.C();
             Composer.Companion companion = Composer.Companion;
@@ -71,7 +71,7 @@ public final class TrialSuccessfullyExtendedComposables {
     }
 
     private static final Unit doneButtonContent(RowScope buttonScope, Composer composer, int changed) {
-        Intrinsics.g(buttonScope, "$this$AccentTermiusButton");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentTermiusButton");
         // The RowScope receiver counts as a tracked slot, hence the 17/16 skip test.
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {

@@ -28,6 +28,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.sso.DetectFireba
 import com.server.auditor.ssh.client.synchronization.api.models.user.CellPhoneModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.ChangeEmailRequest
 import com.server.auditor.ssh.client.ui.auth.signup.data.TriggerSendEmailCodeRequest
+import com.server.auditor.ssh.client.ui.chooseplan.data.SubscriptionsPricingResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.DELETE
@@ -211,4 +212,8 @@ interface SyncRestInterface {
 
     @POST("v1/teams/trial/extend")
     suspend fun requestTeamTrialExtension(): Response<com.server.auditor.ssh.client.synchronization.api.models.ProTrialExtensionResponse>
+
+    /** The plans' prices, by plan and billing period. */
+    @GET("v1/subscriptions/pricing")
+    suspend fun requestSubscriptionsPricing(): Response<SubscriptionsPricingResponse>
 }

@@ -35,4 +35,9 @@ public final class Avo {
     public enum OpenedFrom {
         VAULT_PICKER
     }
+
+    /** Where a buy button was pressed. */
+    public enum BuyNowButtonLocation {
+        CHOOSE_PLAN_SCREEN, EXPIRED_SUBSCRIPTION_SCREEN
+    }
 }

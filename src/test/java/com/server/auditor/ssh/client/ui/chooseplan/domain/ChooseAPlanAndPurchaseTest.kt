@@ -1,0 +1,87 @@
+package com.server.auditor.ssh.client.ui.chooseplan.domain
+
+import android.app.Activity
+import androidx.datastore.core.DataStore
+import apiserver.ApiServer
+import apiserver.BillingServer
+import app.billing.plan.SubscriptionsPricingStoreKt
+import app.pricing.BillingPrices
+import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.billing.BillingSubscriptionType
+import com.server.auditor.ssh.client.billing.ProSubscriptionType
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.chooseplan.data.SubscriptionsPricing
+import java.util.Currency
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ui.chooseplan.presentation.PurchaseSubscriptionAction
+
+/**
+ * J62: the plan cards' prices come from the cloud and are kept for 12 hours; buying Pro asks the
+ * store, which this build doesn't have, so it answers unpaid and the web billing page takes over.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChooseAPlanAndPurchaseTest {
+
+    private val api = ApiServer()
+    private val billing = BillingServer(api)
+
+    @After
+    fun stop() = api.close()
+
+    @Test
+    fun pricesComeFromTheCloudAndProPurchaseIsLeftToTheWebBillingPage() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as TermiusApplication
+        val settings = TermiusStorage.getInstance().preferences
+        billing.prices["SINGLE"] = 90.0 to 10.0
+        var now = 100 * 3_600_000L
+        // Built as ChoosePlanViewModel builds them.
+        @Suppress("UNCHECKED_CAST")
+        val local = SubscriptionPricingRepository(SubscriptionsPricingStoreKt.getSubscriptionsPricingDataStore(app) as DataStore<SubscriptionsPricing>)
+        val pricing = SubscriptionsPricingRepository(PostSessionLogsBookmarksApiRepository(), local, Dispatchers.IO) { now }
+
+        // A failed call keeps the bundled prices and asks again next time.
+        settings.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl + "missing/").commit()
+        pricing.loadPricing()
+        assertEquals(0L, local.loadPricing().fetchTimestamp)
+        assertEquals(BillingPrices(Currency.getInstance("USD"), 15.0, 120.0), PricingFlowRelay(local.proPricing).first())
+
+        settings.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        pricing.loadPricing()
+        val pro = PricingFlowRelay(local.proPricing).first()
+        assertEquals(BillingPrices(Currency.getInstance("USD"), 10.0, 90.0), pro)
+        assertEquals(25, pro.discountPercent)
+        assertEquals("U$90.00", PriceFormatter().formatPrice(pro.currency, pro.getCurrencySymbol(Locale.US), pro.yearlyPrice))
+
+        // Fetched prices are kept for 12 hours.
+        now += 12 * 3_600_000L - 1
+        pricing.loadPricing()
+        assertEquals(1, billing.pricingRequests)
+        now += 1
+        billing.prices["SINGLE"] = 120.0 to 15.0
+        pricing.loadPricing()
+        assertEquals(2, billing.pricingRequests)
+        assertEquals(15.0, PricingFlowRelay(local.proPricing).first().monthlyPrice, 0.0)
+
+        // The store answers unpaid: buying Pro reports store billing unavailable, whose handler
+        // opens the web billing page.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val outcome = mutableListOf<String>()
+        PurchaseSubscriptionAction(
+            activity, true, BillingSubscriptionType.Pro(ProSubscriptionType.Annual),
+            { outcome += "paid" }, { outcome += "already paid" }, { outcome += "canceled" },
+            { outcome += "failed" }, { outcome += "store unavailable" },
+        )
+        assertEquals(listOf("store unavailable"), outcome)
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the cloud's billing service, which can't be had: it answers the plans' prices the app
+// shows (in USD, by plan and billing period). Purchases open the maker's web billing page, which is
+// not served here: nothing marks a subscription as paid, so every account stays unpaid.
+// Tests run it beside [ApiServer], whose base URL the app's API setting points at.
+package apiserver
+
+import com.sun.net.httpserver.HttpExchange
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+
+class BillingServer(api: ApiServer) {
+
+    /** Yearly and monthly USD prices by plan: "SINGLE" (Pro), "TEAM", "TEAM_BUSINESS". */
+    val prices = linkedMapOf(
+        "SINGLE" to (120.0 to 15.0),
+        "TEAM" to (240.0 to 24.0),
+        "TEAM_BUSINESS" to (360.0 to 36.0),
+    )
+
+    /** How many times the prices were asked for. */
+    var pricingRequests = 0
+        private set
+
+    init {
+        api.routes.add(::route)
+    }
+
+    private fun route(exchange: HttpExchange, account: ApiServer.Account?, call: String, query: Map<String, String>, body: String): Boolean {
+        if (call != "GET /v1/subscriptions/pricing") return false
+        pricingRequests++
+        respond(exchange, buildJsonObject {
+            prices.forEach { (plan, yearMonth) ->
+                putJsonObject(plan) {
+                    putJsonObject("YEAR") { put("USD", yearMonth.first) }
+                    putJsonObject("MONTH") { put("USD", yearMonth.second) }
+                }
+            }
+        })
+        return true
+    }
+
+    private fun respond(exchange: HttpExchange, body: JsonElement) {
+        val bytes = body.toString().encodeToByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+}
