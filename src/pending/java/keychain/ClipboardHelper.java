@@ -3,8 +3,8 @@ package keychain;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.help.ClipBoardRepository;
@@ -44,7 +44,6 @@ public final class ClipboardHelper {
 
     public ClipboardHelper(ClipBoardRepository clipBoardRepository) {
         Intrinsics.checkNotNullParameter(clipBoardRepository, "clipBoardRepository");
-        super();
         this.repository = clipBoardRepository;
     }
 

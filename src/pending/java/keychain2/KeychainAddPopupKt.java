@@ -103,7 +103,7 @@ public abstract class KeychainAddPopupKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddPopup.<anonymous> (KeychainAddPopup.kt:53)");
             }
 
-            Modifier popupModifier = SizeKt.u(Modifier.a_5, Dp.m(260));
+            Modifier popupModifier = SizeKt.u(Modifier.Companion, Dp.m(260));
             RoundedCornerShape popupShape = RoundedCornerShapeKt.c(Dp.m(20));
             long popupColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getPopupBackground();
 
@@ -180,24 +180,24 @@ public abstract class KeychainAddPopupKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddPopup.<anonymous>.<anonymous> (KeychainAddPopup.kt:59)");
             }
 
-            Arrangement arrangement = Arrangement.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
             // One value drives both the gap between items and the top and bottom padding, so
             // changing it moves both together.
             float yOffset = 10;
             Arrangement.HorizontalOrVertical verticalArrangement = arrangement.p(Dp.m(yOffset));
-            Modifier wrappedModifier = SizeKt.y(Modifier.a_5, null, false, 3, null);
+            Modifier wrappedModifier = SizeKt.y(Modifier.Companion, null, false, 3, null);
             float bottomPadding = Dp.m(yOffset);
             // Mask 5 leaves the start and end padding at their defaults; only top and bottom get
             // 10 dp.
             Modifier paddedModifier = PaddingKt.r(wrappedModifier, 0.0f, Dp.m(yOffset), 0.0f, bottomPadding, 5, null);
-            Alignment.Horizontal startAlignment = Alignment.a.k();
+            Alignment.Horizontal startAlignment = Alignment.Companion.k();
             MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, startAlignment, composer, 6);
 
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.r();
             Modifier layoutModifier = ComposedModifierKt.e(composer, paddedModifier);
 
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = nodeCompanion.b();
 
             // The column emits a layout node, so the composer must be applied to a node tree.
@@ -223,7 +223,7 @@ public abstract class KeychainAddPopupKt {
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, layoutModifier, nodeCompanion.e());
 
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
 
             // Every W here is matched by the Q after the if/else. Each shown branch has its own
             // group key, and 766652807 marks every empty branch.
@@ -237,7 +237,7 @@ public abstract class KeychainAddPopupKt {
                 boolean identityCallbacksChanged = composer.V(onDismiss) | composer.V(onNewIdentity);
                 Object identityOnClick = composer.C();
     
-                if (identityCallbacksChanged || identityOnClick == Composer.a.a()) {
+                if (identityCallbacksChanged || identityOnClick == Composer.Companion.a()) {
                     identityOnClick = (Function0<Unit>) () -> invokeNewIdentityItem$lambda$5$lambda$4$lambda$3(onDismiss, onNewIdentity);
                     composer.t(identityOnClick);
                 }
@@ -258,7 +258,7 @@ public abstract class KeychainAddPopupKt {
             boolean pasteKeyCallbacksChanged = composer.V(onDismiss) | composer.V(onPasteKey);
             Object pasteKeyOnClick = composer.C();
 
-            if (pasteKeyCallbacksChanged || pasteKeyOnClick == Composer.a.a()) {
+            if (pasteKeyCallbacksChanged || pasteKeyOnClick == Composer.Companion.a()) {
                 pasteKeyOnClick = (Function0<Unit>) () -> invokePasteKeyItem$lambda$7$lambda$6(onDismiss, onPasteKey);
                 composer.t(pasteKeyOnClick);
             }
@@ -272,7 +272,7 @@ public abstract class KeychainAddPopupKt {
             boolean importKeyCallbacksChanged = composer.V(onDismiss) | composer.V(onImportKey);
             Object importKeyOnClick = composer.C();
 
-            if (importKeyCallbacksChanged || importKeyOnClick == Composer.a.a()) {
+            if (importKeyCallbacksChanged || importKeyOnClick == Composer.Companion.a()) {
                 importKeyOnClick = (Function0<Unit>) () -> invokeImportKeyItem$lambda$9$lambda$8(onDismiss, onImportKey);
                 composer.t(importKeyOnClick);
             }
@@ -284,7 +284,7 @@ public abstract class KeychainAddPopupKt {
             boolean generateKeyCallbacksChanged = composer.V(onDismiss) | composer.V(onGenerateKey);
             Object generateKeyOnClick = composer.C();
 
-            if (generateKeyCallbacksChanged || generateKeyOnClick == Composer.a.a()) {
+            if (generateKeyCallbacksChanged || generateKeyOnClick == Composer.Companion.a()) {
                 generateKeyOnClick = (Function0<Unit>) () -> invokeGenerateKeyItem$lambda$11$lambda$10(onDismiss, onGenerateKey);
                 composer.t(generateKeyOnClick);
             }
@@ -299,7 +299,7 @@ public abstract class KeychainAddPopupKt {
             boolean pasteCertificateCallbacksChanged = composer.V(onDismiss) | composer.V(onPasteCertificate);
             Object pasteCertificateOnClick = composer.C();
 
-            if (pasteCertificateCallbacksChanged || pasteCertificateOnClick == Composer.a.a()) {
+            if (pasteCertificateCallbacksChanged || pasteCertificateOnClick == Composer.Companion.a()) {
                 pasteCertificateOnClick = (Function0<Unit>) () -> invokePasteCertificateItem$lambda$14$lambda$13(onDismiss, onPasteCertificate);
                 composer.t(pasteCertificateOnClick);
             }
@@ -310,7 +310,7 @@ public abstract class KeychainAddPopupKt {
             boolean importCertificateCallbacksChanged = composer.V(onDismiss) | composer.V(onImportCertificate);
             Object importCertificateOnClick = composer.C();
 
-            if (importCertificateCallbacksChanged || importCertificateOnClick == Composer.a.a()) {
+            if (importCertificateCallbacksChanged || importCertificateOnClick == Composer.Companion.a()) {
                 importCertificateOnClick = (Function0<Unit>) () -> invokeImportCertificateItem$lambda$16$lambda$15(onDismiss, onImportCertificate);
                 composer.t(importCertificateOnClick);
             }
@@ -335,7 +335,7 @@ public abstract class KeychainAddPopupKt {
                 boolean biometricKeyCallbacksChanged = composer.V(onDismiss) | composer.V(onGenerateBiometricKey);
                 Object biometricKeyOnClick = composer.C();
 
-                if (biometricKeyCallbacksChanged || biometricKeyOnClick == Composer.a.a()) {
+                if (biometricKeyCallbacksChanged || biometricKeyOnClick == Composer.Companion.a()) {
                     biometricKeyOnClick = (Function0<Unit>) () -> invokeGenerateBiometricKeyItem$lambda$18$lambda$17(onDismiss, onGenerateBiometricKey);
                     composer.t(biometricKeyOnClick);
                 }
@@ -355,7 +355,7 @@ public abstract class KeychainAddPopupKt {
                 boolean fido2KeyCallbacksChanged = composer.V(onDismiss) | composer.V(onGenerateFido2Key);
                 Object fido2KeyOnClick = composer.C();
 
-                if (fido2KeyCallbacksChanged || fido2KeyOnClick == Composer.a.a()) {
+                if (fido2KeyCallbacksChanged || fido2KeyOnClick == Composer.Companion.a()) {
                     fido2KeyOnClick = (Function0<Unit>) () -> invokeGenerateFido2KeyItem$lambda$20$lambda$19(onDismiss, onGenerateFido2Key);
                     composer.t(fido2KeyOnClick);
                 }
@@ -593,7 +593,7 @@ public abstract class KeychainAddPopupKt {
             // Omitted callbacks default to no-ops that are remembered across recompositions.
             if ((defaults & 16) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0<Unit>) () -> emptyCallback0();
                     restartComposer.t(remembered);
                 }
@@ -602,7 +602,7 @@ public abstract class KeychainAddPopupKt {
 
             if ((defaults & 32) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0<Unit>) () -> emptyCallback1();
                     restartComposer.t(remembered);
                 }
@@ -611,7 +611,7 @@ public abstract class KeychainAddPopupKt {
 
             if ((defaults & 64) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0<Unit>) () -> emptyCallback2();
                     restartComposer.t(remembered);
                 }
@@ -620,7 +620,7 @@ public abstract class KeychainAddPopupKt {
 
             if ((defaults & 128) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0<Unit>) () -> emptyCallback3();
                     restartComposer.t(remembered);
                 }
@@ -631,7 +631,7 @@ public abstract class KeychainAddPopupKt {
 
             if ((defaults & 256) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0<Unit>) () -> emptyCallback4();
                     restartComposer.t(remembered);
                 }
@@ -642,7 +642,7 @@ public abstract class KeychainAddPopupKt {
 
             if ((defaults & 512) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0<Unit>) () -> emptyCallback5();
                     restartComposer.t(remembered);
                 }
@@ -653,7 +653,7 @@ public abstract class KeychainAddPopupKt {
 
             if ((defaults & 1024) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0<Unit>) () -> emptyCallback6();
                     restartComposer.t(remembered);
                 }
@@ -664,7 +664,7 @@ public abstract class KeychainAddPopupKt {
 
             if ((defaults & 2048) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0<Unit>) () -> emptyCallback7();
                     restartComposer.t(remembered);
                 }
@@ -675,7 +675,7 @@ public abstract class KeychainAddPopupKt {
 
             if ((defaults & 4096) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0<Unit>) () -> emptyCallback8();
                     restartComposer.t(remembered);
                 }
@@ -695,7 +695,7 @@ public abstract class KeychainAddPopupKt {
 
             // Alignment c() is combined with offset to place the popup. The dismiss action also
             // serves as the popup's dismiss request.
-            Alignment popupAlignment = Alignment.a.c();
+            Alignment popupAlignment = Alignment.Companion.c();
             PopupProperties popupProperties = new PopupProperties(true, true, true, false, false, 24, null);
 
             Function0<Unit> popupDismiss = dismissAction;

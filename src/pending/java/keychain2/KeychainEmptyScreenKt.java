@@ -1,9 +1,9 @@
 package keychain2;
 
-import a0.BoxKt;
-import a0.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -17,24 +17,24 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.vaults.selector.VaultAccess;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt;
 
-import h3.StringResources_androidKt;
-import h3.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class KeychainEmptyScreenKt {
     /**

@@ -1,6 +1,6 @@
 package keyselector;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
@@ -35,8 +35,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.Dp;
 
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import app.theme.colors.ColorTokens;
 
@@ -49,12 +49,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import p2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.theme.ExtendedMaterialTheme;
 
 public abstract class KeySelectorActionsListItemKt {
-    private static final Unit KeySelectorActionsListItem$lambda$6(Modifier modifier, boolean z, d_2 iconImage, String title, int i, int i2, boolean z2, Function0 onClickAction, int i3, int i4, Composer composer, int i5) {
+    private static final Unit KeySelectorActionsListItem$lambda$6(Modifier modifier, boolean z, ImageVector iconImage, String title, int i, int i2, boolean z2, Function0 onClickAction, int i3, int i4, Composer composer, int i5) {
         KeySelectorActionsListItem(modifier, z, iconImage, title, i, i2, z2, onClickAction, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i4);
         return Unit.INSTANCE;
     }
@@ -64,7 +64,7 @@ public abstract class KeySelectorActionsListItemKt {
         return Unit.INSTANCE;
     }
 
-    public static final void KeySelectorActionsListItem(Modifier modifier, boolean z, d_2 iconImage, String title, int i, int i2, boolean z2, final Function0<Unit> onClickAction, Composer composer, int i3, int i4) {
+    public static final void KeySelectorActionsListItem(Modifier modifier, boolean z, ImageVector iconImage, String title, int i, int i2, boolean z2, final Function0<Unit> onClickAction, Composer composer, int i3, int i4) {
         int i5;
         Intrinsics.checkNotNullParameter(iconImage, "iconImage");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -199,13 +199,13 @@ public abstract class KeySelectorActionsListItemKt {
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             // Bits 6 to 8 of the flags shifted down become the first argument's field, so the icon
             // call receives iconImage's change state.
-            j5_2.e(iconImage, null, iconModifier, extendedMaterialTheme.getColors(composer2, 6).getSecondaryText(), composer2, (i14 >> 6 & 14) | 48, 0);
+            IconKt.e(iconImage, null, iconModifier, extendedMaterialTheme.getColors(composer2, 6).getSecondaryText(), composer2, (i14 >> 6 & 14) | 48, 0);
             SpacerKt.Spacer(SizeKt.u(companion, Dp.m((float) 10)), composer2, 6);
             TextStyle titleStyle = extendedMaterialTheme.getTypography(composer2, 6).getTitle();
-            pg_2.j(title, null, extendedMaterialTheme.getColors(composer2, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, titleStyle, composer2, (i14 >> 9) & 14, 0, 130042);
+            TextKt.j(title, null, extendedMaterialTheme.getColors(composer2, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, titleStyle, composer2, (i14 >> 9) & 14, 0, 130042);
             // The weighted spacer takes up the remaining width, which pushes the badge to the far
             // end of the row.
-            SpacerKt.Spacer(n3_2.c(rowScope, companion, 1.0f, false, 2, null), composer2, 0);
+            SpacerKt.Spacer(RowScope.c(rowScope, companion, 1.0f, false, 2, null), composer2, 0);
             // When z2 is false, an empty group with a different key is opened instead. The single
             // endReplaceGroup below closes whichever group was started, so this pairing must stay
             // in step.
@@ -236,7 +236,7 @@ public abstract class KeySelectorActionsListItemKt {
                 Updater.g(updater2, companion3.a());
                 Updater.i(updater2, materializeModifier2, companion3.e());
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-                pg_2.j(StringResources_androidKt.stringResource(R.string.setup_ssh_id_new_badge, composer2, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer2, 6).getBody().J(MelsaLiaGradientKt.melsaLiaGradient(composer2, 0)), composer2, 0, 0, 131070);
+                TextKt.j(StringResources_androidKt.stringResource(R.string.setup_ssh_id_new_badge, composer2, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer2, 6).getBody().J(MelsaLiaGradientKt.melsaLiaGradient(composer2, 0)), composer2, 0, 0, 131070);
                 // This closes the badge box. The endNode after the group closes the row, so nodes
                 // end in the reverse order they were opened.
                 composer2.endNode();

@@ -1,14 +1,14 @@
 package keyselector;
 
-import a0.i0_2;
-import a0.i_2;
-import a0.k3_2;
-import a0.n3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.b_2;
 import androidx.compose.runtime.d5_2;
@@ -17,35 +17,35 @@ import androidx.compose.runtime.g4_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.t6_2;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.theme.ExtendedMaterialTheme;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import x3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import zv.a_2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class KeySelectorPopupItem {
-    public static m0_2 restartPopupItem(
-            m_2 composerModifier,
-            d_2 iconImage,
+    public static Unit restartPopupItem(
+            Modifier composerModifier,
+            ImageVector iconImage,
             String itemTitle,
-            a_2 onClickAction,
+            Function0 onClickAction,
             int startSpacing,
             int endSpacing,
             int changed,
@@ -58,10 +58,10 @@ public abstract class KeySelectorPopupItem {
     }
 
     public static final void renderPopupItem(
-            m_2 composerModifier,
-            d_2 iconImage,
+            Modifier composerModifier,
+            ImageVector iconImage,
             String itemTitle,
-            a_2 onClickAction,
+            Function0 onClickAction,
             int startSpacing,
             int endSpacing,
             r_2 composer,
@@ -69,11 +69,11 @@ public abstract class KeySelectorPopupItem {
             int defaults
     ) {
         int dirty;
-        t_2.g(iconImage, "iconImage");
-        t_2.g(itemTitle, "itemTitle");
-        t_2.g(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(iconImage, "iconImage");
+        Intrinsics.checkNotNullParameter(itemTitle, "itemTitle");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
         r_2 startedComposer = composer.g(1828202803);
-        m_2 appliedModifier = composerModifier;
+        Modifier appliedModifier = composerModifier;
         // Fold each parameter's change state into the dirty bit mask
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -109,7 +109,7 @@ public abstract class KeySelectorPopupItem {
             startedComposer.K();
         } else {
             if ((defaults & 1) != 0) {
-                appliedModifier = m_2.a_5;
+                appliedModifier = Modifier.Companion;
             }
             if ((defaults & 16) != 0) {
                 // Default vertical gap of 5 above the row; endSpacing below uses the same default.
@@ -121,35 +121,35 @@ public abstract class KeySelectorPopupItem {
             if (androidx.compose.runtime.t_2.k()) {
                 androidx.compose.runtime.t_2.p(1828202803, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorPopupItem (KeySelectorPopupItem.kt:37)");
             }
-            m_2 fillWidthModifier = androidx.compose.foundation.layout.d_2.h(appliedModifier, 0.0f, 1, null);
+            Modifier fillWidthModifier = androidx.compose.foundation.layout.d_2.h(appliedModifier, 0.0f, 1, null);
             // The click lambda is rebuilt only when onClickAction changed (2048 within the 7168
             // field) or on first composition.
             boolean clickCallbackChanged = (dirty & 7168) == 2048;
             Object clickHandler = startedComposer.C();
             if (clickCallbackChanged || clickHandler == r_2.a.a()) {
-                clickHandler = (a_2) () -> invokeClickAction(onClickAction);
+                clickHandler = (Function0) () -> invokeClickAction(onClickAction);
                 startedComposer.t(clickHandler);
             }
             // The clickable modifier sits before the padding, so the padded area is part of the
             // touch target.
-            m_2 clickableModifier = b_2.q(fillWidthModifier, false, null, null, null, (a_2) clickHandler, 15, null);
+            Modifier clickableModifier = b_2.q(fillWidthModifier, false, null, null, null, (Function0) clickHandler, 15, null);
             float smallSpacing = 10;
-            m_2 paddedModifier = y2_2.p(
+            Modifier paddedModifier = PaddingKt.p(
                     clickableModifier,
                     0.0f,
-                    h_2.m(smallSpacing),
+                    Dp.m(smallSpacing),
                     1,
                     null
             );
-            i_2 arrangement = i_2.a;
-            i_2.n_2 topArrangement = arrangement.i();
-            c_2.a_2 alignment = c_2.a;
-            s0_2 columnMeasurePolicy = a0.e0_2.a(topArrangement, alignment.k(), startedComposer, 0);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.HorizontalOrVertical topArrangement = arrangement.i();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy columnMeasurePolicy = a0.e0_2.a(topArrangement, alignment.k(), startedComposer, 0);
             int hashCode = Long.hashCode(androidx.compose.runtime.m_2.b(startedComposer, 0));
             f0_2 localMap = startedComposer.r();
-            m_2 columnModifier = j_2.e(startedComposer, paddedModifier);
+            Modifier columnModifier = ComposedModifierKt.e(startedComposer, paddedModifier);
             androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
-            a_2 columnFactory = nodeCompanion.b();
+            Function0 columnFactory = nodeCompanion.b();
             if (startedComposer.j() == null) {
                 androidx.compose.runtime.m_2.d();
             }
@@ -165,17 +165,17 @@ public abstract class KeySelectorPopupItem {
             t6_2.i(columnUpdater, hashCode, nodeCompanion.c());
             t6_2.g(columnUpdater, nodeCompanion.a());
             t6_2.i(columnUpdater, columnModifier, nodeCompanion.e());
-            i0_2 columnScope = i0_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // startSpacing sets a height spacer above the row, so it is a vertical gap in dp and
             // not a horizontal inset.
-            q3_2.a(androidx.compose.foundation.layout.d_2.i(appliedModifier, h_2.m(startSpacing)), startedComposer, 0);
-            c_2.c_3 verticalAlignment = alignment.i();
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            s0_2 rowMeasurePolicy = k3_2.b(arrangement.h(), verticalAlignment, startedComposer, 48);
+            SpacerKt.a(androidx.compose.foundation.layout.d_2.i(appliedModifier, Dp.m(startSpacing)), startedComposer, 0);
+            Alignment.Vertical verticalAlignment = alignment.i();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            MeasurePolicy rowMeasurePolicy = RowKt.b(arrangement.h(), verticalAlignment, startedComposer, 48);
             int rowHashCode = Long.hashCode(androidx.compose.runtime.m_2.b(startedComposer, 0));
             f0_2 rowLocalMap = startedComposer.r();
-            m_2 rowModifier = j_2.e(startedComposer, modifierCompanion);
-            a_2 rowFactory = nodeCompanion.b();
+            Modifier rowModifier = ComposedModifierKt.e(startedComposer, modifierCompanion);
+            Function0 rowFactory = nodeCompanion.b();
             if (startedComposer.j() == null) {
                 androidx.compose.runtime.m_2.d();
             }
@@ -191,32 +191,32 @@ public abstract class KeySelectorPopupItem {
             t6_2.i(rowUpdater, rowHashCode, nodeCompanion.c());
             t6_2.g(rowUpdater, nodeCompanion.a());
             t6_2.i(rowUpdater, rowModifier, nodeCompanion.e());
-            o3_2 rowScope = o3_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             float largeSpacing = 20;
-            q3_2.a(androidx.compose.foundation.layout.d_2.u(appliedModifier, h_2.m(largeSpacing)), startedComposer, 0);
+            SpacerKt.a(androidx.compose.foundation.layout.d_2.u(appliedModifier, Dp.m(largeSpacing)), startedComposer, 0);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             long iconColor = extendedMaterialTheme.getColors(startedComposer, 6).getIconColor();
             // (dirty >> 3) & 14 moves the iconImage change bits into the icon's first parameter
             // slot; 48 marks the null description as static.
-            j5_2.e(iconImage, null, androidx.compose.foundation.layout.d_2.p(appliedModifier, h_2.m(largeSpacing)), iconColor, startedComposer, ((dirty >> 3) & 14) | 48, 0);
-            q3_2.a(androidx.compose.foundation.layout.d_2.u(appliedModifier, h_2.m(smallSpacing)), startedComposer, 0);
-            f4_2 titleStyle = extendedMaterialTheme.getTypography(startedComposer, 6).getTextStyle();
+            IconKt.e(iconImage, null, androidx.compose.foundation.layout.d_2.p(appliedModifier, Dp.m(largeSpacing)), iconColor, startedComposer, ((dirty >> 3) & 14) | 48, 0);
+            SpacerKt.a(androidx.compose.foundation.layout.d_2.u(appliedModifier, Dp.m(smallSpacing)), startedComposer, 0);
+            TextStyle titleStyle = extendedMaterialTheme.getTypography(startedComposer, 6).getTextStyle();
             long titleColor = extendedMaterialTheme.getColors(startedComposer, 6).getTextColor();
-            int titleOverflow = v_2.a.b();
+            int titleOverflow = TextOverflow.Companion.b();
             // The title takes the remaining row width at weight 1 and keeps to one line using the
             // overflow mode from v_2.a.b().
-            pg_2.j(itemTitle, n3_2.c(rowScope, appliedModifier, 1.0f, false, 2, null), titleColor, null, 0L, null, null, null, 0L, null, null, 0L, titleOverflow, false, 1, 0, null, titleStyle, startedComposer, (dirty >> 6) & 14, 24960, 110584);
-            q3_2.a(androidx.compose.foundation.layout.d_2.u(appliedModifier, h_2.m(largeSpacing)), startedComposer, 0);
+            TextKt.j(itemTitle, RowScope.c(rowScope, appliedModifier, 1.0f, false, 2, null), titleColor, null, 0L, null, null, null, 0L, null, null, 0L, titleOverflow, false, 1, 0, null, titleStyle, startedComposer, (dirty >> 6) & 14, 24960, 110584);
+            SpacerKt.a(androidx.compose.foundation.layout.d_2.u(appliedModifier, Dp.m(largeSpacing)), startedComposer, 0);
             // Closes the row node; the second call closes the outer column, and they must stay
             // paired with the two H calls.
             startedComposer.v();
-            q3_2.a(androidx.compose.foundation.layout.d_2.i(appliedModifier, h_2.m(endSpacing)), startedComposer, 0);
+            SpacerKt.a(androidx.compose.foundation.layout.d_2.i(appliedModifier, Dp.m(endSpacing)), startedComposer, 0);
             startedComposer.v();
             if (androidx.compose.runtime.t_2.k()) {
                 androidx.compose.runtime.t_2.o();
             }
         }
-        m_2 restartModifier = appliedModifier;
+        Modifier restartModifier = appliedModifier;
         d5_2 scope = startedComposer.k();
         if (scope != null) {
             // Copies into locals because the restart lambda can only capture effectively final
@@ -227,16 +227,16 @@ public abstract class KeySelectorPopupItem {
         }
     }
 
-    private static final m0_2 invokeClickAction(a_2 onClickAction) {
-        onClickAction.a();
-        return m0_2.a;
+    private static final Unit invokeClickAction(Function0 onClickAction) {
+        onClickAction.invoke();
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 recomposePopupItem(
-            m_2 composerModifier,
-            d_2 iconImage,
+    private static final Unit recomposePopupItem(
+            Modifier composerModifier,
+            ImageVector iconImage,
             String itemTitle,
-            a_2 onClickAction,
+            Function0 onClickAction,
             int startSpacing,
             int endSpacing,
             int changed,
@@ -246,6 +246,6 @@ public abstract class KeySelectorPopupItem {
     ) {
         renderPopupItem(composerModifier, iconImage, itemTitle, onClickAction, startSpacing, endSpacing, composer,
                 g4_2.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -185,12 +185,12 @@ public abstract class MelsaLiaItemToPickKt {
             String itemTitle = StringResources_androidKt.stringResource(R.string.new_key_selector_ssh_id_item_title, composer2, 6);
             TextStyle titleStyle = DefaultTypographies.getBrandTypography().getTitle();
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            pg_2.j(itemTitle, null, extendedMaterialTheme.getColors(composer2, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 0, 12582912, 131066);
+            TextKt.j(itemTitle, null, extendedMaterialTheme.getColors(composer2, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 0, 12582912, 131066);
             // The displayed text is a resource prefix followed by the raw username with no
             // separator added. An empty username shows only the prefix.
             String url = StringResources_androidKt.stringResource(R.string.new_key_selector_ssh_id_url_prefix, composer2, 6) + username;
             TextStyle bodyStyle = DefaultTypographies.getBrandTypography().getBody();
-            pg_2.j(url, null, extendedMaterialTheme.getColors(composer2, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer2, 0, 12582912, 131066);
+            TextKt.j(url, null, extendedMaterialTheme.getColors(composer2, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer2, 0, 12582912, 131066);
             // Three nodes were opened (box, row, column), and they are closed innermost first.
             // Adding or removing a container means keeping these calls balanced.
             composer2.endNode();

@@ -17,7 +17,7 @@ import com.server.auditor.ssh.client.R
  */
 abstract class SnackbarHelper {
 
-    companion object SnackbarFactory {
+    companion object {
         fun makeErrorSnackbar(context: Context, view: View, text: CharSequence, length: Int): Snackbar =
                 Snackbar.make(view, text, length).apply {
                     setTextColor(ContextCompat.getColor(context, R.color.palette_white))

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 
@@ -22,7 +22,7 @@ public final class KeyTypeSpinnerAdapter extends BaseAdapter {
     private final List<GenerateSshKeyItem> items;
 
     public KeyTypeSpinnerAdapter(List<GenerateSshKeyItem> items) {
-        Intrinsics.g(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
     }
 
@@ -35,9 +35,9 @@ public final class KeyTypeSpinnerAdapter extends BaseAdapter {
         AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.title);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(R.id.description);
         GenerateSshKeyItem generateSshKeyItem = this.items.get(i);
-        appCompatTextView.setText(generateSshKeyItem.getKeyType().getName());
+        appCompatTextView.setText(generateSshKeyItem.getKeyType().getDisplayName());
         appCompatTextView2.setText(generateSshKeyItem.getDescription());
-        Intrinsics.d(view);
+        Intrinsics.checkNotNull(view);
         return view;
     }
 
@@ -46,8 +46,8 @@ public final class KeyTypeSpinnerAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.headerspiner, viewGroup, false);
         }
-        ((AppCompatTextView) view.findViewById(R.id.text_host)).setText(this.items.get(i).getKeyType().getName());
-        Intrinsics.d(view);
+        ((AppCompatTextView) view.findViewById(R.id.text_host)).setText(this.items.get(i).getKeyType().getDisplayName());
+        Intrinsics.checkNotNull(view);
         return view;
     }
 
@@ -60,7 +60,7 @@ public final class KeyTypeSpinnerAdapter extends BaseAdapter {
     }
 
     public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return createDropDownView(i, view, viewGroup);
     }
 
@@ -70,7 +70,7 @@ public final class KeyTypeSpinnerAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return createView(i, view, viewGroup);
     }
 }

@@ -1,16 +1,16 @@
 package app.keygen2;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valmenex.termius.libtermius.SKKeyInfo;
 import com.valmenex.termius.libtermius.SshKey;
 import com.valmenex.termius.libtermius.Webauthn;
 import com.valmenex.termius.libtermius.wrappers.options.KeygenOptions;
 
-import jw.StringsKt;
+import kotlin.text.StringsKt;
 
-import sa.Logger;
+import app.crashreport.Logger2;
 
 /**
  * Turns a WebAuthn registration into an SSH key, encrypted with the given passphrase.
@@ -36,24 +36,24 @@ public final class WebauthnSshKeyFactory {
     }
 
     public final SshKey generateSshKey(String passphrase, SKKeyInfo keyInfo, byte[] attestationObject) {
-        Intrinsics.g(passphrase, "passphrase");
-        Intrinsics.g(keyInfo, "keyInfo");
-        Intrinsics.g(attestationObject, "attestationObject");
+        Intrinsics.checkNotNullParameter(passphrase, "passphrase");
+        Intrinsics.checkNotNullParameter(keyInfo, "keyInfo");
+        Intrinsics.checkNotNullParameter(attestationObject, "attestationObject");
         try {
             SshKey generateKeyOnRegistration = Webauthn.generateKeyOnRegistration(keyInfo, attestationObject, buildKeygenOptions(passphrase));
             String publicKey = generateKeyOnRegistration.getPublicKey();
-            Intrinsics.f(publicKey, "getPublicKey(...)");
+            Intrinsics.checkNotNullExpressionValue(publicKey, "getPublicKey(...)");
             // A blank public or private key counts as failure and gives null.
-            if (!StringsKt.n0(publicKey)) {
+            if (!StringsKt.isBlank(publicKey)) {
                 String privateKey = generateKeyOnRegistration.getPrivateKey();
-                Intrinsics.f(privateKey, "getPrivateKey(...)");
-                if (!StringsKt.n0(privateKey)) {
+                Intrinsics.checkNotNullExpressionValue(privateKey, "getPrivateKey(...)");
+                if (!StringsKt.isBlank(privateKey)) {
                     return generateKeyOnRegistration;
                 }
             }
             return null;
         } catch (Exception e) {
-            Logger.INSTANCE.logException(e);
+            Logger2.INSTANCE.logException(e);
             return null;
         }
     }

@@ -61,6 +61,9 @@ public class TermiusApplication extends Application {
     /** Where the id of a user who has not signed in is kept, for the feature-flag client. */
     public static final String ANONYMOUS_USER_ID_KEY = "anonymous_user_id";
 
+    /** The security provider of the keys kept in the device's keystore (biometric SSH keys). */
+    public static final String KEYSTORE_PROVIDER = "AndroidKeyStore";
+
     private static boolean coldStart = true;
 
     private KeyStore keyStore;

@@ -9,6 +9,8 @@ public class AnalyticsTracker {
 
     private static AnalyticsTracker instance;
 
+    private boolean keyPickerDisplayed;
+
     public static synchronized AnalyticsTracker getInstance() {
         if (instance == null) {
             instance = new AnalyticsTracker();
@@ -71,5 +73,27 @@ public class AnalyticsTracker {
     /** The app started; the version code is the one that ran before. */
     public void reportVersion(int lastVersionCode) {
         Timber.d("Analytics event: started after version %d", lastVersionCode);
+    }
+
+    /**
+     * A keychain item was added; the counts are the keychain's items after the addition.
+     */
+    public void trackKeychainItemAdded(int biometricKeysCount, int sshKeysCount, int identitiesCount, int sshCertificatesCount, Avo.KeychainItemLocation location, Avo.KeySource keySource, Avo.KeychainItem keychainItem) {
+        Timber.d("Analytics event: keychain item added (%s, %s, %s; %d biometric keys, %d keys, %d identities, %d certificates)", keychainItem, location, keySource, biometricKeysCount, sshKeysCount, identitiesCount, sshCertificatesCount);
+    }
+
+    /** A key is being added, in the add-key session with the given id. */
+    public void trackAddKey(Avo.AddKeyOption option, String sessionId, Avo.NewKeyLocation location, Avo.KeychainItem keychainItem) {
+        Timber.d("Analytics event: add key (%s, %s, %s, session %s)", option, location, keychainItem, sessionId);
+    }
+
+    /** The key picker of the add-key session with the given id was closed. */
+    public void trackKeyPickerClosed(String sessionId) {
+        Timber.d("Analytics event: key picker closed (session %s, shown %b)", sessionId, keyPickerDisplayed);
+    }
+
+    /** Whether the key picker is on screen, told with the picker's events. */
+    public void setKeyPickerDisplayed(boolean displayed) {
+        keyPickerDisplayed = displayed;
     }
 }

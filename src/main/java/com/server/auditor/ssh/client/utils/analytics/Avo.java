@@ -40,4 +40,29 @@ public final class Avo {
     public enum BuyNowButtonLocation {
         CHOOSE_PLAN_SCREEN, EXPIRED_SUBSCRIPTION_SCREEN
     }
+
+    /** Where a keychain item is kept: on this device, synced to the cloud, or in the device's secure hardware. */
+    public enum KeychainItemLocation {
+        LOCAL, CLOUD, SEPKEY
+    }
+
+    /** How a key entered the keychain. */
+    public enum KeySource {
+        GENERATED, IMPORTED, PASTED
+    }
+
+    /** The kind of keychain item an event is about. */
+    public enum KeychainItem {
+        SSH_KEY, SSH_CERTIFICATE, IDENTITY, BIOMETRIC_KEY
+    }
+
+    /** How the user chose to add a key. */
+    public enum AddKeyOption {
+        GENERATE, IMPORT, PASTE, SEPKEY
+    }
+
+    /** The screen a new key was added from. */
+    public enum NewKeyLocation {
+        EDIT_KEY_SCREEN, KEYCHAIN, KEY_PICKER
+    }
 }
