@@ -45,6 +45,8 @@ fun HostsListScreen(
     val items by viewModel.screenItems.collectAsState()
     var searchField by remember { mutableStateOf(TextFieldValue("")) }
     var isSearchActive by remember { mutableStateOf(false) }
+    val groupPath by viewModel.groupPath.collectAsState()
+    var isBreadcrumbExpanded by remember { mutableStateOf(false) }
 
     val parentGroup = state.parentGroup
     val goUp = {
@@ -56,7 +58,28 @@ fun HostsListScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(parentGroup?.title ?: stringResource(R.string.vaults_navigation_hosts)) },
+                title = {
+                    if (parentGroup == null) {
+                        Text(stringResource(R.string.vaults_navigation_hosts))
+                    } else {
+                        GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent(
+                            parentGroup.title,
+                            { isBreadcrumbExpanded = true },
+                            isBreadcrumbExpanded,
+                            true,
+                            groupPath,
+                            { isBreadcrumbExpanded = false },
+                            { item: Any? ->
+                                isBreadcrumbExpanded = false
+                                searchField = TextFieldValue("")
+                                viewModel.openGroup((item as GroupListItem).id)
+                            },
+                            currentComposer,
+                            0,
+                            0,
+                        )
+                    }
+                },
                 navigationIcon = {
                     IconButton(onClick = { if (parentGroup != null) goUp() else onBack() }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.ServiceContainer
 import app.di.ServiceLocator
 import app.hosts.search.HostsScreenRepository
+import app.recent.GroupPathLoader
 import app.recent.HostsScreenMapper
 import app.session.ConnectionLabelBuilder
 import app.session.OsIconMapper
@@ -16,12 +17,14 @@ import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -69,6 +72,13 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
         screenState
             .map { mapper.buildScreenItems(it) as Map<GroupsAndHostsHeader, List<GroupHostItemData>> }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** The opened group and its parents up to the top level, for the breadcrumb menu. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    val groupPath: StateFlow<List<GroupListItem>> =
+        selectedGroupId
+            .mapLatest { GroupPathLoader(ServiceContainer.getInstance().getGroupDBAdapter()).loadGroupPath(it) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     fun getSearchQuery(): StateFlow<String> = searchQuery.asStateFlow()
 

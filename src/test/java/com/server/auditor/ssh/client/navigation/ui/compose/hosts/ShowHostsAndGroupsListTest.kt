@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.onAllNodesWithText
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
@@ -17,8 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J25: the vaults dashboard's hosts row opens the hosts screen, which lists the top level's groups
- * and all hosts; a group row drills down to its subgroups and the hosts in its tree, back goes up,
- * and the search keeps the rows holding the query.
+ * and all hosts; a group row drills down to its subgroups and the hosts in its tree, the group
+ * title's breadcrumb menu and back go up, and the search keeps the rows holding the query.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -34,6 +35,10 @@ class ShowHostsAndGroupsListTest {
             this.groupId = groupId
         })
 
+    /** The rows are read off the main thread: waits until [text] shows. */
+    private fun waitFor(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
     @Test
     fun hostsRowOpensTheListThenAGroupThenTheSearch() {
         val groups = ServiceContainer.getInstance().getGroupDBAdapter()
@@ -44,7 +49,7 @@ class ShowHostsAndGroupsListTest {
         host("nginx", "10.0.1.7", web)
 
         compose.onNodeWithText("Hosts").performClick()
-        compose.onNodeWithText("Production").assertExists()
+        waitFor("Production")
         compose.onNodeWithText("Web").assertDoesNotExist()
         compose.onNodeWithText("laptop").assertExists()
         compose.onNodeWithText("2 hosts").assertExists()
@@ -54,6 +59,13 @@ class ShowHostsAndGroupsListTest {
         compose.onNodeWithText("db").assertExists()
         compose.onNodeWithText("nginx").assertExists()
         compose.onNodeWithText("laptop").assertDoesNotExist()
+
+        compose.onNodeWithText("Web").performClick()
+        compose.onNodeWithText("db").assertDoesNotExist()
+        compose.onNodeWithText("Web").performClick()
+        waitFor("Production")
+        compose.onNodeWithText("Production").performClick()
+        compose.onNodeWithText("db").assertExists()
 
         compose.onNode(hasSetTextAction()).performTextInput("ngi")
         compose.onNodeWithText("nginx").assertExists()

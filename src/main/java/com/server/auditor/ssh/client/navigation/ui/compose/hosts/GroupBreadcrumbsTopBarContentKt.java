@@ -27,12 +27,12 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.Dp;
 
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import java.util.List;
 
@@ -42,6 +42,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.theme.ExtendedMaterialTheme;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowDropDownKt;
 
 public abstract class GroupBreadcrumbsTopBarContentKt {
     public static final void GroupBreadcrumbsTopBarContent(final String groupName, Function0 onGroupClick, boolean expanded, final boolean itemsSelectable, final List groupItems, final Function0 onDismissGroupBreadcrumb, Function1 onGroupItemClick, Composer composer, final int changed, final int defaults) {
@@ -138,12 +140,12 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1167163498, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent (GroupBreadcrumbsTopBarContent.kt:41)");
             }
-            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.d();
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getCenter();
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignmentCompanion.i();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             float spacing = 10;
-            Modifier clippedModifier = ClipKt.clip(modifierCompanion, g_2.c(Dp.m(spacing)));
+            Modifier clippedModifier = ClipKt.clip(modifierCompanion, RoundedCornerShapeKt.c(Dp.m(spacing)));
             // The click lambda is recreated when onGroupClick changed
             boolean groupClickChanged = (dirty & 112) == 32;
             Object rememberedRowClick = startRestartGroup.rememberedValue();
@@ -157,7 +159,7 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
                 };
                 startRestartGroup.updateRememberedValue(rememberedRowClick);
             }
-            Modifier rowModifier = SizeKt.C(ClickableKt.q(clippedModifier, false, null, null, null, (Function0) rememberedRowClick, 15, null), alignmentCompanion.g(), false, 2, null);
+            Modifier rowModifier = SizeKt.C(ClickableKt.clickable$default(clippedModifier, false, null, null, null, (Function0) rememberedRowClick, 15, null), alignmentCompanion.g(), false, 2, null);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, startRestartGroup, 54);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -187,7 +189,7 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
             RowScope rowScope = RowScopeInstance.INSTANCE;
             // 10 dp spacers sit on both sides of the 20 dp group icon.
             SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.m(spacing)), startRestartGroup, 6);
-            j5_2.d(PainterResources_androidKt.painterResource(R.drawable.ic_group, startRestartGroup, 6), StringResources_androidKt.stringResource(R.string.content_description_select_group, startRestartGroup, 6), SizeKt.p(modifierCompanion, Dp.m(20)), 0L, startRestartGroup, Painter.$stable | 384, 8);
+            IconKt.d(PainterResources_androidKt.painterResource(R.drawable.ic_group, startRestartGroup, 6), StringResources_androidKt.stringResource(R.string.content_description_select_group, startRestartGroup, 6), SizeKt.p(modifierCompanion, Dp.m(20)), 0L, startRestartGroup, Painter.$stable | 384, 8);
             SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.m(spacing)), startRestartGroup, 6);
             // A null group name is shown as empty text rather than failing.
             String text = groupName == null ? "" : groupName;
@@ -196,10 +198,10 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
             float endPadding = Dp.m(smallSpacing);
             // The text takes the remaining width via weight 1 without fill. Its padding is 0 dp at
             // the start and 5 dp at the top, end and bottom, and it shows at most one line.
-            pg_2.j(text, PaddingKt.r(weightModifier, 0.0f, Dp.m(smallSpacing), endPadding, Dp.m(smallSpacing), 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(startRestartGroup, 6).getPrimary(), startRestartGroup, 0, 24960, 110588);
+            TextKt.j(text, PaddingKt.r(weightModifier, 0.0f, Dp.m(smallSpacing), endPadding, Dp.m(smallSpacing), 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(startRestartGroup, 6).getBody1(), startRestartGroup, 0, 24960, 110588);
             // A 5 dp gap separates the text from the trailing 24 dp icon.
             SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.m(smallSpacing)), startRestartGroup, 6);
-            j5_2.e(x0.b_2.a(v0.a_2.a.a()), StringResources_androidKt.stringResource(R.string.content_description_select_group, startRestartGroup, 6), SizeKt.p(modifierCompanion, Dp.m(24)), 0L, startRestartGroup, 384, 8);
+            IconKt.e(ArrowDropDownKt.getArrowDropDown(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_select_group, startRestartGroup, 6), SizeKt.p(modifierCompanion, Dp.m(24)), 0L, startRestartGroup, 384, 8);
             startRestartGroup.endNode();
             if (expandedValue) {
                 // Different group keys for the expanded and collapsed branches keep the item
