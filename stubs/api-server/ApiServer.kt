@@ -89,6 +89,10 @@ class ApiServer : AutoCloseable {
      */
     val routes = mutableListOf<(HttpExchange, Account?, String, Map<String, String>, String) -> Boolean>()
 
+    /** The body of the call being answered, as sent (the routes get it as text). */
+    var requestBytes: ByteArray = ByteArray(0)
+        private set
+
     override fun close() {
         server.stop(0)
     }
@@ -99,7 +103,8 @@ class ApiServer : AutoCloseable {
         val method = exchange.requestMethod
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val body = exchange.requestBody.readBytes().decodeToString()
+        requestBytes = exchange.requestBody.readBytes()
+        val body = requestBytes.decodeToString()
         val caller = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("ApiKey ")?.substringAfter(':')?.let { accounts[it] }
         if (routes.any { it(exchange, caller, "$method $path", query, body) }) return
         val account = exchange.requestHeaders.getFirst("Authorization")

@@ -71,6 +71,15 @@ class SessionLogRepository internal constructor(
         sessionLogDao.updateSessionEndStatus(id, endStatus.status, endStatus.comment)
     }
 
+    /** Deletes the logs of these connections, 500 at a time. */
+    suspend fun deleteInBatches(ids: List<Long>) {
+        for (chunk in ids.chunked(BATCH_SIZE)) {
+            sessionLogDao.deleteSessionLogs(sessionLogDao.getSessionLogsByIds(chunk))
+        }
+    }
+
+    suspend fun deleteByIds(ids: List<Long>) = deleteInBatches(ids)
+
     suspend fun deleteSessionLogById(id: Long) {
         sessionLogDao.deleteSessionLogById(id)
     }

@@ -1,6 +1,7 @@
 package app.logging
 
 import app.crashreport.Logger2
+import io.sentry.IScope
 
 /**
  * Reports errors and warnings to the crash reporter.
@@ -9,6 +10,15 @@ object Logger {
 
     fun logError(error: Throwable) {
         Logger2.captureThrowable(error)
+    }
+
+    /** Reports the message with what [scope] adds to its report. */
+    fun logError(message: String, scope: IScope.() -> Unit) {
+        Logger2.captureMessage(message) { it.scope() }
+    }
+
+    fun log(message: String) {
+        Logger2.addBreadcrumbMessage(message)
     }
 
     fun logWarning(message: String) {

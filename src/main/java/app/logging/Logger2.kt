@@ -24,6 +24,11 @@ class Logger2 {
         }
 
         @JvmStatic
+        fun logError(message: String) {
+            CrashLogger.captureError(message)
+        }
+
+        @JvmStatic
         fun logException(error: Throwable) {
             CrashLogger.logException(error)
         }

@@ -1,7 +1,7 @@
 package ui.sessionlogs.presentation;
 
-import aw.k_2;
-import aw.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ public final class LogsStorageUiState {
      * there is no promotion.
      */
     public LogsStorageUiState(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState) {
-        t_2.g(confirmDisablingLogsDialogState, "confirmDisablingLogsDialogState");
-        t_2.g(vaultLogsSettingsState, "vaultLogsSettingsState");
+        Intrinsics.checkNotNullParameter(confirmDisablingLogsDialogState, "confirmDisablingLogsDialogState");
+        Intrinsics.checkNotNullParameter(vaultLogsSettingsState, "vaultLogsSettingsState");
         this.isSyncAvailable = isSyncAvailable;
         this.confirmDisablingLogsDialogState = confirmDisablingLogsDialogState;
         this.promotion = promotion;
@@ -41,7 +41,7 @@ public final class LogsStorageUiState {
      * Each bit in defaults picks a default: 1 sync off, 2 hidden dialog, 4 no promotion, 8 message
      * off, 16 empty list.
      */
-    public LogsStorageUiState(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState, int defaults, k_2 marker) {
+    public LogsStorageUiState(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? false : isSyncAvailable, (defaults & 2) != 0 ? ConfirmDisablingLogsDialogState.Hidden.INSTANCE : confirmDisablingLogsDialogState, (defaults & 4) != 0 ? null : promotion, (defaults & 8) != 0 ? false : canShowNeedCustomRetentionPoliciesMessage, (defaults & 16) != 0 ? mv.v_2.o() : vaultLogsSettingsState);
     }
 
@@ -72,8 +72,8 @@ public final class LogsStorageUiState {
     }
 
     public final LogsStorageUiState copy(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState) {
-        t_2.g(confirmDisablingLogsDialogState, "confirmDisablingLogsDialogState");
-        t_2.g(vaultLogsSettingsState, "vaultLogsSettingsState");
+        Intrinsics.checkNotNullParameter(confirmDisablingLogsDialogState, "confirmDisablingLogsDialogState");
+        Intrinsics.checkNotNullParameter(vaultLogsSettingsState, "vaultLogsSettingsState");
         return new LogsStorageUiState(isSyncAvailable, confirmDisablingLogsDialogState, promotion, canShowNeedCustomRetentionPoliciesMessage, vaultLogsSettingsState);
     }
 
@@ -109,12 +109,12 @@ public final class LogsStorageUiState {
         if (this.isSyncAvailable != logsStorageUiState.isSyncAvailable) {
             return false;
         }
-        if (!t_2.c(this.confirmDisablingLogsDialogState, logsStorageUiState.confirmDisablingLogsDialogState) || !t_2.c(this.promotion, logsStorageUiState.promotion) || this.canShowNeedCustomRetentionPoliciesMessage != logsStorageUiState.canShowNeedCustomRetentionPoliciesMessage) {
+        if (!Intrinsics.areEqual(this.confirmDisablingLogsDialogState, logsStorageUiState.confirmDisablingLogsDialogState) || !Intrinsics.areEqual(this.promotion, logsStorageUiState.promotion) || this.canShowNeedCustomRetentionPoliciesMessage != logsStorageUiState.canShowNeedCustomRetentionPoliciesMessage) {
             return false;
         }
         // The lists are compared by content, so a new list with the same entries does not count as
         // a change.
-        if (t_2.c(this.vaultLogsSettingsState, logsStorageUiState.vaultLogsSettingsState)) {
+        if (Intrinsics.areEqual(this.vaultLogsSettingsState, logsStorageUiState.vaultLogsSettingsState)) {
             result = true;
         } else {
             result = false;

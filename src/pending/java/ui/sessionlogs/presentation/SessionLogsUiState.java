@@ -3,8 +3,8 @@ package ui.sessionlogs.presentation;
 import app.sessionlog.SessionLogsTableData;
 import app.sessionlog.VaultLogsWarning;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromotion;
 
@@ -20,8 +20,8 @@ public final class SessionLogsUiState {
     private final SessionLogsTableData sessionLogsTableData;
 
     public SessionLogsUiState(boolean isRefreshing, boolean canPullToRefresh, SessionLogsTableData sessionLogsTableData, SessionLogsScreenPromotion promotion, VaultLogsWarning emptyState) {
-        Intrinsics.g(sessionLogsTableData, "sessionLogsTableData");
-        Intrinsics.g(emptyState, "emptyState");
+        Intrinsics.checkNotNullParameter(sessionLogsTableData, "sessionLogsTableData");
+        Intrinsics.checkNotNullParameter(emptyState, "emptyState");
         this.isRefreshing = isRefreshing;
         this.canPullToRefresh = canPullToRefresh;
         this.sessionLogsTableData = sessionLogsTableData;
@@ -54,8 +54,8 @@ public final class SessionLogsUiState {
     }
 
     public final SessionLogsUiState copy(boolean isRefreshing, boolean canPullToRefresh, SessionLogsTableData sessionLogsTableData, SessionLogsScreenPromotion promotion, VaultLogsWarning emptyState) {
-        Intrinsics.g(sessionLogsTableData, "sessionLogsTableData");
-        Intrinsics.g(emptyState, "emptyState");
+        Intrinsics.checkNotNullParameter(sessionLogsTableData, "sessionLogsTableData");
+        Intrinsics.checkNotNullParameter(emptyState, "emptyState");
         return new SessionLogsUiState(isRefreshing, canPullToRefresh, sessionLogsTableData, promotion, emptyState);
     }
 
@@ -86,13 +86,13 @@ public final class SessionLogsUiState {
         if (this.canPullToRefresh != state.canPullToRefresh) {
             return false;
         }
-        if (!Intrinsics.c(this.sessionLogsTableData, state.sessionLogsTableData)) {
+        if (!Intrinsics.areEqual(this.sessionLogsTableData, state.sessionLogsTableData)) {
             return false;
         }
-        if (!Intrinsics.c(this.promotion, state.promotion)) {
+        if (!Intrinsics.areEqual(this.promotion, state.promotion)) {
             return false;
         }
-        if (!Intrinsics.c(this.emptyState, state.emptyState)) {
+        if (!Intrinsics.areEqual(this.emptyState, state.emptyState)) {
             return false;
         }
         return true;

@@ -312,4 +312,19 @@ public class TermiusStorage {
     public int getLastVersionCode() {
         return insensitiveKeyValueRepository.getInt("last_version_code", 0);
     }
+
+    /** Whether an account is signed in. */
+    public boolean isUserLoggedIn() {
+        return isActive();
+    }
+
+    /** Whether session logs are recorded; on unless turned off. */
+    public boolean isSessionLogsEnabled() {
+        return insensitiveKeyValueRepository.getBoolean("session_logs_enabled", true);
+    }
+
+    /** Whether the app is used offline: nothing is synced or uploaded. */
+    public boolean isOfflineMode() {
+        return insensitiveKeyValueRepository.getBoolean("offline_mode", false);
+    }
 }

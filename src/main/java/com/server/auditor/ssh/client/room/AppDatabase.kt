@@ -13,6 +13,8 @@ import app.database.migrations.Migration10To11
 import app.hosts.model.FileTransferResolver
 import app.hosts.model.HostDao
 import app.hosts.model.LastConnectionDao
+import app.hosts.model.SessionLogsAndLastConnectionsDao
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.VaultLogsSettingsDao
 import app.hosts.model.SessionLogDao
 import app.hosts.model.TeamDevicesDao
 import app.hosts.model.VaultKeyDao
@@ -63,6 +65,10 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun vaultKeyDao(): VaultKeyDao
 
     abstract fun lastConnectionDao(): LastConnectionDao
+
+    abstract fun vaultLogsSettingsDao(): VaultLogsSettingsDao
+
+    abstract fun sessionLogsAndLastConnectionsDao(): SessionLogsAndLastConnectionsDao
 
     companion object {
         const val VERSION = 20

@@ -25,6 +25,10 @@ import app.hosts.model.HostDao
 import app.hosts.model.HostDaoImpl
 import app.hosts.model.LastConnectionDao
 import app.hosts.model.LastConnectionDaoImpl
+import app.hosts.model.SessionLogsAndLastConnectionsDao
+import app.hosts.model.SessionLogsAndLastConnectionsDaoImpl
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.VaultLogsSettingsDao
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.VaultLogsSettingsDaoImpl
 import app.hosts.model.SessionLogDao
 import app.hosts.model.SessionLogDaoImpl
 import app.hosts.model.TeamDevicesDao
@@ -51,6 +55,8 @@ class AppDatabase_Impl : AppDatabase() {
     private val sessionLogDao by lazy { SessionLogDaoImpl(this) }
     private val vaultKeyDao by lazy { VaultKeyDaoImpl(this) }
     private val lastConnectionDao by lazy { LastConnectionDaoImpl(this) }
+    private val vaultLogsSettingsDao by lazy { VaultLogsSettingsDaoImpl(this) }
+    private val sessionLogsAndLastConnectionsDao by lazy { SessionLogsAndLastConnectionsDaoImpl(sessionLogDao, lastConnectionDao) }
 
     override fun hardwareDeviceBoundKeyDao(): HardwareDeviceBoundKeyDao = hardwareDeviceBoundKeyDao
 
@@ -76,6 +82,10 @@ class AppDatabase_Impl : AppDatabase() {
     override fun vaultKeyDao(): VaultKeyDao = vaultKeyDao
 
     override fun lastConnectionDao(): LastConnectionDao = lastConnectionDao
+
+    override fun vaultLogsSettingsDao(): VaultLogsSettingsDao = vaultLogsSettingsDao
+
+    override fun sessionLogsAndLastConnectionsDao(): SessionLogsAndLastConnectionsDao = sessionLogsAndLastConnectionsDao
 
     override fun createOpenDelegate(): RoomOpenDelegate =
         object : RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {

@@ -29,6 +29,16 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.CellPhoneMo
 import com.server.auditor.ssh.client.synchronization.api.models.user.ChangeEmailRequest
 import com.server.auditor.ssh.client.ui.auth.signup.data.TriggerSendEmailCodeRequest
 import com.server.auditor.ssh.client.ui.chooseplan.data.SubscriptionsPricingResponse
+
+import com.server.auditor.ssh.client.ui.sessionlogs.data.CompleteSessionLogFileUploadRequest
+import com.server.auditor.ssh.client.ui.sessionlogs.data.CompleteSessionLogFileUploadResponse
+import com.server.auditor.ssh.client.ui.sessionlogs.data.InitiateSessionLogFileUploadRequest
+import com.server.auditor.ssh.client.ui.sessionlogs.data.PresignSessionLogFileChunkRequest
+import com.server.auditor.ssh.client.ui.sessionlogs.data.PresignSessionLogFileChunkResponse
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogItemApiModel
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.PostSessionLogsBookmarksRequest
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.PostSessionLogsBookmarksResponse
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.DELETE
@@ -39,6 +49,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Header
+import retrofit2.http.Url
 
 /**
  * The cloud API's REST calls, as [SyncRestApiClientFactory] builds them.
@@ -216,4 +228,33 @@ interface SyncRestInterface {
     /** The plans' prices, by plan and billing period. */
     @GET("v1/subscriptions/pricing")
     suspend fun requestSubscriptionsPricing(): Response<SubscriptionsPricingResponse>
+
+    /** Starts a session log file upload; the reply is the new session log. */
+    @POST("v1/session-logs")
+    suspend fun initiateSessionLogFileUpload(@Body request: InitiateSessionLogFileUploadRequest): Response<SessionLogItemApiModel>
+
+    /** The object storage addresses the chunks of session log [offset] are put to. */
+    @POST("v1/session-logs/{id}/presign")
+    suspend fun presignSessionLogFileChunk(
+        @Path("id") offset: Long,
+        @Body requestData: PresignSessionLogFileChunkRequest,
+    ): Response<PresignSessionLogFileChunkResponse>
+
+    /** Puts a chunk to its presigned address [uploadId]; the reply's etag header names it. */
+    @PUT
+    suspend fun uploadSessionLogFileChunkContent(
+        @Header("x-amz-checksum-sha256") checksum: String,
+        @Url uploadId: String,
+        @Body body: RequestBody,
+    ): Response<Unit>
+
+    @POST("v1/session-logs/{id}/complete")
+    suspend fun completeSessionLogFileUpload(
+        @Path("id") sessionLogId: Long,
+        @Body request: CompleteSessionLogFileUploadRequest,
+    ): Response<CompleteSessionLogFileUploadResponse>
+
+    /** Stores the session log bookmarks and deletes those named; the reply is every bookmark kept. */
+    @POST("v1/session-logs/bookmarks")
+    suspend fun postSessionLogsBookmarks(@Body request: PostSessionLogsBookmarksRequest): Response<PostSessionLogsBookmarksResponse>
 }

@@ -31,8 +31,8 @@ class SessionLogsUploader(
                 // fixed sentinel keys for connections that are not bound to a regular host
                 when {
                     connection.isHostLocalIdEmpty -> -888888L
-                    connection.connectionType == ConnectionType.local -> -999999L
-                    connection.connectionType == ConnectionType.serial -> -777777L
+                    connection.resolvedConnectionType == ConnectionType.local -> -999999L
+                    connection.resolvedConnectionType == ConnectionType.serial -> -777777L
                     else -> connection.hostLocalId to connection.vaultKeyId
                 }
             }

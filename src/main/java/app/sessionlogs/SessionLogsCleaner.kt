@@ -1,6 +1,7 @@
 package app.sessionlogs
 
 import app.connections.SessionLogRepository
+import app.hosts.model.SessionLogDbModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,6 +13,6 @@ class SessionLogsCleaner(
      * are not verified here.
      */
     suspend fun deleteSessionLogs(logsToRemove: List<Any>) = withContext(Dispatchers.IO) {
-        sessionLogsDaoRepository.insertAll(logsToRemove as List<Nothing>)
+        sessionLogsDaoRepository.removeSessionLogs(logsToRemove as List<SessionLogDbModel>)
     }
 }

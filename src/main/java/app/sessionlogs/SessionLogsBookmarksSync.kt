@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class SessionLogsBookmarksSync(
-    private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.syncApiFactory,
+    private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.syncRestApiClientFactory,
     private val networkDispatcher: CoroutineDispatcher = ServiceLocator.ioDispatcher
 ) {
     sealed interface SyncResult {

@@ -20,8 +20,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * ChunkUploadResult; only coroutine cancellation escapes.
  */
 class SessionLogChunkUploader(
-        private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.getSyncApiFactory(),
-        private val networkDispatcher: CoroutineDispatcher = ServiceLocator.getIoDispatcher()
+        private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.syncRestApiClientFactory,
+        private val networkDispatcher: CoroutineDispatcher = ServiceLocator.ioDispatcher
 ) {
 
     sealed class ChunkUploadResult {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class SessionLogsCleaner2(
     //datasource repositories
     private val sessionLogsAndLastConnectionsDaoRepository: SessionLogsAndLastConnectionsRepository,
-    private val sessionLogsStorageRepository: SessionLogStorage,
+    private val sessionLogsStorageRepository: SessionLogsStorageRepository,
     private val sessionLogsDaoRepository: SessionLogRepository,
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -40,6 +40,6 @@ class SessionLogsCleaner2(
             }
         }.awaitAll()
 
-        sessionLogsDaoRepository.saveInBatches(sessionLogIds)
+        sessionLogsDaoRepository.deleteInBatches(sessionLogIds)
     }
 }

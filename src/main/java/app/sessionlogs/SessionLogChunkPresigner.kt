@@ -10,7 +10,9 @@ import com.server.auditor.ssh.client.models.ConflictModel
 import com.server.auditor.ssh.client.models.ErrorMapper
 import com.server.auditor.ssh.client.models.ServerError
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.sessionlogs.data.PresignSessionLogFileChunkDataRequest
 import com.server.auditor.ssh.client.ui.sessionlogs.data.PresignSessionLogFileChunkRequest
+import com.server.auditor.ssh.client.ui.sessionlogs.data.PresignedSessionLogFileChunkDataResponse
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,12 +23,12 @@ import kotlinx.coroutines.withContext
  * instead of throwing, except cancellation.
  */
 internal class SessionLogChunkPresigner(
-    private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.instance.getSyncApiFactory(),
-    private val networkDispatcher: CoroutineDispatcher = ServiceLocator.instance.getIoDispatcher()
+    private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.syncRestApiClientFactory,
+    private val networkDispatcher: CoroutineDispatcher = ServiceLocator.ioDispatcher
 ) {
     suspend fun fetchPresignedChunks(
         offset: Long,
-        chunks: List<PresignFileChunkDataModel>
+        chunks: List<PresignSessionLogFileChunkDataRequest>
     ): PresignResult {
         // Without an authenticated client there is nothing to call, so this fails before any
         // network work.
@@ -79,7 +81,7 @@ internal class SessionLogChunkPresigner(
     }
 
     sealed class PresignResult {
-        data class Success(val response: List<PresignedDataResponse>) : PresignResult()
+        data class Success(val response: List<PresignedSessionLogFileChunkDataResponse>) : PresignResult()
         data object NotPermitted : PresignResult()
         data object BadRequest : PresignResult()
         data object NotFound : PresignResult()

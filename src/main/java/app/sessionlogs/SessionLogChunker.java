@@ -1,6 +1,6 @@
 package app.sessionlogs;
 
-import app.sessionlog.SessionLogChunkRange;
+import app.sessionlog.SessionLogChunk;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class SessionLogChunker {
       while (offset < totalSize) {
          // Chunks are at most 5 MiB; the last one takes the remainder.
          long actualChunkSize = Math.min(5242880L, totalSize - offset);
-         chunks.add(new SessionLogChunkRange(chunkIndex, actualChunkSize, offset));
+         chunks.add(new SessionLogChunk(chunkIndex, actualChunkSize, offset));
          offset += actualChunkSize;
          chunkIndex++;
       }

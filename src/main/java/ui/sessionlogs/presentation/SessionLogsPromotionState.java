@@ -1,7 +1,7 @@
 package ui.sessionlogs.presentation;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Promotion visibility: Hidden is a singleton, while Shown carries the connection id and the
@@ -32,8 +32,8 @@ public abstract class SessionLogsPromotionState {
          * negative values.
          */
         public Shown(long lastConnectionLocalId, CommentMode mode) {
-            Intrinsics.checkNotNullParameter(mode, "mode");
             super(null);
+            Intrinsics.checkNotNullParameter(mode, "mode");
             this.lastConnectionLocalId = lastConnectionLocalId;
             this.mode = mode;
         }

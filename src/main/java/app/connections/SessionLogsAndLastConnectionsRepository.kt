@@ -1,11 +1,10 @@
 package app.connections
 
 import android.content.Context
-import app.hosts.model.LastConnection
+import app.hosts.model.SessionLogAndLastConnection
 import app.hosts.model.SessionLogsAndLastConnectionsDao
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.room.AppDatabase
-import mv.n0
 
 /**
  * Wraps the DAO for last connections and session logs; one shared instance comes from getInstance.
@@ -15,23 +14,23 @@ class SessionLogsAndLastConnectionsRepository internal constructor(
 ) {
 
     val lastConnections
-        get() = sessionLogsAndLastConnectionsDao.observeLastConnections()
+        get() = sessionLogsAndLastConnectionsDao.observeSessionLogsAndLastConnections()
 
-    suspend fun pruneLastConnections() = sessionLogsAndLastConnectionsDao.pruneLastConnections()
+    suspend fun getAll() = sessionLogsAndLastConnectionsDao.getSessionLogsAndLastConnections()
 
-    suspend fun saveLastConnections(connections: List<LastConnection>): List<LastConnection> {
-        val impacted = mutableListOf<LastConnection>()
+    suspend fun loadInBatches(connections: List<Long>): List<SessionLogAndLastConnection> {
+        val impacted = mutableListOf<SessionLogAndLastConnection>()
         // The DAO is called once per batch of BATCH_SIZE items
         for (chunk in connections.chunked(BATCH_SIZE)) {
             // Results are gathered in chunk order, so the returned list follows the order of the
             // input batches.
-            impacted.addAll(sessionLogsAndLastConnectionsDao.saveLastConnections(chunk))
+            impacted.addAll(sessionLogsAndLastConnectionsDao.getSessionLogsAndLastConnectionsByIds(chunk))
         }
         return impacted
     }
 
-    suspend fun deleteLastConnectionById(id: Long) =
-        sessionLogsAndLastConnectionsDao.deleteLastConnectionById(id).n0()
+    suspend fun getByLastConnectionId(id: Long) =
+        sessionLogsAndLastConnectionsDao.getSessionLogsAndLastConnectionsByIds(listOf(id)).firstOrNull()
 
     companion object {
 

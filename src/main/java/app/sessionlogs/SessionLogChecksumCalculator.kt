@@ -1,7 +1,7 @@
 package app.sessionlogs
 
 import android.util.Base64
-import app.crash.CrashReport.LogCategory
+import app.crash.LogCategory
 import app.logging.Logger
 import app.logging.SentryEventFactory
 import io.sentry.instrumentation.file.SentryFileInputStream
@@ -44,7 +44,7 @@ class SessionLogChecksumCalculator {
                     val event = SentryEventFactory.create(
                         message = "Session log file is too large to read",
                         transaction = "Session Log file checksum calculation",
-                        logCategory = LogCategory.Error
+                        logCategory = LogCategory.Error.INSTANCE
                     )
                     // File size is recorded so that out-of-memory reports can be correlated with
                     // log size.
@@ -60,7 +60,7 @@ class SessionLogChecksumCalculator {
                     val event = SentryEventFactory.create(
                         message = "Session log file not found",
                         transaction = "Session Log file checksum calculation",
-                        logCategory = LogCategory.Error
+                        logCategory = LogCategory.Error.INSTANCE
                     )
                     event.E(EXTRA_EXCEPTION_NAME, e.javaClass.simpleName)
                     event.E(EXTRA_EXCEPTION_MESSAGE, e.message ?: "")

@@ -25,8 +25,8 @@ class VaultLogsSettingsSynchronizer(
     suspend fun syncSettingsFromApi(apiSettings: List<VaultLogsSettingApiPayload>) {
         val settings = apiSettings.map {
             VaultLogsSettingDbModel(
-                vaultRemoteId = it.vaultRemoteId ?: -1024L,
-                isEnabled = it.isEnabled
+                it.vaultRemoteId ?: -1024L,
+                it.isEnabled
             )
         }
 

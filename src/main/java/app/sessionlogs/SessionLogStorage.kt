@@ -6,9 +6,9 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import sa.Logger2
+import app.logging.Logger2
 
-internal class SessionLogStorage {
+class SessionLogsStorageRepository {
     /**
      * Resolves the "session_logs" folder under the app's internal files directory and creates it
      * when absent. Returns null only when resolving it throws; a failed mkdirs still yields the
@@ -104,8 +104,8 @@ internal class SessionLogStorage {
             clearSessionLogs(context)
         }
 
-    suspend fun deleteSessionLog(context: Context, name: String): Boolean {
-        val fileName = logFileName(name)
+    suspend fun deleteSessionLog(context: Context, filename: String): Boolean {
+        val fileName = logFileName(filename)
         val dir = createLogsDirectory(context) ?: return false
         val logFile = newLogFile(dir, fileName)
         return try {

@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
  * InitiateUploadResult.
  */
 class SessionLogUploadInitiator(
-        private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.getSyncApiFactory(),
-        private val networkDispatcher: CoroutineDispatcher = ServiceLocator.getIoDispatcher()
+        private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.syncRestApiClientFactory,
+        private val networkDispatcher: CoroutineDispatcher = ServiceLocator.ioDispatcher
 ) {
     companion object {
         const val MAX_ATTEMPTS = 8

@@ -1,6 +1,6 @@
 package ui.sessionlogs.presentation;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog state. Invisible is a singleton, and Visible carries the vault the confirmation is about.
@@ -45,7 +45,7 @@ public interface ConfirmDisablingLogsState {
         public Visible(long vaultRemoteId, String vaultName, boolean isSyncAvailable) {
             // vaultName must not be null; a null value fails here rather than later inside the
             // dialog text.
-            Intrinsics.g(vaultName, "vaultName");
+            Intrinsics.checkNotNullParameter(vaultName, "vaultName");
             this.vaultRemoteId = vaultRemoteId;
             this.vaultName = vaultName;
             this.isSyncAvailable = isSyncAvailable;
@@ -78,7 +78,7 @@ public interface ConfirmDisablingLogsState {
                 return false;
             }
 
-            if (!Intrinsics.c(this.vaultName, visible.vaultName)) {
+            if (!Intrinsics.areEqual(this.vaultName, visible.vaultName)) {
                 return false;
             }
 

@@ -1,7 +1,7 @@
 package ui.sessionlogs.presentation;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of comment-editing modes; the constructors are private or take a marker, so only the
@@ -60,8 +60,8 @@ public abstract class CommentMode {
          * Null comment fails fast here; the same text is also passed up as the base label.
          */
         public Edit(String comment) {
-            Intrinsics.checkNotNullParameter(comment, "comment");
             super(comment, null);
+            Intrinsics.checkNotNullParameter(comment, "comment");
             this.comment = comment;
         }
 
@@ -102,8 +102,8 @@ public abstract class CommentMode {
          * instanceof check.
          */
         public View(String comment) {
-            Intrinsics.checkNotNullParameter(comment, "comment");
             super(comment, null);
+            Intrinsics.checkNotNullParameter(comment, "comment");
             this.comment = comment;
         }
 

@@ -1,6 +1,6 @@
 package ui.sessionlogs.presentation;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for the desktop-logs promo: whether the user is authorized, and the log link.

@@ -10,6 +10,7 @@ import com.server.auditor.ssh.client.models.ConflictModel
 import com.server.auditor.ssh.client.models.ErrorMapper
 import com.server.auditor.ssh.client.models.ServerError
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.sessionlogs.data.CompleteSessionLogFileUploadDataRequest
 import com.server.auditor.ssh.client.ui.sessionlogs.data.CompleteSessionLogFileUploadRequest
 import com.server.auditor.ssh.client.ui.sessionlogs.data.CompleteSessionLogFileUploadResponse
 import java.io.IOException
@@ -21,8 +22,8 @@ import kotlinx.coroutines.withContext
  * Completes a session log file upload on the backend through [completeUpload].
  */
 class SessionLogUploader(
-    private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.instance.getSyncApiFactory(),
-    private val networkDispatcher: CoroutineDispatcher = ServiceLocator.instance.getIoDispatcher(),
+    private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.syncRestApiClientFactory,
+    private val networkDispatcher: CoroutineDispatcher = ServiceLocator.ioDispatcher,
 ) {
     /**
      * Notifies the backend that the upload of the given parts is complete.
@@ -32,7 +33,7 @@ class SessionLogUploader(
      */
     suspend fun completeUpload(
         sessionLogId: Long,
-        uploadedLogs: List<io.minio.messages.Part>
+        uploadedLogs: List<CompleteSessionLogFileUploadDataRequest>
     ): CompleteResult {
         // Without an authenticated client nothing is sent and the call fails at once.
         val restClient = restApiClientFactory.createAuthenticatedRestApiClient() ?: return CompleteResult.Failed(
@@ -85,8 +86,6 @@ class SessionLogUploader(
         }
     }
 
-    companion object
-
     sealed class CompleteResult {
         data class Success(val response: CompleteSessionLogFileUploadResponse) : CompleteResult()
         data object NotFound : CompleteResult()
@@ -95,4 +94,6 @@ class SessionLogUploader(
         data object BadRequest : CompleteResult()
         data class Failed(val errorMessage: String) : CompleteResult()
     }
+
+    companion object
 }

@@ -12,27 +12,20 @@ class SessionLogInserter(
     private val sessionLogsDaoRepository: SessionLogRepository,
     private val applySessionLogsLocalRetentionPolicyUseCase: SessionLogsUploader,
 ) {
-    suspend fun insertSessionLog(session: LastConnectionDbModel, timestamp: Long, host: String, user: String) {
-        // A new log starts as CREATED with an empty file path and no upload or remote id; those
-        // are filled in as the upload advances.
+    suspend fun insertSessionLog(lastConnection: LastConnectionDbModel, length: Long, date: String, checksum: String) {
+        // A new log starts as CREATED with no remote id; those are filled in as the upload
+        // advances.
         val sessionLog = SessionLogDbModel(
-           session.id,
-            timestamp = timestamp,
-            user = user,
-            host = host,
-            filePath = "",
-            uploadStatus = SessionLogUploadStatus.CREATED,
-            uploadId = null,
-            remoteId = null,
-            errorMessage = null
+            lastConnection.id, -1L, length, checksum, date, date, SessionLogUploadStatus.CREATED,
+            null, null, null, 0, 0L,
         )
 
         try {
             // An insert error is logged and swallowed, so the upload step below runs even when the
             // row was not stored.
-            sessionLogsDaoRepository.insert(sessionLog)
+            sessionLogsDaoRepository.insertSessionLog(sessionLog)
         } catch (e: SQLiteException) {
-            Logger2.instance.error("Cannot insert Session Log because of: " + e)
+            Logger2.logError("Cannot insert Session Log because of: " + e)
         }
 
         // This runs after every insert attempt, including a failed one.

@@ -29,7 +29,7 @@ class VaultSessionLogsCleaner2(
         for (item in vaultLogsSettingsDaoRepository.getAll()) {
             if (!item.isEnabled) {
                 // A vault that is not found is skipped without error.
-                val vault = vaultsRepository.findVaultByLocalId(item.vaultRemoteId)
+                val vault = vaultsRepository.findVaultByLocalId(item.vaultRemoteId).firstOrNull()
 
                 if (vault != null) {
                     deleteSessionLogsFromVaultUseCase.clearVaultSessionLogs(
