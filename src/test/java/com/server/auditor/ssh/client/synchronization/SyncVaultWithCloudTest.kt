@@ -2,6 +2,9 @@ package com.server.auditor.ssh.client.synchronization
 
 import android.os.Looper
 import apiserver.ApiServer
+import app.connections.HostInteractionRepository
+import app.connections.SessionLogRepository
+import com.server.auditor.ssh.client.room.AppDatabase
 import app.crypto3.KeyPairCryptoSystem
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -37,6 +40,13 @@ class SyncVaultWithCloudTest {
         server.close()
         SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ServiceContainer.reset()
+        // The merge opened the app database and its repositories: one per process, so they go too.
+        for ((type, name) in listOf(AppDatabase::class.java to "instance", SessionLogRepository::class.java to "INSTANCE",
+                HostInteractionRepository::class.java to "instance")) {
+            val field = type.getDeclaredField(name).apply { isAccessible = true }
+            (field.get(null) as? AppDatabase)?.close()
+            field.set(null, null)
+        }
     }
 
     /** Runs a sync through the service helper and returns the result code its listeners hear. */
