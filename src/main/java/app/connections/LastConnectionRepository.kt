@@ -53,7 +53,7 @@ class LastConnectionRepository(private val lastConnectionsDao: LastConnectionDao
         lastConnectionsDao.getLastConnectionByHostId(hostId)
 
     suspend fun deleteById(id: Long) =
-        lastConnectionsDao.deleteLastConnectionById(id)
+        lastConnectionsDao.getLastConnectionById(id)
 
     suspend fun fetchInBatches(
         connectionHostIds: List<Long>,

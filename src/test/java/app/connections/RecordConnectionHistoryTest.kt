@@ -11,6 +11,8 @@ import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogProtocol
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
+import app.sessionlogs.resetSessionLogsDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,13 +23,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RecordConnectionHistoryTest {
 
+    @Before
     @After
-    fun closeDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-        LastConnectionRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun closeDatabase() = resetSessionLogsDatabase()
 
     private fun activeConnection() = ActiveConnection(Connection().apply {
         type = ConnectionType.ssh

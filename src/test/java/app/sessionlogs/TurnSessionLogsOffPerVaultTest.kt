@@ -14,6 +14,7 @@ import com.server.auditor.ssh.client.ui.sessionlogs.data.VaultLogsSettingApiPayl
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,13 +30,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TurnSessionLogsOffPerVaultTest {
 
+    @Before
     @After
-    fun closeDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-        LastConnectionRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun closeDatabase() = resetSessionLogsDatabase()
 
     private fun connection(vaultKey: Long?, filename: String) = LastConnectionDbModel(
         title = filename, username = "root", host = "127.0.0.1", connectionType = "ssh", errorMessage = null,

@@ -4,6 +4,9 @@ import app.connections.LastConnectionRepository
 import app.connections.SessionLogRepository
 import app.connections.SessionLogsAndLastConnectionsRepository
 import app.hosts.model.LastConnectionDbModel
+import app.hosts.model.SessionLogBookmark
+import app.vault.sharing.VaultKeyAccessChecker
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import app.hosts.model.SessionLogDbModel
 import com.server.auditor.ssh.client.room.AppDatabase
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus
@@ -21,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J48: the session logs are listed with the connection each records, and the logs picked in the
- * list are deleted with their files.
+ * J48: the session logs are listed with the connection each records, a log is bookmarked with a
+ * comment, and the logs picked in the list are deleted with their files.
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewSessionLogsTest {
@@ -30,14 +33,7 @@ class ViewSessionLogsTest {
     // The database and its repositories are one per process (other tests open them too): reset both ways.
     @Before
     @After
-    fun closeDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-        for (repository in listOf(LastConnectionRepository::class.java, SessionLogRepository::class.java, SessionLogsAndLastConnectionsRepository::class.java)) {
-            repository.declaredFields.first { it.name.equals("instance", ignoreCase = true) }.apply { isAccessible = true }.set(null, null)
-        }
-    }
+    fun closeDatabase() = resetSessionLogsDatabase()
 
     private fun connection(title: String) = LastConnectionDbModel(
         title = title, username = "root", host = "127.0.0.1", connectionType = "ssh", errorMessage = null,
@@ -50,7 +46,7 @@ class ViewSessionLogsTest {
     )
 
     @Test
-    fun listsLogsWithTheirConnectionsAndDeletesThePickedOnes() = runBlocking {
+    fun listsBookmarksAndDeletesLogs() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val files = SessionLogsStorageRepository()
         val sessionLogs = SessionLogRepository.getInstance()
@@ -65,6 +61,19 @@ class ViewSessionLogsTest {
         val list = SessionLogsAndLastConnectionsRepository.getInstance()
         assertEquals(listOf("web", "db"), list.lastConnections.first().map { it.lastConnection.title })
         assertEquals(12L, list.getByLastConnectionId(ids[0])!!.sessionLog.size)
+
+        // A comment is bookmarked only for a signed-in user; it is trimmed.
+        val storage = com.server.auditor.ssh.client.app.TermiusStorage.getInstance()
+        val bookmarks = SessionLogBookmarkUpdater(
+            sessionLogs, LastConnectionRepository.getInstance(),
+            LastConnectionVaultChecker(storage, LastConnectionRepository.getInstance(), VaultKeyAccessChecker()),
+            AnalyticsTracker.getInstance(),
+        )
+        bookmarks.updateSessionLogBookmark(ids[1], "  deploy  ")
+        assertNull(sessionLogs.getSessionLogById(ids[1])!!.bookmark)
+        storage.insensitiveKeyValueRepository.edit().putInt("user_profile_user_id", 5).commit()
+        bookmarks.updateSessionLogBookmark(ids[1], "  deploy  ")
+        assertEquals(SessionLogBookmark("deploy", 1), sessionLogs.getSessionLogById(ids[1])!!.bookmark)
 
         SessionLogsCleaner2(list, files, sessionLogs).deleteSessionLogs(context, listOf(ids[0]))
         assertNull(files.findSessionLog(context, "web"))

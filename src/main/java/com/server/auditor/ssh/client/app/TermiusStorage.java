@@ -327,4 +327,9 @@ public class TermiusStorage {
     public boolean isOfflineMode() {
         return insensitiveKeyValueRepository.getBoolean("offline_mode", false);
     }
+
+    /** The id of the signed-in user, whose vault is the current one; null when none is signed in. */
+    public Integer getCurrentVaultId() {
+        return getUserId();
+    }
 }

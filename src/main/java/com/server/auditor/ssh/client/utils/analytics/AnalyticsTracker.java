@@ -96,4 +96,14 @@ public class AnalyticsTracker {
     public void setKeyPickerDisplayed(boolean displayed) {
         keyPickerDisplayed = displayed;
     }
+
+    /** A bookmark was put on the session log of a connection. */
+    public void trackSessionLogBookmarkAdded(app.hosts.model.LastConnectionDbModel connection, boolean hasComment) {
+        Timber.d("Analytics event: session log bookmark added, with comment: %s", hasComment);
+    }
+
+    /** The bookmark of a connection's session log was changed. */
+    public void trackSessionLogBookmarkEdited(app.hosts.model.LastConnectionDbModel connection, boolean hasComment) {
+        Timber.d("Analytics event: session log bookmark edited, with comment: %s", hasComment);
+    }
 }

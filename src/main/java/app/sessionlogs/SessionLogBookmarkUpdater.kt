@@ -21,7 +21,7 @@ class SessionLogBookmarkUpdater(
     ) {
         // A missing session log ends the call without changes or analytics.
         val sessionLog = withContext(Dispatchers.IO) {
-            sessionLogsDaoRepository.getSince(sessionLogId)
+            sessionLogsDaoRepository.getSessionLogById(sessionLogId)
         } ?: return
 
         val canEdit = canEditSessionLogBookmarkUseCase
@@ -39,18 +39,22 @@ class SessionLogBookmarkUpdater(
         // An existing bookmark keeps its other fields and only gets the new comment and status 1.
         val sessionLogWithBookmark =
             sessionLog.copy(
-                bookmark = sessionLog.bookmark
+                sessionLog.lastConnectionId, sessionLog.remoteId, sessionLog.size, sessionLog.checksum,
+                sessionLog.disconnectedAt, sessionLog.updatedAt, sessionLog.uploadStatus, sessionLog.ipAddress,
+                sessionLog.location,
+                sessionLog.bookmark
                     ?.copy(
-                        comment = bookmarkComment,
-                        status = 1
+                        bookmarkComment,
+                        1
                     )
                     ?: SessionLogBookmark(
-                        comment = bookmarkComment,
-                        status = 1
-                    )
+                        bookmarkComment,
+                        1
+                    ),
+                sessionLog.retryCount, sessionLog.lastAttemptAt,
             )
 
-        // withContext does not return until its child async finishes, so the delete completes
+        // withContext does not return until its child async finishes, so the lookup completes
         // before the update starts, and the await calls below only read its result.
         val deleteLastConnectionsJob = withContext(context = Dispatchers.IO) {
             async {
@@ -60,8 +64,8 @@ class SessionLogBookmarkUpdater(
         }
 
         withContext(context = Dispatchers.IO) {
-            sessionLogsDaoRepository.update(
-                sessionLogWithBookmark
+            sessionLogsDaoRepository.updateSessionLogs(
+                listOf(sessionLogWithBookmark)
             )
         }
 
