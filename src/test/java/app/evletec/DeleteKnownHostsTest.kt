@@ -1,5 +1,6 @@
 package app.evletec
 
+import android.os.Looper
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.models.KnownHost
@@ -7,10 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * J31: deleting known hosts marks the chosen rows deleted for the next sync (the list no longer
- * shows them), tells the screen it is done, and leaves the other known hosts as they were.
+ * J31: deleting known hosts marks the chosen rows deleted (the list no longer shows them), tells
+ * the screen it is done, leaves the other known hosts as they were, and runs a full sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteKnownHostsTest {
@@ -27,9 +29,20 @@ class DeleteKnownHostsTest {
             override fun onDeleteFinished() { events.add("done") }
         })
 
+        val syncs = mutableListOf<String?>()
+        ServiceContainer.getInstance().getSyncServiceHelper().addListener { _, data -> syncs.add(data?.getString("bundle_action")) }
+
         actions.deleteHostsByIds(longArrayOf(gone))
+        // The sync runs on its own thread and reports on the main one: waited for, so it ends here.
+        repeat(1000) {
+            if (syncs.isEmpty()) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
 
         assertEquals(listOf("done"), events)
+        assertEquals(1, syncs.size)
         assertEquals(listOf("kept.example.com"), adapter.itemListWhichNotDeleted.map { it.hostname })
     }
 }
