@@ -34,6 +34,7 @@ import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSs
 public abstract class RemoverFactory {
 
     public static final Companion Companion = new Companion(null);
+    public static final Companion INSTANCE = Companion;
 
     public static final class Companion {
 

@@ -50,6 +50,7 @@ import java.util.List;
 public abstract class SaverFactory {
 
     public static final Companion Companion = new Companion(null);
+    public static final Companion INSTANCE = Companion;
 
     public static final class Companion {
 

@@ -38,7 +38,7 @@ public final class ConflictsResolver {
     private final String resolveMethod;
 
     @NotNull
-    private static final CopyRegistry defaultCopiesRegistry = CopyRegistry.INSTANCE;
+    private static final CopyRegistry defaultCopiesRegistry = CopyRegistry.instance;
 
     public ConflictsResolver(String resolveMethod, String pfConflictsResolveMethod) {
         this.resolveMethod = resolveMethod;
@@ -79,11 +79,10 @@ public final class ConflictsResolver {
         public final ArrayList collectConflicting(final EntityGraph sourceGraph, final PendingChanges conflictsGraph, final ConflictsResolver conflictsResolver, final VaultKeyId targetVaultKeyId, final String credentialsSharingMode) {
             final ArrayList arrayList = new ArrayList();
 
-            Iterator it = sourceGraph.getGroups().iterator();
+            Iterator it = sourceGraph.getAllEntities().iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                // Each group is assumed to be an ArrayList of SyncableModel. Any other element
-                // type fails with a ClassCastException.
+                // One ArrayList of SyncableModel per kind of entity in the graph.
                 Iterator it2 = ((ArrayList) next).iterator();
                 while (it2.hasNext()) {
                     SyncableModel syncableModel = (SyncableModel) it2.next();
@@ -225,7 +224,7 @@ public final class ConflictsResolver {
          */
         public final void applyToVault(@NotNull SyncableModel entityToCheck, @NotNull EntityGraph graph, @NotNull VaultKeyId targetVaultKeyId) {
             if (entityToCheck instanceof SshConfigIdentityDBModel) {
-                new SshIdentityCopyTask((SshConfigIdentityDBModel) entityToCheck, graph, targetVaultKeyId, getDefaultCopiesRegistry()).copyIfShared();
+                new SshIdentityCopyTask((SshConfigIdentityDBModel) entityToCheck, graph, targetVaultKeyId, getDefaultCopiesRegistry()).copy();
                 return;
             }
 
@@ -235,12 +234,12 @@ public final class ConflictsResolver {
             }
 
             if (entityToCheck instanceof SharedSshConfigIdentityDBModel) {
-                new SharedSshIdentityCopyTask((SharedSshConfigIdentityDBModel) entityToCheck, graph, targetVaultKeyId, getDefaultCopiesRegistry()).copyIfShared();
+                new SharedSshIdentityCopyTask((SharedSshConfigIdentityDBModel) entityToCheck, graph, targetVaultKeyId, getDefaultCopiesRegistry()).copy();
                 return;
             }
 
             if (entityToCheck instanceof SharedTelnetConfigIdentityDBModel) {
-                new SharedTelnetIdentityCopyTask((SharedTelnetConfigIdentityDBModel) entityToCheck, graph, targetVaultKeyId, getDefaultCopiesRegistry()).copyIfShared();
+                new SharedTelnetIdentityCopyTask((SharedTelnetConfigIdentityDBModel) entityToCheck, graph, targetVaultKeyId, getDefaultCopiesRegistry()).copy();
                 return;
             }
 
@@ -254,4 +253,5 @@ public final class ConflictsResolver {
     }
 
     public static final Companion Companion;
+    public static final Companion INSTANCE = Companion;
 }

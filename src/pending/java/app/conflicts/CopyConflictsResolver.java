@@ -81,7 +81,7 @@ public final class CopyConflictsResolver {
         if (affectedEntities == null) {
             return;
         }
-        Iterator<RuleDBModel> iterator = affectedEntities.getAffectedEntities().iterator();
+        Iterator<RuleDBModel> iterator = (Iterator<RuleDBModel>) affectedEntities.getAffectedEntities().iterator();
         while (iterator.hasNext()) {
             RuleDBModel ruleDBModel = iterator.next();
             changed = Intrinsics.areEqual(pfConflictsResolveMethod, "Move");
@@ -135,7 +135,7 @@ public final class CopyConflictsResolver {
      */
     private final void resolveByType(SyncableModel entityToCheck, EntityGraph graph, PendingChanges conflictsGraph, VaultKeyId targetVaultKeyId, String credentialsSharingMode, CopyRegistry copiesRegistry) {
         if (entityToCheck instanceof SshKeyDBModel) {
-            if (conflictsGraph.getSshKeys().keySet().contains(entityToCheck) || BaseCopyTask.SharedCopyChecks.isKeyCopied((SshKeyDBModel) entityToCheck, copiesRegistry)) {
+            if (conflictsGraph.getSshKeys().keySet().contains(entityToCheck) || VaultCopyDirection.Companion.isKeyCopied((SshKeyDBModel) entityToCheck, copiesRegistry)) {
                 new SshKeyVaultCopy(null, (SshKeyDBModel) entityToCheck, graph, targetVaultKeyId, copiesRegistry, 1, null).copy();
             }
         } else {
@@ -143,7 +143,7 @@ public final class CopyConflictsResolver {
                 if (!conflictsGraph.getSnippets().keySet().contains(entityToCheck) || (graph.getBaseEntity() instanceof SnippetPackageDBModel)) {
                     return;
                 }
-                new SnippetCopyTask(null, (SnippetDBModel) entityToCheck, graph, copiesRegistry, targetVaultKeyId, 1, null).copySnippet();
+                new SnippetCopyTask(null, (SnippetDBModel) entityToCheck, graph, copiesRegistry, targetVaultKeyId, 1, null).copy();
                 return;
             }
             if (entityToCheck instanceof HostWithTagsModel) {
@@ -155,7 +155,7 @@ public final class CopyConflictsResolver {
                     boolean z = conflictsGraph.getIdentityTelnetConfigs().containsKey(entityToCheck) || conflictsGraph.getIdentitySshConfigs().containsKey(entityToCheck);
                     // The flag passes on whether the identity is still referenced by SSH or Telnet
                     // configs that are pending.
-                    new IdentityCopyTask(null, (IdentityDBModel) entityToCheck, graph, targetVaultKeyId, z, copiesRegistry, 1, null).copyIdentity();
+                    new IdentityCopyTask(null, (IdentityDBModel) entityToCheck, graph, targetVaultKeyId, z, copiesRegistry, 1, null).copy();
                 } else {
                     if (entityToCheck instanceof SshRemoteConfigDBModel) {
                         new SshConfigVaultCopy(null, (SshRemoteConfigDBModel) entityToCheck, copiesRegistry, targetVaultKeyId, credentialsSharingMode, 1, null).copy();
@@ -166,7 +166,7 @@ public final class CopyConflictsResolver {
                         return;
                     }
                     if (entityToCheck instanceof ProxyDBModel) {
-                        new ProxyCopyTask(null, (ProxyDBModel) entityToCheck, copiesRegistry, targetVaultKeyId, 1, null).copyProxy();
+                        new ProxyCopyTask(null, (ProxyDBModel) entityToCheck, copiesRegistry, targetVaultKeyId, 1, null).copy();
                     }
                 }
             }
@@ -220,7 +220,7 @@ public final class CopyConflictsResolver {
         }
 
         if (isRemoteConfig(entityToCheck)) {
-            if (BaseCopyTask.SharedCopyChecks.isCopied(entityToCheck, copiesRegistry)) {
+            if (VaultCopyDirection.Companion.isModelCopied(entityToCheck, copiesRegistry)) {
                 resolveByType(entityToCheck, graph, conflictsGraph, targetVaultKeyId, credentialsSharingMode, copiesRegistry);
                 return false;
             }
@@ -233,7 +233,7 @@ public final class CopyConflictsResolver {
             // Without such a config it is detached.
             SshRemoteConfigDBModel sshConfigByProxyId = entityGraphHelper.getSshConfigByProxyId(((ProxyDBModel) entityToCheck).getIdInDatabase());
             if (sshConfigByProxyId != null) {
-                if (BaseCopyTask.SharedCopyChecks.isCopied(sshConfigByProxyId, copiesRegistry)) {
+                if (VaultCopyDirection.Companion.isModelCopied(sshConfigByProxyId, copiesRegistry)) {
                     resolveByType(entityToCheck, graph, conflictsGraph, targetVaultKeyId, credentialsSharingMode, copiesRegistry);
                     return false;
                 }
@@ -245,7 +245,7 @@ public final class CopyConflictsResolver {
         }
 
         if (entityToCheck instanceof IdentityDBModel) {
-            if (BaseCopyTask.SharedCopyChecks.isIdentityCopied((IdentityDBModel) entityToCheck, copiesRegistry)) {
+            if (VaultCopyDirection.Companion.isIdentityCopied((IdentityDBModel) entityToCheck, copiesRegistry)) {
                 resolveByType(entityToCheck, graph, conflictsGraph, targetVaultKeyId, credentialsSharingMode, copiesRegistry);
                 return false;
             } else {
@@ -265,7 +265,7 @@ public final class CopyConflictsResolver {
         }
 
         if (entityToCheck instanceof SshKeyDBModel) {
-            if (BaseCopyTask.SharedCopyChecks.isKeyCopied((SshKeyDBModel) entityToCheck, copiesRegistry)) {
+            if (VaultCopyDirection.Companion.isKeyCopied((SshKeyDBModel) entityToCheck, copiesRegistry)) {
                 resolveByType(entityToCheck, graph, conflictsGraph, targetVaultKeyId, credentialsSharingMode, copiesRegistry);
                 return false;
             } else {

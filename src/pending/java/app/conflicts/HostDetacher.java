@@ -61,7 +61,7 @@ public final class HostDetacher extends LinkDetacher {
             }
         }
         for (ChainHostsDBModel chainsHost2 : (ArrayList<ChainHostsDBModel>) chainsOutsideGraph) {
-            Iterable zennoLiaIds = ConnectionIdCodec.convertStringToArrayListOfIds(chainsHost2.getChainigHosts());
+            Iterable zennoLiaIds = ConnectionIdCodec.stringToIds(chainsHost2.getChainigHosts());
             Intrinsics.checkNotNullExpressionValue(zennoLiaIds, "convertStringToArrayListOfIds(...)");
             Collection remaining = new ArrayList();
             for (Object idElement : zennoLiaIds) {

@@ -54,7 +54,7 @@ public final class HostVaultCopier extends VaultCopyDirection {
     private final void replaceHostIdInChains(long hostClone) {
         for (ChainHostsDBModel chain : this.graph.getChainHosts()) {
             ArrayList zennoLiaIds = new ArrayList();
-            Iterable ids = ConnectionIdCodec.convertStringToArrayListOfIds(chain.getChainigHosts());
+            Iterable ids = ConnectionIdCodec.stringToIds(chain.getChainigHosts());
             Intrinsics.checkNotNull(ids);
             for (Object element : ids) {
                 long originalId = this.originalHost.getIdInDatabase();
@@ -81,7 +81,7 @@ public final class HostVaultCopier extends VaultCopyDirection {
     }
 
     public void copyToTargetVault() {
-        HostWithTagsModel newHost = this.copyFactory.copyHost(this.originalHost);
+        HostWithTagsModel newHost = this.copyFactory.duplicateHost(this.originalHost);
         // The personal vault gets no credentials mode and is not marked shared; any other vault
         // gets the given mode.
         newHost.setVaultKeyId(this.targetVaultKeyId);

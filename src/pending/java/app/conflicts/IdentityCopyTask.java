@@ -1,5 +1,6 @@
 package app.conflicts;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.sharing.graph.EntityGraph;
 import app.vault.copy.CopyRegistry;
 import app.vault.copy.IdentityCopier;
@@ -17,7 +18,7 @@ import database.sync.SaverFactory;
  * and updating the identity references of ssh and telnet config links to that copy
  * when moving it from one vault to another.
  */
-public final class IdentityCopyTask extends BaseCopyTask {
+public final class IdentityCopyTask extends VaultCopyDirection {
 
     private final IdentityCopier copyFactory;
     private final IdentityDBModel originalIdentity;
@@ -25,6 +26,11 @@ public final class IdentityCopyTask extends BaseCopyTask {
     private final VaultKeyId targetVaultKeyId;
     private final boolean updateReferences;
     private final CopyRegistry copiesRegistry;
+
+    // Default-arguments constructor: bit 1 of the mask builds the copy factory with its defaults.
+    public IdentityCopyTask(IdentityCopier identityCopyFactory, IdentityDBModel originalIdentity, EntityGraph graph, VaultKeyId targetVaultKeyId, boolean updateReferences, CopyRegistry copiesRegistry, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? new IdentityCopier() : identityCopyFactory, originalIdentity, graph, targetVaultKeyId, updateReferences, copiesRegistry);
+    }
 
     public IdentityCopyTask(
         IdentityCopier identityCopyFactory,
@@ -53,8 +59,8 @@ public final class IdentityCopyTask extends BaseCopyTask {
             TelnetConfigIdentityDBModel telnetConfigIdentity = telnetConfigIdentityIterator.next();
             TelnetRemoteConfigDBModel config = getQuery()
                 .getTelnetConfigByLocalId(telnetConfigIdentity.getTelnetConfigId());
-            boolean configWasCopied = BaseCopyTask.Companion
-                .isConfigCopied(config, copiesRegistry);
+            boolean configWasCopied = VaultCopyDirection.Companion
+                .isModelCopied(config, copiesRegistry);
             // A copied config keeps its link to the original identity, so only links of configs
             // that stay in place are repointed.
             if (configWasCopied) continue;
@@ -73,8 +79,8 @@ public final class IdentityCopyTask extends BaseCopyTask {
             SshConfigIdentityDBModel sshConfigIdentity = sshConfigIdentityIterator.next();
             SshRemoteConfigDBModel config = getQuery()
                 .getSshConfigByLocalId(sshConfigIdentity.getSshConfigId());
-            boolean configWasCopied = BaseCopyTask.Companion
-                .isConfigCopied(config, copiesRegistry);
+            boolean configWasCopied = VaultCopyDirection.Companion
+                .isModelCopied(config, copiesRegistry);
             if (configWasCopied) continue;
             if (sshConfigIdentity.getIdentityId() == originalIdentity.getIdInDatabase()) {
                 sshConfigIdentity.setIdentityId(copy.getIdInDatabase());

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * This task handles the references to an identity when it is moved to another vault.
  */
-public final class IdentityDependentsCopy extends BaseChildrenTask {
+public final class IdentityDependentsCopy extends LinkDetacher {
 
     private final IdentityDBModel entity;
     private final EntityGraph graph;

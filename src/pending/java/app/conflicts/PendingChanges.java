@@ -150,7 +150,7 @@ public final class PendingChanges {
      * Default-argument entry point: bit 2 in i means the dependency was omitted and is passed as
      * null.
      */
-    public static /* synthetic */ void discardChangeDefault(PendingChanges pendingChanges, SyncableModel syncableModel, SyncableModel syncableModel2, int i, Object obj) {
+    public static /* synthetic */ void removeEntity$default(PendingChanges pendingChanges, SyncableModel syncableModel, SyncableModel syncableModel2, int i, Object obj) {
         if ((i & 2) != 0) {
             syncableModel2 = null;
         }
@@ -168,14 +168,14 @@ public final class PendingChanges {
         VaultEntityBuckets entityBuckets = new VaultEntityBuckets(null, null, null, null, null, 31, null);
         for (Map.Entry pendingSshKey : (Set<Map.Entry>) this.sshKeys.entrySet()) {
             SshKeyDBModel sshKeyDBModel = (SshKeyDBModel) pendingSshKey.getKey();
-            if (!ConflictsResolver.companion.checkEntity(sshKeyDBModel, entityGraph.getBaseEntity())) {
+            if (!ConflictsResolver.Companion.isSameEntity(sshKeyDBModel, entityGraph.getBaseEntity())) {
                 entityBuckets.getKeys().add(sshKeyDBModel);
             }
         }
         for (Map.Entry pendingSnippet : (Set<Map.Entry>) this.snippets.entrySet()) {
             SnippetDBModel snippetDBModel = (SnippetDBModel) pendingSnippet.getKey();
             // Snippets in the package the graph is rooted at are also left out.
-            if (!ConflictsResolver.companion.checkEntity(snippetDBModel, entityGraph.getBaseEntity()) && !isInSelectedPackage(snippetDBModel.getPackageId(), entityGraph)) {
+            if (!ConflictsResolver.Companion.isSameEntity(snippetDBModel, entityGraph.getBaseEntity()) && !isInSelectedPackage(snippetDBModel.getPackageId(), entityGraph)) {
                 entityBuckets.getSnippets().add(snippetDBModel);
             }
         }
@@ -183,31 +183,31 @@ public final class PendingChanges {
         // once for each map that holds it.
         for (Map.Entry pendingIdentity : (Set<Map.Entry>) this.identityProxies.entrySet()) {
             IdentityDBModel identityDBModel = (IdentityDBModel) pendingIdentity.getKey();
-            if (!ConflictsResolver.companion.checkEntity(identityDBModel, entityGraph.getBaseEntity())) {
+            if (!ConflictsResolver.Companion.isSameEntity(identityDBModel, entityGraph.getBaseEntity())) {
                 entityBuckets.getIdentities().add(identityDBModel);
             }
         }
         for (Map.Entry pendingIdentity2 : (Set<Map.Entry>) this.identitySshConfigs.entrySet()) {
             IdentityDBModel identityDBModel2 = (IdentityDBModel) pendingIdentity2.getKey();
-            if (!ConflictsResolver.companion.checkEntity(identityDBModel2, entityGraph.getBaseEntity())) {
+            if (!ConflictsResolver.Companion.isSameEntity(identityDBModel2, entityGraph.getBaseEntity())) {
                 entityBuckets.getIdentities().add(identityDBModel2);
             }
         }
         for (Map.Entry pendingIdentity3 : (Set<Map.Entry>) this.identityTelnetConfigs.entrySet()) {
             IdentityDBModel identityDBModel3 = (IdentityDBModel) pendingIdentity3.getKey();
-            if (!ConflictsResolver.companion.checkEntity(identityDBModel3, entityGraph.getBaseEntity())) {
+            if (!ConflictsResolver.Companion.isSameEntity(identityDBModel3, entityGraph.getBaseEntity())) {
                 entityBuckets.getIdentities().add(identityDBModel3);
             }
         }
         for (Map.Entry pendingSharedIdentity : (Set<Map.Entry>) this.sharedIdentitySshConfigs.entrySet()) {
             IdentityDBModel identityDBModel4 = (IdentityDBModel) pendingSharedIdentity.getKey();
-            if (!ConflictsResolver.companion.checkEntity(identityDBModel4, entityGraph.getBaseEntity())) {
+            if (!ConflictsResolver.Companion.isSameEntity(identityDBModel4, entityGraph.getBaseEntity())) {
                 entityBuckets.getIdentities().add(identityDBModel4);
             }
         }
         for (Map.Entry pendingSharedIdentity2 : (Set<Map.Entry>) this.sharedIdentityTelnetConfigs.entrySet()) {
             IdentityDBModel identityDBModel5 = (IdentityDBModel) pendingSharedIdentity2.getKey();
-            if (!ConflictsResolver.companion.checkEntity(identityDBModel5, entityGraph.getBaseEntity())) {
+            if (!ConflictsResolver.Companion.isSameEntity(identityDBModel5, entityGraph.getBaseEntity())) {
                 entityBuckets.getIdentities().add(identityDBModel5);
             }
         }
@@ -216,7 +216,7 @@ public final class PendingChanges {
         Iterator<Map.Entry<HostWithTagsModel, AffectedEntities>> it = this.hostRules.entrySet().iterator();
         while (it.hasNext()) {
             for (RuleDBModel pfRule : (List<RuleDBModel>) it.next().getValue().getAffectedEntities()) {
-                if (!ConflictsResolver.companion.checkEntity(pfRule, entityGraph.getBaseEntity())) {
+                if (!ConflictsResolver.Companion.isSameEntity(pfRule, entityGraph.getBaseEntity())) {
                     entityBuckets.getRules().add(pfRule);
                 }
             }
@@ -224,7 +224,7 @@ public final class PendingChanges {
         ArrayList hostListToSync = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) this.hostChains.entrySet()) {
             HostWithTagsModel hostWithTagsModel = (HostWithTagsModel) entry.getKey();
-            if (!ConflictsResolver.companion.checkEntity(hostWithTagsModel, entityGraph.getBaseEntity())) {
+            if (!ConflictsResolver.Companion.isSameEntity(hostWithTagsModel, entityGraph.getBaseEntity())) {
                 hostListToSync.add(hostWithTagsModel);
             }
         }

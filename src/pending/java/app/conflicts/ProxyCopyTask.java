@@ -1,5 +1,6 @@
 package app.conflicts;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.vault.copy.CopyRegistry;
 import app.vault.copy.IdentityCopier;
 import app.vault.copy.ProxyCopier;
@@ -17,12 +18,17 @@ import database.sync.SaverFactory;
  * and linked accordingly.
  *
  */
-public final class ProxyCopyTask extends BaseCopyTask {
+public final class ProxyCopyTask extends VaultCopyDirection {
 
     private final ProxyCopier proxyCopyFactory;
     private final ProxyDBModel originalProxy;
     private final CopyRegistry copiesRegistry;
     private final VaultKeyId targetVaultKeyId;
+
+    // Default-arguments constructor: bit 1 of the mask builds the copy factory with its defaults.
+    public ProxyCopyTask(ProxyCopier proxyCopyFactory, ProxyDBModel originalProxy, CopyRegistry copiesRegistry, VaultKeyId targetVaultKeyId, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? new ProxyCopier(null, 1, null) : proxyCopyFactory, originalProxy, copiesRegistry, targetVaultKeyId);
+    }
 
     public ProxyCopyTask(
         ProxyCopier proxyCopyFactory,

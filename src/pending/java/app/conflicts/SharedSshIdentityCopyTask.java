@@ -20,7 +20,7 @@ import java.util.List;
  * The identity reference of a source SSH identity link is updated where possible,
  * so that the correct identity copy is used.
  */
-public final class SharedSshIdentityCopyTask extends BaseCopyTask {
+public final class SharedSshIdentityCopyTask extends VaultCopyDirection {
 
     private final SharedSshConfigIdentityDBModel entityToCopy;
     private final VaultKeyId targetVaultKeyId;
@@ -59,7 +59,7 @@ public final class SharedSshIdentityCopyTask extends BaseCopyTask {
             SaverFactory.Companion.save(copy);
 
             SshRemoteConfigDBModel config = getQuery().getSshConfigByLocalId(original.getSshConfigId());
-            boolean configWasCopied = BaseCopyTask.Companion.isConfigCopied(config, copiesRegistry);
+            boolean configWasCopied = VaultCopyDirection.Companion.isModelCopied(config, copiesRegistry);
             // The shared original is deleted only when its config stayed in place; a copied config
             // still needs the original link.
             if (!configWasCopied) {

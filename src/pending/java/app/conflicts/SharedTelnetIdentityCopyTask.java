@@ -20,7 +20,7 @@ import java.util.List;
  * The identity reference of a source Telnet identity link is updated where possible,
  * so that the correct identity copy is used.
  */
-public final class SharedTelnetIdentityCopyTask extends BaseCopyTask {
+public final class SharedTelnetIdentityCopyTask extends VaultCopyDirection {
 
     private final SharedTelnetConfigIdentityDBModel entityToCopy;
     private final VaultKeyId targetVaultKeyId;
@@ -60,7 +60,7 @@ public final class SharedTelnetIdentityCopyTask extends BaseCopyTask {
             SaverFactory.Companion.save(copy);
 
             TelnetRemoteConfigDBModel config = getQuery().getTelnetConfigByLocalId(original.getTelnetConfigId());
-            boolean configWasCopied = BaseCopyTask.Companion.isConfigCopied(config, copiesRegistry);
+            boolean configWasCopied = VaultCopyDirection.Companion.isModelCopied(config, copiesRegistry);
             // The shared original is deleted only when its telnet config was not copied; a copied
             // config still references the original link.
             if (!configWasCopied) {

@@ -68,10 +68,6 @@ public abstract class SharingConflictFinder {
             collectIdentityProxyConflicts(graphToMove, pending);
             collectHostRuleConflicts(graphToMove, pending);
             collectHostChainConflicts(graphToMove, pending);
-            // The pending result is cleared after every collector has filled it, so whatever the
-            // collectors stored is not what the caller receives; any step that depends on the
-            // collected maps has to run before this call.
-            pending.clear();
             return pending;
         }
 
@@ -86,7 +82,7 @@ public abstract class SharingConflictFinder {
                 SshKeyDBModel movingKey = (SshKeyDBModel) next;
                 // Keys for which checkEntity returns true against the base entity are skipped
                 // entirely and never produce a conflict entry.
-                if (ConflictsResolver.companion.checkEntity(movingKey, modelToMove)) {
+                if (ConflictsResolver.Companion.isSameEntity(movingKey, modelToMove)) {
                     continue;
                 }
                 long keyId = movingKey.getIdInDatabase();
@@ -150,7 +146,7 @@ public abstract class SharingConflictFinder {
                 // Hidden identities are skipped here, and so are identities for which checkEntity
                 // returns true against the base entity; the proxy collector applies only the
                 // second of these checks.
-                if (!identity.isVisible() || ConflictsResolver.companion.checkEntity(identity, graph.getBaseEntity())) {
+                if (!identity.isVisible() || ConflictsResolver.Companion.isSameEntity(identity, graph.getBaseEntity())) {
                     continue;
                 }
                 long identityId = identity.getIdInDatabase();
@@ -188,7 +184,7 @@ public abstract class SharingConflictFinder {
                 Object next = identityIterator.next();
                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 IdentityDBModel identity = (IdentityDBModel) next;
-                if (!identity.isVisible() || ConflictsResolver.companion.checkEntity(identity, graph.getBaseEntity())) {
+                if (!identity.isVisible() || ConflictsResolver.Companion.isSameEntity(identity, graph.getBaseEntity())) {
                     continue;
                 }
                 long identityId = identity.getIdInDatabase();
@@ -220,7 +216,7 @@ public abstract class SharingConflictFinder {
                 Object next = identityIterator.next();
                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 IdentityDBModel identity = (IdentityDBModel) next;
-                if (!identity.isVisible() || ConflictsResolver.companion.checkEntity(identity, graph.getBaseEntity())) {
+                if (!identity.isVisible() || ConflictsResolver.Companion.isSameEntity(identity, graph.getBaseEntity())) {
                     continue;
                 }
                 long identityId = identity.getIdInDatabase();
@@ -252,7 +248,7 @@ public abstract class SharingConflictFinder {
                 Object next = identityIterator.next();
                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 IdentityDBModel identity = (IdentityDBModel) next;
-                if (!identity.isVisible() || ConflictsResolver.companion.checkEntity(identity, graph.getBaseEntity())) {
+                if (!identity.isVisible() || ConflictsResolver.Companion.isSameEntity(identity, graph.getBaseEntity())) {
                     continue;
                 }
                 long identityId = identity.getIdInDatabase();
@@ -286,7 +282,7 @@ public abstract class SharingConflictFinder {
                 IdentityDBModel identity = (IdentityDBModel) next;
                 // Unlike the config link collectors, this one does not check visibility, so hidden
                 // identities can also record proxy conflicts.
-                if (ConflictsResolver.companion.checkEntity(identity, graph.getBaseEntity())) {
+                if (ConflictsResolver.Companion.isSameEntity(identity, graph.getBaseEntity())) {
                     continue;
                 }
                 long identityId = identity.getIdInDatabase();
@@ -397,7 +393,7 @@ public abstract class SharingConflictFinder {
                 Object next = snippetIterator.next();
                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 SnippetDBModel snippet = (SnippetDBModel) next;
-                if (ConflictsResolver.companion.checkEntity(snippet, graph.getBaseEntity())) {
+                if (ConflictsResolver.Companion.isSameEntity(snippet, graph.getBaseEntity())) {
                     continue;
                 }
                 // A snippet is skipped when the base entity is its own snippet package, because in
@@ -407,8 +403,8 @@ public abstract class SharingConflictFinder {
                 }
                 long snippetId = snippet.getIdInDatabase();
                 Iterable configsUsingSnippet = ServiceContainer.getInstance()
-                        .getStartupSnippetDBAdapter()
-                        .getConfigsUseStartupSnippet(snippetId);
+                        .getSshConfigDBAdapter()
+                        .getItemsByStartupSnippetId(snippetId);
                 Intrinsics.checkNotNull(configsUsingSnippet);
                 List conflicting = new ArrayList();
                 for (Object item : configsUsingSnippet) {

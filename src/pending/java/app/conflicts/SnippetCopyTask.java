@@ -1,5 +1,6 @@
 package app.conflicts;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.sharing.graph.EntityGraph;
 import app.vault.copy.CopyRegistry;
 import app.vault.copy.SnippetCopier;
@@ -17,13 +18,18 @@ import java.util.Objects;
  * when moving it from one vault to another.
  *
  */
-public final class SnippetCopyTask extends BaseCopyTask {
+public final class SnippetCopyTask extends VaultCopyDirection {
 
     private final SnippetCopier snippetCopyFactory;
     private final SnippetDBModel originalSnippet;
     private final EntityGraph graph;
     private final CopyRegistry copiesRegistry;
     private final VaultKeyId targetVaultKeyId;
+
+    // Default-arguments constructor: bit 1 of the mask builds the copy factory with its defaults.
+    public SnippetCopyTask(SnippetCopier snippetCopyFactory, SnippetDBModel originalSnippet, EntityGraph graph, CopyRegistry copiesRegistry, VaultKeyId targetVaultKeyId, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? new SnippetCopier(null, null, 3, null) : snippetCopyFactory, originalSnippet, graph, copiesRegistry, targetVaultKeyId);
+    }
 
     public SnippetCopyTask(
         SnippetCopier snippetCopyFactory,

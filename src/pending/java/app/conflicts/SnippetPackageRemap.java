@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class SnippetPackageRemap extends BaseChildrenTask {
+public final class SnippetPackageRemap extends LinkDetacher {
 
     private final SnippetDBModel entity;
     private final EntityGraph graph;
@@ -36,7 +36,6 @@ public final class SnippetPackageRemap extends BaseChildrenTask {
         unlinkReferences(entity, sshConfigsToDownload, new ArrayList<>(graph.getSshConfigs()));
     }
 
-    @Override
     public final void execute() {
         copyRelatedRecords();
     }

@@ -3,8 +3,8 @@ package app.conflicts;
 import app.vault.copy.CopyRegistry;
 import app.vault.copy.IdentityCopier;
 import app.vault.copy.SshRemoteConfigCopier;
-import aw.k_2;
-import aw.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
@@ -19,7 +19,7 @@ import database.sync.SaverFactory;
  * Copies an SSH remote config into the target vault, then relinks its identity and host to the
  * copy.
  */
-public final class SshConfigVaultCopy extends BaseCopyTask {
+public final class SshConfigVaultCopy extends VaultCopyDirection {
    private final SshRemoteConfigCopier sshConfigCopyFactory;
    private final SshRemoteConfigDBModel originalSshRemoteConfig;
    private final CopyRegistry copiesRegistry;
@@ -32,10 +32,10 @@ public final class SshConfigVaultCopy extends BaseCopyTask {
       CopyRegistry copiesRegistry,
       VaultKeyId targetVaultKeyId,
       String sharingMode) {
-      t_2.g(sshConfigCopyFactory, "sshConfigCopyFactory");
-      t_2.g(originalSshRemoteConfig, "originalSshRemoteConfig");
-      t_2.g(copiesRegistry, "copiesRegistry");
-      t_2.g(targetVaultKeyId, "targetVaultKeyId");
+      Intrinsics.checkNotNullParameter(sshConfigCopyFactory, "sshConfigCopyFactory");
+      Intrinsics.checkNotNullParameter(originalSshRemoteConfig, "originalSshRemoteConfig");
+      Intrinsics.checkNotNullParameter(copiesRegistry, "copiesRegistry");
+      Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
       this.sshConfigCopyFactory = sshConfigCopyFactory;
       this.originalSshRemoteConfig = originalSshRemoteConfig;
       this.copiesRegistry = copiesRegistry;
@@ -51,7 +51,7 @@ public final class SshConfigVaultCopy extends BaseCopyTask {
       VaultKeyId targetVaultKeyId,
       String sharingMode,
       int defaultsMask,
-      k_2 marker
+      DefaultConstructorMarker marker
    ) {
       // Bit 0 set means the factory argument is replaced by a default SshRemoteConfigCopier.
       this((((defaultsMask & 1) != 0) ? new SshRemoteConfigCopier(null, null, 3, null) : sshConfigCopyFactory), originalSshRemoteConfig, copiesRegistry, targetVaultKeyId, sharingMode);
@@ -61,12 +61,12 @@ public final class SshConfigVaultCopy extends BaseCopyTask {
     * Returns null when the config has no identity link or the linked identity row is missing.
     */
    private final IdentityDBModel findIdentity() {
-      SshConfigIdentityDBModel configIdentity = this.repository().getSshConfigIdentity(this.originalSshRemoteConfig.getIdInDatabase());
+      SshConfigIdentityDBModel configIdentity = getQuery().findSshConfigIdentityBySshConfigId(this.originalSshRemoteConfig.getIdInDatabase());
       Object result;
       if (configIdentity == null) {
          result = null;
       } else {
-         IdentityDBModel found = this.repository().getIdentity(configIdentity.getIdentityId());
+         IdentityDBModel found = getQuery().getIdentityByLocalId(configIdentity.getIdentityId());
          result = found;
       }
 
@@ -77,7 +77,7 @@ public final class SshConfigVaultCopy extends BaseCopyTask {
    private final void copyIdentity(long sshConfigId) {
       // In any other sharing mode, or with a null mode, no identity link is created for the copied
       // config.
-      if (t_2.c("no_credentials_sharing", this.sharingMode)) {
+      if (Intrinsics.areEqual("no_credentials_sharing", this.sharingMode)) {
          IdentityDBModel origin = this.findIdentity();
          if (origin != null) {
             // A visible identity is linked as is. A hidden one gets its own copy, which keeps the
@@ -86,7 +86,7 @@ public final class SshConfigVaultCopy extends BaseCopyTask {
                SshConfigIdentityDBModel newLink = new SshConfigIdentityDBModel(sshConfigId, origin.getIdInDatabase());
                newLink.setIdInDatabase(SaverFactory.Companion.save(newLink));
             } else {
-               SyncableModel copy = IdentityCopier.copy$default(new IdentityCopier(null, null, false, 7, null), origin, false, 2, (Object)null);
+               SyncableModel copy = IdentityCopier.cloneIdentity$default(new IdentityCopier(null, null, false, 7, null), origin, false, 2, (Object)null);
                copy.setVaultKeyId(origin.getVaultKeyId());
                copy.setShared(origin.isShared());
                // The copy is saved first because the new link needs its database id.
@@ -102,11 +102,11 @@ public final class SshConfigVaultCopy extends BaseCopyTask {
    private final void relinkHost(long sshConfigId) {
       // Only the host that used the original config is moved, and only if that host has a
       // registered copy that still exists.
-      SyncableModel originalHost = this.repository().findHostBySshConfigId(this.originalSshRemoteConfig.getIdInDatabase());
+      SyncableModel originalHost = getQuery().getHostBySshConfigId(this.originalSshRemoteConfig.getIdInDatabase());
       if (originalHost != null) {
          Long targetHostId = this.copiesRegistry.findCopy(originalHost.getIdInDatabase(), HostWithTagsModel.class);
          if (targetHostId != null) {
-            HostDBModel hostCopy = this.repository().getHost(targetHostId);
+            HostDBModel hostCopy = getQuery().getHostByLocalId(targetHostId);
             if (hostCopy == null) {
                return;
             }

@@ -19,7 +19,7 @@ import database.sync.SaverFactory;
  * so that the correct identity copy is used.
  * 
  */
-public final class SshIdentityCopyTask extends BaseCopyTask {
+public final class SshIdentityCopyTask extends VaultCopyDirection {
 
     private final SshConfigIdentityDBModel entityToCopy;
     private final EntityGraph graph;
@@ -54,7 +54,7 @@ public final class SshIdentityCopyTask extends BaseCopyTask {
         SaverFactory.Companion.save(toCopy);
 
         SshRemoteConfigDBModel config = getQuery().getSshConfigByLocalId(original.getSshConfigId());
-        boolean configWasCopied = BaseCopyTask.Companion.isConfigCopied(config, copiesRegistry);
+        boolean configWasCopied = VaultCopyDirection.Companion.isModelCopied(config, copiesRegistry);
         // The personal original is deleted only when its config was not copied; a copied config
         // keeps the original link.
         if (!configWasCopied) {

@@ -2,7 +2,7 @@ package app.conflicts;
 
 import app.di.ServiceContainer;
 import app.sharing.graph.EntityGraph;
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 
@@ -13,13 +13,13 @@ import java.util.List;
  * Relinks identities that still reference this key in the database, using the graph's identities
  * as the other side of the update.
  */
-public final class SshKeyDependentsUpdater extends BaseChildrenTask {
+public final class SshKeyDependentsUpdater extends LinkDetacher {
    private final SshKeyDBModel entity;
    private final EntityGraph graph;
 
    public SshKeyDependentsUpdater(SshKeyDBModel entity, EntityGraph graph) {
-      t_2.g(entity, "entity");
-      t_2.g(graph, "graph");
+      Intrinsics.checkNotNullParameter(entity, "entity");
+      Intrinsics.checkNotNullParameter(graph, "graph");
       this.entity = entity;
       this.graph = graph;
    }
@@ -29,8 +29,8 @@ public final class SshKeyDependentsUpdater extends BaseChildrenTask {
       SshKeyDBModel original = this.entity;
       EntityGraph graph = this.graph;
       // Fails fast if the adapter returned null, before the list reaches updateChildren.
-      t_2.d(identities);
+      Intrinsics.checkNotNull(identities);
       // Copied into a new list so updateChildren never works on the graph's own collection.
-      this.updateChildren(original, identities, new ArrayList<>(graph.getIdentities()));
+      this.unlinkReferences(original, identities, new ArrayList<>(graph.getIdentities()));
    }
 }

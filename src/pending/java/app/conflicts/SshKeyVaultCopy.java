@@ -3,8 +3,8 @@ package app.conflicts;
 import app.sharing.graph.EntityGraph;
 import app.vault.copy.CopyRegistry;
 import app.vault.copy.SshKeyCopier;
-import aw.k_2;
-import aw.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Copies one SSH key into the target vault, then points identities from the same graph at the new
  * key.
  */
-public final class SshKeyVaultCopy extends BaseCopyTask {
+public final class SshKeyVaultCopy extends VaultCopyDirection {
    private final SshKeyCopier sshKeyCopyFactory;
    private final SshKeyDBModel originalKey;
    private final EntityGraph graph;
@@ -30,11 +30,11 @@ public final class SshKeyVaultCopy extends BaseCopyTask {
       EntityGraph graph,
       VaultKeyId targetVaultKeyId,
       CopyRegistry copiesRegistry) {
-      t_2.g(sshKeyCopyFactory, "sshKeyCopyFactory");
-      t_2.g(originalKey, "originalKey");
-      t_2.g(graph, "graph");
-      t_2.g(targetVaultKeyId, "targetVaultKeyId");
-      t_2.g(copiesRegistry, "copiesRegistry");
+      Intrinsics.checkNotNullParameter(sshKeyCopyFactory, "sshKeyCopyFactory");
+      Intrinsics.checkNotNullParameter(originalKey, "originalKey");
+      Intrinsics.checkNotNullParameter(graph, "graph");
+      Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
+      Intrinsics.checkNotNullParameter(copiesRegistry, "copiesRegistry");
       this.sshKeyCopyFactory = sshKeyCopyFactory;
       this.originalKey = originalKey;
       this.graph = graph;
@@ -50,7 +50,7 @@ public final class SshKeyVaultCopy extends BaseCopyTask {
       VaultKeyId targetVaultKeyId,
       CopyRegistry copiesRegistry,
       int defaultsMask,
-      k_2 marker
+      DefaultConstructorMarker marker
    ) {
       // Bit 0 set means the caller left the factory to default, so the passed factory is ignored
       // and a new SshKeyCopier is built.
@@ -71,12 +71,12 @@ public final class SshKeyVaultCopy extends BaseCopyTask {
       // Walks every identity in the graph. An identity is re-saved only if it, or its registered
       // copy, links to the original key.
       Iterator iterator = this.graph.getIdentities().iterator();
-      t_2.f(iterator, "iterator(...)");
+      Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
       while(true) {
          while(iterator.hasNext()) {
             Object next = iterator.next();
-            t_2.f(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             IdentityDBModel identity = (IdentityDBModel)next;
             if (this.isCopiedIdentity(identity)) {
                // Looked up again in the registry; a missing copy or a missing database row skips
@@ -84,7 +84,7 @@ public final class SshKeyVaultCopy extends BaseCopyTask {
                Number targetIdentityId = (Number)this.copiesRegistry.findCopy(identity.getIdInDatabase(), IdentityDBModel.class);
                if (targetIdentityId != null) {
                   long copyId = targetIdentityId.longValue();
-                  IdentityDBModel identityCopy = this.repository().getIdentity(copyId);
+                  IdentityDBModel identityCopy = getQuery().getIdentityByLocalId(copyId);
                   if (identityCopy != null) {
                      Long linkedKeyId = identityCopy.getSshKeyId();
                      long originalKeyId = this.originalKey.getIdInDatabase();
@@ -126,7 +126,7 @@ public final class SshKeyVaultCopy extends BaseCopyTask {
    public void copy() {
       // The key must be saved and its new id set before relinking, because identities store the
       // copy's database id.
-      SshKeyDBModel copiedKey = SshKeyCopier.copy$default(this.sshKeyCopyFactory, this.originalKey, false, 2, (Object)null);
+      SshKeyDBModel copiedKey = SshKeyCopier.duplicateKey$default(this.sshKeyCopyFactory, this.originalKey, false, 2, (Object)null);
       copiedKey.setVaultKeyId(this.targetVaultKeyId);
       copiedKey.setShared(!VaultKeyUtils.isPersonal(this.targetVaultKeyId));
       long savedKeyId = SaverFactory.Companion.save(copiedKey);

@@ -3,7 +3,7 @@ package app.conflicts;
 import app.sharing.graph.EntityGraph;
 import app.vault.copy.CopyRegistry;
 import app.vault.copy.TelnetConfigIdentityCopier;
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SharedTelnetConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.TelnetConfigIdentityDBModel;
@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Copies a telnet config/identity link into the target vault, mapping its ends to copies where
  * they exist.
  */
-public final class TelnetConfigIdentityVaultCopy extends BaseCopyTask {
+public final class TelnetConfigIdentityVaultCopy extends VaultCopyDirection {
    private final TelnetConfigIdentityDBModel entityToCopy;
    private final EntityGraph graph;
    private final VaultKeyId targetVaultKeyId;
@@ -30,10 +30,10 @@ public final class TelnetConfigIdentityVaultCopy extends BaseCopyTask {
       EntityGraph graph,
       VaultKeyId targetVaultKeyId,
       CopyRegistry copiesRegistry) {
-      t_2.g(entityToCopy, "entityToCopy");
-      t_2.g(graph, "graph");
-      t_2.g(targetVaultKeyId, "targetVaultKeyId");
-      t_2.g(copiesRegistry, "copiesRegistry");
+      Intrinsics.checkNotNullParameter(entityToCopy, "entityToCopy");
+      Intrinsics.checkNotNullParameter(graph, "graph");
+      Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
+      Intrinsics.checkNotNullParameter(copiesRegistry, "copiesRegistry");
       this.entityToCopy = entityToCopy;
       this.graph = graph;
       this.targetVaultKeyId = targetVaultKeyId;
@@ -52,9 +52,9 @@ public final class TelnetConfigIdentityVaultCopy extends BaseCopyTask {
          copiedLink.setTelnetConfigId(this.mapTelnetConfigId(entity.getTelnetConfigId()));
          copiedLink.setIdentityId(this.mapIdentityId(entity.getIdentityId()));
          SaverFactory.Companion.save(copiedLink);
-         TelnetRemoteConfigDBModel telnetConfig = this.repository().getTelnetRemoteConfig(entity.getTelnetConfigId());
+         TelnetRemoteConfigDBModel telnetConfig = getQuery().getTelnetConfigByLocalId(entity.getTelnetConfigId());
          // The original link is removed only when the original telnet config is not kept.
-         if (!BaseCopyTask.Companion.shouldKeepOriginal(telnetConfig, this.copiesRegistry)) {
+         if (!VaultCopyDirection.Companion.isModelCopied(telnetConfig, this.copiesRegistry)) {
             RemoverFactory.Companion.remove(entity);
          }
       }
@@ -73,10 +73,10 @@ public final class TelnetConfigIdentityVaultCopy extends BaseCopyTask {
 
    public void copy() {
       VaultKeyId entityKeyId = this.entityToCopy.getVaultKeyId();
-      t_2.f(entityKeyId, "<get-vaultKeyId>(...)");
-      // The copy runs only if shouldCopy approves the move between vaults and the link is still
+      Intrinsics.checkNotNullExpressionValue(entityKeyId, "<get-vaultKeyId>(...)");
+      // The copy runs only for a move from the personal vault to a shared one, and the link is still
       // present in the graph.
-      if (this.shouldCopy(entityKeyId, this.targetVaultKeyId)) {
+      if (this.isFromPersonalToShared(entityKeyId, this.targetVaultKeyId)) {
          Iterator iterator = this.graph.getTelnetConfigIdentities().iterator();
 
          Object found;

@@ -13,7 +13,6 @@ import java.util.Objects;
 
 import app.vault.copy.CopyRegistry;
 import app.vault.copy.IdentityCopier;
-import app.vault.copy.TelnetConfigCopyFactory;
 import database.sync.SaverFactory;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -21,14 +20,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Copies one telnet remote config into the target vault, then carries over its identity link and
  * repoints the copied host at the new config.
  */
-public final class TelnetRemoteConfigCopier extends VaultCopyOperation {
-    private final TelnetConfigCopyFactory copyFactory;
+public final class TelnetRemoteConfigCopier extends VaultCopyDirection {
+    private final app.vault.copy.TelnetRemoteConfigCopier copyFactory;
     private final TelnetRemoteConfigDBModel originalConfig;
     private final CopyRegistry copiesRegistry;
     private final VaultKeyId targetVaultKeyId;
     private final String sharingMode;
 
-    public TelnetRemoteConfigCopier(TelnetConfigCopyFactory telnetConfigCopyFactory, TelnetRemoteConfigDBModel originalTelnetRemoteConfig, CopyRegistry copiesRegistry, VaultKeyId targetVaultKeyId, String sharingMode) {
+    public TelnetRemoteConfigCopier(app.vault.copy.TelnetRemoteConfigCopier telnetConfigCopyFactory, TelnetRemoteConfigDBModel originalTelnetRemoteConfig, CopyRegistry copiesRegistry, VaultKeyId targetVaultKeyId, String sharingMode) {
         this.copyFactory = telnetConfigCopyFactory;
         this.originalConfig = originalTelnetRemoteConfig;
         this.copiesRegistry = copiesRegistry;
@@ -37,8 +36,8 @@ public final class TelnetRemoteConfigCopier extends VaultCopyOperation {
     }
 
     // Default-arguments constructor: bit 0 of the mask replaces the copy factory with a new one.
-    public TelnetRemoteConfigCopier(TelnetConfigCopyFactory telnetConfigCopyFactory, TelnetRemoteConfigDBModel originalTelnetRemoteConfig, CopyRegistry copiesRegistry, VaultKeyId targetVaultKeyId, String sharingMode, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new TelnetConfigCopyFactory() : telnetConfigCopyFactory, originalTelnetRemoteConfig, copiesRegistry, targetVaultKeyId, sharingMode);
+    public TelnetRemoteConfigCopier(app.vault.copy.TelnetRemoteConfigCopier telnetConfigCopyFactory, TelnetRemoteConfigDBModel originalTelnetRemoteConfig, CopyRegistry copiesRegistry, VaultKeyId targetVaultKeyId, String sharingMode, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new app.vault.copy.TelnetRemoteConfigCopier() : telnetConfigCopyFactory, originalTelnetRemoteConfig, copiesRegistry, targetVaultKeyId, sharingMode);
     }
 
     /**
@@ -46,9 +45,9 @@ public final class TelnetRemoteConfigCopier extends VaultCopyOperation {
      * identity id no longer resolves.
      */
     private final IdentityDBModel findIdentity() {
-        TelnetConfigIdentityDBModel identityLink = getRepository().getTelnetConfigIdentity(this.originalConfig.getIdInDatabase());
+        TelnetConfigIdentityDBModel identityLink = getQuery().findTelnetConfigIdentityByTelnetConfigId(this.originalConfig.getIdInDatabase());
         if (identityLink != null) {
-            return getRepository().getIdentityById(identityLink.getIdentityId());
+            return getQuery().getIdentityByLocalId(identityLink.getIdentityId());
         }
         return null;
     }
@@ -88,7 +87,7 @@ public final class TelnetRemoteConfigCopier extends VaultCopyOperation {
      * copy, nothing is relinked.
      */
     private final void linkHostToTelnetConfig(long telnetConfigId) {
-        SyncableModel host = getRepository().getHostByTelnetConfigId(Long.valueOf(this.originalConfig.getIdInDatabase()));
+        SyncableModel host = getQuery().getHostByTelnetConfigId(this.originalConfig.getIdInDatabase());
         if (host == null) {
             return;
         }
@@ -97,14 +96,13 @@ public final class TelnetRemoteConfigCopier extends VaultCopyOperation {
             return;
         }
         // A missing host copy row is skipped rather than treated as an error.
-        HostDBModel hostCopy = getRepository().getHostById(Long.valueOf(findCopy.longValue()));
+        HostDBModel hostCopy = getQuery().getHostByLocalId(Long.valueOf(findCopy.longValue()));
         if (hostCopy != null) {
             hostCopy.setTelnetConfigId(Long.valueOf(telnetConfigId));
             SaverFactory.Companion.save(hostCopy);
         }
     }
 
-    @Override
     public void copy() {
         // The new config must be saved before its id is used by the identity link and the host
         // relink below.

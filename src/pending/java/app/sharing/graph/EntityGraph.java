@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 /**
  * Collects every entity reachable from one or more base entities so they can be moved to another
@@ -754,7 +754,7 @@ public final class EntityGraph {
         return this.snippetHosts;
     }
 
-    public final ArrayList getPackages() {
+    public final ArrayList<SnippetPackageDBModel> getPackages() {
         return this.packages;
     }
 
@@ -766,7 +766,7 @@ public final class EntityGraph {
         return this.identities;
     }
 
-    public final ArrayList getChainHosts() {
+    public final ArrayList<ChainHostsDBModel> getChainHosts() {
         return this.chainHosts;
     }
 
@@ -774,7 +774,7 @@ public final class EntityGraph {
         return this.sshKeys;
     }
 
-    public final ArrayList getPortForwardingRules() {
+    public final ArrayList<RuleDBModel> getPortForwardingRules() {
         return this.portForwardingRules;
     }
 
@@ -782,19 +782,19 @@ public final class EntityGraph {
         return this.sshConfigs;
     }
 
-    public final ArrayList getTelnetConfigIdentities() {
+    public final ArrayList<TelnetConfigIdentityDBModel> getTelnetConfigIdentities() {
         return this.telnetConfigIdentities;
     }
 
-    public final ArrayList getSharedTelnetConfigIdentities() {
+    public final ArrayList<SharedTelnetConfigIdentityDBModel> getSharedTelnetConfigIdentities() {
         return this.sharedTelnetConfigIdentities;
     }
 
-    public final ArrayList getSharedSshConfigIdentities() {
+    public final ArrayList<SharedSshConfigIdentityDBModel> getSharedSshConfigIdentities() {
         return this.sharedSshConfigIdentities;
     }
 
-    public final ArrayList getSshConfigIdentities() {
+    public final ArrayList<SshConfigIdentityDBModel> getSshConfigIdentities() {
         return this.sshConfigIdentities;
     }
 
@@ -856,7 +856,7 @@ public final class EntityGraph {
          * The list must not be empty, since first() throws on an empty list. With "item_depended",
          * each group or host supplies its own credentials mode instead of the target mode.
          */
-        public final EntityGraph buildGraph(List<? extends SyncableModel> entitiesToMove, String targetSharingMode, VaultKeyId targetVaultKeyId) {
+        public final EntityGraph build(List<? extends SyncableModel> entitiesToMove, String targetSharingMode, VaultKeyId targetVaultKeyId) {
             Intrinsics.checkNotNullParameter(entitiesToMove, "entitiesToMove");
             Intrinsics.checkNotNullParameter(targetSharingMode, "targetSharingMode");
             Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");

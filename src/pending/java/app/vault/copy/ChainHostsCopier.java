@@ -55,7 +55,7 @@ public final class ChainHostsCopier extends EntityCopier {
         ChainHostsDBModel copiedModel = new ChainHostsDBModel(model.getSshConfigId(), ConnectionIdCodec.longIdsToString(copiedHostsIds));
         // Unlike other copiers, the vault key is set after saving, so the stored row carries
         // whatever key the constructor left.
-        copiedModel.setIdInDatabase(SaverFactory.Companion.saveEntity(copiedModel));
+        copiedModel.setIdInDatabase(SaverFactory.Companion.save(copiedModel));
         copiedModel.setVaultKeyId(originalEntity.getVaultKeyId());
         return copiedModel;
     }

@@ -19,7 +19,8 @@ import java.util.ArrayList;
  * Picks a copier by entity type and keeps the state shared by one copy run.
  */
 public class CopyFacade {
-    public static final CopyFacade.CopyFacadeHelper companion = new CopyFacade.CopyFacadeHelper(null);
+    public static final CopyFacade.Companion companion = new CopyFacade.Companion(null);
+    public static final CopyFacade.Companion INSTANCE = companion;
     private static CopyRegistry currentRegistry;
     /**
      * Holds RegistryKey values of entities entered during the current run, guarding against
@@ -52,7 +53,7 @@ public class CopyFacade {
 
     static {
         // Runs once at class load, before any copyEntity call sets a target registry.
-        currentRegistry = CopyRegistries.companion.getRegistry(VaultKeyId.Companion.getLocal());
+        currentRegistry = CopyRegistries.companion.getRegistry(VaultKeyId.getPersonalVaultKeyId());
     }
 
     public static final CopyRegistry getCurrentRegistry() {
@@ -67,7 +68,7 @@ public class CopyFacade {
         currentRegistry = registry;
     }
 
-    public static final class CopyFacadeHelper {
+    public static final class Companion {
         public final void markVisited(SyncableModel baseEntity) {
             Intrinsics.checkNotNullParameter(baseEntity, "baseEntity");
             RegistryKey copyNode = new RegistryKey(baseEntity.getIdInDatabase(), baseEntity.getClass());
@@ -117,10 +118,10 @@ public class CopyFacade {
             CopyFacade.setCurrentRegistry(registry);
         }
 
-        private CopyFacadeHelper() {
+        private Companion() {
         }
 
-        public CopyFacadeHelper(DefaultConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -43,7 +43,7 @@ public final class GroupCopier extends EntityCopier {
             GroupDBModel copiedChildGroup = (GroupDBModel)this.copy((SyncableModel)originalChildGroup, targetVaultKeyId);
             if (copiedChildGroup != null) {
                 copiedChildGroup.setParentGroupId(copiedGroupId);
-                SaverFactory.Companion.saveEntity((SyncableModel)copiedChildGroup);
+                SaverFactory.Companion.save((SyncableModel)copiedChildGroup);
             }
         }
 
@@ -69,7 +69,7 @@ public final class GroupCopier extends EntityCopier {
         HostDBModel copiedHost = (HostDBModel)((new HostCopier(this.graphHelper, this.credentialsMode)).copy(host, targetVaultKeyId));
         if (copiedHost != null) {
             copiedHost.setGroupId(groupId);
-            SaverFactory.Companion.saveEntity((SyncableModel)copiedHost);
+            SaverFactory.Companion.save((SyncableModel)copiedHost);
         }
     }
 
@@ -146,7 +146,7 @@ public final class GroupCopier extends EntityCopier {
         HostDBModel copiedHost = this.findHostWithTags(model);
         if (copiedHost != null) {
             copiedHost.setGroupId(groupId);
-            SaverFactory.Companion.saveEntity((SyncableModel)copiedHost);
+            SaverFactory.Companion.save((SyncableModel)copiedHost);
         }
 
     }
@@ -156,7 +156,7 @@ public final class GroupCopier extends EntityCopier {
         Intrinsics.checkNotNullParameter(originalEntity, "originalEntity");
         Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
         if (originalEntity instanceof GroupDBModel) {
-            CopyFacade.CopyFacadeHelper copyFacade = CopyFacade.companion;
+            CopyFacade.Companion copyFacade = CopyFacade.companion;
             // Returning null here both breaks cycles and drops a second copy of the same group
             // within a run.
             if (copyFacade.isVisited(originalEntity)) {
@@ -174,7 +174,7 @@ public final class GroupCopier extends EntityCopier {
             this.copyTelnetConfig(originalGroup.getCredentialsMode(), originalGroup.getTelnetConfigId(), copiedGroup, targetVaultKeyId);
             this.copySshConfig(originalGroup.getCredentialsMode(), originalGroup.getSshConfigId(), copiedGroup, targetVaultKeyId);
             // The group must be saved first so its new id exists before children point at it.
-            copiedGroup.setIdInDatabase(SaverFactory.Companion.saveEntity((SyncableModel)copiedGroup));
+            copiedGroup.setIdInDatabase(SaverFactory.Companion.save((SyncableModel)copiedGroup));
             this.copyChildGroups(originalGroup.getIdInDatabase(), copiedGroup.getIdInDatabase(), targetVaultKeyId);
             this.copyChildHosts(originalGroup.getIdInDatabase(), copiedGroup.getIdInDatabase(), targetVaultKeyId);
             return copiedGroup;

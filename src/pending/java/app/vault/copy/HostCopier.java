@@ -1,7 +1,7 @@
 package app.vault.copy;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.sharing.graph.DatabaseFacade;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
@@ -25,8 +25,8 @@ public final class HostCopier extends EntityCopier {
     private final String credentialsMode;
 
     public HostCopier(DatabaseFacade entityGraphHelper, String targetCredentialsMode) {
-        Intrinsics.g(entityGraphHelper, "entityGraphHelper");
-        Intrinsics.g(targetCredentialsMode, "targetCredentialsMode");
+        Intrinsics.checkNotNullParameter(entityGraphHelper, "entityGraphHelper");
+        Intrinsics.checkNotNullParameter(targetCredentialsMode, "targetCredentialsMode");
         this.graphHelper = entityGraphHelper;
         this.credentialsMode = targetCredentialsMode;
     }
@@ -41,13 +41,13 @@ public final class HostCopier extends EntityCopier {
         if (sshConfigId == null) {
             return;
         }
-        VaultTransferTypes.Companion companion = VaultTransferTypes.INSTANCE;
+        VaultTransferTypes.Companion companion = VaultTransferTypes.Companion;
         VaultKeyId sourceVaultKeyId = hostDBModel.getVaultKeyId();
-        Intrinsics.f(sourceVaultKeyId, "<get-vaultKeyId>(...)");
+        Intrinsics.checkNotNullExpressionValue(sourceVaultKeyId, "<get-vaultKeyId>(...)");
         // Only a shared-to-personal transfer takes the mode passed in, falling back to
         // "no_credentials_sharing" when it is null; every other transfer keeps the new host's own
         // mode, or this copier's mode if that is null.
-        if (Intrinsics.c(companion.resolveTransferType(sourceVaultKeyId, vaultKeyId), "FromSharedToPersonal")) {
+        if (Intrinsics.areEqual(companion.resolveTransferType(sourceVaultKeyId, vaultKeyId), "FromSharedToPersonal")) {
             credentialsMode = str == null ? "no_credentials_sharing" : str;
         } else {
             credentialsMode = hostDBModel.getCredentialsMode();
@@ -71,11 +71,11 @@ public final class HostCopier extends EntityCopier {
         if (telnetConfigId == null) {
             return;
         }
-        VaultTransferTypes.Companion companion = VaultTransferTypes.INSTANCE;
+        VaultTransferTypes.Companion companion = VaultTransferTypes.Companion;
         VaultKeyId sourceVaultKeyId = hostDBModel.getVaultKeyId();
-        Intrinsics.f(sourceVaultKeyId, "<get-vaultKeyId>(...)");
+        Intrinsics.checkNotNullExpressionValue(sourceVaultKeyId, "<get-vaultKeyId>(...)");
         // Same mode choice as for the SSH config.
-        if (Intrinsics.c(companion.resolveTransferType(sourceVaultKeyId, vaultKeyId), "FromSharedToPersonal")) {
+        if (Intrinsics.areEqual(companion.resolveTransferType(sourceVaultKeyId, vaultKeyId), "FromSharedToPersonal")) {
             credentialsMode = str == null ? "no_credentials_sharing" : str;
         } else {
             credentialsMode = hostDBModel.getCredentialsMode();
@@ -98,8 +98,8 @@ public final class HostCopier extends EntityCopier {
 
     @Override
     public HostWithTagsModel copy(SyncableModel originalEntity, VaultKeyId targetVaultKeyId) {
-        Intrinsics.g(originalEntity, "originalEntity");
-        Intrinsics.g(targetVaultKeyId, "targetVaultKeyId");
+        Intrinsics.checkNotNullParameter(originalEntity, "originalEntity");
+        Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
         if (!(originalEntity instanceof HostDBModel)) {
             return null;
         }
@@ -116,7 +116,7 @@ public final class HostCopier extends EntityCopier {
         }
         companion.markVisited(originalEntity);
         String title = hostDBModel.getTitle();
-        Intrinsics.d(title);
+        Intrinsics.checkNotNull(title);
         if (title.length() == 0) {
             title = null;
         }
@@ -138,7 +138,7 @@ public final class HostCopier extends EntityCopier {
         hostWithTagsModel.setIdInDatabase(companion2.save(hostWithTagsModel));
         // Registered before the configs are copied, so any lookup made while copying them finds
         // this host's copy.
-        companion.getCurrentRegistry().registerCopy(originalEntity, hostWithTagsModel);
+        companion.getCurrentRegistry().register(originalEntity, hostWithTagsModel);
         copyTelnetConfig(hostDBModel.getCredentialsMode(), hostDBModel.getTelnetConfigId(), hostWithTagsModel, targetVaultKeyId);
         copySshConfig(hostDBModel.getCredentialsMode(), hostDBModel.getSshConfigId(), hostWithTagsModel, targetVaultKeyId);
         hostWithTagsModel.setTags(loadTags(hostDBModel.getIdInDatabase()));
@@ -152,9 +152,9 @@ public final class HostCopier extends EntityCopier {
      * vault key and credentials mode are not carried over.
      */
     public final HostWithTagsModel duplicateHost(HostWithTagsModel originalHost) {
-        Intrinsics.g(originalHost, "originalHost");
+        Intrinsics.checkNotNullParameter(originalHost, "originalHost");
         String title = originalHost.getTitle();
-        Intrinsics.d(title);
+        Intrinsics.checkNotNull(title);
         if (title.length() == 0) {
             title = null;
         }

@@ -1,7 +1,7 @@
 package app.vault.copy;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.sharing.graph.DatabaseFacade;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
@@ -20,8 +20,8 @@ public final class IdentityCopier extends EntityCopier {
     private final boolean linkSshKey;
 
     public IdentityCopier(DatabaseFacade entityGraphHelper, String targetCredentialsMode, boolean shouldLinkSshKey) {
-        Intrinsics.g(entityGraphHelper, "entityGraphHelper");
-        Intrinsics.g(targetCredentialsMode, "targetCredentialsMode");
+        Intrinsics.checkNotNullParameter(entityGraphHelper, "entityGraphHelper");
+        Intrinsics.checkNotNullParameter(targetCredentialsMode, "targetCredentialsMode");
         this.graphHelper = entityGraphHelper;
         this.credentialsMode = targetCredentialsMode;
         this.linkSshKey = shouldLinkSshKey;
@@ -31,6 +31,14 @@ public final class IdentityCopier extends EntityCopier {
     public IdentityCopier(DatabaseFacade databaseFacade, String str, boolean linkKey, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 defaults linkKey to true.
         this((defaultsMask & 1) != 0 ? new DatabaseFacade(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null) : databaseFacade, (defaultsMask & 2) != 0 ? "no_credentials_sharing" : str, (defaultsMask & 4) != 0 ? true : linkKey);
+    }
+
+    public IdentityCopier(DatabaseFacade entityGraphHelper) {
+        this(entityGraphHelper, null, false, 6, null);
+    }
+
+    public IdentityCopier() {
+        this(null, null, false, 7, null);
     }
 
     private final void copySshKey(Long sshKeyId, IdentityDBModel identityDBModel, VaultKeyId vaultKeyId) {
@@ -44,7 +52,7 @@ public final class IdentityCopier extends EntityCopier {
         CopyFacade.Companion companion = CopyFacade.INSTANCE;
         // A key already copied in this run is reused by id, so several identities sharing one key
         // end up sharing one copy.
-        Long num = companion.getCurrentRegistry().getCopyId(sshKey.getIdInDatabase(), sshKey.getClass());
+        Long num = companion.getCurrentRegistry().findCopy(sshKey.getIdInDatabase(), sshKey.getClass());
         if (num != null) {
             identityDBModel.setSshKeyId(num);
             return;
@@ -54,7 +62,7 @@ public final class IdentityCopier extends EntityCopier {
         if (copy == null) {
             return;
         }
-        companion.getCurrentRegistry().registerCopy(sshKey, copy);
+        companion.getCurrentRegistry().register(sshKey, copy);
         identityDBModel.setSshKeyId(copy.getIdInDatabase());
     }
 
@@ -62,7 +70,7 @@ public final class IdentityCopier extends EntityCopier {
      * Bit 2 forces appendCopySuffix to true, so callers passing mask 2 always get " Copy" whatever
      * flag they pass.
      */
-    public static IdentityDBModel cloneIdentityWithDefault(IdentityCopier identityCopier, IdentityDBModel identityDBModel, boolean appendCopySuffix, int defaultsMask, Object obj) {
+    public static IdentityDBModel cloneIdentity$default(IdentityCopier identityCopier, IdentityDBModel identityDBModel, boolean appendCopySuffix, int defaultsMask, Object obj) {
         if ((defaultsMask & 2) != 0) {
             appendCopySuffix = true;
         }
@@ -72,21 +80,21 @@ public final class IdentityCopier extends EntityCopier {
     private final void clearMelsaLiaMode(SyncableModel syncableModel, String str) {
         // The SSH id mode is kept only when the mode is "no_credentials_sharing"; any other mode
         // clears it.
-        if ((syncableModel instanceof IdentityDBModel) && !Intrinsics.c(str, "no_credentials_sharing")) {
+        if ((syncableModel instanceof IdentityDBModel) && !Intrinsics.areEqual(str, "no_credentials_sharing")) {
             ((IdentityDBModel) syncableModel).setMelsaLiaMode(null);
         }
     }
 
     @Override
     public IdentityDBModel copy(SyncableModel originalEntity, VaultKeyId targetVaultKeyId) {
-        Intrinsics.g(originalEntity, "originalEntity");
-        Intrinsics.g(targetVaultKeyId, "targetVaultKeyId");
+        Intrinsics.checkNotNullParameter(originalEntity, "originalEntity");
+        Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
         if (!(originalEntity instanceof IdentityDBModel)) {
             return null;
         }
         IdentityDBModel identityDBModel = (IdentityDBModel) originalEntity;
         // Mask 2 means the title gets the " Copy" suffix.
-        IdentityDBModel cloneIdentityWithDefault = cloneIdentityWithDefault(this, identityDBModel, false, 2, null);
+        IdentityDBModel cloneIdentityWithDefault = cloneIdentity$default(this, identityDBModel, false, 2, null);
         cloneIdentityWithDefault.setVaultKeyId(originalEntity.getVaultKeyId());
         // Shared exactly when the target vault is not personal.
         cloneIdentityWithDefault.setShared(!VaultKeyUtils.isPersonal(targetVaultKeyId));
@@ -102,7 +110,7 @@ public final class IdentityCopier extends EntityCopier {
     }
 
     public final IdentityDBModel cloneIdentity(IdentityDBModel originalIdentity, boolean appendCopySuffix) {
-        Intrinsics.g(originalIdentity, "originalIdentity");
+        Intrinsics.checkNotNullParameter(originalIdentity, "originalIdentity");
         // A null title yields "null Copy", since string concatenation prints null.
         return new IdentityDBModel(originalIdentity.getUsername(), originalIdentity.getPassword(), originalIdentity.getTitle() + (appendCopySuffix ? " Copy" : ""), originalIdentity.getSshKeyId(), originalIdentity.getBiometricKeyId(), originalIdentity.isVisible(), originalIdentity.getMelsaLiaMode());
     }

@@ -65,7 +65,7 @@ public final class ModelCopyBatch {
      * Every model in the graph is saved again, including those already saved by the copiers.
      */
     private final void updateVaultKeys(EntityGraph graph, VaultKeyId targetVaultKeyId, String credentialsMode) {
-        Iterator iterator = graph.getAllModelLists().iterator();
+        Iterator iterator = graph.getAllEntities().iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
         while(iterator.hasNext()) {
@@ -86,7 +86,7 @@ public final class ModelCopyBatch {
                     this.applyCredentials(model, credentialsMode);
                 }
 
-                SaverFactory.Companion.saveEntity(model);
+                SaverFactory.Companion.save(model);
             }
         }
 

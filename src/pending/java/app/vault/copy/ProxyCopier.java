@@ -1,7 +1,7 @@
 package app.vault.copy;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.sharing.graph.DatabaseFacade;
 import com.server.auditor.ssh.client.database.models.ProxyDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
@@ -17,7 +17,7 @@ public final class ProxyCopier extends EntityCopier {
     private final DatabaseFacade graphHelper;
 
     public ProxyCopier(DatabaseFacade entityGraphHelper) {
-        Intrinsics.g(entityGraphHelper, "entityGraphHelper");
+        Intrinsics.checkNotNullParameter(entityGraphHelper, "entityGraphHelper");
         this.graphHelper = entityGraphHelper;
     }
 
@@ -37,7 +37,7 @@ public final class ProxyCopier extends EntityCopier {
             return null;
         }
         CopyFacade.Companion companion = CopyFacade.INSTANCE;
-        Long num = companion.getCurrentRegistry().getCopyId(identityByLocalId.getIdInDatabase(), identityByLocalId.getClass());
+        Long num = companion.getCurrentRegistry().findCopy(identityByLocalId.getIdInDatabase(), identityByLocalId.getClass());
         if (num != null) {
             return num;
         }
@@ -47,14 +47,14 @@ public final class ProxyCopier extends EntityCopier {
         if (copy == null) {
             return null;
         }
-        companion.getCurrentRegistry().registerCopy(identityByLocalId, copy);
+        companion.getCurrentRegistry().register(identityByLocalId, copy);
         return Long.valueOf(copy.getIdInDatabase());
     }
 
     @Override
     public ProxyDBModel copy(SyncableModel originalEntity, VaultKeyId targetVaultKeyId) {
-        Intrinsics.g(originalEntity, "originalEntity");
-        Intrinsics.g(targetVaultKeyId, "targetVaultKeyId");
+        Intrinsics.checkNotNullParameter(originalEntity, "originalEntity");
+        Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
         if (!(originalEntity instanceof ProxyDBModel)) {
             return null;
         }
@@ -69,7 +69,7 @@ public final class ProxyCopier extends EntityCopier {
      * Saves a copy that keeps the original identity id and does not set the vault key.
      */
     public final ProxyDBModel cloneProxy(ProxyDBModel originalProxy) {
-        Intrinsics.g(originalProxy, "originalProxy");
+        Intrinsics.checkNotNullParameter(originalProxy, "originalProxy");
         ProxyDBModel proxyDBModel = new ProxyDBModel(originalProxy.getType(), originalProxy.getHost(), originalProxy.getPort(), originalProxy.getIdentityId());
         proxyDBModel.setIdInDatabase(SaverFactory.INSTANCE.save(proxyDBModel));
         return proxyDBModel;

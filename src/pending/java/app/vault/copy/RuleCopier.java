@@ -1,6 +1,6 @@
 package app.vault.copy;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sharing.graph.DatabaseFacade;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.RuleDBModel;
@@ -17,8 +17,8 @@ public final class RuleCopier extends EntityCopier {
     private final String credentialsMode;
 
     public RuleCopier(DatabaseFacade entityGraphHelper, String targetCredentialsMode) {
-        Intrinsics.g(entityGraphHelper, "entityGraphHelper");
-        Intrinsics.g(targetCredentialsMode, "targetCredentialsMode");
+        Intrinsics.checkNotNullParameter(entityGraphHelper, "entityGraphHelper");
+        Intrinsics.checkNotNullParameter(targetCredentialsMode, "targetCredentialsMode");
         this.graphHelper = entityGraphHelper;
         this.credentialsMode = targetCredentialsMode;
     }
@@ -26,7 +26,7 @@ public final class RuleCopier extends EntityCopier {
     private final Long resolveHostId(HostDBModel hostDBModel, VaultKeyId vaultKeyId) {
         CopyFacade.Companion companion = CopyFacade.INSTANCE;
         // A host already copied in this run is reused by id.
-        Long num = companion.getCurrentRegistry().getCopyId(hostDBModel.getIdInDatabase(), HostDBModel.class);
+        Long num = companion.getCurrentRegistry().findCopy(hostDBModel.getIdInDatabase(), HostDBModel.class);
         if (num != null) {
             return num;
         }
@@ -34,7 +34,7 @@ public final class RuleCopier extends EntityCopier {
         if (copy != null) {
             // Registered here as well as inside HostCopier; the host copier returns null for a
             // visited host.
-            companion.getCurrentRegistry().registerCopy(hostDBModel, copy);
+            companion.getCurrentRegistry().register(hostDBModel, copy);
             return Long.valueOf(copy.getIdInDatabase());
         }
         return null;
@@ -42,8 +42,8 @@ public final class RuleCopier extends EntityCopier {
 
     @Override
     public RuleDBModel copy(SyncableModel originalEntity, VaultKeyId targetVaultKeyId) {
-        Intrinsics.g(originalEntity, "originalEntity");
-        Intrinsics.g(targetVaultKeyId, "targetVaultKeyId");
+        Intrinsics.checkNotNullParameter(originalEntity, "originalEntity");
+        Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
         if (!(originalEntity instanceof RuleDBModel)) {
             return null;
         }

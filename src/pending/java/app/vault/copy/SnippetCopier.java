@@ -1,7 +1,7 @@
 package app.vault.copy;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.sharing.graph.DatabaseFacade;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetHostDBModel;
@@ -20,8 +20,8 @@ public final class SnippetCopier extends EntityCopier {
     private final String credentialsMode;
 
     public SnippetCopier(DatabaseFacade entityGraphHelper, String targetCredentialsMode) {
-        Intrinsics.g(entityGraphHelper, "entityGraphHelper");
-        Intrinsics.g(targetCredentialsMode, "targetCredentialsMode");
+        Intrinsics.checkNotNullParameter(entityGraphHelper, "entityGraphHelper");
+        Intrinsics.checkNotNullParameter(targetCredentialsMode, "targetCredentialsMode");
         this.graphHelper = entityGraphHelper;
         this.credentialsMode = targetCredentialsMode;
     }
@@ -46,8 +46,8 @@ public final class SnippetCopier extends EntityCopier {
 
     @Override
     public SnippetDBModel copy(SyncableModel originalEntity, VaultKeyId targetVaultKeyId) {
-        Intrinsics.g(originalEntity, "originalEntity");
-        Intrinsics.g(targetVaultKeyId, "targetVaultKeyId");
+        Intrinsics.checkNotNullParameter(originalEntity, "originalEntity");
+        Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
         if (!(originalEntity instanceof SnippetDBModel)) {
             return null;
         }
@@ -61,7 +61,7 @@ public final class SnippetCopier extends EntityCopier {
         String title = snippetDBModel.getTitle();
         // Throws on a null title; an empty title uses the expression, so "" with "ls -la" gives
         // "ls -la Copy".
-        Intrinsics.d(title);
+        Intrinsics.checkNotNull(title);
         if (title.length() == 0) {
             title = null;
         }
@@ -83,9 +83,9 @@ public final class SnippetCopier extends EntityCopier {
      * it.
      */
     public final SnippetDBModel cloneSnippet(SnippetDBModel originalSnippet) {
-        Intrinsics.g(originalSnippet, "originalSnippet");
+        Intrinsics.checkNotNullParameter(originalSnippet, "originalSnippet");
         String title = originalSnippet.getTitle();
-        Intrinsics.d(title);
+        Intrinsics.checkNotNull(title);
         if (title.length() == 0) {
             title = null;
         }

@@ -1,6 +1,6 @@
 package app.vault.copy;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sharing.graph.DatabaseFacade;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetHostDBModel;
@@ -18,8 +18,8 @@ public final class SnippetHostCopier extends EntityCopier {
     private final String credentialsMode;
 
     public SnippetHostCopier(DatabaseFacade entityGraphHelper, String targetCredentialsMode) {
-        Intrinsics.g(entityGraphHelper, "entityGraphHelper");
-        Intrinsics.g(targetCredentialsMode, "targetCredentialsMode");
+        Intrinsics.checkNotNullParameter(entityGraphHelper, "entityGraphHelper");
+        Intrinsics.checkNotNullParameter(targetCredentialsMode, "targetCredentialsMode");
         this.graphHelper = entityGraphHelper;
         this.credentialsMode = targetCredentialsMode;
     }
@@ -31,7 +31,7 @@ public final class SnippetHostCopier extends EntityCopier {
         }
         CopyFacade.Companion companion = CopyFacade.INSTANCE;
         // The host copy from the registry is reused when one exists.
-        Long num = companion.getCurrentRegistry().getCopyId(hostByLocalId.getIdInDatabase(), HostDBModel.class);
+        Long num = companion.getCurrentRegistry().findCopy(hostByLocalId.getIdInDatabase(), HostDBModel.class);
         if (num != null) {
             snippetHostDBModel2.setHostId(num);
             return;
@@ -42,7 +42,7 @@ public final class SnippetHostCopier extends EntityCopier {
         if (copy == null) {
             return;
         }
-        companion.getCurrentRegistry().registerCopy(hostByLocalId, copy);
+        companion.getCurrentRegistry().register(hostByLocalId, copy);
         // The group is cleared only on this in-memory object after it was saved, so the stored
         // host keeps its group unless it is saved again.
         copy.setGroupId(null);
@@ -51,8 +51,8 @@ public final class SnippetHostCopier extends EntityCopier {
 
     @Override
     public SnippetHostDBModel copy(SyncableModel originalEntity, VaultKeyId targetVaultKeyId) {
-        Intrinsics.g(originalEntity, "originalEntity");
-        Intrinsics.g(targetVaultKeyId, "targetVaultKeyId");
+        Intrinsics.checkNotNullParameter(originalEntity, "originalEntity");
+        Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
         if (!(originalEntity instanceof SnippetHostDBModel)) {
             return null;
         }

@@ -1,6 +1,6 @@
 package app.vault.copy;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sharing.graph.DatabaseFacade;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel;
@@ -20,8 +20,8 @@ public final class SnippetPackageCopier extends EntityCopier {
     private final String credentialsMode;
 
     public SnippetPackageCopier(DatabaseFacade entityGraphHelper, String targetCredentialsMode) {
-        Intrinsics.g(entityGraphHelper, "entityGraphHelper");
-        Intrinsics.g(targetCredentialsMode, "targetCredentialsMode");
+        Intrinsics.checkNotNullParameter(entityGraphHelper, "entityGraphHelper");
+        Intrinsics.checkNotNullParameter(targetCredentialsMode, "targetCredentialsMode");
         this.graphHelper = entityGraphHelper;
         this.credentialsMode = targetCredentialsMode;
     }
@@ -41,8 +41,8 @@ public final class SnippetPackageCopier extends EntityCopier {
 
     @Override
     public SnippetPackageDBModel copy(SyncableModel originalEntity, VaultKeyId targetVaultKeyId) {
-        Intrinsics.g(originalEntity, "originalEntity");
-        Intrinsics.g(targetVaultKeyId, "targetVaultKeyId");
+        Intrinsics.checkNotNullParameter(originalEntity, "originalEntity");
+        Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
         if (!(originalEntity instanceof SnippetPackageDBModel)) {
             return null;
         }

@@ -74,7 +74,7 @@ public final class SshRemoteConfigCopier extends EntityCopier {
      */
     private final void copyStartupSnippet(Long startupSnippetId, SshRemoteConfigDBModel sshRemoteConfig, VaultKeyId vaultKeyId) {
         if (startupSnippetId != null) {
-            Long copiedSnippetId = CopyFacade.INSTANCE.getCurrentRegistry().findCopiedId(startupSnippetId, SnippetDBModel.class);
+            Long copiedSnippetId = CopyFacade.INSTANCE.getCurrentRegistry().findCopy(startupSnippetId, SnippetDBModel.class);
             if (copiedSnippetId != null) {
                 sshRemoteConfig.setStartupSnippetId(copiedSnippetId);
                 // The config is saved again here because it was first saved before the snippet id
@@ -88,7 +88,7 @@ public final class SshRemoteConfigCopier extends EntityCopier {
                 if (copy != null) {
                     // Registering the copy lets the next config that names this snippet take the
                     // early-return branch above.
-                    CopyFacade.INSTANCE.getCurrentRegistry().registerCopy(snippetByLocalId, copy);
+                    CopyFacade.INSTANCE.getCurrentRegistry().register(snippetByLocalId, copy);
                     sshRemoteConfig.setStartupSnippetId(Long.valueOf(copy.getIdInDatabase()));
                     SaverFactory.Companion.save(sshRemoteConfig);
                 }
@@ -108,7 +108,7 @@ public final class SshRemoteConfigCopier extends EntityCopier {
                 long idInDatabase;
                 if (identityByLocalId.isVisible()) {
                     // A visible identity is linked to its earlier copy, or else to itself.
-                    Long copiedIdentityId = CopyFacade.INSTANCE.getCurrentRegistry().findCopiedId(Long.valueOf(identityByLocalId.getIdInDatabase()), identityByLocalId.getClass());
+                    Long copiedIdentityId = CopyFacade.INSTANCE.getCurrentRegistry().findCopy(Long.valueOf(identityByLocalId.getIdInDatabase()), identityByLocalId.getClass());
                     idInDatabase = copiedIdentityId != null ? copiedIdentityId.longValue() : identityByLocalId.getIdInDatabase();
                 } else {
                     // A hidden identity belongs to this config alone, so it is cloned rather than
@@ -139,7 +139,7 @@ public final class SshRemoteConfigCopier extends EntityCopier {
             if (identityByLocalId != null) {
                 long idInDatabase;
                 if (identityByLocalId.isVisible()) {
-                    Long copiedIdentityId = CopyFacade.INSTANCE.getCurrentRegistry().findCopiedId(Long.valueOf(identityByLocalId.getIdInDatabase()), identityByLocalId.getClass());
+                    Long copiedIdentityId = CopyFacade.INSTANCE.getCurrentRegistry().findCopy(Long.valueOf(identityByLocalId.getIdInDatabase()), identityByLocalId.getClass());
                     idInDatabase = copiedIdentityId != null ? copiedIdentityId.longValue() : identityByLocalId.getIdInDatabase();
                 } else {
                     SyncableModel clonedIdentity = IdentityCopier.cloneIdentity$default(new IdentityCopier(null, null, false, 7, null), identityByLocalId, false, 2, null);
@@ -167,7 +167,7 @@ public final class SshRemoteConfigCopier extends EntityCopier {
             if (identityByLocalId != null) {
                 if (identityByLocalId.isVisible()) {
                     CopyFacade.Companion companion = CopyFacade.INSTANCE;
-                    Long copiedIdentityId = companion.getCurrentRegistry().findCopiedId(Long.valueOf(identityByLocalId.getIdInDatabase()), identityByLocalId.getClass());
+                    Long copiedIdentityId = companion.getCurrentRegistry().findCopy(Long.valueOf(identityByLocalId.getIdInDatabase()), identityByLocalId.getClass());
                     if (copiedIdentityId != null) {
                         SharedSshConfigIdentityDBModel copy3 = new SshConfigIdentityCopier().toSharedIdentityLink(findSshConfigIdentityBySshConfigId, vaultKeyId);
                         copy3.setSshConfigId(newSshConfigId);
@@ -184,7 +184,7 @@ public final class SshRemoteConfigCopier extends EntityCopier {
                         companion2.save(copy4);
                         // Registering only after the save means the registry holds a copy that
                         // already has its database id.
-                        companion.getCurrentRegistry().registerCopy(identityByLocalId, copy4);
+                        companion.getCurrentRegistry().register(identityByLocalId, copy4);
                         SharedSshConfigIdentityDBModel copy2 = new SshConfigIdentityCopier().toSharedIdentityLink(findSshConfigIdentityBySshConfigId, vaultKeyId);
                         copy2.setSshConfigId(newSshConfigId);
                         copy2.setIdentityId(copy4.getIdInDatabase());
@@ -222,7 +222,7 @@ public final class SshRemoteConfigCopier extends EntityCopier {
                     SaverFactory.Companion companion = SaverFactory.Companion;
                     companion.save(copy);
                     if (identityByLocalId.isVisible()) {
-                        CopyFacade.INSTANCE.getCurrentRegistry().registerCopy(identityByLocalId, copy);
+                        CopyFacade.INSTANCE.getCurrentRegistry().register(identityByLocalId, copy);
                     }
                     SharedSshConfigIdentityDBModel copySharedIdentityLink = new SshConfigIdentityCopier().copySharedIdentityLink(findSharedSshConfigIdentityById, vaultKeyId);
                     copySharedIdentityLink.setSshConfigId(newSshConfigId);
@@ -245,7 +245,7 @@ public final class SshRemoteConfigCopier extends EntityCopier {
             if (identityByLocalId != null) {
                 if (identityByLocalId.isVisible()) {
                     CopyFacade.Companion companion = CopyFacade.INSTANCE;
-                    Long copiedIdentityId = companion.getCurrentRegistry().findCopiedId(Long.valueOf(identityByLocalId.getIdInDatabase()), identityByLocalId.getClass());
+                    Long copiedIdentityId = companion.getCurrentRegistry().findCopy(Long.valueOf(identityByLocalId.getIdInDatabase()), identityByLocalId.getClass());
                     if (copiedIdentityId != null) {
                         personalLink = new SshConfigIdentityCopier().toPersonalIdentityLink(findSharedSshConfigIdentityById);
                         personalLink.setSshConfigId(newSshConfigId);
@@ -257,7 +257,7 @@ public final class SshRemoteConfigCopier extends EntityCopier {
                     if (copy != null) {
                         // Unlike the hidden branch below, the visible copy is registered so later
                         // configs reuse it.
-                        companion.getCurrentRegistry().registerCopy(identityByLocalId, copy);
+                        companion.getCurrentRegistry().register(identityByLocalId, copy);
                         personalLink = new SshConfigIdentityCopier().toPersonalIdentityLink(findSharedSshConfigIdentityById);
                         personalLink.setSshConfigId(newSshConfigId);
                         personalLink.setIdentityId(copy.getIdInDatabase());
@@ -279,7 +279,7 @@ public final class SshRemoteConfigCopier extends EntityCopier {
 
     // Chooses how the identity link is copied from the transfer direction and the credentials mode.
     private final void dispatchIdentityCopy(long sshConfigIdentityId, long newSshConfigId, VaultKeyId sourceVaultKeyId, VaultKeyId targetVaultKeyId, String mode) {
-        String transferType = VaultTransferTypes.Companion.getTransferType(sourceVaultKeyId, targetVaultKeyId);
+        String transferType = VaultTransferTypes.Companion.resolveTransferType(sourceVaultKeyId, targetVaultKeyId);
         int hashCode = transferType.hashCode();
         if (hashCode != -1325729782) {
             if (hashCode != -109877073) {

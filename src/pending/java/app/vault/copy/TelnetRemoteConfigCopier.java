@@ -1,5 +1,6 @@
 package app.vault.copy;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.sharing.graph.DatabaseFacade;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SharedTelnetConfigIdentityDBModel;
@@ -45,6 +46,11 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
         this.targetCredentialsMode = targetCredentialsMode;
     }
 
+    // Default-arguments constructor: bit 1 builds a facade with its defaults, bit 2 takes no credentials sharing.
+    public TelnetRemoteConfigCopier(DatabaseFacade entityGraphHelper, String targetCredentialsMode, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new DatabaseFacade() : entityGraphHelper, (mask & 2) != 0 ? "no_credentials_sharing" : targetCredentialsMode);
+    }
+
     /**
      * Default mode "no_credentials_sharing" sends every transfer type through
      * copyPersonalConfigIdentity.
@@ -87,7 +93,7 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
         copiedConfig.setIdInDatabase(SaverFactory.Companion.save(copiedConfig));
         long copiedConfigId = copiedConfig.getIdInDatabase();
         // An unrecognised transfer type falls to the outer default and copies only the config.
-        String transferType = VaultTransferTypes.Companion.getTransferType(originalVaultKeyId, targetVaultKeyId);
+        String transferType = VaultTransferTypes.Companion.resolveTransferType(originalVaultKeyId, targetVaultKeyId);
 
         switch (transferType) {
             case "FromPersonalToShared":
@@ -104,7 +110,7 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
                         if (originalIdentity.isVisible()) {
                             // A visible identity already copied in this run is reused through the
                             // registry, so one identity shared by several configs is copied once.
-                            Long existingCopyIdentityId = CopyFacade.Companion.getCurrentRegistry().findMapped(originalIdentity.getIdInDatabase(), originalIdentity.getClass());
+                            Long existingCopyIdentityId = CopyFacade.getCurrentRegistry().findCopy(originalIdentity.getIdInDatabase(), originalIdentity.getClass());
 
                             if (existingCopyIdentityId != null) {
                                 // The converter saves the link row itself; the save below stores
@@ -125,7 +131,7 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
                                 SaverFactory.Companion.save(copyIdentity);
                                 // Registered after saving so later configs that use this identity
                                 // find the copy in the registry.
-                                CopyFacade.Companion.getCurrentRegistry().register(originalIdentity, copyIdentity);
+                                CopyFacade.getCurrentRegistry().register(originalIdentity, copyIdentity);
 
                                 SharedTelnetConfigIdentityDBModel copyConfigIdentity = new TelnetConfigIdentityCopier().toSharedTelnetConfigIdentity(originalConfigIdentity, targetVaultKeyId);
                                 if (copyConfigIdentity != null) {
@@ -183,7 +189,7 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
                             copyIdentity.setVaultKeyId(targetVaultKeyId);
                             SaverFactory.Companion.save(copyIdentity);
 
-                            CopyFacade.Companion.getCurrentRegistry().register(originalIdentity, copyIdentity);
+                            CopyFacade.getCurrentRegistry().register(originalIdentity, copyIdentity);
 
                             // copySharedTelnetConfigIdentity accepts only a shared link, matching
                             // the source table here.
@@ -231,7 +237,7 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
                         if (sharedIdentity == null) return copiedConfig;
 
                         if (sharedIdentity.isVisible()) {
-                            Long existingCopyIdentityId = CopyFacade.Companion.getCurrentRegistry().findMapped(sharedIdentity.getIdInDatabase(), sharedIdentity.getClass());
+                            Long existingCopyIdentityId = CopyFacade.getCurrentRegistry().findCopy(sharedIdentity.getIdInDatabase(), sharedIdentity.getClass());
 
                             if (existingCopyIdentityId != null) {
                                 TelnetConfigIdentityCopier configIdentityCopier = new TelnetConfigIdentityCopier();
@@ -247,7 +253,7 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
                                 // A failed identity copy leaves the config without a link but does
                                 // not return early; the method still reaches the final return.
                                 if (copyIdentity != null) {
-                                    CopyFacade.Companion.getCurrentRegistry().register(sharedIdentity, copyIdentity);
+                                    CopyFacade.getCurrentRegistry().register(sharedIdentity, copyIdentity);
 
                                     // The new identity id is read before the link is built.
                                     long copiedIdentityId = copyIdentity.getIdInDatabase();
@@ -301,7 +307,7 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
         if (originalIdentity != null) {
             long copiedIdentityId;
             if (originalIdentity.isVisible()) {
-                Long existingCopyIdentityId = CopyFacade.Companion.getCurrentRegistry().findMapped(originalIdentity.getIdInDatabase(), originalIdentity.getClass());
+                Long existingCopyIdentityId = CopyFacade.getCurrentRegistry().findCopy(originalIdentity.getIdInDatabase(), originalIdentity.getClass());
                 // A visible identity with no registered copy falls back to the original identity
                 // id, so the new link points at the source identity rather than duplicating it.
                 copiedIdentityId = existingCopyIdentityId != null ? existingCopyIdentityId : originalIdentity.getIdInDatabase();
@@ -309,7 +315,7 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
                 IdentityCopier identityCopier = new IdentityCopier();
                 // Uses a different copy path from the other branches: no target vault key is set
                 // and the result is not registered.
-                SyncableModel copyIdentity = identityCopier.copyIdentity(originalIdentity, false);
+                SyncableModel copyIdentity = identityCopier.cloneIdentity(originalIdentity, false);
                 // The saved id is written back, since it is read on the next line for the link.
                 copyIdentity.setIdInDatabase(SaverFactory.Companion.save(copyIdentity));
                 copiedIdentityId = copyIdentity.getIdInDatabase();

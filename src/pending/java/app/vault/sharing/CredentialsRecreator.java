@@ -1,7 +1,7 @@
 package app.vault.sharing;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sharing.graph.DatabaseFacade;
 import app.sharing.graph.EntityGraph;
@@ -24,13 +24,13 @@ import database.sync.RemoverFactory;
 import database.sync.SaverFactory;
 import database.sync.VaultTransferTypes;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import zv.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * When credentials move from a shared vault to the personal one, this recreates qualifying
@@ -39,6 +39,7 @@ import zv.Function1;
  */
 public abstract class CredentialsRecreator {
     public static final Companion Companion = new Companion(null);
+    public static final Companion INSTANCE = Companion;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -105,7 +106,7 @@ public abstract class CredentialsRecreator {
                 SyncableModel cloneIdentity = identityCopier.cloneIdentity(identityDBModel, false);
                 // The clone must be marked personal before saving so it is stored in the personal
                 // vault.
-                cloneIdentity.setVaultKeyId(VaultKeyId.Companion.personal());
+                cloneIdentity.setVaultKeyId(VaultKeyId.getPersonalVaultKeyId());
                 // The save result is written back as the clone's id. The relink calls below depend
                 // on that id being set.
                 cloneIdentity.setIdInDatabase(SaverFactory.Companion.save(cloneIdentity));
@@ -126,7 +127,7 @@ public abstract class CredentialsRecreator {
                 // entity that is about to be deleted.
                 arrayList2.removeIf(entity -> (Boolean) isOriginalIdentity.invoke(entity));
                 RemoverFactory.Companion.remove(identityDBModel);
-                arrayList.add(new RecreatedIdentityPair(identityDBModel.getIdInDatabase(), cloneIdentity.getIdInDatabase()));
+                arrayList.add(new kotlin.Pair(identityDBModel.getIdInDatabase(), cloneIdentity.getIdInDatabase()));
                 idsForProxy = arrayList2;
             }
             return arrayList;
@@ -142,7 +143,7 @@ public abstract class CredentialsRecreator {
             for (final SshKeyDBModel sshKeyDBModel : list) {
                 SshKeyCopier sshKeyCopier = new SshKeyCopier(null, 1, null);
                 SyncableModel duplicateKey = sshKeyCopier.duplicateKey(sshKeyDBModel, false);
-                duplicateKey.setVaultKeyId(VaultKeyId.Companion.personal());
+                duplicateKey.setVaultKeyId(VaultKeyId.getPersonalVaultKeyId());
                 duplicateKey.setIdInDatabase(SaverFactory.Companion.save(duplicateKey));
                 Companion companion = CredentialsRecreator.Companion;
                 // Only identities that are still shared are moved to the new key. Other holders of
@@ -195,7 +196,7 @@ public abstract class CredentialsRecreator {
          * personal, and are then saved.
          */
         private final void relinkCertificates(long oldKeyId, long newKeyId, VaultKeyId sourceVault, ArrayList originalEntitiesList) {
-            Iterable listCertificatesBySshKeyId = new DatabaseFacade(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null).listCertificatesBySshKeyId(oldKeyId);
+            Iterable listCertificatesBySshKeyId = new DatabaseFacade(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null).listCertificatesForSshKey(oldKeyId);
             ArrayList arrayList = new ArrayList();
             for (Object obj : listCertificatesBySshKeyId) {
                 if (Intrinsics.areEqual(((SshCertificateDBModel) obj).getVaultKeyId(), sourceVault)) {
@@ -207,7 +208,7 @@ public abstract class CredentialsRecreator {
                 SshCertificateDBModel sshCertificateDBModel = (SshCertificateDBModel) it.next();
                 sshCertificateDBModel.setKeyId(newKeyId);
                 sshCertificateDBModel.setShared(false);
-                sshCertificateDBModel.setVaultKeyId(VaultKeyId.Companion.personal());
+                sshCertificateDBModel.setVaultKeyId(VaultKeyId.getPersonalVaultKeyId());
                 sshCertificateDBModel.setIdInDatabase(SaverFactory.Companion.save(sshCertificateDBModel));
                 // Matches certificates of the old key so they are dropped from the entities list
                 Function1 isCertificateOfOldKey = given -> {
@@ -291,7 +292,7 @@ public abstract class CredentialsRecreator {
                 }
             }
             // Only the first recreated key id is kept, or null if none was recreated.
-            return new RecreatedCredentialsInfo(recreateIdentities, (Long) CollectionsKt.y0(recreateSshKeys(filterPersonalSshKeys(arrayList2, personaUserHadActiveSubscription, isMovingFromSharedToPersonal), originalEntitiesList)));
+            return new RecreatedCredentialsInfo(recreateIdentities, (Long) CollectionsKt.lastOrNull(recreateSshKeys(filterPersonalSshKeys(arrayList2, personaUserHadActiveSubscription, isMovingFromSharedToPersonal), originalEntitiesList)));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.vault.sharing;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
@@ -15,7 +15,7 @@ import app.sharing.graph.EntityGraph;
 
 import app.conflicts.SharingConflictFinder;
 
-import mv.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Copies or moves one syncable entity into a target vault.
@@ -27,21 +27,21 @@ public final class VaultEntityTransfer {
     private final VaultMoveService moveHandler;
 
     public VaultEntityTransfer(SyncKeysPreference syncKeysPreference) {
-        t_2.g(syncKeysPreference, "syncKeysAndIdentitiesRepository");
+        Intrinsics.checkNotNullParameter(syncKeysPreference, "syncKeysAndIdentitiesRepository");
         this.copyHandler = new ModelCopyBatch();
         this.moveHandler = new VaultMoveService(syncKeysPreference);
     }
 
     private final void copyEntity(SyncableModel syncableModel, VaultKeyId vaultKeyId) {
         // Mask 12 leaves the two optional copy arguments at their defaults.
-        ModelCopyBatch.copyModels$default(this.copyHandler, v_2.h(new SyncableModel[]{syncableModel}), vaultKeyId, null, null, 12, null);
+        ModelCopyBatch.copyModels$default(this.copyHandler, CollectionsKt.listOf(new SyncableModel[]{syncableModel}), vaultKeyId, null, null, 12, null);
     }
 
     private final void moveEntity(SyncableModel syncableModel, VaultKeyId vaultKeyId, String str, boolean z10) {
         // Moves use the full entity graph, and conflicts are found on that graph before the move
         // runs.
-        EntityGraph entityGraphC = EntityGraph.builder.create(syncableModel, str, vaultKeyId);
-        VaultMoveService.moveGraph$default(this.moveHandler, entityGraphC, SharingConflictFinder.companion.find(entityGraphC), vaultKeyId, str, null, null, 48, null);
+        EntityGraph entityGraphC = EntityGraph.builder.createGraph(syncableModel, str, vaultKeyId);
+        VaultMoveService.executeMove$default(this.moveHandler, entityGraphC, SharingConflictFinder.companion.findConflicts(entityGraphC), vaultKeyId, str, null, null, 48, null);
     }
 
     public static  void transferEntity$default(VaultEntityTransfer vaultEntityTransfer, 
@@ -63,14 +63,14 @@ public final class VaultEntityTransfer {
     }
 
     public final void transferEntity(SyncableModel syncableModel, String str, VaultKeyId vaultKeyId, String str2, boolean z10) {
-        t_2.g(syncableModel, "entity");
-        t_2.g(str, "action");
-        t_2.g(vaultKeyId, "targetVaultKeyId");
-        t_2.g(str2, "credentialsSharingMode");
+        Intrinsics.checkNotNullParameter(syncableModel, "entity");
+        Intrinsics.checkNotNullParameter(str, "action");
+        Intrinsics.checkNotNullParameter(vaultKeyId, "targetVaultKeyId");
+        Intrinsics.checkNotNullParameter(str2, "credentialsSharingMode");
         // Only the exact strings "Copy" and "Move" take effect; any other action does nothing.
-        if (t_2.c(str, "Copy")) {
+        if (Intrinsics.areEqual(str, "Copy")) {
             copyEntity(syncableModel, vaultKeyId);
-        } else if (t_2.c(str, "Move")) {
+        } else if (Intrinsics.areEqual(str, "Move")) {
             moveEntity(syncableModel, vaultKeyId, str2, z10);
         }
     }

@@ -15,7 +15,6 @@ import com.server.auditor.ssh.client.database.models.SyncableModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.isLocalVault
 import database.sync.SaverFactory
-import hx.d_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -105,7 +104,7 @@ class VaultMoveService(
         // current state, not from what planMove saw.
         val entityGraph = EntityGraph.builder.build(modelsToMove, credentialsMode, targetVaultKeyId)
         entityGraph.wayToMove = wayToMove
-        val pendingChanges = SharingConflictFinder.findConflicts(entityGraph)
+        val pendingChanges = SharingConflictFinder.companion.findConflicts(entityGraph)
         return executeMove(
             entityGraph,
             pendingChanges,
@@ -126,15 +125,15 @@ class VaultMoveService(
     ): RecreatedCredentialsInfo {
         val conflictsResolver = ConflictsResolver(conflictsResolutionMethod, pfConflictsResolutionMethod)
         val modelsToSave =
-            ConflictsResolver.resolve(graph, conflicts, conflictsResolver, targetVaultKeyId, targetSharingMode)
+            ConflictsResolver.INSTANCE.collectConflicting(graph, conflicts, conflictsResolver, targetVaultKeyId, targetSharingMode) as ArrayList<SyncableModel>
         // Local hosts are detached from their group and saved before credentials are recreated.
-        graph.getLocalHosts().forEach {
+        (graph.getLocalHosts() as ArrayList<HostDBModel>).forEach {
             it.groupId = null
-            SaverFactory.save(it)
+            SaverFactory.INSTANCE.save(it)
         }
         // prepareModel runs inside also, after recreation has returned. Recreation therefore sees
         // each model with its old vault key and sharing flag.
-        return CredentialsRecreator.recreateCredentials(
+        return CredentialsRecreator.INSTANCE.recreate(
             modelsToSave,
             graph,
             syncKeysAndIdentitiesRepository.isSyncKeysAndPasswordsEnabled
@@ -159,11 +158,11 @@ class VaultMoveService(
         } else {
             modelsToMove
         }
-        val models = d_2.U(sourceModels)
+        val models = sourceModels.distinct()
         val entityGraph = EntityGraph.builder
             .build(models, credentialsMode, targetVaultKeyId)
         entityGraph.wayToMove = wayToMove
-        val pendingChanges = SharingConflictFinder.findConflicts(entityGraph)
+        val pendingChanges = SharingConflictFinder.companion.findConflicts(entityGraph)
         if (pendingChanges.isEmpty2()) {
             val recreatedCredentialsInfo = executeMove(
                 entityGraph,
@@ -204,7 +203,7 @@ class VaultMoveService(
             setCredentialsModeIfMissing(model, credentialsMode)
             clearMelsaLiaMode(model, credentialsMode)
         }
-        SaverFactory.save(model)
+        SaverFactory.INSTANCE.save(model)
     }
 
     private fun clearCredentialsMode(model: SyncableModel) {
@@ -244,5 +243,11 @@ class VaultMoveService(
                 }
             }
         }
+    }
+
+    private sealed class MoveResult {
+        class Conflicts(val conflictsEntities: VaultEntityBuckets) : MoveResult()
+
+        class Completed(val recreatedCredentialsInfo: RecreatedCredentialsInfo) : MoveResult()
     }
 }

@@ -13,58 +13,58 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.theme.ExtendedMaterialTheme;
 import app.ui.components.ComposeButton;
 
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.EmptyScreenShapedIcon;
 
-import functions.ComposableFunction3;
-import functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
-import inlinetext.InlineContentKt;
-import inlinetext.InlineTextContent;
+import androidx.compose.foundation.text.InlineTextContentKt;
+import androidx.compose.foundation.text.InlineTextContent;
 
 import java.util.Map;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import lang.Unit;
-import lang.VaultKeyPair;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import layout.BoxKt;
-import layout.BoxScopeInstance;
-import layout.ButtonScope;
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.HorizontalAlignmentHolder;
-import layout.PaddingModifiers2;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import modifier.Alignment;
-import modifier.Layout;
-import modifier.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import resources.IconPainters;
-import resources.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import text.AnnotatedString;
-import text.Placeholder;
-import text.PlaceholderVerticalAlign;
-import text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.Placeholder;
+import androidx.compose.ui.text.PlaceholderVerticalAlign;
+import androidx.compose.ui.text.TextStyle;
 
-import unit.Dp;
-import unit.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import vector.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class NoAccessToTeamVaultEmptyScreenKt {
     /**
@@ -75,7 +75,7 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
         return restartScreen(onBackToPersonalVaultClick, modifier, $changed, $default, composer, changed);
     }
 
-    public static Unit invokeButtonContent(Map inlineContent, String inlineContentId, ButtonScope buttonScope, Composer composer, int $changed) {
+    public static Unit invokeButtonContent(Map inlineContent, String inlineContentId, RowScope buttonScope, Composer composer, int $changed) {
         return buttonContent(inlineContent, inlineContentId, buttonScope, composer, $changed);
     }
 
@@ -120,11 +120,11 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
             Alignment center = alignment.getCenter();
             // The 15dp horizontal padding applies after fillMaxWidth, so content is inset inside
             // the full-width box.
-            Modifier boxModifier = PaddingModifiers2.padding(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), Dp.m(15), 0.0f, 2, null);
+            Modifier boxModifier = PaddingKt.padding(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), Dp.m(15), 0.0f, 2, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.materializeModifier($composer2, boxModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer2, boxModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = companion.getConstructor();
             if ($composer2.getApplier() == null) {
@@ -143,16 +143,16 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
             Updater.g(boxUpdater, companion.a());
             Updater.i(boxUpdater, materializedModifier, companion.getSetModifier());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-            HorizontalAlignmentHolder.Vertical verticalArrangement = HorizontalAlignmentHolder.INSTANCE.getTop();
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
             Modifier.Companion modifier7 = Modifier.Companion;
             // Column width is capped by the shared empty-screen content width and centered, so on
             // wide screens the text wraps at that width rather than spanning the box.
             Modifier columnModifier = SizeKt.wrapContentSize$default(SizeKt.w(modifier7, 0.0f, DefaultEmptyScreenKt.getContentWidth(), 1, null), alignment.getCenter(), false, 2, null);
-            MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer2, 54);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer2, 54);
             int compositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier materializedModifier2 = Layout.materializeModifier($composer2, columnModifier);
+            Modifier materializedModifier2 = ComposedModifierKt.materializeModifier($composer2, columnModifier);
             Function0 factory2 = companion.getConstructor();
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -173,30 +173,30 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
             // Spacing in dp: 10 before the icon and between title and description, 30 after the
             // icon and before the button.
             float smallSpace = 10;
-            SpacerComposable.Spacer(SizeKt.i(modifier7, Dp.m(smallSpace)), $composer2, 6);
-            EmptyScreenShapedIcon.render(IconPainters.painterResource(ImageResource.Companion, R.drawable.ic_bottom_sheet_vault, $composer2, 54), null, null, $composer2, 0, 6);
+            SpacerKt.Spacer(SizeKt.i(modifier7, Dp.m(smallSpace)), $composer2, 6);
+            EmptyScreenShapedIcon.render(VectorResources_androidKt.painterResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, $composer2, 54), null, null, $composer2, 0, 6);
             float largeSpace = 30;
-            SpacerComposable.Spacer(SizeKt.i(modifier7, Dp.m(largeSpace)), $composer2, 6);
-            String stringResource = StringResources.stringResource(R.string.no_access_to_team_vaults_empty_view_title, $composer2, 6);
+            SpacerKt.Spacer(SizeKt.i(modifier7, Dp.m(largeSpace)), $composer2, 6);
+            String stringResource = StringResources_androidKt.stringResource(R.string.no_access_to_team_vaults_empty_view_title, $composer2, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography($composer2, 6).getTitle();
             long textPrimary = theme.getColors($composer2, 6).getTextPrimary();
             TextAlign.Companion textAlign = TextAlign.Companion;
-            BasicText.Text(stringResource, null, textPrimary, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, $composer2, 0, 0, 130042);
-            SpacerComposable.Spacer(SizeKt.i(modifier7, Dp.m(smallSpace)), $composer2, 6);
-            String stringResource2 = StringResources.stringResource(R.string.no_access_to_team_vaults_empty_view_description, $composer2, 6);
+            TextKt.Text(stringResource, null, textPrimary, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, $composer2, 0, 0, 130042);
+            SpacerKt.Spacer(SizeKt.i(modifier7, Dp.m(smallSpace)), $composer2, 6);
+            String stringResource2 = StringResources_androidKt.stringResource(R.string.no_access_to_team_vaults_empty_view_description, $composer2, 6);
             TextStyle bodyStyle = theme.getTypography($composer2, 6).getBody();
-            BasicText.Text(stringResource2, null, theme.getColors($composer2, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, bodyStyle, $composer2, 0, 0, 130042);
-            SpacerComposable.Spacer(SizeKt.i(modifier7, Dp.m(largeSpace)), $composer2, 6);
+            TextKt.Text(stringResource2, null, theme.getColors($composer2, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, bodyStyle, $composer2, 0, 0, 130042);
+            SpacerKt.Spacer(SizeKt.i(modifier7, Dp.m(largeSpace)), $composer2, 6);
             // The same id links the placeholder in the button text to this map entry; the lambda
             // passes the literal "inlineContent", so both must stay equal.
             String inlineContentId = "inlineContent";
             // A 14sp by 14sp placeholder, so the vault icon occupies roughly one glyph cell in the
             // button label.
-            Map inlineContent = MapFactory.mapOf(new VaultKeyPair(inlineContentId, new InlineTextContent(new Placeholder(TextUnitKt.getSp(14), TextUnitKt.getSp(14), PlaceholderVerticalAlign.Companion.c(), null), NoAccessToTeamVaultEmptyScreenSingletons.INSTANCE.getVaultIconLambda())));
+            Map inlineContent = MapsKt.mapOf(new Pair(inlineContentId, new InlineTextContent(new Placeholder(TextUnitKt.getSp(14), TextUnitKt.getSp(14), PlaceholderVerticalAlign.Companion.c(), null), NoAccessToTeamVaultEmptyScreenSingletons.INSTANCE.getVaultIconLambda())));
             ComposeButton.primaryButton(onBackToPersonalVaultClick, null, false, null, null, null, null, null, null, null,
-                    ComposableLambdaFactory.rememberComposableLambda(-785786590, true,
-                            (ComposableFunction3) (scope, composer, changed) -> invokeButtonContent(inlineContent, "inlineContent", (ButtonScope) scope, (Composer) composer, (Integer) changed), $composer2, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-785786590, true,
+                            (Function3) (scope, composer, changed) -> invokeButtonContent(inlineContent, "inlineContent", (RowScope) scope, (Composer) composer, (Integer) changed), $composer2, 54),
                     $composer2, $dirty & 14, 6, 1022);
             // Two endNode calls close the column and then the box, in the reverse order they were
             // started.
@@ -221,7 +221,7 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
      * Builds the label as "part 1, vault icon, part 2"; the icon is drawn through the inline
      * content map passed to the text.
      */
-    private static final Unit buttonContent(Map inlineContent, String inlineContentId, ButtonScope buttonScope, Composer composer, int $changed) {
+    private static final Unit buttonContent(Map inlineContent, String inlineContentId, RowScope buttonScope, Composer composer, int $changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$PrimaryButton");
         if (composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -231,12 +231,12 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
             // positions in the slot table.
             composer.startReplaceGroup(773333059);
             AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
-            builder.append(StringResources.stringResource(R.string.no_access_to_team_vault_empty_screen_button_text_part_1, composer, 6));
-            InlineContentKt.appendInlineContent(builder, inlineContentId, null, 2, null);
-            builder.append(StringResources.stringResource(R.string.no_access_to_team_vault_empty_screen_button_text_part_2, composer, 6));
+            builder.append(StringResources_androidKt.stringResource(R.string.no_access_to_team_vault_empty_screen_button_text_part_1, composer, 6));
+            InlineTextContentKt.appendInlineContent(builder, inlineContentId, null, 2, null);
+            builder.append(StringResources_androidKt.stringResource(R.string.no_access_to_team_vault_empty_screen_button_text_part_2, composer, 6));
             AnnotatedString buttonText = builder.toAnnotatedString();
             composer.endReplaceGroup();
-            BasicText.AnnotatedText(buttonText, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, inlineContent, null, null, composer, 48, 0, 458748);
+            TextKt.AnnotatedText(buttonText, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, inlineContent, null, null, composer, 48, 0, 458748);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

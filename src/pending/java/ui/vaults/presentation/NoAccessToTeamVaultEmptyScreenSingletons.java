@@ -12,32 +12,32 @@ import app.theme.ExtendedMaterialTheme;
 
 import com.server.auditor.ssh.client.R;
 
-import foundation.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.BoxKt;
-import layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import material.IconComposable;
+import androidx.compose.material3.IconKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import modifier.Alignment;
-import modifier.Layout;
-import modifier.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import resources.IconPainters;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import vector.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Holds the composable lambdas that capture nothing, created once per process and shared, so
@@ -47,10 +47,10 @@ public final class NoAccessToTeamVaultEmptyScreenSingletons {
     public static final NoAccessToTeamVaultEmptyScreenSingletons INSTANCE = new NoAccessToTeamVaultEmptyScreenSingletons();
 
     // Vault icon placed inline in the button label.
-    private static ComposableFunction3 vaultIconLambda = ComposableLambdaFactory.composableLambdaInstance(-227085555, false,
-            (ComposableFunction3) (text, composer, changed) -> invokeVaultIcon((String) text, (Composer) composer, (Integer) changed));
+    private static Function3 vaultIconLambda = ComposableLambdaKt.composableLambdaInstance(-227085555, false,
+            (Function3) (text, composer, changed) -> invokeVaultIcon((String) text, (Composer) composer, (Integer) changed));
     // The empty screen on the theme background.
-    private static Function2 screenPreviewLambda = ComposableLambdaFactory.composableLambdaInstance(781708796, false,
+    private static Function2 screenPreviewLambda = ComposableLambdaKt.composableLambdaInstance(781708796, false,
             (Function2) (composer, changed) -> invokeScreenPreview((Composer) composer, (Integer) changed));
 
     /**
@@ -80,7 +80,7 @@ public final class NoAccessToTeamVaultEmptyScreenSingletons {
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.materializeModifier(composer, boxModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = companion.getConstructor();
             // A node can only be emitted into a composition that has an applier; without one this
@@ -143,7 +143,7 @@ public final class NoAccessToTeamVaultEmptyScreenSingletons {
             }
             // The icon fills the placeholder width, so its size follows the 14sp placeholder
             // declared by the screen.
-            IconComposable.Icon(IconPainters.painterResource(ImageResource.Companion, R.drawable.ic_bottom_sheet_vault, composer, 54), (String) null, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, composer, 432, 8);
+            IconKt.Icon(VectorResources_androidKt.painterResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, composer, 54), (String) null, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -153,7 +153,7 @@ public final class NoAccessToTeamVaultEmptyScreenSingletons {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getVaultIconLambda() {
+    public final Function3 getVaultIconLambda() {
         return vaultIconLambda;
     }
 }

@@ -1,6 +1,8 @@
 package com.server.auditor.ssh.client.database.adapters;
 
 import android.database.Cursor;
+import java.util.List;
+import com.server.auditor.ssh.client.database.models.SyncableModel;
 
 import com.server.auditor.ssh.client.database.Column;
 import com.server.auditor.ssh.client.database.SQLiteHelper;
@@ -24,5 +26,11 @@ public class ChainHostsDBAdapter extends DbAdapterAbstract<ChainHostsDBModel> {
     /** The jump chain of the SSH config, or null. */
     public ChainHostsDBModel getZennoLiaByConfigId(long id) {
         return first(listWhichNotDeleted(Column.SSH_CONFIG_ID, id));
+    }
+
+    /** The jump chains that go through the host (a chain holds its hosts' ids, each followed by a space). */
+    public List<ChainHostsDBModel> getChainsWhichUsedHost(long hostId) {
+        return query(Column.STATUS + " != " + SyncableModel.STATUS_DELETED + " AND (' ' || " + Column.CHAINING_HOSTS + ") LIKE ?",
+                new String[]{"% " + hostId + " %"});
     }
 }

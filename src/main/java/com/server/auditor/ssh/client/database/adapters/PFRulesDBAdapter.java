@@ -27,4 +27,14 @@ public class PFRulesDBAdapter extends DbAdapterAbstract<RuleDBModel> {
     public List<RuleDBModel> getRulesUsesHost(long id) {
         return listWhichNotDeleted(Column.HOST_ID, id);
     }
+
+    /**
+     * One line about a rule: its kind, the ports it forwards and the host it runs on, such as
+     * "Local 8080 → db:5432 on web" ("Dynamic 1080 on web" for a dynamic rule).
+     */
+    public static String makeDescriptionString(String type, int localPort, String host, int remotePort, String hostTitle) {
+        String kind = type == null ? "" : type.replace(" Rule", "");
+        String forwarded = "Dynamic Rule".equals(type) ? "" : " \u2192 " + host + ":" + remotePort;
+        return kind + " " + localPort + forwarded + " on " + hostTitle;
+    }
 }

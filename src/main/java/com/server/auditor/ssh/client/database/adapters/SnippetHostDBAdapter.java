@@ -27,4 +27,9 @@ public class SnippetHostDBAdapter extends DbAdapterAbstract<SnippetHostDBModel> 
     public List<SnippetHostDBModel> getSnippetHostsBySnippetId(long id) {
         return listWhichNotDeleted(Column.SNIPPET_ID, id);
     }
+
+    /** The snippet links of the host. */
+    public List<SnippetHostDBModel> getSnippetHostsByHostId(long id) {
+        return listWhichNotDeleted(Column.HOST_ID, id);
+    }
 }

@@ -215,4 +215,9 @@ public class HostDBModel extends SyncableModel {
     public void setCredentialsMode(String credentialsMode) {
         this.credentialsMode = credentialsMode;
     }
+
+    /** Whether the host opens a local terminal (it has local settings). */
+    public boolean hasLocalConfig() {
+        return localConfigId != null;
+    }
 }

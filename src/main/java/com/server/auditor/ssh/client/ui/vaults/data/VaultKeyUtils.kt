@@ -35,6 +35,9 @@ object VaultKeyUtils {
 
     @JvmStatic
     fun isProtected(vaultKeyId: VaultKeyId): Boolean = isSpecial(vaultKeyId)
+
+    @JvmStatic
+    fun toSpecification(vaultKeyId: VaultKeyId): VaultKeyIdSpecification = VaultKeyIdSpecification.Specified(vaultKeyId)
 }
 
 fun isSpecialKey(vaultKeyId: VaultKeyId): Boolean = VaultKeyUtils.isSpecial(vaultKeyId)

@@ -125,7 +125,7 @@ public abstract class LinkDetacher {
      * Detaching runs before saving, so each entity outside the graph is saved once with its link
      * already cleared. Entities inside the graph are left untouched.
      */
-    public void unlinkReferences(SyncableModel reasonEntity, List<? extends SyncableModel> allEntitiesToCheck, ArrayList<SyncableModel> entitiesInGraph) {
+    public void unlinkReferences(SyncableModel reasonEntity, List allEntitiesToCheck, ArrayList<SyncableModel> entitiesInGraph) {
         Intrinsics.checkNotNullParameter(reasonEntity, "reasonEntity");
         Intrinsics.checkNotNullParameter(allEntitiesToCheck, "allEntitiesToCheck");
         Intrinsics.checkNotNullParameter(entitiesInGraph, "entitiesInGraph");
@@ -137,7 +137,7 @@ public abstract class LinkDetacher {
     /**
      * Removes, rather than unlinks, every checked entity that is not in the graph.
      */
-    public void deleteReferences(List<? extends SyncableModel> allEntitiesToCheck, ArrayList<SyncableModel> entitiesInGraph) {
+    public void deleteReferences(List allEntitiesToCheck, ArrayList<SyncableModel> entitiesInGraph) {
         Intrinsics.checkNotNullParameter(allEntitiesToCheck, "allEntitiesToCheck");
         Intrinsics.checkNotNullParameter(entitiesInGraph, "entitiesInGraph");
         deleteAll(filterOutsideGraph(allEntitiesToCheck, entitiesInGraph));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.actions.VaultActionCallback;
+import observer.ConnectionObserver;
 import app.ui.binding.NewVaultItemBinding;
 import app.ui.binding.SavingMessageItemBinding;
 import app.ui.binding.VaultSelectorItemBinding;
@@ -27,7 +27,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
     public static final int FIELD_COUNT = 8;
 
     public static final Companion companion = new Companion(null);
-    private final VaultActionCallback callback;
+    private final ConnectionObserver callback;
 
     private final List<VaultListItem> items;
 
@@ -37,7 +37,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
         bindItem((VaultItemViewHolder) viewHolder, i10);
     }
 
-    public VaultListAdapter(VaultActionCallback actionCallback) {
+    public VaultListAdapter(ConnectionObserver actionCallback) {
         Intrinsics.checkNotNullParameter(actionCallback, "actionCallback");
         this.callback = actionCallback;
         this.items = new ArrayList();
@@ -133,7 +133,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
             // Vault rows get an id from the vault id hash plus a fixed offset that keeps them
             // apart from the small view-type ids; two vaults with equal hashes would still share
             // an id.
-            return (long) -6449706 + ((VaultSelectorItem) vaultListItem).getVault().getId().hashCode();
+            return (long) -6449706 + Long.valueOf(((VaultSelectorItem) vaultListItem).getVault().getLocalId()).hashCode();
         } catch (IndexOutOfBoundsException unused) {
             return -1L;
         }

@@ -2,7 +2,7 @@ package app.vault.sharing;
 
 import android.view.View;
 
-import app.actions.VaultActionCallback;
+import observer.ConnectionObserver;
 import app.ui.binding.VaultSelectorItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +14,10 @@ public final class VaultRowViewHolder extends VaultItemViewHolder {
 
     private final VaultSelectorItemBinding binding;
 
-    private final VaultActionCallback actionCallback;
+    private final ConnectionObserver actionCallback;
 
     private static final void onItemClick(VaultRowViewHolder vaultRowViewHolder, VaultSelectorItem vaultSelectorItem, View view) {
-        vaultRowViewHolder.actionCallback.onVaultSelected(vaultSelectorItem);
+        vaultRowViewHolder.actionCallback.onEvent(vaultSelectorItem);
     }
 
     public  void bind(Object obj) {
@@ -34,10 +34,10 @@ public final class VaultRowViewHolder extends VaultItemViewHolder {
         Intrinsics.checkNotNullExpressionValue(view, "upgradeIcon");
         // Upgrade icon and pending-access badge each show only for their own promotion type; other
         // types hide both views.
-        view.setVisibility(Intrinsics.areEqual(vaultSelectorItem.getPromotionType(), PromotionType.TeamPromotion.INSTANCE) ? 0 : 8);
+        view.setVisibility(Intrinsics.areEqual(vaultSelectorItem.getPromotionType(), PromotionType.TeamPromotion.instance) ? 0 : 8);
         View view2 = binding.pendingAccessBadgeLayout;
         Intrinsics.checkNotNullExpressionValue(view2, "pendingAccessBadgeLayout");
-        view2.setVisibility(Intrinsics.areEqual(vaultSelectorItem.getPromotionType(), PromotionType.PendingAccess.INSTANCE) ? 0 : 8);
+        view2.setVisibility(Intrinsics.areEqual(vaultSelectorItem.getPromotionType(), PromotionType.PendingAccess.instance) ? 0 : 8);
         // The listener is reset on every bind, so a recycled view never keeps the click target of
         // an earlier item.
         if (vaultSelectorItem.getEnabled()) {
@@ -52,10 +52,10 @@ public final class VaultRowViewHolder extends VaultItemViewHolder {
         }
     }
 
-    public VaultRowViewHolder(VaultSelectorItemBinding vaultSelectorItemBinding, VaultActionCallback actionCallback) {
+    public VaultRowViewHolder(VaultSelectorItemBinding vaultSelectorItemBinding, ConnectionObserver actionCallback) {
+        super(vaultSelectorItemBinding.getRoot());
         Intrinsics.checkNotNullParameter(vaultSelectorItemBinding, "binding");
         Intrinsics.checkNotNullParameter(actionCallback, "actionCallback");
-        super(vaultSelectorItemBinding.getRoot());
         this.binding = vaultSelectorItemBinding;
         this.actionCallback = actionCallback;
     }

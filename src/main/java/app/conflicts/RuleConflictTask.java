@@ -5,7 +5,7 @@ import database.sync.RemoverFactory;
 
 import java.util.Objects;
 
-public final class RuleConflictTask extends BaseChildrenTask {
+public final class RuleConflictTask extends LinkDetacher {
 
     private final RuleDBModel rule;
     private final String resolveMethod;
@@ -15,7 +15,6 @@ public final class RuleConflictTask extends BaseChildrenTask {
         this.resolveMethod = resolveMethod;
     }
 
-    @Override
     public void execute() {
         // Any resolve method other than exactly "Remove", null included, leaves the rule
         // untouched.

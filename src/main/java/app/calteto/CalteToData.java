@@ -1,6 +1,6 @@
 package app.calteto;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 

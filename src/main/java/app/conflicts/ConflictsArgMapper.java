@@ -29,10 +29,9 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
-import mv.u0_2;
-import mv.v_2;
-import vaultselection.AuthType;
-import vaultselection.EditorState;
+import kotlin.collections.MapsKt;
+import app.calteto.CalteToData;
+import app.calteto.VaultSelectorFlowData;
 
 /**
  * Maps syncable models to the argument objects shown on the conflicts screen, plus per-class title
@@ -121,7 +120,7 @@ public final class ConflictsArgMapper {
         // Describes the rule with the host title, falling back to its address or an empty string.
         private final String buildRuleDescription(RuleDBModel ruleDBModel) {
             String str = null;
-            HostDBModel itemByLocalId = ServiceContainer.getInstance().getHostsDBAdapter().getItemByLocalId(ruleDBModel.getHostId());
+            HostDBModel itemByLocalId = ServiceContainer.getInstance().getHostDBAdapter().getItemByLocalId(ruleDBModel.getHostId());
             // A blank title, even one of only spaces, counts as missing; a missing host gives an
             // empty string, not null.
             if (itemByLocalId != null && (str = itemByLocalId.getTitle()) != null && StringsKt.isBlank(str)) {
@@ -173,8 +172,8 @@ public final class ConflictsArgMapper {
          * Only keys, snippets, identities, rules and hosts-with-tags are accepted; any other
          * conflict model throws IllegalStateException. Output order follows the input order.
          */
-        public final ConflictsArgData[] toConflictsArgs(ConvertHostWithPreloadedDataUseCase forecastConflicts) {
-            Iterable conflictModels = v_2.B(forecastConflicts.getConflicts());
+        public final ConflictsArgData[] toConflictsArgs(VaultEntityBuckets forecastConflicts) {
+            Iterable conflictModels = CollectionsKt.flatten(forecastConflicts.asList());
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(conflictModels, 10));
             Iterator it = conflictModels.iterator();
             while (it.hasNext()) {
@@ -234,15 +233,15 @@ public final class ConflictsArgMapper {
          * The selected vault is kept, and every other option comes from the fixed spec request
          * below.
          */
-        public final AuthType buildConflictsData(VaultKeyId selectedVaultKeyId, String action) {
-            EditorState buildSpecRequest = buildSpecRequest(VaultKeyUtils.toSpecification(selectedVaultKeyId), action);
-            return new AuthType(selectedVaultKeyId, buildSpecRequest.isCreateVaultAllowed(), buildSpecRequest.getAction(), buildSpecRequest.isPersonalVaultAllowed(), buildSpecRequest.isTeamVaultAllowed(), buildSpecRequest.isCurrentVaultHidden(), buildSpecRequest.getDefaultVaultKeyId(), buildSpecRequest.getSharingMode());
+        public final CalteToData buildConflictsData(VaultKeyId selectedVaultKeyId, String action) {
+            VaultSelectorFlowData buildSpecRequest = buildSpecRequest(VaultKeyUtils.toSpecification(selectedVaultKeyId), action);
+            return new CalteToData(selectedVaultKeyId, buildSpecRequest.isEditingMode(), buildSpecRequest.getActionType(), buildSpecRequest.isSuccessScreenNeeded(), buildSpecRequest.isVaultChangingFlow(), buildSpecRequest.isNeedInfoMessage(), buildSpecRequest.getInitialVaultKeyId(), buildSpecRequest.getCredentialsMode());
         }
 
-        public final EditorState buildSpecRequest(VaultKeyIdSpecification vaultKeyIdSpecification, String action) {
+        public final VaultSelectorFlowData buildSpecRequest(VaultKeyIdSpecification vaultKeyIdSpecification, String action) {
             // Fixed settings: vault creation off, personal and team vaults allowed, current vault
             // shown, default key, no credential sharing.
-            return new EditorState(vaultKeyIdSpecification, false, action, true, true, false, VaultKeyId.Companion.getDefault(), "no_credentials_sharing");
+            return new VaultSelectorFlowData(vaultKeyIdSpecification, false, action, true, true, false, VaultKeyId.Companion.getDefault(), "no_credentials_sharing");
         }
 
         public final List<Class<? extends SyncableModel>> getRuleModelClassList() {
@@ -263,7 +262,7 @@ public final class ConflictsArgMapper {
                 if (Objects.equals(entityType, IdentityDBModel.class)) {
                     itemByLocalId = ServiceContainer.getInstance().getIdentityDBAdapter().getItemByLocalId(Long.valueOf(data.getLocalId()));
                 } else if (Objects.equals(entityType, HostDBModel.class) || Objects.equals(entityType, HostWithTagsModel.class)) {
-                    itemByLocalId = ServiceContainer.getInstance().getHostsDBAdapter().getItemByLocalId(Long.valueOf(data.getLocalId()));
+                    itemByLocalId = ServiceContainer.getInstance().getHostDBAdapter().getItemByLocalId(Long.valueOf(data.getLocalId()));
                 } else if (Objects.equals(entityType, RuleDBModel.class)) {
                     itemByLocalId = ServiceContainer.getInstance().getPFRulesDBAdapter().getItemByLocalId(Long.valueOf(data.getLocalId()));
                 } else if (Objects.equals(entityType, GroupDBModel.class)) {
@@ -306,10 +305,10 @@ public final class ConflictsArgMapper {
     }
 
     private final Map<Class<? extends SyncableModel>, Integer> buildTitleResIds() {
-        return u0_2.k(new Pair(HostDBModel.class, Integer.valueOf(R.plurals.conflicts_hosts_plurals)), new Pair(SshKeyDBModel.class, Integer.valueOf(R.plurals.conflicts_keys_plurals)), new Pair(SnippetDBModel.class, Integer.valueOf(R.plurals.conflicts_snippets_plurals)), new Pair(HostWithTagsModel.class, Integer.valueOf(R.plurals.conflicts_hosts_plurals)), new Pair(RuleDBModel.class, Integer.valueOf(R.plurals.conflicts_rules_plurals)), new Pair(IdentityDBModel.class, Integer.valueOf(R.plurals.conflicts_identities_plurals)));
+        return MapsKt.mapOf(new Pair(HostDBModel.class, Integer.valueOf(R.plurals.conflicts_hosts_plurals)), new Pair(SshKeyDBModel.class, Integer.valueOf(R.plurals.conflicts_keys_plurals)), new Pair(SnippetDBModel.class, Integer.valueOf(R.plurals.conflicts_snippets_plurals)), new Pair(HostWithTagsModel.class, Integer.valueOf(R.plurals.conflicts_hosts_plurals)), new Pair(RuleDBModel.class, Integer.valueOf(R.plurals.conflicts_rules_plurals)), new Pair(IdentityDBModel.class, Integer.valueOf(R.plurals.conflicts_identities_plurals)));
     }
 
     private final Map<Class<? extends SyncableModel>, Integer> buildIconResIds() {
-        return u0_2.k(new Pair(HostDBModel.class, Integer.valueOf(R.drawable.ic_host_oval_active)), new Pair(SshKeyDBModel.class, Integer.valueOf(R.drawable.ic_key_oval)), new Pair(SnippetDBModel.class, Integer.valueOf(R.drawable.ic_snippet_oval)), new Pair(HostWithTagsModel.class, Integer.valueOf(R.drawable.ic_host_oval_active)), new Pair(RuleDBModel.class, Integer.valueOf(R.drawable.ic_l_rule)), new Pair(IdentityDBModel.class, Integer.valueOf(R.drawable.ic_identity_circle)));
+        return MapsKt.mapOf(new Pair(HostDBModel.class, Integer.valueOf(R.drawable.ic_host_oval_active)), new Pair(SshKeyDBModel.class, Integer.valueOf(R.drawable.ic_key_oval)), new Pair(SnippetDBModel.class, Integer.valueOf(R.drawable.ic_snippet_oval)), new Pair(HostWithTagsModel.class, Integer.valueOf(R.drawable.ic_host_oval_active)), new Pair(RuleDBModel.class, Integer.valueOf(R.drawable.ic_l_rule)), new Pair(IdentityDBModel.class, Integer.valueOf(R.drawable.ic_identity_circle)));
     }
 }

@@ -9,7 +9,7 @@ import database.sync.SaverFactory;
  * This task handles updating proxy's identity reference to a copied identity.
  * 
  */
-public final class ProxyIdentityRemap extends BaseChildrenTask {
+public final class ProxyIdentityRemap extends LinkDetacher {
 
     private final ProxyDBModel proxy;
     private final CopyRegistry copiesRegistry;
@@ -19,7 +19,6 @@ public final class ProxyIdentityRemap extends BaseChildrenTask {
         this.copiesRegistry = copiesRegistry;
     }
 
-    @Override
     public void execute() {
         // A proxy without an identity is left unchanged.
         if (proxy.getIdentityId() != null) {

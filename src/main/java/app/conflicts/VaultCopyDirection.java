@@ -42,7 +42,7 @@ public abstract class VaultCopyDirection {
         Pair<VaultKeyId, VaultKeyId> pair = new Pair<>(host, hostVaultId);
         // The personal-to-shared test runs first, so a personal-to-personal pair reports
         // "FromPersonalToShared". The third test always matches, so "Unknown" is never returned.
-        return Intrinsics.areEqual(pair, new Pair<>(VaultKeyId.Companion.getPersonal(), hostVaultId)) ? "FromPersonalToShared" : Intrinsics.areEqual(pair, new Pair<>(host, VaultKeyId.Companion.getPersonal())) ? "FromSharedToPersonal" : Intrinsics.areEqual(pair, new Pair<>(host, hostVaultId)) ? "FromSharedToShared" : "Unknown";
+        return Intrinsics.areEqual(pair, new Pair<>(VaultKeyId.getPersonalVaultKeyId(), hostVaultId)) ? "FromPersonalToShared" : Intrinsics.areEqual(pair, new Pair<>(host, VaultKeyId.getPersonalVaultKeyId())) ? "FromSharedToPersonal" : Intrinsics.areEqual(pair, new Pair<>(host, hostVaultId)) ? "FromSharedToShared" : "Unknown";
     }
 
     protected final DatabaseFacade getQuery() {

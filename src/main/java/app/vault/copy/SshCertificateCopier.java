@@ -23,7 +23,7 @@ public final class SshCertificateCopier extends EntityCopier {
         SshCertificateDBModel copiedModel = new SshCertificateDBModel(model.getMaterial(), model.getKeyId(), model.isShared());
         copiedModel.setVaultKeyId(originalEntity.getVaultKeyId());
         // The row id comes from the save, so the model must be fully built before this call.
-        copiedModel.setIdInDatabase(SaverFactory.Companion.saveEntity(copiedModel));
+        copiedModel.setIdInDatabase(SaverFactory.Companion.save(copiedModel));
         return copiedModel;
     }
 }

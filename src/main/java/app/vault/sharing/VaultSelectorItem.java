@@ -1,6 +1,6 @@
 package app.vault.sharing;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hosts.model.VaultKeyDbModel;
 

@@ -47,14 +47,14 @@ public final class CopyRegistry {
             return ServiceContainer.getInstance().getProxyDBAdapter();
         }
         if (Intrinsics.areEqual(entityClass, HostDBModel.class)) {
-            return ServiceContainer.getInstance().getHostsDBAdapter();
+            return ServiceContainer.getInstance().getHostDBAdapter();
         }
         // Hosts with tags are stored in the same table as plain hosts.
         if (Intrinsics.areEqual(entityClass, HostWithTagsModel.class)) {
-            return ServiceContainer.getInstance().getHostsDBAdapter();
+            return ServiceContainer.getInstance().getHostDBAdapter();
         }
         if (Intrinsics.areEqual(entityClass, SshRemoteConfigDBModel.class)) {
-            return ServiceContainer.getInstance().getSshRemoteConfigDBAdapter();
+            return ServiceContainer.getInstance().getSshConfigDBAdapter();
         }
         if (Intrinsics.areEqual(entityClass, TelnetRemoteConfigDBModel.class)) {
             return ServiceContainer.getInstance().getTelnetConfigDBAdapter();

@@ -1,0 +1,151 @@
+package app.vaults.move;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.conflicts.VaultEntityBuckets;
+import app.di.ServiceContainer;
+import app.state.SyncKeysPreference;
+import app.vault.copy.ModelCopyBatch;
+import app.vault.sharing.RecreatedCredentialsInfo;
+
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.database.SQLiteHelper;
+import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.database.models.SyncableModel;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
+
+import database.sync.SaverFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * J53: keys and identities are moved and copied from the personal vault to a team vault through
+ * the move service and copy batch the lists' context menus use; a key that stays in use behind
+ * the move is a conflict, which the copy resolution settles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoveCopyBetweenVaultsTest {
+
+    private static final VaultKeyId TEAM = new VaultKeyId(7L);
+
+    @After
+    public void closeDatabase() throws Exception {
+        Field field = SQLiteHelper.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        SQLiteHelper helper = (SQLiteHelper) field.get(null);
+        if (helper != null) {
+            helper.close();
+        }
+        field.set(null, null);
+        ServiceContainer.reset();
+    }
+
+    /** As the keychain, hosts and snippets screens make it. */
+    private static VaultMoveService moveService() {
+        return new VaultMoveService(new SyncKeysPreference(TermiusStorage.getInstance().getInsensitiveKeyValueRepository()));
+    }
+
+    private static SshKeyDBModel key() {
+        SshKeyDBModel key = new SshKeyDBModel("deploy", "", "PRIVATE", "PUBLIC");
+        key.setIdInDatabase(SaverFactory.Companion.save(key));
+        return key;
+    }
+
+    private static IdentityDBModel identity(String username, SshKeyDBModel key) {
+        IdentityDBModel identity = new IdentityDBModel(username, "", username, key.getIdInDatabase(), null, true, null);
+        identity.setIdInDatabase(SaverFactory.Companion.save(identity));
+        return identity;
+    }
+
+    private static IdentityDBModel storedIdentity(long id) {
+        return ServiceContainer.getInstance().getIdentityDBAdapter().getItemByLocalId(id);
+    }
+
+    private static SshKeyDBModel storedKey(long id) {
+        return ServiceContainer.getInstance().getSshKeyDBAdapter().getItemByLocalId(id);
+    }
+
+    private static final class Outcome implements VaultMoveService.MoveCallback {
+        VaultEntityBuckets conflicts;
+        RecreatedCredentialsInfo completed;
+
+        @Override
+        public void onConflicts(List<? extends SyncableModel> sourceEntitiesToMove, VaultEntityBuckets conflictsEntities, VaultKeyId targetVaultKeyId, String credentialsMode) {
+            conflicts = conflictsEntities;
+        }
+
+        @Override
+        public void onMoveCompleted(RecreatedCredentialsInfo recreatedCredentialsInfo) {
+            completed = recreatedCredentialsInfo;
+        }
+    }
+
+    @Test
+    public void movesAnIdentityWithItsKeyToTheTeamVault() {
+        SshKeyDBModel key = key();
+        IdentityDBModel identity = identity("deploy", key);
+
+        Outcome outcome = new Outcome();
+        moveService().planMove(Collections.singletonList(identity), TEAM, "no_credentials_sharing", "context_menu", outcome);
+
+        assertTrue(outcome.completed != null && outcome.conflicts == null);
+        assertEquals(TEAM, storedIdentity(identity.getIdInDatabase()).getVaultKeyId());
+        assertEquals(TEAM, storedKey(key.getIdInDatabase()).getVaultKeyId());
+        assertTrue(storedKey(key.getIdInDatabase()).isShared());
+    }
+
+    @Test
+    public void aKeyStillUsedBehindIsAConflictThatCopyingSettles() {
+        SshKeyDBModel key = key();
+        IdentityDBModel moved = identity("deploy", key);
+        IdentityDBModel staying = identity("backup", key);
+
+        Outcome outcome = new Outcome();
+        moveService().planMove(Collections.singletonList(moved), TEAM, "no_credentials_sharing", "context_menu", outcome);
+        assertEquals(Collections.singleton(key.getIdInDatabase()), idsOf(outcome.conflicts.getKeys()));
+        // Nothing moved while the conflict waits for the user's choice.
+        assertEquals(VaultKeyId.getPersonalVaultKeyId(), storedIdentity(moved.getIdInDatabase()).getVaultKeyId());
+
+        moveService().startMove(Collections.singletonList(moved), TEAM, "Copy", "No resolution", "no_credentials_sharing", "context_menu");
+
+        IdentityDBModel movedNow = storedIdentity(moved.getIdInDatabase());
+        assertEquals(TEAM, movedNow.getVaultKeyId());
+        assertNotEquals(Long.valueOf(key.getIdInDatabase()), movedNow.getSshKeyId());
+        assertEquals(TEAM, storedKey(movedNow.getSshKeyId()).getVaultKeyId());
+        // The identity left behind keeps the original key in the personal vault.
+        assertEquals(Long.valueOf(key.getIdInDatabase()), storedIdentity(staying.getIdInDatabase()).getSshKeyId());
+        assertEquals(VaultKeyId.getPersonalVaultKeyId(), storedKey(key.getIdInDatabase()).getVaultKeyId());
+    }
+
+    @Test
+    public void copyingKeepsTheOriginalInItsVault() {
+        SshKeyDBModel key = key();
+        IdentityDBModel identity = identity("deploy", key);
+
+        List copies = ModelCopyBatch.copyModels$default(new ModelCopyBatch(), Collections.singletonList(identity), TEAM, null, null, 12, null);
+
+        IdentityDBModel copy = storedIdentity(((IdentityDBModel) copies.get(0)).getIdInDatabase());
+        assertNotEquals(identity.getIdInDatabase(), copy.getIdInDatabase());
+        assertEquals(TEAM, copy.getVaultKeyId());
+        assertEquals(VaultKeyId.getPersonalVaultKeyId(), storedIdentity(identity.getIdInDatabase()).getVaultKeyId());
+        assertEquals(VaultKeyId.getPersonalVaultKeyId(), storedKey(key.getIdInDatabase()).getVaultKeyId());
+    }
+
+    private static java.util.Set<Long> idsOf(java.util.Set models) {
+        java.util.Set<Long> ids = new java.util.HashSet<>();
+        for (Object model : models) {
+            ids.add(((SyncableModel) model).getIdInDatabase());
+        }
+        return ids;
+    }
+}
