@@ -67,6 +67,9 @@ class VaultRepository(private val dao: VaultKeyDao) {
 
     companion object {
 
+        /** A repository over the app's database, as createRepository builds it. */
+        fun getInstance(): VaultRepository = createRepository()
+
         fun getDisplayName(vault: VaultKeyDbModel): String {
             return when {
                 // Built-in personal and team vaults get a suffix, so a vault named "Team" shows as

@@ -106,4 +106,9 @@ public class AnalyticsTracker {
     public void trackSessionLogBookmarkEdited(app.hosts.model.LastConnectionDbModel connection, boolean hasComment) {
         Timber.d("Analytics event: session log bookmark edited, with comment: %s", hasComment);
     }
+
+    /** A key's public key was sent on from its share sheet, in the given way. */
+    public void trackSendingOption(Avo.SendingOption option) {
+        Timber.d("Analytics event: public key sent (%s)", option);
+    }
 }

@@ -65,4 +65,9 @@ public final class Avo {
     public enum NewKeyLocation {
         EDIT_KEY_SCREEN, KEYCHAIN, KEY_PICKER
     }
+
+    /** How a key's public key was sent on from its share sheet. */
+    public enum SendingOption {
+        ATTACH, COPY, EXPORT, SAVE, SHARE
+    }
 }
