@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.navigation.NotificationItem;
 
@@ -18,12 +18,12 @@ public final class ConfirmAccessViewModelFactory extends ViewModelProvider.Andro
 
     @Override
     public ViewModel create(Class modelClass) {
-        Intrinsics.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         try {
             // The model class must declare a public (Application, NotificationItem) constructor,
             // otherwise the reflection error propagates.
             Object newInstance = modelClass.getConstructor(new Class[]{Application.class, NotificationItem.class}).newInstance(this.application, this.notificationItem);
-            Intrinsics.f(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (ViewModel) newInstance;
         } catch (Throwable thrown) {
             // Any failure, including a missing constructor, is rethrown unwrapped.
@@ -38,8 +38,8 @@ public final class ConfirmAccessViewModelFactory extends ViewModelProvider.Andro
     }
 
     public ConfirmAccessViewModelFactory(Application application, NotificationItem inAppMessage) {
-        Intrinsics.g(application, "application");
-        Intrinsics.g(inAppMessage, "inAppMessage");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
         super(application);
         this.application = application;
         this.notificationItem = inAppMessage;

@@ -17,4 +17,23 @@ public class ProgressButton extends MaterialButton {
     public ProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** What the button shows: its label, a spinner while the action runs, or the action's end. */
+    public abstract static class ButtonState {
+
+        private ButtonState() {
+        }
+
+        public static final class Default extends ButtonState {
+            public static final Default INSTANCE = new Default();
+        }
+
+        public static final class Indeterminate extends ButtonState {
+            public static final Indeterminate INSTANCE = new Indeterminate();
+        }
+
+        public static final class Complete extends ButtonState {
+            public static final Complete INSTANCE = new Complete();
+        }
+    }
 }
