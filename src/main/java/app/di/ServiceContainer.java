@@ -4,6 +4,7 @@ import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.database.SQLiteHelper;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.LocalConfigDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter;
@@ -80,6 +81,15 @@ public class ServiceContainer {
             hostsDBAdapter = new HostsDBAdapter(getSQLiteHelper());
         }
         return hostsDBAdapter;
+    }
+
+    private LocalConfigDBAdapter localConfigDBAdapter;
+
+    public synchronized LocalConfigDBAdapter getLocalConfigDBAdapter() {
+        if (localConfigDBAdapter == null) {
+            localConfigDBAdapter = new LocalConfigDBAdapter(getSQLiteHelper());
+        }
+        return localConfigDBAdapter;
     }
 
     private GroupDBAdapter groupDBAdapter;

@@ -1,10 +1,13 @@
 package com.server.auditor.ssh.client.models;
 
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
+import com.server.auditor.ssh.client.hostinfo.HostIconUtil;
 import com.server.auditor.ssh.client.models.connections.Connection;
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
 import com.server.auditor.ssh.client.models.properties.LocalProperties;
 import com.server.auditor.ssh.client.models.properties.SshProperties;
+import com.server.auditor.ssh.client.models.properties.TelnetProperties;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 /**
  * A saved host of the vault: a connection target with its local id, its id on the server and the
@@ -69,6 +72,79 @@ public class Host extends Connection {
         setHost(address);
         setAlias(alias);
         setLocalProperties(localProperties);
+    }
+
+    private String recentConnectionDate;
+    private String interactionDate;
+    private int useCounter;
+    private VaultKeyId vaultKeyId;
+    private boolean shared;
+    private String credentialsMode;
+
+    /**
+     * A host as its database row gives it. The row's operating system name picks the icon type;
+     * a name the app has no icon for shows none.
+     */
+    public Host(Long id, Long remoteId, String address, String alias, SshProperties sshProperties,
+                TelnetProperties telnetProperties, LocalProperties localProperties, GroupDBModel group,
+                String osModelType, String updatedAt, String recentConnectionDate, String interactionDate,
+                int useCounter, String backspaceType, VaultKeyId vaultKeyId) {
+        this(address);
+        setId(id);
+        this.hostRemoteId = remoteId;
+        setAlias(alias);
+        setSshProperties(sshProperties);
+        setTelnetProperties(telnetProperties);
+        if (localProperties != null) {
+            setType(ConnectionType.local);
+            setLocalProperties(localProperties);
+        } else if (sshProperties == null && telnetProperties != null) {
+            setType(ConnectionType.telnet);
+        }
+        this.group = group;
+        for (HostIconUtil.OsModelType type : HostIconUtil.OsModelType.values()) {
+            if (type.name().equals(osModelType)) {
+                setOsModelType(type);
+            }
+        }
+        this.updatedAt = updatedAt;
+        this.recentConnectionDate = recentConnectionDate;
+        this.interactionDate = interactionDate;
+        this.useCounter = useCounter;
+        setBackspaceType(backspaceType == null || backspaceType.isEmpty() ? null : Boolean.valueOf(backspaceType));
+        this.vaultKeyId = vaultKeyId;
+    }
+
+    public String getRecentConnectionDate() {
+        return recentConnectionDate;
+    }
+
+    public String getInteractionDate() {
+        return interactionDate;
+    }
+
+    public int getUseCounter() {
+        return useCounter;
+    }
+
+    public VaultKeyId getVaultKeyId() {
+        return vaultKeyId;
+    }
+
+    public boolean isShared() {
+        return shared;
+    }
+
+    public void setShared(boolean shared) {
+        this.shared = shared;
+    }
+
+    public String getCredentialsMode() {
+        return credentialsMode;
+    }
+
+    public void setCredentialsMode(String credentialsMode) {
+        this.credentialsMode = credentialsMode;
     }
 
     /** The group the host sits in, or null at the top level. */

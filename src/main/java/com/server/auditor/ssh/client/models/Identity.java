@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.models;
 
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 /**
  * The credentials a connection signs in with: username, password, SSH key and key mode. A visible
@@ -21,6 +22,43 @@ public class Identity {
         this.password = password;
         this.sshKey = sshKey;
         this.visible = visible;
+    }
+
+    private String title;
+    private long idInDatabase;
+    private VaultKeyId vaultKeyId;
+    private boolean shared;
+
+    /**
+     * An identity as its database row gives it, with the key it signs in with.
+     */
+    public Identity(String title, String username, String password, SshKeyDBModel sshKey, long idInDatabase,
+                    boolean visible, VaultKeyId vaultKeyId, String melsaLiaMode) {
+        this(username, password, sshKey, visible);
+        this.title = title;
+        this.idInDatabase = idInDatabase;
+        this.vaultKeyId = vaultKeyId;
+        this.melsaLiaMode = melsaLiaMode;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public long getIdInDatabase() {
+        return idInDatabase;
+    }
+
+    public VaultKeyId getVaultKeyId() {
+        return vaultKeyId;
+    }
+
+    public boolean isShared() {
+        return shared;
+    }
+
+    public void setShared(boolean shared) {
+        this.shared = shared;
     }
 
     public String getUsername() {
@@ -84,6 +122,10 @@ public class Identity {
         copy.melsaLiaMode = melsaLiaMode;
         copy.visible = visible;
         copy.multiKey = multiKey;
+        copy.title = title;
+        copy.idInDatabase = idInDatabase;
+        copy.vaultKeyId = vaultKeyId;
+        copy.shared = shared;
         return copy;
     }
 }

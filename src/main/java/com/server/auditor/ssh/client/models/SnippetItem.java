@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.models;
 
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 /**
  * A snippet as a session runs it: its script, its variables' structure and whether the script is
@@ -15,6 +16,7 @@ public class SnippetItem {
     private final long remoteId;
     private boolean isShared;
     private boolean execute;
+    private VaultKeyId vaultKeyId;
 
     public SnippetItem(String title, String script, long id, Long packageId, String scriptStructure,
                        long remoteId) {
@@ -24,6 +26,19 @@ public class SnippetItem {
         this.packageId = packageId;
         this.scriptStructure = scriptStructure;
         this.remoteId = remoteId;
+    }
+
+    /**
+     * A snippet of a vault, by the id of the vault's key.
+     */
+    public SnippetItem(String title, String script, long id, Long packageId, String scriptStructure,
+                       Long remoteId, VaultKeyId vaultKeyId) {
+        this(title, script, id, packageId, scriptStructure, remoteId == null ? 0 : remoteId);
+        this.vaultKeyId = vaultKeyId;
+    }
+
+    public VaultKeyId getVaultKeyId() {
+        return vaultKeyId;
     }
 
     public SnippetItem(SnippetDBModel snippet) {

@@ -1,6 +1,8 @@
 package com.server.auditor.ssh.client.models.properties;
 
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.models.Identity;
+import com.server.auditor.ssh.client.models.SnippetItem;
 import com.server.auditor.ssh.client.models.proxy.Proxy;
 
 /**
@@ -8,6 +10,29 @@ import com.server.auditor.ssh.client.models.proxy.Proxy;
  */
 public class SshProperties extends ConnectionRemoteProperties {
     private boolean useMosh;
+
+    public SshProperties() {
+    }
+
+    /**
+     * The SSH settings as a host's SSH config row gives them.
+     */
+    public SshProperties(Integer port, String colorScheme, Integer fontSize, String charset, Identity identity,
+                         Long dbId, SnippetItem startupSnippet, Proxy proxy, Boolean useMosh,
+                         String moshServerCommand, String environmentVariables, Boolean useAgentForwarding) {
+        setPort(port);
+        setColorScheme(colorScheme);
+        setFontSize(fontSize);
+        setCharset(charset);
+        setIdentity(identity);
+        setDbId(dbId);
+        setStartupSnippet(startupSnippet);
+        this.proxy = proxy;
+        this.useMosh = Boolean.TRUE.equals(useMosh);
+        this.moshServerCommand = moshServerCommand;
+        this.environmentVariables = environmentVariables;
+        this.useAgentForwarding = useAgentForwarding;
+    }
 
     public boolean isUseMosh() {
         return useMosh;

@@ -10,6 +10,22 @@ public class Proxy {
     private String host;
     private int port;
     private Identity identity;
+    private Long id;
+
+    public Proxy() {
+    }
+
+    public Proxy(Long id, ProxyType type, String host, int port, Identity identity) {
+        this.id = id;
+        this.type = type;
+        this.host = host;
+        this.port = port;
+        this.identity = identity;
+    }
+
+    public Long getId() {
+        return id;
+    }
 
     public ProxyType getType() {
         return type;

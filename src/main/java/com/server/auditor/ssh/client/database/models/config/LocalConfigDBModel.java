@@ -86,8 +86,18 @@ public class LocalConfigDBModel extends SyncableModel {
         this.localShellPath = localShellPath;
     }
 
-    public String getLocalShellArgc() {
-        return localShellArgc;
+    /**
+     * The shell's arguments, stored as one string with single spaces between them.
+     */
+    public String[] getLocalShellArgc() {
+        return localShellArgc == null ? null : localShellArgc.split(" ");
+    }
+
+    /**
+     * The row's local id, which hosts name in their local config column.
+     */
+    public Long getId() {
+        return getIdInDatabase();
     }
 
     public void setLocalShellArgc(String localShellArgc) {

@@ -26,6 +26,13 @@ data class VaultKeyId(val id: Long?) {
         @JvmStatic
         fun empty(): VaultKeyId = personalVaultKeyId
 
+        /** The default vault's id (Kotlin callers name it createDefault, Java ones a). */
+        @JvmStatic
+        fun createDefault(): VaultKeyId = default
+
+        @JvmStatic
+        fun a(): VaultKeyId = default
+
         /** The vault of what is not in a team vault: the personal one. */
         @JvmStatic
         val default: VaultKeyId

@@ -27,13 +27,14 @@ import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDB
 import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSshConfigIdentityDBModel
 import com.server.auditor.ssh.client.models.Host
 import app.connections.HostInteractionRepository
+import app.hosts.model.HostInteractionDbModel
 import app.di.ServiceContainer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class HostPreloader(
-    private val convertHostUseCase: ConvertHostWithPreloadedDataUseCase = ConvertHostWithPreloadedDataUseCase(),
+    private val convertHostUseCase: HostMapper = HostMapper(),
     private val hostInteractionRepository: HostInteractionRepository = HostInteractionRepository.getInstance(),
     // DB Adapters
     private val groupAdapter: GroupDBAdapter = ServiceContainer.instance.groupDBAdapter,
@@ -67,7 +68,7 @@ class HostPreloader(
         val telnetConfigIdentities: Map<Long, TelnetConfigIdentityDBModel>,
         val sharedSshConfigIdentities: Map<Long, SharedSshConfigIdentityDBModel>,
         val sharedTelnetConfigIdentities: Map<Long, SharedTelnetConfigIdentityDBModel>,
-        val hostInteractions: Map<Long, Long?>,
+        val hostInteractions: Map<Long, String?>,
     )
 
     // Konwertuj listę hostów bez N+1 queries
@@ -207,12 +208,12 @@ class HostPreloader(
     // runBlocking blocks the calling thread until every lookup finishes. Lookups run one by one on
     // Dispatchers.IO, one repository call per host id. Ids with no stored interaction map to null
     // rather than being left out.
-    private fun loadHostInteractions(ids: Set<Long>): Map<Long, Long?> =
+    private fun loadHostInteractions(ids: Set<Long>): Map<Long, String?> =
         runBlocking {
             if (ids.isEmpty()) return@runBlocking emptyMap()
             withContext(Dispatchers.IO) {
                 ids.associateWith { id ->
-                    hostInteractionRepository.getInteractionById(id)?.lastInteractedAt
+                    (hostInteractionRepository.getInteractionById(id) as HostInteractionDbModel?)?.lastInteractedAt
                 }
             }
         }

@@ -275,7 +275,7 @@ class HostMapper2(
                 telnetProperties,
                 null,
                 group,
-                host.osModelType.name,
+                host.osModelType,
                 host.updatedAtTime,
                 host.recentConnectionDate,
                 host.interactionDate,
@@ -319,7 +319,7 @@ class HostMapper2(
             null,
             localProperties,
             group,
-            host.osModelType.name,
+            host.osModelType,
             host.updatedAtTime,
             host.recentConnectionDate,
             host.interactionDate,
@@ -344,27 +344,27 @@ class HostMapper2(
         // built with a null key.
         val identity = identityFromDb?.let {
             Identity(
-                title = it.title,
-                username = it.username,
-                password = it.password,
-                sshKey = sshKey,
-                idInDatabase = it.idInDatabase,
-                isVisible = it.isVisible,
-                vaultKeyId = it.vaultKeyId,
-                melsaLiaMode = it.melsaLiaMode
+                it.title,
+                it.username,
+                it.password,
+                sshKey,
+                it.idInDatabase,
+                it.isVisible,
+                it.vaultKeyId,
+                it.melsaLiaMode
             )
         }
 
         val proxyIdentity = proxyIdentityDBModel?.let {
             Identity(
-                title = it.title,
-                username = it.username,
-                password = it.password,
-                sshKey = null,
-                idInDatabase = it.idInDatabase,
-                isVisible = it.isVisible,
-                vaultKeyId = it.vaultKeyId,
-                melsaLiaMode = it.melsaLiaMode
+                it.title,
+                it.username,
+                it.password,
+                null,
+                it.idInDatabase,
+                it.isVisible,
+                it.vaultKeyId,
+                it.melsaLiaMode
             )
         }
         // A proxy row without a linked identity still yields a Proxy, with a null identity.
@@ -380,18 +380,18 @@ class HostMapper2(
         // postConnectScript is always null here. Startup behaviour comes from startupSnippet
         // instead.
         return SshProperties(
-            port = sshRemoteConfigDBModel.port,
-            colorScheme = sshRemoteConfigDBModel.colorScheme,
-            postConnectScript = null,
-            characterEncoding = sshRemoteConfigDBModel.charset,
-            identity = identity,
-            idInDatabase = sshRemoteConfigDBModel.idInDatabase,
-            startupSnippet = startupSnippetDBModel?.toModel(),
-            proxy = proxy,
-            useMosh = sshRemoteConfigDBModel.isUseMosh,
-            moshServerCmnd = sshRemoteConfigDBModel.moshServerCommand,
-            environmentVariables = sshRemoteConfigDBModel.environmentVariables,
-            isUseAgentForwarding = sshRemoteConfigDBModel.isUseAgentForwarding
+            sshRemoteConfigDBModel.port,
+            sshRemoteConfigDBModel.colorScheme,
+            null,
+            sshRemoteConfigDBModel.charset,
+            identity,
+            sshRemoteConfigDBModel.idInDatabase,
+            startupSnippetDBModel?.toModel(),
+            proxy,
+            sshRemoteConfigDBModel.isUseMosh,
+            sshRemoteConfigDBModel.moshServerCommand,
+            sshRemoteConfigDBModel.environmentVariables,
+            sshRemoteConfigDBModel.isUseAgentForwarding
         )
     }
 
@@ -404,14 +404,14 @@ class HostMapper2(
 
         val identity = identityFromDb?.let {
             Identity(
-                title = it.title,
-                username = it.username,
-                password = it.password,
-                sshKey = null,
-                idInDatabase = it.idInDatabase,
-                isVisible = it.isVisible,
-                vaultKeyId = it.vaultKeyId,
-                melsaLiaMode = it.melsaLiaMode
+                it.title,
+                it.username,
+                it.password,
+                null,
+                it.idInDatabase,
+                it.isVisible,
+                it.vaultKeyId,
+                it.melsaLiaMode
             )
         }
         return TelnetProperties(

@@ -61,7 +61,7 @@ public final class HostMapper {
         Long idOnServer = hostDBModel.getIdOnServer();
         String address = hostDBModel.getAddress();
         String title = hostDBModel.getTitle();
-        String name = hostDBModel.getOsModelType().name();
+        String name = hostDBModel.getOsModelType();
         String updatedAtTime = hostDBModel.getUpdatedAtTime();
         String recentConnectionDate = hostDBModel.getRecentConnectionDate();
         String interactionDate = hostDBModel.getInteractionDate();
@@ -119,7 +119,7 @@ public final class HostMapper {
             Long idOnServer = hostDBModel.getIdOnServer();
             String address = hostDBModel.getAddress();
             String title = hostDBModel.getTitle();
-            String name = hostDBModel.getOsModelType().name();
+            String name = hostDBModel.getOsModelType();
             String updatedAtTime = hostDBModel.getUpdatedAtTime();
             String recentConnectionDate = hostDBModel.getRecentConnectionDate();
             String interactionDate = hostDBModel.getInteractionDate();

@@ -4,7 +4,6 @@ import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
-import com.server.auditor.ssh.client.models.Authentication;
 import com.server.auditor.ssh.client.models.Identity;
 
 import java.util.ArrayList;
@@ -75,8 +74,8 @@ public final class IdentityMapper {
     /**
      * Returns only identities that are not deleted and are visible, in the adapter's order.
      */
-    public final List<Authentication> getVisibleIdentities() {
-        List<Authentication> toReturn = new ArrayList<>();
+    public final List<Identity> getVisibleIdentities() {
+        List<Identity> toReturn = new ArrayList<>();
         List<IdentityDBModel> itemListWhichNotDeleted = this.identityDBAdapter.getItemListWhichNotDeleted();
         Intrinsics.checkNotNullExpressionValue(itemListWhichNotDeleted, "getItemListWhichNotDeleted(...)");
         Iterable notDeletedIdentities = itemListWhichNotDeleted;

@@ -14,20 +14,20 @@ class TeamTrialExtensionRequester(
      */
     suspend fun requestExtension(): ExtensionResult = coroutineScope {
         when (val result = requestTeamTrialExtensionRepository.fetchTrialExtension()) {
-            is TrialExtensionResult.SuccessResult -> ExtensionResult.Success(
+            is TrialExtensionResult.Success -> ExtensionResult.Success(
                 validUntil = result.validUntil,
                 extendedTimes = result.extendedTimes,
             )
 
-            is TrialExtensionResult.FailedResult -> ExtensionResult.Failed(
+            is TrialExtensionResult.Failed -> ExtensionResult.Failed(
                 errorMessage = result.message,
             )
 
-            is TrialExtensionResult.NotAllowedResult -> ExtensionResult.Ineligible
+            is TrialExtensionResult.NotAllowed -> ExtensionResult.Ineligible
 
-            is TrialExtensionResult.ErrorResult,
-            is TrialExtensionResult.NetworkErrorResult,
-            is TrialExtensionResult.UnknownErrorResult -> ExtensionResult.Unavailable
+            is TrialExtensionResult.Error,
+            is TrialExtensionResult.NetworkError,
+            is TrialExtensionResult.UnknownError -> ExtensionResult.Unavailable
         }
     }
 
