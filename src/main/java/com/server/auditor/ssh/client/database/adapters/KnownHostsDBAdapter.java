@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.database.adapters;
 
 import android.database.Cursor;
 
+import java.util.List;
+
 import com.server.auditor.ssh.client.database.SQLiteHelper;
 import com.server.auditor.ssh.client.database.Table;
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
@@ -18,5 +20,10 @@ public class KnownHostsDBAdapter extends DbAdapterAbstract<KnownHostsDBModel> {
     @Override
     protected KnownHostsDBModel createItemFromCursor(Cursor cursor) {
         return new KnownHostsDBModel(cursor);
+    }
+
+    /** Every row of the table, deleted ones too. */
+    public List<KnownHostsDBModel> getAllItems() {
+        return getItemList(null);
     }
 }

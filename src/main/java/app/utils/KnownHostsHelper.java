@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter;
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
 
 import app.di.ServiceContainer;
-import app.logging.Logger2;
+import app.crashreport.Logger2;
 
 import java.io.UnsupportedEncodingException;
 

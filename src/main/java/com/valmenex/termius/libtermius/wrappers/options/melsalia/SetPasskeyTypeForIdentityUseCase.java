@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ServiceContainer;
 
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
@@ -41,7 +41,7 @@ public final class SetPasskeyTypeForIdentityUseCase {
         this.sshConfigIdentityDBAdapter = sshConfigIdentityDBAdapter;
         // Read once at construction, so a later change to the preference has no effect on an
         // existing instance.
-        this.isPasskeyUpdateEnabled = AppStorage.getInstance().getPreferences().getBoolean("update_passkey_after_melsalia_connection", true);
+        this.isPasskeyUpdateEnabled = TermiusStorage.getInstance().getPreferences().getBoolean("update_passkey_after_melsalia_connection", true);
     }
 
     // Uses the default adapters for the arguments whose bit is set in the mask
