@@ -136,6 +136,26 @@ object ServiceLocator {
     /** The app store's billing: none in this build, so it answers unpaid. */
     private val billingPurchaseManager by lazy { com.server.auditor.ssh.client.billing.BillingPurchaseManager() }
 
+    /** The app store's billing, as the plan screens name it. */
+    @JvmStatic
+    val billingInteractor: com.server.auditor.ssh.client.billing.BillingPurchaseManager
+        get() = billingPurchaseManager
+
+    /** The live view of the default shared preferences, as the plan screens name it. */
+    @get:JvmName("secureStorageProperty")
+    val secureStorage: app.utils.PreferenceStore
+        get() = preferenceStore
+
+    /** Whether the account may extend its trial, as the account sync stored it. */
+    @JvmStatic
+    val localDataSource: TrialExtensionEligibility
+        get() = TrialExtensionEligibility
+
+    object TrialExtensionEligibility {
+        val isAvailable: Boolean
+            get() = TermiusStorage.getInstance().insensitiveKeyValueRepository.getBoolean("is_eligible_for_trial_extend", false)
+    }
+
     @JvmStatic
     fun provideBillingPurchaseManager(): com.server.auditor.ssh.client.billing.BillingPurchaseManager = billingPurchaseManager
 }

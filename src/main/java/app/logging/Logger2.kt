@@ -29,6 +29,16 @@ class Logger2 {
         }
 
         @JvmStatic
+        fun logError(error: Throwable, message: String) {
+            CrashLogger.logException(error, message)
+        }
+
+        @JvmStatic
+        fun logWarning(message: String) {
+            CrashLogger.warn(message)
+        }
+
+        @JvmStatic
         fun logException(error: Throwable) {
             CrashLogger.logException(error)
         }

@@ -35,6 +35,10 @@ public final class BillingPrices {
         return billingPrices.getCurrencySymbol(locale);
     }
 
+    public final String getCurrencySymbol() {
+        return getCurrencySymbol(Locale.getDefault());
+    }
+
     public final String getCurrencySymbol(Locale locale) {
         Intrinsics.checkNotNullParameter(locale, "locale");
         String currencyCode = this.currency.getCurrencyCode();

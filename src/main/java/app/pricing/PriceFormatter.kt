@@ -20,4 +20,8 @@ object PriceFormatter {
         if (monthlyPrice > 0.0) ((1.0 - yearlyPrice / (monthlyPrice * 12)) * 100).toInt() else 0
 
     fun toMonthlyPrice(yearlyPrice: Double): Double = yearlyPrice / 12
+
+    /** A store price phase's amount, in the currency's units. */
+    fun getPurchasePrice(phase: com.server.auditor.ssh.client.billing.BillingPurchaseManager.PricingPhase): Double =
+        phase.priceAmountMicros / 1_000_000.0
 }

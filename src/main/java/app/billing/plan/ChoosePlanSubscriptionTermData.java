@@ -18,6 +18,10 @@ public final class ChoosePlanSubscriptionTermData {
         this((mask & 1) != 0 ? ChoosePlanSubscriptionTerm.Annual : term);
     }
 
+    public ChoosePlanSubscriptionTermData() {
+        this(null, 1, null);
+    }
+
     /**
      * Makes a fresh copy and does not change this instance.
      */

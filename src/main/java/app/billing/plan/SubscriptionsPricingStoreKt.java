@@ -58,8 +58,8 @@ public abstract class SubscriptionsPricingStoreKt {
     /**
      * Returns the DataStore through the delegate, which creates one store per file name.
      */
-    public static final DataStore getSubscriptionsPricingDataStore(Context $this$subscriptionsPricingDataStore) {
+    public static final DataStore<SubscriptionsPricing> getSubscriptionsPricingDataStore(Context $this$subscriptionsPricingDataStore) {
         Intrinsics.checkNotNullParameter($this$subscriptionsPricingDataStore, "<this>");
-        return (DataStore)subscriptionsPricingStore.getValue($this$subscriptionsPricingDataStore, delegates[0]);
+        return (DataStore<SubscriptionsPricing>)subscriptionsPricingStore.getValue($this$subscriptionsPricingDataStore, delegates[0]);
     }
 }

@@ -78,7 +78,7 @@ public class TermiusStorage {
         return insensitiveKeyValueRepository;
     }
 
-    private String getPlanType() {
+    public String getPlanType() {
         return insensitiveKeyValueRepository.getString(KEY_CURRENT_PLAN_TYPE, "Free");
     }
 
@@ -331,5 +331,30 @@ public class TermiusStorage {
     /** The id of the signed-in user, whose vault is the current one; null when none is signed in. */
     public Integer getCurrentVaultId() {
         return getUserId();
+    }
+
+    /** A team plan (Team or Business), as the account data last stored it. */
+    public boolean isTeamPlan() {
+        String planType = getPlanType();
+        return "Team".equals(planType) || "Business".equals(planType);
+    }
+
+    /** The account's team is on its trial. */
+    public boolean isTeamTrial() {
+        return insensitiveKeyValueRepository.getBoolean("key_team_trial", false);
+    }
+
+    /** The start and end of the personal subscription (ISO 8601), empty when none is stored. */
+    public String getSubscriptionPeriodFrom() {
+        return insensitiveKeyValueRepository.getString("key_subscription_period_from", "");
+    }
+
+    public String getSubscriptionPeriodUntil() {
+        return insensitiveKeyValueRepository.getString("key_subscription_period_until", "");
+    }
+
+    /** The team owner's name, as the team sync stores it. */
+    public byte[] getTeamOwner() {
+        return getKeyValueStorage().getValue("key_team_owner");
     }
 }

@@ -19,6 +19,14 @@ class BillingPurchaseManager {
 
     fun hasActiveSubscription(): Boolean = false
 
+    /** A store product's offer and its price phases. */
+    class ProductDetails(val pricingPhases: PricingPhases)
+    class PricingPhases(val pricingPhaseList: List<PricingPhase>)
+    class PricingPhase(val priceCurrencyCode: String?, val priceAmountMicros: Long)
+
+    /** The store's offer for a subscription: none, as there is no store. */
+    fun queryProductDetails(billingSubscriptionType: BillingSubscriptionType): ProductDetails? = null
+
     suspend fun launchBillingFlow(
         activity: Activity,
         billingSubscriptionType: BillingSubscriptionType,

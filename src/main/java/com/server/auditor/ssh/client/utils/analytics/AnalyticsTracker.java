@@ -111,4 +111,44 @@ public class AnalyticsTracker {
     public void trackSendingOption(Avo.SendingOption option) {
         Timber.d("Analytics event: public key sent (%s)", option);
     }
+
+    public void trackChoosePlanOpened(Avo.ChoosePlanSource source) {
+        Timber.d("Analytics event: choose plan opened (%s)", source);
+    }
+
+    public void trackExpiredSubscriptionOpened(Object expiredSubscriptionType) {
+        Timber.d("Analytics event: expired subscription opened (%s)", expiredSubscriptionType);
+    }
+
+    public void trackDowngradeFromPro() {
+        Timber.d("Analytics event: downgrade from Pro");
+    }
+
+    public void trackDowngradeFromTeamTrial(boolean isTrialExtensionAvailable) {
+        Timber.d("Analytics event: downgrade from team trial (extension available: %s)", isTrialExtensionAvailable);
+    }
+
+    public void trackBuyProMonthlyClick() {
+        Timber.d("Analytics event: buy Pro monthly");
+    }
+
+    public void trackBuyProAnnuallyClick() {
+        Timber.d("Analytics event: buy Pro annually");
+    }
+
+    public void trackBuyTeamClick() {
+        Timber.d("Analytics event: buy Team");
+    }
+
+    public void trackBuyBusinessClick() {
+        Timber.d("Analytics event: buy Business");
+    }
+
+    public void trackTryTeamFreeClick() {
+        Timber.d("Analytics event: try Team free");
+    }
+
+    public void trackTryBusinessFreeClick() {
+        Timber.d("Analytics event: try Business free");
+    }
 }

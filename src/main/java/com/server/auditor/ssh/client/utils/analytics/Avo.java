@@ -70,4 +70,8 @@ public final class Avo {
     public enum SendingOption {
         ATTACH, COPY, EXPORT, SAVE, SHARE
     }
+
+    public enum ChoosePlanSource {
+        SESSION_LOGS, SESSION_LOGS_BOOKMARK, STARTUP_SNIPPET, SYNCHRONIZATION_SCREEN, TRIAL_EXPIRED
+    }
 }

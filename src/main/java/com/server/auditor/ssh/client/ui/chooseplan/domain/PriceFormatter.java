@@ -11,8 +11,8 @@ import pricing.CurrencyFormatter;
 /**
  * Builds the display price from the symbol and a number formatted for the given currency.
  */
-public final class PriceFormatter {
-    public final String formatPrice(Currency currency, String currencySymbol, double price) {
+public class PriceFormatter {
+    public String formatPrice(Currency currency, String currencySymbol, double price) {
         Intrinsics.checkNotNullParameter(currency, "currency");
         Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
         // The symbol is passed separately so callers can choose it; only the numeric part follows

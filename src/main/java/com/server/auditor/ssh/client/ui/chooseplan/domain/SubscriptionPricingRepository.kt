@@ -13,11 +13,11 @@ class SubscriptionPricingRepository(
     /**
      * The three flows are built once here from the same upstream; they do nothing until collected.
      */
-    val proPricing: Flow<SubscriptionPricing> = ProPricingFlow(dataStore.data)
+    val proSubscriptionPricingFlow: Flow<SubscriptionPricing> = ProPricingFlow(dataStore.data)
 
-    val teamPricing: Flow<SubscriptionPricing> = TeamPricingFlow(dataStore.data)
+    val teamSubscriptionPricingFlow: Flow<SubscriptionPricing> = TeamPricingFlow(dataStore.data)
 
-    val businessPricing: Flow<SubscriptionPricing> = BusinessPricingFlow(dataStore.data)
+    val businessSubscriptionPricingFlow: Flow<SubscriptionPricing> = BusinessPricingFlow(dataStore.data)
 
     /**
      * Takes the first value the upstream emits and then stops collecting; this suspends until a

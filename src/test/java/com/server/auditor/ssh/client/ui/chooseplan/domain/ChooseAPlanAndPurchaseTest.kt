@@ -20,6 +20,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import androidx.lifecycle.viewModelScope
+import app.billing.plan.ChoosePlanCardModel
+import app.billing.plan.ChoosePlanEvent
+import app.billing.plan.PlanType
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import kotlinx.coroutines.launch
+import org.robolectric.shadows.ShadowLooper
+import plans.PricedButton
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,11 +63,11 @@ class ChooseAPlanAndPurchaseTest {
         settings.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl + "missing/").commit()
         pricing.loadPricing()
         assertEquals(0L, local.loadPricing().fetchTimestamp)
-        assertEquals(BillingPrices(Currency.getInstance("USD"), 15.0, 120.0), PricingFlowRelay(local.proPricing).first())
+        assertEquals(BillingPrices(Currency.getInstance("USD"), 15.0, 120.0), PricingFlowRelay(local.proSubscriptionPricingFlow).first())
 
         settings.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
         pricing.loadPricing()
-        val pro = PricingFlowRelay(local.proPricing).first()
+        val pro = PricingFlowRelay(local.proSubscriptionPricingFlow).first()
         assertEquals(BillingPrices(Currency.getInstance("USD"), 10.0, 90.0), pro)
         assertEquals(25, pro.discountPercent)
         assertEquals("U$90.00", PriceFormatter().formatPrice(pro.currency, pro.getCurrencySymbol(Locale.US), pro.yearlyPrice))
@@ -71,7 +80,7 @@ class ChooseAPlanAndPurchaseTest {
         billing.prices["SINGLE"] = 120.0 to 15.0
         pricing.loadPricing()
         assertEquals(2, billing.pricingRequests)
-        assertEquals(15.0, PricingFlowRelay(local.proPricing).first().monthlyPrice, 0.0)
+        assertEquals(15.0, PricingFlowRelay(local.proSubscriptionPricingFlow).first().monthlyPrice, 0.0)
 
         // The store answers unpaid: buying Pro reports store billing unavailable, whose handler
         // opens the web billing page.
@@ -83,5 +92,53 @@ class ChooseAPlanAndPurchaseTest {
             { outcome += "failed" }, { outcome += "store unavailable" },
         )
         assertEquals(listOf("store unavailable"), outcome)
+    }
+
+    @Test
+    fun choosingAPlanShowsItsPriceAndOpensItsBillingPage() {
+        val app = RuntimeEnvironment.getApplication() as TermiusApplication
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl)
+            .putString("key_account_user_type", "Trial").commit()
+        storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
+        billing.prices["TEAM"] = 228.0 to 21.0
+        billing.prices["SINGLE"] = 96.0 to 11.0
+        val model = ChoosePlanViewModel(app, true, Avo.ChoosePlanSource.SESSION_LOGS)
+        var cards = emptyList<ChoosePlanCardModel>()
+        var button: Any? = null
+        val events = mutableListOf<ChoosePlanEvent>()
+        model.viewModelScope.launch { model.planCards.collect { cards = it } }
+        model.viewModelScope.launch { model.bottomButton.collect { button = it } }
+        model.viewModelScope.launch { model.screenActionFlow.collect { events += it } }
+
+        // The cards show the cloud's prices: by the month, billed annually, until monthly is chosen.
+        fun teamPrice() = (cards.getOrNull(2) as? ChoosePlanCardModel.TeamCardModel)?.pricing?.price.orEmpty()
+        awaitMain { teamPrice().contains("19.00") }
+        model.onMonthlySubscriptionTermSelect()
+        awaitMain { teamPrice().contains("21.00") }
+
+        // A Pro trial user sees Pro's monthly price on its button.
+        model.onPlanSelect(PlanType.Pro.INSTANCE)
+        awaitMain { (button as? PricedButton.MonthlyPrice)?.price?.contains("11.00") == true }
+
+        // Team is bought on the web billing page, for the account and the chosen term.
+        model.onPlanSelect(PlanType.Team.INSTANCE)
+        model.onBuyTeamClick()
+        awaitMain { events.any { it is ChoosePlanEvent.OpenBillingPage } }
+        val page = events.filterIsInstance<ChoosePlanEvent.OpenBillingPage>().single()
+        assertEquals(api.baseUrl + "billing?email=ann%40example.com&plan=team&period=MONTH", page.billingPageUrl)
+
+        // Pro is asked of the store first (which answers unpaid, as the test above shows).
+        model.onBuyProMonthlyClick()
+        awaitMain { events.any { it is ChoosePlanEvent.PurchaseProSubscription } }
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 }

@@ -32,20 +32,20 @@ internal class UserSubscriptionStatusProvider(
         // membership.
         return when {
             isBusinessOwner || isTeamOwner -> {
-                PlanType.Business
+                PlanType.Business.INSTANCE
             }
 
-            isPro -> PlanType.Team
+            isPro -> PlanType.Team.INSTANCE
             hasTeam -> {
                 if (hasDefinedVaults) {
-                    PlanType.Business
+                    PlanType.Business.INSTANCE
                 } else {
-                    PlanType.Team
+                    PlanType.Team.INSTANCE
                 }
             }
 
             else -> {
-                PlanType.Pro
+                PlanType.Pro.INSTANCE
             }
         }
     }

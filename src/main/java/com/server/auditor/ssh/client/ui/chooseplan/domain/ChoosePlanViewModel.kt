@@ -25,24 +25,24 @@ import com.server.auditor.ssh.client.utils.analytics.Avo
 import app.account2.AccessStateRepository
 import app.account2.LoginStateRepository
 import app.account2.TeamRepository
-import account.AccountUserTypeLocalInfoRepository
+import account.messages.UserTypeResolver as AccountUserTypeLocalInfoRepository
 import app.connections.VaultRepository
 import app.di.ServiceLocator
-import logging.Logger2
-import mapping.SubscriptionPeriodMapper
-import plan.BottomButtonState
-import plan.CardPrice
+import app.logging.Logger2
+import subscription3.SubscriptionPeriodMapper
+import plans.NoChange
+import app.billing.plan.CardPrice
 import app.billing.plan.ChoosePlanCardModel
 import app.billing.plan.ChoosePlanEvent
 import app.billing.plan.ChoosePlanSubscriptionTermData
 import app.billing.plan.PlanState
 import app.billing.plan.PlanType
 import app.billing.plan.TrialTimeLeft
-import plan.getSubscriptionsPricing
-import plan.toBillingPurchaseUrlPeriod
-import plan.toPricingInfo
+import app.billing.plan.SubscriptionsPricingStoreKt.getSubscriptionsPricingDataStore as getSubscriptionsPricing
+import app.billing.plan.toBillingPurchaseUrlPeriod
+import app.billing.plan.toPricingInfo
 import app.pricing.BillingPrices
-import pricing.PriceFormatter
+import app.pricing.PriceFormatter
 import promo.ExpiredSubscriptionTypeInteractor
 import promo.TrialPromoPrefs
 import app.sync2.PromotionPreferences
@@ -160,10 +160,10 @@ class ChoosePlanViewModel(
     }
     val canNavigateBack = isUserInitiated
 
-    private val _titleType = MutableStateFlow<PlanState>(PlanState.LoadingState)
+    private val _titleType = MutableStateFlow<PlanState>(PlanState.LoadingState.INSTANCE)
     val titleType: StateFlow<PlanState> = _titleType.asStateFlow()
 
-    private val _subscriptionActiveDialogState = MutableStateFlow<TrialTimeLeft>(TrialTimeLeft.Invisible)
+    private val _subscriptionActiveDialogState = MutableStateFlow<TrialTimeLeft>(TrialTimeLeft.Invisible.INSTANCE)
     val subscriptionActiveDialogState = _subscriptionActiveDialogState.asStateFlow()
 
     /**
@@ -177,14 +177,14 @@ class ChoosePlanViewModel(
     private val _subscriptionTerms = MutableStateFlow(ChoosePlanSubscriptionTermData())
     val subscriptionTerms = _subscriptionTerms.asStateFlow()
 
-    private val _selectedPlan = MutableStateFlow<PlanType>(PlanType.Starter)
+    private val _selectedPlan = MutableStateFlow<PlanType>(PlanType.Starter.INSTANCE)
     val selectedPlan = _selectedPlan.asStateFlow()
 
     /**
      * Reading userTypeFlow here creates accountUserTypeLocalInfoRepository during construction, so
      * that lazy is never actually deferred.
      */
-    private val userTypeFlow = accountUserTypeLocalInfoRepository.userTypeFlow.asFlow()
+    private val userTypeFlow = accountUserTypeLocalInfoRepository.getUserTypeFlow().asFlow()
     /**
      * Until the interactor emits, or while nothing subscribes, this reads UndefinedType. The value
      * is kept for 5 seconds after the last subscriber leaves, which covers short resubscription
@@ -320,7 +320,7 @@ class ChoosePlanViewModel(
         started = SharingStarted.WhileSubscribed(
             stopTimeoutMillis = 5000L,
         ),
-        BottomButtonState.Hidden,
+        NoChange,
     )
 
     /**
@@ -399,9 +399,9 @@ class ChoosePlanViewModel(
         val teamMembersCount = getTeamMembersCountUseCase.getMembersCount()
         _screenActionFlow.send(
             ChoosePlanEvent.NavigateToKeepTeamMembersScreen(
-                endOfTrialTargetAction = endOfTrialTargetAction,
-                term = selectedTerm,
-                membersCount = teamMembersCount,
+                endOfTrialTargetAction,
+                selectedTerm,
+                teamMembersCount,
             ),
         )
     }
@@ -424,7 +424,7 @@ class ChoosePlanViewModel(
         expiredSubscriptionTypeInteractor.observeSubscriptionActive().collect { isActive ->
             if (isUserInitiated) return@collect
             if (isActive.not()) return@collect
-            _screenActionFlow.send(ChoosePlanEvent.CloseFlow)
+            _screenActionFlow.send(ChoosePlanEvent.CloseFlow.INSTANCE)
         }
     }
 
@@ -433,7 +433,7 @@ class ChoosePlanViewModel(
      */
     private suspend fun observeUserLoggedOut() {
         observeUserLogoutUseCase.accessStateFlow.collect {
-            _screenActionFlow.send(ChoosePlanEvent.CloseFlow)
+            _screenActionFlow.send(ChoosePlanEvent.CloseFlow.INSTANCE)
         }
     }
 
@@ -442,8 +442,8 @@ class ChoosePlanViewModel(
         businessPlanPrices: BillingPrices,
     ): ChoosePlanCardModel.BusinessCardModel {
         return ChoosePlanCardModel.BusinessCardModel(
-            price = CardPrice(getUiFormattedCardPrice(businessPlanPrices, financialTerm)),
-            pricingType = when (financialTerm) {
+            CardPrice(getUiFormattedCardPrice(businessPlanPrices, financialTerm)),
+            when (financialTerm) {
                 ChoosePlanSubscriptionTerm.Monthly -> application.getString(R.string.per_seat_per_month)
                 ChoosePlanSubscriptionTerm.Annual -> application.getString(R.string.per_seat_per_month_billed_annually)
             },
@@ -455,8 +455,8 @@ class ChoosePlanViewModel(
         proPlanBillingPrices: BillingPrices,
     ): ChoosePlanCardModel.ProCardModel {
         return ChoosePlanCardModel.ProCardModel(
-            price = CardPrice(getUiFormattedCardPrice(proPlanBillingPrices, financialTerm)),
-            pricingType = when (financialTerm) {
+            CardPrice(getUiFormattedCardPrice(proPlanBillingPrices, financialTerm)),
+            when (financialTerm) {
                 ChoosePlanSubscriptionTerm.Monthly -> application.getString(R.string.per_month)
                 ChoosePlanSubscriptionTerm.Annual -> application.getString(R.string.per_month_billed_annually)
             },
@@ -475,8 +475,8 @@ class ChoosePlanViewModel(
         teamPlanBillingPrices: BillingPrices,
     ): ChoosePlanCardModel.TeamCardModel {
         return ChoosePlanCardModel.TeamCardModel(
-            price = CardPrice(getUiFormattedCardPrice(teamPlanBillingPrices, financialTerm)),
-            pricingType = when (financialTerm) {
+            CardPrice(getUiFormattedCardPrice(teamPlanBillingPrices, financialTerm)),
+            when (financialTerm) {
                 ChoosePlanSubscriptionTerm.Monthly -> application.getString(R.string.per_seat_per_month)
                 ChoosePlanSubscriptionTerm.Annual -> application.getString(R.string.per_seat_per_month_billed_annually)
             },
@@ -511,16 +511,16 @@ class ChoosePlanViewModel(
                 return@coroutineScope
             }
             if (hasTeamMembers().not()) {
-                _screenActionFlow.send(ChoosePlanEvent.NavigateToTeamDeactivationProgressScreen(DeactivateToPlanType.DeactivateToStarter))
+                _screenActionFlow.send(ChoosePlanEvent.NavigateToTeamDeactivationProgressScreen(DeactivateToPlanType.DeactivateToStarter.INSTANCE))
                 return@coroutineScope
             }
             val term = subscriptionTerms.value.selectedTerm
             val teamMembersCount = getTeamMembersCountUseCase.getMembersCount()
             _screenActionFlow.send(
                 ChoosePlanEvent.NavigateToKeepTeamMembersScreen(
-                    endOfTrialTargetAction = EndOfTrialTargetAction.DowngradeToStarterPlan,
-                    term = term,
-                    membersCount = teamMembersCount,
+                    EndOfTrialTargetAction.DowngradeToStarterPlan,
+                    term,
+                    teamMembersCount,
                 ),
             )
         }
@@ -551,9 +551,9 @@ class ChoosePlanViewModel(
                 }
                 _proPlanGoogleBillingPrices.update {
                     BillingPrices(
-                        currency = currency,
-                        monthlyPrice = PriceFormatter.getPurchasePrice(monthlyPricePhase),
-                        yearlyPrice = PriceFormatter.getPurchasePrice(annualPricePhase),
+                        currency,
+                        PriceFormatter.getPurchasePrice(monthlyPricePhase),
+                        PriceFormatter.getPurchasePrice(annualPricePhase),
                     )
                 }
             } catch (cancellation: CancellationException) {
@@ -580,9 +580,9 @@ class ChoosePlanViewModel(
     private fun showSubscriptionActiveDialog(selectedPeriod: SubscriptionPeriod?) {
         _subscriptionActiveDialogState.update {
             TrialTimeLeft.Visible(
-                minutesInTerm = selectedPeriod?.toMinutes() ?: 0,
-                hoursInTerm = selectedPeriod?.toHours() ?: 0,
-                daysInTerm = selectedPeriod?.toDays() ?: 0,
+                selectedPeriod?.toMinutes() ?: 0,
+                selectedPeriod?.toHours() ?: 0,
+                selectedPeriod?.toDays() ?: 0,
             )
         }
     }
@@ -608,7 +608,7 @@ class ChoosePlanViewModel(
 
     fun onBackClick() {
         viewModelScope.launch {
-            _screenActionFlow.send(ChoosePlanEvent.CloseFlow)
+            _screenActionFlow.send(ChoosePlanEvent.CloseFlow.INSTANCE)
         }
     }
 
@@ -692,7 +692,7 @@ class ChoosePlanViewModel(
                     ExpiredSubscriptionScreenType.UndefinedType,
                     -> {
                         logUnsupportedDowngrade(type)
-                        _screenActionFlow.send(ChoosePlanEvent.CloseFlow)
+                        _screenActionFlow.send(ChoosePlanEvent.CloseFlow.INSTANCE)
                     }
                 }
                 return@launch
@@ -721,7 +721,7 @@ class ChoosePlanViewModel(
 
     fun onProAlreadyPurchased() {
         viewModelScope.launch {
-            _screenActionFlow.send(ChoosePlanEvent.NavigateToRestoreProSubscriptionScreen)
+            _screenActionFlow.send(ChoosePlanEvent.NavigateToRestoreProSubscriptionScreen.INSTANCE)
         }
     }
 
@@ -773,23 +773,23 @@ class ChoosePlanViewModel(
     fun onStayOnProClick() {
         viewModelScope.launch {
             if (hasTeamMembers().not()) {
-                _screenActionFlow.send(ChoosePlanEvent.NavigateToTeamDeactivationProgressScreen(DeactivateToPlanType.DeactivateToPro))
+                _screenActionFlow.send(ChoosePlanEvent.NavigateToTeamDeactivationProgressScreen(DeactivateToPlanType.DeactivateToPro.INSTANCE))
                 return@launch
             }
             val term = subscriptionTerms.value.selectedTerm
             val teamMembersCount = getTeamMembersCountUseCase.getMembersCount()
             _screenActionFlow.send(
                 ChoosePlanEvent.NavigateToKeepTeamMembersScreen(
-                    endOfTrialTargetAction = EndOfTrialTargetAction.DowngradeToProPlan,
-                    term = term,
-                    membersCount = teamMembersCount,
+                    EndOfTrialTargetAction.DowngradeToProPlan,
+                    term,
+                    teamMembersCount,
                 ),
             )
         }
     }
 
     fun onSubscriptionActiveDialogDismiss() {
-        viewModelScope.launch { _subscriptionActiveDialogState.update { TrialTimeLeft.Invisible } }
+        viewModelScope.launch { _subscriptionActiveDialogState.update { TrialTimeLeft.Invisible.INSTANCE } }
     }
 
     /**
@@ -801,10 +801,10 @@ class ChoosePlanViewModel(
             launch { avoAnalytics.trackTryBusinessFreeClick() }
             _screenActionFlow.send(
                 ChoosePlanEvent.NavigateToInviteTeamMembersScreen(
-                    showBusiness = true,
-                    showTeam = true,
-                    showEnterprise = false,
-                    isBillingFlowEntry = true,
+                    true,
+                    true,
+                    false,
+                    true,
                 ),
             )
         }
@@ -815,10 +815,10 @@ class ChoosePlanViewModel(
             launch { avoAnalytics.trackTryTeamFreeClick() }
             _screenActionFlow.send(
                 ChoosePlanEvent.NavigateToInviteTeamMembersScreen(
-                    showBusiness = true,
-                    showTeam = true,
-                    showEnterprise = false,
-                    isBillingFlowEntry = true,
+                    true,
+                    true,
+                    false,
+                    true,
                 ),
             )
         }

@@ -26,15 +26,15 @@ internal class ExpiredSubscriptionStateResolver(
         // Paid plans that lapsed share one state, whatever the plan tier.
         ExpiredSubscriptionScreenType.ExpiredProPaid,
         ExpiredSubscriptionScreenType.ExpiredTeamOwner,
-        ExpiredSubscriptionScreenType.ExpiredEnterprise -> PlanState.PaidSubscriptionExpiredState
+        ExpiredSubscriptionScreenType.ExpiredEnterprise -> PlanState.PaidSubscriptionExpiredState.INSTANCE
         // Student, teacher, team member and undefined types all get the generic upgrade prompt.
         ExpiredSubscriptionScreenType.ExpiredGitHubStudent,
         ExpiredSubscriptionScreenType.ExpiredGitHubTeacher,
         ExpiredSubscriptionScreenType.ExpiredTeamMember,
-        ExpiredSubscriptionScreenType.UndefinedType -> PlanState.UpgradeYourPlanState
-        is ExpiredSubscriptionScreenType.ExpiredProPaidAndTrialTeamOwner -> PlanState.TeamTrialExpiredState
-        is ExpiredSubscriptionScreenType.ExpiredTrialTeamOwner -> PlanState.FreeTrialExpiredState
-        else -> PlanState.FreeTrialExpiredState
+        ExpiredSubscriptionScreenType.UndefinedType -> PlanState.UpgradeYourPlanState.INSTANCE
+        is ExpiredSubscriptionScreenType.ExpiredProPaidAndTrialTeamOwner -> PlanState.TeamTrialExpiredState.INSTANCE
+        is ExpiredSubscriptionScreenType.ExpiredTrialTeamOwner -> PlanState.FreeTrialExpiredState.INSTANCE
+        else -> PlanState.FreeTrialExpiredState.INSTANCE
     }
 
     private suspend fun resolveTrialState() = when (
@@ -42,10 +42,10 @@ internal class ExpiredSubscriptionStateResolver(
     ) {
         is UserType.ProTrial,
         is UserType.BusinessTrialOwner -> {
-            PlanState.ChooseYourPlanState
+            PlanState.ChooseYourPlanState.INSTANCE
         }
         else -> {
-            PlanState.UpgradeYourPlanState
+            PlanState.UpgradeYourPlanState.INSTANCE
         }
     }
 }

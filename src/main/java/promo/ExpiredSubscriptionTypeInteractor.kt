@@ -72,7 +72,9 @@ class ExpiredSubscriptionTypeInteractor(private val liveSharedPreferences: Prefe
 
     fun getScreenType(): ExpiredSubscriptionScreenType = resolveScreenType(getStorageValue())
 
-    fun observeScreenType(): LiveData<ExpiredSubscriptionScreenType> = liveSharedPreferences
+    fun currentType(): ExpiredSubscriptionScreenType = getScreenType()
+
+    fun observeType(): LiveData<ExpiredSubscriptionScreenType> = liveSharedPreferences
         .stringPreference(EXPIRED_SUBSCRIPTION_SCREEN_TYPE_STORAGE_KEY, EMPTY_STORAGE_VALUE)
         .map { resolveScreenType(it!!) }
 
@@ -86,7 +88,7 @@ class ExpiredSubscriptionTypeInteractor(private val liveSharedPreferences: Prefe
     /**
      * Emits true whenever the stored value is empty or unrecognised.
      */
-    fun toFlow(): Flow<Boolean> = observeScreenType()
+    fun observeSubscriptionActive(): Flow<Boolean> = observeType()
         .asFlow()
         .map { it == UndefinedType }
 }

@@ -1,6 +1,6 @@
 package subscription3;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.models.SubscriptionPeriod;
 import com.server.auditor.ssh.client.models.account.AccountSubscriptionPeriod;

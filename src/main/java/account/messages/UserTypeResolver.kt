@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import app.sync.EnterprisePlanStorage
 import app.utils.PreferenceStore
 import subscription3.SubscriptionPeriodMapper
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage as AppStorage
 import com.server.auditor.ssh.client.interactors.AccountAccessObjectsInteractor
 import com.server.auditor.ssh.client.models.PlanPeriodUtils
 import com.server.auditor.ssh.client.models.SubscriptionPeriod
@@ -164,7 +164,7 @@ class UserTypeResolver(
                     )
                     // A team trial plus a personal subscription flag yields TrialWithPro; without
                     // the flag the plain business trial is returned.
-                    if (liveSharedPreferences.getPreferences()
+                    if (liveSharedPreferences.preferences
                             .getBoolean(KEY_ACCOUNT_HAS_PERSONAL_SUBSCRIPTION, false)
                     ) {
                         val subsPeriod = readSubscriptionPeriod()
@@ -216,7 +216,7 @@ class UserTypeResolver(
     fun getStoredUserType(): String {
         // The empty default keeps the result non-null; orEmpty covers a null returned despite the
         // default.
-        return liveSharedPreferences.getPreferences().getString(ACCOUNT_TYPE_KEY, EMPTY_STRING_VALUE).orEmpty()
+        return liveSharedPreferences.preferences.getString(ACCOUNT_TYPE_KEY, EMPTY_STRING_VALUE).orEmpty()
     }
 
     companion object {

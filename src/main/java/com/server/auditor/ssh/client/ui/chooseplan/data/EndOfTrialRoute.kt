@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.ui.chooseplan.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.ssh.DateSerializer
+import app.ssh.DateLongSerializer as DateSerializer
 import com.server.auditor.ssh.client.billing.AcknowledgeSubscriptionInfo
 import com.server.auditor.ssh.client.models.teams.TeamMemberInvitation
 import com.server.auditor.ssh.client.utils.analytics.Avo

@@ -1,0 +1,6 @@
+package plans
+
+import app.billing.plan.PlanChangeEvent
+
+/** The selected plan offers no action: no bottom buttons. */
+data object NoChange : PlanChangeEvent
