@@ -123,4 +123,18 @@ public interface VaultAccess {
             return "NoAccessToTeamVault";
         }
     }
+
+    /** The empty state of a list searched with a query (empty when no search is on). */
+    final class Search implements VaultAccess {
+
+        private final String query;
+
+        public Search(String query) {
+            this.query = query;
+        }
+
+        public final String getQuery() {
+            return query;
+        }
+    }
 }

@@ -12,6 +12,7 @@ import androidx.navigation.compose.rememberNavController
 import app.theme.TermiusThemeKt
 import app.ui.vaults.VaultsScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.hostsDestinations
+import com.server.auditor.ssh.client.navigation.ui.compose.portForwardingDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 
 /** The launcher activity: its content is the program's home screen. */
@@ -34,6 +35,7 @@ class MainActivity : AppCompatActivity() {
                 VaultsScreen(navController)
             }
             hostsDestinations(navController, false, {}, null, {})
+            portForwardingDestinations(navController)
         }
     }
 }

@@ -55,6 +55,11 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: tablet layout changed");
     }
 
+    /** A step of the create-port-forwarding wizard was shown, for a kind of rule. */
+    public void trackCreatePortForwardingWizardStep(Avo.CreatePortForwardingWizardStep step, Avo.PortForwardingType type) {
+        Timber.d("Analytics event: port forwarding wizard step %s (%s)", step, type);
+    }
+
     /** A multi-key identity's username was changed. */
     public void trackMultiKeyUpdated() {
         Timber.d("Analytics event: multi-key updated");

@@ -36,6 +36,16 @@ public final class Avo {
         VAULT_PICKER
     }
 
+    /** A step of the create-port-forwarding wizard. */
+    public enum CreatePortForwardingWizardStep {
+        SELECT_HOST, DESTINATION_HOST, LOCAL_PORT, REMOTE_PORT, LABEL
+    }
+
+    /** The kind of a port forwarding rule. */
+    public enum PortForwardingType {
+        LOCAL, REMOTE, DYNAMIC
+    }
+
     /** Where a buy button was pressed. */
     public enum BuyNowButtonLocation {
         CHOOSE_PLAN_SCREEN, EXPIRED_SUBSCRIPTION_SCREEN

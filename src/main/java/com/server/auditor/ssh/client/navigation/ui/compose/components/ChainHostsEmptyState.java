@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * Uses the [DefaultEmptyScreen] component with a search icon and localized string resources.
  */
 public abstract class ChainHostsEmptyState {
-    public static final void noResultsEmptyScreen(Composer composer, int changed) {
+    public static final void Content(Composer composer, int changed) {
         Composer restartComposer = composer.g(-1070541383);
         // This composable has no parameters, so any non-zero flags mean it may need composing; a
         // zero value lets it skip.
@@ -47,7 +47,7 @@ public abstract class ChainHostsEmptyState {
      * Forces recomposition by setting the low bit on the original flags.
      */
     private static final Unit recomposeNoResultsEmptyScreen(int changed, Composer composer, int force) {
-        noResultsEmptyScreen(composer, RecomposeScopeImplKt.a(changed | 1));
+        Content(composer, RecomposeScopeImplKt.a(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package portforwarding;
 
-import foundationlayout.BoxKt;
-import foundationlayout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import uilayout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -15,11 +15,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import composeui.Alignment;
-import composeui.ComposedModifierKt;
-import composeui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState;
@@ -27,14 +27,14 @@ import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmp
 
 import app.vaults.selector.VaultAccess;
 
-import composeres.IconPainters;
-import composeres.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import graphicsvector.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class PortForwardingScreensKt {
     /**
@@ -111,9 +111,9 @@ public abstract class PortForwardingScreensKt {
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(-1542868726);
-                DefaultEmptyScreenKt.DefaultEmptyScreen(IconPainters.vectorResource(ImageResource.Companion, R.drawable.ic_nav_port_forwarding, restartComposer, 54),
-                        StringResources.stringResource(R.string.nes_port_forwarding_empty_title, restartComposer, 6),
-                        StringResources.stringResource(R.string.nes_port_forwarding_empty_message, restartComposer, 6), restartComposer, 0);
+                DefaultEmptyScreenKt.DefaultEmptyScreen(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_nav_port_forwarding, restartComposer, 54),
+                        StringResources_androidKt.stringResource(R.string.nes_port_forwarding_empty_title, restartComposer, 6),
+                        StringResources_androidKt.stringResource(R.string.nes_port_forwarding_empty_message, restartComposer, 6), restartComposer, 0);
                 restartComposer.endReplaceGroup();
             }
             restartComposer.endNode();
