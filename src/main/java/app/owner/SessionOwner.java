@@ -1,7 +1,8 @@
 package app.owner;
 
 /**
- * What holds an open session: the screen or service a session slot belongs to.
+ * What an open session belongs to.
  */
-public interface SessionOwner {
+public enum SessionOwner {
+    Terminal
 }

@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
 
+import java.util.Objects;
+
 /**
  * A host key the user has accepted. A row of the known_hosts table.
  */
@@ -73,5 +75,19 @@ public class KnownHostsDBModel extends SyncableModel {
 
     public void setPublicKey(String publicKey) {
         this.publicKey = publicKey;
+    }
+
+    /** The same host name with the same key. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof KnownHostsDBModel)) return false;
+        KnownHostsDBModel other = (KnownHostsDBModel) o;
+        return Objects.equals(hostname, other.hostname) && Objects.equals(publicKey, other.publicKey);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(hostname, publicKey);
     }
 }
