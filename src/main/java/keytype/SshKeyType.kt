@@ -46,10 +46,21 @@ sealed class SshKeyType(val displayName: String, private val value: String) {
              */
             @JvmStatic
             fun algorithm(): String = "ES256"
+
+            @JvmStatic
+            fun getTypeName(): String = DsaKeyType2.displayName
         }
     }
 
-    object EcdsaSkKeyType : SshKeyType("ED25519-SK", "sk-ssh-ed25519@openssh.com")
+    object EcdsaSkKeyType : SshKeyType("ED25519-SK", "sk-ssh-ed25519@openssh.com") {
+        object Info {
+            @JvmStatic
+            fun getTypeName(): String = EcdsaSkKeyType.displayName
+
+            @JvmStatic
+            fun getValue(): String = EcdsaSkKeyType.getType()
+        }
+    }
 
     object EcKeyType : SshKeyType("ML-DSA", "ssh-mldsa")
 

@@ -128,4 +128,30 @@ public class Identity {
         copy.shared = shared;
         return copy;
     }
+
+    private long id;
+    private String title;
+    private boolean shared;
+
+    /** The identity's local database id. */
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isShared() {
+        return shared;
+    }
+
+    /** How the identity signs in: with its key when it has one, else with its password. */
+    public Type getType() {
+        return sshKey != null ? Type.Key : Type.Password;
+    }
+
+    public enum Type {
+        Password, Key
+    }
 }

@@ -13,6 +13,7 @@ import app.theme.TermiusThemeKt
 import app.ui.vaults.VaultsScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.hostsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.portForwardingDestinations
+import com.server.auditor.ssh.client.navigation.ui.compose.keychainDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 
 /** The launcher activity: its content is the program's home screen. */
@@ -36,6 +37,7 @@ class MainActivity : AppCompatActivity() {
             }
             hostsDestinations(navController, false, {}, null, {})
             portForwardingDestinations(navController)
+            keychainDestinations(navController, false, {})
         }
     }
 }

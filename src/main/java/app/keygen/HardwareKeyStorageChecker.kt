@@ -72,7 +72,7 @@ class HardwareKeyStorageChecker(private val biometricManager: BiometricManager,
         try {
             val keyGenerator: KeyPairGenerator = KeyPairGenerator.getInstance(
                 KeyProperties.KEY_ALGORITHM_EC,
-                TermiusApplication.x
+                TermiusApplication.KEYSTORE_PROVIDER
             )
 
             // A random alias keeps the probe from overwriting any existing keystore entry.
@@ -89,7 +89,7 @@ class HardwareKeyStorageChecker(private val biometricManager: BiometricManager,
 
             val key = keyGenerator.generateKeyPair()
 
-            val factory = KeyFactory.getInstance(key.private.algorithm, TermiusApplication.x)
+            val factory = KeyFactory.getInstance(key.private.algorithm, TermiusApplication.KEYSTORE_PROVIDER)
             val keyInfo = factory.getKeySpec(key.private, KeyInfo::class.java)
             val isHardwareBacked =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -108,19 +108,19 @@ class HardwareKeyStorageChecker(private val biometricManager: BiometricManager,
             return isHardwareKeyStorageAvailable(false)
         } catch (e: NoSuchAlgorithmException) {
             // Every other failure is logged and falls through to false.
-            logger.captureThrowable(e)
+            Logger2.captureThrowable(e)
         } catch (e: NoSuchProviderException) {
-            logger.captureThrowable(e)
+            Logger2.captureThrowable(e)
         } catch (e: InvalidAlgorithmParameterException) {
-            logger.captureThrowable(e)
+            Logger2.captureThrowable(e)
         } catch (e: InvalidKeySpecException) {
-            logger.captureThrowable(e)
+            Logger2.captureThrowable(e)
         } catch (e: ProviderException) {
-            logger.captureThrowable(e)
+            Logger2.captureThrowable(e)
         } catch (e: KeyStoreException) {
-            logger.captureThrowable(e)
+            Logger2.captureThrowable(e)
         } catch (e: IllegalStateException) {
-            logger.captureThrowable(e)
+            Logger2.captureThrowable(e)
         }
         return false
     }

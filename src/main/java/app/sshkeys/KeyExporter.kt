@@ -3,8 +3,8 @@ package app.sshkeys
 import android.content.ContentResolver
 import android.net.Uri
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
-import crashreport.Logger
-import io.sentry.instrumentation.file.n_2
+import app.crashreport.Logger2 as Logger
+import io.sentry.instrumentation.file.SentryFileWriter as n_2
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +45,7 @@ class KeyExporter(
                 }
                 callback.onSuccess()
             } catch (ex: IOException) {
-                exceptionLogger.captureThrowable(ex)
+                Logger.captureThrowable(ex)
                 callback.onError()
             } finally {
                 // Closes a writer left open when write or flush threw; a failure here is only
@@ -53,7 +53,7 @@ class KeyExporter(
                 try {
                     writer?.close()
                 } catch (ex: IOException) {
-                    exceptionLogger.captureThrowable(ex)
+                    Logger.captureThrowable(ex)
                 }
             }
         }

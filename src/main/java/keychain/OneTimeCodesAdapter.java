@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.viewholder.BaseItemViewHolder;
@@ -75,7 +75,6 @@ public final class OneTimeCodesAdapter extends RecyclerView.Adapter {
 
     public OneTimeCodesAdapter(Function1 interactListener) {
         Intrinsics.checkNotNullParameter(interactListener, "interactListener");
-        super();
         this.listener = interactListener;
         this.items = new ArrayList();
         this.isSelectionEnabled = true;

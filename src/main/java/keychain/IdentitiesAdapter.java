@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener;
@@ -116,7 +116,6 @@ public final class IdentitiesAdapter extends RecyclerView.Adapter {
 
     public IdentitiesAdapter(HostsAndGroupsListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super();
         this.listener = listener;
         this.items = new ArrayList();
         this.isSelectionEnabled = true;
@@ -210,7 +209,7 @@ public final class IdentitiesAdapter extends RecyclerView.Adapter {
          * Clicking a key row routes through the long-click handler with a no-op callback.
          */
         private static final void bind$lambda$2(IdentitiesAdapter.SshKeyViewHolder this$0, View it) {
-            int position = this$0.k();
+            int position = this$0.getBindingAdapterPosition();
             this$0.listener.setItemLongClickListener(position, (checked, id) -> bind$lambda$2$lambda$1(checked, id));
         }
 

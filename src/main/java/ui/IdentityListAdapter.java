@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.ui.binding.MultikeyRecyclerItemBinding;
 
-import oa.SshKeyType;
+import keytype.SshKeyType;
 
 import app.keygen2.SshKeyItem;
 
@@ -42,7 +42,7 @@ public final class IdentityListAdapter extends RecyclerView.Adapter {
         items = new ArrayList<>();
         enabled = true;
         // Stable ids come from the key ids, so ids must be unique within the list.
-        H(true);
+        setHasStableIds(true);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class IdentityListAdapter extends RecyclerView.Adapter {
      * Creates a key view holder for view type 0 and an identity view holder otherwise.
      */
     @Override
-    public BaseItemViewHolder A(ViewGroup parent, int viewType) {
+    public BaseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MultikeyRecyclerItemBinding binding =
                 MultikeyRecyclerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         if (viewType == 0) {
@@ -85,12 +85,12 @@ public final class IdentityListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long i(int position) {
+    public long getItemId(int position) {
         // An out-of-range position gives -1 instead of throwing. A key id is returned as its int
         // value, widened to long.
         int id;
@@ -103,7 +103,7 @@ public final class IdentityListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         Object item = items.get(position);
         // A null biometric alias gives view type 0, the plain key row; any alias gives type 1, the
         // identity row.
@@ -114,7 +114,7 @@ public final class IdentityListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void y(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((BaseItemViewHolder) holder, position);
     }
 
@@ -162,7 +162,7 @@ public final class IdentityListAdapter extends RecyclerView.Adapter {
             binding.title.setEnabled(enabled);
             binding.subtitle.setEnabled(enabled);
             binding.itemIcon.setEnabled(enabled);
-            binding.title.setTextColor(ContextCompat.getColorStateList(a.getContext(),
+            binding.title.setTextColor(ContextCompat.getColorStateList(itemView.getContext(),
                     R.color.identity_item_title));
         }
     }
@@ -199,15 +199,15 @@ public final class IdentityListAdapter extends RecyclerView.Adapter {
                     item.getKeyType(), certificatePart));
             // Keys of type DsaKeyType or EcdsaSkKeyType get the FIFO key icon; every other type
             // gets the plain key icon.
-            int icon = !Intrinsics.c(item.getKeyType(), SshKeyType.DsaKeyType.Info.getValue())
-                    && !Intrinsics.c(item.getKeyType(), SshKeyType.EcdsaSkKeyType.Info.getValue())
+            int icon = !Intrinsics.areEqual(item.getKeyType(), SshKeyType.DsaKeyType.Info.getValue())
+                    && !Intrinsics.areEqual(item.getKeyType(), SshKeyType.EcdsaSkKeyType.Info.getValue())
                     ? R.drawable.ic_key_oval : R.drawable.ic_fido_key_oval;
             binding.itemIcon.setImageResource(icon);
             binding.getRoot().setEnabled(enabled);
             binding.title.setEnabled(enabled);
             binding.subtitle.setEnabled(enabled);
             binding.itemIcon.setEnabled(enabled);
-            binding.title.setTextColor(ContextCompat.getColorStateList(a.getContext(),
+            binding.title.setTextColor(ContextCompat.getColorStateList(itemView.getContext(),
                     R.color.identity_item_title));
         }
     }

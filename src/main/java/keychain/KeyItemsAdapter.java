@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewholders.HeaderViewHolder;
+import app.ui.viewholders.HeaderViewHolder;
 import app.selection.SelectableAdapter;
 
 import com.server.auditor.ssh.client.R;
@@ -49,7 +49,6 @@ public class KeyItemsAdapter extends SelectableAdapter {
         this.checkedItems = checkedItems2;
     }
 
-    @Override
     public SparseBooleanArray getCheckedItems() {
         return this.checkedItems;
     }
@@ -279,7 +278,7 @@ public class KeyItemsAdapter extends SelectableAdapter {
         private void onItemClick(HostsAndGroupsListener hostsAndGroupsListener, View view) {
             // The position comes from k() at tap time, not at bind time. The checked callback is a
             // no-op because a multi-key row has no checkbox state.
-            hostsAndGroupsListener.handleItemTap(k(), (checked, id) -> {});
+            hostsAndGroupsListener.handleItemTap(getBindingAdapterPosition(), (checked, id) -> {});
         }
 
         @Override

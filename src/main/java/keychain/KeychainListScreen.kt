@@ -1,0 +1,77 @@
+package keychain
+
+import android.graphics.Point
+import android.util.SparseBooleanArray
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener
+import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
+
+/**
+ * The keychain screen: the vault's keys in the keychain's list rows, under their section header.
+ * The key editors are not built yet, so a row opens nothing.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun KeychainListScreen(
+    onBack: () -> Unit,
+    viewModel: KeychainScreenViewModel = viewModel(),
+) {
+    LaunchedEffect(Unit) { viewModel.loadItems() }
+    val keychainItems by viewModel.keychainItems.collectAsState()
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.vaults_navigation_keychain)) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        AndroidView(
+            modifier = Modifier.padding(padding).fillMaxSize(),
+            factory = { context ->
+                RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+            },
+            update = { recyclerView ->
+                recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, NoOpRowListener)
+            },
+        )
+    }
+}
+
+private object NoOpRowListener : HostsAndGroupsListener {
+    override fun onItemClicked(position: Int, listener: OnCheckedChangeListener): Boolean = false
+
+    override fun handleItemTap(position: Int, listener: OnCheckedChangeListener) {
+    }
+
+    override fun onItemLongPress(position: Int, point: Point, listener: OnCheckedChangeListener): Boolean = false
+
+    override fun setItemLongClickListener(position: Int, listener: OnCheckedChangeListener) {
+    }
+}

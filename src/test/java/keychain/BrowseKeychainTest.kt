@@ -1,0 +1,76 @@
+package keychain
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.SshCertificateDBModel
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J33, browse the keychain: the vaults dashboard's keychain row opens the keychain screen, whose
+ * list shows the keys by name under their header, each with its type and whether it has a
+ * certificate.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class BrowseKeychainTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun closeDatabase() {
+        val field = SQLiteHelper::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as SQLiteHelper?)?.close()
+        field.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    private fun list(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Each row's title and footer (a header row has only its title). */
+    private fun rows(): List<String> {
+        val recycler = list(compose.activity.window.decorView) ?: return emptyList()
+        return (0 until recycler.childCount).map { index ->
+            val row = recycler.getChildAt(index)
+            listOfNotNull(row.findViewById<TextView>(R.id.header_text)?.text, row.findViewById<TextView>(R.id.footer_text)?.text)
+                .joinToString(" / ")
+        }
+    }
+
+    @Test
+    fun browseKeychain() {
+        val keys = ServiceContainer.getInstance().sshKeyDBAdapter
+        keys.add(SshKeyDBModel("web", "", "private", "ssh-rsa AAAA", "RSA", null))
+        val deploy = keys.add(SshKeyDBModel("deploy", "", "private", "ssh-ed25519 AAAA", "ED25519", null))
+        ServiceContainer.getInstance().sshCertificateDBAdapter.add(SshCertificateDBModel("ssh-ed25519-cert-v01@openssh.com AAAA", deploy, false))
+
+        compose.onNodeWithText("Keychain").performClick()
+        compose.waitUntil(5000) { rows().isNotEmpty() }
+
+        assertEquals(
+            listOf("Keys", "deploy / Key, ED25519, with certificate", "web / Key, RSA"),
+            rows(),
+        )
+    }
+}
