@@ -129,21 +129,9 @@ public class Identity {
         return copy;
     }
 
-    private long id;
-    private String title;
-    private boolean shared;
-
     /** The identity's local database id. */
     public long getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public boolean isShared() {
-        return shared;
+        return idInDatabase;
     }
 
     /** How the identity signs in: with its key when it has one, else with its password. */
