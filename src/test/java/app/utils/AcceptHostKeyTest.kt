@@ -3,6 +3,7 @@ package app.utils
 import android.os.Looper
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,14 +16,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AcceptHostKeyTest {
 
+    /** The database outlives the test: its rows go, so that other tests see the table as it was. */
+    @After
+    fun removeSavedKeys() {
+        val adapter = ServiceContainer.getInstance().getKnownHostsDBAdapter()
+        adapter.getAllItems().filter { it.hostname == HOST }.forEach { adapter.removeItemByLocalId(it.idInDatabase) }
+    }
+
     @Test
     fun anAcceptedKeyIsSavedOnceAndSyncedOnce() {
         val syncs = mutableListOf<String?>()
         ServiceContainer.getInstance().getSyncServiceHelper().addListener { _, data -> syncs.add(data?.getString("bundle_action")) }
 
-        KnownHostsHelper.addKnownHost(KnownHostsDBModel("[accepted.test]:2222", "ssh-ed25519 AAAA1"))
-        KnownHostsHelper.addKnownHost(KnownHostsDBModel("[accepted.test]:2222", "ssh-ed25519 AAAA1"))
-        KnownHostsHelper.addKnownHost(KnownHostsDBModel("[accepted.test]:2222", "ssh-ed25519 AAAA2"))
+        KnownHostsHelper.addKnownHost(KnownHostsDBModel(HOST, "ssh-ed25519 AAAA1"))
+        KnownHostsHelper.addKnownHost(KnownHostsDBModel(HOST, "ssh-ed25519 AAAA1"))
+        KnownHostsHelper.addKnownHost(KnownHostsDBModel(HOST, "ssh-ed25519 AAAA2"))
         // The syncs run on their own thread and report on the main one.
         repeat(1000) {
             if (syncs.size < 2) {
@@ -31,8 +39,12 @@ class AcceptHostKeyTest {
             }
         }
 
-        val saved = ServiceContainer.getInstance().getKnownHostsDBAdapter().getAllItems().filter { it.hostname == "[accepted.test]:2222" }
+        val saved = ServiceContainer.getInstance().getKnownHostsDBAdapter().getAllItems().filter { it.hostname == HOST }
         assertEquals(listOf("ssh-ed25519 AAAA1", "ssh-ed25519 AAAA2"), saved.map { it.publicKey })
         assertEquals(2, syncs.size)
+    }
+
+    private companion object {
+        const val HOST = "[accepted.test]:2222"
     }
 }
