@@ -6,6 +6,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import androidx.lifecycle.viewModelScope
+import androidx.preference.PreferenceManager
+import app.billing.plan.ChoosePlanEvent
+import app.billing.plan.PlanState
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.ui.chooseplan.data.DeactivateToPlanType
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import kotlinx.coroutines.launch
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,5 +37,42 @@ class TeamTrialOwnerDowngradeTest {
         assertEquals(DowngradeErrorAction.Retry, model.screenActionFlow.first())
         assertEquals(DowngradeErrorAction.OpenContactSupportUrl("https://support.example/"), model.screenActionFlow.first())
         assertEquals(DowngradeErrorAction.Logout, model.screenActionFlow.first())
+    }
+
+    @Test
+    fun expiredTeamTrialOwnerDowngradesThroughTrialExtensionOrTeamDeactivation() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("expired_screen_type", "TRIAL_TEAM_OWNER").commit()
+        val extension = TermiusStorage.getInstance().insensitiveKeyValueRepository
+        for (eligible in listOf(true, false)) {
+            extension.edit().putBoolean("is_eligible_for_trial_extend", eligible).commit()
+            val model = ChoosePlanViewModel(app, false, Avo.ChoosePlanSource.TRIAL_EXPIRED)
+            val events = mutableListOf<ChoosePlanEvent>()
+            var button: Any? = null
+            model.viewModelScope.launch { model.screenActionFlow.collect { events += it } }
+            // The bottom buttons, which the screen shows, follow the stored expiry type.
+            model.viewModelScope.launch { model.bottomButton.collect { button = it } }
+            awaitMain { button is plans.PricedButton.AnnualPrice }
+            model.onDowngradeToStarterClick()
+            awaitMain { events.isNotEmpty() && model.titleType.value != PlanState.LoadingState.INSTANCE }
+            assertEquals(PlanState.FreeTrialExpiredState.INSTANCE, model.titleType.value)
+            // A trial that may still be extended offers the extension; else the team (without
+            // members) is deactivated down to Starter.
+            val expected = if (eligible) "NavigateToTrialExtensionScreen" else "NavigateToTeamDeactivationProgressScreen"
+            assertEquals(expected, events.single()::class.simpleName)
+            if (!eligible) {
+                val deactivation = events.single() as ChoosePlanEvent.NavigateToTeamDeactivationProgressScreen
+                assertEquals(DeactivateToPlanType.DeactivateToStarter.INSTANCE, deactivation.deactivateToPlanType)
+            }
+        }
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 }
