@@ -5,6 +5,7 @@ import com.server.auditor.ssh.client.database.SQLiteHelper;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.LocalConfigDBAdapter;
+import app.sync.HostMapper2;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter;
@@ -81,6 +82,23 @@ public class ServiceContainer {
             hostsDBAdapter = new HostsDBAdapter(getSQLiteHelper());
         }
         return hostsDBAdapter;
+    }
+
+    private HostMapper2 hostMapper2;
+
+    /**
+     * Builds the Host of a saved host from its rows, for the sessions and the screens that open
+     * them.
+     */
+    public synchronized HostMapper2 getHostMapper2() {
+        if (hostMapper2 == null) {
+            hostMapper2 = new HostMapper2(getHostDBAdapter(), getGroupDBAdapter(), getLocalConfigDBAdapter(),
+                    getSshConfigDBAdapter(), getSshConfigIdentityDBAdapter(), getTelnetConfigDBAdapter(),
+                    getTelnetConfigIdentityDBAdapter(), getIdentityDBAdapter(), getSshKeyDBAdapter(),
+                    getProxyDBAdapter(), getSnippetDBAdapter(), getSharedSshConfigIdentityDBAdapter(),
+                    getSharedTelnetConfigIdentityDBAdapter());
+        }
+        return hostMapper2;
     }
 
     private LocalConfigDBAdapter localConfigDBAdapter;

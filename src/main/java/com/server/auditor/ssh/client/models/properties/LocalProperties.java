@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.models.properties;
 
+import com.server.auditor.ssh.client.database.models.config.LocalConfigDBModel;
 import com.server.auditor.ssh.client.models.SnippetItem;
 
 import java.util.ArrayList;
@@ -43,6 +44,20 @@ public class LocalProperties extends ConnectionProperties {
 
     public List<String> getLocalArgv() {
         return localArgv;
+    }
+
+    /**
+     * The row these settings are saved as.
+     */
+    public LocalConfigDBModel toDBModel() {
+        LocalConfigDBModel model = new LocalConfigDBModel();
+        model.setCharset(getCharset());
+        model.setColorScheme(getColorScheme());
+        model.setFontSize(getFontSize());
+        model.setLocalShellPath(localPath);
+        model.setLocalShellArgc(localArgv);
+        model.setStartupSnippetId(getStartupSnippet() == null ? null : getStartupSnippet().getId());
+        return model;
     }
 
     public LocalProperties copy() {

@@ -100,8 +100,8 @@ public class LocalConfigDBModel extends SyncableModel {
         return getIdInDatabase();
     }
 
-    public void setLocalShellArgc(String localShellArgc) {
-        this.localShellArgc = localShellArgc;
+    public void setLocalShellArgc(java.util.List<String> localShellArgc) {
+        this.localShellArgc = localShellArgc == null ? null : String.join(" ", localShellArgc);
     }
 
     public String getColorScheme() {

@@ -30,7 +30,7 @@ public final class CurrentPlanStore {
 
     public final Flow observeCurrentPlanType() {
         // Reads "Free" when no plan type has been stored.
-        return FlowKt.s(FlowLiveDataConversions.a(this.preferences.stringPreference("key_current_plan_type", "Free")));
+        return FlowKt.distinctUntilChanged(FlowLiveDataConversions.asFlow(this.preferences.stringPreference("key_current_plan_type", "Free")));
     }
 
     public static final class Companion {

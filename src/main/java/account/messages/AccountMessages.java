@@ -94,7 +94,7 @@ public final class AccountMessages {
      */
     public final String resolveDisplayName(ApiKey apiKey, String userFullName) {
         Intrinsics.checkNotNullParameter(userFullName, "userFullName");
-        if (StringsKt.n0(userFullName)) {
+        if (StringsKt.isBlank(userFullName)) {
             userFullName = null;
         }
         if (userFullName == null) {
