@@ -65,6 +65,9 @@ fun KeychainListScreen(
 }
 
 private object NoOpRowListener : HostsAndGroupsListener {
+    override fun onItemClick(position: Int, listener: OnCheckedChangeListener) {
+    }
+
     override fun onItemClicked(position: Int, listener: OnCheckedChangeListener): Boolean = false
 
     override fun handleItemTap(position: Int, listener: OnCheckedChangeListener) {

@@ -3,29 +3,29 @@ package snippets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import automirrored.ArrowBackKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 import com.server.auditor.ssh.client.R;
 
-import filled.SearchKt;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import functions.ComposableFunction3;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import material.BasicText;
-import material.IconComposable;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconKt;
 
-import res.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -43,33 +43,33 @@ public final class ComposeDefaultSnippetHostsSelectSingletons {
      * The numeric keys identify each lambda's group and are repeated in its trace call. Changing
      * one in only one of the two places makes the trace call report the wrong key for that group.
      */
-    private static ComposableFunction3 accentButtonLambda = ComposableLambdaFactory.composableLambdaInstance(1164037038, false,
-            (ComposableFunction3) (scope, composer, changed) -> ComposeDefaultSnippetHostsSelectSingletons.accentTermiusButtonContent((ButtonScope) scope, (Composer) composer, (Integer) changed));
+    private static Function3 accentButtonLambda = ComposableLambdaKt.composableLambdaInstance(1164037038, false,
+            (Function3) (scope, composer, changed) -> ComposeDefaultSnippetHostsSelectSingletons.accentTermiusButtonContent((RowScope) scope, (Composer) composer, (Integer) changed));
 
-    private static Function2 chooseTargetLambda = ComposableLambdaFactory.composableLambdaInstance(1958514241, false,
+    private static Function2 chooseTargetLambda = ComposableLambdaKt.composableLambdaInstance(1958514241, false,
             (Function2) (composer, changed) -> ComposeDefaultSnippetHostsSelectSingletons.chooseTargetContent((Composer) composer, (Integer) changed));
 
-    private static Function2 backIconLambda = ComposableLambdaFactory.composableLambdaInstance(2044251873, false,
+    private static Function2 backIconLambda = ComposableLambdaKt.composableLambdaInstance(2044251873, false,
             (Function2) (composer, changed) -> ComposeDefaultSnippetHostsSelectSingletons.backIconContent((Composer) composer, (Integer) changed));
 
-    private static Function2 searchIconLambda = ComposableLambdaFactory.composableLambdaInstance(-902602610, false,
+    private static Function2 searchIconLambda = ComposableLambdaKt.composableLambdaInstance(-902602610, false,
             (Function2) (composer, changed) -> ComposeDefaultSnippetHostsSelectSingletons.searchIconContent((Composer) composer, (Integer) changed));
 
     /**
      * This is a second, separate instance with the same content as backIconLambda. Each instance
      * keeps its own key, so they are never interchanged within one composition.
      */
-    private static Function2 backIconLambdaB = ComposableLambdaFactory.composableLambdaInstance(-258789897, false,
+    private static Function2 backIconLambdaB = ComposableLambdaKt.composableLambdaInstance(-258789897, false,
             (Function2) (composer, changed) -> ComposeDefaultSnippetHostsSelectSingletons.backIconContentB((Composer) composer, (Integer) changed));
 
-    private static Function2 searchIconLambdaB = ComposableLambdaFactory.composableLambdaInstance(-988891904, false,
+    private static Function2 searchIconLambdaB = ComposableLambdaKt.composableLambdaInstance(-988891904, false,
             (Function2) (composer, changed) -> ComposeDefaultSnippetHostsSelectSingletons.searchIconContentB((Composer) composer, (Integer) changed));
 
     /**
      * Draws the label of the accent button using the theme's button text style.
      */
-    private static final Unit accentTermiusButtonContent(ButtonScope AccentTermiusButton, Composer $composer, int $changed) {
-        Intrinsics.g(AccentTermiusButton, "$this$AccentTermiusButton");
+    private static final Unit accentTermiusButtonContent(RowScope AccentTermiusButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(AccentTermiusButton, "$this$AccentTermiusButton");
         // The lambda takes ButtonScope plus composer, so the skip test uses mask 17 (scope bit 4
         // and force bit 1) in place of mask 3. The body is skipped only when the caller reports an
         // unchanged scope and no forced run.
@@ -80,14 +80,14 @@ public final class ComposeDefaultSnippetHostsSelectSingletons {
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             // 131070 marks every optional Text argument after the string as defaulted, so only the
             // text and style are applied.
-            BasicText.Text(StringResources.stringResource(R.string.default_target_button_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography($composer, 6).getButtonTextStyle(), $composer, 0, 0, 131070);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.default_target_button_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography($composer, 6).getButtonTextStyle(), $composer, 0, 0, 131070);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit chooseTargetContent(Composer $composer, int $changed) {
@@ -98,14 +98,14 @@ public final class ComposeDefaultSnippetHostsSelectSingletons {
                 ComposerKt.p(1958514241, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeDefaultSnippetHostsSelectScreenKt.lambda$1958514241.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:334)");
             }
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            BasicText.Text(StringResources.stringResource(R.string.choose_target, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography($composer, 6).getTitleTextStyle(), $composer, 0, 0, 131070);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.choose_target, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography($composer, 6).getTitleTextStyle(), $composer, 0, 0, 131070);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit backIconContent(Composer $composer, int $changed) {
@@ -115,14 +115,14 @@ public final class ComposeDefaultSnippetHostsSelectSingletons {
             }
             // The 12 mask leaves the modifier and tint at their defaults, and the icon gets a
             // localized description for accessibility.
-            IconComposable.Icon(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.Icon(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit backIconContentB(Composer $composer, int $changed) {
@@ -130,14 +130,14 @@ public final class ComposeDefaultSnippetHostsSelectSingletons {
             if (ComposerKt.k()) {
                 ComposerKt.p(-258789897, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeDefaultSnippetHostsSelectScreenKt.lambda$-258789897.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:494)");
             }
-            IconComposable.Icon(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.Icon(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit searchIconContent(Composer $composer, int $changed) {
@@ -146,14 +146,14 @@ public final class ComposeDefaultSnippetHostsSelectSingletons {
                 ComposerKt.p(-902602610, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeDefaultSnippetHostsSelectScreenKt.lambda$-902602610.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:349)");
             }
             // This uses the filled search icon, with a localized content description.
-            IconComposable.Icon(SearchKt.a(Icons.INSTANCE.a()), StringResources.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.Icon(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit searchIconContentB(Composer $composer, int $changed) {
@@ -161,14 +161,14 @@ public final class ComposeDefaultSnippetHostsSelectSingletons {
             if (ComposerKt.k()) {
                 ComposerKt.p(-988891904, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeDefaultSnippetHostsSelectScreenKt.lambda$-988891904.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:436)");
             }
-            IconComposable.Icon(SearchKt.a(Icons.INSTANCE.a()), StringResources.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.Icon(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getBackIconLambdaB() {
@@ -183,7 +183,7 @@ public final class ComposeDefaultSnippetHostsSelectSingletons {
         return searchIconLambdaB;
     }
 
-    public final ComposableFunction3 getAccentButtonLambda() {
+    public final Function3 getAccentButtonLambda() {
         return accentButtonLambda;
     }
 

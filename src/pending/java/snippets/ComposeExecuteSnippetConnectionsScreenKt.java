@@ -1,14 +1,14 @@
 package snippets;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScope;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.PaddingValues;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.di.ServiceContainer;
 
@@ -32,21 +32,21 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
 import androidx.navigation.r1_2;
 
-import aw.Intrinsics;
-import aw.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import b1.AppBarKt;
-import b1.IconButtonKt;
-import b1.ModalBottomSheetKt;
-import b1.ScaffoldKt;
-import b1.SheetState;
-import b1.TextKt;
-import b1.TopAppBarColors;
-import b1.TopAppBarDefaults;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.SnippetItem;
@@ -58,10 +58,10 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ExecuteSni
 
 import app.ui.components.ComposeButton;
 
-import e.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 
-import h3.PainterResources_androidKt;
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,40 +72,40 @@ import app.theme.ExtendedMaterialTheme;
 
 import app.utils.EventObserverKt;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import mv.CollectionsKt;
-import mv.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import p5.AndroidFragmentKt;
-import p5.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
-import r.AnimatedContentScope;
-import r.AnimatedContentTransitionScope;
-import r.EnterTransition;
-import r.ExitTransition;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
-import s5.FlowExtKt;
+import androidx.lifecycle.compose.FlowExtKt;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v1.ComposableLambda;
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import v5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import w5.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import app.lifecycle.flow.ExecuteSnippetView;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Hosts the snippet-run screen, its cancel-options bottom sheet and the navigation route that
@@ -190,7 +190,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                     // callback always get the same instance and the sheet does not recompose
                     // because of it.
                     Object cached = restartComposer.C();
-                    if (cached == Composer.a.a()) {
+                    if (cached == Composer.Companion.a()) {
                         cached = (Function0) () -> defaultKeepSessionsAction();
                         restartComposer.t(cached);
                     }
@@ -198,7 +198,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 }
                 if (closeDefault != 0) {
                     Object cached = restartComposer.C();
-                    if (cached == Composer.a.a()) {
+                    if (cached == Composer.Companion.a()) {
                         cached = (Function0) () -> defaultCloseSessionsAction();
                         restartComposer.t(cached);
                     }
@@ -238,11 +238,11 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
     }
 
     private static final Unit defaultKeepSessionsAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit defaultCloseSessionsAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -250,22 +250,22 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
      */
     private static final Unit CancelOptionsSheetContent(Function0 onDismiss, Function0 onKeepSessions, Function0 onCloseSessions,
             ColumnScope sheetScope, Composer composer, int changed) {
-        Intrinsics.g(sheetScope, "$this$ModalBottomSheet");
+        Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
         if (composer.p((changed & 0x11) != 16, 1 & changed)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(264698084, changed, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.CancelOptionsBottomSheet.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:256)");
             }
-            Arrangement arrangement = Arrangement.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = 10;
             Arrangement.HorizontalOrVertical verticalArrangement = arrangement.p(Dp.m(spacing));
-            Modifier columnModifier = PaddingKt.r(SizeKt.y(Modifier.a_5, null, false, 3, null), 0.0F, 0.0F, 0.0F,
+            Modifier columnModifier = PaddingKt.r(SizeKt.y(Modifier.Companion, null, false, 3, null), 0.0F, 0.0F, 0.0F,
                     Dp.m(spacing), 7, null);
-            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.a.k(), composer, 6);
+            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.Companion.k(), composer, 6);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
             Modifier materializedModifier = ComposedModifierKt.e(composer, columnModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 nodeConstructor = node.b();
             // A Compose node may only be emitted under the Compose UI applier; any other applier
             // is reported here as an invalid use.
@@ -286,14 +286,14 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             Updater.i(updater, hashCode, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            ColumnScopeInstance column = ColumnScopeInstance.a;
+            ColumnScopeInstance column = ColumnScopeInstance.INSTANCE;
             Painter keepIcon = PainterResources_androidKt.c(R.drawable.ic_terminals_stack, composer, 6);
             String keepText = StringResources_androidKt.b(R.string.close_snippet_run_dialog_exit_and_keep_sessions_active, composer, 6);
             // The click lambda is recreated only when one of the callbacks it captures changes,
             // otherwise the remembered one is reused.
             boolean keepInvalid = composer.V(onDismiss) | composer.V(onKeepSessions);
             Object keepCached = composer.C();
-            if (keepInvalid || keepCached == Composer.a.a()) {
+            if (keepInvalid || keepCached == Composer.Companion.a()) {
                 keepCached = (Function0) () -> dismissAndKeepSessions(onDismiss, onKeepSessions);
                 composer.t(keepCached);
             }
@@ -304,7 +304,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             String closeText = StringResources_androidKt.b(R.string.close_snippet_run_dialog_close_sessions, composer, 6);
             boolean closeInvalid = composer.V(onDismiss) | composer.V(onCloseSessions);
             Object closeCached = composer.C();
-            if (closeInvalid || closeCached == Composer.a.a()) {
+            if (closeInvalid || closeCached == Composer.Companion.a()) {
                 closeCached = (Function0) () -> dismissAndCloseSessions(onDismiss, onCloseSessions);
                 composer.t(closeCached);
             }
@@ -313,7 +313,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             String cancelText = StringResources_androidKt.b(R.string.close_snippet_run_dialog_cancel, composer, 6);
             boolean cancelInvalid = composer.V(onDismiss);
             Object cancelCached = composer.C();
-            if (cancelInvalid || cancelCached == Composer.a.a()) {
+            if (cancelInvalid || cancelCached == Composer.Companion.a()) {
                 cancelCached = (Function0) () -> dismissSheet(onDismiss);
                 composer.t(cancelCached);
             }
@@ -325,30 +325,30 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Hides the sheet first, then asks to keep the sessions running.
      */
     private static final Unit dismissAndKeepSessions(Function0 onDismiss, Function0 onKeepSessions) {
-        onDismiss.a();
-        onKeepSessions.a();
-        return Unit.a;
+        onDismiss.invoke();
+        onKeepSessions.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
      * Hides the sheet first, then asks to close the sessions.
      */
     private static final Unit dismissAndCloseSessions(Function0 onDismiss, Function0 onCloseSessions) {
-        onDismiss.a();
-        onCloseSessions.a();
-        return Unit.a;
+        onDismiss.invoke();
+        onCloseSessions.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissSheet(Function0 onDismiss) {
-        onDismiss.a();
-        return Unit.a;
+        onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
@@ -358,7 +358,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             Function0 onCloseSessions, int changed, int defaults, Composer composer, int forceChanged) {
         CancelOptionsBottomSheet(onDismiss, sheetState, onKeepSessions, onCloseSessions, composer,
                 RecomposeScopeImplKt.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -371,10 +371,10 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             String navigationSuiteType, ExecuteSnippetConnectionsScreenViewModel viewModel, Composer composer, int changed,
             int defaults) {
         int dirty = changed;
-        Intrinsics.g(hostListIds, "hostListIds");
+        Intrinsics.checkNotNullParameter(hostListIds, "hostListIds");
         // navigationSuiteType is not used by the body; it is only passed on again when the scope
         // restarts.
-        Intrinsics.g(navigationSuiteType,
+        Intrinsics.checkNotNullParameter(navigationSuiteType,
                 "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
         Composer restartComposer = composer.g(-1651112738);
         int modifierDefault = defaults & 1;
@@ -448,11 +448,11 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 dirty = (defaults & 0x100) != 0 ? dirty & 0xf1ffffff : dirty;
             } else {
                 if (modifierDefault != 0) {
-                    screenModifier = Modifier.a_5;
+                    screenModifier = Modifier.Companion;
                 }
                 if (dismissDefault != 0) {
                     Object cached = restartComposer.C();
-                    if (cached == Composer.a.a()) {
+                    if (cached == Composer.Companion.a()) {
                         cached = (Function0) () -> defaultDismissAction();
                         restartComposer.t(cached);
                     }
@@ -461,7 +461,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 if ((defaults & 0x100) != 0) {
                     // The owner comes from the composition; without one there is nowhere to store
                     // the view model, so composing fails here.
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.c(restartComposer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
@@ -470,7 +470,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
                     screenViewModel = (ExecuteSnippetConnectionsScreenViewModel) w5.d_2.b(
-                            Reflection.b(ExecuteSnippetConnectionsScreenViewModel.class), owner, null, null, extras,
+                            Reflection.getOrCreateKotlinClass(ExecuteSnippetConnectionsScreenViewModel.class), owner, null, null, extras,
                             restartComposer, 0, 0);
                     dirty &= 0xf1ffffff;
                 }
@@ -494,7 +494,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             // it must be rebuilt.
             int dismissInvalid = dismissChanged == 1048576 ? 1 : 0;
             Object actionCached = restartComposer.C();
-            if (dismissInvalid != 0 || actionCached == Composer.a.a()) {
+            if (dismissInvalid != 0 || actionCached == Composer.Companion.a()) {
                 Function0 dismiss = dismissAction;
                 actionCached = (Function1) action -> handleFragmentAction(dismiss,
                         (ExecuteSnippetConnectionsScreenViewModel.FragmentAction) action);
@@ -506,7 +506,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             boolean closeInvalid = restartComposer.V(cancelableModeState) | restartComposer.E(screenViewModel)
                     | dismissChanged == 1048576;
             Object closeCached = restartComposer.C();
-            if (closeInvalid || closeCached == Composer.a.a()) {
+            if (closeInvalid || closeCached == Composer.Companion.a()) {
                 ExecuteSnippetConnectionsScreenViewModel model = screenViewModel;
                 Function0 dismiss = dismissAction;
                 closeCached = (Function0) () -> requestClose(model, dismiss, cancelableModeState);
@@ -518,7 +518,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             boolean backEnabled = isCancelableMode(cancelableModeState);
             boolean backInvalid = restartComposer.V(onClose);
             Object backCached = restartComposer.C();
-            if (backInvalid || backCached == Composer.a.a()) {
+            if (backInvalid || backCached == Composer.Companion.a()) {
                 backCached = (Function0) () -> onBackPressed(onClose);
                 restartComposer.t(backCached);
             }
@@ -556,7 +556,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
     }
 
     private static final Unit defaultDismissAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -572,7 +572,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
         ComposeExecuteSnippetConnectionsScreen(modifier, hostListIds, snippetId, script, matchesSuiteType,
                 closeSessionAfterRunning, onDismiss, navigationSuiteType, viewModel, composer, RecomposeScopeImplKt.a(changed | 1),
                 defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final String screenTitle(State state) {
@@ -591,12 +591,12 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
      * The only known action is Dismiss; any other value throws, as an exhaustive when does.
      */
     private static final Unit handleFragmentAction(Function0 onDismiss, ExecuteSnippetConnectionsScreenViewModel.FragmentAction action) {
-        Intrinsics.g(action, "it");
-        if (!Intrinsics.c(action, ExecuteSnippetConnectionsScreenViewModel.FragmentAction.Dismiss.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(action, "it");
+        if (!Intrinsics.areEqual(action, ExecuteSnippetConnectionsScreenViewModel.FragmentAction.Dismiss.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         }
-        onDismiss.a();
-        return Unit.a;
+        onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 
     // In cancelable mode the cancel options are shown instead of closing the screen.
@@ -605,14 +605,14 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
         if (isCancelableMode(cancelableModeState)) {
             viewModel.updateShowCancelOptions(true);
         } else {
-            onDismiss.a();
+            onDismiss.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onBackPressed(Function0 onClose) {
-        onClose.a();
-        return Unit.a;
+        onClose.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
@@ -626,7 +626,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 ComposerKt.p(1530875802, changed, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeExecuteSnippetConnectionsScreen.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:101)");
             }
-            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
+            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             long containerColor;
             if (matchesSuiteType) {
                 // Each branch gets its own replaceable group key, so switching between them does
@@ -639,7 +639,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 containerColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getScreenBackground();
                 composer.Q();
             }
-            TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.k << 18, 62);
+            TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 18, 62);
             AppBarKt.u(ComposableLambdaKt.d(-1162825122, true,
                     (Function2) (titleComposer, titleChanged) -> TopBarTitle(screenTitleState, (Composer) titleComposer,
                     (Integer) titleChanged), composer, 54), null,
@@ -653,7 +653,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit TopBarTitle(State screenTitleState, Composer composer, int changed) {
@@ -670,7 +670,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit TopBarNavigationIcon(Function0 onClose, Composer composer, int changed) {
@@ -681,7 +681,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             }
             boolean invalid = composer.V(onClose);
             Object cached = composer.C();
-            if (invalid || cached == Composer.a.a()) {
+            if (invalid || cached == Composer.Companion.a()) {
                 cached = (Function0) () -> onNavigationIconClick(onClose);
                 composer.t(cached);
             }
@@ -693,12 +693,12 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onNavigationIconClick(Function0 onClose) {
-        onClose.a();
-        return Unit.a;
+        onClose.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
@@ -709,7 +709,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             ExecuteSnippetConnectionsScreenViewModel viewModel, List hostListIds, long snippetId,
             boolean closeSessionAfterRunning, String script, Function0 onDismiss, State summaryStatusState,
             State cancelableModeState, State showCancelOptionsState, PaddingValues innerPaddings, Composer composer, int changed) {
-        Intrinsics.g(innerPaddings, "innerPaddings");
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         // Only the padding slot is checked here; the other captured values come from the enclosing
         // screen's own checks.
         if ((changed & 6) == 0) {
@@ -723,7 +723,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             // The bundle and the SnippetItem are rebuilt on every recomposition of this body.
             Bundle bundle = new Bundle();
             // The fragment expects the host ids as ints.
-            ArrayList<Integer> runningHosts = new ArrayList<>(CollectionsKt.z(hostListIds, 10));
+            ArrayList<Integer> runningHosts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hostListIds, 10));
             Iterator iterator = hostListIds.iterator();
             while (iterator.hasNext()) {
                 // Each host id is narrowed from long to int, so ids above Integer.MAX_VALUE wrap;
@@ -739,7 +739,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             }
             // Marks the item for execution when the fragment receives it.
             item.setExecute(true);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             bundle.putParcelable("snippet_item", item);
             // The closeSessionAfterRunning flag is passed to the fragment under the
             // "add_extension" key.
@@ -756,14 +756,14 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 composer.Q();
             }
             Modifier columnModifier = BackgroundKt.d(paddedModifier, background, null, 2, null);
-            Arrangement arrangement = Arrangement.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical verticalArrangement = arrangement.i();
-            Alignment.Companion alignment = Alignment.a;
+            Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
             Modifier materializedModifier = ComposedModifierKt.e(composer, columnModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 nodeConstructor = node.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -780,8 +780,8 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             Updater.i(updater, hashCode, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            ColumnScope column = ColumnScopeInstance.a;
-            Modifier.Companion companion = Modifier.a_5;
+            ColumnScope column = ColumnScopeInstance.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // Weight 1 with fill off lets the fragment take the space left after the footer
             // without being forced to fill it.
             Modifier fragmentModifier = column.a(companion, 1.0F, false);
@@ -835,7 +835,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 composer.W(504455847);
                 boolean invalid = composer.E(viewModel);
                 Object cached = composer.C();
-                if (invalid || cached == Composer.a.a()) {
+                if (invalid || cached == Composer.Companion.a()) {
                     cached = (Function0) () -> openCancelOptions(viewModel);
                     composer.t(cached);
                 }
@@ -850,7 +850,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 composer.W(505191074);
                 boolean invalid = composer.V(onDismiss);
                 Object cached = composer.C();
-                if (invalid || cached == Composer.a.a()) {
+                if (invalid || cached == Composer.Companion.a()) {
                     cached = (Function0) () -> dismissScreen(onDismiss);
                     composer.t(cached);
                 }
@@ -871,21 +871,21 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 composer.W(-758610480);
                 boolean hideInvalid = composer.E(viewModel);
                 Object hideCached = composer.C();
-                if (hideInvalid || hideCached == Composer.a.a()) {
+                if (hideInvalid || hideCached == Composer.Companion.a()) {
                     hideCached = (Function0) () -> closeCancelOptions(viewModel);
                     composer.t(hideCached);
                 }
                 Function0 onSheetDismiss = (Function0) hideCached;
                 boolean keepInvalid = composer.E(viewModel);
                 Object keepCached = composer.C();
-                if (keepInvalid || keepCached == Composer.a.a()) {
+                if (keepInvalid || keepCached == Composer.Companion.a()) {
                     keepCached = (Function0) () -> keepSessionsActive(viewModel);
                     composer.t(keepCached);
                 }
                 Function0 onKeepSessions = (Function0) keepCached;
                 boolean closeInvalid = composer.E(viewModel);
                 Object closeCached = composer.C();
-                if (closeInvalid || closeCached == Composer.a.a()) {
+                if (closeInvalid || closeCached == Composer.Companion.a()) {
                     closeCached = (Function0) () -> closeSessions(viewModel);
                     composer.t(closeCached);
                 }
@@ -901,32 +901,32 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit openCancelOptions(ExecuteSnippetConnectionsScreenViewModel viewModel) {
         viewModel.updateShowCancelOptions(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissScreen(Function0 onDismiss) {
-        onDismiss.a();
-        return Unit.a;
+        onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit closeCancelOptions(ExecuteSnippetConnectionsScreenViewModel viewModel) {
         viewModel.updateShowCancelOptions(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit keepSessionsActive(ExecuteSnippetConnectionsScreenViewModel viewModel) {
         viewModel.sendComposeAction(ExecuteSnippetConnectionsScreenViewModel.ComposeAction.KeepSessionsActive.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit closeSessions(ExecuteSnippetConnectionsScreenViewModel viewModel) {
         viewModel.sendComposeAction(ExecuteSnippetConnectionsScreenViewModel.ComposeAction.CloseSessions.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -935,11 +935,11 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
      */
     public static final void registerExecuteSnippetsConnectionsRoute(NavGraphBuilder graphBuilder, r1_2 navController,
             String navigationSuiteType, Function0 dismissDetailPane) {
-        Intrinsics.g(graphBuilder, "$this$registerExecuteSnippetsConnectionsRoute");
-        Intrinsics.g(navController, "navController");
-        Intrinsics.g(navigationSuiteType,
+        Intrinsics.checkNotNullParameter(graphBuilder, "$this$registerExecuteSnippetsConnectionsRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType,
                 "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-        Intrinsics.g(dismissDetailPane, "dismissDetailPane");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         Function1 enterTransition = scope -> routeEnterTransition((AnimatedContentTransitionScope) scope);
         Function1 exitTransition = scope -> routeExitTransition((AnimatedContentTransitionScope) scope);
         Function1 popEnterTransition = scope -> routePopEnterTransition((AnimatedContentTransitionScope) scope);
@@ -948,30 +948,30 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 (Function4) (scope, entry, entryComposer, entryChanged) -> RouteContent(navigationSuiteType, navController,
                 dismissDetailPane, (AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) entryComposer,
                 (Integer) entryChanged));
-        Map typeMap = MapsKt.h();
-        List deepLinks = CollectionsKt.o();
+        Map typeMap = MapsKt.emptyMap();
+        List deepLinks = CollectionsKt.emptyList();
         NavGraphBuilderKt.a(graphBuilder,
-                Reflection.b(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute.class), typeMap, deepLinks,
+                Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute.class), typeMap, deepLinks,
                 enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
     }
 
     private static final EnterTransition routeEnterTransition(AnimatedContentTransitionScope scope) {
-        Intrinsics.g(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.enterTransition();
     }
 
     private static final ExitTransition routeExitTransition(AnimatedContentTransitionScope scope) {
-        Intrinsics.g(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.exitTransition();
     }
 
     private static final EnterTransition routePopEnterTransition(AnimatedContentTransitionScope scope) {
-        Intrinsics.g(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.enterTransition();
     }
 
     private static final ExitTransition routePopExitTransition(AnimatedContentTransitionScope scope) {
-        Intrinsics.g(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.exitTransition();
     }
 
@@ -981,20 +981,20 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
      */
     private static final Unit RouteContent(String navigationSuiteType, r1_2 navController, Function0 dismissDetailPane,
             AnimatedContentScope scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
-        Intrinsics.g(scope, "$this$composable");
-        Intrinsics.g(navBackStackEntry, "navBackStackEntry");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
         if (ComposerKt.k()) {
             ComposerKt.p(-533502394, changed, -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerExecuteSnippetsConnectionsRoute.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:302)");
         }
         SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute route = (SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute) androidx.navigation.e0_2.a(
-                navBackStackEntry, Reflection.b(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute.class));
+                navBackStackEntry, Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute.class));
         TabletPanelWrapper.Content(navigationSuiteType, ComposableLambdaKt.d(620285899, true,
                 new ExecuteSnippetConnectionsRouteContent(route, navigationSuiteType, navController, dismissDetailPane),
                 composer, 54), composer, 48);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.theme.ExtendedMaterialTheme
-import utils.collectAsEffect
+import app.utils.collectAsEffect
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.SnippetPackageEditorScreen
 import com.server.auditor.ssh.client.navigation.SnippetPackageEditorScreenArgs

@@ -25,14 +25,14 @@ public final class ComposePackageEditorScreenSingletons {
             }
             // The description is the literal "Save", so unlike the other icons it is the same in
             // every locale.
-            IconKt.e(x0.c_2.a(Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
+            IconKt.e(x0.c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, $composer, 48, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getSaveIcon() {

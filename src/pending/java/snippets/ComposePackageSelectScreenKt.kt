@@ -29,7 +29,7 @@ import com.server.auditor.ssh.client.navigation.PackageSelector
 import com.server.auditor.ssh.client.navigation.PackageSelectorArgs
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
-import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
+import com.server.auditor.ssh.client.navigation.ui.compose.NavBackStackEntryExtensionsKt.consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PackageSelectScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId

@@ -5,22 +5,22 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import w0.ArrowBackKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
-import zv.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds composable lambdas for the package-select screen that capture nothing, built once and
@@ -83,7 +83,7 @@ public final class ComposePackageSelectSingletons {
             }
             // The trailing 12 leaves modifier and tint at their defaults. The icon is the mirrored
             // back arrow, so it flips in right-to-left layouts.
-            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.a), StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -1,33 +1,33 @@
 package snippets;
 
-import a0.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import w0.ArrowBackKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
-import x0.SearchKt;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared composable lambdas that capture nothing for the run-snippet host selection screen. Each
@@ -54,7 +54,7 @@ public final class ComposeRunSnippetHostsSelectSingletons {
             if (ComposerKt.k()) {
                 ComposerKt.p(1599912247, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$1599912247.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:605)");
             }
-            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.a), StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -71,7 +71,7 @@ public final class ComposeRunSnippetHostsSelectSingletons {
             }
             // The search string serves as the content description for accessibility. The 12 leaves
             // the modifier and tint at their defaults.
-            IconKt.e(SearchKt.a(Icons.a.a()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -128,7 +128,7 @@ public final class ComposeRunSnippetHostsSelectSingletons {
             }
             // Same content as searchIconContent. Its distinct key keeps the two call sites in
             // separate groups.
-            IconKt.e(SearchKt.a(Icons.a.a()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -140,7 +140,7 @@ public final class ComposeRunSnippetHostsSelectSingletons {
 
     private static final Unit runSnippetButtonContent(RowScope buttonScope, Composer composer, int changed) {
         // Rejects a null RowScope before any composition work starts.
-        Intrinsics.g(buttonScope, "$this$AccentTermiusButton");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentTermiusButton");
         // The scope takes the 0x10 pair, so 0x11 tests its "unchanged" state together with the
         // force bit. The scope is stable here, so the check reduces to skipping when it is
         // unchanged and not forced.

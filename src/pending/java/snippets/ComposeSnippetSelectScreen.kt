@@ -61,7 +61,7 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import effects.CollectFragmentActions
 import emptystate.EmptyScreenState
 import fragments.SnippetsListFragment
-import app.ui.sort.SortingActionIconWithSelector
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 import app.theme.ExtendedMaterialTheme
 
 @Composable

@@ -12,9 +12,9 @@ import com.server.auditor.ssh.client.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.a_2;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
-import x0.n_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
 /**
  * Holds the screen's constant composable lambdas, created once at class load and shared by every
@@ -46,7 +46,7 @@ public final class ComposeSnippetSelectScreenSingletons {
             }
             // Back icon with a localized content description; the 6 passed to stringResource is
             // the changed-flag mask for the resource call.
-            IconKt.e(a_2.a(Icons.AutoMirrored.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.INSTANCE.a), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -63,7 +63,7 @@ public final class ComposeSnippetSelectScreenSingletons {
             }
             // Search icon uses the default icon set, not the auto-mirrored one, so it does not
             // flip in right-to-left layouts.
-            IconKt.e(n_2.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

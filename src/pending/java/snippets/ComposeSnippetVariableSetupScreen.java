@@ -1,8 +1,8 @@
 package snippets;
 
-import a0.b3_2;
-import a0.n3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import android.os.Bundle;
 
@@ -19,15 +19,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.e0_2;
 
-import aw.n0_2;
-import aw.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.b1_2;
-import b1.d0_2;
-import b1.f5_2;
-import b1.jh_2;
-import b1.lh_2;
-import b1.uc_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.ScaffoldKt;
 
 import com.server.auditor.ssh.client.fragments.snippets.SnippetVariableSetup;
 import com.server.auditor.ssh.client.fragments.snippets.SnippetVariableSetupArgs;
@@ -45,23 +45,23 @@ import app.utils.ComposeExtensionsKt;
 import java.util.List;
 import java.util.Map;
 
-import lv.m0_2;
-import lv.s_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import mv.v_2;
+import kotlin.collections.CollectionsKt;
 
-import p5.e_2;
+import androidx.fragment.compose.FragmentStateKt;
 
-import r.d_2;
-import r.f_2;
-import r.w_2;
-import r.y_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
-import w5.b_2;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import zv.a_2;
-import zv.l_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Registers the snippet-variable setup destination and draws its screen: a scaffold whose top bar
@@ -73,23 +73,23 @@ public abstract class ComposeSnippetVariableSetupScreen {
      * The push and pop transitions reuse the dialog animation specs, so this route animates in and
      * out like a dialog both ways.
      */
-    private static final w_2 enterTransition(f_2 $this$composable) {
-        t_2.g($this$composable, "$this$composable");
+    private static final EnterTransition enterTransition(AnimatedContentTransitionScope $this$composable) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.enterTransition();
     }
 
-    private static final y_2 exitTransition(f_2 $this$composable) {
-        t_2.g($this$composable, "$this$composable");
+    private static final ExitTransition exitTransition(AnimatedContentTransitionScope $this$composable) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.exitTransition();
     }
 
-    private static final w_2 popEnterTransition(f_2 $this$composable) {
-        t_2.g($this$composable, "$this$composable");
+    private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope $this$composable) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.enterTransition();
     }
 
-    private static final y_2 popExitTransition(f_2 $this$composable) {
-        t_2.g($this$composable, "$this$composable");
+    private static final ExitTransition popExitTransition(AnimatedContentTransitionScope $this$composable) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.exitTransition();
     }
 
@@ -103,15 +103,15 @@ public abstract class ComposeSnippetVariableSetupScreen {
                                          SnippetSourceOrigin snippetSourceOrigin,
                                          long snippetId,
                                          boolean inPanel,
-                                         a_2 onBackClick,
+                                         Function0 onBackClick,
                                          zv.p_2 onNavigateToRunSnippetHostSelect,
                                          SnippetVariableSetupScreenViewModel viewModel,
                                          Composer $composer,
                                          int $changed,
                                          int $default) {
-        t_2.g(snippetSourceOrigin, "snippetSourceOrigin");
-        t_2.g(onBackClick, "onBackClick");
-        t_2.g(onNavigateToRunSnippetHostSelect, "onNavigateToRunSnippetHostSelect");
+        Intrinsics.checkNotNullParameter(snippetSourceOrigin, "snippetSourceOrigin");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onNavigateToRunSnippetHostSelect, "onNavigateToRunSnippetHostSelect");
         Composer $composer2 = $composer.g(-246674040);
         int $dirty = $changed;
         SnippetVariableSetupScreenViewModel viewModel2 = viewModel;
@@ -168,12 +168,12 @@ public abstract class ComposeSnippetVariableSetupScreen {
                 if (($default & 128) != 0) {
                     // Without a ViewModelStoreOwner in composition the view model cannot be
                     // created, so this fails fast and does not fall back to a new instance.
-                    ViewModelStoreOwner current = b_2.a.c($composer2, 6);
+                    ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.c($composer2, 6);
                     if (current == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     v5.a_2 defaultExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : v5.a_2.b_2.c;
-                    SnippetVariableSetupScreenViewModel viewModel3 = (SnippetVariableSetupScreenViewModel) w5.d_2.b(n0_2.b(SnippetVariableSetupScreenViewModel.class), current, null, null, defaultExtras, $composer2, 0, 0);
+                    SnippetVariableSetupScreenViewModel viewModel3 = (SnippetVariableSetupScreenViewModel) w5.d_2.b(Reflection.getOrCreateKotlinClass(SnippetVariableSetupScreenViewModel.class), current, null, null, defaultExtras, $composer2, 0, 0);
                     // Clears both viewModel slot bits, so later remembered lambdas do not see the
                     // resolved view model as a changed argument.
                     $dirty &= -29360129;
@@ -200,12 +200,12 @@ public abstract class ComposeSnippetVariableSetupScreen {
             // the "changed" values.
             boolean invalid = ($dirty & 3670016) == 1048576 | $composer2.V(keyboardController) | ($dirty & 458752) == 131072;
             Object it$iv = $composer2.C();
-            if (invalid || it$iv == Composer.a.a()) {
+            if (invalid || it$iv == Composer.Companion.a()) {
                 // One-shot fragment actions from the view model are turned into navigation calls.
-                it$iv = (l_2) action -> onFragmentAction(keyboardController, onNavigateToRunSnippetHostSelect, onBackClick, (SnippetVariableSetupScreenViewModel.FragmentAction) action);
+                it$iv = (Function1) action -> onFragmentAction(keyboardController, onNavigateToRunSnippetHostSelect, onBackClick, (SnippetVariableSetupScreenViewModel.FragmentAction) action);
                 $composer2.t(it$iv);
             }
-            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, (l_2) it$iv, $composer2, 0, 1);
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, (Function1) it$iv, $composer2, 0, 1);
             c2.m_2 modifier2 = androidx.compose.foundation.layout.d_2.f(modifier, 0.0f, 1, null);
             // Effectively-final copies are needed because these parameters may have been
             // reassigned by the defaults above.
@@ -213,10 +213,10 @@ public abstract class ComposeSnippetVariableSetupScreen {
             final SnippetVariableSetupScreenViewModel finalViewModel = viewModel2;
             final boolean finalMultiExecution = multiExecution;
             v1.f_2 topBarContent = v1.m_2.d(1806467916, true, (zv.p_2) (composer, changed) -> scaffoldContent(inPanel, keyboardController, onBackClick, finalMultiExecution, finalViewModel, (Composer) composer, (Integer) changed), $composer2, 54);
-            v1.f_2 bodyContent = v1.m_2.d(-389879593, true, (q_2) (paddings, composer, changed) -> setupFragmentContent(finalMultiExecution, snippetId, snippetSourceOrigin, finalModifier, (b3_2) paddings, (Composer) composer, (Integer) changed), $composer2, 54);
+            v1.f_2 bodyContent = v1.m_2.d(-389879593, true, (Function3) (paddings, composer, changed) -> setupFragmentContent(finalMultiExecution, snippetId, snippetSourceOrigin, finalModifier, (PaddingValues) paddings, (Composer) composer, (Integer) changed), $composer2, 54);
             // Flags 805306416 and 508 tell the scaffold which of its arguments are supplied. Only
             // the modifier, top bar and body are passed here; the rest keep their defaults.
-            uc_2.f(modifier2, topBarContent, null, null, null, 0, 0L, 0L, null, bodyContent, $composer2, 805306416, 508);
+            ScaffoldKt.f(modifier2, topBarContent, null, null, null, 0, 0L, 0L, null, bodyContent, $composer2, 805306416, 508);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -235,8 +235,8 @@ public abstract class ComposeSnippetVariableSetupScreen {
     }
 
     // Hides the keyboard before leaving the screen.
-    private static final m0_2 onFragmentAction(t2_2 keyboardController, zv.p_2 onNavigateToRunSnippetHostSelect, a_2 onBackClick, SnippetVariableSetupScreenViewModel.FragmentAction it) {
-        t_2.g(it, "it");
+    private static final Unit onFragmentAction(t2_2 keyboardController, zv.p_2 onNavigateToRunSnippetHostSelect, Function0 onBackClick, SnippetVariableSetupScreenViewModel.FragmentAction it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // An unknown action type throws, because both known actions must be handled here.
         if (it instanceof SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToRunSnippetHostSelect) {
             if (keyboardController != null) {
@@ -244,23 +244,23 @@ public abstract class ComposeSnippetVariableSetupScreen {
             }
             SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToRunSnippetHostSelect navigateAction = (SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToRunSnippetHostSelect) it;
             onNavigateToRunSnippetHostSelect.invoke(navigateAction.getSnippetId(), navigateAction.getScript());
-        } else if (t_2.c(it, SnippetVariableSetupScreenViewModel.FragmentAction.Close.INSTANCE)) {
+        } else if (Intrinsics.areEqual(it, SnippetVariableSetupScreenViewModel.FragmentAction.Close.INSTANCE)) {
             if (keyboardController != null) {
                 keyboardController.a();
             }
-            onBackClick.a();
+            onBackClick.invoke();
         } else {
-            throw new s_2();
+            throw new NoWhenBranchMatchedException();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 scaffoldContent(boolean inPanel, t2_2 keyboardController, a_2 onBackClick, boolean multiExecution, SnippetVariableSetupScreenViewModel viewModel, Composer $composer, int $changed) {
+    private static final Unit scaffoldContent(boolean inPanel, t2_2 keyboardController, Function0 onBackClick, boolean multiExecution, SnippetVariableSetupScreenViewModel viewModel, Composer $composer, int $changed) {
         if ($composer.p(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1806467916, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeSnippetVariableSetupScreen.<anonymous> (ComposeSnippetVariableSetupScreen.kt:78)");
             }
-            lh_2 $this$TopAppBar_u24default$iv = lh_2.a;
+            TopAppBarDefaults $this$TopAppBar_u24default$iv = TopAppBarDefaults.INSTANCE;
             long containerColor$iv;
             // In a panel the top bar takes the panel background, so it blends with the tablet side
             // pane.
@@ -275,10 +275,10 @@ public abstract class ComposeSnippetVariableSetupScreen {
             }
             // Only the container color is overridden. The mask 62 keeps the remaining five colors
             // at their defaults.
-            jh_2 colors = $this$TopAppBar_u24default$iv.i(containerColor$iv, 0L, 0L, 0L, 0L, 0L, $composer, lh_2.k << 18, 62);
-            d0_2.u(ComposeSnippetVariableSetupSingletons.INSTANCE.getTitleLambda(), null,
+            TopAppBarColors colors = $this$TopAppBar_u24default$iv.i(containerColor$iv, 0L, 0L, 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 18, 62);
+            AppBarKt.u(ComposeSnippetVariableSetupSingletons.INSTANCE.getTitleLambda(), null,
                     v1.m_2.d(-1500438970, true, (zv.p_2) (composer, changed) -> navigationIcon(keyboardController, onBackClick, (Composer) composer, (Integer) changed), $composer, 54),
-                    v1.m_2.d(1624024765, true, (q_2) (rowScope, composer, changed) -> topAppBar(multiExecution, viewModel, (n3_2) rowScope, (Composer) composer, (Integer) changed), $composer, 54),
+                    v1.m_2.d(1624024765, true, (Function3) (rowScope, composer, changed) -> topAppBar(multiExecution, viewModel, (RowScope) rowScope, (Composer) composer, (Integer) changed), $composer, 54),
                     0.0f, null, colors, null, $composer, 3462, 178);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -286,10 +286,10 @@ public abstract class ComposeSnippetVariableSetupScreen {
         } else {
             $composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 navigationIcon(t2_2 keyboardController, a_2 onBackClick, Composer $composer, int $changed) {
+    private static final Unit navigationIcon(t2_2 keyboardController, Function0 onBackClick, Composer $composer, int $changed) {
         if ($composer.p(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1500438970, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeSnippetVariableSetupScreen.<anonymous>.<anonymous> (ComposeSnippetVariableSetupScreen.kt:93)");
@@ -298,33 +298,33 @@ public abstract class ComposeSnippetVariableSetupScreen {
             // instance changes.
             boolean changedInstance$iv = $composer.V(keyboardController) | $composer.V(onBackClick);
             Object value$iv = $composer.C();
-            if (changedInstance$iv || value$iv == Composer.a.a()) {
-                value$iv = (a_2) () -> closeScreen(keyboardController, onBackClick);
+            if (changedInstance$iv || value$iv == Composer.Companion.a()) {
+                value$iv = (Function0) () -> closeScreen(keyboardController, onBackClick);
                 $composer.t(value$iv);
             }
-            f5_2.c((a_2) value$iv, null, false, null, null, null, ComposeSnippetVariableSetupSingletons.INSTANCE.getCloseIconLambda(), $composer, 1572864, 62);
+            IconButtonKt.c((Function0) value$iv, null, false, null, null, null, ComposeSnippetVariableSetupSingletons.INSTANCE.getCloseIconLambda(), $composer, 1572864, 62);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             $composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The keyboard is hidden before leaving, so it is not left open over the previous screen.
      */
-    private static final m0_2 closeScreen(t2_2 keyboardController, a_2 onBackClick) {
+    private static final Unit closeScreen(t2_2 keyboardController, Function0 onBackClick) {
         if (keyboardController != null) {
             keyboardController.a();
         }
-        onBackClick.a();
-        return m0_2.a;
+        onBackClick.invoke();
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 topAppBar(boolean multiExecution, SnippetVariableSetupScreenViewModel viewModel, n3_2 $this$TopAppBar, Composer $composer, int $changed) {
-        t_2.g($this$TopAppBar, "$this$TopAppBar");
+    private static final Unit topAppBar(boolean multiExecution, SnippetVariableSetupScreenViewModel viewModel, RowScope $this$TopAppBar, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$TopAppBar, "$this$TopAppBar");
         if ($composer.p(($changed & 17) != 16, $changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1624024765, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeSnippetVariableSetupScreen.<anonymous>.<anonymous> (ComposeSnippetVariableSetupScreen.kt:104)");
@@ -335,21 +335,21 @@ public abstract class ComposeSnippetVariableSetupScreen {
                 $composer.W(-1484753044);
                 boolean changedInstance$iv$iv = $composer.E(viewModel);
                 Object value$iv$iv$iv = $composer.C();
-                if (changedInstance$iv$iv || value$iv$iv$iv == Composer.a.a()) {
-                    value$iv$iv$iv = (a_2) () -> onContinueClick(viewModel);
+                if (changedInstance$iv$iv || value$iv$iv$iv == Composer.Companion.a()) {
+                    value$iv$iv$iv = (Function0) () -> onContinueClick(viewModel);
                     $composer.t(value$iv$iv$iv);
                 }
-                b1_2.g((a_2) value$iv$iv$iv, null, false, null, null, null, null, null, null, ComposeSnippetVariableSetupSingletons.INSTANCE.getContinueButtonLambda(), $composer, 805306368, 510);
+                ButtonKt.g((Function0) value$iv$iv$iv, null, false, null, null, null, null, null, null, ComposeSnippetVariableSetupSingletons.INSTANCE.getContinueButtonLambda(), $composer, 805306368, 510);
                 $composer.Q();
             } else {
                 $composer.W(-1484151613);
                 boolean changedInstance$iv$iv2 = $composer.E(viewModel);
                 Object value$iv$iv$iv3 = $composer.C();
-                if (changedInstance$iv$iv2 || value$iv$iv$iv3 == Composer.a.a()) {
-                    value$iv$iv$iv3 = (a_2) () -> onRunClick(viewModel);
+                if (changedInstance$iv$iv2 || value$iv$iv$iv3 == Composer.Companion.a()) {
+                    value$iv$iv$iv3 = (Function0) () -> onRunClick(viewModel);
                     $composer.t(value$iv$iv$iv3);
                 }
-                f5_2.c((a_2) value$iv$iv$iv3, null, false, null, null, null, ComposeSnippetVariableSetupSingletons.INSTANCE.getRunIconLambda(), $composer, 1572864, 62);
+                IconButtonKt.c((Function0) value$iv$iv$iv3, null, false, null, null, null, ComposeSnippetVariableSetupSingletons.INSTANCE.getRunIconLambda(), $composer, 1572864, 62);
                 $composer.Q();
             }
             if (ComposerKt.k()) {
@@ -358,25 +358,25 @@ public abstract class ComposeSnippetVariableSetupScreen {
         } else {
             $composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Submit leaves the view model to decide the next step, which then arrives through its
      * FragmentAction stream.
      */
-    private static final m0_2 onContinueClick(SnippetVariableSetupScreenViewModel $viewModel) {
+    private static final Unit onContinueClick(SnippetVariableSetupScreenViewModel $viewModel) {
         $viewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Submit.INSTANCE);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onRunClick(SnippetVariableSetupScreenViewModel $viewModel) {
+    private static final Unit onRunClick(SnippetVariableSetupScreenViewModel $viewModel) {
         $viewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Submit.INSTANCE);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 setupFragmentContent(boolean multiExecution, long snippetId, SnippetSourceOrigin snippetSourceOrigin, c2.m_2 modifier, b3_2 innerPaddings, Composer $composer, int $changed) {
-        t_2.g(innerPaddings, "innerPaddings");
+    private static final Unit setupFragmentContent(boolean multiExecution, long snippetId, SnippetSourceOrigin snippetSourceOrigin, c2.m_2 modifier, PaddingValues innerPaddings, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         if (($changed & 6) == 0) {
             $changed |= $composer.V(innerPaddings) ? 4 : 2;
         }
@@ -387,15 +387,15 @@ public abstract class ComposeSnippetVariableSetupScreen {
             // The snippet is loaded by local id on every recomposition of this body. The -1 and
             // false arguments are passed to the builder unchanged.
             Bundle fragmentArgs = new SnippetVariableSetupArgs.Builder(multiExecution, -1, new SnippetItem(ServiceContainer.getInstance().getSnippetDbAdapter().getItemByLocalId(snippetId)), false, snippetSourceOrigin).build().toBundle();
-            t_2.f(fragmentArgs, "toBundle(...)");
+            Intrinsics.checkNotNullExpressionValue(fragmentArgs, "toBundle(...)");
             // The scaffold padding goes to the fragment host, so the fragment is not drawn under
             // the top bar.
-            c2.m_2 fragmentModifier = y2_2.l(modifier, innerPaddings);
+            c2.m_2 fragmentModifier = PaddingKt.l(modifier, innerPaddings);
             c2.m_2 $this$FragmentHostComposableModifierScope$iv$iv = androidx.compose.foundation.layout.d_2.f(fragmentModifier, 0.0f, 1, null);
             $composer.B(1765406104);
             // The fragment is created with the built arguments. The callback does nothing after
             // creation.
-            p5.a_2.a(SnippetVariableSetup.class, $this$FragmentHostComposableModifierScope$iv$iv, e_2.b($composer, 0), fragmentArgs, FragmentNoOpCallback.INSTANCE, $composer, 0, 0);
+            p5.a_2.a(SnippetVariableSetup.class, $this$FragmentHostComposableModifierScope$iv$iv, FragmentStateKt.b($composer, 0), fragmentArgs, FragmentNoOpCallback.INSTANCE, $composer, 0, 0);
             $composer.U();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -403,51 +403,51 @@ public abstract class ComposeSnippetVariableSetupScreen {
         } else {
             $composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 restartComposeSnippetVariableSetupScreen(c2.m_2 modifier, boolean multiExecution, SnippetSourceOrigin snippetSourceOrigin, long snippetId, boolean inPanel, a_2 onBackClick, zv.p_2 onNavigateToRunSnippetHostSelect, SnippetVariableSetupScreenViewModel viewModel, int $changed, int $default, Composer $composer, int $force) {
+    private static final Unit restartComposeSnippetVariableSetupScreen(c2.m_2 modifier, boolean multiExecution, SnippetSourceOrigin snippetSourceOrigin, long snippetId, boolean inPanel, Function0 onBackClick, zv.p_2 onNavigateToRunSnippetHostSelect, SnippetVariableSetupScreenViewModel viewModel, int $changed, int $default, Composer $composer, int $force) {
         // Forcing bit 1 in $changed makes the restarted call recompose even if its arguments look
         // unchanged.
         ComposeSnippetVariableSetupScreen(modifier, multiExecution, snippetSourceOrigin, snippetId, inPanel, onBackClick, onNavigateToRunSnippetHostSelect, viewModel, $composer, g4_2.a($changed | 1), $default);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Registers the typed SetupSnippetVariablesRoute with its type map, no deep links, and
      * dialog-style transitions.
      */
-    public static final void registerSetupSnippetsVariablesRoute(NavGraphBuilder $this$registerSetupSnippetsVariablesRoute, NavController navController, String navigationSuiteType, a_2 dismissDetailPane) {
-        t_2.g($this$registerSetupSnippetsVariablesRoute, "$this$registerSetupSnippetsVariablesRoute");
-        t_2.g(navController, "navController");
-        t_2.g(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-        t_2.g(dismissDetailPane, "dismissDetailPane");
+    public static final void registerSetupSnippetsVariablesRoute(NavGraphBuilder $this$registerSetupSnippetsVariablesRoute, NavController navController, String navigationSuiteType, Function0 dismissDetailPane) {
+        Intrinsics.checkNotNullParameter($this$registerSetupSnippetsVariablesRoute, "$this$registerSetupSnippetsVariablesRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         Map typeMap = SnippetsNavGraphRoute.SetupSnippetVariablesRoute.Companion.getTypeMap();
-        l_2 enter = scope -> enterTransition((f_2) scope);
-        l_2 exit = scope -> exitTransition((f_2) scope);
-        l_2 popEnter = scope -> popEnterTransition((f_2) scope);
-        l_2 popExit = scope -> popExitTransition((f_2) scope);
+        Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
+        Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
+        Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
+        Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
         v1.f_2 content = v1.m_2.b(1523659077, true,
                 (zv.r_2) (scope, entry, composer, changed) -> routeContent(navigationSuiteType, navController, dismissDetailPane,
-                (d_2) scope, (NavBackStackEntry) entry, (Composer) composer, (Integer) changed));
-        List deepLinks = v_2.o();
+                (AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, (Integer) changed));
+        List deepLinks = CollectionsKt.emptyList();
         androidx.navigation.compose.r_2.a($this$registerSetupSnippetsVariablesRoute,
-                n0_2.b(SnippetsNavGraphRoute.SetupSnippetVariablesRoute.class), typeMap, deepLinks, enter, exit, popEnter, popExit, null, content);
+                Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SetupSnippetVariablesRoute.class), typeMap, deepLinks, enter, exit, popEnter, popExit, null, content);
     }
 
-    private static final m0_2 routeContent(String navigationSuiteType, NavController navController, a_2 dismissDetailPane, d_2 $this$composable, NavBackStackEntry navBackStackEntry, Composer $composer2, int $changed2) {
-        t_2.g($this$composable, "$this$composable");
-        t_2.g(navBackStackEntry, "navBackStackEntry");
+    private static final Unit routeContent(String navigationSuiteType, NavController navController, Function0 dismissDetailPane, AnimatedContentScope $this$composable, NavBackStackEntry navBackStackEntry, Composer $composer2, int $changed2) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
         if (ComposerKt.k()) {
             ComposerKt.p(1523659077, $changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSetupSnippetsVariablesRoute.<anonymous> (ComposeSnippetVariableSetupScreen.kt:166)");
         }
         // The route object is rebuilt from the back-stack entry's arguments using the type map
         // registered above.
-        SnippetsNavGraphRoute.SetupSnippetVariablesRoute route = (SnippetsNavGraphRoute.SetupSnippetVariablesRoute) e0_2.a(navBackStackEntry, n0_2.b(SnippetsNavGraphRoute.SetupSnippetVariablesRoute.class));
+        SnippetsNavGraphRoute.SetupSnippetVariablesRoute route = (SnippetsNavGraphRoute.SetupSnippetVariablesRoute) e0_2.a(navBackStackEntry, Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SetupSnippetVariablesRoute.class));
         TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, v1.m_2.d(-541651424, true, new SetupSnippetsRouteContent(route, navigationSuiteType, navController, dismissDetailPane), $composer2, 54), $composer2, 48);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

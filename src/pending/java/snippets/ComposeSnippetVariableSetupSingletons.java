@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.ExtendedMaterialTheme;
 
-import x0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * Constant composable lambdas for the variable-setup screen, built once at class load and shared
@@ -76,7 +76,7 @@ public final class ComposeSnippetVariableSetupSingletons {
             }
             // Content description is a fixed English string, not a resource, so it is not
             // localized; 48 marks that constant argument as static.
-            IconKt.e(e_2.a(Icons.INSTANCE.getDefault()), "Close", null, 0L, composer, 48, 12);
+            IconKt.e(CloseKt.a(Icons.INSTANCE.getDefault()), "Close", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

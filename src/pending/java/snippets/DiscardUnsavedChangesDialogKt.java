@@ -7,17 +7,17 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.ui.components.ComposeButton;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.AndroidAlertDialog_androidKt;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambda;
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Confirmation dialog for discarding unsaved changes. Dismissing outside the buttons calls
@@ -26,8 +26,8 @@ import zv.Function2;
 public abstract class DiscardUnsavedChangesDialogKt {
     public static final void DiscardUnsavedChangesDialog(Function0 onDismiss, Function0 onConfirm, Composer composer, int changed) {
         int dirty;
-        Intrinsics.g(onDismiss, "onDismiss");
-        Intrinsics.g(onConfirm, "onConfirm");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         Composer restartComposer = composer.g(-76471381);
         int dismissChanged = changed & 6;
         if (dismissChanged == 0) {

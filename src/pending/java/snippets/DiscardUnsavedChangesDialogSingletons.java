@@ -37,7 +37,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
             (Function2) (composer, changed) -> textContent((Composer) composer, (Integer) changed));
 
     private static final Unit confirmLabelContent(RowScope AccentTermiusButton, Composer $composer, int $changed) {
-        Intrinsics.g(AccentTermiusButton, "$this$AccentTermiusButton");
+        Intrinsics.checkNotNullParameter(AccentTermiusButton, "$this$AccentTermiusButton");
         // (changed & 17) != 16 is false only when bit 4 is set and bit 0 is clear. So 16 takes the
         // else branch, while 0, 1 or 17 run the body.
         if ($composer.p(($changed & 17) != 16, $changed & 1)) {
@@ -54,7 +54,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -62,7 +62,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
      * key differ.
      */
     private static final Unit cancelLabelContent(RowScope TransparentTermiusButton, Composer $composer, int $changed) {
-        Intrinsics.g(TransparentTermiusButton, "$this$TransparentTermiusButton");
+        Intrinsics.checkNotNullParameter(TransparentTermiusButton, "$this$TransparentTermiusButton");
         if ($composer.p(($changed & 17) != 16, $changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1365999800, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$DiscardUnsavedChangesDialogKt.lambda$-1365999800.<anonymous> (DiscardUnsavedChangesDialog.kt:36)");
@@ -74,7 +74,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit titleContent(Composer $composer, int $changed) {
@@ -91,7 +91,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit textContent(Composer $composer, int $changed) {
@@ -106,7 +106,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function3 getConfirmLabel() {

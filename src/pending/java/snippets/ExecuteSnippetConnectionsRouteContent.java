@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.r1_2;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute;
 
-import g1.NavigationSuiteType;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function0;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Route body that maps the navigation route's fields to the screen's parameters and wires back
@@ -43,9 +43,9 @@ final class ExecuteSnippetConnectionsRouteContent implements Function3 {
         if (navController.A() != null) {
             navController.S();
         } else {
-            dismissDetailPane.a();
+            dismissDetailPane.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -53,7 +53,7 @@ final class ExecuteSnippetConnectionsRouteContent implements Function3 {
      * fixed suite type.
      */
     public final void Content(String suiteType, Composer composer, int changed) {
-        Intrinsics.g(suiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
+        Intrinsics.checkNotNullParameter(suiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(620285899, changed, -1,
@@ -62,15 +62,15 @@ final class ExecuteSnippetConnectionsRouteContent implements Function3 {
             List<Long> hostsListIds = route.getHostsListIds();
             long snippetId = route.getSnippetId();
             String script = route.getScript();
-            boolean matchesSuiteType = NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.c());
+            boolean matchesSuiteType = NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.Companion.c());
             boolean closeSessionAfterRunning = route.getCloseSessionAfterRunning();
-            Modifier modifier = SizeKt.f(Modifier.a_5, 0.0F, 1, null);
+            Modifier modifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
             // The back lambda is rebuilt only when the controller or the pane callback changes.
             boolean invalid = composer.E(navController) | composer.V(dismissDetailPane);
             r1_2 controller = navController;
             Function0 dismiss = dismissDetailPane;
             Object cached = composer.C();
-            if (invalid || cached == Composer.a.a()) {
+            if (invalid || cached == Composer.Companion.a()) {
                 cached = (Function0) () -> navigateBack(controller, dismiss);
                 composer.t(cached);
             }
@@ -91,6 +91,6 @@ final class ExecuteSnippetConnectionsRouteContent implements Function3 {
     public Object invoke(Object o, Object o1, Object o2) {
         // The suite type arrives boxed and is unwrapped to its string form before use.
         Content(((NavigationSuiteType) o).o(), (Composer) o1, ((Number) o2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

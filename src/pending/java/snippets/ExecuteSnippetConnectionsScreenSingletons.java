@@ -43,18 +43,18 @@ public final class ExecuteSnippetConnectionsScreenSingletons {
             }
             // Filled back-arrow icon, with its description read from a string resource so it
             // follows the locale.
-            IconKt.e(ArrowBackKt.a(Icons.a.a()), StringResources_androidKt.b(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.e(ArrowBackKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit cancelLabelContent(RowScope RedTermiusButton, Composer $composer, int $changed) {
-        Intrinsics.g(RedTermiusButton, "$this$RedTermiusButton");
+        Intrinsics.checkNotNullParameter(RedTermiusButton, "$this$RedTermiusButton");
         // Only changed = 16 (bit 4 set, bit 0 clear under mask 17) skips the label; a set bit 0
         // always draws it.
         if ($composer.p(($changed & 17) != 16, $changed & 1)) {
@@ -71,11 +71,11 @@ public final class ExecuteSnippetConnectionsScreenSingletons {
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit doneLabelContent(RowScope AccentTermiusButton, Composer $composer, int $changed) {
-        Intrinsics.g(AccentTermiusButton, "$this$AccentTermiusButton");
+        Intrinsics.checkNotNullParameter(AccentTermiusButton, "$this$AccentTermiusButton");
         if ($composer.p(($changed & 17) != 16, $changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1274020093, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeExecuteSnippetConnectionsScreenKt.lambda$-1274020093.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:215)");
@@ -88,7 +88,7 @@ public final class ExecuteSnippetConnectionsScreenSingletons {
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getBackIcon() {

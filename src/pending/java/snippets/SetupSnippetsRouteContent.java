@@ -7,32 +7,32 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
-import g1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import java.util.List;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import zv.a_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders the setup route inside the tablet panel wrapper. The navigation-suite type decides
  * whether it runs as a panel.
  */
-final class SetupSnippetsRouteContent implements q_2 {
+final class SetupSnippetsRouteContent implements Function3 {
     final String routeKey;
     final SnippetsNavGraphRoute.SetupSnippetVariablesRoute route;
     final NavController navController;
-    final a_2 dismissDetailPane;
+    final Function0 dismissDetailPane;
 
-    SetupSnippetsRouteContent(final SnippetsNavGraphRoute.SetupSnippetVariablesRoute setupSnippetVariablesRoute, final String string, final NavController navController, final a_2 function0) {
+    SetupSnippetsRouteContent(final SnippetsNavGraphRoute.SetupSnippetVariablesRoute setupSnippetVariablesRoute, final String string, final NavController navController, final Function0 function0) {
         super();
         routeKey = string;
         route = setupSnippetVariablesRoute;
@@ -40,49 +40,49 @@ final class SetupSnippetsRouteContent implements q_2 {
         dismissDetailPane = function0;
     }
 
-    private static final m0_2 navigateToRunSnippetHosts(final NavController navController, final SnippetsNavGraphRoute.SetupSnippetVariablesRoute setupSnippetVariablesRoute, final long runSnippetId, final String script) {
-        t_2.g(script, "script");
+    private static final Unit navigateToRunSnippetHosts(final NavController navController, final SnippetsNavGraphRoute.SetupSnippetVariablesRoute setupSnippetVariablesRoute, final long runSnippetId, final String script) {
+        Intrinsics.checkNotNullParameter(script, "script");
         final VaultKeyId targetVaultKeyId = setupSnippetVariablesRoute.getTargetVaultKeyId();
         final List initialSnippetHostsListIds = setupSnippetVariablesRoute.getInitialSnippetHostsListIds();
         // The setup screen is popped while navigating, so going back from host selection skips
         // variable setup.
         navController.Q(new SnippetsNavGraphRoute.SelectRunSnippetHostsRoute(targetVaultKeyId, initialSnippetHostsListIds, runSnippetId, script), builder -> popUpToCurrentDestination(navController, (NavOptionsBuilder) builder));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     // Removes the current destination from the back stack while navigating.
-    private static final m0_2 popUpToCurrentDestination(final NavController navController, final NavOptionsBuilder navOptionsBuilder) {
-        t_2.g(navOptionsBuilder, "$this$navigate");
+    private static final Unit popUpToCurrentDestination(final NavController navController, final NavOptionsBuilder navOptionsBuilder) {
+        Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navigate");
         // With no current destination, navigation goes ahead without popping anything.
         final NavDestination destination = navController.u();
         if (destination != null) {
             navOptionsBuilder.d(destination.q(), builder -> setInclusive((PopUpToBuilder) builder));
-            return m0_2.a;
+            return Unit.INSTANCE;
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 setInclusive(final PopUpToBuilder $receiver) {
-        t_2.g($receiver, "$this$popUpTo");
+    private static final Unit setInclusive(final PopUpToBuilder $receiver) {
+        Intrinsics.checkNotNullParameter($receiver, "$this$popUpTo");
         $receiver.c(true);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Goes back within the nav stack when there is an earlier entry. Otherwise it closes the whole
      * detail pane.
      */
-    private static final m0_2 popOrDismiss(final NavController navController, final a_2 function0) {
+    private static final Unit popOrDismiss(final NavController navController, final Function0 function0) {
         if (navController.A() != null) {
             navController.S();
         } else {
-            function0.a();
+            function0.invoke();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(final String s, final Composer composer, final int n) {
-        t_2.g(s, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
+        Intrinsics.checkNotNullParameter(s, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
         if (composer.p((n & 0x11) != 0x10, n & 0x1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-541651424, n, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSetupSnippetsVariablesRoute.<anonymous>.<anonymous> (ComposeSnippetVariableSetupScreen.kt:168)");
@@ -92,21 +92,21 @@ final class SetupSnippetsRouteContent implements q_2 {
             // valueOf throws if the route holds a name that is not a SnippetSourceOrigin constant.
             final SnippetSourceOrigin origin = SnippetSourceOrigin.valueOf(route.getSnippetSourceOriginName());
             final c2.m_2 modifier = androidx.compose.foundation.layout.d_2.f(c2.m_2.a_5, 0.0f, 1, null);
-            final boolean inPanel = c0_2.l(routeKey, c0_2.b.c());
+            final boolean inPanel = NavigationSuiteType.l(routeKey, NavigationSuiteType.Companion.c());
             final boolean invalid = composer.E(navController) | composer.V(dismissDetailPane);
             final NavController navController = this.navController;
-            final a_2 dismissDetailPane = this.dismissDetailPane;
+            final Function0 dismissDetailPane = this.dismissDetailPane;
             Object value = composer.C();
-            if (invalid || value == Composer.a.a()) {
-                value = (a_2) () -> popOrDismiss(navController, dismissDetailPane);
+            if (invalid || value == Composer.Companion.a()) {
+                value = (Function0) () -> popOrDismiss(navController, dismissDetailPane);
                 composer.t(value);
             }
-            final a_2 onBackClick = (a_2) value;
+            final Function0 onBackClick = (Function0) value;
             final boolean invalid2 = composer.E(this.navController) | composer.E(route);
             final NavController navController2 = this.navController;
             final SnippetsNavGraphRoute.SetupSnippetVariablesRoute setupSnippetVariablesRoute = this.route;
             Object value2 = composer.C();
-            if (invalid2 || value2 == Composer.a.a()) {
+            if (invalid2 || value2 == Composer.Companion.a()) {
                 value2 = (zv.p_2) (id, script) -> navigateToRunSnippetHosts(navController2, setupSnippetVariablesRoute, (Long) id, (String) script);
                 composer.t(value2);
             }
@@ -123,7 +123,7 @@ final class SetupSnippetsRouteContent implements q_2 {
 
     @Override
     public Object invoke(final Object o, final Object o2, final Object o3) {
-        this.content(((c0_2) o).o(), (Composer) o2, ((Number) o3).intValue());
-        return m0_2.a;
+        this.content(((NavigationSuiteType) o).o(), (Composer) o2, ((Number) o3).intValue());
+        return Unit.INSTANCE;
     }
 }

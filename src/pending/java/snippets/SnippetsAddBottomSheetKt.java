@@ -25,7 +25,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import b1.n7_2;
+import androidx.compose.material3.ModalBottomSheetKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetItemKt;
@@ -78,7 +78,7 @@ public abstract class SnippetsAddBottomSheetKt {
             // group is skipped and the earlier default is reused.
             if ((i & 1) == 0 || composerG.getDefaultsInvalid()) {
                 if ((i2 & 8) != 0) {
-                    sheetState = n7_2.T(true, null, composerG, 6, 2);
+                    sheetState = ModalBottomSheetKt.T(true, null, composerG, 6, 2);
                     // Clears the sheetState bits (1024 and 2048) because the default value has no
                     // caller-side change status.
                     i3 &= -7169;
@@ -97,7 +97,7 @@ public abstract class SnippetsAddBottomSheetKt {
             // Shifting i4 right by 3 moves the sheetState bits from the 1024 position to 128,
             // masked by 896, to match the callee's parameter slot; the low 14 carries function0's
             // bits.
-            n7_2.s(function0, null, sheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, ComposableLambdaKt.rememberComposableLambda(-250555733, true, (Function3) (columnScope, composer2, changed) -> SheetContent(function0, function02, function03, (ColumnScope) columnScope, (Composer) composer2, (Integer) changed), composerG, 54), composerG, (i4 & 14) | (i4 >> 3 & 896), 3072, 8186);
+            ModalBottomSheetKt.s(function0, null, sheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, ComposableLambdaKt.rememberComposableLambda(-250555733, true, (Function3) (columnScope, composer2, changed) -> SheetContent(function0, function02, function03, (ColumnScope) columnScope, (Composer) composer2, (Integer) changed), composerG, 54), composerG, (i4 & 14) | (i4 >> 3 & 896), 3072, 8186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import y3.n_2;
+import androidx.compose.ui.unit.IntOffset;
 
 /**
  * Chooses how to offer the add actions by navigation layout: a bottom sheet for one suite type, a
@@ -68,7 +68,7 @@ public abstract class SnippetsAddEntityActionsKt {
                 // padding's pixel value, so the popup clears that inset.
                 int iD1 = -((int) density.D1(Dp.m(80)));
                 // x in the high 32 bits, y in the low 32 bits
-                SnippetsAddPopup.AddEntityPopup(n_2.f((((long) -((int) density.D1(Dp.m(20)))) << 32) | ((iD1 - density.D0(paddingValues.a())) & 4294967295L)), function0, function02, function03, composerG, i2 & 8176, 0);
+                SnippetsAddPopup.AddEntityPopup(IntOffset.f((((long) -((int) density.D1(Dp.m(20)))) << 32) | ((iD1 - density.D0(paddingValues.a())) & 4294967295L)), function0, function02, function03, composerG, i2 & 8176, 0);
                 composerG.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

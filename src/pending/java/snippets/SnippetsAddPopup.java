@@ -34,7 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import shapes.ShapeDefaults;
+import shapes.AppShapes;
 
 /**
  * Popup menu offering a new snippet package or a new snippet. Each choice asks the popup to close,
@@ -46,7 +46,7 @@ public abstract class SnippetsAddPopup {
         // Bit 0 is added to the saved $changed so that the restarted call always fails the skip
         // test in ShowAddPopup and redraws.
         ShowAddPopup(offset, onDismissRequest, onNewPackageClick, onNewSnippetClick, composer, RecomposeScopeImplKt.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit menuContent(Function0 onDismissRequest, Function0 onNewPackageClick, Function0 onNewSnippetClick, Composer $composer, int $changed) {
@@ -54,16 +54,16 @@ public abstract class SnippetsAddPopup {
             if (ComposerKt.k()) {
                 ComposerKt.p(-282376667, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddPopup.<anonymous>.<anonymous> (SnippetsAddPopup.kt:49)");
             }
-            Arrangement.HorizontalOrVertical arrangement = Arrangement.a.p(Dp.m(10));
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.p(Dp.m(10));
             float f = 10;
             // Only the 10 dp top and bottom values count. Default mask 5 covers the first and
             // third padding values, which are passed as 0.
-            Modifier columnModifier = PaddingKt.r(SizeKt.y(Modifier.a_5, null, false, 3, null), 0.0f, Dp.m(f), 0.0f, Dp.m(f), 5, null);
-            MeasurePolicy measurePolicy = ColumnKt.a(arrangement, Alignment.a.k(), $composer, 6);
+            Modifier columnModifier = PaddingKt.r(SizeKt.y(Modifier.Companion, null, false, 3, null), 0.0f, Dp.m(f), 0.0f, Dp.m(f), 5, null);
+            MeasurePolicy measurePolicy = ColumnKt.a(arrangement, Alignment.Companion.k(), $composer, 6);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
             CompositionLocalMap localMap = $composer.r();
             Modifier materializedModifier = ComposedModifierKt.e($composer, columnModifier);
-            final ComposeUiNode.Companion constructors = ComposeUiNode.i_4;
+            final ComposeUiNode.Companion constructors = ComposeUiNode.Companion;
             Function0 nodeFactory = constructors.b();
             if ($composer.j() == null) {
                 ComposablesKt.d();
@@ -80,14 +80,14 @@ public abstract class SnippetsAddPopup {
             Updater.i(nodeComposer, compositeKeyHash, constructors.c());
             Updater.g(nodeComposer, constructors.a());
             Updater.i(nodeComposer, materializedModifier, constructors.e());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             Painter packageIcon = PainterResources_androidKt.c(R.drawable.ic_snippet_package, $composer, 6);
             String packageLabel = StringResources_androidKt.b(R.string.new_snippet_package_menu_item, $composer, 6);
             // The action captures both callbacks, so both are in the change test. It is rebuilt
             // when either differs or when $composer.C() returns the Composer.a.a() marker.
             boolean packageClickChanged = $composer.V(onDismissRequest) | $composer.V(onNewPackageClick);
             Object packageClickAction = $composer.C();
-            if (packageClickChanged || packageClickAction == Composer.a.a()) {
+            if (packageClickChanged || packageClickAction == Composer.Companion.a()) {
                 packageClickAction = (Function0) () -> onNewPackageItemClick(onDismissRequest, onNewPackageClick);
                 $composer.t(packageClickAction);
             }
@@ -97,7 +97,7 @@ public abstract class SnippetsAddPopup {
             String snippetLabel = StringResources_androidKt.b(R.string.snippet_new, $composer, 6);
             boolean snippetClickChanged = $composer.V(onDismissRequest) | $composer.V(onNewSnippetClick);
             Object snippetClickAction = $composer.C();
-            if (snippetClickChanged || snippetClickAction == Composer.a.a()) {
+            if (snippetClickChanged || snippetClickAction == Composer.Companion.a()) {
                 snippetClickAction = (Function0) () -> onNewSnippetItemClick(onDismissRequest, onNewSnippetClick);
                 $composer.t(snippetClickAction);
             }
@@ -109,29 +109,29 @@ public abstract class SnippetsAddPopup {
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Dismissal is requested before onNewPackageClick runs; the snippet item keeps the same order.
      */
     private static final Unit onNewPackageItemClick(Function0 onDismissRequest, Function0 onNewPackageClick) {
-        onDismissRequest.a();
-        onNewPackageClick.a();
-        return Unit.a;
+        onDismissRequest.invoke();
+        onNewPackageClick.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit onNewSnippetItemClick(Function0 onDismissRequest, Function0 onNewSnippetClick) {
-        onDismissRequest.a();
-        onNewSnippetClick.a();
-        return Unit.a;
+        onDismissRequest.invoke();
+        onNewSnippetClick.invoke();
+        return Unit.INSTANCE;
     }
 
     public static final void ShowAddPopup(long offset, Function0 onDismissRequest, Function0 onNewPackageClick, Function0 onNewSnippetClick, Composer $composer, int $changed, int $default) {
         int $dirty = $changed;
-        Intrinsics.g(onDismissRequest, "onDismissRequest");
-        Intrinsics.g(onNewPackageClick, "onNewPackageClick");
-        Intrinsics.g(onNewSnippetClick, "onNewSnippetClick");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onNewPackageClick, "onNewPackageClick");
+        Intrinsics.checkNotNullParameter(onNewSnippetClick, "onNewSnippetClick");
         Composer $composer2 = $composer.g(-1241338269);
         // A defaulted offset gets slot value 6 without calling $composer2.d, and zero is filled in
         // below.
@@ -163,7 +163,7 @@ public abstract class SnippetsAddPopup {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1241338269, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddPopup (SnippetsAddPopup.kt:32)");
             }
-            Alignment alignment = Alignment.a.c();
+            Alignment alignment = Alignment.Companion.c();
             // Default mask 24 (8 + 16) leaves the fourth and fifth properties at their defaults,
             // so the false values passed for them are ignored.
             PopupProperties popupProperties = new PopupProperties(true, true, true, false, false, 24, null);
@@ -199,7 +199,7 @@ public abstract class SnippetsAddPopup {
             if (ComposerKt.k()) {
                 ComposerKt.p(1634532576, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddPopup.<anonymous> (SnippetsAddPopup.kt:43)");
             }
-            SurfaceKt.c(SizeKt.u(Modifier.a_5, Dp.m(260)), ShapeDefaults.menuShape(), ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getSurface(), 0L, 0.0f, Dp.m(3), null,
+            SurfaceKt.c(SizeKt.u(Modifier.Companion, Dp.m(260)), AppShapes.getMenuShape(), ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getSurface(), 0L, 0.0f, Dp.m(3), null,
                     ComposableLambdaKt.d(-282376667, true,
                             (Function2) (composer, changed) -> menuContent(onDismissRequest, onNewPackageClick, onNewSnippetClick, (Composer) composer, (Integer) changed),
                             $composer, 54),
@@ -210,6 +210,6 @@ public abstract class SnippetsAddPopup {
         } else {
             $composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

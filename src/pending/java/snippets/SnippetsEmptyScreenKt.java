@@ -1,9 +1,9 @@
 package snippets;
 
-import a0.BoxKt;
-import a0.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -17,24 +17,24 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.vaults.selector.VaultAccess;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt;
 
-import h3.StringResources_androidKt;
-import h3.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Empty state for the snippets list: a full-size box centring either the search empty state or the
@@ -42,7 +42,7 @@ import zv.Function0;
  */
 public abstract class SnippetsEmptyScreenKt {
     public static final void SnippetsEmptyScreen(VaultAccess vaultAccess, Modifier modifier, Composer composer, int changed, int defaults) {
-        Intrinsics.g(vaultAccess, "emptyScreenState");
+        Intrinsics.checkNotNullParameter(vaultAccess, "emptyScreenState");
         Composer restartComposer = composer.g(1316987506);
         int dirty;
         if ((changed & 6) == 0) {
@@ -67,14 +67,14 @@ public abstract class SnippetsEmptyScreenKt {
             if (modifierDefault != 0) {
                 // The default is applied only on the branch that runs the body. The skip branch
                 // keeps the passed value, which is what the restart lambda captures.
-                currentModifier = Modifier.a_5;
+                currentModifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 // The key 1316987506 must match the one passed to composer.g above so traces line
                 // up with this group.
                 ComposerKt.p(1316987506, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsEmptyScreen (SnippetsEmptyScreen.kt:27)");
             }
-            Alignment contentAlignment = Alignment.a.e();
+            Alignment contentAlignment = Alignment.Companion.e();
             // Fills all the space the caller gives, so the centre alignment centres in the whole
             // area.
             Modifier boxModifier = SizeKt.f(currentModifier, 0.0f, 1, null);
@@ -83,7 +83,7 @@ public abstract class SnippetsEmptyScreenKt {
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.r();
             Modifier materializedModifier = ComposedModifierKt.e(restartComposer, boxModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 nodeFactory = node.b();
             // Layout nodes can only be emitted with an applier present. Without one this call
             // stops composition early.
@@ -106,7 +106,7 @@ public abstract class SnippetsEmptyScreenKt {
             Updater.i(updater, compositeKeyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Any other VaultAccess type makes both flags below false and shows the general
             // snippets texts.
             boolean isDefaultAccess = vaultAccess instanceof VaultAccess.DefaultAccess;
@@ -121,7 +121,7 @@ public abstract class SnippetsEmptyScreenKt {
                 restartComposer.W(1465201892);
                 boolean isInsideGroup = isDefaultAccess && ((VaultAccess.DefaultAccess) vaultAccess).isInsideGroup();
                 boolean hasEditPermissions = isDefaultAccess && ((VaultAccess.DefaultAccess) vaultAccess).hasEditPermissions();
-                ImageVector icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_nav_snippets, restartComposer, 54);
+                ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_nav_snippets, restartComposer, 54);
                 // Inside a group with edit rights the package texts show; inside a group without
                 // them the viewer texts show; otherwise the general texts show. The message on the
                 // next line follows the same choice.

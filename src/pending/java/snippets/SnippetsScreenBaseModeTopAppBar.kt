@@ -43,7 +43,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.components.SearchNavi
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.theme.ExtendedMaterialTheme
-import app.ui.sort.SortingActionIconWithSelector
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 import app.vaults.selector.VaultsSelectorState
 
 @Composable

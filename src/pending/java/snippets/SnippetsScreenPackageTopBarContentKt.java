@@ -1,11 +1,11 @@
 package snippets;
 
-import a0.Arrangement;
-import a0.RowKt;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -18,28 +18,28 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.ExtendedMaterialTheme;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import x3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Top bar content for an opened snippet package: package icon and name in a row wrapping its
@@ -48,7 +48,7 @@ import zv.Function0;
 public abstract class SnippetsScreenPackageTopBarContentKt {
     public static final void SnippetsScreenPackageTopBarContent(String currentPackageName, Composer composer, int changed) {
         int dirty;
-        Intrinsics.g(currentPackageName, "currentPackageName");
+        Intrinsics.checkNotNullParameter(currentPackageName, "currentPackageName");
         Composer restartComposer = composer.g(765235430);
         if ((changed & 6) == 0) {
             // Strings are compared by value. An equal new name leaves the 2 bit set, so the body
@@ -61,10 +61,10 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(765235430, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsScreenPackageTopBarContent (SnippetsScreenPackageTopBarContent.kt:26)");
             }
-            Arrangement.Horizontal horizontalArrangement = Arrangement.a.d();
-            Alignment.Companion alignment = Alignment.a;
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.d();
+            Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignment.i();
-            Modifier.Companion modifierCompanion = Modifier.a_5;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Wraps the width to its content, aligned to the value from alignment.g(). false means
             // a larger minimum width is not enforced.
             Modifier rowModifier = SizeKt.C(modifierCompanion, alignment.g(), false, 2, null);
@@ -72,7 +72,7 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.r();
             Modifier materializedModifier = ComposedModifierKt.e(restartComposer, rowModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 nodeFactory = node.b();
             // Emitting the row node needs an applier. Without one this call stops composition
             // early.
@@ -92,7 +92,7 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
             Updater.i(updater, compositeKeyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The 10dp spacers on each side of the 20dp icon keep it apart from the edge and from
             // the name.
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(10)), restartComposer, 6);
@@ -115,7 +115,7 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
                     null,
                     null,
                     0L,
-                    TextOverflow.a.b(),
+                    TextOverflow.Companion.b(),
                     false,
                     1,
                     0,

@@ -5,23 +5,23 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import activity.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBarKt;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ContextActionsState;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import functions.Function0;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import text.EmailFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.vaults.selector.VaultsSelectorState;
 
@@ -35,7 +35,7 @@ public abstract class SnippetsScreenTopAppBarKt {
      * order. $default marks which optional parameters were omitted: modifier, isSearchDisabled,
      * isSearchActive, onSearchClick, onMoreClick, onNavigationClick and onTitleClick.
      */
-    public static final void SnippetsScreenTopAppBar(final String navigationSuiteType, Modifier modifier, final boolean isSearchVisible, final ActionModeState topBarMode, boolean isSearchDisabled, boolean isSearchActive, Function0<Unit> onSearchClick, Function0<Unit> onMoreClick, final EmailFieldValue searchQuery, final OneArgAction<? super EmailFieldValue, Unit> onSearchQueryChange, final Function0<Unit> onSearchClose, final String currentPackageName, final Function0<Unit> onActionModeClose, Function0<Unit> onNavigationClick, Function0<Unit> onTitleClick, final OneArgAction onActionModeClick, final TermiusSortType sortingType, final VaultsSelectorState vaultsSelectorState, final OneArgAction<? super Integer, Unit> onShowMoreContextActionsClick, final boolean isSortSelectorVisible, final OneArgAction<? super TermiusSortType, Unit> onSortingChanged, final Function0<Unit> onDismissSortTypeSelector, final ContextActionsState showContextActions, final Function0<Unit> onDismissContextActionsMenu, Composer composer, final int $changed, final int $changed1, final int $changed2, final int $default) {
+    public static final void SnippetsScreenTopAppBar(final String navigationSuiteType, Modifier modifier, final boolean isSearchVisible, final ActionModeState topBarMode, boolean isSearchDisabled, boolean isSearchActive, Function0<Unit> onSearchClick, Function0<Unit> onMoreClick, final TextFieldValue searchQuery, final Function1<? super TextFieldValue, Unit> onSearchQueryChange, final Function0<Unit> onSearchClose, final String currentPackageName, final Function0<Unit> onActionModeClose, Function0<Unit> onNavigationClick, Function0<Unit> onTitleClick, final Function1 onActionModeClick, final TermiusSortType sortingType, final VaultsSelectorState vaultsSelectorState, final Function1<? super Integer, Unit> onShowMoreContextActionsClick, final boolean isSortSelectorVisible, final Function1<? super TermiusSortType, Unit> onSortingChanged, final Function0<Unit> onDismissSortTypeSelector, final ContextActionsState showContextActions, final Function0<Unit> onDismissContextActionsMenu, Composer composer, final int $changed, final int $changed1, final int $changed2, final int $default) {
         Composer $composer;
         int changed = $changed;
         int changed1 = $changed1;
@@ -43,21 +43,21 @@ public abstract class SnippetsScreenTopAppBarKt {
         int defaultMask = $default;
         // Every non-default reference parameter is null-checked before any composition work, so a
         // null argument fails here and not partway through the group.
-        Intrinsics.g(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-        Intrinsics.g(topBarMode, "topBarMode");
-        Intrinsics.g(searchQuery, "searchQuery");
-        Intrinsics.g(onSearchQueryChange, "onSearchQueryChange");
-        Intrinsics.g(onSearchClose, "onSearchClose");
-        Intrinsics.g(currentPackageName, "currentPackageName");
-        Intrinsics.g(onActionModeClose, "onActionModeClose");
-        Intrinsics.g(onActionModeClick, "onActionModeClick");
-        Intrinsics.g(sortingType, "sortingType");
-        Intrinsics.g(vaultsSelectorState, "vaultsSelectorState");
-        Intrinsics.g(onShowMoreContextActionsClick, "onShowMoreContextActionsClick");
-        Intrinsics.g(onSortingChanged, "onSortingChanged");
-        Intrinsics.g(onDismissSortTypeSelector, "onDismissSortTypeSelector");
-        Intrinsics.g(showContextActions, "showContextActions");
-        Intrinsics.g(onDismissContextActionsMenu, "onDismissContextActionsMenu");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
+        Intrinsics.checkNotNullParameter(topBarMode, "topBarMode");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(onSearchQueryChange, "onSearchQueryChange");
+        Intrinsics.checkNotNullParameter(onSearchClose, "onSearchClose");
+        Intrinsics.checkNotNullParameter(currentPackageName, "currentPackageName");
+        Intrinsics.checkNotNullParameter(onActionModeClose, "onActionModeClose");
+        Intrinsics.checkNotNullParameter(onActionModeClick, "onActionModeClick");
+        Intrinsics.checkNotNullParameter(sortingType, "sortingType");
+        Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
+        Intrinsics.checkNotNullParameter(onShowMoreContextActionsClick, "onShowMoreContextActionsClick");
+        Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
+        Intrinsics.checkNotNullParameter(onDismissSortTypeSelector, "onDismissSortTypeSelector");
+        Intrinsics.checkNotNullParameter(showContextActions, "showContextActions");
+        Intrinsics.checkNotNullParameter(onDismissContextActionsMenu, "onDismissContextActionsMenu");
         // The restart group key must stay the same as the trace key below, so recomposition can
         // match this call site.
         Composer $composer2 = composer.g(-143728805);
@@ -319,28 +319,28 @@ public abstract class SnippetsScreenTopAppBarKt {
      * This no-op is the default for onSearchClick.
      */
     private static final Unit emptyCallbackA() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * This no-op is the default for onMoreClick.
      */
     private static final Unit emptyCallbackB() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * This no-op is the default for onNavigationClick.
      */
     private static final Unit emptyCallbackC() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * This no-op is the default for onTitleClick.
      */
     private static final Unit emptyCallbackD() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -348,9 +348,9 @@ public abstract class SnippetsScreenTopAppBarKt {
      * instead of skipping, and the other words go through RecomposeScopeImplKt.a unchanged apart
      * from that helper.
      */
-    private static final Unit renderSnippetsScreenTopAppBar(String navigationSuiteType, Modifier modifier, boolean isSearchVisible, ActionModeState topBarMode, boolean isSearchDisabled, boolean isSearchActive, Function0 onSearchClick, Function0 onMoreClick, EmailFieldValue searchQuery, OneArgAction onSearchQueryChange, Function0 onSearchClose, String currentPackageName, Function0 onActionModeClose, Function0 onNavigationClick, Function0 onTitleClick, OneArgAction onActionModeClick, TermiusSortType sortingType, VaultsSelectorState vaultsSelectorState, OneArgAction onShowMoreContextActionsClick, boolean isSortSelectorVisible, OneArgAction onSortingChanged, Function0 onDismissSortTypeSelector, ContextActionsState showContextActions, Function0 onDismissContextActionsMenu, int $changed, int $changed1, int $changed2, int $default, Composer composer, int scopeFlags) {
+    private static final Unit renderSnippetsScreenTopAppBar(String navigationSuiteType, Modifier modifier, boolean isSearchVisible, ActionModeState topBarMode, boolean isSearchDisabled, boolean isSearchActive, Function0 onSearchClick, Function0 onMoreClick, TextFieldValue searchQuery, Function1 onSearchQueryChange, Function0 onSearchClose, String currentPackageName, Function0 onActionModeClose, Function0 onNavigationClick, Function0 onTitleClick, Function1 onActionModeClick, TermiusSortType sortingType, VaultsSelectorState vaultsSelectorState, Function1 onShowMoreContextActionsClick, boolean isSortSelectorVisible, Function1 onSortingChanged, Function0 onDismissSortTypeSelector, ContextActionsState showContextActions, Function0 onDismissContextActionsMenu, int $changed, int $changed1, int $changed2, int $default, Composer composer, int scopeFlags) {
         SnippetsScreenTopAppBar(navigationSuiteType, modifier, isSearchVisible, topBarMode, isSearchDisabled, isSearchActive, onSearchClick, onMoreClick, searchQuery, onSearchQueryChange, onSearchClose, currentPackageName, onActionModeClose, onNavigationClick, onTitleClick, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, composer, RecomposeScopeImplKt.a($changed | 1), RecomposeScopeImplKt.a($changed1), RecomposeScopeImplKt.a($changed2), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Closes the search while it is active, otherwise runs the navigation callback when a package is open
@@ -358,10 +358,10 @@ public abstract class SnippetsScreenTopAppBarKt {
         // Search takes priority. When search is active, the package branch is not reached, even
         // when a package name is set.
         if (isSearchActive) {
-            onSearchClose.a();
+            onSearchClose.invoke();
         } else if (currentPackageName.length() > 0) {
-            onActionModeClose.a();
+            onActionModeClose.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,4 +34,9 @@ public abstract class RegexColorizer {
         }
         return spannableStringBuilder;
     }
+
+    /** The text with each term's matches coloured, as colorMatches does. */
+    public static SpannableStringBuilder getSpannableStringBuilder(String[] terms, SpannableStringBuilder text) {
+        return colorMatches(terms, text);
+    }
 }

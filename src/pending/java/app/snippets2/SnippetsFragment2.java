@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener;
@@ -17,7 +17,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsSc
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView;
 
-import r4.d_2;
+import androidx.core.os.BundleCompat;
 
 import app.vault.sharing.VaultSelectorMenus;
 
@@ -38,7 +38,7 @@ public final class SnippetsFragment2 extends SnippetsFragment {
      */
     @Override
     public boolean onItemChecked(int i10, OnCheckedChangeListener onCheckedChangeListener) {
-        t_2.g(onCheckedChangeListener, "checkedChangeListener");
+        Intrinsics.checkNotNullParameter(onCheckedChangeListener, "checkedChangeListener");
         return false;
     }
 
@@ -53,7 +53,7 @@ public final class SnippetsFragment2 extends SnippetsFragment {
         this.viewModel = (SnippetsScreenViewModel) obj;
         obj = this.viewModel;
 
-        t_2.f(obj, "viewModel");
+        Intrinsics.checkNotNullExpressionValue(obj, "viewModel");
         return (SnippetsScreenViewModel) obj;
     }
 
@@ -65,14 +65,14 @@ public final class SnippetsFragment2 extends SnippetsFragment {
         Bundle bundle = this.getArguments();
 
         if (bundle != null && bundle.containsKey("current_vault_key_id")) {
-            VaultKeyId result = (VaultKeyId) d_2.a(bundle, "current_vault_key_id", VaultKeyId.class);
+            VaultKeyId result = (VaultKeyId) BundleCompat.a(bundle, "current_vault_key_id", VaultKeyId.class);
             if (result == null) {
                 result = VaultKeyId.Companion.getDefault();
             }
             // The field is written only when the key is present; the absent-key path returns the
             // default without storing it.
             this.currentVaultKeyId = result;
-            t_2.d(result);
+            Intrinsics.checkNotNull(result);
             return result;
         } else {
             return VaultKeyId.Companion.getDefault();
@@ -89,13 +89,13 @@ public final class SnippetsFragment2 extends SnippetsFragment {
 
     @Override
     public boolean onItemLongClick(int position, Point point, OnCheckedChangeListener onCheckedChangeListener) {
-        t_2.g(onCheckedChangeListener, "checkedChangeListener");
+        Intrinsics.checkNotNullParameter(onCheckedChangeListener, "checkedChangeListener");
         return false;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        t_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View fragmentSnippetsLayoutView = super.onCreateView(inflater, container, bundle);
 
         int horizontalPadding = (int) this.getResources().getDimension(R.dimen.recycler_padding_right_left);
@@ -112,11 +112,11 @@ public final class SnippetsFragment2 extends SnippetsFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         boolean isInPanel;
-        t_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         VaultSelectorView vaultSelectorView = (VaultSelectorView) view.findViewById(R.id.vault_selector);
         VaultSelectorMenus.Companion companion = VaultSelectorMenus.Companion;
-        t_2.d(vaultSelectorView);
+        Intrinsics.checkNotNull(vaultSelectorView);
         // The selector shows the vault from the arguments, the same one given to the view model in
         // onCreate.
         companion.setupVaultSelectorKey(vaultSelectorView, this.getCurrentVaultKeyId());

@@ -14,6 +14,7 @@ import app.ui.vaults.VaultsScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.hostsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.portForwardingDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.keychainDestinations
+import com.server.auditor.ssh.client.navigation.ui.compose.snippetsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 
 /** The launcher activity: its content is the program's home screen. */
@@ -38,6 +39,7 @@ class MainActivity : AppCompatActivity() {
             hostsDestinations(navController, false, {}, null, {})
             portForwardingDestinations(navController)
             keychainDestinations(navController, false, {})
+            snippetsDestinations(navController)
         }
     }
 }

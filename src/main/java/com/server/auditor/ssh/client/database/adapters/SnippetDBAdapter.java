@@ -6,7 +6,9 @@ import com.server.auditor.ssh.client.database.Column;
 import com.server.auditor.ssh.client.database.SQLiteHelper;
 import com.server.auditor.ssh.client.database.Table;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
+import com.server.auditor.ssh.client.models.SnippetItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,5 +33,14 @@ public class SnippetDBAdapter extends DbAdapterAbstract<SnippetDBModel> {
     /** The snippet with the title, or null. */
     public SnippetDBModel getDBItemByLabel(String title) {
         return first(listWhichNotDeleted(Column.TITLE, title));
+    }
+
+    /** Every snippet that is not deleted, as the lists show it. */
+    public List<SnippetItem> getAllSnippetItems() {
+        List<SnippetItem> items = new ArrayList<>();
+        for (SnippetDBModel model : getItemListWhichNotDeleted()) {
+            items.add(new SnippetItem(model));
+        }
+        return items;
     }
 }

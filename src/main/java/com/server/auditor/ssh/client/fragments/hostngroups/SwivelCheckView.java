@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import app.ui.binding.MergeSwivelCheckBinding;
 
@@ -22,5 +23,10 @@ public class SwivelCheckView extends FrameLayout {
     public SwivelCheckView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = MergeSwivelCheckBinding.inflate(LayoutInflater.from(context), this);
+    }
+
+    /** The check mark's image. */
+    public ImageView getIcon() {
+        return binding.imageView;
     }
 }

@@ -14,7 +14,7 @@ public abstract class BaseViewHolder extends BaseItemViewHolder {
     public BaseViewHolder(View view, HostsAndGroupsListener listener) {
         super(view);
         this.listener = listener;
-        view.setOnClickListener(clicked -> listener.onItemClicked(getBindingAdapterPosition(), (checked, id) -> {}));
+        view.setOnClickListener(clicked -> listener.onItemClick(getBindingAdapterPosition(), (checked, id) -> {}));
     }
 
     protected void bindData(Object item, boolean selected) {

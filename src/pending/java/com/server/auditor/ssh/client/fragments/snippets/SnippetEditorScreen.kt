@@ -62,8 +62,8 @@ import app.conflicts.VaultEntityBuckets
 import core.JsonConfig
 import core.ServiceProvider
 import app.ui.binding.SnippetEditBinding
-import extensions.launchWhenCreated
-import extensions.launchWhenStarted
+import lifecycle.launchWhenCreated
+import lifecycle.launchWhenStarted
 import app.ime.KeyboardUtils
 import logging.ErrorReporter
 import app.state.SyncKeysPreference

@@ -29,7 +29,7 @@ import com.server.auditor.ssh.client.presenters.snippets.SnippetVariableSetupPre
 import com.server.auditor.ssh.client.widget.textview.TextRoundedBgAnnotation
 import app.di.ServiceLocator
 import kotlinx.coroutines.launch
-import l4.c_2
+import androidx.core.graphics.ColorUtils
 import lifecycle.launchWhenCreated
 import lifecycle.launchWhenStarted
 import moxy.MvpAppCompatFragment
@@ -67,7 +67,7 @@ class SnippetVariableSetup : MvpAppCompatFragment(), SnippetEditorView {
     private val accentColor by lazy {
         val attr = requireContext().resolveThemeAttribute(R.attr.colorAccent)
         // 25% opacity
-        63.75.roundToInt().let { c_2.k(attr, it) }
+        63.75.roundToInt().let { ColorUtils.k(attr, it) }
     }
 
     /**

@@ -48,20 +48,20 @@ import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState
-import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen
-import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndMultiSelectHostsList
+import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt.DefaultEmptyScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndMultiSelectHostsListKt.GroupsAndMultiSelectHostsList
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import effects.ObserveAsEvents
+import app.ssh.ObserveAsEvents
 import sorting.SortActionBottomSheet
 import app.theme.ExtendedMaterialTheme
 import app.ui.components.ComposeButton
-import app.ui.components.VaultInfoForPickerScreens
+import app.ui.components.VaultInfoForPickerScreensKt.VaultInfoForPickerScreens
 
 @Composable
 fun ComposeDefaultSnippetHostsSelectScreen(

@@ -56,23 +56,23 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationTransitions
-import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen
-import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndMultiSelectHostsList
+import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt.DefaultEmptyScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndMultiSelectHostsListKt.GroupsAndMultiSelectHostsList
 import com.server.auditor.ssh.client.navigation.ui.compose.components.HostsSearchEmptyState
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import emptystate.EmptyScreenState
-import events.ObserveAsEvents
+import app.ssh.ObserveAsEvents
 import palette.SwitchThumb
-import app.ui.sort.SortingActionIconWithSelector
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 import app.theme.ExtendedMaterialTheme
 import uikit.AccentTermiusButton
-import app.ui.components.VaultInfoForPickerScreens
+import app.ui.components.VaultInfoForPickerScreensKt.VaultInfoForPickerScreens
 
 @Composable
 fun ComposeRunSnippetHostsSelectScreen(

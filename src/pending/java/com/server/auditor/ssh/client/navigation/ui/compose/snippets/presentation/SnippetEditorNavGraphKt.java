@@ -10,8 +10,8 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
-import aw.Intrinsics;
-import aw.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.NavBackStackEntryExtensionsKt;
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectScreenKt;
@@ -22,19 +22,19 @@ import snippets.ComposeSnippetEditorScreen;
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import mv.CollectionsKt;
-import mv.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import r.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Wires the snippet editor and its two picker screens into one navigation graph, passing picker

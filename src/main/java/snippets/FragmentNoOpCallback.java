@@ -2,11 +2,11 @@ package snippets;
 
 import androidx.fragment.app.Fragment;
 
-import aw.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Update callback for the hosted fragment; one shared instance serves every composition.
@@ -25,6 +25,6 @@ public final class FragmentNoOpCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         onUpdate((Fragment) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ class SnippetHostsRepository(
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun getPreviouslySelectedHostIds(id: Long? = null): Set<Long> {
         return withContext(ioDispatcher) {

@@ -2,7 +2,7 @@ package app.packagelist;
 
 import androidx.annotation.NonNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.models.PackageItem;
 

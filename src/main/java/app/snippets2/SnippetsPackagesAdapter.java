@@ -52,7 +52,7 @@ public class SnippetsPackagesAdapter extends SelectableAdapter {
     private List<AdapterItem> items = new ArrayList<>();
 
     /**
-     * The selection array is shared with the caller and returned by getSelectedItems.
+     * The selection array is shared with the caller and returned by getSelectedPositions.
      */
     SnippetsPackagesAdapter(final SparseBooleanArray selectedItems,
                             List<AdapterItem> items,
@@ -79,7 +79,7 @@ public class SnippetsPackagesAdapter extends SelectableAdapter {
     }
 
     @Override
-    public SparseBooleanArray getSelectedItems() {
+    public SparseBooleanArray getSelectedPositions() {
         return this.selectedItems;
     }
 

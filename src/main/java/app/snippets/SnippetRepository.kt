@@ -9,7 +9,7 @@ class SnippetRepository(
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * A missing snippet yields true, so an unknown localId defaults to closing after run.

@@ -1,6 +1,6 @@
 package snippets.actions;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.models.SnippetItem;
 
@@ -19,7 +19,7 @@ public interface SnippetAction {
 
         public ExecuteSnippet(SnippetItem snippet) {
             // Rejects a null snippet up front, so getSnippet and hashCode never see null.
-            Intrinsics.g(snippet, "snippet");
+            Intrinsics.checkNotNullParameter(snippet, "snippet");
             this.snippet = snippet;
         }
 
@@ -37,7 +37,7 @@ public interface SnippetAction {
             }
             SnippetAction.ExecuteSnippet that = (SnippetAction.ExecuteSnippet) other;
 
-            return Intrinsics.c(this.snippet, that.snippet);
+            return Intrinsics.areEqual(this.snippet, that.snippet);
         }
 
         @Override
@@ -149,7 +149,7 @@ public interface SnippetAction {
         private final SnippetItem snippet;
 
         public PasteSnippet(SnippetItem snippet) {
-            Intrinsics.g(snippet, "snippet");
+            Intrinsics.checkNotNullParameter(snippet, "snippet");
             this.snippet = snippet;
         }
 
@@ -167,7 +167,7 @@ public interface SnippetAction {
             }
             SnippetAction.PasteSnippet that = (SnippetAction.PasteSnippet) other;
 
-            return Intrinsics.c(this.snippet, that.snippet);
+            return Intrinsics.areEqual(this.snippet, that.snippet);
         }
 
         @Override

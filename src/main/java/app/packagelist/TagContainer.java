@@ -2,7 +2,7 @@ package app.packagelist;
 
 import androidx.annotation.NonNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row showing a tag title; uses view type 3.

@@ -3,17 +3,17 @@ package snippets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b1.IconKt;
+import androidx.compose.material3.IconKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x0.SaveKt;
+import androidx.compose.material.icons.filled.SaveKt;
 
-import zv.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the save icon lambda, built once and shared across compositions.
@@ -29,7 +29,7 @@ public final class ComposeSnippetEditorSingletons {
             }
             // The description is a fixed "Save" literal, not a string resource. The 48 marks that
             // literal as static.
-            IconKt.e(SaveKt.a(Icons.Filled.a), "Save", null, 0L, composer, 48, 12);
+            IconKt.e(SaveKt.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

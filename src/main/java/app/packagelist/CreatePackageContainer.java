@@ -2,7 +2,7 @@ package app.packagelist;
 
 import androidx.annotation.NonNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row offering to create a package from a typed name; uses view type 1.

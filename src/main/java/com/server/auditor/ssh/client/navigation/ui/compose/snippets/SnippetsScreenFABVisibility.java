@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets;
 
-import sv.EnumEntries;
-import sv.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Which floating action button the snippets screen shows, if any.

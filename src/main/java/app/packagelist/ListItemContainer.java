@@ -1,6 +1,6 @@
 package app.packagelist;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for package-list rows; the view type chooses which holder renders a row and never changes

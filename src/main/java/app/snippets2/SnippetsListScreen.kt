@@ -1,0 +1,69 @@
+package app.snippets2
+
+import android.util.SparseBooleanArray
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
+
+/**
+ * The snippets screen: packages and snippets in the list of the first commit's adapter; a package
+ * opens in place and back returns to the root.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SnippetsListScreen(onBack: () -> Unit, viewModel: SnippetsScreenViewModel = viewModel()) {
+    val state by viewModel.filteredItems.collectAsStateWithLifecycle()
+    val packageName by viewModel.currentPackageName.collectAsStateWithLifecycle()
+    val inPackage = state.packageId != -1L
+    BackHandler(inPackage) { viewModel.updateCurrentPackage(-1L) }
+
+    Scaffold(topBar = {
+        TopAppBar(
+            title = { Text(if (inPackage) packageName else stringResource(R.string.vaults_navigation_snippets)) },
+            navigationIcon = {
+                IconButton(onClick = { if (inPackage) viewModel.updateCurrentPackage(-1L) else onBack() }) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                }
+            },
+        )
+    }) { padding ->
+        AndroidView(
+            modifier = Modifier.padding(padding).fillMaxSize(),
+            factory = { context ->
+                val listener = HostsAndGroupsListener { position, _ ->
+                    viewModel.filteredContainers.getOrNull(position)?.packageItem?.let { viewModel.updateCurrentPackage(it.id) }
+                }
+                RecyclerView(context).apply {
+                    layoutManager = LinearLayoutManager(context)
+                    adapter = SnippetsPackagesAdapter(SparseBooleanArray(), viewModel.filteredContainers, listener, null)
+                }
+            },
+            update = { list ->
+                // The adapter holds the view model's list, which is refilled in place.
+                viewModel.filteredContainers.clear()
+                viewModel.filteredContainers.addAll(state.containers)
+                list.adapter?.notifyDataSetChanged()
+            },
+        )
+    }
+}

@@ -1,0 +1,82 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.ServiceContainer
+import app.snippets2.SnippetsPackagesAdapter
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.database.DatabaseChangeNotifier
+import com.server.auditor.ssh.client.models.PackageItem
+import com.server.auditor.ssh.client.models.SnippetItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * The snippets screen's state: the packages and snippets of the open package (or of the root,
+ * package id -1), read again whenever the snippet or package table changes.
+ */
+class SnippetsScreenViewModel : ViewModel() {
+
+    data class ContainersState(val containers: List<SnippetsPackagesAdapter.AdapterItem>, val packageId: Long)
+
+    /** The rows the list shows; refilled in place, so the adapter that holds it sees each change. */
+    val filteredContainers: MutableList<SnippetsPackagesAdapter.AdapterItem> = ArrayList()
+
+    private val currentPackage = MutableStateFlow(-1L)
+
+    val currentPackageId: Long
+        get() = currentPackage.value
+
+    private val content = DatabaseChangeNotifier.observeTables("package", "snippet")
+        .onStart { emit(Unit) }
+        .map { loadContent() }
+        .flowOn(Dispatchers.IO)
+
+    val filteredItems: StateFlow<ContainersState> = combine(content, currentPackage) { (packages, snippets), packageId ->
+        ContainersState(buildContainers(packages, snippets, packageId), packageId)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ContainersState(emptyList(), -1L))
+
+    val currentPackageName: StateFlow<String> = combine(content, currentPackage) { (packages, _), packageId ->
+        packages.firstOrNull { it.id == packageId }?.label.orEmpty()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    fun updateCurrentPackage(packageId: Long) {
+        currentPackage.value = packageId
+    }
+
+    private fun loadContent(): Pair<List<PackageItem>, List<SnippetItem>> {
+        val container = ServiceContainer.getInstance()
+        val snippets = container.getSnippetDBAdapter().getAllSnippetItems()
+        // A package's count covers all its snippets.
+        val counts = snippets.mapNotNull { it.packageId }.groupingBy { it }.eachCount()
+        val packages = container.getSnippetPackageDBAdapter().getAllPackageItems().map { it.copy(count = counts[it.id] ?: 0) }
+        return Pair(packages, snippets)
+    }
+
+    private fun buildContainers(packages: List<PackageItem>, snippets: List<SnippetItem>, packageId: Long): List<SnippetsPackagesAdapter.AdapterItem> {
+        // Packages are listed only at the root; the root lists the snippets that have no package.
+        val shownPackages = if (packageId == -1L) packages.sortedBy { it.label.lowercase() } else emptyList()
+        val shownSnippets = snippets
+            .filter { it.packageId == packageId || (packageId == -1L && it.packageId == null) }
+            .sortedBy { it.title.orEmpty().lowercase() }
+        val items = ArrayList<SnippetsPackagesAdapter.AdapterItem>()
+        // A header is added only when its section has rows.
+        if (shownPackages.isNotEmpty()) {
+            items.add(SnippetsPackagesAdapter.AdapterItem(TermiusApplication.G().getString(R.string.snippet_package_header)))
+        }
+        shownPackages.forEach { items.add(SnippetsPackagesAdapter.AdapterItem(it)) }
+        if (shownSnippets.isNotEmpty()) {
+            items.add(SnippetsPackagesAdapter.AdapterItem(TermiusApplication.G().getString(R.string.snippets_header)))
+        }
+        shownSnippets.forEach { items.add(SnippetsPackagesAdapter.AdapterItem(it)) }
+        return items
+    }
+}

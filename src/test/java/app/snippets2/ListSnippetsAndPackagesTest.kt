@@ -1,0 +1,78 @@
+package app.snippets2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J41: the vaults dashboard's snippets row opens the snippets screen, which lists the packages
+ * (with their snippet counts) and the snippets that have no package, a script's variables marked; a package row opens its
+ * snippets, and back returns to the root.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ListSnippetsAndPackagesTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun list(): RecyclerView = find(compose.activity.window.decorView)!!
+
+    private fun find(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    private fun text(row: Int, id: Int) = list().getChildAt(row).findViewById<TextView>(id)!!.text.toString()
+
+    /** The header line of each row, after the rows read off the main thread have come. */
+    private fun rows(first: String): List<String> {
+        compose.waitUntil(5000) {
+            find(compose.activity.window.decorView).let { it != null && it.childCount > 0 && text(0, R.id.header_text) == first }
+        }
+        return (0 until list().childCount).map { text(it, R.id.header_text) }
+    }
+
+    @Test
+    fun snippetsRowListsPackagesAndSnippetsThenOpensAPackage() {
+        val container = ServiceContainer.getInstance()
+        // The local database outlives a test: the list starts from empty tables.
+        container.getSnippetDBAdapter().remove(null)
+        container.getSnippetPackageDBAdapter().remove(null)
+        val deploy = container.getSnippetPackageDBAdapter().add(SnippetPackageDBModel("Deploy", false, VaultKeyId.personalVaultKeyId))
+        listOf("restart nginx", "tail logs").forEach { title ->
+            container.getSnippetDBAdapter().add(SnippetDBModel(title, "echo $title").apply { packageId = deploy })
+        }
+        container.getSnippetDBAdapter().add(SnippetDBModel("uptime", "uptime"))
+        container.getSnippetDBAdapter().add(SnippetDBModel("list", "ls <dir>").apply {
+            scriptStructure = """[{"type":"TEXT","content":"ls "},{"type":"VARIABLE","content":"dir"}]"""
+        })
+
+        compose.onNodeWithText("Snippets").performClick()
+        assertEquals(listOf("Packages", "Deploy", "Snippets", "list", "uptime"), rows("Packages"))
+        assertEquals("2 snippets", text(1, R.id.footer_text))
+        // A variable of the script shows padded (on a rounded background) in the row's second line.
+        assertEquals("ls \u00a0\u00a0dir\u00a0\u00a0", text(3, R.id.footer_text))
+
+        compose.runOnUiThread { list().getChildAt(1).performClick() }
+        assertEquals(listOf("Snippets", "restart nginx", "tail logs"), rows("Snippets"))
+        compose.onNodeWithText("Deploy").assertExists()
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(listOf("Packages", "Deploy", "Snippets", "list", "uptime"), rows("Packages"))
+    }
+}
