@@ -117,6 +117,15 @@ object ServiceLocator {
         app.sync.LogoutRepository(syncRestApiClientFactory, ioDispatcher)
     }
 
+    /** The account logout: asks the sync service to log out and waits for its answer. */
+    @JvmStatic
+    fun getSyncServiceRepository(): app.keygen.LogoutManager = app.keygen.LogoutManager(
+        app.sync.LogoutManager(ServiceContainer.getInstance().syncServiceHelper),
+        TermiusStorage.getInstance().getInsensitiveKeyValueRepository(),
+        logoutRepository,
+        app.logging.Logger2.DEFAULT,
+    )
+
     /** The live view of the default shared preferences (the account's team flags, ...). */
     private val preferenceStore: app.utils.PreferenceStore by lazy {
         app.utils.PreferenceStore(

@@ -14,7 +14,16 @@ class Logger2 {
         Sentry.captureException(error, scope)
     }
 
+    fun log(message: String) {
+        CrashLogger.log(message)
+    }
+
     companion object {
+        @JvmStatic
+        fun logMessage(message: String) {
+            CrashLogger.log(message)
+        }
+
         @JvmField
         val DEFAULT = Logger2()
 

@@ -21,6 +21,10 @@ public final class SshKeyChecker {
         this((mask & 1) != 0 ? ServiceContainer.getInstance().getSshKeyDBAdapter() : sshKeyDBAdapter);
     }
 
+    public SshKeyChecker() {
+        this(null, 1, null);
+    }
+
     /**
      * Counts non-deleted keys that carry a biometric alias; an empty list returns false before the
      * loop runs.

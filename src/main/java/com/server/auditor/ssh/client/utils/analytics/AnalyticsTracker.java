@@ -156,4 +156,28 @@ public class AnalyticsTracker {
     public void trackTryBusinessFreeClick() {
         Timber.d("Analytics event: try Business free");
     }
+
+    public void trackPasswordLeakCheck(Avo.Leaked leaked) {
+        Timber.d("Analytics event: password leak check (%s)", leaked);
+    }
+
+    public void trackBackUpAndSyncPromoAction() {
+        Timber.d("Analytics event: backup and sync promo closed");
+    }
+
+    public void trackVaultSetupFinished() {
+        Timber.d("Analytics event: vault setup finished");
+    }
+
+    public void trackScreenOpened() {
+        Timber.d("Analytics event: screen opened");
+    }
+
+    public void trackChooseTwoFactorProviderScreenShown() {
+        Timber.d("Analytics event: two-factor provider chooser shown");
+    }
+
+    public void trackTwoFactorProviderChosen(long providerId) {
+        Timber.d("Analytics event: two-factor provider %d chosen", providerId);
+    }
 }

@@ -84,4 +84,9 @@ public final class Avo {
     public enum ChoosePlanSource {
         SESSION_LOGS, SESSION_LOGS_BOOKMARK, STARTUP_SNIPPET, SYNCHRONIZATION_SCREEN, TRIAL_EXPIRED
     }
+
+    /** Whether a password checked at sign-up was found among breached passwords. */
+    public enum Leaked {
+        YES, NO
+    }
 }

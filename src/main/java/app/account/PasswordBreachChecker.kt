@@ -2,7 +2,7 @@ package app.account
 
 import app.crypto2.HexUtils
 import app.logging.Logger2
-import app.sync.PasswordBreachCheckRepository
+import app.sync.PasswordBreachChecker as PasswordBreachCheckRepository
 import app.sync.PasswordBreachChecker.PasswordBreachResult
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import com.server.auditor.ssh.client.utils.analytics.Avo

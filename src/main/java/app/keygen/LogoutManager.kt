@@ -2,10 +2,10 @@ package app.keygen
 
 import app.di.AppPreferences
 import app.sync.LogoutRepository
-import app.sync.LogoutServiceWatchRepository
+import app.sync.LogoutManager as LogoutServiceWatchRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import app.logging.Logger2
 
 class LogoutManager constructor(
     private val logoutServiceWatchRepository: LogoutServiceWatchRepository,

@@ -1,0 +1,53 @@
+package com.server.auditor.ssh.client.presenters.account
+
+import android.os.Looper
+import apiserver.AccountServiceFixture
+import com.server.auditor.ssh.client.contracts.account.KeepBiometricKeysView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J60: log out. Confirming the logout (no biometric keys to keep) asks the cloud to end the
+ * session through the sync service, forgets the API key and finishes the flow as logged out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LogOutTest {
+
+    private val service = AccountServiceFixture()
+
+    @After
+    fun stop() = service.close()
+
+    @Test
+    fun confirmingTheLogoutEndsTheSessionAndForgetsTheKey() {
+        service.signUp("leaving@example.com", "battery staple")
+        service.signIn("leaving@example.com", "battery staple")
+        assertNotNull(service.storage.getApiKey())
+        val calls = mutableListOf<String>()
+        val view = object : KeepBiometricKeysView {
+            override fun navigateToRequestKeepBiometricKeysScreen() { calls += "navigateToRequestKeepBiometricKeysScreen" }
+            override fun initView() { calls += "initView" }
+            override fun navigateBack() { calls += "navigateBack" }
+            override fun finishFlowWithLoggedOutResult() { calls += "finishFlowWithLoggedOutResult" }
+            override fun showProgressDialog() { calls += "showProgressDialog" }
+            override fun hideProgressDialog() { calls += "hideProgressDialog" }
+        }
+        val presenter = ConfirmLogoutPresenter()
+        presenter.attachView(view)
+        presenter.confirmLogout()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("finishFlowWithLoggedOutResult" !in calls && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("initView", "showProgressDialog", "hideProgressDialog", "finishFlowWithLoggedOutResult"), calls)
+        assertNull(service.storage.getApiKey())
+        assertNull(service.api.account("leaving@example.com"))
+    }
+}
