@@ -8,4 +8,9 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 class BackUpAndSyncPreferencesRepository(private val termiusStorage: TermiusStorage) {
 
     fun isEnabled(): Boolean = termiusStorage.isSyncEnabled()
+
+    /** Notes that the Backup & Sync promo was shown. */
+    fun markPromoShown() {
+        termiusStorage.getPreferences().edit().putBoolean("backup_and_sync_promo_shown", true).apply()
+    }
 }
