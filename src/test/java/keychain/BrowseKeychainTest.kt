@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.SshCertificateDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -23,8 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J33, browse the keychain: the vaults dashboard's keychain row opens the keychain screen, whose
- * list shows the keys by name under their header, each with its type and whether it has a
- * certificate.
+ * list shows the identities and then the keys by name under their headers: an identity with its
+ * username and how it signs in, a key with its type and whether it has a certificate.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -64,12 +65,14 @@ class BrowseKeychainTest {
         keys.add(SshKeyDBModel("web", "", "private", "ssh-rsa AAAA", "RSA", null))
         val deploy = keys.add(SshKeyDBModel("deploy", "", "private", "ssh-ed25519 AAAA", "ED25519", null))
         ServiceContainer.getInstance().sshCertificateDBAdapter.add(SshCertificateDBModel("ssh-ed25519-cert-v01@openssh.com AAAA", deploy, false))
+        ServiceContainer.getInstance().identityDBAdapter.add(IdentityDBModel("root", "secret", "admin", true))
+        ServiceContainer.getInstance().identityDBAdapter.add(IdentityDBModel("ci", "", "", null, deploy, false, null))
 
         compose.onNodeWithText("Keychain").performClick()
         compose.waitUntil(5000) { rows().isNotEmpty() }
 
         assertEquals(
-            listOf("Keys", "deploy / Key, ED25519, with certificate", "web / Key, RSA"),
+            listOf("Identities", "admin / root, password", "Keys", "deploy / Key, ED25519, with certificate", "web / Key, RSA"),
             rows(),
         )
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.ServiceContainer
 import app.keygen2.SshKeyItem
 import app.keyimport.SshKeySorter
+import app.sync.IdentityMapper
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import keychain.KeyItemsAdapter
@@ -17,8 +18,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The keychain screen: the SSH keys of the local data (deleted ones left out), sorted by name under
- * their section header; a key with a certificate is marked selected, which its row shows.
+ * The keychain screen: the visible identities and the SSH keys of the local data (deleted ones left
+ * out), each sorted by name under its section header; a key with a certificate is marked selected,
+ * which its row shows. An untitled identity sorts by its username.
  */
 class KeychainScreenViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -41,6 +43,12 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
                 @Suppress("UNCHECKED_CAST")
                 val sorted = SshKeySorter().sortKeys(keys, TermiusSortType.ByNameAscending) as List<SshKeyItem>
                 val list = ArrayList<KeyItemsAdapter.ListItem>()
+                val identities = IdentityMapper(container.identityDBAdapter, container.sshKeyDBAdapter).visibleIdentities
+                    .sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.title?.takeIf(String::isNotEmpty) ?: it.username.orEmpty() })
+                if (identities.isNotEmpty()) {
+                    list.add(KeyItemsAdapter.ListItem(getApplication<Application>().getString(R.string.identity_header_title)))
+                }
+                identities.mapTo(list) { KeyItemsAdapter.ListItem(it) }
                 if (sorted.isNotEmpty()) {
                     list.add(KeyItemsAdapter.ListItem(getApplication<Application>().getString(R.string.shh_keys_header_title)))
                 }
