@@ -39,7 +39,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class BottomSheetItemKt {
-    public static final void BottomSheetHorizontalDivider(Composer composer, int changed) {
+    public static final void BottomSheetDivider(Composer composer, int changed) {
         // Starts a restartable group keyed 1667140303, so this divider can recompose on its own.
         Composer restartComposer = composer.g(1667140303);
         // With no parameters, any nonzero changed value means the caller forced a run; zero lets
@@ -69,7 +69,7 @@ public abstract class BottomSheetItemKt {
     }
 
     private static final Unit recomposeHorizontalDivider(int changed, Composer composer, int force) {
-        BottomSheetHorizontalDivider(composer, RecomposeScopeImplKt.a(changed | 1));
+        BottomSheetDivider(composer, RecomposeScopeImplKt.a(changed | 1));
         return Unit.INSTANCE;
     }
 

@@ -306,7 +306,7 @@ public abstract class SettingsFontStyleDialogContent {
             // Cells adapt to a 92 dp minimum width, with 15 dp side padding and 10 dp gaps in both
             // directions.
             LazyGridState gridState = LazyGridStateKt.g(0, 0, current, 0, 3);
-            GridCells.Adaptive adaptive = new GridCells.a_2(Dp.m(92), null);
+            GridCells.Adaptive adaptive = new GridCells.Adaptive(Dp.m(92), null);
             float horizontalPadding = 15;
             float startPadding = Dp.m(horizontalPadding);
             float endPadding = Dp.m(horizontalPadding);
@@ -315,7 +315,7 @@ public abstract class SettingsFontStyleDialogContent {
             Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = 10;
             Arrangement.Vertical verticalSpacing = arrangement.p(Dp.m(spacing));
-            Arrangement.Vertical horizontalSpacing = arrangement.p(Dp.m(spacing));
+            Arrangement.Horizontal horizontalSpacing = arrangement.p(Dp.m(spacing));
             OverscrollEffect rememberIOSOverScrollEffect = IOSOverscrollEffectKt.rememberIOSOverScrollEffect(Orientation.Horizontal, null, null, current, 6, 6);
             // The cached grid content is rebuilt when the scheme list, any color, or a callback
             // flagged as different changes. Non-short-circuit | is used so every comparison still

@@ -26,6 +26,6 @@ public final class NoOpFragmentCallback extends Lambda implements Function1 {
    @Override
    public Object invoke(Object fragment) {
       this.acceptFragment((Fragment)fragment);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

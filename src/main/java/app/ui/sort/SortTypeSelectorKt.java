@@ -20,7 +20,7 @@ import androidx.compose.material3.SurfaceKt;
 import androidx.compose.ui.Alignment;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetItemKt;
-import com.server.auditor.ssh.client.navigation.ui.compose.components.SortingItemKt;
+import com.server.auditor.ssh.client.navigation.ui.compose.components.CheckedBottomSheetItemKt;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
@@ -252,7 +252,7 @@ public abstract class SortTypeSelectorKt {
                 restartComposer.t(byNameAscendingClick);
             }
             // 48 tells SortingItem that the icon argument is static.
-            SortingItemKt.SortingItem(byNameAscendingSelected, byNameAscendingIcon, byNameAscendingTitle,
+            CheckedBottomSheetItemKt.CheckedBottomSheetItem(byNameAscendingSelected, byNameAscendingIcon, byNameAscendingTitle,
                     (Function0) byNameAscendingClick, restartComposer, 48);
             TermiusSortType byNameDescending = TermiusSortType.ByNameDescending;
             boolean byNameDescendingSelected = sortType == byNameDescending;
@@ -266,7 +266,7 @@ public abstract class SortTypeSelectorKt {
                 byNameDescendingClick = (Function0) () -> selectByNameDescending(selectedType, onSortingChanged, onDismissRequest);
                 restartComposer.t(byNameDescendingClick);
             }
-            SortingItemKt.SortingItem(byNameDescendingSelected, byNameDescendingIcon, byNameDescendingTitle,
+            CheckedBottomSheetItemKt.CheckedBottomSheetItem(byNameDescendingSelected, byNameDescendingIcon, byNameDescendingTitle,
                     (Function0) byNameDescendingClick, restartComposer, 48);
             // The divider sits between the name items and the date items.
             BottomSheetItemKt.BottomSheetDivider(restartComposer, 0);
@@ -282,7 +282,7 @@ public abstract class SortTypeSelectorKt {
                 byDateDescendingClick = (Function0) () -> selectByDateDescending(selectedType, onSortingChanged, onDismissRequest);
                 restartComposer.t(byDateDescendingClick);
             }
-            SortingItemKt.SortingItem(byDateDescendingSelected, byDateDescendingIcon, byDateDescendingTitle,
+            CheckedBottomSheetItemKt.CheckedBottomSheetItem(byDateDescendingSelected, byDateDescendingIcon, byDateDescendingTitle,
                     (Function0) byDateDescendingClick, restartComposer, 48);
             TermiusSortType byDateAscending = TermiusSortType.ByDateAscending;
             boolean byDateAscendingSelected = sortType == byDateAscending;
@@ -296,7 +296,7 @@ public abstract class SortTypeSelectorKt {
                 byDateAscendingClick = (Function0) () -> selectByDateAscending(selectedType, onSortingChanged, onDismissRequest);
                 restartComposer.t(byDateAscendingClick);
             }
-            SortingItemKt.SortingItem(byDateAscendingSelected, byDateAscendingIcon, byDateAscendingTitle,
+            CheckedBottomSheetItemKt.CheckedBottomSheetItem(byDateAscendingSelected, byDateAscendingIcon, byDateAscendingTitle,
                     (Function0) byDateAscendingClick, restartComposer, 48);
             // Closes the node that was opened above; this must pair with the start call or the
             // slot table falls out of sync.
@@ -413,7 +413,7 @@ public abstract class SortTypeSelectorKt {
             // Masks taken from dirty move the offset and dismiss groups into the popup's own
             // parameter slots; the constant bits mark the alignment, properties and content
             // arguments as static.
-            androidx.compose.ui.window.c_2.c(Alignment.Companion.n(), offset, onDismissRequest,
+            androidx.compose.ui.window.AndroidPopup_androidKt.Popup_K5zGePQ(Alignment.Companion.n(), offset, onDismissRequest,
                     new PopupProperties(true, true, true, false, false, 24, null),
                     ComposableLambdaKt.d(-1304343607, true,
                     (Function2) (innerComposer, innerChanged) -> invokePopupContent(selectedType, onSortingChanged,
