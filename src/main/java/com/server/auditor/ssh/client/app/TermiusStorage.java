@@ -211,6 +211,18 @@ public class TermiusStorage {
         return getApiKey() != null;
     }
 
+    /** Whether an account is signed in, as its callers name it. */
+    public boolean isLoggedIn() {
+        return isLogined();
+    }
+
+    private volatile boolean networkAvailable;
+
+    /** Marks whether the device has a network, as the connectivity broadcasts tell. */
+    public void setNetworkAvailable(boolean available) {
+        networkAvailable = available;
+    }
+
     /** Whether an account is signed in, as it changes; no value until an API key is stored or removed. */
     public MutableLiveData<Boolean> getLoginedLiveData() {
         return loginedLiveData;

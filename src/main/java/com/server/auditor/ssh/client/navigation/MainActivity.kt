@@ -9,7 +9,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.di.ServiceContainer
+import app.launch.NetworkMonitor
 import app.theme.TermiusThemeKt
+import com.server.auditor.ssh.client.app.TermiusStorage
 import app.ui.vaults.VaultsScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.hostsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.portForwardingDestinations
@@ -20,13 +23,25 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreen
 /** The launcher activity: its content is the program's home screen. */
 class MainActivity : AppCompatActivity() {
 
+    /** Starts a sync when the network comes back while this screen is in front. */
+    private var networkMonitor: NetworkMonitor? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val storage = TermiusStorage.getInstance()
+        networkMonitor = NetworkMonitor(this, storage.connectionManager, storage, ServiceContainer.getInstance().syncServiceHelper)
+            .also { it.startNetworkMonitoring() }
         setContent {
             // The app's theme (colours, typography, keyboard observer); dark or light as the system is.
             @Suppress("UNCHECKED_CAST")
             TermiusThemeKt.TermiusTheme(false, homeContent as Function2<Composer, Int, Unit>, currentComposer, 0, 1)
         }
+    }
+
+    override fun onDestroy() {
+        networkMonitor?.stopNetworkMonitoring()
+        networkMonitor = null
+        super.onDestroy()
     }
 
     private val homeContent: @Composable () -> Unit = {

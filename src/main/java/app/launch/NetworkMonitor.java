@@ -2,9 +2,10 @@ package app.launch;
 
 import android.content.IntentFilter;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.identity2.ActionCallbacks;
 
@@ -19,17 +20,17 @@ import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 public final class NetworkMonitor {
 
     private final MainActivity mainActivity;
-    private final k0_2 bulkAccountResult;
+    private final MutableLiveData<String> bulkAccountResult;
     private final TermiusStorage termiusStorage;
     private final SyncServiceHelper syncService;
     private NetworkBroadcastReceiver networkReceiver;
     private ActionCallbacks networkCallback;
 
-    public NetworkMonitor(MainActivity mainActivity, k0_2 bulkAccountResult, TermiusStorage termiusStorage, SyncServiceHelper syncServiceHelper) {
-        Intrinsics.g(mainActivity, "mainActivity");
-        Intrinsics.g(bulkAccountResult, "bulkAccountResult");
-        Intrinsics.g(termiusStorage, "termiusStorage");
-        Intrinsics.g(syncServiceHelper, "syncServiceHelper");
+    public NetworkMonitor(MainActivity mainActivity, MutableLiveData<String> bulkAccountResult, TermiusStorage termiusStorage, SyncServiceHelper syncServiceHelper) {
+        Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
+        Intrinsics.checkNotNullParameter(bulkAccountResult, "bulkAccountResult");
+        Intrinsics.checkNotNullParameter(termiusStorage, "termiusStorage");
+        Intrinsics.checkNotNullParameter(syncServiceHelper, "syncServiceHelper");
         this.mainActivity = mainActivity;
         this.bulkAccountResult = bulkAccountResult;
         this.termiusStorage = termiusStorage;
@@ -43,14 +44,14 @@ public final class NetworkMonitor {
         this.networkCallback = new ActionCallbacks() {
             @Override // app.identity2.ActionCallbacks
             public void onPrimary() {
-                NetworkMonitor.this.bulkAccountResult.n("offline");
+                NetworkMonitor.this.bulkAccountResult.postValue("offline");
             }
 
             @Override // app.identity2.ActionCallbacks
             public void onSecondary() {
                 // Sync starts only when the user is logged in and the activity is resumed, but
                 // availability is marked true either way.
-                if (NetworkMonitor.this.termiusStorage.isLoggedIn() && NetworkMonitor.this.mainActivity.getLifecycle().b().d(androidx.lifecycle.q_2.b_2.RESUMED)) {
+                if (NetworkMonitor.this.termiusStorage.isLoggedIn() && NetworkMonitor.this.mainActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     NetworkMonitor.this.syncService.startProfileAndBulkSync();
                 }
                 NetworkMonitor.this.termiusStorage.setNetworkAvailable(true);
