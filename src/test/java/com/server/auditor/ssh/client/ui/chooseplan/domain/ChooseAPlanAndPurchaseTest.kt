@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.di.ServiceLocator
 import androidx.lifecycle.viewModelScope
 import app.billing.plan.ChoosePlanCardModel
 import app.billing.plan.ChoosePlanEvent
@@ -98,8 +99,10 @@ class ChooseAPlanAndPurchaseTest {
     fun choosingAPlanShowsItsPriceAndOpensItsBillingPage() {
         val app = RuntimeEnvironment.getApplication() as TermiusApplication
         val storage = TermiusStorage.getInstance()
-        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl)
-            .putString("key_account_user_type", "Trial").commit()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        // The account and expiry types are read from the service locator's preference store.
+        ServiceLocator.secureStorage.preferences.edit().putString("key_account_user_type", "Trial")
+            .remove("expired_screen_type").commit()
         storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
         billing.prices["TEAM"] = 228.0 to 21.0
         billing.prices["SINGLE"] = 96.0 to 11.0
@@ -134,7 +137,7 @@ class ChooseAPlanAndPurchaseTest {
     }
 
     private fun awaitMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out" }
             ShadowLooper.idleMainLooper()

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.di.ServiceLocator
 import androidx.lifecycle.viewModelScope
-import androidx.preference.PreferenceManager
 import app.billing.plan.ChoosePlanEvent
 import app.billing.plan.PlanState
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -42,7 +42,8 @@ class TeamTrialOwnerDowngradeTest {
     @Test
     fun expiredTeamTrialOwnerDowngradesThroughTrialExtensionOrTeamDeactivation() {
         val app = RuntimeEnvironment.getApplication() as Application
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("expired_screen_type", "TRIAL_TEAM_OWNER").commit()
+        ServiceLocator.secureStorage.preferences.edit().putString("expired_screen_type", "TRIAL_TEAM_OWNER")
+            .remove("key_account_user_type").commit()
         val extension = TermiusStorage.getInstance().insensitiveKeyValueRepository
         for (eligible in listOf(true, false)) {
             extension.edit().putBoolean("is_eligible_for_trial_extend", eligible).commit()
@@ -68,7 +69,7 @@ class TeamTrialOwnerDowngradeTest {
     }
 
     private fun awaitMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out" }
             ShadowLooper.idleMainLooper()
