@@ -8,12 +8,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
+import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,14 @@ class ListSnippetsAndPackagesTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    /** Each test opens a fresh local database: the helper is kept per process otherwise. */
+    @Before
+    @After
+    fun freshDatabase() {
+        SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+    }
 
     private fun list(): RecyclerView = find(compose.activity.window.decorView)!!
 
@@ -50,9 +61,6 @@ class ListSnippetsAndPackagesTest {
     @Test
     fun snippetsRowListsPackagesAndSnippetsThenOpensAPackage() {
         val container = ServiceContainer.getInstance()
-        // The local database outlives a test: the list starts from empty tables.
-        container.getSnippetDBAdapter().remove(null)
-        container.getSnippetPackageDBAdapter().remove(null)
         val deploy = container.getSnippetPackageDBAdapter().add(SnippetPackageDBModel("Deploy", false, VaultKeyId.personalVaultKeyId))
         listOf("restart nginx", "tail logs").forEach { title ->
             container.getSnippetDBAdapter().add(SnippetDBModel(title, "echo $title").apply { packageId = deploy })

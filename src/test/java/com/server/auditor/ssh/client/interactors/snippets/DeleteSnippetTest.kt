@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.interactors.snippets
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.ServiceContainer
+import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetHostDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
@@ -9,6 +10,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -18,6 +21,14 @@ import org.junit.runner.RunWith
  */
 @RunWith(AndroidJUnit4::class)
 class DeleteSnippetTest {
+
+    /** Each test opens a fresh local database: the helper is kept per process otherwise. */
+    @Before
+    @After
+    fun freshDatabase() {
+        SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+    }
 
     @Test
     fun deletingASnippetClearsItsStartupUsesAndHostLinks() = runBlocking {
