@@ -2,9 +2,11 @@ package app.evletec
 
 import android.os.Looper
 import app.di.ServiceContainer
+import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.models.KnownHost
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +18,16 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteKnownHostsTest {
+
+    /** Known hosts that tests before this one saved stay in the process's database: it is opened anew. */
+    @Before
+    fun openEmptyDatabase() {
+        val field = SQLiteHelper::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as SQLiteHelper?)?.close()
+        field.set(null, null)
+        ServiceContainer.reset()
+    }
 
     @Test
     fun deletedKnownHostsLeaveTheListAndTheScreenHearsOfIt() {
