@@ -279,4 +279,45 @@ public final class BrandTypography {
                 + ", monospace1=" + monospace1 + ", code2=" + code2 + ")";
     }
 
+    // Style names the session logs screens read, on the brand styles.
+    public final TextStyle getBody() {
+        return body1;
+    }
+
+    public final TextStyle getBodyLarge() {
+        return body1;
+    }
+
+    public final TextStyle getBodyMedium() {
+        return body2;
+    }
+
+    public final TextStyle getBodySmall() {
+        return body3;
+    }
+
+    public final TextStyle getBodyStyle() {
+        return body2;
+    }
+
+    public final TextStyle getCaption() {
+        return body3;
+    }
+
+    public final TextStyle getLabel() {
+        return subtitle2;
+    }
+
+    public final TextStyle getLabelPrimary() {
+        return subtitle1;
+    }
+
+    public final TextStyle getLabelSecondary() {
+        return subtitle2;
+    }
+
+    public final TextStyle getLabelStyle() {
+        return subtitle2;
+    }
+
 }

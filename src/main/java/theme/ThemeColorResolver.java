@@ -14,4 +14,9 @@ public final class ThemeColorResolver {
     public static long resolveColor(long light, long dark, Composer composer, int changed) {
         return DarkThemeKt.isSystemInDarkTheme(composer, 0) ? dark : light;
     }
+
+    /** The name the session log bookmark state calls it by. */
+    public static long resolve(long light, long dark, Composer composer, int changed) {
+        return resolveColor(light, dark, composer, changed);
+    }
 }

@@ -1,10 +1,10 @@
 package upload;
 
 import app.daltevex.SnapshotUploader;
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import nw.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Pairs an uploader with its job; job is mutable, so equality and hash change when setJob is

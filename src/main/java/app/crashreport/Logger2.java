@@ -243,6 +243,13 @@ public final class Logger2 {
    }
 
    /**
+    * As logError, with a line that says what failed.
+    */
+   public static void logError(Throwable exception, String detailMessage) {
+      logException(exception, detailMessage);
+   }
+
+   /**
     * Leaves a line in the trail of breadcrumbs that reports carry.
     */
    public static void log(String message) {

@@ -17,6 +17,10 @@ object Logger {
         Logger2.captureMessage(message) { it.scope() }
     }
 
+    fun logException(error: Throwable) {
+        Logger2.logException(error)
+    }
+
     fun log(message: String) {
         Logger2.addBreadcrumbMessage(message)
     }

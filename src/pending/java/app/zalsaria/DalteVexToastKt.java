@@ -1,13 +1,13 @@
 package app.zalsaria;
 
-import layout.Arrangement;
-import layout.PaddingKt;
-import layout.RowKt;
-import layout.RowScope;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -24,45 +24,45 @@ import app.icons.CloseCircleKt;
 import app.icons.IconPack;
 import app.theme.ExtendedMaterialTheme;
 
-import material3.IconKt;
-import material3.ProgressIndicatorKt;
-import material3.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import draw.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import res.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import graphics.Color;
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import background.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
 import upload.DalteVexToastColors;
 import upload.UploadStatus;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DalteVexToastKt {
    /**
@@ -147,7 +147,7 @@ public abstract class DalteVexToastKt {
    public static final void dalteVexToast(UploadStatus uploadStatus, final DalteVexToastColors dalteVexToastColors, Function0 onDetailsClick, Function0 onCancel, Modifier modifier, Composer $composer, final int $changed, final int $default) {
       UploadStatus status = uploadStatus;
       int $dirty = $changed;
-      Intrinsics.g(dalteVexToastColors, "dalteVexToastColors");
+      Intrinsics.checkNotNullParameter(dalteVexToastColors, "dalteVexToastColors");
       Composer composer = $composer.g(-1677617645);
       int statusDefault = $default & 1;
       if (statusDefault != 0) {
@@ -302,7 +302,7 @@ public abstract class DalteVexToastKt {
          } else {
             // Hidden renders nothing between the spacers, so only the spacer and the cancel icon
             // remain. Any other UploadStatus subtype throws.
-            if (!Intrinsics.c(status, UploadStatus.Hidden.INSTANCE)) {
+            if (!Intrinsics.areEqual(status, UploadStatus.Hidden.INSTANCE)) {
                composer.W(-1925184647);
                composer.Q();
                throw new NoWhenBranchMatchedException();
@@ -449,7 +449,7 @@ public abstract class DalteVexToastKt {
 
    // The progress bar draws no stop indicator.
    private static final Unit drawNoStopIndicator(DrawScope drawScope) {
-      Intrinsics.g(drawScope, "$this$LinearProgressIndicator");
+      Intrinsics.checkNotNullParameter(drawScope, "$this$LinearProgressIndicator");
       return Unit.INSTANCE;
    }
 

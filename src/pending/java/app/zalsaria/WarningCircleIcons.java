@@ -1,38 +1,38 @@
 package app.zalsaria;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import icons.IconSet;
+import app.icons.IconSet;
 
-import k2.q3_2;
-import k2.t1_2;
-import k2.w2_2;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.PathFillType;
 
-import p2.d_2;
-import p2.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Builds the icon once and caches it. Every later call returns the same instance.
  */
 public abstract class WarningCircleIcons {
 
-    private static d_2 cachedWarningCircle = null;
+    private static ImageVector cachedWarningCircle = null;
 
-    public static final d_2 getWarningCircle(IconSet $this$getWarningCircle) {
-        t_2.g($this$getWarningCircle, "<this>");
-        d_2 cached = cachedWarningCircle;
+    public static final ImageVector getWarningCircle(IconSet $this$getWarningCircle) {
+        Intrinsics.checkNotNullParameter($this$getWarningCircle, "<this>");
+        ImageVector cached = cachedWarningCircle;
         if (cached != null) {
-            t_2.d(cached);
+            Intrinsics.checkNotNull(cached);
             return cached;
         } else {
             // The size is 15 by 15 units, with a 15 by 15 viewport, so path coordinates map one to
             // one.
-            d_2.a_2 builder = new d_2.a_2(
+            ImageVector.Builder builder = new ImageVector.Builder(
                     "WarningCircle",
-                    h_2.m(15.0f),
-                    h_2.m(15.0f),
+                    Dp.m(15.0f),
+                    Dp.m(15.0f),
                     15.0f,
                     15.0f,
                     0L,
@@ -42,12 +42,12 @@ public abstract class WarningCircleIcons {
                     null
             );
 
-            q3_2 fillBrush = new q3_2(t1_2.d(4294073953L), null);
+            SolidColor fillBrush = new SolidColor(ColorKt.d(4294073953L), null);
 
-            int fillCompositeStrategy = w2_2.a.a();
-            int strokeLineCap = p2.o_2.b();
-            int strokeLineJoin = p2.o_2.c();
-            f_2 pathBuilder = new f_2();
+            int fillCompositeStrategy = PathFillType.a.a();
+            int strokeLineCap = androidx.compose.ui.graphics.vector.VectorKt.b();
+            int strokeLineJoin = androidx.compose.ui.graphics.vector.VectorKt.c();
+            PathBuilder pathBuilder = new PathBuilder();
 
             // The outer disc: four cubic quarter-arcs of radius 7.2 around (7.2, 7.2), e.g. from
             // (7.2, 0) to (14.4, 7.2).
@@ -80,7 +80,7 @@ public abstract class WarningCircleIcons {
             pathBuilder.f(6.864f);
             pathBuilder.b();
 
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                     builder,
                     pathBuilder.e(),
                     fillCompositeStrategy,
@@ -100,10 +100,10 @@ public abstract class WarningCircleIcons {
                     null
             );
 
-            d_2 built = builder.f();
+            ImageVector built = builder.f();
             // Cached before returning, so the path is not rebuilt on later calls.
             cachedWarningCircle = built;
-            t_2.d(built);
+            Intrinsics.checkNotNull(built);
             return built;
         }
     }

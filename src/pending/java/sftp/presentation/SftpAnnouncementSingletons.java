@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import composition.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import icons.ConflictEntry;
 
@@ -13,9 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import material.IconComposable;
+import androidx.compose.material3.IconKt;
 
-import pager.PagerScope;
+import androidx.compose.foundation.pager.PagerScope;
 
 import style.TopBarStyles;
 
@@ -36,7 +36,7 @@ public final class SftpAnnouncementSingletons {
      * inside the matching body. If one is changed, change the other too so that both keep naming
      * the same lambda. No two lambdas in this class share a key.
      */
-    private static Function2<Composer, Integer, Unit> topBarLambda = ComposableLambdaFactory.create(2089635978, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> topBarLambda = ComposableLambdaKt.create(2089635978, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -49,7 +49,7 @@ public final class SftpAnnouncementSingletons {
      * This pager lambda takes (scope, page, composer, changed). The boxed Integer page is unboxed
      * before the call, so a null page would throw NullPointerException.
      */
-    private static Function4<PagerScope, Integer, Composer, Integer, Unit> pagerPageLambda = ComposableLambdaFactory.create(999758887, false, new Function4() {
+    private static Function4<PagerScope, Integer, Composer, Integer, Unit> pagerPageLambda = ComposableLambdaKt.create(999758887, false, new Function4() {
         @Override
         public final Object invoke(Object scope, Object page, Object composer, Object changed) {
             Unit result;
@@ -62,7 +62,7 @@ public final class SftpAnnouncementSingletons {
      * The body of this lambda draws the same icon as topBarLambda, but it keeps its own key so the
      * two remain separate entries.
      */
-    private static Function2<Composer, Integer, Unit> buttonLambda = ComposableLambdaFactory.create(-397071594, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> buttonLambda = ComposableLambdaKt.create(-397071594, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -71,7 +71,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function4<PagerScope, Integer, Composer, Integer, Unit> pagerItemLambda = ComposableLambdaFactory.create(121960409, false, new Function4() {
+    private static Function4<PagerScope, Integer, Composer, Integer, Unit> pagerItemLambda = ComposableLambdaKt.create(121960409, false, new Function4() {
         @Override
         public final Object invoke(Object scope, Object page, Object composer, Object changed) {
             Unit result;
@@ -83,7 +83,7 @@ public final class SftpAnnouncementSingletons {
     /**
      * switchLambda and iconLambda render the same content under different keys.
      */
-    private static Function2<Composer, Integer, Unit> switchLambda = ComposableLambdaFactory.create(2033559238, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> switchLambda = ComposableLambdaKt.create(2033559238, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -92,7 +92,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function2<Composer, Integer, Unit> iconLambda = ComposableLambdaFactory.create(-181820214, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> iconLambda = ComposableLambdaKt.create(-181820214, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -104,7 +104,7 @@ public final class SftpAnnouncementSingletons {
     /**
      * checkboxLambda and dialogLambda render the same content under different keys.
      */
-    private static Function2<Composer, Integer, Unit> checkboxLambda = ComposableLambdaFactory.create(-1202886338, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> checkboxLambda = ComposableLambdaKt.create(-1202886338, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -113,7 +113,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function2<Composer, Integer, Unit> dialogLambda = ComposableLambdaFactory.create(29336898, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> dialogLambda = ComposableLambdaKt.create(29336898, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -122,7 +122,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function2<Composer, Integer, Unit> linkLambda = ComposableLambdaFactory.create(-1406296965, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> linkLambda = ComposableLambdaKt.create(-1406296965, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -131,7 +131,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function2<Composer, Integer, Unit> retryLambda = ComposableLambdaFactory.create(-2108892804, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> retryLambda = ComposableLambdaKt.create(-2108892804, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -140,7 +140,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function2<Composer, Integer, Unit> introLambda = ComposableLambdaFactory.create(1483478653, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> introLambda = ComposableLambdaKt.create(1483478653, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -149,7 +149,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function2<Composer, Integer, Unit> headerLambda = ComposableLambdaFactory.create(780882814, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> headerLambda = ComposableLambdaKt.create(780882814, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -158,7 +158,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function2<Composer, Integer, Unit> footerLambda = ComposableLambdaFactory.create(2039275521, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> footerLambda = ComposableLambdaKt.create(2039275521, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -167,7 +167,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function2<Composer, Integer, Unit> dividerLambda = ComposableLambdaFactory.create(-1308524832, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> dividerLambda = ComposableLambdaKt.create(-1308524832, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -176,7 +176,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function2<Composer, Integer, Unit> spacerLambda = ComposableLambdaFactory.create(-361357889, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> spacerLambda = ComposableLambdaKt.create(-361357889, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -185,7 +185,7 @@ public final class SftpAnnouncementSingletons {
         }
     });
 
-    private static Function2<Composer, Integer, Unit> emptyLambda = ComposableLambdaFactory.create(585809054, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> emptyLambda = ComposableLambdaKt.create(585809054, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
             Unit result;
@@ -225,7 +225,7 @@ public final class SftpAnnouncementSingletons {
             }
             // topBarContent and buttonContent draw the same icon with the same tint and flag
             // arguments. A change meant for only one of them must be made in that body alone.
-            IconComposable.Icon(ActionBarBinding.getIcon(ConflictEntry.INSTANCE.getDefault()), null, null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIconTint(), composer, 48, 4);
+            IconKt.Icon(ActionBarBinding.getIcon(ConflictEntry.INSTANCE.getDefault()), null, null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIconTint(), composer, 48, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -240,7 +240,7 @@ public final class SftpAnnouncementSingletons {
             if (ComposerKt.k()) {
                 ComposerKt.p(-397071594, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposableSingletons$SftpAnnouncementKt.lambda$-397071594.<anonymous> (SftpAnnouncement.kt:313)");
             }
-            IconComposable.Icon(ActionBarBinding.getIcon(ConflictEntry.INSTANCE.getDefault()), null, null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIconTint(), composer, 48, 4);
+            IconKt.Icon(ActionBarBinding.getIcon(ConflictEntry.INSTANCE.getDefault()), null, null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIconTint(), composer, 48, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

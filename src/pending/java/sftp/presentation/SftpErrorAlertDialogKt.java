@@ -28,7 +28,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.window.DialogProperties;
 
-import b1.g_2;
+import androidx.compose.material3.AlertDialogKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -61,7 +61,7 @@ public abstract class SftpErrorAlertDialogKt {
                                                   int defaults) {
         // A null message fails here, before any composition state is touched. Title may arrive as
         // a placeholder when bit 1 of defaults is set, so it is not checked.
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Composer dialogComposer = composer.g(-192997208);
         int dirty = changed;
         // Each parameter owns a group of bits in dirty. 4, 32 and 256 mark title, message and
@@ -95,7 +95,7 @@ public abstract class SftpErrorAlertDialogKt {
                 // A fresh lambda each time would count as a changed argument downstream.
                 if ((defaults & 4) != 0) {
                     Object remembered = dialogComposer.C();
-                    if (remembered == Composer.a.a()) {
+                    if (remembered == Composer.Companion.a()) {
                         remembered = (Function0) () -> SftpErrorAlertDialogKt.SftpErrorAlertDialog$lambda$0$0();
                         dialogComposer.t(remembered);
                     }
@@ -118,13 +118,13 @@ public abstract class SftpErrorAlertDialogKt {
             // Captured as a final copy because the lambdas below must see the resolved default,
             // not the reassigned parameter.
             final Function0<Unit> shownOnDismiss = onDismiss;
-            if (onDismissChanged || dismissCallback == Composer.a.a()) {
+            if (onDismissChanged || dismissCallback == Composer.Companion.a()) {
                 dismissCallback = (Function0) () -> SftpErrorAlertDialogKt.SftpErrorAlertDialog$lambda$2$0(shownOnDismiss);
                 dialogComposer.t(dismissCallback);
             }
             final String shownTitle = title;
             // Back press and outside taps do not dismiss the dialog
-            g_2.l((Function0) dismissCallback, null, new DialogProperties(false, false, false), ComposableLambdaKt.d(-838104478, true,
+            AlertDialogKt.l((Function0) dismissCallback, null, new DialogProperties(false, false, false), ComposableLambdaKt.d(-838104478, true,
                     (Function2) (contentComposer, contentChanged) -> SftpErrorAlertDialogKt.SftpErrorAlertDialog$lambda$3(shownTitle, message, shownOnDismiss, (Composer) contentComposer, (Integer) contentChanged),
                     dialogComposer, 54), dialogComposer, 3456, 2);
             if (ComposerKt.k()) {
@@ -146,12 +146,12 @@ public abstract class SftpErrorAlertDialogKt {
     }
 
     private static final Unit SftpErrorAlertDialog$lambda$0$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit SftpErrorAlertDialog$lambda$2$0(Function0 onDismiss) {
-        onDismiss.a();
-        return Unit.a;
+        onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit SftpErrorAlertDialog$lambda$3(final String title, final String message, final Function0 onDismiss, Composer composer, int changed) {
@@ -162,9 +162,9 @@ public abstract class SftpErrorAlertDialogKt {
             // Wrap-content width and height first, then the width is bounded to 280–560 dp. Short
             // messages keep a minimum width, and long ones wrap instead of stretching across the
             // screen.
-            Modifier wrapped = SizeKt.y(SizeKt.C(Modifier.a_5, null, false, 3, null), null, false, 3, null);
+            Modifier wrapped = SizeKt.y(SizeKt.C(Modifier.Companion, null, false, 3, null), null, false, 3, null);
             Modifier sized = SizeKt.v(wrapped, Dp.m(280), Dp.m(560));
-            SurfaceKt.c(sized, MaterialTheme.a.d(composer, MaterialTheme.b).e(), 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.d(1425347623, true,
+            SurfaceKt.c(sized, MaterialTheme.INSTANCE.d(composer, MaterialTheme.b).e(), 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.d(1425347623, true,
                     (Function2) (surfaceComposer, surfaceChanged) -> SftpErrorAlertDialogKt.SftpErrorAlertDialog$lambda$3$0(title, message, onDismiss, (Composer) surfaceComposer, (Integer) surfaceChanged),
                     composer, 54), composer, 12582918, 124);
             if (ComposerKt.k()) {
@@ -173,7 +173,7 @@ public abstract class SftpErrorAlertDialogKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit SftpErrorAlertDialog$lambda$3$0(String title, String message, Function0 onDismiss, Composer composer, int changed) {
@@ -181,17 +181,17 @@ public abstract class SftpErrorAlertDialogKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(1425347623, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog.<anonymous>.<anonymous> (SftpErrorAlertDialog.kt:54)");
             }
-            Modifier.Companion companion = Modifier.a_5;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier padded = PaddingKt.n(companion, Dp.m(16));
-            Arrangement.Vertical verticalArrangement = Arrangement.a.i();
-            Alignment.Companion alignment = Alignment.a;
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.i();
+            Alignment.Companion alignment = Alignment.Companion;
             // Column layout with the given vertical arrangement. The policy is computed before the
             // node is emitted because the updater below stores it on the node.
             MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
             Modifier materialized = ComposedModifierKt.e(composer, padded);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.b();
             // The column emits a UI node directly, so the current applier has to be one that
             // accepts such nodes.
@@ -215,7 +215,7 @@ public abstract class SftpErrorAlertDialogKt {
             Updater.i(updater, hashCode, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materialized, node.e());
-            ColumnScope columnScope = ColumnScopeInstance.a;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextKt.j(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).l(), composer, 0, 0, 131070);
             // Fixed gaps: 16 dp between title and message, 24 dp before the button.
@@ -226,7 +226,7 @@ public abstract class SftpErrorAlertDialogKt {
             // keeping the button's argument stable across recompositions.
             boolean onDismissChanged = composer.V(onDismiss);
             Object clickCallback = composer.C();
-            if (onDismissChanged || clickCallback == Composer.a.a()) {
+            if (onDismissChanged || clickCallback == Composer.Companion.a()) {
                 clickCallback = (Function0) () -> SftpErrorAlertDialogKt.SftpErrorAlertDialog$lambda$3$0$1$0(onDismiss);
                 composer.t(clickCallback);
             }
@@ -240,18 +240,18 @@ public abstract class SftpErrorAlertDialogKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit SftpErrorAlertDialog$lambda$3$0$1$0(Function0 onDismiss) {
-        onDismiss.a();
-        return Unit.a;
+        onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit SftpErrorAlertDialog$lambda$4(String title, String message, Function0 onDismiss, int changed, int defaults, Composer composer, int recomposeChanged) {
         // OR-ing 1 into changed forces the restarted call to run its body instead of skipping on
         // equal arguments.
         SftpErrorAlertDialog(title, message, onDismiss, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

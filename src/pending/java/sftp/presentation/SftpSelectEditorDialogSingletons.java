@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 
 import app.theme.ExtendedMaterialTheme;
 
-import editor.EditorOption;
+import sftp.ui.EditorOption;
 
 import com.server.auditor.ssh.client.R;
 
@@ -107,7 +107,7 @@ public final class SftpSelectEditorDialogSingletons {
         // and composition.
         TextFieldValue commandValue = new TextFieldValue("edit /root/user/hello.txt; exit", 0L, null, 6, null);
         // Five options with only "vi" marked as selected.
-        List editorOptions = CollectionsKt.r(new EditorOption[]{new EditorOption("vi", true), new EditorOption("vim", false), new EditorOption("nano", false), new EditorOption("emacs", false), new EditorOption("custom command", false)});
+        List editorOptions = CollectionsKt.listOf(new EditorOption[]{new EditorOption("vi", true), new EditorOption("vim", false), new EditorOption("nano", false), new EditorOption("emacs", false), new EditorOption("custom command", false)});
         // Each remembered slot is read in the same order on every composition; reordering these
         // blocks would hand back the wrong cached lambda.
         Object rememberedEditorClick = composer.rememberedValue();

@@ -562,4 +562,49 @@ public abstract class ColorTokens {
     public static final long getPaletteLowerP0() {
         return paletteLowerP0;
     }
+
+    // Tokens the session logs cells and headers read, on the palette above.
+    public static final long getActiveIconTint() {
+        return paletteK;
+    }
+
+    public static final long getDismissIconColor() {
+        return paletteLowerP;
+    }
+
+    public static final long getDismissIconAlternateColor() {
+        return paletteLowerG;
+    }
+
+    public static final long getInactiveIconBackgroundLight() {
+        return paletteLowerS;
+    }
+
+    public static final long getInactiveIconBackgroundDark() {
+        return paletteLowerE;
+    }
+
+    public static final long getReadOnlyIconBackgroundLight() {
+        return paletteLowerT;
+    }
+
+    public static final long getReadOnlyIconBackgroundDark() {
+        return paletteLowerD;
+    }
+
+    public static final long getReadOnlyIconTintLight() {
+        return paletteLowerP;
+    }
+
+    public static final long getReadOnlyIconTintDark() {
+        return paletteLowerG;
+    }
+
+    public static final long getDividerLight() {
+        return paletteLowerR;
+    }
+
+    public static final long getDividerDark() {
+        return paletteLowerD;
+    }
 }

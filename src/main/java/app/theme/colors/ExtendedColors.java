@@ -280,4 +280,21 @@ public final class ExtendedColors {
     public final long getCritical() {
         return critical;
     }
+
+    // Colour names the session logs screens read, on the palette's own fields.
+    public final long getActiveIconBackground() {
+        return accentBackground;
+    }
+
+    public final long getLinearlySurface() {
+        return surfaceVariant;
+    }
+
+    public final long getTextDisabled() {
+        return muted;
+    }
+
+    public final long getTooltipBackground() {
+        return panelBackground;
+    }
 }

@@ -1,15 +1,15 @@
 package ui.sessionlogs.presentation;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import b1.pg_2;
-import b1.u0_2;
-import b1.xd_2;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.BottomSheetScaffoldKt;
+import androidx.compose.material3.SheetState;
 
 import com.server.auditor.ssh.client.R;
 
@@ -33,7 +33,7 @@ public final class CommentEditorBottomSheetComposables {
     private static Function3 saveButtonLambda = ComposableLambdaKt.composableLambdaInstance(1168384103, false, new Function3() {
         @Override
         public final Object invoke(Object buttonScope, Object composer, Object changed) {
-            return CommentEditorBottomSheetComposables.saveButtonContent((n3_2) buttonScope, (Composer) composer, ((Integer) changed).intValue());
+            return CommentEditorBottomSheetComposables.saveButtonContent((RowScope) buttonScope, (Composer) composer, ((Integer) changed).intValue());
         }
     });
     private static Function2 shortCommentEditorLambda = ComposableLambdaKt.composableLambdaInstance(-2136283172, false, new Function2() {
@@ -72,7 +72,7 @@ public final class CommentEditorBottomSheetComposables {
             }
             // The sheet state is taken from u0_2.d every time this body runs; default mask 7
             // leaves all three of its leading arguments at their defaults.
-            xd_2 sheetState = u0_2.d(null, null, false, composer, 0, 7);
+            SheetState sheetState = BottomSheetScaffoldKt.d(null, null, false, composer, 0, 7);
             CommentMode.View view = new CommentMode.View("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Link detection: https://acme.example/");
             // Remembered slots are read in order, so the text callback must be read before the
             // dismiss callback in every mode to keep each slot consistent.
@@ -126,7 +126,7 @@ public final class CommentEditorBottomSheetComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1454287963, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogCommentEditorBottomSheetKt.lambda$-1454287963.<anonymous> (SessionLogCommentEditorBottomSheet.kt:275)");
             }
-            xd_2 sheetState = u0_2.d(null, null, false, composer, 0, 7);
+            SheetState sheetState = BottomSheetScaffoldKt.d(null, null, false, composer, 0, 7);
             CommentMode.Create create = CommentMode.Create.INSTANCE;
             Object rememberedTextChange = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -179,7 +179,7 @@ public final class CommentEditorBottomSheetComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2136283172, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogCommentEditorBottomSheetKt.lambda$-2136283172.<anonymous> (SessionLogCommentEditorBottomSheet.kt:257)");
             }
-            xd_2 sheetState = u0_2.d(null, null, false, composer, 0, 7);
+            SheetState sheetState = BottomSheetScaffoldKt.d(null, null, false, composer, 0, 7);
             CommentMode.Edit edit = new CommentMode.Edit("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Link detection: https://acme.example/");
             Object rememberedTextChange = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -240,7 +240,7 @@ public final class CommentEditorBottomSheetComposables {
         return Unit.INSTANCE;
     }
 
-    private static final Unit saveButtonContent(n3_2 buttonScope, Composer composer, int changed) {
+    private static final Unit saveButtonContent(RowScope buttonScope, Composer composer, int changed) {
         // The label names the receiver scope that the button passes in; a null scope fails fast
         // before anything is composed.
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentAcmeButton");
@@ -252,7 +252,7 @@ public final class CommentEditorBottomSheetComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1168384103, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogCommentEditorBottomSheetKt.lambda$1168384103.<anonymous> (SessionLogCommentEditorBottomSheet.kt:223)");
             }
-            pg_2.j(StringResources_androidKt.stringResource(R.string.save, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.save, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

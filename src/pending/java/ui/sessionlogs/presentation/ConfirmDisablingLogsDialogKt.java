@@ -1,15 +1,15 @@
 package ui.sessionlogs.presentation;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScope;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -21,45 +21,45 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.ExtendedMaterialTheme;
 import app.ui.components.ComposeButton;
 import app.ui.components.ComposeButtonDefaults;
 
-import b1.AndroidAlertDialog_androidKt;
-import b1.ButtonColors;
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h3.StringResources_androidKt;
-import h3.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose UI for the confirmation shown before session logs are turned off for one vault. The
@@ -75,9 +75,9 @@ public abstract class ConfirmDisablingLogsDialogKt {
             final ConfirmDisablingLogsState state, final Function1 onConfirmDisablingLogs,
             final Function0 onDismissRequest, Composer composer, final int $changed) {
         int i = $changed;
-        Intrinsics.g(state, "state");
-        Intrinsics.g(onConfirmDisablingLogs, "onConfirmDisablingLogs");
-        Intrinsics.g(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onConfirmDisablingLogs, "onConfirmDisablingLogs");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         
         Composer startedComposer = composer.g(1504770974);
         if (($changed & 6) == 0) {
@@ -171,7 +171,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
         // $changed | 1 forces the restarted call to run its body rather than skip it.
         ConfirmDisablingLogsDialog(state, onConfirmDisablingLogs, onDismissRequest, composer,
                 RecomposeScopeImplKt.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -190,7 +190,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
             boolean changed = composer.V(onConfirmDisablingLogs) | composer.E(state);
             Object remembered = composer.C();
 
-            if (changed || remembered == Composer.a.a()) {
+            if (changed || remembered == Composer.Companion.a()) {
                 Function0 value = new Function0() {
                     public final Object invoke() {
                         return ConfirmDisablingLogsDialogKt.onConfirmClick(onConfirmDisablingLogs, state);
@@ -214,7 +214,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
             composer.K();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -224,7 +224,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
     private static final Unit onConfirmClick(Function1 onConfirmDisablingLogs,
                                              ConfirmDisablingLogsState state) {
         onConfirmDisablingLogs.invoke(((ConfirmDisablingLogsState.Visible) state).getVaultRemoteId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -253,7 +253,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
             composer.K();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -267,18 +267,18 @@ public abstract class ConfirmDisablingLogsDialogKt {
                 ComposerKt.p(77706667, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog.<anonymous> (ConfirmDisablingLogsDialog.kt:68)");
             }
 
-            Modifier.Companion modifier = Modifier.a_5;
+            Modifier.Companion modifier = Modifier.Companion;
 
-            Arrangement arrangement = Arrangement.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy measurePolicy = ColumnKt.a(arrangement.i(),
-                    Alignment.a.k(), composer, 0);
+                    Alignment.Companion.k(), composer, 0);
 
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
 
             Modifier materialized = ComposedModifierKt.e(composer, modifier);
 
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 nodeFactory = node.b();
 
             if (composer.j() == null) {
@@ -301,7 +301,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
             Updater.g(updater, node.a());
             Updater.i(updater, materialized, node.e());
 
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
 
             String text = StringResources_androidKt.b(R.string.disabling_logs_will_delete_the_logs_from_this_vault, composer, 6);
             ExtendedMaterialTheme extendedTheme = ExtendedMaterialTheme.INSTANCE;
@@ -314,7 +314,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
 
             SpacerKt.a(SizeKt.i(modifier, Dp.m(16)), composer, 6);
 
-            Alignment.Vertical verticalAlignmentCenter = Alignment.a.i();
+            Alignment.Vertical verticalAlignmentCenter = Alignment.Companion.i();
 
             Modifier fillMaxWidth = SizeKt.h(modifier, 0.0f, 1, (Object) null);
 
@@ -351,9 +351,9 @@ public abstract class ConfirmDisablingLogsDialogKt {
             Updater.g(updater2, node.a());
             Updater.i(updater2, materialized2, node.e());
 
-            RowScope rowScope = RowScopeInstance.a;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
 
-            ImageVector.Companion imageVectors = ImageVector.k;
+            ImageVector.Companion imageVectors = ImageVector.Companion;
 
             ImageVector vaultIcon = VectorResources_androidKt.b(imageVectors, R.drawable.ic_bottom_sheet_vault, composer, 54);
 
@@ -368,7 +368,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
             ConfirmDisablingLogsState.Visible visibleState = (ConfirmDisablingLogsState.Visible) state;
             String vaultName = visibleState.getVaultName();
             TextStyle textStyle = extendedTheme.getTypography(composer, 6).a();
-            int overflow = TextOverflow.a.b();
+            int overflow = TextOverflow.Companion.b();
 
             // The weight of 1.0f lets the name take the leftover width. With maxLines 1 and the
             // overflow mode, a long name is cut instead of pushing the icons off the row.
@@ -414,7 +414,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
             composer.K();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit rerenderDialogAgain(ConfirmDisablingLogsState state,
@@ -422,6 +422,6 @@ public abstract class ConfirmDisablingLogsDialogKt {
                                                   int $changed, Composer composer, int i) {
         ConfirmDisablingLogsDialog(state, onConfirmDisablingLogs, onDismissRequest, composer,
                 RecomposeScopeImplKt.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package ui.sessionlogs.presentation;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -16,30 +16,30 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
-import c0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function3;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composable lambdas shared by the promotions debug screen.
@@ -91,7 +91,7 @@ public final class DebugPromotionsComposableSingletonsKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit clearDismissedTextContent(Composer composer, int changed) {
@@ -106,26 +106,26 @@ public final class DebugPromotionsComposableSingletonsKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit promotionsDebuggerHeaderContent(LazyItemScope $this$item, Composer composer, int changed) {
-        Intrinsics.g($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // The item-scope receiver occupies bits 4-5. A value of 16 after masking with 17 means it
         // is unchanged and the header can be skipped.
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(663420638, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$DebugPromotionsActivityKt.lambda$663420638.<anonymous> (DebugPromotionsActivity.kt:74)");
             }
-            Modifier.Companion companion = Modifier.a_5;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier columnModifier = PaddingKt.p(SizeKt.h(companion, 0.0F, 1, null), Dp.m(15), 0.0F, 2, null);
             // Column content is packed to the top and aligned to the start. The padded modifier
             // fills the width with 15dp on each side.
-            MeasurePolicy columnPolicy = ColumnKt.a(Arrangement.a.i(), Alignment.a.k(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), composer, 0);
             int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap locals = composer.r();
             Modifier materialized = ComposedModifierKt.e(composer, columnModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -142,7 +142,7 @@ public final class DebugPromotionsComposableSingletonsKt {
             Updater.i(updater, keyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materialized, node.e());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             TextKt.j("Promotions Debugger", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getHeadingStyle(), composer, 6, 0, 131070);
             // The spacer has no size of its own; its 10dp bottom padding becomes the gap below the
             // heading.
@@ -155,7 +155,7 @@ public final class DebugPromotionsComposableSingletonsKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit promotionDescriptionContent(Composer composer, int changed) {
@@ -170,7 +170,7 @@ public final class DebugPromotionsComposableSingletonsKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit setCurrentPromotionTextContent(Composer composer, int changed) {
@@ -185,11 +185,11 @@ public final class DebugPromotionsComposableSingletonsKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit sessionLogsPromotionsHeaderContent(LazyItemScope $this$stickyHeader, int index, Composer composer, int changed) {
-        Intrinsics.g($this$stickyHeader, "$this$stickyHeader");
+        Intrinsics.checkNotNullParameter($this$stickyHeader, "$this$stickyHeader");
         // Masking with 129 checks bit 1 together with the change bits for the index parameter. A
         // value of 128 counts as unchanged and the header is skipped.
         if (composer.p((changed & 129) != 128, changed & 1)) {
@@ -197,14 +197,14 @@ public final class DebugPromotionsComposableSingletonsKt {
                 ComposerKt.p(-718120982, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$DebugPromotionsActivityKt.lambda$-718120982.<anonymous> (DebugPromotionsActivity.kt:89)");
             }
             TextStyle headerStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getSectionHeaderStyle();
-            TextKt.j("Session Logs promotions", PaddingKt.p(Modifier.a_5, Dp.m(15), 0.0F, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 54, 0, 131068);
+            TextKt.j("Session Logs promotions", PaddingKt.p(Modifier.Companion, Dp.m(15), 0.0F, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 54, 0, 131068);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getSetCurrentPromotionText() {

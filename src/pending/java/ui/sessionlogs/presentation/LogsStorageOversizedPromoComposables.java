@@ -1,13 +1,13 @@
 package ui.sessionlogs.presentation;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -26,7 +26,7 @@ public final class LogsStorageOversizedPromoComposables {
     private static Function3 createAccountButtonLambda = ComposableLambdaKt.composableLambdaInstance(-559000544, false, new Function3() {
         @Override
         public final Object invoke(Object buttonScope, Object composer, Object changed) {
-            return LogsStorageOversizedPromoComposables.createAccountButtonContent((n3_2) buttonScope, (Composer) composer, ((Integer) changed).intValue());
+            return LogsStorageOversizedPromoComposables.createAccountButtonContent((RowScope) buttonScope, (Composer) composer, ((Integer) changed).intValue());
         }
     });
     private static Function2 emptyPromoLambda = ComposableLambdaKt.composableLambdaInstance(1712685074, false, new Function2() {
@@ -46,7 +46,7 @@ public final class LogsStorageOversizedPromoComposables {
         }
     });
 
-    private static final Unit createAccountButtonContent(n3_2 buttonScope, Composer composer, int changed) {
+    private static final Unit createAccountButtonContent(RowScope buttonScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AcmeButton");
         if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.K();
@@ -54,7 +54,7 @@ public final class LogsStorageOversizedPromoComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-559000544, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageOversizedUnsyncedLogsPromoKt.lambda$-559000544.<anonymous> (LogsStorageOversizedUnsyncedLogsPromo.kt:69)");
             }
-            pg_2.j(StringResources_androidKt.stringResource(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

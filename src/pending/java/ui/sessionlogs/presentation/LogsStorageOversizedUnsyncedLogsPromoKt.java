@@ -1,14 +1,14 @@
 package ui.sessionlogs.presentation;
 
-import a0.e0_2;
-import a0.i0_2;
-import a0.i_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -21,20 +21,20 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Dp;
 
-import b1.b6_2;
-import b1.mf_2;
-import b1.pg_2;
-import b1.v0_2;
-import b1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ColorSchemeKt;
 
-import c2.c_2;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -96,8 +96,8 @@ public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
             }
             // Unlike the sync promotion, this card uses the theme background colour rather than
             // the surface colour.
-            mf_2.c(
-                modifier2, g_2.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getBackgroundColor(), w1_2.g(b6_2.a.a(startRestartGroup, b6_2.b).a(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.d(-1982132287, true, (Function2) (innerComposer, innerChanged) -> {
+            SurfaceKt.c(
+                modifier2, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getBackgroundColor(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.b).a(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.d(-1982132287, true, (Function2) (innerComposer, innerChanged) -> {
                     return LogsStorageOversizedUnsyncedLogsPromo$lambda$0(logsSizeMb, onCreateAccountClick, (Composer) innerComposer, (Integer) innerChanged);
                 }, startRestartGroup, 54), startRestartGroup, (dirty >> 6) & 14 | 12582912, 112
             );
@@ -131,7 +131,7 @@ public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
                 return LogsStorageOversizedUnsyncedLogsPromo$lambda$0$lambda$9$lambda$7(logsSizeMb, (Composer) innerComposer, (Integer) innerChanged);
             }, composer, 54), ComposableLambdaKt.d(-709068685, true, (Function2) (innerComposer, innerChanged) -> {
                 return LogsStorageOversizedUnsyncedLogsPromo$lambda$0$lambda$9$lambda$8(onCreateAccountClick, (Composer) innerComposer, (Integer) innerChanged);
-            }, composer, 54), LogsStorageOversizedPromoComposablesSingletons.INSTANCE.getEmptyPromoLambda(), y2_2.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
+            }, composer, 54), LogsStorageOversizedPromoComposablesSingletons.INSTANCE.getEmptyPromoLambda(), PaddingKt.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -148,12 +148,12 @@ public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
             }
             // Builds a column inline. Its measure policy comes from the vertical arrangement and
             // start alignment.
-            i_2.f_2 verticalArrangement = i_2.a.d();
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.d();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            s0_2 measurePolicy = e0_2.a(verticalArrangement, c_2.a.k(), composer, 6);
+            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.Companion.k(), composer, 6);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap currentCompositionLocalScope = composer.r();
-            Modifier materialize = j_2.e(composer, modifierCompanion);
+            Modifier materialize = ComposedModifierKt.e(composer, modifierCompanion);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0 constructor = uiNode.b();
             if (composer.j() == null) {
@@ -177,15 +177,15 @@ public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
             Updater.i(updaterComposer, hashCode, uiNode.c());
             Updater.g(updaterComposer, uiNode.a());
             Updater.i(updaterComposer, materialize, uiNode.e());
-            i0_2 columnScope = i0_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The size is boxed into a format argument. For example, 120 fills the number slot of
             // the resource text.
-            String stringResourceWithArgs = h_2.c(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{logsSizeMb}, composer, 6);
+            String stringResourceWithArgs = StringResources_androidKt.c(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{logsSizeMb}, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            pg_2.j(stringResourceWithArgs, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getTitle(), composer, 48, 0, 131068);
+            TextKt.j(stringResourceWithArgs, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getTitle(), composer, 48, 0, 131068);
             // A 5dp gap separates the title from the description.
-            q3_2.a(d_2.i(modifierCompanion, Dp.m(5)), composer, 6);
-            pg_2.j(h_2.b(R.string.logs_storage_oversized_unsynced_logs_promo_description, composer, 6), modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getBody(), composer, 48, 0, 131068);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(5)), composer, 6);
+            TextKt.j(StringResources_androidKt.b(R.string.logs_storage_oversized_unsynced_logs_promo_description, composer, 6), modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getBody(), composer, 48, 0, 131068);
             // Closes the node opened above. Every child must be emitted before this call.
             composer.v();
             if (ComposerKt.isTraceInProgress()) {
@@ -206,7 +206,7 @@ public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-709068685, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageOversizedUnsyncedLogsPromo.<anonymous>.<anonymous> (LogsStorageOversizedUnsyncedLogsPromo.kt:63)");
             }
-            v0_2 buttonColors = ButtonColorsProvider.create(ComposeButtonDefaults.instance.containerColor(composer, 6), ComposeButtonDefaults.instance.contentColor(composer, 6), composer, 0);
+            ButtonColors buttonColors = ButtonColorsProvider.create(ComposeButtonDefaults.instance.containerColor(composer, 6), ComposeButtonDefaults.instance.contentColor(composer, 6), composer, 0);
             ComposeButton.appButton(onCreateAccountClick, Modifier.Companion, false, null, buttonColors, null, null, null, null, null, LogsStorageOversizedPromoComposablesSingletons.INSTANCE.getLambda$1500913714(), composer, 48, 6, 1004);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -42,7 +42,7 @@ public final class LogsStorageUiState {
      * off, 16 empty list.
      */
     public LogsStorageUiState(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState, int defaults, DefaultConstructorMarker marker) {
-        this((defaults & 1) != 0 ? false : isSyncAvailable, (defaults & 2) != 0 ? ConfirmDisablingLogsDialogState.Hidden.INSTANCE : confirmDisablingLogsDialogState, (defaults & 4) != 0 ? null : promotion, (defaults & 8) != 0 ? false : canShowNeedCustomRetentionPoliciesMessage, (defaults & 16) != 0 ? mv.v_2.o() : vaultLogsSettingsState);
+        this((defaults & 1) != 0 ? false : isSyncAvailable, (defaults & 2) != 0 ? ConfirmDisablingLogsDialogState.Hidden.INSTANCE : confirmDisablingLogsDialogState, (defaults & 4) != 0 ? null : promotion, (defaults & 8) != 0 ? false : canShowNeedCustomRetentionPoliciesMessage, (defaults & 16) != 0 ? kotlin.collections.CollectionsKt.o() : vaultLogsSettingsState);
     }
 
     /**

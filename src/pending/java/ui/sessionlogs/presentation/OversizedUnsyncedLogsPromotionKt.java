@@ -1,6 +1,6 @@
 package ui.sessionlogs.presentation;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -14,39 +14,39 @@ import com.server.auditor.ssh.client.R;
 
 import app.ui.components.ComposeButton;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.HorizontalAlignmentHolder;
-import layout.PaddingModifiers2;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 import material.ContentColors;
-import material.MaterialThemeAccess;
-import material.SurfaceComposable;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import shape.ColorValue;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import theme.ThemeTypographyProvider;
+import app.theme.ExtendedMaterialTheme;
 
-import ui.Alignment;
-import ui.Modifier;
-import ui.ModifierMaterializer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Composable for the card shown when unsynced logs take up a lot of local storage.
@@ -99,11 +99,11 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(473448232, xChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion (OversizedUnsyncedLogsPromotion.kt:33)");
             }
-            long background = ThemeTypographyProvider.INSTANCE.colors(go, 6).cardBackground();
+            long background = ExtendedMaterialTheme.INSTANCE.colors(go, 6).cardBackground();
             // Content color is derived from the theme background while the fill uses the card
             // background, so text contrast follows the theme rather than this card.
-            long contentColor = ContentColors.contentColorFor(MaterialThemeAccess.INSTANCE.colorScheme(go, MaterialThemeAccess.STABLE).background(), go, 0);
-            SurfaceComposable.surface(resolvedModifier, ColorValue.rounded(Dp.of(10)), background, contentColor, 0.0f, 0.0f, null, ComposableLambdaFactory.rememberLambda(561990275, true, new Function2<Composer, Integer, Unit>() {
+            long contentColor = ContentColors.contentColorFor(MaterialTheme.INSTANCE.colorScheme(go, MaterialTheme.STABLE).background(), go, 0);
+            SurfaceKt.surface(resolvedModifier, RoundedCornerShapeKt.rounded(Dp.of(10)), background, contentColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberLambda(561990275, true, new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer num) {
                     return invoke(composer, num.intValue());
@@ -117,7 +117,7 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(561990275, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion.<anonymous> (OversizedUnsyncedLogsPromotion.kt:40)");
                     }
-                    PromotionCard.render(ComposableLambdaFactory.rememberLambda(-1845708586, true, new Function2<Composer, Integer, Unit>() {
+                    PromotionCard.render(ComposableLambdaKt.rememberLambda(-1845708586, true, new Function2<Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(Composer composer, Integer num) {
                             return invoke(composer, num.intValue());
@@ -131,14 +131,14 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-1845708586, columnChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion.<anonymous>.<anonymous> (OversizedUnsyncedLogsPromotion.kt:42)");
                             }
-                            HorizontalAlignmentHolder.Vertical arrangement = HorizontalAlignmentHolder.INSTANCE.top();
+                            Arrangement.Vertical arrangement = Arrangement.INSTANCE.top();
                             Modifier.Companion modifier = Modifier.Companion;
-                            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangement, Alignment.Companion.start(), columnComposer, 6);
+                            MeasurePolicy measurePolicy = ColumnKt.measurePolicy(arrangement, Alignment.Companion.start(), columnComposer, 6);
                             // Composite key hash and the locals map must be read before the node
                             // is started, so they describe this position.
                             int hashCode = Long.hashCode(ComposablesKt.b(columnComposer, 0));
                             CompositionLocalMap localMap = columnComposer.getCurrentCompositionLocalMap();
-                            Modifier materialized = ModifierMaterializer.materialize(columnComposer, modifier);
+                            Modifier materialized = ComposedModifierKt.materialize(columnComposer, modifier);
                             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
                             Function0<ComposeUiNode> constructor = nodeFactory.getConstructor();
                             // A column node can only be emitted under a UI applier; invalidApplier
@@ -162,11 +162,11 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                             Updater.i(updater, materialized, nodeFactory.getSetModifier());
                             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                             // Interpolates the megabyte count as the only format argument.
-                            String title = StringResources.getFormattedString(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{usedStorageInMb}, columnComposer, 6);
-                            ThemeTypographyProvider themeTypographyProvider = ThemeTypographyProvider.INSTANCE;
-                            BasicText.text(title, modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, themeTypographyProvider.typography(columnComposer, 6).bodyEmphasis(), columnComposer, 48, 0, 131068);
-                            SpacerComposable.spacer(d_2.i(modifier, Dp.of(5)), columnComposer, 6);
-                            BasicText.text(StringResources.getString(R.string.manage_log_storage_in_settings, columnComposer, 6), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, themeTypographyProvider.typography(columnComposer, 6).bodySecondary(), columnComposer, 48, 0, 131068);
+                            String title = StringResources_androidKt.getFormattedString(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{usedStorageInMb}, columnComposer, 6);
+                            ExtendedMaterialTheme themeTypographyProvider = ExtendedMaterialTheme.INSTANCE;
+                            TextKt.text(title, modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, themeTypographyProvider.typography(columnComposer, 6).bodyEmphasis(), columnComposer, 48, 0, 131068);
+                            SpacerKt.spacer(SizeKt.i(modifier, Dp.of(5)), columnComposer, 6);
+                            TextKt.text(StringResources_androidKt.getString(R.string.manage_log_storage_in_settings, columnComposer, 6), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, themeTypographyProvider.typography(columnComposer, 6).bodySecondary(), columnComposer, 48, 0, 131068);
                             // Must pair with startReusableNode above, or the node tree gets out of
                             // sync.
                             columnComposer.endNode();
@@ -175,7 +175,7 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                             }
                             return Unit.INSTANCE;
                         }
-                    }, composer2, 54), ComposableLambdaFactory.rememberLambda(-674499915, true, new Function2<Composer, Integer, Unit>() {
+                    }, composer2, 54), ComposableLambdaKt.rememberLambda(-674499915, true, new Function2<Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(Composer composer, Integer num) {
                             return invoke(composer, num.intValue());
@@ -195,7 +195,7 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                             }
                             return Unit.INSTANCE;
                         }
-                    }, composer2, 54), OversizedUnsyncedLogsPromotionSingletons.INSTANCE.getIconSlot(), PaddingModifiers2.symmetricPadding(Modifier.Companion, Dp.of(15), Dp.of(10)), composer2, 3510, 0);
+                    }, composer2, 54), OversizedUnsyncedLogsPromotionSingletons.INSTANCE.getIconSlot(), PaddingKt.symmetricPadding(Modifier.Companion, Dp.of(15), Dp.of(10)), composer2, 3510, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

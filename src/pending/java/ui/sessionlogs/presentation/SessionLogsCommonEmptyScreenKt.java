@@ -1,14 +1,14 @@
 package ui.sessionlogs.presentation;
 
-import a0.Arrangement;
-import a0.BoxKt;
-import a0.BoxScopeInstance;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -20,34 +20,34 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.EmptyScreenShapedIcon;
 
-import h3.VectorResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.AnnotatedString;
-import m3.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.theme.ExtendedMaterialTheme;
 
-import x3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless Compose screen shown when there are no session logs: a centered clock icon, a title
@@ -58,8 +58,8 @@ public abstract class SessionLogsCommonEmptyScreenKt {
     public static final void SessionLogsCommonEmptyScreen(String title, AnnotatedString description, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
         Modifier resolvedModifier;
-        Intrinsics.g(title, "title");
-        Intrinsics.g(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         Composer currentComposer = composer.g(-695515323);
         // Each parameter takes a pair of bits in changed and dirty: title uses bits 1-2 (mask 6),
         // description bits 4-5 (mask 48), modifier bits 7-8 (mask 384). The value 4, 32 or 256
@@ -87,12 +87,12 @@ public abstract class SessionLogsCommonEmptyScreenKt {
         // comparing to 146 means all three pairs say "same" and bit 1 is not forcing a run.
         if (currentComposer.p((dirty & 147) != 146, dirty & 1)) {
             if ((defaults & 4) != 0) {
-                resolvedModifier = Modifier.a_5;
+                resolvedModifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(-695515323, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsCommonEmptyScreen (SessionLogsCommonEmptyScreen.kt:40)");
             }
-            Alignment alignmentCenter = Alignment.a.e();
+            Alignment alignmentCenter = Alignment.Companion.e();
             // The width fills the parent with 15dp on the left and right. The top padding below
             // pushes the content 64dp down from the top edge.
             Modifier horizontalPadded = PaddingKt.p(SizeKt.f(resolvedModifier, 0.0F, 1, null), Dp.m(15), 0.0F, 2, null);
@@ -102,7 +102,7 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             int boxKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
             CompositionLocalMap boxLocals = currentComposer.r();
             Modifier boxMaterialized = ComposedModifierKt.e(currentComposer, boxModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 boxFactory = node.b();
             // Node emission needs an applier. With none present, ComposablesKt.d reports the
             // misuse before any node is created.
@@ -123,11 +123,11 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             Updater.i(boxUpdater, boxKeyHash, node.c());
             Updater.g(boxUpdater, node.a());
             Updater.i(boxUpdater, boxMaterialized, node.e());
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // The column is limited to the shared maximum content width and centered inside the
             // full-width box, so on wide screens the text does not stretch edge to edge.
-            Modifier columnModifier = SizeKt.A(SizeKt.w(Modifier.a_5, 0.0F, DefaultEmptyScreenKt.getMaxContentWidth(), 1, null), Alignment.a.e(), false, 2, null);
-            MeasurePolicy columnPolicy = ColumnKt.a(Arrangement.a.d(), Alignment.a.g(), currentComposer, 54);
+            Modifier columnModifier = SizeKt.A(SizeKt.w(Modifier.Companion, 0.0F, DefaultEmptyScreenKt.getMaxContentWidth(), 1, null), Alignment.Companion.e(), false, 2, null);
+            MeasurePolicy columnPolicy = ColumnKt.a(Arrangement.INSTANCE.d(), Alignment.Companion.g(), currentComposer, 54);
             int columnKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
             CompositionLocalMap columnLocals = currentComposer.r();
             Modifier columnMaterialized = ComposedModifierKt.e(currentComposer, columnModifier);
@@ -147,20 +147,20 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             Updater.i(columnUpdater, columnKeyHash, node.c());
             Updater.g(columnUpdater, node.a());
             Updater.i(columnUpdater, columnMaterialized, node.e());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
-            SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.m(10)), currentComposer, 6);
-            EmptyScreenShapedIcon.ShapedIcon(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_clock, currentComposer, 54), null, null, currentComposer, 0, 6);
-            SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.m(30)), currentComposer, 6);
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+            SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(10)), currentComposer, 6);
+            EmptyScreenShapedIcon.ShapedIcon(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_clock, currentComposer, 54), null, null, currentComposer, 0, 6);
+            SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(30)), currentComposer, 6);
             TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 6).getTitleStyle();
             long titleColor = ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 6).getTextPrimary();
             // dirty & 14 hands the title's change bits (bits 1-3) to the Text call, so it can skip
             // work when the title is unchanged.
-            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, titleStyle, currentComposer, dirty & 14, 0, 130042);
-            SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.m(10)), currentComposer, 6);
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, titleStyle, currentComposer, dirty & 14, 0, 130042);
+            SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(10)), currentComposer, 6);
             TextStyle descriptionStyle = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 6).getBodyStyle();
             // The description's bits sit at positions 4-6. Shifting right by 3 lines them up with
             // the first-parameter slot that Text expects.
-            TextKt.k(description, null, ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, descriptionStyle, currentComposer, (dirty >> 3) & 14, 0, 261114);
+            TextKt.k(description, null, ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, null, descriptionStyle, currentComposer, (dirty >> 3) & 14, 0, 261114);
             // Two end-node calls close the Column and then the Box, in the reverse order of their
             // start calls. Dropping one leaves the slot table unbalanced.
             currentComposer.v();
@@ -182,6 +182,6 @@ public abstract class SessionLogsCommonEmptyScreenKt {
 
     private static final Unit SessionLogsCommonEmptyScreen$lambda$1(String title, AnnotatedString description, Modifier modifier, int changed, int defaults, Composer composer, int force) {
         SessionLogsCommonEmptyScreen(title, description, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ui.sessionlogs.presentation;
 
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,18 +13,18 @@ import app.theme.ExtendedMaterialTheme;
 
 import app.ui.components.ComposeButton;
 
-import b1.b6_2;
-import b1.mf_2;
-import b1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Draws the enable-retention promotion card and registers itself for restart so it can recompose
@@ -74,7 +74,7 @@ public abstract class SessionLogsEnableRetentionPromotion {
             // A surface with a 10dp rounded shape and the promotion background colour. Shifting
             // dirty right by 6 and masking with 14 passes on the modifier's flags, and 12582912
             // marks the content lambda as static.
-            mf_2.c(actualModifier, g_2.c(h_2.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getPromotionBackground(), w1_2.g(b6_2.a.a(restartComposer, b6_2.b).a(), restartComposer, 0), 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1425187190, true, new Function2() {
+            SurfaceKt.c(actualModifier, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getPromotionBackground(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.b).a(), restartComposer, 0), 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1425187190, true, new Function2() {
                 @Override
                 public final Object invoke(Object innerComposer, Object innerChanged) {
                     Unit retentionDialogContent;
@@ -120,7 +120,7 @@ public abstract class SessionLogsEnableRetentionPromotion {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1425187190, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsEnableRetentionPromotion.<anonymous> (SessionLogsEnableRetentionPromotion.kt:41)");
             }
-            SessionLogsPromotionKt.SessionLogsPromotion(SessionLogsRetentionPromotionComposables.INSTANCE.getDescriptionContent(), ComposableLambdaKt.rememberComposableLambda(-2076745028, true, new Function2() {
+            SessionLogsPromoBannerLayout.SessionLogsPromoBannerLayout(SessionLogsRetentionPromotionComposables.INSTANCE.getDescriptionContent(), ComposableLambdaKt.rememberComposableLambda(-2076745028, true, new Function2() {
                 @Override
                 public final Object invoke(Object innerComposer, Object innerChanged) {
                     Unit retentionButtonContent;
@@ -134,7 +134,7 @@ public abstract class SessionLogsEnableRetentionPromotion {
                     closeIconContent = SessionLogsEnableRetentionPromotion.closeIconContent(onDismissRequest, (Composer) innerComposer, ((Integer) innerChanged).intValue());
                     return closeIconContent;
                 }
-            }, composer, 54), y2_2.o(Modifier.Companion, h_2.m(15), h_2.m(10)), composer, 3510, 0);
+            }, composer, 54), PaddingKt.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -149,7 +149,7 @@ public abstract class SessionLogsEnableRetentionPromotion {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2076745028, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsEnableRetentionPromotion.<anonymous>.<anonymous> (SessionLogsEnableRetentionPromotion.kt:50)");
             }
-            ComposeButton.ActionButton(onClick, Modifier.Companion, false, SessionLogsRetentionPromotionComposables.INSTANCE.getUpgradeButtonContent(), composer, 3120, 4);
+            ComposeButton.accentTermiusButton(onClick, Modifier.Companion, false, SessionLogsRetentionPromotionComposables.INSTANCE.getUpgradeButtonContent(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

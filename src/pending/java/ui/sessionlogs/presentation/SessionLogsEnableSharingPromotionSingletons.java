@@ -1,17 +1,17 @@
 package ui.sessionlogs.presentation;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -49,7 +49,7 @@ public final class SessionLogsEnableSharingPromotionSingletons {
             return lambda$1691452893$lambda$0((Composer) innerComposer, (Integer) innerChanged);
         });
         lambda$1332456496 = ComposableLambdaKt.b(1332456496, false, (Function3) (scope, innerComposer, innerChanged) -> {
-            return lambda$1332456496$lambda$1((n3_2) scope, (Composer) innerComposer, (Integer) innerChanged);
+            return lambda$1332456496$lambda$1((RowScope) scope, (Composer) innerComposer, (Integer) innerChanged);
         });
         lambda$1029494307 = ComposableLambdaKt.b(1029494307, false, (Function2) (innerComposer, innerChanged) -> {
             return lambda$1029494307$lambda$6((Composer) innerComposer, (Integer) innerChanged);
@@ -95,7 +95,7 @@ public final class SessionLogsEnableSharingPromotionSingletons {
     /**
      * Button label slot. The scope receiver is required but never used.
      */
-    private static final Unit lambda$1332456496$lambda$1(n3_2 buttonScope, Composer composer, int changed) {
+    private static final Unit lambda$1332456496$lambda$1(RowScope buttonScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$LightGrayTermiusButton");
         // The scope occupies the first field, so only the composer's field and bit 0 (mask 17)
         // decide skipping.
@@ -103,7 +103,7 @@ public final class SessionLogsEnableSharingPromotionSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1332456496, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsEnableSharingPromotionKt.lambda$1332456496.<anonymous> (SessionLogsEnableSharingPromotion.kt:49)");
             }
-            pg_2.j(h_2.b(R.string.invite_members, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.b(R.string.invite_members, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -122,9 +122,9 @@ public final class SessionLogsEnableSharingPromotionSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1691452893, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsEnableSharingPromotionKt.lambda$1691452893.<anonymous> (SessionLogsEnableSharingPromotion.kt:38)");
             }
-            String stringResource = h_2.b(R.string.session_logs_enable_sharing_promotion_description, composer, 6);
-            f4_2 body = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody();
-            pg_2.j(stringResource, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, composer, 48, 0, 131068);
+            String stringResource = StringResources_androidKt.b(R.string.session_logs_enable_sharing_promotion_description, composer, 6);
+            TextStyle body = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody();
+            TextKt.j(stringResource, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, composer, 48, 0, 131068);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

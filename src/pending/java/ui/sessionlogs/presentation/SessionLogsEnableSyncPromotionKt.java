@@ -1,6 +1,6 @@
 package ui.sessionlogs.presentation;
 
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -10,11 +10,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import b1.b6_2;
-import b1.mf_2;
-import b1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -81,8 +81,8 @@ public abstract class SessionLogsEnableSyncPromotionKt {
             // Draws the card with 10dp rounded corners and the theme surface colour. (dirty >> 6)
             // & 14 moves the modifier field from bits 7-8 down to the first-parameter slot of the
             // callee. For example, 256 becomes 4.
-            mf_2.c(
-                modifier2, g_2.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getSurfaceColor(), w1_2.g(b6_2.a.a(startRestartGroup, b6_2.b).a(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.d(90875294, true, (Function2) (innerComposer, innerChanged) -> {
+            SurfaceKt.c(
+                modifier2, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getSurfaceColor(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.b).a(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.d(90875294, true, (Function2) (innerComposer, innerChanged) -> {
                     return SessionLogsEnableSyncPromotion$lambda$0(onClick, onDismissRequest, (Composer) innerComposer, (Integer) innerChanged);
                 }, startRestartGroup, 54), startRestartGroup, (dirty >> 6) & 14 | 12582912, 112
             );
@@ -125,7 +125,7 @@ public abstract class SessionLogsEnableSyncPromotionKt {
                 return SessionLogsEnableSyncPromotion$lambda$0$lambda$4$lambda$2(onClick, (Composer) innerComposer, (Integer) innerChanged);
             }, composer, 54), ComposableLambdaKt.d(81721071, true, (Function2) (innerComposer, innerChanged) -> {
                 return SessionLogsEnableSyncPromotion$lambda$0$lambda$4$lambda$3(onDismissRequest, (Composer) innerComposer, (Integer) innerChanged);
-            }, composer, 54), y2_2.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
+            }, composer, 54), PaddingKt.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -148,7 +148,7 @@ public abstract class SessionLogsEnableSyncPromotionKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1049682000, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsEnableSyncPromotion.<anonymous>.<anonymous> (SessionLogsEnableSyncPromotion.kt:50)");
             }
-            ComposeButton.lightGrayButton(onClick, Modifier.Companion, false, SessionLogsEnableSyncPromotionSingletons.INSTANCE.getSyncNowButtonContent(), composer, 3120, 4);
+            ComposeButton.lightGrayTermiusButton(onClick, Modifier.Companion, false, SessionLogsEnableSyncPromotionSingletons.INSTANCE.getSyncNowButtonContent(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

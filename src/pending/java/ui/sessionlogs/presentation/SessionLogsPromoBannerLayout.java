@@ -1,35 +1,35 @@
 package ui.sessionlogs.presentation;
 
-import a3.Measurable;
-import a3.MeasureResult;
-import a3.MeasureScope;
-import a3.Placeable;
-import a3.SubcomposeLayoutKt;
-import a3.SubcomposeMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.SubcomposeLayoutKt;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import gw.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import values.Unit;
+import kotlin.Unit;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import y3.Constraints;
-import y3.Dp;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Banner layout with three slots: text, action button and close button. If all three fit in the
@@ -39,9 +39,9 @@ import zv.Function2;
 public abstract class SessionLogsPromoBannerLayout {
     public static final void SessionLogsPromoBannerLayout(final Function2 text, final Function2 actionButton, final Function2 closeButton, Modifier modifier, Composer composer, final int changed, final int defaultFlags) {
         int dirty = changed;
-        Intrinsics.g(text, "text");
-        Intrinsics.g(actionButton, "actionButton");
-        Intrinsics.g(closeButton, "closeButton");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(actionButton, "actionButton");
+        Intrinsics.checkNotNullParameter(closeButton, "closeButton");
         Composer restartComposer = composer.g(933557118);
         if ((changed & 6) == 0) {
             dirty = (restartComposer.E(text) ? 4 : 2) | changed;
@@ -61,7 +61,7 @@ public abstract class SessionLogsPromoBannerLayout {
         // when the result is 1170.
         if (restartComposer.p((dirty & 1171) != 1170, dirty & 1)) {
             if ((defaultFlags & 8) != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(933557118, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsPromoBannerLayout (SessionLogsPromoBannerLayout.kt:17)");
@@ -72,7 +72,7 @@ public abstract class SessionLogsPromoBannerLayout {
             // check.
             int invalid = ((dirty & 896) == 256 ? 1 : 0) | ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 112) == 32 ? 1 : 0);
             Object measurePolicy = restartComposer.C();
-            if (invalid != 0 || measurePolicy == Composer.a.a()) {
+            if (invalid != 0 || measurePolicy == Composer.Companion.a()) {
                 measurePolicy = (Function2) (measureScope, measureConstraints) -> measurePromoBanner(closeButton, text, actionButton, (SubcomposeMeasureScope) measureScope, (Constraints) measureConstraints);
                 restartComposer.t(measurePolicy);
             }
@@ -99,14 +99,14 @@ public abstract class SessionLogsPromoBannerLayout {
      * three subcompositions and must stay distinct.
      */
     private static final MeasureResult measurePromoBanner(final Function2 closeButton, final Function2 text, final Function2 actionButton, final SubcomposeMeasureScope $this$SubcomposeLayout, final Constraints constraints) {
-        Intrinsics.g($this$SubcomposeLayout, "$this$SubcomposeLayout");
+        Intrinsics.checkNotNullParameter($this$SubcomposeLayout, "$this$SubcomposeLayout");
         List closeMeasurables = $this$SubcomposeLayout.b2("closeButton", closeButton);
-        ArrayList closeWidths = new ArrayList<>(CollectionsKt.z(closeMeasurables, 10));
+        ArrayList closeWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(closeMeasurables, 10));
         Iterator closeWidthIterator = closeMeasurables.iterator();
         while (closeWidthIterator.hasNext()) {
             closeWidths.add(((Measurable) closeWidthIterator.next()).b0(Constraints.k(constraints.r())));
         }
-        List closePlaceables = new ArrayList<>(CollectionsKt.z(closeMeasurables, 10));
+        List closePlaceables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(closeMeasurables, 10));
         Iterator closeMeasureIterator = closeMeasurables.iterator();
         int closeIndex = 0;
         while (closeMeasureIterator.hasNext()) {
@@ -114,7 +114,7 @@ public abstract class SessionLogsPromoBannerLayout {
             int nextCloseIndex = closeIndex + 1;
             // The index can only go negative after int overflow.
             if (closeIndex < 0) {
-                CollectionsKt.y();
+                CollectionsKt.throwIndexOverflow();
             }
             Measurable measurable = (Measurable) item;
             int width = ((Number) closeWidths.get(closeIndex)).intValue();
@@ -163,18 +163,18 @@ public abstract class SessionLogsPromoBannerLayout {
             closeHeight = 0;
         }
         Iterable textMeasurables = $this$SubcomposeLayout.b2("text", text);
-        ArrayList textWidths = new ArrayList<>(CollectionsKt.z(textMeasurables, 10));
+        ArrayList textWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(textMeasurables, 10));
         for (Measurable measurable : (Iterable<Measurable>) textMeasurables) {
             textWidths.add(measurable.b0(Constraints.k(constraints.r())));
         }
-        Integer maxTextWidth = (Integer) CollectionsKt.z0(textWidths);
+        Integer maxTextWidth = (Integer) CollectionsKt.maxOrNull(textWidths);
         int textWidth = maxTextWidth != null ? maxTextWidth.intValue() : 0;
         Iterable actionMeasurables = $this$SubcomposeLayout.b2("actionButton", actionButton);
-        ArrayList actionWidths = new ArrayList<>(CollectionsKt.z(actionMeasurables, 10));
+        ArrayList actionWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionMeasurables, 10));
         for (Measurable measurable : (Iterable<Measurable>) actionMeasurables) {
             actionWidths.add(measurable.b0(Constraints.k(constraints.r())));
         }
-        Integer maxActionWidth = (Integer) CollectionsKt.z0(actionWidths);
+        Integer maxActionWidth = (Integer) CollectionsKt.maxOrNull(actionWidths);
         int actionWidth = maxActionWidth != null ? maxActionWidth.intValue() : 0;
         float horizontalSpacing = 15;
         int textSpacing = $this$SubcomposeLayout.D0(Dp.m(horizontalSpacing));
@@ -192,31 +192,31 @@ public abstract class SessionLogsPromoBannerLayout {
         int totalWidth = textWidth + textSpacing + actionWidth + closeSpacing + closeWidth;
         if (totalWidth <= Constraints.l(constraints.r())) {
             // Text, action button and close button share a single row
-            List textPlaceables = new ArrayList<>(CollectionsKt.z(textMeasurables, 10));
+            List textPlaceables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(textMeasurables, 10));
             int textIndex = 0;
             for (Object item : textMeasurables) {
                 int nextTextIndex = textIndex + 1;
                 if (textIndex < 0) {
-                    CollectionsKt.y();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 Measurable measurable = (Measurable) item;
                 int measuredWidth = ((Number) textWidths.get(textIndex)).intValue();
                 // The second argument is the room left for this child after all the others. In the
                 // example it is 400 - (380 - 200) = 220.
-                int width = RangesKt.j(measuredWidth, Constraints.l(constraints.r()) - (totalWidth - measuredWidth));
+                int width = RangesKt.coerceAtMost(measuredWidth, Constraints.l(constraints.r()) - (totalWidth - measuredWidth));
                 textPlaceables.add(measurable.g0(Constraints.d(constraints.r(), width, width, 0, 0, 12, null)));
                 textIndex = nextTextIndex;
             }
-            List actionPlaceables = new ArrayList<>(CollectionsKt.z(actionMeasurables, 10));
+            List actionPlaceables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionMeasurables, 10));
             int actionIndex = 0;
             for (Object item : actionMeasurables) {
                 int nextActionIndex = actionIndex + 1;
                 if (actionIndex < 0) {
-                    CollectionsKt.y();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 Measurable measurable = (Measurable) item;
                 int measuredWidth = ((Number) actionWidths.get(actionIndex)).intValue();
-                int width = RangesKt.j(measuredWidth, Constraints.l(constraints.r()) - (totalWidth - measuredWidth));
+                int width = RangesKt.coerceAtMost(measuredWidth, Constraints.l(constraints.r()) - (totalWidth - measuredWidth));
                 actionPlaceables.add(measurable.g0(Constraints.d(constraints.r(), width, width, 0, 0, 12, null)));
                 actionIndex = nextActionIndex;
             }
@@ -256,26 +256,26 @@ public abstract class SessionLogsPromoBannerLayout {
                     placementScope -> placeInSingleRow(textPlaceables, actionPlaceables, closePlaceables, rowHeight, constraints, placedCloseWidth, placedCloseSpacing, (Placeable.PlacementScope) placementScope), 4, null);
         }
         // Action button moves to a second row below the text and close button
-        List textPlaceables = new ArrayList<>(CollectionsKt.z(textMeasurables, 10));
+        List textPlaceables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(textMeasurables, 10));
         int textIndex = 0;
         for (Object item : textMeasurables) {
             int nextTextIndex = textIndex + 1;
             if (textIndex < 0) {
-                CollectionsKt.y();
+                CollectionsKt.throwIndexOverflow();
             }
             Measurable measurable = (Measurable) item;
             // On two rows the text competes only with the close button. In the example that gives
             // 400 - 30 - 40 = 330.
-            int width = RangesKt.j(((Number) textWidths.get(textIndex)).intValue(), Constraints.l(constraints.r()) - closeSpacing - closeWidth);
+            int width = RangesKt.coerceAtMost(((Number) textWidths.get(textIndex)).intValue(), Constraints.l(constraints.r()) - closeSpacing - closeWidth);
             textPlaceables.add(measurable.g0(Constraints.d(constraints.r(), width, width, 0, 0, 12, null)));
             textIndex = nextTextIndex;
         }
-        List actionPlaceables = new ArrayList<>(CollectionsKt.z(actionMeasurables, 10));
+        List actionPlaceables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionMeasurables, 10));
         int actionIndex = 0;
         for (Object item : actionMeasurables) {
             int nextActionIndex = actionIndex + 1;
             if (actionIndex < 0) {
-                CollectionsKt.y();
+                CollectionsKt.throwIndexOverflow();
             }
             Measurable measurable = (Measurable) item;
             int maxWidth = Constraints.l(constraints.r());
@@ -322,7 +322,7 @@ public abstract class SessionLogsPromoBannerLayout {
 
     private static final Unit placeInSingleRow(List textPlaceables, List actionPlaceables, List closePlaceables, int rowHeight, Constraints constraints, int closeWidth, int closeSpacing,
             Placeable.PlacementScope $this$layout) {
-        Intrinsics.g($this$layout, "$this$layout");
+        Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
         for (Placeable placeable : (List<Placeable>) textPlaceables) {
             // Integer division rounds odd gaps down: rowHeight 41 and height 20 give y 10.
             Placeable.PlacementScope.N($this$layout, placeable, 0, (rowHeight - placeable.A0()) / 2, 0.0F, 4, null);
@@ -335,11 +335,11 @@ public abstract class SessionLogsPromoBannerLayout {
         for (Placeable placeable : (List<Placeable>) closePlaceables) {
             Placeable.PlacementScope.N($this$layout, placeable, Constraints.l(constraints.r()) - placeable.L0(), (rowHeight - placeable.A0()) / 2, 0.0F, 4, null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit placeInTwoRows(List textPlaceables, List closePlaceables, List actionPlaceables, int topRowHeight, Constraints constraints, int rowSpacing, Placeable.PlacementScope $this$layout) {
-        Intrinsics.g($this$layout, "$this$layout");
+        Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
         for (Placeable placeable : (List<Placeable>) textPlaceables) {
             Placeable.PlacementScope.N($this$layout, placeable, 0, (topRowHeight - placeable.A0()) / 2, 0.0F, 4, null);
         }
@@ -353,13 +353,13 @@ public abstract class SessionLogsPromoBannerLayout {
             // The action row starts at x 0, below the top row and the row gap.
             Placeable.PlacementScope.N($this$layout, (Placeable) actionIterator.next(), 0, topRowHeight + rowSpacing, 0.0F, 4, null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit updatePromoBannerLayout(final Function2 $text, final Function2 $actionButton, final Function2 $closeButton, final Modifier $modifier, final int $changed, final int $default, Composer $composer, final int $changed1) {
         // A restart replays the caller's changed and defaultFlags rather than dirty, so the
         // parameter checks run again.
         SessionLogsPromoBannerLayout($text, $actionButton, $closeButton, $modifier, $composer, RecomposeScopeImplKt.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package ui.sessionlogs.presentation;
 
-import a0.q3_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -14,11 +14,11 @@ import app.sessionlog.SessionLogItemBookmarkState;
 import app.sessionlog.SessionLogsTableData;
 import app.sessionlog.VaultLogsWarning;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.e_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
@@ -26,18 +26,18 @@ import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromot
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 // Cached composable lambdas of the session logs screen content and its sample states.
 public final class SessionLogsScreenSingletons {
@@ -52,7 +52,7 @@ public final class SessionLogsScreenSingletons {
           2049444818,
           false,
           (Function3)
-              (itemScope, composer, changed) -> spacerItem((e_2) itemScope, (Composer) composer, (Integer) changed));
+              (itemScope, composer, changed) -> spacerItem((LazyItemScope) itemScope, (Composer) composer, (Integer) changed));
 
   /**
    * Returns the shared spacer item lambda instead of creating a new one for each call.
@@ -89,9 +89,9 @@ public final class SessionLogsScreenSingletons {
           (Function2) (composer, changed) -> emptyLogsScreen_lambda$_522356172((Composer) composer, (Integer) changed));
 
   // List item that only adds a 10dp spacer.
-  private static final Unit spacerItem(e_2 itemScope, Composer composer, int changed) {
+  private static final Unit spacerItem(LazyItemScope itemScope, Composer composer, int changed) {
     // The item scope must not be null. This check throws before anything is composed.
-    Intrinsics.g(itemScope, "$this$item");
+    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
     // The lambda takes this path unless the changed flags (masked with 0x11) equal 16 and the
     // composer allows skipping; otherwise it skips and keeps the previous output.
     if (composer.p((changed & 0x11) != 16, changed & 1)) {
@@ -99,7 +99,7 @@ public final class SessionLogsScreenSingletons {
         ComposerKt.p(2049444818, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$2049444818.<anonymous> (SessionLogsScreenContent.kt:455)");
       }
       // A fixed 10dp spacer. It adds gap only and emits no other content.
-      q3_2.a(d_2.i(Modifier.a_5, Dp.m(10)), composer, 6);
+      SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(10)), composer, 6);
       if (ComposerKt.k()) {
         ComposerKt.o();
       }
@@ -107,7 +107,7 @@ public final class SessionLogsScreenSingletons {
       // Skipping emits nothing new, so the spacer composed earlier stays in place.
       composer.K();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit emptyLogsScreen_lambda$_522356172(Composer composer, int changed) {
@@ -118,10 +118,10 @@ public final class SessionLogsScreenSingletons {
         ComposerKt.p(-522356172, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$-522356172.<anonymous> (SessionLogsScreenContent.kt:604)");
       }
       // A fresh empty list for the table's rows.
-      List emptyItems = CollectionsKt.o();
+      List emptyItems = CollectionsKt.emptyList();
       // Every callback is remembered once so recompositions reuse the same instance.
       Object onEmpty = composer.C();
-      Composer.Companion companion = Composer.a;
+      Composer.Companion companion = Composer.Companion;
       // C() returns the slot's stored value, or the Empty marker on first composition. The lambda
       // is created and stored with t() only then, so later passes hand the screen the same
       // instance. Each C()/t() pair fills one slot in a fixed order, so reordering, adding or
@@ -249,7 +249,7 @@ public final class SessionLogsScreenSingletons {
     } else {
       composer.K();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit emptyPromotionScreen_lambda$_294810728(Composer composer, int changed) {
@@ -259,9 +259,9 @@ public final class SessionLogsScreenSingletons {
       if (ComposerKt.k()) {
         ComposerKt.p(-294810728, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$-294810728.<anonymous> (SessionLogsScreenContent.kt:570)");
       }
-      List emptyItems = CollectionsKt.o();
+      List emptyItems = CollectionsKt.emptyList();
       Object onPromotion = composer.C();
-      Composer.Companion companion = Composer.a;
+      Composer.Companion companion = Composer.Companion;
       if (onPromotion == companion.a()) {
         onPromotion = (Function0) () -> onPromotionStub();
         composer.t(onPromotion);
@@ -382,7 +382,7 @@ public final class SessionLogsScreenSingletons {
     } else {
       composer.K();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit sampleLogsContent_lambda$695217332(Composer composer, int changed) {
@@ -420,9 +420,9 @@ public final class SessionLogsScreenSingletons {
           item3
       };
       // The order of the list is the display order: ids 1, 2, 3.
-      List items = CollectionsKt.r(sessionLogItemArr);
+      List items = CollectionsKt.listOf(sessionLogItemArr);
       Object onPromotion = composer.C();
-      Composer.Companion companion = Composer.a;
+      Composer.Companion companion = Composer.Companion;
       if (onPromotion == companion.a()) {
         onPromotion = (Function0) () -> onSampleSyncStub();
         composer.t(onPromotion);
@@ -433,7 +433,7 @@ public final class SessionLogsScreenSingletons {
       SessionLogsColumn.Host host = SessionLogsColumn.Host.INSTANCE;
       // The column order is Date, User, Host, Saved. It differs from the declaration order above,
       // and the table is given this list as built.
-      List columns = CollectionsKt.r(new SessionLogsColumn[]{
+      List columns = CollectionsKt.listOf(new SessionLogsColumn[]{
           column,
           user,
           host,
@@ -555,7 +555,7 @@ public final class SessionLogsScreenSingletons {
     } else {
       composer.K();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -563,204 +563,204 @@ public final class SessionLogsScreenSingletons {
    * reacting to input.
    */
   private static final Unit onSessionLogsEmptyAction() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onFilterSelected(SessionLogItem it) {
     // The item passed to a row callback must not be null. The check throws on null.
-    Intrinsics.g(it, "it");
-    return Unit.a;
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSearchStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onExportStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onRefreshStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onDeleteStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onShareStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onCopyStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onOpenStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onCloseStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onRowMenuClicked(SessionLogItem it) {
-    Intrinsics.g(it, "it");
-    return Unit.a;
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
   }
 
   private static final Unit onTopBarStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onBackStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onMoreStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onPromoStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onDismissStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onConfirmStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onCancelStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onRetryStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSortStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onPageNextStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onPagePrevStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onRowSelected(SessionLogItem it) {
-    Intrinsics.g(it, "it");
-    return Unit.a;
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
   }
 
   private static final Unit onHeaderStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onRowOpened(SessionLogItem it) {
-    Intrinsics.g(it, "it");
-    return Unit.a;
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleSelectStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleRowClicked(SessionLogItem it) {
-    Intrinsics.g(it, "it");
-    return Unit.a;
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleSortStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleFilterStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleExportStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleRowLongPressed(SessionLogItem it) {
-    Intrinsics.g(it, "it");
-    return Unit.a;
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleMoreStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleRowDismissed(SessionLogItem it) {
-    Intrinsics.g(it, "it");
-    return Unit.a;
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleSyncStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleDeleteStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleShareStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleCopyStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleOpenStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleCloseStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleBackStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onSampleDismissStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onPromotionStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onPromotionRowClicked(SessionLogItem it) {
-    Intrinsics.g(it, "it");
-    return Unit.a;
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
   }
 
   private static final Unit onPromotionConfirmStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onPromotionCancelStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onPromotionDismissStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onEmptyListStub() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit onPromotionRowSelected(SessionLogItem it) {
-    Intrinsics.g(it, "it");
-    return Unit.a;
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
   }
 }

@@ -111,7 +111,7 @@ public abstract class SessionLogsSetupVaultPromotionKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1011110668, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsSetupVaultPromotion.<anonymous> (SessionLogsSetupVaultPromotion.kt:36)");
             }
-            SessionLogsPromotionScaffoldKt.SessionLogsPromotionScaffold(SetupVaultPromotionComposables.INSTANCE.getDescriptionLambda(), ComposableLambdaKt.rememberComposableLambda(1969917374, true, (Function2) (innerComposer, changed) -> vaultPromotionAction(function0, (Composer) innerComposer, (Integer) changed), composer, 54), ComposableLambdaKt.rememberComposableLambda(1001956445, true, (Function2) (innerComposer, changed) -> dismissButtonIcon(function02, (Composer) innerComposer, (Integer) changed), composer, 54), PaddingKt.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
+            SessionLogsPromoBannerLayout.SessionLogsPromoBannerLayout(SetupVaultPromotionComposables.INSTANCE.getDescriptionLambda(), ComposableLambdaKt.rememberComposableLambda(1969917374, true, (Function2) (innerComposer, changed) -> vaultPromotionAction(function0, (Composer) innerComposer, (Integer) changed), composer, 54), ComposableLambdaKt.rememberComposableLambda(1001956445, true, (Function2) (innerComposer, changed) -> dismissButtonIcon(function02, (Composer) innerComposer, (Integer) changed), composer, 54), PaddingKt.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -128,7 +128,7 @@ public abstract class SessionLogsSetupVaultPromotionKt {
             }
             // 3120 marks the modifier and the button-content lambda as static. Defaults mask 4
             // leaves the third argument at its default.
-            ComposeButton.LightGrayButton(function0, Modifier.Companion, false, SetupVaultPromotionComposables.INSTANCE.getButtonLambda(), composer, 3120, 4);
+            ComposeButton.lightGrayTermiusButton(function0, Modifier.Companion, false, SetupVaultPromotionComposables.INSTANCE.getButtonLambda(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

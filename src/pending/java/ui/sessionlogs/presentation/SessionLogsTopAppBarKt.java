@@ -7,23 +7,23 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.vaults.selector.VaultsSelectorState;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.AppBarKt;
-import b1.MaterialTheme;
-import b1.TopAppBarColors;
-import b1.TopAppBarDefaults;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.VaultsSelectorKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Top bar for the session logs screen. It holds the title and a vault selector in the navigation
@@ -39,8 +39,8 @@ public abstract class SessionLogsTopAppBarKt {
             final int $changed,
             final int i) {
 
-        Intrinsics.g(vaultsSelectorState, "vaultsSelectorState");
-        Intrinsics.g(onNavigateBack, "onNavigateBack");
+        Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
+        Intrinsics.checkNotNullParameter(onNavigateBack, "onNavigateBack");
 
         Composer startedComposer = composer.g(-1305747030);
         
@@ -74,7 +74,7 @@ public abstract class SessionLogsTopAppBarKt {
             if ((i & 8) != 0) {
                 // The default is applied only inside the executing branch. When skipped, modifier2
                 // keeps the passed value and is carried into the restart lambda.
-                modifier2 = Modifier.a_5;
+                modifier2 = Modifier.Companion;
             }
 
 
@@ -89,15 +89,15 @@ public abstract class SessionLogsTopAppBarKt {
                 startedComposer.W(9264186);
 
 
-                TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
+                TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
 
-                MaterialTheme materialTheme = MaterialTheme.a;
+                MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                 int themeFlags = MaterialTheme.b;
 
                 TopAppBarColors topAppBarColors = topAppBarDefaults.e(materialTheme.a(startedComposer, themeFlags).a0(),
                         materialTheme.a(startedComposer, themeFlags).S(),
                         0L, 0L, 0L, startedComposer,
-                        TopAppBarDefaults.k << 15, 28);
+                        TopAppBarDefaults.$stable << 15, 28);
 
 
                 AppBarKt.o(SessionLogsTopAppBarSingletons.instance.getTitleComposable(),
@@ -178,7 +178,7 @@ public abstract class SessionLogsTopAppBarKt {
         }
 
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit rerenderTopAppBar(
@@ -195,7 +195,7 @@ public abstract class SessionLogsTopAppBarKt {
                 modifier, composer, RecomposeScopeImplKt.a($changed | 1),
                 i);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

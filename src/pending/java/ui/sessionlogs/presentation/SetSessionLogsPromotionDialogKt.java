@@ -112,7 +112,7 @@ public abstract class SetSessionLogsPromotionDialogKt {
             // selectedType may be null, which stands for the None row.
             final SessionLogsPromoBannerRepository.SessionLogsPromoBannerType selectedType = (SessionLogsPromoBannerRepository.SessionLogsPromoBannerType) mutableState.component1();
             final Function1 setSelectedType = mutableState.component2();
-            b1.j_2.b(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(-1385240188, true, new Function2() {
+            androidx.compose.material3.AndroidAlertDialog_androidKt.b(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(-1385240188, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     return SetSessionLogsPromotionDialogKt.promotionButton(onSetPromotion, selectedType, onDismissRequest, (Composer) obj, ((Integer) obj2).intValue());

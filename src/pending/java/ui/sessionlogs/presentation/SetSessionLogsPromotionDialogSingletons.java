@@ -6,20 +6,20 @@ import androidx.compose.runtime.ComposerKt;
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsPromoBannerRepository;
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsPromoBannerState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layout.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 
 /**
  * Static composable pieces for the promotion dialog: button labels, title and a content block that
@@ -27,8 +27,8 @@ import material.BasicText;
  */
 public final class SetSessionLogsPromotionDialogSingletons {
     public static final SetSessionLogsPromotionDialogSingletons INSTANCE = new SetSessionLogsPromotionDialogSingletons();
-    private static ComposableFunction3<RowScope, Composer, Integer, Unit> setButtonSlot = ComposableLambdaFactory.lambdaInstance(-1928004239, false,
-            new ComposableFunction3<RowScope, Composer, Integer, Unit>() {
+    private static Function3<RowScope, Composer, Integer, Unit> setButtonSlot = ComposableLambdaKt.lambdaInstance(-1928004239, false,
+            new Function3<RowScope, Composer, Integer, Unit>() {
         @Override
         public Unit invoke(RowScope rowScope, Composer composer, Integer num) {
             invoke(rowScope, composer, num.intValue());
@@ -44,7 +44,7 @@ public final class SetSessionLogsPromotionDialogSingletons {
                     ComposerKt.traceEventStart(-1928004239, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SetSessionLogsPromotionDialogKt.lambda$-1928004239.<anonymous> (SetSessionLogsPromotionDialog.kt:55)");
                 }
                 // Label is a literal rather than a string resource, so it is not localized.
-                BasicText.text("Set", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+                TextKt.text("Set", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -53,8 +53,8 @@ public final class SetSessionLogsPromotionDialogSingletons {
             }
         }
     });
-    private static ComposableFunction3<RowScope, Composer, Integer, Unit> cancelButtonSlot = ComposableLambdaFactory.lambdaInstance(2097797679, false,
-            new ComposableFunction3<RowScope, Composer, Integer, Unit>() {
+    private static Function3<RowScope, Composer, Integer, Unit> cancelButtonSlot = ComposableLambdaKt.lambdaInstance(2097797679, false,
+            new Function3<RowScope, Composer, Integer, Unit>() {
         @Override
         public Unit invoke(RowScope rowScope, Composer composer, Integer num) {
             invoke(rowScope, composer, num.intValue());
@@ -67,7 +67,7 @@ public final class SetSessionLogsPromotionDialogSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2097797679, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SetSessionLogsPromotionDialogKt.lambda$2097797679.<anonymous> (SetSessionLogsPromotionDialog.kt:62)");
                 }
-                BasicText.text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+                TextKt.text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -76,7 +76,7 @@ public final class SetSessionLogsPromotionDialogSingletons {
             }
         }
     });
-    private static Function2<Composer, Integer, Unit> titleSlot = ComposableLambdaFactory.lambdaInstance(-1923570944, false,
+    private static Function2<Composer, Integer, Unit> titleSlot = ComposableLambdaKt.lambdaInstance(-1923570944, false,
             new Function2<Composer, Integer, Unit>() {
         @Override
         public Unit invoke(Composer composer, Integer num) {
@@ -91,14 +91,14 @@ public final class SetSessionLogsPromotionDialogSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1923570944, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SetSessionLogsPromotionDialogKt.lambda$-1923570944.<anonymous> (SetSessionLogsPromotionDialog.kt:66)");
             }
-            BasicText.text("Set Session Logs promotion", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.text("Set Session Logs promotion", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             return Unit.INSTANCE;
         }
     });
-    private static Function2<Composer, Integer, Unit> contentSlot = ComposableLambdaFactory.lambdaInstance(-1919692310, false,
+    private static Function2<Composer, Integer, Unit> contentSlot = ComposableLambdaKt.lambdaInstance(-1919692310, false,
             new Function2<Composer, Integer, Unit>() {
         @Override
         public Unit invoke(Composer composer, Integer num) {
@@ -121,10 +121,10 @@ public final class SetSessionLogsPromotionDialogSingletons {
             Object remembered = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.getEmpty()) {
-                remembered = (OneArgAction) type -> Unit.INSTANCE;
+                remembered = (Function1) type -> Unit.INSTANCE;
                 composer.updateRememberedValue(remembered);
             }
-            OneArgAction onTypeSelected = (OneArgAction) remembered;
+            Function1 onTypeSelected = (Function1) remembered;
             Object rememberedDismiss = composer.rememberedValue();
             if (rememberedDismiss == composerCompanion.getEmpty()) {
                 rememberedDismiss = (Function0<Unit>) () -> Unit.INSTANCE;
@@ -139,11 +139,11 @@ public final class SetSessionLogsPromotionDialogSingletons {
         }
     });
 
-    public final ComposableFunction3<RowScope, Composer, Integer, Unit> getCancelButtonSlot() {
+    public final Function3<RowScope, Composer, Integer, Unit> getCancelButtonSlot() {
         return cancelButtonSlot;
     }
 
-    public final ComposableFunction3<RowScope, Composer, Integer, Unit> getSetButtonSlot() {
+    public final Function3<RowScope, Composer, Integer, Unit> getSetButtonSlot() {
         return setButtonSlot;
     }
 

@@ -1,6 +1,6 @@
 package ui.sessionlogs.presentation;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -42,7 +42,7 @@ public final class SetupVaultPromotionComposables {
     private static Function3 buttonLambda = ComposableLambdaKt.composableLambdaInstance(144349106, false, new Function3() {
         @Override
         public final Object invoke(Object buttonScope, Object composer, Object changed) {
-            return SetupVaultPromotionComposables.SetupButtonContent((n3_2) buttonScope, (Composer) composer, ((Integer) changed).intValue());
+            return SetupVaultPromotionComposables.SetupButtonContent((RowScope) buttonScope, (Composer) composer, ((Integer) changed).intValue());
         }
     });
     /**
@@ -58,7 +58,7 @@ public final class SetupVaultPromotionComposables {
         }
     });
 
-    private static final Unit SetupButtonContent(n3_2 buttonScope, Composer composer, int changed) {
+    private static final Unit SetupButtonContent(RowScope buttonScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$LightGrayAcmeButton");
         // Bits 16 and 1 of changed carry the parameter-unchanged and force flags; when the scope
         // is unchanged and not forced, the body is skipped and composer.K() is called instead.
@@ -70,7 +70,7 @@ public final class SetupVaultPromotionComposables {
             }
             // The final mask 262142 marks every argument except the text as defaulted, so only the
             // string resource is applied.
-            pg_2.j(StringResources_androidKt.stringResource(R.string.set_up_vault, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.set_up_vault, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -89,7 +89,7 @@ public final class SetupVaultPromotionComposables {
             TextStyle descriptionStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getDescriptionStyle();
             // Passing 48 marks the Modifier argument as static, and mask 131068 leaves both the
             // modifier and the style explicit while the rest keep their defaults.
-            pg_2.j(stringResource, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 131068);
+            TextKt.j(stringResource, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 131068);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

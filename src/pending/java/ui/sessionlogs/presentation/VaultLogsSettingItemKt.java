@@ -1,13 +1,13 @@
 package ui.sessionlogs.presentation;
 
-import a0.i_2;
-import a0.k3_2;
-import a0.n3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -19,46 +19,46 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.dc_2;
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import p2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.theme.ExtendedMaterialTheme;
 
 import app.sessionlogs.components.VaultLogsSettingsChangeDropdownMenuKt;
 
-import x3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import zv.a_2;
-import zv.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings row for one vault: an icon, the vault name, an optional no-sync icon, an optional
  * progress indicator and a dropdown menu for changing that vault's log setting.
  */
 public abstract class VaultLogsSettingItemKt {
-    public static final void VaultLogsSettingItem(boolean isOn, boolean showDivider, String vaultName, boolean syncEnabled, boolean overwriteSSHConfig, l_2 onVaultLogsSettingChange, m_2 modifier, Composer $composer, int $changed, int $default) {
+    public static final void VaultLogsSettingItem(boolean isOn, boolean showDivider, String vaultName, boolean syncEnabled, boolean overwriteSSHConfig, Function1 onVaultLogsSettingChange, Modifier modifier, Composer $composer, int $changed, int $default) {
         int isOnFlag;
         int showDividerFlag;
         int vaultNameFlag;
         boolean syncEnabledChanged;
         boolean overwriteChanged;
-        t_2.g(vaultName, "vaultName");
-        t_2.g(onVaultLogsSettingChange, "onVaultLogsSettingChange");
+        Intrinsics.checkNotNullParameter(vaultName, "vaultName");
+        Intrinsics.checkNotNullParameter(onVaultLogsSettingChange, "onVaultLogsSettingChange");
         Composer $composer2 = $composer.g(526078549);
         int $dirty = $changed;
         // Each parameter has its own bit pair in $dirty. Only when the caller did not pass a
@@ -121,18 +121,18 @@ public abstract class VaultLogsSettingItemKt {
         // and K() keeps the previous output.
         if ($composer2.p(($dirty & 599187) != 599186, $dirty & 1)) {
             if (($default & 64) != 0) {
-                modifier = m_2.a_5;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(526078549, $dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.VaultLogsSettingItem (VaultLogsSettingItem.kt:41)");
             }
             // The outer row spans the full width at a fixed height of 44 and aligns its children
             // at both ends. The inner rows are emitted before this row's closing v().
-            s0_2 rowMeasurePolicy = k3_2.b(i_2.a.g(), c_2.a.i(), $composer2, 54);
+            MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.g(), Alignment.Companion.i(), $composer2, 54);
             int rowKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
             CompositionLocalMap rowLocalMap = $composer2.r();
-            m_2 rowModifier = j_2.e($composer2, SizeKt.i(SizeKt.h(modifier, 0.0F, 1, null), h_2.m(44)));
-            a_2 rowFactory = ComposeUiNode.Companion.b();
+            Modifier rowModifier = ComposedModifierKt.e($composer2, SizeKt.i(SizeKt.h(modifier, 0.0F, 1, null), Dp.m(44)));
+            Function0 rowFactory = ComposeUiNode.Companion.b();
             if ($composer2.j() == null) {
                 ComposablesKt.d();
             }
@@ -148,15 +148,15 @@ public abstract class VaultLogsSettingItemKt {
             Updater.i(rowUpdater, rowKeyHash, ComposeUiNode.Companion.c());
             Updater.g(rowUpdater, ComposeUiNode.Companion.a());
             Updater.i(rowUpdater, rowModifier, ComposeUiNode.Companion.e());
-            n3_2 rowScope = o3_2.a;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             // Leading row: vault icon, name and the optional no-sync marker.
-            s0_2 innerMeasurePolicy = k3_2.b(i_2.a.h(), c_2.a.i(), $composer2, 48);
+            MeasurePolicy innerMeasurePolicy = RowKt.b(Arrangement.INSTANCE.h(), Alignment.Companion.i(), $composer2, 48);
             int innerKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
             CompositionLocalMap innerLocalMap = $composer2.r();
             // Weight 1 with fill false lets the icon, name and marker take the space that the
             // trailing controls leave over.
-            m_2 innerModifier = j_2.e($composer2, n3_2.c(rowScope, m_2.a_5, 1.0f, false, 2, null));
-            a_2 innerFactory = ComposeUiNode.Companion.b();
+            Modifier innerModifier = ComposedModifierKt.e($composer2, RowScope.c(rowScope, Modifier.Companion, 1.0f, false, 2, null));
+            Function0 innerFactory = ComposeUiNode.Companion.b();
             if ($composer2.j() == null) {
                 ComposablesKt.d();
             }
@@ -172,33 +172,33 @@ public abstract class VaultLogsSettingItemKt {
             Updater.i(innerRowUpdater, innerKeyHash, ComposeUiNode.Companion.c());
             Updater.g(innerRowUpdater, ComposeUiNode.Companion.a());
             Updater.i(innerRowUpdater, innerModifier, ComposeUiNode.Companion.e());
-            n3_2 textRowScope = o3_2.a;
-            j5_2.e(h3.i_2.b(d_2.k, R.drawable.ic_bottom_sheet_vault, $composer2, 54), null, SizeKt.p(y2_2.n(m_2.a_5, h_2.m(4)), h_2.m(16)), 0L, $composer2, 432, 8);
-            q3_2.a(SizeKt.u(m_2.a_5, h_2.m(5)), $composer2, 6);
+            RowScope textRowScope = RowScopeInstance.INSTANCE;
+            IconKt.e(androidx.compose.ui.res.VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, $composer2, 54), null, SizeKt.p(PaddingKt.n(Modifier.Companion, Dp.m(4)), Dp.m(16)), 0L, $composer2, 432, 8);
+            SpacerKt.a(SizeKt.u(Modifier.Companion, Dp.m(5)), $composer2, 6);
             // The name is limited to one line, and the overflow style comes from v_2.a.b().
             // ($dirty >> 6) & 14 moves the vaultName bits (bits 7-8) down to the first parameter
             // slot (bits 1-2) of the text call.
-            pg_2.j(vaultName, textRowScope.a(m_2.a_5, 1.0f, false), 0L, null, 0L, null, null, null, 0L, null, null, 0L, v_2.a.b(), false, 1, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography($composer2, 6).getBody(), $composer2, ($dirty >> 6) & 14, 24960, 110588);
+            TextKt.j(vaultName, textRowScope.a(Modifier.Companion, 1.0f, false), 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography($composer2, 6).getBody(), $composer2, ($dirty >> 6) & 14, 24960, 110588);
             if (!syncEnabled) {
                 // The two branches open groups with different keys, so switching syncEnabled
                 // replaces the group instead of reusing the other branch's slots. Q() closes
                 // whichever group was opened.
                 $composer2.W(2115359399);
-                q3_2.a(SizeKt.u(m_2.a_5, h_2.m(5)), $composer2, 6);
-                j5_2.e(h3.i_2.b(d_2.k, R.drawable.ic_no_cloud_sync, $composer2, 54), null, SizeKt.p(m_2.a_5, h_2.m(14)), ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getAccentColor(), $composer2, 432, 0);
+                SpacerKt.a(SizeKt.u(Modifier.Companion, Dp.m(5)), $composer2, 6);
+                IconKt.e(androidx.compose.ui.res.VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_no_cloud_sync, $composer2, 54), null, SizeKt.p(Modifier.Companion, Dp.m(14)), ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getAccentColor(), $composer2, 432, 0);
             } else {
                 $composer2.W(2112681557);
             }
             $composer2.Q();
-            q3_2.a(SizeKt.u(m_2.a_5, h_2.m(5)), $composer2, 6);
+            SpacerKt.a(SizeKt.u(Modifier.Companion, Dp.m(5)), $composer2, 6);
             $composer2.v();
             // Trailing row: optional progress indicator and the settings dropdown.
-            s0_2 trailingMeasurePolicy = k3_2.b(i_2.a.h(), c_2.a.i(), $composer2, 48);
+            MeasurePolicy trailingMeasurePolicy = RowKt.b(Arrangement.INSTANCE.h(), Alignment.Companion.i(), $composer2, 48);
             int trailingKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
             CompositionLocalMap trailingLocalMap = $composer2.r();
             // The caller's modifier is applied a second time here, to the trailing row as well.
-            m_2 trailingModifier = j_2.e($composer2, modifier);
-            a_2 trailingFactory = ComposeUiNode.Companion.b();
+            Modifier trailingModifier = ComposedModifierKt.e($composer2, modifier);
+            Function0 trailingFactory = ComposeUiNode.Companion.b();
             if ($composer2.j() == null) {
                 ComposablesKt.d();
             }
@@ -218,8 +218,8 @@ public abstract class VaultLogsSettingItemKt {
             // followed by a 2-wide spacer before the menu.
             if (showDivider) {
                 $composer2.W(-1419175544);
-                dc_2.p(SizeKt.p(m_2.a_5, h_2.m(12)), ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getAccentColor(), h_2.m((float) 1.5d), 0L, 0, 0.0f, $composer2, 390, 56);
-                q3_2.a(SizeKt.u(m_2.a_5, h_2.m(2)), $composer2, 6);
+                ProgressIndicatorKt.p(SizeKt.p(Modifier.Companion, Dp.m(12)), ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getAccentColor(), Dp.m((float) 1.5d), 0L, 0, 0.0f, $composer2, 390, 56);
+                SpacerKt.a(SizeKt.u(Modifier.Companion, Dp.m(2)), $composer2, 6);
             } else {
                 $composer2.W(-1422456212);
             }
@@ -238,7 +238,7 @@ public abstract class VaultLogsSettingItemKt {
         } else {
             $composer2.K();
         }
-        m_2 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         // A restart scope exists only when the body read observable state. Its lambda re-invokes
         // the item with the same arguments, including the substituted modifier.
         ScopeUpdateScope endScope = $composer2.k();
@@ -249,9 +249,9 @@ public abstract class VaultLogsSettingItemKt {
         }
     }
 
-    private static final m0_2 renderVaultLogsSettingItem(boolean isOn, boolean showDivider, String vaultName, boolean syncEnabled, boolean overwriteSSHConfig, l_2 onVaultLogsSettingChange, m_2 modifier, int $default, int $changed, Composer composer, int force) {
+    private static final Unit renderVaultLogsSettingItem(boolean isOn, boolean showDivider, String vaultName, boolean syncEnabled, boolean overwriteSSHConfig, Function1 onVaultLogsSettingChange, Modifier modifier, int $default, int $changed, Composer composer, int force) {
         // Setting bit 0 forces the restarted call to run its body instead of skipping it.
         VaultLogsSettingItem(isOn, showDivider, vaultName, syncEnabled, overwriteSSHConfig, onVaultLogsSettingChange, modifier, composer, RecomposeScopeImplKt.a($changed | 1), $default);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package ui.sessionlogs.presentation;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -26,14 +26,14 @@ public final class ViewLogsOnDesktopPromoScreenSingletons {
      * Built eagerly during class initialisation, so every caller gets the same instance.
      */
     private static Function3 lambda$1500913714 = ComposableLambdaKt.b(1500913714, false, (Function3) (scope, innerComposer, innerChanged) -> {
-        return lambda$1500913714$lambda$4((n3_2) scope, (Composer) innerComposer, (Integer) innerChanged);
+        return lambda$1500913714$lambda$4((RowScope) scope, (Composer) innerComposer, (Integer) innerChanged);
     });
 
     /**
      * Label content for an accent-styled button. The scope receiver must be non-null but is
      * otherwise ignored.
      */
-    private static final Unit lambda$1500913714$lambda$4(n3_2 buttonScope, Composer composer, int changed) {
+    private static final Unit lambda$1500913714$lambda$4(RowScope buttonScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentTermiusButton");
         // Mask 17 skips the scope field, so a re-run happens only when forced or when the composer
         // field reports a change.
@@ -41,7 +41,7 @@ public final class ViewLogsOnDesktopPromoScreenSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1500913714, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$ViewLogsOnDesktopPromoScreenKt.lambda$1500913714.<anonymous> (ViewLogsOnDesktopPromoScreen.kt:196)");
             }
-            pg_2.j(h_2.b(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.b(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
