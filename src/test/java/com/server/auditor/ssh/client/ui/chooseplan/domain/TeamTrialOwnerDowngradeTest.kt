@@ -1,6 +1,9 @@
 package com.server.auditor.ssh.client.ui.chooseplan.domain
 
 import android.app.Application
+import apiserver.ApiServer
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import org.junit.After
 import downgradeerror.DowngradeErrorAction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,6 +29,11 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class TeamTrialOwnerDowngradeTest {
 
+    private val api = ApiServer()
+
+    @After
+    fun stop() = api.close()
+
     @Test
     fun downgradeErrorScreenRetriesLogsOutOrOpensSupport() = runBlocking {
         val model = TeamTrialOwnerAwaitingDowngradeErrorViewModel(RuntimeEnvironment.getApplication() as Application)
@@ -45,6 +53,8 @@ class TeamTrialOwnerDowngradeTest {
         ServiceLocator.secureStorage.preferences.edit().putString("expired_screen_type", "TRIAL_TEAM_OWNER")
             .remove("key_account_user_type").commit()
         val extension = TermiusStorage.getInstance().insensitiveKeyValueRepository
+        // The prices are asked of a cloud that has none: the bundled ones stay.
+        TermiusStorage.getInstance().preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl + "missing/").commit()
         for (eligible in listOf(true, false)) {
             extension.edit().putBoolean("is_eligible_for_trial_extend", eligible).commit()
             val model = ChoosePlanViewModel(app, false, Avo.ChoosePlanSource.TRIAL_EXPIRED)
