@@ -12,6 +12,6 @@ public abstract class MelsaLiaKt {
      */
     public static final boolean hasEmptyCaKeys(SshIdResponse melsaLiaResponse) {
         Intrinsics.checkNotNullParameter(melsaLiaResponse, "<this>");
-        return StringsKt.n0(melsaLiaResponse.getCaPublicKey()) || StringsKt.n0(melsaLiaResponse.caEncryptedPrivateKey);
+        return StringsKt.isBlank(melsaLiaResponse.getCaPublicKey()) || StringsKt.isBlank(melsaLiaResponse.caEncryptedPrivateKey);
     }
 }
