@@ -70,6 +70,8 @@ class VaultRepository(private val dao: VaultKeyDao) {
         /** A repository over the app's database, as createRepository builds it. */
         fun getInstance(): VaultRepository = createRepository()
 
+        fun isTeamVaultKeyId(vaultKeyId: VaultKeyId): Boolean = VaultKeyUtils.isTeam(vaultKeyId)
+
         fun getDisplayName(vault: VaultKeyDbModel): String {
             return when {
                 // Built-in personal and team vaults get a suffix, so a vault named "Team" shows as

@@ -33,6 +33,10 @@ object VaultKeyUtils {
     @JvmStatic
     fun isSpecial(vaultKeyId: VaultKeyId): Boolean = isPersonal(vaultKeyId)
 
+    /** Whether records of this vault show when no vault is checked: those of the default vault. */
+    @JvmStatic
+    fun isShownByDefault(vaultKeyId: VaultKeyId): Boolean = vaultKeyId == VaultKeyId.default
+
     @JvmStatic
     fun isProtected(vaultKeyId: VaultKeyId): Boolean = isSpecial(vaultKeyId)
 

@@ -2,8 +2,8 @@ package app.vault.filter;
 
 import app.di.ServiceContainer;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
@@ -61,8 +61,8 @@ public final class VaultsFilter {
      * selection falls back to isShownByDefault.
      */
     public final List<GroupDBModel> filterGroups(List<VaultKeyDbModel> checkedVaults, List<GroupDBModel> groupsList) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(groupsList, "groupsList");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(groupsList, "groupsList");
         ArrayList<GroupDBModel> result = new ArrayList<>();
         for (GroupDBModel group : groupsList) {
             boolean matchesVault;
@@ -74,7 +74,7 @@ public final class VaultsFilter {
                     // The key id is read and null-checked once per checked vault; a null id throws
                     // here rather than being treated as a non-match.
                     VaultKeyId vaultKeyId = group.getVaultKeyId();
-                    Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                    Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                     if (matchesVault(vault, vaultKeyId)) {
                         matchesVault = true;
                         break;
@@ -82,7 +82,7 @@ public final class VaultsFilter {
                 }
             } else {
                 VaultKeyId vaultKeyId = group.getVaultKeyId();
-                Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                 matchesVault = VaultKeyUtils.isShownByDefault(vaultKeyId);
             }
             if (matchesVault) {
@@ -93,8 +93,8 @@ public final class VaultsFilter {
     }
 
     public final List<HostDBModel> filterDbHosts(List<VaultKeyDbModel> checkedVaults, List<HostDBModel> hostsList) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(hostsList, "hostsList");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(hostsList, "hostsList");
         ArrayList<HostDBModel> result = new ArrayList<>();
         for (HostDBModel host : hostsList) {
             boolean matchesVault;
@@ -102,7 +102,7 @@ public final class VaultsFilter {
                 matchesVault = false;
                 for (VaultKeyDbModel vault : checkedVaults) {
                     VaultKeyId vaultKeyId = host.getVaultKeyId();
-                    Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                    Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                     if (matchesVault(vault, vaultKeyId)) {
                         matchesVault = true;
                         break;
@@ -110,7 +110,7 @@ public final class VaultsFilter {
                 }
             } else {
                 VaultKeyId vaultKeyId = host.getVaultKeyId();
-                Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                 matchesVault = VaultKeyUtils.isShownByDefault(vaultKeyId);
             }
             if (matchesVault) {
@@ -121,8 +121,8 @@ public final class VaultsFilter {
     }
 
     public final List<Host> filterHosts(List<VaultKeyDbModel> checkedVaults, List<Host> hostsList) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(hostsList, "hostsList");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(hostsList, "hostsList");
         ArrayList<Host> result = new ArrayList<>();
         for (Host host : hostsList) {
             boolean matchesVault;
@@ -130,7 +130,7 @@ public final class VaultsFilter {
                 matchesVault = false;
                 for (VaultKeyDbModel vault : checkedVaults) {
                     VaultKeyId vaultKeyId = host.getVaultKeyId();
-                    Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                    Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                     if (matchesVault(vault, vaultKeyId)) {
                         matchesVault = true;
                         break;
@@ -138,7 +138,7 @@ public final class VaultsFilter {
                 }
             } else {
                 VaultKeyId vaultKeyId = host.getVaultKeyId();
-                Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                 matchesVault = VaultKeyUtils.isShownByDefault(vaultKeyId);
             }
             if (matchesVault) {
@@ -149,8 +149,8 @@ public final class VaultsFilter {
     }
 
     public final List<Identity> filterIdentities(List<VaultKeyDbModel> checkedVaults, List<Identity> identities) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(identities, "identities");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(identities, "identities");
         ArrayList<Identity> result = new ArrayList<>();
         for (Identity identity : identities) {
             boolean matchesVault;
@@ -158,7 +158,7 @@ public final class VaultsFilter {
                 matchesVault = false;
                 for (VaultKeyDbModel vault : checkedVaults) {
                     VaultKeyId vaultKeyId = identity.getVaultKeyId();
-                    Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                    Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                     if (matchesVault(vault, vaultKeyId)) {
                         matchesVault = true;
                         break;
@@ -166,7 +166,7 @@ public final class VaultsFilter {
                 }
             } else {
                 VaultKeyId vaultKeyId = identity.getVaultKeyId();
-                Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                 matchesVault = VaultKeyUtils.isShownByDefault(vaultKeyId);
             }
             if (matchesVault) {
@@ -177,8 +177,8 @@ public final class VaultsFilter {
     }
 
     public final List<SshKeyItem> filterKeys(List<VaultKeyDbModel> checkedVaults, List<SshKeyItem> keys) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(keys, "keys");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(keys, "keys");
         ArrayList<SshKeyItem> result = new ArrayList<>();
         for (SshKeyItem key : keys) {
             boolean matchesVault;
@@ -186,7 +186,7 @@ public final class VaultsFilter {
                 matchesVault = false;
                 for (VaultKeyDbModel vault : checkedVaults) {
                     VaultKeyId vaultKeyId = key.getVaultKeyId();
-                    Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                    Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                     if (matchesVault(vault, vaultKeyId)) {
                         matchesVault = true;
                         break;
@@ -194,7 +194,7 @@ public final class VaultsFilter {
                 }
             } else {
                 VaultKeyId vaultKeyId = key.getVaultKeyId();
-                Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                 matchesVault = VaultKeyUtils.isShownByDefault(vaultKeyId);
             }
             if (matchesVault) {
@@ -205,8 +205,8 @@ public final class VaultsFilter {
     }
 
     public final List<KnownHost> filterKnownHosts(List<VaultKeyDbModel> checkedVaults, List<KnownHost> knownHosts) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(knownHosts, "knownHosts");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(knownHosts, "knownHosts");
         ArrayList<KnownHost> result = new ArrayList<>();
         for (KnownHost knownHost : knownHosts) {
             boolean matchesVault;
@@ -214,7 +214,7 @@ public final class VaultsFilter {
                 matchesVault = false;
                 for (VaultKeyDbModel vault : checkedVaults) {
                     VaultKeyId vaultKeyId = knownHost.getVaultKeyId();
-                    Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                    Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                     if (matchesVault(vault, vaultKeyId)) {
                         matchesVault = true;
                         break;
@@ -222,7 +222,7 @@ public final class VaultsFilter {
                 }
             } else {
                 VaultKeyId vaultKeyId = knownHost.getVaultKeyId();
-                Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                 matchesVault = VaultKeyUtils.isShownByDefault(vaultKeyId);
             }
             if (matchesVault) {
@@ -233,8 +233,8 @@ public final class VaultsFilter {
     }
 
     public final List<SshMultiKeyItem> filterMultikeys(List<VaultKeyDbModel> checkedVaults, List<SshMultiKeyItem> multikeys) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(multikeys, "multikeys");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(multikeys, "multikeys");
         ArrayList<SshMultiKeyItem> result = new ArrayList<>();
         for (SshMultiKeyItem sshMultiKeyItem : multikeys) {
             boolean matchesVault;
@@ -259,8 +259,8 @@ public final class VaultsFilter {
     }
 
     public final List<PFRuleViewItem> filterPortForwardingRules(List<VaultKeyDbModel> checkedVaults, List<PFRuleViewItem> rulesList) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(rulesList, "rulesList");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(rulesList, "rulesList");
         ArrayList<PFRuleViewItem> result = new ArrayList<>();
         for (PFRuleViewItem pfRuleViewItem : rulesList) {
             boolean matchesVault;
@@ -268,7 +268,7 @@ public final class VaultsFilter {
                 matchesVault = false;
                 for (VaultKeyDbModel vault : checkedVaults) {
                     VaultKeyId vaultKeyId = pfRuleViewItem.getVaultKeyId();
-                    Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                    Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                     if (matchesVault(vault, vaultKeyId)) {
                         matchesVault = true;
                         break;
@@ -276,7 +276,7 @@ public final class VaultsFilter {
                 }
             } else {
                 VaultKeyId vaultKeyId = pfRuleViewItem.getVaultKeyId();
-                Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                 matchesVault = VaultKeyUtils.isShownByDefault(vaultKeyId);
             }
             if (matchesVault) {
@@ -287,8 +287,8 @@ public final class VaultsFilter {
     }
 
     public final List<PackageItem> filterPackages(List<VaultKeyDbModel> checkedVaults, List<PackageItem> packagesList) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(packagesList, "packagesList");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(packagesList, "packagesList");
         ArrayList<PackageItem> result = new ArrayList<>();
         for (PackageItem packageItem : packagesList) {
             boolean matchesVault;
@@ -313,8 +313,8 @@ public final class VaultsFilter {
     }
 
     public final List<SessionLogAndLastConnection> filterSessionLogs(List<VaultKeyDbModel> checkedVaults, List<SessionLogAndLastConnection> sessionLogsAndLastConnections) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(sessionLogsAndLastConnections, "sessionLogsAndLastConnections");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(sessionLogsAndLastConnections, "sessionLogsAndLastConnections");
         ArrayList<SessionLogAndLastConnection> result = new ArrayList<>();
         for (SessionLogAndLastConnection sessionLogInfo : sessionLogsAndLastConnections) {
             boolean matchesVault;
@@ -341,8 +341,8 @@ public final class VaultsFilter {
     }
 
     public final List<SnippetsPackagesAdapter.AdapterItem> filterContainers(List<VaultKeyDbModel> checkedVaults, List<SnippetsPackagesAdapter.AdapterItem> containersList) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(containersList, "containersList");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(containersList, "containersList");
         ArrayList<SnippetsPackagesAdapter.AdapterItem> result = new ArrayList<>();
         // A non-null header title alone makes the item a header, whatever its package or snippet
         // holds.
@@ -413,8 +413,8 @@ public final class VaultsFilter {
     }
 
     public final List<SnippetItem> filterSnippets(List<VaultKeyDbModel> checkedVaults, List<SnippetItem> snippetsList) {
-        Intrinsics.g(checkedVaults, "checkedVaults");
-        Intrinsics.g(snippetsList, "snippetsList");
+        Intrinsics.checkNotNullParameter(checkedVaults, "checkedVaults");
+        Intrinsics.checkNotNullParameter(snippetsList, "snippetsList");
         ArrayList<SnippetItem> result = new ArrayList<>();
         for (SnippetItem snippet : snippetsList) {
             boolean boolean0;
@@ -422,7 +422,7 @@ public final class VaultsFilter {
                 boolean0 = false;
                 for (VaultKeyDbModel dbKey : checkedVaults) {
                     VaultKeyId vaultKeyId = snippet.getVaultKeyId();
-                    Intrinsics.f(vaultKeyId, "<get-vaultKeyId>(...)");
+                    Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                     if (matchesVault(dbKey, vaultKeyId)) {
                         boolean0 = true;
                         break;
@@ -449,7 +449,7 @@ public final class VaultsFilter {
         boolean vaultEnabled = Companion.isPersonalVault(entityVaultKeyId) && vault.isDefault();
         // Equality goes through Intrinsics.c on the key id objects, so this depends on VaultKeyId
         // equality rather than identity.
-        boolean sameVault = Intrinsics.c(entityVaultKeyId, vault.toVaultKeyId());
+        boolean sameVault = Intrinsics.areEqual(entityVaultKeyId, vault.toVaultKeyId());
         return vaultEnabled || sameVault;
     }
 
@@ -461,7 +461,7 @@ public final class VaultsFilter {
          * The key id must be non-null; the check throws otherwise.
          */
         public final boolean isAccessible(VaultKeyId entityVaultKeyId, boolean shared) {
-            Intrinsics.g(entityVaultKeyId, "entityVaultKeyId");
+            Intrinsics.checkNotNullParameter(entityVaultKeyId, "entityVaultKeyId");
             // Only shared entities can be accessible, and then only when their key id is personal
             // or a team vault; any other vault kind is refused even when shared.
             return shared && (this.isPersonalVault(entityVaultKeyId) || this.isTeamVault(entityVaultKeyId));
@@ -474,7 +474,7 @@ public final class VaultsFilter {
         public final VaultsFilter createDefault() {
             return new VaultsFilter(new VaultRepository(
                     AppDatabase.Companion.getDatabase(
-                            TermiusApplication.getTermiusAppContext()).getVaultKeyDao()), null, 2, null);
+                            TermiusApplication.getTermiusAppContext()).vaultKeyDao()), null, 2, null);
         }
 
         /**
