@@ -30,6 +30,10 @@ public final class TerminalHistoryCommandsContent {
         this((mask & 1) != 0 ? CollectionsKt.emptyList() : list, (mask & 2) != 0 ? TerminalHistoryCommandsEmptyReason.Loading : terminalHistoryCommandsEmptyReason);
     }
 
+    public TerminalHistoryCommandsContent() {
+        this(null, null, 3, null);
+    }
+
     public final TerminalHistoryCommandsEmptyReason getEmptyReason() {
         return this.emptyReason;
     }

@@ -29,7 +29,7 @@ public final class HistorySearchStateHolder {
         this((defaults & 1) != 0 ? false : debug);
     }
 
-    public final StateFlow getUiState() {
+    public final StateFlow<TerminalHistorySearchState> getUiState() {
         return this.uiState;
     }
 

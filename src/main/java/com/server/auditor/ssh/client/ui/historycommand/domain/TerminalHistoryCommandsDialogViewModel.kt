@@ -9,7 +9,7 @@ import app.history.search.HistoryCommandSearch
 import app.history.search.HistorySearchStateHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
@@ -108,8 +108,8 @@ class TerminalHistoryCommandsDialogViewModel(
                 // skipping the emission, so leaving search still yields content.
                 val query = state.getSearchQueryOrEmpty()
                 val commands = model.buildTerminalHistoryContentUseCase.search(
-                    history = history,
-                    query = query
+                    history,
+                    query
                 )
 
                 // Emission suspends until the downstream collector accepts it, so states are

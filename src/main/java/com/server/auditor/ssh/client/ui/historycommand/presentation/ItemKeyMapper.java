@@ -2,16 +2,16 @@ package com.server.auditor.ssh.client.ui.historycommand.presentation;
 
 import java.util.List;
 
-import zv.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts an index-based key lookup to the per-item key function over a fixed list.
  */
-public final class ItemKeyMapper implements l_2 {
-    final l_2 $keyFunction;
+public final class ItemKeyMapper implements Function1 {
+    final Function1 $keyFunction;
     final List $items;
 
-    public ItemKeyMapper(l_2 keyFunction, List items) {
+    public ItemKeyMapper(Function1 keyFunction, List items) {
         $keyFunction = keyFunction;
         $items = items;
     }

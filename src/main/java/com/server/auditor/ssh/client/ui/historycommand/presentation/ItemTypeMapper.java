@@ -2,16 +2,16 @@ package com.server.auditor.ssh.client.ui.historycommand.presentation;
 
 import java.util.List;
 
-import zv.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts an index-based content-type lookup to the per-item type function over the same list.
  */
-public final class ItemTypeMapper implements l_2 {
-    final l_2 $contentType;
+public final class ItemTypeMapper implements Function1 {
+    final Function1 $contentType;
     final List $items;
 
-    public ItemTypeMapper(l_2 contentType, List items) {
+    public ItemTypeMapper(Function1 contentType, List items) {
         $contentType = contentType;
         $items = items;
     }
