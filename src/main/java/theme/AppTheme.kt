@@ -41,4 +41,6 @@ class AppColors(private val colors: ExtendedColors) {
     val iconTint: Color get() = Color(colors.iconTint.toULong())
     val textPrimary: Color get() = Color(colors.textPrimary.toULong())
     val descriptionText: Color get() = Color(colors.descriptionText.toULong())
+    val background: Color get() = Color(colors.background.toULong())
+    val panelBackground: Color get() = Color(colors.panelBackground.toULong())
 }

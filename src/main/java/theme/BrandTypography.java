@@ -228,6 +228,11 @@ public final class BrandTypography {
         return header2;
     }
 
+    /** The style of a screen's top bar title. */
+    public final TextStyle getTitle() {
+        return getHeader3();
+    }
+
     public final TextStyle getHeader3() {
         return header3;
     }

@@ -90,6 +90,11 @@ public class ServiceContainer {
      * Builds the Host of a saved host from its rows, for the sessions and the screens that open
      * them.
      */
+    /** The saved hosts as connections, for the host editor (the mapper that builds them). */
+    public HostMapper2 getConnectionAdapter() {
+        return getHostMapper2();
+    }
+
     public synchronized HostMapper2 getHostMapper2() {
         if (hostMapper2 == null) {
             hostMapper2 = new HostMapper2(getHostDBAdapter(), getGroupDBAdapter(), getLocalConfigDBAdapter(),

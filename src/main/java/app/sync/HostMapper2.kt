@@ -23,6 +23,7 @@ import com.server.auditor.ssh.client.database.models.config.LocalConfigDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel
 import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.connections.Connection
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.models.properties.LocalProperties
@@ -74,6 +75,9 @@ class HostMapper2(
             buildRemoteHost(host, group)
         }
     }
+
+    /** The saved host [localId] as the connection its editor opens; null when no row. */
+    fun getConnectionById(localId: Long): Connection? = getHostById(localId)
 
     /**
      * Moves the read onto the IO dispatcher so callers may invoke it from the main thread.

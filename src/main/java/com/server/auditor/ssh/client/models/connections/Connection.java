@@ -1,6 +1,10 @@
 package com.server.auditor.ssh.client.models.connections;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
+
+import app.di.ServiceContainer;
 
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil;
 import com.server.auditor.ssh.client.models.BaseConnection;
@@ -18,7 +22,7 @@ import java.net.URISyntaxException;
  * A connection to open: its protocol and the saved host it was made from (null or 0 for a quick
  * connection that is not saved).
  */
-public class Connection extends BaseConnection {
+public class Connection extends BaseConnection implements Parcelable {
     private ConnectionType type;
     private Long hostId;
 
@@ -272,4 +276,28 @@ public class Connection extends BaseConnection {
     public void setConnectionOrigin(Avo.ConnectionOrigin connectionOrigin) {
         this.connectionOrigin = connectionOrigin;
     }
+
+    /** A saved host's connection parcels as its id and is read back from the database. */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(getId());
+    }
+
+    public static final Parcelable.Creator<Connection> CREATOR = new Parcelable.Creator<Connection>() {
+        @Override
+        public Connection createFromParcel(Parcel in) {
+            return ServiceContainer.getInstance().getHostMapper2()
+                    .getHostById((Long) in.readValue(Long.class.getClassLoader()));
+        }
+
+        @Override
+        public Connection[] newArray(int size) {
+            return new Connection[size];
+        }
+    };
 }

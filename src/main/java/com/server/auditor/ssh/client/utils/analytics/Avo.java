@@ -89,4 +89,14 @@ public final class Avo {
     public enum Leaked {
         YES, NO
     }
+
+    /** Where a new host was created from. */
+    public enum HostCreationOrigin {
+        HOSTS_SCREEN, CONNECTIONS_SCREEN
+    }
+
+    /** How a new host was started: empty, from a typed address, an open connection, a found device or a copy. */
+    public enum HostCreationMethod {
+        ADD_EMPTY_HOST, ADDRESS_INPUT, ACTIVE_CONNECTION, DISCOVER_LOCAL_DEVICES, DUPLICATE
+    }
 }

@@ -27,4 +27,14 @@ public final class DialogAnimationSpecs {
     public final ExitTransition getExitAnimation() {
         return exitAnimation;
     }
+
+    /** The fade in, for Kotlin destinations' transitions. */
+    public static EnterTransition enterTransition() {
+        return enterAnimation;
+    }
+
+    /** The fade out, for Kotlin destinations' transitions. */
+    public static ExitTransition exitTransition() {
+        return exitAnimation;
+    }
 }

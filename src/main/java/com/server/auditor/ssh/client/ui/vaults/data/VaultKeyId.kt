@@ -1,10 +1,16 @@
 package com.server.auditor.ssh.client.ui.vaults.data
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
 /**
  * The vault a record belongs to, by the id of the key that encrypts it: the encrypted_with column
  * of the local tables. Records of the personal vault have none.
  */
-data class VaultKeyId(val id: Long?) {
+@Parcelize
+@Serializable
+data class VaultKeyId(val id: Long?) : Parcelable {
 
     companion object {
         /** The id that marks a team vault whose key is not known yet. */

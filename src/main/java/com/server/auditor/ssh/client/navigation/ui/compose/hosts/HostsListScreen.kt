@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -32,12 +33,15 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScree
 
 /**
  * The hosts screen: the groups and hosts of one group level, with a search over them. A group row
- * opens that group; back (or the arrow) goes up to the parent group, then leaves the screen.
+ * opens that group; back (or the arrow) goes up to the parent group, then leaves the screen. The
+ * add action opens the new host editor in the shown group; a host row opens its editor.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HostsListScreen(
     onBack: () -> Unit,
+    onAddHost: (groupId: Long?) -> Unit = {},
+    onEditHost: (hostId: Long) -> Unit = {},
     viewModel: HostsScreenViewModel = viewModel(),
 ) {
     LaunchedEffect(Unit) { viewModel.loadData() }
@@ -85,6 +89,11 @@ fun HostsListScreen(
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
+                actions = {
+                    IconButton(onClick = { onAddHost(state.selectedGroupId) }) {
+                        Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_host))
+                    }
+                },
             )
         },
     ) { padding ->
@@ -119,6 +128,8 @@ fun HostsListScreen(
                     if (type == "GROUP_ITEM_TYPE") {
                         searchField = TextFieldValue("")
                         viewModel.openGroup(id as Long)
+                    } else if (type == "HOST_ITEM_TYPE") {
+                        onEditHost(id as Long)
                     }
                 },
                 Modifier,

@@ -1,13 +1,99 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.navigation
 
+import android.net.Uri
+import android.os.Bundle
+import androidx.navigation.NavType
+import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
+import com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
 
 /**
- * The destinations of the hosts graph: the hosts and groups list, drilled down by group.
+ * The destinations of the hosts graph: the hosts and groups list, drilled down by group, and the
+ * host editor with the pickers it opens.
  */
 @Serializable
 sealed interface HostsNavGraphRoute {
 
     @Serializable
     data object HostsRoute : HostsNavGraphRoute
+
+    /** The host editor: a new host (no [hostId]), in [groupId], from a typed address or a found device. */
+    @Serializable
+    data class EditHostRoute(
+        val hostId: Long? = null,
+        val groupId: Long? = null,
+        val initialHostPort: String? = null,
+        val nsdSearchResult: NsdSearchResult? = null,
+        val startConnectionOnSave: Boolean = false,
+        val hostCreationOriginVariant: HostCreationOriginVariant = HostCreationOriginVariant.HOSTS_SCREEN,
+        val isOpenedInPanel: Boolean = false,
+    ) : HostsNavGraphRoute {
+        companion object {
+            internal fun typeMap() = mapOf(typeOf<NsdSearchResult?>() to NsdSearchResultNavType)
+        }
+    }
+
+    @Serializable
+    data class GroupSelectRoute(
+        val groupId: Long?,
+        val vaultKeyIdSpecification: VaultKeyIdSpecification,
+        val isEditing: Boolean,
+    ) : HostsNavGraphRoute
+
+    @Serializable
+    data class TagSelectRoute(val tags: List<Long>, val vaultKeyId: VaultKeyId) : HostsNavGraphRoute
+
+    @Serializable
+    data class ProxyEditRoute(val proxy: ProxyDataMediator, val vaultKeyId: VaultKeyId) : HostsNavGraphRoute
+
+    @Serializable
+    data class IdentitySelectRoute(val vaultKeyId: VaultKeyId, val purpose: SelectPurpose) : HostsNavGraphRoute
+
+    @Serializable
+    data object NsdSearchRoute : HostsNavGraphRoute
+
+    @Serializable
+    data class ZennoLiaEditRoute(
+        val hostAddress: String?,
+        val hostId: Long?,
+        val username: String?,
+        val identityId: Long?,
+        val zennoLiaIds: List<Long>,
+        val vaultKeyId: VaultKeyId,
+    ) : HostsNavGraphRoute
+
+    @Serializable
+    data class ColorSchemeManagerRoute(
+        val selected: String?,
+        val inherited: String?,
+        val isGroup: Boolean,
+        val purpose: SelectPurpose,
+    ) : HostsNavGraphRoute
+
+    @Serializable
+    data class CharsetManagerRoute(
+        val selected: String?,
+        val inherited: String?,
+        val purpose: SelectPurpose,
+    ) : HostsNavGraphRoute
+}
+
+/** A found device in a route's arguments, as JSON. */
+internal object NsdSearchResultNavType : NavType<NsdSearchResult?>(isNullableAllowed = true) {
+    override fun get(bundle: Bundle, key: String): NsdSearchResult? = bundle.getString(key)?.let { parseValue(it) }
+
+    override fun parseValue(value: String): NsdSearchResult? =
+        if (value == "null") null else Json.decodeFromString(NsdSearchResult.serializer(), value)
+
+    override fun put(bundle: Bundle, key: String, value: NsdSearchResult?) {
+        bundle.putString(key, value?.let { Json.encodeToString(NsdSearchResult.serializer(), it) })
+    }
+
+    override fun serializeAsValue(value: NsdSearchResult?): String =
+        if (value == null) "null" else Uri.encode(Json.encodeToString(NsdSearchResult.serializer(), value))
 }

@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.navigation
 
+import com.server.auditor.ssh.client.ui.sshid.data.SshIdHostParameters
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,4 +12,18 @@ sealed interface KeychainNavGraphRoute {
 
     @Serializable
     data object KeychainRoute : KeychainNavGraphRoute
+
+    /** The key picker of a host editor: keys of the vault, with or without SSH IDs. */
+    @Serializable
+    data class SshKeySelectRoute(
+        val targetVaultKeyId: VaultKeyId,
+        val includeSshIds: Boolean,
+        val purpose: SelectPurpose,
+    ) : KeychainNavGraphRoute
+
+    @Serializable
+    data class MelsaLiaParametersRoute(
+        val melsaLiaParameters: SshIdHostParameters,
+        val isGroupEditing: Boolean,
+    ) : KeychainNavGraphRoute
 }

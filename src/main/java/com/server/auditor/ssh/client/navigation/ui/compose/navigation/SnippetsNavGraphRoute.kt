@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.navigation
 
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,4 +11,8 @@ sealed interface SnippetsNavGraphRoute {
 
     @Serializable
     data object SnippetsRoute : SnippetsNavGraphRoute
+
+    /** The startup snippet picker of a host editor. */
+    @Serializable
+    data class SelectSnippetRoute(val vaultKeyId: VaultKeyId, val isMultiSelect: Boolean) : SnippetsNavGraphRoute
 }

@@ -52,8 +52,8 @@ import com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant
 import com.server.auditor.ssh.client.utils.analytics.mapToHostCreationOrigin
 import editors.EditHostFragment
 import editors.NewHostFragment
-import events.ObserveAsEvents
-import storage.DatabaseProvider
+import app.ssh.ObserveAsEvents
+import app.di.ServiceContainer as DatabaseProvider
 import theme.AppTheme
 
 @Composable
@@ -528,7 +528,7 @@ fun NavGraphBuilder.registerEditHostRoute(
         val canNavigateBack by remember { mutableStateOf(navController.previousBackStackEntry != null) }
 
         val hostCreationMethod = when {
-            route.nsdSearchResult.result != null -> Avo.HostCreationMethod.DISCOVER_LOCAL_DEVICES
+            route.nsdSearchResult != null -> Avo.HostCreationMethod.DISCOVER_LOCAL_DEVICES
 
             route.hostCreationOriginVariant == HostCreationOriginVariant.CONNECTIONS_SCREEN
                 && !route.initialHostPort.isNullOrEmpty() -> Avo.HostCreationMethod.ACTIVE_CONNECTION
@@ -545,7 +545,7 @@ fun NavGraphBuilder.registerEditHostRoute(
             mapToHostCreationOrigin(route.hostCreationOriginVariant)
         )
 
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable: the editor shows unwrapped
             ComposeHostEditorScreen(
                 editingHostId = route.hostId,
                 onEditingIdChanged = onEditingIdChanged,

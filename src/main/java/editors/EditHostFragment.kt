@@ -1,0 +1,43 @@
+package editors
+
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import com.server.auditor.ssh.client.models.connections.Connection
+
+/**
+ * The host editor for a saved host ("connection_bundle"): its alias, address and SSH port, saved
+ * back to its rows.
+ */
+class EditHostFragment : NewHostFragment() {
+
+    private val connection: Connection?
+        get() = arguments?.let { BundleCompat.getParcelable(it, "connection_bundle", Connection::class.java) }
+
+    override fun fillForm(arguments: Bundle) {
+        val connection = connection ?: return
+        aliasEdit.setText(connection.alias)
+        addressEdit.setText(connection.host)
+        connection.safeSshProperties?.port?.let { portEdit.setText(it.toString()) }
+    }
+
+    override fun saveHost(alias: String, address: String, port: Int?) {
+        val hostId = connection?.id ?: return
+        val db = ServiceContainer.getInstance()
+        val host = db.hostDBAdapter.getItemByLocalId(hostId) ?: return
+        host.title = alias
+        host.address = address
+        val configId = host.sshConfigId
+        if (configId != null) {
+            val config = db.sshConfigDBAdapter.getItemByLocalId(configId)
+            config.port = port
+            db.sshConfigDBAdapter.editByLocalId(configId, config)
+        } else {
+            host.sshConfigId = db.sshConfigDBAdapter.add(
+                SshRemoteConfigDBModel().apply { this.port = port }
+            )
+        }
+        db.hostDBAdapter.editByLocalId(hostId, host)
+    }
+}

@@ -1,0 +1,75 @@
+package editors
+
+import android.widget.EditText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.di.ServiceContainer
+import com.google.android.material.textfield.TextInputLayout
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J26: the hosts screen's add action opens the new host editor; saved, the host shows in the list
+ * with its SSH port; its row opens the editor, whose changes are saved back. A host needs an address.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class CreateAndEditHostTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val db get() = ServiceContainer.getInstance()
+
+    private fun type(id: Int, text: String) =
+        compose.activityRule.scenario.onActivity { it.findViewById<EditText>(id)!!.setText(text) }
+
+    private fun save() = compose.onNode(hasClickAction() and !hasContentDescription("Back")
+        and !hasContentDescription("Add host")).performClick()
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun newHostIsSavedThenEdited() {
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").assertExists()
+
+        save()
+        compose.activityRule.scenario.onActivity {
+            assertEquals("Required field", it.findViewById<TextInputLayout>(R.id.host_edit_layout)!!.error)
+        }
+        assertEquals(0, db.hostDBAdapter.itemListWhichNotDeleted.size)
+
+        type(R.id.alias_edit_text, "staging")
+        type(R.id.host_edit_text, "10.0.0.9")
+        type(R.id.port_edit_text, "2222")
+        save()
+        waitFor("staging")
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single()
+        assertEquals("10.0.0.9", host.address)
+        assertEquals(2222, db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
+
+        compose.onNodeWithText("staging").performClick()
+        compose.onNodeWithText("Edit Host").assertExists()
+        compose.activityRule.scenario.onActivity {
+            assertEquals("10.0.0.9", it.findViewById<EditText>(R.id.host_edit_text)!!.text.toString())
+        }
+        type(R.id.port_edit_text, "22")
+        save()
+        waitFor("staging")
+        assertEquals(22, db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
+    }
+}
