@@ -6,7 +6,7 @@ import io.sentry.instrumentation.file.SentryFileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
