@@ -1,5 +1,7 @@
 package app.utils
 
+import android.content.Context
+
 /**
  * Formats host addresses and other text for display and storage.
  */
@@ -8,4 +10,9 @@ object HostAddressFormatter {
     /** The text as given, or empty text for none. */
     @JvmStatic
     fun format(text: String?): String = text ?: ""
+
+    /** The installed app's version name, or empty text when the package manager doesn't know it. */
+    @JvmStatic
+    fun getVersionName(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 }

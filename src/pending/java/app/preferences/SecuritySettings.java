@@ -33,7 +33,7 @@ import dialogs.DialogContext;
 import keystore.KeyValueStorage;
 import logging.Logger2;
 import screenshots.ScreenshotAccessTimer;
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;

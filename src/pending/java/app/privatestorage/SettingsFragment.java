@@ -37,13 +37,13 @@ import com.server.auditor.ssh.client.navigation.NotificationSource;
 import com.server.auditor.ssh.client.navigation.ui.compose.ProfileScreenViewModel;
 import com.server.auditor.ssh.client.widget.RightChevronWithBadgePreference;
 
-import nw.d1_2;
+import kotlinx.coroutines.Dispatchers;
 
 import logging.Logger2;
 
 import dialogs.DialogContext;
 
-import view.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 public class SettingsFragment extends PreferenceFragmentCompat {
     // Class to construct preference handlers
@@ -141,7 +141,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 (PreferenceCategory) findPreference(getString(R.string.settings_key_category_sftp));
         Preference extractPrivateSftpDataPref = findPreference(getString(R.string.settings_key_extract_private_sftp_data));
         Preference clearPrivateSftpDataPref = findPreference(getString(R.string.settings_key_clear_private_sftp_data));
-        sftpController = new LegacyStorageController(this, localSFTPPrefCategory, extractPrivateSftpDataPref, clearPrivateSftpDataPref, d1_2.b());
+        sftpController = new LegacyStorageController(this, localSFTPPrefCategory, extractPrivateSftpDataPref, clearPrivateSftpDataPref, Dispatchers.getIO());
         sftpController.start();
         //Sessions
         categoryFactory.createCategory(R.string.settings_key_category_session);
@@ -201,7 +201,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             if (mListView != null) {
                 mListView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(getContext(), R.attr.swipableFragmentBackgroundNew));
                 mListView.setPadding(0, 0, 0, 0);
-                ViewInsetsHelper.setNestedScrollingEnabled(mListView, true);
+                ViewCompat.setNestedScrollingEnabled(mListView, true);
             }
         }
     }

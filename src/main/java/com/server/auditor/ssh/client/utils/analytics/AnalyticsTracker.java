@@ -180,4 +180,9 @@ public class AnalyticsTracker {
     public void trackTwoFactorProviderChosen(long providerId) {
         Timber.d("Analytics event: two-factor provider %d chosen", providerId);
     }
+
+    /** The user went to the store to rate the app from the settings. */
+    public void sendRateAppEvent() {
+        Timber.d("Analytics event: rate app opened");
+    }
 }

@@ -25,7 +25,7 @@ public class NotificationPreferences
         notificationPreference = findPreferenceByResId(R.string.settings_key_notification);
         notificationPreference.setOnPreferenceClickListener(this);
         // The title asks the user to allow notifications only while they are disabled for the app.
-        if (!NotificationManagerCompat.d(context).a()) {
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             notificationPreference.F0(R.string.settings_notification_icon_title_allow);
         } else {
             notificationPreference.F0(R.string.settings_notification_icon_title);

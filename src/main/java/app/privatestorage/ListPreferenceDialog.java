@@ -13,7 +13,7 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.collections.ArraysKt;
 
-import dialogs.DialogContext;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Single-choice dialog storing the chosen entryValues element under the preference key; entries
@@ -71,7 +71,7 @@ public final class ListPreferenceDialog {
         // Yields -1 when the stored value is not in entryValues, which leaves no item checked.
         int checkedItem = ArraysKt.indexOf(entryValues, str);
         ListPreferenceDialog listDialog = this;
-        new DialogContext(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(preference.getTitle())
                 .setNegativeButton(R.string.cancel, null)
                 .setSingleChoiceItems((CharSequence[]) entries, checkedItem,

@@ -50,7 +50,7 @@ public class ShakeActionPreference extends BasePreferenceHandler implements Pref
             // one value.
             ListPreferenceDialog shakeDialog = new ListPreferenceDialog(context, repository, shakePreference, actionValues, actionEntries,
                     "Disabled");
-            shakeDialog.show();
+            shakeDialog.show2();
         }
         // Returning false leaves the click open to any other handling.
         return false;

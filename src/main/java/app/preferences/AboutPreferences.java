@@ -17,7 +17,7 @@ import app.privatestorage.BasePreferenceHandler;
 import app.utils.AppStoreLinks;
 import app.utils.HostAddressFormatter;
 
-import dialogs.DialogContext;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Wires click handling for the About category's rate, website, help and debug entries.
@@ -65,7 +65,7 @@ public class AboutPreferences
     }
 
     private void showBrowserError(String urlToMarket) {
-        new DialogContext(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.message_could_not_open_browser)
                 .setMessage(urlToMarket)
                 .setPositiveButton(android.R.string.ok, null)

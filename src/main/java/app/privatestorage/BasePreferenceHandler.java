@@ -10,7 +10,7 @@ import androidx.preference.PreferenceCategory;
 import app.di.AppPreferences;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 
 /**
  * Base for settings categories; subclasses bind their preferences inside setUp().
@@ -29,7 +29,7 @@ public abstract class BasePreferenceHandler {
     protected BasePreferenceHandler(@NonNull Context context, @NonNull PreferenceCategory category) {
         this.context = context;
         this.category = category;
-        this.repository = AppStorage.getInstance().getInsensitiveKeyValueRepository();
+        this.repository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository();
 
         // Called from the constructor before subclass fields are initialized, so setUp() must not
         // rely on fields assigned in a subclass constructor.

@@ -62,11 +62,11 @@ public class VolumeKeyActionPreference extends BasePreferenceHandler implements 
         if (pref == volumeUpPreference) {
             ListPreferenceDialog volumeUpDialog = new ListPreferenceDialog(context, repository, volumeUpPreference, actionValues, actionEntries,
                     "Disabled");
-            volumeUpDialog.show();
+            volumeUpDialog.show2();
         } else if (pref == volumeDownPreference) {
             ListPreferenceDialog volumeDownDialog = new ListPreferenceDialog(context, repository, volumeDownPreference, actionValues, actionEntries,
                     "Disabled");
-            volumeDownDialog.show();
+            volumeDownDialog.show2();
         }
         // Returning false leaves the click open to any other handling.
         return false;
