@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -29,12 +30,14 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainSc
 
 /**
  * The keychain screen: the vault's keys in the keychain's list rows, under their section header.
- * The key editors are not built yet, so a row opens nothing.
+ * The top bar's add action opens the key generator. The key editors are not built yet, so a row
+ * opens nothing.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun KeychainListScreen(
     onBack: () -> Unit,
+    onGenerateKey: () -> Unit,
     viewModel: KeychainScreenViewModel = viewModel(),
 ) {
     LaunchedEffect(Unit) { viewModel.loadItems() }
@@ -47,6 +50,11 @@ fun KeychainListScreen(
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+                actions = {
+                    IconButton(onClick = onGenerateKey) {
+                        Icon(Icons.Default.Add, contentDescription = stringResource(R.string.generate_ssh_key))
                     }
                 },
             )

@@ -4,6 +4,13 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import androidx.navigation.NavType
+import kotlinx.serialization.json.Json
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
 /**
  * The vault a record belongs to, by the id of the key that encrypts it: the encrypted_with column
  * of the local tables. Records of the personal vault have none.
@@ -43,5 +50,20 @@ data class VaultKeyId(val id: Long?) : Parcelable {
         @JvmStatic
         val default: VaultKeyId
             get() = personalVaultKeyId
+
+        /** The navigation argument type of the routes that carry a vault (as JSON in the route). */
+        @JvmStatic
+        fun navTypeEntry(): Pair<KType, NavType<*>> = typeOf<VaultKeyId>() to object : NavType<VaultKeyId>(false) {
+            override fun get(bundle: Bundle, key: String): VaultKeyId? =
+                BundleCompat.getParcelable(bundle, key, VaultKeyId::class.java)
+
+            override fun parseValue(value: String): VaultKeyId = Json.decodeFromString(value)
+
+            override fun put(bundle: Bundle, key: String, value: VaultKeyId) {
+                bundle.putParcelable(key, value)
+            }
+
+            override fun serializeAsValue(value: VaultKeyId): String = android.net.Uri.encode(Json.encodeToString(value))
+        }
     }
 }

@@ -26,4 +26,35 @@ sealed interface KeychainNavGraphRoute {
         val melsaLiaParameters: SshIdHostParameters,
         val isGroupEditing: Boolean,
     ) : KeychainNavGraphRoute
+
+    /** The key generator, for the given vault; from a credentials picker the new key is handed back. */
+    @Serializable
+    data class GenerateSshKeyRoute(
+        val funnelId: String,
+        val vaultKeyId: VaultKeyId,
+        val isFromPicker: Boolean,
+    ) : KeychainNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
+
+    /** The SSH key editor: a stored key (id) or a new one with the given fields. */
+    @Serializable
+    data class EditSshKeyRoute(
+        val id: Long?,
+        val action: String,
+        val label: String,
+        val passphrase: String,
+        val privateKey: String,
+        val publicKey: String,
+        val certificate: String,
+        val vaultKeyId: VaultKeyId,
+        val funnelId: String,
+        val isFromPicker: Boolean,
+    ) : KeychainNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 }

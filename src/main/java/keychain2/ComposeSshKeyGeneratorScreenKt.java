@@ -221,7 +221,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                             isFromKeyPicker, isInPanel, (Composer) innerComposer, (Integer) innerChanged),
                     composer, 54);
             final Modifier contentModifier = screenModifier;
-            ScaffoldKt.Scaffold(screenModifier, topBar, null, null, null, 0, 0L, 0L, null,
+            ScaffoldKt.Scaffold_TvnljyQ(screenModifier, topBar, null, null, null, 0, 0L, 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(-8500537, true,
                             (Function3) (paddings, innerComposer, innerChanged) -> GenerateSshKeyScreenContent(contentModifier,
                                     isFromKeyPicker, vaultKeyId, isInPanel, (PaddingValues) paddings,
@@ -292,9 +292,9 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                 containerColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground();
                 composer.endReplaceGroup();
             }
-            TopAppBarColors colors = topAppBarDefaults.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, composer,
+            TopAppBarColors colors = topAppBarDefaults.topAppBarColors_5tl4gsc(containerColor, 0L, 0L, 0L, 0L, 0L, composer,
                     TopAppBarDefaults.$stable << 18, 62);
-            AppBarKt.TopAppBar(KeyGeneratorComposables.INSTANCE.getKeyGeneratorTitleLambda(), null,
+            AppBarKt.TopAppBar_GHTll3U(KeyGeneratorComposables.instance.getKeyGeneratorTitleLambda(), null,
                     ComposableLambdaKt.rememberComposableLambda(17273696, true,
                             (Function2) (innerComposer, innerChanged) -> TopAppBarNavigationIcon(onBackClick,
                                     isFromKeyPicker, isInPanel, (Composer) innerComposer, (Integer) innerChanged),
@@ -365,7 +365,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
         List deepLinks = CollectionsKt.emptyList();
         NavGraphBuilderKt.composable($this$registerGenerateSshKeyRoute,
                 Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateSshKeyRoute.class), typeMap, deepLinks,
-                enter, exit, popEnter, popExit, null, content);
+                enter, exit, popEnter, popExit, null, (Function4) content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope $this$composable) {
@@ -580,7 +580,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
             }
 
             IconButtonKt.IconButton((Function0) onClick, null, false, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1365629438, true,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1365629438, true,
                             (Function2) (innerComposer, innerChanged) -> BackIconContent(isFromKeyPicker, isInPanel,
                                     (Composer) innerComposer, (Integer) innerChanged),
                             composer, 54),
@@ -619,7 +619,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                     composer.updateRememberedValue(onClick);
                 }
                 IconButtonKt.IconButton((Function0) onClick, null, false, null, null, null,
-                        KeyGeneratorComposables.INSTANCE.getSaveButtonLambda(), composer, 1572864, 62);
+                        KeyGeneratorComposables.instance.getSaveButtonLambda(), composer, 1572864, 62);
             } else {
                 composer.startReplaceGroup(843763435);
             }
@@ -689,7 +689,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
         KeychainNavGraphRoute.GenerateSshKeyRoute route = (KeychainNavGraphRoute.GenerateSshKeyRoute) NavBackStackEntryKt.toRoute(
                 navBackStackEntry, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateSshKeyRoute.class));
 
-        TabletPanelWrapper.PanelWrapper(navigationSuiteType, ComposableLambdaKt.rememberComposableLambda(-272616314, true,
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (Function3) ComposableLambdaKt.rememberComposableLambda(-272616314, true,
                 new GenerateSshKeyRouteContent(route, navigationSuiteType, navController, dismissDetailPane, onDataChanged),
                 composer, 54), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
@@ -793,7 +793,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                 // The screen counts as "in panel" only when the navigation suite is a navigation
                 // rail. Bar and drawer layouts render it full screen.
                 boolean isInPanel = NavigationSuiteType.equals_impl0(this.$navigationSuiteType,
-                        NavigationSuiteType.Companion.getNavigationRail());
+                        NavigationSuiteType.Companion.getNavigationRail_QfFTkUs());
                 Modifier modifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
                 // The back handler captures both the controller and the fallback action. A change
                 // to either rebuilds it. The edit handler captures only the controller.

@@ -1,0 +1,74 @@
+package com.server.auditor.ssh.client.keymanager
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.valmenex.termius.libtermius.Keygen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * J34, generate an SSH key from the keychain screen: its add action opens the key generator, whose
+ * save generates an Ed25519 key in the native core and stores it; the keychain list then shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class GenerateSshKeyFromKeychainTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun closeDatabase() {
+        val field = SQLiteHelper::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as SQLiteHelper?)?.close()
+        field.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    private fun shown(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text && view.id == R.id.header_text
+        is ViewGroup -> (0 until view.childCount).any { shown(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    @Test
+    fun generateSshKeyFromKeychain() {
+        compose.onNodeWithText("Keychain").performClick()
+        compose.onNodeWithContentDescription("Generate key").performClick()
+        compose.waitForIdle()
+        compose.waitUntil(5000) { compose.activity.findViewById<EditText>(R.id.title_gen_key) != null }
+        compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.title_gen_key)!!.setText("deploy") }
+
+        compose.onNodeWithContentDescription("Save").performClick()
+        compose.waitUntil(10000) { ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.isNotEmpty() }
+        // The generator reports after at least a second; then the keychain list shows the new key.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.waitUntil(5000) { shown(compose.activity.window.decorView, "deploy") }
+
+        val stored = ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.single()
+        val key = ServiceContainer.getInstance().sshKeyDBAdapter.getItemByLocalId(stored.id.toLong())
+        assertEquals("deploy", key.label)
+        assertTrue(key.publicKey.startsWith("ssh-ed25519 "))
+        assertEquals(key.publicKey.split(" ")[1], Keygen.generatePublicFromPrivate(key.privateKey, "").split(" ")[1])
+    }
+}
