@@ -30,8 +30,9 @@ class ApiServer : AutoCloseable {
 
     /** An account: its API key and the data the app stores with the server. */
     class Account(val id: Int, var username: String, val token: String) {
-        val salt: String = UUID.randomUUID().toString()
-        val hmacSalt: String = UUID.randomUUID().toString()
+        // Base64, as the app decodes the salts when it derives its keys.
+        val salt: String = java.util.Base64.getEncoder().encodeToString(UUID.randomUUID().toString().toByteArray())
+        val hmacSalt: String = java.util.Base64.getEncoder().encodeToString(UUID.randomUUID().toString().toByteArray())
         /** Stored objects by kind ("host_set", ...), then by remote id, each with its change time. */
         val objects = LinkedHashMap<String, LinkedHashMap<Long, Stored>>()
         /** Deleted remote ids by kind, with the time of the deletion. */
@@ -46,6 +47,8 @@ class ApiServer : AutoCloseable {
         val vaultLogs = LinkedHashMap<Long, JsonElement>()
         /** The vault keys sealed to the account's key, as the vault keys list gives them. */
         val vaultKeys = mutableListOf<JsonObject>()
+        /** The personal key set the app posted at its first sign-in. */
+        var keySet: JsonElement? = null
     }
 
     class Stored(val json: JsonObject, val changedAt: LocalDateTime)
@@ -127,6 +130,23 @@ class ApiServer : AutoCloseable {
                 respond(exchange, 200, personalVault(account))
             }
             "GET /v1/crypto/vault-keys" -> respond(exchange, 200, JsonArray(account.vaultKeys))
+            "GET /v1/crypto/keyset" -> account.keySet?.let { respond(exchange, 200, it) } ?: respond(exchange, 404, null)
+            "POST /v1/crypto/keyset" -> if (account.keySet != null) respond(exchange, 400, null) else {
+                account.keySet = json.parseToJsonElement(body)
+                respond(exchange, 201, account.keySet)
+            }
+            // No account of this server is in a team.
+            "GET /v1/team/encryption-key" -> respond(exchange, 404, buildJsonObject { put("detail", "Not found.") })
+            "GET /v1/account/bulk" -> respond(exchange, 200, buildJsonObject {
+                put("account", buildJsonObject {
+                    put("user_id", account.id)
+                    put("email", account.username)
+                    put("plan_type", "Free")
+                    put("user_type", "free")
+                    put("now", now().format(FORMAT))
+                    put("feature_toggles", buildJsonObject { put("encryption_schema", "personal") })
+                })
+            })
             "POST /v1/account/logout" -> {
                 accounts.remove(account.token)
                 respond(exchange, 204, null)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Holds one int fixed at construction; subclasses reach the private constructor through the marker
  * overload.
  */
-public abstract class ValueHolder {
+public abstract sealed class ValueHolder permits ValueResult, CreateRawSessionLogRecordUseCase {
     private final int value;
 
     private ValueHolder(int value) {
@@ -17,7 +17,7 @@ public abstract class ValueHolder {
         this(value);
     }
 
-    public final int getValue() {
+    public final int getCode() {
         return this.value;
     }
 }

@@ -3,9 +3,9 @@ package app.crypto2;
 /**
  * Carries a code plus an arbitrary value. The superclass receives null as its second argument.
  */
-public final class ValueResult extends ValueHolder {
+public final class ValueResult<T> extends ValueHolder {
 
-	public final Object getValue2() {
+	public final Object getValue() {
 		return this.value2;
 	}
 

@@ -520,4 +520,9 @@ public class ServiceContainer {
         }
         return localCryptor;
     }
+
+    /** The team devices kept on the disk (the team sync clears them when the account leaves its team). */
+    public app.connections.TeamDevicesRepository getTeamDevicesRepository() {
+        return app.connections.TeamDevicesRepository.Companion.getInstance(TermiusApplication.getTermiusAppContext());
+    }
 }

@@ -167,4 +167,24 @@ object ServiceLocator {
 
     @JvmStatic
     fun provideBillingPurchaseManager(): com.server.auditor.ssh.client.billing.BillingPurchaseManager = billingPurchaseManager
+
+    /** Times the customer survey from the sign-ins. */
+    val surveyInteractor: survey.SurveyInteractor by lazy {
+        survey.SurveyInteractor(TermiusStorage.getInstance().insensitiveKeyValueRepository)
+    }
+
+    /** The real-time channel to the cloud (team rooms). */
+    val hostsInteractor: com.server.auditor.ssh.client.interactors.CentrifugeClientInteractor by lazy {
+        com.server.auditor.ssh.client.interactors.CentrifugeClientInteractor()
+    }
+
+    /** The team members' avatars cached on the disk. */
+    val dataCache: app.sync.AvatarCache by lazy { app.sync.AvatarCache() }
+
+    /** The team's members as last fetched. */
+    val teamMembersCache: com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository by lazy {
+        com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository(
+            app.team.cache.TeamMembersOnlineCacheWriter(TermiusStorage.getInstance().keyValueStorage, jsonDefault)
+        )
+    }
 }

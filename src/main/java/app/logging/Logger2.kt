@@ -27,6 +27,10 @@ class Logger2 {
         @JvmField
         val DEFAULT = Logger2()
 
+        /** The logger, as the team-key manager names it (its error reports are the static ones). */
+        val instance: Companion
+            get() = this
+
         @JvmStatic
         fun logError(error: Throwable) {
             CrashLogger.captureThrowable(error)

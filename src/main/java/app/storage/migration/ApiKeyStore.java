@@ -129,4 +129,9 @@ public final class ApiKeyStore {
             keyValueStorage.remove("6170695F686D61635F73616C74");
         }
     }
+
+    /** Stores the key, as the key importer names write. */
+    public final void saveApiKey(@NonNull KeyValueStorage keyValueStorage, @Nullable ApiKey apiKey) {
+        write(keyValueStorage, apiKey);
+    }
 }

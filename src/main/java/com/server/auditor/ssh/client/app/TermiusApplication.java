@@ -96,4 +96,11 @@ public class TermiusApplication extends Application {
     public static void setColdStart(boolean isColdStart) {
         coldStart = isColdStart;
     }
+
+    private static volatile boolean keyImportPending;
+
+    /** Marks whether the keys of a sign-in are still being imported. */
+    public static void setKeyImportPending(boolean pending) {
+        keyImportPending = pending;
+    }
 }

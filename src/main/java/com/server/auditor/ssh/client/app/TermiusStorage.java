@@ -22,6 +22,8 @@ import app.storage.migration.EncryptedStorageMigrator;
 import app.storage.migration.KeyStorageRepositoryFactory;
 import app.storage.migration.PreferencesMigrator;
 import app.di.AppPreferences;
+import app.crypto.keys.KeyStorageDispatcher;
+import com.server.auditor.ssh.client.encryption.EncryptionKeyStorage;
 import app.di.SharedAppPreferences;
 import keystore.KeyValueStorage;
 import keystore.KeystoreStorage;
@@ -33,7 +35,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
  * account's plain key-value data (user id, plan, sync switch). One instance, made from the
  * application context on first use.
  */
-public class TermiusStorage {
+public class TermiusStorage implements app.di.SyncKeyBuilder {
 
     private static final String INSENSITIVE_STORAGE_NAME = "insensitive_key_value_storage";
     private static final String KEY_CURRENT_PLAN_TYPE = "key_current_plan_type";
@@ -153,6 +155,11 @@ public class TermiusStorage {
             storage.clear();
             new PreferencesMigrator(keyStore, storage, new DefaultRepositoryProvider().createRepository(context)).migrate();
             keyValueStorage = storage;
+            // The local key (of the data kept only on this device) is made on the first start.
+            if (storage.get(EncryptionKeyStorage.KeyTypes.LOCAL.storageKey, new byte[0]).length == 0) {
+                new KeyStorageDispatcher(EncryptionKeyStorage.KeyTypes.LOCAL, new EncryptionKeyStorage(storage), null)
+                        .applyKey(new app.crypto2.LocalKeyProvider().generateLocalKey());
+            }
         }
         return keyValueStorage;
     }
@@ -368,5 +375,166 @@ public class TermiusStorage {
     /** The team owner's name, as the team sync stores it. */
     public byte[] getTeamOwner() {
         return getKeyValueStorage().getValue("key_team_owner");
+    }
+
+    // The sign-in's account state.
+
+    /** Whether the account signs in with single sign-on. */
+    public void setHasSso(boolean hasSso) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_has_sso", hasSso).apply();
+    }
+
+    /** Whether this device signed in through enterprise single sign-on. */
+    public void setEnterpriseSsoSignIn(boolean enterpriseSso) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_enterprise_sso_sign_in", enterpriseSso).apply();
+    }
+
+    /** Whether the account was logged out (a sign-in clears it). */
+    public TermiusStorage setLoggedOutState(boolean loggedOut) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_logged_out", loggedOut).apply();
+        return this;
+    }
+
+    /** Why the account was logged out; null when it was not. */
+    public TermiusStorage setLogoutReason(String reason) {
+        insensitiveKeyValueRepository.edit().putString("key_logout_reason", reason).apply();
+        return this;
+    }
+
+    /** The id of the account's team, or null when it has none. */
+    public Integer getTeamId() {
+        return insensitiveKeyValueRepository.contains("team_id") ? insensitiveKeyValueRepository.getInt("team_id", 0) : null;
+    }
+
+    private TermiusStorage putTeamValue(String key, String value) {
+        insensitiveKeyValueRepository.edit().putString(key, value).apply();
+        return this;
+    }
+
+    /** The team's data as the account sync stores it; nulls clear it. */
+    public TermiusStorage setTeamName(String name) {
+        return putTeamValue("key_team_name", name);
+    }
+
+    public TermiusStorage setTeamRole(String role) {
+        return putTeamValue("key_team_role", role);
+    }
+
+    public TermiusStorage setTeamPlan(String plan) {
+        return putTeamValue("key_team_plan", plan);
+    }
+
+    public TermiusStorage setTeamMembers(String members) {
+        return putTeamValue("key_team_members", members);
+    }
+
+    public TermiusStorage setTeamInvitations(String invitations) {
+        return putTeamValue("key_team_invitations", invitations);
+    }
+
+    public TermiusStorage setTeamKeys(String keys) {
+        return putTeamValue("key_team_keys", keys);
+    }
+
+    /** The API key of a sign-in was stored: the account is signed in. */
+    public void onApiKeyStored() {
+        loginedLiveData.postValue(true);
+    }
+
+    /** Whether the keys of the signed-in account are all stored. */
+    public void setApiKeyStored(boolean stored) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_api_key_stored", stored).apply();
+    }
+
+    // The key material of the team-key manager (SyncKeyBuilder).
+
+    @Override
+    public byte[] getNonce() {
+        return getSecretKey();
+    }
+
+    @Override
+    public void setNonce(byte[] value) {
+        getKeyValueStorage().put(KEY_PERSONAL_SECRET_KEY, value == null ? new byte[0] : value);
+    }
+
+    @Override
+    public byte[] getSalt() {
+        return getPrivateKey();
+    }
+
+    @Override
+    public byte[] getIv() {
+        return getPublicKey();
+    }
+
+    @Override
+    public String getName() {
+        byte[] value = storedKey("personal_encrypted_private_key");
+        return value == null ? null : new String(value, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void setName(String value) {
+        getKeyValueStorage().put("personal_encrypted_private_key", value == null ? new byte[0] : value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Override
+    public void setPublicKey(byte[] value) {
+        getKeyValueStorage().put("team_public_key", value == null ? new byte[0] : value);
+    }
+
+    @Override
+    public void setPassword(byte[] privateKey) {
+        getKeyValueStorage().put(KEY_PERSONAL_PRIVATE_KEY, privateKey == null ? new byte[0] : privateKey);
+    }
+
+    @Override
+    public void setEncryptedKey(byte[] publicKey) {
+        getKeyValueStorage().put(KEY_PERSONAL_PUBLIC_KEY, publicKey == null ? new byte[0] : publicKey);
+    }
+
+    @Override
+    public boolean isSynced() {
+        return insensitiveKeyValueRepository.getBoolean("key_encryption_synced", false);
+    }
+
+    @Override
+    public void setSynced(boolean synced) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_encryption_synced", synced).apply();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return insensitiveKeyValueRepository.getBoolean("key_is_team_owner", false);
+    }
+
+    @Override
+    public Integer getIterations() {
+        return insensitiveKeyValueRepository.contains("key_iterations") ? insensitiveKeyValueRepository.getInt("key_iterations", 0) : null;
+    }
+
+    @Override
+    public void setIterations(Integer iterations) {
+        if (iterations == null) {
+            insensitiveKeyValueRepository.edit().remove("key_iterations").apply();
+        } else {
+            insensitiveKeyValueRepository.edit().putInt("key_iterations", iterations).apply();
+        }
+    }
+
+    @Override
+    public SecretKey getKey() {
+        return hmacKey;
+    }
+
+    @Override
+    public void setKey(SecretKey key) {
+        new KeyStorageDispatcher(EncryptionKeyStorage.KeyTypes.HMAC, new EncryptionKeyStorage(getKeyValueStorage()), null).applyKey(key);
+    }
+
+    @Override
+    public void setSecretKeyValue(SecretKey key) {
+        new KeyStorageDispatcher(EncryptionKeyStorage.KeyTypes.ENCRIPTION, new EncryptionKeyStorage(getKeyValueStorage()), null).applyKey(key);
     }
 }

@@ -40,6 +40,7 @@ class SyncIntentService(private val context: Context) {
         when (intent.action) {
             ACTION_FULL_SYNC -> fullSync()
             ACTION_LOGOUT -> logout(intent.getBooleanExtra(EXTRA_FORCE_LOGOUT, false))
+            ACTION_ACTIVATE_DEVICE -> activateDevice(intent.getBooleanExtra(EXTRA_DEVICE_ACTIVE, true))
             else -> 0
         }
     }
@@ -68,6 +69,16 @@ class SyncIntentService(private val context: Context) {
         return resultCode(restSendBulkPut(interactor, lastSync, personalVaultKeyData, keyValidationResult))
     }
 
+    /** Sends this device's state (active or not); the result is the answer's status code. */
+    private suspend fun activateDevice(active: Boolean): Int {
+        val device = ServiceLocator.mobileDeviceRepository.buildDevice().also { it.active = active }
+        return when (val result = app.sync2.DeviceActivator(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher).activateDevice(device)) {
+            is app.sync2.DeviceActivator.ActivationResult.Success -> result.code
+            is app.sync2.DeviceActivator.ActivationResult.Failed -> result.code
+            else -> 0
+        }
+    }
+
     private suspend fun logout(force: Boolean): Int {
         val result = ServiceLocator.logoutRepository.logout()
         if (result != app.sync.LogoutRepository.LogoutResult.Success && !force) return 0
@@ -94,6 +105,8 @@ class SyncIntentService(private val context: Context) {
     companion object {
         const val ACTION_FULL_SYNC = "action_full_sync"
         const val ACTION_LOGOUT = "action_logout"
+        const val ACTION_ACTIVATE_DEVICE = "action_activate_device"
+        const val EXTRA_DEVICE_ACTIVE = "extra_device_active"
         const val EXTRA_FORCE_LOGOUT = "FORCE_LOGOUT"
         const val EXTRA_LOGOUT_REQUEST_CODE = "LOGOUT_REQUEST_CODE_FIELD_NAME"
 

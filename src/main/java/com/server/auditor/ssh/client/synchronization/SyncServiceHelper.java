@@ -64,6 +64,12 @@ public class SyncServiceHelper {
                 .putExtra(SyncIntentService.EXTRA_LOGOUT_REQUEST_CODE, requestCode));
     }
 
+    /** Tells the cloud whether this device is active for the account. */
+    public void activateDevice(boolean isActive) {
+        start(new Intent(SyncIntentService.ACTION_ACTIVATE_DEVICE)
+                .putExtra(SyncIntentService.EXTRA_DEVICE_ACTIVE, isActive));
+    }
+
     private void start(Intent intent) {
         worker.execute(() -> {
             SyncIntentService service = new SyncIntentService(TermiusApplication.getTermiusAppContext());

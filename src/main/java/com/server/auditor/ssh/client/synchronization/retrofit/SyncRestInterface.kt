@@ -114,6 +114,14 @@ interface SyncRestInterface {
     @GET("v1/crypto/keyset")
     suspend fun fetchMyEncryptedKeySet(): Response<EncryptedPersonalKeySet>
 
+    /** Stores the account's new personal key set (refused with 400 when it has one). */
+    @POST("v1/crypto/keyset")
+    suspend fun postMyEncryptedKeySet(@Body keySet: EncryptedPersonalKeySet): Response<EncryptedPersonalKeySet>
+
+    /** Stores the team key, sealed to the owner's public key. */
+    @POST("v1/team/encryption-key")
+    suspend fun postMyEncryptedEncryptionKey(@Body key: kotlinx.serialization.json.JsonElement): Response<EncryptedEncryptionKey>
+
     /** The team's encryption key, encrypted for this account. */
     @GET("v1/team/encryption-key")
     fun requestMyEncryptedEncryptionKey(): Call<EncryptedEncryptionKey>

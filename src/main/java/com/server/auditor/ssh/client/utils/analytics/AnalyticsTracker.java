@@ -185,4 +185,46 @@ public class AnalyticsTracker {
     public void sendRateAppEvent() {
         Timber.d("Analytics event: rate app opened");
     }
+
+    /** A user signed in, with the plan and the way of signing in. */
+    public void trackSignIn(String email, com.server.auditor.ssh.client.synchronization.api.models.user.UserPlanModel userPlan, String authenticationType) {
+        Timber.d("Analytics event: signed in (%s plan, %s)", userPlan.getPlanType(), authenticationType);
+    }
+
+    /** The way of signing in that an authentication stands for, as the sign-in event names it. */
+    public String getAuthenticationType(com.server.auditor.ssh.client.models.account.AuthenticationModel authentication) {
+        if (authentication instanceof com.server.auditor.ssh.client.models.account.EnterpriseSingleSignOnAuthentication) {
+            return "enterprise_sso";
+        }
+        if (authentication instanceof com.server.auditor.ssh.client.models.account.FirebaseSingleSignOnAuthentication) {
+            return "firebase";
+        }
+        return "email";
+    }
+
+    /** A sign-in that must show the sharing screen again started, failed or completed. */
+    public void trackReloginSharingStarted() {
+        Timber.d("Analytics event: relogin sharing started");
+    }
+
+    public void trackReloginSharingFailed() {
+        Timber.d("Analytics event: relogin sharing failed");
+    }
+
+    public void trackReloginSharingCompleted() {
+        Timber.d("Analytics event: relogin sharing completed");
+    }
+
+    /** A team key, a team member's key or a personal key pair was set up. */
+    public void trackNewTeamKey() {
+        Timber.d("Analytics event: new team key");
+    }
+
+    public void trackTeamMemberKey() {
+        Timber.d("Analytics event: team member key");
+    }
+
+    public void trackNewKeyPair() {
+        Timber.d("Analytics event: new key pair");
+    }
 }

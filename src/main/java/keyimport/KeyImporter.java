@@ -1,8 +1,8 @@
 package keyimport;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.encryption.EncryptionKeyStorage;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
@@ -11,9 +11,9 @@ import app.crypto2.TeamKeyManager;
 
 import keystore.KeyValueStorage;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import qv.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.storage.migration.ApiKeyStore;
 
@@ -23,8 +23,8 @@ public final class KeyImporter {
     private final KeyImporter.Callback callback;
 
     public KeyImporter(KeyValueStorage encryptedKeyValueStorage, KeyImporter.Callback callback) {
-        t_2.g(encryptedKeyValueStorage, "encryptedKeyValueStorage");
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(encryptedKeyValueStorage, "encryptedKeyValueStorage");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.storage = encryptedKeyValueStorage;
         this.callback = callback;
     }
@@ -41,8 +41,8 @@ public final class KeyImporter {
         // The key is persisted before the app-level flags flip, so a listener reacting to the
         // stored state can read it.
         ApiKeyStore.INSTANCE.saveApiKey(keyImporter.storage, key);
-        AppStorage.getInstance().onApiKeyStored();
-        AppStorage.getInstance().setApiKeyStored(true);
+        TermiusStorage.getInstance().onApiKeyStored();
+        TermiusStorage.getInstance().setApiKeyStored(true);
         TermiusApplication.setKeyImportPending(false);
         keyImporter.callback.onFinished(finished);
     }
@@ -52,7 +52,7 @@ public final class KeyImporter {
                                  int type,
                                  byte[] text,
                                  boolean finished,
-                                 e_2 continuation) {
+                                 Continuation continuation) {
         // The bitmask 63 with all-null arguments makes the manager fall back to its default
         // dependencies.
         TeamKeyManager teamKeyManager = new TeamKeyManager(null, null, null, null, null, null, 63, null);
@@ -66,13 +66,13 @@ public final class KeyImporter {
         teamKeyManager.initLegacyEncryption(key, text, type, () -> onKeyReady(encryptionKeyStorage, keyImporter, key, finished), new TeamKeyManager.ErrorCallback() {
             @Override
             public void onError(String message) {
-                t_2.g(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 KeyImporter.this.callback.onError(message);
             }
         });
         // Returns at once; the outcome arrives later through the callback, not through this return
         // value.
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     public interface Callback {

@@ -9,7 +9,7 @@ import app.di.SyncKeyBuilder
 import app.logging.Logger2
 import com.valmenex.termius.libtermius.crypto.KeyPair
 import com.valmenex.termius.libtermius.crypto.Utils
-import com.server.auditor.ssh.client.app.KeyStorageProvider
+import com.server.auditor.ssh.client.app.TermiusStorage as KeyStorageProvider
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.retrofit.EncryptedEncryptionKey
 import com.server.auditor.ssh.client.synchronization.retrofit.EncryptedPersonalKeySet
@@ -44,6 +44,8 @@ class TeamKeyManager(
 
     fun encodeBase64(buffer: ByteArray): String =
         Base64.encodeToString(buffer, Base64.DEFAULT)
+
+    fun decodeHexString(hex: String): ByteArray? = HexUtils.hexStringToBytes(hex)
   }
 
   // A single-thread executor makes the key operations launched from here run one after another.
@@ -75,8 +77,8 @@ class TeamKeyManager(
     while (i < size) {
       // Character.digit returns -1 for a non-hex character, and that value flows into the byte
       // unchecked.
-      val firstDigit = Character.digit(array[i].toChar(), 16)
-      val lastDigit = Character.digit(array[i+1].toChar(), 16)
+      val firstDigit = Character.digit(array[i].toInt().toChar(), 16)
+      val lastDigit = Character.digit(array[i+1].toInt().toChar(), 16)
       result[i / 2] = ((firstDigit shl 4) + lastDigit).toByte()
       i += 2
     }

@@ -1,0 +1,6 @@
+package app.callbacks;
+
+/** Told when an operation has succeeded. */
+public interface SuccessCallback {
+    void onSuccess();
+}

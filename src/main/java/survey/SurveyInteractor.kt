@@ -1,0 +1,12 @@
+package survey
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+
+/** Keeps when the user last signed in, from which the customer survey is timed. */
+class SurveyInteractor(private val preferences: SharedPreferences) {
+
+    suspend fun onUserSignedIn() {
+        preferences.edit { putLong("survey_signed_in_at", System.currentTimeMillis()) }
+    }
+}
