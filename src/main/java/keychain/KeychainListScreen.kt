@@ -16,7 +16,11 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
@@ -27,11 +31,12 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener
 import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
+import keychain2.KeychainAddPopupKt
 
 /**
  * The keychain screen: the vault's keys in the keychain's list rows, under their section header.
- * The top bar's add action opens the key generator. The key editors are not built yet, so a row
- * opens nothing.
+ * The top bar's add action opens the keychain's add menu, whose generate item opens the key
+ * generator; its paste and import items and the key editors (a row) wait for their screens.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -42,6 +47,7 @@ fun KeychainListScreen(
 ) {
     LaunchedEffect(Unit) { viewModel.loadItems() }
     val keychainItems by viewModel.keychainItems.collectAsState()
+    var showAddMenu by remember { mutableStateOf(false) }
 
     Scaffold(
         topBar = {
@@ -53,8 +59,15 @@ fun KeychainListScreen(
                     }
                 },
                 actions = {
-                    IconButton(onClick = onGenerateKey) {
-                        Icon(Icons.Default.Add, contentDescription = stringResource(R.string.generate_ssh_key))
+                    IconButton(onClick = { showAddMenu = true }) {
+                        Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_to_keychain))
+                    }
+                    if (showAddMenu) {
+                        val dismiss = { showAddMenu = false }
+                        KeychainAddPopupKt.KeychainAddPopup(
+                            true, false, false, 0L, dismiss, {}, {}, onGenerateKey, {}, {}, {}, {}, {},
+                            currentComposer, 0, 0, 0,
+                        )
                     }
                 },
             )

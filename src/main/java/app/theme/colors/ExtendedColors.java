@@ -217,6 +217,11 @@ public final class ExtendedColors {
         return panelBackground;
     }
 
+    /** The background of popup menus, as of the other menus. */
+    public final long getPopupBackground() {
+        return panelBackground;
+    }
+
     public final long getTabForeground() {
         return tabContent;
     }

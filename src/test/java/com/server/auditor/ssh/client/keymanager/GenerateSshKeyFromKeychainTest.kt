@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J34, generate an SSH key from the keychain screen: its add action opens the key generator, whose
+ * J34, generate an SSH key from the keychain screen: its add menu opens the key generator, whose
  * save generates an Ed25519 key in the native core and stores it; the keychain list then shows it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,8 @@ class GenerateSshKeyFromKeychainTest {
     @Test
     fun generateSshKeyFromKeychain() {
         compose.onNodeWithText("Keychain").performClick()
-        compose.onNodeWithContentDescription("Generate key").performClick()
+        compose.onNodeWithContentDescription("Add to keychain").performClick()
+        compose.onNodeWithText("Generate key").performClick()
         compose.waitForIdle()
         compose.waitUntil(5000) { compose.activity.findViewById<EditText>(R.id.title_gen_key) != null }
         compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.title_gen_key)!!.setText("deploy") }

@@ -244,7 +244,7 @@ public abstract class KeychainAddPopupKt {
 
                 // The divider belongs to the identity branch, so hiding the identity item also
                 // hides its divider.
-                BottomSheetItemKt.BottomSheetItem(identityIcon, null, identityLabel, (Function0) identityOnClick, composer, Painter.t, 2);
+                BottomSheetItemKt.BottomSheetItem(identityIcon, null, identityLabel, (Function0) identityOnClick, composer, Painter.$stable, 2);
                 BottomSheetItemKt.BottomSheetDivider(composer, 0);
             } else {
                 composer.W(766652807);
@@ -264,7 +264,7 @@ public abstract class KeychainAddPopupKt {
             }
 
             Function0 pasteKeyAction = (Function0) pasteKeyOnClick;
-            int painterStability = Painter.t;
+            int painterStability = Painter.$stable;
             BottomSheetItemKt.BottomSheetItem(pasteKeyIcon, null, pasteKeyLabel, pasteKeyAction, composer, painterStability, 2);
 
             Painter importKeyIcon = PainterResources_androidKt.c(R.drawable.ic_import, composer, 6);
@@ -695,7 +695,7 @@ public abstract class KeychainAddPopupKt {
 
             // Alignment c() is combined with offset to place the popup. The dismiss action also
             // serves as the popup's dismiss request.
-            Alignment popupAlignment = Alignment.Companion.c();
+            Alignment popupAlignment = Alignment.Companion.getBottomEnd();
             PopupProperties popupProperties = new PopupProperties(true, true, true, false, false, 24, null);
 
             Function0<Unit> popupDismiss = dismissAction;
@@ -713,7 +713,7 @@ public abstract class KeychainAddPopupKt {
             // and 896. The constant 27654 supplies the flags for the remaining parameters.
             int shiftedDirty = dirty >> 6;
 
-            AndroidPopup_androidKt.c(
+            AndroidPopup_androidKt.Popup_K5zGePQ(
                     popupAlignment,
                     offset,
                     dismissAction,
@@ -790,8 +790,8 @@ public abstract class KeychainAddPopupKt {
                     changed,
                     changed1,
                     defaults,
-                    updateComposer,
-                    updateChanged));
+                    (Composer) updateComposer,
+                    (Integer) updateChanged));
         }
     }
 
