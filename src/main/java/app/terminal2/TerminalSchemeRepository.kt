@@ -211,7 +211,7 @@ class TerminalSchemeRepository(
             NordDarkTheme.INSTANCE
         )
 
-        fun getSchemeName(displayName: String?): String {
+        fun getSchemeTitle(displayName: String?): String {
             // Unknown or null display names map to the default scheme's name. Because the lookup
             // returns displayName, the result is a valid key of the loaded map only when a
             // scheme's JSON name matches its display name.

@@ -227,4 +227,9 @@ public class AnalyticsTracker {
     public void trackNewKeyPair() {
         Timber.d("Analytics event: new key pair");
     }
+
+    /** The terminal's shortcut keys were opened from the settings. */
+    public void trackShortcutsSettingsOpened() {
+        Timber.d("Analytics event: shortcuts settings opened");
+    }
 }

@@ -13,13 +13,13 @@ import androidx.preference.Preference;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 
 import app.di.AppPreferences;
 import app.formvalidation.FormFieldValidator;
 import app.formvalidation.Validator;
 
-import dialogs.DialogContext;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Integer input dialog; the listener, not this class, decides how an accepted value is persisted.
@@ -49,7 +49,7 @@ public class EditTextPreferenceDialog implements DialogInterface.OnClickListener
     public EditTextPreferenceDialog(@NonNull Context context, @NonNull Preference preference,
                                     int hint, int minValue, int maxValue, int defaultValue) {
         this.context = context;
-        this.repository = AppStorage.getInstance().getInsensitiveKeyValueRepository();
+        this.repository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository();
 
         this.preference = preference;
 
@@ -59,7 +59,7 @@ public class EditTextPreferenceDialog implements DialogInterface.OnClickListener
 
         View view = createView(context, hint);
 
-        DialogContext dialogContext = new DialogContext(context);
+        MaterialAlertDialogBuilder dialogContext = new MaterialAlertDialogBuilder(context);
         dialogContext.setTitle(preference.getTitle())
                 .setPositiveButton(R.string.ok, this)
                 .setNegativeButton(R.string.cancel, this)

@@ -11,7 +11,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import androidx.preference.TwoStatePreference;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.navigation.ui.compose.ProfileScreenViewModel;
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
 
@@ -199,7 +199,7 @@ public class TerminalPreferences extends BasePreferenceHandler implements Prefer
         // The dialog result is saved to the app-wide preferences rather than through repository,
         // then the summary is recomputed with the same precedence as bindBellSettings.
         BellSettingsDialog.BellSettingsListener listener = (bellEnabled, vibrate, sound) -> {
-            AppStorage.getInstance().getPreferences().edit()
+            TermiusStorage.getInstance().getPreferences().edit()
                     .putBoolean("bell_settings", bellEnabled)
                     .putBoolean("bell_vibration", vibrate)
                     .putBoolean("bell_sound", sound)
