@@ -1,33 +1,33 @@
 package app.chooseplan.components;
 
-import layout.RowScope;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.IconKt;
-import material.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import icons.ButtonIconKt;
-import icons.IconStyle;
+import app.icons.ExternalLinkKt;
+import app.icons.IconPack;
 
-import core.Unit;
+import kotlin.Unit;
 
-import composition.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import resources.StringResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Holds the two button-content lambdas for the business plan bottom bar as static singletons, so
@@ -64,7 +64,7 @@ public final class BusinessBottomButtonsSingletons {
          }
 
          TextKt.text(
-            StringResourcesKt.stringResource(R.string.your_current_plan, composer, 6),
+            StringResources_androidKt.stringResource(R.string.your_current_plan, composer, 6),
             null,
             0L,
             null,
@@ -108,13 +108,13 @@ public final class BusinessBottomButtonsSingletons {
          }
 
          TextKt.text(
-               StringResourcesKt.stringResource(R.string.buy_business_plan, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
+               StringResources_androidKt.stringResource(R.string.buy_business_plan, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
             );
          Modifier.Companion companion = Modifier.Companion;
          // The gap sits between text and icon; moving this call changes the visual order because
          // the row places children in call order.
          SpacerKt.spacer(SizeKt.u(companion, Dp.of(10)), composer, 6);
-         IconKt.icon(ButtonIconKt.getButtonIcon(IconStyle.INSTANCE), null, SizeKt.p(companion, Dp.of(14)), 0L, composer, 432, 8);
+         IconKt.Icon(ExternalLinkKt.getExternalLink(IconPack.INSTANCE), null, SizeKt.p(companion, Dp.of(14)), 0L, composer, 432, 8);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,6 +1,6 @@
 package app.chooseplan.components;
 
-import a0.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -8,27 +8,27 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.BasicText;
+import androidx.compose.material3.TextKt;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
 import app.ui.components.ComposeButton;
 
-import h3.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import v1.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.billing.plan.BusinessButton;
 
-import zv.ComposableFunction3;
-import zv.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bottom action button for the business plan card, one full-width accent button chosen by the kind
@@ -37,9 +37,9 @@ import zv.Function0;
 public abstract class ChoosePlanBusinessBottomButtonsKt {
     public static final void BusinessBottomButtons(final BusinessButton businessButton, final Function0<Unit> onBuyClick, final Function0<Unit> onTryFreeClick, Composer $composer, final int $changed) {
         int i;
-        Intrinsics.g(businessButton, "button");
-        Intrinsics.g(onBuyClick, "onBuyClick");
-        Intrinsics.g(onTryFreeClick, "onTryFreeClick");
+        Intrinsics.checkNotNullParameter(businessButton, "button");
+        Intrinsics.checkNotNullParameter(onBuyClick, "onBuyClick");
+        Intrinsics.checkNotNullParameter(onTryFreeClick, "onTryFreeClick");
         Composer $composer2 = $composer.g(-1244284483);
         // Each parameter takes a 3-bit slot in $changed. Bits 6 mean the caller already knows
         // whether the value changed, so the composer is only asked when those bits are clear. 4
@@ -67,19 +67,19 @@ public abstract class ChoosePlanBusinessBottomButtonsKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1244284483, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanBusinessBottomButtons (ChoosePlanBusinessBottomButtons.kt:32)");
             }
-            if (Intrinsics.c(businessButton, BusinessButton.BuyBusinessPlan.INSTANCE)) {
+            if (Intrinsics.areEqual(businessButton, BusinessButton.Unavailable.INSTANCE)) {
                 $composer2.W(1383914051);
                 // Shifting right by 3 moves onBuyClick's slot into the first slot (mask 14), so
                 // the button sees it as its own onClick stability. 3120 marks the modifier and the
                 // static content as unchanged.
                 ComposeButton.accentTermiusButton(onBuyClick, SizeKt.h(Modifier.Companion, 0.0f, 1, null), false, BusinessBottomButtonsSingletons.INSTANCE.getBuyBusinessContent(), $composer2, (i >> 3) & 14 | 3120, 4);
                 $composer2.Q();
-            } else if (businessButton instanceof BusinessButton.TryFree) {
+            } else if (businessButton instanceof BusinessButton.Available) {
                 $composer2.W(1384531881);
-                ComposeButton.accentTermiusButton(onTryFreeClick, SizeKt.h(Modifier.Companion, 0.0f, 1, null), false, ComposableLambdaFactory.d(-1202537905, true,
-                        (ComposableFunction3) (given0, given1, given2) -> BusinessBottomButtons$lambda$0(businessButton, (ButtonScope) given0, (Composer) given1, (Integer) given2), $composer2, 54), $composer2, ((i >> 6) & 14) | 3120, 4);
+                ComposeButton.accentTermiusButton(onTryFreeClick, SizeKt.h(Modifier.Companion, 0.0f, 1, null), false, ComposableLambdaKt.d(-1202537905, true,
+                        (Function3) (given0, given1, given2) -> BusinessBottomButtons$lambda$0(businessButton, (RowScope) given0, (Composer) given1, (Integer) given2), $composer2, 54), $composer2, ((i >> 6) & 14) | 3120, 4);
                 $composer2.Q();
-            } else if (Intrinsics.c(businessButton, BusinessButton.YourCurrentPlan.INSTANCE)) {
+            } else if (Intrinsics.areEqual(businessButton, BusinessButton.Upgrade.INSTANCE)) {
                 $composer2.W(1385031198);
                 Modifier h = SizeKt.h(Modifier.Companion, 0.0f, 1, null);
                 // Remembered no-op click handler
@@ -115,16 +115,16 @@ public abstract class ChoosePlanBusinessBottomButtonsKt {
      * Label for the TryFree button. The button is cast to TryFree, which holds only because this
      * lambda is created in the TryFree branch.
      */
-    private static final Unit BusinessBottomButtons$lambda$0(BusinessButton businessbutton, ButtonScope $this$AccentTermiusButton, Composer $composer, int $changed) {
-        Intrinsics.g($this$AccentTermiusButton, "$this$AccentTermiusButton");
+    private static final Unit BusinessBottomButtons$lambda$0(BusinessButton businessbutton, RowScope $this$AccentTermiusButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
         if ($composer.p(($changed & 17) != 16, 1 & $changed)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1202537905, $changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanBusinessBottomButtons.<anonymous> (ChoosePlanBusinessBottomButtons.kt:61)");
             }
-            BusinessButton.TryFree tryFree = (BusinessButton.TryFree) businessbutton;
+            BusinessButton.Available tryFree = (BusinessButton.Available) businessbutton;
             // The day count is passed twice, once as the plural quantity and once as the format
             // argument.
-            BasicText.j(StringResources.c(R.string.end_of_trial_try_free_for_n_days, new Object[]{tryFree.getDays(), tryFree.getDays()}, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.c(R.string.end_of_trial_try_free_for_n_days, new Object[]{tryFree.getTrialDays(), tryFree.getTrialDays()}, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -1,16 +1,16 @@
 package app.chooseplan.components;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScope;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScope;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -24,38 +24,38 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import app.billing.plan.ChoosePlanCardModel;
-import app.dimens.Dimens;
+import ui.chooseplan.util.EndOfTrialFlowHelper;
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.Iterator;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import v1.ComposableLambda;
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The business plan card: a header with the name, price and description, a selection indicator,
@@ -222,7 +222,7 @@ public abstract class ChoosePlanCardBusinessKt {
                     null, TextAlign.h(centerAlign), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 130040);
             // Closes the title column. The spacer and indicator then join the header row.
             composer.endNode();
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dimens.INSTANCE.getHorizontalSpacing()), composer, 6);
+            SpacerKt.Spacer(SizeKt.u(modifierCompanion, EndOfTrialFlowHelper.INSTANCE.getSmallSpacing()), composer, 6);
             // The 7dp top padding is the only padding set. Mask 13 marks start, end and bottom as
             // defaulted.
             PlanSelectionIndicatorKt.PlanSelectionIndicator(isSelected, PaddingKt.r(modifierCompanion, 0.0F, Dp.m(7), 0.0F, 0.0F, 13, null), composer, 48, 0);

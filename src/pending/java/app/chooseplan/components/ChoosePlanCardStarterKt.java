@@ -1,16 +1,16 @@
 package app.chooseplan.components;
 
-import a0.e0_2;
-import a0.h0_2;
-import a0.i0_2;
-import a0.i_2;
-import a0.k3_2;
-import a0.n3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -22,14 +22,15 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
-import c2.c_2;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import dimens.Dimens;
+import ui.chooseplan.util.EndOfTrialFlowHelper;
 
 import java.util.Iterator;
 
@@ -38,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.billing.plan.ChoosePlanCardModel;
 
@@ -54,14 +55,14 @@ public abstract class ChoosePlanCardStarterKt {
             final boolean isSelected,
             final ChoosePlanCardModel.StarterCardModel data,
             final Function0<Unit> onClick,
-            c2.m_2 modifier,
+            Modifier modifier,
             Composer composer,
             final int changed,
             final int defaultFlags) {
         // Both checks throw at once when data or onClick is null, before any group is started on
         // the composer.
-        Intrinsics.g(data, "data");
-        Intrinsics.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer composer2 = composer.g(1987344488);
         // Track which parameters changed since the last composition.
         int dirty;
@@ -87,31 +88,31 @@ public abstract class ChoosePlanCardStarterKt {
         } else if ((changed & 3072) == 0) {
             dirty |= composer2.V(modifier) ? 2048 : 1024;
         }
-        c2.m_2 modifier2;
+        Modifier modifier2;
         // Mask 1171 covers the "changed" bit of all four slots. When every slot reads "unchanged"
         // (1170) the body is skipped, unless bit 0 forces a recomposition.
         if (composer2.p((dirty & 1171) != 1170, dirty & 1)) {
-            modifier2 = modifierIsDefault != 0 ? c2.m_2.a_5 : modifier;
+            modifier2 = modifierIsDefault != 0 ? Modifier.Companion : modifier;
             if (ComposerKt.k()) {
                 ComposerKt.p(1987344488, dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanCardStarter (ChoosePlanCardStarter.kt:36)");
             }
             // The card content is stored as a composable lambda. It reads isSelected and data
             // directly, so a change to either shows up in the body without rebuilding the lambda.
-            v1.f_2 content = v1.m_2.d(1220971301, true, (Function3<h0_2, Composer, Integer, Unit>) (scope, composer3, flags) -> {
-                Intrinsics.g(scope, "$this$ChoosePlanCardBox");
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.d(1220971301, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, composer3, flags) -> {
+                Intrinsics.checkNotNullParameter(scope, "$this$ChoosePlanCardBox");
                 if (composer3.p((flags & 17) != 16, flags & 1)) {
                     if (ComposerKt.k()) {
                         ComposerKt.p(1220971301, flags, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanCardStarter.<anonymous> (ChoosePlanCardStarter.kt:42)");
                     }
-                    c2.m_2.a_2 companion = c2.m_2.a_5;
-                    c2.m_2 rowModifier = SizeKt.h(companion, 0.0F, 1, null);
-                    i_2 arrangement = i_2.a;
-                    i_2.e_2 rowArrangement = arrangement.h();
-                    c_2.a_2 alignment = c_2.a;
-                    s0_2 rowPolicy = k3_2.b(rowArrangement, alignment.l(), composer3, 0);
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier rowModifier = SizeKt.h(companion, 0.0F, 1, null);
+                    Arrangement arrangement = Arrangement.INSTANCE;
+                    Arrangement.Horizontal rowArrangement = arrangement.h();
+                    Alignment.Companion alignment = Alignment.Companion;
+                    MeasurePolicy rowPolicy = RowKt.b(rowArrangement, alignment.l(), composer3, 0);
                     int rowKeyHash = Long.hashCode(ComposablesKt.b(composer3, 0));
                     CompositionLocalMap rowLocals = composer3.r();
-                    c2.m_2 rowMaterialized = j_2.e(composer3, rowModifier);
+                    Modifier rowMaterialized = ComposedModifierKt.e(composer3, rowModifier);
                     ComposeUiNode.Companion node = ComposeUiNode.Companion;
                     Function0 rowFactory = node.b();
                     // Layout nodes can only be emitted under a UI applier. The same start,
@@ -132,14 +133,14 @@ public abstract class ChoosePlanCardStarterKt {
                     Updater.i(rowUpdater, rowKeyHash, node.c());
                     Updater.g(rowUpdater, node.a());
                     Updater.i(rowUpdater, rowMaterialized, node.e());
-                    n3_2 rowScope = o3_2.a;
+                    RowScope rowScope = RowScopeInstance.INSTANCE;
                     // A weight of 1 lets the text column take all the width the checkmark leaves
                     // free.
-                    c2.m_2 columnModifier = n3_2.c(rowScope, companion, 1.0F, false, 2, null);
-                    s0_2 columnPolicy = e0_2.a(arrangement.i(), alignment.k(), composer3, 0);
+                    Modifier columnModifier = RowScope.c(rowScope, companion, 1.0F, false, 2, null);
+                    MeasurePolicy columnPolicy = ColumnKt.a(arrangement.i(), alignment.k(), composer3, 0);
                     int columnKeyHash = Long.hashCode(ComposablesKt.b(composer3, 0));
                     CompositionLocalMap columnLocals = composer3.r();
-                    c2.m_2 columnMaterialized = j_2.e(composer3, columnModifier);
+                    Modifier columnMaterialized = ComposedModifierKt.e(composer3, columnModifier);
                     Function0 columnFactory = node.b();
                     if (composer3.j() == null) {
                         ComposablesKt.d();
@@ -156,14 +157,14 @@ public abstract class ChoosePlanCardStarterKt {
                     Updater.i(columnUpdater, columnKeyHash, node.c());
                     Updater.g(columnUpdater, node.a());
                     Updater.i(columnUpdater, columnMaterialized, node.e());
-                    h0_2 columnScope = i0_2.a;
+                    ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
                     // This one value sets both the spacing inside the title row and the vertical
                     // gap before the benefits, so changing it moves both together.
                     float gap = 10;
-                    s0_2 titleRowPolicy = k3_2.b(arrangement.p(y3.h_2.m(gap)), alignment.l(), composer3, 6);
+                    MeasurePolicy titleRowPolicy = RowKt.b(arrangement.p(androidx.compose.ui.unit.Dp.m(gap)), alignment.l(), composer3, 6);
                     int titleRowKeyHash = Long.hashCode(ComposablesKt.b(composer3, 0));
                     CompositionLocalMap titleRowLocals = composer3.r();
-                    c2.m_2 titleRowMaterialized = j_2.e(composer3, companion);
+                    Modifier titleRowMaterialized = ComposedModifierKt.e(composer3, companion);
                     Function0 titleRowFactory = node.b();
                     if (composer3.j() == null) {
                         ComposablesKt.d();
@@ -180,39 +181,39 @@ public abstract class ChoosePlanCardStarterKt {
                     Updater.i(titleRowUpdater, titleRowKeyHash, node.c());
                     Updater.g(titleRowUpdater, node.a());
                     Updater.i(titleRowUpdater, titleRowMaterialized, node.e());
-                    String stringResource = h3.h_2.b(R.string.starter_plan_name, composer3, 6);
+                    String stringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.starter_plan_name, composer3, 6);
                     ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-                    f4_2 planNameStyle = theme.getTypography(composer3, 6).getCardTitle();
+                    TextStyle planNameStyle = theme.getTypography(composer3, 6).getCardTitle();
                     // The plan name also gets weight 1 inside the title row, which pushes the
                     // price to the far edge of the row.
-                    pg_2.j(stringResource, rowScope.b(n3_2.c(rowScope, companion, 1.0F, false, 2, null)), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, planNameStyle, composer3, 0, 0, 131068);
+                    TextKt.j(stringResource, rowScope.b(RowScope.c(rowScope, companion, 1.0F, false, 2, null)), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, planNameStyle, composer3, 0, 0, 131068);
                     String price = data.getPrice();
-                    f4_2 priceStyle = theme.getTypography(composer3, 6).getCardTitle();
+                    TextStyle priceStyle = theme.getTypography(composer3, 6).getCardTitle();
                     // maxLines is 1, so the price stays on a single line.
-                    pg_2.j(price, rowScope.b(companion), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, composer3, 0, 27648, 106492);
+                    TextKt.j(price, rowScope.b(companion), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, composer3, 0, 27648, 106492);
                     // Closes the title row.
                     composer3.v();
-                    String stringResource2 = h3.h_2.b(R.string.get_for_free, composer3, 6);
-                    f4_2 freeLabelStyle = theme.getTypography(composer3, 6).getSubheadSmallest();
+                    String stringResource2 = androidx.compose.ui.res.StringResources_androidKt.b(R.string.get_for_free, composer3, 6);
+                    TextStyle freeLabelStyle = theme.getTypography(composer3, 6).getSubheadSmallest();
                     long freeLabelColor = theme.getColors(composer3, 6).getSecondaryText();
-                    int textAlign = x3.j_2.b.b();
-                    pg_2.j(stringResource2, columnScope.c(companion, alignment.j()), freeLabelColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign), 0L, 0, false, 0, 0, null, freeLabelStyle, composer3, 0, 0, 130040);
+                    int textAlign = androidx.compose.ui.text.style.TextAlign.Companion.getCenter_e0LSkKk();
+                    TextKt.j(stringResource2, columnScope.c(companion, alignment.j()), freeLabelColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, freeLabelStyle, composer3, 0, 0, 130040);
                     // Closes the text column. The spacer and checkmark that follow belong to the
                     // outer row.
                     composer3.v();
-                    q3_2.a(SizeKt.u(companion, Dimens.INSTANCE.getCardContentSpacing()), composer3, 6);
+                    SpacerKt.a(SizeKt.u(companion, EndOfTrialFlowHelper.INSTANCE.getInnerSpacing()), composer3, 6);
                     // 7dp of top padding lowers the checkmark to line up with the title text.
-                    ChoosePlanCardCheckmarkKt.checkmark(isSelected, y2_2.r(companion, 0.0F, y3.h_2.m(7), 0.0F, 0.0F, 13, null), composer3, 48, 0);
+                    ChoosePlanCardCheckmarkKt.checkmark(isSelected, PaddingKt.r(companion, 0.0F, androidx.compose.ui.unit.Dp.m(7), 0.0F, 0.0F, 13, null), composer3, 48, 0);
                     // Closes the outer row. The benefits column is then placed below it inside the
                     // card box.
                     composer3.v();
-                    q3_2.a(SizeKt.i(companion, y3.h_2.m(gap)), composer3, 6);
-                    i_2.f_2 benefitsArrangement = arrangement.p(y3.h_2.m(5));
-                    c2.m_2 benefitsModifier = SizeKt.h(companion, 0.0F, 1, null);
-                    s0_2 benefitsPolicy = e0_2.a(benefitsArrangement, alignment.k(), composer3, 6);
+                    SpacerKt.a(SizeKt.i(companion, androidx.compose.ui.unit.Dp.m(gap)), composer3, 6);
+                    Arrangement.Vertical benefitsArrangement = arrangement.p(androidx.compose.ui.unit.Dp.m(5));
+                    Modifier benefitsModifier = SizeKt.h(companion, 0.0F, 1, null);
+                    MeasurePolicy benefitsPolicy = ColumnKt.a(benefitsArrangement, alignment.k(), composer3, 6);
                     int benefitsKeyHash = Long.hashCode(ComposablesKt.b(composer3, 0));
                     CompositionLocalMap benefitsLocals = composer3.r();
-                    c2.m_2 benefitsMaterialized = j_2.e(composer3, benefitsModifier);
+                    Modifier benefitsMaterialized = ComposedModifierKt.e(composer3, benefitsModifier);
                     Function0 benefitsFactory = node.b();
                     if (composer3.j() == null) {
                         ComposablesKt.d();
@@ -229,16 +230,16 @@ public abstract class ChoosePlanCardStarterKt {
                     Updater.i(benefitsUpdater, benefitsKeyHash, node.c());
                     Updater.g(benefitsUpdater, node.a());
                     Updater.i(benefitsUpdater, benefitsMaterialized, node.e());
-                    String stringResource3 = h3.h_2.b(R.string.includes, composer3, 6);
-                    f4_2 includesStyle = theme.getTypography(composer3, 6).getSubheadNormal();
-                    pg_2.j(stringResource3, companion, theme.getColors(composer3, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, includesStyle, composer3, 48, 0, 131064);
+                    String stringResource3 = androidx.compose.ui.res.StringResources_androidKt.b(R.string.includes, composer3, 6);
+                    TextStyle includesStyle = theme.getTypography(composer3, 6).getSubheadNormal();
+                    TextKt.j(stringResource3, companion, theme.getColors(composer3, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, includesStyle, composer3, 48, 0, 131064);
                     // The benefit loop runs in its own replaceable group, closed by composer3.Q().
                     // Without it the slot table would go out of step if the number of items
                     // changed.
                     composer3.W(1517818267);
-                    Iterator iterator = mv.v_2.r(new String[]{h3.h_2.b(R.string.starter_plan_card_benefit_1, composer3, 6),
-                            h3.h_2.b(R.string.starter_plan_card_benefit_2, composer3, 6),
-                            h3.h_2.b(R.string.starter_plan_card_benefit_3, composer3, 6)}).iterator();
+                    Iterator iterator = mv.v_2.r(new String[]{androidx.compose.ui.res.StringResources_androidKt.b(R.string.starter_plan_card_benefit_1, composer3, 6),
+                            androidx.compose.ui.res.StringResources_androidKt.b(R.string.starter_plan_card_benefit_2, composer3, 6),
+                            androidx.compose.ui.res.StringResources_androidKt.b(R.string.starter_plan_card_benefit_3, composer3, 6)}).iterator();
                     while (iterator.hasNext()) {
                         ChoosePlanCardBenefitItemKt.CardBenefitItem((String) iterator.next(), null, composer3, 0, 2);
                     }
@@ -250,7 +251,7 @@ public abstract class ChoosePlanCardStarterKt {
                 } else {
                     composer3.K();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }, composer2, 54);
             // The caller's dirty bits are repacked into ChoosePlanCardBox's parameter order:
             // isSelected keeps bits 1-3, onClick moves from 7-9 to 4-6, modifier moves from 10-12
@@ -268,10 +269,10 @@ public abstract class ChoosePlanCardStarterKt {
         // changed so the rerun does not skip.
         ScopeUpdateScope k = composer2.k();
         if (k != null) {
-            final c2.m_2 modifier3 = modifier2;
+            final Modifier modifier3 = modifier2;
             k.a((composerArg, flagsArg) -> {
                 ChoosePlanCardStarterKt.ChoosePlanCardStarter(isSelected, data, onClick, modifier3, (Composer) composerArg, RecomposeScopeImplKt.a(changed | 1), defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
         }
     }

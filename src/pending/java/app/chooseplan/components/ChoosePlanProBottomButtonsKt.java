@@ -12,7 +12,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import design.TextComposables;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import plan.ChoosePlanButton;
+import plans.PricedButton;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function3;
  * ChoosePlanButton.
  */
 public abstract class ChoosePlanProBottomButtonsKt {
-    public static final void ChoosePlanProBottomButtons(ChoosePlanButton button,
+    public static final void ChoosePlanProBottomButtons(PricedButton button,
                                                         Function0 onBuyMonthly,
                                                         Function0 onBuyYearly,
                                                         Function0 onStayClick,
@@ -71,7 +71,7 @@ public abstract class ChoosePlanProBottomButtonsKt {
 
             // Included and CurrentPlan show a label with a remembered no-op click, so pressing
             // them does nothing.
-            if (Intrinsics.areEqual(button, ChoosePlanButton.Included.INSTANCE)) {
+            if (Intrinsics.areEqual(button, PricedButton.TeamOwner.INSTANCE)) {
                 composer2.startReplaceGroup(266679770);
                 Modifier modifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
                 Object remembered = composer2.rememberedValue();
@@ -84,7 +84,7 @@ public abstract class ChoosePlanProBottomButtonsKt {
                     composer2,
                     3510, 0);
                 composer2.endReplaceGroup();
-            } else if (Intrinsics.areEqual(button, ChoosePlanButton.CurrentPlan.INSTANCE)) {
+            } else if (Intrinsics.areEqual(button, PricedButton.Active.INSTANCE)) {
                 composer2.startReplaceGroup(267032209);
                 Modifier modifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
                 Object remembered = composer2.rememberedValue();
@@ -97,13 +97,13 @@ public abstract class ChoosePlanProBottomButtonsKt {
                     composer2,
                     3510, 0);
                 composer2.endReplaceGroup();
-            } else if (Intrinsics.areEqual(button, ChoosePlanButton.StayOnPro.INSTANCE)) {
+            } else if (Intrinsics.areEqual(button, PricedButton.TrialTeamOwnerWithPro.INSTANCE)) {
                 composer2.startReplaceGroup(267372744);
                 ComposeButton.accentTermiusButton(onStayClick, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null),
                     false, ChoosePlanProBottomButtonsLambdas.INSTANCE.getStayOnProLambda(), composer2,
                     ((dirty >> 9) & 0xE) | 0xC30, 4);
                 composer2.endReplaceGroup();
-            } else if (button instanceof ChoosePlanButton.Monthly) {
+            } else if (button instanceof PricedButton.MonthlyPrice) {
                 composer2.startReplaceGroup(267730236);
                 ComposeButton.accentTermiusButton(onBuyMonthly, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null),
                     false,
@@ -113,7 +113,7 @@ public abstract class ChoosePlanProBottomButtonsKt {
                     composer2,
                     ((dirty >> 3) & 0xE) | 0xC30, 4);
                 composer2.endReplaceGroup();
-            } else if (button instanceof ChoosePlanButton.Yearly) {
+            } else if (button instanceof PricedButton.AnnualPrice) {
                 composer2.startReplaceGroup(268374974);
                 ComposeButton.accentTermiusButton(onBuyYearly, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null),
                     false,
@@ -152,7 +152,7 @@ public abstract class ChoosePlanProBottomButtonsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit MonthlyPriceLabel(ChoosePlanButton button, RowScope scope, Composer composer, int i) {
+    private static final Unit MonthlyPriceLabel(PricedButton button, RowScope scope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(scope, "$this$AccentTermiusButton");
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -160,7 +160,7 @@ public abstract class ChoosePlanProBottomButtonsKt {
                     "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanProBottomButtons.<anonymous> (ChoosePlanProBottomButtons.kt:72)");
             }
 
-            ChoosePlanButton.Monthly monthly = (ChoosePlanButton.Monthly) button;
+            PricedButton.MonthlyPrice monthly = (PricedButton.MonthlyPrice) button;
             String label;
             // A blank price falls back to the plain "buy pro" text.
             if (StringsKt.isBlank(monthly.getPrice())) {
@@ -170,11 +170,11 @@ public abstract class ChoosePlanProBottomButtonsKt {
             } else {
                 composer.startReplaceGroup(465915393);
                 // The price is passed twice, so the format string may use it in two places.
-                label = StringResources_androidKt.stringResource(R.string.buy_pro_price_per_month, new Object[]{monthly.getPrice(), ((ChoosePlanButton.Monthly) button).getPrice()}, composer, 6);
+                label = StringResources_androidKt.stringResource(R.string.buy_pro_price_per_month, new Object[]{monthly.getPrice(), ((PricedButton.MonthlyPrice) button).getPrice()}, composer, 6);
                 composer.endReplaceGroup();
             }
 
-            TextComposables.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFE);
+            TextKt.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFE);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -185,7 +185,7 @@ public abstract class ChoosePlanProBottomButtonsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit YearlyPriceLabel(ChoosePlanButton button, RowScope scope, Composer composer, int i) {
+    private static final Unit YearlyPriceLabel(PricedButton button, RowScope scope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(scope, "$this$AccentTermiusButton");
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -193,7 +193,7 @@ public abstract class ChoosePlanProBottomButtonsKt {
                     "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanProBottomButtons.<anonymous> (ChoosePlanProBottomButtons.kt:92)");
             }
 
-            ChoosePlanButton.Yearly yearly = (ChoosePlanButton.Yearly) button;
+            PricedButton.AnnualPrice yearly = (PricedButton.AnnualPrice) button;
             String label;
             if (StringsKt.isBlank(yearly.getPrice())) {
                 composer.startReplaceGroup(-1620017539);
@@ -201,11 +201,11 @@ public abstract class ChoosePlanProBottomButtonsKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1619927453);
-                label = StringResources_androidKt.stringResource(R.string.buy_pro_price_per_year, new Object[]{yearly.getPrice(), ((ChoosePlanButton.Yearly) button).getPrice()}, composer, 6);
+                label = StringResources_androidKt.stringResource(R.string.buy_pro_price_per_year, new Object[]{yearly.getPrice(), ((PricedButton.AnnualPrice) button).getPrice()}, composer, 6);
                 composer.endReplaceGroup();
             }
 
-            TextComposables.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFE);
+            TextKt.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFE);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -216,7 +216,7 @@ public abstract class ChoosePlanProBottomButtonsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit ChoosePlanProBottomButtonsRecomposed(ChoosePlanButton button,
+    private static final Unit ChoosePlanProBottomButtonsRecomposed(PricedButton button,
                                                                    Function0 onBuyMonthly,
                                                                    Function0 onBuyYearly,
                                                                    Function0 onStayClick,

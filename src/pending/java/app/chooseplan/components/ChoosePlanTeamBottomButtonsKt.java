@@ -10,33 +10,33 @@ import app.ui.components.ComposeButton;
 
 import com.server.auditor.ssh.client.R;
 
-import foundationlayout.RowScope;
-import foundationlayout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.icons.ExternalLinkKt;
 import app.icons.IconPack;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.IconKt;
-import material.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import app.billing.plan.TeamButtonState;
 
-import resources.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import runtimeinternal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class ChoosePlanTeamBottomButtonsKt {
    /**
@@ -70,14 +70,14 @@ public abstract class ChoosePlanTeamBottomButtonsKt {
 
          // Each state branch uses its own replace-group key so changing state swaps the button
          // instead of reusing wrong slots.
-         if (button instanceof TeamButtonState.TryFree) {
+         if (button instanceof TeamButtonState.Available) {
             $composer2.startReplaceGroup(351772594);
             ComposeButton.accentButton(onTryFreeClick, SizeKt.h(Modifier.Companion, 0.0F, 1, null), false,
                   ComposableLambdaKt.d(-491352401, true,
                   (Function3) (buttonScope, composer, changed) -> tryFreeButtonContent(button, (RowScope) buttonScope, (Composer) composer, (Integer) changed), $composer2, 54),
                   $composer2, $dirty >> 3 & 14 | 3120, 4);
             $composer2.endReplaceGroup();
-         } else if (Intrinsics.areEqual(button, TeamButtonState.YourCurrentPlan.INSTANCE)) {
+         } else if (Intrinsics.areEqual(button, TeamButtonState.Team.INSTANCE)) {
             $composer2.startReplaceGroup(352267943);
             Modifier fillWidthModifier = SizeKt.h(Modifier.Companion, 0.0F, 1, null);
             // The no-op click is stored once per composition, so recomposition passes the same
@@ -90,7 +90,7 @@ public abstract class ChoosePlanTeamBottomButtonsKt {
 
             ComposeButton.accentButton((Function0) onClick, fillWidthModifier, false, ChoosePlanTeamBottomButtonsSingletons.INSTANCE.getLambda803747664(), $composer2, 3510, 0);
             $composer2.endReplaceGroup();
-         } else if (button instanceof TeamButtonState.Buy) {
+         } else if (button instanceof TeamButtonState.Enabled) {
             $composer2.startReplaceGroup(352622831);
             // Shifting dirty right by 6 passes the onBuyClick change bits to the button as its
             // first parameter.
@@ -102,7 +102,7 @@ public abstract class ChoosePlanTeamBottomButtonsKt {
          } else {
             // Any state other than the four handled ones throws after opening and closing an empty
             // group, which keeps the group structure balanced before failing.
-            if (!Intrinsics.areEqual(button, TeamButtonState.Included.INSTANCE)) {
+            if (!Intrinsics.areEqual(button, TeamButtonState.Business.INSTANCE)) {
                $composer2.startReplaceGroup(1119725767);
                $composer2.endReplaceGroup();
                throw new NoWhenBranchMatchedException();
@@ -143,7 +143,7 @@ public abstract class ChoosePlanTeamBottomButtonsKt {
 
          // The day count is passed twice, once as the quantity and once as a format argument; this
          // fits a plural string that shows the number.
-         String label = StringResources_androidKt.c(R.string.end_of_trial_try_free_for_n_days, new Object[]{((TeamButtonState.TryFree)button).getDays(), ((TeamButtonState.TryFree)button).getDays()}, $composer, 6);
+         String label = StringResources_androidKt.c(R.string.end_of_trial_try_free_for_n_days, new Object[]{((TeamButtonState.Available)button).getTrialDays(), ((TeamButtonState.Available)button).getTrialDays()}, $composer, 6);
          TextKt.j(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -169,7 +169,7 @@ public abstract class ChoosePlanTeamBottomButtonsKt {
          TextKt.j(StringResources_androidKt.b(R.string.buy_team_plan, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
          // The external link icon follows the label after a 10 dp gap only when the buy state
          // marks an external link.
-         if (((TeamButtonState.Buy)button).isExternalLink()) {
+         if (((TeamButtonState.Enabled)button).isEnabled()) {
             $composer.startReplaceGroup(1767393329);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m((float)10)), $composer, 6);

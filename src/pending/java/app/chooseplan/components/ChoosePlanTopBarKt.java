@@ -1,11 +1,11 @@
 package app.chooseplan.components;
 
-import a0.e0_2;
-import a0.i0_2;
-import a0.i_2;
-import a0.q3_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -17,17 +17,18 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
-import c2.c_2;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.widget.PlaceholderModifierKt;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import k2.r1_2;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -35,9 +36,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import m3.e_2;
-import m3.f4_2;
-import m3.k3_2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.SpanStyle;
 
 import app.billing.plan.PlanState;
 
@@ -53,8 +54,8 @@ import ui.chooseplan.presentation.EndOfTrialTopBarKt;
  */
 public abstract class ChoosePlanTopBarKt {
     public static final void ChoosePlanTopBar(final PlanState titleType, final int savePercent, final boolean showBackButton, final Function0<Unit> onBackClick, Composer composer, final int changed) {
-        Intrinsics.g(titleType, "titleType");
-        Intrinsics.g(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(titleType, "titleType");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         Composer composer2 = composer.g(1015883706);
         // Track which parameters changed since the last composition.
         int dirty;
@@ -83,53 +84,53 @@ public abstract class ChoosePlanTopBarKt {
             // loading.
             final boolean isLoading = titleType instanceof PlanState.LoadingState;
             String stringResource;
-            if (Intrinsics.c(titleType, PlanState.LoadingState.INSTANCE)) {
+            if (Intrinsics.areEqual(titleType, PlanState.LoadingState.INSTANCE)) {
                 // Each branch is wrapped in its own keyed group, so moving between states replaces
                 // that group's slots instead of reusing the wrong ones.
                 composer2.W(1306674452);
-                stringResource = h3.h_2.b(R.string.your_free_trial_has_expired_title, composer2, 6);
+                stringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.your_free_trial_has_expired_title, composer2, 6);
                 composer2.Q();
-            } else if (Intrinsics.c(titleType, PlanState.UpgradeYourPlanState.INSTANCE)) {
+            } else if (Intrinsics.areEqual(titleType, PlanState.UpgradeYourPlanState.INSTANCE)) {
                 composer2.W(1306677828);
-                stringResource = h3.h_2.b(R.string.upgrade_your_plan, composer2, 6);
+                stringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.upgrade_your_plan, composer2, 6);
                 composer2.Q();
-            } else if (Intrinsics.c(titleType, PlanState.ChooseYourPlanState.INSTANCE)) {
+            } else if (Intrinsics.areEqual(titleType, PlanState.ChooseYourPlanState.INSTANCE)) {
                 composer2.W(1306680688);
-                stringResource = h3.h_2.b(R.string.choose_the_right_plan_for_you, composer2, 6);
+                stringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.choose_the_right_plan_for_you, composer2, 6);
                 composer2.Q();
-            } else if (Intrinsics.c(titleType, PlanState.FreeTrialExpiredState.INSTANCE)) {
+            } else if (Intrinsics.areEqual(titleType, PlanState.FreeTrialExpiredState.INSTANCE)) {
                 composer2.W(1306683988);
-                stringResource = h3.h_2.b(R.string.your_free_trial_has_expired_title, composer2, 6);
+                stringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.your_free_trial_has_expired_title, composer2, 6);
                 composer2.Q();
-            } else if (Intrinsics.c(titleType, PlanState.TeamTrialExpiredState.INSTANCE)) {
+            } else if (Intrinsics.areEqual(titleType, PlanState.TeamTrialExpiredState.INSTANCE)) {
                 composer2.W(1306687406);
-                stringResource = h3.h_2.b(R.string.your_team_trial_has_expired, composer2, 6);
+                stringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.your_team_trial_has_expired, composer2, 6);
                 composer2.Q();
             } else {
                 // An unmatched PlanState opens and closes an empty group, then throws. This keeps
                 // the group stack balanced before the exception.
-                if (!Intrinsics.c(titleType, PlanState.PaidSubscriptionExpiredState.INSTANCE)) {
+                if (!Intrinsics.areEqual(titleType, PlanState.PaidSubscriptionExpiredState.INSTANCE)) {
                     composer2.W(1306673175);
                     composer2.Q();
                     throw new NoWhenBranchMatchedException();
                 }
                 composer2.W(1306690870);
-                stringResource = h3.h_2.b(R.string.your_subscription_has_expired_title, composer2, 6);
+                stringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.your_subscription_has_expired_title, composer2, 6);
                 composer2.Q();
             }
             final String str = stringResource;
-            v1.f_2 content = v1.m_2.d(1458659467, true, (Function2<Composer, Integer, Unit>) (composer3, flags) -> {
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.d(1458659467, true, (Function2<Composer, Integer, Unit>) (composer3, flags) -> {
                 if (composer3.p((flags & 3) != 2, flags & 1)) {
                     if (ComposerKt.k()) {
                         ComposerKt.p(1458659467, flags, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ChoosePlanTopBar.<anonymous> (ChoosePlanTopBar.kt:57)");
                     }
-                    c_2.b_2 horizontal = c_2.a.g();
-                    c2.m_2.a_2 companion = c2.m_2.a_5;
-                    c2.m_2 columnModifier = SizeKt.h(companion, 0.0F, 1, null);
-                    s0_2 columnPolicy = e0_2.a(i_2.a.i(), horizontal, composer3, 48);
+                    Alignment.Horizontal horizontal = Alignment.Companion.g();
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier columnModifier = SizeKt.h(companion, 0.0F, 1, null);
+                    MeasurePolicy columnPolicy = ColumnKt.a(Arrangement.INSTANCE.i(), horizontal, composer3, 48);
                     int keyHash = Long.hashCode(ComposablesKt.b(composer3, 0));
                     CompositionLocalMap locals = composer3.r();
-                    c2.m_2 materialized = j_2.e(composer3, columnModifier);
+                    Modifier materialized = ComposedModifierKt.e(composer3, columnModifier);
                     ComposeUiNode.Companion node = ComposeUiNode.Companion;
                     Function0 factory = node.b();
                     if (composer3.j() == null) {
@@ -147,11 +148,11 @@ public abstract class ChoosePlanTopBarKt {
                     Updater.i(updater, keyHash, node.c());
                     Updater.g(updater, node.a());
                     Updater.i(updater, materialized, node.e());
-                    i0_2 columnScope = i0_2.a;
-                    q3_2.a(SizeKt.i(companion, y3.h_2.m(12)), composer3, 6);
-                    r1_2.a_2 colors = r1_2.b;
-                    TitleText(str, isLoading ? colors.f() : colors.g(), PlaceholderModifierKt.placeholder(companion, isLoading, g_2.c(y3.h_2.m(10)), 0, null, null, composer3, 6, 28), composer3, 0, 0);
-                    q3_2.a(SizeKt.i(companion, y3.h_2.m(5)), composer3, 6);
+                    ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+                    SpacerKt.a(SizeKt.i(companion, androidx.compose.ui.unit.Dp.m(12)), composer3, 6);
+                    Color.Companion colors = Color.Companion;
+                    TitleText(str, isLoading ? colors.f() : colors.g(), PlaceholderModifierKt.placeholder(companion, isLoading, RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.m(10)), 0, null, null, composer3, 6, 28), composer3, 0, 0);
+                    SpacerKt.a(SizeKt.i(companion, androidx.compose.ui.unit.Dp.m(5)), composer3, 6);
                     // The savings line appears only when savePercent is above zero; zero or a
                     // negative value shows nothing. The else branch still opens a group so the Q()
                     // call below always has one to close.
@@ -169,7 +170,7 @@ public abstract class ChoosePlanTopBarKt {
                 } else {
                     composer3.K();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }, composer2, 54);
             // Shifting by 6 puts showBackButton at bits 1-3 and onBackClick at 4-6, which matches
             // EndOfTrialTopBar's first two parameters; content is flagged static (384).
@@ -185,7 +186,7 @@ public abstract class ChoosePlanTopBarKt {
         if (k != null) {
             k.a((composerArg, flagsArg) -> {
                 ChoosePlanTopBarKt.ChoosePlanTopBar(titleType, savePercent, showBackButton, onBackClick, (Composer) composerArg, RecomposeScopeImplKt.a(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -205,30 +206,30 @@ public abstract class ChoosePlanTopBarKt {
                 ComposerKt.p(-112786631, dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.DescriptionText (ChoosePlanTopBar.kt:103)");
             }
             composer2.W(-1013767094);
-            e_2.b_2 builder = new e_2.b_2(0, 1, null);
+            AnnotatedString.Builder builder = new AnnotatedString.b_2(0, 1, null);
             composer2.W(-1013766223);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             // The push returns an index that pop must receive in the finally block. Because of
             // this, an exception thrown while formatting part 1 cannot leave the accent style
             // applied to later text.
-            int styleIndex = builder.q(new k3_2(theme.getColors(composer2, 6).getAccent(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null));
+            int styleIndex = builder.q(new SpanStyle(theme.getColors(composer2, 6).getAccent(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null));
             try {
                 // savePercent is passed twice, so the format string can use it at two positions.
                 // For example, with 20 both arguments are 20.
-                builder.g(h3.h_2.c(R.string.end_of_trial_save_up_to_percent_with_annual_billing_part_1, new Object[]{Integer.valueOf(savePercent), Integer.valueOf(savePercent)}, composer2, 6));
-                Unit unit = Unit.a;
+                builder.g(androidx.compose.ui.res.StringResources_androidKt.c(R.string.end_of_trial_save_up_to_percent_with_annual_billing_part_1, new Object[]{Integer.valueOf(savePercent), Integer.valueOf(savePercent)}, composer2, 6));
+                Unit unit = Unit.INSTANCE;
             } finally {
                 builder.n(styleIndex);
             }
             composer2.Q();
             AppendSpaceKt.appendSpace(builder);
-            builder.g(h3.h_2.b(R.string.end_of_trial_save_up_to_percent_with_annual_billing_part_2, composer2, 6));
-            e_2 text = builder.r();
+            builder.g(androidx.compose.ui.res.StringResources_androidKt.b(R.string.end_of_trial_save_up_to_percent_with_annual_billing_part_2, composer2, 6));
+            AnnotatedString text = builder.r();
             composer2.Q();
-            f4_2 style = theme.getTypography(composer2, 6).getSubheadNormal();
-            int textAlign = x3.j_2.b.a();
-            int overflow = x3.v_2.a.b();
-            pg_2.k(text, c2.m_2.a_5, 0L, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign), 0L, overflow, false, 1, 0, null,
+            TextStyle style = theme.getTypography(composer2, 6).getSubheadNormal();
+            int textAlign = androidx.compose.ui.text.style.TextAlign.Companion.a();
+            int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.b();
+            TextKt.k(text, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign), 0L, overflow, false, 1, 0, null,
                     null, style, composer2, 48, 24960, 240636);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -240,7 +241,7 @@ public abstract class ChoosePlanTopBarKt {
         if (k != null) {
             k.a((composerArg, flagsArg) -> {
                 ChoosePlanTopBarKt.DescriptionText(savePercent, (Composer) composerArg, RecomposeScopeImplKt.a(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -249,7 +250,7 @@ public abstract class ChoosePlanTopBarKt {
      * Centered one-line screen title. color defaults to g() when bit 2 of defaultFlags is set, and
      * modifier defaults to the empty one when bit 4 is set.
      */
-    private static final void TitleText(final String str, long color, c2.m_2 modifier, Composer composer, final int changed, final int defaultFlags) {
+    private static final void TitleText(final String str, long color, Modifier modifier, Composer composer, final int changed, final int defaultFlags) {
         int dirty = changed;
         Composer composer2 = composer.g(-271028271);
         if ((changed & 6) == 0) {
@@ -267,23 +268,23 @@ public abstract class ChoosePlanTopBarKt {
         } else if ((changed & 384) == 0) {
             dirty |= composer2.V(modifier) ? 256 : 128;
         }
-        c2.m_2 modifier2;
+        Modifier modifier2;
         if (composer2.p((dirty & 147) != 146, dirty & 1)) {
-            color = colorIsDefault != 0 ? r1_2.b.g() : color;
+            color = colorIsDefault != 0 ? Color.Companion.g() : color;
             if (modifierIsDefault != 0) {
-                modifier2 = c2.m_2.a_5;
+                modifier2 = Modifier.Companion;
             } else {
                 modifier2 = modifier;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(-271028271, dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.TitleText (ChoosePlanTopBar.kt:90)");
             }
-            f4_2 style = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getScreenTitle();
-            int textAlign = x3.j_2.b.a();
-            int overflow = x3.v_2.a.b();
+            TextStyle style = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getScreenTitle();
+            int textAlign = androidx.compose.ui.text.style.TextAlign.Companion.a();
+            int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.b();
             // The dirty bits are moved to the Text parameter order: str stays at bits 1-3,
             // modifier moves from 7-9 to 4-6, and color moves from 4-6 to 7-9.
-            pg_2.j(str, modifier2, color, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign), 0L, overflow, false, 1, 0, null, style, composer2,
+            TextKt.j(str, modifier2, color, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign), 0L, overflow, false, 1, 0, null, style, composer2,
                     dirty & 14 | dirty >> 3 & 112 | dirty << 3 & 896, 24960, 109560);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -297,10 +298,10 @@ public abstract class ChoosePlanTopBarKt {
             // The resolved color and modifier are captured together with the original
             // defaultFlags, so a restart resolves the defaults in the same way.
             final long color2 = color;
-            final c2.m_2 modifier3 = modifier2;
+            final Modifier modifier3 = modifier2;
             k.a((composerArg, flagsArg) -> {
                 ChoosePlanTopBarKt.TitleText(str, color2, modifier3, (Composer) composerArg, RecomposeScopeImplKt.a(changed | 1), defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
         }
     }

@@ -1,17 +1,17 @@
 package ui.chooseplan.presentation;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.ColumnKt;
-import layout.ColumnScope;
-import layout.ColumnScopeInstance;
-import layout.PaddingKt;
-import layout.RowKt;
-import layout.RowScope;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import uilayout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -22,29 +22,29 @@ import androidx.compose.runtime.Updater;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import material.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import com.server.auditor.ssh.client.widget.SkeletonModifiers;
+import com.server.auditor.ssh.client.widget.PlaceholderModifierKt;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import draw.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import runtimeinternal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ChoosePlanCardSkeletonComposables {
     public static final ChoosePlanCardSkeletonComposables INSTANCE = new ChoosePlanCardSkeletonComposables();
@@ -148,18 +148,18 @@ public final class ChoosePlanCardSkeletonComposables {
             float titleWidth = 100;
             Modifier titleSized = SizeKt.width(titleClipped, Dp.constructorImpl(titleWidth));
             float titleHeight = 22;
-            BoxKt.Box(SkeletonModifiers.skeleton(SizeKt.height(titleSized, Dp.constructorImpl(titleHeight)), false, null, 0, null, null, composer, 0, 31), composer, 0);
+            BoxKt.Box(PlaceholderModifierKt.placeholder(SizeKt.height(titleSized, Dp.constructorImpl(titleHeight)), false, null, 0, null, null, composer, 0, 31), composer, 0);
             // The weighted spacer absorbs all leftover width, pushing the second placeholder and
             // the circle to the end of the row.
             SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), composer, 0);
-            BoxKt.Box(SkeletonModifiers.skeleton(SizeKt.height(SizeKt.width(ClipKt.clip(companion, RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(cornerRadius))), Dp.constructorImpl(titleWidth)), Dp.constructorImpl(titleHeight)), false, null, 0, null,
+            BoxKt.Box(PlaceholderModifierKt.placeholder(SizeKt.height(SizeKt.width(ClipKt.clip(companion, RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(cornerRadius))), Dp.constructorImpl(titleWidth)), Dp.constructorImpl(titleHeight)), false, null, 0, null,
                     null, composer, 0, 31), composer, 0);
             // Reuses cornerRadius, 10 dp, as the gap before the circle; changing the corner radius
             // also changes this gap.
             SpacerKt.Spacer(SizeKt.width(companion, Dp.constructorImpl(cornerRadius)), composer, 6);
             // The 3 dp top padding sits inside the clip and size, so the 15 dp circle lines up
             // lower with the 22 dp text placeholders.
-            BoxKt.Box(SkeletonModifiers.skeleton(SizeKt.size(ClipKt.clip(PaddingKt.padding$default(companion, 0.0F, Dp.constructorImpl(3), 0.0F, 0.0F, 13, null), RoundedCornerShapeKt.getCircleShape()), Dp.constructorImpl(15)),
+            BoxKt.Box(PlaceholderModifierKt.placeholder(SizeKt.size(ClipKt.clip(PaddingKt.padding$default(companion, 0.0F, Dp.constructorImpl(3), 0.0F, 0.0F, 13, null), RoundedCornerShapeKt.getCircleShape()), Dp.constructorImpl(15)),
                     false, null, 0, null, null, composer, 0, 31), composer, 0);
             // Closes the row node opened by startReusableNode; every start must have a matching
             // endNode or the slot table is corrupted.
@@ -196,14 +196,14 @@ public final class ChoosePlanCardSkeletonComposables {
             // lines fill the width.
             Modifier firstLineModifier = SizeKt.width(ClipKt.clip(companion, RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(cornerRadius))), Dp.constructorImpl(150));
             float lineHeight = 18;
-            BoxKt.Box(SkeletonModifiers.skeleton(SizeKt.height(firstLineModifier, Dp.constructorImpl(lineHeight)), false, null, 0, null, null, composer, 0, 31), composer, 0);
+            BoxKt.Box(PlaceholderModifierKt.placeholder(SizeKt.height(firstLineModifier, Dp.constructorImpl(lineHeight)), false, null, 0, null, null, composer, 0, 31), composer, 0);
             // The loop sits in a replace group so the slot table keeps a stable shape for the four
             // emitted boxes.
             composer.startReplaceGroup(31175965);
             // Four full-width lines of 18 dp with 5 dp spacing take 4 × 18 + 3 × 5 = 87 dp, plus
             // the first 18 dp line and one more 5 dp gap, 110 dp in all.
             for (int line = 0; line < 4; line++) {
-                BoxKt.Box(SkeletonModifiers.skeleton(SizeKt.height(SizeKt.fillMaxWidth$default(ClipKt.clip(Modifier.Companion, RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(cornerRadius))), 0.0F, 1, null), Dp.constructorImpl(lineHeight)), false,
+                BoxKt.Box(PlaceholderModifierKt.placeholder(SizeKt.height(SizeKt.fillMaxWidth$default(ClipKt.clip(Modifier.Companion, RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(cornerRadius))), 0.0F, 1, null), Dp.constructorImpl(lineHeight)), false,
                         null, 0, null, null, composer, 0, 31), composer, 0);
             }
             composer.endReplaceGroup();

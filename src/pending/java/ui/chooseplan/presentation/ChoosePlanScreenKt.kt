@@ -12,6 +12,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,7 +22,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -35,38 +38,37 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.ui.chooseplan.data.BusinessBottomButtons
-import app.billing.plan.BusinessButton
+import app.billing.plan.BusinessButton as BusinessBottomButtons
+import app.billing.plan.PlanChangeEvent
 import app.billing.plan.ChoosePlanCardModel
 import app.billing.plan.ChoosePlanEvent
-import com.server.auditor.ssh.client.ui.chooseplan.data.ChoosePlanSelectedPlan
+import app.billing.plan.PlanType as ChoosePlanSelectedPlan
 import app.billing.plan.ChoosePlanSubscriptionTermData
 import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute
 import com.server.auditor.ssh.client.ui.chooseplan.data.LocalNavigationStack
 import com.server.auditor.ssh.client.ui.chooseplan.data.NavigationStack
-import com.server.auditor.ssh.client.ui.chooseplan.data.NoBottomButtons
+import plans.NoChange as NoBottomButtons
 import app.billing.plan.PlanState
-import com.server.auditor.ssh.client.ui.chooseplan.data.ProBottomButtons
+import plans.PricedButton as ProBottomButtons
 import app.billing.plan.PurchaseFlowAction
-import com.server.auditor.ssh.client.ui.chooseplan.data.StarterBottomButtons
-import com.server.auditor.ssh.client.ui.chooseplan.data.TeamBottomButtons
-import com.server.auditor.ssh.client.ui.chooseplan.data.isPlanCardSelected
-import com.server.auditor.ssh.client.ui.chooseplan.data.planCardMatcher
+import app.billing.plan.PlanChangeKind as StarterBottomButtons
+import app.billing.plan.TeamButtonState as TeamBottomButtons
+import app.billing.plan.PlanCardMatcher.matchesPlan as isPlanCardSelected
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ChoosePlanViewModel
-import app.chooseplan.components.ChoosePlanBusinessBottomButtons
-import app.chooseplan.components.ChoosePlanCardBusiness
-import app.chooseplan.components.ChoosePlanCardPro
-import app.chooseplan.components.ChoosePlanCardStarter
-import app.chooseplan.components.ChoosePlanCardTeam
-import app.chooseplan.components.ChoosePlanProBottomButtons
-import app.chooseplan.components.ChoosePlanStarterBottomButtons
-import app.chooseplan.components.ChoosePlanSubscriptionTermsSelector
-import app.chooseplan.components.ChoosePlanTeamBottomButtons
-import app.chooseplan.components.ChoosePlanTopBar
-import app.chooseplan.components.EndOfTrialContainer
-import composeutils.HandleActionFlow
+import app.chooseplan.components.ChoosePlanBusinessBottomButtonsKt.BusinessBottomButtons as ChoosePlanBusinessBottomButtons
+import app.chooseplan.components.ChoosePlanCardBusinessKt.ChoosePlanCardBusiness
+import app.chooseplan.components.ChoosePlanCardProKt.ChoosePlanCardPro
+import app.chooseplan.components.ChoosePlanCardStarterKt.ChoosePlanCardStarter
+import app.chooseplan.components.ChoosePlanCardTeam.TeamCard as ChoosePlanCardTeam
+import app.chooseplan.components.ChoosePlanProBottomButtonsKt.ChoosePlanProBottomButtons
+import app.chooseplan.components.ChoosePlanStarterBottomButtonsKt.StarterBottomButtons as ChoosePlanStarterBottomButtons
+import app.chooseplan.components.ChoosePlanSubscriptionTermsSelectorKt.ChoosePlanSubscriptionTermsSelector
+import app.chooseplan.components.ChoosePlanTeamBottomButtonsKt.teamBottomButtons as ChoosePlanTeamBottomButtons
+import app.chooseplan.components.ChoosePlanTopBarKt.ChoosePlanTopBar
+import app.chooseplan.components.EndOfTrialContainerKt.EndOfTrialContainer
+import app.ssh.ObserveAsEvents as HandleActionFlow
 import composeutils.fadingEdge
-import composeutils.tryOpenUri
+import app.ssh.HostPortKt.tryOpenUri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.navresult.NavResultEffect
@@ -83,14 +85,14 @@ fun ChoosePlanScreen(
     val coroutineScope = rememberCoroutineScope()
 
     val navStack = LocalNavigationStack.current
-    val resultHandler = PurchaseFlowAction.rememberHandler()
+    val resultHandler = PurchaseFlowAction.holder.defaults.resultKey
 
     // Purchase actions returned from other screens are handed on to the same view model entry
     // points that this screen's own buttons use.
     NavResultEffect(resultHandler) { action ->
         when (action) {
-            PurchaseFlowAction.PurchaseProAnnually -> viewModel.requestProAnnuallyPurchaseBillingFlow()
-            PurchaseFlowAction.PurchaseProMonthly -> viewModel.requestProMonthlyPurchaseBillingFlow()
+            PurchaseFlowAction.PurchaseProAnnually.INSTANCE -> viewModel.requestProAnnuallyPurchaseBillingFlow()
+            PurchaseFlowAction.PurchaseProMonthly.INSTANCE -> viewModel.requestProMonthlyPurchaseBillingFlow()
             is PurchaseFlowAction.SelectPlan -> viewModel.onPlanSelect(action.plan)
         }
     }
@@ -139,9 +141,10 @@ fun ChoosePlanScreen(
         onTryBusinessFreeClick = viewModel::onTryBusinessFreeClick,
         onBackClick = viewModel::onBackClick,
     )
-    ChoosePlanSubscriptionActiveDialog(
+    ChoosePlanSubscriptionActiveDialogKt.showSubscriptionActiveDialog(
         subscriptionActiveDialogState,
         viewModel::onSubscriptionActiveDialogDismiss,
+        currentComposer, 0,
     )
 }
 
@@ -151,7 +154,7 @@ private fun ChoosePlanScreenContent(
     canNavigateBack: Boolean,
     selectedTerm: ChoosePlanSelectedPlan,
     planCards: List<ChoosePlanCardModel>,
-    bottomButton: BusinessButton,
+    bottomButton: PlanChangeEvent,
     annuallyDiscountPercent: Int,
     subscriptionTerms: ChoosePlanSubscriptionTermData,
     onMonthlySubscriptionTermSelect: () -> Unit,
@@ -178,20 +181,20 @@ private fun ChoosePlanScreenContent(
     val coroutineScope = rememberCoroutineScope()
     val lazyListState = rememberLazyListState()
 
-    EndOfTrialContainer(
-        {
+    val topBar: @Composable () -> Unit = {
             Column {
-                ChoosePlanTopBar(screenState, annuallyDiscountPercent, canNavigateBack, onBackClick)
+                ChoosePlanTopBar(screenState, annuallyDiscountPercent, canNavigateBack, onBackClick, currentComposer, 0)
                 Spacer(modifier = Modifier.height(20.dp))
                 ChoosePlanSubscriptionTermsSelector(
                     subscriptionTerms,
                     onMonthlySubscriptionTermSelect,
                     onAnnualSubscriptionTermSelect,
                     Modifier.padding(horizontal = ChoosePlanDimens.horizontalPadding),
+                    currentComposer, 0, 0,
                 )
             }
-        },
-        {
+        }
+    val bottomBar: @Composable BoxScope.() -> Unit = {
             BottomBar(
                 bottomButton = bottomButton,
                 onDowngradeToStarterClick = onDowngradeToStarterClick,
@@ -203,8 +206,8 @@ private fun ChoosePlanScreenContent(
                 onBuyBusinessClick = onBuyBusinessClick,
                 onTryBusinessFreeClick = onTryBusinessFreeClick,
             )
-        },
-    ) {
+        }
+    val content: @Composable () -> Unit = {
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
@@ -217,7 +220,7 @@ private fun ChoosePlanScreenContent(
             if (planCards.isEmpty()) {
                 // Placeholder cards while the real plan cards are not loaded yet.
                 itemsIndexed(placeholderPlanCards) { index, _ ->
-                    ChoosePlanCardPlaceholder()
+                    ChoosePlanCardSkeletonKt.ChoosePlanCardSkeleton(currentComposer, 0)
                     // Placeholders get the same gap between cards as real cards, plus 20dp after
                     // the last one.
                     if (index != placeholderPlanCards.lastIndex) {
@@ -230,28 +233,32 @@ private fun ChoosePlanScreenContent(
                 itemsIndexed(planCards) { index, planCard ->
                     val isSelected = isPlanCardSelected(planCard, selectedTerm)
                     when (planCard) {
-                        is ChoosePlanCardModel.Starter -> ChoosePlanCardStarter(
+                        is ChoosePlanCardModel.StarterCardModel -> ChoosePlanCardStarter(
                             isSelected,
                             planCard,
-                            { onPlanSelect(ChoosePlanSelectedPlan.Starter) },
+                            { onPlanSelect(ChoosePlanSelectedPlan.Starter.INSTANCE) },
+                            null, currentComposer, 0, 8,
                         )
 
-                        is ChoosePlanCardModel.Pro -> ChoosePlanCardPro(
+                        is ChoosePlanCardModel.ProCardModel -> ChoosePlanCardPro(
                             isSelected,
                             planCard,
-                            { onPlanSelect(ChoosePlanSelectedPlan.Pro) },
+                            { onPlanSelect(ChoosePlanSelectedPlan.Pro.INSTANCE) },
+                            null, currentComposer, 0, 8,
                         )
 
-                        is ChoosePlanCardModel.Team -> ChoosePlanCardTeam(
+                        is ChoosePlanCardModel.TeamCardModel -> ChoosePlanCardTeam(
                             isSelected,
                             planCard,
-                            { onPlanSelect(ChoosePlanSelectedPlan.Team) },
+                            { onPlanSelect(ChoosePlanSelectedPlan.Team.INSTANCE) },
+                            null, currentComposer, 0, 8,
                         )
 
-                        is ChoosePlanCardModel.Business -> ChoosePlanCardBusiness(
+                        is ChoosePlanCardModel.BusinessCardModel -> ChoosePlanCardBusiness(
                             isSelected,
                             planCard,
-                            { onPlanSelect(ChoosePlanSelectedPlan.Business) },
+                            { onPlanSelect(ChoosePlanSelectedPlan.Business.INSTANCE) },
+                            null, currentComposer, 0, 8,
                         )
                     }
                     // Real cards have no gap after the last one; the list's own vertical content
@@ -263,6 +270,8 @@ private fun ChoosePlanScreenContent(
             }
         }
     }
+    @Suppress("UNCHECKED_CAST")
+    EndOfTrialContainer(topBar as Function2<Composer, Int, Unit>, bottomBar as Function3<BoxScope, Composer, Int, Unit>, content as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
 
     // Scroll the card of the selected plan into view.
     LaunchedEffect(selectedTerm) {
@@ -272,7 +281,7 @@ private fun ChoosePlanScreenContent(
         coroutineScope.launch {
             // If no card matches the selected plan, for example while the placeholders are shown,
             // the scroll is skipped rather than aimed at index -1.
-            val selectedIndex = planCards.indexOfFirst(planCardMatcher(selectedTerm))
+            val selectedIndex = planCards.indexOfFirst { isPlanCardSelected(it, selectedTerm) }
                 .takeIf { it != -1 } ?: return@launch
             lazyListState.animateScrollToItem(selectedIndex)
         }
@@ -281,7 +290,7 @@ private fun ChoosePlanScreenContent(
 
 @Composable
 private fun BottomBar(
-    bottomButton: BusinessButton,
+    bottomButton: PlanChangeEvent,
     onDowngradeToStarterClick: () -> Unit,
     onBuyProMonthlyClick: () -> Unit,
     onBuyProAnnuallyClick: () -> Unit,
@@ -308,6 +317,7 @@ private fun BottomBar(
                 is StarterBottomButtons -> ChoosePlanStarterBottomButtons(
                     bottomButton,
                     onDowngradeToStarterClick,
+                    currentComposer, 0,
                 )
 
                 is ProBottomButtons -> ChoosePlanProBottomButtons(
@@ -315,21 +325,25 @@ private fun BottomBar(
                     onBuyProMonthlyClick,
                     onBuyProAnnuallyClick,
                     onStayOnProClick,
+                    currentComposer, 0,
                 )
 
                 is TeamBottomButtons -> ChoosePlanTeamBottomButtons(
                     bottomButton,
                     onTryTeamFreeClick,
                     onBuyTeamClick,
+                    currentComposer, 0,
                 )
 
                 is BusinessBottomButtons -> ChoosePlanBusinessBottomButtons(
                     bottomButton,
                     onBuyBusinessClick,
                     onTryBusinessFreeClick,
+                    currentComposer, 0,
                 )
 
                 NoBottomButtons -> Unit
+                else -> Unit
             }
         }
     }
@@ -346,7 +360,7 @@ private fun handlePlanEvent(
     event: ChoosePlanEvent,
 ) {
     when (event) {
-        ChoosePlanEvent.CloseFlow -> onCloseFlowRequest()
+        ChoosePlanEvent.CloseFlow.INSTANCE -> onCloseFlowRequest()
         is ChoosePlanEvent.NavigateToInviteTeamMembersScreen -> navStack.pushRoute(
             EndOfTrialRoute.InviteTeamMembersScreenRoute(
                 event.isNeedCreateTeam,
@@ -357,14 +371,14 @@ private fun handlePlanEvent(
         )
         is ChoosePlanEvent.NavigateToTrialExtensionScreen -> navStack.pushRoute(
             EndOfTrialRoute.TrialExtensionScreenRoute(
-                event.selectedSubscriptionTerm,
                 event.isUserInitiated,
+                event.selectedSubscriptionTerm,
             ),
         )
         is ChoosePlanEvent.OpenBillingPage -> {
             // A URI the handler rejects is reported with a toast instead of crashing the screen.
-            uriHandler.tryOpenUri(event.billingPageUrl) {
-                context.showBrowserError(it)
+            tryOpenUri(uriHandler, event.billingPageUrl) { e: Any? ->
+                context.showBrowserError(e as IllegalArgumentException)
             }
             // The waiting screen is pushed even when the browser could not be opened; the toast is
             // the only sign of that failure.
@@ -385,7 +399,7 @@ private fun handlePlanEvent(
         is ChoosePlanEvent.NavigateToProcessingProPurchaseScreen -> navStack.pushRoute(
             EndOfTrialRoute.ProcessingPurchaseScreenRoute(event.purchasedSubscriptionInfo),
         )
-        ChoosePlanEvent.NavigateToRestoreProSubscriptionScreen -> navStack.pushRoute(
+        ChoosePlanEvent.NavigateToRestoreProSubscriptionScreen.INSTANCE -> navStack.pushRoute(
             EndOfTrialRoute.RestoringPurchaseScreenRoute,
         )
         is ChoosePlanEvent.NavigateToKeepTeamMembersScreen -> navStack.pushRoute(

@@ -70,7 +70,7 @@ public final class EndOfTrialTopBarComposables {
             }
             // The trailing 12 leaves the modifier and tint at their defaults; the back string is
             // the icon's content description.
-            IconKt.e(w0.a_2.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -1,7 +1,7 @@
 package app.billing.plan;
 
 import navresult.PurchaseDefaults;
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase flow actions; the holder field exposes one shared set of purchase defaults.
@@ -17,7 +17,7 @@ public interface PurchaseFlowAction {
         private final PlanType plan;
 
         public SelectPlan(final PlanType plan) {
-            t_2.g(plan, "plan");
+            Intrinsics.checkNotNullParameter(plan, "plan");
             this.plan = plan;
         }
 
@@ -31,7 +31,7 @@ public interface PurchaseFlowAction {
             if (!(other instanceof SelectPlan)) return false;
             final SelectPlan that = (SelectPlan) other;
 
-            return t_2.c(this.plan, that.plan);
+            return Intrinsics.areEqual(this.plan, that.plan);
         }
 
         @Override

@@ -1,0 +1,98 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation3.runtime.NavEntry
+import app.theme.TermiusThemeKt
+import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute
+import com.server.auditor.ssh.client.ui.chooseplan.data.LocalNavigationStack
+import com.server.auditor.ssh.client.ui.chooseplan.data.NavigationStack
+import com.server.auditor.ssh.client.ui.chooseplan.domain.ChoosePlanViewModel
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import kotlinx.parcelize.Parcelize
+import ui.chooseplan.presentation.ChoosePlanScreen
+
+/** Hosts the end-of-trial flow: its screens are the routes of one [NavigationStack]. */
+class EndOfTrialActivity : AppCompatActivity() {
+
+    /** The flow the activity opens with. */
+    sealed interface ExpiredSubscriptionFlow : Parcelable {
+        @Parcelize
+        data class ChoosePlan(
+            val isGoToTrialOptionSelected: Boolean,
+            val chosePlanSource: Avo.ChoosePlanSource,
+        ) : ExpiredSubscriptionFlow
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val flow = IntentCompat.getParcelableExtra(intent, EXTRA_FLOW, ExpiredSubscriptionFlow::class.java)
+        val startRoute = when (flow) {
+            is ExpiredSubscriptionFlow.ChoosePlan ->
+                EndOfTrialRoute.ChoosePlanScreenRoute(flow.isGoToTrialOptionSelected, flow.chosePlanSource)
+            null -> {
+                finish()
+                return
+            }
+        }
+        val navigationStack = NavigationStack(startRoute, lifecycleScope)
+        val entryProvider = NavEntryFunction(this)
+        setContent {
+            val flowContent: @Composable () -> Unit = {
+                CompositionLocalProvider(LocalNavigationStack provides navigationStack) {
+                    val route = navigationStack.routeList.last()
+                    key(route) {
+                        @Suppress("UNCHECKED_CAST")
+                        (entryProvider(route) as NavEntry<EndOfTrialRoute>).Content()
+                    }
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            TermiusThemeKt.TermiusTheme(false, flowContent as Function2<Composer, Int, Unit>, currentComposer, 0, 1)
+        }
+    }
+
+    /** The screen of [route]; routes whose screens this build has not show nothing. */
+    fun navigationEntry(route: EndOfTrialRoute): NavEntry<EndOfTrialRoute> = NavEntry(route) {
+        when (route) {
+            is EndOfTrialRoute.ChoosePlanScreenRoute -> {
+                val viewModel: ChoosePlanViewModel = viewModel(factory = factoryOf(ChoosePlanViewModelInitializer(this, route)))
+                ChoosePlanScreen(viewModel, onCloseFlowRequest = ::finish)
+            }
+            else -> Unit
+        }
+    }
+
+    private fun factoryOf(initializer: (CreationExtras) -> ViewModel) = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = initializer(extras) as T
+    }
+
+    companion object {
+        private const val EXTRA_FLOW = "expired_subscription_flow"
+
+        fun start(context: Context, flow: ExpiredSubscriptionFlow) {
+            val intent = Intent(context, EndOfTrialActivity::class.java)
+                .putExtra(EXTRA_FLOW, flow)
+            if (context !is android.app.Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+}
