@@ -63,7 +63,7 @@ public final class BusinessBottomButtonsSingletons {
             ComposerKt.traceEventStart(52244112, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ComposableSingletons$ChoosePlanBusinessBottomButtonsKt.lambda$52244112.<anonymous> (ChoosePlanBusinessBottomButtons.kt:78)");
          }
 
-         TextKt.text(
+         TextKt.Text_Nvy7gAk(
             StringResources_androidKt.stringResource(R.string.your_current_plan, composer, 6),
             null,
             0L,
@@ -107,7 +107,7 @@ public final class BusinessBottomButtonsSingletons {
             ComposerKt.traceEventStart(-1230732648, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.ComposableSingletons$ChoosePlanBusinessBottomButtonsKt.lambda$-1230732648.<anonymous> (ChoosePlanBusinessBottomButtons.kt:40)");
          }
 
-         TextKt.text(
+         TextKt.Text_Nvy7gAk(
                StringResources_androidKt.stringResource(R.string.buy_business_plan, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
             );
          Modifier.Companion companion = Modifier.Companion;

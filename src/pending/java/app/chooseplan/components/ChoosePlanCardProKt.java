@@ -185,7 +185,7 @@ public abstract class ChoosePlanCardProKt {
             Updater.setImpl(rowUpdater, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
             // initImpl runs once per node. The modifier is set after the locals and hash, which
             // follows the runtime's own layout emission order.
-            Updater.initImpl(rowUpdater, nodeCompanion.getInitBlock());
+            Updater.initImpl(rowUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
             Updater.setImpl(rowUpdater, materialized, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Weight 1 lets the text column take all width left after the spacer and checkmark.
@@ -208,7 +208,7 @@ public abstract class ChoosePlanCardProKt {
             Updater.setImpl(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.setImpl(columnUpdater, localMap2, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.setImpl(columnUpdater, compositeKeyHash2, nodeCompanion.getSetCompositeKeyHash());
-            Updater.initImpl(columnUpdater, nodeCompanion.getInitBlock());
+            Updater.initImpl(columnUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
             Updater.setImpl(columnUpdater, materialized2, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The same 10 dp value serves as the gap between title and price and as the vertical
@@ -232,7 +232,7 @@ public abstract class ChoosePlanCardProKt {
             Updater.setImpl(titleRowUpdater, rowMeasurePolicy2, nodeCompanion.getSetMeasurePolicy());
             Updater.setImpl(titleRowUpdater, localMap3, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.setImpl(titleRowUpdater, compositeKeyHash3, nodeCompanion.getSetCompositeKeyHash());
-            Updater.initImpl(titleRowUpdater, nodeCompanion.getInitBlock());
+            Updater.initImpl(titleRowUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
             Updater.setImpl(titleRowUpdater, materialized3, nodeCompanion.getSetModifier());
             String stringResource = StringResources_androidKt.stringResource(R.string.pro_plan_name, $composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
@@ -279,7 +279,7 @@ public abstract class ChoosePlanCardProKt {
             Updater.setImpl(benefitsUpdater, columnMeasurePolicy2, nodeCompanion.getSetMeasurePolicy());
             Updater.setImpl(benefitsUpdater, localMap4, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.setImpl(benefitsUpdater, compositeKeyHash4, nodeCompanion.getSetCompositeKeyHash());
-            Updater.initImpl(benefitsUpdater, nodeCompanion.getInitBlock());
+            Updater.initImpl(benefitsUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
             Updater.setImpl(benefitsUpdater, materialized4, nodeCompanion.getSetModifier());
             String everythingInStarter = StringResources_androidKt.stringResource(R.string.everything_in_starter_plus, $composer, 6);
             TextStyle captionStyle = extendedMaterialTheme.getTypography($composer, 6).getCaption();

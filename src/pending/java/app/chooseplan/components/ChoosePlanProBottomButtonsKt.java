@@ -174,7 +174,7 @@ public abstract class ChoosePlanProBottomButtonsKt {
                 composer.endReplaceGroup();
             }
 
-            TextKt.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFE);
+            TextKt.Text_Nvy7gAk(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFE);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -205,7 +205,7 @@ public abstract class ChoosePlanProBottomButtonsKt {
                 composer.endReplaceGroup();
             }
 
-            TextKt.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFE);
+            TextKt.Text_Nvy7gAk(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFE);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

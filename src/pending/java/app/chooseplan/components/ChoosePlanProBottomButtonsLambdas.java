@@ -56,7 +56,7 @@ public final class ChoosePlanProBottomButtonsLambdas {
                 "com.server.auditor.ssh.client.ui.chooseplan.components.ComposableSingletons$ChoosePlanProBottomButtonsKt.lambda$1538811639.<anonymous> (ChoosePlanProBottomButtons.kt:60)");
         }
 
-        TextKt.text(StringResources_androidKt.stringResource(R.string.stay_on_pro_plan_btn_label, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 0x3FFFE);
+        TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.stay_on_pro_plan_btn_label, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 0x3FFFE);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -74,7 +74,7 @@ public final class ChoosePlanProBottomButtonsLambdas {
             ComposerKt.traceEventStart(-484687912, $changed, -1,
                 "com.server.auditor.ssh.client.ui.chooseplan.components.ComposableSingletons$ChoosePlanProBottomButtonsKt.lambda$-484687912.<anonymous> (ChoosePlanProBottomButtons.kt:48)");
         }
-        TextKt.text(StringResources_androidKt.stringResource(R.string.your_current_plan, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 0x3FFFE);
+        TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.your_current_plan, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 0x3FFFE);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -91,7 +91,7 @@ public final class ChoosePlanProBottomButtonsLambdas {
             ComposerKt.traceEventStart(-94458385, $changed, -1,
                 "com.server.auditor.ssh.client.ui.chooseplan.components.ComposableSingletons$ChoosePlanProBottomButtonsKt.lambda$-94458385.<anonymous> (ChoosePlanProBottomButtons.kt:35)");
         }
-        TextKt.text(StringResources_androidKt.stringResource(R.string.included, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 0x3FFFE);
+        TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.included, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 0x3FFFE);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
