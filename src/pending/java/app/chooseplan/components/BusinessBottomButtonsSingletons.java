@@ -113,8 +113,8 @@ public final class BusinessBottomButtonsSingletons {
          Modifier.Companion companion = Modifier.Companion;
          // The gap sits between text and icon; moving this call changes the visual order because
          // the row places children in call order.
-         SpacerKt.spacer(SizeKt.u(companion, Dp.of(10)), composer, 6);
-         IconKt.Icon(ExternalLinkKt.getExternalLink(IconPack.INSTANCE), null, SizeKt.p(companion, Dp.of(14)), 0L, composer, 432, 8);
+         SpacerKt.Spacer(SizeKt.u(companion, Dp.m(10)), composer, 6);
+         IconKt.Icon(ExternalLinkKt.getExternalLink(IconPack.INSTANCE), null, SizeKt.p(companion, Dp.m(14)), 0L, composer, 432, 8);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

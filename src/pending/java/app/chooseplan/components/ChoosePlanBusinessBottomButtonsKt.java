@@ -72,7 +72,7 @@ public abstract class ChoosePlanBusinessBottomButtonsKt {
                 // Shifting right by 3 moves onBuyClick's slot into the first slot (mask 14), so
                 // the button sees it as its own onClick stability. 3120 marks the modifier and the
                 // static content as unchanged.
-                ComposeButton.accentTermiusButton(onBuyClick, SizeKt.h(Modifier.Companion, 0.0f, 1, null), false, BusinessBottomButtonsSingletons.INSTANCE.getBuyBusinessContent(), $composer2, (i >> 3) & 14 | 3120, 4);
+                ComposeButton.accentTermiusButton(onBuyClick, SizeKt.h(Modifier.Companion, 0.0f, 1, null), false, BusinessBottomButtonsSingletons.INSTANCE.getBuyBusinessPlanButton(), $composer2, (i >> 3) & 14 | 3120, 4);
                 $composer2.Q();
             } else if (businessButton instanceof BusinessButton.Available) {
                 $composer2.W(1384531881);
@@ -88,7 +88,7 @@ public abstract class ChoosePlanBusinessBottomButtonsKt {
                     activity4$iv = (Function0) () -> BusinessBottomButtons$lambda$1();
                     $composer2.t(activity4$iv);
                 }
-                ComposeButton.accentTermiusButton((Function0) activity4$iv, h, false, BusinessBottomButtonsSingletons.INSTANCE.getCurrentPlanContent(), $composer2, 3510, 0);
+                ComposeButton.accentTermiusButton((Function0) activity4$iv, h, false, BusinessBottomButtonsSingletons.INSTANCE.getCurrentPlanButton(), $composer2, 3510, 0);
                 $composer2.Q();
             } else {
                 $composer2.W(-1756473797);

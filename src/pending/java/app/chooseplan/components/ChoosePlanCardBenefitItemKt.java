@@ -100,7 +100,7 @@ public abstract class ChoosePlanCardBenefitItemKt {
             // separates the two, and the bullet is 3 dp in size.
             Modifier modifier$iv = SizeKt.p(PaddingKt.p(PaddingKt.r(Modifier.Companion, 0.0f, Dp.m(7.0f), 0.0f, 0.0f, 13, null), Dp.m(7.0f), 0.0f, 2, null), Dp.m(3));
             // Round bullet in front of the benefit text
-            BoxKt.b(BackgroundKt.c(modifier$iv, ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getBulletBackground(), RoundedCornerShapeKt.f()), $composer2, 0);
+            BoxKt.b(BackgroundKt.c(modifier$iv, ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getIconBackground(), RoundedCornerShapeKt.f()), $composer2, 0);
             // i2 & 14 passes the text slot through unchanged. 48 marks Modifier.Companion as
             // static.
             TextKt.j(text, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography($composer2, 6).getBody(), $composer2, i2 & 14 | 48, 0, 131068);

@@ -86,7 +86,7 @@ public abstract class ChoosePlanCardBoxKt {
             // unselected does not confuse the remembered state.
             if (isSelected) {
                 $composer2.W(-1203604924);
-                clickEffect$iv = ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getSelectedBorder();
+                clickEffect$iv = ExtendedMaterialTheme.INSTANCE.getColors($composer2, 6).getAccent();
                 $composer2.Q();
             } else {
                 $composer2.W(-1203541498);

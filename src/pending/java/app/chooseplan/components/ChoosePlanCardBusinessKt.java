@@ -101,7 +101,7 @@ public abstract class ChoosePlanCardBusinessKt {
             // moves the onClick and modifier slots from positions 0x180 and 0xc00 down to 0x30 and
             // 0x180. The fixed 0xc00 marks content as static.
             int shiftedDirty = dirty >> 3;
-            ChoosePlanCardBoxKt.ChoosePlanCardBox(isSelected, onClick, modifier2, content, startRestartGroup, dirty & 0xe | 0xc00 | shiftedDirty & 0x70 | shiftedDirty & 0x380, 0);
+            ChoosePlanCardBoxKt.CardBox(isSelected, onClick, modifier2, content, startRestartGroup, dirty & 0xe | 0xc00 | shiftedDirty & 0x70 | shiftedDirty & 0x380, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -206,18 +206,18 @@ public abstract class ChoosePlanCardBusinessKt {
             Updater.i(titleRowUpdater, titleRowMaterialized, uiNode.getSetModifier());
             String planName = StringResources_androidKt.stringResource(R.string.business_plan_name, composer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle planNameStyle = theme.getTypography(composer, 6).getHeadline();
+            TextStyle planNameStyle = theme.getTypography(composer, 6).getHeader2();
             TextKt.j(planName, RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, planNameStyle, composer, 0, 0, 131068);
-            TextKt.j(data.getPrice().getFormatted(), modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    theme.getTypography(composer, 6).getHeadline(), composer, 48, 0, 131068);
+            TextKt.j(data.getPricing().getPrice(), modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    theme.getTypography(composer, 6).getHeader2(), composer, 48, 0, 131068);
             // Closes the title row. The description that follows therefore sits in the title
             // column, below the name and price.
             composer.endNode();
-            String description = data.getDescription();
+            String description = data.getAdditionalInfo();
             TextStyle descriptionStyle = theme.getTypography(composer, 6).getBody();
-            long descriptionColor = theme.getColors(composer, 6).getSecondaryText();
-            int centerAlign = TextAlign.Companion.b();
+            long descriptionColor = theme.getColors(composer, 6).getTextSecondary();
+            int centerAlign = TextAlign.Companion.getCenter_e0LSkKk();
             TextKt.j(description, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), descriptionColor, null, 0L, null, null, null, 0L,
                     null, TextAlign.h(centerAlign), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 130040);
             // Closes the title column. The spacer and indicator then join the header row.
@@ -225,7 +225,7 @@ public abstract class ChoosePlanCardBusinessKt {
             SpacerKt.Spacer(SizeKt.u(modifierCompanion, EndOfTrialFlowHelper.INSTANCE.getSmallSpacing()), composer, 6);
             // The 7dp top padding is the only padding set. Mask 13 marks start, end and bottom as
             // defaulted.
-            PlanSelectionIndicatorKt.PlanSelectionIndicator(isSelected, PaddingKt.r(modifierCompanion, 0.0F, Dp.m(7), 0.0F, 0.0F, 13, null), composer, 48, 0);
+            ChoosePlanCardCheckmarkKt.checkmark(isSelected, PaddingKt.r(modifierCompanion, 0.0F, Dp.m(7), 0.0F, 0.0F, 13, null), composer, 48, 0);
             // Closes the header row. The rest is stacked in the card's own ColumnScope.
             composer.endNode();
             // Reuses the 10dp value from the title row, here as a vertical gap above the benefits.
@@ -254,7 +254,7 @@ public abstract class ChoosePlanCardBusinessKt {
             Updater.i(benefitsUpdater, benefitsMaterialized, uiNode.getSetModifier());
             String everythingInTeamPlus = StringResources_androidKt.stringResource(R.string.everything_in_team_plus, composer, 6);
             TextStyle sectionStyle = theme.getTypography(composer, 6).getCaption();
-            TextKt.j(everythingInTeamPlus, modifierCompanion, theme.getColors(composer, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, sectionStyle,
+            TextKt.j(everythingInTeamPlus, modifierCompanion, theme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, sectionStyle,
                     composer, 48, 0, 131064);
             // The loop sits inside a replace group, so a change in the number of benefits only
             // affects this group and does not shift slots after it.
@@ -264,13 +264,13 @@ public abstract class ChoosePlanCardBusinessKt {
             Iterator benefits = CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(R.string.business_plan_card_benefit_1, composer, 6),
                     StringResources_androidKt.stringResource(R.string.business_plan_card_benefit_2, composer, 6)}).iterator();
             while (benefits.hasNext()) {
-                PlanBenefitItemKt.PlanBenefitItem((String) benefits.next(), null, composer, 0, 2);
+                ChoosePlanCardBenefitItemKt.CardBenefitItem((String) benefits.next(), null, composer, 0, 2);
             }
             composer.endReplaceGroup();
             String availableAddOns = StringResources_androidKt.stringResource(R.string.available_add_ons, composer, 6);
             ExtendedMaterialTheme addOnsTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle addOnsStyle = addOnsTheme.getTypography(composer, 6).getCaption();
-            long addOnsColor = addOnsTheme.getColors(composer, 6).getSecondaryText();
+            long addOnsColor = addOnsTheme.getColors(composer, 6).getTextSecondary();
             TextKt.j(availableAddOns, Modifier.Companion, addOnsColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addOnsStyle, composer,
                     48, 0, 131064);
             // This is a separate group for the add-on list, which holds one entry. It is kept
@@ -278,7 +278,7 @@ public abstract class ChoosePlanCardBusinessKt {
             composer.startReplaceGroup(26912802);
             Iterator addOns = CollectionsKt.listOf(StringResources_androidKt.stringResource(R.string.business_plan_card_benefit_3, composer, 6)).iterator();
             while (addOns.hasNext()) {
-                PlanBenefitItemKt.PlanBenefitItem((String) addOns.next(), null, composer, 0, 2);
+                ChoosePlanCardBenefitItemKt.CardBenefitItem((String) addOns.next(), null, composer, 0, 2);
             }
             composer.endReplaceGroup();
             // Closes the benefits column. Removing it would leave the group open when the card's

@@ -123,7 +123,7 @@ public abstract class ChoosePlanCardProKt {
             // onClick moves from 0x380 down to 0x70 and modifier from 0xc00 down to 0x380, both by
             // the shift of 3. The lambda slot is marked static with 0xc00.
             int shifted = $dirty >> 3;
-            ChoosePlanCardBoxKt.ChoosePlanCardBox(selected, onClick, modifier3, cardContent, $composer2,
+            ChoosePlanCardBoxKt.CardBox(selected, onClick, modifier3, cardContent, $composer2,
                     $dirty & 0xe | 0xc00 | shifted & 0x70 | shifted & 0x380, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -158,12 +158,12 @@ public abstract class ChoosePlanCardProKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Horizontal horizontal = arrangement.getHorizontalArrangement();
+            Arrangement.Horizontal horizontal = arrangement.getStart();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontal, alignment.getCenterVertically(), $composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize($composer, fillMaxWidth);
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, fillMaxWidth);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.getConstructor();
             // Node emission requires a UI applier. With any other applier the tree cannot be
@@ -190,10 +190,10 @@ public abstract class ChoosePlanCardProKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Weight 1 lets the text column take all width left after the spacer and checkmark.
             Modifier weight = RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null);
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getVerticalArrangement(), alignment.getCenterHorizontally(), $composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getCenterHorizontally(), $composer, 0);
             int compositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materialize($composer, weight);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier($composer, weight);
             Function0 factory2 = nodeCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -214,10 +214,10 @@ public abstract class ChoosePlanCardProKt {
             // The same 10 dp value serves as the gap between title and price and as the vertical
             // gap above the benefits list.
             float spacing = 10;
-            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangement.spacedBy(Dp.constructorImpl(spacing)), alignment.getCenterVertically(), $composer, 6);
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangement.spacedBy_0680j_4(Dp.constructorImpl(spacing)), alignment.getCenterVertically(), $composer, 6);
             int compositeKeyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ComposedModifierKt.materialize($composer, companion);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier($composer, companion);
             Function0 factory3 = nodeCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -236,35 +236,35 @@ public abstract class ChoosePlanCardProKt {
             Updater.setImpl(titleRowUpdater, materialized3, nodeCompanion.getSetModifier());
             String stringResource = StringResources_androidKt.stringResource(R.string.pro_plan_name, $composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle titleStyle = extendedMaterialTheme.getTypography($composer, 6).getTitle();
+            TextStyle titleStyle = extendedMaterialTheme.getTypography($composer, 6).getHeader3();
             // The title takes weight 1 in the row, which pushes the price to the end of the row.
             TextKt.Text(stringResource, RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, $composer, 0, 0, 131068);
             TextKt.Text($data.getPricing().getPrice(), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    extendedMaterialTheme.getTypography($composer, 6).getTitle(), $composer, 48, 0, 131068);
+                    extendedMaterialTheme.getTypography($composer, 6).getHeader3(), $composer, 48, 0, 131068);
             // The nested endNode calls must match the startReusableNode calls in reverse. This one
             // closes the title row. The one at 208 closes the text column and the one at 211
             // closes the outer row. Reordering them would attach children to the wrong parent.
             $composer.endNode();
             String additionalInfo = $data.getAdditionalInfo();
             TextStyle textStyle = extendedMaterialTheme.getTypography($composer, 6).getBody();
-            long textColor = extendedMaterialTheme.getColors($composer, 6).getTextColor();
-            int textAlign = TextAlign.Companion.getDefault();
+            long textColor = extendedMaterialTheme.getColors($composer, 6).getTextPrimary();
+            int textAlign = TextAlign.Companion.getUnspecified_e0LSkKk();
             TextKt.Text(additionalInfo, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L,
-                    null, TextAlign.boxImpl(textAlign), 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 130040);
+                    null, TextAlign.box_impl(textAlign), 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 130040);
             $composer.endNode();
-            SpacerKt.Spacer(SizeKt.width(companion, EndOfTrialFlowHelper.INSTANCE.getItemSpacing()), $composer, 6);
+            SpacerKt.Spacer(SizeKt.width(companion, EndOfTrialFlowHelper.INSTANCE.getInnerSpacing()), $composer, 6);
             // The checkmark is offset 7 dp from the top. Mask 13 marks start, end and bottom as
             // defaulted, so only the top padding is applied.
-            ChoosePlanCardCheckmarkKt.checkmark($selected, PaddingKt.paddingSpec$default(companion, 0.0F, Dp.constructorImpl(7), 0.0F, 0.0F, 13, null), $composer, 48, 0);
+            ChoosePlanCardCheckmarkKt.checkmark($selected, PaddingKt.padding_qDBjuR0$default(companion, 0.0F, Dp.constructorImpl(7), 0.0F, 0.0F, 13, null), $composer, 48, 0);
             $composer.endNode();
             SpacerKt.Spacer(SizeKt.height(companion, Dp.constructorImpl(spacing)), $composer, 6);
-            Arrangement.HorizontalOrVertical benefitsArrangement = arrangement.spacedBy(Dp.constructorImpl(5));
+            Arrangement.HorizontalOrVertical benefitsArrangement = arrangement.spacedBy_0680j_4(Dp.constructorImpl(5));
             Modifier fillMaxWidth2 = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(benefitsArrangement, alignment.getCenterHorizontally(), $composer, 6);
             int compositeKeyHash4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized4 = ComposedModifierKt.materialize($composer, fillMaxWidth2);
+            Modifier materialized4 = ComposedModifierKt.materializeModifier($composer, fillMaxWidth2);
             Function0 factory4 = nodeCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -283,7 +283,7 @@ public abstract class ChoosePlanCardProKt {
             Updater.setImpl(benefitsUpdater, materialized4, nodeCompanion.getSetModifier());
             String everythingInStarter = StringResources_androidKt.stringResource(R.string.everything_in_starter_plus, $composer, 6);
             TextStyle captionStyle = extendedMaterialTheme.getTypography($composer, 6).getCaption();
-            TextKt.Text(everythingInStarter, companion, extendedMaterialTheme.getColors($composer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle,
+            TextKt.Text(everythingInStarter, companion, extendedMaterialTheme.getColors($composer, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle,
                     $composer, 48, 0, 131064);
             // The replace group isolates the loop's variable output from surrounding slots.
             $composer.startReplaceGroup(-1988518151);

@@ -183,19 +183,19 @@ public abstract class ChoosePlanCardStarterKt {
                     Updater.i(titleRowUpdater, titleRowMaterialized, node.e());
                     String stringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.starter_plan_name, composer3, 6);
                     ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-                    TextStyle planNameStyle = theme.getTypography(composer3, 6).getCardTitle();
+                    TextStyle planNameStyle = theme.getTypography(composer3, 6).getHeaderMedium3();
                     // The plan name also gets weight 1 inside the title row, which pushes the
                     // price to the far edge of the row.
-                    TextKt.j(stringResource, rowScope.b(RowScope.c(rowScope, companion, 1.0F, false, 2, null)), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, planNameStyle, composer3, 0, 0, 131068);
+                    TextKt.j(stringResource, rowScope.alignByBaseline(RowScope.c(rowScope, companion, 1.0F, false, 2, null)), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, planNameStyle, composer3, 0, 0, 131068);
                     String price = data.getPrice();
-                    TextStyle priceStyle = theme.getTypography(composer3, 6).getCardTitle();
+                    TextStyle priceStyle = theme.getTypography(composer3, 6).getHeaderMedium3();
                     // maxLines is 1, so the price stays on a single line.
-                    TextKt.j(price, rowScope.b(companion), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, composer3, 0, 27648, 106492);
+                    TextKt.j(price, rowScope.alignByBaseline(companion), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, composer3, 0, 27648, 106492);
                     // Closes the title row.
                     composer3.v();
                     String stringResource2 = androidx.compose.ui.res.StringResources_androidKt.b(R.string.get_for_free, composer3, 6);
-                    TextStyle freeLabelStyle = theme.getTypography(composer3, 6).getSubheadSmallest();
-                    long freeLabelColor = theme.getColors(composer3, 6).getSecondaryText();
+                    TextStyle freeLabelStyle = theme.getTypography(composer3, 6).getCaption();
+                    long freeLabelColor = theme.getColors(composer3, 6).getTextSecondary();
                     int textAlign = androidx.compose.ui.text.style.TextAlign.Companion.getCenter_e0LSkKk();
                     TextKt.j(stringResource2, columnScope.c(companion, alignment.j()), freeLabelColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, freeLabelStyle, composer3, 0, 0, 130040);
                     // Closes the text column. The spacer and checkmark that follow belong to the
@@ -231,13 +231,13 @@ public abstract class ChoosePlanCardStarterKt {
                     Updater.g(benefitsUpdater, node.a());
                     Updater.i(benefitsUpdater, benefitsMaterialized, node.e());
                     String stringResource3 = androidx.compose.ui.res.StringResources_androidKt.b(R.string.includes, composer3, 6);
-                    TextStyle includesStyle = theme.getTypography(composer3, 6).getSubheadNormal();
-                    TextKt.j(stringResource3, companion, theme.getColors(composer3, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, includesStyle, composer3, 48, 0, 131064);
+                    TextStyle includesStyle = theme.getTypography(composer3, 6).getSubtitle1();
+                    TextKt.j(stringResource3, companion, theme.getColors(composer3, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, includesStyle, composer3, 48, 0, 131064);
                     // The benefit loop runs in its own replaceable group, closed by composer3.Q().
                     // Without it the slot table would go out of step if the number of items
                     // changed.
                     composer3.W(1517818267);
-                    Iterator iterator = mv.v_2.r(new String[]{androidx.compose.ui.res.StringResources_androidKt.b(R.string.starter_plan_card_benefit_1, composer3, 6),
+                    Iterator iterator = kotlin.collections.CollectionsKt.listOf(new String[]{androidx.compose.ui.res.StringResources_androidKt.b(R.string.starter_plan_card_benefit_1, composer3, 6),
                             androidx.compose.ui.res.StringResources_androidKt.b(R.string.starter_plan_card_benefit_2, composer3, 6),
                             androidx.compose.ui.res.StringResources_androidKt.b(R.string.starter_plan_card_benefit_3, composer3, 6)}).iterator();
                     while (iterator.hasNext()) {
@@ -257,7 +257,7 @@ public abstract class ChoosePlanCardStarterKt {
             // isSelected keeps bits 1-3, onClick moves from 7-9 to 4-6, modifier moves from 10-12
             // to 7-9, and content is flagged static (3072).
             int shifted = dirty >> 3;
-            ChoosePlanCardBoxKt.ChoosePlanCardBox(isSelected, onClick, modifier2, content, composer2, dirty & 14 | 3072 | shifted & 112 | shifted & 896, 0);
+            ChoosePlanCardBoxKt.CardBox(isSelected, onClick, modifier2, content, composer2, dirty & 14 | 3072 | shifted & 112 | shifted & 896, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

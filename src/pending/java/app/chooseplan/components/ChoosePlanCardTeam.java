@@ -200,16 +200,16 @@ public abstract class ChoosePlanCardTeam {
             Updater.i(composerA3, modifierMaterialize3, companion3.e());
             // The plan name gets weight 1 so the price text stays at the right end of the 10
             // dp-spaced title row.
-            TextKt.j(StringResources_androidKt.b(R.string.team_plan_name, composer, 6), RowScope.c(rowScopeInstance, companion, 1.0f, false, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131068);
-            TextKt.j(teamCardModel.getPricing().getPrice(), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 48, 0, 131068);
+            TextKt.j(StringResources_androidKt.b(R.string.team_plan_name, composer, 6), RowScope.c(rowScopeInstance, companion, 1.0f, false, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getHeader3(), composer, 0, 0, 131068);
+            TextKt.j(teamCardModel.getPricing().getPrice(), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getHeader3(), composer, 48, 0, 131068);
             // Each v() closes the node opened by the matching H() above. The calls must pair in
             // reverse order, first the title row, later the left column and the outer row.
             composer.v();
             String additionalInfo = teamCardModel.getAdditionalInfo();
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle captionStyle = extendedMaterialTheme.getTypography(composer, 6).getCaption();
-            long secondaryTextColor = extendedMaterialTheme.getColors(composer, 6).getSecondaryText();
-            int center = TextAlign.Companion.b();
+            long secondaryTextColor = extendedMaterialTheme.getColors(composer, 6).getTextSecondary();
+            int center = TextAlign.Companion.getCenter_e0LSkKk();
             // Additional info is centred across the full column width in secondary colour with the
             // caption style.
             TextKt.j(additionalInfo, SizeKt.h(companion, 0.0f, 1, null), secondaryTextColor, null, 0L, null, null, null, 0L, null, TextAlign.h(center), 0L, 0, false, 0, 0, null, captionStyle, composer, 48, 0, 130040);
@@ -242,14 +242,14 @@ public abstract class ChoosePlanCardTeam {
             Updater.g(composerA4, companion3.a());
             Updater.i(composerA4, modifierMaterialize4, companion3.e());
             String everythingInProPlus = StringResources_androidKt.b(R.string.everything_in_pro_plus, composer, 6);
-            TextStyle subtitleStyle = extendedMaterialTheme.getTypography(composer, 6).getSubtitle();
-            TextKt.j(everythingInProPlus, companion, extendedMaterialTheme.getColors(composer, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 48, 0, 131064);
+            TextStyle subtitleStyle = extendedMaterialTheme.getTypography(composer, 6).getSubtitle2();
+            TextKt.j(everythingInProPlus, companion, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 48, 0, 131064);
             // A replaceable group wraps the benefit loop so a change in the item count does not
             // shift the slot positions of later content. It is closed by Q() below.
             composer.W(1554349061);
             // The four benefit strings are shown in fixed order, one item each. The model supplies
             // none of them.
-            Iterator iterator = mv.v_2.r(new String[]{StringResources_androidKt.b(R.string.team_plan_card_benefit_1, composer, 6), StringResources_androidKt.b(R.string.team_plan_card_benefit_2, composer, 6), StringResources_androidKt.b(R.string.team_plan_card_benefit_3, composer, 6), StringResources_androidKt.b(R.string.team_plan_card_benefit_4, composer, 6)}).iterator();
+            Iterator iterator = kotlin.collections.CollectionsKt.listOf(new String[]{StringResources_androidKt.b(R.string.team_plan_card_benefit_1, composer, 6), StringResources_androidKt.b(R.string.team_plan_card_benefit_2, composer, 6), StringResources_androidKt.b(R.string.team_plan_card_benefit_3, composer, 6), StringResources_androidKt.b(R.string.team_plan_card_benefit_4, composer, 6)}).iterator();
             while (iterator.hasNext()) {
                 ChoosePlanCardBenefitItemKt.CardBenefitItem((String) iterator.next(), null, composer, 0, 2);
             }

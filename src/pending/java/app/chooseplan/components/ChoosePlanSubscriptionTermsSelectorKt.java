@@ -145,7 +145,7 @@ public abstract class ChoosePlanSubscriptionTermsSelectorKt {
                 Shape itemShape = shapeDefaults.itemShape(index, ChoosePlanSubscriptionTerm.getEntries().size(), null, composer3, 3072, 4);
                 ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
                 long surface = extendedMaterialTheme.getColors(composer3, 6).getSurface();
-                long onSurface = extendedMaterialTheme.getColors(composer3, 6).getOnSurface();
+                long onSurface = extendedMaterialTheme.getColors(composer3, 6).getTextPrimary();
                 long inactiveContainer = extendedMaterialTheme.getColors(composer3, 6).getSurface();
                 SegmentedButtonColors segmentedButtonColors = shapeDefaults.j(onSurface, 0L, surface, Color.Companion.f(), 0L, inactiveContainer, 0L, 0L, 0L, 0L, 0L, 0L, composer3, 3072, 384, 4050);
                 Function0 onClick;
@@ -165,7 +165,7 @@ public abstract class ChoosePlanSubscriptionTermsSelectorKt {
                 // Only the entry equal to subscriptionTerms.getSelectedTerm() is drawn as
                 // selected. If the selected term were null, none would be.
                 SegmentedButtonKt.SegmentedButton(SingleChoiceSegmentedButtonRow, selectedTerm == choosePlanSubscriptionTerm, onClick, itemShape, null, false, segmentedButtonColors, null, null, null, null,
-                        ComposableLambdaKt.rememberComposableLambda(1776460156, true,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(1776460156, true,
                         (Function2) (labelComposer, labelChanged) -> subscriptionTermLabel(choosePlanSubscriptionTerm, (Composer) labelComposer, (Integer) labelChanged), composer3, 54),
                         composer3, i12 & 0xe, 48, 984);
                 index = nextIndex;
@@ -207,7 +207,7 @@ public abstract class ChoosePlanSubscriptionTermsSelectorKt {
                     composer4.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
             }
-            TextKt.j(stringResource, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer4, 6).getLabelLarge(), composer4, 0, 0, 131070);
+            TextKt.j(stringResource, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer4, 6).getButton1(), composer4, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -72,7 +72,7 @@ public abstract class ChoosePlanTeamBottomButtonsKt {
          // instead of reusing wrong slots.
          if (button instanceof TeamButtonState.Available) {
             $composer2.startReplaceGroup(351772594);
-            ComposeButton.accentButton(onTryFreeClick, SizeKt.h(Modifier.Companion, 0.0F, 1, null), false,
+            ComposeButton.accentTermiusButton(onTryFreeClick, SizeKt.h(Modifier.Companion, 0.0F, 1, null), false,
                   ComposableLambdaKt.d(-491352401, true,
                   (Function3) (buttonScope, composer, changed) -> tryFreeButtonContent(button, (RowScope) buttonScope, (Composer) composer, (Integer) changed), $composer2, 54),
                   $composer2, $dirty >> 3 & 14 | 3120, 4);
@@ -88,13 +88,13 @@ public abstract class ChoosePlanTeamBottomButtonsKt {
                $composer2.updateRememberedValue(onClick);
             }
 
-            ComposeButton.accentButton((Function0) onClick, fillWidthModifier, false, ChoosePlanTeamBottomButtonsSingletons.INSTANCE.getLambda803747664(), $composer2, 3510, 0);
+            ComposeButton.accentTermiusButton((Function0) onClick, fillWidthModifier, false, ChoosePlanTeamBottomButtonsSingletons.INSTANCE.getYourCurrentPlanLabel(), $composer2, 3510, 0);
             $composer2.endReplaceGroup();
          } else if (button instanceof TeamButtonState.Enabled) {
             $composer2.startReplaceGroup(352622831);
             // Shifting dirty right by 6 passes the onBuyClick change bits to the button as its
             // first parameter.
-            ComposeButton.accentButton(onBuyClick, SizeKt.h(Modifier.Companion, 0.0F, 1, null), false,
+            ComposeButton.accentTermiusButton(onBuyClick, SizeKt.h(Modifier.Companion, 0.0F, 1, null), false,
                   ComposableLambdaKt.d(1301769895, true,
                   (Function3) (buttonScope, composer, changed) -> buyButtonContent(button, (RowScope) buttonScope, (Composer) composer, (Integer) changed), $composer2, 54),
                   $composer2, $dirty >> 6 & 14 | 3120, 4);
@@ -116,7 +116,7 @@ public abstract class ChoosePlanTeamBottomButtonsKt {
                $composer2.updateRememberedValue(onClick);
             }
 
-            ComposeButton.accentButton((Function0) onClick, fillWidthModifier, false, ChoosePlanTeamBottomButtonsSingletons.INSTANCE.getLambda577440550(), $composer2, 3510, 0);
+            ComposeButton.accentTermiusButton((Function0) onClick, fillWidthModifier, false, ChoosePlanTeamBottomButtonsSingletons.INSTANCE.getIncludedLabel(), $composer2, 3510, 0);
             $composer2.endReplaceGroup();
          }
 

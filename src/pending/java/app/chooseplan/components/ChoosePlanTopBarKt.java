@@ -206,27 +206,27 @@ public abstract class ChoosePlanTopBarKt {
                 ComposerKt.p(-112786631, dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.DescriptionText (ChoosePlanTopBar.kt:103)");
             }
             composer2.W(-1013767094);
-            AnnotatedString.Builder builder = new AnnotatedString.b_2(0, 1, null);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
             composer2.W(-1013766223);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             // The push returns an index that pop must receive in the finally block. Because of
             // this, an exception thrown while formatting part 1 cannot leave the accent style
             // applied to later text.
-            int styleIndex = builder.q(new SpanStyle(theme.getColors(composer2, 6).getAccent(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null));
+            int styleIndex = builder.pushStyle(new SpanStyle(theme.getColors(composer2, 6).getAccent(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null));
             try {
                 // savePercent is passed twice, so the format string can use it at two positions.
                 // For example, with 20 both arguments are 20.
-                builder.g(androidx.compose.ui.res.StringResources_androidKt.c(R.string.end_of_trial_save_up_to_percent_with_annual_billing_part_1, new Object[]{Integer.valueOf(savePercent), Integer.valueOf(savePercent)}, composer2, 6));
+                builder.append(androidx.compose.ui.res.StringResources_androidKt.c(R.string.end_of_trial_save_up_to_percent_with_annual_billing_part_1, new Object[]{Integer.valueOf(savePercent), Integer.valueOf(savePercent)}, composer2, 6));
                 Unit unit = Unit.INSTANCE;
             } finally {
-                builder.n(styleIndex);
+                builder.pop(styleIndex);
             }
             composer2.Q();
             AppendSpaceKt.appendSpace(builder);
-            builder.g(androidx.compose.ui.res.StringResources_androidKt.b(R.string.end_of_trial_save_up_to_percent_with_annual_billing_part_2, composer2, 6));
+            builder.append(androidx.compose.ui.res.StringResources_androidKt.b(R.string.end_of_trial_save_up_to_percent_with_annual_billing_part_2, composer2, 6));
             AnnotatedString text = builder.r();
             composer2.Q();
-            TextStyle style = theme.getTypography(composer2, 6).getSubheadNormal();
+            TextStyle style = theme.getTypography(composer2, 6).getSubtitle1();
             int textAlign = androidx.compose.ui.text.style.TextAlign.Companion.a();
             int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.b();
             TextKt.k(text, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign), 0L, overflow, false, 1, 0, null,
@@ -279,7 +279,7 @@ public abstract class ChoosePlanTopBarKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-271028271, dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.components.TitleText (ChoosePlanTopBar.kt:90)");
             }
-            TextStyle style = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getScreenTitle();
+            TextStyle style = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getHeader1();
             int textAlign = androidx.compose.ui.text.style.TextAlign.Companion.a();
             int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.b();
             // The dirty bits are moved to the Text parameter order: str stays at bits 1-3,

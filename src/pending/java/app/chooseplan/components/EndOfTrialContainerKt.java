@@ -100,10 +100,10 @@ public abstract class EndOfTrialContainerKt {
             // composableFunction3 still hold the raw arguments, which the restart lambda then
             // captures.
             if (firstDefault != 0) {
-                function2 = EndOfTrialContainerDefaults.INSTANCE.getEmptyContentFirst();
+                function2 = EndOfTrialSingletons.INSTANCE.getLambda$715716021();
             }
             if (secondDefault != 0) {
-                composableFunction3 = EndOfTrialContainerDefaults.INSTANCE.getEmptyContentSecond();
+                composableFunction3 = EndOfTrialSingletons.INSTANCE.getLambda$261428572();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1605225129, $dirty, -1,
@@ -116,7 +116,7 @@ public abstract class EndOfTrialContainerKt {
             Function3 bottomContent = composableFunction3;
             // Flag 12582918 marks the modifier and the content lambda as static. Mask 114 defaults
             // the shape, elevations and border of Surface.
-            SurfaceKt.Surface(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+            SurfaceKt.Surface_T9BRK9s(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(474981764, true,
                     (Function2) (innerComposer, innerChanged) -> surfaceContentLambda(topBar, bottomContent, content, (Composer) innerComposer, (Integer) innerChanged), $composer2, 54),
                     $composer2, 12582918, 114);
@@ -149,7 +149,7 @@ public abstract class EndOfTrialContainerKt {
             long contentColor = endOfTrialFlowHelper.getContentColor($composer, 6);
             // The top bar is passed through directly. The bottom bar and body are wrapped in
             // remembered lambdas so they stay stable between recompositions.
-            ScaffoldKt.Scaffold_TvnljyQ(SizeKt.fillParent(Modifier.Companion), $emptyContentFirst,
+            ScaffoldKt.Scaffold_TvnljyQ(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), $emptyContentFirst,
                     ComposableLambdaKt.rememberComposableLambda(-866198241, true,
                     (Function2) (innerComposer, innerChanged) -> bottomBarLambda($emptyContentSecond, (Composer) innerComposer, (Integer) innerChanged), $composer, 54), null, null,
                     0, containerColor, contentColor, null,
@@ -175,11 +175,11 @@ public abstract class EndOfTrialContainerKt {
                 ComposerKt.traceEventStart(-866198241, $changed, -1,
                         "com.server.auditor.ssh.client.ui.chooseplan.components.EndOfTrialContainer.<anonymous>.<anonymous> (EndOfTrialContainer.kt:33)");
             }
-            Modifier fillMax = SizeKt.fillMax(Modifier.Companion);
+            Modifier fillMax = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize($composer, fillMax);
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, fillMax);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = companion.getConstructor();
             if ($composer.getApplier() == null) {
@@ -222,16 +222,16 @@ public abstract class EndOfTrialContainerKt {
                 ComposerKt.traceEventStart(-76883691, $changed, -1,
                         "com.server.auditor.ssh.client.ui.chooseplan.components.EndOfTrialContainer.<anonymous>.<anonymous> (EndOfTrialContainer.kt:39)");
             }
-            Alignment alignment = Alignment.Companion.getStart();
+            Alignment alignment = Alignment.Companion.getTopStart();
             // Scaffold insets are applied first, then the large horizontal spacing. Mask 2 leaves
             // vertical padding at zero, so content sits flush below the top bar and above the
             // bottom bar.
-            Modifier paddedModifier = PaddingKt.paddingHorizontal(PaddingKt.paddingFromValues(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null),
+            Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null),
                     $contentPaddings), EndOfTrialFlowHelper.INSTANCE.getLargeSpacing(), 0.0F, 2, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(alignment, false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize($composer, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, paddedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = companion.getConstructor();
             if ($composer.getApplier() == null) {

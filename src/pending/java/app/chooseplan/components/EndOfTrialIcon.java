@@ -131,7 +131,7 @@ public abstract class EndOfTrialIcon {
             Modifier.Companion companion2 = Modifier.Companion;
             // Modifier order matters here: clip, border, size, then background. Clipping first
             // keeps the border and fill inside the rounded shape.
-            Modifier modifierA = BackgroundKt.b(SizeKt.p(BorderKt.h(ClipKt.a(companion2, shape2), Dp.m(1), ExtendedMaterialTheme.INSTANCE.getColors(composerR, 6).getBorder(), shape2), f), Brush.Companion.e(Brush.Companion, ExtendedMaterialTheme.INSTANCE.getColors(composerR, 6).getIcon(), 0L, 0L, 0, 14, null), null, 0.0f, 6, null);
+            Modifier modifierA = BackgroundKt.b(SizeKt.p(BorderKt.h(ClipKt.a(companion2, shape2), Dp.m(1), ExtendedMaterialTheme.INSTANCE.getColors(composerR, 6).getBorder(), shape2), f), new androidx.compose.ui.graphics.SolidColor(ExtendedMaterialTheme.INSTANCE.getColors(composerR, 6).getIcon(), null), null, 0.0f, 6, null);
             MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.i(center, false);
             int iA = Long.hashCode(ComposablesKt.b(composerR, 0));
             CompositionLocalMap compositionLocalMapE = composerR.r();

@@ -71,7 +71,7 @@ public final class ChoosePlanCardSkeletonComposables {
             // 12582912 is the changed flag for the content argument, and 127 marks the first seven
             // parameters as defaulted so Surface supplies its own modifier, shape, colors,
             // elevations and border.
-            SurfaceKt.Surface(null, null, 0L, 0L, 0.0F, 0.0F, null, skeletonPreviewLambda, composer, 12582912, 127);
+            SurfaceKt.Surface_T9BRK9s(null, null, 0L, 0L, 0.0F, 0.0F, null, skeletonPreviewLambda, composer, 12582912, 127);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -107,7 +107,7 @@ public final class ChoosePlanCardSkeletonComposables {
             // Row with two text placeholders and a round placeholder
             Modifier.Companion companion = Modifier.Companion;
             // Mask 13 defaults start, bottom and end, leaving only a 4 dp top padding on the row.
-            Modifier rowModifier = PaddingKt.padding$default(companion, 0.0F, Dp.constructorImpl(4), 0.0F, 0.0F, 13, null);
+            Modifier rowModifier = PaddingKt.padding_qDBjuR0$default(companion, 0.0F, Dp.constructorImpl(4), 0.0F, 0.0F, 13, null);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Horizontal horizontalArrangement = arrangement.getStart();
             Alignment.Companion alignment = Alignment.Companion;
@@ -159,7 +159,7 @@ public final class ChoosePlanCardSkeletonComposables {
             SpacerKt.Spacer(SizeKt.width(companion, Dp.constructorImpl(cornerRadius)), composer, 6);
             // The 3 dp top padding sits inside the clip and size, so the 15 dp circle lines up
             // lower with the 22 dp text placeholders.
-            BoxKt.Box(PlaceholderModifierKt.placeholder(SizeKt.size(ClipKt.clip(PaddingKt.padding$default(companion, 0.0F, Dp.constructorImpl(3), 0.0F, 0.0F, 13, null), RoundedCornerShapeKt.getCircleShape()), Dp.constructorImpl(15)),
+            BoxKt.Box(PlaceholderModifierKt.placeholder(SizeKt.size(ClipKt.clip(PaddingKt.padding_qDBjuR0$default(companion, 0.0F, Dp.constructorImpl(3), 0.0F, 0.0F, 13, null), RoundedCornerShapeKt.getCircleShape()), Dp.constructorImpl(15)),
                     false, null, 0, null, null, composer, 0, 31), composer, 0);
             // Closes the row node opened by startReusableNode; every start must have a matching
             // endNode or the slot table is corrupted.
@@ -167,7 +167,7 @@ public final class ChoosePlanCardSkeletonComposables {
             // Fixed 29 dp gap between the header row and the text lines.
             SpacerKt.Spacer(SizeKt.height(companion, Dp.constructorImpl(29)), composer, 6);
             // Column of line placeholders
-            Arrangement.HorizontalOrVertical columnArrangement = arrangement.spacedBy(Dp.constructorImpl(5));
+            Arrangement.HorizontalOrVertical columnArrangement = arrangement.spacedBy_0680j_4(Dp.constructorImpl(5));
             Modifier columnModifier = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             // Flag 6 marks the arrangement and alignment arguments as static so the measure policy
             // is not recomputed on recomposition.

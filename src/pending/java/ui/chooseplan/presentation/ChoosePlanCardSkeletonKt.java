@@ -31,7 +31,7 @@ public abstract class ChoosePlanCardSkeletonKt {
             }
             // false keeps the card unselected; 3126 marks the arguments as static, and 4 leaves
             // the third argument at its default.
-            ChoosePlanCardBoxKt.CardBox(false, (Function0) onClick, null, ChoosePlanCardSkeletonComposables.INSTANCE.getBoxContent(), composer, 3126, 4);
+            ChoosePlanCardBoxKt.CardBox(false, (Function0) onClick, null, ChoosePlanCardSkeletonComposables.INSTANCE.getCardBoxContentLambda(), composer, 3126, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -141,11 +141,6 @@ fun ChoosePlanScreen(
         onTryBusinessFreeClick = viewModel::onTryBusinessFreeClick,
         onBackClick = viewModel::onBackClick,
     )
-    ChoosePlanSubscriptionActiveDialogKt.showSubscriptionActiveDialog(
-        subscriptionActiveDialogState,
-        viewModel::onSubscriptionActiveDialogDismiss,
-        currentComposer, 0,
-    )
 }
 
 @Composable
