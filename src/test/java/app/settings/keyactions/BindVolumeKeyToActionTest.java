@@ -50,7 +50,7 @@ public class BindVolumeKeyToActionTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("Increase font size", up.getSummary().toString());
-        TerminalSettings terminal = new TerminalSettings(TermiusStorage.getInstance().getInsensitiveKeyValueRepository());
+        TerminalSettings terminal = new TerminalSettings(TermiusStorage.getInstance().getPreferences());
         assertEquals(KeyBinding.ControlAction.IncreaseFontSize, terminal.getVolumeUpAction().getControlAction());
         assertEquals(KeyBinding.ControlAction.Disable, terminal.getVolumeDownAction().getControlAction());
         assertEquals("Disabled", down.getSummary().toString());

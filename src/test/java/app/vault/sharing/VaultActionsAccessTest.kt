@@ -1,6 +1,6 @@
 package app.vault.sharing
 
-import android.content.Context
+import com.server.auditor.ssh.client.app.TermiusStorage
 import android.view.Menu
 import android.widget.PopupMenu
 import app.connections.VaultRepository
@@ -32,7 +32,7 @@ class VaultActionsAccessTest {
     }
 
     private fun setPlan(plan: String) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("insensitive_key_value_storage", Context.MODE_PRIVATE)
+        TermiusStorage.getInstance().insensitiveKeyValueRepository
             .edit().putString("key_current_plan_type", plan).commit()
     }
 
@@ -63,7 +63,7 @@ class VaultActionsAccessTest {
         assertTrue(menu.findItem(R.id.move_to_vault).isVisible)
         assertFalse(menu.findItem(R.id.copy_to_vault).isVisible)
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("insensitive_key_value_storage", Context.MODE_PRIVATE)
+        TermiusStorage.getInstance().insensitiveKeyValueRepository
             .edit().putInt("user_profile_user_id", 42).commit()
         VaultSelectorMenus.companion.updateMenuVisibility(menu)
         assertTrue(menu.findItem(R.id.copy_to_vault).isVisible)

@@ -31,13 +31,12 @@ import keystore.KeystoreStorage;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 
 /**
- * The app's stored state: the settings the user changes (the default shared preferences) and the
- * account's plain key-value data (user id, plan, sync switch). One instance, made from the
+ * The app's stored state: the settings the user changes and the account's plain key-value data
+ * (user id, plan, sync switch), both in the default shared preferences. One instance, made from the
  * application context on first use.
  */
 public class TermiusStorage implements app.di.SyncKeyBuilder {
 
-    private static final String INSENSITIVE_STORAGE_NAME = "insensitive_key_value_storage";
     private static final String KEY_CURRENT_PLAN_TYPE = "key_current_plan_type";
     private static final String KEY_SYNC_ENABLED = "key_sync_enabled";
     private static final String KEY_USER_ID = "user_profile_user_id";
@@ -52,7 +51,8 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     private TermiusStorage(Context context) {
         this.context = context;
         this.preferences = new SharedAppPreferences(PreferenceManager.getDefaultSharedPreferences(context));
-        this.insensitiveKeyValueRepository = new SharedAppPreferences(context.getSharedPreferences(INSENSITIVE_STORAGE_NAME, Context.MODE_PRIVATE));
+        // The settings screen writes what the terminal reads from the default preferences: one store.
+        this.insensitiveKeyValueRepository = preferences;
     }
 
     /**
