@@ -30,7 +30,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.DetailsScreenViewModel;
+import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.DetailsScreenViewModel;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 

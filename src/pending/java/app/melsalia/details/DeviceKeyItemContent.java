@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.Details
 
 import components.DeviceKeyItemKt;
 
-import formatting.TimestampFormatter;
+import app.melsalia.sync.CreatedAtFormatter;
 
 import kotlin.jvm.functions.Function4;
 
@@ -73,7 +73,7 @@ public final class DeviceKeyItemContent implements Function4 {
                 composer.Q();
             }
             // createdAt is formatted on every composition of the row.
-            DeviceKeyItemKt.DeviceKeyItem(deviceKeyData.getDeviceType(), deviceKeyData.getDeviceName(), deviceKeyData.getKeyBody(), TimestampFormatter.INSTANCE.format(deviceKeyData.getCreatedAt()), null, composer, 0, 16);
+            DeviceKeyItemKt.DeviceKeyItem(deviceKeyData.getDeviceType(), deviceKeyData.getDeviceName(), deviceKeyData.getKeyBody(), CreatedAtFormatter.Companion.formatCreatedAt(deviceKeyData.getCreatedAt()), null, composer, 0, 16);
             composer.Q();
             if (ComposerKt.k()) {
                 ComposerKt.o();

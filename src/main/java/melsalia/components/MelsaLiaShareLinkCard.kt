@@ -17,11 +17,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.vectorResource
@@ -31,7 +33,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.ExtendedMaterialTheme
 import app.ui.common.MelsaLiaLinksKt.shareProfileLink
-import app.ui.events.ObserveAsEvents
+import app.ssh.ObserveAsEvents
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ui.melsalia.data.actions.MelsaLiaShareLinkCardActions
 import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.MelsaLiaShareLinkCardViewModel
@@ -63,7 +65,7 @@ fun MelsaLiaShareLinkCard(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = ExtendedMaterialTheme.colors.background,
+                color = Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong()),
                 shape = RoundedCornerShape(15.dp)
             )
             .clip(RoundedCornerShape(15.dp))
@@ -83,17 +85,17 @@ fun MelsaLiaShareLinkCard(
         Text(
             text = cardTitle,
             modifier = Modifier.weight(1f),
-            color = ExtendedMaterialTheme.colors.textPrimary,
+            color = Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).textPrimary.toULong()),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = ExtendedMaterialTheme.typography.body1
+            style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).body1
         )
         Spacer(Modifier.width(5.dp))
         Icon(
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = ExtendedMaterialTheme.colors.textPrimary
+            tint = Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).textPrimary.toULong())
         )
         Spacer(Modifier.width(15.dp))
     }
