@@ -84,7 +84,10 @@ class DetailsScreenViewModel(application: Application) : AndroidViewModel(applic
     private fun updateSetAsDefaultSection(defaultType: String) {
         val selected = _selectedPasskeyType.value
         _keyTypeForSharedLink.value = selected
-        _setAsDefaultSectionUiState.value = SetAsDefaultSectionState(isVisible = selected != null && selected != defaultType)
+        val current = _setAsDefaultSectionUiState.value
+        // The stored change is seen again here: the success it showed stays.
+        _setAsDefaultSectionUiState.value = if (current.isSuccessfullyChanged && selected == defaultType) current
+        else SetAsDefaultSectionState(isVisible = selected != null && selected != defaultType)
     }
 
     fun setSelectedPasskeyType(type: String) {
