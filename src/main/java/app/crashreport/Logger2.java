@@ -255,4 +255,12 @@ public final class Logger2 {
    public static void log(String message) {
       addBreadcrumbMessage(message);
    }
+   /** Reports an error the session engine caught. */
+   public static void reportException(Throwable exception) {
+      logException(exception);
+   }
+
+   public void report(Throwable exception) {
+      logException(exception);
+   }
 }

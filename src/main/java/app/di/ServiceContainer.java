@@ -514,6 +514,13 @@ public class ServiceContainer {
             byte[] salt = new byte[8];
             byte[] hmacSalt = new byte[8];
             java.security.SecureRandom random = new java.security.SecureRandom();
+            if (localKey == null) {
+                // Not set in this run yet: the device's stored local key (the key storage makes it on first use).
+                byte[] raw = com.server.auditor.ssh.client.app.TermiusStorage.getInstance().getKeyValueStorage()
+                        .get(com.server.auditor.ssh.client.encryption.EncryptionKeyStorage.KeyTypes.LOCAL.storageKey, new byte[0]);
+                localKey = new javax.crypto.spec.SecretKeySpec(raw, "AES");
+                com.server.auditor.ssh.client.app.TermiusStorage.getInstance().setLocalKey(localKey);
+            }
             random.nextBytes(salt);
             random.nextBytes(hmacSalt);
             localCryptor = new app.crypto2.LegacyCryptor(new app.crypto2.LazyCryptor(localKey, localKey, salt, hmacSalt, new app.crypto4.SecureDataCipher.CipherFactory()));
@@ -524,5 +531,42 @@ public class ServiceContainer {
     /** The team devices kept on the disk (the team sync clears them when the account leaves its team). */
     public app.connections.TeamDevicesRepository getTeamDevicesRepository() {
         return app.connections.TeamDevicesRepository.Companion.getInstance(TermiusApplication.getTermiusAppContext());
+    }
+
+    /** The hosts table, by the name the session engine calls it. */
+    public HostsDBAdapter getHostsDBAdapter() {
+        return getHostDBAdapter();
+    }
+
+    public SshKeyDBAdapter getSshKeysDBAdapter() {
+        return getSshKeyDBAdapter();
+    }
+
+    /** The saved hosts as sessions open them, by the name the first commit's callers use. */
+    public HostMapper2 getSessionManager() {
+        return getHostMapper2();
+    }
+
+    /** The accepted host keys as OpenSSH known_hosts lines ("host type key"). */
+    public String[] getKnownHostsLines() {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        for (com.server.auditor.ssh.client.database.models.KnownHostsDBModel knownHost : getKnownHostsDBAdapter().getItemListWhichNotDeleted()) {
+            lines.add(knownHost.getHostname() + " " + knownHost.getPublicKey());
+        }
+        return lines.toArray(new String[0]);
+    }
+    private com.server.auditor.ssh.client.database.adapters.CompletionDBAdapter completionDBAdapter;
+
+    /** The commands typed in terminals, for completion. */
+    public synchronized com.server.auditor.ssh.client.database.adapters.CompletionDBAdapter getCompletionDBAdapter() {
+        if (completionDBAdapter == null) {
+            completionDBAdapter = new com.server.auditor.ssh.client.database.adapters.CompletionDBAdapter(getSQLiteHelper(), getLocalCryptor());
+        }
+        return completionDBAdapter;
+    }
+
+    /** The cryptor of what is kept on this device only (the local key). */
+    public app.crypto2.LegacyCryptor getCryptoManager() {
+        return getLocalCryptor();
     }
 }

@@ -173,7 +173,8 @@ object ServiceLocator {
         survey.SurveyInteractor(TermiusStorage.getInstance().insensitiveKeyValueRepository)
     }
 
-    /** The real-time channel to the cloud (team rooms). */
+    /** The cloud's real-time channel, told when the app returns to the foreground. */
+    @JvmStatic
     val hostsInteractor: com.server.auditor.ssh.client.interactors.CentrifugeClientInteractor by lazy {
         com.server.auditor.ssh.client.interactors.CentrifugeClientInteractor()
     }
@@ -185,6 +186,28 @@ object ServiceLocator {
     val teamMembersCache: com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository by lazy {
         com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository(
             app.team.cache.TeamMembersOnlineCacheWriter(TermiusStorage.getInstance().keyValueStorage, jsonDefault)
+        )
+    }
+
+    /** Counts the sessions that connect, for the in-app survey. */
+    @JvmStatic
+    val surveyFlowInteractor: app.survey.SurveyFlowInteractor by lazy { app.survey.SurveyFlowInteractor() }
+
+    /** The connection prompt the session engine is waiting on, which the connection flow answers. */
+    @JvmStatic
+    val recentConnectionsStore: hostinfo.request.RequestController by lazy { hostinfo.request.RequestController() }
+    /** The connection flow's prompt request, as the session helpers check it. */
+    @JvmStatic
+    fun getConnectionFlowManager(): ConnectionFlowManager = ConnectionFlowManager(recentConnectionsStore)
+
+    /** The terminal colour schemes, by the name the session helpers use. */
+    @JvmStatic
+    fun getTerminalSchemesRepository(): TerminalSchemeRepository = terminalSchemeRepository
+    /** Records the session log sizes of open sessions for the session analytics. */
+    @JvmStatic
+    val sessionLogAnalyticsInteractor: com.valmenex.termius.libtermius.wrappers.SessionLogAnalyticsInteractor by lazy {
+        com.valmenex.termius.libtermius.wrappers.SessionLogAnalyticsInteractor(
+            sessionLogAnalyticsRepository = app.connections.KeyValueRepository(com.server.auditor.ssh.client.room.AppDatabase.getInstance(appContext).fileTransferResolver())
         )
     }
 }

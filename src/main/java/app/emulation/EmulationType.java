@@ -30,4 +30,16 @@ public enum EmulationType {
         }
         return XTERM256;
     }
+    /** The TERM value, as the settings store it ("emulationkey"). */
+    public String getKey() {
+        return value;
+    }
+
+    public static EmulationType fromKey(String key) {
+        return fromValue(key);
+    }
+
+    public static EmulationType fromName(String name) {
+        return fromValue(name);
+    }
 }

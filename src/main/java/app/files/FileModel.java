@@ -60,6 +60,10 @@ public class FileModel implements Comparable {
 		return this.name;
 	}
 
+	public String getFileName() {
+		return this.name;
+	}
+
 	@Override
 	public int compareTo(final Object another) {
 		if (!(another instanceof FileModel)) {

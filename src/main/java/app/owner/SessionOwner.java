@@ -4,5 +4,6 @@ package app.owner;
  * What an open session belongs to.
  */
 public enum SessionOwner {
-    Terminal
+    Terminal,
+    FileSystem
 }

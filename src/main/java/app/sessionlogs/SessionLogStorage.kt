@@ -181,5 +181,8 @@ class SessionLogsStorageRepository {
         return newLogFile(dir, fileName)?.path
     }
 
+    /** The session engine's name for [getSessionLogPath]: where a new session's log is written. */
+    suspend fun createSessionLogFile(context: Context, name: String): String? = getSessionLogPath(context, name)
+
     companion object
 }

@@ -90,6 +90,12 @@ class SessionSettings(
 
     fun getCursorColor(): Int = cursor
 
+    /** A colour by its index, as the session tabs read it. */
+    fun getColor(index: Int): Int = getValue(index)
+
+    /** The bright variant (8 to 15) of one of the eight normal ANSI colours. */
+    fun getBrightColor(index: Int): Int = getValue(index + 8)
+
     fun getHighlightColor(): Int = selectionColor
 
     @Throws(CloneNotSupportedException::class)

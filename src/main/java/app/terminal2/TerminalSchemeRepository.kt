@@ -112,6 +112,11 @@ class TerminalSchemeRepository(
         return schemesCache?.get(schemeName ?: defaultScheme.name) ?: getFallbackScheme()
     }
 
+    /** The scheme of this name, or the default one while the schemes load. */
+    fun getColorScheme(name: String?): SessionSettings = getSchemeOrFallback(name)
+
+    fun loadColorScheme(name: String?): SessionSettings = getSchemeOrFallback(name)
+
     suspend fun awaitSchemes(): Map<String, SessionSettings> {
         return loadedSchemes.await()
     }

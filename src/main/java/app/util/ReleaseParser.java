@@ -139,4 +139,8 @@ public abstract class ReleaseParser {
 
         return CliType.unknown;
     }
+    /** The operating system a server's version banner names, if any ("SSH-2.0-OpenSSH_9.6 Ubuntu"). */
+    public static OsType detectOsType(String softwareVersion) {
+        return matchPlatformLoose(softwareVersion);
+    }
 }

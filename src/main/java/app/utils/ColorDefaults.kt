@@ -207,3 +207,17 @@ inline fun Identity?.isEmptyIdentity(): Boolean =
  * The prefix of the web hosts for the environment the app is built for: empty for production.
  */
 fun getHostPrefix(): String = ""
+
+/** The values of a SparseArray in key order, for Java callers. */
+fun <T> valuesOf(array: SparseArray<T>): List<T> = array.toList()
+
+/** The passphrase of a key stored without one. */
+const val PASSPHRASE_EMPTY = ""
+
+/** The passphrase an SSH ID key pair is offered with: none. */
+fun getKeyPassphrase(): String = PASSPHRASE_EMPTY
+
+/** URL-safe, unpadded Base64, for Java callers. */
+fun encodeToString(bytes: ByteArray): String = bytes.encodeBase64()
+
+fun isNullOrBlank(text: String?): Boolean = text.isNullOrBlank()

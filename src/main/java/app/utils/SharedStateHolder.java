@@ -7,7 +7,7 @@ public abstract class SharedStateHolder {
     /**
      * One eager, process-wide instance shared by all callers.
      */
-    private static EventBus instance = new EventBus();
+    public static EventBus instance = new EventBus();
 
 
     public static EventBus getInstance() {

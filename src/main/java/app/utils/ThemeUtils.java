@@ -23,6 +23,10 @@ public abstract class ThemeUtils {
         return 0;
     }
 
+    public static int getColorFromAttr(Context context, int attrId) {
+        return resolveThemeAttribute(context, attrId);
+    }
+
     public static int getNightModeFlags(Context context) {
         // The mask keeps only the night bits of uiMode, for example UI_MODE_NIGHT_YES or
         // UI_MODE_NIGHT_NO.

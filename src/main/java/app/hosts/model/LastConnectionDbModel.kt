@@ -117,9 +117,9 @@ data class LastConnectionDbModel(
         suspend fun fromActiveConnection(
             activeConnection: ActiveConnection,
             vaultKeyId: VaultKeyId,
-            protocol: SessionLogProtocol,
-            sessionLogFilename: String,
-            sessionLogSecretKey: String,
+            protocol: SessionLogProtocol?,
+            sessionLogFilename: String?,
+            sessionLogSecretKey: String?,
             sessionLogFileStatus: SessionLogFileStatus,
         ): LastConnectionDbModel {
             val sshProperties = activeConnection.sshProperties

@@ -24,4 +24,8 @@ public abstract class SharingFeatureFlags {
             return Intrinsics.areEqual("credentials_sharing", str);
         }
     }
+
+    public static boolean isCredentialsSharingEnabled(String credentialsMode) {
+        return companion.isCredentialsSharing(credentialsMode);
+    }
 }

@@ -12,13 +12,35 @@ import java.util.List;
 public final class ConnectionLogger {
     private final List<Entry> entries = Collections.synchronizedList(new ArrayList<>());
 
+    private volatile List<Integer> whitelist;
+
     public void log(int visibility, int severity, String message) {
+        List<Integer> kept = whitelist;
+        if (kept != null && !kept.contains(severity)) {
+            return;
+        }
         entries.add(new Entry(visibility, severity, message));
+    }
+
+    /** Once set, only entries of these severities are kept (null keeps all). */
+    public void setWhitelist(List<Integer> whitelist) {
+        this.whitelist = whitelist;
+    }
+
+    public List<Integer> getWhitelist() {
+        return whitelist;
     }
 
     public List<Entry> getLogs() {
         synchronized (entries) {
             return new ArrayList<>(entries);
+        }
+    }
+
+    /** The newest entry, or null before anything is logged. */
+    public Entry getLastEntry() {
+        synchronized (entries) {
+            return entries.isEmpty() ? null : entries.get(entries.size() - 1);
         }
     }
 

@@ -24,7 +24,7 @@ public final class LoggingUtils {
          * Severity wins over visibility: severities 2 and 3 get their own icons whatever the
          * visibility.
          */
-        private final String getLoggingIcon(int visibility, int severity) {
+        private static String getLoggingIcon(int visibility, int severity) {
             if (severity == 2) {
                 return "❗";
             }
@@ -37,12 +37,12 @@ public final class LoggingUtils {
             return "👤";
         }
 
-        public final String formatEntries(List<ConnectionLogger.Entry> list) {
+        public static String formatEntries(List<ConnectionLogger.Entry> list) {
             // Joins entries with newlines and no limit, since -1 disables truncation.
             return CollectionsKt.joinToString(list, "\n", "", "", -1, "...", entry -> formatEntryAsText(entry));
         }
 
-        public final String formatEntry(ConnectionLogger.Entry logEntry) {
+        public static String formatEntry(ConnectionLogger.Entry logEntry) {
             if (logEntry == null) {
                 // A null entry gives an empty line rather than failing.
                 return "";

@@ -63,6 +63,7 @@ public class TermiusApplication extends Application {
 
     /** The security provider of the keys kept in the device's keystore (biometric SSH keys). */
     public static final String KEYSTORE_PROVIDER = "AndroidKeyStore";
+    public static final String ANDROID_KEY_STORE = KEYSTORE_PROVIDER;
 
     private static boolean coldStart = true;
 
@@ -102,5 +103,14 @@ public class TermiusApplication extends Application {
     /** Marks whether the keys of a sign-in are still being imported. */
     public static void setKeyImportPending(boolean pending) {
         keyImportPending = pending;
+    }
+
+    /** An activity of the app was resumed: the app is no longer starting cold. */
+    public static void notifyActivityResumed() {
+        coldStart = false;
+    }
+    /** The Android keystore the biometric SSH ID keys live in. */
+    public KeyStore getAndroidKeyStore() {
+        return getKeyStore();
     }
 }

@@ -337,6 +337,12 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return isActive();
     }
 
+    /** A connection was recorded in the history: counts the connections made on this device. */
+    public void onConnectionAdded() {
+        int count = insensitiveKeyValueRepository.getInt("connections_count", 0);
+        insensitiveKeyValueRepository.edit().putInt("connections_count", count + 1).apply();
+    }
+
     /** Whether session logs are recorded; on unless turned off. */
     public boolean isSessionLogsEnabled() {
         return insensitiveKeyValueRepository.getBoolean("session_logs_enabled", true);
@@ -536,5 +542,76 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     @Override
     public void setSecretKeyValue(SecretKey key) {
         new KeyStorageDispatcher(EncryptionKeyStorage.KeyTypes.ENCRIPTION, new EncryptionKeyStorage(getKeyValueStorage()), null).applyKey(key);
+    }
+
+    /** Snippet variables are a feature of the paid plans: restricted on a free plan. */
+    public boolean isSnippetVariablesRestricted() {
+        return isRestricted();
+    }
+
+    /** Whether a host's startup snippet runs when its session opens; on unless turned off. */
+    public boolean isStartupSnippetsEnabled() {
+        return insensitiveKeyValueRepository.getBoolean("startup_snippets_enabled", true);
+    }
+
+    /** Whether the account may change the hosts its team shares. */
+    public boolean canEditSharedHosts() {
+        return isTeamPlan() || isTeamTrial();
+    }
+
+    /** The preferences the session settings (keep-alive, host OS and history) are read from. */
+    public AppPreferences getAppPreferences() {
+        return getPreferences();
+    }
+
+    public AppPreferences getSessionStorage() {
+        return getPreferences();
+    }
+
+    /** The encrypted storage of the connection secrets. */
+    public KeyValueStorage getSecureStorage() {
+        return getKeyValueStorage();
+    }
+
+    private androidx.biometric.BiometricPrompt.CryptoObject cryptoObject;
+
+    /** The biometric key's signature a connection waits to have unlocked, kept in memory only. */
+    public void setCryptoObject(androidx.biometric.BiometricPrompt.CryptoObject cryptoObject) {
+        this.cryptoObject = cryptoObject;
+    }
+
+    public androidx.biometric.BiometricPrompt.CryptoObject getCryptoObject() {
+        return cryptoObject;
+    }
+
+    private final MutableLiveData<String> transientStorage = new MutableLiveData<>("");
+
+    /** A value kept in memory until the app returns to the foreground. */
+    public MutableLiveData<String> getTransientStorage() {
+        return transientStorage;
+    }
+
+    /** The PIN screen was left while the app went to the background: what it held is dropped. */
+    public void onPinScreenStopped() {
+        transientStorage.setValue("");
+    }
+
+    public completion.CompletionState getCompletionState() {
+        return new completion.CompletionState(insensitiveKeyValueRepository);
+    }
+
+    /** The account may use its team's shared vault: it is on a team plan. */
+    public boolean hasTeamAccess() {
+        return isTeamPlan();
+    }
+
+    /** The team's name, as the team sync stores it. */
+    public byte[] getTeamNameBytes() {
+        return getKeyValueStorage().getValue("key_team_name");
+    }
+
+    /** SSH certificates are attached to their keys when connecting. */
+    public boolean isCertificatesEnabled() {
+        return insensitiveKeyValueRepository.getBoolean("certificates_enabled", true);
     }
 }

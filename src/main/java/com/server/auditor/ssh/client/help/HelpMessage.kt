@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.help
 
+import android.content.Context
 import androidx.annotation.StringRes
 
 /** A message shown under a field: a string resource or a plain text. */
@@ -8,4 +9,10 @@ sealed class HelpMessage {
     data class ResourceTextLabel(@StringRes val textResId: Int) : HelpMessage()
 
     data class StringTextLabel(val text: String) : HelpMessage()
+
+    fun resolve(context: Context): String =
+        when (this) {
+            is ResourceTextLabel -> context.getString(textResId)
+            is StringTextLabel -> text
+        }
 }

@@ -57,4 +57,13 @@ public final class HostIconUtil {
     public static IconProvider getOsIcon(OsModelType osModelType) {
         return getIconProvider(osModelType);
     }
+    /** The icon kind of a detected operating system: the one of the same name, else none. */
+    public static OsModelType getOsIcon(platform.OsType osType) {
+        for (OsModelType modelType : OsModelType.values()) {
+            if (modelType.name().equalsIgnoreCase(osType.name())) {
+                return modelType;
+            }
+        }
+        return OsModelType.none;
+    }
 }

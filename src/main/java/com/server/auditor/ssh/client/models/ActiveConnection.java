@@ -92,4 +92,14 @@ public class ActiveConnection extends Connection {
     public void setSessionLogSize(long sessionLogSize) {
         this.sessionLogSize = sessionLogSize;
     }
+    private java.util.List historyCommands;
+
+    /** The commands the session's shell history held when it was last read. */
+    public java.util.List getHistoryCommands() {
+        return historyCommands;
+    }
+
+    public void setHistoryCommands(java.util.List historyCommands) {
+        this.historyCommands = historyCommands;
+    }
 }

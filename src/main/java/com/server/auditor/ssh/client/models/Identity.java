@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
  * The credentials a connection signs in with: username, password, SSH key and key mode. A visible
  * identity is one saved in the keychain; an invisible one belongs to a single host.
  */
-public class Identity {
+public class Identity implements android.os.Parcelable {
     private String username;
     private String password;
     private SshKeyDBModel sshKey;
@@ -43,6 +43,10 @@ public class Identity {
 
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public long getIdInDatabase() {
@@ -142,4 +146,47 @@ public class Identity {
     public enum Type {
         Password, Key
     }
+    /** An identity travels in the connection flow's answers (a username typed at the prompt). */
+    protected Identity(android.os.Parcel in) {
+        username = in.readString();
+        password = in.readString();
+        sshKey = in.readParcelable(SshKeyDBModel.class.getClassLoader());
+        melsaLiaMode = in.readString();
+        visible = in.readByte() != 0;
+        title = in.readString();
+        idInDatabase = in.readLong();
+        shared = in.readByte() != 0;
+        Long vaultId = (Long) in.readValue(Long.class.getClassLoader());
+        vaultKeyId = vaultId == null ? null : new VaultKeyId(vaultId);
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(username);
+        dest.writeString(password);
+        dest.writeParcelable(sshKey, flags);
+        dest.writeString(melsaLiaMode);
+        dest.writeByte((byte) (visible ? 1 : 0));
+        dest.writeString(title);
+        dest.writeLong(idInDatabase);
+        dest.writeByte((byte) (shared ? 1 : 0));
+        dest.writeValue(vaultKeyId == null ? null : vaultKeyId.getId());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final android.os.Parcelable.Creator<Identity> CREATOR = new android.os.Parcelable.Creator<Identity>() {
+        @Override
+        public Identity createFromParcel(android.os.Parcel in) {
+            return new Identity(in);
+        }
+
+        @Override
+        public Identity[] newArray(int size) {
+            return new Identity[size];
+        }
+    };
 }

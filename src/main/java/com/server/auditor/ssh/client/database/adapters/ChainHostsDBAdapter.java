@@ -33,4 +33,29 @@ public class ChainHostsDBAdapter extends DbAdapterAbstract<ChainHostsDBModel> {
         return query(Column.STATUS + " != " + SyncableModel.STATUS_DELETED + " AND (' ' || " + Column.CHAINING_HOSTS + ") LIKE ?",
                 new String[]{"% " + hostId + " %"});
     }
+    /**
+     * The jump chain of the SSH config with its hosts read in their order, or null when the config
+     * has no chain. Hosts that are gone are left out.
+     */
+    public com.server.auditor.ssh.client.models.ChainingHost getZennoLiaAppModelByConfigId(Long configId) {
+        if (configId == null) {
+            return null;
+        }
+        ChainHostsDBModel chain = getZennoLiaByConfigId(configId);
+        if (chain == null) {
+            return null;
+        }
+        List<com.server.auditor.ssh.client.models.Host> hosts = new java.util.ArrayList<>();
+        String ids = chain.getChainigHosts() == null ? "" : chain.getChainigHosts();
+        for (String id : ids.trim().split("\\s+")) {
+            if (id.isEmpty()) {
+                continue;
+            }
+            com.server.auditor.ssh.client.models.Host host = app.di.ServiceContainer.getInstance().getHostMapper2().getHostById(Long.parseLong(id));
+            if (host != null) {
+                hosts.add(host);
+            }
+        }
+        return new com.server.auditor.ssh.client.models.ChainingHost(configId, hosts);
+    }
 }

@@ -41,4 +41,9 @@ public class IdentityDBAdapter extends DbAdapterAbstract<IdentityDBModel> {
         getDatabase().update(getTableName(), values, Column.ENCRYPTED_WITH + " IS NULL AND " + Column.SSH_ID_MODE + " IS NOT NULL", null);
         notifyChanged();
     }
+
+    /** How many identities are shown in the lists: visible and not deleted. */
+    public int getVisibleItemsCountWhichNotDeleted() {
+        return listWhichNotDeleted(Column.IS_VISIBLE, 1).size();
+    }
 }

@@ -37,4 +37,34 @@ public class PFRulesDBAdapter extends DbAdapterAbstract<RuleDBModel> {
         String forwarded = "Dynamic Rule".equals(type) ? "" : " \u2192 " + host + ":" + remotePort;
         return kind + " " + localPort + forwarded + " on " + hostTitle;
     }
+    /**
+     * Every rule as a list item, marked active when its id is among the open forwarding sessions'
+     * ids, with its host's address and icon.
+     */
+    public List<com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem> getItemsForBaseAdapter(List<Integer> activeIds) {
+        List<com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem> items = new java.util.ArrayList<>();
+        HostsDBAdapter hosts = app.di.ServiceContainer.getInstance().getHostDBAdapter();
+        for (RuleDBModel rule : getItemListWhichNotDeleted()) {
+            com.server.auditor.ssh.client.database.models.HostDBModel host = hosts.getItemByLocalId(rule.getHostId());
+            String hostTitle = host == null ? "" : (host.getTitle() == null || host.getTitle().isEmpty() ? host.getAddress() : host.getTitle());
+            java.net.URI uri = null;
+            com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType osModelType = com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType.none;
+            if (host != null) {
+                try {
+                    uri = new java.net.URI("ssh", null, host.getAddress(), -1, null, null, null);
+                } catch (java.net.URISyntaxException ignored) {
+                }
+                for (com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType type : com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType.values()) {
+                    if (type.name().equals(host.getOsModelType())) {
+                        osModelType = type;
+                    }
+                }
+            }
+            items.add(new com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem(rule.getVaultKeyId(), rule.getId(),
+                    rule.getType(), rule.getLabel(),
+                    makeDescriptionString(rule.getType(), rule.getLocalPort(), rule.getHost(), rule.getRemotePort(), hostTitle),
+                    uri, osModelType, null, activeIds.contains((int) rule.getId())));
+        }
+        return items;
+    }
 }

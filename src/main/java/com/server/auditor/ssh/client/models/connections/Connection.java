@@ -187,6 +187,14 @@ public class Connection extends BaseConnection implements Parcelable {
         return properties == null ? null : properties.getColorScheme();
     }
 
+    /** Sets the colour scheme on the properties of the connection's protocol, when it has them. */
+    public void setColorScheme(String colorScheme) {
+        ConnectionProperties properties = getActiveProperties();
+        if (properties != null) {
+            properties.setColorScheme(colorScheme);
+        }
+    }
+
     public String getCharset() {
         ConnectionProperties properties = getActiveProperties();
         return properties == null ? null : properties.getCharset();

@@ -10,8 +10,65 @@ public class PFRuleViewItem {
 
     private final VaultKeyId vaultKeyId;
 
+    private long id;
+    private String ruleType;
+    private String label;
+    private String description;
+    private java.net.URI uri;
+    private com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType osModelType =
+            com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType.none;
+    private String colorScheme;
+    private boolean isActive;
+
     public PFRuleViewItem(VaultKeyId vaultKeyId) {
         this.vaultKeyId = vaultKeyId;
+    }
+
+    /** A rule as the session tabs show it: whether its forwarding session is open, and its host's look. */
+    public PFRuleViewItem(VaultKeyId vaultKeyId, long id, String ruleType, String label, String description,
+                          java.net.URI uri, com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType osModelType,
+                          String colorScheme, boolean isActive) {
+        this.vaultKeyId = vaultKeyId;
+        this.id = id;
+        this.ruleType = ruleType;
+        this.label = label;
+        this.description = description;
+        this.uri = uri;
+        this.osModelType = osModelType;
+        this.colorScheme = colorScheme;
+        this.isActive = isActive;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getRuleType() {
+        return ruleType;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public java.net.URI getUri() {
+        return uri;
+    }
+
+    public com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType getOsModelType() {
+        return osModelType;
+    }
+
+    public String getColorScheme() {
+        return colorScheme;
+    }
+
+    public boolean isActive() {
+        return isActive;
     }
 
     public VaultKeyId getVaultKeyId() {

@@ -232,4 +232,77 @@ public class AnalyticsTracker {
     public void trackShortcutsSettingsOpened() {
         Timber.d("Analytics event: shortcuts settings opened");
     }
+
+    /** The app came back to the foreground. */
+    public void trackAppForeground() {
+        Timber.d("Analytics event: app foreground");
+    }
+
+    /** A connection of a kind (SSH, SFTP, Telnet...) was started. */
+    public void trackConnectionStarted(com.server.auditor.ssh.client.models.connections.Connection connection, String type) {
+        Timber.d("Analytics event: connection started (%s)", type);
+    }
+
+    public void trackConnectionSucceeded(com.server.auditor.ssh.client.models.connections.Connection connection, String type) {
+        Timber.d("Analytics event: connection succeeded (%s)", type);
+    }
+
+    public void trackConnectionCancel(com.server.auditor.ssh.client.models.connections.Connection connection, String type, int failedSshIdKeys) {
+        Timber.d("Analytics event: connection canceled (%s)", type);
+    }
+
+    public void trackTerminalSessionConnect(com.server.auditor.ssh.client.models.connections.Connection connection, boolean hostUpdated) {
+        Timber.d("Analytics event: terminal session connected");
+    }
+
+    public void logConnectionType(com.server.auditor.ssh.client.models.connections.Connection connection, String type) {
+        Timber.d("Analytics event: connection type %s", type);
+    }
+
+    public void logConnectionFailed(com.server.auditor.ssh.client.models.connections.Connection connection, String type, int errorType, int errorCode, int failedSshIdKeys) {
+        Timber.d("Analytics event: connection failed (%s) %d %d", type, errorType, errorCode);
+    }
+
+    public void logCancelDialog(com.server.auditor.ssh.client.models.connections.Connection connection, String type, int failedSshIdKeys) {
+        Timber.d("Analytics event: connection dialog canceled (%s)", type);
+    }
+
+    public void logDisconnectMessage(int reasonCode, String uuid, long sessionLogSize) {
+        Timber.d("Analytics event: disconnected with reason %d", reasonCode);
+    }
+
+    public void logRequestedConnectionProperty(Avo.RequestedConnectionProperty property, String uuid) {
+        Timber.d("Analytics event: connection asked for %s", property);
+    }
+
+    /** A session ended: the event's number, the connection and the size of its session log. */
+    public void sendEvent(int event, String uuid, Long sessionLogSize) {
+        Timber.d("Analytics event: %d", event);
+    }
+
+    /** The connection flow asked for a password, for the host with this uuid. */
+    public void trackPassword(String hostUuid) { trackConnectionPrompt("password", hostUuid); }
+
+    public void trackPassphrase(String hostUuid) { trackConnectionPrompt("passphrase", hostUuid); }
+
+    public void trackKeyboardInteractive(String hostUuid) { trackConnectionPrompt("keyboard-interactive", hostUuid); }
+
+    public void trackUsername(String hostUuid) { trackConnectionPrompt("username", hostUuid); }
+
+    public void trackConnectionType(String hostUuid) { trackConnectionPrompt("connection type", hostUuid); }
+
+    public void trackSshKeyInteractive(String hostUuid) { trackConnectionPrompt("SSH key", hostUuid); }
+
+    private void trackConnectionPrompt(String prompt, String hostUuid) {
+        Timber.d("Analytics event: %s prompt %s", prompt, hostUuid);
+    }
+    /** A snippet was run or pasted: where from, whether shared, its package and variable count. */
+    public void trackSnippetAction(com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin origin, boolean isShared,
+                                   Long packageId, int variablesCount, String snippetRemoteId, Avo.SnippetActionType action) {
+        Timber.d("Analytics event: snippet %s from %s", action, origin);
+    }
+    /** A file was uploaded into a session, from where. */
+    public void sendUploadEvent(Avo.UploadSource source, String value) {
+        Timber.d("Analytics event: upload %s", source);
+    }
 }

@@ -99,4 +99,22 @@ public final class Avo {
     public enum HostCreationMethod {
         ADD_EMPTY_HOST, ADDRESS_INPUT, ACTIVE_CONNECTION, DISCOVER_LOCAL_DEVICES, DUPLICATE
     }
+
+    /** The kind of a connection. */
+    public enum Type {
+        SSH, MOSH, TELNET, SERIAL, LOCAL, PORT_FORWARDING
+    }
+
+    /** What a connection asked the user for. */
+    public enum RequestedConnectionProperty {
+        FINGERPRINT_CHANGED, NEW_FINGERPRINT
+    }
+    /** What was done with a snippet. */
+    public enum SnippetActionType {
+        RUN, PASTE
+    }
+    /** How a file was chosen for upload. */
+    public enum UploadSource {
+        UPLOAD_VIA_PAPERCLIP
+    }
 }

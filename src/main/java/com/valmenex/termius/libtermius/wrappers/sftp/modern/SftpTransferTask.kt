@@ -9,7 +9,7 @@ import androidx.documentfile.provider.DocumentFile as LocalFileRef
  * otherwise. Being data classes, a status change is made with copy(), which keeps the id, paths
  * and session ids.
  */
-internal sealed interface SftpTransferTask {
+sealed interface SftpTransferTask {
 
     val id: Int
     val status: TransferTaskStatus

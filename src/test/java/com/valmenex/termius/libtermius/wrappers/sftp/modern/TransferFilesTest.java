@@ -12,8 +12,8 @@ import app.session2.SftpOpenTargetResolver;
 import app.session2.SftpOpenTargetResolver.OpenTarget;
 
 /**
- * J22 and J23: how a queued transfer is labelled as its status moves, and which finished
- * downloads can be opened in another app.
+ * J22 and J23: how a queued transfer is labelled as its status moves, the next name tried when
+ * the target name is taken, and which finished downloads can be opened in another app.
  */
 public class TransferFilesTest {
     private static SftpTransferTask download(TransferTaskStatus status, String localPath) {
@@ -38,6 +38,15 @@ public class TransferFilesTest {
         assertEquals("a.log", upload.shortTitle());
         assertEquals("a", copy.shortTitle());
         assertEquals("notes-1.txt", download(TransferTaskStatus.Pending.INSTANCE, "/sdcard/Download/notes-1.txt").shortTitle());
+    }
+
+    @Test
+    public void aTakenNameIsRetriedWithACounter() {
+        IncrementFileNameSftpUseCase increment = new IncrementFileNameSftpUseCase();
+        assertEquals("notes (1).txt", increment.invoke("notes.txt"));
+        assertEquals("/srv/notes (3).txt", increment.invoke("/srv/notes (2).txt"));
+        assertEquals("/srv/docs (1)", increment.invoke("/srv/docs"));
+        assertEquals(".bashrc (1)", increment.invoke(".bashrc"));
     }
 
     @Test

@@ -1,0 +1,35 @@
+package com.server.auditor.ssh.client.app;
+
+import androidx.biometric.BiometricPrompt;
+
+/**
+ * The app settings and in-memory state the connection flow screen reads, kept in TermiusStorage.
+ */
+public final class AppStorage {
+    private static final AppStorage instance = new AppStorage();
+
+    private Object activeConnectionFlow;
+
+    public static AppStorage getInstance() {
+        return instance;
+    }
+
+    /** 0 is the light theme; the app starts with the dark one (1). */
+    public int getThemeType() {
+        return TermiusStorage.getInstance().getInsensitiveKeyValueRepository().getInt("theme_type", 1);
+    }
+
+    /** The signature a biometric key waits to have unlocked, which the engine stores. */
+    public BiometricPrompt.CryptoObject getBiometricCryptoObject() {
+        return TermiusStorage.getInstance().getCryptoObject();
+    }
+
+    public void setBiometricCryptoObject(BiometricPrompt.CryptoObject cryptoObject) {
+        TermiusStorage.getInstance().setCryptoObject(cryptoObject);
+    }
+
+    /** The connection flow shown now; null once its screen is gone. */
+    public void setActiveConnectionFlow(Object activeConnectionFlow) {
+        this.activeConnectionFlow = activeConnectionFlow;
+    }
+}

@@ -1,0 +1,21 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
+
+import androidx.compose.ui.graphics.Color
+import app.meltaren.MeltaRen
+import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
+
+/**
+ * One tab of the connections tab bar, with the colours of its session's terminal scheme.
+ */
+data class ConnectionTabBarItem(
+    val title: String,
+    val description: String,
+    val typedSessionId: TypedSessionId,
+    val icon: MeltaRen,
+    val colorSchemeName: String,
+    val foregroundColor: Color,
+    val backgroundColor: Color,
+    val cursorColor: Color,
+    val accentColor: Color,
+    val isSelected: Boolean,
+)

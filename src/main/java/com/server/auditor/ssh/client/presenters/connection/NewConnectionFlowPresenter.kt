@@ -1,0 +1,228 @@
+package com.server.auditor.ssh.client.presenters.connection
+
+import android.content.Intent
+import android.nfc.NdefMessage
+import android.nfc.NfcAdapter
+import android.text.Editable
+import androidx.core.text.HtmlCompat
+import app.di.ServiceLocator
+import app.host.InfoPromptHandler
+import app.sync.MultiKeyRepository
+import app.sync.SshKeyRepository
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.fragments.connection.NewConnectionFlowDialog
+import com.server.auditor.ssh.client.fragments.connection.NewConnectionFlowDialog.Step
+import com.server.auditor.ssh.client.sshid.HardwareSshIdKeyData
+import com.server.auditor.ssh.client.sshid.SshIdAuthData
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import com.valmenex.termius.libtermius.wrappers.TypeOfCurrentConnection
+import com.valmenex.termius.libtermius.wrappers.WebAuthnAuth
+import app.di.ServiceContainer
+import hostinfo.request.RequestController.RequestStatus
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * Drives the connection flow dialog: the session engine's prompts reach it through
+ * [InfoPromptHandler] and are shown as steps; the user's answers go back the same way.
+ */
+class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : InfoPromptHandler.PromptView {
+
+    private val requestController = ServiceLocator.recentConnectionsStore
+    private val promptHandler: InfoPromptHandler = ServiceContainer.getInstance().let {
+        InfoPromptHandler(
+            requestController,
+            SshKeyRepository(it.sshKeyDBAdapter, it.sshKeyApiAdapter, it.sshCertificateDBAdapter),
+            it.hostDBAdapter,
+            it.identityDBAdapter,
+            MultiKeyRepository(it.multiKeyDBAdapter, it.multiKeyApiAdapter),
+            it.sshCertificateDBAdapter,
+            TermiusStorage.getInstance().keyValueStorage,
+            TermiusStorage.getInstance(),
+            AnalyticsTracker.getInstance(),
+            this,
+        )
+    }
+    private val scope = MainScope()
+    private var passphraseKeyId: Long? = null
+
+    fun onViewCreated() {
+        promptHandler.processNextRequest()
+    }
+
+    fun onDestroyView() {
+        promptHandler.resetState()
+        scope.cancel()
+    }
+
+    fun onCloseClicked() {
+        promptHandler.cancelCurrentRequest()
+    }
+
+    fun updateFlags(progressVisible: Boolean, inputDisabled: Boolean, statusDisabled: Boolean) {
+        dialog.setStepState(progressVisible, inputDisabled, statusDisabled)
+    }
+
+    private fun currentAction(): String? =
+        requestController.status.takeIf { it !is RequestStatus.Idle }?.request?.action
+
+    fun onInteractiveInputEntered(value: String) {
+        val action = currentAction()
+        updateFlags(true, true, true)
+        when (action) {
+            NewConnectionFlowActivity.ACTION_PROMPT_PASSWORD -> promptHandler.submitCredentialsIfPasswordPrompt(value)
+            NewConnectionFlowActivity.ACTION_PROMPT_KEYBOARD_INTERACTIVE ->
+                promptHandler.submitCredentialsIfKeyboardInteractivePrompt(value)
+            NewConnectionFlowActivity.ACTION_PROMPT_USERNAME -> promptHandler.submitUsernameIfUsernamePrompt(value)
+            NewConnectionFlowActivity.ACTION_PROMPT_PASSPHRASE ->
+                scope.launch { promptHandler.setPassphraseForCurrentRequest(passphraseKeyId, value) }
+        }
+    }
+
+    fun onSaveAndContinueClicked() {
+        updateFlags(true, true, true)
+        promptHandler.submitYesNoResultIfYesOrNoPrompt()
+    }
+
+    fun onContinueClicked() {
+        updateFlags(true, true, true)
+        promptHandler.setSnippetVariablesIfDialogShown()
+    }
+
+    fun onUseUsbOrNfcClicked() {
+        dialog.showStep(Step.SecurityShield)
+    }
+
+    fun onBiometricAuthenticationSucceeded() {
+        promptHandler.confirmIfBiometricPrompt()
+    }
+
+    fun onBiometricAuthenticationError() {
+        promptHandler.cancelIfBiometricDeniedPrompt()
+    }
+
+    /** A security key tapped over NFC types its one-time code as the text after '#' of its URL. */
+    fun onNfcIntentReceived(intent: Intent) {
+        val message = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)?.firstOrNull() as? NdefMessage
+        val record = message?.records?.firstOrNull()?.toUri()?.toString() ?: return
+        onInteractiveInputEntered(record.substringAfterLast('#'))
+    }
+
+    private fun showHostMessage(text: String) {
+        dialog.showMessage(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+    }
+
+    private fun getString(resId: Int, vararg args: Any): String = dialog.requireContext().getString(resId, *args)
+
+    override fun showWebAuthnPrompt(hostname: String, ssoAuth: WebAuthnAuth?) {
+        showHostMessage(hostname)
+        dialog.showStep(Step.SecurityShield)
+    }
+
+    override fun showAuthBanner(message: String) {
+        dialog.showMessage(message)
+    }
+
+    override fun showYesNoPrompt(hostname: String, message: String, allowClipboard: Boolean, enableInteractive: Boolean) {
+        showHostMessage(hostname)
+        dialog.showStep(Step.PasswordStep(message))
+    }
+
+    override fun showPasswordPrompt(
+        hostId: Long?,
+        hostDescription: String,
+        hasIdentityChooser: Boolean,
+        canShareCredentials: Boolean,
+        credentialsMode: String,
+    ) {
+        showHostMessage(hostDescription)
+        dialog.showStep(Step.PasswordStep(getString(R.string.connection_flow_username_prompt)))
+    }
+
+    override fun showPasswordPromptWithHost(hostId: Long?, hostDescription: String, hasIdentityChooser: Boolean) {
+        showHostMessage(hostDescription)
+        dialog.showStep(Step.PasswordStep(getString(R.string.connection_flow_password_prompt)))
+    }
+
+    override fun showSshKeyPrompt(hostId: Long?, hostDescription: String, hasIdentityChooser: Boolean) {
+        showHostMessage(hostDescription)
+        dialog.showStep(Step.KeyStep)
+    }
+
+    override fun showFailedConnection(message: String, sessionId: Int, connectType: TypeOfCurrentConnection) {
+        dialog.showMessage(message)
+        dialog.showStep(Step.Finished)
+    }
+
+    override fun showConnectionTypePrompt(
+        hostId: Long?,
+        hostLabel: String,
+        hostname: String,
+        hostUuid: String?,
+        hasSshProperties: Boolean,
+        sshPort: String?,
+        moshCommand: String?,
+        hasTelnetProperties: Boolean,
+        telnetPort: String?,
+        canShareCredentials: Boolean,
+    ) {
+        dialog.showMessage(hostname)
+        dialog.showStep(Step.Idle)
+    }
+
+    override fun showPasskeyPicker(passkeysData: List<SshIdAuthData>, connectType: TypeOfCurrentConnection, message: String) {
+        dialog.showMessage(message)
+        dialog.showStep(Step.PaddingStep)
+    }
+
+    override fun showHardwareKeyPicker(
+        passkeysData: List<HardwareSshIdKeyData>,
+        connectType: TypeOfCurrentConnection,
+        message: String,
+    ) {
+        dialog.showMessage(message)
+        dialog.showStep(Step.SecurityShield)
+    }
+
+    override fun showPassphrasePrompt(keyLabel: String, keyType: String, keyId: Long, canShareKey: Boolean) {
+        passphraseKeyId = keyId
+        dialog.showStep(Step.PasswordStep(getString(R.string.connection_flow_passphrase_prompt, keyLabel)))
+    }
+
+    override fun showHostFingerprintPrompt(message: String, fingerprintType: String, fingerprint: String) {
+        val options = requestController.status.request.sshOptions
+        dialog.showMessage(message)
+        dialog.showStep(Step.HostFingerprintStep(options.host, options.port.toString(), "$fingerprintType $fingerprint"))
+    }
+
+    override fun showSnippetVariablesPrompt(
+        hostId: Long?,
+        hostDescription: String,
+        snippetTitle: String,
+        snippetContent: String,
+        variablesData: Editable?,
+    ) {
+        dialog.showStep(Step.VariableErrorStep(snippetTitle, hostDescription, snippetContent, variablesData))
+    }
+
+    override fun showBiometricPrompt(hostDescription: String) {
+        showHostMessage(hostDescription)
+        dialog.showStep(Step.BiometricStep)
+    }
+
+    override fun notifySessionConnected(sessionId: Int, isTerminalSession: Boolean, hasHostChain: Boolean, isFirstSession: Boolean) {
+        dialog.showStep(Step.Connected)
+        if (isTerminalSession && isFirstSession) {
+            TerminalConnectionManager.openActiveTerminalSession(dialog.requireContext(), sessionId)
+        }
+        dialog.close()
+    }
+
+    override fun onCanceled() {
+        dialog.close()
+    }
+}

@@ -1,0 +1,113 @@
+package com.server.auditor.ssh.client.ssh.terminal
+
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+
+import com.server.auditor.ssh.client.models.SnippetItem
+import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
+import com.server.auditor.ssh.client.utils.analytics.Avo
+
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+import sessionstate.SessionStatus
+
+class TerminalActivity : AppCompatActivity() {
+
+    private val terminalViewModel: TerminalViewModel by viewModels()
+
+    internal val activateIntoSnippetsTerminalInteractor = ActivateIntoSnippetsTerminalInteractor()
+
+    /** The terminal session last used, which snippets and refreshes go to. */
+    private fun currentSession(): app.terminal.TerminalSession? {
+        val sessionManager = com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance()
+        return sessionManager.lastInteractedSessionId?.let { sessionManager.getTerminalSession(it) }
+    }
+
+    private suspend fun refreshSessions() {
+        com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().terminalSessionHelper.notifyConnectionsChanged()
+    }
+
+    private fun needsRefresh(): Boolean = currentSession() != null
+
+    private fun refreshTerminal() {
+        currentSession()?.terminal?.notifyChanged()
+    }
+
+    private fun executeSnippetInCurrentSession(snippet: SnippetItem, origin: SnippetSourceOrigin) {
+        currentSession()?.sendChars((snippet.script + "\r").toCharArray())
+    }
+
+    private fun pasteSnippetInCurrentSession(snippet: SnippetItem, origin: SnippetSourceOrigin) {
+        currentSession()?.sendChars(snippet.script.toCharArray())
+    }
+
+    /**
+     * Bound member references, so each call acts on this activity instance.
+     */
+    private val onExecuteSnippet: (SnippetItem, SnippetSourceOrigin) -> Unit =
+        ::executeSnippetInCurrentSession
+
+    private val onPasteSnippet: (SnippetItem, SnippetSourceOrigin) -> Unit =
+        ::pasteSnippetInCurrentSession
+
+    private fun launchSessionsRefresh() {
+        // Work launched in lifecycleScope is cancelled when the activity is destroyed, so an
+        // unfinished refresh is abandoned.
+        lifecycleScope.launch {
+            refreshSessions()
+        }
+    }
+
+    private fun activateSnippetsTerminal() {
+        lifecycleScope.launch {
+            activateIntoSnippetsTerminalInteractor.activate()
+        }
+    }
+
+    private fun deactivateSnippetsTerminal() {
+        lifecycleScope.launch {
+            activateIntoSnippetsTerminalInteractor.deactivate()
+        }
+    }
+
+    // Refreshes the terminal each time the session becomes active again
+    private fun observeSessionState() {
+        lifecycleScope.launch {
+            // Collection stops whenever the activity drops below STARTED and restarts from the
+            // current state on return, so coming back to the foreground with an active session can
+            // trigger a refresh again.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                terminalViewModel.sessionState
+                    .map { it.isActive && it.status !is SessionStatus.Closed }
+                    .distinctUntilChanged()
+                    .filter { it }
+                    .collect {
+                        if (needsRefresh()) {
+                            refreshTerminal()
+                        }
+                    }
+            }
+        }
+    }
+
+    private fun trackPaperclipUpload(value: String) {
+        lifecycleScope.launch {
+            AnalyticsTracker.getInstance()
+                .sendUploadEvent(Avo.UploadSource.UPLOAD_VIA_PAPERCLIP, value)
+        }
+    }
+
+    /**
+     * Returns a new list; sortedBy is stable, so entries with equal session ids keep their input
+     * order.
+     */
+    private fun sortBySessionId(sessionIds: List<TypedSessionId>): List<TypedSessionId> =
+        sessionIds.sortedBy { it.sessionId }
+}

@@ -1,0 +1,6 @@
+package networkevents
+
+/**
+ * Posted on the shared event bus when the last remote session is closed.
+ */
+class RemoteSessionsClosedEvent

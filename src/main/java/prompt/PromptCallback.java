@@ -1,0 +1,11 @@
+package prompt;
+
+/**
+ * The answer to a connection prompt (host key, password, keyboard-interactive, biometric key).
+ */
+public interface PromptCallback {
+    void accept();
+
+    default void decline() {
+    }
+}

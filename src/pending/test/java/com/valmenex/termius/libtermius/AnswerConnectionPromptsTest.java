@@ -1,0 +1,92 @@
+package com.valmenex.termius.libtermius;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.view.View;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
+import com.server.auditor.ssh.client.fragments.connection.NewConnectionFlowDialog;
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity;
+import com.valmenex.termius.libtermius.wrappers.SessionManager;
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import stubs.keystore.AndroidKeyStoreStandIn;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.di.ServiceContainer;
+import app.ui.binding.NewConnectionFlowDialogBinding;
+
+/**
+ * J09, answer the connection prompts: a saved host whose key is not known yet and whose identity
+ * has no password is opened; the connection flow screen shows the host key step, then the
+ * password step, and with both answered the session connects to the loopback SSH server and the
+ * flow screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AnswerConnectionPromptsTest {
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("no " + what);
+    }
+
+    @Test
+    public void hostKeyAndPasswordAnsweredOnTheFlowScreenConnect() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        try (LoopbackSshServer server = new LoopbackSshServer(null)) {
+            ServiceContainer db = ServiceContainer.getInstance();
+            long identityId = db.getIdentityDBAdapter().add(new IdentityDBModel(LoopbackSshServer.USER, "", "tester", false));
+            SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
+            config.setPort(server.port());
+            long configId = db.getSshConfigDBAdapter().add(config);
+            db.getSshConfigIdentityDBAdapter().add(new SshConfigIdentityDBModel(configId, identityId));
+            HostDBModel row = new HostDBModel();
+            row.setTitle("loopback");
+            row.setAddress("127.0.0.1");
+            row.setSshConfigId(configId);
+            long hostId = db.getHostDBAdapter().add(row);
+
+            NewConnectionFlowActivity flow = Robolectric.buildActivity(NewConnectionFlowActivity.class).setup().get();
+            NewConnectionFlowDialog dialog =
+                    (NewConnectionFlowDialog) flow.getSupportFragmentManager().findFragmentById(R.id.main_content);
+            NewConnectionFlowDialogBinding screen = dialog.getBinding();
+            List<Integer> ids = new CopyOnWriteArrayList<>();
+            TerminalConnectionManager.enqueueStartTerminalSession(db.getHostMapper2().getHostById(hostId), ids::add);
+
+            await("host key step", () -> screen.hostFingerprintStep.getRoot().getVisibility() == View.VISIBLE);
+            assertTrue(screen.hostFingerprintStep.requestMessageView.getText().toString().contains("127.0.0.1:" + server.port()));
+            screen.hostFingerprintStep.saveAndContinueButton.performClick();
+
+            await("password step", () -> screen.keyboardInteractiveStep.getRoot().getVisibility() == View.VISIBLE);
+            assertEquals(dialog.getString(R.string.connection_flow_password_prompt),
+                    screen.keyboardInteractiveStep.interactiveRequest.getText().toString());
+            screen.keyboardInteractiveStep.interactiveInputField.setText(LoopbackSshServer.PASSWORD);
+            screen.keyboardInteractiveStep.continueButton.performClick();
+
+            await("a connected session and the flow closed", () -> flow.isFinishing() && !ids.isEmpty()
+                    && SessionManager.getInstance().getTerminalSession(ids.get(0)) != null
+                    && SessionManager.getInstance().getTerminalSession(ids.get(0)).isConnected());
+            SessionManager.getInstance().disconnectAllTerminalSessions();
+        }
+    }
+}
