@@ -137,6 +137,11 @@ object ServiceLocator {
     @JvmStatic
     fun getSecureStorage(): app.utils.PreferenceStore = preferenceStore
 
+    /** The instant upload's settings (the remote folder a shared file goes to). */
+    @JvmStatic
+    fun dalteVexSettings(): app.daltevex.DalteVexPreferences =
+        app.daltevex.DalteVexPreferences(TermiusStorage.getInstance().insensitiveKeyValueRepository)
+
     /** The Backup & Sync settings. */
     @JvmStatic
     fun getPreferencesRepository() =

@@ -39,7 +39,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.components.AppTextField
 import app.icons.IconPack
 import app.theme.ExtendedMaterialTheme
-import uploads.InstantUploadFailureReason
+import upload.UploadError
 
 /**
  * Content for NotAvailable: fixed title and message with a single dismiss button, no input.
@@ -116,7 +116,7 @@ private fun UploadFailedDetailsBottomSheetContentUnavailable(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UploadFailedDetailsBottomSheet(
-    reason: InstantUploadFailureReason,
+    reason: UploadError,
     onTryAgain: (String) -> Unit,
     onDismiss: () -> Unit,
     sheetState: SheetState = rememberModalBottomSheetState(
@@ -135,7 +135,7 @@ fun UploadFailedDetailsBottomSheet(
         // dismissal. The when is exhaustive over the cases matched, so a new reason must be added
         // here.
         when (reason) {
-            is InstantUploadFailureReason.Failed -> {
+            is UploadError.Failed -> {
                 UploadFailedDetailsBottomSheetContentFailed(
                     directory = reason.directory,
                     reasonMessage = reason.reasonMessage,
@@ -143,7 +143,7 @@ fun UploadFailedDetailsBottomSheet(
                 )
             }
 
-            is InstantUploadFailureReason.NoDirectory -> {
+            is UploadError.NoDirectory -> {
                 UploadFailedDetailsBottomSheetContentNoDirectory(
                     directory = reason.directory,
                     onTryAgain = onTryAgain,
@@ -152,13 +152,13 @@ fun UploadFailedDetailsBottomSheet(
 
             // Matched by equality rather than "is", so NotAvailable is a single object with no
             // fields to pass on.
-            InstantUploadFailureReason.NotAvailable -> {
+            UploadError.NotAvailable -> {
                 UploadFailedDetailsBottomSheetContentUnavailable(
                     onDismiss = onDismiss,
                 )
             }
 
-            is InstantUploadFailureReason.CannotReadFile -> {
+            is UploadError.CannotReadFile -> {
                 UploadFailedDetailsBottomSheetContentCannotRead(
                     onDismiss = onDismiss,
                 )

@@ -1,9 +1,9 @@
 package sftp.presentation;
 
-import a0.BoxKt;
-import a0.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -13,9 +13,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.valmenex.termius.libtermius.wrappers.sftp.FilterState;
 import com.valmenex.termius.libtermius.wrappers.sftp.SelectionModeState;
@@ -25,23 +25,23 @@ import app.files.FileModel;
 
 import app.theme.ExtendedMaterialTheme;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
+import androidx.compose.material3.IconKt;
 
 public final class ComposableSingletonsSftpPageToolbar {
     public static final ComposableSingletonsSftpPageToolbar INSTANCE = new ComposableSingletonsSftpPageToolbar();
@@ -82,7 +82,7 @@ public final class ComposableSingletonsSftpPageToolbar {
             }
             // Tint comes from the extended theme on every composition, so a theme change recolours
             // the icon without changing this lambda.
-            IconKt.e(e_2.a(a_2.a.a()), null, null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIcon(), composer, 48, 4);
+            IconKt.e(CloseKt.a(Icons.Default.getDefault()), null, null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIcon(), composer, 48, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -208,7 +208,7 @@ public final class ComposableSingletonsSftpPageToolbar {
 
     private static final Unit onSelectEntry(FileModel it) {
         // A null entry fails here with an exception even though the callback does nothing with it.
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 
@@ -217,7 +217,7 @@ public final class ComposableSingletonsSftpPageToolbar {
     }
 
     private static final Unit onUpdatePath(String it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 

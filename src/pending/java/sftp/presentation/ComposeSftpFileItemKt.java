@@ -1,14 +1,14 @@
 package sftp.presentation;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.RowKt;
-import layout.RowScope;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.b_2;
 import androidx.compose.foundation.layout.SizeKt;
@@ -24,55 +24,55 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import app.font.IbmPlexMonoFonts;
 
-import background.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
 import com.valmenex.termius.libtermius.wrappers.sftp.FilterState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import draw.AlphaKt;
-import draw.ClipKt;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import font.FontFamily;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import hapticfeedback.HapticFeedback;
-import hapticfeedback.HapticFeedbackType;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
 import icons.FileIcons;
 
 import java.util.Locale;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import material.IconKt;
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
-import style.TextAlign;
-import style.TextOverflow;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import text.AnnotatedString;
-import text.SpanStyle;
-import text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
-import unit.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Compose list row for one SFTP entry: icon, name with filter matches highlighted, and optional
@@ -239,7 +239,7 @@ public abstract class ComposeSftpFileItemKt {
             // The parent entry ".." also starts with a dot, so it is excluded explicitly;
             // otherwise it would be dimmed too. For example, ".bashrc" is drawn at 0.6 alpha and
             // ".." at 1.0.
-            if (!Intrinsics.areEqual(name, "..") && StringsKt.T(name, ".", false, 2, null)) {
+            if (!Intrinsics.areEqual(name, "..") && StringsKt.startsWith$default(name, ".", false, 2, null)) {
                 alpha = 0.6F;
             } else {
                 alpha = 1.0F;
@@ -264,7 +264,7 @@ public abstract class ComposeSftpFileItemKt {
             Modifier sizedModifier = SizeKt.i(SizeKt.h(BackgroundKt.d(modifierValue,
                     colorCompanion.f(), null, 2, null), 0.0F, 1, null), Dp.m(55));
             float padding = 10;
-            Modifier clippedModifier = ClipKt.clip(sizedModifier, g_2.c(Dp.m(padding)));
+            Modifier clippedModifier = ClipKt.clip(sizedModifier, RoundedCornerShapeKt.c(Dp.m(padding)));
             // Long press gives haptic feedback and then runs the action callback
             boolean longClickChanged = group.changedInstance(hapticFeedback) | (dirty & 0x70000000) == 536870912;
             Object longClickValue = group.rememberedValue();
@@ -581,7 +581,7 @@ public abstract class ComposeSftpFileItemKt {
                             // Matches do not overlap, because the search resumes after the end of
                             // the previous match. For example, query "aa" in "aaa" highlights only
                             // indices 0–1, and the remaining "a" is appended plain.
-                            int match = StringsKt.l0(lowerText, lowerQuery, start, false, 4, null);
+                            int match = StringsKt.indexOf$default(lowerText, lowerQuery, start, false, 4, null);
                             // With no further match, the tail from start is appended unstyled; for
                             // a text that has no match at all, this is the whole text.
                             if (match == -1) {

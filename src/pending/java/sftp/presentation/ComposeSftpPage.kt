@@ -32,7 +32,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.IntentLauncherEffect
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.ComposeSftpPageViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.SftpAnnouncementViewModel
-import dialogs.SftpPreviewState
+import sftp.ui.SftpPreviewState
 import events.EventsHandler
 import java.util.Locale
 

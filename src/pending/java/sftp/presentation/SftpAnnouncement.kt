@@ -59,7 +59,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.server.auditor.ssh.client.R
 import app.ui.components.AccentTermiusButton
-import app.ui.components.LockScreenOrientation
+import app.ui.components.ScreenUtilKt.LockScreenOrientation
 import app.theme.ExtendedMaterialTheme
 import kotlinx.coroutines.launch
 

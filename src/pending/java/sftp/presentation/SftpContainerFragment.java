@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.terminal.ui2.TerminalRipple;
 
-import theme.AppThemeKt;
+import app.theme.TermiusThemeKt;
 import app.theme.ExtendedMaterialTheme;
 
 /**
@@ -29,7 +29,7 @@ public final class SftpContainerFragment extends Fragment {
         // bit lets the whole group be skipped on recomposition.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-466468354, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpContainer.onCreateView.<anonymous> (ComposeSftpContainer.kt:23)");
-            AppThemeKt.AppTheme(false,
+            TermiusThemeKt.AppTheme(false,
                 ComposableLambdaKt.rememberComposableLambda(194533506, true, (Function2<Composer, Integer, Unit>) (composer1, changed1) -> sftpContainerThemed(sessionId, composer1, changed1), composer, 54),  composer,48, 1);
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {

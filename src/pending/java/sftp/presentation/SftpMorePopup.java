@@ -1,11 +1,11 @@
 package sftp.presentation;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -22,39 +22,39 @@ import androidx.compose.ui.window.PopupProperties;
 
 import app.theme.ExtendedMaterialTheme;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetItemKt;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.SftpPopupOptionItemKt;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.SftpPopupOptionItemWithAdditionalKt;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import java.util.List;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import model.SftpMoreItem;
+import sftp.ui.SftpMoreItem;
 
-import u.ScrollKt;
-import u.ScrollState;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y3.Density;
-import y3.Dp;
-import y3.IntOffset;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Popup menu listing SFTP "more" items; everything here is composed through the Compose runtime's
@@ -187,7 +187,7 @@ public abstract class SftpMorePopup {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-351336236, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpMorePopup.<anonymous> (SftpMorePopup.kt:52)");
             }
-            SurfaceKt.c(SizeKt.u(Modifier.Companion, Dp.m(260)), g_2.c(Dp.m(20)), ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getSurface(), 0L, 0.0f, Dp.m(3), null, ComposableLambdaKt.rememberComposableLambda(-2061151847, true, new Function2() {
+            SurfaceKt.c(SizeKt.u(Modifier.Companion, Dp.m(260)), RoundedCornerShapeKt.c(Dp.m(20)), ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getSurface(), 0L, 0.0f, Dp.m(3), null, ComposableLambdaKt.rememberComposableLambda(-2061151847, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Unit showMorePopup$lambda$1$0;

@@ -42,7 +42,7 @@ import sftp.model.SftpOptionsMenuState
 import sftp.model.SftpPromptState
 import sftp.model.loadingPlaceholderItems
 import sftp.util.formatFileSize
-import theme.AppTheme
+import app.theme.ExtendedMaterialTheme
 
 /**
  * One lazily built formatter using short date and short time in the locale current on first use; a
@@ -88,8 +88,8 @@ fun SftpPageContent(
     onDismissOptionsMenu: () -> Unit = {},
     onOptionsMenuItemTap: (String) -> Unit = {},
 ) {
-    val backgroundColor = AppTheme.colors.background
-    val surfaceColor = AppTheme.colors.surface
+    val backgroundColor = ExtendedMaterialTheme.colors.background
+    val surfaceColor = ExtendedMaterialTheme.colors.surface
     // Skipping the partial state makes the name input sheets open fully expanded, and the same
     // state object is shared by the new folder and both rename sheets.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

@@ -1,13 +1,13 @@
 package sftp.presentation;
 
-import layout.ColumnScope;
-import layout.HorizontalAlignmentHolder;
-import layout.PaddingModifiers2;
-import layout.RowLayout;
-import layout.TextFieldShape;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import measure.InputChangeModifiers;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import measure.TextFieldChange;
 
 import androidx.compose.foundation.layout.d_2;
@@ -22,20 +22,20 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.t6_2;
 import androidx.compose.ui.node.c_2;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.ButtonColors;
-import material.ButtonStyles;
-import material.IconButtonComposable;
-import material.IconComposable;
-import material.TextButtons;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.ButtonKt;
 
-import popup.SftpMoreItem;
+import sftp.ui.SftpMoreItem;
 
-import ui.Alignment;
-import ui.Layout;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.valmenex.termius.libtermius.wrappers.sftp.FilterState;
 import com.server.auditor.ssh.client.R;
@@ -48,38 +48,38 @@ import app.icons.QuestionMarkSolidKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import shapes.ColorValue;
-import shapes.CornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
-import resources.IconPainters;
-import resources.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import focus.FocusRequester;
-import focus.FocusRequesterModifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
-import text.TextRangeUtils;
+import androidx.compose.ui.text.TextRange;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import painter.ImageResource;
 
-import input.EmailFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import iconsets.IconSets;
+import androidx.compose.material.icons.Icons;
 
-import vectoricons.MoreVertIcon;
+import androidx.compose.material.icons.filled.MoreVertKt;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.Function0;
-import functions.Function2;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SftpPageToolbarActionsRow {
     public static Unit onSearchFieldPositioned(FocusRequester focusRequester, MutableState focusRequested,
@@ -89,21 +89,21 @@ public abstract class SftpPageToolbarActionsRow {
 
     public static Unit restartRenderActionsRow(FilterState filterQuery, SftpSortType sortType, boolean canPaste,
             boolean hidingHiddenFiles, boolean alreadyUploadingFiles, boolean showUploadingActions,
-            Function0 onDismissUploadActionsPopup, OneArgAction onShowOptionsPopup, OneArgAction onActionClick,
-            OneArgAction onFilterQueryChange, Modifier modifier, int i, int i2, int i3, Composer composer,
+            Function0 onDismissUploadActionsPopup, Function1 onShowOptionsPopup, Function1 onActionClick,
+            Function1 onFilterQueryChange, Modifier modifier, int i, int i2, int i3, Composer composer,
             int changed) {
         return recompose(filterQuery, sortType, canPaste, hidingHiddenFiles, alreadyUploadingFiles,
                 showUploadingActions, onDismissUploadActionsPopup, onShowOptionsPopup, onActionClick,
                 onFilterQueryChange, modifier, i, i2, i3, composer, changed);
     }
 
-    public static Unit onSearchQueryChanged(OneArgAction onFilterQueryChange, EmailFieldValue value) {
+    public static Unit onSearchQueryChanged(Function1 onFilterQueryChange, TextFieldValue value) {
         return changeQuery(onFilterQueryChange, value);
     }
 
-    public static Unit renderMoreButtonContent(boolean showUploadingActions, OneArgAction onActionClick,
+    public static Unit renderMoreButtonContent(boolean showUploadingActions, Function1 onActionClick,
             Function0 onDismissUploadActionsPopup, boolean alreadyUploadingFiles, SftpSortType sortType,
-            boolean hidingHiddenFiles, boolean canPaste, OneArgAction onShowOptionsPopup, Composer composer,
+            boolean hidingHiddenFiles, boolean canPaste, Function1 onShowOptionsPopup, Composer composer,
             int changed) {
         return moreButtonContent(showUploadingActions, onActionClick, onDismissUploadActionsPopup,
                 alreadyUploadingFiles, sortType, hidingHiddenFiles, canPaste, onShowOptionsPopup, composer, changed);
@@ -117,9 +117,9 @@ public abstract class SftpPageToolbarActionsRow {
             boolean alreadyUploadingFiles,
             boolean showUploadingActions,
             Function0 onDismissUploadActionsPopup,
-            OneArgAction onShowOptionsPopup,
-            OneArgAction onActionClick,
-            OneArgAction onFilterQueryChange,
+            Function1 onShowOptionsPopup,
+            Function1 onActionClick,
+            Function1 onFilterQueryChange,
             Modifier modifier,
             Composer composer,
             int i,
@@ -196,17 +196,17 @@ public abstract class SftpPageToolbarActionsRow {
             if(ComposerKt.k()){
                 ComposerKt.p(-415080480, dirty, dirty1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPageToolbarActionsRow (SftpPageToolbarActionsRow.kt:82)");
             }
-            HorizontalAlignmentHolder.Horizontal horizontal = HorizontalAlignmentHolder.INSTANCE.start();
+            Arrangement.Horizontal horizontal = Arrangement.INSTANCE.start();
             Alignment.Vertical vertical = Alignment.COMPANION.centerVertically();
             // This modifier is built with default arguments only (mask 3), so it carries no
             // explicit bounds.
             Modifier wrapped = d_2.A(modifier1, null, false, 3, null);
-            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(horizontal, vertical, r, 54);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontal, vertical, r, 54);
             // The composite key hash is written into the new layout node so its saved state can be
             // restored at this position.
             int hash = Long.hashCode(m_2.b(r, 0));
             f0_2 localMap = r.r();
-            Modifier row = Layout.materialize(r, wrapped);
+            Modifier row = ComposedModifierKt.materialize(r, wrapped);
             c_2.a_2 companion = c_2.i_4;
             Function0 factory = companion.b();
             // Emitting a layout node needs an applier; m_2.d() runs when there is none.
@@ -231,14 +231,14 @@ public abstract class SftpPageToolbarActionsRow {
             // Without an active filter the row shows the upload, more and search buttons; otherwise the search field
             if(filterQuery instanceof FilterState.NoFilter){
                 r.W(423501520);
-                ButtonStyles fullUploadButtonTextStyle = ButtonStyles.INSTANCE;
+                ButtonDefaults fullUploadButtonTextStyle = ButtonDefaults.INSTANCE;
                 ExtendedMaterialTheme colors = ExtendedMaterialTheme.INSTANCE;
-                ButtonColors colors2 = fullUploadButtonTextStyle.textButtonColors(colors.getColors(r, 6).getButtonBackground(), colors.getColors(r, 6).getButtonForeground(), 0L, 0L, r, ButtonStyles.STABLE << 12, 12);
-                CornerShape fullUploadButtonContentPadding = ColorValue.rounded(Dp.of(6));
+                ButtonColors colors2 = fullUploadButtonTextStyle.textButtonColors(colors.getColors(r, 6).getButtonBackground(), colors.getColors(r, 6).getButtonForeground(), 0L, 0L, r, ButtonDefaults.STABLE << 12, 12);
+                RoundedCornerShape fullUploadButtonContentPadding = RoundedCornerShapeKt.rounded(Dp.of(6));
                 float f = 0;
-                TextFieldShape fullUploadButtonModifier = PaddingModifiers2.paddingValues(Dp.of(f), Dp.of(f));
+                PaddingValues fullUploadButtonModifier = PaddingKt.paddingValues(Dp.of(f), Dp.of(f));
                 Modifier.Companion width = Modifier.COMPANION;
-                Modifier clickableModifier = d_2.b(PaddingModifiers2.paddingAll(d_2.A(width, null, false, 3, null), Dp.of(f)), 0.0F, Dp.of(22), 1, null);
+                Modifier clickableModifier = d_2.b(PaddingKt.paddingAll(d_2.A(width, null, false, 3, null), Dp.of(f)), 0.0F, Dp.of(22), 1, null);
                 // Masking with 0xe000000 reads the onActionClick slot. 67108864 (4 in that slot)
                 // means the callback changed, so the cached lambda is rebuilt; otherwise the
                 // remembered one is reused.
@@ -252,7 +252,7 @@ public abstract class SftpPageToolbarActionsRow {
                 }
                 Function0 uploadAction = (Function0) r7;
                 SftpPageToolbarActionsRowComposables composables = SftpPageToolbarActionsRowComposables.INSTANCE;
-                TextButtons.textButton(uploadAction, clickableModifier, false, fullUploadButtonContentPadding, colors2, null, null, fullUploadButtonModifier, null, composables.getTextButtonContent(), r, 817889328, 356);
+                ButtonKt.textButton(uploadAction, clickableModifier, false, fullUploadButtonContentPadding, colors2, null, null, fullUploadButtonModifier, null, composables.getTextButtonContent(), r, 817889328, 356);
                 // This checks the onShowOptionsPopup slot. 8388608 is the "changed" value at bit
                 // offset 21.
                 boolean showOptionsChanged = (dirty & 0x1c00000) == 8388608;
@@ -263,8 +263,8 @@ public abstract class SftpPageToolbarActionsRow {
                 }
                 // The more button's content is a restartable composable lambda that captures every
                 // flag, so the popups inside it rebuild themselves from those flags.
-                IconButtonComposable.iconButton((Function0) r02, d_2.A(width, null, false, 3, null), false, null, null, null,
-                        ComposableLambdaFactory.create(-689666525, true,
+                IconButtonKt.iconButton((Function0) r02, d_2.A(width, null, false, 3, null), false, null, null, null,
+                        ComposableLambdaKt.create(-689666525, true,
                         (Function2) (innerComposer, innerChanged) -> renderMoreButtonContent(showUploadingActions, onActionClick, onDismissUploadActionsPopup, alreadyUploadingFiles, sortType, hidingHiddenFiles, canPaste, onShowOptionsPopup, (Composer) innerComposer,
                         (Integer) innerChanged), r, 54), r, 1572912, 60);
                 // This checks the onFilterQueryChange slot, where 536870912 is the "changed" value
@@ -276,7 +276,7 @@ public abstract class SftpPageToolbarActionsRow {
                     r.t(r8);
                 }
                 // Pressing the search icon switches the row into filter mode with an empty query.
-                IconButtonComposable.iconButton((Function0) r8, null, false, null, null, null, composables.getLeadingIconContent(), r, 1572864, 62);
+                IconButtonKt.iconButton((Function0) r8, null, false, null, null, null, composables.getLeadingIconContent(), r, 1572864, 62);
                 r.Q();
             }else{
                 if(filterQuery instanceof FilterState.FilterQuery){
@@ -298,31 +298,31 @@ public abstract class SftpPageToolbarActionsRow {
                         r.t(focusManager3);
                     }
                     MutableState mutableState = (MutableState) focusManager3;
-                    EmailFieldValue text2 = ((FilterState.FilterQuery) filterQuery).getQuery();
+                    TextFieldValue text2 = ((FilterState.FilterQuery) filterQuery).getQuery();
                     // The field is at least 160 dp wide, fills the height and is tied to the
                     // remembered requester, so focus can be requested once it is placed.
-                    Modifier focusableField = FocusRequesterModifier.focusRequester(d_2.h(d_2.w(Modifier.COMPANION, 0.0F, Dp.of(160), 1, null), 0.0F, 1, null), focusManager2);
+                    Modifier focusableField = FocusRequesterModifierKt.focusRequester(d_2.h(d_2.w(Modifier.COMPANION, 0.0F, Dp.of(160), 1, null), 0.0F, 1, null), focusManager2);
                     float f = 4;
-                    Modifier searchTextFormModifier = PaddingModifiers2.paddingWithDefaults(focusableField, Dp.of(f), 0.0F, Dp.of(f), 0.0F, 10, null);
+                    Modifier searchTextFormModifier = PaddingKt.paddingWithDefaults(focusableField, Dp.of(f), 0.0F, Dp.of(f), 0.0F, 10, null);
                     Object bl9 = r.C();
                     if(bl9 == composerCompanion.a()){
                         // This callback is remembered without a key because it only captures
                         // remembered objects.
-                        bl9 = (OneArgAction) coordinates -> onSearchFieldPositioned(focusManager2, mutableState, (TextFieldChange) coordinates);
+                        bl9 = (Function1) coordinates -> onSearchFieldPositioned(focusManager2, mutableState, (TextFieldChange) coordinates);
                         r.t(bl9);
                     }
-                    Modifier avatarAnnotatedString = InputChangeModifiers.onChange(searchTextFormModifier, (OneArgAction) bl9);
-                    String tabIndicatorModifier = StringResources.stringResource(R.string.search, r, 6);
+                    Modifier avatarAnnotatedString = InputChangeModifiers.onChange(searchTextFormModifier, (Function1) bl9);
+                    String tabIndicatorModifier = StringResources_androidKt.stringResource(R.string.search, r, 6);
                     // The same slot test decides both the query callback and the clear callback,
                     // so both are rebuilt together.
                     int filterFlags = dirty & 0x70000000;
                     boolean bl3 = filterFlags == 536870912;
                     Object avatarAnnotatedString2 = r.C();
                     if(bl3 || avatarAnnotatedString2 == composerCompanion.a()){
-                        avatarAnnotatedString2 = (OneArgAction) value -> onSearchQueryChanged(onFilterQueryChange, (EmailFieldValue) value);
+                        avatarAnnotatedString2 = (Function1) value -> onSearchQueryChanged(onFilterQueryChange, (TextFieldValue) value);
                         r.t(avatarAnnotatedString2);
                     }
-                    OneArgAction avatarAnnotatedString3 = (OneArgAction) avatarAnnotatedString2;
+                    Function1 avatarAnnotatedString3 = (Function1) avatarAnnotatedString2;
                     boolean expandedSearchIconVisibililty = filterFlags == 536870912;
                     Object avatarAnnotatedString4 = r.C();
                     if(expandedSearchIconVisibililty || avatarAnnotatedString4 == composerCompanion.a()){
@@ -367,19 +367,19 @@ public abstract class SftpPageToolbarActionsRow {
         }
     }
 
-    private static final Unit sendUploadAction(OneArgAction onActionClick) {
+    private static final Unit sendUploadAction(Function1 onActionClick) {
         // The action id is a string key that the callback interprets. The popup menus use the same
         // kind of keys.
         onActionClick.invoke("sftp_option_title_upload");
         return Unit.INSTANCE;
     }
 
-    private static final Unit showOptionsPopup(OneArgAction onShowOptionsPopup) {
+    private static final Unit showOptionsPopup(Function1 onShowOptionsPopup) {
         onShowOptionsPopup.invoke(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 
-    private static final Unit clearFilter(OneArgAction onFilterQueryChange) {
+    private static final Unit clearFilter(Function1 onFilterQueryChange) {
         onFilterQueryChange.invoke(FilterState.NoFilter.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -388,9 +388,9 @@ public abstract class SftpPageToolbarActionsRow {
         return Unit.INSTANCE;
     }
 
-    private static final Unit moreButtonContent(boolean showUploadingActions, OneArgAction onActionClick,
+    private static final Unit moreButtonContent(boolean showUploadingActions, Function1 onActionClick,
             Function0 onDismissUploadActionsPopup, boolean alreadyUploadingFiles, SftpSortType sortType,
-            boolean hidingHiddenFiles, boolean canPaste, OneArgAction onShowOptionsPopup, Composer composer,
+            boolean hidingHiddenFiles, boolean canPaste, Function1 onShowOptionsPopup, Composer composer,
             int changed) {
         // Content is skipped only when the parent reports it unchanged and skippable.
         if(composer.p((changed & 3) != 2, changed & 1)){
@@ -398,9 +398,9 @@ public abstract class SftpPageToolbarActionsRow {
                 ComposerKt.p(-689666525, changed, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPageToolbarActionsRow.<anonymous>.<anonymous> (SftpPageToolbarActionsRow.kt:137)");
             }
-            ImageResource moreIcon = MoreVertIcon.getMoreVert(IconSets.INSTANCE.filled());
+            ImageResource moreIcon = MoreVertKt.getMoreVert(Icons.INSTANCE.filled());
             long tint = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getButtonForeground();
-            IconComposable.icon(moreIcon, null, d_2.p(Modifier.COMPANION, Dp.of(16)), tint, composer, 432, 0);
+            IconKt.icon(moreIcon, null, d_2.p(Modifier.COMPANION, Dp.of(16)), tint, composer, 432, 0);
             // The upload actions popup is composed only while showUploadingActions is true. Its
             // dismiss callback is rebuilt when the callback differs by equality.
             if(showUploadingActions){
@@ -446,14 +446,14 @@ public abstract class SftpPageToolbarActionsRow {
         return Unit.INSTANCE;
     }
 
-    private static final Unit hideOptionsPopup(OneArgAction onShowOptionsPopup) {
+    private static final Unit hideOptionsPopup(Function1 onShowOptionsPopup) {
         onShowOptionsPopup.invoke(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 
-    private static final Unit startFiltering(OneArgAction onFilterQueryChange) {
+    private static final Unit startFiltering(Function1 onFilterQueryChange) {
         // A query built with defaults (mask 7) gives empty text, so filter mode starts blank.
-        onFilterQueryChange.invoke(new FilterState.FilterQuery(new EmailFieldValue((String) null, 0L, (TextRangeUtils) null, 7, (DefaultConstructorMarker) null)));
+        onFilterQueryChange.invoke(new FilterState.FilterQuery(new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null)));
         return Unit.INSTANCE;
     }
 
@@ -476,7 +476,7 @@ public abstract class SftpPageToolbarActionsRow {
         return Unit.INSTANCE;
     }
 
-    private static final Unit changeQuery(OneArgAction onFilterQueryChange, EmailFieldValue it) {
+    private static final Unit changeQuery(Function1 onFilterQueryChange, TextFieldValue it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Every edit is wrapped as a FilterQuery, so typing never leaves filter mode. Only
         // clearFilter does that.
@@ -486,8 +486,8 @@ public abstract class SftpPageToolbarActionsRow {
 
     private static final Unit recompose(FilterState filterQuery, SftpSortType sortType, boolean canPaste,
             boolean hidingHiddenFiles, boolean alreadyUploadingFiles, boolean showUploadingActions,
-            Function0 onDismissUploadActionsPopup, OneArgAction onShowOptionsPopup, OneArgAction onActionClick,
-            OneArgAction onFilterQueryChange, Modifier modifier, int i, int i2, int i3, Composer composer,
+            Function0 onDismissUploadActionsPopup, Function1 onShowOptionsPopup, Function1 onActionClick,
+            Function1 onFilterQueryChange, Modifier modifier, int i, int i2, int i3, Composer composer,
             int changed) {
         // Bit 0 is forced into the first mask so the restarted call re-checks itself rather than
         // trusting stale slots.
@@ -517,27 +517,27 @@ public abstract class SftpPageToolbarActionsRow {
             ComposerKt.p(1003108539, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.createSftpMorePopupOptionsList (SftpPageToolbarActionsRow.kt:220)");
         }
         ImageResource.Factory painters = ImageResource.FACTORY;
-        ImageResource sortUpIcon = IconPainters.painterResource(painters, R.drawable.ic_sftp_sort_up, composer, 54);
-        ImageResource sortDownIcon = IconPainters.painterResource(painters, R.drawable.ic_sftp_sort_down, composer, 54);
+        ImageResource sortUpIcon = VectorResources_androidKt.painterResource(painters, R.drawable.ic_sftp_sort_up, composer, 54);
+        ImageResource sortDownIcon = VectorResources_androidKt.painterResource(painters, R.drawable.ic_sftp_sort_down, composer, 54);
         List list;
         // The paste entry comes first, and only when something can be pasted. Otherwise the prefix
         // list is empty.
         if(hasPasteItem){
             composer.W(-775560875);
-            String pasteTitle = StringResources.stringResource(R.string.paste, composer, 6);
+            String pasteTitle = StringResources_androidKt.stringResource(R.string.paste, composer, 6);
             ImageResource pasteFile = PasteKt.getPasteIcon(IconPack.instance);
-            list = CollectionsKt2.singletonList(new SftpMoreItem.Option("sftp_option_title_paste", pasteTitle, pasteFile));
+            list = CollectionsKt.singletonList(new SftpMoreItem.Option("sftp_option_title_paste", pasteTitle, pasteFile));
             composer.Q();
         }else{
             composer.W(-775321524);
             composer.Q();
-            list = CollectionsKt2.emptyList();
+            list = CollectionsKt.emptyList();
         }
-        String newFolderTitle = StringResources.stringResource(R.string.sftp_option_title_new_folder, composer, 6);
-        ImageResource newFolderIcon = IconPainters.painterResource(painters, R.drawable.new_folder_sftp_icon, composer, 54);
+        String newFolderTitle = StringResources_androidKt.stringResource(R.string.sftp_option_title_new_folder, composer, 6);
+        ImageResource newFolderIcon = VectorResources_androidKt.painterResource(painters, R.drawable.new_folder_sftp_icon, composer, 54);
         SftpMoreItem.Option index = new SftpMoreItem.Option("sftp_option_title_new_folder", newFolderTitle, newFolderIcon);
-        String str5 = StringResources.stringResource(R.string.sftp_option_title_sort_by_name, composer, 6);
-        ImageResource nameIcon = IconPainters.painterResource(painters, R.drawable.sort_icon_a_z, composer, 54);
+        String str5 = StringResources_androidKt.stringResource(R.string.sftp_option_title_sort_by_name, composer, 6);
+        ImageResource nameIcon = VectorResources_androidKt.painterResource(painters, R.drawable.sort_icon_a_z, composer, 54);
         int[] switchMap = WhenMappings.$SwitchMap$com$server$auditor$ssh$client$utils$sort$SftpSortType;
         ImageResource s4;
         // WhenMappings turns an ordinal into 1–8. Each sort row shows the up arrow for its first
@@ -555,8 +555,8 @@ public abstract class SftpPageToolbarActionsRow {
                 break;
         }
         SftpMoreItem.SortOption name_description = new SftpMoreItem.SortOption("sftp_option_title_sort_by_name", str5, nameIcon, s4);
-        String index2 = StringResources.stringResource(R.string.sftp_option_title_sort_by_date, composer, 6);
-        ImageResource dateIcon = IconPainters.painterResource(painters, R.drawable.sort_icon_new_old, composer, 54);
+        String index2 = StringResources_androidKt.stringResource(R.string.sftp_option_title_sort_by_date, composer, 6);
+        ImageResource dateIcon = VectorResources_androidKt.painterResource(painters, R.drawable.sort_icon_new_old, composer, 54);
         ImageResource dateOrderIcon;
         switch (switchMap[sftpSortType.ordinal()]) {
             case 3:
@@ -570,8 +570,8 @@ public abstract class SftpPageToolbarActionsRow {
                 break;
         }
         SftpMoreItem.SortOption icon_id = new SftpMoreItem.SortOption("sftp_option_title_sort_by_date", index2, dateIcon, dateOrderIcon);
-        String sOSSharedWith2 = StringResources.stringResource(R.string.sftp_option_title_sort_by_size, composer, 6);
-        ImageResource sizeIcon = IconPainters.painterResource(painters, R.drawable.sort_icon_big_small, composer, 54);
+        String sOSSharedWith2 = StringResources_androidKt.stringResource(R.string.sftp_option_title_sort_by_size, composer, 6);
+        ImageResource sizeIcon = VectorResources_androidKt.painterResource(painters, R.drawable.sort_icon_big_small, composer, 54);
         ImageResource sizeOrderIcon;
         switch (switchMap[sftpSortType.ordinal()]) {
             case 5:
@@ -585,8 +585,8 @@ public abstract class SftpPageToolbarActionsRow {
                 break;
         }
         SftpMoreItem.SortOption by = new SftpMoreItem.SortOption("sftp_option_title_sort_by_size", sOSSharedWith2, sizeIcon, sizeOrderIcon);
-        String str9 = StringResources.stringResource(R.string.sftp_option_title_sort_by_kind, composer, 6);
-        ImageResource pair12 = IconPainters.painterResource(painters, R.drawable.sort_icon_kind, composer, 54);
+        String str9 = StringResources_androidKt.stringResource(R.string.sftp_option_title_sort_by_kind, composer, 6);
+        ImageResource pair12 = VectorResources_androidKt.painterResource(painters, R.drawable.sort_icon_kind, composer, 54);
         // sortUpIcon is reused as the kind arrow: case 7 keeps it, 8 swaps it for the down arrow,
         // and the default clears it. It must not be read for other rows after this point.
         switch (switchMap[sftpSortType.ordinal()]) {
@@ -600,26 +600,26 @@ public abstract class SftpPageToolbarActionsRow {
                 break;
         }
         SftpMoreItem.SortOption category = new SftpMoreItem.SortOption("sftp_option_title_sort_by_kind", str9, pair12, sortUpIcon);
-        String index3 = StringResources.stringResource(R.string.sftp_option_title_change_download_folder, composer, 6);
-        ImageResource resetFolderIcon = IconPainters.painterResource(painters, R.drawable.ic_sftp_reset_folder, composer, 54);
+        String index3 = StringResources_androidKt.stringResource(R.string.sftp_option_title_change_download_folder, composer, 6);
+        ImageResource resetFolderIcon = VectorResources_androidKt.painterResource(painters, R.drawable.ic_sftp_reset_folder, composer, 54);
         SftpMoreItem.Option downloadFolder = new SftpMoreItem.Option("sftp_option_title_change_download_folder", index3, resetFolderIcon);
-        String str6 = StringResources.stringResource(R.string.sftp_option_title_copy_path, composer, 6);
-        ImageResource copyPathIcon = IconPainters.painterResource(painters, R.drawable.ic_sftp_copy_path, composer, 54);
+        String str6 = StringResources_androidKt.stringResource(R.string.sftp_option_title_copy_path, composer, 6);
+        ImageResource copyPathIcon = VectorResources_androidKt.painterResource(painters, R.drawable.ic_sftp_copy_path, composer, 54);
         SftpMoreItem.Option another = new SftpMoreItem.Option("sftp_option_title_copy_path", str6, copyPathIcon);
-        String pCloseInsets = StringResources.stringResource(R.string.sftp_option_title_hidden_files, composer, 6);
+        String pCloseInsets = StringResources_androidKt.stringResource(R.string.sftp_option_title_hidden_files, composer, 6);
         ImageResource hiddenFilesIcon;
         // The eye icon reflects the current hidden-files state.
         if(showingHiddenFiles){
             composer.W(-771972439);
-            hiddenFilesIcon = IconPainters.painterResource(painters, R.drawable.ic_remove_red_eye_black, composer, 54);
+            hiddenFilesIcon = VectorResources_androidKt.painterResource(painters, R.drawable.ic_remove_red_eye_black, composer, 54);
             composer.Q();
         }else{
             composer.W(-771873084);
-            hiddenFilesIcon = IconPainters.painterResource(painters, R.drawable.ic_visibility_off_black_24dp, composer, 54);
+            hiddenFilesIcon = VectorResources_androidKt.painterResource(painters, R.drawable.ic_visibility_off_black_24dp, composer, 54);
             composer.Q();
         }
         SftpMoreItem.Option hiddenFiles = new SftpMoreItem.Option("sftp_option_title_hidden_files", pCloseInsets, hiddenFilesIcon);
-        String str = StringResources.stringResource(R.string.sftp_option_title_show_guide, composer, 6);
+        String str = StringResources_androidKt.stringResource(R.string.sftp_option_title_show_guide, composer, 6);
         ImageResource obj17 = QuestionMarkSolidKt.getQuestionMarkSolidIcon(IconPack.instance);
         SftpMoreItem.Option questionMarkSolidIcon = new SftpMoreItem.Option("sftp_option_title_show_guide", str, obj17);
         // There are 11 fixed entries: new folder, a separator, four sort rows, another separator
@@ -636,7 +636,7 @@ public abstract class SftpPageToolbarActionsRow {
         items[8] = another;
         items[9] = hiddenFiles;
         items[10] = questionMarkSolidIcon;
-        List options = CollectionsKt2.plus(list, CollectionsKt2.listOf(items));
+        List options = CollectionsKt.plus(list, CollectionsKt.listOf(items));
         if(ComposerKt.k()){
             ComposerKt.o();
         }

@@ -1,6 +1,6 @@
 package sftp.presentation;
 
-import a0.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
@@ -27,9 +27,9 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.Dp;
 
-import b1.f5_2;
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import bl.ActionBarBinding;
 
@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
 import x0.k_2;
 
@@ -288,7 +288,7 @@ public abstract class SftpPageToolbarKt {
 
             // The path view takes the remaining width through a weight of 1, pushing the actions
             // row to the end.
-            SftpPathViewKt.SftpPathView(path, (Function1)pathClickAction, n3_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null), null, $composer3, $dirty & 14, 8);
+            SftpPathViewKt.SftpPathView(path, (Function1)pathClickAction, RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null), null, $composer3, $dirty & 14, 8);
             Modifier actionsModifier = SizeKt.C(modifierCompanion, alignment.j(), false, 2, null);
             int shiftedDirty = $dirty >> 9;
             int shiftedDirty1 = $dirty1 << 18;
@@ -314,7 +314,7 @@ public abstract class SftpPageToolbarKt {
 
                // Dismissing selection mode is routed through onPathChanged with an option key
                // rather than through a separate callback.
-               f5_2.c((Function0)dismissAction, null, false, null, null, null, ComposableSingletonsSftpPageToolbar.INSTANCE.getDismissButtonContent(), $composer3, 1572864, 62);
+               IconButtonKt.c((Function0)dismissAction, null, false, null, null, null, ComposableSingletonsSftpPageToolbar.INSTANCE.getDismissButtonContent(), $composer3, 1572864, 62);
                // The label shows how many items are currently selected, formatted into a resource
                // string.
                String selectedText = StringResources_androidKt.stringResource(R.string.d_selected, new Object[]{((SelectionModeState.Active)selectionModeState).getSelectedItems().size()}, $composer3, 6);
@@ -322,9 +322,9 @@ public abstract class SftpPageToolbarKt {
                TextStyle textStyle = theme.getTypography($composer3, 6).getBodyLarge();
                // Text is limited to one line and overflow is handled by the given TextOverflow
                // mode.
-               pg_2.j(selectedText, null, theme.getColors($composer3, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, textStyle, $composer3, 0, 24960, 110586);
+               TextKt.j(selectedText, null, theme.getColors($composer3, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, textStyle, $composer3, 0, 24960, 110586);
                // The weighted spacer pushes the more button to the right edge.
-               SpacerKt.Spacer(n3_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null), $composer3, 0);
+               SpacerKt.Spacer(RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null), $composer3, 0);
                int moreHandlerChanged = pathHandlerBits == 256 ? 1 : 0;
                Object moreAction = $composer3.rememberedValue();
                if (moreHandlerChanged != 0 || moreAction == Composer.Companion.getEmpty()) {
@@ -338,7 +338,7 @@ public abstract class SftpPageToolbarKt {
                Function1 selectionFlagHandler = flagHandler;
                // The button content is a remembered composable lambda so its captured arguments
                // can be updated without recreating the button group.
-               f5_2.c(openMoreAction, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(958497735, true, (Function2<Composer, Integer, Unit>) (innerComposer, innerChanged) -> moreButtonContent(showMoreMenu, selectionModeState, selectionPathHandler, selectionFlagHandler, innerComposer, innerChanged), $composer3, 54), $composer3, 1572864, 62);
+               IconButtonKt.c(openMoreAction, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(958497735, true, (Function2<Composer, Integer, Unit>) (innerComposer, innerChanged) -> moreButtonContent(showMoreMenu, selectionModeState, selectionPathHandler, selectionFlagHandler, innerComposer, innerChanged), $composer3, 54), $composer3, 1572864, 62);
             } else {
                // An empty replace group keeps the start/end pairing balanced when no content is
                // shown.
@@ -425,7 +425,7 @@ public abstract class SftpPageToolbarKt {
             ComposerKt.traceEventStart(958497735, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPageToolbar.<anonymous>.<anonymous> (SftpPageToolbar.kt:135)");
          }
 
-         j5_2.e(k_2.a(a_2.a.a()), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 48, 4);
+         IconKt.e(k_2.a(Icons.Default.getDefault()), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 48, 4);
          if (showMoreMenu) {
             $composer.startReplaceGroup(1663715014);
             List options = createMorePopupOptions(((SelectionModeState.Active)selectionModeState).getOptions(), $composer, 0);

@@ -82,7 +82,7 @@ public abstract class SftpPathViewKt {
      */
     public static final void SftpPathView(final String path, Function1<? super String, Unit> oneArgAction, Modifier modifier, SftpPathViewModel sftpPathViewModel, Composer composer, final int changed, final int defaultsFlags) {
         int dirty = changed;
-        Intrinsics.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         Composer startedComposer = composer.g(-326653511);
         if ((changed & 6) == 0) {
             dirty = (startedComposer.V(path) ? 4 : 2) | changed;
@@ -142,7 +142,7 @@ public abstract class SftpPathViewKt {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    sftpPathViewModel = (SftpPathViewModel) ViewModelKt.b(Reflection.b(SftpPathViewModel.class), owner, null, null, extras, startedComposer, 0, 0);
+                    sftpPathViewModel = (SftpPathViewModel) ViewModelKt.b(Reflection.getOrCreateKotlinClass(SftpPathViewModel.class), owner, null, null, extras, startedComposer, 0, 0);
                     // Clears the sftpPathViewModel bits so a view model resolved here is not
                     // compared as a caller argument.
                     dirty &= -7169;
@@ -195,7 +195,7 @@ public abstract class SftpPathViewKt {
     }
 
     private static final Unit emptyStringCallback(String it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 
@@ -219,7 +219,7 @@ public abstract class SftpPathViewKt {
      * trailing segments that fit is known before anything is emitted.
      */
     private static final Unit SftpPathViewContent(State pathItemsState, final MutableState expandedState, final Function1<? super String, Unit> onPathClick, BoxWithConstraintsScope scope, Composer composer, int changed) {
-        Intrinsics.g(scope, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         if ((changed & 6) == 0) {
             changed |= composer.V(scope) ? 4 : 2;
         }
@@ -232,7 +232,7 @@ public abstract class SftpPathViewKt {
             composer.W(1878960516);
             Iterable items = readItems(pathItemsState);
             // One entry per path item, in the same order, so widths.get(i) belongs to items[i].
-            ArrayList<Float> widths = new ArrayList<>(CollectionsKt.z(items, 10));
+            ArrayList<Float> widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (SftpPathViewModel.PathItem item : (Iterable<SftpPathViewModel.PathItem>) items) {
                 widths.add(measureItemWidth(textMeasurer, item.getName(), composer, 0));
             }
@@ -249,7 +249,7 @@ public abstract class SftpPathViewKt {
             // Room is reserved for the "..." text that stands in for hidden segments, so the row
             // never overflows once folding starts.
             float ellipsisWidth = measureItemWidth(textMeasurer, "...", composer, 6);
-            Integer lastIndex = CollectionsKt.q(readItems(pathItemsState));
+            Integer lastIndex = CollectionsKt.getLastIndex(readItems(pathItemsState));
             // An empty item list gives a negative last index; in that case nothing is drawn and
             // the content returns early.
             if (lastIndex.intValue() < 0) {
@@ -293,7 +293,7 @@ public abstract class SftpPathViewKt {
             // "more" entry or popup is created.
             if (firstVisible == 0) {
                 visibleItems = readItems(pathItemsState);
-                hiddenItems = CollectionsKt.o();
+                hiddenItems = CollectionsKt.emptyList();
             } else {
                 // Both lists are views over the same list and split at firstVisible, so together
                 // they cover every item exactly once.
@@ -391,7 +391,7 @@ public abstract class SftpPathViewKt {
                 // A negative position would mean the index counter overflowed, which is reported
                 // as an error.
                 if (position < 0) {
-                    CollectionsKt.y();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 final SftpPathViewModel.PathItem item = (SftpPathViewModel.PathItem) element;
                 String name = item.getName();

@@ -1,14 +1,14 @@
 package sftp.presentation;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -23,37 +23,37 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.window.DialogProperties;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.MaterialTheme;
-import b1.ProgressIndicatorKt;
-import b1.SurfaceKt;
-import b1.TextKt;
-import b1.g_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.AlertDialogKt;
 
-import sftp.state.SftpPreviewState;
+import sftp.ui.SftpPreviewState;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.ui.components.ComposeButton;
 import app.theme.ExtendedMaterialTheme;
 
-import lv.Unit;
-import lv.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import x3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SftpPreviewDownloadPopupKt {
     /**
@@ -65,8 +65,8 @@ public abstract class SftpPreviewDownloadPopupKt {
     public static final void SftpPreviewDownloadPopup(final SftpPreviewState showPreviewState, final Function0 onCancelClick, Composer composer, final int changed) {
         String fileName;
         int dirty;
-        Intrinsics.g(showPreviewState, "showPreviewState");
-        Intrinsics.g(onCancelClick, "onCancelClick");
+        Intrinsics.checkNotNullParameter(showPreviewState, "showPreviewState");
+        Intrinsics.checkNotNullParameter(onCancelClick, "onCancelClick");
         Composer groupComposer = composer.g(-796672558);
         // The low bits of each parameter's slot in changed tell whether the caller already knows
         // it is unchanged. The composer is asked only when they are clear, and 4 or 32 mark the
@@ -99,7 +99,7 @@ public abstract class SftpPreviewDownloadPopupKt {
             } else {
                 // Hidden is the only state left that is allowed here. It still feeds an empty name
                 // so the content can render without a null.
-                if (!Intrinsics.c(showPreviewState, SftpPreviewState.Hidden.INSTANCE)) {
+                if (!Intrinsics.areEqual(showPreviewState, SftpPreviewState.Hidden.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 fileName = "";
@@ -114,7 +114,7 @@ public abstract class SftpPreviewDownloadPopupKt {
                 progress = ((SftpPreviewState.Downloading) showPreviewState).getProgress();
             } else if (isPreparing) {
                 progress = 0;
-            } else if (!Intrinsics.c(showPreviewState, SftpPreviewState.Hidden.INSTANCE)) {
+            } else if (!Intrinsics.areEqual(showPreviewState, SftpPreviewState.Hidden.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             final State progressState = SnapshotStateKt.p(progress, groupComposer, 0);
@@ -149,7 +149,7 @@ public abstract class SftpPreviewDownloadPopupKt {
 
     private static final Unit recomposePopup(SftpPreviewState showPreviewState, Function0 onCancelClick, int changed, Composer composer, int scopeChanged) {
         SftpPreviewDownloadPopup(showPreviewState, onCancelClick, composer, RecomposeScopeImplKt.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -158,8 +158,8 @@ public abstract class SftpPreviewDownloadPopupKt {
      */
     public static final void SftpPreviewDownloadPopupContent(final String fileName, final int progress, final boolean isPreparing, final Function0 onCancelClick, Composer composer, final int changed) {
         int dirty;
-        Intrinsics.g(fileName, "fileName");
-        Intrinsics.g(onCancelClick, "onCancelClick");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(onCancelClick, "onCancelClick");
         Composer groupComposer = composer.g(-1251607837);
         if ((changed & 6) == 0) {
             dirty = (groupComposer.V(fileName) ? 4 : 2) | changed;
@@ -186,13 +186,13 @@ public abstract class SftpPreviewDownloadPopupKt {
             // each pass.
             boolean callbackChanged = (dirty & 7168) == 2048;
             Object dismissAction = groupComposer.C();
-            if (callbackChanged || dismissAction == Composer.a.a()) {
+            if (callbackChanged || dismissAction == Composer.Companion.a()) {
                 dismissAction = (Function0) () -> dismissPopup(onCancelClick);
                 groupComposer.t(dismissAction);
             }
             // With DialogProperties(false, false, true), back press and outside taps do not
             // dismiss, so closing relies on the cancel button or the caller changing state.
-            g_2.l((Function0) dismissAction, null, new DialogProperties(false, false, true), ComposableLambdaKt.d(-59618403, true, (Function2) (innerComposer, innerChanged) -> popupDialogContent(fileName, isPreparing, progress, onCancelClick, (Composer) innerComposer, (Integer) innerChanged), groupComposer, 54), groupComposer, 3456, 2);
+            AlertDialogKt.l((Function0) dismissAction, null, new DialogProperties(false, false, true), ComposableLambdaKt.d(-59618403, true, (Function2) (innerComposer, innerChanged) -> popupDialogContent(fileName, isPreparing, progress, onCancelClick, (Composer) innerComposer, (Integer) innerChanged), groupComposer, 54), groupComposer, 3456, 2);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -206,8 +206,8 @@ public abstract class SftpPreviewDownloadPopupKt {
     }
 
     private static final Unit dismissPopup(Function0 onCancelClick) {
-        onCancelClick.a();
-        return Unit.a;
+        onCancelClick.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit popupDialogContent(final String fileName, final boolean isPreparing, final int progress, final Function0 onCancelClick, Composer composer, int changed) {
@@ -218,12 +218,12 @@ public abstract class SftpPreviewDownloadPopupKt {
                 ComposerKt.p(-59618403, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPreviewDownloadPopupContent.<anonymous> (SftpPreviewDownloadPopup.kt:88)");
             }
             // The surface width is bounded between 280 and 560 dp and otherwise wraps its content.
-            SurfaceKt.c(SizeKt.v(SizeKt.y(SizeKt.C(Modifier.a_5, null, false, 3, null), null, false, 3, null), Dp.m(280), Dp.m(560)), MaterialTheme.a.d(composer, MaterialTheme.b).e(), 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.d(-2114830110, true, (Function2) (innerComposer, innerChanged) -> popupSurfaceContent(fileName, isPreparing, progress, onCancelClick, (Composer) innerComposer, (Integer) innerChanged), composer, 54), composer, 12582918, 124);
+            SurfaceKt.c(SizeKt.v(SizeKt.y(SizeKt.C(Modifier.Companion, null, false, 3, null), null, false, 3, null), Dp.m(280), Dp.m(560)), MaterialTheme.INSTANCE.d(composer, MaterialTheme.b).e(), 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.d(-2114830110, true, (Function2) (innerComposer, innerChanged) -> popupSurfaceContent(fileName, isPreparing, progress, onCancelClick, (Composer) innerComposer, (Integer) innerChanged), composer, 54), composer, 12582918, 124);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit popupSurfaceContent(String fileName, boolean isPreparing, int progress, Function0 onCancelClick, Composer composer, int changed) {
@@ -233,15 +233,15 @@ public abstract class SftpPreviewDownloadPopupKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-2114830110, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPreviewDownloadPopupContent.<anonymous>.<anonymous> (SftpPreviewDownloadPopup.kt:95)");
             }
-            Modifier.Companion modifier = Modifier.a_5;
-            Arrangement arrangement = Arrangement.a;
+            Modifier.Companion modifier = Modifier.Companion;
+            Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical verticalArrangement = arrangement.i();
-            Alignment.Companion alignment = Alignment.a;
+            Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0);
             int columnHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap columnLocals = composer.r();
             Modifier columnModifier = ComposedModifierKt.e(composer, modifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 columnFactory = node.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -258,10 +258,10 @@ public abstract class SftpPreviewDownloadPopupKt {
             Updater.i(columnUpdater, columnHash, node.c());
             Updater.g(columnUpdater, node.a());
             Updater.i(columnUpdater, columnModifier, node.e());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography(composer, 6).getTitle();
-            int ellipsis = TextOverflow.a.b();
+            int ellipsis = TextOverflow.Companion.b();
             float outerPadding = 25;
             // The title is kept to one line and ellipsized. The top padding of 25 dp has no bottom
             // padding because the spacer below supplies the gap.
@@ -285,7 +285,7 @@ public abstract class SftpPreviewDownloadPopupKt {
                 // gives a fraction of 0.42, and the Hidden value of -1 would give -0.01.
                 boolean progressChanged = composer.c(progress);
                 Object progressProvider = composer.C();
-                if (progressChanged || progressProvider == Composer.a.a()) {
+                if (progressChanged || progressProvider == Composer.Companion.a()) {
                     progressProvider = (Function0) () -> progressFraction(progress);
                     composer.t(progressProvider);
                 }
@@ -293,7 +293,7 @@ public abstract class SftpPreviewDownloadPopupKt {
                 // The stop-indicator drawer has no inputs, so it is created once and kept for the
                 // life of this slot.
                 Object stopIndicator = composer.C();
-                if (stopIndicator == Composer.a.a()) {
+                if (stopIndicator == Composer.Companion.a()) {
                     stopIndicator = (Function1) drawScope -> drawStopIndicator((m2.DrawScope) drawScope);
                     composer.t(stopIndicator);
                 }
@@ -324,7 +324,7 @@ public abstract class SftpPreviewDownloadPopupKt {
             Updater.i(rowUpdater, rowHash, node.c());
             Updater.g(rowUpdater, node.a());
             Updater.i(rowUpdater, rowMaterializedModifier, node.e());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The cancel button calls onCancelClick directly, not the remembered dismissAction.
             ComposeButton.transparentButton(onCancelClick, null, false, null, null, null, null, null, null, SftpPreviewDownloadPopupSingletons.INSTANCE.getButtonContent(), composer, 805306368, 510);
             // This closes the Row node, and the v() call after the spacer closes the Column. Both
@@ -336,7 +336,7 @@ public abstract class SftpPreviewDownloadPopupKt {
                 ComposerKt.o();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final float progressFraction(int progress) {
@@ -345,12 +345,12 @@ public abstract class SftpPreviewDownloadPopupKt {
     }
 
     private static final Unit drawStopIndicator(m2.DrawScope drawScope) {
-        Intrinsics.g(drawScope, "$this$LinearProgressIndicator");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(drawScope, "$this$LinearProgressIndicator");
+        return Unit.INSTANCE;
     }
 
     private static final Unit recomposePopupContent(String fileName, int progress, boolean isPreparing, Function0 onCancelClick, int changed, Composer composer, int scopeChanged) {
         SftpPreviewDownloadPopupContent(fileName, progress, isPreparing, onCancelClick, composer, RecomposeScopeImplKt.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

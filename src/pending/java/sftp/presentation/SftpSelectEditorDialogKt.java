@@ -1,15 +1,15 @@
 package sftp.presentation;
 
-import a0.b3_2;
-import a0.e0_2;
-import a0.h0_2;
-import a0.i_2;
-import a0.k3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.d5_2;
@@ -22,61 +22,61 @@ import androidx.compose.ui.platform.m1_2;
 import androidx.lifecycle.n1_2;
 import androidx.lifecycle.o_2;
 
-import aw.n0_2;
+import kotlin.jvm.internal.Reflection;
 
-import b1.b1_2;
-import b1.b6_2;
-import b1.g_2;
-import b1.hc_2;
-import b1.kc_2;
-import b1.mf_2;
-import b1.pg_2;
-import b1.w0_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.AlertDialogKt;
+import androidx.compose.material3.RadioButtonDefaults;
+import androidx.compose.material3.RadioButtonKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.ButtonDefaults;
 
-import c0.e_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.InputFieldKt;
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.SftpSelectEditorDialogViewModel;
 
-import editor.EditorOption;
+import sftp.ui.EditorOption;
 
 import effects.FlowEffectsKt;
 
-import i2.g0_2;
-import i2.l0_2;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusState;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import r3.t0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import theme.AppTheme;
+import app.theme.ExtendedMaterialTheme;
 
-import w5.b_2;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import x3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import zv.a_2;
-import zv.l_2;
-import zv.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class SftpSelectEditorDialogKt {
-    private static final m0_2 DialogSurface(List options, l_2 onOptionSelected,
-        t0_2 customCommand, l_2 onCommandChange,
-        a_2 onDismiss, a_2 onConfirm,
+    private static final Unit DialogSurface(List options, Function1 onOptionSelected,
+        TextFieldValue customCommand, Function1 onCommandChange,
+        Function0 onDismiss, Function0 onConfirm,
         r_2 composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (t_2.k()) {
@@ -89,12 +89,12 @@ public abstract class SftpSelectEditorDialogKt {
             }
             // The surface size is bounded by the ranges 280 to 560 and 200 to 430. This keeps a
             // long option list from growing past the window.
-            mf_2.c(
+            SurfaceKt.c(
                 d_2.j(
                     d_2.v(
                         d_2.y(
                             d_2.C(
-                                m_2.a_5,
+                                Modifier.Companion,
                                 null,
                                 false,
                                 3,
@@ -105,20 +105,20 @@ public abstract class SftpSelectEditorDialogKt {
                             3,
                             null
                         ),
-                        h_2.m((float) 280),
-                        h_2.m((float) 560)
+                        Dp.m((float) 280),
+                        Dp.m((float) 560)
                     ),
-                    h_2.m((float) 200),
-                    h_2.m((float) 430)
+                    Dp.m((float) 200),
+                    Dp.m((float) 430)
                 ),
-                b6_2.a.d(composer, b6_2.b).e(),
+                MaterialTheme.INSTANCE.d(composer, MaterialTheme.b).e(),
                 0L,
                 0L,
                 0.0f,
                 0.0f,
                 null,
                 v1.m_2.d(-512052110, true,
-                    (p_2) (bodyComposer, bodyChanged) -> DialogBody(options, onOptionSelected, customCommand,
+                    (Function2) (bodyComposer, bodyChanged) -> DialogBody(options, onOptionSelected, customCommand,
                         onCommandChange, onDismiss, onConfirm, (r_2) bodyComposer, (Integer) bodyChanged),
                     composer, 54),
                 composer,
@@ -130,16 +130,16 @@ public abstract class SftpSelectEditorDialogKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Lays out a column with the title, the scrollable option list and a right-aligned row holding
      * the Dismiss and Confirm buttons.
      */
-    private static final m0_2 DialogBody(List options, l_2 onOptionSelected,
-                                         t0_2 customCommand, l_2 onCommandChange,
-                                         a_2 onDismiss, a_2 onConfirm, r_2 composer, int changed) {
+    private static final Unit DialogBody(List options, Function1 onOptionSelected,
+                                         TextFieldValue customCommand, Function1 onCommandChange,
+                                         Function0 onDismiss, Function0 onConfirm, r_2 composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (t_2.k()) {
                 t_2.p(
@@ -149,26 +149,26 @@ public abstract class SftpSelectEditorDialogKt {
                     "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpSelectEditorDialogContent.<anonymous>.<anonymous> (SftpSelectEditorDialog.kt:117)"
                 );
             }
-            m_2.a_2 modifier = m_2.a_5;
+            Modifier.Companion modifier = Modifier.Companion;
             float smallPadding = 15;
-            m_2 columnModifier = y2_2.r(
+            Modifier columnModifier = PaddingKt.r(
                 modifier,
                 0.0f,
                 0.0f,
                 0.0f,
-                h_2.m(smallPadding),
+                Dp.m(smallPadding),
                 7,
                 null
             );
-            i_2 arrangement = i_2.a;
-            i_2.n_2 verticalArrangement = arrangement.i();
-            c_2.a_2 alignment = c_2.a;
-            s0_2 columnMeasurePolicy = e0_2.a(verticalArrangement, alignment.k(), composer, 0);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.i();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
             f0_2 columnLocals = composer.r();
-            m_2 columnMaterialized = j_2.e(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.e(composer, columnModifier);
             androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i_4;
-            a_2 columnFactory = node.b();
+            Function0 columnFactory = node.b();
             if (composer.j() == null) {
                 androidx.compose.runtime.m_2.d();
             }
@@ -186,13 +186,13 @@ public abstract class SftpSelectEditorDialogKt {
             androidx.compose.runtime.t6_2.i(columnUpdater, columnMaterialized, node.e());
             a0.i0_2 columnScope = a0.i0_2.a;
             String title = h3.h_2.b(R.string.sftp_editor_choose_title, composer, 6);
-            AppTheme appTheme = AppTheme.INSTANCE;
-            f4_2 titleStyle = appTheme.getTypography(composer, 6).getDialogTitle();
-            int overflow = v_2.a.b();
+            ExtendedMaterialTheme appTheme = ExtendedMaterialTheme.INSTANCE;
+            TextStyle titleStyle = appTheme.getTypography(composer, 6).getDialogTitle();
+            int overflow = TextOverflow.Companion.b();
             float largePadding = 25;
-            pg_2.j(
+            TextKt.j(
                 title,
-                y2_2.r(modifier, h_2.m(largePadding), h_2.m(largePadding), 0.0f, h_2.m((float) 5), 4, null),
+                PaddingKt.r(modifier, Dp.m(largePadding), Dp.m(largePadding), 0.0f, Dp.m((float) 5), 4, null),
                 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1,
                 0, null, titleStyle, composer, 48, 24960, 110588
             );
@@ -206,35 +206,35 @@ public abstract class SftpSelectEditorDialogKt {
             }
             i2.e0_2 focusRequester = (i2.e0_2) cachedFocusRequester;
             i2.q_2 focusManager = (i2.q_2) composer.n(m1_2.h());
-            b3_2 contentPadding = y2_2.i(0.0f, h_2.m(smallPadding), 0.0f, h_2.m((float) 10), 5, null);
-            m_2 listModifier = h0_2.b(columnScope, modifier, 1.0f, false, 2, null);
+            PaddingValues contentPadding = PaddingKt.i(0.0f, Dp.m(smallPadding), 0.0f, Dp.m((float) 10), 5, null);
+            Modifier listModifier = ColumnScope.b(columnScope, modifier, 1.0f, false, 2, null);
             // The list body captures all of these values. It is rebuilt when any one of them
             // changes, so the rows never act on a stale callback or a stale command.
             boolean listChanged = composer.E(options) | composer.E(focusManager) | composer.V(onOptionSelected)
                 | composer.V(customCommand) | composer.V(onCommandChange);
             Object listContent = composer.C();
             if (listChanged || listContent == composerCompanion.a()) {
-                l_2 content = scope -> OptionList(options, focusManager, onOptionSelected, focusRequester,
+                Function1 content = scope -> OptionList(options, focusManager, onOptionSelected, focusRequester,
                     customCommand, onCommandChange, (c0.p0_2) scope);
                 composer.t(content);
                 listContent = content;
             }
-            c0.d_2.c(listModifier, null, contentPadding, false, null, null, null, false, null, (l_2) listContent, composer, 384, 506);
-            i_2.e_2 horizontalArrangement = arrangement.e();
-            m_2 rowModifier = y2_2.r(
+            c0.d_2.c(listModifier, null, contentPadding, false, null, null, null, false, null, (Function1) listContent, composer, 384, 506);
+            Arrangement.Horizontal horizontalArrangement = arrangement.e();
+            Modifier rowModifier = PaddingKt.r(
                 d_2.h(modifier, 0.0f, 1, null),
                 0.0f,
                 0.0f,
-                h_2.m(largePadding),
+                Dp.m(largePadding),
                 0.0f,
                 11,
                 null
             );
-            s0_2 rowMeasurePolicy = k3_2.b(horizontalArrangement, alignment.l(), composer, 6);
+            MeasurePolicy rowMeasurePolicy = RowKt.b(horizontalArrangement, alignment.l(), composer, 6);
             int rowKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
             f0_2 rowLocals = composer.r();
-            m_2 rowMaterialized = j_2.e(composer, rowModifier);
-            a_2 rowFactory = node.b();
+            Modifier rowMaterialized = ComposedModifierKt.e(composer, rowModifier);
+            Function0 rowFactory = node.b();
             if (composer.j() == null) {
                 androidx.compose.runtime.m_2.d();
             }
@@ -250,11 +250,11 @@ public abstract class SftpSelectEditorDialogKt {
             androidx.compose.runtime.t6_2.i(rowUpdater, rowKeyHash, node.c());
             androidx.compose.runtime.t6_2.g(rowUpdater, node.a());
             androidx.compose.runtime.t6_2.i(rowUpdater, rowMaterialized, node.e());
-            o3_2 rowScope = o3_2.a;
-            b1.v0_2 dismissColors = w0_2.a.m(0L, appTheme.getColors(composer, 6).getSecondaryButtonText(), 0L, 0L, composer, w0_2.r << 12, 13);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            b1.v0_2 dismissColors = ButtonDefaults.INSTANCE.m(0L, appTheme.getColors(composer, 6).getSecondaryButtonText(), 0L, 0L, composer, ButtonDefaults.$stable << 12, 13);
             ComposableSingletons$SftpSelectEditorDialogKt singletons = ComposableSingletons$SftpSelectEditorDialogKt.INSTANCE;
-            b1_2.g(onDismiss, null, false, null, dismissColors, null, null, null, null, singletons.getDismissButtonContent(), composer, 805306368, 494);
-            b1_2.g(onConfirm, null, false, null, null, null, null, null, null, singletons.getConfirmButtonContent(), composer, 805306368, 510);
+            ButtonKt.g(onDismiss, null, false, null, dismissColors, null, null, null, null, singletons.getDismissButtonContent(), composer, 805306368, 494);
+            ButtonKt.g(onConfirm, null, false, null, null, null, null, null, null, singletons.getConfirmButtonContent(), composer, 805306368, 510);
             // The first close ends the button row and the second ends the outer column. Their
             // order must match the two openings above.
             composer.v();
@@ -265,7 +265,7 @@ public abstract class SftpSelectEditorDialogKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -273,11 +273,11 @@ public abstract class SftpSelectEditorDialogKt {
      * entry always becomes the custom command row, so for options [a, b, c] only c gets the input
      * field. An empty list adds no items, and a single option is shown only as the custom row.
      */
-    private static final m0_2 OptionList(
+    private static final Unit OptionList(
         List options, i2.q_2 focusManager,
-        l_2 onOptionSelected,
-        i2.e0_2 focusRequester, t0_2 customCommand,
-        l_2 onCommandChange,
+        Function1 onOptionSelected,
+        i2.e0_2 focusRequester, TextFieldValue customCommand,
+        Function1 onCommandChange,
         c0.p0_2 $this$LazyColumn) {
         boolean isCustomEntry;
         aw.t_2.g($this$LazyColumn, "$this$LazyColumn");
@@ -302,28 +302,28 @@ public abstract class SftpSelectEditorDialogKt {
                 c0.p0_2.g($this$LazyColumn, null, null,
                     v1.m_2.b(1898778787, true,
                         (zv.q_2) (itemScope, itemComposer, itemChanged) -> OptionRow(option, focusManager,
-                            onOptionSelected, focusRequester, (e_2) itemScope, (r_2) itemComposer,
+                            onOptionSelected, focusRequester, (LazyItemScope) itemScope, (r_2) itemComposer,
                             (Integer) itemChanged)), 3, null);
             } else {
                 c0.p0_2.g($this$LazyColumn, null, null,
                     v1.m_2.b(-1414793748, true,
                         (zv.q_2) (itemScope, itemComposer, itemChanged) -> CustomCommandRow(option,
-                            onOptionSelected, focusRequester, customCommand, onCommandChange, (e_2) itemScope,
+                            onOptionSelected, focusRequester, customCommand, onCommandChange, (LazyItemScope) itemScope,
                             (r_2) itemComposer, (Integer) itemChanged)), 3, null);
             }
             index = nextIndex;
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * One radio row for a plain option. The whole row is a single selectable target, so tapping
      * the text also selects the option.
      */
-    private static final m0_2 OptionRow(EditorOption option,
+    private static final Unit OptionRow(EditorOption option,
                                         i2.q_2 focusManager,
-                                        l_2 onOptionSelected,
-                                        i2.e0_2 focusRequester, e_2 $this$item,
+                                        Function1 onOptionSelected,
+                                        i2.e0_2 focusRequester, LazyItemScope $this$item,
                                         r_2 composer, int changed) {
         aw.t_2.g($this$item, "$this$item");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
@@ -335,8 +335,8 @@ public abstract class SftpSelectEditorDialogKt {
                     "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpSelectEditorDialogContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SftpSelectEditorDialog.kt:140)"
                 );
             }
-            m_2.a_2 modifier = m_2.a_5;
-            m_2 baseModifier = d_2.y(d_2.h(modifier, 0.0f, 1, null), null, false, 3, null);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier baseModifier = d_2.y(d_2.h(modifier, 0.0f, 1, null), null, false, 3, null);
             boolean selected = option.isSelected();
             j3.j_2 role = j3.j_2.j(j3.j_2.b.f());
             boolean clickChanged = composer.E(focusManager) | composer.V(onOptionSelected) | composer.V(option);
@@ -344,19 +344,19 @@ public abstract class SftpSelectEditorDialogKt {
             if (clickChanged || onClick == r_2.a.a()) {
                 // Selection goes through selectOption, so focus is cleared before the choice is
                 // reported.
-                onClick = (a_2) () -> selectOption(focusManager, onOptionSelected, option);
+                onClick = (Function0) () -> selectOption(focusManager, onOptionSelected, option);
                 composer.t(onClick);
             }
             // Attaching the shared focus requester here as well lets focus be moved away from the
             // command field when a plain row is chosen.
-            m_2 rowModifier = y2_2.o(g0_2.a(g0.d_2.d(baseModifier, selected, false, role, null, (a_2) onClick, 10, null), focusRequester), h_2.m((float) 25), h_2.m((float) 10));
-            c_2.c_3 verticalAlignment = c_2.a.i();
-            s0_2 rowMeasurePolicy = k3_2.b(i_2.a.h(), verticalAlignment, composer, 48);
+            Modifier rowModifier = PaddingKt.o(FocusRequesterModifierKt.a(g0.d_2.d(baseModifier, selected, false, role, null, (Function0) onClick, 10, null), focusRequester), Dp.m((float) 25), Dp.m((float) 10));
+            Alignment.Vertical verticalAlignment = Alignment.Companion.i();
+            MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.h(), verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
             f0_2 rowLocals = composer.r();
-            m_2 rowMaterialized = j_2.e(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.e(composer, rowModifier);
             androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i_4;
-            a_2 rowFactory = node.b();
+            Function0 rowFactory = node.b();
             if (composer.j() == null) {
                 androidx.compose.runtime.m_2.d();
             }
@@ -372,29 +372,29 @@ public abstract class SftpSelectEditorDialogKt {
             androidx.compose.runtime.t6_2.i(rowUpdater, rowKeyHash, node.c());
             androidx.compose.runtime.t6_2.g(rowUpdater, node.a());
             androidx.compose.runtime.t6_2.i(rowUpdater, rowMaterialized, node.e());
-            o3_2 rowScope = o3_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             boolean radioSelected = option.isSelected();
-            hc_2 radioDefaults = hc_2.a;
-            AppTheme appTheme = AppTheme.INSTANCE;
-            kc_2.c(
+            RadioButtonDefaults radioDefaults = RadioButtonDefaults.INSTANCE;
+            ExtendedMaterialTheme appTheme = ExtendedMaterialTheme.INSTANCE;
+            RadioButtonKt.c(
                 radioSelected,
                 null,
                 null,
                 false,
-                radioDefaults.b(0L, appTheme.getColors(composer, 6).getSelectionControl(), 0L, 0L, composer, hc_2.b << 12, 13),
+                radioDefaults.b(0L, appTheme.getColors(composer, 6).getSelectionControl(), 0L, 0L, composer, RadioButtonDefaults.b << 12, 13),
                 null,
                 composer,
                 48,
                 44
             );
             String name = option.getName();
-            f4_2 textStyle = appTheme.getTypography(composer, 6).getListItem();
-            int overflow = v_2.a.b();
-            pg_2.j(
+            TextStyle textStyle = appTheme.getTypography(composer, 6).getListItem();
+            int overflow = TextOverflow.Companion.b();
+            TextKt.j(
                 name,
-                y2_2.r(
+                PaddingKt.r(
                     modifier,
-                    h_2.m((float) 15),
+                    Dp.m((float) 15),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -429,7 +429,7 @@ public abstract class SftpSelectEditorDialogKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -437,22 +437,22 @@ public abstract class SftpSelectEditorDialogKt {
      * reported. Without this, the field would keep focus, and its focus listener could select the
      * custom entry again.
      */
-    private static final m0_2 selectOption(i2.q_2 focusManager,
-                                           l_2 onOptionSelected,
+    private static final Unit selectOption(i2.q_2 focusManager,
+                                           Function1 onOptionSelected,
                                            EditorOption option) {
         i2.q_2.x(focusManager, false, 1, null);
         onOptionSelected.invoke(option.getName());
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The custom entry is the radio row plus a text field under it. Selecting it by tap, or by
      * focusing the field, reports its name exactly as a plain row does.
      */
-    private static final m0_2 CustomCommandRow(EditorOption option,
-        l_2 onOptionSelected,
-        i2.e0_2 focusRequester, t0_2 customCommand,
-        l_2 onCommandChange, e_2 $this$item,
+    private static final Unit CustomCommandRow(EditorOption option,
+        Function1 onOptionSelected,
+        i2.e0_2 focusRequester, TextFieldValue customCommand,
+        Function1 onCommandChange, LazyItemScope $this$item,
         r_2 composer, int changed) {
         aw.t_2.g($this$item, "$this$item");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
@@ -464,28 +464,28 @@ public abstract class SftpSelectEditorDialogKt {
                     "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpSelectEditorDialogContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SftpSelectEditorDialog.kt:174)"
                 );
             }
-            m_2.a_2 modifier = m_2.a_5;
-            m_2 baseModifier = d_2.y(d_2.h(modifier, 0.0f, 1, null), null, false, 3, null);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier baseModifier = d_2.y(d_2.h(modifier, 0.0f, 1, null), null, false, 3, null);
             boolean selected = option.isSelected();
             j3.j_2 role = j3.j_2.j(j3.j_2.b.f());
             boolean clickChanged = composer.V(onOptionSelected) | composer.V(option);
             Object onClick = composer.C();
             if (clickChanged || onClick == r_2.a.a()) {
-                onClick = (a_2) () -> onOptionTap(onOptionSelected, option);
+                onClick = (Function0) () -> onOptionTap(onOptionSelected, option);
                 composer.t(onClick);
             }
             // Unlike plain rows, the shared focus requester is not put on this clickable area. It
             // goes on the text field below.
-            m_2 columnModifier = y2_2.o(g0.d_2.d(baseModifier, selected, false, role, null, (a_2) onClick, 10, null), h_2.m((float) 25), h_2.m((float) 10));
-            i_2 arrangement = i_2.a;
-            i_2.n_2 verticalArrangement = arrangement.i();
-            c_2.a_2 alignment = c_2.a;
-            s0_2 columnMeasurePolicy = e0_2.a(verticalArrangement, alignment.k(), composer, 0);
+            Modifier columnModifier = PaddingKt.o(g0.d_2.d(baseModifier, selected, false, role, null, (Function0) onClick, 10, null), Dp.m((float) 25), Dp.m((float) 10));
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.i();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
             f0_2 columnLocals = composer.r();
-            m_2 columnMaterialized = j_2.e(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.e(composer, columnModifier);
             androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i_4;
-            a_2 columnFactory = node.b();
+            Function0 columnFactory = node.b();
             if (composer.j() == null) {
                 androidx.compose.runtime.m_2.d();
             }
@@ -502,13 +502,13 @@ public abstract class SftpSelectEditorDialogKt {
             androidx.compose.runtime.t6_2.g(columnUpdater, node.a());
             androidx.compose.runtime.t6_2.i(columnUpdater, columnMaterialized, node.e());
             a0.i0_2 columnScope = a0.i0_2.a;
-            m_2 rowModifier = d_2.y(d_2.h(modifier, 0.0f, 1, null), null, false, 3, null);
-            c_2.c_3 verticalAlignment = alignment.i();
-            s0_2 rowMeasurePolicy = k3_2.b(arrangement.h(), verticalAlignment, composer, 48);
+            Modifier rowModifier = d_2.y(d_2.h(modifier, 0.0f, 1, null), null, false, 3, null);
+            Alignment.Vertical verticalAlignment = alignment.i();
+            MeasurePolicy rowMeasurePolicy = RowKt.b(arrangement.h(), verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
             f0_2 rowLocals = composer.r();
-            m_2 rowMaterialized = j_2.e(composer, rowModifier);
-            a_2 rowFactory = node.b();
+            Modifier rowMaterialized = ComposedModifierKt.e(composer, rowModifier);
+            Function0 rowFactory = node.b();
             if (composer.j() == null) {
                 androidx.compose.runtime.m_2.d();
             }
@@ -524,19 +524,19 @@ public abstract class SftpSelectEditorDialogKt {
             androidx.compose.runtime.t6_2.i(rowUpdater, rowKeyHash, node.c());
             androidx.compose.runtime.t6_2.g(rowUpdater, node.a());
             androidx.compose.runtime.t6_2.i(rowUpdater, rowMaterialized, node.e());
-            o3_2 rowScope = o3_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             boolean radioSelected = option.isSelected();
-            hc_2 radioDefaults = hc_2.a;
-            AppTheme appTheme = AppTheme.INSTANCE;
-            kc_2.c(radioSelected, null, null, false, radioDefaults.b(0L, appTheme.getColors(composer, 6).getSelectionControl(), 0L, 0L, composer, hc_2.b << 12, 13), null, composer, 48, 44);
+            RadioButtonDefaults radioDefaults = RadioButtonDefaults.INSTANCE;
+            ExtendedMaterialTheme appTheme = ExtendedMaterialTheme.INSTANCE;
+            RadioButtonKt.c(radioSelected, null, null, false, radioDefaults.b(0L, appTheme.getColors(composer, 6).getSelectionControl(), 0L, 0L, composer, RadioButtonDefaults.b << 12, 13), null, composer, 48, 44);
             String name = option.getName();
-            f4_2 textStyle = appTheme.getTypography(composer, 6).getListItem();
-            int overflow = v_2.a.b();
-            pg_2.j(
+            TextStyle textStyle = appTheme.getTypography(composer, 6).getListItem();
+            int overflow = TextOverflow.Companion.b();
+            TextKt.j(
                 name,
-                y2_2.r(
+                PaddingKt.r(
                     modifier,
-                    h_2.m((float) 15),
+                    Dp.m((float) 15),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -567,25 +567,25 @@ public abstract class SftpSelectEditorDialogKt {
             // Ends the inner radio row. The spacer and field that follow belong to the outer
             // column, which closes later.
             composer.v();
-            q3_2.a(d_2.i(modifier, h_2.m((float) 20)), composer, 6);
+            SpacerKt.a(d_2.i(modifier, Dp.m((float) 20)), composer, 6);
             String placeholder = h3.h_2.b(R.string.edit_in_terminal_command_placeholder, composer, 6);
-            m_2 fieldModifier = g0_2.a(d_2.h(modifier, 0.0f, 1, null), focusRequester);
+            Modifier fieldModifier = FocusRequesterModifierKt.a(d_2.h(modifier, 0.0f, 1, null), focusRequester);
             boolean focusChanged = composer.V(onOptionSelected) | composer.V(option);
             Object onFocus = composer.C();
             if (focusChanged || onFocus == r_2.a.a()) {
                 // Focusing the field also selects the custom option. Typing a command therefore
                 // always pairs it with the custom choice.
-                onFocus = (l_2) state -> onFocusChange(onOptionSelected, option, (l0_2) state);
+                onFocus = (Function1) state -> onFocusChange(onOptionSelected, option, (FocusState) state);
                 composer.t(onFocus);
             }
-            m_2 focusAwareModifier = i2.j_2.a(fieldModifier, (l_2) onFocus);
+            Modifier focusAwareModifier = i2.j_2.a(fieldModifier, (Function1) onFocus);
             boolean valueChanged = composer.V(onCommandChange);
             Object onValueChange = composer.C();
             if (valueChanged || onValueChange == r_2.a.a()) {
-                onValueChange = (l_2) newValue -> onCommandChange(onCommandChange, (t0_2) newValue);
+                onValueChange = (Function1) newValue -> onCommandChange(onCommandChange, (TextFieldValue) newValue);
                 composer.t(onValueChange);
             }
-            InputFieldKt.InputField(customCommand, (l_2) onValueChange, focusAwareModifier, false, false, null, null, placeholder, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, null, composer, 0, 0, 0, 16777080);
+            InputFieldKt.InputField(customCommand, (Function1) onValueChange, focusAwareModifier, false, false, null, null, placeholder, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, null, composer, 0, 0, 0, 16777080);
             composer.v();
             if (t_2.k()) {
                 t_2.o();
@@ -593,41 +593,41 @@ public abstract class SftpSelectEditorDialogKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onOptionTap(l_2 onOptionSelected, EditorOption option) {
+    private static final Unit onOptionTap(Function1 onOptionSelected, EditorOption option) {
         onOptionSelected.invoke(option.getName());
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Reports a selection only when the field gains focus. Losing focus leaves the current choice
      * unchanged.
      */
-    private static final m0_2 onFocusChange(l_2 onOptionSelected, EditorOption option, l0_2 focusState) {
+    private static final Unit onFocusChange(Function1 onOptionSelected, EditorOption option, FocusState focusState) {
         aw.t_2.g(focusState, "focusState");
         if (focusState.b()) {
             onOptionSelected.invoke(option.getName());
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Passes the full text value through, not just its string, so caret and selection data reach
      * the model as well.
      */
-    private static final m0_2 onCommandChange(l_2 onCommandChange, t0_2 newValue) {
+    private static final Unit onCommandChange(Function1 onCommandChange, TextFieldValue newValue) {
         aw.t_2.g(newValue, "newValue");
         onCommandChange.invoke(newValue);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 updateDialogContent(List options,
-                                                  t0_2 customCommand,
-        l_2 onOptionSelected,
-        l_2 onCommandChange,
-        a_2 onDismiss, a_2 onConfirm,
+    private static final Unit updateDialogContent(List options,
+                                                  TextFieldValue customCommand,
+        Function1 onOptionSelected,
+        Function1 onCommandChange,
+        Function0 onDismiss, Function0 onConfirm,
         int changed, r_2 composer, int force) {
         ModalEditorSheet(
             options,
@@ -637,7 +637,7 @@ public abstract class SftpSelectEditorDialogKt {
             onDismiss,
             onConfirm,
             composer, g4_2.a(changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -645,10 +645,10 @@ public abstract class SftpSelectEditorDialogKt {
      * ModalEditorSheet and passes the change flags through unchanged.
      */
     public static final void SftpSelectEditorDialogContent(List options,
-                                                           t0_2 customCommand,
-                                                           l_2 onOptionSelected,
-                                                           l_2 onCommandChange,
-                                                           a_2 onDismiss, a_2 onConfirm,
+                                                           TextFieldValue customCommand,
+                                                           Function1 onOptionSelected,
+                                                           Function1 onCommandChange,
+                                                           Function0 onDismiss, Function0 onConfirm,
                                                            r_2 composer, int changed) {
         ModalEditorSheet(options, customCommand, onOptionSelected, onCommandChange, onDismiss, onConfirm, composer, changed);
     }
@@ -658,8 +658,8 @@ public abstract class SftpSelectEditorDialogKt {
      * filePath. It re-emits every confirmed command string through onConfirm.
      */
     public static final void SftpSelectEditorDialog(
-        String filePath, a_2 onDismissRequest,
-        l_2 onConfirm,
+        String filePath, Function0 onDismissRequest,
+        Function1 onConfirm,
         SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModel,
         r_2 composer, int changed, int defaults) {
         int dirty = changed;
@@ -700,14 +700,14 @@ public abstract class SftpSelectEditorDialogKt {
                 // Moves the filePath flag bits (0x6) into the slot that the view model lookup
                 // expects for its key argument.
                 int keyChanged = dirty << 3 & 0x70;
-                n1_2 viewModelStoreOwner = b_2.a.c(restartComposer, 6);
+                n1_2 viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.c(restartComposer, 6);
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 v5.a_2 creationExtras = viewModelStoreOwner instanceof o_2 ? ((o_2) viewModelStoreOwner).getDefaultViewModelCreationExtras() : v5.a_2.b_2.c;
                 // Using filePath as the key gives each file its own view model instance. Two
                 // dialogs for different files then never share selection or command state.
-                viewModel = (SftpSelectEditorDialogViewModel) w5.d_2.b(n0_2.b(SftpSelectEditorDialogViewModel.class), viewModelStoreOwner, filePath, viewModelFactory, creationExtras, restartComposer, keyChanged << 3 & 0x380, 0);
+                viewModel = (SftpSelectEditorDialogViewModel) w5.d_2.b(Reflection.getOrCreateKotlinClass(SftpSelectEditorDialogViewModel.class), viewModelStoreOwner, filePath, viewModelFactory, creationExtras, restartComposer, keyChanged << 3 & 0x380, 0);
                 // The resolved view model is local to this pass, so its caller flag is cleared
                 // before it is used below.
                 dirty &= ~0x1c00;
@@ -723,22 +723,22 @@ public abstract class SftpSelectEditorDialogKt {
             }
             l6_2 optionsState = s5.b_2.b(viewModel.getOptions(), null, null, null, restartComposer, 0, 7);
             l6_2 customCommandState = s5.b_2.b(viewModel.getCustomCommand(), null, null, null, restartComposer, 0, 7);
-            f_2 onConfirmedCommandWithFilePath = viewModel.getOnConfirmedCommandWithFilePath();
+            Flow onConfirmedCommandWithFilePath = viewModel.getOnConfirmedCommandWithFilePath();
             // The flag group 0x380 equal to 256 means onConfirm differs from the last pass. Only
             // then is the collector rebuilt, so the flow keeps a stable callback while onConfirm
             // stays the same.
             boolean onConfirmChanged = (dirty & 0x380) == 256;
             Object confirmCollector = restartComposer.C();
             if (onConfirmChanged || confirmCollector == r_2.a.a()) {
-                confirmCollector = (l_2) it -> confirmWith(onConfirm, (String) it);
+                confirmCollector = (Function1) it -> confirmWith(onConfirm, (String) it);
                 restartComposer.t(confirmCollector);
             }
             // Confirmed command strings come from the view model's flow. Only this collector
             // passes them to onConfirm, so the Confirm button itself never calls onConfirm
             // directly.
-            FlowEffectsKt.CollectFlowEffect(onConfirmedCommandWithFilePath, null, null, (l_2) confirmCollector, restartComposer, 0, 6);
+            FlowEffectsKt.CollectFlowEffect(onConfirmedCommandWithFilePath, null, null, (Function1) confirmCollector, restartComposer, 0, 6);
             List options = collectOptions(optionsState);
-            t0_2 customCommand = collectCustomCommand(customCommandState);
+            TextFieldValue customCommand = collectCustomCommand(customCommandState);
             // All three model callbacks are rebuilt only when the view model instance changes.
             // Each one captures that instance in a local variable so the lambda keeps the value
             // current for this pass.
@@ -746,29 +746,29 @@ public abstract class SftpSelectEditorDialogKt {
             Object onOptionSelected = restartComposer.C();
             if (selectChanged || onOptionSelected == r_2.a.a()) {
                 SftpSelectEditorDialogViewModel currentViewModel = viewModel;
-                onOptionSelected = (l_2) it -> selectOptionInModel(currentViewModel, (String) it);
+                onOptionSelected = (Function1) it -> selectOptionInModel(currentViewModel, (String) it);
                 restartComposer.t(onOptionSelected);
             }
-            l_2 onOptionSelectedAction = (l_2) onOptionSelected;
+            Function1 onOptionSelectedAction = (Function1) onOptionSelected;
             boolean commandChanged = restartComposer.E(viewModel);
             Object onCommandChange = restartComposer.C();
             if (commandChanged || onCommandChange == r_2.a.a()) {
                 SftpSelectEditorDialogViewModel currentViewModel = viewModel;
-                onCommandChange = (l_2) it -> updateCommandInModel(currentViewModel, (t0_2) it);
+                onCommandChange = (Function1) it -> updateCommandInModel(currentViewModel, (TextFieldValue) it);
                 restartComposer.t(onCommandChange);
             }
-            l_2 onCommandChangeAction = (l_2) onCommandChange;
+            Function1 onCommandChangeAction = (Function1) onCommandChange;
             boolean confirmChanged = restartComposer.E(viewModel);
             Object onConfirmClick = restartComposer.C();
             if (confirmChanged || onConfirmClick == r_2.a.a()) {
                 SftpSelectEditorDialogViewModel currentViewModel = viewModel;
-                onConfirmClick = (a_2) () -> confirmInModel(currentViewModel);
+                onConfirmClick = (Function0) () -> confirmInModel(currentViewModel);
                 restartComposer.t(onConfirmClick);
             }
             // Shifting by 9 moves the onDismissRequest flags (0x30 << 9 = 0x6000) into the
             // onDismiss slot of ModalEditorSheet. The mask 0xe000 drops every other bit. The other
             // arguments are passed with no flags, so the sheet compares them itself.
-            ModalEditorSheet(options, customCommand, onOptionSelectedAction, onCommandChangeAction, onDismissRequest, (a_2) onConfirmClick, restartComposer, 0xe000 & dirty << 9);
+            ModalEditorSheet(options, customCommand, onOptionSelectedAction, onCommandChangeAction, onDismissRequest, (Function0) onConfirmClick, restartComposer, 0xe000 & dirty << 9);
             if (t_2.k()) {
                 t_2.o();
             }
@@ -791,40 +791,40 @@ public abstract class SftpSelectEditorDialogKt {
         return (List) optionsState$delegate.getValue();
     }
 
-    private static final t0_2 collectCustomCommand(l6_2 customCommandState$delegate) {
-        return (t0_2) customCommandState$delegate.getValue();
+    private static final TextFieldValue collectCustomCommand(l6_2 customCommandState$delegate) {
+        return (TextFieldValue) customCommandState$delegate.getValue();
     }
 
-    private static final m0_2 confirmWith(l_2 onConfirm, String it) {
+    private static final Unit confirmWith(Function1 onConfirm, String it) {
         aw.t_2.g(it, "it");
         onConfirm.invoke(it);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 selectOptionInModel(SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModel, String it) {
+    private static final Unit selectOptionInModel(SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModel, String it) {
         aw.t_2.g(it, "it");
         sftpSelectEditorDialogViewModel.onOptionSelected(it);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 updateCommandInModel(SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModel, t0_2 it) {
+    private static final Unit updateCommandInModel(SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModel, TextFieldValue it) {
         aw.t_2.g(it, "it");
         sftpSelectEditorDialogViewModel.updateCustomCommand(it);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 confirmInModel(SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModel) {
+    private static final Unit confirmInModel(SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModel) {
         sftpSelectEditorDialogViewModel.onConfirmClick();
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 SftpSelectEditorDialogRecomposed(
-        String filePath, a_2 onDismissRequest,
-        l_2 onConfirm,
+    private static final Unit SftpSelectEditorDialogRecomposed(
+        String filePath, Function0 onDismissRequest,
+        Function1 onConfirm,
         SftpSelectEditorDialogViewModel model, int changed,
         int defaults, r_2 composer, int force) {
         SftpSelectEditorDialog(filePath, onDismissRequest, onConfirm, model, composer, g4_2.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -833,10 +833,10 @@ public abstract class SftpSelectEditorDialogKt {
      * 0x6000, onConfirm 0x30000.
      */
     private static final void ModalEditorSheet(
-        List options, t0_2 customCommand,
-        l_2 onOptionSelected,
-        l_2 onCommandChange,
-        a_2 onDismiss, a_2 onConfirm,
+        List options, TextFieldValue customCommand,
+        Function1 onOptionSelected,
+        Function1 onCommandChange,
+        Function0 onDismiss, Function0 onConfirm,
         r_2 composer, int changed) {
         int dirty = changed;
         r_2 restartComposer = composer.g(-296500783);
@@ -873,12 +873,12 @@ public abstract class SftpSelectEditorDialogKt {
             boolean dismissChanged = (0xe000 & dirty) == 16384;
             Object onDismissRequest = restartComposer.C();
             if (dismissChanged || onDismissRequest == r_2.a.a()) {
-                onDismissRequest = (a_2) () -> dismissRequest(onDismiss);
+                onDismissRequest = (Function0) () -> dismissRequest(onDismiss);
                 restartComposer.t(onDismissRequest);
             }
-            g_2.l((a_2) onDismissRequest, null, new androidx.compose.ui.window.m_2(true, true, true),
+            AlertDialogKt.l((Function0) onDismissRequest, null, new androidx.compose.ui.window.m_2(true, true, true),
                 v1.m_2.d(-369832745, true,
-                    (p_2) (surfaceComposer, surfaceChanged) -> DialogSurface(options, onOptionSelected, customCommand,
+                    (Function2) (surfaceComposer, surfaceChanged) -> DialogSurface(options, onOptionSelected, customCommand,
                         onCommandChange, onDismiss, onConfirm, (r_2) surfaceComposer, (Integer) surfaceChanged),
                     restartComposer, 54), restartComposer, 3456, 2);
             if (t_2.k()) {
@@ -894,8 +894,8 @@ public abstract class SftpSelectEditorDialogKt {
         }
     }
 
-    private static final m0_2 dismissRequest(a_2 onDismiss) {
-        onDismiss.a();
-        return m0_2.a;
+    private static final Unit dismissRequest(Function0 onDismiss) {
+        onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package sftp.presentation;
 
-import layout.Arrangement;
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.PaddingModifiers2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -20,49 +20,49 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
 import androidx.compose.ui.window.PopupProperties;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.Surfaces;
+import androidx.compose.material3.SurfaceKt;
 
-import ui.Alignment;
-import ui.Layout;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.SftpPopupOptionItemKt;
 
-import shape.ColorValue;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import res.IconPainters;
-import res.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import vector.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import unit.Density;
-import unit.Dp;
-import unit.IntOffset;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import functions.Function0;
-import functions.Function2;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import app.theme.ExtendedMaterialTheme;
 
 public abstract class SftpUploadActions {
 
     public static final void showActions(
-        OneArgAction onActionClick,
+        Function1 onActionClick,
         Function0 onDismissRequest,
         Composer composer,
         int changed
     ) {
         int dirty = changed;
-        Intrinsics.g(onActionClick, "onActionClick");
-        Intrinsics.g(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer composerImpl = composer.g(-683920965);
         // Each parameter owns a 3-bit slot in changed; when the caller gives no stability info
         // (slot is 0), the slot is filled from an identity check, 4 for changed, 2 for same.
@@ -93,7 +93,7 @@ public abstract class SftpUploadActions {
                 popupOffset,
                 onDismissRequest,
                 new PopupProperties(true, true, true, false, false, 24, null),
-                ComposableLambdaFactory.d(
+                ComposableLambdaKt.d(
                     2022781598,
                     true,
                     (Function2) (composer2, changedInt) -> actionsSurface(
@@ -132,7 +132,7 @@ public abstract class SftpUploadActions {
     }
 
     private static final Unit actionsSurface(
-        OneArgAction onActionClick,
+        Function1 onActionClick,
         Function0 onDismissRequest,
         Composer composer,
         int changed
@@ -146,15 +146,15 @@ public abstract class SftpUploadActions {
                     "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpUploadActions.<anonymous> (SftpUploadActions.kt:50)"
                 );
             }
-            Surfaces.c(
+            SurfaceKt.c(
                 SizeKt.u(Modifier.Companion, Dp.m(220)),
-                ColorValue.c(Dp.m(20)),
+                RoundedCornerShapeKt.c(Dp.m(20)),
                 ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getSurfaceColor(),
                 0L,
                 0.0f,
                 Dp.m(3),
                 null,
-                ComposableLambdaFactory.d(
+                ComposableLambdaKt.d(
                     -1076922439,
                     true,
                     (Function2) (composer2, changedInt) -> actionsColumn(
@@ -176,11 +176,11 @@ public abstract class SftpUploadActions {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit actionsColumn(
-        OneArgAction onActionClick,
+        Function1 onActionClick,
         Function0 onDismissRequest,
         Composer composer,
         int changed
@@ -195,7 +195,7 @@ public abstract class SftpUploadActions {
                 );
             }
             uploadActionsContent(
-                PaddingModifiers2.r(SizeKt.y(Modifier.Companion, null, false, 3, null), 0.0f, Dp.m(10), 0.0f, Dp.m(10), 5, null),
+                PaddingKt.r(SizeKt.y(Modifier.Companion, null, false, 3, null), 0.0f, Dp.m(10), 0.0f, Dp.m(10), 5, null),
                 onActionClick,
                 onDismissRequest,
                 composer,
@@ -208,11 +208,11 @@ public abstract class SftpUploadActions {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit actionsWrapper(
-        OneArgAction onActionClick,
+        Function1 onActionClick,
         Function0 onDismissRequest,
         int changed,
         Composer composer,
@@ -220,12 +220,12 @@ public abstract class SftpUploadActions {
     ) {
         // Setting bit 1 forces the re-entered call to run its body instead of skipping.
         showActions(onActionClick, onDismissRequest, composer, RecomposeScopeImplKt.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void uploadActionsContent(
         Modifier modifier,
-        OneArgAction onActionClick,
+        Function1 onActionClick,
         Function0 onDismissRequest,
         Composer composer,
         int changed,
@@ -233,7 +233,7 @@ public abstract class SftpUploadActions {
     ) {
         int dirty = changed;
         Modifier modifier2;
-        OneArgAction onActionClick2;
+        Function1 onActionClick2;
         Function0 onDismissRequest2;
         Composer composerImpl = composer.g(1517036697);
         // Bit 1 of defaultsMask means the caller omitted modifier; the slot is marked stable (6)
@@ -278,17 +278,17 @@ public abstract class SftpUploadActions {
                 // Default callbacks are remembered once so an omitted argument yields the same
                 // instance on every recomposition and does not invalidate the click handlers.
                 Object remembered = composerImpl.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     // Default action handler accepts the label string and discards it after the
                     // null check.
-                    remembered = (OneArgAction) text -> consumeText((String) text);
+                    remembered = (Function1) text -> consumeText((String) text);
                     composerImpl.t(remembered);
                 }
-                onActionClick2 = (OneArgAction) remembered;
+                onActionClick2 = (Function1) remembered;
             }
             if ((defaultsMask & 4) != 0) {
                 Object remembered = composerImpl.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> noop();
                     composerImpl.t(remembered);
                 }
@@ -303,10 +303,10 @@ public abstract class SftpUploadActions {
                 );
             }
             // Items are stacked with 10dp gaps and aligned by the Alignment k() rule.
-            MeasurePolicy measurePolicy = ColumnLayout.a(Arrangement.a.p(Dp.m(10)), Alignment.Companion.k(), composerImpl, 6);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.p(Dp.m(10)), Alignment.Companion.k(), composerImpl, 6);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composerImpl, 0));
             CompositionLocalMap compositionLocalMap = composerImpl.r();
-            Modifier materializedModifier = Layout.e(composerImpl, modifier2);
+            Modifier materializedModifier = ComposedModifierKt.e(composerImpl, modifier2);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             // Emitting a layout node requires an Applier; composing outside a UI tree fails here.
@@ -329,16 +329,16 @@ public abstract class SftpUploadActions {
             Updater.i(nodeComposer, compositeKeyHash, nodeCompanion.c());
             Updater.g(nodeComposer, nodeCompanion.a());
             Updater.i(nodeComposer, materializedModifier, nodeCompanion.e());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
-            String uploadFileTitle = StringResources.b(R.string.sftp_option_title_upload_file, composerImpl, 6);
-            ImageResource uploadFileIcon = IconPainters.b(ImageResource.k, R.drawable.ic_sftp_upload_file, composerImpl, 54);
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+            String uploadFileTitle = StringResources_androidKt.b(R.string.sftp_option_title_upload_file, composerImpl, 6);
+            ImageVector uploadFileIcon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_sftp_upload_file, composerImpl, 54);
             int actionClickChanged = dirty & 112;
             int dismissChanged = dirty & 896;
             // Click handlers are remembered until either callback changes
             boolean uploadFileInvalid = actionClickChanged == 32 | dismissChanged == 256;
             Object uploadFileClick = composerImpl.C();
-            if (uploadFileInvalid || uploadFileClick == Composer.a.a()) {
-                OneArgAction actionClick = onActionClick2;
+            if (uploadFileInvalid || uploadFileClick == Composer.Companion.a()) {
+                Function1 actionClick = onActionClick2;
                 Function0 dismiss = onDismissRequest2;
                 uploadFileClick = (Function0) () -> onUploadFileClick(actionClick, dismiss);
                 composerImpl.t(uploadFileClick);
@@ -350,15 +350,15 @@ public abstract class SftpUploadActions {
                 composerImpl,
                 0
             );
-            String uploadFolderTitle = StringResources.b(R.string.sftp_option_title_upload_folder, composerImpl, 6);
-            ImageResource uploadFolderIcon = IconPainters.b(ImageResource.k, R.drawable.ic_sftp_upload_folder, composerImpl, 54);
+            String uploadFolderTitle = StringResources_androidKt.b(R.string.sftp_option_title_upload_folder, composerImpl, 6);
+            ImageVector uploadFolderIcon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_sftp_upload_folder, composerImpl, 54);
             // Same invalidation rule as the upload-file handler, kept in its own remembered slot;
             // the two slots are read in call order, so adding or reordering items shifts which
             // slot each C() returns.
             boolean uploadFolderInvalid = actionClickChanged == 32 | dismissChanged == 256;
             Object uploadFolderClick = composerImpl.C();
-            if (uploadFolderInvalid || uploadFolderClick == Composer.a.a()) {
-                OneArgAction actionClick = onActionClick2;
+            if (uploadFolderInvalid || uploadFolderClick == Composer.Companion.a()) {
+                Function1 actionClick = onActionClick2;
                 Function0 dismiss = onDismissRequest2;
                 uploadFolderClick = (Function0) () -> onUploadFolderClick(actionClick, dismiss);
                 composerImpl.t(uploadFolderClick);
@@ -379,7 +379,7 @@ public abstract class SftpUploadActions {
         }
         // Values resolved from defaults are captured so the restart lambda recomposes with the
         // same arguments and mask.
-        OneArgAction onActionClick3 = onActionClick2;
+        Function1 onActionClick3 = onActionClick2;
         Function0 onDismissRequest3 = onDismissRequest2;
         Modifier modifier3 = modifier2;
         ScopeUpdateScope scope = composerImpl.k();
@@ -398,37 +398,37 @@ public abstract class SftpUploadActions {
     }
 
     private static final Unit consumeText(String it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit noop() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The action callback receives the option's resource name as its identifier, then the popup is
      * dismissed; the order means the action runs before the popup closes.
      */
-    private static final Unit onUploadFileClick(OneArgAction onActionClick, Function0 onDismissRequest) {
+    private static final Unit onUploadFileClick(Function1 onActionClick, Function0 onDismissRequest) {
         onActionClick.invoke("sftp_option_title_upload_file");
-        onDismissRequest.a();
-        return Unit.a;
+        onDismissRequest.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
      * Identifier string differs from the upload-file handler only by the resource name; receivers
      * dispatch on this exact text.
      */
-    private static final Unit onUploadFolderClick(OneArgAction onActionClick, Function0 onDismissRequest) {
+    private static final Unit onUploadFolderClick(Function1 onActionClick, Function0 onDismissRequest) {
         onActionClick.invoke("sftp_option_title_upload_folder");
-        onDismissRequest.a();
-        return Unit.a;
+        onDismissRequest.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit uploadActionsContentWrapper(
         Modifier modifier,
-        OneArgAction onActionClick,
+        Function1 onActionClick,
         Function0 onDismissRequest,
         int changed,
         int defaultsMask,
@@ -445,6 +445,6 @@ public abstract class SftpUploadActions {
             RecomposeScopeImplKt.a(changed | 1),
             defaultsMask
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -305,4 +305,17 @@ public class AnalyticsTracker {
     public void sendUploadEvent(Avo.UploadSource source, String value) {
         Timber.d("Analytics event: upload %s", source);
     }
+    /** An upload into a session started, succeeded, failed or was cancelled. */
+    public void trackUploadStart(String sessionUUID) {
+        Timber.d("Analytics event: upload start");
+    }
+    public void trackUploadSuccess(String extension, String sessionUUID) {
+        Timber.d("Analytics event: upload success %s", extension);
+    }
+    public void trackUploadFailure(Avo.UploadFailureReason reason, String message, String sessionUUID) {
+        Timber.d("Analytics event: upload failure %s %s", reason, message);
+    }
+    public void trackUploadCancelled(String sessionUUID) {
+        Timber.d("Analytics event: upload cancelled");
+    }
 }

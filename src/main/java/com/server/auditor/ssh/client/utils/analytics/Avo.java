@@ -117,4 +117,8 @@ public final class Avo {
     public enum UploadSource {
         UPLOAD_VIA_PAPERCLIP
     }
+    /** Why an upload into a session failed. */
+    public enum UploadFailureReason {
+        UPLOAD_FAILURE_REASON_OTHER, UPLOAD_FAILURE_REASON_MULTICHANNELS
+    }
 }

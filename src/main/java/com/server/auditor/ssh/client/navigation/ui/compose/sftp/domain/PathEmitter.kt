@@ -5,9 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * The value must be a FileSystemSession; this forwards every sort option the session emits.
+ * The value must be a FileSystemSession, or the cast throws; this runs until the session's path
+ * flow completes.
  */
-suspend fun sortOptionEmitter(collector: FlowCollector<Any?>, value: Any?) {
+suspend fun pathEmitter(collector: FlowCollector<Any?>, value: Any?) {
     val session = value as FileSystemSession
-    collector.emitAll(session.getSortOption())
+    collector.emitAll(session.path)
 }

@@ -15,7 +15,7 @@ suspend fun mapValueEmitter(
     val key = (it as Number).toLong()
     collector.emitAll(
         MapValueFlow(
-            SessionRegistry.stateFlow,
+            SessionRegistry.instance.stateFlow,
             key
         )
     )

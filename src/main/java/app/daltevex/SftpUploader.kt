@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 import upload.ActiveUpload
 import upload.UploadError
 import upload.UploadSource
@@ -51,7 +51,7 @@ internal object SftpUploader {
     val statusStore = terminalSession.outputBuffer
     val transport = terminalSession.transport as? ShellSessionTransport
     if (transport == null || !transport.isConnected()) {
-      statusStore.setStatus(UploadStatus.Failed(UploadError.NotAvailable))
+      statusStore.setStatus(UploadStatus.Failed(UploadError.NotAvailable.instance))
       return
     }
     val sshClient: LibTermiusSshClient = transport.getShellClient()
@@ -63,25 +63,25 @@ internal object SftpUploader {
           sftp.getFile(fileId, Sftp.IFileReadyCallback { file -> cont.resume(file) })
         }
       },
-      createFileWriteOpener = { saveToPath, file ->
+      createLibTermiusFileWriteOpener = { saveToPath, file ->
         LibTermiusFileWriteOpener(saveToPath, file)
       },
       channelCloser = { sftp -> closeSftp(sftp) },
       errorCodeMapper = { code -> getErrorMessage(code) },
     )
 
-    val entry = ActiveUpload(uploader)
+    val entry = ActiveUpload(uploader, null)
     // Only one upload runs per session: if one is already registered, this call returns without
     // touching the status, and the uploader built above is dropped unused.
     val previous = sessions.putIfAbsent(sessionId, entry)
     if (previous != null) return
 
-    statusStore.setStatus(UploadStatus.Uploading())
+    statusStore.setStatus(UploadStatus.Uploading(0.01f))
 
     entry.job = scope.launch {
       try {
         // If there is no holder or active connection, analytics receives an empty UUID.
-        val sessionUUID = SessionRegistry.getHolder(sessionId)?.getActiveConnection()?.getUUID() ?: ""
+        val sessionUUID = SessionRegistry.instance.getHolder(sessionId, null)?.getActiveConnection()?.getUUID() ?: ""
         AnalyticsTracker.getInstance().trackUploadStart(sessionUUID)
 
         doUpload(appContext, sessionId, sessionUUID, source, uploader, statusStore)
@@ -129,7 +129,7 @@ internal object SftpUploader {
       cache.cleanup()
     }
 
-    val uploadDirectory = ServiceLocator.dalteVexSettings().uploadDirectory()
+    val uploadDirectory = ServiceLocator.dalteVexSettings().remoteDirectory
 
     // The source is copied into the app cache first, and the upload reads from that copy.
     val copyResult = cache.copyToCacheAsync(source)
@@ -147,7 +147,7 @@ internal object SftpUploader {
     }
 
     try {
-      statusStore.setStatus(UploadStatus.Uploading())
+      statusStore.setStatus(UploadStatus.Uploading(0.01f))
 
       val result = uploader.upload(file, uploadDirectory) { bytesWritten, totalSize ->
         val progress = if (totalSize > 0L) bytesWritten.toFloat() / totalSize else 0f
@@ -159,7 +159,7 @@ internal object SftpUploader {
       when (result) {
         is SnapshotUploader.UploadResult.Success -> {
           sendInput(sessionId, result.remotePath)
-          statusStore.setStatus(UploadStatus.Hidden)
+          statusStore.setStatus(UploadStatus.Hidden.instance)
           AnalyticsTracker.getInstance().trackUploadSuccess(file.extension ?: "", sessionUUID)
         }
         is SnapshotUploader.UploadResult.Error -> {
@@ -184,11 +184,11 @@ internal object SftpUploader {
           }
         }
         is SnapshotUploader.UploadResult.Cancelled -> {
-          statusStore.setStatus(UploadStatus.Hidden)
+          statusStore.setStatus(UploadStatus.Hidden.instance)
           AnalyticsTracker.getInstance().trackUploadCancelled(sessionUUID)
         }
         SnapshotUploader.UploadResult.SessionIsNotConnected -> {
-          statusStore.setStatus(UploadStatus.Hidden)
+          statusStore.setStatus(UploadStatus.Hidden.instance)
           AnalyticsTracker.getInstance().trackUploadFailure(
             Avo.UploadFailureReason.UPLOAD_FAILURE_REASON_OTHER,
             "Aborted",
@@ -196,7 +196,7 @@ internal object SftpUploader {
           )
         }
         SnapshotUploader.UploadResult.FailedToOpenSftpChannel -> {
-          statusStore.setStatus(UploadStatus.Failed(UploadError.NotAvailable))
+          statusStore.setStatus(UploadStatus.Failed(UploadError.NotAvailable.instance))
           AnalyticsTracker.getInstance().trackUploadFailure(
             Avo.UploadFailureReason.UPLOAD_FAILURE_REASON_OTHER,
             "Failed to open SFTP channel",
@@ -204,7 +204,7 @@ internal object SftpUploader {
           )
         }
         SnapshotUploader.UploadResult.LocalSnapshotIsGone -> {
-          statusStore.setStatus(UploadStatus.Failed(UploadError.NotAvailable))
+          statusStore.setStatus(UploadStatus.Failed(UploadError.NotAvailable.instance))
           AnalyticsTracker.getInstance().trackUploadFailure(
             Avo.UploadFailureReason.UPLOAD_FAILURE_REASON_OTHER,
             "Local cache is gone",
@@ -212,7 +212,7 @@ internal object SftpUploader {
           )
         }
         SnapshotUploader.UploadResult.MultiChannelsNotSupported -> {
-          statusStore.setStatus(UploadStatus.Failed(UploadError.NotAvailable))
+          statusStore.setStatus(UploadStatus.Failed(UploadError.NotAvailable.instance))
           AnalyticsTracker.getInstance().trackUploadFailure(
             Avo.UploadFailureReason.UPLOAD_FAILURE_REASON_MULTICHANNELS,
             "",

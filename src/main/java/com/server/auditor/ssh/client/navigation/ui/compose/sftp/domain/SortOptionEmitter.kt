@@ -5,10 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * The value must be a FileSystemSession, or the cast throws; this runs until the session's path
- * flow completes.
+ * The value must be a FileSystemSession; this forwards every sort option the session emits.
  */
-suspend fun pathEmitter(collector: FlowCollector<Any?>, value: Any?) {
+suspend fun sortOptionEmitter(collector: FlowCollector<Any?>, value: Any?) {
     val session = value as FileSystemSession
-    collector.emitAll(session.getPath())
+    collector.emitAll(session.sortOption)
 }

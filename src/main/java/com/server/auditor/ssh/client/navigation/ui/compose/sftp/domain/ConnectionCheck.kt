@@ -6,4 +6,4 @@ import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 /**
  * meta is ignored; a null session or isConnected() returning false both give false.
  */
-suspend fun connectionCheck(fileSystemSession: FileSystemSession?, meta: FileItemsStateWithMeta): Boolean = fileSystemSession?.isConnected() == true
+suspend fun connectionCheck(fileSystemSession: FileSystemSession?, meta: FileItemsStateWithMeta): Boolean = fileSystemSession?.isConnected == true

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.emitAll
  */
 suspend fun previewStateEmitter(collector: FlowCollector<Any?>, value: Any?) {
     val session = value as FileSystemSession
-    collector.emitAll(session.getPreviewState())
+    collector.emitAll(session.previewState)
 }

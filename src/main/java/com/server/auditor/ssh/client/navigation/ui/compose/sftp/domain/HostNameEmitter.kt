@@ -10,7 +10,7 @@ class HostNameEmitter(
     override suspend fun emit(value: FileSystemSession?) {
         // Resolve the host of the connection whose id matches the session id
         val hostName = if (value != null) {
-            val sessionId = value.getSessionId()
+            val sessionId = value.sessionId
             val sftpConnectionHolder = SessionRegistry.instance
                 .sftpHolders
                 .firstOrNull { it.connection?.id == sessionId }

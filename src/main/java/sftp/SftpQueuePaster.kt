@@ -39,7 +39,7 @@ class SftpQueuePaster(
                     // Keeps the queued task's other fields. Only the source session and
                     // destination change.
                     val transfer =
-                        sftpTransferTask.copy(sessionFrom = sessionId, destinationPath = destinationPath)
+                        sftpTransferTask.copy(sourceSessionId = sessionId, destinationPath = destinationPath)
                     sessionManager.sftpTaskManager.addSftpTransferTask(transfer)
                     // Called for each scheduled task, not once per paste.
                     startSftpTransferWorkerUseCase.start(context)
@@ -53,7 +53,7 @@ class SftpQueuePaster(
                         "${path}${File.separator}${fileName}"
                     }
                     val transfer =
-                        sftpTransferTask.copy(sessionFrom = sessionId, destinationPath = destinationPath)
+                        sftpTransferTask.copy(sourceSessionId = sessionId, destinationPath = destinationPath)
                     sessionManager.sftpTaskManager.addSftpTransferTask(transfer)
                     startSftpTransferWorkerUseCase.start(context)
                 }
