@@ -175,7 +175,7 @@ public abstract class EndOfTrialContainerKt {
                 ComposerKt.traceEventStart(-866198241, $changed, -1,
                         "com.server.auditor.ssh.client.ui.chooseplan.components.EndOfTrialContainer.<anonymous>.<anonymous> (EndOfTrialContainer.kt:33)");
             }
-            Modifier fillMax = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
+            Modifier fillMax = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();

@@ -266,7 +266,7 @@ private fun ChoosePlanScreenContent(
         }
     }
     @Suppress("UNCHECKED_CAST")
-    EndOfTrialContainer(topBar as Function2<Composer, Int, Unit>, bottomBar as Function3<BoxScope, Composer, Int, Unit>, content as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
+    EndOfTrialContainer(topBar as Function2<Composer, Int, Unit>, Function3::class.java.cast(bottomBar), content as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
 
     // Scroll the card of the selected plan into view.
     LaunchedEffect(selectedTerm) {

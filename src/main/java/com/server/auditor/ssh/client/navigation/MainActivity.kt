@@ -31,6 +31,8 @@ class MainActivity : AppCompatActivity() {
         val storage = TermiusStorage.getInstance()
         networkMonitor = NetworkMonitor(this, storage.connectionManager, storage, ServiceContainer.getInstance().syncServiceHelper)
             .also { it.startNetworkMonitoring() }
+        // Opens the end-of-trial flow while this screen is in front and the subscription has expired.
+        app.state.LifecycleObserversKt.attachObserver(this)
         setContent {
             // The app's theme (colours, typography, keyboard observer); dark or light as the system is.
             @Suppress("UNCHECKED_CAST")

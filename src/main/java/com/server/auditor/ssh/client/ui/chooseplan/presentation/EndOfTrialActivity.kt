@@ -37,6 +37,15 @@ class EndOfTrialActivity : AppCompatActivity() {
             val isGoToTrialOptionSelected: Boolean,
             val chosePlanSource: Avo.ChoosePlanSource,
         ) : ExpiredSubscriptionFlow
+
+        @Parcelize
+        data object ExpiredTeamMemberFlow : ExpiredSubscriptionFlow
+
+        @Parcelize
+        data object ExpiredTeamOwnerFlow : ExpiredSubscriptionFlow
+
+        @Parcelize
+        data object ExpiredEnterpriseFlow : ExpiredSubscriptionFlow
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,6 +54,9 @@ class EndOfTrialActivity : AppCompatActivity() {
         val startRoute = when (flow) {
             is ExpiredSubscriptionFlow.ChoosePlan ->
                 EndOfTrialRoute.ChoosePlanScreenRoute(flow.isGoToTrialOptionSelected, flow.chosePlanSource)
+            ExpiredSubscriptionFlow.ExpiredTeamMemberFlow -> EndOfTrialRoute.ExpiredTeamMemberScreenRoute
+            ExpiredSubscriptionFlow.ExpiredTeamOwnerFlow -> EndOfTrialRoute.ExpiredTeamOwnerScreenRoute
+            ExpiredSubscriptionFlow.ExpiredEnterpriseFlow -> EndOfTrialRoute.ExpiredEnterpriseScreenRoute
             null -> {
                 finish()
                 return

@@ -8,6 +8,6 @@ public abstract class LifecycleObserversKt {
     public static final void attachObserver(LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "<this>");
         // Constructed only for its side effects.
-        new ExpiredSubscriptionObserver(lifecycleOwner);
+        new ExpiredSubscriptionObserver(lifecycleOwner.getLifecycle());
     }
 }

@@ -41,7 +41,7 @@ class ExpiredSubscriptionObserver(
 
     // Pairs the current activity with the screen type, skipping the PIN screen
     private val screenTypeFlow = combineTransform(
-        AppLifecycleTracker.getMainActivity(),
+        AppLifecycleTracker.currentActivityState,
         expiredSubscriptionTypeInteractor.observeType().asFlow()
     ) { activity, type ->
         if (activity == null) return@combineTransform

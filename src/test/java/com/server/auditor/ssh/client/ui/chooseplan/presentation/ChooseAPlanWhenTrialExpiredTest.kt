@@ -1,0 +1,75 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import apiserver.ApiServer
+import apiserver.BillingServer
+import app.di.AppLifecycleTracker
+import app.di.ServiceLocator
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.keystore.AndroidKeyStoreStandIn
+
+/**
+ * J64 and J62: an expired Pro trial opens the end-of-trial flow over the home screen; its
+ * choose-plan screen offers Pro at the cloud's price, and buying it opens the web billing page (the
+ * store and billing answer unpaid, so nothing here makes the account paid).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ChooseAPlanWhenTrialExpiredTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val api = ApiServer()
+    private val billing = BillingServer(api)
+
+    @After
+    fun stop() = api.close()
+
+    @Test
+    fun expiredTrialOpensChoosePlanAndProIsBoughtOnTheBillingPage() {
+        AndroidKeyStoreStandIn.install()
+        val app = RuntimeEnvironment.getApplication()
+        // The app's lifecycle tracker tells the observer which activity is in front.
+        app.registerActivityLifecycleCallbacks(AppLifecycleTracker())
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
+        ServiceLocator.secureStorage.preferences.edit().putString("key_account_user_type", "Trial")
+            .putString("expired_screen_type", "TRIAL").commit()
+        billing.prices["SINGLE"] = 96.0 to 11.0
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val flow = shadowOf(app).nextStartedActivity
+        assertEquals(EndOfTrialActivity::class.java.name, flow.component?.className)
+        Robolectric.buildActivity(EndOfTrialActivity::class.java, flow).setup()
+
+        // The trial's Pro card is chosen, at the cloud's annual price; the store answers unpaid,
+        // so the purchase goes on to the web billing page.
+        val buy = "Buy Pro for U\$96.00 per year"
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(buy).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Your free trial has expired").assertExists()
+        compose.onNodeWithText(buy).performClick()
+        compose.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity()?.data != null }
+        val page = shadowOf(app).nextStartedActivity.data.toString()
+        assertEquals(api.baseUrl + "billing?email=ann%40example.com&plan=pro&period=YEAR", page)
+    }
+}
