@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import app.di.ServiceLocator
@@ -48,6 +49,14 @@ class ChooseAPlanAndPurchaseTest {
 
     @After
     fun stop() = api.close()
+
+    // The pricing store outlives a test (other tests fetch real prices into it): start from the bundled ones.
+    @Before
+    fun resetPricing() = runBlocking<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        SubscriptionPricingRepository(SubscriptionsPricingStoreKt.getSubscriptionsPricingDataStore(RuntimeEnvironment.getApplication()) as DataStore<SubscriptionsPricing>)
+            .savePricing(SubscriptionsPricing())
+    }
 
     @Test
     fun pricesComeFromTheCloudAndProPurchaseIsLeftToTheWebBillingPage() = runBlocking {
