@@ -6,19 +6,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import app.di.ServiceContainer
 import app.launch.NetworkMonitor
 import app.theme.TermiusThemeKt
+import app.ui.vaults.VaultsNavHost
 import com.server.auditor.ssh.client.app.TermiusStorage
-import app.ui.vaults.VaultsScreen
-import com.server.auditor.ssh.client.navigation.ui.compose.hostsDestinations
-import com.server.auditor.ssh.client.navigation.ui.compose.portForwardingDestinations
-import com.server.auditor.ssh.client.navigation.ui.compose.keychainDestinations
-import com.server.auditor.ssh.client.navigation.ui.compose.snippetsDestinations
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 
 /** The launcher activity: its content is the program's home screen. */
 class MainActivity : AppCompatActivity() {
@@ -47,16 +43,15 @@ class MainActivity : AppCompatActivity() {
     }
 
     private val homeContent: @Composable () -> Unit = {
-        val navController = rememberNavController()
-        NavHost(navController, startDestination = HomeScreenBottomNavItem.Vaults) {
-            // The vaults dashboard: its rows open the vault's lists.
-            composable<HomeScreenBottomNavItem.Vaults> {
-                VaultsScreen(navController)
-            }
-            hostsDestinations(navController, false, {}, null, {})
-            portForwardingDestinations(navController)
-            keychainDestinations(navController, false, {})
-            snippetsDestinations(navController)
-        }
+        // The vaults tab opens on its dashboard: the first commit's host starts at the hosts
+        // route and is sent to the vaults screen by this one-time signal.
+        var forceVaultsScreen by remember { mutableStateOf(true) }
+        VaultsNavHost(
+            onUpdateNavBarMustBeHidden = {},
+            forceVaultsScreen = forceVaultsScreen,
+            onForceVaultsScreenHandled = { forceVaultsScreen = false },
+            hostSelection = null,
+            onOpenHostEditorOneTimeSignalHandled = {},
+        )
     }
 }

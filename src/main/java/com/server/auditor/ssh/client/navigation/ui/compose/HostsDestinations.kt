@@ -1,16 +1,14 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
-import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostSelection
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsListScreen
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditHostRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 
 /**
- * Registers the hosts screen and its host editor in a tab's graph; back from its top level pops
+ * Registers the hosts screen in a tab's graph (the editor is hostEditorDestinations'); back from its top level pops
  * the tab's stack.
  */
 fun NavGraphBuilder.hostsDestinations(
@@ -27,11 +25,4 @@ fun NavGraphBuilder.hostsDestinations(
             onEditHost = { navController.navigate(HostsNavGraphRoute.EditHostRoute(hostId = it)) },
         )
     }
-    registerEditHostRoute(
-        navController = navController,
-        onEditingIdChanged = {},
-        navigationSuiteType = NavigationSuiteType.NavigationBar,
-        onDataChanged = {},
-        dismissDetailPane = { navController.popBackStack() },
-    )
 }
