@@ -696,11 +696,13 @@ static int establish(JNIEnv *env, client_t *c) {
         rc = -1;
         goto out;
     }
-    int interval = call_int(env, c->options, "getKeepaliveInterval", "()I");
-    if (interval > 0)
-        libssh2_keepalive_config(c->session, call_int(env, c->options, "getKeepaliveWantReply", "()I") != 0, (unsigned)interval);
     if ((rc = check_host_key(env, c, host, port)) != 0) goto out;
     rc = authenticate(env, c, user ? user : "");
+    /* keepalives only once authenticated: libssh2 sends one from any blocking wait once due (the
+     * first at once), and a global request during authentication makes MINA SSHD drop the session */
+    int interval = call_int(env, c->options, "getKeepaliveInterval", "()I");
+    if (rc == 0 && interval > 0)
+        libssh2_keepalive_config(c->session, call_int(env, c->options, "getKeepaliveWantReply", "()I") != 0, (unsigned)interval);
 out:
     free(host);
     free(user);

@@ -1,5 +1,11 @@
 package com.valmenex.termius.libtermius;
 
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
+
 import org.apache.sshd.common.config.keys.KeyUtils;
 import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
@@ -8,6 +14,7 @@ import org.apache.sshd.server.auth.UserAuthFactory;
 import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.server.shell.ProcessShellFactory;
+import org.robolectric.shadows.ShadowLooper;
 import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 
 import java.nio.file.Files;
@@ -16,6 +23,9 @@ import java.security.PublicKey;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+
+import app.di.ServiceContainer;
 
 /**
  * Apache MINA SSHD on a free port of 127.0.0.1, in the test JVM: password, public key and
@@ -56,6 +66,38 @@ final class LoopbackSshServer implements AutoCloseable {
 
     void authorize(String publicKeyLine) throws Exception {
         authorizedKeys.add(PublicKeyEntry.parsePublicKeyEntry(publicKeyLine).resolvePublicKey(null, Collections.emptyMap(), null));
+    }
+
+    /** A saved host of this server whose identity signs in as USER with the password; its host key known or not. */
+    long saveHost(String password, boolean keyKnown) throws Exception {
+        ServiceContainer db = ServiceContainer.getInstance();
+        long identityId = db.getIdentityDBAdapter().add(new IdentityDBModel(USER, password, "tester", false));
+        SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
+        config.setPort(port());
+        long configId = db.getSshConfigDBAdapter().add(config);
+        db.getSshConfigIdentityDBAdapter().add(new SshConfigIdentityDBModel(configId, identityId));
+        HostDBModel row = new HostDBModel();
+        row.setTitle("loopback");
+        row.setAddress("127.0.0.1");
+        row.setSshConfigId(configId);
+        long hostId = db.getHostDBAdapter().add(row);
+        if (keyKnown) {
+            PublicKey hostKey = sshd.getKeyPairProvider().loadKeys(null).iterator().next().getPublic();
+            db.getKnownHostsDBAdapter().add(new KnownHostsDBModel("[127.0.0.1]:" + port(), PublicKeyEntry.toString(hostKey)));
+        }
+        return hostId;
+    }
+
+    /** Idles the main looper until check gives a value (about 20 s at most). */
+    static <T> T waitFor(String what, Supplier<T> check) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            T value = check.get();
+            if (value != null) return value;
+            Thread.sleep(50);
+        }
+        org.junit.Assert.fail("no " + what);
+        return null;
     }
 
     @Override

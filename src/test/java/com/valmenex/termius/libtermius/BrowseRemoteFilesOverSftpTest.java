@@ -1,13 +1,7 @@
 package com.valmenex.termius.libtermius;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.server.auditor.ssh.client.database.models.HostDBModel;
-import com.server.auditor.ssh.client.database.models.IdentityDBModel;
-import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
-import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
-import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.navigation.MainActivity;
 import com.valmenex.terminal.sessions.common.base.BaseTerminalSession;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
@@ -15,20 +9,16 @@ import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta;
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntryWithMeta;
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession;
 
-import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.keystore.AndroidKeyStoreStandIn;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
-import java.security.PublicKey;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import app.di.ServiceContainer;
@@ -50,18 +40,7 @@ public class BrowseRemoteFilesOverSftpTest {
             Files.createDirectory(server.root.resolve("docs"));
             Robolectric.buildActivity(MainActivity.class).setup();
             ServiceContainer db = ServiceContainer.getInstance();
-            long identityId = db.getIdentityDBAdapter().add(new IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "tester", false));
-            SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
-            config.setPort(server.port());
-            long configId = db.getSshConfigDBAdapter().add(config);
-            db.getSshConfigIdentityDBAdapter().add(new SshConfigIdentityDBModel(configId, identityId));
-            HostDBModel row = new HostDBModel();
-            row.setTitle("loopback");
-            row.setAddress("127.0.0.1");
-            row.setSshConfigId(configId);
-            long hostId = db.getHostDBAdapter().add(row);
-            PublicKey hostKey = server.sshd.getKeyPairProvider().loadKeys(null).iterator().next().getPublic();
-            db.getKnownHostsDBAdapter().add(new KnownHostsDBModel("[127.0.0.1]:" + server.port(), PublicKeyEntry.toString(hostKey)));
+            long hostId = server.saveHost(LoopbackSshServer.PASSWORD, true);
 
             List<FileSystemSession> sessions = new CopyOnWriteArrayList<>();
             SessionManager.getInstance().connectSftpSession(db.getHostMapper2().getHostById(hostId), new TerminalSessionListener() {
@@ -75,7 +54,7 @@ public class BrowseRemoteFilesOverSftpTest {
                 }
             });
 
-            List<String> names = waitFor("the home folder's listing", () -> {
+            List<String> names = LoopbackSshServer.waitFor("the home folder's listing", () -> {
                 Object state = sessions.isEmpty() ? null : sessions.get(0).getFileEntries().getValue();
                 if (!(state instanceof FileItemsStateWithMeta.Presented)) return null;
                 List<String> listed = ((FileItemsStateWithMeta.Presented) state).getItems().stream()
@@ -87,16 +66,5 @@ public class BrowseRemoteFilesOverSftpTest {
             assertTrue(names.toString(), names.contains("docs"));
             SessionManager.getInstance().disconnectAllSftpSessions();
         }
-    }
-
-    private static <T> T waitFor(String what, Supplier<T> check) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            ShadowLooper.idleMainLooper();
-            T value = check.get();
-            if (value != null) return value;
-            Thread.sleep(50);
-        }
-        fail("no " + what);
-        return null;
     }
 }

@@ -7,10 +7,6 @@ import static org.junit.Assert.fail;
 import android.view.View;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.database.models.HostDBModel;
-import com.server.auditor.ssh.client.database.models.IdentityDBModel;
-import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
-import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.fragments.connection.NewConnectionFlowDialog;
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
@@ -20,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.keystore.AndroidKeyStoreStandIn;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,18 +52,12 @@ public class AnswerConnectionPromptsTest {
         AndroidKeyStoreStandIn.install();
         try (LoopbackSshServer server = new LoopbackSshServer(null)) {
             ServiceContainer db = ServiceContainer.getInstance();
-            long identityId = db.getIdentityDBAdapter().add(new IdentityDBModel(LoopbackSshServer.USER, "", "tester", false));
-            SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
-            config.setPort(server.port());
-            long configId = db.getSshConfigDBAdapter().add(config);
-            db.getSshConfigIdentityDBAdapter().add(new SshConfigIdentityDBModel(configId, identityId));
-            HostDBModel row = new HostDBModel();
-            row.setTitle("loopback");
-            row.setAddress("127.0.0.1");
-            row.setSshConfigId(configId);
-            long hostId = db.getHostDBAdapter().add(row);
+            long hostId = server.saveHost("", false);
 
-            NewConnectionFlowActivity flow = Robolectric.buildActivity(NewConnectionFlowActivity.class).setup().get();
+            // A connection that ended while no flow screen was open leaves its last request behind.
+            app.di.ServiceLocator.INSTANCE.getRecentConnectionsStore().resetStatus();
+            ActivityController<NewConnectionFlowActivity> controller = Robolectric.buildActivity(NewConnectionFlowActivity.class).setup();
+            NewConnectionFlowActivity flow = controller.get();
             NewConnectionFlowDialog dialog =
                     (NewConnectionFlowDialog) flow.getSupportFragmentManager().findFragmentById(R.id.main_content);
             NewConnectionFlowDialogBinding screen = dialog.getBinding();
@@ -86,7 +77,12 @@ public class AnswerConnectionPromptsTest {
             await("a connected session and the flow closed", () -> flow.isFinishing() && !ids.isEmpty()
                     && SessionManager.getInstance().getTerminalSession(ids.get(0)) != null
                     && SessionManager.getInstance().getTerminalSession(ids.get(0)).isConnected());
+            // The shell answers before it is closed (a session that never got output can't be closed yet).
+            app.terminal.TerminalSession session = SessionManager.getInstance().getTerminalSession(ids.get(0));
+            session.sendChars("echo signed-in\n".toCharArray());
+            await("the shell's answer", () -> session.getTerminal().getText().contains("signed-in"));
             SessionManager.getInstance().disconnectAllTerminalSessions();
+            controller.pause().stop().destroy();
         }
     }
 }
