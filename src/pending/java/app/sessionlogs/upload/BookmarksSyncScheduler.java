@@ -13,14 +13,14 @@ import androidx.work.WorkManager;
 
 import app.ssh.Debouncer;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.ui.sessionlogs.worker.SessionLogsBookmarksSyncingWorker;
 
-import lv.Unit;
+import kotlin.Unit;
 
 /**
  * Process-wide singleton that schedules a network-bound sync of session log bookmarks through
@@ -116,7 +116,7 @@ public final class BookmarksSyncScheduler {
         public static BookmarksSyncScheduler getInstance$default(Companion companion, Context context, int mask, Object marker) {
             if ((mask & 1) != 0) {
                 context = TermiusApplication.getTermiusAppContext();
-                Intrinsics.f(context, "getTermiusAppContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getTermiusAppContext(...)");
             }
 
             return companion.getInstance(context);
@@ -128,7 +128,7 @@ public final class BookmarksSyncScheduler {
          * matters only for the first call.
          */
         public final BookmarksSyncScheduler getInstance(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             BookmarksSyncScheduler object = BookmarksSyncScheduler.getInstance();
             if (object == null) {
                 synchronized (this) {

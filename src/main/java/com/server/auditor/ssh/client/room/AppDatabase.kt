@@ -16,6 +16,7 @@ import app.hosts.model.LastConnectionDao
 import app.hosts.model.SessionLogsAndLastConnectionsDao
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.VaultLogsSettingsDao
 import app.hosts.model.SessionLogDao
+import app.sessionlogs.SessionLogChunkUploadDao
 import app.hosts.model.TeamDevicesDao
 import app.hosts.model.VaultKeyDao
 import app.database.migrations.Migration11To12
@@ -61,6 +62,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun fileTransferResolver(): FileTransferResolver
 
     abstract fun sessionLogDao(): SessionLogDao
+
+    abstract fun sessionLogUploadChunksDao(): SessionLogChunkUploadDao
 
     abstract fun vaultKeyDao(): VaultKeyDao
 

@@ -30,6 +30,8 @@ import app.hosts.model.SessionLogsAndLastConnectionsDaoImpl
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.VaultLogsSettingsDao
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.VaultLogsSettingsDaoImpl
 import app.hosts.model.SessionLogDao
+import app.sessionlogs.SessionLogChunkDao
+import app.sessionlogs.SessionLogChunkUploadDao
 import app.hosts.model.SessionLogDaoImpl
 import app.hosts.model.TeamDevicesDao
 import app.hosts.model.TeamDevicesDaoImpl
@@ -53,6 +55,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val teamDevicesDao by lazy { TeamDevicesDaoImpl(this) }
     private val fileTransferResolver by lazy { FileTransferResolverImpl(this) }
     private val sessionLogDao by lazy { SessionLogDaoImpl(this) }
+    private val sessionLogUploadChunksDao by lazy { SessionLogChunkDao(this) }
     private val vaultKeyDao by lazy { VaultKeyDaoImpl(this) }
     private val lastConnectionDao by lazy { LastConnectionDaoImpl(this) }
     private val vaultLogsSettingsDao by lazy { VaultLogsSettingsDaoImpl(this) }
@@ -78,6 +81,8 @@ class AppDatabase_Impl : AppDatabase() {
     override fun fileTransferResolver(): FileTransferResolver = fileTransferResolver
 
     override fun sessionLogDao(): SessionLogDao = sessionLogDao
+
+    override fun sessionLogUploadChunksDao(): SessionLogChunkUploadDao = sessionLogUploadChunksDao
 
     override fun vaultKeyDao(): VaultKeyDao = vaultKeyDao
 

@@ -134,6 +134,43 @@ public final class SessionLogChunkDao implements SessionLogChunkUploadDao {
       return Unit.INSTANCE;
    }
 
+   /** Sets the upload status (its ordinal in SessionLogChunkUploadStatus) of every chunk of the log. */
+   public Object updateChunkStatus(long sessionLogRemoteId, int statusCode, Continuation<? super Unit> $completion) {
+      String _sql = "UPDATE session_log_upload_chunks SET upload_status = ? WHERE session_log_remote_id = ?";
+      String status = this.toDbString(SessionLogChunkUploadStatus.values()[statusCode]);
+      return DBUtil.performSuspending(this.__db, false, true, (connection) -> {
+         SQLiteStatement _stmt = connection.prepare(_sql);
+         try {
+            _stmt.bindText(1, status);
+            _stmt.bindLong(2, sessionLogRemoteId);
+            _stmt.step();
+         } finally {
+            _stmt.close();
+         }
+         return Unit.INSTANCE;
+      }, $completion);
+   }
+
+   public Object deleteChunksByIds(List<Long> ids, Continuation<? super Unit> $completion) {
+      StringBuilder _sql = new StringBuilder("DELETE FROM session_log_upload_chunks WHERE id IN (");
+      for (int i = 0; i < ids.size(); i++) {
+         _sql.append(i == 0 ? "?" : ",?");
+      }
+      _sql.append(")");
+      return DBUtil.performSuspending(this.__db, false, true, (connection) -> {
+         SQLiteStatement _stmt = connection.prepare(_sql.toString());
+         try {
+            for (int i = 0; i < ids.size(); i++) {
+               _stmt.bindLong(i + 1, ids.get(i));
+            }
+            _stmt.step();
+         } finally {
+            _stmt.close();
+         }
+         return Unit.INSTANCE;
+      }, $completion);
+   }
+
    public Object deleteAllChunks(Continuation<? super Unit> $completion) {
       String _sql = "DELETE FROM session_log_upload_chunks";
       Object result = DBUtil.performSuspending(this.__db, false, true, (connection) -> deleteAllChunksInConnection(_sql, connection), $completion);
@@ -374,7 +411,7 @@ public final class SessionLogChunkDao implements SessionLogChunkUploadDao {
    /**
     * The statement is closed in finally even if decoding a row throws.
     */
-   private static final List getChunksForSessionInConnection(String sql, long sessionLogRemoteId, SessionLogChunkDao dao, SQLiteConnection _connection) {
+   private static final List<SessionLogUploadChunkDbModel> getChunksForSessionInConnection(String sql, long sessionLogRemoteId, SessionLogChunkDao dao, SQLiteConnection _connection) {
       SQLiteStatement _stmt = _connection.prepare(sql);
       List _result;
       try {

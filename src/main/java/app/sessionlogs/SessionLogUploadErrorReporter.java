@@ -8,13 +8,13 @@ import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogFileUploadi
 
 import app.crash.LogCategory;
 import app.di.AppLifecycleTracker;
-import app.reporting.Logger2;
-import app.reporting.SentryEventFactory;
+import app.crashreport.Logger2;
+import app.crashreport.SentryEventFactory;
 
 import io.sentry.Attachment;
 import io.sentry.SentryLevel;
-import io.sentry.a1_2;
-import io.sentry.f_2;
+import io.sentry.IScope;
+import io.sentry.Breadcrumb;
 
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -66,7 +66,7 @@ public final class SessionLogUploadErrorReporter {
         context.invoke(errorAttributes);
         final Map<String, Object> attributes = errorAttributes.getAttributes();
 
-        Logger2.INSTANCE.reportException(
+        Logger2.captureExceptionInScope(
                 new SessionLogFileUploadException(errorCause),
                 scope -> captureWithAttachment(uploadingStep, errorCause, attributes, attachmentContent, scope)
         );
@@ -77,9 +77,9 @@ public final class SessionLogUploadErrorReporter {
             @NonNull String errorCause,
             @NonNull Map<String, Object> attributes,
             @NonNull String attachmentContent,
-            @NonNull a1_2 scope
+            @NonNull IScope scope
     ) {
-        final f_2 event = buildErrorEvent(uploadingStep, errorCause, attributes);
+        final Breadcrumb event = buildErrorEvent(uploadingStep, errorCause, attributes);
         scope.b(event);
 
         // Blank content adds no attachment, so the default empty string sends the event alone.
@@ -90,12 +90,12 @@ public final class SessionLogUploadErrorReporter {
     }
 
     @NonNull
-    private f_2 buildErrorEvent(
+    private Breadcrumb buildErrorEvent(
             @NonNull SessionLogFileUploadingStep uploadingStep,
             @NonNull String errorCause,
             @NonNull Map<String, Object> attributes
     ) {
-        final f_2 event = SentryEventFactory.createWithDefaults(
+        final Breadcrumb event = SentryEventFactory.createBreadcrumb$default(
                 null,
                 "Session Log File Upload",
                 LogCategory.Error.INSTANCE,

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 public interface SessionLogChunkUploadDao {
 
-    Object getChunksForSession(long logId, Continuation $completion);
+    Object getChunksForSession(long logId, Continuation<? super List<app.sessionlog.SessionLogUploadChunkDbModel>> $completion);
 
     @Nullable
     Object updateChunkStatus(long logId, int statusCode, @NonNull Continuation<? super Unit> $completion);
