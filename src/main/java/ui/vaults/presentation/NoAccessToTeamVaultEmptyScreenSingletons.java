@@ -143,7 +143,7 @@ public final class NoAccessToTeamVaultEmptyScreenSingletons {
             }
             // The icon fills the placeholder width, so its size follows the 14sp placeholder
             // declared by the screen.
-            IconKt.Icon(VectorResources_androidKt.painterResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, composer, 54), (String) null, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, composer, 432, 8);
+            IconKt.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, composer, 54), (String) null, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -120,7 +120,7 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
             Alignment center = alignment.getCenter();
             // The 15dp horizontal padding applies after fillMaxWidth, so content is inset inside
             // the full-width box.
-            Modifier boxModifier = PaddingKt.padding(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), Dp.m(15), 0.0f, 2, null);
+            Modifier boxModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), Dp.m(15), 0.0f, 2, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
@@ -174,7 +174,7 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
             // icon and before the button.
             float smallSpace = 10;
             SpacerKt.Spacer(SizeKt.i(modifier7, Dp.m(smallSpace)), $composer2, 6);
-            EmptyScreenShapedIcon.render(VectorResources_androidKt.painterResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, $composer2, 54), null, null, $composer2, 0, 6);
+            EmptyScreenShapedIcon.EmptyScreenShapedIcon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, $composer2, 54), null, null, $composer2, 0, 6);
             float largeSpace = 30;
             SpacerKt.Spacer(SizeKt.i(modifier7, Dp.m(largeSpace)), $composer2, 6);
             String stringResource = StringResources_androidKt.stringResource(R.string.no_access_to_team_vaults_empty_view_title, $composer2, 6);
@@ -193,11 +193,11 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
             String inlineContentId = "inlineContent";
             // A 14sp by 14sp placeholder, so the vault icon occupies roughly one glyph cell in the
             // button label.
-            Map inlineContent = MapsKt.mapOf(new Pair(inlineContentId, new InlineTextContent(new Placeholder(TextUnitKt.getSp(14), TextUnitKt.getSp(14), PlaceholderVerticalAlign.Companion.c(), null), NoAccessToTeamVaultEmptyScreenSingletons.INSTANCE.getVaultIconLambda())));
-            ComposeButton.primaryButton(onBackToPersonalVaultClick, null, false, null, null, null, null, null, null, null,
+            Map inlineContent = MapsKt.mapOf(new Pair(inlineContentId, new InlineTextContent(new Placeholder(TextUnitKt.getSp(14), TextUnitKt.getSp(14), PlaceholderVerticalAlign.Companion.getCenter_J6kI3mc(), null), NoAccessToTeamVaultEmptyScreenSingletons.INSTANCE.getVaultIconLambda())));
+            ComposeButton.accentTermiusButton(onBackToPersonalVaultClick, null, false,
                     ComposableLambdaKt.rememberComposableLambda(-785786590, true,
                             (Function3) (scope, composer, changed) -> invokeButtonContent(inlineContent, "inlineContent", (RowScope) scope, (Composer) composer, (Integer) changed), $composer2, 54),
-                    $composer2, $dirty & 14, 6, 1022);
+                    $composer2, $dirty & 14, 6);
             // Two endNode calls close the column and then the box, in the reverse order they were
             // started.
             $composer2.endNode();
@@ -232,11 +232,11 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
             composer.startReplaceGroup(773333059);
             AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
             builder.append(StringResources_androidKt.stringResource(R.string.no_access_to_team_vault_empty_screen_button_text_part_1, composer, 6));
-            InlineTextContentKt.appendInlineContent(builder, inlineContentId, null, 2, null);
+            InlineTextContentKt.appendInlineContent$default(builder, inlineContentId, null, 2, null);
             builder.append(StringResources_androidKt.stringResource(R.string.no_access_to_team_vault_empty_screen_button_text_part_2, composer, 6));
             AnnotatedString buttonText = builder.toAnnotatedString();
             composer.endReplaceGroup();
-            TextKt.AnnotatedText(buttonText, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, inlineContent, null, null, composer, 48, 0, 458748);
+            TextKt.Text_Z58ophY(buttonText, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, inlineContent, null, null, composer, 48, 0, 458748);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
