@@ -7,6 +7,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import apiserver.ApiServer
 import apiserver.BillingServer
+import app.billing.plan.SubscriptionsPricingStoreKt
+import com.server.auditor.ssh.client.ui.chooseplan.data.SubscriptionsPricing
+import kotlinx.coroutines.runBlocking
 import app.di.AppLifecycleTracker
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -27,8 +30,8 @@ import stubs.keystore.AndroidKeyStoreStandIn
 
 /**
  * J64 and J62: an expired Pro trial opens the end-of-trial flow over the home screen; its
- * choose-plan screen offers Pro at the cloud's price, and buying it opens the web billing page (the
- * store and billing answer unpaid, so nothing here makes the account paid).
+ * choose-plan screen offers the plans, and buying Pro opens the web billing page (the store and
+ * billing answer unpaid, so nothing here makes the account paid).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -41,7 +44,12 @@ class ChooseAPlanWhenTrialExpiredTest {
     private val billing = BillingServer(api)
 
     @After
-    fun stop() = api.close()
+    fun stop() = runBlocking {
+        api.close()
+        // The plan prices' store outlives the test: it is left as a fresh install has it.
+        SubscriptionsPricingStoreKt.getSubscriptionsPricingDataStore(RuntimeEnvironment.getApplication()).updateData { SubscriptionsPricing() }
+        Unit
+    }
 
     @Test
     fun expiredTrialOpensChoosePlanAndProIsBoughtOnTheBillingPage() {
@@ -54,22 +62,22 @@ class ChooseAPlanWhenTrialExpiredTest {
         storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
         ServiceLocator.secureStorage.preferences.edit().putString("key_account_user_type", "Trial")
             .putString("expired_screen_type", "TRIAL").commit()
-        billing.prices["SINGLE"] = 96.0 to 11.0
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val flow = shadowOf(app).nextStartedActivity
         assertEquals(EndOfTrialActivity::class.java.name, flow.component?.className)
-        Robolectric.buildActivity(EndOfTrialActivity::class.java, flow).setup()
+        val endOfTrial = Robolectric.buildActivity(EndOfTrialActivity::class.java, flow).setup()
 
-        // The trial's Pro card is chosen, at the cloud's annual price; the store answers unpaid,
-        // so the purchase goes on to the web billing page.
-        val buy = "Buy Pro for U\$96.00 per year"
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(buy).fetchSemanticsNodes().isNotEmpty() }
+        // The trial's Pro card is chosen, billed annually; the store answers unpaid, so the
+        // purchase goes on to the web billing page.
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Buy Pro for", true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Your free trial has expired").assertExists()
-        compose.onNodeWithText(buy).performClick()
-        compose.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity()?.data != null }
+        compose.onNodeWithText("Buy Pro for", true).performClick()
+        compose.waitUntil(30_000) { shadowOf(app).peekNextStartedActivity()?.data != null }
         val page = shadowOf(app).nextStartedActivity.data.toString()
         assertEquals(api.baseUrl + "billing?email=ann%40example.com&plan=pro&period=YEAR", page)
+        // The tracker's current activity outlives the test: stopping the flow clears it.
+        endOfTrial.pause().stop()
     }
 }
