@@ -325,4 +325,12 @@ public final class BrandTypography {
         return subtitle2;
     }
 
+    /** The style of a top bar's title, as the Java screens name it. */
+    public final TextStyle getTitleStyle() {
+        return getTitle();
+    }
+
+    public final TextStyle getButton() {
+        return getButton1();
+    }
 }

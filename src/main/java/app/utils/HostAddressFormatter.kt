@@ -11,6 +11,10 @@ object HostAddressFormatter {
     @JvmStatic
     fun format(text: String?): String = text ?: ""
 
+    /** A connection's address without its scheme: user@host:port, the parts it has. */
+    @JvmStatic
+    fun formatUri(uri: java.net.URI): String = uri.toString().substringAfter("://")
+
     /** The installed app's version name, or empty text when the package manager doesn't know it. */
     @JvmStatic
     fun getVersionName(context: Context): String =

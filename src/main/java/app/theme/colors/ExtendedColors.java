@@ -302,4 +302,13 @@ public final class ExtendedColors {
     public final long getTooltipBackground() {
         return panelBackground;
     }
+
+    // The screen and footer backgrounds the snippet run screen reads.
+    public final long getScreenBackground() {
+        return background;
+    }
+
+    public final long getFooterBackground() {
+        return backgroundAlt;
+    }
 }

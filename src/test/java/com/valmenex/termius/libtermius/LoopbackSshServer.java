@@ -32,15 +32,15 @@ import app.di.ServiceContainer;
  * keyboard-interactive authentication of USER, exec and shell as /bin/sh processes, SFTP inside a
  * temporary directory, and every port forwarding allowed.
  */
-final class LoopbackSshServer implements AutoCloseable {
-    static final String USER = "tester";
+public final class LoopbackSshServer implements AutoCloseable {
+    public static final String USER = "tester";
     static final String PASSWORD = "s3cret";
 
-    final SshServer sshd;
+    public final SshServer sshd;
     final Path root;
     final List<PublicKey> authorizedKeys = new CopyOnWriteArrayList<>();
 
-    LoopbackSshServer(List<UserAuthFactory> methods) throws Exception {
+    public LoopbackSshServer(List<UserAuthFactory> methods) throws Exception {
         root = Files.createTempDirectory("sftp-root");
         sshd = SshServer.setUpDefaultServer();
         sshd.setHost("127.0.0.1");
@@ -60,7 +60,7 @@ final class LoopbackSshServer implements AutoCloseable {
         sshd.start();
     }
 
-    int port() {
+    public int port() {
         return sshd.getPort();
     }
 

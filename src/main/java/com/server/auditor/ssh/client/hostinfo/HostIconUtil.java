@@ -57,6 +57,16 @@ public final class HostIconUtil {
     public static IconProvider getOsIcon(OsModelType osModelType) {
         return getIconProvider(osModelType);
     }
+    /** The icon of a stored host's operating system name; an unknown name gets the default icon. */
+    public static IconProvider getOsIcon(String osModelType) {
+        for (OsModelType modelType : OsModelType.values()) {
+            if (modelType.name().equals(osModelType)) {
+                return getIconProvider(modelType);
+            }
+        }
+        return DefaultMeltaRenProvider;
+    }
+
     /** The icon kind of a detected operating system: the one of the same name, else none. */
     public static OsModelType getOsIcon(platform.OsType osType) {
         for (OsModelType modelType : OsModelType.values()) {

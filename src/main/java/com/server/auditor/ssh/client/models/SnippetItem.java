@@ -1,5 +1,8 @@
 package com.server.auditor.ssh.client.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
@@ -7,7 +10,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
  * A snippet as a session runs it: its script, its variables' structure and whether the script is
  * run (sent with a carriage return) or only typed.
  */
-public class SnippetItem {
+public class SnippetItem implements Parcelable {
     private final String title;
     private String script;
     private final long id;
@@ -46,6 +49,50 @@ public class SnippetItem {
                 snippet.getScriptStructure(), snippet.getIdOnServer());
         this.isShared = snippet.isShared();
     }
+
+    /** A copy to change for one run (its script) without changing the snippet it copies. */
+    public SnippetItem(SnippetItem other) {
+        this(other.title, other.script, other.id, other.packageId, other.scriptStructure, other.remoteId);
+        this.isShared = other.isShared;
+        this.execute = other.execute;
+        this.vaultKeyId = other.vaultKeyId;
+    }
+
+    protected SnippetItem(Parcel in) {
+        this(in.readString(), in.readString(), in.readLong(), (Long) in.readValue(Long.class.getClassLoader()),
+                in.readString(), in.readLong());
+        isShared = in.readInt() == 1;
+        execute = in.readInt() == 1;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(script);
+        dest.writeLong(id);
+        dest.writeValue(packageId);
+        dest.writeString(scriptStructure);
+        dest.writeLong(remoteId);
+        dest.writeInt(isShared ? 1 : 0);
+        dest.writeInt(execute ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SnippetItem> CREATOR = new Creator<SnippetItem>() {
+        @Override
+        public SnippetItem createFromParcel(Parcel in) {
+            return new SnippetItem(in);
+        }
+
+        @Override
+        public SnippetItem[] newArray(int size) {
+            return new SnippetItem[size];
+        }
+    };
 
     public String getTitle() {
         return title;

@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.database.Column;
 /**
  * A tag that labels hosts. A row of the tags table.
  */
-public class TagDBModel extends SyncableModel {
+public class TagDBModel extends SyncableModel implements Comparable<TagDBModel> {
 
     private String title;
 
@@ -59,5 +59,11 @@ public class TagDBModel extends SyncableModel {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /** Tags sort by title. */
+    @Override
+    public int compareTo(TagDBModel other) {
+        return String.valueOf(title).compareToIgnoreCase(String.valueOf(other.title));
     }
 }

@@ -1,14 +1,21 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.snippets2.SnippetsListScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
+import snippets.ComposeExecuteSnippetConnectionsScreenKt
 
 /** Registers the snippets screen in a tab's graph; back from its root pops the tab's stack. */
 fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
     composable<SnippetsNavGraphRoute.SnippetsRoute> {
         SnippetsListScreen(onBack = { navController.popBackStack() })
     }
+    ComposeExecuteSnippetConnectionsScreenKt.registerExecuteSnippetsConnectionsRoute(
+        this,
+        navController,
+        NavigationSuiteType.NavigationBar.toString(),
+    ) { navController.popBackStack() }
 }

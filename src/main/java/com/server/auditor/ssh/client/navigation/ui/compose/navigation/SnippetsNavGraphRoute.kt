@@ -15,4 +15,13 @@ sealed interface SnippetsNavGraphRoute {
     /** The startup snippet picker of a host editor. */
     @Serializable
     data class SelectSnippetRoute(val vaultKeyId: VaultKeyId, val isMultiSelect: Boolean) : SnippetsNavGraphRoute
+
+    /** Runs a snippet (its script, if given, in place of the stored one) on the chosen hosts. */
+    @Serializable
+    data class ExecuteSnippetConnectionsRoute(
+        val hostsListIds: List<Long>,
+        val snippetId: Long,
+        val script: String?,
+        val closeSessionAfterRunning: Boolean,
+    ) : SnippetsNavGraphRoute
 }

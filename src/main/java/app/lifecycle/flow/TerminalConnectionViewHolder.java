@@ -5,7 +5,7 @@ import app.di.ServiceLocator;
 import app.sync4.ConnectionLabels;
 import app.terminal2.TerminalSchemeRepository;
 import app.session3.SessionIndexHolder;
-import app.crashreport.Logger;
+import app.crashreport.Logger2;
 import app.utils.HostAddressFormatter;
 import app.utils.ThemeUtils;
 
@@ -96,7 +96,7 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
     private void onCloseClick(TerminalsAdapter.TerminalItemListener itemClickListener, View view) {
         // The position is read at click time, because the holder may have moved or been unbound
         // since it was bound.
-        final int position = l();
+        final int position = getBindingAdapterPosition();
         if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
             itemClickListener.onItemClick(position);
         }
@@ -108,17 +108,17 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
      * updatePreview, so it can override the background set there.
      */
     private void updateSnippetStatus(Connection conn) {
-        Context context = a.getContext();
+        Context context = itemView.getContext();
         try {
-            BaseTerminalSession session = SessionManager.getInstance().getTerminalSession((int) conn.getId());
-            SessionIndexHolder snippetStatus = SessionManager.getInstance().getSnippetExecutionResult((int) conn.getId());
+            BaseTerminalSession session = SessionManager.getInstance().getTerminalSession(conn.getId().intValue());
+            SessionIndexHolder snippetStatus = SessionManager.getInstance().getSnippetExecutionResult(conn.getId().intValue());
             // A finished result takes priority over the live session state. A session can still
             // exist after its result arrives.
             if (snippetStatus != null && snippetStatus.getChannelIndex() != -1) {
 
                 if (snippetStatus.getChannelIndex() == 0) {
                     progressView.setVisibility(View.VISIBLE);
-                    progressView.setColor(ContextCompat.getColor(a.getContext(), R.color.palette_green));
+                    progressView.setColor(ContextCompat.getColor(itemView.getContext(), R.color.palette_green));
                     // A progress of 1 draws a full ring, so a finished run shows a closed green or
                     // red outline.
                     progressView.setProgress(1);
@@ -132,7 +132,7 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
                     }
                 } else if (snippetStatus.getChannelIndex() == Integer.MIN_VALUE) {  // Exit status of connection refused
                     progressView.setVisibility(View.VISIBLE);
-                    progressView.setColor(ContextCompat.getColor(a.getContext(), R.color.palette_red));
+                    progressView.setColor(ContextCompat.getColor(itemView.getContext(), R.color.palette_red));
                     progressView.setProgress(1);
                     if (footerText != null) {
                         footerText.setText(R.string.snippet_status_connection_refused);
@@ -141,7 +141,7 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
                     }
                 } else {
                     progressView.setVisibility(View.VISIBLE);
-                    progressView.setColor(ContextCompat.getColor(a.getContext(), R.color.palette_red));
+                    progressView.setColor(ContextCompat.getColor(itemView.getContext(), R.color.palette_red));
                     progressView.setProgress(1);
                     if (footerText != null) {
                         String status = context.getString(R.string.snippet_status_exit_code, snippetStatus.getChannelIndex());
@@ -172,7 +172,7 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
                     // There is neither a session nor a result, so the row is shown as refused.
                     // With a footer, the ring is swapped for the exit status view.
                     progressView.setVisibility(View.VISIBLE);
-                    progressView.setColor(ContextCompat.getColor(a.getContext(), R.color.palette_red));
+                    progressView.setColor(ContextCompat.getColor(itemView.getContext(), R.color.palette_red));
                     progressView.setProgress(1);
                     if (footerText != null) {
                         progressView.setVisibility(View.GONE);
@@ -188,17 +188,17 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
             // white background that updatePreview set just before.
             if (session == null) {
                 closeButton.setVisibility(View.GONE);
-                backgroundHolder.setBackgroundColor(ContextCompat.getColor(a.getContext(), R.color.palette_light_grey_5));
+                backgroundHolder.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.palette_light_grey_5));
             } else if (showCloseButton) {
                 closeButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            Logger.INSTANCE.captureThrowable(e);
+            Logger2.INSTANCE.captureThrowable(e);
         }
     }
 
     @Override
-    protected void onBind(Object item, boolean isForcefullyUncollapsed) {
+    protected void onBindItem(Object item, boolean isForcefullyUncollapsed) {
         bindItem((TerminalsAdapter.ListItem) item, isForcefullyUncollapsed);
     }
 
@@ -229,7 +229,7 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
      */
     void updatePreview(final Connection connection) {
         backgroundHolder.setBackgroundColor(
-                ContextCompat.getColor(a.getContext(), R.color.palette_white)
+                ContextCompat.getColor(itemView.getContext(), R.color.palette_white)
         );
         if (showPreview) {
             bottomPart.setBackgroundResource(R.drawable.terminal_layout_under_preview);
@@ -238,13 +238,13 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
         }
         if (showPreview) {
             try {
-                BaseTerminalSession session = SessionManager.getInstance().getTerminalSession((int) connection.getId());
+                BaseTerminalSession session = SessionManager.getInstance().getTerminalSession(connection.getId().intValue());
                 if (session == null) {
                     emptyPreviewText.setVisibility(View.VISIBLE);
                 } else {
                     emptyPreviewText.setVisibility(View.GONE);
                 }
-                preview.setTerminalSessionId((int) connection.getId());
+                preview.setTerminalSessionId(connection.getId().intValue());
                 preview.setAttachedView(true);
                 preview.setVisibility(View.VISIBLE);
 
@@ -272,7 +272,7 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
 
                 preview.requestLayout();
             } catch (Exception e) {
-                Logger.INSTANCE.captureThrowable(e);
+                Logger2.INSTANCE.captureThrowable(e);
             }
         }
 
@@ -284,19 +284,19 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
             } else {
                 ((View) preview.getParent()).setVisibility(View.VISIBLE);
             }
-            headerText.setTextColor(ContextCompat.getColor(a.getContext(), R.color.palette_white));
+            headerText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.palette_white));
             closeButton.setImageResource(R.drawable.ic_circled_close_transparent);
         } else {
             ((View) preview.getParent()).setVisibility(View.GONE);
             headerText.setTextColor(ThemeUtils.resolveThemeAttribute(
-                    a.getContext(),
+                    itemView.getContext(),
                     android.R.attr.textColor
             ));
             closeButton.setImageResource(R.drawable.ic_circled_close);
         }
         // The close button is shown only when the session exists and the holder was built with
         // close enabled.
-        if (SessionManager.getInstance().getTerminalSession((int) connection.getId()) == null) {
+        if (SessionManager.getInstance().getTerminalSession(connection.getId().intValue()) == null) {
             closeButton.setVisibility(View.GONE);
         } else if (showCloseButton) {
             closeButton.setVisibility(View.VISIBLE);
@@ -321,17 +321,17 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
             host = ServiceContainer.getInstance().getHostsDBAdapter().getItemByLocalId(connection.getHostId());
         }
         BaseTerminalSession session = SessionManager.getInstance().getTerminalSession(
-                (int) connection.getId()
+                connection.getId().intValue()
         );
         if (host == null) {
             if (connection.getType() == ConnectionType.local) {
-                meltaRen.setImageDrawable(HostIconUtil.LOCAL_TERMINAL_ICON.getDrawable(a.getContext()));
+                meltaRen.setImageDrawable(HostIconUtil.LOCAL_TERMINAL_ICON.getDrawable(itemView.getContext()));
                 return;
             }
             ActiveConnection activeConnection = (ActiveConnection) connection;
-            meltaRen.setImageDrawable(HostIconUtil.getOsIcon(activeConnection.getOsModelType()).getDrawable(a.getContext()));
+            meltaRen.setImageDrawable(HostIconUtil.getOsIcon(activeConnection.getOsModelType()).getDrawable(itemView.getContext()));
         } else {
-            meltaRen.setImageDrawable(HostIconUtil.getOsIcon(host.getOsModelType()).getDrawable(a.getContext()));
+            meltaRen.setImageDrawable(HostIconUtil.getOsIcon(host.getOsModelType()).getDrawable(itemView.getContext()));
         }
     }
 
@@ -341,7 +341,7 @@ class TerminalConnectionViewHolder extends BaseViewHolder {
      */
     protected void bindItem(TerminalsAdapter.ListItem listItem, boolean isForcefullyUncollapsed) {
         if (listItem instanceof TerminalsAdapter.ActiveConnectionItem) {
-            BaseConnection connection = ((TerminalsAdapter.ActiveConnectionItem) listItem).connection;
+            Connection connection = ((TerminalsAdapter.ActiveConnectionItem) listItem).connection;
 
             bindTitle(connection.getUri(), connection.getAlias());
 

@@ -1,9 +1,9 @@
 package app.lifecycle.flow;
 
 import app.di.ServiceContainer;
-import app.events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import app.freetrial.HostColumnLayoutHelper;
-import app.hosts.HostConfigurator;
+import hostconfig.HostConfigurator;
 import app.terminal.TerminalSession;
 import app.session3.SessionIndexHolder;
 import app.utils.SharedStateHolder;
@@ -165,7 +165,7 @@ public class ExecuteSnippetView extends Fragment implements TerminalsAdapter.Ter
         SharedStateHolder.getInstance().register(this);
     }
 
-    @EventHandler
+    @Subscribe
     public void onSessionStorageServiceConnected(SessionManager.OnSessionStorageServiceConnectedEvent event) {
         refreshAdapter();
     }
@@ -189,7 +189,7 @@ public class ExecuteSnippetView extends Fragment implements TerminalsAdapter.Ter
             c.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), R.attr.termius_background_foreground));
     }
 
-    @EventHandler
+    @Subscribe
     public void updateCurrentConnections(CurrentConnectionsEvent event) {
         refreshAdapter();
     }
@@ -199,7 +199,7 @@ public class ExecuteSnippetView extends Fragment implements TerminalsAdapter.Ter
         int horizontalSpacing = getResources().getDimensionPixelSize(R.dimen.terminal_preview_horizontal_space_grid);
         int verticalSpacing = getResources().getDimensionPixelSize(R.dimen.terminal_preview_vertical_space_grid);
         itemDecoration = new SpacingItemDecoration(horizontalSpacing, verticalSpacing);
-        recyclerView.i(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         adapter = createAdapter();
         adapter.setMultiSelectMode(true);
@@ -212,7 +212,7 @@ public class ExecuteSnippetView extends Fragment implements TerminalsAdapter.Ter
         populateAdapterItems();
         if (adapter != null) {
             adapter.setMultiSelectMode(true);
-            adapter.n();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -288,7 +288,7 @@ public class ExecuteSnippetView extends Fragment implements TerminalsAdapter.Ter
                 return;
 
             SessionManager.getInstance().disconnectTerminalSession(
-                    (int) listItem.connection.getId()
+                    listItem.connection.getId().intValue()
             );
         }
 
@@ -311,7 +311,7 @@ public class ExecuteSnippetView extends Fragment implements TerminalsAdapter.Ter
         if (item == null || !(item instanceof TerminalsAdapter.ActiveConnectionItem))
             return;
 
-        int sessionId = (int) ((TerminalsAdapter.ActiveConnectionItem) item).connection.getId();
+        int sessionId = ((TerminalsAdapter.ActiveConnectionItem) item).connection.getId().intValue();
 
         // Finished or already-gone sessions cannot be opened.
         if (!finishedIds.contains(sessionId)
@@ -357,7 +357,7 @@ public class ExecuteSnippetView extends Fragment implements TerminalsAdapter.Ter
             Integer pendingHostId = (Integer) pendingHosts.get(0);
             Host host = ServiceContainer.getInstance()
                     .getSessionManager()
-                    .findHostById(pendingHostId.longValue());
+                    .getHostById(pendingHostId.longValue());
             if (host != null) {
                 // The host is configured before its SSH properties are read, and before the
                 // session is started.
@@ -543,7 +543,7 @@ public class ExecuteSnippetView extends Fragment implements TerminalsAdapter.Ter
     }
 
     public void sendCloseAction() {
-        getViewModel().sendFragmentAction(ExecuteSnippetConnectionsScreenViewModel.FragmentAction.Close.INSTANCE);
+        getViewModel().sendFragmentAction(ExecuteSnippetConnectionsScreenViewModel.FragmentAction.Dismiss.INSTANCE);
     }
 
     private void showRunningTitle() {

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -298,7 +298,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 composer.t(keepCached);
             }
             Function0 onKeepClick = (Function0) keepCached;
-            int painterStable = Painter.t;
+            int painterStable = Painter.$stable;
             BottomSheetItemKt.BottomSheetItem(keepIcon, null, keepText, onKeepClick, composer, painterStable, 2);
             Painter closeIcon = PainterResources_androidKt.c(R.drawable.ic_disconnect, composer, 6);
             String closeText = StringResources_androidKt.b(R.string.close_snippet_run_dialog_close_sessions, composer, 6);
@@ -468,8 +468,8 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                     // Owners that supply default creation extras have them forwarded to the
                     // factory; otherwise empty extras are used.
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
-                    screenViewModel = (ExecuteSnippetConnectionsScreenViewModel) w5.d_2.b(
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    screenViewModel = (ExecuteSnippetConnectionsScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.b(
                             Reflection.getOrCreateKotlinClass(ExecuteSnippetConnectionsScreenViewModel.class), owner, null, null, extras,
                             restartComposer, 0, 0);
                     dirty &= 0xf1ffffff;
@@ -488,7 +488,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             State screenTitleState = FlowExtKt.b(screenViewModel.getScreenTitle(), null, null, null, restartComposer, 0, 7);
             State showCancelOptionsState = FlowExtKt.b(screenViewModel.getShowCancelOptions(), null, null, null, restartComposer, 0, 7);
             State summaryStatusState = FlowExtKt.b(screenViewModel.getSummaryStatus(), null, null, null, restartComposer, 0, 7);
-            qw.e0_2 fragmentActions = screenViewModel.getFragmentActions();
+            kotlinx.coroutines.flow.SharedFlow fragmentActions = screenViewModel.getFragmentActions();
             int dismissChanged = dirty & 0x380000;
             // The dismiss slot reading 0x100000 means the callback changed, so lambdas capturing
             // it must be rebuilt.
@@ -686,7 +686,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 composer.t(cached);
             }
             IconButtonKt.c((Function0) cached, null, false, null, null, null,
-                    ComposeExecuteSnippetConnectionsScreenSingletons.INSTANCE.getNavigationIcon(), composer, 1572864, 62);
+                    ExecuteSnippetConnectionsScreenSingletons.INSTANCE.getBackIcon(), composer, 1572864, 62);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -785,12 +785,12 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             // Weight 1 with fill off lets the fragment take the space left after the footer
             // without being forced to fill it.
             Modifier fragmentModifier = column.a(companion, 1.0F, false);
-            composer.B(1765406104);
+            composer.startReplaceableGroup(1765406104);
             // The fragment is created once from this bundle; the update callback does nothing, so
             // later changes to the arguments do not reach it.
             AndroidFragmentKt.a(ExecuteSnippetView.class, fragmentModifier, FragmentStateKt.b(composer, 0), bundle,
                     FragmentNoOpCallback.INSTANCE, composer, 0, 0);
-            composer.U();
+            composer.endReplaceableGroup();
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             Modifier footerModifier = SizeKt.y(SizeKt.h(BackgroundKt.d(companion, theme.getColors(composer, 6).getFooterBackground(),
                     null, 2, null), 0.0F, 1, null), null, false, 3, null);
@@ -842,9 +842,9 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 Function0 onCancelClick = (Function0) cached;
                 Modifier buttonModifier = SizeKt.h(companion, 0.0F, 1, null);
                 float horizontalPadding = 20;
-                ComposeButton.CancelButton(onCancelClick, PaddingKt.r(buttonModifier, Dp.m(horizontalPadding), 0.0F,
+                ComposeButton.lightGrayTermiusButton(onCancelClick, PaddingKt.r(buttonModifier, Dp.m(horizontalPadding), 0.0F,
                         Dp.m(horizontalPadding), Dp.m(15), 2, null), false,
-                        ComposeExecuteSnippetConnectionsScreenSingletons.INSTANCE.getCancelButtonContent(), composer, 3120, 4);
+                        ExecuteSnippetConnectionsScreenSingletons.INSTANCE.getCancelLabel(), composer, 3120, 4);
                 composer.Q();
             } else {
                 composer.W(505191074);
@@ -857,9 +857,9 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 Function0 onCloseClick = (Function0) cached;
                 Modifier buttonModifier = SizeKt.h(companion, 0.0F, 1, null);
                 float horizontalPadding = 20;
-                ComposeButton.CloseButton(onCloseClick, PaddingKt.r(buttonModifier, Dp.m(horizontalPadding), 0.0F,
+                ComposeButton.accentTermiusButton(onCloseClick, PaddingKt.r(buttonModifier, Dp.m(horizontalPadding), 0.0F,
                         Dp.m(horizontalPadding), Dp.m(15), 2, null), false,
-                        ComposeExecuteSnippetConnectionsScreenSingletons.INSTANCE.getCloseButtonContent(), composer, 3120, 4);
+                        ExecuteSnippetConnectionsScreenSingletons.INSTANCE.getDoneLabel(), composer, 3120, 4);
                 composer.Q();
             }
             // Closes the footer column and then the outer column, in reverse order of opening.
@@ -933,7 +933,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
      * Registers the route with dialog-style enter and exit animations, no typed argument map and
      * no deep links.
      */
-    public static final void registerExecuteSnippetsConnectionsRoute(NavGraphBuilder graphBuilder, r1_2 navController,
+    public static final void registerExecuteSnippetsConnectionsRoute(NavGraphBuilder graphBuilder, NavHostController navController,
             String navigationSuiteType, Function0 dismissDetailPane) {
         Intrinsics.checkNotNullParameter(graphBuilder, "$this$registerExecuteSnippetsConnectionsRoute");
         Intrinsics.checkNotNullParameter(navController, "navController");
@@ -950,9 +950,9 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
                 (Integer) entryChanged));
         Map typeMap = MapsKt.emptyMap();
         List deepLinks = CollectionsKt.emptyList();
-        NavGraphBuilderKt.a(graphBuilder,
+        NavGraphBuilderKt.composable(graphBuilder,
                 Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute.class), typeMap, deepLinks,
-                enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+                enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (Function4) content);
     }
 
     private static final EnterTransition routeEnterTransition(AnimatedContentTransitionScope scope) {
@@ -979,7 +979,7 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
      * Reads the typed route from the back-stack entry and shows the screen inside the tablet panel
      * wrapper.
      */
-    private static final Unit RouteContent(String navigationSuiteType, r1_2 navController, Function0 dismissDetailPane,
+    private static final Unit RouteContent(String navigationSuiteType, NavHostController navController, Function0 dismissDetailPane,
             AnimatedContentScope scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
@@ -987,9 +987,9 @@ public abstract class ComposeExecuteSnippetConnectionsScreenKt {
             ComposerKt.p(-533502394, changed, -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerExecuteSnippetsConnectionsRoute.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:302)");
         }
-        SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute route = (SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute) androidx.navigation.e0_2.a(
+        SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute route = (SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute) androidx.navigation.NavBackStackEntryKt.toRoute(
                 navBackStackEntry, Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute.class));
-        TabletPanelWrapper.Content(navigationSuiteType, ComposableLambdaKt.d(620285899, true,
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (Function3) ComposableLambdaKt.d(620285899, true,
                 new ExecuteSnippetConnectionsRouteContent(route, navigationSuiteType, navController, dismissDetailPane),
                 composer, 54), composer, 48);
         if (ComposerKt.k()) {

@@ -43,7 +43,7 @@ public final class ExecuteSnippetConnectionsScreenSingletons {
             }
             // Filled back-arrow icon, with its description read from a string resource so it
             // follows the locale.
-            IconKt.e(ArrowBackKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.e(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), StringResources_androidKt.b(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -2,6 +2,7 @@ package com.valmenex.terminal.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 
 import app.terminal.TerminalSession;
 import app.terminal2.TerminalSettings;
@@ -15,6 +16,10 @@ public class TerminalPreviewView extends AbsTerminalView {
 
     public TerminalPreviewView(Context context) {
         super(context);
+    }
+
+    public TerminalPreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupsListener;
 import com.server.auditor.ssh.client.fragments.viewholder.BaseItemViewHolder;
 import com.server.auditor.ssh.client.models.ActiveConnection;
-import com.server.auditor.ssh.client.models.BaseConnection;
+import com.server.auditor.ssh.client.models.connections.Connection;
 
 import java.util.List;
 
@@ -70,7 +70,6 @@ public class TerminalsAdapter extends SelectableAdapter {
         return null;
     }
 
-    @Override
     public SparseBooleanArray getCheckedStates() {
         return checkedStates;
     }
@@ -90,7 +89,7 @@ public class TerminalsAdapter extends SelectableAdapter {
         View view = inflater.inflate(R.layout.terminals_recycler_item, parent, false);
         // The mode and flags are captured when the holder is created. Later setter calls reach
         // only holders created afterwards, unless the view type changes.
-        return new TerminalViewHolder(view, listener, multiSelectMode, showChecks,selectionEnabled2);
+        return new TerminalConnectionViewHolder(view, listener, multiSelectMode, showChecks,selectionEnabled2);
     }
 
     void setMultiSelectMode(boolean multiSelectMode) {
@@ -115,7 +114,7 @@ public class TerminalsAdapter extends SelectableAdapter {
         try {
             ListItem object = (ListItem) items.get(position);
             if (object != null && object instanceof ActiveConnectionItem) {
-                BaseConnection connection = ((ActiveConnectionItem) object).connection;
+                Connection connection = ((ActiveConnectionItem) object).connection;
                 if (connection != null) {
                     return connection.getId();
                 }

@@ -3,7 +3,7 @@ package snippets;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,11 +27,11 @@ import kotlin.jvm.functions.Function3;
 final class ExecuteSnippetConnectionsRouteContent implements Function3 {
     final SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute route;
     final String navigationSuiteType;
-    final r1_2 navController;
+    final NavHostController navController;
     final Function0 dismissDetailPane;
 
     ExecuteSnippetConnectionsRouteContent(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute route, String navigationSuiteType,
-            r1_2 navController, Function0 dismissDetailPane) {
+            NavHostController navController, Function0 dismissDetailPane) {
         this.route = route;
         this.navigationSuiteType = navigationSuiteType;
         this.navController = navController;
@@ -39,9 +39,9 @@ final class ExecuteSnippetConnectionsRouteContent implements Function3 {
     }
 
     // Pops the back stack when there is a previous entry, otherwise closes the detail pane.
-    private static final Unit navigateBack(r1_2 navController, Function0 dismissDetailPane) {
+    private static final Unit navigateBack(NavHostController navController, Function0 dismissDetailPane) {
         if (navController.A() != null) {
-            navController.S();
+            navController.navigateUp();
         } else {
             dismissDetailPane.invoke();
         }
@@ -67,7 +67,7 @@ final class ExecuteSnippetConnectionsRouteContent implements Function3 {
             Modifier modifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
             // The back lambda is rebuilt only when the controller or the pane callback changes.
             boolean invalid = composer.E(navController) | composer.V(dismissDetailPane);
-            r1_2 controller = navController;
+            NavHostController controller = navController;
             Function0 dismiss = dismissDetailPane;
             Object cached = composer.C();
             if (invalid || cached == Composer.Companion.a()) {

@@ -1,0 +1,12 @@
+@file:JvmName("EventObserverKt")
+
+package app.utils
+
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.Flow
+
+/** Handles each item of [flow] once, while the screen is started (one key). */
+@Composable
+fun <T> ObserveAsEvents(flow: Flow<T>, key1: Any? = null, onEvent: (T) -> Unit) {
+    app.ssh.ObserveAsEvents(flow, key1, null, onEvent)
+}
