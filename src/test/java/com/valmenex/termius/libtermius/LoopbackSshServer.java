@@ -34,7 +34,7 @@ import app.di.ServiceContainer;
  */
 public final class LoopbackSshServer implements AutoCloseable {
     public static final String USER = "tester";
-    static final String PASSWORD = "s3cret";
+    public static final String PASSWORD = "s3cret";
 
     public final SshServer sshd;
     final Path root;

@@ -247,6 +247,14 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: connection succeeded (%s)", type);
     }
 
+    public void trackConnection(com.server.auditor.ssh.client.models.connections.Connection connection, String type, int status, String reason, int failedSshIdKeys) {
+        Timber.d("Analytics event: connection (%s, status %d)", type, status);
+    }
+
+    public void trackConnectionOrigin(com.server.auditor.ssh.client.models.connections.Connection connection, String type) {
+        Timber.d("Analytics event: connection origin (%s)", type);
+    }
+
     public void trackConnectionCancel(com.server.auditor.ssh.client.models.connections.Connection connection, String type, int failedSshIdKeys) {
         Timber.d("Analytics event: connection canceled (%s)", type);
     }

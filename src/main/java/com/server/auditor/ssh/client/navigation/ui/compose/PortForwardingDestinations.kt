@@ -1,13 +1,17 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import android.widget.Toast
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -20,13 +24,20 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.di.ServiceContainer
+import app.portforwarding.ui.PortForwardingManager
+import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
@@ -39,13 +50,25 @@ fun NavGraphBuilder.portForwardingDestinations(navController: NavHostController)
     }
 }
 
-/** The vault's port forwarding rules, a row each (label, then its description), or the empty screen. */
+/**
+ * The vault's port forwarding rules, a row each (label, then its description), or the empty screen.
+ * A tap starts the rule's forwarding session through [PortForwardingManager]; a rule whose session
+ * was open when the list was last read shows a close button that stops it.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PortForwardingRulesList(onBack: () -> Unit, model: PortForwardingScreenViewModel = viewModel()) {
     LaunchedEffect(Unit) { model.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.Refresh) }
     val state by model.filteredItems.collectAsState()
     val emptyScreenState by model.emptyScreenStateFlow.collectAsState()
+    val context = LocalContext.current
+    val refresh = { model.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.Refresh) }
+    val manager = remember {
+        object : PortForwardingManager(context, object : PortForwardingManager.Callback {
+            override fun onUpdated() = refresh()
+            override fun showMessage(message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }, ServiceContainer.getInstance().getPFRulesDBAdapter()) {}
+    }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -60,10 +83,22 @@ fun PortForwardingRulesList(onBack: () -> Unit, model: PortForwardingScreenViewM
             emptyScreenState?.let { PortForwardingScreensKt.PortForwardingEmptyScreen(it, Modifier, currentComposer, 0, 0) }
             LazyColumn {
                 items(state.containers, key = { it.id }) { rule ->
-                    Column(Modifier.fillMaxWidth().padding(16.dp, 12.dp)) {
-                        val description = state.descriptions[rule.id] ?: ""
-                        Text(if (rule.label.isNullOrEmpty()) description else rule.label, style = MaterialTheme.typography.bodyLarge)
-                        Text(description, style = MaterialTheme.typography.bodySmall)
+                    Row(Modifier.fillMaxWidth().clickable {
+                        ServiceContainer.getInstance().sessionManager.getHostById(rule.hostId)?.let { manager.startPortForwarding(it, rule.id) }
+                    }) {
+                        Column(Modifier.weight(1f).padding(16.dp, 12.dp)) {
+                            val description = state.descriptions[rule.id] ?: ""
+                            Text(if (rule.label.isNullOrEmpty()) description else rule.label, style = MaterialTheme.typography.bodyLarge)
+                            Text(description, style = MaterialTheme.typography.bodySmall)
+                        }
+                        if (rule.id in state.active) {
+                            IconButton(onClick = {
+                                SessionManager.getInstance().disconnectPFSession(rule.id)
+                                refresh()
+                            }, Modifier.semantics { contentDescription = "close ${rule.id}" }) {
+                                Icon(Icons.Filled.Close, contentDescription = null)
+                            }
+                        }
                     }
                 }
             }

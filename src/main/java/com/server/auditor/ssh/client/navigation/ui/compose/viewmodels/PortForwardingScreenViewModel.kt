@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceContainer
 import app.vaults.selector.VaultAccess
+import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.database.adapters.PFRulesDBAdapter
 import com.server.auditor.ssh.client.database.models.RuleDBModel
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +20,8 @@ import kotlinx.coroutines.withContext
  */
 class PortForwardingScreenViewModel : ViewModel() {
 
-    /** The rules shown and their descriptions by rule id. */
-    data class ContainersState(val containers: List<RuleDBModel>, val descriptions: Map<Long, String>)
+    /** The rules shown, their descriptions by rule id and the ids of those whose session is open. */
+    data class ContainersState(val containers: List<RuleDBModel>, val descriptions: Map<Long, String>, val active: Set<Long> = emptySet())
 
     sealed interface ComposeAction {
         data object Refresh : ComposeAction
@@ -43,7 +44,7 @@ class PortForwardingScreenViewModel : ViewModel() {
                     ContainersState(rules, rules.associate { rule ->
                         val hostTitle = hosts.getItemByLocalId(rule.hostId)?.title ?: ""
                         rule.id to PFRulesDBAdapter.makeDescriptionString(rule.type, rule.localPort, rule.host, rule.remotePort, hostTitle)
-                    })
+                    }, SessionManager.getInstance().pfSessionsIds.map { it.toLong() }.toSet())
                 }
                 _filteredItems.value = state
                 _emptyScreenStateFlow.value = if (state.containers.isEmpty()) VaultAccess.Search("") else null

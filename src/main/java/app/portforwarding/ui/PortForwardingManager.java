@@ -15,21 +15,21 @@ import com.server.auditor.ssh.client.synchronization.api.adapters.PFApiAdapter;
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import config.HostConfigurator;
+import hostconfig.HostConfigurator;
 
 import app.di.ServiceContainer;
 
 import dialogs.AlertDialogBuilder;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import app.identity2.IdListener;
 
 import java.util.UUID;
 
-import themes.DialogContext;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.utils.MainThreadDispatcher;
+import app.utils.MainThreadDispatcherKt;
 
 /**
  * Base for screens that start port forwarding rules; as an IdListener it reacts to rules being
@@ -80,7 +80,7 @@ public abstract class PortForwardingManager implements IdListener {
     public void requestWifiCheck(Host host, IPFRule rule, long ruleModelId) {
         // The dispatched result arrives as an Object and is cast to Boolean, so the callback must
         // hand over a Boolean or null; null would fail on unboxing in promptAndConnect.
-        MainThreadDispatcher.dispatch(isConnected -> promptAndConnect(host, rule, ruleModelId, (Boolean) isConnected));
+        MainThreadDispatcherKt.checkConnectivity(isConnected -> promptAndConnect(host, rule, ruleModelId, (Boolean) isConnected));
     }
 
     public void startPortForwarding(Connection connection, long ruleModelId) {
@@ -94,7 +94,7 @@ public abstract class PortForwardingManager implements IdListener {
 
     private Unit promptAndConnect(Host host, IPFRule rule, long param, Boolean isInternetConnected){
         if(!isInternetConnected) {
-            DialogContext dialogContext = new DialogContext(context);
+            MaterialAlertDialogBuilder dialogContext = new MaterialAlertDialogBuilder(context);
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(dialogContext);
             // only the "yes" action opens the wifi settings
             WifiSettingsClickListener buttonsClickListener = new WifiSettingsClickListener(this);
@@ -113,7 +113,7 @@ public abstract class PortForwardingManager implements IdListener {
         else{
             // The host is marked for port forwarding and configured before its telnet config is
             // cleared and the session opened.
-            host.getSafeSshProperties().setPortForwarding(Boolean.TRUE);
+            host.getSafeSshProperties().setIsPortForwarding(Boolean.TRUE);
             HostConfigurator.configure(host);
             host.setConfig(ConnectionType.telnet, null);
             SessionManager.getInstance().connectPFSession(host, rule, param);

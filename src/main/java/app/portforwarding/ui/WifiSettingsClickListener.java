@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Shared by both dialog buttons; only the positive one acts, the negative just lets the dialog
