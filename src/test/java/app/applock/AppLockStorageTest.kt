@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,11 +23,6 @@ class AppLockStorageTest {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val repository get() = AppLockRepositoryFactory().createAppLockRepository(context)
-
-    @Before
-    fun start() {
-        LockAppTestSupport.freshStorage()
-    }
 
     private fun keyStore() = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
 

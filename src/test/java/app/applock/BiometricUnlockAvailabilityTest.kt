@@ -7,7 +7,6 @@ import androidx.biometric.BiometricManager
 import com.server.auditor.ssh.client.app.TermiusStorage
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,11 +23,6 @@ import org.robolectric.shadows.ShadowBiometricManager
 class BiometricUnlockAvailabilityTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        LockAppTestSupport.freshStorage()
-    }
 
     private fun availability(): Boolean {
         val storage = TermiusStorage.getInstance().getKeyValueStorage()

@@ -3,17 +3,9 @@ package app.applock
 import android.app.Activity
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
-import stubs.keystore.AndroidKeyStoreStandIn
 import java.time.Duration
 
-/**
- * The tests' start: a fresh keystore stand-in (the JVM's security providers outlive a test).
- */
 object LockAppTestSupport {
-
-    fun freshStorage() {
-        AndroidKeyStoreStandIn.install()
-    }
 
     /**
      * Tells the activity's window that the window manager shows it, as a device does (Robolectric

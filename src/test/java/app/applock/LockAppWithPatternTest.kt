@@ -15,7 +15,6 @@ import com.server.auditor.ssh.client.pincode.pattern.widget.LockPatternView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,14 +27,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class LockAppWithPatternTest {
-
-    private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        LockAppTestSupport.freshStorage()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
 
     private fun cells(vararg ids: Int) = ids.map { LockPatternView.Cell(it / 3, it % 3) }
 
@@ -61,7 +52,7 @@ class LockAppWithPatternTest {
             onSequenceEntered(cells(0, 1, 2, 5, 8))
             onCancel()
         }
-        LockStateManager.INSTANCE.checkLock(main)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pinScreen = Robolectric.buildActivity(PinScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         LockAppTestSupport.showWindow(pinScreen)
         idleFor(500)

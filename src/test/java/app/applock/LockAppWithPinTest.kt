@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +33,7 @@ class LockAppWithPinTest {
 
     private lateinit var main: MainActivity
 
-    @Before
-    fun start() {
-        LockAppTestSupport.freshStorage()
+    private fun startMain() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -50,8 +47,9 @@ class LockAppWithPinTest {
         }
     }
 
+    /** Starts the app: its lifecycle tracker runs the lock check, which opens the lock screen. */
     private fun openLockScreen(): PinScreenActivity {
-        LockStateManager.INSTANCE.checkLock(main)
+        startMain()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PinScreenActivity::class.java.name, intent.component!!.className)
         val pinScreen = Robolectric.buildActivity(PinScreenActivity::class.java, intent).setup().get()
@@ -109,14 +107,13 @@ class LockAppWithPinTest {
         storage.put("70696E5F636F64655F74696D65", "5".toByteArray())
         LockStateManager.markLocked(storage)
 
-        LockStateManager.INSTANCE.checkLock(main)
+        startMain()
         assertNull(shadowOf(main).nextStartedActivity)
 
         val sixMinutesAgo = System.currentTimeMillis() - 6 * 60_000
         storage.put("6170705F756E6C6F636B5F74696D65", sixMinutesAgo.toString().toByteArray())
         LockStateManager.INSTANCE.checkLock(main)
         assertEquals(PinScreenActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        TermiusApplication.setColdStart(true)
     }
 
     @Test
@@ -155,7 +152,7 @@ class LockAppWithPinTest {
 
     @Test
     fun noLockWithoutACode() {
-        LockStateManager.INSTANCE.checkLock(main)
+        startMain()
         assertNull(shadowOf(main).nextStartedActivity)
         assertTrue(TermiusStorage.getInstance().isUnlockedStored)
     }

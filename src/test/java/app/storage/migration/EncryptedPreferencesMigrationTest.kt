@@ -2,12 +2,10 @@ package app.storage.migration
 
 import android.content.Context
 import androidx.preference.PreferenceManager
-import app.applock.LockAppTestSupport
 import com.server.auditor.ssh.client.app.TermiusStorage
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,11 +19,6 @@ import org.robolectric.RuntimeEnvironment
 class EncryptedPreferencesMigrationTest {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        LockAppTestSupport.freshStorage()
-    }
 
     private fun read(hexKey: String) =
         String(TermiusStorage.getInstance().getKeyValueStorage().get(hexKey, ByteArray(0)), Charsets.UTF_8)

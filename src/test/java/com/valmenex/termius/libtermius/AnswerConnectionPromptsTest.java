@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import stubs.keystore.AndroidKeyStoreStandIn;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -49,7 +48,6 @@ public class AnswerConnectionPromptsTest {
 
     @Test
     public void hostKeyAndPasswordAnsweredOnTheFlowScreenConnect() throws Exception {
-        AndroidKeyStoreStandIn.install();
         try (LoopbackSshServer server = new LoopbackSshServer(null)) {
             ServiceContainer db = ServiceContainer.getInstance();
             long hostId = server.saveHost("", false);

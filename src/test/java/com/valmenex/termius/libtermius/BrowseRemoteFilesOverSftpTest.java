@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import stubs.keystore.AndroidKeyStoreStandIn;
 
 import java.nio.file.Files;
 import java.util.List;
@@ -34,7 +33,6 @@ public class BrowseRemoteFilesOverSftpTest {
 
     @Test
     public void sftpSessionListsTheServersHomeFolder() throws Exception {
-        AndroidKeyStoreStandIn.install();
         try (LoopbackSshServer server = new LoopbackSshServer(null)) {
             Files.write(server.root.resolve("notes.txt"), "hello".getBytes());
             Files.createDirectory(server.root.resolve("docs"));

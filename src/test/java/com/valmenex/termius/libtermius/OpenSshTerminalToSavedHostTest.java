@@ -18,7 +18,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.di.ServiceContainer;
 import app.di.ServiceLocator;
 import hostinfo.request.RequestController;
-import stubs.keystore.AndroidKeyStoreStandIn;
 import app.terminal.TerminalSession;
 
 /**
@@ -33,7 +32,6 @@ public class OpenSshTerminalToSavedHostTest {
     @Test
     public void savedHostOpensAShellThatRunsACommand() throws Exception {
         try (LoopbackSshServer server = new LoopbackSshServer(null)) {
-            AndroidKeyStoreStandIn.install();
             ServiceContainer db = ServiceContainer.getInstance();
             long hostId = server.saveHost(LoopbackSshServer.PASSWORD, true);
 

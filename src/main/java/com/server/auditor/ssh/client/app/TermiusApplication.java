@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import app.di.AppLifecycleTracker;
 import app.di.ServiceLocator;
 import app.keyboard.ActivityKeyboardCallbacks;
 
@@ -55,6 +56,7 @@ public class TermiusApplication extends Application {
         ServiceLocator.init(this);
         Fresco.initialize(this);
         ActivityKeyboardCallbacks.instance.register(this);
+        registerActivityLifecycleCallbacks(new AppLifecycleTracker());
         TermiusSystem.checkLibraryCompatibility();
     }
 

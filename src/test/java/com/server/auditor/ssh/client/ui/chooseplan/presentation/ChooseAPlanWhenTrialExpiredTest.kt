@@ -10,7 +10,6 @@ import apiserver.BillingServer
 import app.billing.plan.SubscriptionsPricingStoreKt
 import com.server.auditor.ssh.client.ui.chooseplan.data.SubscriptionsPricing
 import kotlinx.coroutines.runBlocking
-import app.di.AppLifecycleTracker
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.keystore.AndroidKeyStoreStandIn
 
 /**
  * J64 and J62: an expired Pro trial opens the end-of-trial flow over the home screen; its
@@ -53,10 +51,7 @@ class ChooseAPlanWhenTrialExpiredTest {
 
     @Test
     fun expiredTrialOpensChoosePlanAndProIsBoughtOnTheBillingPage() {
-        AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
-        // The app's lifecycle tracker tells the observer which activity is in front.
-        app.registerActivityLifecycleCallbacks(AppLifecycleTracker())
         val storage = TermiusStorage.getInstance()
         storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
         storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
