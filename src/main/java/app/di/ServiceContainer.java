@@ -95,6 +95,10 @@ public class ServiceContainer {
         return getHostMapper2();
     }
 
+    public HostMapper2 getHostDBRepository() {
+        return getHostMapper2();
+    }
+
     public synchronized HostMapper2 getHostMapper2() {
         if (hostMapper2 == null) {
             hostMapper2 = new HostMapper2(getHostDBAdapter(), getGroupDBAdapter(), getLocalConfigDBAdapter(),

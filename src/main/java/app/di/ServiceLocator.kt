@@ -215,4 +215,7 @@ object ServiceLocator {
             sessionLogAnalyticsRepository = app.connections.KeyValueRepository(com.server.auditor.ssh.client.room.AppDatabase.getInstance(appContext).fileTransferResolver())
         )
     }
+
+    fun getPortForwardingRepository(): app.connections.PortForwardingRepository =
+        app.connections.PortForwardingRepository(ServiceContainer.getInstance().getPFRulesDBAdapter())
 }

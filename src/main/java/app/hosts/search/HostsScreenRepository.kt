@@ -16,6 +16,13 @@ import com.server.auditor.ssh.client.hostinfo.HostIconUtil
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.connections.ConnectionType
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
+import app.hosts.model.VaultKeyDbModel
+import app.team.cache.GetTeamAccessStatusUseCase
+import app.vault.filter.VaultsFilter
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.fragments.hostngroups.BaseChildrenTask
+import com.server.auditor.ssh.client.ui.connections.data.RecentConnection
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -31,6 +38,17 @@ class HostsScreenRepository(
     private val tagHostDBAdapter: TagHostDBAdapter,
     private val dbDispatcher: CoroutineDispatcher,
 ) {
+
+    constructor(
+        hostsDbAdapter: HostsDBAdapter,
+        groupsDbAdapter: GroupDBAdapter,
+        tagDbAdapter: TagDBAdapter,
+        tagHostDbAdapter: TagHostDBAdapter,
+        cacheDispatcher: CoroutineDispatcher,
+        vaultsFilter: VaultsFilter,
+        termiusStorage: TermiusStorage,
+        getTeamAccessStatusUseCase: GetTeamAccessStatusUseCase,
+    ) : this(hostsDbAdapter, groupsDbAdapter, tagDbAdapter, tagHostDbAdapter, cacheDispatcher)
 
     data class HostScreenDbItems(
         val allHosts: MutableList<Host> = mutableListOf(),
@@ -128,4 +146,35 @@ class HostsScreenRepository(
         items.addAll(hosts)
         return state.copy(items = items, searchValue = query)
     }
+
+    /**
+     * The new-connection screen's list of the group [rootId]: at the top level the recent
+     * connections come first.
+     */
+    fun loadSearchItems(
+        groupsAndHosts: HostScreenDbItems,
+        recentConnectionItems: List<RecentConnection>,
+        rootId: Long?,
+        showChildHostsFromGroup: Boolean,
+        expandedGroupIds: List<Long>,
+        isMoveMode: Boolean,
+        isSearchMode: Boolean,
+        isLocalDataOnly: Boolean,
+        expandedGroups: List<GroupDBModel>?,
+        vaultKeyIdSpecification: VaultKeyIdSpecification,
+        openedVaultsSettings: List<VaultKeyDbModel>,
+        sortKey: String,
+    ): HostsScreenViewModel.HostsScreenState {
+        val state = buildScreenState(groupsAndHosts, rootId)
+        if (state.parentGroup != null) return state
+        val recent = recentConnectionItems.map { item ->
+            object : BaseChildrenTask() {
+                override val historyItem: HistoryItem = item
+            }
+        }
+        return state.copy(items = recent + state.items)
+    }
+
+    fun search(state: HostsScreenViewModel.HostsScreenState, query: String): HostsScreenViewModel.HostsScreenState =
+        applySearchQuery(state, query)
 }

@@ -40,6 +40,10 @@ public final class VaultsFilter {
 
     public static final VaultsFilter.Companion Companion = new VaultsFilter.Companion();
 
+    public static VaultsFilter create() {
+        return Companion.createDefault();
+    }
+
     private final VaultRepository vaultsRepository;
     private final ServiceContainer saFactory;
 

@@ -364,6 +364,16 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return "Team".equals(planType) || "Business".equals(planType);
     }
 
+    /** The preferences the hosts lists keep their sort orders in. */
+    public AppPreferences getKeyValueRepository() {
+        return insensitiveKeyValueRepository;
+    }
+
+    /** The account belongs to a team (a team plan or its trial). */
+    public boolean hasTeam() {
+        return isTeamPlan() || isTeamTrial();
+    }
+
     /** The account's team is on its trial. */
     public boolean isTeamTrial() {
         return insensitiveKeyValueRepository.getBoolean("key_team_trial", false);

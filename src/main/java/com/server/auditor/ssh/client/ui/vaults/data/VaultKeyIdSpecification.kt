@@ -14,4 +14,9 @@ sealed class VaultKeyIdSpecification {
 
     @Serializable
     object NotSpecified : VaultKeyIdSpecification()
+
+    companion object {
+        /** No single vault: the list covers every opened vault. */
+        fun specified(): VaultKeyIdSpecification = NotSpecified
+    }
 }

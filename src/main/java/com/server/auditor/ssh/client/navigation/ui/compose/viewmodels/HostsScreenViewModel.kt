@@ -45,7 +45,10 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
         val groups: MutableList<GroupDBModel> = mutableListOf(),
         val tags: MutableList<TagDBModel> = mutableListOf(),
         val tagHosts: List<TagHostDBModel> = emptyList(),
-    )
+    ) {
+        val groupId: Long?
+            get() = selectedGroupId
+    }
 
     private val repository =
         HostsScreenRepository(

@@ -17,6 +17,10 @@ public abstract class UsedHostMapper {
 
     public static final Companion Companion = new Companion(null);
 
+    public static List<UsedHost> map(List<? extends LastConnectionDbModel> lastConnections) {
+        return Companion.toUsedHosts(lastConnections);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();
@@ -28,7 +32,7 @@ public abstract class UsedHostMapper {
          * Maps each last-connection record to a used host in order. The initial capacity follows
          * the list size, or 10 when the size is unknown.
          */
-        public final List toUsedHosts(List<? extends LastConnectionDbModel> lastConnections) {
+        public final List<UsedHost> toUsedHosts(List<? extends LastConnectionDbModel> lastConnections) {
             Intrinsics.checkNotNullParameter(lastConnections, "lastConnections");
 
             Collection result = new ArrayList(CollectionsKt.collectionSizeOrDefault(lastConnections, 10));

@@ -31,7 +31,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -61,7 +61,7 @@ class NewConnectionScreenViewModel(application: Application) :
     }
 
     private val createGroupBreadcrumbsListUseCase = GroupPathLoader(
-        groupDbAdapter = ServiceContainer.getInstance().getGroupDBAdapter(),
+        groupDBAdapter = ServiceContainer.getInstance().getGroupDBAdapter(),
     )
 
     private val _isSearchMode = MutableStateFlow(false)
@@ -212,7 +212,7 @@ class NewConnectionScreenViewModel(application: Application) :
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
-            mapOf()
+            mapOf<Any?, Any?>()
         )
 
     private val _isHasTeam = MutableStateFlow(false)
@@ -233,7 +233,7 @@ class NewConnectionScreenViewModel(application: Application) :
         groupsDbAdapter = ServiceContainer.getInstance().getGroupDBAdapter(),
         tagDbAdapter = ServiceContainer.getInstance().getTagDBAdapter(),
         tagHostDbAdapter = ServiceContainer.getInstance().getTagHostDBAdapter(),
-        cacheDispatcher = ServiceLocator.instance.getCacheDispatcher(),
+        cacheDispatcher = ServiceLocator.instance.cacheDispatcher,
         vaultsFilter = VaultsFilter.create(),
         termiusStorage = termiusStorage,
         getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(

@@ -4,7 +4,7 @@ import app.connections.LastConnectionRepository
 import app.di.ServiceLocator
 import app.hosts.UsedHostMapper
 import app.hosts.model.LastConnectionDbModel
-import app.ssh.usesMosh
+import app.ssh.ConnectionKt.usesMosh
 import app.sync.HostMapper2
 import com.server.auditor.ssh.client.models.UsedHost
 import com.server.auditor.ssh.client.models.connections.ConnectionType
@@ -61,10 +61,10 @@ class RecentConnectionsInteractor(
                 listOf(
                     "ssh",
                     "telnet"
-                ).contains(it.connectionTypeValue)
+                ).contains(it.connectionType)
             }
             .sortedWith(HostLabelComparator())
-            .distinctBy { "${it.connectionTypeValue}_${it.username ?: ""}@${it.host ?: ""}:${it.port}" }
+            .distinctBy { "${it.connectionType}_${it.username ?: ""}@${it.host ?: ""}:${it.port}" }
             .take(MAX_ITEMS)
             .toList()
     }
@@ -188,8 +188,8 @@ class RecentConnectionsInteractor(
             // Arguments are swapped to give newest first. With timestamps 5 and 9 the entry at 9
             // sorts ahead.
             return compareValues(
-                o2.timestamp ?: o2.createdAt2,
-                o1.timestamp ?: o1.createdAt2
+                o2.timestamp ?: o2.createdAt,
+                o1.timestamp ?: o1.createdAt
             )
         }
     }
