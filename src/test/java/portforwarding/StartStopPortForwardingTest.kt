@@ -21,7 +21,6 @@ import org.apache.sshd.common.config.keys.PublicKeyEntry
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import stubs.keystore.AndroidKeyStoreStandIn
 import java.net.ServerSocket
 import java.net.Socket
 import javax.crypto.spec.SecretKeySpec
@@ -63,7 +61,6 @@ class StartStopPortForwardingTest {
     fun tappedRuleIsQueuedForItsHost() {
         // A server that never answers: the attempt stays connecting, so the rule stays queued.
         ServerSocket(0).use { silent ->
-            AndroidKeyStoreStandIn.install()
             TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
             val db = ServiceContainer.getInstance()
             val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = silent.localPort })
@@ -78,8 +75,6 @@ class StartStopPortForwardingTest {
         }
     }
 
-    // The session is created and fails: the saved identity's password does not reach SshOptions yet.
-    @Ignore("the saved identity's password does not reach SshOptions yet")
     @Test
     fun localRuleStartsForwardsAndStops() {
         LoopbackSshServer(null).use { server ->
@@ -87,7 +82,6 @@ class StartStopPortForwardingTest {
                 thread(isDaemon = true) {
                     echo.accept().use { s -> s.getOutputStream().write(s.getInputStream().readNBytes(5)) }
                 }
-                AndroidKeyStoreStandIn.install()
                 TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
                 val db = ServiceContainer.getInstance()
                 val identityId = db.identityDBAdapter.add(IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "tester", false))

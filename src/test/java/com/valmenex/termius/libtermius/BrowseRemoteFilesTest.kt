@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubs.keystore.AndroidKeyStoreStandIn
 
 /**
  * J21: an SFTP session to the loopback server is found by the page's flows (by session id, with
@@ -46,7 +45,6 @@ class BrowseRemoteFilesTest {
 
     @Test
     fun pageFlowsListNavigateRenameMakeAndDelete() {
-        AndroidKeyStoreStandIn.install()
         LoopbackSshServer(null).use { server ->
             Files.write(server.root.resolve("notes.txt"), "hello".toByteArray())
             Files.createDirectory(server.root.resolve("docs"))
