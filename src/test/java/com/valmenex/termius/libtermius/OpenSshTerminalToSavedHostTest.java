@@ -2,6 +2,7 @@ package com.valmenex.termius.libtermius;
 
 import static org.junit.Assert.assertTrue;
 
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.models.Host;
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
@@ -14,6 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.spec.SecretKeySpec;
 
 import app.di.ServiceContainer;
 import app.di.ServiceLocator;
@@ -32,6 +35,8 @@ public class OpenSshTerminalToSavedHostTest {
     @Test
     public void savedHostOpensAShellThatRunsACommand() throws Exception {
         try (LoopbackSshServer server = new LoopbackSshServer(null)) {
+            // The device's local key, as the local cryptor leaves it once it has generated its key.
+            TermiusStorage.getInstance().setLocalKey(new SecretKeySpec(new byte[32], "AES"));
             ServiceContainer db = ServiceContainer.getInstance();
             long hostId = server.saveHost(LoopbackSshServer.PASSWORD, true);
 
