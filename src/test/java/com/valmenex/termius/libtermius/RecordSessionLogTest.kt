@@ -10,12 +10,10 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -37,27 +35,17 @@ class RecordSessionLogTest {
             val ids = CopyOnWriteArrayList<Int>()
             TerminalConnectionManager.enqueueStartTerminalSession(db.hostMapper2.getHostById(hostId)!!) { ids.add(it) }
             // typed once the log writer has started (it writes the file's header), so the output is logged
-            val session = waitFor("a connected terminal session writing its log") {
+            val session = LoopbackSshServer.waitFor("a connected terminal session writing its log") {
                 ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected && it.logSize > 0 }
-            }
+            }!!
             session.sendChars("echo logged\n".toCharArray()) // the stand-in shell has no pty
-            waitFor("the output on the screen") { session.terminal.text.contains("logged").takeIf { it } }
+            LoopbackSshServer.waitFor("the output on the screen") { session.terminal.text.contains("logged").takeIf { it } }
             SessionManager.getInstance().disconnectAllTerminalSessions()
 
-            val log = waitFor("the session log record") { runBlocking { SessionLogRepository.getInstance().getAllSessionLogs().firstOrNull() } }
+            val log = LoopbackSshServer.waitFor("the session log record") { runBlocking { SessionLogRepository.getInstance().getAllSessionLogs().firstOrNull() } }!!
             val history = runBlocking { LastConnectionRepository.getInstance().removeById(log.lastConnectionId) }!!
             assertEquals(hostId, history.hostLocalId)
             assertEquals(SessionLogFileStatus.READY_TO_UPLOAD, history.sessionLogFileStatus)
         }
-    }
-
-    private fun <T> waitFor(what: String, check: () -> T?): T {
-        repeat(400) {
-            ShadowLooper.idleMainLooper()
-            check()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("no $what")
-        throw AssertionError()
     }
 }
