@@ -26,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import javax.crypto.spec.SecretKeySpec
-import stubs.keystore.AndroidKeyStoreStandIn
 
 /**
  * J42: a snippet runs on two saved hosts of the loopback server at once (the run grid starts a
@@ -40,8 +39,7 @@ class RunSnippetOnHostsTest {
     @Test
     fun snippetRunsOnTwoHostsAndCompletes() {
         LoopbackSshServer(listOf(UserAuthNoneFactory.INSTANCE)).use { server ->
-            // The device's keystore and local key, as signing in stores them (the SSH options read them).
-            AndroidKeyStoreStandIn.install()
+            // The device's local key, as signing in stores it (the SSH options read it).
             TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
             val db = ServiceContainer.getInstance()
             val out = File.createTempFile("snippet-run", ".txt")
@@ -54,7 +52,8 @@ class RunSnippetOnHostsTest {
                 db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(configId, identityId))
                 hostIds += db.hostDBAdapter.add(HostDBModel().apply { title = name; address = "127.0.0.1"; sshConfigId = configId }).toInt()
             }
-            val snippetId = db.snippetDBAdapter.add(SnippetDBModel("mark", "echo ran >> ${out.path}"))
+            // The stand-in shell has no pty: the script ends its own line, and the run's " ; exit\r" stays a comment.
+            val snippetId = db.snippetDBAdapter.add(SnippetDBModel("mark", "echo ran >> ${out.path}; exit\n#"))
             val snippet = SnippetItem(db.snippetDBAdapter.getItemByLocalId(snippetId)).apply { isExecute = true }
 
             ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
@@ -74,7 +73,7 @@ class RunSnippetOnHostsTest {
 
     private fun waitFor(check: () -> Boolean) {
         repeat(400) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS) // the screen polls every 700 ms
             if (check()) return
             Thread.sleep(50)
         }
