@@ -54,6 +54,8 @@ public class AnswerConnectionPromptsTest {
 
             // A connection that ended while no flow screen was open leaves its last request behind.
             app.di.ServiceLocator.INSTANCE.getRecentConnectionsStore().resetStatus();
+            // An earlier test's attempt may still hold the head of the shared terminal queue.
+            com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll();
             ActivityController<NewConnectionFlowActivity> controller = Robolectric.buildActivity(NewConnectionFlowActivity.class).setup();
             NewConnectionFlowActivity flow = controller.get();
             NewConnectionFlowDialog dialog =
