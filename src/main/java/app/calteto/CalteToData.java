@@ -109,6 +109,16 @@ public final class CalteToData {
         return this.selectedVaultKeyId;
     }
 
+    /** The vault chosen, as the key editor names it. */
+    public final VaultKeyId getTargetVaultKeyId() {
+        return this.selectedVaultKeyId;
+    }
+
+    /** The flow's action ("Move", ...), as the key editor names it. */
+    public final String getActionName() {
+        return this.actionType;
+    }
+
     public int hashCode() {
         // Calls hashCode on the four reference fields directly, so it relies on the constructor
         // keeping them non-null. Fields are folded in the order equals compares them, each step

@@ -242,4 +242,10 @@ class SshKeyRepository(
         // the one built here.
         return sshKeyDBAdapter.getItemByLocalId(localId)
     }
+
+    /** As addKey, with the fields in the order the key editor keeps them. */
+    suspend fun saveKey(
+        keyId: Long, label: String, privateKey: String, keyType: String, publicKey: String, password: String,
+        certificate: String, keySource: Avo.KeySource, certificateSource: Avo.KeySource, id: VaultKeyId
+    ): SshKeyDBModel = addKey(keyId, label, publicKey, keyType, password, privateKey, certificate, keySource, certificateSource, id)
 }

@@ -92,6 +92,11 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return "Pro".equals(planType) || "Team".equals(planType) || "Business".equals(planType);
     }
 
+    /** Entities of shared vaults can be edited on a paid plan (as VaultKeyAccessChecker allows them). */
+    public boolean canEditSharedVaults() {
+        return isPremium();
+    }
+
     /** A free plan: the actions of the paid plans (moving entities between vaults, ...) are restricted. */
     public boolean isRestricted() {
         return !isPremium();

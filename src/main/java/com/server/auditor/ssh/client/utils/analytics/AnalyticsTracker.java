@@ -326,4 +326,58 @@ public class AnalyticsTracker {
     public void trackUploadCancelled(String sessionUUID) {
         Timber.d("Analytics event: upload cancelled");
     }
+    /** The SSH key editor was opened. */
+    public void trackEditKeyScreenOpened() {
+        Timber.d("Analytics event: edit key screen opened");
+    }
+
+    /** A way to add a key or certificate was chosen, in the add-key session with the given id. */
+    public void trackAddKeyOptionSelected(Avo.AddKeyOption option, String funnelId, Avo.NewKeyLocation location, Avo.KeychainItem keychainItem) {
+        Timber.d("Analytics event: add key option selected (%s, %s, %s, session %s)", option, location, keychainItem, funnelId);
+    }
+
+    /** The add options of a keychain item were opened. */
+    public void trackAddKeychainItemOptionsOpened(Avo.KeychainItem keychainItem, Avo.NewKeyLocation location) {
+        Timber.d("Analytics event: add keychain item options opened (%s, %s)", keychainItem, location);
+    }
+
+    /** A FIDO key was pasted into the key editor. */
+    public void trackFidoKeyPasted(String funnelId) {
+        Timber.d("Analytics event: FIDO key pasted (session %s)", funnelId);
+    }
+
+    /** A FIDO key was imported into the key editor. */
+    public void trackFidoKeyImported(String funnelId) {
+        Timber.d("Analytics event: FIDO key imported (session %s)", funnelId);
+    }
+
+    /** The key's export (share) was asked for. */
+    public void trackExportKeyClicked(boolean fromHost) {
+        Timber.d("Analytics event: export key clicked (from host: %b)", fromHost);
+    }
+
+    /** The key's export to a host was asked for. */
+    public void trackExportKeyToHostClicked(boolean fromHost) {
+        Timber.d("Analytics event: export key to host clicked (from host: %b)", fromHost);
+    }
+
+    /** Share to team was asked for from an editor. */
+    public void trackShareToTeamClicked() {
+        Timber.d("Analytics event: share to team clicked");
+    }
+
+    /** The vault selector was opened, for the vault change with the given id. */
+    public void trackVaultSelectorOpened(Avo.OpenedFrom openedFrom, String changeVaultId) {
+        Timber.d("Analytics event: vault selector opened (%s, %s)", openedFrom, changeVaultId);
+    }
+
+    /** An entity's vault change started. */
+    public void trackChangeVaultStarted(vaultevents.VaultChangeEvent event) {
+        Timber.d("Analytics event: change vault started (%s)", event);
+    }
+
+    /** An entity's vault change completed. */
+    public void trackChangeVaultCompleted(vaultevents.VaultChangeResultEvent event) {
+        Timber.d("Analytics event: change vault completed (%s)", event);
+    }
 }

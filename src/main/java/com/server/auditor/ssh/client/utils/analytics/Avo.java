@@ -33,7 +33,7 @@ public final class Avo {
 
     /** The screen a flow was opened from. */
     public enum OpenedFrom {
-        VAULT_PICKER
+        VAULT_PICKER, EDIT_KEYCHAIN
     }
 
     /** A step of the create-port-forwarding wizard. */
@@ -120,5 +120,24 @@ public final class Avo {
     /** Why an upload into a session failed. */
     public enum UploadFailureReason {
         UPLOAD_FAILURE_REASON_OTHER, UPLOAD_FAILURE_REASON_MULTICHANNELS
+    }
+    /** What a vault change does to the entity. */
+    public enum ChangeVaultAction {
+        MOVE, CREATE
+    }
+
+    /** Where a vault change was started. */
+    public enum ChangeVaultSource {
+        EDIT_FORM
+    }
+
+    /** The kind of vault an entity goes to. */
+    public enum ChangeToVault {
+        PERSONAL, NOT_MINUSPERSONAL
+    }
+
+    /** The kind of vault an entity is in. */
+    public enum CurrentVault {
+        PERSONAL, NOT_MINUSPERSONAL
     }
 }

@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.contracts.sshkey.EditSshKeyView
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.database.models.SyncableModel
 import com.server.auditor.ssh.client.fragments.hostngroups.HostItem
-import com.server.auditor.ssh.client.fragments.hostngroups.ListItem
+import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer as ListItem
 import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen
 import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreen
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
@@ -20,7 +20,7 @@ import com.server.auditor.ssh.client.navigation.sshkey.EditKeyData
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.isPersonalVault
 import com.server.auditor.ssh.client.ui.vaults.data.isPrivateVault
-import com.server.auditor.ssh.client.utils.analytics.Analytics
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker as Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import files.KeyFileHelper
 import importing.CertificateFileImporter
@@ -31,7 +31,7 @@ import app.identity.KeyTypeResolver
 import keys.KeyUsageInteractor
 import keys.SshKeyLoader
 import app.identity.SshKeyRepository
-import keytypes.SshKeyType
+import keytype.SshKeyType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -41,17 +41,17 @@ import logging.ExceptionLogger
 import moxy.MvpPresenter
 import moxy.presenterScope
 import parsing.KeyParser
-import preferences.VaultPreferences
+import app.state.SyncKeysPreference as VaultPreferences
 import services.AppComponents
 import app.di.ServiceContainer
-import ui.SshKeyModelMapper
+import ui.KeyDeleteHelper
 import vaultanalytics.VaultChangeMapper
-import vaultconflicts.ConflictEntities
+import app.conflicts.VaultEntityBuckets as ConflictEntities
 import vaultconflicts.VaultPickerStateFactory
 import vaultevents.VaultChangeEvent
 import vaultevents.VaultChangeResultEvent
-import calteto.CalteToData
-import vaultmove.VaultMoveInteractor
+import app.calteto.CalteToData
+import app.vaults.move.VaultMoveService as VaultMoveInteractor
 import app.vault.sharing.RecreatedCredentialsInfo
 import app.vault.sharing.VaultKeyAccessChecker
 import vaults.VaultVisibilityProvider
@@ -66,7 +66,7 @@ class EditSshKeyPresenter(
 ) : MvpPresenter<EditSshKeyView>(),
     KeyUsageInteractor.Callback,
     SshKeyLoader.Callback,
-    VaultMoveInteractor.Callback {
+    VaultMoveInteractor.MoveCallback {
 
     /**
      * The initial vaultEditable value only covers the time before onFirstViewAttach. That method
@@ -108,7 +108,6 @@ class EditSshKeyPresenter(
             serviceContainer.sharedSshConfigIdentityDBAdapter,
             serviceContainer.hostDBRepository,
             serviceContainer.sshKeyDBAdapter,
-            serviceContainer.getHostManager(serviceContainer.syncServiceHelper),
             this
         )
     private val keyTypeResolver = KeyTypeResolver()
@@ -120,7 +119,7 @@ class EditSshKeyPresenter(
             serviceContainer.sshCertificateApiAdapter,
             serviceContainer.identityDBAdapter,
             serviceContainer.sshCertificateDBAdapter,
-            SshKeyModelMapper(null),
+            KeyDeleteHelper(serviceContainer.sshKeyDBAdapter, serviceContainer.sshKeyApiAdapter, syncServiceHelper),
             syncServiceHelper,
             Analytics.getInstance()
         )
@@ -142,8 +141,8 @@ class EditSshKeyPresenter(
     private var hasHostGroupItems = false
     private var keySource: Avo.KeySource = Avo.KeySource.PASTED
     private var certificateSource: Avo.KeySource = Avo.KeySource.PASTED
-    private var selectedVaultKeyId: VaultKeyId = VaultKeyId.default()
-    private var targetVaultKeyId: VaultKeyId = VaultKeyId.default()
+    private var selectedVaultKeyId: VaultKeyId = VaultKeyId.default
+    private var targetVaultKeyId: VaultKeyId = VaultKeyId.default
 
     /**
      * This is the state hash at the last load or vault change. onVaultPickerClicked compares it
@@ -160,11 +159,11 @@ class EditSshKeyPresenter(
                 Keygen.validatePrivateKeyFormat(privateKey)
 
     private fun resolveKeyType(keyType: String?, privateKey: String): String {
-        return keyTypeResolver.resolveKeyTypeName(keyType, privateKey)
+        return keyTypeResolver.describeKeyType(keyType, privateKey)
     }
 
     private fun getCurrentVaultKeyId(): VaultKeyId {
-        return sshKeyData.sshKeyDBModel?.vaultKeyId ?: VaultKeyId.default()
+        return sshKeyData.sshKeyDBModel?.vaultKeyId ?: VaultKeyId.default
     }
 
     /**
@@ -187,7 +186,7 @@ class EditSshKeyPresenter(
     // Opens the export screen when the public key is known, otherwise derives it from the private key first.
     private fun refreshViewState() {
         if (publicKey.isNotEmpty()) {
-            val vaultId = sshKeyData.sshKeyDBModel?.vaultKeyId ?: VaultKeyId.default()
+            val vaultId = sshKeyData.sshKeyDBModel?.vaultKeyId ?: VaultKeyId.default
             viewState.showExportToHostScreen(hasHostCalteTo, getKeyLabel(), vaultId)
             return
         }
@@ -306,7 +305,7 @@ class EditSshKeyPresenter(
         publicKey = sshKey.publicKey ?: ""
         viewState.setPublicKeyAvailable(publicKey.isNotEmpty())
         viewState.showKeyType(keyType)
-        val sshKeyType = keyTypeResolver.fromType(sshKey.type)
+        val sshKeyType = keyTypeResolver.keyTypeFromCode(sshKey.type)
         viewState.showKeyAlgorithm(sshKeyType)
         keyTypeSupported = isKeyTypeSupported(sshKeyType)
         viewState.showFingerprint(sshKey.fingerprint)
@@ -342,7 +341,7 @@ class EditSshKeyPresenter(
     private fun onKeyParsed(sshKey: SshKey) {
         publicKey = sshKey.publicKey ?: ""
         if (publicKey.isNotEmpty()) {
-            val vaultId = sshKeyData.sshKeyDBModel?.vaultKeyId ?: VaultKeyId.default()
+            val vaultId = sshKeyData.sshKeyDBModel?.vaultKeyId ?: VaultKeyId.default
             viewState.showExportToHostScreen(hasHostCalteTo, getKeyLabel(), vaultId)
         } else {
             viewState.showPublicKeyError()
@@ -439,7 +438,7 @@ class EditSshKeyPresenter(
         // The resolved type replaces the raw stored type read a few lines above.
         keyType = resolveKeyType(dbModel.keyType, dbModel.privateKey)
         viewState.showKeyType(keyType)
-        val sshKeyType = keyTypeResolver.fromName(dbModel.keyType ?: "")
+        val sshKeyType = keyTypeResolver.keyTypeFromDisplayName(dbModel.keyType ?: "")
         viewState.showKeyAlgorithm(sshKeyType)
         keyTypeSupported = isKeyTypeSupported(sshKeyType)
         viewState.showFingerprint(sshKey.fingerprint)
@@ -477,7 +476,7 @@ class EditSshKeyPresenter(
 
     private suspend fun updateVaultSelector() {
         val visibility = VaultVisibilityProvider.getVisibility()
-        val canEditTargetVault = vaultKeyAccessChecker.canEdit(targetVaultKeyId)
+        val canEditTargetVault = vaultKeyAccessChecker.checkVaultAccess(targetVaultKeyId)
         val vaultsFeatureEnabled = VaultsFeature.isEnabled()
         val fidoKey = isFidoKey(keyText)
         // Kotlin binds && tighter than ||, so this reads: not FIDO and (key text present and
@@ -739,7 +738,7 @@ class EditSshKeyPresenter(
         }
     }
 
-    override fun onMoveConflicts(
+    override fun onConflicts(
         sourceEntitiesToMove: List<SyncableModel>,
         conflictsEntities: ConflictEntities,
         targetVaultKeyId: VaultKeyId,
@@ -823,7 +822,7 @@ class EditSshKeyPresenter(
                 if (sshKey != null) {
                     keyType = resolveKeyType(keyType, keyText)
                     viewState.showKeyType(keyType)
-                    val sshKeyType = keyTypeResolver.fromType(sshKey.type)
+                    val sshKeyType = keyTypeResolver.keyTypeFromCode(sshKey.type)
                     viewState.showKeyAlgorithm(sshKeyType)
                 }
             }
@@ -893,10 +892,10 @@ class EditSshKeyPresenter(
             // Saved before the move, so the moved entity reflects the latest edits and has an id.
             val model = saveKey()
             applySavedModel(model)
-            vaultMoveInteractor.value.moveEntities(
-                entities = listOf(model),
+            vaultMoveInteractor.value.planMove(
+                modelsToMove = listOf(model),
                 targetVaultKeyId = targetVaultKeyId,
-                source = "editor_screen",
+                wayToMove = "editor_screen",
                 callback = this@EditSshKeyPresenter
             )
             // Usages are hidden after a move request, since the key may no longer be attached to
@@ -925,7 +924,7 @@ class EditSshKeyPresenter(
         }
     }
 
-    override fun onCredentialsRecreated(recreatedCredentialsInfo: RecreatedCredentialsInfo) {
+    override fun onMoveCompleted(recreatedCredentialsInfo: RecreatedCredentialsInfo) {
         presenterScope.launch {
             if (isNewKey()) {
                 trackVaultChangeResult("Create")
@@ -938,7 +937,7 @@ class EditSshKeyPresenter(
         }
         // This block runs synchronously, outside the launched coroutine, so the id and hash are
         // updated before the analytics and sync work in the coroutine runs.
-        val recreatedId = recreatedCredentialsInfo.recreatedEntityId
+        val recreatedId = recreatedCredentialsInfo.recreatedSshKeyId
         // Once an id is recreated, later saves target the new row, because saveKey passes
         // sshKeyData.id.
         if (recreatedId != null) {
@@ -971,7 +970,7 @@ class EditSshKeyPresenter(
             // Recomputes editability from real vault access, replacing the guess made at
             // construction.
             vaultEditable = if (currentVaultKeyId != null) {
-                vaultKeyAccessChecker.canEdit(currentVaultKeyId)
+                vaultKeyAccessChecker.checkVaultAccess(currentVaultKeyId)
             } else {
                 true
             }
@@ -1000,7 +999,7 @@ class EditSshKeyPresenter(
                         viewState.showLabel(label)
                         viewState.showLabelHint(defaultLabel)
                         updateKeyPassphraseState(keyText, passphrase)
-                        val sshKeyType = keyTypeResolver.fromName(dbModel.keyType ?: "")
+                        val sshKeyType = keyTypeResolver.keyTypeFromDisplayName(dbModel.keyType ?: "")
                         viewState.initKeyAlgorithm(sshKeyType)
                         viewState.showKeyAlgorithm(sshKeyType)
                         keyTypeSupported = isKeyTypeSupported(sshKeyType)
@@ -1049,7 +1048,7 @@ class EditSshKeyPresenter(
                 }
                 "edit_key_action" -> {
                     if (dbModel != null) {
-                        val sshKeyType = keyTypeResolver.fromName(dbModel.keyType ?: "")
+                        val sshKeyType = keyTypeResolver.keyTypeFromDisplayName(dbModel.keyType ?: "")
                         viewState.initKeyAlgorithm(sshKeyType)
                         keyTypeSupported = isKeyTypeSupported(sshKeyType)
                         // In the host flow the key is moved to the host's vault. A never-stored
@@ -1116,7 +1115,7 @@ class EditSshKeyPresenter(
         presenterScope.launch {
             val dbModel = sshKeyData.sshKeyDBModel
             if (dbModel != null) {
-                keySaver.deleteKey(dbModel.idInDatabase)
+                keySaver.performFullSync(dbModel.idInDatabase)
                 viewState.closeEditor()
             }
         }
