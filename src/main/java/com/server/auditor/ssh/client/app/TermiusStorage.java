@@ -416,6 +416,11 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return this;
     }
 
+    /** Whether a sign-in finished after the screen that asked for it had closed. */
+    public void setPendingLoginResult(boolean pending) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_pending_login_result", pending).apply();
+    }
+
     /** Why the account was logged out; null when it was not. */
     public TermiusStorage setLogoutReason(String reason) {
         insensitiveKeyValueRepository.edit().putString("key_logout_reason", reason).apply();

@@ -29,6 +29,14 @@ object PlanPeriodUtils {
         return !end.isAfter(Instant.now())
     }
 
+    /** A running period of under a year (a monthly subscription) can move up to the annual one. */
+    @JvmStatic
+    fun isUpgradable(period: SubscriptionPeriod): Boolean {
+        val from = parse(period.from) ?: return false
+        val until = parse(period.until) ?: return false
+        return !isExpired(period) && Duration.between(from, until) < Duration.ofDays(365)
+    }
+
     internal fun parse(date: String): Instant? = try {
         OffsetDateTime.parse(date).toInstant()
     } catch (e: java.time.format.DateTimeParseException) {

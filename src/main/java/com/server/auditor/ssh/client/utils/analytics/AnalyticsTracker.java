@@ -173,6 +173,23 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: screen opened");
     }
 
+    public void trackRegistrationFlowOpened() {
+        Timber.d("Analytics event: registration flow opened");
+    }
+
+    /** The screen the onboarding was opened from, by the request code it was started with. */
+    public int getFromByRequestCode(int requestCode) {
+        return requestCode;
+    }
+
+    public void trackOnboardingScreenShown(int from, boolean isAuthed) {
+        Timber.d("Analytics event: onboarding shown (from %d, signed in %b)", from, isAuthed);
+    }
+
+    public void trackOnboardingScreenViewed(int from, boolean isAuthed) {
+        Timber.d("Analytics event: onboarding viewed (from %d, signed in %b)", from, isAuthed);
+    }
+
     public void trackChooseTwoFactorProviderScreenShown() {
         Timber.d("Analytics event: two-factor provider chooser shown");
     }

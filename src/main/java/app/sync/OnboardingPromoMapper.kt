@@ -16,40 +16,40 @@ class OnboardingPromoMapper {
                 // 128 and 129 share the session-log feature but differ in image and source, and
                 // only 128 allows a promo code.
                 128 -> OnboardingData(
-                    title = R.string.session_logs_title,
-                    description = R.string.view_session_log_unauthorized_promo_description,
-                    imageRes = R.attr.onboarding_session_logs_image,
-                    source = ChoosePlanSource.SESSION_LOGS,
-                    isPromoCodeAllowed = true,
+                    R.string.session_logs_title,
+                    R.string.view_session_log_unauthorized_promo_description,
+                    R.attr.onboarding_session_logs_image,
+                    ChoosePlanSource.SESSION_LOGS,
+                    true,
                 )
                 129 -> OnboardingData(
-                    title = R.string.save_logs,
-                    description = R.string.upgrade_to_pro_to_save_and_view_your_terminal_sessions_anytime,
-                    imageRes = R.drawable.session_log_desktop_promo,
-                    source = ChoosePlanSource.SESSION_LOGS_BOOKMARK,
-                    isPromoCodeAllowed = false,
+                    R.string.save_logs,
+                    R.string.upgrade_to_pro_to_save_and_view_your_terminal_sessions_anytime,
+                    R.drawable.session_log_desktop_promo,
+                    ChoosePlanSource.SESSION_LOGS_BOOKMARK,
+                    false,
                 )
                 100 -> OnboardingData(
-                    title = R.string.onboarding_automation_title,
-                    description = R.string.onboarding_snippets_description,
-                    imageRes = R.attr.onboarding_snippets_image,
-                    source = ChoosePlanSource.STARTUP_SNIPPET,
-                    isPromoCodeAllowed = true,
+                    R.string.onboarding_automation_title,
+                    R.string.onboarding_snippets_description,
+                    R.attr.onboarding_snippets_image,
+                    ChoosePlanSource.STARTUP_SNIPPET,
+                    true,
                 )
                 // The sync promo, like 129, does not allow a promo code.
                 105 -> OnboardingData(
-                    title = R.string.onboarding_dark_sync_title,
-                    description = R.string.onboarding_dark_sync_description,
-                    imageRes = R.drawable.sync,
-                    source = ChoosePlanSource.SYNCHRONIZATION_SCREEN,
-                    isPromoCodeAllowed = false,
+                    R.string.onboarding_dark_sync_title,
+                    R.string.onboarding_dark_sync_description,
+                    R.drawable.sync,
+                    ChoosePlanSource.SYNCHRONIZATION_SCREEN,
+                    false,
                 )
                 else -> OnboardingData(
-                    title = R.string.onboarding_automation_title,
-                    description = R.string.onboarding_snippets_description,
-                    imageRes = R.attr.onboarding_snippets_image,
-                    source = ChoosePlanSource.STARTUP_SNIPPET,
-                    isPromoCodeAllowed = true,
+                    R.string.onboarding_automation_title,
+                    R.string.onboarding_snippets_description,
+                    R.attr.onboarding_snippets_image,
+                    ChoosePlanSource.STARTUP_SNIPPET,
+                    true,
                 )
             }
         }

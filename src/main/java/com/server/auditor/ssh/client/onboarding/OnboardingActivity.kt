@@ -26,11 +26,11 @@ import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import app.di.ServiceLocator
 import lifecycle.launchWhenStarted
-import logging.Logger2
+import app.crashreport.Logger2
 import app.sync.EnterprisePlanStorage
 import app.sync.OnboardingPromoMapper
 import theme.IAttrResolvable
-import usecase.CalculateSessionLogFileChecksumUseCase
+import promo.TrialPromoPrefs as CalculateSessionLogFileChecksumUseCase
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
@@ -46,7 +46,7 @@ class OnboardingActivity : TransparentStatusBarActivity() {
         val serviceLocator = ServiceLocator
         val secureStorage = serviceLocator.getSecureStorage()
         val checksum = CalculateSessionLogFileChecksumUseCase(preferences)
-        val jsonConverter = serviceLocator.getJsonDefault()
+        val jsonConverter = serviceLocator.jsonDefault
         val enterprisePlanStorage = EnterprisePlanStorage(preferences, jsonConverter)
         val accountAccessObjectsInteractor = AccountAccessObjectsInteractor(serviceLocator.getSecureStorage())
         UserTypeResolver(
@@ -74,7 +74,7 @@ class OnboardingActivity : TransparentStatusBarActivity() {
     private fun applyTopInset(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Takes the top inset of one inset type for the root's top padding, keeping the other
         // paddings unchanged.
-        val top = insets.g(WindowInsetsCompat.s_2.h()).b
+        val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
         return insets
     }
@@ -82,7 +82,7 @@ class OnboardingActivity : TransparentStatusBarActivity() {
     private fun applyBottomInset(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Takes the bottom inset of another inset type for the bottom panel's padding; the insets
         // are returned unconsumed so other listeners still receive them.
-        val bottom = insets.g(WindowInsetsCompat.s_2.g()).d
+        val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
         return insets
     }
@@ -133,15 +133,13 @@ class OnboardingActivity : TransparentStatusBarActivity() {
         // The promo is chosen by the static request code, not by anything in the intent, so a
         // recreated activity picks it from whatever start ran last.
         val spotlightSection = flowInteractor.loadPromo(requestCode)
-        // The title text comes from imageResId and the description from title, while the image id
-        // comes from description; the promo fields are used in this crossed order.
-        currentSectionBinding.title.text = getString(spotlightSection.imageResId)
-        currentSectionBinding.description.text = getString(spotlightSection.title)
-        // When isAttrImage is set, description holds a theme attribute that has to be resolved
+        currentSectionBinding.title.text = getString(spotlightSection.title)
+        currentSectionBinding.description.text = getString(spotlightSection.description)
+        // When isAttrImage is set, imageResId holds a theme attribute that has to be resolved
         // against the image view's context; otherwise it is used directly as a drawable id.
         val imageResId = if (spotlightSection.isAttrImage) {
-            IAttrResolvable.getResourceIdFromAttr(currentSectionBinding.image.context, spotlightSection.description)
-        } else spotlightSection.description
+            IAttrResolvable.getResourceIdFromAttr(currentSectionBinding.image.context, spotlightSection.imageResId)
+        } else spotlightSection.imageResId
         currentSectionBinding.image.setActualImageResource(imageResId)
     }
 
@@ -175,8 +173,8 @@ class OnboardingActivity : TransparentStatusBarActivity() {
 
     private fun openEndOfTrialScreen(source: Avo.ChoosePlanSource) {
         val flow = EndOfTrialActivity.ExpiredSubscriptionFlow.ChoosePlan(
-            needFinishRootActivity = true,
-            chooseBillingPlanSource = source
+            isGoToTrialOptionSelected = false,
+            chosePlanSource = source
         )
         EndOfTrialActivity.start(this, flow)
     }
@@ -217,8 +215,7 @@ class OnboardingActivity : TransparentStatusBarActivity() {
     private fun openChoosePlanScreen() {
         val choosePlanSource = flowInteractor.choosePlanSource(requestCode)
         openEndOfTrialScreen(choosePlanSource)
-        // Closes with RESULT_OK right after starting the plan screen, which is asked to finish its
-        // root activity as well.
+        // Closes with RESULT_OK right after starting the plan screen.
         setResult(Activity.RESULT_OK)
         finish()
     }
