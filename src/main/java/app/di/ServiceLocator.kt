@@ -187,6 +187,11 @@ object ServiceLocator {
     /** The team members' avatars cached on the disk. */
     val dataCache: app.sync.AvatarCache by lazy { app.sync.AvatarCache() }
 
+    /** The notifications (security messages) the settings screen's bell and badge show. */
+    val notificationsInteractor: com.server.auditor.ssh.client.navigation.NotificationsManager by lazy {
+        com.server.auditor.ssh.client.navigation.NotificationsManager()
+    }
+
     /** The team's members as last fetched. */
     val teamMembersCache: com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository by lazy {
         com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository(

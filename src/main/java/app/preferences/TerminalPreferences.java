@@ -335,6 +335,11 @@ public class TerminalPreferences extends BasePreferenceHandler implements Prefer
         return false;
     }
 
+    /** The terminal's appearance was changed elsewhere (the font style dialog): its summary is shown anew. */
+    public void refresh() {
+        bindFontSettings();
+    }
+
     @Override
     public void setUp() {
         // Order matters only for failures: a bad stored font or hotkey value throws before the

@@ -32,7 +32,7 @@ public final class AccountNameStorage {
     /**
      * Returns an empty string when no name is stored, so callers never receive null.
      */
-    public final String getAccountFullName() {
+    public final String getFullName() {
         String string = this.insensitiveKeyValueRepository.getString("KEY_ACCOUNT_FULL_NAME", (String) null);
         return string == null ? "" : string;
     }

@@ -223,6 +223,9 @@ class AvatarCache {
 		findAvatarUri(context, userId)
 	}
 
+	/** The cached avatar of a user, as the settings' account row asks for it (blocking). */
+	fun getAvatarUri(context: Context, userId: Int): Uri? = findAvatarUriBlocking(context, userId.toLong())
+
 	companion object
 }
 

@@ -38,6 +38,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHosts
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.LogsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SettingsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.VaultsScreenViewModel
 import com.server.auditor.ssh.client.utils.analytics.Avo
@@ -79,7 +80,7 @@ public fun VaultsScreen(navController: NavHostController, model: VaultsScreenVie
         // Верхняя панель с кнопкой выбора вольта
         topBar = {
             VaultsFab(vaultsSelectorState.value, {
-                homeScreenViewModel.onVaultsButtonClick() })
+                homeScreenViewModel.onVaultsButtonClick() }, { navController.navigate(SettingsNavGraphRoute.SettingsRoute) })
         },
         // Основной список навигации по вольту
         content = { innerPaddings ->

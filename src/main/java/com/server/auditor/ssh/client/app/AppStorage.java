@@ -32,4 +32,9 @@ public final class AppStorage {
     public void setActiveConnectionFlow(Object activeConnectionFlow) {
         this.activeConnectionFlow = activeConnectionFlow;
     }
+
+    /** The encrypted key-value storage that holds the app lock's codes and timeouts. */
+    public keystore.KeyValueStorage getKeyValueStorage() {
+        return TermiusStorage.getInstance().getKeyValueStorage();
+    }
 }

@@ -634,4 +634,19 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     public boolean isCertificatesEnabled() {
         return insensitiveKeyValueRepository.getBoolean("certificates_enabled", true);
     }
+
+    /** The signed-in account's user id, which names its avatar; null when signed out. */
+    public Integer getApiKeyId() {
+        return getUserId();
+    }
+
+    /** The theme chosen in the settings ("Light", "Dark"...). */
+    public void setTheme(String theme) {
+        insensitiveKeyValueRepository.edit().putString("theme", theme).apply();
+    }
+
+    /** The plain (not encrypted) preferences, where the account's name is kept. */
+    public AppPreferences getPreferencesStorage() {
+        return insensitiveKeyValueRepository;
+    }
 }

@@ -12,6 +12,9 @@ class TeamMembersOnlineCacheRepository(private val writer: TeamMembersOnlineCach
     @Serializable
     data class TeamUser(val userId: Long, val username: String, val fullName: String)
 
+    /** The members online now, as the settings' team widget shows them; empty until told. */
+    val onlineMembers: androidx.lifecycle.MutableLiveData<List<TeamUser>> = androidx.lifecycle.MutableLiveData()
+
     /** Forgets the cached members, as when the account leaves the team. */
     fun clear() {
         writer.saveTeamUsers(emptyList())

@@ -397,4 +397,10 @@ public class AnalyticsTracker {
     public void trackChangeVaultCompleted(vaultevents.VaultChangeResultEvent event) {
         Timber.d("Analytics event: change vault completed (%s)", event);
     }
+
+
+    /** The app lock's method or timeout was changed in the settings. */
+    public void trackEvent() {
+        Timber.d("Analytics event: app lock changed");
+    }
 }

@@ -1,6 +1,15 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import android.os.Bundle
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
+import androidx.compose.ui.Modifier
+import androidx.fragment.compose.AndroidFragment
+import androidx.fragment.compose.rememberFragmentState
+import androidx.navigation.compose.composable
+import app.privatestorage.SettingsFragment
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SettingsNavGraphRoute
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditHostRoute
@@ -41,6 +50,19 @@ fun NavGraphBuilder.connectionDestinations(
     snippetsDestinations(navController)
 }
 
-/** The settings' routes: none are registered while the settings screen waits in src/pending. */
+/**
+ * The settings' routes: the settings screen, the first commit's SettingsFragment (its preference
+ * handlers), hosted as ProfileScreen hosts it. ProfileScreen itself waits in src/pending for its
+ * dialogs (font style, debug panel, notifications, manage keys).
+ */
 fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInPanel: Boolean) {
+    composable<SettingsNavGraphRoute.SettingsRoute> {
+        AndroidFragment(
+            clazz = SettingsFragment::class.java,
+            modifier = Modifier.fillMaxSize().statusBarsPadding(),
+            fragmentState = rememberFragmentState(),
+            arguments = Bundle.EMPTY,
+            onUpdate = ProfileScreenFragmentAcceptor
+        )
+    }
 }

@@ -29,9 +29,9 @@ import app.applock.HashUtilsKt;
 import app.crypto2.HexUtils;
 import app.privatestorage.BasePreferenceHandler;
 import app.sync2.ElapsedTimeClock;
-import dialogs.DialogContext;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import keystore.KeyValueStorage;
-import logging.Logger2;
+import app.crashreport.Logger2;
 import screenshots.ScreenshotAccessTimer;
 import kotlin.text.Charsets;
 
@@ -249,7 +249,7 @@ public class SecuritySettings extends BasePreferenceHandler implements Preferenc
             // The index is -1 when the current method name is not in R.array.lock_type. In that
             // case the dialog opens with nothing selected.
             int selectedIndex = Arrays.asList(lockTypes).indexOf(currentLockMethod);
-            new DialogContext(context)
+            new MaterialAlertDialogBuilder(context)
                     .setTitle(preference.getTitle())
                     .setNegativeButton(R.string.cancel, null)
                     .setSingleChoiceItems(lockTypeDialog, selectedIndex, (dialog, which) -> {
@@ -264,7 +264,7 @@ public class SecuritySettings extends BasePreferenceHandler implements Preferenc
             // The dialog always preselects the "181" (blocked) entry, whatever the current timeout
             // is.
             int index = Arrays.asList(timeValues).indexOf("181");
-            new DialogContext(context)
+            new MaterialAlertDialogBuilder(context)
                     .setTitle(preference.getTitle())
                     .setNegativeButton(R.string.cancel, null)
                     .setSingleChoiceItems(timeDialog, index, (dialog, which) -> {
@@ -328,7 +328,7 @@ public class SecuritySettings extends BasePreferenceHandler implements Preferenc
                 String[] lockTypeDialog = context.getResources().getStringArray(R.array.lock_type);
                 String currentLockMethod = lockMethod;
                 int selectedIndex = Arrays.asList(lockTypes).indexOf(currentLockMethod);
-                new DialogContext(context)
+                new MaterialAlertDialogBuilder(context)
                         .setTitle(lockMechanismPreference.getTitle())
                         .setNegativeButton(R.string.cancel, null)
                         .setSingleChoiceItems(lockTypeDialog, selectedIndex, (dialog, which) -> {
@@ -361,7 +361,7 @@ public class SecuritySettings extends BasePreferenceHandler implements Preferenc
         }
         int selectedIndex = findSelectedTimeIndex();
         SecuritySettings self = this;
-        Dialog dialog = new DialogContext(lockMechanismPreference.getContext())
+        Dialog dialog = new MaterialAlertDialogBuilder(lockMechanismPreference.getContext())
                 .setTitle(R.string.app_lock_when_to_lock_app)
                 .setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> {
                     self.onLockChangeCanceled(dialogInterface, which);

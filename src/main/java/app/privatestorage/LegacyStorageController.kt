@@ -16,10 +16,10 @@ import app.cache2.CacheSizeCalculator
 import app.cache2.LegacyPrivateStorageSummary
 import app.documents.DocumentsProviderToggle
 import com.server.auditor.ssh.client.R
-import dialogs.DialogContext
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.crashreport.Logger2 as Logger
 
 /**
  * Drives the legacy private storage preferences: hides them until a measurement reports files,
@@ -71,7 +71,7 @@ class LegacyStorageController(
         runCatching {
             // The documents provider is enabled before the root URI is built, because the URI only
             // resolves while the provider is on.
-            DocumentsProviderToggle.enableDocumentsProvider(appContext)
+            DocumentsProviderToggle.INSTANCE.enableDocumentsProvider(appContext)
 
             val rootUri = DocumentsContract.buildRootUri(
                 "${appContext.packageName}.documents.private",
@@ -126,12 +126,12 @@ class LegacyStorageController(
         disablePreferences()
         fragment.lifecycleScope.launch {
             try {
-                val result = clearRepository.clearCache(clearPrivateStorage = true)
+                val result = clearRepository.clearCache(includeNestedDirectories = true)
                 val cleared = result.privateStorageCleared
                 if (cleared) {
                     // The provider is switched off only after a confirmed clear; on failure it
                     // stays on so the remaining files stay reachable.
-                    DocumentsProviderToggle.disableDocumentsProvider(appContext)
+                    DocumentsProviderToggle.INSTANCE.disableDocumentsProvider(appContext)
                 }
                 showToast(
                     if (cleared) {
@@ -166,7 +166,7 @@ class LegacyStorageController(
     }
 
     private fun applyStats(summary: LegacyPrivateStorageSummary) {
-        if (!summary.hasFiles) {
+        if (!summary.hasFiles()) {
             categoryPreference?.isVisible = false
             // With no files there is nothing to open or clear, so the preferences are disabled as
             // well as hidden.

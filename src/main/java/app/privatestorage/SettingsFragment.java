@@ -39,9 +39,9 @@ import com.server.auditor.ssh.client.widget.RightChevronWithBadgePreference;
 
 import kotlinx.coroutines.Dispatchers;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
-import dialogs.DialogContext;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import androidx.core.view.ViewCompat;
 
@@ -341,7 +341,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void showBrowserError(String url) {
-        new DialogContext(requireContext())
+        new MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.message_could_not_open_browser)
             .setMessage(url)
             .setPositiveButton(android.R.string.ok, null)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewModelFlowObserver")
+
 package app.privatestorage
 
 import androidx.lifecycle.Lifecycle

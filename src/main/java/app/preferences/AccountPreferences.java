@@ -16,7 +16,6 @@ import app.sync.AccountNameStorage;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.app.TermiusStorage;
-import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
 import com.server.auditor.ssh.client.fragments.loginregistration.SignInChooserScreenArgs;
 import com.server.auditor.ssh.client.interactors.GetUserAvatarColorUseCase;
 import com.server.auditor.ssh.client.interactors.GetUserAvatarInitialsUseCase;
@@ -25,7 +24,7 @@ import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.widget.AccountButtonPreference;
 import com.server.auditor.ssh.client.widget.TeamOnlineWidgetPreference;
 
-import launcher.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 import java.util.Objects;
@@ -38,12 +37,12 @@ import app.privatestorage.BasePreferenceHandler;
  */
 public class AccountPreferences extends BasePreferenceHandler
         implements Preference.OnPreferenceClickListener {
-    private final IntentLauncher loginLauncher;
+    private final ActivityResultLauncher<Intent> loginLauncher;
     private AccountButtonPreference accountPreference;
     private TeamOnlineWidgetPreference teamOnlinePreference;
 
     public AccountPreferences(Context context, FragmentManager fragmentManager, PreferenceCategory category,
-                              IntentLauncher loginLauncher) {
+                              ActivityResultLauncher<Intent> loginLauncher) {
         super(context, category);
         this.loginLauncher = loginLauncher;
     }
@@ -111,7 +110,7 @@ public class AccountPreferences extends BasePreferenceHandler
         if(this.context == null){
             return;
         }
-        Intent intent = new Intent(context, LoginActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity");
         intent.setAction("loginFlowAction");
         intent.putExtras(
                 new SignInChooserScreenArgs.Builder(

@@ -1,0 +1,11 @@
+package com.server.auditor.ssh.client.interactors
+
+/** The colour of a user's avatar placeholder: the same user always gets the same colour. */
+class GetUserAvatarColorUseCase {
+    fun execute(userId: Int, username: String): Int =
+        PALETTE[Math.floorMod(31 * userId + username.hashCode(), PALETTE.size)]
+
+    private companion object {
+        val PALETTE = intArrayOf(0xFF5C6BC0.toInt(), 0xFF26A69A.toInt(), 0xFFEF6C00.toInt(), 0xFFAB47BC.toInt(), 0xFF42A5F5.toInt())
+    }
+}

@@ -1,0 +1,11 @@
+package com.server.auditor.ssh.client.navigation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+/** Holds the notifications the settings screen's badge reflects; none until some are posted. */
+class NotificationsManager {
+    private val notificationSourceLiveData = MutableLiveData(NotificationSource(false, "", emptyList()))
+
+    fun getNotificationSourceLiveData(): LiveData<NotificationSource> = notificationSourceLiveData
+}
