@@ -289,6 +289,10 @@ public final class BrandTypography {
         return body1;
     }
 
+    public final TextStyle getHeadline() {
+        return header2;
+    }
+
     public final TextStyle getBodyLarge() {
         return body1;
     }

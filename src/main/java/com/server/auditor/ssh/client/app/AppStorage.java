@@ -37,4 +37,20 @@ public final class AppStorage {
     public keystore.KeyValueStorage getKeyValueStorage() {
         return TermiusStorage.getInstance().getKeyValueStorage();
     }
+
+    private final androidx.lifecycle.MutableLiveData<String> bulkAccountResult = new androidx.lifecycle.MutableLiveData<>();
+
+    public app.di.AppPreferences getInsensitiveKeyValueRepository() {
+        return TermiusStorage.getInstance().getInsensitiveKeyValueRepository();
+    }
+
+    /** The signed-in account's credentials; null when signed out. */
+    public com.server.auditor.ssh.client.synchronization.api.models.ApiKey getApiKey() {
+        return TermiusStorage.getInstance().getApiKey();
+    }
+
+    /** The outcome of the last account bulk sync ("success" once merged). */
+    public androidx.lifecycle.MutableLiveData<String> getBulkAccountResult() {
+        return bulkAccountResult;
+    }
 }

@@ -108,6 +108,19 @@ public class TermiusApplication extends Application {
     }
 
     /** An activity of the app was resumed: the app is no longer starting cold. */
+    private static volatile boolean gracePeriodScreenShown;
+    private static volatile boolean gracePeriodFlag;
+
+    /** Whether the grace-period notice is on screen now. */
+    public static void setGracePeriodScreenShown(boolean shown) {
+        gracePeriodScreenShown = shown;
+    }
+
+    /** Set while the grace-period screen is started, cleared when it is destroyed. */
+    public static void setGracePeriodFlag(boolean flag) {
+        gracePeriodFlag = flag;
+    }
+
     public static void notifyActivityResumed() {
         coldStart = false;
     }

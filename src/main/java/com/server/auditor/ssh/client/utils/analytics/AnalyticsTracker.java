@@ -403,4 +403,17 @@ public class AnalyticsTracker {
     public void trackEvent() {
         Timber.d("Analytics event: app lock changed");
     }
+
+    /** The grace-period notice was shown. */
+    public void trackGracePeriodShown() {
+        Timber.d("Analytics event: grace period shown");
+    }
+
+    public void trackDoItLaterClick() {
+        Timber.d("Analytics event: grace period do it later");
+    }
+
+    public void trackUpdateDetailsClick() {
+        Timber.d("Analytics event: grace period update details");
+    }
 }

@@ -2,9 +2,9 @@ package app.billing.plan;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.b4_2;
-import androidx.compose.runtime.c4_2;
-import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingActionNavigatorLocal {
@@ -18,7 +18,7 @@ public final class PendingActionNavigatorLocal {
      * Composition local whose default factory yields null, so a provider must be installed above
      * any reader.
      */
-    private static final b4_2 localNavigator = e0_2.i(null, () -> defaultNavigator(), 1, null);
+    private static final ProvidableCompositionLocal localNavigator = CompositionLocalKt.compositionLocalOf$default(null, () -> defaultNavigator(), 1, null);
 
     // No navigator by default; reading it without a provider fails in getCurrentNavigator.
     private static final PendingActionRouteHolder defaultNavigator() {
@@ -52,9 +52,9 @@ public final class PendingActionNavigatorLocal {
      * Returns the provided value used to install the given holder for a subtree; a null holder is
      * rejected before it is bound.
      */
-    public final c4_2 provide(PendingActionRouteHolder bus) {
+    public final ProvidedValue provide(PendingActionRouteHolder bus) {
         Intrinsics.checkNotNullParameter(bus, "bus");
-        return localNavigator.d(bus);
+        return localNavigator.provides(bus);
     }
 
 }

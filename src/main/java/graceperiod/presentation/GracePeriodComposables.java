@@ -3,7 +3,7 @@ package graceperiod.presentation;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SpacerKt;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -70,8 +70,8 @@ public final class GracePeriodComposables {
             // on recomposition.
             TextKt.j(StringResources_androidKt.stringResource(R.string.update_details, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             Modifier.Companion companion = Modifier.Companion;
-            SpacerKt.a(d_2.u(companion, Dp.m(10)), $composer, 6);
-            IconKt.e(ExternalLinkKt.getExternalLink(IconPack.instance), null, d_2.p(companion, Dp.m(14)), 0L, $composer, 432, 8);
+            SpacerKt.a(SizeKt.u(companion, Dp.m(10)), $composer, 6);
+            IconKt.e(ExternalLinkKt.getExternalLink(IconPack.instance), null, SizeKt.p(companion, Dp.m(14)), 0L, $composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

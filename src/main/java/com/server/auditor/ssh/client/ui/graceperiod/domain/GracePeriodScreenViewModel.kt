@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.interactors.GracePeriodInteractor
 import com.server.auditor.ssh.client.ui.graceperiod.data.GracePeriodSubscription
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
@@ -96,12 +98,12 @@ class GracePeriodScreenViewModel(
         if (email.isNullOrBlank()) {
             return application.getString(
                 R.string.billing_address_no_email,
-                "https://account.example/"
+                TermiusStorage.getInstance().preferences.getString(SyncRestApiClientFactory.API_BASE_URL_KEY, null).orEmpty()
             )
         }
         val urlWithEmail = application.getString(
             R.string.billing_address_with_email,
-            "https://account.example/",
+            TermiusStorage.getInstance().preferences.getString(SyncRestApiClientFactory.API_BASE_URL_KEY, null).orEmpty(),
             Uri.encode(email)
 
         )

@@ -37,10 +37,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
-import uicommon.ContextUtilsKt;
+import app.ui.components.ScreenUtilKt;
 import uicommon.ScreenContainerKt;
 
-import uitheme.AppThemeKt;
+import app.theme.TermiusThemeKt;
 
 /**
  * Full-screen grace-period notice that cannot be dismissed with Back; it closes only through the
@@ -119,7 +119,7 @@ public final class GracePeriodActivity extends ComponentActivity {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1284922022, $changed, -1, "com.server.auditor.ssh.client.ui.graceperiod.presentation.GracePeriodActivity.onCreate.<anonymous> (GracePeriodActivity.kt:47)");
             }
-            AppThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(-552057558, true, (Function2) (composer, changed) -> ThemedContent$lambda$0$lambda$0(this$0, $subscription, (Composer) composer, (Integer) changed), $composer, 54), $composer, 48, 1);
+            TermiusThemeKt.TermiusTheme(false, ComposableLambdaKt.rememberComposableLambda(-552057558, true, (Function2) (composer, changed) -> ThemedContent$lambda$0$lambda$0(this$0, $subscription, (Composer) composer, (Integer) changed), $composer, 54), $composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -141,7 +141,7 @@ public final class GracePeriodActivity extends ComponentActivity {
                 it$iv = (Function0) () -> ThemedContent$lambda$0$lambda$0$lambda$0();
                 $composer.updateRememberedValue(it$iv);
             }
-            ScreenContainerKt.ScreenContainer(0L, 0L, (Function0) it$iv, null, ComposableLambdaKt.rememberComposableLambda(1978817293, true, (Function2) (composer, changed) -> PageContent$lambda$0$lambda$0(this$0, $subscription, (Composer) composer, (Integer) changed), $composer, 54), $composer, 24960, 11);
+            ScreenContainerKt.ScreenContainer(0L, 0L, (Function0) it$iv, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1978817293, true, (Function2) (composer, changed) -> PageContent$lambda$0$lambda$0(this$0, $subscription, (Composer) composer, (Integer) changed), $composer, 54), $composer, 24960, 11);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -199,7 +199,7 @@ public final class GracePeriodActivity extends ComponentActivity {
 
     private static final GracePeriodScreenViewModel PageContent$lambda$0$lambda$0$lambda$0(GracePeriodActivity this$0, GracePeriodSubscription $subscription, CreationExtras $this$_init_) {
         // Uses the Application context so the view model does not hold onto the activity.
-        Application application = ContextUtilsKt.findActivity(this$0).getApplication();
+        Application application = ScreenUtilKt.findActivity(this$0).getApplication();
         return new GracePeriodScreenViewModel(application, $subscription);
     }
 
