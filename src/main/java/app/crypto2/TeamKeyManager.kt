@@ -42,10 +42,16 @@ class TeamKeyManager(
     fun decodeBase64(message: String): ByteArray =
         Base64.decode(message, Base64.DEFAULT)
 
+    fun encodeKey(buffer: ByteArray): String = encodeBase64(buffer)
+
     fun encodeBase64(buffer: ByteArray): String =
         Base64.encodeToString(buffer, Base64.DEFAULT)
 
-    fun decodeHexString(hex: String): ByteArray? = HexUtils.hexStringToBytes(hex)
+    fun decodeHexString(hex: String?): ByteArray = HexUtils.hexStringToBytes(hex)
+
+    fun decodeHexFor(hex: String): ByteArray = decodeHexString(hex)
+
+    fun encodeHex(buffer: ByteArray): String = HexUtils.toHexString(buffer)
   }
 
   // A single-thread executor makes the key operations launched from here run one after another.

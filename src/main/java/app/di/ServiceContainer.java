@@ -157,6 +157,10 @@ public class ServiceContainer {
 
     private SshConfigDBAdapter sshConfigDBAdapter;
 
+    public SshConfigDBAdapter getRemoteConfigDBAdapter() {
+        return getSshConfigDBAdapter();
+    }
+
     public synchronized SshConfigDBAdapter getSshConfigDBAdapter() {
         if (sshConfigDBAdapter == null) {
             sshConfigDBAdapter = new SshConfigDBAdapter(getSQLiteHelper());
@@ -294,6 +298,11 @@ public class ServiceContainer {
 
     public SyncServiceHelper getSyncServiceHelper() {
         return syncServiceHelper;
+    }
+
+    /** Saves hosts with their configs, tags and chains, and starts a sync after a new one. */
+    public app.sync4.HostSaver getSyncManager(SyncServiceHelper syncServiceHelper) {
+        return new app.sync4.HostSaver(syncServiceHelper);
     }
 
     // The cloud side of the tables: the screens write through them, the sync reads what to send.

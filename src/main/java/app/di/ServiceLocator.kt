@@ -59,6 +59,26 @@ object ServiceLocator {
     @JvmStatic
     fun getSyncApiFactory(): SyncRestApiClientFactory = syncRestApiClientFactory
 
+    /**
+     * The personal vault's keys (and the team vaults' keys in a team), fetched from the cloud and
+     * checked against the ones stored here: what the session log upload encrypts with.
+     */
+    @JvmStatic
+    fun getPersonalVaultKeysLoader(): app.calnotor.PersonalVaultKeysLoader {
+        val storage = TermiusStorage.getInstance()
+        return app.calnotor.PersonalVaultKeysLoader(
+            syncRestApiClientFactory,
+            app.pendinginvites.TeamKeySyncRepository(
+                ioDispatcher,
+                storage.insensitiveKeyValueRepository,
+                androidx.lifecycle.MutableLiveData(false),
+                storage,
+                app.pendinginvites.TeamKeyVerifier(storage),
+                app.sync.vault.FetchEncryptionKeysUseCase(app.sync.EncryptionKeysRepository(syncRestApiClientFactory, ioDispatcher))
+            )
+        )
+    }
+
     /** The JSON format of the API models, as the account part's repositories name it. */
     @JvmStatic
     val json: Json

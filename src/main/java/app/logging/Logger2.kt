@@ -31,6 +31,10 @@ class Logger2 {
         val instance: Companion
             get() = this
 
+        fun log(message: String) {
+            CrashLogger.log(message)
+        }
+
         @JvmStatic
         fun logError(error: Throwable) {
             CrashLogger.captureThrowable(error)

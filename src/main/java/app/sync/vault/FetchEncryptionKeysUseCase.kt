@@ -9,9 +9,9 @@ class FetchEncryptionKeysUseCase(
 ) {
 
     /**
-     * Interface is not sealed, so a when over FetchResult needs an else branch.
+     * The four outcomes of a fetch.
      */
-    interface FetchResult {
+    sealed interface FetchResult {
         data class Success(val encryptionKeyData: List<VaultKeyEncryptionModel>) : FetchResult
         data object NotPermitted : FetchResult
         data object NetworkError : FetchResult

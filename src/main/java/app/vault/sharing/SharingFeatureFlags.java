@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class SharingFeatureFlags {
 
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
 
     public static final class Companion {
         private Companion() {
@@ -23,9 +24,18 @@ public abstract class SharingFeatureFlags {
             // false.
             return Intrinsics.areEqual("credentials_sharing", str);
         }
+
+        /** Whether items of this credentials mode share their credentials with the team. */
+        public final boolean isSharingAllowed(String credentialsMode) {
+            return isCredentialsSharing(credentialsMode);
+        }
     }
 
     public static boolean isCredentialsSharingEnabled(String credentialsMode) {
         return companion.isCredentialsSharing(credentialsMode);
+    }
+
+    public static boolean isSharingAllowed(String credentialsMode) {
+        return companion.isSharingAllowed(credentialsMode);
     }
 }

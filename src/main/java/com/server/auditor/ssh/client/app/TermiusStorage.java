@@ -649,4 +649,34 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     public AppPreferences getPreferencesStorage() {
         return insensitiveKeyValueRepository;
     }
+
+    /** Whether the vault is encrypted with the personal key pair (reported with analytics events). */
+    public boolean isAsymmetric() {
+        return hasPersonalKey();
+    }
+
+    /** Whether Ed25519 keys can be made here (reported with analytics events): the crypto core has them. */
+    public boolean isEd25519Supported() {
+        return true;
+    }
+
+    /** Whether keys can be installed on hosts from here (reported with analytics events). */
+    public boolean areKeysInstallable() {
+        return true;
+    }
+
+    /** Whether the account belongs to a team, whose vaults' keys are synced too. */
+    public boolean isTeamMode() {
+        return hasTeam();
+    }
+
+    /** Whether the vault keys are sealed to the personal key pair (else to the member key). */
+    public boolean isKeyPairMode() {
+        return hasPersonalKey();
+    }
+
+    /** The personal private key the team vaults' keys are opened with. */
+    public byte[] getPersonalKey() {
+        return getPrivateKey();
+    }
 }

@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.models;
 
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil;
 import com.server.auditor.ssh.client.models.connections.Connection;
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
@@ -162,5 +163,46 @@ public class Host extends Connection {
     public String getHeaderText() {
         String alias = getAlias();
         return alias == null || alias.isEmpty() ? getHost() : alias;
+    }
+
+    public void setInteractionDate(String interactionDate) {
+        this.interactionDate = interactionDate;
+    }
+
+    public void setVaultKeyId(VaultKeyId vaultKeyId) {
+        this.vaultKeyId = vaultKeyId;
+    }
+
+    /** A local shell host, or a remote machine reached over SSH or Telnet. */
+    public com.server.auditor.ssh.client.models.connections.HostType getHostType() {
+        return getType() == ConnectionType.local
+                ? com.server.auditor.ssh.client.models.connections.HostType.local
+                : com.server.auditor.ssh.client.models.connections.HostType.remote;
+    }
+
+    /** The host's row with the ids of its saved configs and group. */
+    public HostDBModel toDBModel(Long sshConfigId, Long telnetConfigId, Long localConfigId, Long groupId,
+                                 String recentConnectionDate, String interactionDate, String credentialsMode) {
+        HostDBModel model = patchHostDBModel(new HostDBModel());
+        model.setSshConfigId(sshConfigId);
+        model.setTelnetConfigId(telnetConfigId);
+        model.setLocalConfigId(localConfigId);
+        model.setGroupId(groupId);
+        model.setRecentConnectionDate(recentConnectionDate);
+        model.setInteractionDate(interactionDate);
+        model.setCredentialsMode(credentialsMode);
+        model.setUseCounter(useCounter);
+        return model;
+    }
+
+    /** Writes the host's own fields (title, address, group, icon, backspace) over its row. */
+    public HostDBModel patchHostDBModel(HostDBModel model) {
+        model.setTitle(getAlias());
+        model.setAddress(getHost());
+        model.setGroupId(group == null ? null : group.getIdInDatabase());
+        model.setOsModelType(getOsModelType() == null ? null : getOsModelType().name());
+        model.setBackspaceType(getBackspaceType() == null ? null : getBackspaceType().toString());
+        model.setShared(shared);
+        return model;
     }
 }

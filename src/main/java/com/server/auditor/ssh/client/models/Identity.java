@@ -189,4 +189,12 @@ public class Identity implements android.os.Parcelable {
             return new Identity[size];
         }
     };
+
+    public void setId(Long id) {
+        this.idInDatabase = id == null ? 0 : id;
+    }
+
+    public void setVaultKeyId(VaultKeyId vaultKeyId) {
+        this.vaultKeyId = vaultKeyId;
+    }
 }

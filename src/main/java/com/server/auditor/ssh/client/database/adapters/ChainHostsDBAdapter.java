@@ -58,4 +58,12 @@ public class ChainHostsDBAdapter extends DbAdapterAbstract<ChainHostsDBModel> {
         }
         return new com.server.auditor.ssh.client.models.ChainingHost(configId, hosts);
     }
+
+    /** Writes the model over the chain row of the SSH config; returns the number of rows written. */
+    public int editByConfigId(Long configId, ChainHostsDBModel item) {
+        int count = getDatabase().update(getTableName(), item.toContentValues(), Column.SSH_CONFIG_ID + " = ?",
+                new String[]{String.valueOf(configId)});
+        notifyChanged();
+        return count;
+    }
 }

@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.server.auditor.ssh.client.database.Column;
+import com.server.auditor.ssh.client.models.properties.SshProperties;
+import com.server.auditor.ssh.client.models.properties.TelnetProperties;
 
 /**
  * A group of hosts, which may sit in a parent group and carries settings its hosts inherit. A row of the group_t table.
@@ -137,5 +139,26 @@ public class GroupDBModel extends SyncableModel {
 
     public void setCountAllNestedHosts(int countAllNestedHosts) {
         this.countAllNestedHosts = countAllNestedHosts;
+    }
+
+    private SshProperties sshConfig;
+    private TelnetProperties telnetConfig;
+
+    /** The SSH settings the group editor gives the group to save, or null. */
+    public SshProperties getSshConfig() {
+        return sshConfig;
+    }
+
+    public void setSshConfig(SshProperties sshConfig) {
+        this.sshConfig = sshConfig;
+    }
+
+    /** The Telnet settings the group editor gives the group to save, or null. */
+    public TelnetProperties getTelnetConfig() {
+        return telnetConfig;
+    }
+
+    public void setTelnetConfig(TelnetProperties telnetConfig) {
+        this.telnetConfig = telnetConfig;
     }
 }

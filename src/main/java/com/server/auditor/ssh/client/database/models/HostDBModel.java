@@ -220,4 +220,12 @@ public class HostDBModel extends SyncableModel {
     public boolean hasLocalConfig() {
         return localConfigId != null;
     }
+
+    public boolean hasSshConfig() {
+        return sshConfigId != null;
+    }
+
+    public boolean hasTelnetConfig() {
+        return telnetConfigId != null;
+    }
 }

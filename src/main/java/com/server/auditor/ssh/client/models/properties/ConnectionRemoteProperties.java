@@ -38,4 +38,14 @@ public class ConnectionRemoteProperties extends ConnectionProperties {
         copy.identity = identity == null ? null : identity.copy();
         return copy;
     }
+
+    private boolean cursorBlink;
+
+    public boolean isCursorBlink() {
+        return cursorBlink;
+    }
+
+    public void setCursorBlink(boolean cursorBlink) {
+        this.cursorBlink = cursorBlink;
+    }
 }

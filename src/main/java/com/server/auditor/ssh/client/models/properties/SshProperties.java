@@ -47,7 +47,7 @@ public class SshProperties extends ConnectionRemoteProperties {
     private Proxy proxy;
     private Integer hostChainSessionId;
     private Boolean useAgentForwarding;
-    private Boolean isPortForwarding;
+    private Boolean isPortForwarding = false;
 
     public String getMoshServerCommand() {
         return moshServerCommand;
@@ -119,5 +119,68 @@ public class SshProperties extends ConnectionRemoteProperties {
 
     public SshProperties copy() {
         return (SshProperties) copyProperties();
+    }
+
+    private Integer keepAlivePackages;
+    private boolean strictCheckHostKey;
+    private Integer timeout;
+    private boolean useSshKey;
+
+    public Integer getKeepAlivePackages() {
+        return keepAlivePackages;
+    }
+
+    public void setKeepAlivePackages(Integer keepAlivePackages) {
+        this.keepAlivePackages = keepAlivePackages;
+    }
+
+    public boolean isStrictCheckHostKey() {
+        return strictCheckHostKey;
+    }
+
+    public void setStrictCheckHostKey(boolean strictCheckHostKey) {
+        this.strictCheckHostKey = strictCheckHostKey;
+    }
+
+    public Integer getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(Integer timeout) {
+        this.timeout = timeout;
+    }
+
+    public boolean isUseSshKey() {
+        return useSshKey;
+    }
+
+    public void setUseSshKey(boolean useSshKey) {
+        this.useSshKey = useSshKey;
+    }
+
+    /**
+     * The config row of these settings; its proxy and startup snippet are the saved ones.
+     */
+    public com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel toDBModel() {
+        com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel model =
+                new com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel();
+        model.setPort(getPort());
+        model.setCharset(getCharset());
+        model.setColorScheme(getColorScheme());
+        model.setFontSize(getFontSize());
+        model.setIsCursorBlink(isCursorBlink());
+        model.setIsPortForwarding(Boolean.TRUE.equals(isPortForwarding));
+        model.setKeepAlivePackages(keepAlivePackages);
+        model.setStrictCheckHostKey(strictCheckHostKey);
+        model.setTimeout(timeout);
+        model.setUseSshKey(useSshKey);
+        model.setUseMosh(useMosh);
+        model.setMoshServerCommand(moshServerCommand);
+        model.setUseAgentForwarding(Boolean.TRUE.equals(useAgentForwarding));
+        model.setEnvironmentVariables(environmentVariables);
+        model.setProxyId(proxy == null ? null : proxy.getId());
+        model.setStartupSnippetId(getStartupSnippet() == null ? null : getStartupSnippet().getId());
+        model.setIdentityId(getIdentity() == null ? null : getIdentity().getId());
+        return model;
     }
 }

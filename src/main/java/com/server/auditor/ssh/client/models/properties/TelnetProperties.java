@@ -26,4 +26,19 @@ public class TelnetProperties extends ConnectionRemoteProperties {
     public TelnetProperties copy() {
         return (TelnetProperties) copyProperties();
     }
+
+    /**
+     * The config row of these settings.
+     */
+    public com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel toDBModel() {
+        com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel model =
+                new com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel();
+        model.setPort(getPort());
+        model.setCharset(getCharset());
+        model.setColorScheme(getColorScheme());
+        model.setFontSize(getFontSize());
+        model.setIsCursorBlink(isCursorBlink());
+        model.setIdentityId(getIdentity() == null ? null : getIdentity().getId());
+        return model;
+    }
 }

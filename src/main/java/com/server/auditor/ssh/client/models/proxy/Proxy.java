@@ -58,4 +58,8 @@ public class Proxy {
     public void setIdentity(Identity identity) {
         this.identity = identity;
     }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 }

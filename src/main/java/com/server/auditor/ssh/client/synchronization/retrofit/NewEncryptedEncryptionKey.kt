@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * and "encrypted_key".
  */
 @Serializable
-internal data class NewEncryptedEncryptionKey(
+data class NewEncryptedEncryptionKey(
     @SerialName("encrypted_for")
     val encryptedForUserId: Int,
     @SerialName("encrypted_key")

@@ -122,6 +122,10 @@ interface SyncRestInterface {
     @POST("v1/team/encryption-key")
     suspend fun postMyEncryptedEncryptionKey(@Body key: kotlinx.serialization.json.JsonElement): Response<EncryptedEncryptionKey>
 
+    /** Stores a new team key, encrypted for a user; 400 when the team has one. */
+    @POST("v1/team/encryption-key")
+    suspend fun postNewEncryptedEncryptionKeyWithResponse(@Body key: NewEncryptedEncryptionKey): Response<EncryptedEncryptionKey>
+
     /** The team's encryption key, encrypted for this account. */
     @GET("v1/team/encryption-key")
     fun requestMyEncryptedEncryptionKey(): Call<EncryptedEncryptionKey>

@@ -416,4 +416,17 @@ public class AnalyticsTracker {
     public void trackUpdateDetailsClick() {
         Timber.d("Analytics event: grace period update details");
     }
+
+
+    /** A host was created, from a screen, in a way. */
+    public void trackHostCreated(boolean shared, boolean asymmetric, boolean ed25519Supported, boolean keysInstallable,
+                                 Avo.HostCreationOrigin origin, Avo.HostCreationMethod method) {
+        Timber.d("Analytics event: host created from %s by %s (shared %b)", origin, method, shared);
+    }
+
+    /** A group was deleted. */
+    public void trackGroupDeleted(long remoteId, boolean shared, boolean asymmetric, boolean ed25519Supported,
+                                  boolean keysInstallable) {
+        Timber.d("Analytics event: group %d deleted (shared %b)", remoteId, shared);
+    }
 }

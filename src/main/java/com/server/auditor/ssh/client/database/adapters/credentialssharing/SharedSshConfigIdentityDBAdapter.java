@@ -33,4 +33,9 @@ public class SharedSshConfigIdentityDBAdapter extends DbAdapterAbstract<SharedSs
     public List<SharedSshConfigIdentityDBModel> listItemsByIdentityId(long id) {
         return listWhichNotDeleted(Column.IDENTITY_ID, id);
     }
+
+    /** Every shared link to the identity, deleted ones too. */
+    public List<SharedSshConfigIdentityDBModel> listAllKindItemsByIdentityId(long id) {
+        return query(Column.IDENTITY_ID + " = ?", new String[]{String.valueOf(id)});
+    }
 }

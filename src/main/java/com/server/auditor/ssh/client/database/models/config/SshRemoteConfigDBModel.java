@@ -255,4 +255,15 @@ public class SshRemoteConfigDBModel extends SyncableModel {
     public void setProxyId(Long proxyId) {
         this.proxyId = proxyId;
     }
+
+    private Long identityId;
+
+    /** The identity the config is saved with; the row links it through a separate record. */
+    public Long getIdentityId() {
+        return identityId;
+    }
+
+    public void setIdentityId(Long identityId) {
+        this.identityId = identityId;
+    }
 }

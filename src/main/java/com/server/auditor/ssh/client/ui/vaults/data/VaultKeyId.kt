@@ -30,6 +30,9 @@ data class VaultKeyId(val id: Long?) : Parcelable {
         fun personalVaultKeyId(): VaultKeyId = personalVaultKeyId
 
         @JvmStatic
+        fun personal(): VaultKeyId = personalVaultKeyId
+
+        @JvmStatic
         fun teamVaultKeyId(): VaultKeyId = VaultKeyId(TEAM_VAULT_KEY_ID)
 
         @JvmStatic

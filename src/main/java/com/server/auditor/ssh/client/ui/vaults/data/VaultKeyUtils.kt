@@ -8,6 +8,14 @@ object VaultKeyUtils {
     @JvmStatic
     fun isPersonal(vaultKeyId: VaultKeyId): Boolean = vaultKeyId == VaultKeyId.personalVaultKeyId
 
+    /** Whether the id is the default vault's: such items keep it. */
+    @JvmStatic
+    fun isDefault(vaultKeyId: VaultKeyId): Boolean = vaultKeyId == VaultKeyId.default
+
+    /** Whether the id is the team placeholder, which the item's actual vault key replaces. */
+    @JvmStatic
+    fun isReplaceable(vaultKeyId: VaultKeyId): Boolean = isTeam(vaultKeyId)
+
     @JvmStatic
     fun isTeam(vaultKeyId: VaultKeyId): Boolean = vaultKeyId == VaultKeyId.teamVaultKeyId()
 

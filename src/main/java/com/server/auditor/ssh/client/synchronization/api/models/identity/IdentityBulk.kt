@@ -5,4 +5,6 @@ import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkSharea
 /**
  * Base of the versioned bulk wire models of a identity.
  */
-abstract class IdentityBulk : CommonBulkShareable()
+abstract class IdentityBulk : CommonBulkShareable() {
+    abstract var sshKeyId: Any?
+}

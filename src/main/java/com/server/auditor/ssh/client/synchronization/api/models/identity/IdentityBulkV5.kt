@@ -17,7 +17,7 @@ data class IdentityBulkV5(
     var content: String? = null,
     @SerialName("ssh_key")
     @Serializable(with = NullableJsonSerializer::class)
-    var sshKeyId: Any? = null,
+    override var sshKeyId: Any? = null,
     @SerialName("local_id")
     override val localId: Long? = null,
     @SerialName("id")

@@ -5,4 +5,6 @@ import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkSharea
 /**
  * Base of the versioned bulk wire models of a proxy.
  */
-abstract class ProxyBulk : CommonBulkShareable()
+abstract class ProxyBulk : CommonBulkShareable() {
+    abstract var identityId: Any?
+}

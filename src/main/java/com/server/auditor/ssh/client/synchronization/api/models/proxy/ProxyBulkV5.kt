@@ -17,7 +17,7 @@ data class ProxyBulkV5(
     var content: String? = null,
     @SerialName("identity")
     @Serializable(with = NullableJsonSerializer::class)
-    var identityId: Any? = null,
+    override var identityId: Any? = null,
     @SerialName("local_id")
     override val localId: Long? = null,
     @SerialName("id")

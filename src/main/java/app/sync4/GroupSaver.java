@@ -25,7 +25,7 @@ import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
 import java.util.List;
 import java.util.Objects;
 
-import contexts.DialogContext;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dialogs.AlertDialogBuilder;
 
@@ -211,7 +211,7 @@ public class GroupSaver extends HostSaver {
      */
     public void deleteGroups(List<GroupDBModel> models, Long parentGroupId, boolean isContainsShared) {
         if (isContainsShared) {
-            new AlertDialogBuilder(new DialogContext(context))
+            new AlertDialogBuilder(new MaterialAlertDialogBuilder(context))
                     .getBuilder()
                     .setPositiveButton(R.string.ok, (dialogInterface, i) -> onDeleteConfirmed(models, parentGroupId, dialogInterface, i))
                     .setNegativeButton(R.string.cancel, (dialogInterface, i) -> onDeleteConfirmed(models, parentGroupId, dialogInterface, i))

@@ -39,7 +39,7 @@ class TeamKeyDecryptor(
         val decryptedKey = cryptoSystem.decrypt(decodeTeamKey)
         // Failure is either a nonzero lastError or a null result; either one counts as an
         // incorrect key.
-        val isKeyIncorrect = cryptoSystem.lastError != 0 || decryptedKey == null
+        val isKeyIncorrect = cryptoSystem.lastError() != 0 || decryptedKey == null
         if (isKeyIncorrect)
             callback.onTeamKeyIncorrect(bulkAccountId)
         // Disposed on both paths, after the failure callback but before the success callback.

@@ -7,7 +7,8 @@ import com.server.auditor.ssh.client.utils.analytics.Avo
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sa.Logger2
+import app.crashreport.Logger2
+import com.server.auditor.ssh.client.database.models.TagDBModel
 
 object HostSyncHelper {
 
@@ -18,7 +19,7 @@ object HostSyncHelper {
         repository: HostSaver,
         host: Host,
         chainingHost: ChainingHost,
-        keptHistory: List<String>,
+        keptHistory: List<TagDBModel>,
         sourceScreen: Avo.HostCreationOrigin,
         hostType: Avo.HostCreationMethod,
     ): Result<Int> = withContext(Dispatchers.IO) {
@@ -42,7 +43,7 @@ object HostSyncHelper {
         repository: HostSaver,
         host: Host,
         chainingHost: ChainingHost,
-        keptHistory: List<String>,
+        keptHistory: List<TagDBModel>,
     ): Result<Long> = withContext(Dispatchers.IO) {
         try {
             val ok = repository.updateHost(host, chainingHost, keptHistory)

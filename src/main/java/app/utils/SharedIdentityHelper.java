@@ -57,7 +57,8 @@ public abstract class SharedIdentityHelper {
 
     private static final CredentialsModeResolver credentialsModeResolver;
 
-    public static final IdentityCleaner cleaner = new IdentityCleaner();
+    public static final IdentityCleaner instance = new IdentityCleaner();
+    public static final IdentityCleaner INSTANCE = instance;
 
     public static SharedSshConfigIdentityApiAdapter getSharedSshApiAdapter() {
         return sharedSshApiAdapter;
@@ -156,7 +157,7 @@ public abstract class SharedIdentityHelper {
          * shared ssh or telnet link, plus groups whose startup config uses a shared proxy of this
          * identity. A group may be saved more than once when several links match.
          */
-        public void syncIdentityDependents(long identityId) {
+        public void clearSharedSshKey(long identityId) {
             List<SharedSshConfigIdentityDBModel> sharedSshConfigIdentities =
                     getSharedSshDbAdapter().listAllKindItemsByIdentityId(identityId);
             List<SharedTelnetConfigIdentityDBModel> sharedTelnetConfigIdentities =
@@ -252,7 +253,7 @@ public abstract class SharedIdentityHelper {
          * The plain link is ensured before the shared one is deleted, so the config keeps its
          * identity after the sharing is removed. A null lookup does nothing.
          */
-        public void deleteSharedSshConfigIdentity(long sharedSshConfigId) {
+        public void clearSharedSshConfigIdentity(long sharedSshConfigId) {
             SharedSshConfigIdentityDBModel model =
                     getSharedSshDbAdapter().findItemBySharedSshConfigId(sharedSshConfigId);
             if (model != null) {
@@ -265,7 +266,7 @@ public abstract class SharedIdentityHelper {
          * Same order as the ssh case: ensure the plain telnet link first, then delete the shared
          * one.
          */
-        public void deleteSharedTelnetConfigIdentity(long sharedTelnetConfigId) {
+        public void clearSharedTelnetConfigIdentity(long sharedTelnetConfigId) {
             SharedTelnetConfigIdentityDBModel model =
                     getSharedTelnetDbAdapter().findItemBySharedTelnetConfigId(sharedTelnetConfigId);
             if (model != null) {
@@ -278,7 +279,7 @@ public abstract class SharedIdentityHelper {
          * Returns the first non-deleted shared telnet link for this telnet config id, or null when
          * there is none. This is a linear scan of all rows.
          */
-        public SharedTelnetConfigIdentityDBModel findSharedTelnetConfig( long configId) {
+        public SharedTelnetConfigIdentityDBModel findByTelnetConfigId( long configId) {
             Iterable<SharedTelnetConfigIdentityDBModel> all =
                     getSharedTelnetDbAdapter().getItemListWhichNotDeleted();
             Iterator<SharedTelnetConfigIdentityDBModel> iterator = all.iterator();
@@ -312,7 +313,7 @@ public abstract class SharedIdentityHelper {
                     }
                 } else if (identity.getSshKeyId() instanceof Number) {
                     long sshKeyId = ((Number) identity.getSshKeyId()).longValue();
-                    if (key.getRemoteId() != null && sshKeyId == key.getRemoteId()) {
+                    if (sshKeyId == key.getRemoteId()) {
                         if (!filteredIdentities.contains(identity)) {
                             filteredIdentities.add(identity);
                         }
@@ -331,7 +332,7 @@ public abstract class SharedIdentityHelper {
                 } else if (proxy.getIdentityId() instanceof Number) {
                     long proxyIdentityId = ((Number) proxy.getIdentityId()).longValue();
                     for (IdentityBulk filtered : filteredIdentities) {
-                        if (filtered.getRemoteId() != null && proxyIdentityId == filtered.getRemoteId()) {
+                        if (proxyIdentityId == filtered.getRemoteId()) {
                             return true;
                         }
                     }
@@ -372,8 +373,8 @@ public abstract class SharedIdentityHelper {
         private long parseTrailingId( String urlOrId) {
             // Everything after the last '/' is kept. With no '/', the whole string is parsed,
             // assuming the search then returns -1. For example "hosts/17" gives 17.
-            String afterSlash = urlOrId.substring(jw.s_2.q0(urlOrId, '/', 0, false, 6, null) + 1);
-            Long result = jw.s_2.x(afterSlash);
+            String afterSlash = urlOrId.substring(kotlin.text.StringsKt.lastIndexOf$default(urlOrId, '/', 0, false, 6, null) + 1);
+            Long result = kotlin.text.StringsKt.toLongOrNull(afterSlash);
             long id = -1L;
             if (result != null) {
                 id = result.longValue();

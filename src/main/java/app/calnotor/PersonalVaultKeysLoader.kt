@@ -11,7 +11,7 @@ import java.net.HttpURLConnection.HTTP_FORBIDDEN
 import java.util.concurrent.CancellationException
 
 class PersonalVaultKeysLoader(
-    private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.instance.syncApiFactory,
+    private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.instance.syncRestApiClientFactory,
     private val vaultsKeyringRepository: TeamKeySyncRepository
 ) {
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import logging.Logger2;
+import app.crashreport.Logger2;
 
 import app.vault.sharing.PersonalVaultKeyData;
 
@@ -27,6 +27,10 @@ public final class TeamKeyVerifier {
 
     public TeamKeyVerifier(TermiusStorage termiusStorage) {
         this.termiusStorage = termiusStorage;
+    }
+
+    public TeamKeyVerifier() {
+        this(TermiusStorage.getInstance());
     }
 
     /**

@@ -49,7 +49,7 @@ public abstract class ProxyStore {
          * vaultKeyId must not be null. A proxy with a positive id returns that id and is not saved
          * again. A null proxy returns null.
          */
-        public final Long saveProxy(Proxy proxy, VaultKeyId vaultKeyId) {
+        public final Long createProxy(Proxy proxy, VaultKeyId vaultKeyId) {
             Intrinsics.checkNotNullParameter(vaultKeyId, "vaultKeyId");
             ServiceContainer currentDatabase = getCurrentDatabase();
             if (currentDatabase == null) {

@@ -61,7 +61,7 @@ public abstract class SshConfigSync {
             // Keep the caller's properties in step with the saved proxy
             sshProperties.getProxy().setId(proxyId);
         }
-        identityId = IdentityStore.actions.createIdentity(identity);
+        identityId = IdentityStore.actions.saveIdentity(identity);
         // Keep the caller's properties in step with the saved identity
         if (sshProperties.getIdentity() != null && identityId != null) {
             sshProperties.getIdentity().setId(identityId);

@@ -22,14 +22,14 @@ class EncryptionKeyUploader(
     private val termiusKeyStorage: SyncKeyBuilder = TermiusStorage.getInstance(),
     private val encryptionKeyGen: KeyPairProvider =
         object : KeyPairProvider {
-            override val keyPair: KeyPair
-                get() = Utils.generateKeyPair()
+            override fun getKeyPair(): KeyPair
+                = Utils.generateKeyPair()
             /**
              * Despite its name, this returns a freshly generated encryption key on every read, so
              * each upload sends a new key.
              */
-            override val publicKeyBytes: ByteArray
-                get() = Utils.generateEncryptionKey()
+            override fun getPublicKeyBytes(): ByteArray
+                = Utils.generateEncryptionKey()
         }
 ) {
 
