@@ -1,7 +1,7 @@
 package rensaza;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.SortPreferences;
 
@@ -17,8 +17,8 @@ import app.rensaza.model.RensaZaContent;
 import app.rensaza.model.RensaZaPackageSection;
 import app.rensaza.model.RensaZaRootSection;
 
-import iw.Sequence;
-import iw.SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -28,10 +28,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jw.Regex;
-import jw.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class RensaZaListBuilder {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -46,7 +46,7 @@ public final class RensaZaListBuilder {
             return true;
         }
         for (String token : list) {
-            if (!StringsKt.X(packageItem.getLabel(), token, true)) {
+            if (!StringsKt.contains(packageItem.getLabel(), token, true)) {
                 return false;
             }
         }
@@ -70,12 +70,12 @@ public final class RensaZaListBuilder {
         while (true) {
             if (!it.hasNext()) {
                 return true;
-            } else if (!StringsKt.X(title, it.next(), true)) {
+            } else if (!StringsKt.contains(title, it.next(), true)) {
                 if (list != null && list.isEmpty()) {
                     return true;
                 }
                 for (String token : list) {
-                    if (!StringsKt.X(script, token, true)) {
+                    if (!StringsKt.contains(script, token, true)) {
                         return false;
                     }
                 }
@@ -99,8 +99,8 @@ public final class RensaZaListBuilder {
         if (script == null) {
             script = "";
         }
-        Sequence lines = StringsKt.t0(script);
-        String joinedScript = SequencesKt.A(lines, " ", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, value -> trimValue((String) value), 30, (Object) null);
+        Sequence lines = StringsKt.lineSequence(script);
+        String joinedScript = SequencesKt.joinToString$default(lines, " ", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, value -> trimValue((String) value), 30, (Object) null);
         String title = snippetItem.getTitle();
         if (title.length() == 0) {
             displayTitle = (String) SequencesKt.w(lines);
@@ -120,7 +120,7 @@ public final class RensaZaListBuilder {
 
     private static final CharSequence trimValue(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
-        return StringsKt.o1(str).toString();
+        return StringsKt.trim(str).toString();
     }
 
     /**
@@ -136,8 +136,8 @@ public final class RensaZaListBuilder {
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         Intrinsics.checkNotNullParameter(sortType, "sortType");
         Intrinsics.checkNotNullParameter(vaultsEditPermissions, "vaultsEditPermissions");
-        String trimmedQuery = StringsKt.o1(searchQuery).toString();
-        Iterable parts = whitespaceRegex.j(trimmedQuery, 10);
+        String trimmedQuery = StringsKt.trim(searchQuery).toString();
+        Iterable parts = whitespaceRegex.split(trimmedQuery, 10);
         ArrayList limitedParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator partIterator = parts.iterator();
         while (partIterator.hasNext()) {

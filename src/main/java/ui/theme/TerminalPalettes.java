@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.ColorKt;
  * Single holder of the built-in terminal palettes; only the default palette is exposed.
  */
 public final class TerminalPalettes {
-    public static final TerminalPalettes instance = new TerminalPalettes();
+    public static final TerminalPalettes INSTANCE = new TerminalPalettes();
 
     /**
      * Each palette is built from four packed ARGB values: UI color, foreground, background and

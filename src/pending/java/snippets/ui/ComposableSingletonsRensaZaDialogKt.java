@@ -3,26 +3,26 @@ package snippets.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.server.auditor.ssh.client.ui.terminalsnippets.data.TerminalSnippetsEmptyReason;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import layout.PaddingModifiers2;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import app.rensaza.model.TerminalSnippetItem;
 import app.rensaza.model.RensaZaContent;
@@ -30,9 +30,9 @@ import app.rensaza.model.RensaZaPackageSection;
 import app.rensaza.model.RensaZaRootSection;
 import app.rensaza.model.RensaZaSearchState;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public final class ComposableSingletonsRensaZaDialogKt {
 
@@ -99,7 +99,7 @@ public final class ComposableSingletonsRensaZaDialogKt {
             // (i & 14) << 3 moves item's three change bits from the first parameter slot into the
             // second slot, the position item takes in animateSnippetItemScoped. For example, a
             // value of 4 ("changed") becomes 32.
-            RensaZaDialogKt.SectionDividerScoped(RensaZaDialogKt.animateSnippetItemScoped(PaddingModifiers2.padding(companion, Dp.m(f), Dp.m(f)), item, composer, (i & 14) << 3), composer, 0, 0);
+            RensaZaDialogKt.SectionDividerScoped(RensaZaDialogKt.animateSnippetItemScoped(PaddingKt.padding(companion, Dp.m(f), Dp.m(f)), item, composer, (i & 14) << 3), composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,10 +1,10 @@
 package snippets.ui;
 
-import a0.n3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.d1_2;
-import a3.x_2;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -14,30 +14,30 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.d0_2;
-import b1.f5_2;
-import b1.jh_2;
-import b1.lh_2;
-import b1.pg_2;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.TextKt;
 
-import c2.m_2;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.SearchFieldKt;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import i2.e0_2;
-import i2.g0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import m3.e4_2;
+import androidx.compose.ui.text.TextRangeKt;
 
-import r3.t0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.rensaza.model.RensaZaSearchState;
 
@@ -45,34 +45,34 @@ import app.ui.sort.SortingActionIconWithSelectorKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import zv.a_2;
-import zv.l_2;
-import zv.p_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class RensaZaDialogTopBarKt {
 
     public static final void rensaZaDialogTopBar(RensaZaSearchState searchMode,
                                                           TermiusSortType sortType,
                                                           boolean showSortTypeSelector,
-                                                          l_2 onSearchQueryChange,
-                                                          a_2 onSearchClick,
-                                                          a_2 onDismissSearch,
-                                                          l_2 onSortTypeSelectorVisibilityChange,
-                                                          l_2 onSortTypeChange,
-                                                          a_2 onDismissRequest,
-                                                          m_2 modifier,
+                                                          Function1 onSearchQueryChange,
+                                                          Function0 onSearchClick,
+                                                          Function0 onDismissSearch,
+                                                          Function1 onSortTypeSelectorVisibilityChange,
+                                                          Function1 onSortTypeChange,
+                                                          Function0 onDismissRequest,
+                                                          Modifier modifier,
                                                           Composer composer,
                                                           int changed,
                                                           int defaults) {
-        t_2.g(searchMode, "searchMode");
-        t_2.g(sortType, "sortType");
-        t_2.g(onSearchQueryChange, "onSearchQueryChange");
-        t_2.g(onSearchClick, "onSearchClick");
-        t_2.g(onDismissSearch, "onDismissSearch");
-        t_2.g(onSortTypeSelectorVisibilityChange, "onSortTypeSelectorVisibilityChange");
-        t_2.g(onSortTypeChange, "onSortTypeChange");
-        t_2.g(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(searchMode, "searchMode");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(onSearchQueryChange, "onSearchQueryChange");
+        Intrinsics.checkNotNullParameter(onSearchClick, "onSearchClick");
+        Intrinsics.checkNotNullParameter(onDismissSearch, "onDismissSearch");
+        Intrinsics.checkNotNullParameter(onSortTypeSelectorVisibilityChange, "onSortTypeSelectorVisibilityChange");
+        Intrinsics.checkNotNullParameter(onSortTypeChange, "onSortTypeChange");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer startRestartGroup = composer.g(-62291057);
         int i = changed;
         // Each parameter has a field in changed; when the caller gave no stability info (field
@@ -119,18 +119,18 @@ public abstract class RensaZaDialogTopBarKt {
             if ((defaults & 512) != 0) {
                 // The default modifier is set only inside the executing branch, so a skipped pass
                 // keeps the caller's value.
-                modifier = m_2.a_5;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(-62291057, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.RensaZaDialogTopBar (RensaZaDialogTopBar.kt:52)");
             }
             boolean active = searchMode.isSearchActive();
             String query = searchMode.getSearchQuery();
-            jh_2 topAppBarColors = lh_2.a.i(ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getTopBarBackground(), 0L, 0L, 0L, 0L, 0L, startRestartGroup, lh_2.k << 18, 62);
-            d0_2.u(v1.m_2.d(457104211, true, (p_2) (composer2, num) -> titleText(active, (Composer) composer2, (Integer) num), startRestartGroup, 54),
+            TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.i(ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getTopBarBackground(), 0L, 0L, 0L, 0L, 0L, startRestartGroup, TopAppBarDefaults.$stable << 18, 62);
+            AppBarKt.u(v1.m_2.d(457104211, true, (Function2) (composer2, num) -> titleText(active, (Composer) composer2, (Integer) num), startRestartGroup, 54),
                     modifier,
-                    v1.m_2.d(149558101, true, (p_2) (composer2, num) -> navigationIcon(onDismissRequest, (Composer) composer2, (Integer) num), startRestartGroup, 54),
-                    v1.m_2.d(1124223742, true, (q_2) (buttonScope, composer2, num) -> topAppBarContent(active, query, onSearchQueryChange, onDismissSearch, onSearchClick, sortType, onSortTypeSelectorVisibilityChange, showSortTypeSelector, onSortTypeChange, (n3_2) buttonScope, (Composer) composer2, (Integer) num), startRestartGroup, 54),
+                    v1.m_2.d(149558101, true, (Function2) (composer2, num) -> navigationIcon(onDismissRequest, (Composer) composer2, (Integer) num), startRestartGroup, 54),
+                    v1.m_2.d(1124223742, true, (Function3) (buttonScope, composer2, num) -> topAppBarContent(active, query, onSearchQueryChange, onDismissSearch, onSearchClick, sortType, onSortTypeSelectorVisibilityChange, showSortTypeSelector, onSortTypeChange, (RowScope) buttonScope, (Composer) composer2, (Integer) num), startRestartGroup, 54),
                     0.0f, null, topAppBarColors, null, startRestartGroup, ((i >> 24) & 112) | 3462, 176);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -141,19 +141,19 @@ public abstract class RensaZaDialogTopBarKt {
         // Register the restart lambda so this composable can be recomposed on its own
         ScopeUpdateScope scopeUpdateScope = startRestartGroup.k();
         if (scopeUpdateScope != null) {
-            m_2 finalModifier = modifier;
+            Modifier finalModifier = modifier;
             scopeUpdateScope.a((composer2, num) -> rensaZaDialogTopBarWithFlags(searchMode, sortType, showSortTypeSelector, onSearchQueryChange, onSearchClick, onDismissSearch, onSortTypeSelectorVisibilityChange, onSortTypeChange, onDismissRequest, finalModifier, changed, defaults, (Composer) composer2, (Integer) num));
         }
     }
 
-    private static final m0_2 rensaZaDialogTopBarWithFlags(RensaZaSearchState searchRensaZaMode, TermiusSortType sortType, boolean showSortTypeSelector, l_2 onSearchQueryChange, a_2 onSearchClick, a_2 onDismissSearch, l_2 onSortTypeSelectorVisibilityChange, l_2 onSortTypeChange, a_2 onDismissRequest, m_2 modifier, int changed, int defaults, Composer composer, int changed1) {
+    private static final Unit rensaZaDialogTopBarWithFlags(RensaZaSearchState searchRensaZaMode, TermiusSortType sortType, boolean showSortTypeSelector, Function1 onSearchQueryChange, Function0 onSearchClick, Function0 onDismissSearch, Function1 onSortTypeSelectorVisibilityChange, Function1 onSortTypeChange, Function0 onDismissRequest, Modifier modifier, int changed, int defaults, Composer composer, int changed1) {
         // Setting bit 1 forces the restarted call to run rather than skip, because its state has
         // been invalidated.
         rensaZaDialogTopBar(searchRensaZaMode, sortType, showSortTypeSelector, onSearchQueryChange, onSearchClick, onDismissSearch, onSortTypeSelectorVisibilityChange, onSortTypeChange, onDismissRequest, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 titleText(boolean terminalSearchActive, Composer composer, int changed) {
+    private static final Unit titleText(boolean terminalSearchActive, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(457104211, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.RensaZaDialogTopBar.<anonymous> (RensaZaDialogTopBar.kt:61)");
@@ -162,8 +162,8 @@ public abstract class RensaZaDialogTopBarKt {
             // both branches open a group so the slot table stays in step.
             if (!terminalSearchActive) {
                 composer.W(-1749703956);
-                String strB = h_2.b(R.string.snippets_title, composer, 6);
-                pg_2.j(strB, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 24576, 114686);
+                String strB = StringResources_androidKt.b(R.string.snippets_title, composer, 6);
+                TextKt.j(strB, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 24576, 114686);
             } else {
                 composer.W(-1752331857);
             }
@@ -174,26 +174,26 @@ public abstract class RensaZaDialogTopBarKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 navigationIcon(a_2 onDismissRequest, Composer composer, int changed) {
+    private static final Unit navigationIcon(Function0 onDismissRequest, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(149558101, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.RensaZaDialogTopBar.<anonymous> (RensaZaDialogTopBar.kt:131)");
             }
-            f5_2.c(onDismissRequest, null, false, null, null, null, RensaZaTopBarKt.INSTANCE.getIconLambda(), composer, 1572864, 62);
+            IconButtonKt.c(onDismissRequest, null, false, null, null, null, RensaZaTopBarKt.INSTANCE.getIconLambda(), composer, 1572864, 62);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 topAppBarContent(boolean terminalSearchActive, String searchQuery, l_2 onSearchQueryChange, a_2 onDismissSearch, a_2 onSearchClick, TermiusSortType sortType, l_2 onSortTypeSelectorVisibilityChange, boolean showSortTypeSelector, l_2 onSortTypeChange, n3_2 TopAppBar, Composer composer, int changed) {
-        t_2.g(TopAppBar, "$this$TopAppBar");
+    private static final Unit topAppBarContent(boolean terminalSearchActive, String searchQuery, Function1 onSearchQueryChange, Function0 onDismissSearch, Function0 onSearchClick, TermiusSortType sortType, Function1 onSortTypeSelectorVisibilityChange, boolean showSortTypeSelector, Function1 onSortTypeChange, RowScope TopAppBar, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(TopAppBar, "$this$TopAppBar");
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1124223742, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.RensaZaDialogTopBar.<anonymous> (RensaZaDialogTopBar.kt:70)");
@@ -203,55 +203,55 @@ public abstract class RensaZaDialogTopBarKt {
                 // Values cached with C and t live across recompositions; companion.a() marks an
                 // empty slot filled only on first composition.
                 Object value = composer.C();
-                Composer.Companion companion = Composer.a;
+                Composer.Companion companion = Composer.Companion;
                 if (value == companion.a()) {
-                    value = new e0_2();
+                    value = new FocusRequester();
                     composer.t(value);
                 }
-                e0_2 focusRequester = (e0_2) value;
+                FocusRequester focusRequester = (FocusRequester) value;
                 Object value2 = composer.C();
                 if (value2 == companion.a()) {
                     // The cursor starts at the end of the query so typing continues after any
                     // existing text.
-                    value2 = SnapshotStateKt.j(new t0_2(searchQuery, e4_2.a(searchQuery.length()), null, 4, null), null, 2, null);
+                    value2 = SnapshotStateKt.j(new TextFieldValue(searchQuery, TextRangeKt.a(searchQuery.length()), null, 4, null), null, 2, null);
                     composer.t(value2);
                 }
                 MutableState mutableStateJ = (MutableState) value2;
                 final String searchQuery2 = searchQuery;
                 // Brings the local field in line when the query is changed from outside, such as a
                 // cleared search, without losing the cursor on normal typing.
-                if (!t_2.c(readSearchText(mutableStateJ).m(), searchQuery2)) {
-                    writeSearchText(mutableStateJ, new t0_2(searchQuery2, e4_2.a(searchQuery2.length()), null, 4, null));
+                if (!Intrinsics.areEqual(readSearchText(mutableStateJ).m(), searchQuery2)) {
+                    writeSearchText(mutableStateJ, new TextFieldValue(searchQuery2, TextRangeKt.a(searchQuery2.length()), null, 4, null));
                 }
-                t0_2 textFieldValue = readSearchText(mutableStateJ);
-                String strB = h_2.b(R.string.search_snippets_items_placeholder, composer, 6);
-                m_2 modifierA = g0_2.a(SizeKt.h(m_2.a_5, 0.0f, 1, null), focusRequester);
-                m_2 paddedModifier = y2_2.p(modifierA, y3.h_2.m(4), 0.0f, 2, null);
+                TextFieldValue textFieldValue = readSearchText(mutableStateJ);
+                String strB = StringResources_androidKt.b(R.string.search_snippets_items_placeholder, composer, 6);
+                Modifier modifierA = FocusRequesterModifierKt.a(SizeKt.h(Modifier.Companion, 0.0f, 1, null), focusRequester);
+                Modifier paddedModifier = PaddingKt.p(modifierA, y3.h_2.m(4), 0.0f, 2, null);
                 Object value3 = composer.C();
                 if (value3 == companion.a()) {
                     // Requesting focus when the field is first positioned opens the keyboard as
                     // soon as search starts.
-                    value3 = (l_2) it -> scrollToStart(focusRequester, (x_2) it);
+                    value3 = (Function1) it -> scrollToStart(focusRequester, (LayoutCoordinates) it);
                     composer.t(value3);
                 }
-                m_2 modifier = d1_2.a(paddedModifier, (l_2) value3);
+                Modifier modifier = OnGloballyPositionedModifierKt.a(paddedModifier, (Function1) value3);
                 // The handler is rebuilt when the query or callback changes, so it never compares
                 // against an old query.
                 boolean queryHandlerChanged = composer.V(searchQuery2) | composer.V(onSearchQueryChange);
                 Object value4 = composer.C();
                 if (queryHandlerChanged || value4 == companion.a()) {
-                    value4 = (l_2) it -> onSearchTextChange(searchQuery2, onSearchQueryChange, mutableStateJ, (t0_2) it);
+                    value4 = (Function1) it -> onSearchTextChange(searchQuery2, onSearchQueryChange, mutableStateJ, (TextFieldValue) it);
                     composer.t(value4);
                 }
                 Object value5 = composer.C();
                 if (value5 == companion.a()) {
                     // Cached once so SearchField always receives the same instance and does not
                     // recompose because of it.
-                    value5 = (a_2) () -> noOp();
+                    value5 = (Function0) () -> noOp();
                     composer.t(value5);
                 }
-                a_2 function0 = (a_2) value5;
-                SearchFieldKt.SearchField(textFieldValue, true, (l_2) value4, onDismissSearch, function0, modifier, false, false, false, null, strB, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 24624, 805306368, 0, 33029056);
+                Function0 function0 = (Function0) value5;
+                SearchFieldKt.SearchField(textFieldValue, true, (Function1) value4, onDismissSearch, function0, modifier, false, false, false, null, strB, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 24624, 805306368, 0, 33029056);
                 composer.Q();
             } else {
                 composer.W(-403649206);
@@ -260,25 +260,25 @@ public abstract class RensaZaDialogTopBarKt {
                 // stable between frames.
                 boolean zV = composer.V(onSortTypeSelectorVisibilityChange);
                 Object value6 = composer.C();
-                if (zV || value6 == Composer.a.a()) {
-                    value6 = (a_2) () -> onSearchRequested(onSortTypeSelectorVisibilityChange);
+                if (zV || value6 == Composer.Companion.a()) {
+                    value6 = (Function0) () -> onSearchRequested(onSortTypeSelectorVisibilityChange);
                     composer.t(value6);
                 }
-                a_2 function02 = (a_2) value6;
+                Function0 function02 = (Function0) value6;
                 boolean zV2 = composer.V(onSortTypeChange);
                 Object value7 = composer.C();
-                if (zV2 || value7 == Composer.a.a()) {
-                    value7 = (l_2) it -> onSortTypeSelected(onSortTypeChange, (TermiusSortType) it);
+                if (zV2 || value7 == Composer.Companion.a()) {
+                    value7 = (Function1) it -> onSortTypeSelected(onSortTypeChange, (TermiusSortType) it);
                     composer.t(value7);
                 }
-                l_2 oneArgAction = (l_2) value7;
+                Function1 oneArgAction = (Function1) value7;
                 boolean zV3 = composer.V(onSortTypeSelectorVisibilityChange);
                 Object value8 = composer.C();
-                if (zV3 || value8 == Composer.a.a()) {
-                    value8 = (a_2) () -> onSortTypeSelectorDismissed(onSortTypeSelectorVisibilityChange);
+                if (zV3 || value8 == Composer.Companion.a()) {
+                    value8 = (Function0) () -> onSortTypeSelectorDismissed(onSortTypeSelectorVisibilityChange);
                     composer.t(value8);
                 }
-                SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortType, function02, showSortTypeSelector, oneArgAction, (a_2) value8, composer, 0);
+                SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortType, function02, showSortTypeSelector, oneArgAction, (Function0) value8, composer, 0);
                 composer.Q();
             }
             if (ComposerKt.k()) {
@@ -287,12 +287,12 @@ public abstract class RensaZaDialogTopBarKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final void searchButton(final a_2 onClick, m_2 modifier, Composer composer, final int changed, final int defaults) {
+    private static final void searchButton(final Function0 onClick, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int i;
-        m_2 modifierValue;
+        Modifier modifierValue;
         Composer startRestartGroup = composer.g(1168474852);
         if ((changed & 6) == 0) {
             i = (startRestartGroup.E(onClick) ? 4 : 2) | changed;
@@ -312,14 +312,14 @@ public abstract class RensaZaDialogTopBarKt {
         }
         if (startRestartGroup.p((i & 19) != 18, i & 1)) {
             if ((defaults & 2) != 0) {
-                modifierValue = m_2.a_5;
+                modifierValue = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(1168474852, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.SearchButton (RensaZaDialogTopBar.kt:146)");
             }
             // i & 14 and i & 112 pass the onClick and modifier change fields straight through to
             // the button.
-            f5_2.c(onClick, modifierValue, false, null, null, null, RensaZaTopBarKt.INSTANCE.getSearchLabelLambda(), startRestartGroup, (i & 14) | 1572864 | (i & 112), 60);
+            IconButtonKt.c(onClick, modifierValue, false, null, null, null, RensaZaTopBarKt.INSTANCE.getSearchLabelLambda(), startRestartGroup, (i & 14) | 1572864 | (i & 112), 60);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -328,63 +328,63 @@ public abstract class RensaZaDialogTopBarKt {
         }
         ScopeUpdateScope recomposeScopeK = startRestartGroup.k();
         if (recomposeScopeK != null) {
-            m_2 finalModifier = modifierValue;
+            Modifier finalModifier = modifierValue;
             recomposeScopeK.a((composer2, num) -> searchButtonWithFlags(onClick, finalModifier, changed, defaults, (Composer) composer2, (Integer) num));
         }
     }
 
-    private static final m0_2 searchButtonWithFlags(a_2 onClick, m_2 modifier, int changed, int defaults, Composer composer, int changed1) {
+    private static final Unit searchButtonWithFlags(Function0 onClick, Modifier modifier, int changed, int defaults, Composer composer, int changed1) {
         searchButton(onClick, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final t0_2 readSearchText(MutableState mutableState) {
-        return (t0_2) mutableState.getValue();
+    private static final TextFieldValue readSearchText(MutableState mutableState) {
+        return (TextFieldValue) mutableState.getValue();
     }
 
-    private static final void writeSearchText(MutableState mutableState, t0_2 value) {
+    private static final void writeSearchText(MutableState mutableState, TextFieldValue value) {
         mutableState.setValue(value);
     }
 
-    private static final m0_2 scrollToStart(e0_2 focusRequester, x_2 it) {
-        t_2.g(it, "it");
-        e0_2.f(focusRequester, 0, 1, null);
-        return m0_2.a;
+    private static final Unit scrollToStart(FocusRequester focusRequester, LayoutCoordinates it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        FocusRequester.f(focusRequester, 0, 1, null);
+        return Unit.INSTANCE;
     }
 
     /**
      * The local field is always updated so cursor and selection moves show, but the caller hears
      * only about real text changes.
      */
-    private static final m0_2 onSearchTextChange(String searchQuery, l_2 onSearchQueryChange, MutableState mutableStateJ, t0_2 newValue) {
-        t_2.g(newValue, "newValue");
+    private static final Unit onSearchTextChange(String searchQuery, Function1 onSearchQueryChange, MutableState mutableStateJ, TextFieldValue newValue) {
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         writeSearchText(mutableStateJ, newValue);
-        if (!t_2.c(newValue.m(), searchQuery)) {
+        if (!Intrinsics.areEqual(newValue.m(), searchQuery)) {
             onSearchQueryChange.invoke(newValue.m());
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 noOp() {
-        return m0_2.a;
+    private static final Unit noOp() {
+        return Unit.INSTANCE;
     }
 
     /**
      * Despite its name, this opens the sort type selector by sending true.
      */
-    private static final m0_2 onSearchRequested(l_2 onSortTypeSelectorVisibilityChange) {
+    private static final Unit onSearchRequested(Function1 onSortTypeSelectorVisibilityChange) {
         onSortTypeSelectorVisibilityChange.invoke(Boolean.TRUE);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onSortTypeSelected(l_2 onSortTypeChange, TermiusSortType type) {
-        t_2.g(type, "type");
+    private static final Unit onSortTypeSelected(Function1 onSortTypeChange, TermiusSortType type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         onSortTypeChange.invoke(type);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onSortTypeSelectorDismissed(l_2 onSortTypeSelectorVisibilityChange) {
+    private static final Unit onSortTypeSelectorDismissed(Function1 onSortTypeSelectorVisibilityChange) {
         onSortTypeSelectorVisibilityChange.invoke(Boolean.FALSE);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

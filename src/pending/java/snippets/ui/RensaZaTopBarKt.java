@@ -9,7 +9,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.rensaza.model.RensaZaSearchState;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import x0.e_2;
-import x0.n_2;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.SearchKt;
 
 /**
  * Composable lambdas of the terminal snippets dialog top bar, created once and shared.
@@ -234,7 +234,7 @@ public final class RensaZaTopBarKt {
             Modifier modifier = Modifier.Companion;
             // 384 and 8 are the packed changed and default masks for this call; the default mask
             // leaves the 0L argument to the callee's default.
-            j5_2.e(n_2.a(v0.a_2.a.a()), StringResources_androidKt.stringResource(R.string.search, composer, 6), modifier, 0L, composer, 384, 8);
+            IconKt.e(SearchKt.a(v0.a_2.a.a()), StringResources_androidKt.stringResource(R.string.search, composer, 6), modifier, 0L, composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -253,7 +253,7 @@ public final class RensaZaTopBarKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(27880435, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.ComposableSingletons$RensaZaDialogTopBarKt.lambda$27880435.<anonymous> (RensaZaDialogTopBar.kt:132)");
             }
-            j5_2.e(e_2.a(v0.a_2.a.a()), null, null, 0L, composer, 48, 12);
+            IconKt.e(CloseKt.a(v0.a_2.a.a()), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,16 +1,16 @@
 package terminal.panel;
 
-import layout.Arrangement;
-import layout.FlowLayoutKt;
-import layout.FlowRowScope;
-import layout.PaddingKt;
-import layout.PaddingValues;
-import layout.RowKt;
-import layout.RowScope;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -22,17 +22,17 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyDslKt;
-import lazy.LazyItemScope;
-import lazy.LazyListScope;
-import lazy.LazyListState;
-import lazy.LazyListStateKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.IOSOverscrollEffectKt;
 import com.server.auditor.ssh.client.ssh.terminal.extrapanel.data.TabletKeyboardButtonState;
@@ -41,13 +41,13 @@ import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut;
 import app.terminal.extrapanel.ExtraPanelState;
 import app.terminal.extrapanel.PanelToggleState;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.terminal.keys.ShortcutMapperKt;
 
@@ -55,20 +55,20 @@ import strip.QuickAccessDimens;
 import app.terminal.ui2.SpreadLeftoverArrangement;
 
 import foundation.InsetsModifiers;
-import foundation.OverscrollEffect;
+import androidx.compose.foundation.OverscrollEffect;
 
-import gestures.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class TerminalQuickAccessKeysStripKt {
     public static final void renderQuickAccessKeysStrip(boolean isWideLayout, PanelToggleState panelToggleState,
             ExtraPanelState extraPanelState, TabletKeyboardButtonState tabletKeyboardButtonState, long keyColor,
-            OneArgAction onKeyPress, OneArgAction onDoubleKeyPress, Function0 onSoftKeyboardOpenClick,
+            Function1 onKeyPress, Function1 onDoubleKeyPress, Function0 onSoftKeyboardOpenClick,
             Function0 onSoftKeyboardCloseClick, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(panelToggleState, "panelToggleState");
@@ -192,7 +192,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
                         Dp.constructorImpl(spacing), 0.0F, 2, null), spreadLeftoverArrangement, null, itemAlignment,
                         size, 1,
                         ComposableLambdaKt.rememberComposableLambda(1479921754, true,
-                        (ComposableFunction3) (scope, contentComposer, contentChanged) -> flowRowContent(extraPanelState,
+                        (Function3) (scope, contentComposer, contentChanged) -> flowRowContent(extraPanelState,
                         keyColor, panelToggleState, onKeyPress, onDoubleKeyPress, (FlowRowScope) scope,
                         (Composer) contentComposer, (Integer) contentChanged), startRestartGroup, 54),
                         startRestartGroup, 1772544, 4);
@@ -225,13 +225,13 @@ public abstract class TerminalQuickAccessKeysStripKt {
                 // A slot holding the empty marker means this is the first composition at this
                 // position, so the lambda must be created whatever the flags say.
                 if (invalid != 0 || rememberedValue == Composer.Companion.getEmpty()) {
-                    OneArgAction content = scope -> lazyRowContent(extraPanelState, keyColor, panelToggleState,
+                    Function1 content = scope -> lazyRowContent(extraPanelState, keyColor, panelToggleState,
                             onKeyPress, onDoubleKeyPress, (LazyListScope) scope);
                     startRestartGroup.updateRememberedValue(content);
                     rememberedValue = content;
                 }
                 LazyDslKt.LazyRow(lazyRowModifier, lazyListState, contentPadding, false, itemSpacing, itemAlignment,
-                        null, false, overscrollEffect, (OneArgAction) rememberedValue, startRestartGroup, 221568, 200);
+                        null, false, overscrollEffect, (Function1) rememberedValue, startRestartGroup, 221568, 200);
                 startRestartGroup.endReplaceGroup();
             }
             // The keyboard toggle is shown only for the SHOW_KEYBOARD and HIDE_KEYBOARD states.
@@ -289,7 +289,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
      * state looked up from panelToggleState.
      */
     private static final Unit flowRowContent(ExtraPanelState extraPanelState, long keyColor,
-            PanelToggleState panelToggleState, OneArgAction onKeyPress, OneArgAction onDoubleKeyPress,
+            PanelToggleState panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
             FlowRowScope $this$FlowRow, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$FlowRow, "$this$FlowRow");
         // The content is skipped only when its flags report the scope unchanged (bit 4 set, bit 0
@@ -318,7 +318,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
      * composed.
      */
     private static final Unit lazyRowContent(ExtraPanelState extraPanelState, long keyColor,
-            PanelToggleState panelToggleState, OneArgAction onKeyPress, OneArgAction onDoubleKeyPress,
+            PanelToggleState panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
             LazyListScope $this$LazyRow) {
         Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
         // The scrolling row shows at most the first 16 shortcuts.
@@ -326,7 +326,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
                 extraPanelState.getKeyGroups(), 16)) {
             LazyListScope.item$default($this$LazyRow, null, null,
                     ComposableLambdaKt.composableLambdaInstance(1178407967, true,
-                    (ComposableFunction3) (itemScope, itemComposer, itemChanged) -> lazyRowItemContent(shortcut,
+                    (Function3) (itemScope, itemComposer, itemChanged) -> lazyRowItemContent(shortcut,
                     keyColor, panelToggleState, onKeyPress, onDoubleKeyPress, (LazyItemScope) itemScope,
                     (Composer) itemComposer, (Integer) itemChanged)), 3, null);
         }
@@ -338,7 +338,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
      * identically.
      */
     private static final Unit lazyRowItemContent(TerminalKeyboardShortcut shortcut, long keyColor,
-            PanelToggleState panelToggleState, OneArgAction onKeyPress, OneArgAction onDoubleKeyPress,
+            PanelToggleState panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
             LazyItemScope $this$item, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -377,7 +377,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
      */
     private static final Unit restartQuickAccessKeysStrip(boolean isWideLayout, PanelToggleState panelToggleState,
             ExtraPanelState extraPanelState, TabletKeyboardButtonState tabletKeyboardButtonState, long keyColor,
-            OneArgAction onKeyPress, OneArgAction onDoubleKeyPress, Function0 onSoftKeyboardOpenClick,
+            Function1 onKeyPress, Function1 onDoubleKeyPress, Function0 onSoftKeyboardOpenClick,
             Function0 onSoftKeyboardCloseClick, Modifier modifier, int changed, int defaults, Composer composer,
             int forceFlags) {
         renderQuickAccessKeysStrip(isWideLayout, panelToggleState, extraPanelState, tabletKeyboardButtonState,

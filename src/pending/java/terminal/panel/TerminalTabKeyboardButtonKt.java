@@ -1,9 +1,9 @@
 package terminal.panel;
 
-import a0.x_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composer;
@@ -13,10 +13,10 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.g4_2;
 import androidx.compose.runtime.t6_2;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
-import c2.c_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.ui.terminal.data.TerminalTabKeyboardButtonAction;
 
@@ -24,8 +24,8 @@ import app.icons.ExtraPanelMenuOutlineKt;
 import app.icons.IconPack;
 import app.icons.KeyboardShowOutlineKt;
 
-import lv.m0_2;
-import lv.s_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import policy.Policy;
 
@@ -33,25 +33,25 @@ import shapes.CornerShapes;
 
 import app.terminal.ui2.ConnectionsTabBarDefaults;
 
-import u.i_2;
+import androidx.compose.foundation.BackgroundKt;
 
-import zv.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A 30 dp rounded tab button whose icon depends on the action. Clicking it calls onClick.
  */
 public abstract class TerminalTabKeyboardButtonKt {
 
-    private static final m0_2 recomposeTerminalTabKeyboardButton(TerminalTabKeyboardButtonAction action, Policy policy, a_2 onClick, int changed, int defaults, Composer composer, int force) {
+    private static final Unit recomposeTerminalTabKeyboardButton(TerminalTabKeyboardButtonAction action, Policy policy, Function0 onClick, int changed, int defaults, Composer composer, int force) {
         TerminalTabKeyboardButton(action, policy, onClick, composer, g4_2.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Bit 1 of defaults (value 2) marks policy as omitted. The omitted policy then becomes
      * Policy.Default inside the executing branch.
      */
-    public static final void TerminalTabKeyboardButton(TerminalTabKeyboardButtonAction action, Policy policy, a_2 onClick, Composer composer, int changed, int defaults) {
+    public static final void TerminalTabKeyboardButton(TerminalTabKeyboardButtonAction action, Policy policy, Function0 onClick, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer startRestartGroup = composer.startRestartGroup(1046737313);
         if ((changed & 6) == 0) {
@@ -85,17 +85,17 @@ public abstract class TerminalTabKeyboardButtonKt {
             // the callee. The value 48 marks the callee's second argument as static.
             long tabIconBackgroundColor = connectionsTabBarDefaults.tabIconBackgroundColor(currentPolicy, startRestartGroup, ((dirty >> 3) & 14) | 48);
             long tabForegroundColor = connectionsTabBarDefaults.tabForegroundColor(currentPolicy, startRestartGroup, ((dirty >> 3) & 14) | 48);
-            c_2 center = c_2.a.e();
-            m_2.a_2 modifierCompanion = m_2.a_5;
+            Alignment center = Alignment.Companion.e();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Order matters here: size 30 dp, then clip to the rounded shape, then the background,
             // then clickable. The click area therefore matches the clipped 30 dp box.
-            m_2 clickable = androidx.compose.foundation.b_2.q(i_2.c(h2.h_2.a(d_2.p(modifierCompanion, y3.h_2.m(30)), CornerShapes.getRounded()), tabIconBackgroundColor, CornerShapes.getRounded()), false, null, null, null, onClick, 15, null);
-            s0_2 boxMeasurePolicy = a0.r_2.i(center, false);
+            Modifier clickable = androidx.compose.foundation.b_2.q(BackgroundKt.c(h2.h_2.a(d_2.p(modifierCompanion, y3.h_2.m(30)), CornerShapes.getRounded()), tabIconBackgroundColor, CornerShapes.getRounded()), false, null, null, null, onClick, 15, null);
+            MeasurePolicy boxMeasurePolicy = a0.r_2.i(center, false);
             int currentCompositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
-            m_2 materialized = c2.j_2.e(startRestartGroup, clickable);
+            Modifier materialized = c2.j_2.e(startRestartGroup, clickable);
             androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
-            a_2 constructor = nodeCompanion.b();
+            Function0 constructor = nodeCompanion.b();
             if (startRestartGroup.getApplier() == null) {
                 androidx.compose.runtime.m_2.d();
             }
@@ -111,7 +111,7 @@ public abstract class TerminalTabKeyboardButtonKt {
             t6_2.i(updater, currentCompositeKeyHash, nodeCompanion.c());
             t6_2.g(updater, nodeCompanion.a());
             t6_2.i(updater, materialized, nodeCompanion.e());
-            x_2 boxScope = x_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             p2.d_2 icon;
             switch (action) {
                 case SHOW_KEYBOARD:
@@ -123,11 +123,11 @@ public abstract class TerminalTabKeyboardButtonKt {
                 default:
                     // The switch covers only SHOW_KEYBOARD and SHOW_PANEL. Any other action
                     // constant throws while the button is being composed.
-                    throw new s_2();
+                    throw new NoWhenBranchMatchedException();
             }
             // 8 dp padding inside a 14 dp size leaves about 14 dp of icon in the 30 dp box. The
             // flag 432 marks the content description, modifier and icon slots as static.
-            j5_2.e(icon, null, d_2.p(y2_2.n(modifierCompanion, y3.h_2.m(8)), y3.h_2.m(14)), tabForegroundColor, startRestartGroup, 432, 0);
+            IconKt.e(icon, null, d_2.p(PaddingKt.n(modifierCompanion, y3.h_2.m(8)), y3.h_2.m(14)), tabForegroundColor, startRestartGroup, 432, 0);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

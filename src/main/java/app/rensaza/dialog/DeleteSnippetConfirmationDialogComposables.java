@@ -111,7 +111,7 @@ public final class DeleteSnippetConfirmationDialogComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2044429630, changed, -1, "com.server.auditor.ssh.client.ui.rensaza.presentation.ComposableSingletons$DeleteSnippetConfirmationDialogKt.lambda$-2044429630.<anonymous> (DeleteSnippetConfirmationDialog.kt:160)");
             }
-            TerminalPalette defaultPalette = TerminalPalettes.instance.getDefaultPalette();
+            TerminalPalette defaultPalette = TerminalPalettes.INSTANCE.getDefaultPalette();
             // Uses the terminal palette instead of the dialog defaults: the hover color for the
             // container and the UI color for both the title and the button.
             DeleteSnippetConfirmationDialogColors deleteSnippetConfirmationDialogColors = new DeleteSnippetConfirmationDialogColors(defaultPalette.getHoverColor(), defaultPalette.getUiColor(), defaultPalette.getUiMutedColor(), defaultPalette.getUiColor(), null);

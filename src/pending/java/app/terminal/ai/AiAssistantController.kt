@@ -43,7 +43,7 @@ import app.terminal2.TerminalSchemeRepository
 import app.ui.binding.AiAssistantPopupBinding
 import app.utils.FocusUtils
 import app.utils.emptyString
-import app.utils.setRoundedOutline
+import app.utils.ViewOutlinesKt.setRoundedOutline
 import app.utils.textOf
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath

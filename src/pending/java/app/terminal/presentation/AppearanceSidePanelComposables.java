@@ -5,29 +5,29 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.ActionBarBinding;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel;
 import com.server.auditor.ssh.client.ssh.terminal.domain.TerminalViewGestureController;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.List;
 
 import app.theme.ExtendedMaterialTheme;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import text.TypeStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
-import background.Backgrounds;
+import androidx.compose.foundation.BackgroundKt;
 
-import material.TextComposables;
+import androidx.compose.material3.TextKt;
 
 import ui.theme.TerminalPalette;
 import ui.theme.TerminalPaletteLocalKt;
@@ -35,13 +35,13 @@ import ui.theme.TerminalPalettes;
 
 import terminal.appearance.TerminalThemes;
 
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposableFunction3;
-import functions.OneArgAction;
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds composable lambdas created once and reused, so their identity stays stable across
@@ -50,11 +50,11 @@ import functions.TwoArgAction;
  */
 public final class AppearanceSidePanelComposables {
     public static final AppearanceSidePanelComposables INSTANCE = new AppearanceSidePanelComposables();
-    private static ComposableFunction3 themesTitleItem = ComposableLambdaFactory.composableLambdaInstance(-1303831065, false, ThemesTitleItem.INSTANCE);
-    private static TwoArgAction previewContent = ComposableLambdaFactory.composableLambdaInstance(-1974257055, false, PreviewContent.INSTANCE);
-    private static TwoArgAction previewWithDefaultPalette = ComposableLambdaFactory.composableLambdaInstance(-321030367, false, PreviewWithDefaultPalette.INSTANCE);
+    private static Function3 themesTitleItem = ComposableLambdaKt.composableLambdaInstance(-1303831065, false, ThemesTitleItem.INSTANCE);
+    private static Function2 previewContent = ComposableLambdaKt.composableLambdaInstance(-1974257055, false, PreviewContent.INSTANCE);
+    private static Function2 previewWithDefaultPalette = ComposableLambdaKt.composableLambdaInstance(-321030367, false, PreviewWithDefaultPalette.INSTANCE);
 
-    private static final class ThemesTitleItem implements ComposableFunction3 {
+    private static final class ThemesTitleItem implements Function3 {
 
         public static final ThemesTitleItem INSTANCE = new ThemesTitleItem();
 
@@ -63,12 +63,12 @@ public final class AppearanceSidePanelComposables {
 
         @Override
         public Object invoke(Object item, Object composer, Object changed) {
-            invoke((ActionBarBinding) item, (Composer) composer, ((Integer) changed).intValue());
-            return UnitValue.INSTANCE;
+            invoke((LazyItemScope) item, (Composer) composer, ((Integer) changed).intValue());
+            return Unit.INSTANCE;
         }
 
-        public final void invoke(ActionBarBinding item, Composer composer, int changed) {
-            NullChecks.checkNotNullParameter(item, "$this$item");
+        public final void invoke(LazyItemScope item, Composer composer, int changed) {
+            Intrinsics.checkNotNullParameter(item, "$this$item");
             // When the low "changed" bit is clear and the bits masked by 17 equal 16, nothing
             // relevant changed and the body is skipped. The receiver item is never read, so only
             // those bits matter.
@@ -82,13 +82,13 @@ public final class AppearanceSidePanelComposables {
             // The trailing 6 and the final 131066 are Compose change and default masks. They have
             // to stay consistent with which arguments are passed explicitly; here the color and
             // style are given, and the rest take defaults.
-            String stringResource = StringResources.stringResource(R.string.themes_nav_title, composer, 6);
-            TypeStyle titleMedium = ExtendedMaterialTheme.INSTANCE.getTypo(composer, 6).getTitleMedium();
+            String stringResource = StringResources_androidKt.stringResource(R.string.themes_nav_title, composer, 6);
+            TextStyle titleMedium = ExtendedMaterialTheme.INSTANCE.getTypo(composer, 6).getTitleMedium();
             // The title color is read from the terminal palette that a surrounding
             // CompositionLocalProvider supplies, so it follows the active terminal theme rather
             // than the app theme.
             long uiColor = ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor();
-            TextComposables.text(stringResource, null, uiColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 0, 0, 131066);
+            TextKt.text(stringResource, null, uiColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -99,7 +99,7 @@ public final class AppearanceSidePanelComposables {
      * Preview body that renders the panel with every theme, no extra items, size 14, and callbacks
      * that do nothing.
      */
-    private static final class PreviewContent implements TwoArgAction {
+    private static final class PreviewContent implements Function2 {
 
         public static final PreviewContent INSTANCE = new PreviewContent();
 
@@ -109,7 +109,7 @@ public final class AppearanceSidePanelComposables {
         @Override
         public Object invoke(Object composer, Object changed) {
             invoke((Composer) composer, ((Integer) changed).intValue());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Composer composer, int changed) {
@@ -121,7 +121,7 @@ public final class AppearanceSidePanelComposables {
                 ComposerKt.traceEventStart(-1974257055, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.ComposableSingletons$TerminalAppearanceSelectorSidePanelKt.lambda$-1974257055.<anonymous> (TerminalAppearanceSelectorSidePanel.kt:428)");
             }
             List themes = TerminalThemes.INSTANCE.getThemes();
-            List emptyList = Lists.emptyList();
+            List emptyList = CollectionsKt.emptyList();
             // Each callback is created only on the first composition and is then read back from
             // the slot table. Keeping the same instance across recompositions lets renderContent
             // skip work. The three remember blocks must stay in this order, because slots are
@@ -129,7 +129,7 @@ public final class AppearanceSidePanelComposables {
             Object zoomCallback = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (zoomCallback == companion.getEmpty()) {
-                zoomCallback = new OneArgAction() {
+                zoomCallback = new Function1() {
                     @Override
                     public final Object invoke(Object direction) {
                         return ignoreZoomDirection((TerminalViewGestureController.ZoomDirection) direction);
@@ -137,10 +137,10 @@ public final class AppearanceSidePanelComposables {
                 };
                 composer.updateRememberedValue(zoomCallback);
             }
-            OneArgAction onZoomDirection = (OneArgAction) zoomCallback;
+            Function1 onZoomDirection = (Function1) zoomCallback;
             Object typefaceCallback = composer.rememberedValue();
             if (typefaceCallback == companion.getEmpty()) {
-                typefaceCallback = new OneArgAction() {
+                typefaceCallback = new Function1() {
                     @Override
                     public final Object invoke(Object model) {
                         return ignoreTypefaceModel((TypefaceModel) model);
@@ -148,10 +148,10 @@ public final class AppearanceSidePanelComposables {
                 };
                 composer.updateRememberedValue(typefaceCallback);
             }
-            OneArgAction onTypeface = (OneArgAction) typefaceCallback;
+            Function1 onTypeface = (Function1) typefaceCallback;
             Object stringCallback = composer.rememberedValue();
             if (stringCallback == companion.getEmpty()) {
-                stringCallback = new OneArgAction() {
+                stringCallback = new Function1() {
                     @Override
                     public final Object invoke(Object value) {
                         return ignoreString((String) value);
@@ -162,7 +162,7 @@ public final class AppearanceSidePanelComposables {
             // The mask 1797552 encodes the stability of the arguments passed in. Adding, removing
             // or reordering arguments requires recalculating it. The background takes the
             // palette's border color, so this must also run inside a palette provider.
-            TerminalAppearanceSelectorSidePanelKt.renderContent(themes, emptyList, 14, null, onZoomDirection, onTypeface, (OneArgAction) stringCallback, Backgrounds.withBackground(UiModifier.INSTANCE, ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getBorderColor(), null, 2, null), composer, 1797552, 0);
+            TerminalAppearanceSelectorSidePanelKt.renderContent(themes, emptyList, 14, null, onZoomDirection, onTypeface, (Function1) stringCallback, BackgroundKt.withBackground(Modifier.INSTANCE, ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getBorderColor(), null, 2, null), composer, 1797552, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -170,26 +170,26 @@ public final class AppearanceSidePanelComposables {
     }
 
     // No-op callbacks used by the preview content.
-    private static final UnitValue ignoreString(String it) {
-        NullChecks.checkNotNullParameter(it, "it");
-        return UnitValue.INSTANCE;
+    private static final Unit ignoreString(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue ignoreTypefaceModel(TypefaceModel it) {
-        NullChecks.checkNotNullParameter(it, "it");
-        return UnitValue.INSTANCE;
+    private static final Unit ignoreTypefaceModel(TypefaceModel it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue ignoreZoomDirection(TerminalViewGestureController.ZoomDirection it) {
-        NullChecks.checkNotNullParameter(it, "it");
-        return UnitValue.INSTANCE;
+    private static final Unit ignoreZoomDirection(TerminalViewGestureController.ZoomDirection it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     /**
      * Wraps previewContent and provides the default palette, so the consume calls inside it
      * resolve to a known palette.
      */
-    private static final class PreviewWithDefaultPalette implements TwoArgAction {
+    private static final class PreviewWithDefaultPalette implements Function2 {
 
         public static final PreviewWithDefaultPalette INSTANCE = new PreviewWithDefaultPalette();
 
@@ -199,7 +199,7 @@ public final class AppearanceSidePanelComposables {
         @Override
         public Object invoke(Object composer, Object changed) {
             invoke((Composer) composer, ((Integer) changed).intValue());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Composer composer, int changed) {
@@ -222,7 +222,7 @@ public final class AppearanceSidePanelComposables {
      * Only the title item is exposed. The two preview lambdas are reachable only through this
      * class.
      */
-    public final ComposableFunction3 getThemesTitleItem() {
+    public final Function3 getThemesTitleItem() {
         return themesTitleItem;
     }
 }

@@ -1,13 +1,13 @@
 package app.terminal.presentation;
 
-import a0.b3_2;
-import a0.i_2;
-import a0.k3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -23,31 +23,31 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
 import androidx.compose.ui.window.PopupProperties;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.j5_2;
-import b1.mf_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
-import c0.e_2;
-import c0.p0_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import h0.f_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
-import h3.d_2;
-import h3.h_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
 import ui.theme.TerminalPalette;
 import ui.theme.TerminalPaletteLocalKt;
@@ -58,10 +58,10 @@ import shapes.AppShapes;
 
 import app.theme.ExtendedMaterialTheme;
 
-import zv.a_2;
-import zv.l_2;
-import zv.p_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class TerminalConnectionTabContextMenu {
 
@@ -71,15 +71,15 @@ public abstract class TerminalConnectionTabContextMenu {
      * below throw at once otherwise. Parameters carry three change bits each in the changed and
      * dirty masks, starting at bit 1, while bit 0 forces the body to run.
      */
-    public static final void contextMenu(final long offset, final TypedSessionId connectionId, final Policy connectionsTabBarMode, final a_2 onDismissRequest, final l_2 onCloneViaTerminalClick, final l_2 onCloneViaSftpClick, final l_2 onChangeTitleClick, final l_2 onCloseClick, Composer composer, final int changed) {
+    public static final void contextMenu(final long offset, final TypedSessionId connectionId, final Policy connectionsTabBarMode, final Function0 onDismissRequest, final Function1 onCloneViaTerminalClick, final Function1 onCloneViaSftpClick, final Function1 onChangeTitleClick, final Function1 onCloseClick, Composer composer, final int changed) {
         int dirty;
-        t_2.g(connectionId, "connectionId");
-        t_2.g(connectionsTabBarMode, "connectionsTabBarMode");
-        t_2.g(onDismissRequest, "onDismissRequest");
-        t_2.g(onCloneViaTerminalClick, "onCloneViaTerminalClick");
-        t_2.g(onCloneViaSftpClick, "onCloneViaSftpClick");
-        t_2.g(onChangeTitleClick, "onChangeTitleClick");
-        t_2.g(onCloseClick, "onCloseClick");
+        Intrinsics.checkNotNullParameter(connectionId, "connectionId");
+        Intrinsics.checkNotNullParameter(connectionsTabBarMode, "connectionsTabBarMode");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onCloneViaTerminalClick, "onCloneViaTerminalClick");
+        Intrinsics.checkNotNullParameter(onCloneViaSftpClick, "onCloneViaSftpClick");
+        Intrinsics.checkNotNullParameter(onChangeTitleClick, "onChangeTitleClick");
+        Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
         Composer restartComposer = composer.startRestartGroup(749626300);
         // When the caller has not settled whether offset changed (both bits of 6 clear), compare
         // it here and record 4 for changed or 2 for unchanged. Each later check does the same for
@@ -121,7 +121,7 @@ public abstract class TerminalConnectionTabContextMenu {
             // through onDismissRequest. The mask shifts offset's bits from slot 0 to slot 1
             // (dirty<<3 & 112), and onDismissRequest's bits from slot 3 to slot 2 ((dirty>>3) &
             // 896), to match the popup's own parameter order.
-            AndroidPopup_androidKt.c(c_2.a.o(), offset, onDismissRequest, new PopupProperties(false, true, true, false, false, 25, null), v1.m_2.d(-1418302945, true, (p_2) (innerComposer, innerChanged) -> contextMenuPopupContent(connectionId, connectionsTabBarMode, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, ((dirty << 3) & 112) | 27654 | ((dirty >> 3) & 896), 0);
+            AndroidPopup_androidKt.c(Alignment.Companion.o(), offset, onDismissRequest, new PopupProperties(false, true, true, false, false, 25, null), v1.m_2.d(-1418302945, true, (Function2) (innerComposer, innerChanged) -> contextMenuPopupContent(connectionId, connectionsTabBarMode, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, ((dirty << 3) & 112) | 27654 | ((dirty >> 3) & 896), 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -143,7 +143,7 @@ public abstract class TerminalConnectionTabContextMenu {
      * Popup body. It renders the menu content with changed 0, so every parameter is compared again
      * there.
      */
-    private static final m0_2 contextMenuPopupContent(TypedSessionId connectionId, Policy connectionsTabBarMode, a_2 onDismissRequest, l_2 onCloneViaTerminalClick, l_2 onCloneViaSftpClick, l_2 onChangeTitleClick, l_2 onCloseClick, Composer composer, int changed) {
+    private static final Unit contextMenuPopupContent(TypedSessionId connectionId, Policy connectionsTabBarMode, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onCloseClick, Composer composer, int changed) {
         // Runs unless the popup marks its content unchanged (bits 0b10) and does not force it
         // through bit 0.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -157,54 +157,54 @@ public abstract class TerminalConnectionTabContextMenu {
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Restart entry for contextMenu. Or-ing in 1 sets the force bit, so the body runs even if
      * every parameter compares equal.
      */
-    private static final m0_2 recomposeContextMenu(long offset, TypedSessionId connectionId, Policy connectionsTabBarMode, a_2 onDismissRequest, l_2 onCloneViaTerminalClick, l_2 onCloneViaSftpClick, l_2 onChangeTitleClick, l_2 onCloseClick, int changed, Composer composer, int scopeChanged) {
+    private static final Unit recomposeContextMenu(long offset, TypedSessionId connectionId, Policy connectionsTabBarMode, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onCloseClick, int changed, Composer composer, int scopeChanged) {
         contextMenu(offset, connectionId, connectionsTabBarMode, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Surface body: a lazy column of menu items spaced 10 dp apart, with 10 dp of vertical
      * padding.
      */
-    private static final m0_2 contextMenuSurfaceContent(boolean isSerial, long contentColor, long dividerColor, a_2 onDismissRequest, TypedSessionId connectionId, l_2 onCloneViaTerminalClick, l_2 onCloneViaSftpClick, l_2 onChangeTitleClick, l_2 onCloseClick, Composer composer, int changed) {
+    private static final Unit contextMenuSurfaceContent(boolean isSerial, long contentColor, long dividerColor, Function0 onDismissRequest, TypedSessionId connectionId, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onCloseClick, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1338906696, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalConnectionTabContextMenuContent.<anonymous> (TerminalConnectionTabContextMenu.kt:113)");
             }
             float spacing = 10;
-            b3_2 contentPadding = y2_2.g(0.0F, y3.h_2.m(spacing), 1, null);
-            i_2.f_2 verticalArrangement = i_2.a.p(y3.h_2.m(spacing));
+            PaddingValues contentPadding = PaddingKt.g(0.0F, y3.h_2.m(spacing), 1, null);
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.p(y3.h_2.m(spacing));
             // The items lambda is rebuilt whenever any captured value changes. Reusing it
             // otherwise keeps the list content stable, and leaving out a captured value here would
             // keep stale callbacks or colors.
             boolean invalid = composer.changed(isSerial) | composer.changed(contentColor) | composer.changed(dividerColor) | composer.changed(onDismissRequest) | composer.changed(connectionId) | composer.changed(onCloneViaTerminalClick) | composer.changed(onCloneViaSftpClick) | composer.changed(onChangeTitleClick) | composer.changed(onCloseClick);
             Object itemsContent = composer.rememberedValue();
             if (invalid || itemsContent == Composer.Companion.getEmpty()) {
-                itemsContent = (l_2) listScope -> contextMenuItems(isSerial, connectionId, contentColor, dividerColor, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (p0_2) listScope);
+                itemsContent = (Function1) listScope -> contextMenuItems(isSerial, connectionId, contentColor, dividerColor, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (LazyListScope) listScope);
                 composer.updateRememberedValue(itemsContent);
             }
-            c0.d_2.c(null, null, contentPadding, false, verticalArrangement, null, null, false, null, (l_2) itemsContent, composer, 24960, 491);
+            c0.d_2.c(null, null, contentPadding, false, verticalArrangement, null, null, false, null, (Function1) itemsContent, composer, 24960, 491);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Builds the menu surface, 230 dp wide with 3 dp elevation. The surface colors come from the
      * terminal palette or from the theme, depending on connectionsTabBarMode.
      */
-    private static final void contextMenuContent(final TypedSessionId connectionId, final Policy connectionsTabBarMode, final a_2 onDismissRequest, final l_2 onCloneViaTerminalClick, final l_2 onCloneViaSftpClick, final l_2 onChangeTitleClick, final l_2 onCloseClick, Composer composer, final int changed) {
+    private static final void contextMenuContent(final TypedSessionId connectionId, final Policy connectionsTabBarMode, final Function0 onDismissRequest, final Function1 onCloneViaTerminalClick, final Function1 onCloneViaSftpClick, final Function1 onChangeTitleClick, final Function1 onCloseClick, Composer composer, final int changed) {
         int dirty;
         Composer restartComposer = composer.startRestartGroup(1438826333);
         if ((changed & 6) == 0) {
@@ -240,7 +240,7 @@ public abstract class TerminalConnectionTabContextMenu {
             // cloning.
             boolean isSerial = connectionId.getConnectionType() == ConnectionType.serial;
             // In this tab bar mode the menu takes its colors from the terminal palette instead of the theme.
-            boolean usesTerminalPalette = t_2.c(connectionsTabBarMode, Policy.ManualPolicy.INSTANCE);
+            boolean usesTerminalPalette = Intrinsics.areEqual(connectionsTabBarMode, Policy.ManualPolicy.INSTANCE);
             long containerColor;
             // Each branch sits in its own replace group with a distinct key, so switching mode
             // between recompositions replaces the slots instead of misreading them. The same holds
@@ -274,10 +274,10 @@ public abstract class TerminalConnectionTabContextMenu {
                 dividerColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getDividerColor();
                 restartComposer.endReplaceGroup();
             }
-            f_2 menuShape = AppShapes.getMenuShape();
+            RoundedCornerShape menuShape = AppShapes.getMenuShape();
             float elevation = y3.h_2.m(3);
-            m_2 surfaceModifier = SizeKt.u(m_2.a_5, y3.h_2.m(230));
-            mf_2.c(surfaceModifier, menuShape, containerColor, 0L, 0.0F, elevation, null, v1.m_2.d(-1338906696, true, (p_2) (innerComposer, innerChanged) -> contextMenuSurfaceContent(isSerial, contentColor, dividerColor, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, 12779574, 88);
+            Modifier surfaceModifier = SizeKt.u(Modifier.Companion, y3.h_2.m(230));
+            SurfaceKt.c(surfaceModifier, menuShape, containerColor, 0L, 0.0F, elevation, null, v1.m_2.d(-1338906696, true, (Function2) (innerComposer, innerChanged) -> contextMenuSurfaceContent(isSerial, contentColor, dividerColor, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, 12779574, 88);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -294,16 +294,16 @@ public abstract class TerminalConnectionTabContextMenu {
     /**
      * Restart entry for contextMenuContent; the or-ed 1 forces the body to run.
      */
-    private static final m0_2 recomposeContextMenuContent(TypedSessionId connectionId, Policy connectionsTabBarMode, a_2 onDismissRequest, l_2 onCloneViaTerminalClick, l_2 onCloneViaSftpClick, l_2 onChangeTitleClick, l_2 onCloseClick, int changed, Composer composer, int scopeChanged) {
+    private static final Unit recomposeContextMenuContent(TypedSessionId connectionId, Policy connectionsTabBarMode, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onCloseClick, int changed, Composer composer, int scopeChanged) {
         contextMenuContent(connectionId, connectionsTabBarMode, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * One clickable full-width row: a 16 dp icon tinted iconTint, a 10 dp spacer, then the title
      * in body2 style using textColor. The padding is 20 dp horizontal and 10 dp vertical.
      */
-    private static final void contextMenuItem(final Painter icon, final String title, final long iconTint, final long textColor, final a_2 onClick, Composer composer, final int changed) {
+    private static final void contextMenuItem(final Painter icon, final String title, final long iconTint, final long textColor, final Function0 onClick, Composer composer, final int changed) {
         int dirty;
         Composer restartComposer = composer.startRestartGroup(-1293898562);
         if ((changed & 6) == 0) {
@@ -331,19 +331,19 @@ public abstract class TerminalConnectionTabContextMenu {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1293898562, dirty, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalConnectionTabContextMenuItem (TerminalConnectionTabContextMenu.kt:200)");
             }
-            c_2.c_3 verticalAlignment = c_2.a.i();
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            m_2 clickableModifier = SizeKt.fillMaxWidth$default(ClickableKt.q(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0f, 1, null);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.i();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier clickableModifier = SizeKt.fillMaxWidth$default(ClickableKt.q(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0f, 1, null);
             float horizontalPadding = y3.h_2.m(20);
             float spacing = 10;
-            m_2 rowModifier = y2_2.o(clickableModifier, horizontalPadding, y3.h_2.m(spacing));
+            Modifier rowModifier = PaddingKt.o(clickableModifier, horizontalPadding, y3.h_2.m(spacing));
             // Row of icon, spacer and title.
-            s0_2 measurePolicy = k3_2.b(i_2.a.h(), verticalAlignment, restartComposer, 48);
+            MeasurePolicy measurePolicy = RowKt.b(Arrangement.INSTANCE.h(), verticalAlignment, restartComposer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            m_2 materializedModifier = j_2.e(restartComposer, rowModifier);
+            Modifier materializedModifier = ComposedModifierKt.e(restartComposer, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            a_2 nodeFactory = nodeCompanion.getConstructor();
+            Function0 nodeFactory = nodeCompanion.getConstructor();
             // A composer without an applier cannot host layout nodes, so this stops before a node
             // is created.
             if (restartComposer.getApplier() == null) {
@@ -363,17 +363,17 @@ public abstract class TerminalConnectionTabContextMenu {
             Updater.i(updater, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.getSetModifier());
-            o3_2 rowScope = o3_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Passes icon's and title's change bits through and moves iconTint's bits up one slot
             // to match the icon call's parameter order.
-            j5_2.d(icon, title, SizeKt.p(modifierCompanion, y3.h_2.m(16)), iconTint, restartComposer, ((dirty << 3) & 7168) | (Painter.$stable | 384 | (dirty & 14) | (dirty & 112)), 0);
-            q3_2.a(SizeKt.u(modifierCompanion, y3.h_2.m(spacing)), restartComposer, 6);
-            f4_2 textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(restartComposer, 6).getBody2();
-            m_2 textModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+            IconKt.d(icon, title, SizeKt.p(modifierCompanion, y3.h_2.m(16)), iconTint, restartComposer, ((dirty << 3) & 7168) | (Painter.$stable | 384 | (dirty & 14) | (dirty & 112)), 0);
+            SpacerKt.a(SizeKt.u(modifierCompanion, y3.h_2.m(spacing)), restartComposer, 6);
+            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(restartComposer, 6).getBody2();
+            Modifier textModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
             // Shifting by 3 lines up title at bits 1-3 and textColor at bits 7-9 with the text
             // call's first and third parameter slots.
             int shiftedDirty = dirty >> 3;
-            pg_2.j(title, textModifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, (shiftedDirty & 14) | 48 | (shiftedDirty & 896), 0, 131064);
+            TextKt.j(title, textModifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, (shiftedDirty & 14) | 48 | (shiftedDirty & 896), 0, 131064);
             // Must pair with startReusableNode above, or the layout tree goes out of step with the
             // composition.
             restartComposer.endNode();
@@ -393,218 +393,218 @@ public abstract class TerminalConnectionTabContextMenu {
     /**
      * Restart entry for contextMenuItem; the or-ed 1 forces the body to run.
      */
-    private static final m0_2 recomposeContextMenuItem(Painter icon, String title, long iconTint, long textColor, a_2 onClick, int changed, Composer composer, int scopeChanged) {
+    private static final Unit recomposeContextMenuItem(Painter icon, String title, long iconTint, long textColor, Function0 onClick, int changed, Composer composer, int scopeChanged) {
         contextMenuItem(icon, title, iconTint, textColor, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Adds the menu rows in a fixed order: clone (non-serial only), then one cross-connect row,
      * then change title, then close. Change title and close are always present.
      */
-    private static final m0_2 contextMenuItems(boolean isSerial, TypedSessionId connectionId, long contentColor, long dividerColor, a_2 onDismissRequest, l_2 onCloneViaTerminalClick, l_2 onCloneViaSftpClick, l_2 onChangeTitleClick, l_2 onCloseClick, p0_2 lazyListScope) {
-        t_2.g(lazyListScope, "$this$LazyColumn");
+    private static final Unit contextMenuItems(boolean isSerial, TypedSessionId connectionId, long contentColor, long dividerColor, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onCloseClick, LazyListScope lazyListScope) {
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // Serial connections cannot be cloned.
         if (!isSerial) {
-            p0_2.g(lazyListScope, null, null, v1.m_2.b(756097160, true, (q_2) (itemScope, itemComposer, itemChanged) -> cloneTabItem(contentColor, dividerColor, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, (e_2) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+            LazyListScope.g(lazyListScope, null, null, v1.m_2.b(756097160, true, (Function3) (itemScope, itemComposer, itemChanged) -> cloneTabItem(contentColor, dividerColor, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
         }
         // Only SSH terminal tabs offer opening SFTP, and only SFTP tabs offer opening a terminal.
         // Other terminal types get neither row.
         if (connectionId instanceof TypedSessionId.Terminal && connectionId.getConnectionType() == ConnectionType.ssh) {
-            p0_2.g(lazyListScope, null, null, v1.m_2.b(1666427697, true, (q_2) (itemScope, itemComposer, itemChanged) -> connectSftpItem(contentColor, dividerColor, onDismissRequest, onCloneViaSftpClick, connectionId, (e_2) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+            LazyListScope.g(lazyListScope, null, null, v1.m_2.b(1666427697, true, (Function3) (itemScope, itemComposer, itemChanged) -> connectSftpItem(contentColor, dividerColor, onDismissRequest, onCloneViaSftpClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
         } else if (connectionId instanceof TypedSessionId.Sftp) {
-            p0_2.g(lazyListScope, null, null, v1.m_2.b(-1036974936, true, (q_2) (itemScope, itemComposer, itemChanged) -> connectTerminalItem(contentColor, dividerColor, onDismissRequest, onCloneViaTerminalClick, connectionId, (e_2) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+            LazyListScope.g(lazyListScope, null, null, v1.m_2.b(-1036974936, true, (Function3) (itemScope, itemComposer, itemChanged) -> connectTerminalItem(contentColor, dividerColor, onDismissRequest, onCloneViaTerminalClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
         }
-        p0_2.g(lazyListScope, null, null, v1.m_2.b(-1387073725, true, (q_2) (itemScope, itemComposer, itemChanged) -> changeTitleItem(contentColor, dividerColor, onDismissRequest, onChangeTitleClick, connectionId, (e_2) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
-        p0_2.g(lazyListScope, null, null, v1.m_2.b(-631458004, true, (q_2) (itemScope, itemComposer, itemChanged) -> closeItem(contentColor, dividerColor, onDismissRequest, onCloseClick, connectionId, (e_2) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
-        return m0_2.a;
+        LazyListScope.g(lazyListScope, null, null, v1.m_2.b(-1387073725, true, (Function3) (itemScope, itemComposer, itemChanged) -> changeTitleItem(contentColor, dividerColor, onDismissRequest, onChangeTitleClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+        LazyListScope.g(lazyListScope, null, null, v1.m_2.b(-631458004, true, (Function3) (itemScope, itemComposer, itemChanged) -> closeItem(contentColor, dividerColor, onDismissRequest, onCloseClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+        return Unit.INSTANCE;
     }
 
     /**
      * Clone row. Its click closes the menu and then clones the tab through the matching callback.
      */
-    private static final m0_2 cloneTabItem(long contentColor, long dividerColor, a_2 onDismissRequest, TypedSessionId connectionId, l_2 onCloneViaTerminalClick, l_2 onCloneViaSftpClick, e_2 lazyItemScope, Composer composer, int changed) {
-        t_2.g(lazyItemScope, "$this$item");
+    private static final Unit cloneTabItem(long contentColor, long dividerColor, Function0 onDismissRequest, TypedSessionId connectionId, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, LazyItemScope lazyItemScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         // With changed 17 in mask, 16 means the item scope is unchanged and not forced, so the row
         // is skipped.
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(756097160, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalConnectionTabContextMenuContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TerminalConnectionTabContextMenu.kt:119)");
             }
-            Painter icon = d_2.c(R.drawable.ic_clone_connection, composer, 6);
-            String title = h_2.b(R.string.clone_tab, composer, 6);
+            Painter icon = PainterResources_androidKt.c(R.drawable.ic_clone_connection, composer, 6);
+            String title = StringResources_androidKt.b(R.string.clone_tab, composer, 6);
             // The click lambda is rebuilt only when one of its captured values changes, so the row
             // keeps a stable onClick otherwise. The same pattern appears in each row below.
             boolean invalid = composer.changed(onDismissRequest) | composer.changed(connectionId) | composer.changed(onCloneViaTerminalClick) | composer.changed(onCloneViaSftpClick);
             Object onClick = composer.rememberedValue();
             if (invalid || onClick == Composer.Companion.getEmpty()) {
-                onClick = (a_2) () -> cloneTabItemClick(onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick);
+                onClick = (Function0) () -> cloneTabItemClick(onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick);
                 composer.updateRememberedValue(onClick);
             }
-            contextMenuItem(icon, title, contentColor, dividerColor, (a_2) onClick, composer, Painter.$stable);
+            contextMenuItem(icon, title, contentColor, dividerColor, (Function0) onClick, composer, Painter.$stable);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Dismisses first in every case. A tab that is neither Terminal nor Sftp only closes the menu
      * and clones nothing.
      */
-    private static final m0_2 cloneTabItemClick(a_2 onDismissRequest, TypedSessionId connectionId, l_2 onCloneViaTerminalClick, l_2 onCloneViaSftpClick) {
-        onDismissRequest.a();
+    private static final Unit cloneTabItemClick(Function0 onDismissRequest, TypedSessionId connectionId, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick) {
+        onDismissRequest.invoke();
         // Clone through the same kind of session the tab shows.
         if (connectionId instanceof TypedSessionId.Terminal) {
             onCloneViaTerminalClick.invoke(connectionId);
         } else if (connectionId instanceof TypedSessionId.Sftp) {
             onCloneViaSftpClick.invoke(connectionId);
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Open-SFTP row, added only for SSH terminal tabs; it reuses the SFTP clone callback with the
      * terminal's id.
      */
-    private static final m0_2 connectSftpItem(long contentColor, long dividerColor, a_2 onDismissRequest, l_2 onCloneViaSftpClick, TypedSessionId connectionId, e_2 lazyItemScope, Composer composer, int changed) {
-        t_2.g(lazyItemScope, "$this$item");
+    private static final Unit connectSftpItem(long contentColor, long dividerColor, Function0 onDismissRequest, Function1 onCloneViaSftpClick, TypedSessionId connectionId, LazyItemScope lazyItemScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1666427697, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalConnectionTabContextMenuContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TerminalConnectionTabContextMenu.kt:138)");
             }
-            Painter icon = d_2.c(R.drawable.ic_sftp_file_folder, composer, 6);
-            String title = h_2.b(R.string.sftp_tab_context_action_connect_sftp, composer, 6);
+            Painter icon = PainterResources_androidKt.c(R.drawable.ic_sftp_file_folder, composer, 6);
+            String title = StringResources_androidKt.b(R.string.sftp_tab_context_action_connect_sftp, composer, 6);
             boolean invalid = composer.changed(onDismissRequest) | composer.changed(onCloneViaSftpClick) | composer.changed(connectionId);
             Object onClick = composer.rememberedValue();
             if (invalid || onClick == Composer.Companion.getEmpty()) {
-                onClick = (a_2) () -> connectSftpItemClick(onDismissRequest, onCloneViaSftpClick, connectionId);
+                onClick = (Function0) () -> connectSftpItemClick(onDismissRequest, onCloneViaSftpClick, connectionId);
                 composer.updateRememberedValue(onClick);
             }
-            contextMenuItem(icon, title, contentColor, dividerColor, (a_2) onClick, composer, Painter.$stable);
+            contextMenuItem(icon, title, contentColor, dividerColor, (Function0) onClick, composer, Painter.$stable);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The menu is dismissed before the callback runs, so a callback that opens UI does not overlap
      * the popup. The other click handlers keep the same order.
      */
-    private static final m0_2 connectSftpItemClick(a_2 onDismissRequest, l_2 onCloneViaSftpClick, TypedSessionId connectionId) {
-        onDismissRequest.a();
+    private static final Unit connectSftpItemClick(Function0 onDismissRequest, Function1 onCloneViaSftpClick, TypedSessionId connectionId) {
+        onDismissRequest.invoke();
         onCloneViaSftpClick.invoke(connectionId);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Open-terminal row, added only for SFTP tabs; it reuses the terminal clone callback with the
      * SFTP session's id.
      */
-    private static final m0_2 connectTerminalItem(long contentColor, long dividerColor, a_2 onDismissRequest, l_2 onCloneViaTerminalClick, TypedSessionId connectionId, e_2 lazyItemScope, Composer composer, int changed) {
-        t_2.g(lazyItemScope, "$this$item");
+    private static final Unit connectTerminalItem(long contentColor, long dividerColor, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, TypedSessionId connectionId, LazyItemScope lazyItemScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1036974936, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalConnectionTabContextMenuContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TerminalConnectionTabContextMenu.kt:151)");
             }
-            Painter icon = d_2.c(R.drawable.ic_terminal_is_ready, composer, 6);
-            String title = h_2.b(R.string.sftp_tab_context_action_connect_terminal, composer, 6);
+            Painter icon = PainterResources_androidKt.c(R.drawable.ic_terminal_is_ready, composer, 6);
+            String title = StringResources_androidKt.b(R.string.sftp_tab_context_action_connect_terminal, composer, 6);
             boolean invalid = composer.changed(onDismissRequest) | composer.changed(onCloneViaTerminalClick) | composer.changed(connectionId);
             Object onClick = composer.rememberedValue();
             if (invalid || onClick == Composer.Companion.getEmpty()) {
-                onClick = (a_2) () -> connectTerminalItemClick(onDismissRequest, onCloneViaTerminalClick, connectionId);
+                onClick = (Function0) () -> connectTerminalItemClick(onDismissRequest, onCloneViaTerminalClick, connectionId);
                 composer.updateRememberedValue(onClick);
             }
-            contextMenuItem(icon, title, contentColor, dividerColor, (a_2) onClick, composer, Painter.$stable);
+            contextMenuItem(icon, title, contentColor, dividerColor, (Function0) onClick, composer, Painter.$stable);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 connectTerminalItemClick(a_2 onDismissRequest, l_2 onCloneViaTerminalClick, TypedSessionId connectionId) {
-        onDismissRequest.a();
+    private static final Unit connectTerminalItemClick(Function0 onDismissRequest, Function1 onCloneViaTerminalClick, TypedSessionId connectionId) {
+        onDismissRequest.invoke();
         onCloneViaTerminalClick.invoke(connectionId);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Change-title row, present for every session type.
      */
-    private static final m0_2 changeTitleItem(long contentColor, long dividerColor, a_2 onDismissRequest, l_2 onChangeTitleClick, TypedSessionId connectionId, e_2 lazyItemScope, Composer composer, int changed) {
-        t_2.g(lazyItemScope, "$this$item");
+    private static final Unit changeTitleItem(long contentColor, long dividerColor, Function0 onDismissRequest, Function1 onChangeTitleClick, TypedSessionId connectionId, LazyItemScope lazyItemScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1387073725, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalConnectionTabContextMenuContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TerminalConnectionTabContextMenu.kt:165)");
             }
-            Painter icon = d_2.c(R.drawable.ic_edit_sftp, composer, 6);
-            String title = h_2.b(R.string.change_page_title_menu_item, composer, 6);
+            Painter icon = PainterResources_androidKt.c(R.drawable.ic_edit_sftp, composer, 6);
+            String title = StringResources_androidKt.b(R.string.change_page_title_menu_item, composer, 6);
             boolean invalid = composer.changed(onDismissRequest) | composer.changed(onChangeTitleClick) | composer.changed(connectionId);
             Object onClick = composer.rememberedValue();
             if (invalid || onClick == Composer.Companion.getEmpty()) {
-                onClick = (a_2) () -> changeTitleItemClick(onDismissRequest, onChangeTitleClick, connectionId);
+                onClick = (Function0) () -> changeTitleItemClick(onDismissRequest, onChangeTitleClick, connectionId);
                 composer.updateRememberedValue(onClick);
             }
-            contextMenuItem(icon, title, contentColor, dividerColor, (a_2) onClick, composer, Painter.$stable);
+            contextMenuItem(icon, title, contentColor, dividerColor, (Function0) onClick, composer, Painter.$stable);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 changeTitleItemClick(a_2 onDismissRequest, l_2 onChangeTitleClick, TypedSessionId connectionId) {
-        onDismissRequest.a();
+    private static final Unit changeTitleItemClick(Function0 onDismissRequest, Function1 onChangeTitleClick, TypedSessionId connectionId) {
+        onDismissRequest.invoke();
         onChangeTitleClick.invoke(connectionId);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Close row, always last in the menu.
      */
-    private static final m0_2 closeItem(long contentColor, long dividerColor, a_2 onDismissRequest, l_2 onCloseClick, TypedSessionId connectionId, e_2 lazyItemScope, Composer composer, int changed) {
-        t_2.g(lazyItemScope, "$this$item");
+    private static final Unit closeItem(long contentColor, long dividerColor, Function0 onDismissRequest, Function1 onCloseClick, TypedSessionId connectionId, LazyItemScope lazyItemScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-631458004, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalConnectionTabContextMenuContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TerminalConnectionTabContextMenu.kt:178)");
             }
-            Painter icon = d_2.c(2131231335, composer, 6);
-            String title = h_2.b(R.string.close, composer, 6);
+            Painter icon = PainterResources_androidKt.c(2131231335, composer, 6);
+            String title = StringResources_androidKt.b(R.string.close, composer, 6);
             boolean invalid = composer.changed(onDismissRequest) | composer.changed(onCloseClick) | composer.changed(connectionId);
             Object onClick = composer.rememberedValue();
             if (invalid || onClick == Composer.Companion.getEmpty()) {
-                onClick = (a_2) () -> closeItemClick(onDismissRequest, onCloseClick, connectionId);
+                onClick = (Function0) () -> closeItemClick(onDismissRequest, onCloseClick, connectionId);
                 composer.updateRememberedValue(onClick);
             }
-            contextMenuItem(icon, title, contentColor, dividerColor, (a_2) onClick, composer, Painter.$stable);
+            contextMenuItem(icon, title, contentColor, dividerColor, (Function0) onClick, composer, Painter.$stable);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The close callback receives the id after the menu is dismissed, so the popup never outlives
      * its tab.
      */
-    private static final m0_2 closeItemClick(a_2 onDismissRequest, l_2 onCloseClick, TypedSessionId connectionId) {
-        onDismissRequest.a();
+    private static final Unit closeItemClick(Function0 onDismissRequest, Function1 onCloseClick, TypedSessionId connectionId) {
+        onDismissRequest.invoke();
         onCloseClick.invoke(connectionId);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ import shapes.SidePanelShape
 import terminal.extrapanel.presentation.TerminalAdditionalKeyboardSlide
 import terminal.extrapanel.presentation.TerminalHistoryPanelSlide
 import slides.TerminalSnippetsPanelSlide
-import theme.AppTheme
+import app.theme.ExtendedMaterialTheme
 
 @Composable
 fun TerminalSidePanel(
@@ -63,7 +63,7 @@ fun TerminalSidePanel(
 ) {
     // The state below is collected inside AppTheme. Collection is lifecycle-aware, so it pauses
     // while the owner is below STARTED.
-    AppTheme {
+    ExtendedMaterialTheme {
         val selectedConnectionStyle by homeScreenViewModel.selectedConnectionStyle.collectAsStateWithLifecycle()
         val fontState by homeScreenViewModel.fontState.collectAsStateWithLifecycle()
         val availableFonts by homeScreenViewModel.availableFonts.collectAsStateWithLifecycle()

@@ -35,11 +35,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import b1.b1_2;
-import b1.d0_2;
-import b1.f5_2;
-import b1.j5_2;
-import b1.uc_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.ScaffoldKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.snippets.SnippetVariableSetup;
@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import qw.e0_2;
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import ssh.SnippetRunEffect;
 
@@ -69,7 +69,7 @@ import app.theme.ExtendedMaterialTheme;
 
 import app.utils.ComposeExtensionsKt;
 
-import x0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
 public abstract class TerminalSnippetVariableSetupScreenKt {
 
@@ -90,9 +90,9 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
         int dirty;
         SnippetVariableSetupScreenViewModel viewModel;
         Modifier materialized;
-        Intrinsics.g(snippetSourceOrigin, "snippetSourceOrigin");
-        Intrinsics.g(onBackClick, "onBackClick");
-        Intrinsics.g(onNavigateToRunSnippetHostSelect, "onNavigateToRunSnippetHostSelect");
+        Intrinsics.checkNotNullParameter(snippetSourceOrigin, "snippetSourceOrigin");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onNavigateToRunSnippetHostSelect, "onNavigateToRunSnippetHostSelect");
         // The start group key must match the one passed to ComposerKt.p below and to the restart
         // scope. Otherwise the slot table cannot line up this call across recompositions.
         Composer restartComposer = composer.g(819210967);
@@ -181,7 +181,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
                 if ((defaultMask & 128) != 0) {
                     // The view model is scoped to the nearest ViewModelStoreOwner. With no owner
                     // in the composition, the only outcome is the exception below.
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.c(restartComposer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
@@ -189,15 +189,15 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
                     // can read arguments such as saved state. Other owners get empty extras.
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : CreationExtras.b_2.c;
-                    viewModel = (SnippetVariableSetupScreenViewModel) ViewModelKt.b(Reflection.b(SnippetVariableSetupScreenViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
+                            : CreationExtras.Companion.c;
+                    viewModel = (SnippetVariableSetupScreenViewModel) ViewModelKt.b(Reflection.getOrCreateKotlinClass(SnippetVariableSetupScreenViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
                     // The view model was just created here and not passed in, so its change bits
                     // are cleared, as in the restart branch above.
                     dirty &= -29360129;
                 } else {
                     viewModel = snippetVariableSetupScreenViewModel;
                 }
-                materialized = modifierDefault != 0 ? Modifier.a_5 : modifier;
+                materialized = modifierDefault != 0 ? Modifier.Companion : modifier;
             }
             restartComposer.w();
             if (ComposerKt.k()) {
@@ -209,14 +209,14 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             companion.initialize(viewModel);
             viewModel.setInPanel(inPanel);
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) restartComposer.n(CompositionLocalsKt.r());
-            f_2 snippetItemRunEvent = viewModel.getSnippetItemRunEvent();
+            Flow snippetItemRunEvent = viewModel.getSnippetItemRunEvent();
             // 3670016 masks the three dirty bits of onNavigateToRunSnippetHostSelect. The value
             // 1048576 means the caller changed it, so the cached run handler is rebuilt.
             boolean invalidRunHandler = (3670016 & dirty) == 1048576;
             Object runHandler = restartComposer.C();
             // The run handler is remembered in the slot table, so the run-event collector sees the
             // same function instance until the navigation callback changes.
-            if (invalidRunHandler || runHandler == Composer.a.a()) {
+            if (invalidRunHandler || runHandler == Composer.Companion.a()) {
                 runHandler = (Function1) given0 -> snippetVariableSetup1AfterSetupRunEventHandler$lambda_77_lambda_76(onNavigateToRunSnippetHostSelect, (SnippetItem) given0);
                 restartComposer.t(runHandler);
             }
@@ -228,7 +228,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
                     | invalidKeyboard
                     | ((458752 & dirty) == 131072);
             Object actionHandler = restartComposer.C();
-            if (invalidActionHandler || actionHandler == Composer.a.a()) {
+            if (invalidActionHandler || actionHandler == Composer.Companion.a()) {
                 actionHandler = (Function1) given0 -> terminalSnippetVariableSetupScreen$lambda_66(keyboardController, viewModel, onBackClick, (SnippetVariableSetupScreenViewModel.ScreenEvent) given0);
                 restartComposer.t(actionHandler);
             }
@@ -239,7 +239,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             // capture them, while the parameters were reassigned with their defaults.
             boolean asClosingValue = asClosing;
             boolean showTextActionValue = showTextAction;
-            uc_2.f(materialized, ComposableLambdaKt.d(-155443557, true, (Function2) (given0, given1) -> terminalSnippetVariableSetupScreenScaffold_1Content$lambda_101(inPanel, keyboardController, onBackClick, asClosingValue, showTextActionValue, viewModel, (Composer) given0, (Integer) given1), restartComposer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(-1883322714, true, (Function3) (given0, given1, given2) ->
+            ScaffoldKt.f(materialized, ComposableLambdaKt.d(-155443557, true, (Function2) (given0, given1) -> terminalSnippetVariableSetupScreenScaffold_1Content$lambda_101(inPanel, keyboardController, onBackClick, asClosingValue, showTextActionValue, viewModel, (Composer) given0, (Integer) given1), restartComposer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(-1883322714, true, (Function3) (given0, given1, given2) ->
                     terminalSnippetVariableSetupScreenFragment_1BottomBarOrigin_0$lambda_106(showTextActionValue, snippetLocalId, snippetSourceOrigin, (PaddingValues) given0, (Composer) given1, (Integer) given2), restartComposer, 54), restartComposer, dirty >> 24 & 14 | 805306416, 508);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -274,7 +274,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
         Function1 onNavigateToRunSnippetHostSelect,
         SnippetItem it
     ) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         onNavigateToRunSnippetHostSelect.invoke(it);
         return Unit.INSTANCE;
@@ -290,7 +290,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
         Function0 onBackClick,
         SnippetVariableSetupScreenViewModel.ScreenEvent screenEvent
     ) {
-        Intrinsics.g(screenEvent, "it");
+        Intrinsics.checkNotNullParameter(screenEvent, "it");
         if (screenEvent instanceof SnippetVariableSetupScreenViewModel.ScreenEvent.PrepareSnippet) {
             // The keyboard controller can be null when no soft keyboard is available in this
             // composition, and then hiding is simply skipped.
@@ -304,7 +304,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             snippetVariableSetupScreenViewModel.prepareSnippetItemAndTriggerNavigation(
                     prepareSnippet.getSnippetItem(),
                     prepareSnippet.getNavigationTarget());
-        } else if (Intrinsics.c(screenEvent, SnippetVariableSetupScreenViewModel.ScreenEvent.Cancel.INSTANCE)) {
+        } else if (Intrinsics.areEqual(screenEvent, SnippetVariableSetupScreenViewModel.ScreenEvent.Cancel.INSTANCE)) {
             if (keyboardController != null) {
                 keyboardController.a();
             }
@@ -335,7 +335,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-155443557, $changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalSnippetVariableSetupScreen.<anonymous> (TerminalSnippetVariableSetupScreen.kt:85)");
             }
-            topAppBarDefaults = TopAppBarDefaults.a;
+            topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             // The top bar colour follows inPanel: the active colour inside a panel and the
             // inactive colour otherwise. Each branch sits in its own replaceable group, so
             // switching between them swaps the slots cleanly.
@@ -350,8 +350,8 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
                 containerColor = extendedMaterialTheme2.getColors($composer, 6).getTopBarInactive();
                 $composer.Q();
             }
-            topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, $composer, TopAppBarDefaults.k << 18, 62);
-            d0_2.u(SnippetVariableSetupComposables.INSTANCE.getSnippetTitleLambda(), null, ComposableLambdaKt.d(-1484346219, true, (Function2) (given0, given1) -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar$lambda_101_0(keyboardController, onBackClick, asClosing, (Composer) given0, (Integer) given1), $composer, 54), ComposableLambdaKt.d(1330323852, true, (Function3) (given0, given1, given2) ->
+            topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 18, 62);
+            AppBarKt.u(SnippetVariableSetupComposables.INSTANCE.getSnippetTitleLambda(), null, ComposableLambdaKt.d(-1484346219, true, (Function2) (given0, given1) -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar$lambda_101_0(keyboardController, onBackClick, asClosing, (Composer) given0, (Integer) given1), $composer, 54), ComposableLambdaKt.d(1330323852, true, (Function3) (given0, given1, given2) ->
                     terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1Action$lambda_101_1(showTextAction, snippetVariableSetupScreenViewModel, (RowScope) given0, (Composer) given1, (Integer) given2), $composer, 54), 0.0f, null, topAppBarColors, null, $composer, 3462, 178);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -377,11 +377,11 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             // identity.
             boolean invalid = $composer.V(keyboardController) | $composer.V(onBackClick);
             Object onClick = $composer.C();
-            if (invalid || onClick == Composer.a.a()) {
+            if (invalid || onClick == Composer.Companion.a()) {
                 onClick = (Function0) () -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1NavigationIcon$lambda_101_0_0(keyboardController, onBackClick);
                 $composer.t(onClick);
             }
-            f5_2.c((Function0) onClick, null, false, null, null, null, ComposableLambdaKt.d(-2135408457, true, (Function2) (given0, given1) -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1NavigationIcon$lambda_101_1(asClosing, (Composer) given0, (Integer) given1), $composer, 54), $composer, 1572864, 62);
+            IconButtonKt.c((Function0) onClick, null, false, null, null, null, ComposableLambdaKt.d(-2135408457, true, (Function2) (given0, given1) -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1NavigationIcon$lambda_101_1(asClosing, (Composer) given0, (Integer) given1), $composer, 54), $composer, 1572864, 62);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -414,7 +414,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             }
             // asClosing picks a close-style icon in place of the back arrow. Both use the same
             // back content description.
-            j5_2.e(asClosing ? e_2.a(v0.a_2.b_2.a) : w0.a_2.a(v0.a_2.a_3.a.a()), StringResources_androidKt.b(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.e(asClosing ? CloseKt.a(v0.a_2.b_2.a) : w0.a_2.a(v0.a_2.a_3.a.a()), StringResources_androidKt.b(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -431,7 +431,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
         Composer $composer,
         int $changed
     ) {
-        Intrinsics.g($this$TopAppBar, "$this$TopAppBar");
+        Intrinsics.checkNotNullParameter($this$TopAppBar, "$this$TopAppBar");
         // This uses mask 17 because the RowScope receiver takes the first slot.
         if ($composer.p(($changed & 17) != 16, $changed & 1)) {
             if (ComposerKt.k()) {
@@ -444,21 +444,21 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
                 $composer.W(2014697021);
                 boolean invalid = $composer.E(snippetVariableSetupScreenViewModel);
                 Object onClick = $composer.C();
-                if (invalid || onClick == Composer.a.a()) {
+                if (invalid || onClick == Composer.Companion.a()) {
                     onClick = (Function0) () -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1Action$lambda_101_1_0_0(snippetVariableSetupScreenViewModel);
                     $composer.t(onClick);
                 }
-                b1_2.g((Function0) onClick, null, false, null, null, null, null, null, null, SnippetVariableSetupComposables.INSTANCE.getRunIconLambda(), $composer, 805306368, 510);
+                ButtonKt.g((Function0) onClick, null, false, null, null, null, null, null, null, SnippetVariableSetupComposables.INSTANCE.getRunIconLambda(), $composer, 805306368, 510);
                 $composer.Q();
             } else {
                 $composer.W(2015298452);
                 boolean invalid2 = $composer.E(snippetVariableSetupScreenViewModel);
                 Object onClick2 = $composer.C();
-                if (invalid2 || onClick2 == Composer.a.a()) {
+                if (invalid2 || onClick2 == Composer.Companion.a()) {
                     onClick2 = (Function0) () -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1Action$lambda_101_1_1_0(snippetVariableSetupScreenViewModel);
                     $composer.t(onClick2);
                 }
-                f5_2.c((Function0) onClick2, null, false, null, null, null, SnippetVariableSetupComposables.INSTANCE.getContinueButtonLambda(), $composer, 1572864, 62);
+                IconButtonKt.c((Function0) onClick2, null, false, null, null, null, SnippetVariableSetupComposables.INSTANCE.getContinueButtonLambda(), $composer, 1572864, 62);
                 $composer.Q();
             }
             if (ComposerKt.k()) {
@@ -496,7 +496,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
         Composer $composer,
         int $changed
     ) {
-        Intrinsics.g(innerPaddings, "innerPaddings");
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         // innerPaddings gets its own change check because the scaffold supplies it as a lambda
         // parameter.
         if (($changed & 6) == 0) {
@@ -510,14 +510,14 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             // The fragment arguments are rebuilt, and the snippet is read again from the database
             // by its local id, each time this body recomposes.
             Bundle arguments = new SnippetVariableSetupArgs.Builder(showTextAction, -1, new SnippetItem(ServiceContainer.getInstance().getSnippetDBAdapter().getItemByLocalId(snippetLocalId)), false, snippetSourceOrigin).build().toBundle();
-            Intrinsics.f(arguments, "toBundle(...)");
-            Modifier.a_2 companion = Modifier.a_5;
+            Intrinsics.checkNotNullExpressionValue(arguments, "toBundle(...)");
+            Modifier.Companion companion = Modifier.Companion;
             Modifier boxModifier = SizeKt.f(PaddingKt.l(companion, innerPaddings), 0.0f, 1, null);
-            MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
             CompositionLocalMap localMap = $composer.r();
             Modifier materialized = ComposedModifierKt.e($composer, boxModifier);
-            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             // Composing a layout node needs an applier. ComposablesKt.d is called when none is
             // present.
@@ -539,7 +539,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             Updater.i(updater, compositeKeyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materialized, nodeCompanion.e());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
             Modifier fragmentModifier = SizeKt.f(companion, 0.0f, 1, null);
             $composer.B(1765406104);

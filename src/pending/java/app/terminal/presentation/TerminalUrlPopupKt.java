@@ -1,14 +1,14 @@
 package app.terminal.presentation;
 
-import a0.i0_2;
-import a0.i_2;
-import a0.k3_2;
-import a0.n3_2;
-import a0.q3_2;
-import a0.x_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -24,15 +24,15 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.window.DialogProperties;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.j5_2;
-import b1.mf_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
@@ -40,17 +40,17 @@ import app.icons.CollapseKt;
 import app.icons.ExpandKt;
 import app.icons.IconPack;
 
-import j2.e_2;
+import androidx.compose.ui.geometry.Offset;
 
 import java.util.Iterator;
 import java.util.List;
 
-import k2.o3_2;
+import androidx.compose.ui.graphics.Shape;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import m3.f4_2;
-import m3.x3_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import modifiers.ClickableModifiers;
 
@@ -61,28 +61,28 @@ import shapes.ShapeTokens;
 
 import app.theme.ExtendedMaterialTheme;
 
-import x3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import zv.a_2;
-import zv.l_2;
-import zv.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class TerminalUrlPopupKt {
 
-    private static final float MinWidth = h_2.m(280);
-    private static final float MaxWidth = h_2.m(560);
+    private static final float MinWidth = Dp.m(280);
+    private static final float MaxWidth = Dp.m(560);
 
     /**
      * Shows the URLs in a dialog. Each row reports its URL through onClick or onLongClick, and
      * onDismiss is passed to the dialog for dismiss requests.
      */
-    public static final void TerminalUrlPopup(List urls, l_2 onClick, l_2 onLongClick, a_2 onDismiss, Composer composer, int i) {
-        t_2.g(urls, "urls");
-        t_2.g(onClick, "onClick");
-        t_2.g(onLongClick, "onLongClick");
-        t_2.g(onDismiss, "onDismiss");
+    public static final void TerminalUrlPopup(List urls, Function1 onClick, Function1 onLongClick, Function0 onDismiss, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(urls, "urls");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onLongClick, "onLongClick");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Composer startRestartGroup = composer.startRestartGroup(-1270263885);
         int i2;
         // Each parameter takes a 3-bit slot in the changed mask: urls in bits 1-3, onClick in 4-6,
@@ -112,7 +112,7 @@ public abstract class TerminalUrlPopupKt {
             // moves its flags into the dialog's first parameter slot.
             b1.g_2.l(onDismiss, null, new DialogProperties(true, true, false),
                     v1.m_2.d(1903626349, true,
-                            (p_2) (composer2, changed) -> dialogContent(urls, onClick, onLongClick, (Composer) composer2, (Integer) changed),
+                            (Function2) (composer2, changed) -> dialogContent(urls, onClick, onLongClick, (Composer) composer2, (Integer) changed),
                             startRestartGroup, 54), startRestartGroup, (i2 >> 9) & 14 | 3456, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -131,7 +131,7 @@ public abstract class TerminalUrlPopupKt {
      * Dialog body. It forwards the lists and callbacks and lets the content use its default
      * modifier (bit 8 in the defaults mask).
      */
-    private static final m0_2 dialogContent(List urls, l_2 onClick, l_2 onLongClick, Composer composer2, int i3) {
+    private static final Unit dialogContent(List urls, Function1 onClick, Function1 onLongClick, Composer composer2, int i3) {
         if (composer2.shouldExecute((i3 & 3) != 2, i3 & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1903626349, i3, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalUrlPopup.<anonymous> (TerminalUrlPopup.kt:67)");
@@ -143,24 +143,24 @@ public abstract class TerminalUrlPopupKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Called by the runtime to recompose this scope. Bit 0 is forced on so the recomposition runs
      * even when none of the arguments changed.
      */
-    private static final m0_2 recomposeTerminalUrlPopup(List list, l_2 onClick, l_2 onLongClick, a_2 onDismiss, int i, Composer composer, int i2) {
+    private static final Unit recomposeTerminalUrlPopup(List list, Function1 onClick, Function1 onLongClick, Function0 onDismiss, int i, Composer composer, int i2) {
         TerminalUrlPopup(list, onClick, onLongClick, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Bit 8 of i2 means the caller omitted modifier, in which case the plain Modifier companion is
      * used.
      */
-    private static final void TerminalUrlPopupContent(List urls, l_2 onClick, l_2 onLongClick,
-            m_2 modifier, Composer composer, int i, int i2) {
+    private static final void TerminalUrlPopupContent(List urls, Function1 onClick, Function1 onLongClick,
+            Modifier modifier, Composer composer, int i, int i2) {
         int i3 = i;
         Composer startRestartGroup = composer.startRestartGroup(7610691);
         if ((i & 6) == 0) {
@@ -173,7 +173,7 @@ public abstract class TerminalUrlPopupKt {
             i3 |= startRestartGroup.changedInstance(onLongClick) ? 256 : 128;
         }
         int i4 = i2 & 8;
-        m_2 modifier2;
+        Modifier modifier2;
         // A defaulted modifier is marked as "static", so only the other parameters decide whether
         // this call can be skipped.
         if (i4 != 0) {
@@ -187,18 +187,18 @@ public abstract class TerminalUrlPopupKt {
         }
         if (startRestartGroup.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             if (i4 != 0) {
-                modifier2 = m_2.a_5;
+                modifier2 = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(7610691, i3, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalUrlPopupContent (TerminalUrlPopup.kt:81)");
             }
-            o3_2 shape = b1.a_2.a.c(startRestartGroup, b1.a_2.c);
+            Shape shape = b1.a_2.a.c(startRestartGroup, b1.a_2.c);
             long hoverColor = ((TerminalPalette) startRestartGroup.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getHoverColor();
             // The surface is clamped to between 280 and 560 dp wide and filled with the palette
             // hover color.
-            mf_2.c(SizeKt.v(modifier2, MinWidth, MaxWidth), shape, hoverColor, 0L, 0.0f, 0.0f, null,
+            SurfaceKt.c(SizeKt.v(modifier2, MinWidth, MaxWidth), shape, hoverColor, 0L, 0.0f, 0.0f, null,
                     v1.m_2.d(-722027000, true,
-                            (p_2) (composer2, changed) -> popupContentBody(urls, onClick, onLongClick, (Composer) composer2, (Integer) changed),
+                            (Function2) (composer2, changed) -> popupContentBody(urls, onClick, onLongClick, (Composer) composer2, (Integer) changed),
                             startRestartGroup, 54),
                     startRestartGroup, 12582912, 120);
             if (ComposerKt.isTraceInProgress()) {
@@ -211,28 +211,28 @@ public abstract class TerminalUrlPopupKt {
         if (endRestartGroup != null) {
             // The modifier resolved above is captured here, so on restart the default is not
             // applied a second time.
-            m_2 finalModifier = modifier2;
+            Modifier finalModifier = modifier2;
             endRestartGroup.updateScope((composer2, changed) -> recomposeTerminalUrlPopupContent(urls, onClick, onLongClick, finalModifier, i, i2,
                     (Composer) composer2, (Integer) changed));
         }
     }
 
-    private static final m0_2 popupContentBody(List urls, l_2 onClick, l_2 onLongClick, Composer composer2, int i7) {
+    private static final Unit popupContentBody(List urls, Function1 onClick, Function1 onLongClick, Composer composer2, int i7) {
         if (composer2.shouldExecute((i7 & 3) != 2, 1 & i7)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-722027000, i7, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalUrlPopupContent.<anonymous> (TerminalUrlPopup.kt:91)");
             }
             // Children are spaced 10 dp apart inside 24 dp padding. Together with the 6 dp spacer
             // under the title, that puts 26 dp between the title and the first URL.
-            i_2.f_2 spacedBy = i_2.a.p(h_2.m(10));
-            m_2.a_2 companion = m_2.a_5;
-            m_2 padding = y2_2.n(companion, h_2.m(24));
-            s0_2 columnMeasurePolicy = a0.e0_2.a(spacedBy, c_2.a.k(), composer2, 6);
+            Arrangement.Vertical spacedBy = Arrangement.INSTANCE.p(Dp.m(10));
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier padding = PaddingKt.n(companion, Dp.m(24));
+            MeasurePolicy columnMeasurePolicy = a0.e0_2.a(spacedBy, Alignment.Companion.k(), composer2, 6);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-            m_2 modifierMaterialize = j_2.e(composer2, padding);
+            Modifier modifierMaterialize = ComposedModifierKt.e(composer2, padding);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-            a_2 constructor = companion3.getConstructor();
+            Function0 constructor = companion3.getConstructor();
             // A node has to be created through a UI applier; any other applier makes the runtime
             // fail at this point.
             if (composer2.getApplier() == null) {
@@ -252,11 +252,11 @@ public abstract class TerminalUrlPopupKt {
             Updater.i(constructorImpl, currentCompositeKeyHash, companion3.getSetCompositeKeyHash());
             Updater.g(constructorImpl, companion3.a());
             Updater.i(constructorImpl, modifierMaterialize, companion3.getSetModifier());
-            i0_2 columnScopeInstance = i0_2.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             String stringResource = h3.h_2.b(R.string.terminal_url_popup_title, composer2, 6);
-            f4_2 titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getTitleStyle();
-            pg_2.j(stringResource, companion, ((TerminalPalette) composer2.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 48, 0, 131064);
-            q3_2.a(SizeKt.i(companion, h_2.m(6)), composer2, 6);
+            TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getTitleStyle();
+            TextKt.j(stringResource, companion, ((TerminalPalette) composer2.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 48, 0, 131064);
+            SpacerKt.a(SizeKt.i(companion, Dp.m(6)), composer2, 6);
             // The URL rows sit in a replace group, so a list whose length changed replaces that
             // group instead of mismatching slots.
             composer2.startReplaceGroup(-689097727);
@@ -275,20 +275,20 @@ public abstract class TerminalUrlPopupKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 recomposeTerminalUrlPopupContent(List list, l_2 onClick, l_2 onLongClick, m_2 modifier, int i, int i2, Composer composer, int i3) {
+    private static final Unit recomposeTerminalUrlPopupContent(List list, Function1 onClick, Function1 onLongClick, Modifier modifier, int i, int i2, Composer composer, int i3) {
         TerminalUrlPopupContent(list, onClick, onLongClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * A single full-width row with the URL text and, when the text overflows, a 20 dp
      * expand/collapse button. A tap calls onClick with the URL and a long press calls onLongClick.
      */
-    private static final void UrlPopupItem(String text, l_2 onClick, l_2 onLongClick,
-            m_2 modifier, Composer composer, int i, int i2) {
+    private static final void UrlPopupItem(String text, Function1 onClick, Function1 onLongClick,
+            Modifier modifier, Composer composer, int i, int i2) {
         int i3 = i;
         Composer startRestartGroup = composer.startRestartGroup(-823323574);
         if ((i & 6) == 0) {
@@ -301,7 +301,7 @@ public abstract class TerminalUrlPopupKt {
             i3 |= startRestartGroup.changedInstance(onLongClick) ? 256 : 128;
         }
         int i4 = i2 & 8;
-        m_2 modifier2;
+        Modifier modifier2;
         if (i4 != 0) {
             i3 |= 3072;
             modifier2 = modifier;
@@ -313,7 +313,7 @@ public abstract class TerminalUrlPopupKt {
         }
         if (startRestartGroup.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             if (i4 != 0) {
-                modifier2 = m_2.a_5;
+                modifier2 = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-823323574, i3, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.UrlPopupItem (TerminalUrlPopup.kt:122)");
@@ -335,9 +335,9 @@ public abstract class TerminalUrlPopupKt {
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableBooleanState2 = (MutableState) rememberedValue2;
-            c_2.a_2 companion2 = c_2.a;
-            c_2.c_3 centerVertically = companion2.l();
-            m_2 background = u.i_2.d(h2.h_2.a(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), ShapeTokens.getSmallShape()),
+            Alignment.Companion companion2 = Alignment.Companion;
+            Alignment.Vertical centerVertically = companion2.l();
+            Modifier background = u.i_2.d(h2.h_2.a(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), ShapeTokens.getSmallShape()),
                     ((TerminalPalette) startRestartGroup.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiTintColor(), null, 2, null);
             int textChanged = i3 & 14;
             // The long-click lambda is rebuilt only when onLongClick (bits 896 == 256) or the text
@@ -346,29 +346,29 @@ public abstract class TerminalUrlPopupKt {
             boolean z = (i3 & 896) == 256 || textChanged == 4;
             Object rememberedValue3 = startRestartGroup.rememberedValue();
             if (z || rememberedValue3 == companion.getEmpty()) {
-                rememberedValue3 = (l_2) event -> invokeOnLongClick(onLongClick, text, (e_2) event);
+                rememberedValue3 = (Function1) event -> invokeOnLongClick(onLongClick, text, (Offset) event);
                 startRestartGroup.updateRememberedValue(rememberedValue3);
             }
-            l_2 longClickHandler = (l_2) rememberedValue3;
+            Function1 longClickHandler = (Function1) rememberedValue3;
             // Same caching rule for the click lambda, keyed on onClick (bits 112 == 32) and the
             // text.
             boolean z2 = (i3 & 112) == 32 || textChanged == 4;
             Object rememberedValue4 = startRestartGroup.rememberedValue();
             if (z2 || rememberedValue4 == companion.getEmpty()) {
-                rememberedValue4 = (l_2) event -> invokeOnClick(onClick, text, (e_2) event);
+                rememberedValue4 = (Function1) event -> invokeOnClick(onClick, text, (Offset) event);
                 startRestartGroup.updateRememberedValue(rememberedValue4);
             }
-            m_2 clickable = ClickableModifiers.clickable(background, false, null, null, false, longClickHandler, null, (l_2) rememberedValue4, startRestartGroup, 0, 47);
+            Modifier clickable = ClickableModifiers.clickable(background, false, null, null, false, longClickHandler, null, (Function1) rememberedValue4, startRestartGroup, 0, 47);
             // The same 10 dp value is used for the row padding and for the icon size inside the 20
             // dp button.
             float itemSpacing = 10;
-            m_2 padding = y2_2.n(clickable, h_2.m(itemSpacing));
-            s0_2 rowMeasurePolicy = k3_2.b(i_2.a.h(), centerVertically, startRestartGroup, 48);
+            Modifier padding = PaddingKt.n(clickable, Dp.m(itemSpacing));
+            MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.h(), centerVertically, startRestartGroup, 48);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            m_2 modifierMaterialize = j_2.e(startRestartGroup, padding);
+            Modifier modifierMaterialize = ComposedModifierKt.e(startRestartGroup, padding);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-            a_2 constructor = companion3.getConstructor();
+            Function0 constructor = companion3.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -385,46 +385,46 @@ public abstract class TerminalUrlPopupKt {
             Updater.g(constructorImpl, companion3.a());
             Updater.i(constructorImpl, modifierMaterialize, companion3.getSetModifier());
             a0.o3_2 rowScopeInstance = a0.o3_2.a;
-            f4_2 bodyStyle = ExtendedMaterialTheme.INSTANCE.getTypography(startRestartGroup, 6).getBodyStyle();
+            TextStyle bodyStyle = ExtendedMaterialTheme.INSTANCE.getTypography(startRestartGroup, 6).getBodyStyle();
             long uiColor = ((TerminalPalette) startRestartGroup.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor();
             // Collapsed items show a single line, and expanded items use Integer.MAX_VALUE, so the
             // text may wrap to as many lines as it needs and is never cut while expanded.
             int maxLines = isExpanded(mutableBooleanState) ? Integer.MAX_VALUE : 1;
-            int overflow = v_2.a.b();
-            m_2.a_2 modifierCompanion = m_2.a_5;
+            int overflow = TextOverflow.Companion.b();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // weight 1 lets the text take all the row width left over after the button and its 15
             // dp spacer.
-            m_2 weight = n3_2.c(rowScopeInstance, modifierCompanion, 1.0f, false, 2, null);
+            Modifier weight = RowScope.c(rowScopeInstance, modifierCompanion, 1.0f, false, 2, null);
             // This callback is cached once with no keys; it only captures the two remembered
             // states, and those keep their identity for the life of the item.
             Object rememberedValue5 = startRestartGroup.rememberedValue();
             if (rememberedValue5 == companion.getEmpty()) {
-                rememberedValue5 = (l_2) result -> handleResult(mutableBooleanState, mutableBooleanState2, (x3_2) result);
+                rememberedValue5 = (Function1) result -> handleResult(mutableBooleanState, mutableBooleanState2, (TextLayoutResult) result);
                 startRestartGroup.updateRememberedValue(rememberedValue5);
             }
-            l_2 onTextLayout = (l_2) rememberedValue5;
-            pg_2.j(text, weight, uiColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, maxLines, 0, onTextLayout, bodyStyle, startRestartGroup, textChanged, 1573248, 45048);
+            Function1 onTextLayout = (Function1) rememberedValue5;
+            TextKt.j(text, weight, uiColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, maxLines, 0, onTextLayout, bodyStyle, startRestartGroup, textChanged, 1573248, 45048);
             // The expand/collapse button is composed only when the collapsed text overflowed, so
             // URLs that fit on one line get no button.
             if (isLoading(mutableBooleanState2)) {
                 startRestartGroup.startReplaceGroup(644487333);
-                q3_2.a(SizeKt.u(modifierCompanion, h_2.m(15)), startRestartGroup, 6);
-                c_2 center = companion2.e();
-                m_2 background2 = u.i_2.d(h2.h_2.a(SizeKt.p(modifierCompanion, h_2.m(20)), ShapeTokens.getMediumShape()),
+                SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(15)), startRestartGroup, 6);
+                Alignment center = companion2.e();
+                Modifier background2 = u.i_2.d(h2.h_2.a(SizeKt.p(modifierCompanion, Dp.m(20)), ShapeTokens.getMediumShape()),
                         ((TerminalPalette) startRestartGroup.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiTintColor(), null, 2, null);
                 // The toggle is cached once with no keys, for the same reason: the state it flips
                 // is itself remembered.
                 Object rememberedValue6 = startRestartGroup.rememberedValue();
                 if (rememberedValue6 == companion.getEmpty()) {
-                    rememberedValue6 = (a_2) () -> toggleExpanded(mutableBooleanState);
+                    rememberedValue6 = (Function0) () -> toggleExpanded(mutableBooleanState);
                     startRestartGroup.updateRememberedValue(rememberedValue6);
                 }
-                m_2 clickable2 = ClickableKt.q(background2, false, null, null, null, (a_2) rememberedValue6, 15, null);
-                s0_2 boxMeasurePolicy = a0.r_2.i(center, false);
+                Modifier clickable2 = ClickableKt.q(background2, false, null, null, null, (Function0) rememberedValue6, 15, null);
+                MeasurePolicy boxMeasurePolicy = a0.r_2.i(center, false);
                 int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-                m_2 modifierMaterialize2 = j_2.e(startRestartGroup, clickable2);
-                a_2 constructor2 = companion3.getConstructor();
+                Modifier modifierMaterialize2 = ComposedModifierKt.e(startRestartGroup, clickable2);
+                Function0 constructor2 = companion3.getConstructor();
                 if (startRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -440,10 +440,10 @@ public abstract class TerminalUrlPopupKt {
                 Updater.i(constructorImpl2, currentCompositeKeyHash2, companion3.getSetCompositeKeyHash());
                 Updater.g(constructorImpl2, companion3.a());
                 Updater.i(constructorImpl2, modifierMaterialize2, companion3.getSetModifier());
-                x_2 boxScopeInstance = x_2.a;
+                BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                 p2.d_2 icon = isExpanded(mutableBooleanState) ? CollapseKt.getCollapseIcon(IconPack.INSTANCE) : ExpandKt.getExpand(IconPack.INSTANCE);
                 long iconColor = ((TerminalPalette) startRestartGroup.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor();
-                j5_2.e(icon, null, SizeKt.p(modifierCompanion, h_2.m(itemSpacing)), iconColor, startRestartGroup, 432, 0);
+                IconKt.e(icon, null, SizeKt.p(modifierCompanion, Dp.m(itemSpacing)), iconColor, startRestartGroup, 432, 0);
                 startRestartGroup.endNode();
             } else {
                 // The empty branch still opens a replace group with its own key, so both branches
@@ -463,7 +463,7 @@ public abstract class TerminalUrlPopupKt {
         if (endRestartGroup != null) {
             // The resolved modifier is passed to the restart lambda so the defaulting step is not
             // repeated on recomposition.
-            m_2 finalModifier = modifier2;
+            Modifier finalModifier = modifier2;
             endRestartGroup.updateScope((composer2, changed) -> recomposeUrlPopupItem(text, onClick, onLongClick, finalModifier, i, i2,
                     (Composer) composer2, (Integer) changed));
         }
@@ -488,17 +488,17 @@ public abstract class TerminalUrlPopupKt {
     /**
      * The gesture argument is ignored, and the callback receives the URL string of this item.
      */
-    private static final m0_2 invokeOnLongClick(l_2 oneArgAction, String str, e_2 it) {
+    private static final Unit invokeOnLongClick(Function1 oneArgAction, String str, Offset it) {
         oneArgAction.invoke(str);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same as the long-click path: only the item's URL is passed on, never the gesture event.
      */
-    private static final m0_2 invokeOnClick(l_2 oneArgAction, String str, e_2 it) {
+    private static final Unit invokeOnClick(Function1 oneArgAction, String str, Offset it) {
         oneArgAction.invoke(str);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -506,27 +506,27 @@ public abstract class TerminalUrlPopupKt {
      * layout reported overflow (result.i()), and that flag decides whether the expand/collapse
      * button is shown.
      */
-    private static final m0_2 handleResult(MutableState mutableBooleanState, MutableState mutableBooleanState2, x3_2 result) {
-        t_2.g(result, "result");
+    private static final Unit handleResult(MutableState mutableBooleanState, MutableState mutableBooleanState2, TextLayoutResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // Once expanded, the flag is deliberately left as it was; the full text no longer
         // overflows, and updating here would hide the collapse button right after expanding.
         if (!isExpanded(mutableBooleanState)) {
             setLoading(mutableBooleanState2, result.i());
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Flips between the single-line and full views; the overflow flag keeps the button visible in
      * both.
      */
-    private static final m0_2 toggleExpanded(MutableState mutableBooleanState) {
+    private static final Unit toggleExpanded(MutableState mutableBooleanState) {
         setExpanded(mutableBooleanState, !isExpanded(mutableBooleanState));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 recomposeUrlPopupItem(String str, l_2 onClick, l_2 onLongClick, m_2 modifier, int i, int i2, Composer composer, int i3) {
+    private static final Unit recomposeUrlPopupItem(String str, Function1 onClick, Function1 onLongClick, Modifier modifier, int i, int i2, Composer composer, int i3) {
         UrlPopupItem(str, onClick, onLongClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.TabIndicatorContainer
 import com.server.auditor.ssh.client.navigation.ui.compose.TransferConflictDialog
 import com.server.auditor.ssh.client.navigation.ui.compose.TransferTasksBottomSheet
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BellState
-import com.server.auditor.ssh.client.navigation.ui.compose.components.ConnectionsTabBar
+import com.server.auditor.ssh.client.navigation.ui.compose.components.ConnectionsTabBarKt.ConnectionsTabBar
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.SftpAnnouncementViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.RensaZaFlow
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConflictDialogState
@@ -64,7 +64,7 @@ import com.server.auditor.ssh.client.ui.historycommand.presentation.HistoryComma
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.widget.ScrollableViewPager
-import composeutils.ObserveAsEvents
+import app.ssh.ObserveAsEvents
 import composeutils.openUriSafely
 import kotlinx.coroutines.launch
 import navigationutils.BrowserLauncher
@@ -77,12 +77,12 @@ import sftp.presentation.SftpErrorAlertDialog
 import sftpdialogs.SftpOnboardingAnnouncement
 import tabbar.TabBarType
 import app.theme.ExtendedMaterialTheme
-import app.theme.TermiusTheme
+import app.theme.TermiusThemeKt.TermiusTheme
 import upload.UploadError
 import app.zalsaria.UploadFailedDetailsBottomSheet
-import app.terminal.presentation.TerminalUrlPopup
+import app.terminal.presentation.TerminalUrlPopupKt.TerminalUrlPopup
 import app.vaults.selector.VaultSelectorItem
-import app.ui.vaults.VaultsSelectionBottomSheet
+import app.ui.vaults.VaultsSelectionBottomSheetKt.VaultsSelectionBottomSheet
 import windowsize.WindowSize
 import windowsize.WindowSizeMapper
 import java.util.UUID

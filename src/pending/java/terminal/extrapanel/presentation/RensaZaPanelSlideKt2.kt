@@ -63,7 +63,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.LocalTermiusScreenMetrics
 import com.server.auditor.ssh.client.navigation.ui.compose.components.rememberHighlightedText
-import com.server.auditor.ssh.client.navigation.ui.compose.components.rememberIOSOverScrollEffect
+import com.server.auditor.ssh.client.navigation.ui.compose.components.IOSOverscrollEffectKt.rememberIOSOverScrollEffect
 import com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain.RensaZaPanelViewModel
 import com.server.auditor.ssh.client.ui.terminalsnippets.data.TerminalSnippetsEmptyReason
 import app.icons.IconPack
@@ -71,14 +71,14 @@ import app.icons.Plus
 import app.icons.Search
 import app.icons.SnippetsOutline
 import app.theme.ExtendedMaterialTheme
-import app.rensaza.dialog.DeleteSnippetConfirmationDialog
+import app.rensaza.dialog.DeleteSnippetConfirmationDialogKt.DeleteSnippetConfirmationDialog
 import app.rensaza.dialog.DeleteSnippetConfirmationDialogColors
 import app.rensaza.model.TerminalSnippetItem
 import app.rensaza.model.RensaZaContent
 import app.rensaza.model.RensaZaSearchState
 import app.terminal.extrapanel.TerminalExtraPanelItem
 import ui.theme.LocalTerminalPalette
-import utils.ObserveAsEvents
+import app.ssh.ObserveAsEvents
 import utils.positionAwareClickable
 
 private val largePadding = 20.dp

@@ -135,14 +135,14 @@ public abstract class TerminalHistoryPanelEmptyStubKt {
             }
             // The icon is shown only when the available width reaches the tab bar's maximum width
             boolean showIcon = Dp.l(scope.e(), TabBarDimensions.INSTANCE.getMaxWidth()) >= 0;
-            Arrangement.f_2 verticalArrangement = Arrangement.INSTANCE.d();
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.d();
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             Alignment.Horizontal horizontalAlignment = alignmentCompanion.g();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Fills the whole size and scrolls vertically with its own remembered scroll state and
             // overscroll, so the text stays reachable on short panels.
             Modifier columnModifier = ScrollKt.j(SizeKt.f(modifierCompanion, 0.0F, 1, null), ScrollKt.d(0, composer, 0, 1),
-                    IOSOverscrollEffectKt.rememberOverscrollEffect(Orientation.Vertical, null, null, composer, 6, 6), false, null, false, 28, null);
+                    IOSOverscrollEffectKt.rememberIOSOverScrollEffect(Orientation.Vertical, null, null, composer, 6, 6), false, null, false, 28, null);
             MeasurePolicy columnMeasurePolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, composer, 54);
             // The key hash, locals and modifier are written into the new layout node so that saved
             // state and composition locals resolve at this position.
@@ -217,7 +217,7 @@ public abstract class TerminalHistoryPanelEmptyStubKt {
             composer.Q();
             String title = StringResources_androidKt.b(R.string.empty_title_command_history, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle titleMedium = extendedMaterialTheme.getTypography(composer, 6).getTitleMedium();
+            TextStyle titleMedium = extendedMaterialTheme.getTypography(composer, 6).getSubtitle1();
             long uiColor = ((TerminalPalette) composer.n(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor();
             TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             // Title in titleMedium, centred. The bitmask 130042 marks the parameters left to their

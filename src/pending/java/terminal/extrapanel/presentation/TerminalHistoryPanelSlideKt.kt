@@ -71,7 +71,7 @@ import icons.AppIcons
 import icons.History
 import icons.Search
 import ui.theme.LocalTerminalPalette
-import util.ObserveAsEvents
+import app.ssh.ObserveAsEvents
 import util.tapGestures
 
 private val PanelPaddingLarge = 20.dp

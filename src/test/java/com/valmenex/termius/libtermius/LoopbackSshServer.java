@@ -69,7 +69,7 @@ public final class LoopbackSshServer implements AutoCloseable {
     }
 
     /** A saved host of this server whose identity signs in as USER with the password; its host key known or not. */
-    long saveHost(String password, boolean keyKnown) throws Exception {
+    public long saveHost(String password, boolean keyKnown) throws Exception {
         ServiceContainer db = ServiceContainer.getInstance();
         long identityId = db.getIdentityDBAdapter().add(new IdentityDBModel(USER, password, "tester", false));
         SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
@@ -89,7 +89,7 @@ public final class LoopbackSshServer implements AutoCloseable {
     }
 
     /** Idles the main looper until check gives a value (about 20 s at most). */
-    static <T> T waitFor(String what, Supplier<T> check) throws InterruptedException {
+    public static <T> T waitFor(String what, Supplier<T> check) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             T value = check.get();

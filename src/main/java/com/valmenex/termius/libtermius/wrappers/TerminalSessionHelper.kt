@@ -274,6 +274,7 @@ class TerminalSessionHelper : SessionHelper<TerminalSessionEntry>(), ChainsInter
     val selectedConnectionStyle: StateFlow<SelectedConnectionData> = connectionTabBarItems.map { tabBarItems ->
         val selectedItem = tabBarItems.items.firstOrNull { it.isSelected }
         SelectedConnectionData(
+            connectionId = selectedItem?.typedSessionId,
             palette = selectedItem?.toTerminalPalette() ?: getDefaultPalette(),
         )
     }.stateIn(

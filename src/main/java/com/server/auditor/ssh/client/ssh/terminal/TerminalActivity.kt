@@ -18,9 +18,38 @@ import kotlinx.coroutines.launch
 
 import sessionstate.SessionStatus
 
+import app.history.model.HistoryScreenAction
+import com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain.TerminalHistoryPanelViewModel
+import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
+
 class TerminalActivity : AppCompatActivity() {
 
     private val terminalViewModel: TerminalViewModel by viewModels()
+
+    private val historyPanelViewModel: TerminalHistoryPanelViewModel by viewModels()
+
+    /**
+     * The session the screen was opened for ("parameter_history") becomes the selected tab, which the
+     * history panel reads; a command picked in the panel goes to the current session.
+     */
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        val sessionId = intent.getIntExtra("parameter_history", -1)
+        if (sessionId != -1) {
+            com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().terminalSessionHelper
+                .updateSelectedConnectionTab(SelectedConnectionTab.ConnectionTabSelected(sessionId.toLong()))
+        }
+        lifecycleScope.launch {
+            historyPanelViewModel.screenActionFlow.collect { action ->
+                when (action) {
+                    is HistoryScreenAction.Execute -> currentSession()?.sendChars((action.command + "\r").toCharArray())
+                    is HistoryScreenAction.Paste -> currentSession()?.sendChars(action.command.toCharArray())
+                    else -> Unit
+                }
+            }
+        }
+        observeSessionState()
+    }
 
     internal val activateIntoSnippetsTerminalInteractor = ActivateIntoSnippetsTerminalInteractor()
 

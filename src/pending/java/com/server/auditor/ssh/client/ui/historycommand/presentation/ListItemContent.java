@@ -3,30 +3,30 @@ package com.server.auditor.ssh.client.ui.historycommand.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c0.e_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import app.history.model.TerminalHistoryCommandItem;
 
 import java.util.List;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import zv.a_2;
-import zv.l_2;
-import zv.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one lazy list row by index. The list captured here must match the size given to the lazy
  * list.
  */
-public final class ListItemContent implements r_2 {
+public final class ListItemContent implements Function4 {
     final List $this_LazyColumn;
-    final l_2 $onExecute;
-    final l_2 $onPaste;
-    final l_2 $onSave;
-    final a_2 $onDismiss;
+    final Function1 $onExecute;
+    final Function1 $onPaste;
+    final Function1 $onSave;
+    final Function0 $onDismiss;
 
-    public ListItemContent(List list, l_2 onExecute, l_2 onPaste, l_2 onSave, a_2 onDismiss) {
+    public ListItemContent(List list, Function1 onExecute, Function1 onPaste, Function1 onSave, Function0 onDismiss) {
         $this_LazyColumn = list;
         $onExecute = onExecute;
         $onPaste = onPaste;
@@ -34,7 +34,7 @@ public final class ListItemContent implements r_2 {
         $onDismiss = onDismiss;
     }
 
-    public final void renderItem(e_2 itemScope, int index, Composer composer, int changed) {
+    public final void renderItem(LazyItemScope itemScope, int index, Composer composer, int changed) {
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.V(itemScope) ? 4 : 2) | changed;
@@ -69,7 +69,7 @@ public final class ListItemContent implements r_2 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2, Object o3) {
-        renderItem((e_2) o, ((Number) o1).intValue(), (Composer) o2, ((Number) o3).intValue());
-        return m0_2.a;
+        renderItem((LazyItemScope) o, ((Number) o1).intValue(), (Composer) o2, ((Number) o3).intValue());
+        return Unit.INSTANCE;
     }
 }

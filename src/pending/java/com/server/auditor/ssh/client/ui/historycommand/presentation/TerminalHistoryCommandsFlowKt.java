@@ -14,8 +14,8 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.o1_2;
 import androidx.navigation.r1_2;
 
-import aw.n0_2;
-import aw.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalDynamicStartDestinationNavHostKt;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalPanelDialog;
@@ -30,30 +30,30 @@ import app.history.search.SessionHistoryLoader;
 import java.util.List;
 import java.util.Map;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import mv.u0_2;
-import mv.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import v1.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import v5.c_2;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
-import w5.b_2;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import zv.a_2;
-import zv.l_2;
-import zv.p_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: TerminalHistoryCommandsFlow.kt */
 public final class TerminalHistoryCommandsFlowKt {
-    public static final void TerminalHistoryCommandsFlow(final TerminalHistoryViewState showDialog, final a_2 onDismissRequest, final l_2 onExecuteHistoryRequest, final l_2 onPasteHistoryRequest, Composer $composer, int $changed) {
+    public static final void TerminalHistoryCommandsFlow(final TerminalHistoryViewState showDialog, final Function0 onDismissRequest, final Function1 onExecuteHistoryRequest, final Function1 onPasteHistoryRequest, Composer $composer, int $changed) {
         int i;
-        t_2.g(showDialog, "showDialog");
-        t_2.g(onDismissRequest, "onDismissRequest");
-        t_2.g(onExecuteHistoryRequest, "onExecuteHistoryRequest");
-        t_2.g(onPasteHistoryRequest, "onPasteHistoryRequest");
+        Intrinsics.checkNotNullParameter(showDialog, "showDialog");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onExecuteHistoryRequest, "onExecuteHistoryRequest");
+        Intrinsics.checkNotNullParameter(onPasteHistoryRequest, "onPasteHistoryRequest");
         Composer $composer2 = $composer.g(-1129887899);
         // Each parameter owns two bits of the changed mask, starting at 6, 48, 384 and 3072. An
         // unknown bit pair is resolved by comparing against the slot value. The first bit of a
@@ -104,7 +104,7 @@ public final class TerminalHistoryCommandsFlowKt {
             // The lambda group is keyed and tracked so the dialog content can recompose on its
             // own. The shift moves the dismiss callback's bits into the first slot of the dialog's
             // mask.
-            TerminalPanelDialog.showTerminalPanelDialog(onDismissRequest, v1.m_2.d(-20006134, true, (q_2) (contentModifier, composer, changed) -> historyDialogContent(onExecuteHistoryRequest, onPasteHistoryRequest, onDismissRequest, showDialog, (c2.m_2) contentModifier, (Composer) composer, (Integer) changed), $composer2, 54), $composer2, ((i >> 3) & 14) | 48);
+            TerminalPanelDialog.showTerminalPanelDialog(onDismissRequest, v1.m_2.d(-20006134, true, (Function3) (contentModifier, composer, changed) -> historyDialogContent(onExecuteHistoryRequest, onPasteHistoryRequest, onDismissRequest, showDialog, (c2.m_2) contentModifier, (Composer) composer, (Integer) changed), $composer2, 54), $composer2, ((i >> 3) & 14) | 48);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -115,13 +115,13 @@ public final class TerminalHistoryCommandsFlowKt {
         }
     }
 
-    private static final m0_2 rerunFlow(TerminalHistoryViewState $showDialog, a_2 $onDismissRequest, l_2 $onExecuteHistoryRequest, l_2 $onPasteHistoryRequest, int i, Composer $composer, int i2) {
+    private static final Unit rerunFlow(TerminalHistoryViewState $showDialog, Function0 $onDismissRequest, Function1 $onExecuteHistoryRequest, Function1 $onPasteHistoryRequest, int i, Composer $composer, int i2) {
         TerminalHistoryCommandsFlow($showDialog, $onDismissRequest, $onExecuteHistoryRequest, $onPasteHistoryRequest, $composer, g4_2.a(i | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 historyDialogContent(l_2 $onExecuteHistoryRequest, l_2 $onPasteHistoryRequest, a_2 $onDismissRequest, TerminalHistoryViewState $showDialog, c2.m_2 contentModifier, Composer composer, int changed) {
-        t_2.g(contentModifier, "contentModifier");
+    private static final Unit historyDialogContent(Function1 $onExecuteHistoryRequest, Function1 $onPasteHistoryRequest, Function0 $onDismissRequest, TerminalHistoryViewState $showDialog, c2.m_2 contentModifier, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(contentModifier, "contentModifier");
         if ((changed & 6) == 0) {
             changed |= composer.V(contentModifier) ? 4 : 2;
         }
@@ -138,39 +138,39 @@ public final class TerminalHistoryCommandsFlowKt {
             Object navGraph = composer.C();
             // The empty sentinel marks the first composition. A new builder is stored only then,
             // or when a captured callback or the state changes.
-            if (invalid || navGraph == Composer.a.a()) {
-                navGraph = (p_2) (builder, navController) -> buildHistoryNavGraph($onDismissRequest, $onExecuteHistoryRequest, $onPasteHistoryRequest, $showDialog, (o1_2) builder, (r1_2) navController);
+            if (invalid || navGraph == Composer.Companion.a()) {
+                navGraph = (Function2) (builder, navController) -> buildHistoryNavGraph($onDismissRequest, $onExecuteHistoryRequest, $onPasteHistoryRequest, $showDialog, (o1_2) builder, (r1_2) navController);
                 composer.t(navGraph);
             }
-            TerminalDynamicStartDestinationNavHostKt.TerminalDynamicStartDestinationNavHost(history, modifier, (p_2) navGraph, composer, 0, 0);
+            TerminalDynamicStartDestinationNavHostKt.TerminalDynamicStartDestinationNavHost(history, modifier, (Function2) navGraph, composer, 0, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 buildHistoryNavGraph(final a_2 $onDismissRequest, final l_2 $onExecuteHistoryRequest, final l_2 $onPasteHistoryRequest, final TerminalHistoryViewState $showDialog, o1_2 $this$TerminalDynamicStartDestinationNavHost, final r1_2 navController) {
-        t_2.g($this$TerminalDynamicStartDestinationNavHost, "$this$TerminalDynamicStartDestinationNavHost");
-        t_2.g(navController, "navController");
+    private static final Unit buildHistoryNavGraph(final Function0 $onDismissRequest, final Function1 $onExecuteHistoryRequest, final Function1 $onPasteHistoryRequest, final TerminalHistoryViewState $showDialog, o1_2 $this$TerminalDynamicStartDestinationNavHost, final r1_2 navController) {
+        Intrinsics.checkNotNullParameter($this$TerminalDynamicStartDestinationNavHost, "$this$TerminalDynamicStartDestinationNavHost");
+        Intrinsics.checkNotNullParameter(navController, "navController");
         // The destination content is a remembered composable lambda. The key must stay stable
         // across recompositions for the destination to keep its state.
-        final f_2 content = v1.m_2.b(-1921365333, true, (zv.r_2) (animatedScope, entry, composer, changed) -> historyDestination($onExecuteHistoryRequest, $onPasteHistoryRequest, navController, $onDismissRequest, $showDialog, (r.d_2) animatedScope, (NavBackStackEntry) entry, (Composer) composer, (Integer) changed));
-        Map arguments = u0_2.h();
-        List deepLinks = v_2.o();
+        final ComposableLambda content = v1.m_2.b(-1921365333, true, (zv.r_2) (animatedScope, entry, composer, changed) -> historyDestination($onExecuteHistoryRequest, $onPasteHistoryRequest, navController, $onDismissRequest, $showDialog, (r.d_2) animatedScope, (NavBackStackEntry) entry, (Composer) composer, (Integer) changed));
+        Map arguments = MapsKt.emptyMap();
+        List deepLinks = CollectionsKt.emptyList();
         // History is registered with no arguments and no deep links, as the start destination
         // passed to the host. The snippet editor graph is added after it so this screen can
         // navigate to it.
-        androidx.navigation.compose.r_2.a($this$TerminalDynamicStartDestinationNavHost, n0_2.b(TerminalHistoryCommandsNavGraph.History.class), arguments, deepLinks, null, null, null, null, null, content);
+        androidx.navigation.compose.r_2.a($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(TerminalHistoryCommandsNavGraph.History.class), arguments, deepLinks, null, null, null, null, null, content);
         SnippetEditorNavGraphKt.snippetEditorGraph($this$TerminalDynamicStartDestinationNavHost, navController, $onDismissRequest);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 historyDestination(l_2 $onExecuteHistoryRequest, l_2 $onPasteHistoryRequest, final r1_2 $navController, a_2 $onDismissRequest, TerminalHistoryViewState $showDialog, r.d_2 $this$composable, NavBackStackEntry it, Composer $composer, int i) {
-        t_2.g($this$composable, "$this$composable");
-        t_2.g(it, "it");
+    private static final Unit historyDestination(Function1 $onExecuteHistoryRequest, Function1 $onPasteHistoryRequest, final r1_2 $navController, Function0 $onDismissRequest, TerminalHistoryViewState $showDialog, r.d_2 $this$composable, NavBackStackEntry it, Composer $composer, int i) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (ComposerKt.k()) {
             ComposerKt.p(-1921365333, i, -1, "com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsFlow.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TerminalHistoryCommandsFlow.kt:44)");
         }
@@ -178,31 +178,31 @@ public final class TerminalHistoryCommandsFlowKt {
         // keeps the same callback identity for the screen across recompositions.
         boolean invalid = $composer.E($navController);
         Object value = $composer.C();
-        if (invalid || value == Composer.a.a()) {
-            value = (l_2) command -> openSnippetEditor($navController, (String) command);
+        if (invalid || value == Composer.Companion.a()) {
+            value = (Function1) command -> openSnippetEditor($navController, (String) command);
             $composer.t(value);
         }
-        l_2 onCreateSnippetRequest = (l_2) value;
-        c_2 builder = new c_2();
-        builder.a(n0_2.b(TerminalHistoryCommandsDialogViewModel.class), new ViewModelInitializer($showDialog));
+        Function1 onCreateSnippetRequest = (Function1) value;
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+        builder.a(Reflection.getOrCreateKotlinClass(TerminalHistoryCommandsDialogViewModel.class), new ViewModelInitializer($showDialog));
         l1_2.c_2 factory = builder.b();
         // The owner here is the back stack entry. Because of this, the view model is scoped to the
         // History destination and not to the dialog or the activity.
-        n1_2 viewModelStoreOwner = b_2.a.c($composer, 6);
+        n1_2 viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.c($composer, 6);
         if (viewModelStoreOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
         // Owners that give default creation extras pass them on. Any other owner falls back to the
         // empty extras.
         v5.a_2 defaultExtras = viewModelStoreOwner instanceof o_2 ? ((o_2) viewModelStoreOwner).getDefaultViewModelCreationExtras() : v5.a_2.b_2.c;
-        TerminalHistoryCommandsScreenKt.terminalHistoryCommandsScreen($onExecuteHistoryRequest, $onPasteHistoryRequest, onCreateSnippetRequest, $onDismissRequest, (TerminalHistoryCommandsDialogViewModel) w5.d_2.b(n0_2.b(TerminalHistoryCommandsDialogViewModel.class), viewModelStoreOwner, null, factory, defaultExtras, $composer, 0, 0), $composer, TerminalHistoryCommandsDialogViewModel.$stable << 12);
+        TerminalHistoryCommandsScreenKt.terminalHistoryCommandsScreen($onExecuteHistoryRequest, $onPasteHistoryRequest, onCreateSnippetRequest, $onDismissRequest, (TerminalHistoryCommandsDialogViewModel) w5.d_2.b(Reflection.getOrCreateKotlinClass(TerminalHistoryCommandsDialogViewModel.class), viewModelStoreOwner, null, factory, defaultExtras, $composer, 0, 0), $composer, TerminalHistoryCommandsDialogViewModel.$stable << 12);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final class ViewModelInitializer implements l_2 {
+    public static final class ViewModelInitializer implements Function1 {
         final TerminalHistoryViewState showDialog;
 
         public ViewModelInitializer(TerminalHistoryViewState showDialog) {
@@ -215,7 +215,7 @@ public final class TerminalHistoryCommandsFlowKt {
          * entry is cleared.
          */
         public final i1_2 createViewModel(v5.a_2 addInitializer) {
-            t_2.g(addInitializer, "$this$addInitializer");
+            Intrinsics.checkNotNullParameter(addInitializer, "$this$addInitializer");
             // The cast only holds because the flow builds this screen only while the state is
             // Presented. Building it from any other state throws ClassCastException, and the
             // search mode comes from the state captured when the initializer was made.
@@ -228,17 +228,17 @@ public final class TerminalHistoryCommandsFlowKt {
         }
     }
 
-    private static final m0_2 openSnippetEditor(r1_2 $navController, String command) {
-        t_2.g(command, "command");
+    private static final Unit openSnippetEditor(r1_2 $navController, String command) {
+        Intrinsics.checkNotNullParameter(command, "command");
         // The command pre-fills the new snippet, and the fixed context string records where the
         // request came from. The mask value 3 leaves the first two constructor arguments at their
         // defaults.
         androidx.navigation.m0_2.R($navController, new SnippetEditorNavGraph.CreateSnippet(null, null, command, "COMMANDS_HISTORY_SIDE_PANEL_CONTEXT_MENU", 3, null), null, null, 6, null);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 rerunFlowOnRecompose(TerminalHistoryViewState $showDialog, a_2 $onDismissRequest, l_2 $onExecuteHistoryRequest, l_2 $onPasteHistoryRequest, int i, Composer $composer, int i2) {
+    private static final Unit rerunFlowOnRecompose(TerminalHistoryViewState $showDialog, Function0 $onDismissRequest, Function1 $onExecuteHistoryRequest, Function1 $onPasteHistoryRequest, int i, Composer $composer, int i2) {
         TerminalHistoryCommandsFlow($showDialog, $onDismissRequest, $onExecuteHistoryRequest, $onPasteHistoryRequest, $composer, g4_2.a(i | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.server.auditor.ssh.client.ui.historycommand.presentation;
 
-import a0.b3_2;
-import a0.e0_2;
-import a0.i0_2;
-import a0.i_2;
-import a0.k3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.x_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -23,14 +23,14 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.j5_2;
-import b1.pg_2;
-import b1.uc_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.ScaffoldKt;
 
-import c0.p0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import c2.c_2;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState;
@@ -40,17 +40,17 @@ import com.server.auditor.ssh.client.ui.historycommand.data.TerminalHistoryComma
 import com.server.auditor.ssh.client.ui.historycommand.domain.TerminalHistoryCommandsDialogViewModel;
 
 import composeutil.ClickableModifiersKt;
-import composeutil.FlowEventsKt;
+import app.ssh.ObserveAsEvents;
 
 import terminal.extrapanel.presentation.TerminalHistoryPanelContextMenuKt;
 
 import app.icons.c0_2;
 import app.icons.y0_2;
 
-import h0.f_2;
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.history.model.HistoryScreenAction;
 import app.history.model.TerminalHistoryCommandItem;
@@ -59,22 +59,22 @@ import app.history.model.TerminalHistorySearchState;
 
 import java.util.List;
 
-import lv.m0_2;
-import lv.s_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.theme.colors.ColorTokens;
 
-import s.w2_2;
+import androidx.compose.animation.core.TweenSpec;
 
 import app.theme.ExtendedMaterialTheme;
 
-import x3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.n_2;
+import androidx.compose.ui.unit.IntOffset;
 
-import zv.l_2;
-import zv.p_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose UI for the terminal history dialog: a scaffold with a search-aware top bar over either
@@ -89,18 +89,18 @@ public abstract class TerminalHistoryCommandsScreenKt {
         return (TerminalHistoryCommandsContent) state.getValue();
     }
 
-    private static final m0_2 recomposeScreen$lambda$10(l_2 onExecuteHistoryRequest, l_2 onPasteHistoryRequest,
-            l_2 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
+    private static final Unit recomposeScreen$lambda$10(Function1 onExecuteHistoryRequest, Function1 onPasteHistoryRequest,
+            Function1 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
             int changed, Composer composer, int force) {
         terminalHistoryCommandsScreen(onExecuteHistoryRequest, onPasteHistoryRequest, onSaveHistoryCommandRequest,
                 onDismissRequest, viewModel, composer, RecomposeScopeImplKt.a(changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void screenContent(TerminalHistorySearchState searchState,
-            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, l_2 onSearchQueryChange,
-            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, l_2 onExecuteHistoryClick, l_2 onPasteHistoryClick,
-            l_2 onSaveHistoryClick, Composer composer, int changed) {
+            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, Function1 onSearchQueryChange,
+            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick,
+            Function1 onSaveHistoryClick, Composer composer, int changed) {
         int dirty = changed;
         // Each parameter takes a 3-bit slot in the changed mask. A slot is only computed when the
         // caller left it unset: 4 means changed, 2 means same.
@@ -142,15 +142,15 @@ public abstract class TerminalHistoryCommandsScreenKt {
             // The back handler is enabled only while search is active, so back first closes the
             // search before reaching the dialog's own dismissal.
             e.m_2.g(searchState.isSearchActive(), onDismissSearch, restartComposer, dirty >> 9 & 0x70, 0);
-            uc_2.f(c2.m_2.a_5,
+            ScaffoldKt.f(c2.m_2.a_5,
                     v1.m_2.d(-1031854631, true,
-                    (p_2) (topBarComposer, topBarChanged) -> screenBody$lambda$1$0(searchState, onSearchQueryChange,
+                    (Function2) (topBarComposer, topBarChanged) -> screenBody$lambda$1$0(searchState, onSearchQueryChange,
                     onSearchClick, onDismissSearch, onDismissRequest, (Composer) topBarComposer,
                     (Integer) topBarChanged), restartComposer, 54), null, null, null, 0, 0L, 0L, null,
                     v1.m_2.d(1444748516, true,
-                    (q_2) (innerPaddings, bodyComposer, bodyChanged) -> screenContent$lambda$2$0(historyContent,
+                    (Function3) (innerPaddings, bodyComposer, bodyChanged) -> screenContent$lambda$2$0(historyContent,
                     onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick, onDismissRequest,
-                    (b3_2) innerPaddings, (Composer) bodyComposer, (Integer) bodyChanged), restartComposer, 54),
+                    (PaddingValues) innerPaddings, (Composer) bodyComposer, (Integer) bodyChanged), restartComposer, 54),
                     restartComposer, 805306422, 508);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -167,7 +167,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
         }
     }
 
-    private static final m0_2 screenBody$lambda$1(TerminalHistorySearchState searchState, l_2 onSearchQueryChange,
+    private static final Unit screenBody$lambda$1(TerminalHistorySearchState searchState, Function1 onSearchQueryChange,
             zv.a_2 onSearchClick, zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
@@ -182,12 +182,12 @@ public abstract class TerminalHistoryCommandsScreenKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 screenContent$lambda$2(TerminalHistoryCommandsContent historyContent,
-            l_2 onExecuteHistoryClick, l_2 onPasteHistoryClick, l_2 onSaveHistoryClick, zv.a_2 onDismissRequest,
-            b3_2 innerPaddings, Composer composer, int changed) {
+    private static final Unit screenContent$lambda$2(TerminalHistoryCommandsContent historyContent,
+            Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, zv.a_2 onDismissRequest,
+            PaddingValues innerPaddings, Composer composer, int changed) {
         aw.t_2.g(innerPaddings, "innerPaddings");
         if ((changed & 6) == 0) {
             changed |= composer.V(innerPaddings) ? 4 : 2;
@@ -198,13 +198,13 @@ public abstract class TerminalHistoryCommandsScreenKt {
                         "com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsScreenContent.<anonymous> (TerminalHistoryCommandsScreen.kt:133)");
             }
             c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 columnModifier = y2_2.l(SizeKt.f(modifierCompanion, 0.0F, 1, null), innerPaddings);
-            i_2 arrangement = i_2.a;
-            a3.s0_2 columnMeasurePolicy = e0_2.a(arrangement.i(), c_2.a.k(), composer, 0);
+            c2.m_2 columnModifier = PaddingKt.l(SizeKt.f(modifierCompanion, 0.0F, 1, null), innerPaddings);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            a3.s0_2 columnMeasurePolicy = ColumnKt.a(arrangement.i(), Alignment.Companion.k(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            c2.m_2 materializedModifier = j_2.e(composer, columnModifier);
-            ComposeUiNode.Companion uiNode = ComposeUiNode.i_4;
+            c2.m_2 materializedModifier = ComposedModifierKt.e(composer, columnModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             zv.a_2 nodeFactory = uiNode.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -221,7 +221,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
             Updater.i(columnUpdater, compositeKeyHash, uiNode.c());
             Updater.g(columnUpdater, uiNode.a());
             Updater.i(columnUpdater, materializedModifier, uiNode.e());
-            i0_2 columnScope = i0_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             TerminalHistoryCommandsEmptyReason reason = historyContent.getEmptyReason();
             int reasonIndex;
             // When there is no empty reason, the list is shown. Otherwise the mapped ordinal picks
@@ -240,7 +240,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                             composer.Q();
                             // A reason with no mapping throws. A new enum constant must be given a
                             // mapping and a branch here.
-                            throw new s_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         composer.W(1566310223);
                         ChainHostsEmptyState.Content(composer, 0);
@@ -248,8 +248,8 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     } else {
                         composer.W(1565908959);
                         DefaultEmptyScreenKt.DefaultEmptyScreen(h3.i_2.b(p2.d_2.k, R.drawable.ic_nav_history, composer, 54),
-                                h_2.b(R.string.empty_title_command_history, composer, 6),
-                                h_2.b(R.string.empty_hint_command_history, composer, 6), composer, 0);
+                                StringResources_androidKt.b(R.string.empty_title_command_history, composer, 6),
+                                StringResources_androidKt.b(R.string.empty_hint_command_history, composer, 6), composer, 0);
                         composer.Q();
                     }
                 } else {
@@ -259,23 +259,23 @@ public abstract class TerminalHistoryCommandsScreenKt {
             } else {
                 composer.W(1566480413);
                 float spacing = 10;
-                i_2.f_2 verticalArrangement = arrangement.p(y3.h_2.m(spacing));
+                Arrangement.Vertical verticalArrangement = arrangement.p(y3.h_2.m(spacing));
                 float secondPadding = y3.h_2.m(12);
-                b3_2 contentPadding = y2_2.f(y3.h_2.m(spacing), secondPadding);
+                PaddingValues contentPadding = PaddingKt.f(y3.h_2.m(spacing), secondPadding);
                 c2.m_2 listModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
                 // The list-content lambda is rebuilt only when the content or one of the callbacks
                 // changed identity. Otherwise the remembered one is reused.
                 boolean invalid = composer.V(historyContent) | composer.V(onExecuteHistoryClick)
                         | composer.V(onPasteHistoryClick) | composer.V(onSaveHistoryClick) | composer.V(onDismissRequest);
                 Object cachedListContent = composer.C();
-                if (invalid || cachedListContent == Composer.a.a()) {
-                    l_2 listContent = listScope -> historyListContent$0(historyContent, onExecuteHistoryClick,
-                            onPasteHistoryClick, onSaveHistoryClick, onDismissRequest, (p0_2) listScope);
+                if (invalid || cachedListContent == Composer.Companion.a()) {
+                    Function1 listContent = listScope -> historyListContent$0(historyContent, onExecuteHistoryClick,
+                            onPasteHistoryClick, onSaveHistoryClick, onDismissRequest, (LazyListScope) listScope);
                     composer.t(listContent);
                     cachedListContent = listContent;
                 }
                 c0.d_2.c(listModifier, null, contentPadding, false, verticalArrangement, null, null, false, null,
-                        (l_2) cachedListContent, composer, 24582, 490);
+                        (Function1) cachedListContent, composer, 24582, 490);
                 composer.Q();
             }
             composer.v();
@@ -285,20 +285,20 @@ public abstract class TerminalHistoryCommandsScreenKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 historyListContent(TerminalHistoryCommandsContent historyContent, l_2 onExecuteHistoryClick,
-            l_2 onPasteHistoryClick, l_2 onSaveHistoryClick, zv.a_2 onDismissRequest, p0_2 $this$LazyColumn) {
+    private static final Unit historyListContent(TerminalHistoryCommandsContent historyContent, Function1 onExecuteHistoryClick,
+            Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, zv.a_2 onDismissRequest, LazyListScope $this$LazyColumn) {
         aw.t_2.g($this$LazyColumn, "$this$LazyColumn");
         List items = historyContent.getHistoryCommands();
-        l_2 keyFactory = item -> historyItemKey$0((TerminalHistoryCommandItem) item);
+        Function1 keyFactory = item -> historyItemKey$0((TerminalHistoryCommandItem) item);
         NullInvoker contentType = NullInvoker.INSTANCE;
         // One lazy item per command, with stable keys and no content type.
         $this$LazyColumn.i(items.size(), new ItemKeyMapper(keyFactory, items), new ItemTypeMapper(contentType, items),
                 v1.m_2.b(802480018, true, new ListItemContent(items, onExecuteHistoryClick, onPasteHistoryClick,
                         onSaveHistoryClick, onDismissRequest)));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Object historyItemKey(TerminalHistoryCommandItem it) {
@@ -308,18 +308,18 @@ public abstract class TerminalHistoryCommandsScreenKt {
         return "history-" + it.getCommand();
     }
 
-    private static final m0_2 recomposeScreenContent$lambda$9(TerminalHistorySearchState searchState,
-            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, l_2 onSearchQueryChange,
-            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, l_2 onExecuteHistoryClick, l_2 onPasteHistoryClick,
-            l_2 onSaveHistoryClick, int changed, Composer composer, int force) {
+    private static final Unit recomposeScreenContent$lambda$9(TerminalHistorySearchState searchState,
+            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, Function1 onSearchQueryChange,
+            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick,
+            Function1 onSaveHistoryClick, int changed, Composer composer, int force) {
         screenContent(searchState, historyContent, onSearchClick, onSearchQueryChange, onDismissSearch,
                 onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick, composer,
                 RecomposeScopeImplKt.a(changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final void access$historyCommandRowItem(TerminalHistoryCommandItem item, l_2 onExecute,
-            l_2 onPaste, l_2 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, Composer composer, int changed,
+    public static final void access$historyCommandRowItem(TerminalHistoryCommandItem item, Function1 onExecute,
+            Function1 onPaste, Function1 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, Composer composer, int changed,
             int defaults) {
         historyCommandRowContent(item, onExecute, onPaste, onSave, onDismissRequest, modifier, composer, changed,
                 defaults);
@@ -340,8 +340,8 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     "com.server.auditor.ssh.client.ui.historycommand.presentation.animateSnippetItem (TerminalHistoryCommandsScreen.kt:186)");
         }
         // Fade in and fade out each take 50 ms. Placement moves take 100 ms.
-        w2_2 fadeInSpec = s.m_2.l(50, 0, null, 6, null);
-        w2_2 fadeOutSpec = s.m_2.l(50, 0, null, 6, null);
+        TweenSpec fadeInSpec = s.m_2.l(50, 0, null, 6, null);
+        TweenSpec fadeOutSpec = s.m_2.l(50, 0, null, 6, null);
         c2.m_2 animatedModifier = itemScope.d(modifier, fadeInSpec, s.m_2.l(100, 0, null, 6, null), fadeOutSpec);
         if (ComposerKt.k()) {
             ComposerKt.o();
@@ -349,9 +349,9 @@ public abstract class TerminalHistoryCommandsScreenKt {
         return animatedModifier;
     }
 
-    public static m0_2 screenContent$lambda$2$0(TerminalHistoryCommandsContent historyContent,
-            l_2 onExecuteHistoryClick, l_2 onPasteHistoryClick, l_2 onSaveHistoryClick, zv.a_2 onDismissRequest,
-            b3_2 innerPaddings, Composer composer, int changed) {
+    public static Unit screenContent$lambda$2$0(TerminalHistoryCommandsContent historyContent,
+            Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, zv.a_2 onDismissRequest,
+            PaddingValues innerPaddings, Composer composer, int changed) {
         return screenContent$lambda$2(historyContent, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick,
                 onDismissRequest, innerPaddings, composer, changed);
     }
@@ -360,58 +360,58 @@ public abstract class TerminalHistoryCommandsScreenKt {
         return historyItemKey(item);
     }
 
-    public static m0_2 terminalHistoryCommandsScreen$screenFactory$5$1(l_2 onExecuteHistoryRequest,
-            l_2 onPasteHistoryRequest, l_2 onSaveHistoryCommandRequest, HistoryScreenAction action) {
+    public static Unit terminalHistoryCommandsScreen$screenFactory$5$1(Function1 onExecuteHistoryRequest,
+            Function1 onPasteHistoryRequest, Function1 onSaveHistoryCommandRequest, HistoryScreenAction action) {
         return terminalHistoryCommandsScreen$screenFactory$5$0(onExecuteHistoryRequest, onPasteHistoryRequest,
                 onSaveHistoryCommandRequest, action);
     }
 
-    public static m0_2 historyCommandRowContent$lambda$15$lambda$14$0(MutableState selectionState, j2.e_2 event) {
+    public static Unit historyCommandRowContent$lambda$15$lambda$14$0(MutableState selectionState, j2.e_2 event) {
         return historyCommandRowContent$lambda$15$lambda$14(selectionState, event);
     }
 
-    public static m0_2 historyCommandRowContent$lambda$24(TerminalHistoryCommandItem item, l_2 onExecute,
-            l_2 onPaste, l_2 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, int changed, int defaults,
+    public static Unit historyCommandRowContent$lambda$24(TerminalHistoryCommandItem item, Function1 onExecute,
+            Function1 onPaste, Function1 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, int changed, int defaults,
             Composer composer, int force) {
         return historyCommandRowContent$lambda$18(item, onExecute, onPaste, onSave, onDismissRequest, modifier,
                 changed, defaults, composer, force);
     }
 
-    public static m0_2 recomposeScreenContent$lambda$9$0(TerminalHistorySearchState searchState,
-            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, l_2 onSearchQueryChange,
-            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, l_2 onExecuteHistoryClick, l_2 onPasteHistoryClick,
-            l_2 onSaveHistoryClick, int changed, Composer composer, int force) {
+    public static Unit recomposeScreenContent$lambda$9$0(TerminalHistorySearchState searchState,
+            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, Function1 onSearchQueryChange,
+            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick,
+            Function1 onSaveHistoryClick, int changed, Composer composer, int force) {
         return recomposeScreenContent$lambda$9(searchState, historyContent, onSearchClick, onSearchQueryChange,
                 onDismissSearch, onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick,
                 changed, composer, force);
     }
 
-    public static m0_2 screenBody$lambda$1$0(TerminalHistorySearchState searchState, l_2 onSearchQueryChange,
+    public static Unit screenBody$lambda$1$0(TerminalHistorySearchState searchState, Function1 onSearchQueryChange,
             zv.a_2 onSearchClick, zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Composer composer, int changed) {
         return screenBody$lambda$1(searchState, onSearchQueryChange, onSearchClick, onDismissSearch,
                 onDismissRequest, composer, changed);
     }
 
-    public static m0_2 onHistoryRowClick$0(l_2 onExecute, TerminalHistoryCommandItem item, zv.a_2 onDismissRequest,
+    public static Unit onHistoryRowClick$0(Function1 onExecute, TerminalHistoryCommandItem item, zv.a_2 onDismissRequest,
             j2.e_2 event) {
         return onHistoryRowClick(onExecute, item, onDismissRequest, event);
     }
 
-    public static m0_2 recomposeScreen$lambda$10$0(l_2 onExecuteHistoryRequest, l_2 onPasteHistoryRequest,
-            l_2 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
+    public static Unit recomposeScreen$lambda$10$0(Function1 onExecuteHistoryRequest, Function1 onPasteHistoryRequest,
+            Function1 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
             int changed, Composer composer, int force) {
         return recomposeScreen$lambda$10(onExecuteHistoryRequest, onPasteHistoryRequest, onSaveHistoryCommandRequest,
                 onDismissRequest, viewModel, changed, composer, force);
     }
 
-    public static m0_2 historyListContent$0(TerminalHistoryCommandsContent historyContent, l_2 onExecuteHistoryClick,
-            l_2 onPasteHistoryClick, l_2 onSaveHistoryClick, zv.a_2 onDismissRequest, p0_2 listScope) {
+    public static Unit historyListContent$0(TerminalHistoryCommandsContent historyContent, Function1 onExecuteHistoryClick,
+            Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, zv.a_2 onDismissRequest, LazyListScope listScope) {
         return historyListContent(historyContent, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick,
                 onDismissRequest, listScope);
     }
 
-    private static final void historyCommandRowContent(TerminalHistoryCommandItem item, l_2 onExecute, l_2 onPaste,
-            l_2 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, Composer composer, int changed, int defaults) {
+    private static final void historyCommandRowContent(TerminalHistoryCommandItem item, Function1 onExecute, Function1 onPaste,
+            Function1 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer restartComposer = composer.g(14375584);
         if ((changed & 6) == 0) {
@@ -449,21 +449,21 @@ public abstract class TerminalHistoryCommandsScreenKt {
             // Holds the context menu's anchor offset, and is null while the menu is closed. It is
             // remembered once per row.
             Object cachedState = restartComposer.C();
-            Composer.Companion composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (cachedState == composerCompanion.a()) {
                 cachedState = SnapshotStateKt.j(null, null, 2, null);
                 restartComposer.t(cachedState);
             }
             MutableState menuOffsetState = (MutableState) cachedState;
             float size16 = 16;
-            f_2 rowShape = g_2.c(y3.h_2.m(size16));
+            RoundedCornerShape rowShape = RoundedCornerShapeKt.c(y3.h_2.m(size16));
             c2.m_2 boxModifier = SizeKt.h(rowModifier, 0.0F, 1, null);
-            c_2.a_2 alignment = c_2.a;
+            Alignment.Companion alignment = Alignment.Companion;
             a3.s0_2 boxMeasurePolicy = a0.r_2.i(alignment.o(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap boxLocalMap = restartComposer.r();
-            c2.m_2 boxMaterialized = j_2.e(restartComposer, boxModifier);
-            ComposeUiNode.Companion uiNode = ComposeUiNode.i_4;
+            c2.m_2 boxMaterialized = ComposedModifierKt.e(restartComposer, boxModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             zv.a_2 boxFactory = uiNode.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
@@ -480,8 +480,8 @@ public abstract class TerminalHistoryCommandsScreenKt {
             Updater.i(boxUpdater, boxKeyHash, uiNode.c());
             Updater.g(boxUpdater, uiNode.a());
             Updater.i(boxUpdater, boxMaterialized, uiNode.e());
-            x_2 boxScope = x_2.a;
-            c_2.c_3 verticalCenter = alignment.i();
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Alignment.Vertical verticalCenter = alignment.i();
             c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
             c2.m_2 clippedModifier = h2.h_2.a(SizeKt.k(SizeKt.h(modifierCompanion, 0.0F, 1, null), y3.h_2.m(55), 0.0F,
                     2, null), rowShape);
@@ -490,11 +490,11 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     extendedTheme.getColors(restartComposer, 6).getItemBackground(), rowShape);
             Object cachedPositionCallback = restartComposer.C();
             if (cachedPositionCallback == composerCompanion.a()) {
-                cachedPositionCallback = (l_2) event -> historyCommandRowContent$lambda$15$lambda$14$0(menuOffsetState,
+                cachedPositionCallback = (Function1) event -> historyCommandRowContent$lambda$15$lambda$14$0(menuOffsetState,
                         (j2.e_2) event);
                 restartComposer.t(cachedPositionCallback);
             }
-            l_2 rememberPressPosition = (l_2) cachedPositionCallback;
+            Function1 rememberPressPosition = (Function1) cachedPositionCallback;
             int executeChanged = dirtyFlags & 0x70;
             int itemChanged = dirtyFlags & 0xe;
             int dismissChanged = dirtyFlags & 0xe000;
@@ -505,20 +505,20 @@ public abstract class TerminalHistoryCommandsScreenKt {
             Object cachedClick = restartComposer.C();
             if (clickInvalid != 0 || cachedClick == composerCompanion.a()) {
                 // A tap runs the command immediately and then closes the dialog.
-                cachedClick = (l_2) event -> onHistoryRowClick$0(onExecute, item, onDismissRequest, (j2.e_2) event);
+                cachedClick = (Function1) event -> onHistoryRowClick$0(onExecute, item, onDismissRequest, (j2.e_2) event);
                 restartComposer.t(cachedClick);
             }
-            l_2 executeOnClick = (l_2) cachedClick;
+            Function1 executeOnClick = (Function1) cachedClick;
             MutableState selectionState = menuOffsetState;
             int trueFlag = 1;
             c2.m_2 clickableModifier = ClickableModifiersKt.clickableWithPosition(backgroundModifier, false, null, null,
                     false, rememberPressPosition, null, executeOnClick, restartComposer, 196608, 47);
             float size10 = 10;
-            c2.m_2 paddedModifier = y2_2.n(clickableModifier, y3.h_2.m(size10));
-            a3.s0_2 rowMeasurePolicy = k3_2.b(i_2.a.h(), verticalCenter, restartComposer, 48);
+            c2.m_2 paddedModifier = PaddingKt.n(clickableModifier, y3.h_2.m(size10));
+            a3.s0_2 rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.h(), verticalCenter, restartComposer, 48);
             int rowKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap rowLocalMap = restartComposer.r();
-            c2.m_2 rowMaterialized = j_2.e(restartComposer, paddedModifier);
+            c2.m_2 rowMaterialized = ComposedModifierKt.e(restartComposer, paddedModifier);
             zv.a_2 rowFactory = uiNode.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
@@ -535,14 +535,14 @@ public abstract class TerminalHistoryCommandsScreenKt {
             Updater.i(rowUpdater, rowKeyHash, uiNode.c());
             Updater.g(rowUpdater, uiNode.a());
             Updater.i(rowUpdater, rowMaterialized, uiNode.e());
-            o3_2 rowScope = o3_2.a;
-            c_2 center = alignment.e();
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Alignment center = alignment.e();
             c2.m_2 iconBoxModifier = u.i_2.c(SizeKt.p(modifierCompanion, y3.h_2.m(34)),
-                    ColorTokens.getIconBackground(), g_2.c(y3.h_2.m(size10)));
+                    ColorTokens.getIconBackground(), RoundedCornerShapeKt.c(y3.h_2.m(size10)));
             a3.s0_2 iconBoxMeasurePolicy = a0.r_2.i(center, false);
             int iconBoxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap iconBoxLocalMap = restartComposer.r();
-            c2.m_2 iconBoxMaterialized = j_2.e(restartComposer, iconBoxModifier);
+            c2.m_2 iconBoxMaterialized = ComposedModifierKt.e(restartComposer, iconBoxModifier);
             zv.a_2 iconBoxFactory = uiNode.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
@@ -561,17 +561,17 @@ public abstract class TerminalHistoryCommandsScreenKt {
             Updater.i(iconBoxUpdater, iconBoxMaterialized, uiNode.e());
             p2.d_2 historyIcon = c0_2.a(y0_2.a);
             long iconTint = extendedTheme.getColors(restartComposer, 6).getIconTint();
-            j5_2.e(historyIcon, null, SizeKt.p(modifierCompanion, y3.h_2.m(size16)), iconTint, restartComposer, 432, 0);
+            IconKt.e(historyIcon, null, SizeKt.p(modifierCompanion, y3.h_2.m(size16)), iconTint, restartComposer, 432, 0);
             restartComposer.v();
-            q3_2.a(SizeKt.u(modifierCompanion, y3.h_2.m(size10)), restartComposer, 6);
+            SpacerKt.a(SizeKt.u(modifierCompanion, y3.h_2.m(size10)), restartComposer, 6);
             m3.e_2 commandText = TextHighlightingUtils.buildHighlightedText(item.getCommand(),
                     item.getCommandHighlights(), null, restartComposer, 0, 4);
             m3.f4_2 commandStyle = extendedTheme.getTypography(restartComposer, 6).getCommandText();
-            pg_2.k(commandText, null, extendedTheme.getColors(restartComposer, 6).getItemText(), null, 0L, null, null,
-                    null, 0L, null, null, 0L, v_2.a.b(), false, 1, 0, null, null, commandStyle, restartComposer, 0, 24960,
+            TextKt.k(commandText, null, extendedTheme.getColors(restartComposer, 6).getItemText(), null, 0L, null, null,
+                    null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, null, commandStyle, restartComposer, 0, 24960,
                     241658);
             restartComposer.v();
-            n_2 menuOffset = selectionOf(selectionState);
+            IntOffset menuOffset = selectionOf(selectionState);
             // The context menu exists only while an offset is stored. Dismissing the menu clears
             // it back to null.
             if (menuOffset == null) {
@@ -617,7 +617,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                         onPasteMenuClick, onSaveMenuClick, (zv.a_2) cachedMenuDismiss, restartComposer, 196608, 2);
                 long shownOffset = menuOffset.r();
                 restartComposer.Q();
-                n_2.c(shownOffset);
+                IntOffset.c(shownOffset);
             }
             restartComposer.v();
             if (ComposerKt.k()) {
@@ -638,74 +638,74 @@ public abstract class TerminalHistoryCommandsScreenKt {
         }
     }
 
-    private static final n_2 selectionOf(MutableState selectionState) {
-        return (n_2) selectionState.getValue();
+    private static final IntOffset selectionOf(MutableState selectionState) {
+        return (IntOffset) selectionState.getValue();
     }
 
-    private static final void setSelection(MutableState selectionState, n_2 offset) {
+    private static final void setSelection(MutableState selectionState, IntOffset offset) {
         selectionState.setValue(offset);
     }
 
     // Stores the pressed position, rounded to whole pixels, as the context menu offset.
-    private static final m0_2 historyCommandRowContent$lambda$15$lambda$14(MutableState selectionState,
+    private static final Unit historyCommandRowContent$lambda$15$lambda$14(MutableState selectionState,
             j2.e_2 event) {
         // The press position packs two floats into one long, x in the high 32 bits and y in the
         // low 32. Each half is truncated to an int and repacked the same way. For example, x=12.7
         // and y=40.2 become 12 and 40.
-        setSelection(selectionState, n_2.c(n_2.f((long) (int) Float.intBitsToFloat((int) (event.t() >> 32)) << 32
+        setSelection(selectionState, IntOffset.c(IntOffset.f((long) (int) Float.intBitsToFloat((int) (event.t() >> 32)) << 32
                 | (int) Float.intBitsToFloat((int) (event.t() & 0xffffffffL)) & 0xffffffffL)));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Execute first, then dismiss, so the command is delivered before the dialog closes.
      */
-    private static final m0_2 onHistoryRowClick(l_2 onExecute, TerminalHistoryCommandItem item,
+    private static final Unit onHistoryRowClick(Function1 onExecute, TerminalHistoryCommandItem item,
             zv.a_2 onDismissRequest, j2.e_2 event) {
         onExecute.invoke(item.getCommand());
         onDismissRequest.a();
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 historyCommandRowContent$lambda$17$lambda$16(l_2 onExecute,
+    private static final Unit historyCommandRowContent$lambda$17$lambda$16(Function1 onExecute,
             TerminalHistoryCommandItem item, zv.a_2 onDismissRequest) {
         onExecute.invoke(item.getCommand());
         onDismissRequest.a();
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 historyCommandRowContent$lambda$19$lambda$18(l_2 onPaste,
+    private static final Unit historyCommandRowContent$lambda$19$lambda$18(Function1 onPaste,
             TerminalHistoryCommandItem item, zv.a_2 onDismissRequest) {
         onPaste.invoke(item.getCommand());
         onDismissRequest.a();
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 historyCommandRowContent$lambda$21$lambda$20(l_2 onSave,
+    private static final Unit historyCommandRowContent$lambda$21$lambda$20(Function1 onSave,
             TerminalHistoryCommandItem item) {
         onSave.invoke(item.getCommand());
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 historyCommandRowContent$lambda$23$lambda$22$lambda$3(MutableState selectionState) {
+    private static final Unit historyCommandRowContent$lambda$23$lambda$22$lambda$3(MutableState selectionState) {
         setSelection(selectionState, null);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 historyCommandRowContent$lambda$18(TerminalHistoryCommandItem item, l_2 onExecute,
-            l_2 onPaste, l_2 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, int changed, int defaults,
+    private static final Unit historyCommandRowContent$lambda$18(TerminalHistoryCommandItem item, Function1 onExecute,
+            Function1 onPaste, Function1 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, int changed, int defaults,
             Composer composer, int force) {
         historyCommandRowContent(item, onExecute, onPaste, onSave, onDismissRequest, modifier, composer,
                 RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Entry composable. It wires the view model's flows and handlers into the content, and
      * forwards one-shot screen actions to the caller.
      */
-    public static final void terminalHistoryCommandsScreen(l_2 onExecuteHistoryRequest, l_2 onPasteHistoryRequest,
-            l_2 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
+    public static final void terminalHistoryCommandsScreen(Function1 onExecuteHistoryRequest, Function1 onPasteHistoryRequest,
+            Function1 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
             Composer composer, int changed) {
         int dirty = changed;
         aw.t_2.g(onExecuteHistoryRequest, "onExecuteHistoryRequest");
@@ -740,12 +740,12 @@ public abstract class TerminalHistoryCommandsScreenKt {
             int handlerInvalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0)
                     | ((dirty & 0x380) == 256 ? 1 : unchanged);
             Object cachedHandler = restartComposer.C();
-            if (handlerInvalid != 0 || cachedHandler == Composer.a.a()) {
-                cachedHandler = (l_2) action -> terminalHistoryCommandsScreen$screenFactory$5$1(onExecuteHistoryRequest,
+            if (handlerInvalid != 0 || cachedHandler == Composer.Companion.a()) {
+                cachedHandler = (Function1) action -> terminalHistoryCommandsScreen$screenFactory$5$1(onExecuteHistoryRequest,
                         onPasteHistoryRequest, onSaveHistoryCommandRequest, (HistoryScreenAction) action);
                 restartComposer.t(cachedHandler);
             }
-            FlowEventsKt.ObserveAsEvents(screenActionFlow, null, null, (l_2) cachedHandler, restartComposer, 0, 6);
+            ObserveAsEvents.ObserveAsEvents(screenActionFlow, null, null, (Function1) cachedHandler, restartComposer, 0, 6);
             // Search mode and history content are collected as state, so each new value recomposes
             // the screen.
             State searchModeState = s5.b_2.b(viewModel.getSearchMode(), null, null, null, restartComposer, 0, 7);
@@ -755,7 +755,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
             // Every method reference below is recreated only when the view model instance changes.
             boolean searchClickInvalid = restartComposer.E(viewModel);
             Object cachedSearchClick = restartComposer.C();
-            if (searchClickInvalid || cachedSearchClick == Composer.a.a()) {
+            if (searchClickInvalid || cachedSearchClick == Composer.Companion.a()) {
                 final class SearchClickRef extends aw.q_2 implements zv.a_2 {
                     SearchClickRef(Object receiver) {
                         super(0, receiver, TerminalHistoryCommandsDialogViewModel.class, "onSearchClick",
@@ -765,7 +765,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     @Override
                     public Object a() {
                         forward();
-                        return m0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void forward() {
@@ -778,8 +778,8 @@ public abstract class TerminalHistoryCommandsScreenKt {
             zv.a_2 onSearchClick = (zv.a_2) (hw.f_2) cachedSearchClick;
             boolean queryChangeInvalid = restartComposer.E(viewModel);
             Object cachedQueryChange = restartComposer.C();
-            if (queryChangeInvalid || cachedQueryChange == Composer.a.a()) {
-                final class SearchQueryChangeRef extends aw.q_2 implements l_2 {
+            if (queryChangeInvalid || cachedQueryChange == Composer.Companion.a()) {
+                final class SearchQueryChangeRef extends aw.q_2 implements Function1 {
                     SearchQueryChangeRef(Object receiver) {
                         super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onSearchQueryChange",
                                 "onSearchQueryChange(Ljava/lang/String;)V", 0);
@@ -788,7 +788,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     @Override
                     public Object invoke(Object value) {
                         forward((String) value);
-                        return m0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void forward(String p0) {
@@ -799,10 +799,10 @@ public abstract class TerminalHistoryCommandsScreenKt {
                 cachedQueryChange = new SearchQueryChangeRef(viewModel);
                 restartComposer.t(cachedQueryChange);
             }
-            l_2 onSearchQueryChange = (l_2) (hw.f_2) cachedQueryChange;
+            Function1 onSearchQueryChange = (Function1) (hw.f_2) cachedQueryChange;
             boolean dismissSearchInvalid = restartComposer.E(viewModel);
             Object cachedDismissSearch = restartComposer.C();
-            if (dismissSearchInvalid || cachedDismissSearch == Composer.a.a()) {
+            if (dismissSearchInvalid || cachedDismissSearch == Composer.Companion.a()) {
                 final class DismissSearchRef extends aw.q_2 implements zv.a_2 {
                     DismissSearchRef(Object receiver) {
                         super(0, receiver, TerminalHistoryCommandsDialogViewModel.class, "onDismissSearch",
@@ -812,7 +812,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     @Override
                     public Object a() {
                         forward();
-                        return m0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void forward() {
@@ -825,8 +825,8 @@ public abstract class TerminalHistoryCommandsScreenKt {
             zv.a_2 onDismissSearch = (zv.a_2) (hw.f_2) cachedDismissSearch;
             boolean executeInvalid = restartComposer.E(viewModel);
             Object cachedExecute = restartComposer.C();
-            if (executeInvalid || cachedExecute == Composer.a.a()) {
-                final class ExecuteHistoryClickRef extends aw.q_2 implements l_2 {
+            if (executeInvalid || cachedExecute == Composer.Companion.a()) {
+                final class ExecuteHistoryClickRef extends aw.q_2 implements Function1 {
                     ExecuteHistoryClickRef(Object receiver) {
                         super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onExecuteHistoryClick",
                                 "onExecuteHistoryClick(Ljava/lang/String;)V", 0);
@@ -835,7 +835,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     @Override
                     public Object invoke(Object value) {
                         forward((String) value);
-                        return m0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void forward(String p0) {
@@ -846,11 +846,11 @@ public abstract class TerminalHistoryCommandsScreenKt {
                 cachedExecute = new ExecuteHistoryClickRef(viewModel);
                 restartComposer.t(cachedExecute);
             }
-            l_2 onExecuteHistoryClick = (l_2) (hw.f_2) cachedExecute;
+            Function1 onExecuteHistoryClick = (Function1) (hw.f_2) cachedExecute;
             boolean pasteInvalid = restartComposer.E(viewModel);
             Object cachedPaste = restartComposer.C();
-            if (pasteInvalid || cachedPaste == Composer.a.a()) {
-                final class PasteHistoryClickRef extends aw.q_2 implements l_2 {
+            if (pasteInvalid || cachedPaste == Composer.Companion.a()) {
+                final class PasteHistoryClickRef extends aw.q_2 implements Function1 {
                     PasteHistoryClickRef(Object receiver) {
                         super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onPasteHistoryClick",
                                 "onPasteHistoryClick(Ljava/lang/String;)V", 0);
@@ -859,7 +859,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     @Override
                     public Object invoke(Object value) {
                         forward((String) value);
-                        return m0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void forward(String p0) {
@@ -870,11 +870,11 @@ public abstract class TerminalHistoryCommandsScreenKt {
                 cachedPaste = new PasteHistoryClickRef(viewModel);
                 restartComposer.t(cachedPaste);
             }
-            l_2 onPasteHistoryClick = (l_2) (hw.f_2) cachedPaste;
+            Function1 onPasteHistoryClick = (Function1) (hw.f_2) cachedPaste;
             boolean saveInvalid = restartComposer.E(viewModel);
             Object cachedSave = restartComposer.C();
-            if (saveInvalid || cachedSave == Composer.a.a()) {
-                final class SaveHistoryClickRef extends aw.q_2 implements l_2 {
+            if (saveInvalid || cachedSave == Composer.Companion.a()) {
+                final class SaveHistoryClickRef extends aw.q_2 implements Function1 {
                     SaveHistoryClickRef(Object receiver) {
                         super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onSaveHistoryClick",
                                 "onSaveHistoryClick(Ljava/lang/String;)V", 0);
@@ -883,7 +883,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     @Override
                     public Object invoke(Object value) {
                         forward((String) value);
-                        return m0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void forward(String p0) {
@@ -895,7 +895,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                 restartComposer.t(cachedSave);
             }
             screenContent(searchState, historyContent, onSearchClick, onSearchQueryChange, onDismissSearch,
-                    onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, (l_2) (hw.f_2) cachedSave,
+                    onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, (Function1) (hw.f_2) cachedSave,
                     restartComposer, 0x70000 & dirty << 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -915,8 +915,8 @@ public abstract class TerminalHistoryCommandsScreenKt {
      * Routes a view model action to the matching caller callback. Any action type other than
      * Execute, Paste or Save throws.
      */
-    private static final m0_2 terminalHistoryCommandsScreen$screenFactory$5$0(l_2 onExecuteHistoryRequest,
-            l_2 onPasteHistoryRequest, l_2 onSaveHistoryCommandRequest, HistoryScreenAction it) {
+    private static final Unit terminalHistoryCommandsScreen$screenFactory$5$0(Function1 onExecuteHistoryRequest,
+            Function1 onPasteHistoryRequest, Function1 onSaveHistoryCommandRequest, HistoryScreenAction it) {
         aw.t_2.g(it, "it");
         if (it instanceof HistoryScreenAction.Execute) {
             onExecuteHistoryRequest.invoke(((HistoryScreenAction.Execute) it).getCommand());
@@ -924,11 +924,11 @@ public abstract class TerminalHistoryCommandsScreenKt {
             onPasteHistoryRequest.invoke(((HistoryScreenAction.Paste) it).getCommand());
         } else {
             if (!(it instanceof HistoryScreenAction.Save)) {
-                throw new s_2();
+                throw new NoWhenBranchMatchedException();
             }
             onSaveHistoryCommandRequest.invoke(((HistoryScreenAction.Save) it).getCommand());
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     public abstract static class WhenMappings {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import x0.e_2;
-import x0.n_2;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.SearchKt;
 
 /**
  * Composable lambdas shared as singletons, so these fixed pieces of the top bar are allocated once
@@ -51,7 +51,7 @@ public final class TerminalHistoryCommandsTopBarSingletons {
             }
             // Icon with no content description; it is read as decorative, so the enclosing
             // navigation button must supply the label.
-            j5_2.e(e_2.a(a_2.a.a()), (String) null, null, 0L, $composer, 48, 12);
+            IconKt.e(CloseKt.a(Icons.Default.getDefault()), (String) null, null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -68,7 +68,7 @@ public final class TerminalHistoryCommandsTopBarSingletons {
             }
             // The search icon carries the localized "search" label for accessibility, unlike the
             // navigation icon.
-            j5_2.e(n_2.a(a_2.a.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), c2.m_2.a_5, 0L, $composer, 384, 8);
+            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), c2.m_2.a_5, 0L, $composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

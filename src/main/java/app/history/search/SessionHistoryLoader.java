@@ -1,7 +1,7 @@
 package app.history.search;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionData;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
 import java.util.List;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads the command history of the selected terminal session from a SessionManager.
@@ -19,7 +19,7 @@ public final class SessionHistoryLoader {
     private final SessionManager sessionManager;
 
     public SessionHistoryLoader(SessionManager sessionManager) {
-        Intrinsics.g(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
     }
 
@@ -32,11 +32,11 @@ public final class SessionHistoryLoader {
 
     private static SessionManager defaultSessionManager() {
         SessionManager manager = SessionManager.getInstance();
-        Intrinsics.f(manager, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(manager, "getInstance(...)");
         return manager;
     }
 
-    public final List getCurrentHistory() {
+    public final List<String> getCurrentHistory() {
         // The connection ID comes from the current value of the selected-connection state, so the
         // result reflects the selection at the time of the call.
         TypedSessionId connectionId = ((SelectedConnectionData) this.sessionManager.terminalSessionHelper.getSelectedConnectionStyle().getValue()).getConnectionId();
@@ -48,7 +48,7 @@ public final class SessionHistoryLoader {
      * non-null history. The history list is copied, so later changes to the connection do not
      * affect the result.
      */
-    public final List loadHistory(TypedSessionId sessionId) {
+    public final List<String> loadHistory(TypedSessionId sessionId) {
         TypedSessionId.Terminal terminalId;
         if (sessionId instanceof TypedSessionId.Terminal) {
             terminalId = (TypedSessionId.Terminal) sessionId;
@@ -61,7 +61,7 @@ public final class SessionHistoryLoader {
             if (activeConnection != null) {
                 List<String> historyCommands = activeConnection.getHistoryCommands();
                 if (historyCommands != null) {
-                    return CollectionsKt.Z0(historyCommands);
+                    return CollectionsKt.toList(historyCommands);
                 }
             }
         }

@@ -6,10 +6,10 @@ import app.history.model.TerminalHistoryCommandsContent
 import app.history.search.HistoryCommandSearch
 import app.history.search.HistorySearchStateHolder
 import app.history.search.SelectedSessionFlowProvider
-import historyaction.ConvertHostWithPreloadedDataUseCase
+import app.history.model.HistoryScreenAction as ConvertHostWithPreloadedDataUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -27,24 +27,22 @@ class TerminalHistoryPanelViewModel(
     private val observeSelectedSessionHistoryUseCase = SelectedSessionFlowProvider()
     private val buildTerminalHistoryContentUseCase = HistoryCommandSearch()
 
-    private val searchModeHolder = HistorySearchStateHolder(searchMode = false)
-    private val searchMode = searchModeHolder.getUiState()
-
-    fun getSearchMode() = searchMode
+    private val searchModeHolder = HistorySearchStateHolder(false)
+    val searchMode = searchModeHolder.getUiState()
 
     /**
      * Recomputes the shown list whenever either the selected session's history or the search state
      * changes. The search runs on Dispatchers.Default, and upstream stops 5 seconds after the last
      * collector leaves, so a quick rotation keeps the flow alive.
      */
-    private val historyContent =
+    val historyContent =
         combine(
             observeSelectedSessionHistoryUseCase.selectedConnectionIdFlow(),
             searchMode,
         ) { history, searchMode ->
             buildTerminalHistoryContentUseCase.search(
-                history = history,
-                searchQuery = searchMode.getSearchQueryOrEmpty(),
+                history,
+                searchMode.getSearchQueryOrEmpty(),
             )
         }.flowOn(Dispatchers.Default)
             .stateIn(
@@ -53,16 +51,13 @@ class TerminalHistoryPanelViewModel(
                 initialValue = TerminalHistoryCommandsContent(),
             )
 
-    fun getHistoryContent() = historyContent
-
     /**
      * A buffered Channel rather than a StateFlow, so each click is delivered once and is not
      * replayed to a new collector. receiveAsFlow means with several collectors each action goes to
      * only one of them.
      */
     private val _screenActionFlow = Channel<ConvertHostWithPreloadedDataUseCase>(Channel.BUFFERED)
-    private val screenActionFlow = _screenActionFlow.receiveAsFlow()
-    fun getScreenActionFlow() = screenActionFlow
+    val screenActionFlow = _screenActionFlow.receiveAsFlow()
 
     fun onDismissSearch() {
         searchModeHolder.stopSearch()
@@ -81,19 +76,19 @@ class TerminalHistoryPanelViewModel(
 
     fun onSaveHistoryClick(command: String) {
         viewModelScope.launch {
-            _screenActionFlow.send(ConvertHostWithPreloadedDataUseCase.SaveHistoryCommand(command))
+            _screenActionFlow.send(ConvertHostWithPreloadedDataUseCase.Save(command))
         }
     }
 
     fun onExecuteHistoryClick(command: String) {
         viewModelScope.launch {
-            _screenActionFlow.send(ConvertHostWithPreloadedDataUseCase.ExecuteHistoryCommand(command))
+            _screenActionFlow.send(ConvertHostWithPreloadedDataUseCase.Execute(command))
         }
     }
 
     fun onPasteHistoryClick(command: String) {
         viewModelScope.launch {
-            _screenActionFlow.send(ConvertHostWithPreloadedDataUseCase.PasteHistoryCommand(command))
+            _screenActionFlow.send(ConvertHostWithPreloadedDataUseCase.Paste(command))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.terminal.ai;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusApplication;
@@ -16,7 +16,7 @@ public abstract class ConnectionAliases {
      * hosts, else an empty string.
      */
     public static final String getConnectionAlias(ActiveConnection connection, String fallback) {
-        Intrinsics.g(connection, "<this>");
+        Intrinsics.checkNotNullParameter(connection, "<this>");
 
         CharSequence alias = connection.getAlias();
         if (alias != null && alias.length() != 0) {
@@ -33,11 +33,11 @@ public abstract class ConnectionAliases {
                 if (connection.getType() == ConnectionType.local) {
                     // Local sessions show a fixed hint string instead of the URI authority.
                     result = TermiusApplication.G().getString(R.string.local_alias_hint);
-                    Intrinsics.d(result);
+                    Intrinsics.checkNotNull(result);
                 } else {
                     // For a URI with no authority part this is null and the null check throws.
                     result = uri.getAuthority();
-                    Intrinsics.d(result);
+                    Intrinsics.checkNotNull(result);
                 }
 
                 return result;
@@ -57,10 +57,10 @@ public abstract class ConnectionAliases {
             if (uri != null) {
                 if (connection.getType() == ConnectionType.local) {
                     result = TermiusApplication.G().getString(R.string.local_alias_hint);
-                    Intrinsics.d(result);
+                    Intrinsics.checkNotNull(result);
                 } else {
                     result = uri.getAuthority();
-                    Intrinsics.d(result);
+                    Intrinsics.checkNotNull(result);
                 }
             } else {
                 result = "";

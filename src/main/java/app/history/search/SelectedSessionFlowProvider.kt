@@ -2,10 +2,10 @@ package app.history.search
 
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 
-import qw.Flow2
-import qw.combine
-import qw.distinctUntilChanged
-import qw.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
  * Builds a flow of the history of the selected session.
@@ -20,7 +20,7 @@ class SelectedSessionFlowProvider(
      * Emits the history of the session whose connection is currently selected,
      * recomputed when the selection or the active connections change.
      */
-    fun selectedConnectionIdFlow(): Flow2<List<*>> {
+    fun selectedConnectionIdFlow(): Flow<List<String>?> {
         with(sessionManager.terminalSessionHelper) {
             // The active-connections value is unused; it only triggers recomputation with the
             // current selection.
