@@ -16,6 +16,7 @@ import app.sync.AccountNameStorage;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
 import com.server.auditor.ssh.client.fragments.loginregistration.SignInChooserScreenArgs;
 import com.server.auditor.ssh.client.interactors.GetUserAvatarColorUseCase;
 import com.server.auditor.ssh.client.interactors.GetUserAvatarInitialsUseCase;
@@ -110,7 +111,7 @@ public class AccountPreferences extends BasePreferenceHandler
         if(this.context == null){
             return;
         }
-        Intent intent = new Intent().setClassName(context, "com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity");
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.setAction("loginFlowAction");
         intent.putExtras(
                 new SignInChooserScreenArgs.Builder(
