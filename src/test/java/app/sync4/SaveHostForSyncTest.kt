@@ -19,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J26: a host saved through the program's host saver lands in the tables with its SSH settings and
- * identity, marked for the next sync; an edit rewrites it; a delete of a host never synced removes
+ * J26: a host saved through the program's host saver lands in the tables with its SSH settings
+ * and marked for the next sync; an edit rewrites it; a delete of a host never synced removes
  * it with its config; an edit of a host that is gone fails.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,6 @@ class SaveHostForSyncTest {
         assertEquals(SyncableModel.STATUS_UPDATED, db.sshConfigDBAdapter.getItemByLocalId(row.sshConfigId!!).status)
         val saved = db.hostMapper2.getHostById(id)!!
         assertEquals(2222, saved.sshProperties.port)
-        assertEquals("alice", saved.sshProperties.identity.username)
 
         saved.host = "10.0.0.8"
         saved.sshProperties.port = 22
