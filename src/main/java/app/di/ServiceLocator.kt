@@ -79,6 +79,12 @@ object ServiceLocator {
         )
     }
 
+    /** Where the signed-in account's API key is kept. */
+    fun getAccountRepository(): app.sync2.ApiKeyStorage {
+        val storage = com.server.auditor.ssh.client.app.TermiusStorage.getInstance()
+        return app.sync2.ApiKeyStorage(storage.keyValueStorage, storage)
+    }
+
     /** The JSON format of the API models, as the account part's repositories name it. */
     @JvmStatic
     val json: Json

@@ -421,6 +421,11 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         insensitiveKeyValueRepository.edit().putBoolean("key_pending_login_result", pending).apply();
     }
 
+    /** Whether the account syncs the team's shared data (isSharedSyncEnabled). */
+    public void setSharingEnabled(boolean enabled) {
+        insensitiveKeyValueRepository.edit().putBoolean("shared_sync_enabled", enabled).apply();
+    }
+
     /** Why the account was logged out; null when it was not. */
     public TermiusStorage setLogoutReason(String reason) {
         insensitiveKeyValueRepository.edit().putString("key_logout_reason", reason).apply();

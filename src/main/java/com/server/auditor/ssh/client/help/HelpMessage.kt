@@ -10,9 +10,12 @@ sealed class HelpMessage {
 
     data class StringTextLabel(val text: String) : HelpMessage()
 
+    data class TextLabel(val content: String) : HelpMessage()
+
     fun resolve(context: Context): String =
         when (this) {
             is ResourceTextLabel -> context.getString(textResId)
             is StringTextLabel -> text
+            is TextLabel -> content
         }
 }

@@ -66,4 +66,6 @@ public interface AuthenticationView extends MvpView {
 
     void showHelpLink(HelpMessage helpMessage);
 
+    /** Asks the user to confirm signing in over the account that is signed in now. */
+    void showConfirmationDialog();
 }

@@ -190,6 +190,25 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: onboarding viewed (from %d, signed in %b)", from, isAuthed);
     }
 
+    private String authType;
+
+    /** How the current sign-in authenticates (set when its screen opens). */
+    public String getAuthType() {
+        return authType;
+    }
+
+    public void setAuthType(String authType) {
+        this.authType = authType;
+    }
+
+    public String authTypeOf(com.server.auditor.ssh.client.models.account.AuthenticationModel authentication) {
+        return getAuthenticationType(authentication);
+    }
+
+    public void trackError(String error) {
+        Timber.d("Analytics event: sign-in error (%s, %s)", authType, error);
+    }
+
     public void trackChooseTwoFactorProviderScreenShown() {
         Timber.d("Analytics event: two-factor provider chooser shown");
     }

@@ -20,7 +20,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
 import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
-import common.exhaustive
+import app.utils.exhaustive
 import common.runOnMainThread
 import crypto.toBytes
 import crypto.toChars
@@ -58,33 +58,33 @@ class SignInEnterPasswordPresenter(
      * its results are tied to this presenter's lifetime.
      */
     private val signInInteractor = SignInPresenter(
-        signInClient = GrpcLoginFlow(),
-        authRepository = AuthRepository(
-            apiFactory = ServiceLocator.getSyncApiFactoryB(),
-            ioDispatcher = ServiceLocator.getIoDispatcher(),
-            json = ServiceLocator.getJsonDefault()
+        GrpcLoginFlow(),
+        AuthRepository(
+            ServiceLocator.getSyncApiFactory(),
+            ServiceLocator.ioDispatcher,
+            ServiceLocator.jsonDefault
         ),
-        secureRemote = SrpClientSession(),
-        cryptoSystem = CryptoEncryptor(KeyCryptoSystem.KeyCryptoFactory()),
-        mobileDeviceProvider = ServiceLocator.getMobileDeviceRepository(),
-        apiKeyStorage = ServiceLocator.getAccountRepository(),
-        startupReporter = StartupReporter(
-            analyticsReporter = avoAnalytics,
-            dispatcher = Dispatchers.Main
+        SrpClientSession(),
+        CryptoEncryptor(KeyCryptoSystem.KeyCryptoFactory()),
+        ServiceLocator.mobileDeviceRepository,
+        ServiceLocator.getAccountRepository(),
+        StartupReporter(
+            avoAnalytics,
+            Dispatchers.Main
         ),
-        syncServiceHelper = ServiceContainer.getInstance().syncServiceHelper,
-        termiusStorage = termiusStorage,
-        teamSyncManager = TeamSyncManager(
+        ServiceContainer.getInstance().syncServiceHelper,
+        termiusStorage,
+        TeamSyncManager(
             termiusStorage = termiusStorage,
-            pendingActionStore = TeamPendingActionStore(ServiceLocator.getSecureStorage()),
-            teamUserAvatarDownloadRepository = UserAvatarDownloadAttemptTimestampRepository(
-                json = ServiceLocator.getJsonDefault(),
-                localSource = termiusStorage.getInsensitiveKeyValueRepository(),
+            teamPendingActionInteractor = TeamPendingActionStore(ServiceLocator.getSecureStorage()),
+            userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
+                ServiceLocator.jsonDefault,
+                termiusStorage.getInsensitiveKeyValueRepository(),
             ),
         ),
-        analyticsReporter = avoAnalytics,
-        coroutineScope = presenterScope,
-        callback = this,
+        avoAnalytics,
+        presenterScope,
+        this,
     )
 
     /**
@@ -138,7 +138,7 @@ class SignInEnterPasswordPresenter(
 
                 is LoginErrorType.SignInInvalidCredentials -> {
                     if (type.message.isNotBlank()) {
-                        onMessageB(message = type.message)
+                        onWarningMessage(message = type.message)
                     } else {
                         onLoginComplete()
                     }
@@ -148,7 +148,7 @@ class SignInEnterPasswordPresenter(
 
                 is LoginErrorType.UserScheduledToDelete -> {
                     if (type.message.isNotBlank()) {
-                        onMessageA(message = type.message)
+                        onBlockedMessage(message = type.message)
                     } else {
                         onLoginComplete()
                     }
@@ -217,7 +217,7 @@ class SignInEnterPasswordPresenter(
     private fun performSignIn() {
         viewState.showPasswordRequired()
         presenterScope.launch {
-            signInInteractor.startSignIn(model = authenticationModel, password = passwordBytes)
+            signInInteractor.startSignIn(authenticationModel, passwordBytes)
         }
     }
 
@@ -242,9 +242,9 @@ class SignInEnterPasswordPresenter(
         }
     }
 
-    fun onLoginErrorA(errorModel: LoginErrorContainer) = showLoginError(errorModel)
+    fun onTwoFactorCodeError(errorModel: LoginErrorContainer) = showLoginError(errorModel)
 
-    fun onLoginErrorB(errorModel: LoginErrorContainer) = showLoginError(errorModel)
+    fun onEmailVerificationError(errorModel: LoginErrorContainer) = showLoginError(errorModel)
 
     fun onContinueClicked() {
         presenterScope.launch {
@@ -276,13 +276,13 @@ class SignInEnterPasswordPresenter(
 
     fun onPasswordChanged(editable: Editable?) {
         presenterScope.launch {
-            viewState.showHelpLink(showHelpLink = null)
+            viewState.showHelpLink(null)
             // The previous passwordBytes array is replaced here, not zeroed; clearPassword only
             // ever wipes the array current at that moment.
             passwordBytes = toPasswordBytes(editable = editable)
 
             val result = validatePassword(showPopup = false)
-            viewState.setButtonsEnabled(isEnabled = result)
+            viewState.setButtonsEnabled(result)
         }
     }
 
@@ -313,7 +313,7 @@ class SignInEnterPasswordPresenter(
                 // Turning the password back into a String for the view leaves a copy that the fill
                 // in clearPassword cannot reach.
                 val password = String(passwordBytes, Charsets.UTF_8)
-                viewState.showEmailAuthentication(model = authenticationModel, password = password)
+                viewState.showEmailAuthentication(authenticationModel, password)
             } else {
                 viewState.showSuccessMessage()
             }
@@ -323,8 +323,8 @@ class SignInEnterPasswordPresenter(
     override fun onErrorMessage(message: String) {
         presenterScope.launch {
             viewState.showKeyRequired()
-            viewState.showHelpLink(showHelpLink = HelpMessage.TextLabel(content = message))
-            viewState.setButtonsEnabled(isEnabled = false)
+            viewState.showHelpLink(HelpMessage.TextLabel(content = message))
+            viewState.setButtonsEnabled(false)
         }
     }
 
@@ -349,7 +349,7 @@ class SignInEnterPasswordPresenter(
             viewState.showKeyRequired()
             // Relies on the error model's toString for the text the user sees.
             viewState.showHelpLink(HelpMessage.TextLabel(content = "$error"))
-            viewState.setButtonsEnabled(isEnabled = false)
+            viewState.setButtonsEnabled(false)
         }
     }
 
@@ -365,7 +365,7 @@ class SignInEnterPasswordPresenter(
             // Makes the same String copy as the Authy token path, here for the details screen.
             val password = String(passwordBytes, Charsets.UTF_8)
             viewState.showKeyRequired()
-            viewState.showAuthenticationDetails(model = authenticationModel, password = password)
+            viewState.showAuthenticationDetails(authenticationModel, password)
             avoAnalytics.trackError(details)
         }
     }
@@ -377,8 +377,8 @@ class SignInEnterPasswordPresenter(
         presenterScope.launch {
             viewState.showKeyRequired()
             viewState.showHelpDialog(
-                help = HelpMessage.ResourceTextLabel(
-                    resId = R.string.new_crypto_migration_security_token_throttled_later
+                HelpMessage.ResourceTextLabel(
+                    R.string.new_crypto_migration_security_token_throttled_later
                 )
             )
         }
@@ -390,7 +390,7 @@ class SignInEnterPasswordPresenter(
             // The match is on the literal English text, so throttling messages worded differently
             // fall through to the inline help link.
             if (details.contains("Too many failed login attempts")) {
-                viewState.showHelpDialog(help = HelpMessage.TextLabel(content = details))
+                viewState.showHelpDialog(HelpMessage.TextLabel(content = details))
             } else {
                 viewState.showHelpLink(HelpMessage.TextLabel(content = details))
             }
@@ -398,19 +398,19 @@ class SignInEnterPasswordPresenter(
         }
     }
 
-    override fun onMessageA(message: String) {
+    override fun onBlockedMessage(message: String) {
         presenterScope.launch {
             viewState.showKeyRequired()
             viewState.showHelpLink(HelpMessage.TextLabel(content = message))
-            viewState.setButtonsEnabled(isEnabled = false)
+            viewState.setButtonsEnabled(false)
         }
     }
 
-    override fun onMessageB(message: String) {
+    override fun onWarningMessage(message: String) {
         presenterScope.launch {
             viewState.showKeyRequired()
             viewState.showHelpLink(HelpMessage.TextLabel(content = message))
-            viewState.setButtonsEnabled(isEnabled = false)
+            viewState.setButtonsEnabled(false)
 
             avoAnalytics.trackError("Invalid username/password")
         }
@@ -427,7 +427,7 @@ class SignInEnterPasswordPresenter(
         presenterScope.launch {
             viewState.showKeyRequired()
             viewState.showHelpLink(HelpMessage.TextLabel(content = message))
-            viewState.setButtonsEnabled(isEnabled = false)
+            viewState.setButtonsEnabled(false)
         }
     }
 
@@ -453,12 +453,12 @@ class SignInEnterPasswordPresenter(
         viewState.showLoading()
         // Email sign-in checks the switch and hides the progress; the single sign-on models do the
         // opposite.
-        viewState.setSwitchChecked(condition = authenticationModel is EmailAuthentication)
-        viewState.setProgressVisible(visible = authenticationModel !is EmailAuthentication)
+        viewState.setSwitchChecked(authenticationModel is EmailAuthentication)
+        viewState.setProgressVisible(authenticationModel !is EmailAuthentication)
         // Every model type has an email, so this when covers all three cases without an else
         // branch.
         val email = getEmailFromModel(authenticationModel)
-        viewState.showErrorMessage(message = email)
+        viewState.showErrorMessage(email)
         // The analytics auth type is set once, when the first view attaches, from the model passed
         // to the constructor.
         avoAnalytics.authType = avoAnalytics.authTypeOf(authenticationModel)
