@@ -334,6 +334,11 @@ public final class BrandTypography {
         return getTitle();
     }
 
+    /** The new-connection dialog's title. */
+    public final TextStyle getTitleMedium() {
+        return getTitle();
+    }
+
     public final TextStyle getButton() {
         return getButton1();
     }

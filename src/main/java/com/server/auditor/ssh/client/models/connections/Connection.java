@@ -27,6 +27,14 @@ public class Connection extends BaseConnection implements Parcelable {
     private Long hostId;
 
     public ConnectionType getType() {
+        // A connection given only protocol properties (a quick connect) takes its type from them:
+        // both SSH and Telnet leave the choice to the user.
+        if (type == null) {
+            if (sshProperties != null && telnetProperties != null) return ConnectionType.both_ssh_telnet;
+            if (sshProperties != null) return ConnectionType.ssh;
+            if (telnetProperties != null) return ConnectionType.telnet;
+            if (localProperties != null) return ConnectionType.local;
+        }
         return type;
     }
 

@@ -1,13 +1,13 @@
 package app.ui.connections;
 
-import a0.Arrangement;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
-import a0.n3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -20,48 +20,48 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import app.ui.components.QuickConnectTextFieldKt;
+import app.ui.components.CreateHostEmptyTextFieldKt;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import i0.KeyboardActionScope;
-import i0.KeyboardActions;
-import i0.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
-import i2.FocusRequester;
-import i2.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
-import k2.Color;
+import androidx.compose.ui.graphics.Color;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import r3.ImeAction;
-import r3.KeyboardCapitalization;
-import r3.KeyboardType;
-import r3.TextFieldValue;
+import androidx.compose.ui.text.input.ImeAction;
+import androidx.compose.ui.text.input.KeyboardCapitalization;
+import androidx.compose.ui.text.input.KeyboardType;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a rounded row holding the quick-connect text field and a Connect text button.
@@ -156,9 +156,9 @@ public abstract class QuickConnectAndConnectButtonKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.m(15)), restartComposer, 6);
             String placeholder = StringResources_androidKt.stringResource(R.string.new_connection_quick_connect_placeholder, restartComposer, 6);
-            int keyboardType = KeyboardType.Companion.c();
-            int imeAction = ImeAction.Companion.b();
-            int capitalization = KeyboardCapitalization.Companion.b();
+            int keyboardType = KeyboardType.Companion.getEmail_PjHm6EE();
+            int imeAction = ImeAction.Companion.getDone_eUduSuo();
+            int capitalization = KeyboardCapitalization.Companion.getNone_IUNYP9k();
             KeyboardOptions keyboardOptions = new KeyboardOptions(capitalization, Boolean.FALSE, keyboardType, imeAction, null, Boolean.TRUE, null, 80, null);
             Function1 onDone;
             // The IME action triggers the connect callback only when enabled; otherwise it does
@@ -183,7 +183,7 @@ public abstract class QuickConnectAndConnectButtonKt {
                 onDone = null;
             }
             KeyboardActions keyboardActions = new KeyboardActions(onDone, null, null, null, null, null, 62, null);
-            QuickConnectTextFieldKt.QuickConnectTextField(inputText, onTextChange, FocusRequesterModifierKt.focusRequester(PaddingKt.n(n3_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null), Dp.m(0)), focusRequester), false, false, null,
+            CreateHostEmptyTextFieldKt.CreateHostEmptyTextField(inputText, onTextChange, FocusRequesterModifierKt.focusRequester(PaddingKt.n(RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null), Dp.m(0)), focusRequester), false, false, null,
                     null, placeholder, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, null,
                     restartComposer, $dirty & 0xe | $dirty >> 3 & 0x70, 12583296, 0, 16543608);
             SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.m(smallSpacing)), restartComposer, 6);
@@ -199,7 +199,7 @@ public abstract class QuickConnectAndConnectButtonKt {
                 connectColor = appTheme.getColors(restartComposer, 6).getTextSecondary();
                 restartComposer.endReplaceGroup();
             }
-            Modifier connectShapeModifier = ClipKt.clip(BackgroundKt.c(modifierCompanion, Color.Companion.f(), RoundedCornerShapeKt.c(Dp.m(smallSpacing))), RoundedCornerShapeKt.c(Dp.m(smallSpacing)));
+            Modifier connectShapeModifier = ClipKt.clip(BackgroundKt.c(modifierCompanion, Color.Companion.getTransparent_0d7_KjU(), RoundedCornerShapeKt.c(Dp.m(smallSpacing))), RoundedCornerShapeKt.c(Dp.m(smallSpacing)));
             // Same change test as the onDone lambda; the click handler is rebuilt only when
             // onConnectClick changes.
             boolean invalidClick = ($dirty & 0x1c00) == 2048;
@@ -209,7 +209,7 @@ public abstract class QuickConnectAndConnectButtonKt {
                 restartComposer.updateRememberedValue(rememberedClick);
             }
             // When disabled, the text stays on screen but click handling is switched off.
-            Modifier clickableModifier = ClickableKt.q(connectShapeModifier, isConnectEnabled, null, null, null, (Function0) rememberedClick, 14, null);
+            Modifier clickableModifier = ClickableKt.clickable_oSLSa3U$default(connectShapeModifier, isConnectEnabled, null, null, null, (Function0) rememberedClick, 14, null);
             float startPadding = Dp.m(horizontalPadding);
             float endPadding = Dp.m(horizontalPadding);
             TextKt.j(connectText, PaddingKt.q(clickableModifier, startPadding, Dp.m(horizontalPadding), endPadding, Dp.m(horizontalPadding)), connectColor, null, 0L, null, null, null, 0L, null, null, 0L, 0,

@@ -3,22 +3,22 @@ package app.ui.connections;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
-import zv.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds fixed composable lambdas created once, so every call returns the same instance and callers
@@ -70,7 +70,7 @@ public final class NewConnectionScreenComposables {
             }
             // Uses the content description from resources so screen readers announce it as the
             // back button.
-            IconKt.e(w0.a_2.a(v0.a_2.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -87,7 +87,7 @@ public final class NewConnectionScreenComposables {
             }
             // The description is null, and flag 48 marks that null as static, so accessibility
             // services do not announce this icon.
-            IconKt.e(e_2.a(v0.a_2.a.a()), null, null, 0L, $composer, 48, 12);
+            IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

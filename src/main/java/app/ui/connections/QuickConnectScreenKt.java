@@ -1,51 +1,51 @@
 package app.ui.connections;
 
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.HorizontalAlignmentHolder;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.Alignment;
-import ui.Modifier;
-import ui.ModifierMaterializer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsListKt;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.Map;
 
-import core.Unit;
+import kotlin.Unit;
 
-import text.EmailFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.Function0;
-import functions.Function2;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class QuickConnectScreenKt {
-    public static final void QuickConnectScreen(final OneArgAction onSelectHostId, final OneArgAction onSelectRecentHostId, final OneArgAction onSelectRecentConnectionId, Function0 onSerialDevicesClick, Function0 onLocalTerminalClick, Function0 onOpenSftpConnectionClick, Function0 onDiscoverDevicesClick, final Map filteredItems, final EmailFieldValue quickConnectInput, final boolean isConnectEnabled, OneArgAction onQuickConnectInputChange, Function0 onConnectClick, OneArgAction onSelectGroupId, final FocusRequester focusRequester, Modifier modifier, Composer composer, final int changed, final int changed1, final int defaults) {
+    public static final void QuickConnectScreen(final Function1 onSelectHostId, final Function1 onSelectRecentHostId, final Function1 onSelectRecentConnectionId, Function0 onSerialDevicesClick, Function0 onLocalTerminalClick, Function0 onOpenSftpConnectionClick, Function0 onDiscoverDevicesClick, final Map filteredItems, final TextFieldValue quickConnectInput, final boolean isConnectEnabled, Function1 onQuickConnectInputChange, Function0 onConnectClick, Function1 onSelectGroupId, final FocusRequester focusRequester, Modifier modifier, Composer composer, final int changed, final int changed1, final int defaults) {
         int dirty;
         int dirty1;
-        Intrinsics.g(onSelectHostId, "onSelectHostId");
-        Intrinsics.g(onSelectRecentHostId, "onSelectRecentHostId");
-        Intrinsics.g(onSelectRecentConnectionId, "onSelectRecentConnectionId");
-        Intrinsics.g(filteredItems, "filteredItems");
-        Intrinsics.g(quickConnectInput, "quickConnectInput");
-        Intrinsics.g(focusRequester, "focusRequester");
+        Intrinsics.checkNotNullParameter(onSelectHostId, "onSelectHostId");
+        Intrinsics.checkNotNullParameter(onSelectRecentHostId, "onSelectRecentHostId");
+        Intrinsics.checkNotNullParameter(onSelectRecentConnectionId, "onSelectRecentConnectionId");
+        Intrinsics.checkNotNullParameter(filteredItems, "filteredItems");
+        Intrinsics.checkNotNullParameter(quickConnectInput, "quickConnectInput");
+        Intrinsics.checkNotNullParameter(focusRequester, "focusRequester");
         Composer restartComposer = composer.g(2134076788);
         // Each parameter owns a group of bits in the change masks; bits in "defaults" mark omitted arguments.
         if ((changed & 6) == 0) {
@@ -121,9 +121,9 @@ public abstract class QuickConnectScreenKt {
         Function0 localTerminalClick = onLocalTerminalClick;
         Function0 openSftpConnectionClick = onOpenSftpConnectionClick;
         Function0 discoverDevicesClick = onDiscoverDevicesClick;
-        OneArgAction inputChange = onQuickConnectInputChange;
+        Function1 inputChange = onQuickConnectInputChange;
         Function0 connectClick = onConnectClick;
-        OneArgAction selectGroupId = onSelectGroupId;
+        Function1 selectGroupId = onSelectGroupId;
         Modifier currentModifier = modifier;
         // The mask keeps the low "same" bit of every slot plus bit 0, the force flag. The body is
         // skipped through K() only when every slot reads 2 and bit 0 is clear. For "dirty" the
@@ -134,7 +134,7 @@ public abstract class QuickConnectScreenKt {
             // them the same identity on every run, so they never report a change downstream.
             if ((defaults & 8) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> noOpSerialDevicesClick();
                     restartComposer.t(remembered);
                 }
@@ -142,7 +142,7 @@ public abstract class QuickConnectScreenKt {
             }
             if ((defaults & 16) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> noOpLocalTerminalClick();
                     restartComposer.t(remembered);
                 }
@@ -150,7 +150,7 @@ public abstract class QuickConnectScreenKt {
             }
             if ((defaults & 32) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> noOpOpenSftpConnectionClick();
                     restartComposer.t(remembered);
                 }
@@ -158,7 +158,7 @@ public abstract class QuickConnectScreenKt {
             }
             if ((defaults & 64) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> noOpDiscoverDevicesClick();
                     restartComposer.t(remembered);
                 }
@@ -166,15 +166,15 @@ public abstract class QuickConnectScreenKt {
             }
             if ((defaults & 1024) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
-                    remembered = (OneArgAction) input -> noOpInputChange((EmailFieldValue) input);
+                if (remembered == Composer.Companion.a()) {
+                    remembered = (Function1) input -> noOpInputChange((TextFieldValue) input);
                     restartComposer.t(remembered);
                 }
-                inputChange = (OneArgAction) remembered;
+                inputChange = (Function1) remembered;
             }
             if ((defaults & 2048) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> noOpConnectClick();
                     restartComposer.t(remembered);
                 }
@@ -182,29 +182,29 @@ public abstract class QuickConnectScreenKt {
             }
             if ((defaults & 4096) != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
-                    remembered = (OneArgAction) id -> noOpLongAction((Long) id);
+                if (remembered == Composer.Companion.a()) {
+                    remembered = (Function1) id -> noOpLongAction((Long) id);
                     restartComposer.t(remembered);
                 }
-                selectGroupId = (OneArgAction) remembered;
+                selectGroupId = (Function1) remembered;
             }
             // An omitted modifier falls back to the plain Modifier.
             if ((defaults & 16384) != 0) {
-                currentModifier = Modifier.a_5;
+                currentModifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(2134076788, dirty, dirty1, "com.server.auditor.ssh.client.ui.connections.presentation.QuickConnectScreen (QuickConnectScreen.kt:45)");
             }
-            Modifier fillModifier = androidx.compose.foundation.layout.d_2.f(currentModifier, 0.0f, 1, null);
-            MeasurePolicy measurePolicy = ColumnLayout.a(HorizontalAlignmentHolder.a.i(), Alignment.a.k(), restartComposer, 6);
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
-            f0_2 localMap = restartComposer.r();
-            Modifier materializedModifier = ModifierMaterializer.e(restartComposer, fillModifier);
-            androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i_4;
+            Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(currentModifier, 0.0f, 1, null);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), restartComposer, 6);
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap localMap = restartComposer.r();
+            Modifier materializedModifier = ComposedModifierKt.e(restartComposer, fillModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
             Function0 nodeFactory = uiNode.b();
             // Emitting a layout node requires the composer to have an applier.
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             restartComposer.H();
             // While inserting, a new column node is created. Otherwise the existing node is reused
@@ -214,19 +214,19 @@ public abstract class QuickConnectScreenKt {
             } else {
                 restartComposer.s();
             }
-            Composer updater = t6_2.c(restartComposer);
-            t6_2.i(updater, measurePolicy, uiNode.d());
-            t6_2.i(updater, localMap, uiNode.f());
-            t6_2.i(updater, compositeKeyHash, uiNode.c());
-            t6_2.g(updater, uiNode.a());
-            t6_2.i(updater, materializedModifier, uiNode.e());
+            Composer updater = Updater.c(restartComposer);
+            Updater.i(updater, measurePolicy, uiNode.d());
+            Updater.i(updater, localMap, uiNode.f());
+            Updater.i(updater, compositeKeyHash, uiNode.c());
+            Updater.g(updater, uiNode.a());
+            Updater.i(updater, materializedModifier, uiNode.e());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // This is true only when the connectClick slot of "dirty1" (bits 16 to 64) reads 4,
             // meaning changed. In that case the wrapper lambda is rebuilt so it captures the new
             // callback.
             boolean connectClickChanged = (dirty1 & 112) == 32;
             Object connectAction = restartComposer.C();
-            if (connectClickChanged || connectAction == Composer.a.a()) {
+            if (connectClickChanged || connectAction == Composer.Companion.a()) {
                 final Function0 action = connectClick;
                 connectAction = (Function0) () -> invokeAction(action);
                 restartComposer.t(connectAction);
@@ -240,15 +240,15 @@ public abstract class QuickConnectScreenKt {
             QuickConnectAndConnectButtonKt.QuickConnectAndConnectButton(quickConnectInput, isConnectEnabled, inputChange, (Function0) connectAction, focusRequester, null, restartComposer, ((dirty >> 24) & 126) | ((dirty1 << 6) & 896) | ((dirty1 << 3) & 57344), 32);
             // The fixed 15 dp spacer sits between the input row and the list. Flag 6 tells the
             // spacer its argument is static.
-            SpacerComposable.a(androidx.compose.foundation.layout.d_2.i(Modifier.a_5, Dp.m(15)), restartComposer, 6);
+            SpacerKt.a(androidx.compose.foundation.layout.SizeKt.i(Modifier.Companion, Dp.m(15)), restartComposer, 6);
             // The list's click handler captures eight callbacks. It is rebuilt if any of their
             // slots reads "changed", and is reused otherwise. This check must list every callback
             // passed to dispatchItemClick, or a new callback would be ignored until some other one
             // changed.
             boolean itemClickChanged = ((dirty & 896) == 256) | ((dirty1 & 896) == 256) | ((dirty & 14) == 4) | ((dirty & 112) == 32) | ((dirty & 57344) == 16384) | ((dirty & 458752) == 131072) | ((dirty & 7168) == 2048) | ((dirty & 3670016) == 1048576);
             Object itemClick = restartComposer.C();
-            if (itemClickChanged || itemClick == Composer.a.a()) {
-                final OneArgAction groupAction = selectGroupId;
+            if (itemClickChanged || itemClick == Composer.Companion.a()) {
+                final Function1 groupAction = selectGroupId;
                 final Function0 localTerminalAction = localTerminalClick;
                 final Function0 sftpAction = openSftpConnectionClick;
                 final Function0 serialAction = serialDevicesClick;
@@ -271,15 +271,15 @@ public abstract class QuickConnectScreenKt {
         // The restart scope re-invokes this function with the callbacks and modifier already
         // resolved above. It still passes the original "defaults", so omitted arguments are
         // resolved again on the next run.
-        d5_2 scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
             final Function0 serialDevicesAction = serialDevicesClick;
             final Function0 localTerminalAction = localTerminalClick;
             final Function0 sftpAction = openSftpConnectionClick;
             final Function0 discoverAction = discoverDevicesClick;
-            final OneArgAction inputChangeAction = inputChange;
+            final Function1 inputChangeAction = inputChange;
             final Function0 connectAction = connectClick;
-            final OneArgAction groupAction = selectGroupId;
+            final Function1 groupAction = selectGroupId;
             final Modifier scopeModifier = currentModifier;
             scope.a((nextComposer, force) -> QuickConnectScreenWithState(onSelectHostId, onSelectRecentHostId, onSelectRecentConnectionId, serialDevicesAction, localTerminalAction, sftpAction, discoverAction, filteredItems, quickConnectInput, isConnectEnabled, inputChangeAction, connectAction, groupAction, focusRequester, scopeModifier, changed, changed1, defaults, (Composer) nextComposer, (Integer) force));
         }
@@ -301,8 +301,8 @@ public abstract class QuickConnectScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit noOpInputChange(EmailFieldValue it) {
-        Intrinsics.g(it, "it");
+    private static final Unit noOpInputChange(TextFieldValue it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 
@@ -315,7 +315,7 @@ public abstract class QuickConnectScreenKt {
     }
 
     private static final Unit invokeAction(Function0 action) {
-        action.a();
+        action.invoke();
         return Unit.INSTANCE;
     }
 
@@ -323,29 +323,29 @@ public abstract class QuickConnectScreenKt {
      * This routes a list click by its item type string. The four id-based types forward itemId
      * boxed as Long. The four action types ignore itemId. An unknown type does nothing.
      */
-    private static final Unit dispatchItemClick(OneArgAction onSelectGroupId, OneArgAction onSelectRecentConnectionId, OneArgAction onSelectHostId, OneArgAction onSelectRecentHostId, Function0 onLocalTerminalClick, Function0 onOpenSftpConnectionClick, Function0 onSerialDevicesClick, Function0 onDiscoverDevicesClick, String itemType, long itemId) {
-        Intrinsics.g(itemType, "itemType");
+    private static final Unit dispatchItemClick(Function1 onSelectGroupId, Function1 onSelectRecentConnectionId, Function1 onSelectHostId, Function1 onSelectRecentHostId, Function0 onLocalTerminalClick, Function0 onOpenSftpConnectionClick, Function0 onSerialDevicesClick, Function0 onDiscoverDevicesClick, String itemType, long itemId) {
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
         switch (itemType) {
             case "OPEN_NEW_SFTP_CONNECTION_ACTION_ITEM_TYPE":
-                onOpenSftpConnectionClick.a();
+                onOpenSftpConnectionClick.invoke();
                 break;
             case "HISTORY_HOST_ITEM_TYPE":
                 onSelectRecentHostId.invoke(Long.valueOf(itemId));
                 break;
             case "LOCAL_TERMINAL_ACTION_ITEM_TYPE":
-                onLocalTerminalClick.a();
+                onLocalTerminalClick.invoke();
                 break;
             case "GROUP_ITEM_TYPE":
                 onSelectGroupId.invoke(Long.valueOf(itemId));
                 break;
             case "DISCOVER_DEVICES_ACTION_ITEM_TYPE":
-                onDiscoverDevicesClick.a();
+                onDiscoverDevicesClick.invoke();
                 break;
             case "HISTORY_ITEM_TYPE":
                 onSelectRecentConnectionId.invoke(Long.valueOf(itemId));
                 break;
             case "SERIAL_DEVICES_ACTION_ITEM_TYPE":
-                onSerialDevicesClick.a();
+                onSerialDevicesClick.invoke();
                 break;
             case "HOST_ITEM_TYPE":
                 onSelectHostId.invoke(Long.valueOf(itemId));
@@ -356,10 +356,10 @@ public abstract class QuickConnectScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit QuickConnectScreenWithState(OneArgAction onSelectHostId, OneArgAction onSelectRecentHostId, OneArgAction onSelectRecentConnectionId, Function0 onSerialDevicesClick, Function0 onLocalTerminalClick, Function0 onOpenSftpConnectionClick, Function0 onDiscoverDevicesClick, Map filteredItems, EmailFieldValue quickConnectInput, boolean isConnectEnabled, OneArgAction onQuickConnectInputChange, Function0 onConnectClick, OneArgAction onSelectGroupId, FocusRequester focusRequester, Modifier modifier, int changed, int changed1, int defaults, Composer composer, int force) {
+    private static final Unit QuickConnectScreenWithState(Function1 onSelectHostId, Function1 onSelectRecentHostId, Function1 onSelectRecentConnectionId, Function0 onSerialDevicesClick, Function0 onLocalTerminalClick, Function0 onOpenSftpConnectionClick, Function0 onDiscoverDevicesClick, Map filteredItems, TextFieldValue quickConnectInput, boolean isConnectEnabled, Function1 onQuickConnectInputChange, Function0 onConnectClick, Function1 onSelectGroupId, FocusRequester focusRequester, Modifier modifier, int changed, int changed1, int defaults, Composer composer, int force) {
         // Setting bit 0 of "changed" forces the restarted run to execute the body instead of
         // skipping it.
-        QuickConnectScreen(onSelectHostId, onSelectRecentHostId, onSelectRecentConnectionId, onSerialDevicesClick, onLocalTerminalClick, onOpenSftpConnectionClick, onDiscoverDevicesClick, filteredItems, quickConnectInput, isConnectEnabled, onQuickConnectInputChange, onConnectClick, onSelectGroupId, focusRequester, modifier, composer, g4_2.a(changed | 1), g4_2.a(changed1), defaults);
+        QuickConnectScreen(onSelectHostId, onSelectRecentHostId, onSelectRecentConnectionId, onSerialDevicesClick, onLocalTerminalClick, onOpenSftpConnectionClick, onDiscoverDevicesClick, filteredItems, quickConnectInput, isConnectEnabled, onQuickConnectInputChange, onConnectClick, onSelectGroupId, focusRequester, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
         return Unit.INSTANCE;
     }
 }
