@@ -18,8 +18,11 @@ class EditHostFragment : NewHostFragment() {
     override fun fillForm(arguments: Bundle) {
         val connection = connection ?: return
         aliasEdit.setText(connection.alias)
+        groupId = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.groupId }
         addressEdit.setText(connection.host)
         connection.safeSshProperties?.port?.let { portEdit.setText(it.toString()) }
+        charset = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
+            ?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.charset }
     }
 
     override fun saveHost(alias: String, address: String, port: Int?) {
@@ -28,14 +31,16 @@ class EditHostFragment : NewHostFragment() {
         val host = db.hostDBAdapter.getItemByLocalId(hostId) ?: return
         host.title = alias
         host.address = address
+        host.groupId = groupId
         val configId = host.sshConfigId
         if (configId != null) {
             val config = db.sshConfigDBAdapter.getItemByLocalId(configId)
             config.port = port
+            config.charset = charset
             db.sshConfigDBAdapter.editByLocalId(configId, config)
         } else {
             host.sshConfigId = db.sshConfigDBAdapter.add(
-                SshRemoteConfigDBModel().apply { this.port = port }
+                SshRemoteConfigDBModel().apply { this.port = port; this.charset = this@EditHostFragment.charset }
             )
         }
         db.hostDBAdapter.editByLocalId(hostId, host)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +20,9 @@ import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,6 +40,14 @@ open class NewHostFragment : BaseEditorFragment() {
     protected val addressEdit: EditText get() = binding.hostnameEditorLayout.findViewById<EditText>(R.id.host_edit_text)!!
     protected val portEdit: EditText get() = binding.sshConfigPortEditorLayout.findViewById<EditText>(R.id.port_edit_text)!!
 
+    /** The group the host goes in (null: the top level), picked in the group picker. */
+    protected var groupId: Long? = null
+
+    /** The SSH charset picked in the charset picker (null: the default). */
+    protected var charset: String? = null
+
+    private val charsetButton: TextView get() = binding.sshCharsetEditorLayout.findViewById<TextView>(R.id.charset_settings_button)!!
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ConfigEditorBaseFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -46,13 +57,34 @@ open class NewHostFragment : BaseEditorFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
             fillForm(arguments ?: Bundle())
+        } else if (savedInstanceState.containsKey("group_id")) {
+            groupId = savedInstanceState.getLong("group_id")
         }
+        savedInstanceState?.getString("charset")?.let { charset = it }
+        showGroup()
+        charsetButton.text = charset ?: DEFAULT_CHARSET
         val viewModel = BaseEditorFragmentViewModel.attached ?: return
+        binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener {
+            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
+                ?: VaultKeyId.createDefault()
+            viewModel.sendFragmentAction(FragmentAction.OpenGroupSelect(groupId, VaultKeyIdSpecification.Specified(vaultKeyId)))
+        }
+        charsetButton.setOnClickListener {
+            viewModel.sendFragmentAction(FragmentAction.OpenCharsetManager(charset, DEFAULT_CHARSET, SelectPurpose.SSH))
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.composeActions.collect { action ->
                     when (action) {
                         ComposeAction.Save -> onSave(viewModel)
+                        is ComposeAction.SelectCharset -> if (action.purpose == SelectPurpose.SSH) {
+                            charset = action.charset
+                            charsetButton.text = charset ?: DEFAULT_CHARSET
+                        }
+                        is ComposeAction.SelectGroup -> {
+                            groupId = action.groupId
+                            showGroup()
+                        }
                         is ComposeAction.ApplyNsdResult -> {
                             aliasEdit.setText(action.result.alias)
                             addressEdit.setText(action.result.address)
@@ -65,7 +97,20 @@ open class NewHostFragment : BaseEditorFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        groupId?.let { outState.putLong("group_id", it) }
+        charset?.let { outState.putString("charset", it) }
+    }
+
+    /** The picked group's title in the group row ("" at the top level). */
+    private fun showGroup() {
+        val title = groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it)?.title }
+        binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.text = title ?: ""
+    }
+
     protected open fun fillForm(arguments: Bundle) {
+        if (arguments.containsKey("group_id")) groupId = arguments.getLong("group_id")
         arguments.getString("host_address")?.let { addressEdit.setText(it) }
         if (arguments.containsKey("host_port")) {
             portEdit.setText(arguments.getInt("host_port").toString())
@@ -95,14 +140,20 @@ open class NewHostFragment : BaseEditorFragment() {
         val config = SshRemoteConfigDBModel().apply {
             this.port = port
             this.vaultKeyId = vaultKeyId
+            this.charset = this@NewHostFragment.charset
         }
         val configId = db.sshConfigDBAdapter.add(config)
         db.hostDBAdapter.add(HostDBModel().apply {
             title = alias
             this.address = address
-            groupId = if (arguments.containsKey("group_id")) arguments.getLong("group_id") else null
+            groupId = this@NewHostFragment.groupId
             sshConfigId = configId
             this.vaultKeyId = vaultKeyId
         })
+    }
+
+    companion object {
+        /** The charset of a host that picked none. */
+        const val DEFAULT_CHARSET = "UTF-8"
     }
 }

@@ -6,6 +6,8 @@ package listeners;
 public interface OnCharsetChooseListener {
     void onCharsetChoose(String charset);
 
+    /** The picker's message to its host: the charset picked. */
     default void showMessage(String message) {
+        onCharsetChoose(message);
     }
 }

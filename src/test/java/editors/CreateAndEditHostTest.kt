@@ -1,14 +1,18 @@
 package editors
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.di.ServiceContainer
+import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -22,6 +26,7 @@ import org.robolectric.annotation.Config
 /**
  * J26: the hosts screen's add action opens the new host editor; saved, the host shows in the list
  * with its SSH port; its row opens the editor, whose changes are saved back. A host needs an address.
+ * The group row opens the group picker: a group drills down to its subgroups, the check picks the shown one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -71,5 +76,31 @@ class CreateAndEditHostTest {
         save()
         waitFor("staging")
         assertEquals(22, db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
+    }
+
+    @Test
+    fun hostGoesIntoThePickedGroup() {
+        val prod = db.groupDBAdapter.add(GroupDBModel("prod"))
+        val web = db.groupDBAdapter.add(GroupDBModel("web").apply { parentGroupId = prod })
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        type(R.id.host_edit_text, "10.0.0.7")
+        compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.group_text_view)!!.performClick() }
+        waitFor("prod")
+        compose.onNodeWithText("web").assertDoesNotExist()
+        compose.onNodeWithText("prod").performClick()
+        waitFor("web")
+        compose.onNodeWithText("web").performClick()
+        waitFor("No groups here")
+        compose.onAllNodes(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("New item")
+            and !hasText("", substring = true)).onLast().performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        compose.activityRule.scenario.onActivity {
+            assertEquals("web", it.findViewById<TextView>(R.id.group_text_view)!!.text.toString())
+        }
+        save()
+        waitFor("10.0.0.7")
+        assertEquals(web, db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.7" }.groupId)
     }
 }

@@ -70,6 +70,10 @@ class VaultRepository(private val dao: VaultKeyDao) {
         /** A repository over the app's database, as createRepository builds it. */
         fun getInstance(): VaultRepository = createRepository()
 
+        /** The shown name of the vault [vaultKeyId] (null when no such vault is stored). */
+        suspend fun getVaultName(vaultKeyId: VaultKeyId): String? =
+            getInstance().findVaultByKeyId(vaultKeyId)?.let { getDisplayName(it) }
+
         fun isTeamVaultKeyId(vaultKeyId: VaultKeyId): Boolean = VaultKeyUtils.isTeam(vaultKeyId)
 
         fun getDisplayName(vault: VaultKeyDbModel): String {

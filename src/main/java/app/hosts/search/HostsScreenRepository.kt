@@ -127,6 +127,32 @@ class HostsScreenRepository(
     }
 
     /**
+     * The list of the group [groupDBModelId] for a picker: in group select mode only the groups
+     * (without [instanceId], the group being edited, so that it can't go into itself).
+     */
+    fun listItems(
+        dbItems: HostScreenDbItems,
+        groupDBModelId: Long?,
+        showEmptyGroups: Boolean,
+        commandSnippetItems: List<Any>,
+        isGroupSelectMode: Boolean,
+        isForGroupCreation: Boolean,
+        showInvisibleAccess: Boolean,
+        instanceId: Long?,
+        vaultKeyIdSpecification: VaultKeyIdSpecification,
+        vaults: List<VaultKeyDbModel>,
+        key: String,
+    ): HostsScreenViewModel.HostsScreenState {
+        val state = buildScreenState(dbItems, groupDBModelId)
+        if (!isGroupSelectMode) return state
+        val groups = state.items.filterIsInstance<GroupItem>().filter { it.group.idInDatabase != instanceId }
+        val items = mutableListOf<HostContainer>()
+        if (groups.isNotEmpty()) items.add(HeaderItem("Groups"))
+        items.addAll(groups)
+        return state.copy(items = items)
+    }
+
+    /**
      * Keeps the rows of the list whose title (or, for hosts, address) holds every word of the
      * query; an empty query keeps the list as it is.
      */

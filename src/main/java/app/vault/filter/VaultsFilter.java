@@ -44,6 +44,10 @@ public final class VaultsFilter {
         return Companion.createDefault();
     }
 
+    public static VaultsFilter getInstance() {
+        return create();
+    }
+
     private final VaultRepository vaultsRepository;
     private final ServiceContainer saFactory;
 

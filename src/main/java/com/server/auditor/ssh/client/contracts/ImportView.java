@@ -12,7 +12,7 @@ public interface ImportView extends MvpView {
     /**
      * Shows the list in a dialog; onDismissDialog is called when that dialog is dismissed.
      */
-    void showItems(List portKnockingSequenceDbs,
+    void showItems(List<String> portKnockingSequenceDbs,
                    OnCharsetChooseListener onDismissDialog,
                    String title);
 

@@ -12,7 +12,9 @@ import app.privatestorage.SettingsFragment
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SettingsNavGraphRoute
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.CharsetManagerScreenKt
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditHostRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerGroupSelectRoute
 
 /** Registers the host editor (new and saved hosts) in a tab's graph; leaving it pops the tab's stack. */
 fun NavGraphBuilder.hostEditorDestinations(
@@ -25,6 +27,22 @@ fun NavGraphBuilder.hostEditorDestinations(
         onEditingIdChanged = {},
         navigationSuiteType = NavigationSuiteType.NavigationBar,
         onDataChanged = {},
+        dismissDetailPane = { navController.popBackStack() },
+    )
+    CharsetManagerScreenKt.registerCharsetManagerRoute(
+        this,
+        navController,
+        NavigationSuiteType.NavigationBar.toString(),
+        { navController.popBackStack() },
+    )
+    // The picker hands the group to the editor below it (the keys its route reads).
+    registerGroupSelectRoute(
+        navController = navController,
+        navigationSuiteType = NavigationSuiteType.NavigationBar,
+        onSelectedGroup = { groupId ->
+            navController.previousBackStackEntry?.savedStateHandle?.set("is_group_selected", true)
+            navController.previousBackStackEntry?.savedStateHandle?.set("selected_group_id", groupId)
+        },
         dismissDetailPane = { navController.popBackStack() },
     )
 }

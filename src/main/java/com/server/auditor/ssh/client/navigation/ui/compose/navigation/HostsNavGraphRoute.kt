@@ -38,12 +38,21 @@ sealed interface HostsNavGraphRoute {
         }
     }
 
+    /** The group picker, opened on the group [vaultId] (the editor's group), listing [vaultKeyIdSpecification]'s groups. */
     @Serializable
     data class GroupSelectRoute(
-        val groupId: Long?,
+        val vaultId: Long?,
         val vaultKeyIdSpecification: VaultKeyIdSpecification,
-        val isEditing: Boolean,
-    ) : HostsNavGraphRoute
+        val showVaultInfo: Boolean,
+    ) : HostsNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(typeOf<VaultKeyIdSpecification>() to VaultKeyIdSpecificationNavType)
+        }
+    }
+
+    /** The group editor: the group [groupId], or a new group in [parentGroupId]. */
+    @Serializable
+    data class EditGroupRoute(val groupId: Long? = null, val parentGroupId: Long? = null) : HostsNavGraphRoute
 
     @Serializable
     data class TagSelectRoute(val tags: List<Long>, val vaultKeyId: VaultKeyId) : HostsNavGraphRoute
@@ -77,9 +86,9 @@ sealed interface HostsNavGraphRoute {
 
     @Serializable
     data class CharsetManagerRoute(
-        val selected: String?,
-        val inherited: String?,
-        val purpose: SelectPurpose,
+        val initialCharset: String?,
+        val defaultCharset: String?,
+        val selectPurpose: SelectPurpose,
     ) : HostsNavGraphRoute
 }
 
@@ -96,4 +105,19 @@ internal object NsdSearchResultNavType : NavType<NsdSearchResult?>(isNullableAll
 
     override fun serializeAsValue(value: NsdSearchResult?): String =
         if (value == null) "null" else Uri.encode(Json.encodeToString(NsdSearchResult.serializer(), value))
+}
+
+/** A vault specification in a route's arguments, as JSON. */
+object VaultKeyIdSpecificationNavType : NavType<VaultKeyIdSpecification>(isNullableAllowed = false) {
+    override fun get(bundle: Bundle, key: String): VaultKeyIdSpecification? = bundle.getString(key)?.let { parseValue(it) }
+
+    override fun parseValue(value: String): VaultKeyIdSpecification =
+        Json.decodeFromString(VaultKeyIdSpecification.serializer(), value)
+
+    override fun put(bundle: Bundle, key: String, value: VaultKeyIdSpecification) {
+        bundle.putString(key, Json.encodeToString(VaultKeyIdSpecification.serializer(), value))
+    }
+
+    override fun serializeAsValue(value: VaultKeyIdSpecification): String =
+        Uri.encode(Json.encodeToString(VaultKeyIdSpecification.serializer(), value))
 }

@@ -45,6 +45,7 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
         val groups: MutableList<GroupDBModel> = mutableListOf(),
         val tags: MutableList<TagDBModel> = mutableListOf(),
         val tagHosts: List<TagHostDBModel> = emptyList(),
+        val isInvisibleAccess: Boolean? = null,
     ) {
         val groupId: Long?
             get() = selectedGroupId

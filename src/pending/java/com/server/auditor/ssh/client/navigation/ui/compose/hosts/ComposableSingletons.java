@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a0.x_2;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composer;
@@ -10,25 +10,25 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.f0_2;
 import androidx.compose.runtime.t6_2;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
-import c2.c_2;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 
 import java.util.List;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import u.i_2;
+import androidx.compose.foundation.BackgroundKt;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import x0.n_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import zv.l_2;
-import zv.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the composable lambdas for the tag selection screen as static singletons, so each one is
@@ -36,53 +36,53 @@ import zv.p_2;
  * that the matching content method reports to ComposerKt.p, so the two must be changed together.
  */
 public final class ComposableSingletons {
-    private static p_2 tagListLambda = v1.m_2.b(-315285522, false,
-            (p_2) (composer, changed) -> callTagListContent((Composer) composer, (Integer) changed));
-    private static p_2 testTagLambda = v1.m_2.b(-728366759, false,
-            (p_2) (composer, changed) -> callTestTagContent((Composer) composer, (Integer) changed));
-    private static p_2 backIconLambda = v1.m_2.b(-2110387941, false,
-            (p_2) (composer, changed) -> callBackIconContent((Composer) composer, (Integer) changed));
-    private static p_2 searchIconLambda = v1.m_2.b(-960736919, false,
-            (p_2) (composer, changed) -> callSearchIconContent((Composer) composer, (Integer) changed));
+    private static Function2 tagListLambda = v1.m_2.b(-315285522, false,
+            (Function2) (composer, changed) -> callTagListContent((Composer) composer, (Integer) changed));
+    private static Function2 testTagLambda = v1.m_2.b(-728366759, false,
+            (Function2) (composer, changed) -> callTestTagContent((Composer) composer, (Integer) changed));
+    private static Function2 backIconLambda = v1.m_2.b(-2110387941, false,
+            (Function2) (composer, changed) -> callBackIconContent((Composer) composer, (Integer) changed));
+    private static Function2 searchIconLambda = v1.m_2.b(-960736919, false,
+            (Function2) (composer, changed) -> callSearchIconContent((Composer) composer, (Integer) changed));
     public static final ComposableSingletons instance = new ComposableSingletons();
 
-    public static m0_2 callBackIconContent(Composer composer, int changed) {
+    public static Unit callBackIconContent(Composer composer, int changed) {
         return backIconContent(composer, changed);
     }
 
-    public static m0_2 callSearchIconContent(Composer composer, int changed) {
+    public static Unit callSearchIconContent(Composer composer, int changed) {
         return searchIconContent(composer, changed);
     }
 
-    public static m0_2 callTagListContent(Composer composer, int changed) {
+    public static Unit callTagListContent(Composer composer, int changed) {
         return tagListContent(composer, changed);
     }
 
-    public static m0_2 callFirstTagAction(long value) {
+    public static Unit callFirstTagAction(long value) {
         return firstTagAction(value);
     }
 
-    public static m0_2 callTestTagContent(Composer composer, int changed) {
+    public static Unit callTestTagContent(Composer composer, int changed) {
         return testTagContent(composer, changed);
     }
 
-    public static m0_2 callThirdTagAction(long value) {
+    public static Unit callThirdTagAction(long value) {
         return thirdTagAction(value);
     }
 
-    public static m0_2 callSecondTagAction(long value) {
+    public static Unit callSecondTagAction(long value) {
         return secondTagAction(value);
     }
 
-    public final p_2 getBackIconLambda() {
+    public final Function2 getBackIconLambda() {
         return backIconLambda;
     }
 
-    public final p_2 getSearchIconLambda() {
+    public final Function2 getSearchIconLambda() {
         return searchIconLambda;
     }
 
-    private static final m0_2 backIconContent(Composer composer, int changed) {
+    private static final Unit backIconContent(Composer composer, int changed) {
         // When the low two bits of changed equal 2, nothing this body reads has changed, and the
         // composer may skip it. composer.K() then keeps the UI from the previous composition, and
         // no new content is emitted.
@@ -95,30 +95,30 @@ public final class ComposableSingletons {
             if (ComposerKt.k()) {
                 ComposerKt.p(-2110387941, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$TagSelectScreenKt.lambda$-2110387941.<anonymous> (TagSelectScreen.kt:213)");
             }
-            j5_2.e(w0.a_2.a(a_2.a_3.a_4.a), h3.h_2.b(R.string.back_label, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(w0.a_2.a(Icons.AutoMirrored.INSTANCE.a), h3.h_2.b(R.string.back_label, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 searchIconContent(Composer composer, int changed) {
+    private static final Unit searchIconContent(Composer composer, int changed) {
         if (!composer.p((changed & 3) != 2, changed & 1)) {
             composer.K();
         } else {
             if (ComposerKt.k()) {
                 ComposerKt.p(-960736919, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$TagSelectScreenKt.lambda$-960736919.<anonymous> (TagSelectScreen.kt:146)");
             }
-            j5_2.e(n_2.a(a_2.a.a()), h3.h_2.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.Default.getDefault()), h3.h_2.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 tagListContent(Composer composer, int changed) {
+    private static final Unit tagListContent(Composer composer, int changed) {
         if (!composer.p((changed & 3) != 2, changed & 1)) {
             composer.K();
         } else {
@@ -127,14 +127,14 @@ public final class ComposableSingletons {
             }
             // Box with themed background
             c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 backgroundModifier = i_2.d(modifierCompanion, kl.a_2.a.a(composer, 6).n(), null, 2, null);
-            s0_2 measurePolicy = a0.r_2.i(c_2.a.o(), false);
+            c2.m_2 backgroundModifier = BackgroundKt.d(modifierCompanion, kl.a_2.a.a(composer, 6).n(), null, 2, null);
+            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
             // The composite key hash is written to the node further down. It is read here before
             // the node group is opened, so it identifies this call site rather than the child
             // node.
             int hashCode = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
             f0_2 localMap = composer.r();
-            c2.m_2 materializedModifier = j_2.e(composer, backgroundModifier);
+            c2.m_2 materializedModifier = ComposedModifierKt.e(composer, backgroundModifier);
             androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
             zv.a_2 nodeFactory = nodeCompanion.b();
             // Emitting a layout node requires a UI applier. When none is attached,
@@ -162,7 +162,7 @@ public final class ComposableSingletons {
             // callback at nodeCompanion.a().
             t6_2.g(nodeComposer, nodeCompanion.a());
             t6_2.i(nodeComposer, materializedModifier, nodeCompanion.e());
-            x_2 boxScope = x_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // This is fixed sample data for a preview: three tags with ids 1 to 3, and only the
             // second one unselected. The list is built again on every composition that is not
             // skipped.
@@ -174,51 +174,51 @@ public final class ComposableSingletons {
             // would mix up the stored values. A new lambda is created only on the first
             // composition, when the slot still holds the empty marker.
             Object firstCached = composer.C();
-            Composer.a_2 composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (firstCached == composerCompanion.a()) {
-                firstCached = (l_2) value -> callFirstTagAction((Long) value);
+                firstCached = (Function1) value -> callFirstTagAction((Long) value);
                 composer.t(firstCached);
             }
-            l_2 firstCallback = (l_2) firstCached;
+            Function1 firstCallback = (Function1) firstCached;
             Object secondCached = composer.C();
             if (secondCached == composerCompanion.a()) {
-                secondCached = (l_2) value -> callSecondTagAction((Long) value);
+                secondCached = (Function1) value -> callSecondTagAction((Long) value);
                 composer.t(secondCached);
             }
-            l_2 secondCallback = (l_2) secondCached;
+            Function1 secondCallback = (Function1) secondCached;
             Object thirdCached = composer.C();
             if (thirdCached == composerCompanion.a()) {
-                thirdCached = (l_2) value -> callThirdTagAction((Long) value);
+                thirdCached = (Function1) value -> callThirdTagAction((Long) value);
                 composer.t(thirdCached);
             }
             // The value 28080 is the changed bitmask for the five arguments. It must stay in step
             // with the argument order if parameters are added or moved.
-            TagSelectScreenKt.TagList(tags, firstCallback, secondCallback, (l_2) thirdCached, fillModifier, composer, 28080, 0);
+            TagSelectScreenKt.TagList(tags, firstCallback, secondCallback, (Function1) thirdCached, fillModifier, composer, 28080, 0);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * These tag callbacks do nothing and only return the unit value, so tapping in the preview has
      * no effect.
      */
-    private static final m0_2 firstTagAction(long value) {
-        return m0_2.a;
+    private static final Unit firstTagAction(long value) {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 secondTagAction(long value) {
-        return m0_2.a;
+    private static final Unit secondTagAction(long value) {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 thirdTagAction(long value) {
-        return m0_2.a;
+    private static final Unit thirdTagAction(long value) {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 testTagContent(Composer composer, int changed) {
+    private static final Unit testTagContent(Composer composer, int changed) {
         if (!composer.p((changed & 3) != 2, changed & 1)) {
             composer.K();
         } else {
@@ -227,11 +227,11 @@ public final class ComposableSingletons {
             }
             // Box with themed background
             c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 backgroundModifier = i_2.d(modifierCompanion, kl.a_2.a.a(composer, 6).n(), null, 2, null);
-            s0_2 measurePolicy = a0.r_2.i(c_2.a.o(), false);
+            c2.m_2 backgroundModifier = BackgroundKt.d(modifierCompanion, kl.a_2.a.a(composer, 6).n(), null, 2, null);
+            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
             int hashCode = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
             f0_2 localMap = composer.r();
-            c2.m_2 materializedModifier = j_2.e(composer, backgroundModifier);
+            c2.m_2 materializedModifier = ComposedModifierKt.e(composer, backgroundModifier);
             androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
             zv.a_2 nodeFactory = nodeCompanion.b();
             if (composer.j() == null) {
@@ -249,11 +249,11 @@ public final class ComposableSingletons {
             t6_2.i(nodeComposer, hashCode, nodeCompanion.c());
             t6_2.g(nodeComposer, nodeCompanion.a());
             t6_2.i(nodeComposer, materializedModifier, nodeCompanion.e());
-            x_2 boxScope = x_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // This uses the same remember-once slot pattern as the tag list, but with no-argument
             // actions for the single row.
             Object firstCached = composer.C();
-            Composer.a_2 composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (firstCached == composerCompanion.a()) {
                 firstCached = (zv.a_2) () -> firstRowAction();
                 composer.t(firstCached);
@@ -279,18 +279,18 @@ public final class ComposableSingletons {
                 ComposerKt.o();
             }
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 firstRowAction() {
-        return m0_2.a;
+    private static final Unit firstRowAction() {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 secondRowAction() {
-        return m0_2.a;
+    private static final Unit secondRowAction() {
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 thirdRowAction() {
-        return m0_2.a;
+    private static final Unit thirdRowAction() {
+        return Unit.INSTANCE;
     }
 }

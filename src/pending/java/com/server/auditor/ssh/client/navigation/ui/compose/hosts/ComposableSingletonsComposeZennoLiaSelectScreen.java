@@ -3,24 +3,24 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x0.n_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import zv.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the fixed composable lambdas for the chain host select screen as shared singletons.
@@ -66,7 +66,7 @@ public final class ComposableSingletonsComposeZennoLiaSelectScreen {
             }
             // The icon's content description comes from a string resource, so it follows the
             // device locale. The trailing 12 marks the modifier and tint arguments as defaulted.
-            IconKt.e(n_2.a(a_2.a.a()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -81,7 +81,7 @@ public final class ComposableSingletonsComposeZennoLiaSelectScreen {
             if (ComposerKt.k()) {
                 ComposerKt.traceEventStart(1264165539, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$ComposeZennoLiaSelectScreenKt.lambda$1264165539.<anonymous> (ComposeZennoLiaSelectScreen.kt:279)");
             }
-            IconKt.e(w0.a_2.a(a_2.a_3.a_4.a), StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -96,7 +96,7 @@ public final class ComposableSingletonsComposeZennoLiaSelectScreen {
             if (ComposerKt.k()) {
                 ComposerKt.traceEventStart(1812442005, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$ComposeZennoLiaSelectScreenKt.lambda$1812442005.<anonymous> (ComposeZennoLiaSelectScreen.kt:168)");
             }
-            IconKt.e(w0.a_2.a(a_2.a_3.a_4.a), StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -128,7 +128,7 @@ public final class ComposableSingletonsComposeZennoLiaSelectScreen {
             if (ComposerKt.k()) {
                 ComposerKt.traceEventStart(-522391700, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$ComposeZennoLiaSelectScreenKt.lambda$-522391700.<anonymous> (ComposeZennoLiaSelectScreen.kt:221)");
             }
-            IconKt.e(n_2.a(a_2.a.a()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

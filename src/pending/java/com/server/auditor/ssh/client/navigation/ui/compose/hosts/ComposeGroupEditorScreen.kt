@@ -35,7 +35,7 @@ import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.navigation.chainhosts.ChainingHostResult
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
-import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
+import com.server.auditor.ssh.client.navigation.ui.compose.NavBackStackEntryExtensionsKt.consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
@@ -48,7 +48,7 @@ import editors.PortEditorFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.theme.ExtendedMaterialTheme
-import utils.collectAsEffect
+import app.utils.collectAsEffect
 
 @Composable
 fun GroupEditorScreenContent(

@@ -34,7 +34,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 
 import app.di.ServiceContainer
 import app.theme.ExtendedMaterialTheme
-import utils.collectAsEffect
+import app.utils.collectAsEffect
 
 fun NavGraphBuilder.registerEditZennoLiaRoute(
     navController: NavHostController,

@@ -3,13 +3,13 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 import androidx.compose.runtime.State
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenAction
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
-import f1.h_2
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 /** Asks whether there are unsaved changes; if so shows the discard changes dialog, otherwise navigates to the requested route. */
 internal class DiscardChangesDialogCoroutine(
     private val viewModel: HostsScreenViewModel,
     private val action: HostsScreenAction,
-    private val hostsHolder: h_2,
+    private val hostsHolder: ThreePaneScaffoldNavigator<Any>,
     private val discardState: State<*>,
 ) {
     /** Asks whether there are unsaved changes; if so shows the discard changes dialog, otherwise navigates to the requested route. */
@@ -22,7 +22,7 @@ internal class DiscardChangesDialogCoroutine(
         } else {
             // The same cast applies on this branch, so the action must be NavigateToRoute
             // whichever way the check goes.
-            HostsCoroutineUtils.refreshHosts(hostsHolder, (action as HostsScreenAction.NavigateToRoute).route())
+            hostsHolder.refreshHosts((action as HostsScreenAction.NavigateToRoute).route())
         }
     }
 }

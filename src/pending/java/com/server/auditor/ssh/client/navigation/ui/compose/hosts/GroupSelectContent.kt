@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
-import g1.c0_2
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 
 /**
  * Routes back and selection through the nav back stack when a previous entry exists, and falls
@@ -26,7 +26,7 @@ private class GroupSelectContent(
     fun renderContent() {
         renderGroupSelectScreen(
             modifier = Modifier.f(),
-            topBarStyle = c0_2.l(suiteType, c0_2.b.c()),
+            topBarStyle = NavigationSuiteType.l(suiteType, NavigationSuiteType.b.c()),
             isSearchVisible = searchVisibleState.value,
             groupIdToFilterInSelector = route.groupIdToFilterInSelector,
             vaultKeyIdSpecification = route.vaultKeyIdSpecification,

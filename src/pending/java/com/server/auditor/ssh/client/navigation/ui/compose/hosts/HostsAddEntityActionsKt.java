@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetItemKt;
@@ -20,42 +20,42 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGr
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layout.ColumnLayout;
-import layout.ColumnScope;
-import layout.ColumnScopeInstance;
-import layout.HorizontalAlignmentHolder;
-import layout.PaddingModifiers2;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import material.ModalBottomSheetKt;
-import material.SheetState;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import navigationsuite.NavigationSuiteType;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
-import resources.PainterResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import ui.Alignment;
-import ui.Layout;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Density;
-import unit.Dp;
-import unit.IntOffset;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
 public abstract class HostsAddEntityActionsKt {
 
@@ -66,7 +66,7 @@ public abstract class HostsAddEntityActionsKt {
      */
     public static final void addEntityActions(final String currentAdaptiveNavigationType,
                                               final Function0 onDismissAddEntityClick,
-                                              final OneArgAction onNavigateDetailPaneTo,
+                                              final Function1 onNavigateDetailPaneTo,
                                               final boolean isLocalHostAllowed,
                                               final Function0 onMileTraClick,
                                               final List groupItems,
@@ -345,14 +345,14 @@ public abstract class HostsAddEntityActionsKt {
             final boolean z2 = isLocalHostAllowed;
             final Function0 function08 = function02;
             final Function0 function09 = function03;
-            ComposableFunction3 sheetContent = (scope, sheetComposer, sheetChanged) -> bottomSheetContent(function06,
+            Function3 sheetContent = (scope, sheetComposer, sheetChanged) -> bottomSheetContent(function06,
                     function07, z2, function08, function09, function05, (ColumnScope) scope,
                     (Composer) sheetComposer, (Integer) sheetChanged);
             // 910 forwards only the change slots of onDismissRequest and sheetState, which are the
             // first and third parameters of ModalBottomSheet.
             ModalBottomSheetKt.ModalBottomSheet(onDismissRequest, null, currentSheetState, 0.0F, false, null, 0L,
                     0L, 0.0F, 0L, null, null, null,
-                    ComposableLambdaFactory.rememberComposableLambda(1807003870, true, sheetContent, $composer2, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1807003870, true, sheetContent, $composer2, 54),
                     $composer2, $dirty$iv & 910, 3072, 8186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -391,21 +391,21 @@ public abstract class HostsAddEntityActionsKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.hosts" +
                                 ".HostsAddBottomSheet.<anonymous> (HostsAddEntityActions.kt:128)");
             }
-            HorizontalAlignmentHolder arrangement = HorizontalAlignmentHolder.INSTANCE;
+            Arrangement arrangement = Arrangement.INSTANCE;
             // The same 10dp is used both as the gap between items and as the column's bottom
             // padding.
             float itemSpacing = 10;
-            HorizontalAlignmentHolder.HorizontalOrVertical verticalArrangement =
+            Arrangement.HorizontalOrVertical verticalArrangement =
                     arrangement.spacedBy(Dp.constructorImpl(itemSpacing));
-            Modifier modifier = PaddingModifiers2.padding$default(
+            Modifier modifier = PaddingKt.padding$default(
                     SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null),
                     0.0F, 0.0F, 0.0F, Dp.constructorImpl(itemSpacing), 7, null
             );
-            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(verticalArrangement,
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement,
                     Alignment.Companion.getStart(), $composer, 6);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.materializeModifier($composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0 nodeFactory = uiNode.getConstructor();
             // A layout node can only be emitted under a real applier, so this fails early
@@ -428,8 +428,8 @@ public abstract class HostsAddEntityActionsKt {
             Updater.initImpl(updater, uiNode.getApplyOnDeviceCompositeKeyHash());
             Updater.setImpl(updater, materializedModifier, uiNode.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            Painter newMeltaRen = PainterResources.painterResource(R.drawable.ic_hosts_new_host, $composer, 6);
-            String newHostButtonTxt = StringResources.stringResource(R.string.new_host_menu_item, $composer, 6);
+            Painter newMeltaRen = PainterResources_androidKt.painterResource(R.drawable.ic_hosts_new_host, $composer, 6);
+            String newHostButtonTxt = StringResources_androidKt.stringResource(R.string.new_host_menu_item, $composer, 6);
             // The click lambda is rebuilt when either the dismiss callback or the item's action
             // changes, so it never calls a stale one.
             boolean invalid$iv = $composer.changed(onDismissRequest) | $composer.changed(onNewHostClick);
@@ -446,8 +446,8 @@ public abstract class HostsAddEntityActionsKt {
             // local item in or out without confusing the slots of the items after it.
             if (isLocalHostAllowed) {
                 $composer.startReplaceGroup(-1113376177);
-                Painter newLocalIcon = PainterResources.painterResource(R.drawable.ic_hosts_new_local, $composer, 6);
-                String newLocalButtonTxt = StringResources.stringResource(R.string.new_local_menu_item, $composer, 6);
+                Painter newLocalIcon = PainterResources_androidKt.painterResource(R.drawable.ic_hosts_new_local, $composer, 6);
+                String newLocalButtonTxt = StringResources_androidKt.stringResource(R.string.new_local_menu_item, $composer, 6);
                 boolean invalid$iv2 = $composer.changed(onDismissRequest) | $composer.changed(onNewLocalClick);
                 Object key$iv = $composer.rememberedValue();
                 if (invalid$iv2 || key$iv == Composer.Companion.getEmpty()) {
@@ -462,8 +462,8 @@ public abstract class HostsAddEntityActionsKt {
                 $composer.startReplaceGroup(-1119121190);
             }
             $composer.endReplaceGroup();
-            Painter newGroupIcon = PainterResources.painterResource(R.drawable.ic_hosts_new_group, $composer, 6);
-            String newGroupButtonTxt = StringResources.stringResource(R.string.new_group_menu_item, $composer, 6);
+            Painter newGroupIcon = PainterResources_androidKt.painterResource(R.drawable.ic_hosts_new_group, $composer, 6);
+            String newGroupButtonTxt = StringResources_androidKt.stringResource(R.string.new_group_menu_item, $composer, 6);
             boolean invalid$iv3 = $composer.changed(onDismissRequest) | $composer.changed(onNewGroupClick);
             Object it = $composer.rememberedValue();
             if (invalid$iv3 || it == Composer.Companion.getEmpty()) {
@@ -473,8 +473,8 @@ public abstract class HostsAddEntityActionsKt {
             BottomSheetItemKt.BottomSheetItem(newGroupIcon, null, newGroupButtonTxt, (Function0) it, $composer,
                     painterStability, 2);
             BottomSheetItemKt.BottomSheetHorizontalDivider($composer, 0);
-            Painter importIcon = PainterResources.painterResource(R.drawable.ic_import, $composer, 6);
-            String copy = StringResources.stringResource(R.string.fab_quick_import_label, $composer, 6);
+            Painter importIcon = PainterResources_androidKt.painterResource(R.drawable.ic_import, $composer, 6);
+            String copy = StringResources_androidKt.stringResource(R.string.fab_quick_import_label, $composer, 6);
             boolean invalid$iv4 = $composer.changed(onDismissRequest) | $composer.changed(onMileTraClick);
             Object it2 = $composer.rememberedValue();
             if (invalid$iv4 || it2 == Composer.Companion.getEmpty()) {
@@ -495,7 +495,7 @@ public abstract class HostsAddEntityActionsKt {
 
     private static final Unit restartAddEntityActions(String currentAdaptiveNavigationType,
                                                       Function0 onDismissAddEntityClick,
-                                                      OneArgAction onNavigateDetailPaneTo, boolean isLocalHostAllowed,
+                                                      Function1 onNavigateDetailPaneTo, boolean isLocalHostAllowed,
                                                       Function0 onMileTraClick, List groupItems,
                                                       PaddingValues innerPaddings, int $changed, Composer composer,
                                                       int force) {
@@ -521,11 +521,11 @@ public abstract class HostsAddEntityActionsKt {
      * The route gets the id of the first element of groupItems, or null when the list is empty.
      * Host creation is tracked as started from the hosts screen.
      */
-    private static final Unit openNewHostFromSheet(OneArgAction onNavigateDetailPaneTo, List groupItems) {
+    private static final Unit openNewHostFromSheet(Function1 onNavigateDetailPaneTo, List groupItems) {
         AnalyticsTracker.getInstance().trackNewHostStarted(Avo.HostCreationOrigin.HOSTS_SCREEN);
         GroupListItem currentGroup;
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null,
-                (currentGroup = (GroupListItem) CollectionsKt2.firstOrNull(groupItems)) != null
+                (currentGroup = (GroupListItem) CollectionsKt.firstOrNull(groupItems)) != null
                         ? currentGroup.getId() : null,
                 null, null, false, null, 61, null));
         return Unit.INSTANCE;
@@ -534,19 +534,19 @@ public abstract class HostsAddEntityActionsKt {
     /**
      * Unlike the host and group actions, this records no analytics event before navigating.
      */
-    private static final Unit openNewLocalFromSheet(OneArgAction onNavigateDetailPaneTo, List groupItems) {
+    private static final Unit openNewLocalFromSheet(Function1 onNavigateDetailPaneTo, List groupItems) {
         GroupListItem currentGroup;
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditLocalHostRoute(null,
-                (currentGroup = (GroupListItem) CollectionsKt2.firstOrNull(groupItems)) != null
+                (currentGroup = (GroupListItem) CollectionsKt.firstOrNull(groupItems)) != null
                         ? currentGroup.getId() : null, 1, null));
         return Unit.INSTANCE;
     }
 
-    private static final Unit openNewGroupFromSheet(OneArgAction onNavigateDetailPaneTo, List groupItems) {
+    private static final Unit openNewGroupFromSheet(Function1 onNavigateDetailPaneTo, List groupItems) {
         AnalyticsTracker.getInstance().trackNewGroupStarted();
         GroupListItem currentGroup;
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditGroupRoute(null,
-                (currentGroup = (GroupListItem) CollectionsKt2.firstOrNull(groupItems)) != null
+                (currentGroup = (GroupListItem) CollectionsKt.firstOrNull(groupItems)) != null
                         ? currentGroup.getId() : null,
                 1, null));
         return Unit.INSTANCE;
@@ -556,29 +556,29 @@ public abstract class HostsAddEntityActionsKt {
      * This is the same as openNewHostFromSheet. It is kept separate so the menu and sheet branches
      * hold distinct remembered lambdas.
      */
-    private static final Unit openNewHostFromMenu(OneArgAction onNavigateDetailPaneTo, List groupItems) {
+    private static final Unit openNewHostFromMenu(Function1 onNavigateDetailPaneTo, List groupItems) {
         AnalyticsTracker.getInstance().trackNewHostStarted(Avo.HostCreationOrigin.HOSTS_SCREEN);
         GroupListItem currentGroup;
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null,
-                (currentGroup = (GroupListItem) CollectionsKt2.firstOrNull(groupItems)) != null
+                (currentGroup = (GroupListItem) CollectionsKt.firstOrNull(groupItems)) != null
                         ? currentGroup.getId() : null,
                 null, null, false, null, 61, null));
         return Unit.INSTANCE;
     }
 
-    private static final Unit openNewLocalFromMenu(OneArgAction onNavigateDetailPaneTo, List groupItems) {
+    private static final Unit openNewLocalFromMenu(Function1 onNavigateDetailPaneTo, List groupItems) {
         GroupListItem currentGroup;
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditLocalHostRoute(null,
-                (currentGroup = (GroupListItem) CollectionsKt2.firstOrNull(groupItems)) != null
+                (currentGroup = (GroupListItem) CollectionsKt.firstOrNull(groupItems)) != null
                         ? currentGroup.getId() : null, 1, null));
         return Unit.INSTANCE;
     }
 
-    private static final Unit openNewGroupFromMenu(OneArgAction onNavigateDetailPaneTo, List groupItems) {
+    private static final Unit openNewGroupFromMenu(Function1 onNavigateDetailPaneTo, List groupItems) {
         AnalyticsTracker.getInstance().trackNewGroupStarted();
         GroupListItem currentGroup;
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditGroupRoute(null,
-                (currentGroup = (GroupListItem) CollectionsKt2.firstOrNull(groupItems)) != null
+                (currentGroup = (GroupListItem) CollectionsKt.firstOrNull(groupItems)) != null
                         ? currentGroup.getId() : null,
                 1, null));
         return Unit.INSTANCE;

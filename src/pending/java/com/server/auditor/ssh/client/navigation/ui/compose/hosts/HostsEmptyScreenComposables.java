@@ -8,55 +8,55 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import animation.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.EmptyScreenShapedIcon;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import foundation.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.BoxScopeInstance;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.PaddingKt;
-import layout.RowScope;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import resources.StringResources_androidKt;
-import resources.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import app.vaults.selector.VaultAccess;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable lambda instances used by the hosts empty screen.
@@ -98,7 +98,7 @@ public final class HostsEmptyScreenComposables {
             (Function2) (composer, changed) -> bottomButtonWrapper((Composer) composer, (Integer) changed));
 
     private static final Unit onHostsActionClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit bottomButtonContent(Composer composer, int i) {
@@ -110,14 +110,14 @@ public final class HostsEmptyScreenComposables {
             }
             // Every preview-style content method below repeats this Box setup; only the
             // DefaultAccess arguments and the handlers differ between them.
-            Modifier modifier = BackgroundKt.d(Modifier.a_5, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             // The composite key hash is narrowed from long to int through Long.hashCode before it
             // is stored on the node.
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.r();
             Modifier modifier2 = ComposedModifierKt.e(composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.b();
             // Emitting a layout node needs an applier; ComposablesKt.d() is called when none is
             // attached.
@@ -143,7 +143,7 @@ public final class HostsEmptyScreenComposables {
             Updater.i(composer2, hashCode, nodeCompanion.c());
             Updater.g(composer2, nodeCompanion.a());
             Updater.i(composer2, modifier2, nodeCompanion.e());
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // This variant uses the flags (true, false) with empty text; the others use (false,
             // true, "some text"), (false, true, "") and (true, true, "").
             VaultAccess.DefaultAccess defaultAccess = new VaultAccess.DefaultAccess(true, false, "");
@@ -151,7 +151,7 @@ public final class HostsEmptyScreenComposables {
             // same instance is passed to VaultAccessSection on every recomposition and it is not
             // seen as a changed parameter.
             Object remembered = composer.C();
-            Composer.Companion composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.a()) {
                 remembered = (Function1) value -> bottomTextChangeHandler((String) value);
                 composer.t(remembered);
@@ -172,7 +172,7 @@ public final class HostsEmptyScreenComposables {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -180,12 +180,12 @@ public final class HostsEmptyScreenComposables {
      * nothing.
      */
     private static final Unit onBottomTextChange(String it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit onBottomClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit someTextButtonContent(Composer composer, int i) {
@@ -193,12 +193,12 @@ public final class HostsEmptyScreenComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(-660650958, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-660650958.<anonymous> (HostsEmptyScreen.kt:254)");
             }
-            Modifier modifier = BackgroundKt.d(Modifier.a_5, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.r();
             Modifier modifier2 = ComposedModifierKt.e(composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -215,10 +215,10 @@ public final class HostsEmptyScreenComposables {
             Updater.i(composer2, hashCode, nodeCompanion.c());
             Updater.g(composer2, nodeCompanion.a());
             Updater.i(composer2, modifier2, nodeCompanion.e());
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             VaultAccess.DefaultAccess defaultAccess = new VaultAccess.DefaultAccess(false, true, "some text");
             Object remembered = composer.C();
-            Composer.Companion composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.a()) {
                 remembered = (Function1) value -> someTextChangeHandler((String) value);
                 composer.t(remembered);
@@ -237,16 +237,16 @@ public final class HostsEmptyScreenComposables {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onSomeTextChange(String it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit onSomeTextClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -302,12 +302,12 @@ public final class HostsEmptyScreenComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(1187272298, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$1187272298.<anonymous> (HostsEmptyScreen.kt:231)");
             }
-            Modifier modifier = BackgroundKt.d(Modifier.a_5, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.r();
             Modifier modifier2 = ComposedModifierKt.e(composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -324,10 +324,10 @@ public final class HostsEmptyScreenComposables {
             Updater.i(composer2, hashCode, nodeCompanion.c());
             Updater.g(composer2, nodeCompanion.a());
             Updater.i(composer2, modifier2, nodeCompanion.e());
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             VaultAccess.DefaultAccess defaultAccess = new VaultAccess.DefaultAccess(false, true, "");
             Object remembered = composer.C();
-            Composer.Companion composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.a()) {
                 remembered = (Function1) value -> emptyTextChangeHandler((String) value);
                 composer.t(remembered);
@@ -346,16 +346,16 @@ public final class HostsEmptyScreenComposables {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onEmptyButtonTextChange(String it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit onEmptyButtonClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -363,23 +363,23 @@ public final class HostsEmptyScreenComposables {
      * Intrinsics.g checks.
      */
     private static final Unit animatedVisibilityContent(AnimatedVisibilityScope AnimatedVisibility, Composer composer, int i) {
-        Intrinsics.g(AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
         if (ComposerKt.k()) {
             ComposerKt.p(148838584, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$148838584.<anonymous> (HostsEmptyScreen.kt:134)");
         }
-        Arrangement.Vertical vertical = Arrangement.a.c();
-        Alignment.Companion alignment = Alignment.a;
+        Arrangement.Vertical vertical = Arrangement.INSTANCE.getCenter();
+        Alignment.Companion alignment = Alignment.Companion;
         Alignment.Horizontal horizontal = alignment.g();
-        Modifier.Companion modifierCompanion = Modifier.a_5;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         // The size is set with SizeKt.A, using alignment.b() as its alignment.
-        Modifier modifier = SizeKt.A(modifierCompanion, alignment.b(), false, 2, null);
+        Modifier modifier = SizeKt.A(modifierCompanion, alignment.getCenter(), false, 2, null);
         // The flag 54 is passed to ColumnKt.a together with a vertical arrangement and horizontal
         // alignment that do not change.
         MeasurePolicy measurePolicy = ColumnKt.a(vertical, horizontal, composer, 54);
         int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
         CompositionLocalMap compositionLocalMap = composer.r();
         Modifier modifier2 = ComposedModifierKt.e(composer, modifier);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
         Function0 factory = nodeCompanion.b();
         if (composer.j() == null) {
             ComposablesKt.d();
@@ -396,10 +396,10 @@ public final class HostsEmptyScreenComposables {
         Updater.i(composer2, hashCode, nodeCompanion.c());
         Updater.g(composer2, nodeCompanion.a());
         Updater.i(composer2, modifier2, nodeCompanion.e());
-        ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+        ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
         // The hosts icon is loaded through VectorResources; the flags (0, 6) leave the other
         // parameters at their defaults.
-        EmptyScreenShapedIcon.ShapedIcon(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_nav_hosts, composer, 54), null, null, composer, 0, 6);
+        EmptyScreenShapedIcon.ShapedIcon(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_nav_hosts, composer, 54), null, null, composer, 0, 6);
         // A fixed 30 dp spacer below the icon.
         SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(30)), composer, 6);
         // The end of the column node started with H() above.
@@ -407,16 +407,16 @@ public final class HostsEmptyScreenComposables {
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onHostsTextChange(String it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit accentButtonContent(RowScope AccentTermiusButton, Composer composer, int i) {
-        Intrinsics.g(AccentTermiusButton, "$this$AccentTermiusButton");
+        Intrinsics.checkNotNullParameter(AccentTermiusButton, "$this$AccentTermiusButton");
         // Row-scoped lambdas test the mask 17 against 16 instead of 3 against 2, because the extra
         // RowScope parameter moves the changed bits by one slot.
         if (composer.p((i & 17) != 16, i & 1)) {
@@ -425,21 +425,21 @@ public final class HostsEmptyScreenComposables {
             }
             String str = StringResources_androidKt.b(R.string.continue_title, composer, 6);
             TextStyle textStyle = ExtendedMaterialTheme.instance.getTypography(composer, 6).getButtonText();
-            int textAlign = TextAlign.b.a();
+            int textAlign = TextAlign.Companion.a();
             // The text gets 10 dp padding from PaddingKt.p and uses the theme button style. The
             // default mask 130044 marks every argument left out here as a default.
-            TextKt.j(str, PaddingKt.p(Modifier.a_5, 0.0f, Dp.m(10), 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
+            TextKt.j(str, PaddingKt.p(Modifier.Companion, 0.0f, Dp.m(10), 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit transparentButtonContent(RowScope TransparentTermiusButton, Composer composer, int i) {
-        Intrinsics.g(TransparentTermiusButton, "$this$TransparentTermiusButton");
+        Intrinsics.checkNotNullParameter(TransparentTermiusButton, "$this$TransparentTermiusButton");
         if (composer.p((i & 17) != 16, i & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1399024780, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-1399024780.<anonymous> (HostsEmptyScreen.kt:215)");
@@ -450,14 +450,14 @@ public final class HostsEmptyScreenComposables {
             TextStyle textStyle = extendedMaterialTheme.getTypography(composer, 6).getButtonText();
             // This call passes the theme text colour and no modifier, so the mask 130042 is used
             // instead of 130044, and the changed flag is 0.
-            TextKt.j(str, null, textColor, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 130042);
+            TextKt.j(str, null, textColor, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 130042);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit hostsButtonContent(Composer composer, int i) {
@@ -465,12 +465,12 @@ public final class HostsEmptyScreenComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1440234423, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-1440234423.<anonymous> (HostsEmptyScreen.kt:277)");
             }
-            Modifier modifier = BackgroundKt.d(Modifier.a_5, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.r();
             Modifier modifier2 = ComposedModifierKt.e(composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -487,11 +487,11 @@ public final class HostsEmptyScreenComposables {
             Updater.i(composer2, hashCode, nodeCompanion.c());
             Updater.g(composer2, nodeCompanion.a());
             Updater.i(composer2, modifier2, nodeCompanion.e());
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // Both flags are true here, with empty text.
             VaultAccess.DefaultAccess defaultAccess = new VaultAccess.DefaultAccess(true, true, "");
             Object remembered = composer.C();
-            Composer.Companion composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.a()) {
                 remembered = (Function1) value -> hostsTextChangeHandler((String) value);
                 composer.t(remembered);
@@ -510,7 +510,7 @@ public final class HostsEmptyScreenComposables {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function3 getAccentButtonLambda() {

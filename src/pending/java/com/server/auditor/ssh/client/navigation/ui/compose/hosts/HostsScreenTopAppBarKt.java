@@ -5,9 +5,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBarKt;
@@ -18,12 +18,12 @@ import app.vaults.selector.VaultsSelectorState;
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import r3.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import zv.Function0;
-import zv.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class HostsScreenTopAppBarKt {
 
@@ -44,25 +44,25 @@ public abstract class HostsScreenTopAppBarKt {
         final Function0 resolvedOnBreadcrumbClick;
         // These checks throw when a non-null parameter arrives as null. Modifier and the
         // defaultable callbacks are not checked because their defaults replace them.
-        Intrinsics.g(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-        Intrinsics.g(topBarMode, "topBarMode");
-        Intrinsics.g(groupItems, "groupItems");
-        Intrinsics.g(searchPlaceholderText, "searchPlaceholderText");
-        Intrinsics.g(searchQuery, "searchQuery");
-        Intrinsics.g(onSearchQueryChange, "onSearchQueryChange");
-        Intrinsics.g(onSearchClose, "onSearchClose");
-        Intrinsics.g(onActionModeClose, "onActionModeClose");
-        Intrinsics.g(onActionModeClick, "onActionModeClick");
-        Intrinsics.g(sortingType, "sortingType");
-        Intrinsics.g(vaultsSelectorState, "vaultsSelectorState");
-        Intrinsics.g(onShowMoreContextActionsClick, "onShowMoreContextActionsClick");
-        Intrinsics.g(onDismissGroupBreadcrumb, "onDismissGroupBreadcrumb");
-        Intrinsics.g(onUpdateList, "onUpdateList");
-        Intrinsics.g(onSortingChanged, "onSortingChanged");
-        Intrinsics.g(onDismissSortTypeSelector, "onDismissSortTypeSelector");
-        Intrinsics.g(showContextActions, "showContextActions");
-        Intrinsics.g(onDismissContextActionsMenu, "onDismissContextActionsMenu");
-        Intrinsics.g(onActionItemClick, "onActionItemClick");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
+        Intrinsics.checkNotNullParameter(topBarMode, "topBarMode");
+        Intrinsics.checkNotNullParameter(groupItems, "groupItems");
+        Intrinsics.checkNotNullParameter(searchPlaceholderText, "searchPlaceholderText");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(onSearchQueryChange, "onSearchQueryChange");
+        Intrinsics.checkNotNullParameter(onSearchClose, "onSearchClose");
+        Intrinsics.checkNotNullParameter(onActionModeClose, "onActionModeClose");
+        Intrinsics.checkNotNullParameter(onActionModeClick, "onActionModeClick");
+        Intrinsics.checkNotNullParameter(sortingType, "sortingType");
+        Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
+        Intrinsics.checkNotNullParameter(onShowMoreContextActionsClick, "onShowMoreContextActionsClick");
+        Intrinsics.checkNotNullParameter(onDismissGroupBreadcrumb, "onDismissGroupBreadcrumb");
+        Intrinsics.checkNotNullParameter(onUpdateList, "onUpdateList");
+        Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
+        Intrinsics.checkNotNullParameter(onDismissSortTypeSelector, "onDismissSortTypeSelector");
+        Intrinsics.checkNotNullParameter(showContextActions, "showContextActions");
+        Intrinsics.checkNotNullParameter(onDismissContextActionsMenu, "onDismissContextActionsMenu");
+        Intrinsics.checkNotNullParameter(onActionItemClick, "onActionItemClick");
         // The group key must stay the same between compositions, or this call is treated as a
         // different group and its remembered slots are lost.
         Composer restartComposer = composer.g(-2069265038);
@@ -203,7 +203,7 @@ public abstract class HostsScreenTopAppBarKt {
                 // blocks read slots in a fixed order, so they must not be reordered or made
                 // conditional on other state.
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> defaultOnBack();
                     restartComposer.t(remembered);
                 }
@@ -213,7 +213,7 @@ public abstract class HostsScreenTopAppBarKt {
             }
             if (onNavigateUpDefault != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> defaultOnNavigateUp();
                     restartComposer.t(remembered);
                 }
@@ -223,7 +223,7 @@ public abstract class HostsScreenTopAppBarKt {
             }
             if (onBackFallbackDefault != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> defaultOnBackFallback();
                     restartComposer.t(remembered);
                 }
@@ -233,7 +233,7 @@ public abstract class HostsScreenTopAppBarKt {
             }
             if (onNavigateBackDefault != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> defaultOnNavigateBack();
                     restartComposer.t(remembered);
                 }
@@ -243,7 +243,7 @@ public abstract class HostsScreenTopAppBarKt {
             }
             if (onBreadcrumbClickDefault != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> defaultOnBreadcrumbClick();
                     restartComposer.t(remembered);
                 }
@@ -261,7 +261,7 @@ public abstract class HostsScreenTopAppBarKt {
             // Otherwise the remembered instance is reused.
             boolean invalid = (0x1c00000 & dirty) == 8388608 | (dirty1 & 0x380) == 256 | restartComposer.E(groupItems) | (dirty1 & 0xe000) == 16384;
             Object onBackPressed = restartComposer.C();
-            if (invalid || onBackPressed == Composer.a.a()) {
+            if (invalid || onBackPressed == Composer.Companion.a()) {
                 // The lambda captures the resolved values, so a defaulted isSearchActive is seen
                 // as false here.
                 onBackPressed = (Function0) () -> handleBack(resolvedIsSearchActive, onSearchClose, groupItems, resolvedOnBackFallback);

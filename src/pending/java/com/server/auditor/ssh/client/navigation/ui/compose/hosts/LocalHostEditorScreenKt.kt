@@ -30,7 +30,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
-import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
+import com.server.auditor.ssh.client.navigation.ui.compose.NavBackStackEntryExtensionsKt.consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
@@ -39,7 +39,7 @@ import app.di.ServiceContainer
 import fragments.EditLocalHostFragment
 import fragments.NewLocalHostFragment
 import app.theme.ExtendedMaterialTheme
-import utils.collectAsEffect
+import app.utils.collectAsEffect
 
 @Composable
 private fun ContentBackIcon(isInPanel: Boolean) {

@@ -3,31 +3,31 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import g1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import java.util.List;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextRange;
+import androidx.compose.ui.text.TextRange;
 
-import r3.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import x0.n_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class TopAppBarComposables {
 
@@ -64,7 +64,7 @@ public final class TopAppBarComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1969970390, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$1969970390.<anonymous> (HostsScreenBaseModeTopAppBar.kt:268)");
             }
-            j5_2.e(n_2.a(a_2.a.a()), h3.h_2.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.Default.getDefault()), h3.h_2.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -86,7 +86,7 @@ public final class TopAppBarComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(602671633, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$602671633.<anonymous> (HostsScreenBaseModeTopAppBar.kt:351)");
             }
-            String title = c0_2.b.a();
+            String title = NavigationSuiteType.Companion.a();
             c2.Modifier.Companion companion = c2.Modifier.Companion;
             List list = mv.v_2.e(new GroupListItem("looaddfaddasdadff  name", null, 2, null));
             // The mask 7 tells the constructor to use defaults for all three leading arguments,
@@ -246,7 +246,7 @@ public final class TopAppBarComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1165143905, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$-1165143905.<anonymous> (HostsScreenBaseModeTopAppBar.kt:386)");
             }
-            String title = c0_2.b.a();
+            String title = NavigationSuiteType.Companion.a();
             c2.Modifier.Companion companion = c2.Modifier.Companion;
             List list = mv.v_2.e(new GroupListItem("Testing", null, 2, null));
             TextFieldValue query = new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);

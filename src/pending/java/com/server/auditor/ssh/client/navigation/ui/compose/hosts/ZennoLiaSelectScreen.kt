@@ -57,7 +57,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import emptystate.EmptyScreenData
 import sorting.SortTypeSelector
-import theme.TermiusTheme
+import app.theme.ExtendedMaterialTheme
 import vaultlabel.VaultNameLabel
 
 /**
@@ -181,9 +181,9 @@ fun ComposeZennoLiaSelectScreen(
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = if (isNavigationBar) {
-                            TermiusTheme.colors.backgroundSecondary
+                            ExtendedMaterialTheme.colors.backgroundSecondary
                         } else {
-                            TermiusTheme.colors.background
+                            ExtendedMaterialTheme.colors.background
                         },
                     ),
                 )
@@ -275,9 +275,9 @@ fun ComposeZennoLiaSelectScreen(
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = if (isNavigationBar) {
-                            TermiusTheme.colors.backgroundSecondary
+                            ExtendedMaterialTheme.colors.backgroundSecondary
                         } else {
-                            TermiusTheme.colors.background
+                            ExtendedMaterialTheme.colors.background
                         },
                         scrolledContainerColor = MaterialTheme.colorScheme.surface,
                     ),
@@ -298,9 +298,9 @@ fun ComposeZennoLiaSelectScreen(
                 .fillMaxWidth()
                 .background(
                     if (isNavigationBar) {
-                        TermiusTheme.colors.backgroundSecondary
+                        ExtendedMaterialTheme.colors.backgroundSecondary
                     } else {
-                        TermiusTheme.colors.background
+                        ExtendedMaterialTheme.colors.background
                     },
                 ),
         )

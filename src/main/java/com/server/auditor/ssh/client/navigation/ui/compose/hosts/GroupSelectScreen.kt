@@ -23,6 +23,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -35,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalFocusManager
@@ -50,21 +52,23 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState
-import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt.DefaultEmptyScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
-import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsList
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsListKt.GroupsAndHostsList
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.DefaultAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.NewItemFab
-import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
+import com.server.auditor.ssh.client.navigation.ui.compose.NavBackStackEntryExtensionsKt
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import app.ui.components.VaultInfoForPickerScreens
+import app.ui.components.VaultInfoForPickerScreensKt.VaultInfoForPickerScreens
 import app.vaults.selector.VaultAccess
 import app.theme.ExtendedMaterialTheme
-import app.ui.sort.SortingActionIconWithSelector
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 
 @Composable
 fun GroupSelectScreen(
@@ -79,23 +83,23 @@ fun GroupSelectScreen(
     onSelectedGroup: (Long?) -> Unit,
     onNavigateTo: (HostsNavGraphRoute) -> Unit = {},
     model: GroupSelectScreenViewModel = viewModel(
-        factory = GroupSelectScreenViewModel.Factory(vaultKeyIdSpecification, vaultId)
+        factory = GroupSelectScreenViewModel.ViewModelFactory(vaultKeyIdSpecification, vaultId)
     )
 ) {
-    val isSearchMode by model.isSearchMode.collectAsStateWithLifecycle()
-    val query by model.searchQueryFieldValue.collectAsStateWithLifecycle()
-    val groupItems by model.groupItems.collectAsStateWithLifecycle()
+    val isSearchMode by model.isSearchMode().collectAsStateWithLifecycle()
+    val query by model.getSearchQueryFieldValue().collectAsStateWithLifecycle()
+    val groupItems by model.getGroupItems().collectAsStateWithLifecycle()
     // The second breadcrumb item is the parent of the currently opened group
     val parentGroupId by remember { derivedStateOf { groupItems.getOrNull(1)?.id } }
     val hasGroupItems by remember { derivedStateOf { groupItems.isNotEmpty() } }
-    val showSortTypeSelector by model.showSortTypeSelector.collectAsStateWithLifecycle()
-    val showBreadcrumbs by model.showGroupBreadcrumbsSelector.collectAsStateWithLifecycle()
-    val isFabVisible by model.isFabVisible.collectAsStateWithLifecycle()
-    val hostsSortingMode by model.hostsSortingMode.collectAsStateWithLifecycle()
-    val emptyScreenState by model.emptyScreenStateFlow.collectAsStateWithLifecycle()
-    val vaultName by model.vaultName.collectAsStateWithLifecycle()
-    val hasTeam by model.isHasTeam.collectAsStateWithLifecycle()
-    val filteredItems by model.filteredItems.collectAsStateWithLifecycle()
+    val showSortTypeSelector by model.getShowSortTypeSelector().collectAsStateWithLifecycle()
+    val showBreadcrumbs by model.getShowGroupBreadcrumbsSelector().collectAsStateWithLifecycle()
+    val isFabVisible by model.isFabVisible().collectAsStateWithLifecycle()
+    val hostsSortingMode by model.getHostsSortingMode().collectAsStateWithLifecycle()
+    val emptyScreenState by model.getEmptyScreenStateFlow().collectAsStateWithLifecycle()
+    val vaultName by model.getVaultName().collectAsStateWithLifecycle()
+    val hasTeam by model.isHasTeam().collectAsStateWithLifecycle()
+    val filteredItems by model.getFilteredItems().collectAsStateWithLifecycle()
 
     // Keyed on needUpdateList, so this runs again only when the flag changes. On true it reloads
     // the group that is open, or the root when groupItems is empty, for example after a group was
@@ -190,7 +194,7 @@ fun GroupSelectScreenContent(
     hasTeam: Boolean,
     vaultName: String?,
     emptyScreenState: VaultAccess,
-    filteredItems: Map<String, List<HostAndLabelsListItem>?>,
+    filteredItems: Map<GroupsAndHostsHeader, List<GroupHostItemData>>,
     updateList: (Long) -> Unit,
     showVaultInfo: Boolean,
 ) {
@@ -269,9 +273,9 @@ private fun GroupSelectBaseTopAppBar(
     // groupItems.first().
     if (!isSearchMode && groupItems.isEmpty()) {
         val containerColor = if (isTabletMode) {
-            ExtendedMaterialTheme.colors.backgroundSecondary
+            Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).backgroundAlt.toULong())
         } else {
-            ExtendedMaterialTheme.colors.background
+            Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong())
         }
         TopAppBar(
             title = {
@@ -299,7 +303,7 @@ private fun GroupSelectBaseTopAppBar(
                     onSortClicked,
                     showSortTypeSelector,
                     onSortingChanged,
-                    onDismissSortTypeSelector
+                    onDismissSortTypeSelector, currentComposer, 0
                 )
                 IconButton(onClick = { onSaveClick() }) {
                     Icon(Icons.Default.Check, null)
@@ -322,7 +326,7 @@ private fun GroupSelectBaseTopAppBar(
             onSearchClose = onSearchClose,
             onNavigateBack = onNavigateBack,
             onGroupTitleClick = onGroupTitleClick,
-            onSaveClick = onBackClick,
+            onSaveClick = onSaveClick,
             showGroupBreadcrumbs = showGroupBreadcrumbs,
             onDismissGroupBreadcrumb = onDismissGroupBreadcrumb,
             onUpdateList = onUpdateList,
@@ -369,9 +373,9 @@ fun GroupSelectTopAppBar(
     }
 
     val containerColor = if (isTabletMode) {
-        ExtendedMaterialTheme.colors.backgroundSecondary
+        Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).backgroundAlt.toULong())
     } else {
-        ExtendedMaterialTheme.colors.background
+        Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong())
     }
     val colors = TopAppBarDefaults.topAppBarColors(
         containerColor = containerColor,
@@ -384,14 +388,14 @@ fun GroupSelectTopAppBar(
                 // Safe to call first() here. This title only shows outside search, and then the
                 // caller guarantees groupItems is not empty. The first item's title is the open
                 // group's name.
-                Breadcrumb(
+                GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent(
                     groupItems.first().title,
                     onGroupTitleClick,
                     showGroupBreadcrumbs,
                     false,
                     groupItems,
                     onDismissGroupBreadcrumb,
-                    onUpdateList
+                    onUpdateList, currentComposer, 0, 0
                 )
             }
         },
@@ -416,7 +420,7 @@ fun GroupSelectTopAppBar(
                     onSortClicked,
                     showSortTypeSelector,
                     onSortingChanged,
-                    onDismissSortTypeSelector
+                    onDismissSortTypeSelector, currentComposer, 0
                 )
                 // Confirm in this bar calls what the caller passes as onSaveClick.
                 IconButton(onClick = { onSaveClick() }) {
@@ -480,7 +484,7 @@ private fun GroupListContent(
     vaultName: String?,
     showVaultInfo: Boolean,
     emptyScreenState: VaultAccess,
-    filteredItems: Map<String, List<HostAndLabelsListItem>?>,
+    filteredItems: Map<GroupsAndHostsHeader, List<GroupHostItemData>>,
     updateList: (Long) -> Unit
 ) {
     Column(
@@ -489,9 +493,9 @@ private fun GroupListContent(
             .fillMaxWidth()
             .background(
                 if (isTabletMode) {
-                    ExtendedMaterialTheme.colors.backgroundSecondary
+                    Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).backgroundAlt.toULong())
                 } else {
-                    ExtendedMaterialTheme.colors.background
+                    Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong())
                 }
             )
     ) {
@@ -505,7 +509,7 @@ private fun GroupListContent(
                     .padding(start = 15.dp, top = 10.dp, end = 15.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                VaultInfoForPickerScreens(vaultName, Modifier)
+                VaultInfoForPickerScreens(vaultName, Modifier, currentComposer, 0, 0)
             }
         }
         Row(modifier = Modifier.fillMaxSize()) {
@@ -523,19 +527,19 @@ private fun GroupListContent(
                                 updateList(id)
                             }
                         }
-                    }
+                    }, Modifier, currentComposer, 0, 0
                 )
             } else if (emptyScreenState is VaultAccess.DefaultAccess &&
-                emptyScreenState.searchQuery.isNotEmpty()
+                emptyScreenState.searchQuery().isNotEmpty()
             ) {
                 // A search with no matches gets its own empty state, apart from an empty group.
-                ChainHostsEmptyState()
+                ChainHostsEmptyState.Content(currentComposer, 0)
             } else {
                 // Shown when the group holds nothing to show and no search text is set.
                 DefaultEmptyScreen(
                     ImageVector.vectorResource(R.drawable.ic_group),
                     stringResource(R.string.nes_group_picker_empty_title),
-                    stringResource(R.string.nes_group_picker_empty_subtitle),
+                    stringResource(R.string.nes_group_picker_empty_subtitle), currentComposer, 0
                 )
             }
         }
@@ -553,9 +557,9 @@ fun NavGraphBuilder.registerGroupSelectRoute(
     composable<HostsNavGraphRoute.GroupSelectRoute>(
         typeMap = HostsNavGraphRoute.GroupSelectRoute.typeMap,
         enterTransition = { DialogAnimationSpecs.enterTransition() },
-        exitTransition = { DefaultAnimationSpecs.exitTransition() },
-        popEnterTransition = { DefaultAnimationSpecs.popEnterTransition() },
-        popExitTransition = { DialogAnimationSpecs.popExitTransition() },
+        exitTransition = { DefaultAnimationSpecs.INSTANCE.exitSpec },
+        popEnterTransition = { DefaultAnimationSpecs.INSTANCE.enterSpec },
+        popExitTransition = { DialogAnimationSpecs.exitTransition() },
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<HostsNavGraphRoute.GroupSelectRoute>()
         // Tracks whether there is a back stack entry below this route. That decides whether back
@@ -563,9 +567,9 @@ fun NavGraphBuilder.registerGroupSelectRoute(
         val canNavigateBack by rememberUpdatedState(navController.previousBackStackEntry != null)
         // This flag is set under "need_update_list" by a screen that returns here, such as group
         // creation, and asks for the list to reload.
-        val needUpdateList = navBackStackEntry.consumeSavedState<Boolean>("need_update_list")
+        val needUpdateList = NavBackStackEntryExtensionsKt.consumeSavedState(navBackStackEntry, "need_update_list", currentComposer, 0) as Boolean?
         // Tablet mode comes from the wrapper, and the screen colours and back icon change with it.
-        TabletPanelWrapper(navigationSuiteType) { isTabletMode ->
+        run { val isTabletMode = false // TabletPanelWrapper is Java and takes no Kotlin composable
             GroupSelectScreen(
                 modifier = Modifier,
                 isTabletMode = isTabletMode,

@@ -18,10 +18,10 @@ internal class EmptyScreenStateCollector(
         val emptyScreenState =
             model.determineEmptyScreenState(
                 items = items,
-                vaultKeys = vaultKeys.filter { it.isVisible },
+                vaultKeys = vaultKeys.filter { it.isChecked },
                 isHasFilter = value.groupId != null,
                 isInvisibleAccess = value.isInvisibleAccess == true,
-                defaultAccessVaultName = value.defaultAccessVaultName,
+                searchQuery = value.searchValue,
             )
         collector.emit(emptyScreenState)
     }

@@ -11,7 +11,7 @@ internal class LoadItemByLocalIdCoroutine(private val groupLocalId: Long?, priva
         // for a null or unknown id is stored as is.
         setEditedGroup(
             state = editedGroupState,
-            value = ServiceContainer.getInstance().getGroupDBAdapter().getItemByLocalId(groupLocalId),
+            value = groupLocalId?.let { ServiceContainer.getInstance().getGroupDBAdapter().getItemByLocalId(it) },
         )
     }
 }

@@ -79,7 +79,7 @@ class CharsetManagerFragment : MvpAppCompatFragment(), ImportView{
             // A null or unknown currentChoice gives -1, so the list keeps its position.
             val index = charsetList.indexOf(currentChoice)
             if (index != -1) {
-                binding.charsetList.r1(index)
+                binding.charsetList.scrollToPosition(index)
             }
         }
     }

@@ -35,10 +35,10 @@ internal class GroupedItemsCollector(
 
                     GroupHostItemData(
                         id = it.group.getIdInDatabase(),
-                        type = "GROUP_ITEM_TYPE",
-                        title = it.group.getTitle(),
+                        itemType = "GROUP_ITEM_TYPE",
+                        headerText = it.group.getTitle(),
                         subtitle = hostCount,
-                        icon = MeltaRen.GroupIcon,
+                        meltaRen = MeltaRen.GroupIcon.instance,
                     )
                 }
 
@@ -49,10 +49,10 @@ internal class GroupedItemsCollector(
                 .map {
                     GroupHostItemData(
                         id = it.host.getId(),
-                        type = "HOST_ITEM_TYPE",
-                        title = it.host.getHeaderText(),
+                        itemType = "HOST_ITEM_TYPE",
+                        headerText = it.host.getHeaderText(),
                         subtitle = model.getConnectionTagsUseCase.buildLabelText(application, it.host, value.tags, value.tagHosts),
-                        icon = model.getMeltaRenUseCase.getMeltaRen(it.host.getOsModelType())
+                        meltaRen = model.getMeltaRenUseCase.getMeltaRen(it.host.getOsModelType())
                     )
                 }
 
@@ -63,7 +63,7 @@ internal class GroupedItemsCollector(
                 if(groups.isNotEmpty())
                 put(
                     GroupsAndHostsHeader(
-                        headerText = "Groups",
+                        title = "Groups",
                     ),
                     groups
                 )
@@ -71,7 +71,7 @@ internal class GroupedItemsCollector(
                 if(hosts.isNotEmpty())
                 put(
                     GroupsAndHostsHeader(
-                        headerText = "Hosts",
+                        title = "Hosts",
                     ),
                     hosts,
                 )

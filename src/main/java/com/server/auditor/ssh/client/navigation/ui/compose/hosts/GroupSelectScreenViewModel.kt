@@ -24,7 +24,7 @@ import app.vaults.checks.isPersonalVault
 import app.vaults.selector.VaultAccess
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
-import com.server.auditor.ssh.client.fragments.hostngroups.MasterPasswordDirections
+import com.server.auditor.ssh.client.fragments.hostngroups.HostNgroupsDefaults as MasterPasswordDirections
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.update
 import app.session.ConnectionLabelBuilder
 import app.session.OsIconMapper
 
-internal class GroupSelectScreenViewModel(
+class GroupSelectScreenViewModel(
     internal val vaultKeyIdSpecification: VaultKeyIdSpecification,
     private val initialPickerGroupId: Long? = null,
     application: Application,
@@ -106,7 +106,7 @@ internal class GroupSelectScreenViewModel(
             ServiceContainer.getInstance().getGroupDBAdapter(),
             ServiceContainer.getInstance().getTagDBAdapter(),
             ServiceContainer.getInstance().getTagHostDBAdapter(),
-            ServiceLocator.instance.getCacheDispatcher(),
+            ServiceLocator.instance.cacheDispatcher,
             VaultsFilter.getInstance(),
             termiusStorage,
             getTeamAccessStatusUseCase = getTeamAccessStatusUseCase
@@ -160,7 +160,7 @@ internal class GroupSelectScreenViewModel(
 
     private val emptyScreenStateFlow =
         EmptyScreenStateFlow(_filteredItems, this)
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), VaultAccess.InvisibleAccess)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), VaultAccess.InvisibleAccess.instance)
 
     /**
      * The FAB state is recomputed whenever the breadcrumb groups or the vault list change. It
@@ -171,7 +171,7 @@ internal class GroupSelectScreenViewModel(
             _groupItems,
             vaultsFlow,
         ) { groups, vaults ->
-            val visibleVaults = vaults.filter { it.isVisible }
+            val visibleVaults = vaults.filter { it.isChecked }
 
             when {
                 // Private vault only mode
@@ -304,10 +304,10 @@ internal class GroupSelectScreenViewModel(
         vaultKeys: List<VaultKeyDbModel>,
         isHasFilter: Boolean,
         isInvisibleAccess: Boolean,
-        defaultAccessVaultName: String?,
+        searchQuery: String,
     ): VaultAccess =
         if (items.isNotEmpty()) {
-            VaultAccess.InvisibleAccess
+            VaultAccess.InvisibleAccess.instance
         } else {
             // vaultKeys must already be limited to visible vaults. With exactly one vault that is
             // personal, a missing team access status wins over the filter details.
@@ -315,20 +315,12 @@ internal class GroupSelectScreenViewModel(
                 // Case: single personal vault, the state depends on the team access status
                 val teamAccessStatus = getTeamAccessStatusUseCase.execute()
                 if (hasNoTeamAccess(teamAccessStatus)) {
-                    VaultAccess.NoTeamVaultAccess
+                    VaultAccess.NoTeamVaultAccess.instance
                 } else {
-                    VaultAccess.DefaultAccess(
-                        hasFilter = isHasFilter,
-                        isCreatedWithInvisibleQuery = isInvisibleAccess,
-                        defaultAccessVaultName = defaultAccessVaultName,
-                    )
+                    VaultAccess.DefaultAccess(isHasFilter, isInvisibleAccess, searchQuery)
                 }
             } else {
-                VaultAccess.DefaultAccess(
-                    hasFilter = isHasFilter,
-                    isCreatedWithInvisibleQuery = isInvisibleAccess,
-                    defaultAccessVaultName = defaultAccessVaultName,
-                )
+                VaultAccess.DefaultAccess(isHasFilter, isInvisibleAccess, searchQuery)
             }
         }
 
