@@ -24,6 +24,12 @@ public class ChainingHost {
         this.hostList = hostList;
     }
 
+    /** The saved jump chain with its hosts read in their order (hosts that are gone are left out). */
+    public ChainingHost(com.server.auditor.ssh.client.database.models.ChainHostsDBModel chain) {
+        this(app.di.ServiceContainer.getInstance().getChainHostsDBAdapter()
+                .getZennoLiaAppModelByConfigId(chain.getSshConfigId()));
+    }
+
     public Long getSshConfigId() {
         return sshConfigId;
     }

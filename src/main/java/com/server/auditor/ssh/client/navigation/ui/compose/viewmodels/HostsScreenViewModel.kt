@@ -27,6 +27,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.session.HostTagsRepository
+import app.vault.lock.VaultKeyEditGuard
+import app.vault.sharing.VaultKeyAccessChecker
+import ui.hostcopy.HostDuplicator
 
 /**
  * The hosts screen: the hosts and groups of the vault, one group level at a time, with a search
@@ -98,5 +103,27 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
 
     fun updateSearchQuery(query: String) {
         searchQuery.value = query
+    }
+
+    /**
+     * Saves a copy of the host [hostId] through the first commit's [HostDuplicator] (alias + " Copy",
+     * its settings, tags and jump chain); the rows are read again once it is saved.
+     */
+    fun duplicateHost(hostId: Long) {
+        val db = ServiceContainer.getInstance()
+        val dispatcher = ServiceLocator.instance.cacheDispatcher
+        val duplicator = HostDuplicator(
+            db.getHostMapper2(),
+            db.getChainHostsDBAdapter(),
+            HostTagsRepository(),
+            db.getSyncManager(db.getSyncServiceHelper()),
+            VaultKeyAccessChecker(),
+            VaultKeyEditGuard(),
+            dispatcher,
+        )
+        viewModelScope.launch {
+            val host = withContext(dispatcher) { db.getHostMapper2().getHostById(hostId) } ?: return@launch
+            duplicator.duplicateHost(host) { loadData() }
+        }
     }
 }

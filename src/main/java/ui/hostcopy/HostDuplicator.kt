@@ -6,7 +6,7 @@ import app.vault.lock.VaultKeyEditGuard
 import app.vault.sharing.SharingFeatureFlags
 import app.vault.sharing.VaultKeyAccessChecker
 import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter
-import com.server.auditor.ssh.client.fragments.editors.base.TagsDBInteractor
+import app.session.HostTagsRepository
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.utils.analytics.Avo
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class HostDuplicator (
     private val hostDBRepository: HostMapper2,
     private val chainHostsDBAdapter: ChainHostsDBAdapter,
-    private val tagsDBInteractor: TagsDBInteractor,
+    private val tagsDBInteractor: HostTagsRepository,
     private val hostManager: HostSaver,
     private val vaultsPermissionsHelper: VaultKeyAccessChecker,
     private val vaultPermissionInteractor: VaultKeyEditGuard,
@@ -35,7 +35,7 @@ class HostDuplicator (
         val hostDbModel = hostDBRepository.getHostById(host.id) ?: return@withContext
         // Tags are read while the model still holds the source id, which is reset on the next
         // line.
-        val tags = tagsDBInteractor.getTagsByHostId(hostDbModel.id)
+        val tags = tagsDBInteractor.getTagsForHost(hostDbModel.id)
 
         // An id of -1 marks the model so it is saved as a new host, not as an update of the
         // source.
@@ -49,14 +49,14 @@ class HostDuplicator (
         hostDbModel.sshProperties?.apply {
             // Ids are cleared only for identities that are not visible, so the copy gets its own.
             // Visible identities keep their id and stay shared.
-            identity?.run { if (!isVisible) this.id = null }
+            identity?.run { if (!isVisible) setId(null) }
             proxy?.run {
                 this.id = null
-                identity?.run { if (!isVisible) this.id = null }
+                identity?.run { if (!isVisible) setId(null) }
             }
         }
         hostDbModel.telnetProperties?.apply {
-            identity?.run { if (!isVisible) this.id = null }
+            identity?.run { if (!isVisible) setId(null) }
         }
 
         val isSharingAllowed = SharingFeatureFlags.isSharingAllowed(hostDbModel.credentialsMode)
@@ -67,7 +67,7 @@ class HostDuplicator (
             .plus(" Copy")
 
         vaultPermissionInteractor.checkEditingWithFallback(hostDbModel.vaultKeyId, object : VaultKeyEditGuard.EditingCallback {
-            override fun onEditingNotAllowed(flag: Boolean) {}
+            override fun adjustUIToLockEditing(locked: Boolean) {}
 
             override fun onEditingAllowed() {
                 hostManager.createHost(
@@ -79,6 +79,6 @@ class HostDuplicator (
                 )
                 onFinished()
             }
-        }, skipExistenceCheck = isSharingAllowed)
+        }, locked = isSharingAllowed)
     }
 }
