@@ -18,4 +18,8 @@ object VaultKeyFilters {
     /** The team's own vault, which every member of the team has. */
     @JvmStatic
     fun isMemberVault(vault: VaultKeyDbModel): Boolean = isTeam(vault)
+
+    /** The vault a new entry goes to when none is chosen: the personal vault. */
+    @JvmStatic
+    fun isDefaultKey(vault: VaultKeyDbModel): Boolean = isPersonal(vault)
 }

@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.snippets2.SnippetsListScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute
 import snippets.ComposeExecuteSnippetConnectionsScreenKt
 
 /** Registers the snippets screen in a tab's graph; back from its root pops the tab's stack. */
@@ -18,4 +19,6 @@ fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
         navController,
         NavigationSuiteType.NavigationBar.toString(),
     ) { navController.popBackStack() }
+    // One pane here: picking pops back to the editor, with no detail pane to close.
+    registerSelectDefaultSnippetHostsRoute(navController, NavigationSuiteType.NavigationBar) {}
 }

@@ -1,7 +1,9 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.navigation
 
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import androidx.navigation.NavType
 import kotlinx.serialization.Serializable
+import kotlin.reflect.KType
 
 /**
  * The destinations of the Snippets graph: its start is the snippets and packages list, opened from the vaults dashboard.
@@ -24,4 +26,15 @@ sealed interface SnippetsNavGraphRoute {
         val script: String?,
         val closeSessionAfterRunning: Boolean,
     ) : SnippetsNavGraphRoute
+
+    /** The snippet editor's picker of the hosts a snippet runs on by default. */
+    @Serializable
+    data class SelectDefaultSnippetHostsRoute(
+        val targetVaultKeyId: VaultKeyId,
+        val initialSnippetHostsListIds: List<Long>,
+    ) : SnippetsNavGraphRoute {
+        companion object {
+            val typeMap: Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 }

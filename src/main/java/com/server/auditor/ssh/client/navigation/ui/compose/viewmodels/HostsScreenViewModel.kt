@@ -51,9 +51,13 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
         val tags: MutableList<TagDBModel> = mutableListOf(),
         val tagHosts: List<TagHostDBModel> = emptyList(),
         val isInvisibleAccess: Boolean? = null,
+        val selectedIds: List<Long> = emptyList(),
+        val hasEditPermissions: Boolean? = null,
     ) {
         val groupId: Long?
             get() = selectedGroupId
+        val searchQuery: String
+            get() = searchValue
     }
 
     private val repository =

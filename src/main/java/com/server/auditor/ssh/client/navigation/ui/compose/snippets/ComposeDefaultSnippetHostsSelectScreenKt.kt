@@ -33,6 +33,11 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.RowScope
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
@@ -58,7 +63,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNa
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.ssh.ObserveAsEvents
-import sorting.SortActionBottomSheet
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector as SortActionBottomSheet
 import app.theme.ExtendedMaterialTheme
 import app.ui.components.ComposeButton
 import app.ui.components.VaultInfoForPickerScreensKt.VaultInfoForPickerScreens
@@ -176,9 +181,9 @@ fun ComposeDefaultSnippetHostsSelectScreen(
                 .fillMaxWidth()
                 .background(
                     if (isTablet) {
-                        ExtendedMaterialTheme.colors.backgroundSecondary
+                        Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).backgroundAlt.toULong())
                     } else {
-                        ExtendedMaterialTheme.colors.backgroundPrimary
+                        Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong())
                     }
                 )
         )
@@ -190,7 +195,7 @@ fun ComposeDefaultSnippetHostsSelectContent(
     isHasTeam: Boolean,
     vaultName: String?,
     emptyScreenState: VaultAccess,
-    filteredItems: Map<String, Any>,
+    filteredItems: Map<GroupsAndHostsHeader, List<GroupHostItemData>>,
     isTablet: Boolean,
     updateList: (Long) -> Unit,
     onSelectHostId: (Long) -> Unit,
@@ -214,7 +219,7 @@ fun ComposeDefaultSnippetHostsSelectContent(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                VaultInfoForPickerScreens(vaultName, Modifier)
+                VaultInfoForPickerScreens(vaultName, Modifier, currentComposer, 0, 0)
             }
         }
         // A weight with fill = false lets this row take at most the remaining height without being
@@ -235,20 +240,20 @@ fun ComposeDefaultSnippetHostsSelectContent(
                             } else {
                                 onSelectHostId(id)
                             }
-                        }
+                        }, Modifier, currentComposer, 0, 0
                     )
                 }
 
                 emptyScreenState is VaultAccess.DefaultAccess &&
-                    emptyScreenState.searchQuery.isNotEmpty() -> {
-                    ChainHostsEmptyState()
+                    emptyScreenState.searchQuery().isNotEmpty() -> {
+                    ChainHostsEmptyState.Content(currentComposer, 0)
                 }
 
                 else -> {
                     DefaultEmptyScreen(
                         ImageVector.vectorResource(R.drawable.ic_nav_hosts),
                         stringResource(R.string.nes_snippet_default_host_picker_empty_title),
-                        stringResource(R.string.nes_snippet_default_host_picker_empty_title_subtitle)
+                        stringResource(R.string.nes_snippet_default_host_picker_empty_title_subtitle), currentComposer, 0
                     )
                 }
             }
@@ -258,15 +263,17 @@ fun ComposeDefaultSnippetHostsSelectContent(
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            ComposeButton(
+            // ComposeButton is Java: its label goes in as the compiled lambda it takes.
+            val label: @Composable RowScope.() -> Unit = {
+                Text(text = stringResource(R.string.nes_snippet_default_host_picker_set_target))
+            }
+            ComposeButton.accentTermiusButton(
                 { onSetTargetDefaultsClick() },
                 Modifier
                     .fillMaxWidth()
                     .padding(vertical = 15.dp, horizontal = 20.dp),
-                isSetTargetEnable
-            ) {
-                Text(text = stringResource(R.string.nes_snippet_default_host_picker_set_target))
-            }
+                isSetTargetEnable, Function3::class.java.cast(label), currentComposer, 0, 0
+            )
         }
     }
 }
@@ -298,9 +305,9 @@ private fun DefaultHostsSelectBaseTopAppBar(
     // so it never runs on an empty list.
     if (!isSearchMode && groupItems.isEmpty()) {
         val containerColor = if (isTablet) {
-            ExtendedMaterialTheme.colors.backgroundSecondary
+            Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).backgroundAlt.toULong())
         } else {
-            ExtendedMaterialTheme.colors.backgroundPrimary
+            Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong())
         }
         TopAppBar(
             title = {
@@ -320,7 +327,7 @@ private fun DefaultHostsSelectBaseTopAppBar(
                     onSortClick,
                     showSortTypeSelector,
                     onSortingChanged,
-                    onDismissSortTypeSelector
+                    onDismissSortTypeSelector, currentComposer, 0
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor)
@@ -372,9 +379,9 @@ fun DefaultHostsSelectTopAppBar(
     onDismissSortTypeSelector: () -> Unit
 ) {
     val containerColor = if (isTablet) {
-        ExtendedMaterialTheme.colors.backgroundSecondary
+        Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).backgroundAlt.toULong())
     } else {
-        ExtendedMaterialTheme.colors.backgroundPrimary
+        Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong())
     }
     TopAppBar(
         title = {
@@ -386,7 +393,7 @@ fun DefaultHostsSelectTopAppBar(
                     false,
                     groupItems,
                     onDismissGroupBreadcrumb,
-                    onUpdateList
+                    onUpdateList, currentComposer, 0, 0
                 )
             }
         },
@@ -408,7 +415,7 @@ fun DefaultHostsSelectTopAppBar(
                     onSortClick,
                     showSortTypeSelector,
                     onSortingChanged,
-                    onDismissSortTypeSelector
+                    onDismissSortTypeSelector, currentComposer, 0
                 )
             } else {
                 val focusManager = LocalFocusManager.current
@@ -459,7 +466,7 @@ fun DefaultHostsSelectTopAppBar(
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = containerColor,
-            scrolledContainerColor = MaterialTheme.colorScheme.S()
+            scrolledContainerColor = MaterialTheme.colorScheme.surfaceContainer
         )
     )
 }
@@ -479,13 +486,15 @@ fun NavGraphBuilder.registerSelectDefaultSnippetHostsRoute(
         popExitTransition = { NavigationTransitions.exitTransition() },
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute>()
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             ComposeDefaultSnippetHostsSelectScreen(
                 isTablet = navigationSuiteType != NavigationSuiteType.NavigationBar,
                 initialSnippetHostsListIds = route.initialSnippetHostsListIds,
                 targetVaultKeyId = route.targetVaultKeyId,
                 onBack = { navController.popBackStack() },
                 onSelectedDefaultSnippetHosts = {
+                    // The editor reads the chosen hosts under this key (SelectDefaultSnippetHostsRouteContent hands them on the same way).
+                    navController.previousBackStackEntry?.savedStateHandle?.set("selected_default_hosts_ids", it)
                     navController.popBackStack()
                     dismissDetailPane()
                 },

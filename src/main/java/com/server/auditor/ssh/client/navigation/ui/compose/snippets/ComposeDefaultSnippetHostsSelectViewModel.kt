@@ -20,14 +20,14 @@ import app.recent.GroupPathLoader
 import app.session.ConnectionLabelBuilder
 import app.session.OsIconMapper
 import app.team.cache.GetTeamAccessStatusUseCase
-import status.isNoTeamAccess
+import app.team.access.hasNoTeamAccess as isNoTeamAccess
 import app.utils.PreferenceStore
 import app.vault.filter.VaultsFilter
-import keys.VaultKeyFilters
+import app.vaults.VaultKeyFilters
 import app.vaults.selector.VaultAccess
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.fragments.hostngroups.DEFAULT_SORT_TYPE
+import com.server.auditor.ssh.client.fragments.hostngroups.HostNgroupsDefaults.DEFAULT_SORT_TYPE
 import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem
 import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
 import com.server.auditor.ssh.client.fragments.hostngroups.HostItem
@@ -182,11 +182,11 @@ class ComposeDefaultSnippetHostsSelectViewModel(
                 groupItem.group.countAllNestedHosts
             )
             GroupHostItemData(
-                itemId = groupItem.group.idInDatabase,
+                id = groupItem.group.idInDatabase,
                 itemType = "GROUP_ITEM_TYPE",
-                contentText = groupItem.group.title,
-                supportingText = nestedHostsText,
-                icon = MeltaRen.GroupIcon.instance,
+                headerText = groupItem.group.title,
+                subtitle = nestedHostsText,
+                meltaRen = MeltaRen.GroupIcon.instance,
                 isSelected = false
             )
         }
@@ -199,11 +199,11 @@ class ComposeDefaultSnippetHostsSelectViewModel(
                 it.tagHosts
             )
             GroupHostItemData(
-                itemId = hostItem.host.id,
+                id = hostItem.host.id,
                 itemType = "HOST_ITEM_TYPE",
-                contentText = hostItem.host.headerText,
-                supportingText = labels,
-                icon = getMeltaRenUseCase.getMeltaRen(hostItem.host.osModelType),
+                headerText = hostItem.host.headerText,
+                subtitle = labels,
+                meltaRen = getMeltaRenUseCase.getMeltaRen(hostItem.host.osModelType),
                 isSelected = it.selectedIds.contains(hostItem.host.id)
             )
         }
@@ -274,11 +274,11 @@ class ComposeDefaultSnippetHostsSelectViewModel(
      * would read it while it is still null.
      */
     private val getHostsScreenItemsUseCase = HostsScreenRepository(
-        hostsDBAdapter = ServiceContainer.getInstance().hostDBAdapter,
-        groupDBAdapter = ServiceContainer.getInstance().groupDBAdapter,
-        tagDBAdapter = ServiceContainer.getInstance().tagDBAdapter,
-        tagHostDBAdapter = ServiceContainer.getInstance().tagHostDBAdapter,
-        dispatcher = ServiceLocator.instance.getCacheDispatcher(),
+        hostsDbAdapter = ServiceContainer.getInstance().hostDBAdapter,
+        groupsDbAdapter = ServiceContainer.getInstance().groupDBAdapter,
+        tagDbAdapter = ServiceContainer.getInstance().tagDBAdapter,
+        tagHostDbAdapter = ServiceContainer.getInstance().tagHostDBAdapter,
+        cacheDispatcher = ServiceLocator.instance.cacheDispatcher,
         vaultsFilter = VaultsFilter.getInstance(),
         termiusStorage = termiusStorage,
         getTeamAccessStatusUseCase = getTeamAccessStatusUseCase
@@ -300,15 +300,15 @@ class ComposeDefaultSnippetHostsSelectViewModel(
                 VaultKeyFilters.isDefaultKey(vaultKeys.first())
 
         if (isOnlyDefaultVaultSelected) {
-            if (isNoTeamAccess(getTeamAccessStatusUseCase())) {
+            if (isNoTeamAccess(getTeamAccessStatusUseCase.execute())) {
                 return VaultAccess.NoTeamVaultAccess.instance
             }
         }
 
         return VaultAccess.DefaultAccess(
-            isInsideGroup = isInsideGroup,
-            hasEditPermissions = hasEditPermissions,
-            searchQuery = searchQuery
+            isInsideGroup,
+            hasEditPermissions,
+            searchQuery
         )
     }
 
@@ -409,7 +409,7 @@ class ComposeDefaultSnippetHostsSelectViewModel(
         }
     }
 
-    class ViewModelFactory(
+    class Factory(
         private val targetVaultKeyId: VaultKeyId,
         private val initialSnippetHostsListIds: List<Long>
     ) : ViewModelProvider.Factory {

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,17 +19,17 @@ class SelectDefaultSnippetHostsRouteContent(
         val targetVaultKeyId = route.targetVaultKeyId
         // True only when the injected navigationSuiteType equals the companion c() value; the
         // sizeClass argument is not consulted.
-        val matchesNavigationSuiteType = navigationSuiteType == NavigationSuiteType.Companion.c()
+        val matchesNavigationSuiteType = navigationSuiteType == NavigationSuiteType.NavigationRail
 
         ComposeDefaultSnippetHostsSelectScreen(
-            sizeModifier = Modifier.f(),
-            matchesNavigationSuiteType = matchesNavigationSuiteType,
+            modifier = Modifier.fillMaxSize(),
+            isTablet = matchesNavigationSuiteType,
             initialSnippetHostsListIds = route.initialSnippetHostsListIds,
             targetVaultKeyId = targetVaultKeyId,
-            onBackClick = {
+            onBack = {
                 goBack(navController, onBack)
             },
-            onHostsSelected = { selectedHosts ->
+            onSelectedDefaultSnippetHosts = { selectedHosts ->
                 saveSelectedHostsAndGoBack(navController, onBack, selectedHosts)
             }
         )
@@ -40,8 +40,8 @@ class SelectDefaultSnippetHostsRouteContent(
      * onBack.
      */
     private fun goBack(navController: NavController, onBack: () -> Unit) {
-        if (navController.A() != null) {
-            navController.S()
+        if (navController.previousBackStackEntry != null) {
+            navController.popBackStack()
         } else {
             onBack()
         }
@@ -54,15 +54,15 @@ class SelectDefaultSnippetHostsRouteContent(
     ) {
         // The ids must be written before popping so the receiving entry finds them under this key;
         // nothing is stored when there is no such entry.
-        navController.A()?.savedStateHandle?.set(
+        navController.previousBackStackEntry?.savedStateHandle?.set(
             "selected_default_hosts_ids",
             selectedHosts
         )
 
         // Same fallback as goBack: without that entry the ids are not delivered and onBack runs
         // instead.
-        if (navController.A() != null) {
-            navController.S()
+        if (navController.previousBackStackEntry != null) {
+            navController.popBackStack()
         } else {
             onBack()
         }
