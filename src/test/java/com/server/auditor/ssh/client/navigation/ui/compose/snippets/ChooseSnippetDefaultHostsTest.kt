@@ -4,6 +4,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -115,5 +117,18 @@ class ChooseSnippetDefaultHostsTest {
         compose.onNodeWithText("web").performClick()
         compose.waitForIdle()
         compose.onNode(hasText("Set as default") and hasClickAction()).assertIsNotEnabled()
+    }
+
+    @Test
+    fun searchWithoutMatchShowsNoResults() {
+        val db = ServiceContainer.getInstance()
+        db.hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "10.0.0.1" })
+
+        openPicker(emptyList())
+        waitForRow("web")
+        val model = ViewModelProvider(navController.currentBackStackEntry!!)[ComposeDefaultSnippetHostsSelectViewModel::class.java]
+        compose.runOnUiThread { model.updateSearchQuery(TextFieldValue("zzz")) }
+        waitForRow("No results found")
+        compose.onNodeWithText("web").assertDoesNotExist()
     }
 }
