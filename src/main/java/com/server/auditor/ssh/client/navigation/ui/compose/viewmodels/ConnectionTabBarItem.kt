@@ -5,7 +5,8 @@ import app.meltaren.MeltaRen
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 
 /**
- * One tab of the connections tab bar, with the colours of its session's terminal scheme.
+ * One tab of the connections tab bar, with the colours of its session's terminal scheme; the
+ * connections screen lists the same items.
  */
 data class ConnectionTabBarItem(
     val title: String,
@@ -18,4 +19,6 @@ data class ConnectionTabBarItem(
     val cursorColor: Color,
     val accentColor: Color,
     val isSelected: Boolean,
-)
+) : ConnectionStyle(typedSessionId) {
+    val subtitle: String get() = description
+}

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val _actionMode = MutableStateFlow<ActionModeState>(ActionModeState.BaseMode)
+    private val _actionMode = MutableStateFlow<ActionModeState>(ActionModeState.BaseMode.INSTANCE)
     val actionMode get() = _actionMode.asStateFlow()
 
     private val _connectionStyles =
@@ -87,7 +87,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
                 )
             }
         } else {
-            _actionMode.update { ActionModeState.BaseMode }
+            _actionMode.update { ActionModeState.BaseMode.INSTANCE }
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
@@ -101,16 +101,16 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
 
     internal val getMeltaRenUseCase = OsIconMapper()
 
-    private val _recentConnections = loadRecentConnectionsUseCase.recentConnections
+    private val _recentConnections = loadRecentConnectionsUseCase.recentConnections()
 
     val recentConnections = _recentConnections.map {
         it.map { connectionStyle ->
             GroupHostItemData(
                 id = connectionStyle.connection.id,
-                type = if (connectionStyle.connection is Host) "HOST_ITEM_TYPE" else "HISTORY_ITEM_TYPE",
-                connectionTitle = connectionStyle.title,
-                connectionSubtitle = connectionStyle.subtitle,
-                icon = getMeltaRenUseCase.getMeltaRen(connectionStyle.connection.osModelType)
+                itemType = if (connectionStyle.connection is Host) "HOST_ITEM_TYPE" else "HISTORY_ITEM_TYPE",
+                headerText = connectionStyle.title,
+                subtitle = connectionStyle.subtitle,
+                meltaRen = getMeltaRenUseCase.getMeltaRen(connectionStyle.connection.osModelType)
             )
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
@@ -128,7 +128,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
         activeConnections.map { list -> determineEmptyScreenState(list) }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000L),
-            VaultAccess.InvisibleAccess
+            VaultAccess.InvisibleAccess.instance
         )
 
     val selectedItems = SparseBooleanArray()
@@ -154,12 +154,12 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
      */
     internal fun determineEmptyScreenState(activeConnections: List<SessionItem>): VaultAccess {
         return if (activeConnections.isNotEmpty()) {
-            VaultAccess.InvisibleAccess
-        } else VaultAccess.DefaultAccess(isPurchased = false, isEnabled = true, "")
+            VaultAccess.InvisibleAccess.instance
+        } else VaultAccess.DefaultAccess(false, true, "")
     }
 
     private fun prepareOptions(selectedIds: List<TypedSessionId>): List<OptionsItem> {
-        return prepareConnectionsOptionsUseCase.buildMenuItems(selectedIds)
+        @Suppress("UNCHECKED_CAST") return prepareConnectionsOptionsUseCase.buildMenuItems(selectedIds) as List<OptionsItem>
     }
 
     fun checkHasHosts() {
@@ -177,7 +177,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
      */
     fun dismissActionMode() {
         viewModelScope.launch {
-            _actionMode.value = ActionModeState.BaseMode
+            _actionMode.value = ActionModeState.BaseMode.INSTANCE
             _selectedConnectionsIds.update { emptyList() }
         }
     }
@@ -227,7 +227,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
                         .filter { it.connectionStyle.connectionId in selectedIds }
                     val portForwardingSessions = activeConnections.value
                         .filterIsInstance<SessionItem.PortForwardingItem>()
-                        .filter { it.sessionId2 in selectedIds }
+                        .filter { it.sessionId in selectedIds }
 
                     terminalSessions.forEach {
                         SessionManager.getInstance()
@@ -237,13 +237,13 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
                     // The second argument passed with each SFTP disconnect is always true.
                     sftpSessions.forEach {
                         SessionManager.getInstance().disconnectSftpSession(
-                            it.connectionStyle.connectionId.sessionId,
+                            it.connectionStyle.connectionId.sessionId.toLong(),
                             true
                         )
                     }
 
                     portForwardingSessions.forEach {
-                        SessionManager.getInstance().disconnectPFSession(it.sessionId2.sessionId)
+                        SessionManager.getInstance().disconnectPFSession(it.sessionId.sessionId.toLong())
                     }
                 }
 
@@ -292,7 +292,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
                         ).onSuccess {
                             // trySend does not suspend; with a buffered channel a full buffer
                             // drops the event instead of blocking the save.
-                            _onAddConnectionToHosts.trySend(it)
+                            _onAddConnectionToHosts.trySend(it.toLong())
                         }
                     }
                 }
