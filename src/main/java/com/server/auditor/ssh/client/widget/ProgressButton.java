@@ -36,4 +36,28 @@ public class ProgressButton extends MaterialButton {
             public static final Complete INSTANCE = new Complete();
         }
     }
+
+    private ButtonState buttonState = ButtonState.Default.INSTANCE;
+
+    public ButtonState getButtonState() {
+        return buttonState;
+    }
+
+    /** The button's label, ready to be pressed. */
+    public void setDefaultButtonState() {
+        buttonState = ButtonState.Default.INSTANCE;
+        setEnabled(true);
+    }
+
+    /** The action runs: the button takes no press until it ends. */
+    public void setIndeterminateButtonState() {
+        buttonState = ButtonState.Indeterminate.INSTANCE;
+        setEnabled(false);
+    }
+
+    /** The action ended; the button is pressable again only when {@code enabled}. */
+    public void setCompleteButtonState(boolean enabled) {
+        buttonState = ButtonState.Complete.INSTANCE;
+        setEnabled(enabled);
+    }
 }

@@ -4,7 +4,10 @@ import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.models.Host
 
 /** A row of the hosts and groups list: a section header, a group or a host. */
-abstract class HostContainer
+abstract class HostContainer {
+    /** The list's view type of the row: hosts 0, others their own. */
+    open val type: Int get() = 0
+}
 
 /** A section title of the list ("Groups", "Hosts"). */
 class HeaderItem(val title: String) : HostContainer()

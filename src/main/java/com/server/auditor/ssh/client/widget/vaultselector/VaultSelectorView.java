@@ -47,4 +47,30 @@ public class VaultSelectorView extends FrameLayout {
     public void showVault(VaultKeyId vaultKeyId) {
         binding.vaultName.setText(VaultRepository.Companion.resolveVaultName(vaultKeyId));
     }
+
+    /** Told when the selector is tapped, to open the vault picker. */
+    public interface Listener {
+        void onVaultSelectorActionClicked();
+    }
+
+    private java.util.List<app.hosts.model.VaultKeyDbModel> vaults = java.util.Collections.emptyList();
+
+    /** The vaults the entity can move to; a tap on the selector asks the listener for the picker. */
+    public void setVaults(java.util.List<app.hosts.model.VaultKeyDbModel> vaults, Listener listener) {
+        this.vaults = vaults;
+        setOnClickListener(v -> listener.onVaultSelectorActionClicked());
+    }
+
+    public void setSelectedVaultKeyId(VaultKeyId vaultKeyId) {
+        showVault(vaultKeyId);
+    }
+
+    /** Shows the vault the entity is held in, with no way to change it (a null one shows nothing). */
+    public void setSelectedVaultKeyIdOrNull(VaultKeyId vaultKeyId) {
+        setOnClickListener(null);
+        setClickable(false);
+        if (vaultKeyId != null) {
+            showVault(vaultKeyId);
+        }
+    }
 }

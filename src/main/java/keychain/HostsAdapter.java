@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.selection.SelectableAdapter;
 import app.ui.binding.AddAttachedHostItemBinding;
@@ -23,7 +23,7 @@ import com.server.auditor.ssh.client.models.Host;
 
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapter for the hosts attached to a key: host rows plus a "select host" entry, with stable ids
@@ -158,10 +158,10 @@ public final class HostsAdapter extends SelectableAdapter {
     }
 
     public HostsAdapter(ArrayList containerList, HostsAndGroupsListener onItemInteractListener, Function0 onSelectHostClicked) {
+        super();
         Intrinsics.checkNotNullParameter(containerList, "containerList");
         Intrinsics.checkNotNullParameter(onItemInteractListener, "onItemInteractListener");
         Intrinsics.checkNotNullParameter(onSelectHostClicked, "onSelectHostClicked");
-        super();
         // The caller's list is kept by reference; changes to it must be followed by notify calls
         // on this adapter.
         this.items = containerList;

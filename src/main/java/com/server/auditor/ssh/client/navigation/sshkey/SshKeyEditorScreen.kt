@@ -71,6 +71,10 @@ import lifecycle.launchWhenCreated
 import lifecycle.launchWhenStarted
 import app.freetrial.AttachedListHelper
 import java.util.Locale
+import androidx.transition.AutoTransition
+import androidx.transition.ChangeTransform
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.Fragment
 import com.valmenex.termius.libtermius.SshKey
@@ -106,7 +110,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
      * The adapter outlives view recreation, so its item list persists while the RecyclerView is
      * rebuilt.
      */
-    private val adapter: HostsAdapter = HostsAdapter(mutableListOf(), this) {
+    private val adapter: HostsAdapter = HostsAdapter(arrayListOf<HostContainer>(), this) {
         presenter.showVaultMenu()
     }
     private var _binding: EditSshKeyBinding? = null
@@ -234,7 +238,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
         }
     }
 
-    fun showKeyName(comment: String) {
+    override fun showInvalidPrivateKeyError(comment: String) {
         launchWhenStarted {
             viewModel.sendFragmentAction(SshKeyEditorScreenViewModel.Action.Title(comment))
         }
@@ -313,9 +317,9 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
     override fun showKeyTypeInfo() {
         launchWhenStarted {
-            p7.e0_2.b(
+            TransitionManager.beginDelayedTransition(
                 binding.nestedLayout,
-                p7.a_2().apply { G0(0) }
+                AutoTransition().apply { setOrdering(0) }
             )
             // The short single-line value replaces the long selectable one, which collapses the
             // public key.
@@ -414,9 +418,9 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
     override fun openLearnMore() {
         launchWhenStarted {
-            p7.e0_2.b(
+            TransitionManager.beginDelayedTransition(
                 binding.nestedLayout,
-                p7.a_2().apply { G0(0) }
+                AutoTransition().apply { setOrdering(0) }
             )
             // Reveals the certificate; showUnlockPrompt hides the same two views.
             ConstraintSet().let { constraintSet ->
@@ -447,7 +451,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
     /**
      * Returning false leaves the event unconsumed.
      */
-    override fun onHostsGroupChecked(id: Int, accessGroup: OnCheckedChangeListener?): Boolean = false
+    override fun onItemLongClick(id: Int, accessGroup: OnCheckedChangeListener?): Boolean = false
 
     override fun setKeySectionVisible(saveEnabled: Boolean) {
         launchWhenStarted {
@@ -463,12 +467,12 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
     fun showPublicKeySaved() {
         launchWhenStarted {
-            SnackbarHelper.makeSuccess(
+            SnackbarHelper.makePrimaryFromResource(
                 requireContext(),
                 binding.root,
                 R.string.public_key_saved_to_file_successfully,
                 -1
-            ).X()
+            ).show()
         }
     }
 
@@ -481,7 +485,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
     override fun showWrongPassphrase() {
         launchWhenStarted {
             with(binding) {
-                inputLayoutForPassphrase.error =
+                layoutEditPassphrase.error =
                     getString(R.string.ssh_key_incorrect_passphrase_error)
                 validatePassphraseButton.setDefaultButtonState()
             }
@@ -517,7 +521,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
             with(binding) {
                 // Clears the previous error before validation starts, so a stale message is not
                 // shown with the spinner.
-                inputLayoutForPassphrase.error = null
+                layoutEditPassphrase.error = null
                 validatePassphraseButton.setIndeterminateButtonState()
             }
         }
@@ -615,9 +619,9 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
     override fun showTags() {
         launchWhenStarted {
-            p7.e0_2.b(
+            TransitionManager.beginDelayedTransition(
                 binding.nestedLayout,
-                p7.a_2().apply { G0(0) }
+                AutoTransition().apply { setOrdering(0) }
             )
             // Expands the private key body; showEditDialog collapses the same two views.
             ConstraintSet().let { constraintSet ->
@@ -631,9 +635,9 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
     override fun refreshKey() {
         launchWhenStarted {
-            p7.e0_2.b(
+            TransitionManager.beginDelayedTransition(
                 binding.nestedLayout,
-                p7.a_2().apply { G0(0) }
+                AutoTransition().apply { setOrdering(0) }
             )
             // The mirror of hideProgressDialog: the long value is shown and both values become
             // selectable.
@@ -656,17 +660,17 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
     fun setShareEnabled(isShareEnabled: Boolean) {
         launchWhenStarted {
-            val animation: p7.h0_2 = p7.a_2()
-            animation.G0(0)
-            animation.m0(AccelerateDecelerateInterpolator())
-            animation.w0(p7.d_2())
+            val animation: TransitionSet = AutoTransition()
+            animation.setOrdering(0)
+            animation.setInterpolator(AccelerateDecelerateInterpolator())
+            animation.addTransition(ChangeTransform())
             // The pivot is set to the view centre so the 180° turn flips the arrow in place. The
             // width and height are read here, after layout.
             binding.addCertificateHorizontalFlow.pivotX =
                 (binding.addCertificateHorizontalFlow.width / 2).toFloat()
             binding.addCertificateHorizontalFlow.pivotY =
                 (binding.addCertificateHorizontalFlow.height / 2).toFloat()
-            p7.e0_2.b(binding.nestedLayout, animation)
+            TransitionManager.beginDelayedTransition(binding.nestedLayout, animation)
             ConstraintSet().let {
                 it.clone(binding.attachedToPanel)
                 it.setVisibility(
@@ -682,7 +686,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
     override fun showKeyType(type: String) {
         launchWhenStarted {
-            binding.sshKeyTypeValue.setText(type)
+            binding.privateKeyItemTitle.setText(type)
         }
     }
 
@@ -805,7 +809,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
         }
     }
 
-    override fun onHostsGroupClicked(position: Int, entity: OnCheckedChangeListener?) {
+    override fun onItemOpen(position: Int, entity: OnCheckedChangeListener?) {
         // no-op
     }
 
@@ -861,7 +865,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
         ComposeLayoutHelper.setupNestedLayout(binding.nestedLayout, arguments)
     }
 
-    fun showKeyIdentifier(identifier: String) {
+    override fun showInvalidCertificateError(identifier: String) {
         launchWhenStarted {
             viewModel.sendFragmentAction(
                 SshKeyEditorScreenViewModel.Action.Certificate(identifier)
@@ -869,7 +873,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
         }
     }
 
-    override fun onHostsGroupReleased() {
+    fun onHostsGroupReleased() {
         launchWhenStarted {
         }
     }
@@ -877,7 +881,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
     /**
      * Returning false lets the long click fall through unconsumed.
      */
-    override fun onHostsGroupLongClick(
+    override fun onItemLongClickAt(
         id: Int,
         position: Point?,
         button: OnCheckedChangeListener?
@@ -911,9 +915,9 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
     override fun openKeyGenerator() {
         launchWhenStarted {
-            p7.e0_2.b(
+            TransitionManager.beginDelayedTransition(
                 binding.nestedLayout,
-                p7.a_2().apply { G0(0) }
+                AutoTransition().apply { setOrdering(0) }
             )
             ConstraintSet().let { constraintSet ->
                 constraintSet.clone(binding.sshCertificatePanel)
@@ -968,9 +972,9 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
     override fun showKeyTypeChooser() {
         launchWhenStarted {
-            p7.e0_2.b(
+            TransitionManager.beginDelayedTransition(
                 binding.nestedLayout,
-                p7.a_2().apply { G0(0) }
+                AutoTransition().apply { setOrdering(0) }
             )
             ConstraintSet().let { constraintSet ->
                 constraintSet.clone(binding.privateKeyItemLayout)
@@ -1093,12 +1097,12 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
     override fun showPublicKeyExportError() {
         launchWhenStarted {
-            SnackbarHelper.makeError(
+            SnackbarHelper.makeErrorFromResource(
                 requireContext(),
                 binding.root,
                 R.string.public_key_save_to_file_failed,
                 -1
-            ).X()
+            ).show()
         }
     }
 
