@@ -69,7 +69,7 @@ class TeamSyncManager(
     private val teamMembersOnlineCacheRepository: TeamMembersOnlineCacheRepository = ServiceLocator.instance.teamMembersCache,
     private val teamPendingActionInteractor: TeamPendingActionStore,
     private val userAvatarDownloadAttemptTimestampRepository: UserAvatarDownloadAttemptTimestampRepository,
-    private val teamDevicesDaoRepository: TeamDevicesRepository = TeamDevicesRepository.getInstance(),
+    private val teamDevicesDaoRepository: TeamDevicesRepository = ServiceContainer.getInstance().teamDevicesRepository,
 ) {
     // Resets the stored team fields and flags to "no team". Setting a value to null or removing a
     // key that is already absent changes nothing, so this can safely run again when the account

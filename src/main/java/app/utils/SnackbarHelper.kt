@@ -85,5 +85,8 @@ abstract class SnackbarHelper {
 
         fun makePrimaryFromResource(context: Context, view: View, @StringRes text: Int, length: Int): Snackbar =
             makePrimarySnackbar(context, view, context.getText(text), length)
+
+        /** The builders, as Kotlin callers name them (SnackbarHelper.factory.makeErrorSnackbar). */
+        val factory: Companion get() = this
     }
 }

@@ -18,4 +18,7 @@ sealed class HelpMessage {
             is StringTextLabel -> text
             is TextLabel -> content
         }
+
+    /** The message's text, as the screens name it. */
+    fun getText(context: Context): String = resolve(context)
 }

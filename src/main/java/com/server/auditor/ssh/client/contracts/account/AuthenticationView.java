@@ -4,6 +4,7 @@ import com.server.auditor.ssh.client.help.HelpMessage;
 import com.server.auditor.ssh.client.models.account.AuthenticationModel;
 import com.server.auditor.ssh.client.models.account.EmailAuthentication;
 
+import kotlinx.coroutines.Job;
 import moxy.MvpView;
 
 /**
@@ -18,54 +19,52 @@ public interface AuthenticationView extends MvpView {
     /**
      * Takes an explicit flag, unlike the paired showLoading and hideLoading calls.
      */
-    void setProgressVisible(boolean visible);
+    Job setProgressVisible(boolean visible);
 
-    void hideProgress();
+    Job hideProgress();
 
-    void showSuccess();
+    Job showSuccess();
 
-    void setSwitchChecked(boolean checked);
+    Job setSwitchChecked(boolean checked);
 
     /**
      * isHelpAuthorize and isDrawableAuthorize are independent display flags passed together with
      * the model.
      */
-    void showAuthentication(int actionId, AuthenticationModel model, boolean isHelpAuthorize, boolean isDrawableAuthorize);
+    Job showAuthentication(int actionId, AuthenticationModel model, boolean isHelpAuthorize, boolean isDrawableAuthorize);
 
-    void setButtonsEnabled(boolean enabled);
+    Job setButtonsEnabled(boolean enabled);
 
-    void showHelpDialog(HelpMessage helpMessage);
+    Job showHelpDialog(HelpMessage helpMessage);
 
-    void showLoading();
+    Job showLoading();
 
-    void hideLoading();
+    Job hideLoading();
 
-    void showPasswordRequired();
+    Job showPasswordRequired();
 
-    void showKeyRequired();
+    Job showKeyRequired();
 
-    void showCodeSent();
+    Job showCodeSent();
 
-    void navigateBack();
+    Job navigateBack();
 
-    void showSuccessMessage();
+    Job showSuccessMessage();
 
-    void showCancelled();
+    Job showCancelled();
 
-    void showErrorMessage(String message);
+    Job showErrorMessage(String message);
 
-    void showAuthenticationDetails(AuthenticationModel authentication, String link);
+    Job showAuthenticationDetails(AuthenticationModel authentication, String link);
 
-    void setEmail(String email);
+    Job setEmail(String email);
 
-    void close();
+    Job close();
 
-    void showConfirmation();
+    Job showConfirmation();
 
-    void showEmailAuthentication(EmailAuthentication emailAuthentication, String emailText);
+    Job showEmailAuthentication(EmailAuthentication emailAuthentication, String emailText);
 
-    void showHelpLink(HelpMessage helpMessage);
+    Job showHelpLink(HelpMessage helpMessage);
 
-    /** Asks the user to confirm signing in over the account that is signed in now. */
-    void showConfirmationDialog();
 }

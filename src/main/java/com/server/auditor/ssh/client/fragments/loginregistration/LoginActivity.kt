@@ -1,13 +1,22 @@
 package com.server.auditor.ssh.client.fragments.loginregistration
 
 import android.os.Bundle
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
 import app.ui.binding.LoginActivityLayoutBinding
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
 
 /**
  * The activity that hosts the sign-in and sign-up screens. Its callers choose the flow by the
- * intent's action ("loginFlowAction", "registrationFlowAction") and pass the chooser's arguments as
- * extras; it answers with the sign-in's result code.
+ * intent's action ("loginFlowAction", "registrationFlowAction") and pass the first screen's
+ * arguments as extras; it answers with the sign-in's result code.
+ *
+ * Of the screens, the password step is here: an intent that names the account (the arguments the
+ * sign-in actions hand the password screen: featureType, authenticationModel, needSyncKeysAndPasswords,
+ * needCreateTrialAccount) opens it. The chooser and enter-email steps before it are not in the
+ * program, so an intent with the chooser's arguments alone shows nothing yet.
  */
 class LoginActivity : TransparentStatusBarActivity() {
 
@@ -17,5 +26,24 @@ class LoginActivity : TransparentStatusBarActivity() {
         super.onCreate(savedInstanceState)
         binding = LoginActivityLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
+
+        val args = intent.extras
+        if (args == null || !args.containsKey("authenticationModel")) {
+            return
+        }
+        val host = supportFragmentManager.findFragmentById(R.id.login_nav_host) as NavHostFragment?
+            ?: NavHostFragment().also {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.login_nav_host, it)
+                    .setPrimaryNavigationFragment(it)
+                    .commitNow()
+            }
+        val navController = host.navController
+        navController.setGraph(
+            navController.createGraph(startDestination = R.id.signInEnterPasswordScreen) {
+                fragment<SignInEnterPasswordScreen>(R.id.signInEnterPasswordScreen)
+            },
+            args
+        )
     }
 }

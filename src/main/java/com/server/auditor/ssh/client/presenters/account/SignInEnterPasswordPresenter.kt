@@ -251,7 +251,7 @@ class SignInEnterPasswordPresenter(
             // A user who is already signed in must confirm first; otherwise the flow finishes
             // directly through onSignInSucceeded.
             when (termiusStorage.isLoggedIn()) {
-                true -> viewState.showConfirmationDialog()
+                true -> viewState.showSuccess()
                 else -> onSignInSucceeded()
             }
         }

@@ -12,25 +12,26 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.SettingsStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.account.AuthenticationView
 import com.server.auditor.ssh.client.help.HelpMessage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.presenters.account.SignInEnterPasswordPresenter
 import app.ui.binding.SignInEnterPasswordBinding
-import dialog.ProcessingDialogBuilder
+import dialogs.ProcessingDialogBuilder
 import lifecycle.launchWhenStarted
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import app.theme.colors.ColorTokens
-import app.utils.ColorDefaults
+import app.utils.applyGradientShader
 import app.utils.FocusUtils
 import app.utils.ScrollVisibilityObserver
 import app.utils.SnackbarHelper
@@ -86,7 +87,7 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
     }
 
     override fun showSuccess() = launchWhenStarted {
-        val action = SignInEnterPasswordScreenDirections.actionSignInEnterPasswordScreenToLogoutConfirmationScreen()
+        val action = SignInEnterPasswordScreenDirections.actionToLogoutConfirmationScreen()
         findNavController().navigate(action)
     }
 
@@ -100,7 +101,7 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
         needSyncKeysAndPasswords: Boolean,
         needCreateTrialAccount: Boolean
     ) = launchWhenStarted {
-        val action = SignInEnterPasswordScreenDirections.actionSignInEnterPasswordScreenToResetPasswordScreen(
+        val action = SignInEnterPasswordScreenDirections.actionToResetPasswordScreen(
             featureType,
             authenticationModel,
             needSyncKeysAndPasswords,
@@ -271,10 +272,9 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
 
     override fun showErrorMessage(username: String) = launchWhenStarted {
         binding.usernameInfo.text = username
-        ColorDefaults.applyColors(
-            binding.usernameInfo,
-            ColorTokens.paletteLowerG0.toArgb(),
-            ColorTokens.paletteLowerH0.toArgb()
+        binding.usernameInfo.applyGradientShader(
+            Color(ColorTokens.getPaletteLowerG0().toULong()).toArgb(),
+            Color(ColorTokens.getPaletteLowerH0().toULong()).toArgb()
         )
     }
 
@@ -282,7 +282,7 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
         authenticationModel: AuthenticationModel,
         encodedPassword: String
     ) = launchWhenStarted {
-        val action = SignInEnterPasswordScreenDirections.actionSignInEnterPasswordScreenToVerificationByEmailScreen(
+        val action = SignInEnterPasswordScreenDirections.actionToUnlockVerificationByEmailScreen(
             authenticationModel,
             encodedPassword
         )
@@ -318,7 +318,7 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
         emailAuthentication: EmailAuthentication,
         encodedPassword: String
     ) = launchWhenStarted {
-        val action = SignInEnterPasswordScreenDirections.actionSignInEnterPasswordScreenToLoginRequireTwoFactorCode(
+        val action = SignInEnterPasswordScreenDirections.actionToLoginRequireTwoFactorCode(
             emailAuthentication,
             encodedPassword
         )
@@ -404,7 +404,7 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
 
     private fun applySecureFlag() {
         // FLAG_SECURE is set only when the secure-screen setting is on.
-        if (SettingsStorage.getInstance().isSecureScreenEnabled) {
+        if (TermiusStorage.getInstance().isScreenSecurityEnabled) {
             requireActivity().window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

@@ -1,0 +1,83 @@
+package com.server.auditor.ssh.client.fragments.loginregistration
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import apiserver.AccountServiceFixture
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J57: sign in on the login screen's password step, as the sign-in chooser's action opens it in
+ * LoginActivity, against the account service stand-in: a wrong password is refused with the
+ * server's message under the field; the right one signs in (the API key is stored) and the
+ * activity closes with the sign-in's result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInFromLoginScreenTest {
+
+    private val service = AccountServiceFixture()
+
+    @After
+    fun stop() = service.close()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndTheRightOneSignsIn() {
+        val email = "screen@example.com"
+        service.signUp(email, "correct horse")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .setAction("loginFlowAction")
+            .putExtras(
+                SignInChooserScreenDirections.actionToSignInEnterPasswordScreen(
+                    122, EmailAuthentication(email), true, true
+                ).arguments
+            )
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(email, activity.findViewById<TextView>(R.id.username_info)!!.text.toString())
+        val password = activity.findViewById<EditText>(R.id.password_edit_text)!!
+        val unlock = activity.findViewById<View>(R.id.unlock_button)!!
+        val error = activity.findViewById<TextView>(R.id.password_error)!!
+
+        password.setText("wrong horse")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(unlock.isEnabled)
+        unlock.performClick()
+        idleUntil { error.visibility == View.VISIBLE }
+        assertTrue(error.text.isNotEmpty())
+        assertFalse(service.storage.isLoggedIn)
+
+        password.setText("correct horse")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, error.visibility)
+        unlock.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(1, shadowOf(activity).resultCode)
+        assertTrue(service.storage.isLoggedIn)
+        assertEquals(service.api.account(email)!!.token, service.storage.apiKey!!.token)
+    }
+}
