@@ -3,7 +3,7 @@ package app.navresult
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import java.util.concurrent.ConcurrentHashMap
 
 class NavResultEventBus {
@@ -17,7 +17,7 @@ class NavResultEventBus {
     private fun createChannel(key: ResultKey): Channel<Any?> = Channel(Channel.BUFFERED, BufferOverflow.SUSPEND)
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> getResultFlow(key: ResultKey): Flow<T> = getOrCreateEvents(key).consumeAsFlow() as Flow<T>
+    fun <T> getResultFlow(key: ResultKey): Flow<T> = getOrCreateEvents(key).receiveAsFlow() as Flow<T>
 
     fun postResult(key: ResultKey, value: Any?) {
         // Results posted before anyone subscribes stay buffered. When the buffer is full, trySend

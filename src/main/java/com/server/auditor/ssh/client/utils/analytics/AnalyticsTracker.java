@@ -448,4 +448,28 @@ public class AnalyticsTracker {
                                   boolean keysInstallable) {
         Timber.d("Analytics event: group %d deleted (shared %b)", remoteId, shared);
     }
+    /** Keeping Pro was chosen on the end-of-trial offer, for a billing term. */
+    public void trackKeepClick(Object subscriptionTerm) {
+        Timber.d("Analytics event: keep Pro (%s)", subscriptionTerm);
+    }
+
+    /** The end-of-trial offer to keep Pro was declined. */
+    public void trackRejectClick() {
+        Timber.d("Analytics event: keep Pro declined");
+    }
+
+    /** The number of team members when the trial extension was offered. */
+    public void trackTeamMembersCount(int count) {
+        Timber.d("Analytics event: team members count %d", count);
+    }
+
+    /** The trial extension was asked for. */
+    public void trackExtendTrialClick() {
+        Timber.d("Analytics event: trial extension asked for");
+    }
+
+    /** The trial extension was declined, with or without sharing data. */
+    public void trackRejectTrialExtension(boolean withShareData) {
+        Timber.d("Analytics event: trial extension declined (share data: %b)", withShareData);
+    }
 }

@@ -26,6 +26,11 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.ChoosePlanViewModel
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import kotlinx.parcelize.Parcelize
 import ui.chooseplan.presentation.ChoosePlanScreen
+import ui.chooseplan.presentation.EndOfTrialKeepProBenefitsScreenKt
+import ui.chooseplan.presentation.TrialExtensionScreenKt
+import app.billing.plan.LocalEndOfTrialNavigator
+import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialKeepProBenefitsViewModel
+import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionViewModel
 
 /** Hosts the end-of-trial flow: its screens are the routes of one [NavigationStack]. */
 class EndOfTrialActivity : AppCompatActivity() {
@@ -66,7 +71,10 @@ class EndOfTrialActivity : AppCompatActivity() {
         val entryProvider = NavEntryFunction(this)
         setContent {
             val flowContent: @Composable () -> Unit = {
-                CompositionLocalProvider(LocalNavigationStack provides navigationStack) {
+                CompositionLocalProvider(
+                    LocalNavigationStack provides navigationStack,
+                    LocalEndOfTrialNavigator.INSTANCE.provides(navigationStack),
+                ) {
                     val route = navigationStack.routeList.last()
                     key(route) {
                         @Suppress("UNCHECKED_CAST")
@@ -85,6 +93,14 @@ class EndOfTrialActivity : AppCompatActivity() {
             is EndOfTrialRoute.ChoosePlanScreenRoute -> {
                 val viewModel: ChoosePlanViewModel = viewModel(factory = factoryOf(ChoosePlanViewModelInitializer(this, route)))
                 ChoosePlanScreen(viewModel, onCloseFlowRequest = ::finish)
+            }
+            is EndOfTrialRoute.KeepProBenefitsScreenRoute -> {
+                val viewModel: EndOfTrialKeepProBenefitsViewModel = viewModel(factory = factoryOf(KeepProBenefitsViewModelInitializer(route)))
+                EndOfTrialKeepProBenefitsScreenKt.endOfTrialKeepProBenefitsScreen(viewModel, ::finish, currentComposer, 0)
+            }
+            is EndOfTrialRoute.TrialExtensionScreenRoute -> {
+                val viewModel: TrialExtensionViewModel = viewModel(factory = factoryOf(TrialExtensionViewModelInitializer(route)))
+                TrialExtensionScreenKt.trialExtensionScreen(viewModel, ::finish, currentComposer, 0)
             }
             else -> Unit
         }

@@ -1,20 +1,27 @@
 package ui.chooseplan.presentation;
 
-import a0.i_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.style.TextAlign;
 
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -22,7 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.chooseplan.data.DeactivateToPlanType;
@@ -36,7 +43,7 @@ import app.navresult.NavResultEventBus;
 import app.navresult.NavResultEventBusLocal;
 import app.theme.ExtendedMaterialTheme;
 import app.ui.components.ComposeButton;
-import app.ssh.ScreenActionsKt;
+import app.ssh.ObserveAsEventsKt;
 import app.ssh.WindowSizeKt;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -49,11 +56,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KFunction;
 
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import u.m3_2;
+import androidx.compose.foundation.ScrollKt;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
@@ -88,17 +95,17 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
          }
 
          // Children are stacked with a fixed 10 dp gap.
-         i_2.f_2 arrangement = i_2.a.p(h_2.m(10));
+         Arrangement.Vertical arrangement = Arrangement.INSTANCE.p(Dp.m(10));
          Modifier.Companion modifierCompanion = Modifier.Companion;
          EndOfTrialFlowHelper flowHelper = EndOfTrialFlowHelper.INSTANCE;
          // Horizontal large spacing on both sides and content padding only at the bottom, since
          // the mask 7 leaves start, top and end at their defaults.
-         Modifier modifier = a0.y2_2.r(a0.y2_2.p(modifierCompanion, flowHelper.getLargeSpacing(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, flowHelper.getContentPadding(), 7, null);
-         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, c2.c_2.a.k(), restartComposer, 6);
+         Modifier modifier = PaddingKt.r(PaddingKt.p(modifierCompanion, flowHelper.getLargeSpacing(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, flowHelper.getContentPadding(), 7, null);
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.k(), restartComposer, 6);
          int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
          CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
          Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
-         androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
          Function0 nodeConstructor = nodeCompanion.b();
          // Node creation below needs an applier; without one the composition is invalid.
          if (restartComposer.getApplier() == null) {
@@ -114,19 +121,19 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
             restartComposer.useNode();
          }
 
-         Composer nodeUpdater = t6_2.c(restartComposer);
-         t6_2.i(nodeUpdater, measurePolicy, nodeCompanion.d());
-         t6_2.i(nodeUpdater, localMap, nodeCompanion.f());
-         t6_2.i(nodeUpdater, compositeKeyHash, nodeCompanion.c());
-         t6_2.g(nodeUpdater, nodeCompanion.a());
-         t6_2.i(nodeUpdater, materializedModifier, nodeCompanion.e());
+         Composer nodeUpdater = Updater.c(restartComposer);
+         Updater.i(nodeUpdater, measurePolicy, nodeCompanion.d());
+         Updater.i(nodeUpdater, localMap, nodeCompanion.f());
+         Updater.i(nodeUpdater, compositeKeyHash, nodeCompanion.c());
+         Updater.g(nodeUpdater, nodeCompanion.a());
+         Updater.i(nodeUpdater, materializedModifier, nodeCompanion.e());
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          // The keep callback's state bits pass through unchanged; 0x30 marks the new fill-width
          // modifier as static.
-         keepButton(onKeepClick, d_2.h(modifierCompanion, 0.0F, 1, null), restartComposer, dirty & 0xe | 0x30, 0);
+         keepButton(onKeepClick, SizeKt.h(modifierCompanion, 0.0F, 1, null), restartComposer, dirty & 0xe | 0x30, 0);
          // The reject callback's bits sit in 0x30 of dirty, so they are shifted down by 3 into the
          // first parameter slot.
-         rejectButton(onRejectClick, d_2.h(modifierCompanion, 0.0F, 1, null), restartComposer, dirty >> 3 & 0xe | 0x30, 0);
+         rejectButton(onRejectClick, SizeKt.h(modifierCompanion, 0.0F, 1, null), restartComposer, dirty >> 3 & 0xe | 0x30, 0);
          restartComposer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -176,7 +183,7 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
 
          NavigationStack navigationStack = LocalEndOfTrialNavigator.INSTANCE.getCurrent(restartComposer, 6);
          NavResultEventBus eventBus = NavResultEventBusLocal.INSTANCE.getCurrentBus(restartComposer, 6);
-         f_2 screenActionFlow = viewModel.getScreenActionFlow();
+         Flow screenActionFlow = viewModel.getScreenActionFlow();
          // The remembered handler is rebuilt when the bus, the stack or the close callback changes.
          boolean handlerKeysChanged = restartComposer.changedInstance(eventBus) | restartComposer.changedInstance(navigationStack) | ((dirty & 0x70) == 32);
          Object navigationHandler = restartComposer.rememberedValue();
@@ -189,7 +196,7 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
 
          // The handler runs for every event on the view model's screen action flow while this
          // screen is in composition.
-         ScreenActionsKt.HandleScreenActions(screenActionFlow, null, null, (Function1) navigationHandler, restartComposer, 0, 6);
+         ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) navigationHandler, restartComposer, 0, 6);
          boolean keepKeyChanged = restartComposer.changedInstance(viewModel);
          Object keepClick = restartComposer.rememberedValue();
          // Each click reference is remembered per view model instance, so the same Function0 is
@@ -292,7 +299,7 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
       // Posts the Pro selection on the result bus before popping, so the choose-plan screen can
       // pick up the result when it is back on top.
       if (Intrinsics.areEqual(event, EndOfTrialNavigationEvent.NavigateToChoosePlanScreen.INSTANCE)) {
-         eventBus.postResult(PurchaseFlowAction.holder.getKey(), new PurchaseFlowAction.SelectPlan(PlanType.Pro.INSTANCE));
+         eventBus.postResult(PurchaseFlowAction.holder.getDefaults().getResultKey(), new PurchaseFlowAction.SelectPlan(PlanType.Pro.INSTANCE));
          navigationStack.popToChoosePlanScreen();
       } else if (Intrinsics.areEqual(event, EndOfTrialNavigationEvent.NavigateBackEndOfTrial.INSTANCE)) {
          navigationStack.popRoute();
@@ -346,17 +353,17 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
          BackHandlerKt.BackHandler(false, onBackClick, restartComposer, dirty >> 3 & 0x70, 1);
          // Compact is judged from the current window size class and decides whether the upgrade
          // icon is shown.
-         boolean isCompact = WindowSizeKt.isCompact(c1.i_2.a(false, restartComposer, 0, 1).b());
+         boolean isCompact = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, restartComposer, 0, 1).getWindowSizeClass());
          // The scroll state is created here and remembered, so scroll position survives
          // recomposition of the scrollable slot.
-         ScrollState scrollState = m3_2.d(0, restartComposer, 0, 1);
+         ScrollState scrollState = ScrollKt.d(0, restartComposer, 0, 1);
          // The top bar, bottom bar and body are passed as remembered composable lambdas keyed by
          // fixed ids; 438 marks all three as static.
          EndOfTrialContainerKt.EndOfTrialContainer(
                  ComposableLambdaKt.rememberComposableLambda(-1161408770, true,
                          (Function2) (nextComposer, flags) -> topBarContent(onBackClick, (Composer) nextComposer, (Integer) flags), restartComposer, 54),
                  ComposableLambdaKt.rememberComposableLambda(117421142, true,
-                         (Function3) (containerScope, nextComposer, flags) -> bottomBarContent(onKeepClick, onRejectClick, (a0.w_2) containerScope, (Composer) nextComposer, (Integer) flags), restartComposer, 54),
+                         (Function3) (containerScope, nextComposer, flags) -> bottomBarContent(onKeepClick, onRejectClick, (BoxScope) containerScope, (Composer) nextComposer, (Integer) flags), restartComposer, 54),
                  ComposableLambdaKt.rememberComposableLambda(1997614080, true,
                          (Function2) (nextComposer, flags) -> scrollableContent(scrollState, isCompact, (Composer) nextComposer, (Integer) flags), restartComposer, 54),
                  restartComposer, 438, 0);
@@ -391,7 +398,7 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
       return Unit.INSTANCE;
    }
 
-   private static final Unit bottomBarContent(Function0 onKeepClick, Function0 onRejectClick, a0.w_2 containerScope, Composer composer, int changed) {
+   private static final Unit bottomBarContent(Function0 onKeepClick, Function0 onRejectClick, BoxScope containerScope, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(containerScope, "$this$EndOfTrialContainer");
       // The container scope is the single parameter here, so skipping compares bits 0x11 rather
       // than 3.
@@ -417,16 +424,16 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
             ComposerKt.traceEventStart(1997614080, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialKeepProBenefitsScreenContent.<anonymous> (EndOfTrialKeepProBenefitsScreen.kt:119)");
          }
 
-         c2.c_2.b_2 horizontalAlignment = c2.c_2.a.g();
+         Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
          Modifier.Companion modifierCompanion = Modifier.Companion;
          // The column fills the available size and scrolls vertically with the shared scroll
          // state.
-         Modifier modifier = m3_2.k(d_2.f(modifierCompanion, 0.0F, 1, null), scrollState, false, null, false, 14, null);
-         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(i_2.a.i(), horizontalAlignment, composer, 48);
+         Modifier modifier = ScrollKt.k(SizeKt.f(modifierCompanion, 0.0F, 1, null), scrollState, false, null, false, 14, null);
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.i(), horizontalAlignment, composer, 48);
          int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-         androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
          Function0 nodeConstructor = nodeCompanion.b();
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -439,12 +446,12 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
             composer.useNode();
          }
 
-         Composer nodeUpdater = t6_2.c(composer);
-         t6_2.i(nodeUpdater, measurePolicy, nodeCompanion.d());
-         t6_2.i(nodeUpdater, localMap, nodeCompanion.f());
-         t6_2.i(nodeUpdater, compositeKeyHash, nodeCompanion.c());
-         t6_2.g(nodeUpdater, nodeCompanion.a());
-         t6_2.i(nodeUpdater, materializedModifier, nodeCompanion.e());
+         Composer nodeUpdater = Updater.c(composer);
+         Updater.i(nodeUpdater, measurePolicy, nodeCompanion.d());
+         Updater.i(nodeUpdater, localMap, nodeCompanion.f());
+         Updater.i(nodeUpdater, compositeKeyHash, nodeCompanion.c());
+         Updater.g(nodeUpdater, nodeCompanion.a());
+         Updater.i(nodeUpdater, materializedModifier, nodeCompanion.e());
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          // The upgrade icon is only shown on compact windows.
          if (isCompact) {
@@ -453,7 +460,7 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
             composer.startReplaceGroup(-60464348);
             EndOfTrialIcon.renderIcon(UpgradeCircledSolidKt.getUpgradeCircledSolid(IconPack.INSTANCE), 0.0F, null, modifierCompanion, composer, 3072, 6);
             // 30 dp gap between the icon and the title.
-            SpacerKt.Spacer(d_2.i(modifierCompanion, h_2.m(30)), composer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, Dp.m(30)), composer, 6);
          } else {
             composer.startReplaceGroup(-65995988);
          }
@@ -461,15 +468,15 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
          composer.endReplaceGroup();
          String title = StringResources_androidKt.stringResource(R.string.keep_all_benefits_of_termius_pro, composer, 6);
          TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBodyLarge();
-         int textAlign = x3.j_2.b.a();
+         int textAlign = TextAlign.Companion.a();
          // The title fills the width and is aligned by the text align value; 130044 marks which of
          // the optional parameters use their defaults.
-         pg_2.j(title, d_2.h(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
-         SpacerKt.Spacer(d_2.i(modifierCompanion, h_2.m(20)), composer, 6);
-         EndOfTrialInfoContainer.Container(null, d_2.h(modifierCompanion, 0.0F, 1, null), EndOfTrialKeepProBenefitsComposables.INSTANCE.getKeepBenefitsLambda(), composer, 432, 1);
+         TextKt.j(title, SizeKt.h(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
+         SpacerKt.Spacer(SizeKt.i(modifierCompanion, Dp.m(20)), composer, 6);
+         EndOfTrialInfoContainer.Container(null, SizeKt.h(modifierCompanion, 0.0F, 1, null), EndOfTrialKeepProBenefitsComposables.INSTANCE.getKeepBenefitsLambda(), composer, 432, 1);
          // A weighted spacer with weight 1 takes the remaining height, pushing content up when it
          // is shorter than the viewport.
-         SpacerKt.Spacer(a0.h0_2.b(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
+         SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
          composer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -514,7 +521,7 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
          }
 
          // The click and modifier bits are forwarded; 0xc00 marks the label lambda as static.
-         ComposeButton.accentButton(onKeepClick, modifier, false, EndOfTrialKeepProBenefitsComposables.INSTANCE.getKeepButtonLambda(), restartComposer, dirty & 0xe | 0xc00 | dirty & 0x70, 4);
+         ComposeButton.accentTermiusButton(onKeepClick, modifier, false, EndOfTrialKeepProBenefitsComposables.INSTANCE.getKeepButtonLambda(), restartComposer, dirty & 0xe | 0xc00 | dirty & 0x70, 4);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -562,7 +569,7 @@ public abstract class EndOfTrialKeepProBenefitsScreenKt {
 
          // The mask 508 leaves the optional styling parameters at their defaults; 0x30000000 marks
          // the decline label lambda as static.
-         ComposeButton.transparentButton(onRejectClick, modifier, false, null, null, null, null, null, null, EndOfTrialKeepProBenefitsComposables.INSTANCE.getDeclineButtonLambda(), restartComposer, dirty & 0xe | 0x30000000 | dirty & 0x70, 508);
+         ComposeButton.transparentTermiusButton(onRejectClick, modifier, false, null, null, null, null, null, null, EndOfTrialKeepProBenefitsComposables.INSTANCE.getDeclineButtonLambda(), restartComposer, dirty & 0xe | 0x30000000 | dirty & 0x70, 508);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

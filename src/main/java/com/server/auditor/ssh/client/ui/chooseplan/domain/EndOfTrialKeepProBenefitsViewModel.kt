@@ -51,10 +51,10 @@ class EndOfTrialKeepProBenefitsViewModel(
     }
 
     private suspend fun observeSubscriptionStatus() {
-        expiredSubscriptionTypeInteractor.observeExpiredSubscription()
+        expiredSubscriptionTypeInteractor.observeSubscriptionActive()
             .collect { isSubscriptionExpired ->
                 if (isSubscriptionExpired) {
-                    _screenActionFlow.send(EndOfTrialNavigationEvent.CloseEndOfTrial)
+                    _screenActionFlow.send(EndOfTrialNavigationEvent.CloseEndOfTrial.INSTANCE)
                 }
             }
     }
@@ -63,13 +63,13 @@ class EndOfTrialKeepProBenefitsViewModel(
         // Any emitted access state closes the screen, not just a logged-out one, so an initial
         // emission would close it at once.
         observeUserLogoutUseCase.accessStateFlow.collect {
-            _screenActionFlow.send(EndOfTrialNavigationEvent.CloseEndOfTrial)
+            _screenActionFlow.send(EndOfTrialNavigationEvent.CloseEndOfTrial.INSTANCE)
         }
     }
 
     fun onBackClick() {
         viewModelScope.launch {
-            _screenActionFlow.send(EndOfTrialNavigationEvent.NavigateBackEndOfTrial)
+            _screenActionFlow.send(EndOfTrialNavigationEvent.NavigateBackEndOfTrial.INSTANCE)
         }
     }
 
@@ -78,14 +78,14 @@ class EndOfTrialKeepProBenefitsViewModel(
             // Tracking runs in a child coroutine so a slow analytics call does not hold back
             // navigation.
             launch { avoAnalytics.trackKeepClick(selectedSubscriptionTerm) }
-            _screenActionFlow.send(EndOfTrialNavigationEvent.NavigateToChoosePlanScreen)
+            _screenActionFlow.send(EndOfTrialNavigationEvent.NavigateToChoosePlanScreen.INSTANCE)
         }
     }
 
     fun onRejectClick() {
         viewModelScope.launch {
             launch { avoAnalytics.trackRejectClick() }
-            _screenActionFlow.send(EndOfTrialNavigationEvent.NavigateToSuccessScreenEvent)
+            _screenActionFlow.send(EndOfTrialNavigationEvent.NavigateToSuccessScreenEvent.INSTANCE)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.account2.LoginStateRepository
 import app.billing.plan.TrialFlowAction
 import app.di.ServiceLocator
 import app.session.TeamMembersCountRepository
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.ui.chooseplan.data.ChoosePlanSubscriptionTerm
 import com.server.auditor.ssh.client.ui.chooseplan.data.DeactivateToPlanType
 import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialTargetAction
@@ -37,7 +37,7 @@ internal class TrialExtensionViewModel(
     private val observeUserLogoutUseCase by lazy {
         AccessStateRepository(
             LoginStateRepository(
-                AppStorage.getInstance()
+                TermiusStorage.getInstance()
             )
         )
     }
@@ -71,15 +71,15 @@ internal class TrialExtensionViewModel(
 
     private suspend fun observeSubscriptionStatus() {
         expiredSubscriptionTypeInteractor
-            .isSubscriptionExpired()
+            .observeSubscriptionActive()
             .collect { isSubscriptionExpired ->
                 // Skip subscription flow closing if invocation is user initiated.
                 if (isUserInitiated) return@collect
 
-                // Only an expired subscription closes the flow; non-expired emissions are ignored.
+                // Only a subscription that is no longer expired closes the flow; expired emissions are ignored.
                 if (isSubscriptionExpired.not()) return@collect
 
-                _screenActionFlow.send(TrialFlowAction.CloseFlow)
+                _screenActionFlow.send(TrialFlowAction.CloseFlow.INSTANCE)
             }
     }
 
@@ -88,14 +88,14 @@ internal class TrialExtensionViewModel(
      * one collected.
      */
     private suspend fun observeUserLoggedOut() {
-        observeUserLogoutUseCase.accessStateFlow().collect {
-            _screenActionFlow.send(TrialFlowAction.CloseFlow)
+        observeUserLogoutUseCase.accessStateFlow.collect {
+            _screenActionFlow.send(TrialFlowAction.CloseFlow.INSTANCE)
         }
     }
 
     fun onBackClick() {
         viewModelScope.launch {
-            _screenActionFlow.send(TrialFlowAction.NavigateBack)
+            _screenActionFlow.send(TrialFlowAction.NavigateBack.INSTANCE)
         }
     }
 
@@ -105,14 +105,14 @@ internal class TrialExtensionViewModel(
             launch {
                 avoAnalytics.trackExtendTrialClick()
             }
-            _screenActionFlow.send(TrialFlowAction.NavigateToTrialExtensionProgressScreen)
+            _screenActionFlow.send(TrialFlowAction.NavigateToTrialExtensionProgressScreen.INSTANCE)
         }
     }
 
     fun onRejectTrialExtensionClick() {
         viewModelScope.launch {
             launch {
-                avoAnalytics.trackRejectTrialExtension(withShareData = false)
+                avoAnalytics.trackRejectTrialExtension(false)
             }
 
             // Counts are fetched again here rather than reused from init, so the branch sees the
@@ -123,14 +123,14 @@ internal class TrialExtensionViewModel(
             if (teamMembersCount > 0) {
                 _screenActionFlow.send(
                     TrialFlowAction.NavigateToKeepTeamMembersScreen(
-                        targetAction = EndOfTrialTargetAction.DowngradeToStarterPlan,
-                        subscriptionTerm = subscriptionTerm,
-                        teamMemberCount = teamMembersCount,
+                        EndOfTrialTargetAction.DowngradeToStarterPlan,
+                        subscriptionTerm,
+                        teamMembersCount,
                     )
                 )
             } else {
                 _screenActionFlow.send(
-                    TrialFlowAction.NavigateToTeamDeactivationProgressScreen(DeactivateToPlanType.DeactivateToStarter)
+                    TrialFlowAction.NavigateToTeamDeactivationProgressScreen(DeactivateToPlanType.DeactivateToStarter.INSTANCE)
                 )
             }
         }

@@ -39,7 +39,7 @@ import app.ui.components.ComposeButton;
 import app.icons.ClockAltIcon;
 import app.icons.IconPack;
 
-import app.ssh.ScreenActionEffects;
+import app.ssh.ObserveAsEventsKt;
 import app.ssh.WindowSizeKt;
 
 import app.theme.ExtendedMaterialTheme;
@@ -60,13 +60,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.ContainerScope;
+import androidx.compose.foundation.layout.BoxScope;
 
-import text.ThemedText;
+import androidx.compose.material3.TextKt;
 
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
-import window.WindowSizeClassHolder;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
 
 /**
  * Composable entry points for the trial-extension screen: wires view-model actions to end-of-trial
@@ -121,7 +121,7 @@ public abstract class TrialExtensionScreenKt {
             }
             // The remembered handler is passed so the effect keeps a stable callback and does not
             // restart its collection on every recomposition.
-            ScreenActionEffects.ScreenActionEffect(viewModel.getScreenActionFlow(), null, null, (Function1) actionHandler, composerH, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(viewModel.getScreenActionFlow(), null, null, (Function1) actionHandler, composerH, 0, 6);
 
             // Remembered references to the view model's click handlers
             boolean extendChanged = composerH.changedInstance(viewModel);
@@ -286,7 +286,7 @@ public abstract class TrialExtensionScreenKt {
             BackHandlerKt.BackHandler(false, function03, composerH, (i10 >> 3) & 112, 1);
             // Whether the window is compact is read once per composition and captured by the body
             // lambda. A size-class change recomposes this function and rebuilds the lambda input.
-            final boolean zIsCompact = WindowSizeKt.isCompact(WindowSizeClassHolder.currentWindowInfo(false, composerH, 0, 1).getSizeClass());
+            final boolean zIsCompact = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, composerH, 0, 1).getWindowSizeClass());
             final ScrollState scrollStateA = ScrollKt.d(0, composerH, 0, 1);
             // 54 marks the composer and lambda arguments as static, which keeps each remembered
             // lambda stable across recompositions.
@@ -299,7 +299,7 @@ public abstract class TrialExtensionScreenKt {
             ComposableLambda function3LambdaComposableC2 = ComposableLambdaKt.rememberComposableLambda(-1429690008, true, new Function3() {
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
-                    return TrialExtensionScreenKt.endOfTrialContainerContent(function0, function02, (ContainerScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                    return TrialExtensionScreenKt.endOfTrialContainerContent(function0, function02, (BoxScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
                 }
             }, composerH, 54);
             ComposableLambda function3LambdaComposableC3 = ComposableLambdaKt.rememberComposableLambda(-633914222, true, new Function2() {
@@ -347,7 +347,7 @@ public abstract class TrialExtensionScreenKt {
      * The container's scope parameter is required non-null. It only hosts the bottom bar and is
      * not used otherwise.
      */
-    private static final Unit endOfTrialContainerContent(Function0 function0, Function0 function02, ContainerScope containerScope, Composer composer, int i) {
+    private static final Unit endOfTrialContainerContent(Function0 function0, Function0 function02, BoxScope containerScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(containerScope, "$this$EndOfTrialContainer");
         // 17 and 16 cover the scope slot and the force bit. The body skips when nothing changed.
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
@@ -460,7 +460,7 @@ public abstract class TrialExtensionScreenKt {
             composer2 = composerH;
             // 3072 marks the singleton content lambda as static. The trailing 4 leaves the third
             // parameter, passed as false, to its default.
-            ComposeButton.accentButton(function0, modifier2, false, TrialExtensionSingletons.INSTANCE.getAcceptButtonContent(), composerH, (i11 & 14) | 3072 | (i11 & 112), 4);
+            ComposeButton.accentTermiusButton(function0, modifier2, false, TrialExtensionSingletons.INSTANCE.getRequestExtensionLambda(), composerH, (i11 & 14) | 3072 | (i11 & 112), 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -517,7 +517,7 @@ public abstract class TrialExtensionScreenKt {
             composer2 = composer3;
             // 805306368 flags the tenth parameter, the singleton content, as static. 508 defaults
             // parameters three to nine, which are passed as placeholders.
-            ComposeButton.transparentButton(function02, modifier3, false, null, null, null, null, null, null, TrialExtensionSingletons.INSTANCE.getRejectButtonContent(), composer2, (i11 & 14) | 805306368 | (i11 & 112), 508);
+            ComposeButton.transparentTermiusButton(function02, modifier3, false, null, null, null, null, null, null, TrialExtensionSingletons.INSTANCE.getDeclineButtonLambda(), composer2, (i11 & 14) | 805306368 | (i11 & 112), 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -602,9 +602,9 @@ public abstract class TrialExtensionScreenKt {
             String strStringResource = StringResources_androidKt.stringResource(R.string.end_of_trial_need_more_time, composer, 6);
             TextStyle bodyMedium = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
             int textAlign = TextAlign.Companion.a();
-            ThemedText.text(strStringResource, SizeKt.h(companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044);
+            TextKt.j(strStringResource, SizeKt.h(companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044);
             SpacerKt.Spacer(SizeKt.i(companion, Dp.m(20)), composer, 6);
-            EndOfTrialInfoContainer.Container(null, SizeKt.h(companion, 0.0f, 1, null), TrialExtensionSingletons.INSTANCE.getInfoContent(), composer, 432, 1);
+            EndOfTrialInfoContainer.Container(null, SizeKt.h(companion, 0.0f, 1, null), TrialExtensionSingletons.INSTANCE.getEndOfTrialInfoLambda(), composer, 432, 1);
             // The weighted spacer takes up any leftover height, so the content stays at the top
             // when it is shorter than the viewport.
             SpacerKt.Spacer(ColumnScope.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);

@@ -38,7 +38,7 @@ public final class TrialExtensionSingletons {
     /**
      * Built once at class load and reused, so callers always get the same lambda instance.
      */
-    private static Function3 endOfTrialInfoLambda = ComposableLambdaKt.create(-1084905286, false, new Function3() {
+    private static Function3 endOfTrialInfoLambda = ComposableLambdaKt.b(-1084905286, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit endOfTrialInfoLambda$lambda$7;
@@ -46,7 +46,7 @@ public final class TrialExtensionSingletons {
             return endOfTrialInfoLambda$lambda$7;
         }
     });
-    private static Function3 requestExtensionLambda = ComposableLambdaKt.create(1755378513, false, new Function3() {
+    private static Function3 requestExtensionLambda = ComposableLambdaKt.b(1755378513, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit requestExtensionLambda$lambda$8;
@@ -54,7 +54,7 @@ public final class TrialExtensionSingletons {
             return requestExtensionLambda$lambda$8;
         }
     });
-    private static Function3 declineButtonLambda = ComposableLambdaKt.create(-2060565572, false, new Function3() {
+    private static Function3 declineButtonLambda = ComposableLambdaKt.b(-2060565572, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit declineButtonLambda$lambda$9;
@@ -62,7 +62,7 @@ public final class TrialExtensionSingletons {
             return declineButtonLambda$lambda$9;
         }
     });
-    private static Function2 extensionActionsLambda = ComposableLambdaKt.create(-353333074, false, new Function2() {
+    private static Function2 extensionActionsLambda = ComposableLambdaKt.b(-353333074, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             Unit extensionActionsLambda$lambda$13;
@@ -91,7 +91,7 @@ public final class TrialExtensionSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1755378513, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TrialExtensionScreenKt.lambda$1755378513.<anonymous> (TrialExtensionScreen.kt:174)");
             }
-            TextKt.text(StringResources_androidKt.stringResource(R.string.request_trial_extension, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.request_trial_extension, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -133,7 +133,7 @@ public final class TrialExtensionSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2060565572, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TrialExtensionScreenKt.lambda$-2060565572.<anonymous> (TrialExtensionScreen.kt:187)");
             }
-            TextKt.text(StringResources_androidKt.stringResource(R.string.i_don_t_need_it, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.i_don_t_need_it, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,0 +1,160 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewModelScope
+import apiserver.ApiServer
+import app.billing.plan.SubscriptionsPricingStoreKt
+import app.billing.plan.TrialFlowAction
+import app.di.ServiceLocator
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.chooseplan.data.ChoosePlanSubscriptionTerm
+import com.server.auditor.ssh.client.ui.chooseplan.data.DeactivateToPlanType
+import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialTargetAction
+import com.server.auditor.ssh.client.ui.chooseplan.data.SubscriptionsPricing
+import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * J63: the end-of-trial flow that the home screen opens for an expired trial. Downgrading a Pro
+ * trial to Starter first offers to keep Pro's benefits ("Keep it" goes back to the plans with Pro
+ * chosen again); downgrading an expired team trial that may still be extended offers the
+ * extension first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class EndOfTrialFlowTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val api = ApiServer()
+
+    @After
+    fun stop() = runBlocking {
+        api.close()
+        // The plan prices' store outlives the test: it is left as a fresh install has it.
+        SubscriptionsPricingStoreKt.getSubscriptionsPricingDataStore(RuntimeEnvironment.getApplication()).updateData { SubscriptionsPricing() }
+        ServiceLocator.secureStorage.preferences.edit().remove("expired_screen_type").remove("key_account_user_type").commit()
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().remove("is_eligible_for_trial_extend").commit()
+        Unit
+    }
+
+    @Test
+    fun keepingProBenefitsGoesBackToThePlansWithProChosen() {
+        val endOfTrial = openEndOfTrialFlow("TRIAL", "Trial")
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Buy Pro for", true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Starter").performClick()
+        awaitText("Downgrade to Starter")
+        compose.onNodeWithText("Downgrade to Starter").performClick()
+
+        awaitText("Keep all the benefits of Pro")
+        compose.onNodeWithText("Keep it").performClick()
+
+        // Back on the plans, Pro is chosen again: its purchase button is shown.
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Buy Pro for", true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Your free trial has expired").assertExists()
+        endOfTrial.pause().stop()
+    }
+
+    @Test
+    fun expiredTeamTrialOffersTheExtensionBeforeTheDowngrade() {
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().putBoolean("is_eligible_for_trial_extend", true).commit()
+        val endOfTrial = openEndOfTrialFlow("TRIAL_TEAM_OWNER", null)
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Starter").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Starter").performClick()
+        awaitText("Downgrade to Starter")
+        compose.onNodeWithText("Downgrade to Starter").performClick()
+        awaitText("Request trial extension")
+
+        // Back leaves the offer for the plans.
+        endOfTrial.get().onBackPressedDispatcher.onBackPressed()
+        awaitText("Downgrade to Starter")
+        compose.onNodeWithText("Downgrade to Starter").performClick()
+
+        // Asking for the extension goes on to its progress step.
+        awaitText("Request trial extension")
+        compose.onNodeWithText("Request trial extension").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Request trial extension").fetchSemanticsNodes().isEmpty() }
+        endOfTrial.pause().stop()
+    }
+
+    @Test
+    fun decliningTheExtensionAsksAboutTeamMembersOnlyWhenThereAreAny() {
+        val membersCountKey = "7465616D496E666F4D656D62657273436F756E74"
+        val keyValueStorage = TermiusStorage.getInstance().getKeyValueStorage()
+        try {
+            for (members in listOf(0, 3)) {
+                keyValueStorage.put(membersCountKey, members.toString().toByteArray())
+                val model = TrialExtensionViewModel(true, ChoosePlanSubscriptionTerm.Annual)
+                val actions = mutableListOf<TrialFlowAction>()
+                model.viewModelScope.launch { model.screenActionFlow.collect { actions += it } }
+                model.onRejectTrialExtensionClick()
+                awaitMain { actions.isNotEmpty() }
+                val action = actions.single()
+                if (members == 0) {
+                    // Without members the team goes straight down to Starter.
+                    action as TrialFlowAction.NavigateToTeamDeactivationProgressScreen
+                    assertEquals(DeactivateToPlanType.DeactivateToStarter.INSTANCE, action.deactivateToPlanType)
+                } else {
+                    action as TrialFlowAction.NavigateToKeepTeamMembersScreen
+                    assertEquals(EndOfTrialTargetAction.DowngradeToStarterPlan, action.targetAction)
+                    assertEquals(3, action.teamMembersCount)
+                    assertEquals(ChoosePlanSubscriptionTerm.Annual, action.subscriptionTerm)
+                }
+            }
+        } finally {
+            keyValueStorage.remove(membersCountKey)
+        }
+    }
+
+    private fun openEndOfTrialFlow(expiredType: String, userType: String?): ActivityController<EndOfTrialActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
+        val secure = ServiceLocator.secureStorage.preferences.edit().putString("expired_screen_type", expiredType)
+        if (userType != null) secure.putString("key_account_user_type", userType) else secure.remove("key_account_user_type")
+        secure.commit()
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val flow = shadowOf(app).nextStartedActivity
+        assertEquals(EndOfTrialActivity::class.java.name, flow.component?.className)
+        return Robolectric.buildActivity(EndOfTrialActivity::class.java, flow).setup()
+    }
+
+    private fun awaitText(text: String) {
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+}
