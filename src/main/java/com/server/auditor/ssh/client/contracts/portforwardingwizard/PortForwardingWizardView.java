@@ -20,7 +20,7 @@ public interface PortForwardingWizardView extends MvpView {
 
     void showHostError(String message);
 
-    void showVaultKeyChoice(wizard.EditorState state);
+    void showVaultKeyChoice(editor.EditorState state);
 
     void showKeyHelp(HelpMessage message);
 
@@ -98,7 +98,7 @@ public interface PortForwardingWizardView extends MvpView {
 
     void showTitleHelp(HelpMessage message);
 
-    void showAddressSuggestion(wizard.AuthType authType);
+    void showAddressSuggestion(app.calteto.CalteToData authType);
 
     void showRuleHelp(HelpMessage message);
 }
