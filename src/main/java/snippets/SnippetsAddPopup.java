@@ -91,7 +91,7 @@ public abstract class SnippetsAddPopup {
                 packageClickAction = (Function0) () -> onNewPackageItemClick(onDismissRequest, onNewPackageClick);
                 $composer.t(packageClickAction);
             }
-            int painterFlags = Painter.t;
+            int painterFlags = Painter.$stable;
             BottomSheetItemKt.BottomSheetItem(packageIcon, null, packageLabel, (Function0) packageClickAction, $composer, painterFlags, 2);
             Painter snippetIcon = PainterResources_androidKt.c(R.drawable.ic_snippets_fam, $composer, 6);
             String snippetLabel = StringResources_androidKt.b(R.string.snippet_new, $composer, 6);
@@ -163,7 +163,7 @@ public abstract class SnippetsAddPopup {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1241338269, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddPopup (SnippetsAddPopup.kt:32)");
             }
-            Alignment alignment = Alignment.Companion.c();
+            Alignment alignment = Alignment.Companion.getBottomEnd();
             // Default mask 24 (8 + 16) leaves the fourth and fifth properties at their defaults,
             // so the false values passed for them are ignored.
             PopupProperties popupProperties = new PopupProperties(true, true, true, false, false, 24, null);
@@ -178,7 +178,7 @@ public abstract class SnippetsAddPopup {
             int shiftedDirty = $dirty << 3;
             // 27654 = 6 + 3072 + 24576 fills the first, fourth and fifth slots, for the alignment,
             // properties and content built in this method.
-            AndroidPopup_androidKt.c(alignment, offset, onDismissRequest, popupProperties, content, $composer2, (shiftedDirty & 112) | 27654 | (shiftedDirty & 896), 0);
+            AndroidPopup_androidKt.Popup_K5zGePQ(alignment, offset, onDismissRequest, popupProperties, content, $composer2, (shiftedDirty & 112) | 27654 | (shiftedDirty & 896), 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

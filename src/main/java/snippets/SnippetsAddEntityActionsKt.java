@@ -68,7 +68,7 @@ public abstract class SnippetsAddEntityActionsKt {
                 // padding's pixel value, so the popup clears that inset.
                 int iD1 = -((int) density.D1(Dp.m(80)));
                 // x in the high 32 bits, y in the low 32 bits
-                SnippetsAddPopup.AddEntityPopup(IntOffset.f((((long) -((int) density.D1(Dp.m(20)))) << 32) | ((iD1 - density.D0(paddingValues.a())) & 4294967295L)), function0, function02, function03, composerG, i2 & 8176, 0);
+                SnippetsAddPopup.ShowAddPopup(IntOffset.f((((long) -((int) density.D1(Dp.m(20)))) << 32) | ((iD1 - density.D0(paddingValues.calculateBottomPadding_D9Ej5fM())) & 4294967295L)), function0, function02, function03, composerG, i2 & 8176, 0);
                 composerG.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -98,7 +98,7 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(10)), restartComposer, 6);
             // The null content description leaves the icon out of accessibility output, since the
             // name beside it carries the meaning.
-            IconKt.d(PainterResources_androidKt.c(R.drawable.ic_snippet_package, restartComposer, 6), null, SizeKt.p(modifierCompanion, Dp.m(20)), 0L, restartComposer, Painter.t | 432, 8);
+            IconKt.d(PainterResources_androidKt.c(R.drawable.ic_snippet_package, restartComposer, 6), null, SizeKt.p(modifierCompanion, Dp.m(20)), 0L, restartComposer, Painter.$stable | 432, 8);
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(10)), restartComposer, 6);
             // A long package name is cut to one line with the overflow mode from
             // TextOverflow.a.b(). (dirty & 14) forwards whether the name changed.

@@ -109,19 +109,19 @@ public final class DiscardUnsavedChangesDialogSingletons {
         return Unit.INSTANCE;
     }
 
-    public final Function3 getConfirmLabel() {
+    public final Function3 getConfirmButtonLambda() {
         return confirmLabel;
     }
 
-    public final Function3 getCancelLabel() {
+    public final Function3 getCancelButtonLambda() {
         return cancelLabel;
     }
 
-    public final Function2 getTitle() {
+    public final Function2 getTitleLambda() {
         return title;
     }
 
-    public final Function2 getText() {
+    public final Function2 getQuestionLambda() {
         return text;
     }
 }
