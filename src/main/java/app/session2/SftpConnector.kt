@@ -54,7 +54,7 @@ class SftpConnector(
         }
     }
 
-    suspend fun connectAll(connections: List<Connection>, onConnected: ((Int) -> Unit)) {
+    suspend fun connectAll(connections: List<Connection>, onConnected: (suspend (Int) -> Unit)) {
         // An empty list returns without calling onConnected.
         if (connections.isEmpty()) return
         // Connects run in parallel. If one throws, coroutineScope cancels the rest and rethrows.

@@ -10,6 +10,9 @@ import app.vaults.selector.VaultAccess
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
 import com.server.auditor.ssh.client.navigation.ui.compose.OptionsItem
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionTabBarItem
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.RenameDialogState
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 import com.valmenex.termius.libtermius.LoopbackSshServer
 import com.valmenex.termius.libtermius.wrappers.SessionManager
@@ -26,15 +29,16 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * J15, manage open sessions: a terminal session opened to a saved host shows in the connections
- * screen's list; selecting it turns on action mode with the session's actions; duplicate hands
- * the session on to be cloned; close disconnects it and the list empties.
+ * screen's list; renamed, it shows its new name; selecting it turns on action mode with the
+ * session's actions; duplicate opens a second session to the same host; both selected, close
+ * disconnects them and the list empties.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManageOpenSessionsTest {
 
     @Test
-    fun openSessionIsListedDuplicatedAndClosed() {
+    fun openSessionIsListedRenamedDuplicatedAndClosed() {
         LoopbackSshServer(null).use { server ->
             TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
             val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
@@ -64,6 +68,18 @@ class ManageOpenSessionsTest {
                 if (model.emptyScreenStateFlow.value == VaultAccess.InvisibleAccess.instance) true else null
             }
 
+            // Renamed from its tab, the session is listed under its new name.
+            val home = HomeScreenViewModel()
+            home.showRenameConnectionDialog(sessionId)
+            val request = LoopbackSshServer.waitFor("the rename dialog") { home.showRenameConnectionDialog.value as? RenameDialogState.RenameRequest }!!
+            assertEquals(sessionId, request.itemId)
+            home.renameConnection(sessionId, "build box")
+            LoopbackSshServer.waitFor("the new name in the list") {
+                model.activeConnections.value.filterIsInstance<SessionItem.TerminalItem>()
+                    .firstOrNull { (it.connectionStyle as ConnectionTabBarItem).title == "build box" }
+            }
+            assertEquals(null, home.showRenameConnectionDialog.value)
+
             // A saved host's session offers duplicate and close, not "add host".
             model.onSelectConnectionId(sessionId)
             val actionMode = LoopbackSshServer.waitFor("action mode") { model.actionMode.value as? ActionModeState.ActionMode }!!
@@ -79,12 +95,28 @@ class ManageOpenSessionsTest {
             LoopbackSshServer.waitFor("base mode after the action") {
                 if (model.actionMode.value == ActionModeState.BaseMode.INSTANCE) true else null
             }
+            // The screen hands the request to the home view model, which opens a copy of the connection.
+            home.onDuplicateFromConnectionsScreen(duplicates.single())
+            val copy = LoopbackSshServer.waitFor("the duplicated session in the list") {
+                model.activeConnections.value.filterIsInstance<SessionItem.TerminalItem>()
+                    .firstOrNull { it.connectionStyle.connectionId != sessionId }
+            }!!.connectionStyle.connectionId
+            val copySession = LoopbackSshServer.waitFor("the copy connected") {
+                SessionManager.getInstance().getTerminalSession(copy.sessionId)?.takeIf { it.isConnected }
+            }!!
+            copySession.sendChars("echo copy-$((6*7))\n".toCharArray())
+            LoopbackSshServer.waitFor("the copy's answer") { if (copySession.terminal.text.contains("copy-42")) true else null }
 
+            // Two selected sessions offer close alone, which closes both.
             model.onSelectConnectionId(sessionId)
-            LoopbackSshServer.waitFor("action mode") { model.actionMode.value as? ActionModeState.ActionMode }
+            model.onSelectConnectionId(copy)
+            val both = LoopbackSshServer.waitFor("action mode for two") {
+                (model.actionMode.value as? ActionModeState.ActionMode)?.takeIf { it.selected == 2 }
+            }!!
+            assertEquals(listOf(-1414504400), both.options.map { (it as OptionsItem.OptionsItemData).id })
             model.onActionItemClick(-1414504400)
-            LoopbackSshServer.waitFor("the session closed and gone from the list") {
-                if (SessionManager.getInstance().getTerminalSession(ids[0]) == null && model.activeConnections.value.isEmpty()) true else null
+            LoopbackSshServer.waitFor("the sessions closed and gone from the list") {
+                if (SessionManager.getInstance().terminalSessionIds.isEmpty() && model.activeConnections.value.isEmpty()) true else null
             }
             LoopbackSshServer.waitFor("the empty list's state") {
                 if (model.emptyScreenStateFlow.value is VaultAccess.DefaultAccess) true else null

@@ -12,7 +12,7 @@ suspend fun HomeScreenViewModel.duplicateSftpConnection(id: TypedSessionId) {
         Avo.ConnectionOrigin.TAB_CONTEXT_MENU
     }
     // If cloning returns null, nothing is started.
-    cloneConnectionUseCase.cloneConnection(id.sessionId)
+    cloneConnectionUseCase.getConnectionCopy(id.sessionId)
         ?.apply { this.connectionOrigin = connectionOrigin }
         ?.let { connection ->
             startSftpConnectionsUseCase.connectAll(listOf(connection)) { hostId ->

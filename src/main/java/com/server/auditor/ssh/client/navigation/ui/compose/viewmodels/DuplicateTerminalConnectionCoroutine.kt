@@ -12,7 +12,7 @@ suspend fun HomeScreenViewModel.duplicateTerminalConnection(id: TypedSessionId) 
         Avo.ConnectionOrigin.TAB_CONTEXT_MENU
     }
 
-    cloneConnectionUseCase.cloneConnection(id.sessionId)
+    cloneConnectionUseCase.getConnectionCopy(id.sessionId)
         ?.apply { this.connectionOrigin = connectionOrigin }
-        ?.let { connection -> startTerminalConnectionsUseCase.startConnections(listOf(connection)) }
+        ?.let { connection -> startTerminalConnectionsUseCase.startSessions(listOf(connection), null) }
 }
