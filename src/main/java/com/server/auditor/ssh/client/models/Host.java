@@ -78,7 +78,8 @@ public class Host extends Connection {
     private String recentConnectionDate;
     private String interactionDate;
     private int useCounter;
-    private VaultKeyId vaultKeyId;
+    // A new host, until a vault is chosen for it, goes to the personal vault.
+    private VaultKeyId vaultKeyId = VaultKeyId.personal();
     private boolean shared;
     private String credentialsMode;
 
