@@ -5,23 +5,23 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import zv.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the connections screen title as one shared composable lambda. It is created once per
@@ -42,7 +42,7 @@ public final class ComposableSingletons$ConnectionsScreenKt {
             }
             String title = StringResources_androidKt.b(R.string.connections_screen_title, composer, 6);
             int overflow = TextOverflow.Companion.b();
-            TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getScreenTitle();
+            TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleStyle();
             // Color 0L means unspecified, so the color comes from titleStyle or the surrounding
             // content. Flag 48 marks Modifier.Companion as static.
             TextKt.j(title, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0,

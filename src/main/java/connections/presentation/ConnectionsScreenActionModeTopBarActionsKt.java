@@ -3,19 +3,19 @@ package connections.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.f5_2;
+import androidx.compose.material3.IconButtonKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState;
 import com.server.auditor.ssh.client.navigation.ui.compose.MenuOptionsKt;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import zv.a_2;
-import zv.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ConnectionsScreenActionModeTopBarActionsKt {
 
@@ -24,13 +24,13 @@ public abstract class ConnectionsScreenActionModeTopBarActionsKt {
      * add host, clone tab, close connection. A click reports that option's id to
      * onActionModeClick.
      */
-    public static final void connectionsScreenActionModeTopBarActions(ActionModeState.ActionMode topBarMode, l_2 onActionModeClick, Composer composer, int changed) {
+    public static final void connectionsScreenActionModeTopBarActions(ActionModeState.ActionMode topBarMode, Function1 onActionModeClick, Composer composer, int changed) {
         Composer composer2;
         boolean invalid;
         Object onClick;
         int dirty = changed;
-        t_2.g(topBarMode, "topBarMode");
-        t_2.g(onActionModeClick, "onActionModeClick");
+        Intrinsics.checkNotNullParameter(topBarMode, "topBarMode");
+        Intrinsics.checkNotNullParameter(onActionModeClick, "onActionModeClick");
         composer2 = composer.g(822460692);
         // Bits 1 to 3 of changed belong to topBarMode and bits 4 to 6 to onActionModeClick. A
         // parameter is compared here only if the caller left its bits at zero. It then gets 4 or
@@ -55,11 +55,11 @@ public abstract class ConnectionsScreenActionModeTopBarActionsKt {
                 // gets a stable callback.
                 invalid = (dirty & 0x70) == 32;
                 onClick = composer2.C();
-                if (invalid || onClick == Composer.a.a()) {
-                    onClick = (a_2) () -> onAddHostClick(onActionModeClick);
+                if (invalid || onClick == Composer.Companion.a()) {
+                    onClick = (Function0) () -> onAddHostClick(onActionModeClick);
                     composer2.t(onClick);
                 }
-                f5_2.c((a_2) onClick, null, false, null, null, null, ConnectionsActionModeTopBarActionsComposables.INSTANCE.getAddHostComposable(), composer2, 1572864, 62);
+                IconButtonKt.c((Function0) onClick, null, false, null, null, null, ConnectionsActionModeTopBarActionsComposables.INSTANCE.getAddHostComposable(), composer2, 1572864, 62);
                 composer2.Q();
             } else {
                 // The empty branches share one group key so that both sides of each condition keep
@@ -71,11 +71,11 @@ public abstract class ConnectionsScreenActionModeTopBarActionsKt {
                 composer2.W(-861296469);
                 invalid = (dirty & 0x70) == 32;
                 onClick = composer2.C();
-                if (invalid || onClick == Composer.a.a()) {
-                    onClick = (a_2) () -> onCloneTabClick(onActionModeClick);
+                if (invalid || onClick == Composer.Companion.a()) {
+                    onClick = (Function0) () -> onCloneTabClick(onActionModeClick);
                     composer2.t(onClick);
                 }
-                f5_2.c((a_2) onClick, null, false, null, null, null, ConnectionsActionModeTopBarActionsComposables.INSTANCE.getCloneTabComposable(), composer2, 1572864, 62);
+                IconButtonKt.c((Function0) onClick, null, false, null, null, null, ConnectionsActionModeTopBarActionsComposables.INSTANCE.getCloneTabComposable(), composer2, 1572864, 62);
                 composer2.Q();
             } else {
                 composer2.W(-862994866);
@@ -88,11 +88,11 @@ public abstract class ConnectionsScreenActionModeTopBarActionsKt {
                 composer2.W(-860869010);
                 invalid = (dirty & 0x70) == 32;
                 onClick = composer2.C();
-                if (invalid || onClick == Composer.a.a()) {
-                    onClick = (a_2) () -> onCloseConnectionClick(onActionModeClick);
+                if (invalid || onClick == Composer.Companion.a()) {
+                    onClick = (Function0) () -> onCloseConnectionClick(onActionModeClick);
                     composer2.t(onClick);
                 }
-                f5_2.c((a_2) onClick, null, false, null, null, null, ConnectionsActionModeTopBarActionsComposables.INSTANCE.getCloseConnectionComposable(), composer2, 1572864, 62);
+                IconButtonKt.c((Function0) onClick, null, false, null, null, null, ConnectionsActionModeTopBarActionsComposables.INSTANCE.getCloseConnectionComposable(), composer2, 1572864, 62);
                 composer2.Q();
             } else {
                 composer2.W(-862994866);
@@ -112,25 +112,25 @@ public abstract class ConnectionsScreenActionModeTopBarActionsKt {
         }
     }
 
-    private static final m0_2 onAddHostClick(l_2 onActionModeClick) {
+    private static final Unit onAddHostClick(Function1 onActionModeClick) {
         onActionModeClick.invoke(1822129158);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onCloneTabClick(l_2 onActionModeClick) {
+    private static final Unit onCloneTabClick(Function1 onActionModeClick) {
         onActionModeClick.invoke(1194479747);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onCloseConnectionClick(l_2 onActionModeClick) {
+    private static final Unit onCloseConnectionClick(Function1 onActionModeClick) {
         onActionModeClick.invoke(-1414504400);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     // Runs the composable again when its restart group is recomposed.
-    private static final m0_2 recomposeActions(ActionModeState.ActionMode topBarMode, l_2 onActionModeClick, int changed, Composer composer, int force) {
-        connectionsScreenActionModeTopBarActions(topBarMode, onActionModeClick, composer, g4_2.a(changed | 1));
-        return m0_2.a;
+    private static final Unit recomposeActions(ActionModeState.ActionMode topBarMode, Function1 onActionModeClick, int changed, Composer composer, int force) {
+        connectionsScreenActionModeTopBarActions(topBarMode, onActionModeClick, composer, RecomposeScopeImplKt.a(changed | 1));
+        return Unit.INSTANCE;
     }
 
 }

@@ -6,6 +6,6 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 internal object PortForwardDisconnectCallback : (TypedSessionId) -> Unit {
     override fun invoke(id: TypedSessionId) {
         // Ends the port forwarding session by its raw id.
-        SessionManager.getInstance().disconnectPFSession(id.sessionId)
+        SessionManager.getInstance().disconnectPFSession(id.sessionId.toLong())
     }
 }

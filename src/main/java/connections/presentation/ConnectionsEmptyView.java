@@ -12,43 +12,43 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import decoration.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.BoxScope;
-import layout.BoxScopeInstance;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.PaddingKt;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import res.StringResources_androidKt;
-import res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class ConnectionsEmptyView {
 
@@ -58,11 +58,11 @@ public abstract class ConnectionsEmptyView {
 
     public static final void EmptyView(final Function0<Unit> onAddHostClick, final Function0<Unit> onLocalConnectClick, final Function0<Unit> onDiscoverLocalDevicesClick, final Function0<Unit> onStartSerialConnectClick, final Function0<Unit> onConnectViaSFTP, final boolean hideAddHost, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.g(onAddHostClick, "onAddHostClick");
-        Intrinsics.g(onLocalConnectClick, "onLocalConnectClick");
-        Intrinsics.g(onDiscoverLocalDevicesClick, "onDiscoverLocalDevicesClick");
-        Intrinsics.g(onStartSerialConnectClick, "onStartSerialConnectClick");
-        Intrinsics.g(onConnectViaSFTP, "onConnectViaSFTP");
+        Intrinsics.checkNotNullParameter(onAddHostClick, "onAddHostClick");
+        Intrinsics.checkNotNullParameter(onLocalConnectClick, "onLocalConnectClick");
+        Intrinsics.checkNotNullParameter(onDiscoverLocalDevicesClick, "onDiscoverLocalDevicesClick");
+        Intrinsics.checkNotNullParameter(onStartSerialConnectClick, "onStartSerialConnectClick");
+        Intrinsics.checkNotNullParameter(onConnectViaSFTP, "onConnectViaSFTP");
         // Group key 226667707 identifies this composable's slot group; it must not change or be
         // shared.
         Composer restartComposer = composer.g(226667707);
@@ -111,7 +111,7 @@ public abstract class ConnectionsEmptyView {
                 ComposerKt.p(226667707, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.ConnectionsEmptyView (ConnectionsEmptyView.kt:38)");
             }
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            Alignment boxAlignment = alignmentCompanion.m();
+            Alignment boxAlignment = alignmentCompanion.getTopCenter();
             Modifier boxModifier = SizeKt.h(viewModifier, 0.0F, 1, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.i(boxAlignment, false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
@@ -168,11 +168,11 @@ public abstract class ConnectionsEmptyView {
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.b(R.string.nes_connections_empty_title, restartComposer, 6);
             TextStyle titleStyle = appTheme.getTypography(restartComposer, 6).getTitle();
-            TextKt.j(title, null, appTheme.getColors(restartComposer, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 131066);
+            TextKt.j(title, null, appTheme.getColors(restartComposer, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 131066);
             SpacerKt.a(SizeKt.i(companion, Dp.m(spacing)), restartComposer, 6);
             String message = StringResources_androidKt.b(R.string.nes_connections_empty_message, restartComposer, 6);
             TextStyle messageStyle = appTheme.getTypography(restartComposer, 6).getBody();
-            TextKt.j(message, null, appTheme.getColors(restartComposer, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
+            TextKt.j(message, null, appTheme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
             SpacerKt.a(SizeKt.i(companion, Dp.m(spacing)), restartComposer, 6);
             String connectLocal = StringResources_androidKt.b(R.string.nes_connections_empty_connect_local, restartComposer, 6);
             ImageVector.Companion vectorCompanion = ImageVector.Companion;

@@ -11,48 +11,48 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import decoration.BackgroundKt;
-import decoration.BorderKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
 
-import draw.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import graphics.Brush;
-import graphics.Color;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.PaddingKt;
-import layout.RowKt;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.IconKt;
-import material.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import palette.Palette;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class ConnectionsActionShortcutCell {
 
@@ -69,9 +69,9 @@ public abstract class ConnectionsActionShortcutCell {
 
     public static final void ActionShortcutCell(final String title, final ImageVector imageVector, final Function0<Unit> onActionClick, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.g(title, "title");
-        Intrinsics.g(imageVector, "imageVector");
-        Intrinsics.g(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(imageVector, "imageVector");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
         // The group key 633174936 must stay unique and stable, or the runtime mismatches
         // remembered state between compositions.
         Composer restartComposer = composer.g(633174936);
@@ -134,7 +134,7 @@ public abstract class ConnectionsActionShortcutCell {
             }
             Modifier clickable = ClickableKt.q(clipped, false, null, null, null, (Function0) remembered, 15, null);
             ExtendedMaterialTheme appTheme = ExtendedMaterialTheme.INSTANCE;
-            Modifier background = BackgroundKt.c(clickable, appTheme.getColors(restartComposer, 6).getCellBackground(), RoundedCornerShapeKt.c(Dp.m(cellCornerRadius)));
+            Modifier background = BackgroundKt.c(clickable, appTheme.getColors(restartComposer, 6).getCardBackground(), RoundedCornerShapeKt.c(Dp.m(cellCornerRadius)));
             float rowPadding = 10;
             Modifier rowModifier = SizeKt.y(SizeKt.h(PaddingKt.n(background, Dp.m(rowPadding)), 0.0F, 1, null), null, false, 3, null);
             MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, restartComposer, 54);
@@ -163,7 +163,7 @@ public abstract class ConnectionsActionShortcutCell {
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materialized, nodeCompanion.e());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            long tint = appTheme.getColors(restartComposer, 6).getPrimaryText();
+            long tint = appTheme.getColors(restartComposer, 6).getTextPrimary();
             Modifier.Companion companion = Modifier.Companion;
             float borderWidth = Dp.m(1);
             long borderColor = appTheme.getColors(restartComposer, 6).getBorder();
@@ -171,12 +171,12 @@ public abstract class ConnectionsActionShortcutCell {
             // The 6 bits of parameter state hand title's slot bit... The icon's flags shift
             // imageVector's slot (bits 4-5) down to bits 1-2, where IconKt expects its first
             // argument, and OR in 48 to mark the null description as static.
-            IconKt.e(imageVector, null, PaddingKt.n(SizeKt.p(BackgroundKt.b(BorderKt.h(companion, borderWidth, borderColor, RoundedCornerShapeKt.c(cornerRadius)), Brush.Companion.e(Brush.Companion, CollectionsKt.r(new Color[]{Color.j(Color.n(Palette.getGradientTop(), 0.15F, 0.0F, 0.0F, 0.0F, 14, null)), Color.j(Color.n(Color.Companion.h(), 0.15F, 0.0F, 0.0F, 0.0F, 14, null))}), 0L, 0L, 0, 14, null), RoundedCornerShapeKt.c(cornerRadius), 0.0F, 4, null), IconSize), Padding), tint, restartComposer, (dirty >> 3) & 14 | 48, 0);
+            IconKt.e(imageVector, null, PaddingKt.n(SizeKt.p(BackgroundKt.b(BorderKt.h(companion, borderWidth, borderColor, RoundedCornerShapeKt.c(cornerRadius)), Brush.Companion.linearGradient_mHitzGk$default(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(Color.n(Palette.getGradientTop(), 0.15F, 0.0F, 0.0F, 0.0F, 14, null)), Color.j(Color.n(Color.Companion.h(), 0.15F, 0.0F, 0.0F, 0.0F, 14, null))}), 0L, 0L, 0, 14, null), RoundedCornerShapeKt.c(cornerRadius), 0.0F, 4, null), IconSize), Padding), tint, restartComposer, (dirty >> 3) & 14 | 48, 0);
             SpacerKt.a(SizeKt.u(companion, Dp.m(rowPadding)), restartComposer, 6);
             TextStyle textStyle = appTheme.getTypography(restartComposer, 6).getBody();
             // dirty & 14 passes title's change bits straight through, since title is also the
             // text's first parameter.
-            TextKt.j(title, null, appTheme.getColors(restartComposer, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, dirty & 14, 0, 131066);
+            TextKt.j(title, null, appTheme.getColors(restartComposer, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, dirty & 14, 0, 131066);
             // Closes the Row node opened with H(); it must pair with that call or later groups
             // nest under the wrong parent.
             restartComposer.v();

@@ -3,19 +3,19 @@ package connections.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b1.j5_2;
+import androidx.compose.material3.IconKt;
 
 import com.server.auditor.ssh.client.R;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
-import zv.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the close icon content for the action mode top app bar. It is built once in the static
@@ -24,32 +24,32 @@ import zv.p_2;
 public final class ConnectionsActionModeTopAppBarComposables {
 
     public static final ConnectionsActionModeTopAppBarComposables INSTANCE;
-    private static p_2 closeButtonComposable;
+    private static Function2 closeButtonComposable;
 
     static {
         INSTANCE = new ConnectionsActionModeTopAppBarComposables();
-        closeButtonComposable = m_2.b(1604008191, false,
-                (p_2) (composer, changed) -> actionModeCloseButton((Composer) composer, (Integer) changed));
+        closeButtonComposable = ComposableLambdaKt.b(1604008191, false,
+                (Function2) (composer, changed) -> actionModeCloseButton((Composer) composer, (Integer) changed));
     }
 
-    private static final m0_2 actionModeCloseButton(Composer composer, int n) {
+    private static final Unit actionModeCloseButton(Composer composer, int n) {
         // Content is emitted only when the caller flags a change or the composer cannot skip.
         // Otherwise the group is skipped.
         if (composer.p((n & 3) != 2, n & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1604008191, n, -1, "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.ComposableSingletons$ConnectionsScreenActionModeTopAppBarKt.lambda$1604008191.<anonymous> (ConnectionsScreenActionModeTopAppBar.kt:46)");
             }
-            j5_2.e(e_2.a(a_2.a.a()), h3.h_2.b(R.string.content_description_dismiss_action_mode, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(CloseKt.a(Icons.INSTANCE.getDefault()), androidx.compose.ui.res.StringResources_androidKt.b(R.string.content_description_dismiss_action_mode, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final p_2 getCloseButtonComposable() {
+    public final Function2 getCloseButtonComposable() {
         return closeButtonComposable;
     }
 

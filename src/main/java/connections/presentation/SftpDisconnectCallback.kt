@@ -6,6 +6,6 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 internal object SftpDisconnectCallback : (TypedSessionId) -> Unit {
     override fun invoke(id: TypedSessionId) {
         // Ends the SFTP session by raw id; the true flag is passed on to SessionManager.
-        SessionManager.getInstance().disconnectSftpSession(id.sessionId, true)
+        SessionManager.getInstance().disconnectSftpSession(id.sessionId.toLong(), true)
     }
 }
