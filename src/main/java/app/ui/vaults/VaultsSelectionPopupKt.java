@@ -91,7 +91,7 @@ public abstract class VaultsSelectionPopupKt {
             }
             // Popup properties are focusable, dismiss on back press and dismiss on outside click,
             // so onDismissRequest fires in those cases as well as after an item click.
-            AndroidPopup_androidKt.c(Alignment.Companion.getTopStart(), offset, onDismissRequest, new PopupProperties(true, true, true, false, false, 24, null),
+            AndroidPopup_androidKt.Popup_K5zGePQ(Alignment.Companion.getTopStart(), offset, onDismissRequest, new PopupProperties(true, true, true, false, false, 24, null),
                     ComposableLambdaKt.rememberComposableLambda(-1283359461, true,
                     (Function2) (innerComposer, innerChanged) -> popupSurface(vaultsSelectorState, onItemClick, onDismissRequest, (Composer) innerComposer, (Integer) innerChanged), composer, 54), composer,
                     $dirty << 3 & 0x70 | 0x6c06 | $dirty >> 3 & 0x380, 0);
@@ -187,7 +187,7 @@ public abstract class VaultsSelectionPopupKt {
             $composer.startReplaceGroup(398211234);
             // Items render in list order; an empty list yields an empty padded column.
             for (VaultSelectorItem item : (List<VaultSelectorItem>) vaultsSelectorState.getVaultSelectorItems()) {
-                if (Intrinsics.areEqual(item, VaultSelectorItem.AllVaultsItem.INSTANCE)) {
+                if (Intrinsics.areEqual(item, VaultSelectorItem.AllVaultsItem.instance)) {
                     $composer.startReplaceGroup(-1822299445);
                     boolean selectionIsUniform = vaultsSelectorState.isSelectionUniform();
                     // The click lambda is rebuilt only when a callback or the item itself changes,
@@ -204,7 +204,7 @@ public abstract class VaultsSelectionPopupKt {
                     $composer.startReplaceGroup(-1822286971);
                     VaultSelectorItem.VaultItem vaultItem = (VaultSelectorItem.VaultItem) item;
                     String vaultName = vaultItem.getVaultName();
-                    boolean isChecked = vaultItem.getIsChecked();
+                    boolean isChecked = vaultItem.isChecked();
                     VaultBadge badge = vaultItem.getBadge();
                     boolean invalid = $composer.changed(onItemClick) | $composer.changedInstance(item) | $composer.changed(onDismissRequest);
                     Object onClick = $composer.rememberedValue();
@@ -214,7 +214,7 @@ public abstract class VaultsSelectionPopupKt {
                     }
                     VaultSelectionBottomSheetVaultItemKt.VaultSelectionBottomSheetVaultItem(vaultName, isChecked, badge, (Function0) onClick, null, $composer, 0, 16);
                     $composer.endReplaceGroup();
-                } else if (Intrinsics.areEqual(item, VaultSelectorItem.AddVaultItem.INSTANCE)) {
+                } else if (Intrinsics.areEqual(item, VaultSelectorItem.AddVaultItem.instance)) {
                     $composer.startReplaceGroup(-1822272851);
                     boolean invalid = $composer.changed(onItemClick) | $composer.changedInstance(item) | $composer.changed(onDismissRequest);
                     Object onClick = $composer.rememberedValue();
@@ -224,7 +224,7 @@ public abstract class VaultsSelectionPopupKt {
                     }
                     VaultSelectionBottomSheetItems.VaultSelectionBottomSheetAddVaultItem((Function0) onClick, null, $composer, 0, 2);
                     $composer.endReplaceGroup();
-                } else if (Intrinsics.areEqual(item, VaultSelectorItem.AddVaultPromoItem.INSTANCE)) {
+                } else if (Intrinsics.areEqual(item, VaultSelectorItem.AddVaultPromoItem.instance)) {
                     $composer.startReplaceGroup(-1822263278);
                     boolean invalid = $composer.changed(onItemClick) | $composer.changedInstance(item) | $composer.changed(onDismissRequest);
                     Object onClick = $composer.rememberedValue();
@@ -234,11 +234,11 @@ public abstract class VaultsSelectionPopupKt {
                     }
                     VaultSelectionBottomSheetPromoItems.VaultSelectionBottomSheetAddVaultPromoItem((Function0) onClick, null, $composer, 0, 2);
                     $composer.endReplaceGroup();
-                } else if (Intrinsics.areEqual(item, VaultSelectorItem.DividerItem.INSTANCE)) {
+                } else if (Intrinsics.areEqual(item, VaultSelectorItem.DividerItem.instance)) {
                     $composer.startReplaceGroup(-1822253951);
-                    BottomSheetItemKt.BottomSheetHorizontalDivider($composer, 0);
+                    BottomSheetItemKt.BottomSheetDivider($composer, 0);
                     $composer.endReplaceGroup();
-                } else if (Intrinsics.areEqual(item, VaultSelectorItem.LoadingVaultItem.INSTANCE)) {
+                } else if (Intrinsics.areEqual(item, VaultSelectorItem.LoadingVaultItem.instance)) {
                     $composer.startReplaceGroup(-1822250962);
                     VaultSelectionBottomSheetLoadingVaultItemKt.VaultSelectionBottomSheetLoadingVaultItem(null, $composer, 0, 1);
                     $composer.endReplaceGroup();

@@ -1,12 +1,12 @@
 package app.ui.vaults;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScope;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -22,23 +22,23 @@ import app.vaults.selector.VaultBadge;
 import app.vaults.selector.VaultSelectorItem;
 import app.vaults.selector.VaultsSelectorState;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.ModalBottomSheetKt;
-import b1.SheetState;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetItemKt;
 
 import java.util.List;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import vault.selection.components.VaultSelectionBottomSheetAllVaultsItemKt;
 import vault.selection.components.VaultSelectionBottomSheetItems;
@@ -46,11 +46,11 @@ import vault.selection.components.VaultSelectionBottomSheetLoadingVaultItemKt;
 import vault.selection.components.VaultSelectionBottomSheetPromoItems;
 import vault.selection.components.VaultSelectionBottomSheetVaultItemKt;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Modal bottom sheet that lists the vault selector entries in the order given by the state.
@@ -66,9 +66,9 @@ public abstract class VaultsSelectionBottomSheetKt {
       int $changed,
       int $default
    ) {
-      Intrinsics.g(vaultsSelectorState, "vaultsSelectorState");
-      Intrinsics.g(onItemClick, "onItemClick");
-      Intrinsics.g(onDismissRequest, "onDismissRequest");
+      Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
+      Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+      Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
       int dirty = $changed;
       Composer composer = $composer.g(488333083);
       SheetState state = sheetState;
@@ -182,7 +182,7 @@ public abstract class VaultsSelectionBottomSheetKt {
       Composer $composer,
       int $changed
    ) {
-      Intrinsics.g($this$ModalBottomSheet, "$this$ModalBottomSheet");
+      Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
       if ($composer.p(($changed & 17) != 16, $changed & 1)) {
          if (ComposerKt.k()) {
             ComposerKt.p(139350905, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionBottomSheet.<anonymous> (VaultsSelectionBottomSheet.kt:45)");
@@ -223,7 +223,7 @@ public abstract class VaultsSelectionBottomSheetKt {
          // Items are matched by identity to singleton objects, except VaultItem, which matches by
          // type. Any other item throws NoWhenBranchMatchedException after closing its group.
          for (VaultSelectorItem item : (List<VaultSelectorItem>) vaultsSelectorState.getVaultSelectorItems()) {
-            if (Intrinsics.c(item, VaultSelectorItem.AllVaultsItem.INSTANCE)) {
+            if (Intrinsics.areEqual(item, VaultSelectorItem.AllVaultsItem.instance)) {
                $composer.W(-2047802010);
                // Passed as the All Vaults row's first flag.
                boolean selectionUniform = vaultsSelectorState.isSelectionUniform();
@@ -261,7 +261,7 @@ public abstract class VaultsSelectionBottomSheetKt {
                   vaultName, checked, badge, (Function0) clickAction, null, $composer, 0, 16
                );
                $composer.Q();
-            } else if (Intrinsics.c(item, VaultSelectorItem.AddVaultItem.INSTANCE)) {
+            } else if (Intrinsics.areEqual(item, VaultSelectorItem.AddVaultItem.instance)) {
                $composer.W(-2047777460);
                boolean onItemClickChanged = $composer.V(onItemClick);
                boolean itemChanged = $composer.E(item);
@@ -274,7 +274,7 @@ public abstract class VaultsSelectionBottomSheetKt {
 
                VaultSelectionBottomSheetItems.VaultSelectionBottomSheetAddVaultItem((Function0) clickAction, null, $composer, 0, 2);
                $composer.Q();
-            } else if (Intrinsics.c(item, VaultSelectorItem.AddVaultPromoItem.INSTANCE)) {
+            } else if (Intrinsics.areEqual(item, VaultSelectorItem.AddVaultPromoItem.instance)) {
                $composer.W(-2047768655);
                boolean onItemClickChanged = $composer.V(onItemClick);
                boolean itemChanged = $composer.E(item);
@@ -287,12 +287,12 @@ public abstract class VaultsSelectionBottomSheetKt {
 
                VaultSelectionBottomSheetPromoItems.VaultSelectionBottomSheetAddVaultPromoItem((Function0) clickAction, null, $composer, 0, 2);
                $composer.Q();
-            } else if (Intrinsics.c(item, VaultSelectorItem.DividerItem.INSTANCE)) {
+            } else if (Intrinsics.areEqual(item, VaultSelectorItem.DividerItem.instance)) {
                $composer.W(-2047760076);
-               BottomSheetItemKt.BottomSheetHorizontalDivider($composer, 0);
+               BottomSheetItemKt.BottomSheetDivider($composer, 0);
                $composer.Q();
             } else {
-               if (Intrinsics.c(item, VaultSelectorItem.LoadingVaultItem.INSTANCE)) {
+               if (Intrinsics.areEqual(item, VaultSelectorItem.LoadingVaultItem.instance)) {
                   $composer.W(-2047757215);
                   VaultSelectionBottomSheetLoadingVaultItemKt.VaultSelectionBottomSheetLoadingVaultItem(null, $composer, 0, 1);
                   $composer.Q();
@@ -315,7 +315,7 @@ public abstract class VaultsSelectionBottomSheetKt {
          $composer.K();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -326,32 +326,32 @@ public abstract class VaultsSelectionBottomSheetKt {
       Function1 onItemClick, VaultSelectorItem item, Function0 onDismissRequest
    ) {
       onItemClick.invoke(item);
-      onDismissRequest.a();
-      return Unit.a;
+      onDismissRequest.invoke();
+      return Unit.INSTANCE;
    }
 
    private static final Unit onVaultClick(
       Function1 onItemClick, VaultSelectorItem item, Function0 onDismissRequest
    ) {
       onItemClick.invoke(item);
-      onDismissRequest.a();
-      return Unit.a;
+      onDismissRequest.invoke();
+      return Unit.INSTANCE;
    }
 
    private static final Unit onAddVaultClick(
       Function1 onItemClick, VaultSelectorItem item, Function0 onDismissRequest
    ) {
       onItemClick.invoke(item);
-      onDismissRequest.a();
-      return Unit.a;
+      onDismissRequest.invoke();
+      return Unit.INSTANCE;
    }
 
    private static final Unit onAddVaultPromoClick(
       Function1 onItemClick, VaultSelectorItem item, Function0 onDismissRequest
    ) {
       onItemClick.invoke(item);
-      onDismissRequest.a();
-      return Unit.a;
+      onDismissRequest.invoke();
+      return Unit.INSTANCE;
    }
 
    private static final Unit recompose(
@@ -368,6 +368,6 @@ public abstract class VaultsSelectionBottomSheetKt {
       // Ors in bit 1 to force the restarted call to run. The original defaults mask is passed
       // unchanged.
       VaultsSelectionBottomSheet(sheetState, vaultsSelectorState, onItemClick, onDismissRequest, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
