@@ -92,6 +92,15 @@ class SessionLogRepository internal constructor(
         sessionLogDao.deleteSyncedSessionLogsOlderThan(timestamp)
     }
 
+    /** A session log's upload starts: the time of this attempt is kept. */
+    suspend fun markUploadStarted(id: Long) = sessionLogDao.updateSessionLogLastAttemptAt(id)
+
+    /** A session log's upload failed in a way worth retrying: its retry count goes up by one. */
+    suspend fun increaseRetryCount(id: Long) {
+        val sessionLog = sessionLogDao.getSessionLogById(id) ?: return
+        sessionLogDao.updateSessionLogUploadStatus(id, sessionLog.uploadStatus.name, sessionLog.retryCount + 1)
+    }
+
     companion object {
 
         private const val BATCH_SIZE = 500

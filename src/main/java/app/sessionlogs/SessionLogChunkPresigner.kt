@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Wraps the presign call for session log file chunks and turns every outcome into a PresignResult
  * instead of throwing, except cancellation.
  */
-internal class SessionLogChunkPresigner(
+class SessionLogChunkPresigner(
     private val restApiClientFactory: SyncRestApiClientFactory = ServiceLocator.syncRestApiClientFactory,
     private val networkDispatcher: CoroutineDispatcher = ServiceLocator.ioDispatcher
 ) {

@@ -56,11 +56,11 @@ public final class SessionLogUploadChunksRepository {
         public SessionLogUploadChunksRepository getInstance(@NonNull Context context) {
             // Double-checked locking: the volatile field lets the fast path skip the lock, and the
             // second read inside the lock stops two threads from each building a repository.
-            SessionLogUploadChunksRepository instance = SessionLogUploadChunksRepository.getInstance();
+            SessionLogUploadChunksRepository instance = SessionLogUploadChunksRepository.instance;
 
             if (instance == null) {
                 synchronized (this) {
-                    instance = SessionLogUploadChunksRepository.getInstance();
+                    instance = SessionLogUploadChunksRepository.instance;
 
                     if (instance == null) {
                         // The repository is built on the shared database's DAO, so all callers go
@@ -210,13 +210,20 @@ public final class SessionLogUploadChunksRepository {
                 : Unit.INSTANCE;
     }
 
-    @Nullable
+    /** The shared repository, made on the application's database on first use. */
+    @NonNull
     public static SessionLogUploadChunksRepository getInstance() {
-        return instance;
+        return instance != null ? instance : Companion.getInstance(TermiusApplication.getTermiusAppContext());
     }
 
     public static void setInstance(@Nullable SessionLogUploadChunksRepository repository) {
         instance = repository;
     }
 
+
+    /** The chunks table's DAO, which the upload manager's calls reach. */
+    @NonNull
+    public SessionLogChunkUploadDao getChunksDao() {
+        return chunksDao;
+    }
 }

@@ -12,14 +12,30 @@ import com.server.auditor.ssh.client.ui.sessionlogs.data.PresignSessionLogFileCh
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsBookmark
 import java.io.File
 import kotlin.random.Random
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.WorkManagerInitializer
+import app.connections.LastConnectionRepository
+import app.connections.SessionLogRepository
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus
+import com.valmenex.termius.libtermius.LoopbackSshServer
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * J49: a session log file goes to the cloud in 5 MiB chunks: the upload is started, each chunk is
@@ -27,13 +43,83 @@ import org.robolectric.RuntimeEnvironment
  * its bookmark is synced after it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UploadSessionLogsTest {
 
     private val server = ApiServer()
     private val logs = SessionLogServer(server)
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        // The engine keeps its repositories on the open database: only the rows are cleared.
+        runBlocking {
+            SessionLogRepository.getInstance().clearAll()
+            LastConnectionRepository.getInstance().clearAll()
+        }
+    }
+
+    /**
+     * The program's own path: a terminal session to a saved host ends, its session log is recorded,
+     * and the helper schedules the upload; WorkManager runs the upload worker, which sends the file
+     * to the cloud, marks the history row uploaded and deletes the local file.
+     */
+    @Test
+    fun endedSessionUploadsItsLogInTheBackground() {
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        val account = server.createAccount("user@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
+        storage.setSyncEnabled(true)
+        // On a device the manifest's startup provider initialises WorkManager; Robolectric runs no
+        // providers at start, so its initializer is run here as the provider would.
+        WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
+        LoopbackSshServer(null).use { ssh ->
+            storage.setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
+            val hostId = ssh.saveHost(LoopbackSshServer.PASSWORD, true)
+            val ids = CopyOnWriteArrayList<Int>()
+            TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().hostMapper2.getHostById(hostId)!!) { ids.add(it) }
+            val session = LoopbackSshServer.waitFor("a connected terminal session writing its log") {
+                ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected && it.logSize > 0 }
+            }!!
+            session.sendChars("echo logged\n".toCharArray())
+            LoopbackSshServer.waitFor("the output on the screen") { session.terminal.text.contains("logged").takeIf { it } }
+            // The history sync gives the connection its id on the server, which the upload names.
+            val history = LoopbackSshServer.waitFor("the history row") { runBlocking { LastConnectionRepository.getInstance().loadAll().firstOrNull() } }!!
+            runBlocking { LastConnectionRepository.getInstance().saveConnection(history.copy(idOnServer = 40)) }
+            SessionManager.getInstance().disconnectAllTerminalSessions()
+
+            // The upload waits for a connected network: the device's network is connected.
+            val upload = LoopbackSshServer.waitFor("the uploaded session log") {
+                reportConnectedNetwork()
+                logs.upload(501)?.takeIf { it.file != null }
+            }!!
+            val log = runBlocking { SessionLogRepository.getInstance().getSessionLogById(history.id) }!!
+            assertEquals(40L, upload.historyId)
+            assertEquals(log.checksum, upload.checksum)
+            val uploaded = LoopbackSshServer.waitFor("the history row marked uploaded") {
+                runBlocking { LastConnectionRepository.getInstance().removeById(history.id) }?.takeIf { it.sessionLogFileStatus == SessionLogFileStatus.UPLOADED }
+            }!!
+            // The local file is no longer kept once the cloud has it.
+            val context = RuntimeEnvironment.getApplication()
+            assertNull(runBlocking { SessionLogsStorageRepository().findSessionLog(context, uploaded.sessionLogFilename!!) })
+        }
+    }
+
+    private fun reportConnectedNetwork() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
+    }
 
     @Test
     fun uploadsALogFileInChunksAndRefusesACorruptChunk() = runBlocking {

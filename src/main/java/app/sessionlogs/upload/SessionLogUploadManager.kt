@@ -20,9 +20,9 @@ import app.pendinginvites.TeamKeySyncRepository
 import app.pendinginvites.TeamKeyVerifier
 import app.sessionlog.SessionLogChunk
 import app.sessionlog.SessionLogUploadChunkDbModel
-import app.sessionlogs.CalculateSessionLogFileChecksumUseCase
-import app.sessionlogs.CompleteSessionLogFileUploadRepository
-import app.sessionlogs.InitiateSessionLogFileUploadRepository
+import app.sessionlogs.Sha256Encoder as CalculateSessionLogFileChecksumUseCase
+import app.sessionlogs.SessionLogUploader as CompleteSessionLogFileUploadRepository
+import app.sessionlogs.SessionLogUploadInitiator as InitiateSessionLogFileUploadRepository
 import app.sessionlogs.ReadSessionLogFileChunkContentUseCase
 import app.sessionlogs.SessionLogChunkPresigner
 import app.sessionlogs.SessionLogChunkUploader
@@ -30,7 +30,7 @@ import app.sessionlogs.SessionLogChunker
 import app.sessionlogs.SessionLogUploadChunksRepository
 import app.sessionlogs.SessionLogUploadErrorReporter
 import app.sessionlogs.SessionLogUploadErrorReporter.ErrorAttributes
-import app.sessionlogs.SessionLogsCleaner
+import app.sessionlogs.SessionLogsCleaner2 as SessionLogsCleaner
 import app.sessionlogs.SessionLogsStorageRepository
 import app.ssh.DateParser
 import app.state.FullSyncScheduler
@@ -94,22 +94,14 @@ class SessionLogUploadManager(
         CalculateSessionLogFileChecksumUseCase(),
     private val syncDeletedSessionLogsUseCase: SessionLogsCleaner =
         SessionLogsCleaner(
-            sessionLogsAndLastConnectionsRepository = sessionLogsAndLastConnectionsDaoRepository,
+            sessionLogsAndLastConnectionsDaoRepository = sessionLogsAndLastConnectionsDaoRepository,
             sessionLogsStorageRepository = sessionLogsStorageRepository,
-            sessionLogsRepository = sessionLogsDaoRepository
+            sessionLogsDaoRepository = sessionLogsDaoRepository
         ),
     private val getAnnotationCryptorByVaultKeyIdUseCase: VaultCryptorResolver =
         VaultCryptorResolver(),
     private val fetchRemoteEncryptionKeysUseCase: PersonalVaultKeysLoader =
-        PersonalVaultKeysLoader(
-            teamKeySyncRepository = TeamKeySyncRepository(
-                insensitiveKeyValueRepository = termiusStorage.insensitiveKeyValueRepository,
-                isSyncingLiveData = termiusStorage.isSyncingLiveData,
-                termiusStorage = termiusStorage,
-                teamKeyVerifier = TeamKeyVerifier(),
-                encryptionKeysRepository = EncryptionKeysRepository(ServiceLocator.provideApiClient()),
-            ),
-        ),
+        ServiceLocator.getPersonalVaultKeysLoader(),
     private val createRemoteCryptorUseCase: CreateRemoteCryptorUseCase =
         CreateRemoteCryptorUseCase(termiusStorage),
     private val createRemoteAnnotationCryptorUseCase: CreateRemoteAnnotationCryptorUseCase =
@@ -117,7 +109,7 @@ class SessionLogUploadManager(
     private val createTeamAnnotationCryptorsUseCase: CreateTeamAnnotationCryptorsUseCase =
         CreateTeamAnnotationCryptorsUseCase(termiusStorage),
     private val debouncedFullSyncRequester: FullSyncScheduler =
-        FullSyncScheduler.getInstance(),
+        FullSyncScheduler.Companion.getInstance(),
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val chunkUploadDispatcher: CoroutineDispatcher = Dispatchers.Default,
     private val clock: () -> Long = { System.currentTimeMillis() },
@@ -215,13 +207,13 @@ class SessionLogUploadManager(
                 // An upload exception is reported only when it suppresses the dialog; others are
                 // not reported here.
                 if (e.suppressDialog) {
-                    SessionLogUploadErrorReporter.report(e.uploadingStep, e.message, e.log) {
+                    SessionLogUploadErrorReporter.INSTANCE.report(e.uploadingStep, e.message, e.log) {
                         extraContext()
                         e.extraContext(this)
                     }
                 }
             } else {
-                SessionLogUploadErrorReporter.report(
+                SessionLogUploadErrorReporter.INSTANCE.report(
                     step = SessionLogFileUploadingStep.Preparation,
                     message = "Uploading process unexpectedly failed because of: `%s`".format(e.message ?: ""),
                     extraContext = extraContext
@@ -404,15 +396,15 @@ class SessionLogUploadManager(
         // each chunk is uploaded.
         val chunks = chunksMetadata.map { chunk ->
             SessionLogUploadChunkDbModel(
-                remoteId = lastConnectionId,
-                sessionLogRemoteId = sessionLogRemoteId,
-                chunkIndex = chunk.chunkIndex,
-                size = chunk.chunkSizeInBytes,
-                chunkOffsetInBytes = chunk.chunkOffsetInBytes,
-                binaryChecksum = "",
-                presignedUrl = "",
-                presignedUrlExpiresAt = "",
-                uploadStatus = SessionLogChunkUploadStatus.PENDING
+                0L, lastConnectionId,
+                sessionLogRemoteId,
+                chunk.chunkIndex,
+                chunk.offset,
+                chunk.size,
+                "",
+                "",
+                "",
+                null, SessionLogChunkUploadStatus.PENDING, clock(), 0L, 0
             )
         }
         // Rows are saved before any upload starts, so a later run picks them up through getChunks.
@@ -450,7 +442,7 @@ class SessionLogUploadManager(
             copyRequestDefaults(request)
         }
         val response = initiateSessionLogFileUploadRepository.initiateUpload(
-            value = encryptedRequest
+            encryptedRequest
         )
 
         return when (response) {
@@ -465,8 +457,8 @@ class SessionLogUploadManager(
                 val bookmark = decrypted?.bookmarkComment
                 if (bookmark != null) {
                     val sessionLogBookmark = SessionLogBookmark(
-                        bookmark = bookmark,
-                        remoteId = 0
+                        bookmark,
+                        0
                     )
                     // Failing to save the bookmark only logs a message, because the upload itself
                     // can still go on.
@@ -557,11 +549,11 @@ class SessionLogUploadManager(
     ): ListenableWorker.Result {
         val response = completeSessionLogFileUploadRepository.completeUpload(sessionLogRemoteId, chunks)
         val completedUpload = when (response) {
-            is CompleteSessionLogFileUploadRepository.CompleteUploadResult.Success -> response.response
+            is CompleteSessionLogFileUploadRepository.CompleteResult.Success -> response.response
 
-            CompleteSessionLogFileUploadRepository.CompleteUploadResult.BadRequest,
-            CompleteSessionLogFileUploadRepository.CompleteUploadResult.NotPermitted,
-            CompleteSessionLogFileUploadRepository.CompleteUploadResult.NotValidOrRequiredData -> {
+            CompleteSessionLogFileUploadRepository.CompleteResult.BadRequest,
+            CompleteSessionLogFileUploadRepository.CompleteResult.NotPermitted,
+            CompleteSessionLogFileUploadRepository.CompleteResult.NotFound -> {
                 val isSyncRequested = requestSyncIfForeground()
                 throw SessionLogUploadException(
                     message = "Cannot gracefully complete session Log file uploading",
@@ -577,7 +569,7 @@ class SessionLogUploadManager(
                 )
             }
 
-            is CompleteSessionLogFileUploadRepository.CompleteUploadResult.Failed -> {
+            is CompleteSessionLogFileUploadRepository.CompleteResult.Failed -> {
                 throw SessionLogUploadException(
                     message = response.errorMessage,
                     uploadingStep = SessionLogFileUploadingStep.CompleteUploading,
@@ -589,7 +581,7 @@ class SessionLogUploadManager(
                 )
             }
 
-            CompleteSessionLogFileUploadRepository.CompleteUploadResult.NetworkError -> {
+            CompleteSessionLogFileUploadRepository.CompleteResult.NetworkError -> {
                 throw SessionLogUploadException(
                     message = "Network error occurred",
                     uploadingStep = SessionLogFileUploadingStep.CompleteUploading,
@@ -635,11 +627,11 @@ class SessionLogUploadManager(
     ): AnnotationCryptors? {
         // With no encryption keys, or when a cryptor cannot be built, null is returned and the
         // upload goes on without encryption.
-        val encryptionKeys = fetchRemoteEncryptionKeysUseCase.fetch().encryptionKeys ?: return null
+        val encryptionKeys = fetchRemoteEncryptionKeysUseCase.loadPersonalVaultKeys().asSuccess() ?: return null
 
         val remoteAnnotationCryptor = try {
             createRemoteAnnotationCryptorUseCase(
-                createRemoteCryptorUseCase(true, encryptionKeys.personalKey),
+                createRemoteCryptorUseCase(true, encryptionKeys.personalVaultKeyData),
                 true
             ).apply {
                 setErrorCollector(errorCollector)
@@ -650,7 +642,7 @@ class SessionLogUploadManager(
         }
 
         val teamAnnotationCryptors = try {
-            createTeamAnnotationCryptorsUseCase(true, encryptionKeys.teamKeys).apply {
+            createTeamAnnotationCryptorsUseCase(true, encryptionKeys.teamVaultsKeys).apply {
                 setErrorCollector(errorCollector)
             }
         } catch (e: IllegalStateException) {
@@ -676,33 +668,33 @@ class SessionLogUploadManager(
         ) ?: return
 
         val record = SessionLogDbModel(
-            sessionRemoteId = remote.id,
-            id = decrypted.id,
-            size = decrypted.size,
-            sessionLogChecksum = decrypted.checksum,
-            sessionDisconnectedAt = decrypted.disconnectedAt,
-            createdAt = decrypted.updatedAt,
-            uploadStatus = decrypted.uploadStatus,
-            ipAddress = decrypted.ipAddress,
-            geo = decrypted.location,
-            bookmark = decrypted.bookmarkComment?.let {
+            remote.id,
+            decrypted.id,
+            decrypted.size,
+            decrypted.checksum,
+            decrypted.disconnectedAt,
+            decrypted.updatedAt,
+            decrypted.uploadStatus,
+            decrypted.ipAddress,
+            decrypted.location,
+            decrypted.bookmarkComment?.let {
                 SessionLogBookmark(
-                    bookmark = it,
-                    remoteId = 0
+                    it,
+                    0
                 )
-            }
+            }, 0, 0L
         )
 
         try {
             sessionLogsDaoRepository.insert(record)
         } catch (ex: SQLiteException) {
-            SessionLogUploadErrorReporter.report(
+            SessionLogUploadErrorReporter.INSTANCE.report(
                 step = SessionLogFileUploadingStep.CompleteUploading,
                 message = "Cannot insert Session Log because of: `%s`".format(ex.message ?: ""),
                 extraContext = {
                     setRetryAttempt(retryAttempt)
                     setLastConnectionRemoteId(remote.remoteId)
-                    setSessionLogId(record.id)
+                    setSessionLogId(record.remoteId)
                 }
             )
         }
@@ -725,9 +717,9 @@ class SessionLogUploadManager(
 
         val selectedAnnotationCryptor = try {
             getAnnotationCryptorByVaultKeyIdUseCase.selectCryptor(
-                vaultKeyId = vaultKeyId,
-                remoteAnnotationCryptor = remoteAnnotationCryptor,
-                teamAnnotationCryptors = teamAnnotationCryptors
+                vaultKeyId,
+                remoteAnnotationCryptor,
+                teamAnnotationCryptors
             )
         } catch (ex: MissingCryptorException) {
             LoggerWithErrorUpload.logMessage(
@@ -737,9 +729,9 @@ class SessionLogUploadManager(
         }
 
         return EntityCrypto.decrypt(
-            cryptor = selectedAnnotationCryptor,
-            entity = model
-        )
+            selectedAnnotationCryptor,
+            model
+        ) as SessionLogItemApiModel?
     }
 
     private fun encryptInitiateRequest(
@@ -757,9 +749,9 @@ class SessionLogUploadManager(
 
         val selectedAnnotationCryptor = try {
             getAnnotationCryptorByVaultKeyIdUseCase.selectCryptor(
-                vaultKeyId = id,
-                remoteAnnotationCryptor = remoteAnnotationCryptor,
-                teamAnnotationCryptors = teamAnnotationCryptors
+                id,
+                remoteAnnotationCryptor,
+                teamAnnotationCryptors
             )
         } catch (ex: MissingCryptorException) {
             // If no cryptor matches the vault key, encryption uses the personal cryptor instead of
@@ -772,9 +764,9 @@ class SessionLogUploadManager(
         }
 
         val encrypted = EntityCrypto.encrypt(
-            cryptor = selectedAnnotationCryptor,
-            entity = request
-        )
+            selectedAnnotationCryptor,
+            request
+        ) as InitiateSessionLogFileUploadRequest?
 
         return encrypted ?: fallback()
     }
@@ -798,8 +790,8 @@ class SessionLogUploadManager(
             chunkFile = file,
             chunk = SessionLogChunk(
                 chunkIndex = chunk.chunkIndex,
-                chunkSizeInBytes = chunk.size,
-                chunkOffsetInBytes = chunk.chunkOffsetInBytes,
+                size = chunk.size,
+                offset = chunk.chunkOffsetInBytes,
             )
         )
         // The checksum is computed from the bytes read now, so a reused URL gets a checksum for
@@ -859,8 +851,8 @@ class SessionLogUploadManager(
         request: PresignSessionLogFileChunkDataRequest
     ): PresignedSessionLogFileChunkDataResponse {
         val response = requestSessionLogFileChunkPresignRepository.fetchPresignedChunks(
-            value = batchId,
-            list = listOf(request)
+            batchId,
+            listOf(request)
         )
         return when (response) {
             is SessionLogChunkPresigner.PresignResult.Success -> {
@@ -917,9 +909,9 @@ class SessionLogUploadManager(
         response: PresignedSessionLogFileChunkDataResponse
     ): CompleteSessionLogFileUploadDataRequest {
         val result = uploadSessionLogFileChunkContentRepository.uploadChunk(
-            url = response.presignedUrl,
-            bytes = bytes,
-            fallbackChecksum = response.presignedChecksum
+            response.presignedUrl,
+            bytes,
+            response.presignedChecksum
         )
         return when (result) {
             is SessionLogChunkUploader.ChunkUploadResult.Success -> {
@@ -1056,7 +1048,7 @@ class SessionLogUploadManager(
             return false
         }
         return try {
-            val expiresAt = DateParser.parseToMillis(chunk.presignedUrlExpiresAt) ?: return false
+            val expiresAt = DateParser.INSTANCE.parseIsoDateTime(chunk.presignedUrlExpiresAt) ?: return false
             // Example: an expiry of now plus 15 minutes is reused; now plus 5 minutes is not, so
             // the upload cannot outlive the URL.
             expiresAt > clock() + 10.toDuration(DurationUnit.MINUTES).inWholeMilliseconds

@@ -13,8 +13,8 @@ import app.connections.LastConnectionRepository
 import app.connections.SessionLogRepository
 import app.sessionlogs.SessionLogUploadChunksRepository
 import app.sessionlogs.SessionLogUploadErrorReporter
-import sessionlogs.SessionLogsStorageRepository
-import com.server.auditor.ssh.client.app.AppStorage
+import app.sessionlogs.SessionLogsStorageRepository
+import com.server.auditor.ssh.client.app.TermiusStorage as AppStorage
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogFileUploadingStep
 import com.server.auditor.ssh.client.ui.sessionlogs.worker.SessionLogFileUploadingWorker
 import kotlinx.coroutines.flow.Flow
@@ -72,7 +72,7 @@ class SessionLogUploadScheduler(
 
         val logFilename = lastConnection.sessionLogFilename
         if (logFilename.isNullOrBlank()) {
-            SessionLogUploadErrorReporter.log(
+            SessionLogUploadErrorReporter.INSTANCE.log(
                 SessionLogFileUploadingStep.Preparation,
                 "Session Log filename is empty"
             ) {
@@ -130,7 +130,7 @@ class SessionLogUploadScheduler(
         retryCount: Int,
         lastAttemptAt: Long
     ): Boolean {
-        return BackoffCalculator.isDue(retryCount, lastAttemptAt)
+        return BackoffCalculator.INSTANCE.isDue(retryCount, lastAttemptAt, System.currentTimeMillis())
     }
 
     private fun buildInputData(lastConnectionLocalId: Long): Data {

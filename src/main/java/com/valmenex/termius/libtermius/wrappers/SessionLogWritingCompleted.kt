@@ -64,4 +64,7 @@ internal suspend fun TerminalSessionHelper.onSessionLogWritingCompleted(
             date = disconnectedAt,
             checksum = sha256HexHashCode,
         )
+    // Enqueue the session log file upload worker
+    sessionLogFileUploadingWorkerRepository
+        .scheduleUpload(lastConnection.id)
 }

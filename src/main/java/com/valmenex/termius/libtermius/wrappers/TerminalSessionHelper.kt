@@ -82,6 +82,8 @@ import app.sessionlogs.VaultLogsSettingsValidator as IsVaultLogsSettingEnabledUs
 import app.sessionlogs.SessionLogProtocolMapper
 import app.sessionlogs.SessionLogsUploader as SessionLogsCleanupUseCase
 import app.sessionlogs.SessionLogsStorageRepository
+import app.sessionlogs.SessionLogUploadChunksRepository as SessionLogsRemoteRepository
+import app.sessionlogs.upload.SessionLogUploadScheduler as SessionLogFileUploadingWorkerRepository
 import app.session3.SessionsStorage
 import app.session3.ActiveConnectionHolder as TerminalSessionEntry
 import sessiontracking.SessionActivityTracker
@@ -209,6 +211,23 @@ class TerminalSessionHelper : SessionHelper<TerminalSessionEntry>(), ChainsInter
     internal val isVaultLogsSettingEnabledUseCase: IsVaultLogsSettingEnabledUseCase by lazy {
         val sessionLogSettingsRepository = SessionLogsSettingsRepository.getInstance()
         IsVaultLogsSettingEnabledUseCase(sessionLogSettingsRepository)
+    }
+
+    internal val sessionLogFileUploadingWorkerRepository: SessionLogFileUploadingWorkerRepository by lazy {
+        val context = TermiusApplication.getTermiusAppContext()
+        val localConfigDBAdapter = TermiusStorage.getInstance()
+        val lastConnectionsDaoRepository = lastConnectionsDaoRepository
+        val sessionLogsDaoRepository = sessionLogsDaoRepository
+        val sessionLogsRemoteRepository = SessionLogsRemoteRepository.getInstance()
+        val sessionLogsStorageRepository = sessionLogsStorageRepository
+        SessionLogFileUploadingWorkerRepository(
+            context,
+            localConfigDBAdapter,
+            lastConnectionsDaoRepository,
+            sessionLogsDaoRepository,
+            sessionLogsRemoteRepository,
+            sessionLogsStorageRepository,
+        )
     }
 
     private val snippetVariablesInteractor = SnippetVariablesInteractor(TermiusStorage.getInstance())

@@ -684,4 +684,9 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     public byte[] getPersonalKey() {
         return getPrivateKey();
     }
+
+    /** Whether the account's data is synced with the cloud, session logs included. */
+    public boolean isCloudSyncEnabled() {
+        return isSyncEnabled();
+    }
 }

@@ -21,6 +21,13 @@ data class InitiateSessionLogFileUploadRequest(
 data class SessionLogItemApiModel(
     val id: Long,
     @SerialName("bookmark_comment") val bookmarkComment: String? = null,
+    val size: Long = 0L,
+    val checksum: String = "",
+    @SerialName("disconnected_at") val disconnectedAt: String = "",
+    @SerialName("updated_at") val updatedAt: String = "",
+    @SerialName("upload_status") val uploadStatus: SessionLogUploadStatus = SessionLogUploadStatus.UNKNOWN,
+    @SerialName("ip_address") val ipAddress: String? = null,
+    val location: String? = null,
 )
 
 /** One chunk to presign: its size, its SHA-256 checksum (Base64) and its index, from 1. */
@@ -68,4 +75,6 @@ data class CompleteSessionLogFileUploadRequest(
 data class CompleteSessionLogFileUploadResponse(
     val id: Long,
     val size: Long,
+    @SerialName("session_log") val uploadedSessionLog: SessionLogItemApiModel? = null,
+    @SerialName("deleted_session_logs") val deletedSessionLogs: List<Long> = emptyList(),
 )
