@@ -14,7 +14,9 @@ import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.analytics.Avo
+import org.junit.After
 import org.junit.Before
+import com.server.auditor.ssh.client.database.SQLiteHelper
 import app.sync4.HostSaver
 import app.sync4.IdentityStore
 import org.junit.Assert.assertEquals
@@ -50,6 +52,16 @@ class DuplicateHostTest {
         db = ServiceContainer.getInstance()
         saver = db.getSyncManager(db.syncServiceHelper)
         model = HostsScreenViewModel(ApplicationProvider.getApplicationContext<Application>())
+    }
+
+    /** Closes the database and leaves a new container, so that no later test finds this one's rows. */
+    @After
+    fun closeDatabase() {
+        val field = SQLiteHelper::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as SQLiteHelper?)?.close()
+        field.set(null, null)
+        ServiceContainer.reset()
     }
 
     private fun save(host: Host, chain: ChainingHost? = null, tags: List<TagDBModel> = emptyList()) =
