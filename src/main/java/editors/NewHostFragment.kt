@@ -72,6 +72,9 @@ open class NewHostFragment : BaseEditorFragment() {
         charsetButton.setOnClickListener {
             viewModel.sendFragmentAction(FragmentAction.OpenCharsetManager(charset, DEFAULT_CHARSET, SelectPurpose.SSH))
         }
+        binding.hostnameEditorLayout.findViewById<View>(R.id.search_local_hosts_image_button)!!.setOnClickListener {
+            viewModel.sendFragmentAction(FragmentAction.OpenNsdSearch)
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.composeActions.collect { action ->

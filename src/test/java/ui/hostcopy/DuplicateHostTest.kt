@@ -54,13 +54,9 @@ class DuplicateHostTest {
         model = HostsScreenViewModel(ApplicationProvider.getApplicationContext<Application>())
     }
 
-    /** Closes the database and leaves a new container, so that no later test finds this one's rows. */
     @After
-    fun closeDatabase() {
-        val field = SQLiteHelper::class.java.getDeclaredField("instance")
-        field.isAccessible = true
-        (field.get(null) as SQLiteHelper?)?.close()
-        field.set(null, null)
+    fun reset() {
+        SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ServiceContainer.reset()
     }
 

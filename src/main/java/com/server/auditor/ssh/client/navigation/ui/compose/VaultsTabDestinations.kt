@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.CharsetManagerScreenKt
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditHostRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerGroupSelectRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerNsdSearchRoute
 
 /** Registers the host editor (new and saved hosts) in a tab's graph; leaving it pops the tab's stack. */
 fun NavGraphBuilder.hostEditorDestinations(
@@ -45,6 +46,7 @@ fun NavGraphBuilder.hostEditorDestinations(
         },
         dismissDetailPane = { navController.popBackStack() },
     )
+    registerNsdSearchRoute(navController)
 }
 
 /** The group editor's routes: none are registered while its base editor waits in src/pending. */

@@ -12,4 +12,4 @@ data class NsdSearchResult(
     val alias: String?,
     val address: String?,
     val port: Int,
-)
+) : java.io.Serializable

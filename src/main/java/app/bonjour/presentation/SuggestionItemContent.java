@@ -3,33 +3,33 @@ package app.bonjour.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.fragments.quickconnect.suggestion.models.HostSuggestion;
 
-import d0.z_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 import java.util.List;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import zv.l_2;
-import zv.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item content lambda for the lazy grid. It renders the element at the given index as a
  * discoverHostItem and casts it to HostSuggestion, which throws if the list holds other types.
  */
-public final class SuggestionItemContent implements r_2 {
+public final class SuggestionItemContent implements Function4 {
     final List list;
-    final l_2 onSelectHostPort;
+    final Function1 onSelectHostPort;
 
-    public SuggestionItemContent(List list, l_2 onSelectHostPort) {
+    public SuggestionItemContent(List list, Function1 onSelectHostPort) {
         this.list = list;
         this.onSelectHostPort = onSelectHostPort;
     }
 
-    public final void itemContent(z_2 $this$itemsIndexed, int index, Composer $composer, int $changed) {
+    public final void itemContent(LazyGridItemScope $this$itemsIndexed, int index, Composer $composer, int $changed) {
         int $dirty;
         if (($changed & 6) == 0) {
             $dirty = ($composer.V($this$itemsIndexed) ? 4 : 2) | $changed;
@@ -52,16 +52,16 @@ public final class SuggestionItemContent implements r_2 {
             long key = index;
             String title = suggestion.getLabel().toString();
             String command = suggestion.getCommand();
-            t_2.f(command, "getCommand(...)");
+            Intrinsics.checkNotNullExpressionValue(command, "getCommand(...)");
             // The HostPortSelector is rebuilt when either the callback or the suggestion at this
             // index changes. Otherwise the cached instance is reused.
             boolean changedHostSelector = $composer.V(this.onSelectHostPort) | $composer.E(suggestion);
             Object selector = $composer.C();
-            if (changedHostSelector || selector == Composer.a.a()) {
+            if (changedHostSelector || selector == Composer.Companion.a()) {
                 selector = new HostPortSelector(this.onSelectHostPort, suggestion);
                 $composer.t(selector);
             }
-            DiscoverHostItemKt.discoverHostItem(false, key, title, command, (l_2) selector, null, $composer, 6, 32);
+            DiscoverHostItemKt.DiscoverHostItem(false, key, title, command, (Function1) selector, null, $composer, 6, 32);
             $composer.Q();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -73,7 +73,7 @@ public final class SuggestionItemContent implements r_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        itemContent((z_2) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return m0_2.a;
+        itemContent((LazyGridItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,47 +1,47 @@
 package app.bonjour.presentation;
 
-import a0.e0_2;
-import a0.i0_2;
-import a0.k3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.w_2;
-import a0.x_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
 
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c2.c_2;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
-import h0.f_2;
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
-import u.i_2;
+import androidx.compose.foundation.BackgroundKt;
 
-import x3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 import app.meltaren.MeltaRen;
 import app.theme.ExtendedMaterialTheme;
@@ -66,9 +66,9 @@ public abstract class DiscoverHostItemKt {
         // title 0x180, subtitle 0xc00, onClickAction 0x6000, modifier 0x30000. In each field, the
         // low value (2, 16, ...) means unchanged and the high value (4, 32, ...) means changed.
         int dirty = changed;
-        Intrinsics.g(title, "title");
-        Intrinsics.g(subtitle, "subtitle");
-        Intrinsics.g(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
         Composer itemComposer = composer.g(1551092708);
         // A field is only computed when the caller left it as 0 (unknown). Otherwise the caller's
         // bits are kept.
@@ -111,9 +111,9 @@ public abstract class DiscoverHostItemKt {
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverHostItem (DiscoverHostItem.kt:38)");
             }
             // A 16 dp corner shape, shared by the clip and the row background.
-            f_2 shape = g_2.c(h_2.m(16));
-            MeltaRen meltaRen = MeltaRen.DefaultIcon.INSTANCE;
-            Modifier clippedModifier = h2.h_2.a(y2_2.n(itemModifier, h_2.m(5)), shape);
+            RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.m(16));
+            MeltaRen meltaRen = MeltaRen.DefaultIcon.instance;
+            Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.a(PaddingKt.n(itemModifier, Dp.m(5)), shape);
             // The click lambda is rebuilt only when onClickAction (0xe000 field == 16384) or
             // hostId (0x70 field == 32) changed, or when no lambda has been cached yet.
             int clickInvalid = ((0xe000 & dirty) == 16384 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
@@ -122,21 +122,21 @@ public abstract class DiscoverHostItemKt {
                 onClick = (Function0) () -> clickHost(onClickAction, hostId);
                 itemComposer.t(onClick);
             }
-            Modifier clickableModifier = b_2.q(clippedModifier, false, null, null, null, (Function0) onClick, 15, null);
+            Modifier clickableModifier = ClickableKt.q(clippedModifier, false, null, null, null, (Function0) onClick, 15, null);
 
             // Outer box holding the clickable row
-            c_2.a_2 alignment = c_2.a;
+            Alignment.Companion alignment = Alignment.Companion;
             // Each layout node follows the same order: measure policy, locals, key hash and
             // modifier are read before H(). Then a new node is created with X(), or the existing
             // one is reused with s(), and its properties are set.
-            s0_2 boxMeasurePolicy = a0.r_2.i(alignment.o(), false);
-            int boxKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(itemComposer, 0));
-            f0_2 boxLocalMap = itemComposer.r();
-            Modifier boxModifier = j_2.e(itemComposer, clickableModifier);
-            androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i_4;
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.i(alignment.o(), false);
+            int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(itemComposer, 0));
+            CompositionLocalMap boxLocalMap = itemComposer.r();
+            Modifier boxModifier = ComposedModifierKt.e(itemComposer, clickableModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
             Function0 boxFactory = node.b();
             if (itemComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             itemComposer.H();
             if (itemComposer.e()) {
@@ -144,42 +144,42 @@ public abstract class DiscoverHostItemKt {
             } else {
                 itemComposer.s();
             }
-            Composer boxUpdater = t6_2.c(itemComposer);
-            t6_2.i(boxUpdater, boxMeasurePolicy, node.d());
-            t6_2.i(boxUpdater, boxLocalMap, node.f());
-            t6_2.i(boxUpdater, boxKeyHash, node.c());
-            t6_2.g(boxUpdater, node.a());
-            t6_2.i(boxUpdater, boxModifier, node.e());
-            w_2 boxScope = x_2.a;
-            c_2.c_3 verticalAlignment = alignment.i();
+            Composer boxUpdater = Updater.c(itemComposer);
+            Updater.i(boxUpdater, boxMeasurePolicy, node.d());
+            Updater.i(boxUpdater, boxLocalMap, node.f());
+            Updater.i(boxUpdater, boxKeyHash, node.c());
+            Updater.g(boxUpdater, node.a());
+            Updater.i(boxUpdater, boxModifier, node.e());
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
+            Alignment.Vertical verticalAlignment = alignment.i();
             Modifier.Companion companion = Modifier.Companion;
             long background;
             // Separate group keys keep the slot layouts of the selected and unselected colour
             // lookups apart.
             if (isSelected) {
                 itemComposer.W(-977791989);
-                background = ExtendedMaterialTheme.INSTANCE.getColors(itemComposer, 6).getSelectedItemBackground();
+                background = ExtendedMaterialTheme.INSTANCE.getColors(itemComposer, 6).getSelectedBackground();
                 itemComposer.Q();
             } else {
                 itemComposer.W(-977697687);
-                background = ExtendedMaterialTheme.INSTANCE.getColors(itemComposer, 6).getItemBackground();
+                background = ExtendedMaterialTheme.INSTANCE.getColors(itemComposer, 6).getCardBackground();
                 itemComposer.Q();
             }
 
             // Row with the host icon and the texts
-            Modifier rowBackground = d_2.h(i_2.c(companion, background, shape), 0.0F, 1, null);
+            Modifier rowBackground = SizeKt.h(BackgroundKt.c(companion, background, shape), 0.0F, 1, null);
             // 10 dp is used three times: row padding, icon-box corner radius, and the gap after
             // the icon.
             float padding = 10;
-            Modifier rowModifier = y2_2.n(rowBackground, h_2.m(padding));
-            a0.i_2 arrangement = a0.i_2.a;
-            s0_2 rowMeasurePolicy = k3_2.b(arrangement.h(), verticalAlignment, itemComposer, 48);
-            int rowKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(itemComposer, 0));
-            f0_2 rowLocalMap = itemComposer.r();
-            Modifier rowMaterialized = j_2.e(itemComposer, rowModifier);
+            Modifier rowModifier = PaddingKt.n(rowBackground, Dp.m(padding));
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+            MeasurePolicy rowMeasurePolicy = RowKt.b(arrangement.h(), verticalAlignment, itemComposer, 48);
+            int rowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(itemComposer, 0));
+            CompositionLocalMap rowLocalMap = itemComposer.r();
+            Modifier rowMaterialized = ComposedModifierKt.e(itemComposer, rowModifier);
             Function0 rowFactory = node.b();
             if (itemComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             itemComposer.H();
             if (itemComposer.e()) {
@@ -187,24 +187,24 @@ public abstract class DiscoverHostItemKt {
             } else {
                 itemComposer.s();
             }
-            Composer rowUpdater = t6_2.c(itemComposer);
-            t6_2.i(rowUpdater, rowMeasurePolicy, node.d());
-            t6_2.i(rowUpdater, rowLocalMap, node.f());
-            t6_2.i(rowUpdater, rowKeyHash, node.c());
-            t6_2.g(rowUpdater, node.a());
-            t6_2.i(rowUpdater, rowMaterialized, node.e());
-            o3_2 rowScope = o3_2.a;
+            Composer rowUpdater = Updater.c(itemComposer);
+            Updater.i(rowUpdater, rowMeasurePolicy, node.d());
+            Updater.i(rowUpdater, rowLocalMap, node.f());
+            Updater.i(rowUpdater, rowKeyHash, node.c());
+            Updater.g(rowUpdater, node.a());
+            Updater.i(rowUpdater, rowMaterialized, node.e());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
             // Rounded box behind the host icon
-            Modifier iconBoxModifier = i_2.d(h2.h_2.a(d_2.p(companion, h_2.m(36)), g_2.c(h_2.m(padding))),
+            Modifier iconBoxModifier = BackgroundKt.d(androidx.compose.ui.draw.ClipKt.a(SizeKt.p(companion, Dp.m(36)), RoundedCornerShapeKt.c(Dp.m(padding))),
                     meltaRen.getBackgroundColor(), null, 2, null);
-            s0_2 iconBoxMeasurePolicy = a0.r_2.i(alignment.o(), false);
-            int iconBoxKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(itemComposer, 0));
-            f0_2 iconBoxLocalMap = itemComposer.r();
-            Modifier iconBoxMaterialized = j_2.e(itemComposer, iconBoxModifier);
+            MeasurePolicy iconBoxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.i(alignment.o(), false);
+            int iconBoxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(itemComposer, 0));
+            CompositionLocalMap iconBoxLocalMap = itemComposer.r();
+            Modifier iconBoxMaterialized = ComposedModifierKt.e(itemComposer, iconBoxModifier);
             Function0 iconBoxFactory = node.b();
             if (itemComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             itemComposer.H();
             if (itemComposer.e()) {
@@ -212,29 +212,29 @@ public abstract class DiscoverHostItemKt {
             } else {
                 itemComposer.s();
             }
-            Composer iconBoxUpdater = t6_2.c(itemComposer);
-            t6_2.i(iconBoxUpdater, iconBoxMeasurePolicy, node.d());
-            t6_2.i(iconBoxUpdater, iconBoxLocalMap, node.f());
-            t6_2.i(iconBoxUpdater, iconBoxKeyHash, node.c());
-            t6_2.g(iconBoxUpdater, node.a());
-            t6_2.i(iconBoxUpdater, iconBoxMaterialized, node.e());
-            p2.d_2 icon = meltaRen.getIcon(itemComposer, 6);
+            Composer iconBoxUpdater = Updater.c(itemComposer);
+            Updater.i(iconBoxUpdater, iconBoxMeasurePolicy, node.d());
+            Updater.i(iconBoxUpdater, iconBoxLocalMap, node.f());
+            Updater.i(iconBoxUpdater, iconBoxKeyHash, node.c());
+            Updater.g(iconBoxUpdater, node.a());
+            Updater.i(iconBoxUpdater, iconBoxMaterialized, node.e());
+            androidx.compose.ui.graphics.vector.ImageVector icon = meltaRen.getIcon(itemComposer, 6);
             long iconColor = meltaRen.getIconColor();
             // 20 dp icon centred inside the 36 dp box. A colour of 0L here would fall back to the
             // icon's own default.
-            j5_2.e(icon, null, boxScope.b(d_2.p(companion, h_2.m(20)), alignment.e()), iconColor, itemComposer, 48, 0);
+            IconKt.e(icon, null, boxScope.b(SizeKt.p(companion, Dp.m(20)), alignment.e()), iconColor, itemComposer, 48, 0);
             // Closes the icon box.
             itemComposer.v();
-            q3_2.a(d_2.u(companion, h_2.m(padding)), itemComposer, 6);
+            SpacerKt.a(SizeKt.u(companion, Dp.m(padding)), itemComposer, 6);
 
             // Column with the title and subtitle
-            s0_2 columnMeasurePolicy = e0_2.a(arrangement.i(), alignment.k(), itemComposer, 0);
-            int columnKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(itemComposer, 0));
-            f0_2 columnLocalMap = itemComposer.r();
-            Modifier columnMaterialized = j_2.e(itemComposer, companion);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(arrangement.i(), alignment.k(), itemComposer, 0);
+            int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(itemComposer, 0));
+            CompositionLocalMap columnLocalMap = itemComposer.r();
+            Modifier columnMaterialized = ComposedModifierKt.e(itemComposer, companion);
             Function0 columnFactory = node.b();
             if (itemComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.d();
             }
             itemComposer.H();
             if (itemComposer.e()) {
@@ -242,24 +242,24 @@ public abstract class DiscoverHostItemKt {
             } else {
                 itemComposer.s();
             }
-            Composer columnUpdater = t6_2.c(itemComposer);
-            t6_2.i(columnUpdater, columnMeasurePolicy, node.d());
-            t6_2.i(columnUpdater, columnLocalMap, node.f());
-            t6_2.i(columnUpdater, columnKeyHash, node.c());
-            t6_2.g(columnUpdater, node.a());
-            t6_2.i(columnUpdater, columnMaterialized, node.e());
-            i0_2 columnScope = i0_2.a;
+            Composer columnUpdater = Updater.c(itemComposer);
+            Updater.i(columnUpdater, columnMeasurePolicy, node.d());
+            Updater.i(columnUpdater, columnLocalMap, node.f());
+            Updater.i(columnUpdater, columnKeyHash, node.c());
+            Updater.g(columnUpdater, node.a());
+            Updater.i(columnUpdater, columnMaterialized, node.e());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            f4_2 titleStyle = theme.getTypography(itemComposer, 6).getItemTitle();
-            long titleColor = theme.getColors(itemComposer, 6).getPrimaryText();
-            v_2.a_2 overflow = v_2.a;
+            TextStyle titleStyle = theme.getTypography(itemComposer, 6).getTitleMedium();
+            long titleColor = theme.getColors(itemComposer, 6).getTextPrimary();
+            TextOverflow.Companion overflow = TextOverflow.Companion;
             // Title and subtitle are each limited to one line, cut with the overflow mode. dirty
             // >> 6 & 0xe moves the title field into argument position, for example 0x180 >> 6 = 6.
-            pg_2.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null,
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null,
                     titleStyle, itemComposer, dirty >> 6 & 0xe, 24960, 110586);
-            f4_2 subtitleStyle = theme.getTypography(itemComposer, 6).getItemSubtitle();
+            TextStyle subtitleStyle = theme.getTypography(itemComposer, 6).getCaption();
             // For the subtitle, 0xc00 >> 9 gives 6 in the same way.
-            pg_2.j(subtitle, null, theme.getColors(itemComposer, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null,
+            TextKt.j(subtitle, null, theme.getColors(itemComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null,
                     null, 0L, overflow.b(), false, 1, 0, null, subtitleStyle, itemComposer, dirty >> 9 & 0xe, 24960, 110586);
             // Three closes, matching in reverse order the column, row and outer box opened above.
             itemComposer.v();
@@ -273,7 +273,7 @@ public abstract class DiscoverHostItemKt {
         }
         // The restart scope is null when nothing was read that could change later. In that case no
         // restart lambda is registered.
-        d5_2 scope = itemComposer.k();
+        ScopeUpdateScope scope = itemComposer.k();
         if (scope != null) {
             // Captures the modifier as used, including the default substitution.
             Modifier finalModifier = itemModifier;
@@ -290,7 +290,7 @@ public abstract class DiscoverHostItemKt {
     private static final Unit restartDiscoverHostItem(boolean isSelected, long hostId, String title, String subtitle,
             Function1 onClickAction, Modifier modifier, int changed, int defaults, Composer composer, int scopeChanged) {
         // ORing 1 into changed forces this call to recompose instead of skipping.
-        DiscoverHostItem(isSelected, hostId, title, subtitle, onClickAction, modifier, composer, g4_2.a(changed | 1), defaults);
+        DiscoverHostItem(isSelected, hostId, title, subtitle, onClickAction, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

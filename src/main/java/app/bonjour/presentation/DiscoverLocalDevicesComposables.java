@@ -4,13 +4,13 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import mv.v_2;
+import kotlin.collections.CollectionsKt;
 
-import v0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -38,26 +38,26 @@ import app.theme.ExtendedMaterialTheme;
 public final class DiscoverLocalDevicesComposables {
     public static final DiscoverLocalDevicesComposables INSTANCE = new DiscoverLocalDevicesComposables();
     // Composable lambda singletons used by the discover local devices screen
-    private static Function2 discoverLocalHostsTitle = m_2.b(679278540, false,
+    private static Function2 discoverLocalHostsTitle = ComposableLambdaKt.b(679278540, false,
             (Function2) (composer, changed) -> discoverLocalHostsTitleLambda((Composer) composer, (Integer) changed));
-    private static Function2 firstIcon = m_2.b(1748614641, false,
+    private static Function2 firstIcon = ComposableLambdaKt.b(1748614641, false,
             (Function2) (composer, changed) -> firstIconLambda((Composer) composer, (Integer) changed));
-    private static Function2 secondIcon = m_2.b(-1023157240, false,
+    private static Function2 secondIcon = ComposableLambdaKt.b(-1023157240, false,
             (Function2) (composer, changed) -> secondIconLambda((Composer) composer, (Integer) changed));
-    private static Function2 discoverLocalHostsSubtitle = m_2.b(-1345432578, false,
+    private static Function2 discoverLocalHostsSubtitle = ComposableLambdaKt.b(-1345432578, false,
             (Function2) (composer, changed) -> discoverLocalHostsSubtitleLambda((Composer) composer, (Integer) changed));
-    private static Function2 thirdIcon = m_2.b(86422713, false,
+    private static Function2 thirdIcon = ComposableLambdaKt.b(86422713, false,
             (Function2) (composer, changed) -> thirdIconLambda((Composer) composer, (Integer) changed));
-    private static Function2 fourthIcon = m_2.b(1785967170, false,
+    private static Function2 fourthIcon = ComposableLambdaKt.b(1785967170, false,
             (Function2) (composer, changed) -> fourthIconLambda((Composer) composer, (Integer) changed));
     /**
      * Four-argument form: the AnimatedContent scope, the isSearching flag, the composer and the
      * change bits.
      */
-    private static Function4 animatedContent = m_2.b(9307838, false,
+    private static Function4 animatedContent = ComposableLambdaKt.b(9307838, false,
             (Function4) (scope, isSearching, composer, changed) -> animatedContentLambda((AnimatedContentScope) scope,
             (Boolean) isSearching, (Composer) composer, (Integer) changed));
-    private static Function2 hostListContent = m_2.b(-1796410489, false,
+    private static Function2 hostListContent = ComposableLambdaKt.b(-1796410489, false,
             (Function2) (composer, changed) -> hostListContentLambda((Composer) composer, (Integer) changed));
 
     /**
@@ -118,7 +118,7 @@ public final class DiscoverLocalDevicesComposables {
             }
             // Draws the same icon as thirdIconBody. secondIconBody and fourthIconBody share a
             // different icon.
-            j5_2.e(w0.a_2.a(a_2.a_3.a_4.a), null, null, 0L, st, 48, 12);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, st, 48, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -134,7 +134,7 @@ public final class DiscoverLocalDevicesComposables {
                 ComposerKt.p(1785967170, changed, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$1785967170.<anonymous> (DiscoverLocalDevicesScreen.kt:183)");
             }
-            j5_2.e(e_2.a(a_2.a.a()), null, null, 0L, st, 48, 12);
+            IconKt.e(CloseKt.a(Icons.INSTANCE.getDefault()), null, null, 0L, st, 48, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -152,8 +152,8 @@ public final class DiscoverLocalDevicesComposables {
             }
             // Title text in the top-bar style. 131070 is the defaults mask for the many arguments
             // left at default here.
-            pg_2.j(h_2.b(R.string.discover_local_hosts, st, 6), null, 0L, null, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(st, 6).getTopBarTitle(), st, 0, 0,
+            TextKt.j(StringResources_androidKt.b(R.string.discover_local_hosts, st, 6), null, 0L, null, 0L, null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(st, 6).getTitleStyle(), st, 0, 0,
                     131070);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -170,7 +170,7 @@ public final class DiscoverLocalDevicesComposables {
                 ComposerKt.p(86422713, changed, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$86422713.<anonymous> (DiscoverLocalDevicesScreen.kt:176)");
             }
-            j5_2.e(w0.a_2.a(a_2.a_3.a_4.a), null, null, 0L, st, 48, 12);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, st, 48, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -185,7 +185,7 @@ public final class DiscoverLocalDevicesComposables {
      */
     private static final Unit animatedContentBody(AnimatedContentScope animatedContentScope, boolean isSearching, Composer st,
             int changed) {
-        Intrinsics.g(animatedContentScope, "$this$AnimatedContent");
+        Intrinsics.checkNotNullParameter(animatedContentScope, "$this$AnimatedContent");
         if (ComposerKt.k()) {
             ComposerKt.p(9307838, changed, -1,
                     "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$9307838.<anonymous> (DiscoverLocalDevicesScreen.kt:214)");
@@ -213,7 +213,7 @@ public final class DiscoverLocalDevicesComposables {
                 ComposerKt.p(-1023157240, changed, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1023157240.<anonymous> (DiscoverLocalDevicesScreen.kt:150)");
             }
-            j5_2.e(e_2.a(a_2.a.a()), null, null, 0L, st, 48, 12);
+            IconKt.e(CloseKt.a(Icons.INSTANCE.getDefault()), null, null, 0L, st, 48, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -230,8 +230,8 @@ public final class DiscoverLocalDevicesComposables {
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1345432578.<anonymous> (DiscoverLocalDevicesScreen.kt:168)");
             }
             // Uses the same string resource and style as the title.
-            pg_2.j(h_2.b(R.string.discover_local_hosts, st, 6), null, 0L, null, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(st, 6).getTopBarTitle(), st, 0, 0,
+            TextKt.j(StringResources_androidKt.b(R.string.discover_local_hosts, st, 6), null, 0L, null, 0L, null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(st, 6).getTitleStyle(), st, 0, 0,
                     131070);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -252,7 +252,7 @@ public final class DiscoverLocalDevicesComposables {
                 ComposerKt.p(-1796410489, changed, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1796410489.<anonymous> (DiscoverLocalDevicesScreen.kt:339)");
             }
-            List list = v_2.o();
+            List list = CollectionsKt.emptyList();
             // The callbacks are cached in the composer slot table. They are built only when the
             // slot is still empty, which keeps the same lambda instance across recompositions.
             Object object = st.C();
@@ -283,7 +283,7 @@ public final class DiscoverLocalDevicesComposables {
      * Only checks that the argument is not null.
      */
     private static final Unit searchResultClickBody(NsdSearchResult it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 

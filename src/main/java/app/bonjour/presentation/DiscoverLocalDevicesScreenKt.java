@@ -1,13 +1,13 @@
 package app.bonjour.presentation;
 
-import a0.b3_2;
-import a0.e0_2;
-import a0.i0_2;
-import a0.q3_2;
-import a0.x_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -24,20 +24,20 @@ import androidx.compose.ui.window.DialogProperties;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import aw.n0_2;
-import aw.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.d0_2;
-import b1.f5_2;
-import b1.j5_2;
-import b1.jh_2;
-import b1.lh_2;
-import b1.pg_2;
-import b1.uc_2;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.ScaffoldKt;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.EmptyScreenShapedIcon;
@@ -45,31 +45,31 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.ui.bonjour.domain.DiscoverLocalDevicesViewModel;
 import com.server.auditor.ssh.client.widget.PulseEffect;
 
-import d0.b_2;
-import d0.x0_2;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.v_2;
+import androidx.compose.ui.draw.ShadowKt;
 
-import h3.e_2;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import java.util.List;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.i_2;
+import androidx.compose.foundation.BackgroundKt;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import zv.a_2;
-import zv.l_2;
-import zv.p_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Screen-level Compose functions for the local device discovery dialog: a dialog wrapper, its
@@ -81,13 +81,13 @@ public abstract class DiscoverLocalDevicesScreenKt {
      * (0x10 through 0x100) fall back to a no-op primary action, false flags and the empty
      * modifier.
      */
-    public static final void DiscoverLocalDevicesContent(boolean isSearching, List list, l_2 onSelectHostPort,
-            a_2 onDismissRequest, a_2 onPrimaryAction, boolean useAltColors, boolean showSecondaryIcon,
-            boolean isAnimated, m_2 modifier, Composer composer, int changed, int defaults) {
+    public static final void DiscoverLocalDevicesContent(boolean isSearching, List list, Function1 onSelectHostPort,
+            Function0 onDismissRequest, Function0 onPrimaryAction, boolean useAltColors, boolean showSecondaryIcon,
+            boolean isAnimated, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        t_2.g(list, "list");
-        t_2.g(onSelectHostPort, "onSelectHostPort");
-        t_2.g(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(onSelectHostPort, "onSelectHostPort");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer restartComposer = composer.g(-1225790799);
         // Each parameter owns a pair of bits in dirty. The low bit of the pair marks "unchanged"
         // and the high bit marks "changed"; the pair is probed only when the caller left it unset.
@@ -104,7 +104,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             dirty |= restartComposer.E(onDismissRequest) ? 2048 : 1024;
         }
         int primaryActionDefault = defaults & 0x10;
-        a_2 primaryAction;
+        Function0 primaryAction;
         // A defaulted parameter is marked as static here because its real value is chosen inside
         // the composing branch below.
         if (primaryActionDefault != 0) {
@@ -141,7 +141,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             dirty |= restartComposer.V(modifier) ? 67108864 : 33554432;
         }
         boolean animated = false;
-        m_2 contentModifier;
+        Modifier contentModifier;
         // Skipping is allowed only when every pair reads "unchanged". 38347922 is the mask
         // 0x2492493 with each pair set to its low bit, so any changed or uncertain pair forces the
         // body to run.
@@ -151,11 +151,11 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 // the same instance to the top bar. A fresh lambda each pass would force the top
                 // bar to redraw.
                 Object cached = restartComposer.C();
-                if (cached == Composer.a.a()) {
-                    cached = (a_2) () -> defaultPrimaryAction();
+                if (cached == Composer.Companion.a()) {
+                    cached = (Function0) () -> defaultPrimaryAction();
                     restartComposer.t(cached);
                 }
-                primaryAction = (a_2) cached;
+                primaryAction = (Function0) cached;
             }
             if (altColorsDefault != 0) {
                 useAltColors = false;
@@ -169,7 +169,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 animated = isAnimated;
             }
             if (modifierDefault != 0) {
-                contentModifier = m_2.a_5;
+                contentModifier = Modifier.Companion;
             } else {
                 contentModifier = modifier;
             }
@@ -182,18 +182,18 @@ public abstract class DiscoverLocalDevicesScreenKt {
             boolean altColors = useAltColors;
             boolean secondaryIcon = showSecondaryIcon;
             boolean animatedColors = animated;
-            a_2 topBarPrimaryAction = primaryAction;
-            p_2 topBar = (composer2, changed2) -> DiscoverLocalDevicesTopBar(secondaryIcon, animatedColors, altColors,
+            Function0 topBarPrimaryAction = primaryAction;
+            Function2 topBar = (composer2, changed2) -> DiscoverLocalDevicesTopBar(secondaryIcon, animatedColors, altColors,
                     topBarPrimaryAction, onDismissRequest, (Composer) composer2, (Integer) changed2);
             showSecondaryIcon = secondaryIcon;
             boolean contentAnimated = animatedColors;
             // The last flags pass the modifier's dirty pair, shifted down from bit 24, into slot 0
             // of the scaffold, along with static markers for the two content lambdas.
-            uc_2.f(contentModifier, v1.m_2.d(1454709109, true, topBar, restartComposer, 54), null, null, null, 0, 0L,
+            ScaffoldKt.f(contentModifier, androidx.compose.runtime.internal.ComposableLambdaKt.d(1454709109, true, topBar, restartComposer, 54), null, null, null, 0, 0L,
                     0L, null,
-                    v1.m_2.d(1102137280, true,
-                    (q_2) (paddings, composer2, changed2) -> DiscoveryListContent(contentAnimated, list,
-                    onSelectHostPort, isSearching, (b3_2) paddings, (Composer) composer2, (Integer) changed2),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.d(1102137280, true,
+                    (Function3) (paddings, composer2, changed2) -> DiscoveryListContent(contentAnimated, list,
+                    onSelectHostPort, isSearching, (PaddingValues) paddings, (Composer) composer2, (Integer) changed2),
                     restartComposer, 54), restartComposer, dirty >> 24 & 0xe | 0x30000030, 508);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -213,11 +213,11 @@ public abstract class DiscoverLocalDevicesScreenKt {
         // skipped wholesale.
         ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
-            a_2 finalPrimaryAction = primaryAction;
+            Function0 finalPrimaryAction = primaryAction;
             boolean finalAltColors = useAltColors;
             boolean finalSecondaryIcon = showSecondaryIcon;
             boolean finalAnimated = isAnimated;
-            m_2 finalModifier = contentModifier;
+            Modifier finalModifier = contentModifier;
             scope.a((composer2, changed2) -> DiscoverLocalDevicesContentRecompose$lambda$23(isSearching, list,
                     onSelectHostPort, onDismissRequest, finalPrimaryAction, finalAltColors, finalSecondaryIcon,
                     finalAnimated, finalModifier, changed, defaults, (Composer) composer2, (Integer) changed2));
@@ -225,16 +225,16 @@ public abstract class DiscoverLocalDevicesScreenKt {
     }
 
     // Default primary action does nothing.
-    private static final m0_2 defaultPrimaryAction() {
-        return m0_2.a;
+    private static final Unit defaultPrimaryAction() {
+        return Unit.INSTANCE;
     }
 
     /**
      * Top bar content. showSecondaryIcon picks the title bar (d0_2.u) or the subtitle bar
      * (d0_2.o). isAnimated picks the alternate background colour for the container.
      */
-    private static final m0_2 DiscoverLocalDevicesTopBar(boolean showSecondaryIcon, boolean isAnimated,
-            boolean useAltColors, a_2 onPrimaryAction, a_2 onDismissRequest, Composer composer, int changed) {
+    private static final Unit DiscoverLocalDevicesTopBar(boolean showSecondaryIcon, boolean isAnimated,
+            boolean useAltColors, Function0 onPrimaryAction, Function0 onDismissRequest, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1454709109, changed, -1,
@@ -244,7 +244,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 // Every branch is wrapped in a W/Q group with its own key so the slot table stays
                 // aligned when the branch flips between recompositions.
                 composer.W(1019147696);
-                lh_2 topAppBarDefaults = lh_2.a;
+                TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
                 long containerColor;
                 if (isAnimated) {
                     composer.W(1019236108);
@@ -255,17 +255,17 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     containerColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground();
                     composer.Q();
                 }
-                jh_2 topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer,
-                        lh_2.k << 18, 62);
-                d0_2.u(DiscoverLocalDevicesComposables.INSTANCE.getDiscoverLocalHostsTitle(), null,
-                        v1.m_2.d(-6489078, true,
-                        (p_2) (composer2, changed2) -> PrimaryButtonIcon(useAltColors, onPrimaryAction,
+                TopAppBarColors topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer,
+                        TopAppBarDefaults.$stable << 18, 62);
+                AppBarKt.u(DiscoverLocalDevicesComposables.INSTANCE.getDiscoverLocalHostsTitle(), null,
+                        androidx.compose.runtime.internal.ComposableLambdaKt.d(-6489078, true,
+                        (Function2) (composer2, changed2) -> PrimaryButtonIcon(useAltColors, onPrimaryAction,
                         onDismissRequest, (Composer) composer2, (Integer) changed2), composer, 54),
                         null, 0.0F, null, topAppBarColors, null, composer, 390, 186);
                 composer.Q();
             } else {
                 composer.W(1020611299);
-                lh_2 topAppBarDefaults2 = lh_2.a;
+                TopAppBarDefaults topAppBarDefaults2 = TopAppBarDefaults.INSTANCE;
                 long containerColor;
                 if (isAnimated) {
                     composer.W(1020712204);
@@ -276,11 +276,11 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     containerColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground();
                     composer.Q();
                 }
-                jh_2 topAppBarColors = topAppBarDefaults2.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer,
-                        lh_2.k << 18, 62);
-                d0_2.o(DiscoverLocalDevicesComposables.INSTANCE.getDiscoverLocalHostsSubtitle(), null,
-                        v1.m_2.d(-934683392, true,
-                        (p_2) (composer2, changed2) -> SecondaryButtonIcon(useAltColors, onPrimaryAction,
+                TopAppBarColors topAppBarColors = topAppBarDefaults2.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer,
+                        TopAppBarDefaults.$stable << 18, 62);
+                AppBarKt.o(DiscoverLocalDevicesComposables.INSTANCE.getDiscoverLocalHostsSubtitle(), null,
+                        androidx.compose.runtime.internal.ComposableLambdaKt.d(-934683392, true,
+                        (Function2) (composer2, changed2) -> SecondaryButtonIcon(useAltColors, onPrimaryAction,
                         onDismissRequest, (Composer) composer2, (Integer) changed2), composer, 54),
                         null, 0.0F, null, topAppBarColors, null, composer, 390, 186);
                 composer.Q();
@@ -291,14 +291,14 @@ public abstract class DiscoverLocalDevicesScreenKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * With alt colours the button runs the primary action. Otherwise it runs the dismiss callback
      * and shows a different icon.
      */
-    private static final m0_2 PrimaryButtonIcon(boolean useAltColors, a_2 onPrimaryAction, a_2 onDismissRequest,
+    private static final Unit PrimaryButtonIcon(boolean useAltColors, Function0 onPrimaryAction, Function0 onDismissRequest,
             Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
@@ -307,12 +307,12 @@ public abstract class DiscoverLocalDevicesScreenKt {
             }
             if (useAltColors) {
                 composer.W(-42535073);
-                f5_2.c(onPrimaryAction, null, false, null, null, null,
+                IconButtonKt.c(onPrimaryAction, null, false, null, null, null,
                         DiscoverLocalDevicesComposables.INSTANCE.getFirstIcon(), composer, 1572864, 62);
                 composer.Q();
             } else {
                 composer.W(-42187315);
-                f5_2.c(onDismissRequest, null, false, null, null, null,
+                IconButtonKt.c(onDismissRequest, null, false, null, null, null,
                         DiscoverLocalDevicesComposables.INSTANCE.getSecondIcon(), composer, 1572864, 62);
                 composer.Q();
             }
@@ -322,13 +322,13 @@ public abstract class DiscoverLocalDevicesScreenKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same choice as PrimaryButtonIcon, but for the subtitle bar with the third and fourth icons.
      */
-    private static final m0_2 SecondaryButtonIcon(boolean useAltColors, a_2 onPrimaryAction, a_2 onDismissRequest,
+    private static final Unit SecondaryButtonIcon(boolean useAltColors, Function0 onPrimaryAction, Function0 onDismissRequest,
             Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
@@ -337,12 +337,12 @@ public abstract class DiscoverLocalDevicesScreenKt {
             }
             if (useAltColors) {
                 composer.W(-879891799);
-                f5_2.c(onPrimaryAction, null, false, null, null, null,
+                IconButtonKt.c(onPrimaryAction, null, false, null, null, null,
                         DiscoverLocalDevicesComposables.INSTANCE.getThirdIcon(), composer, 1572864, 62);
                 composer.Q();
             } else {
                 composer.W(-879544041);
-                f5_2.c(onDismissRequest, null, false, null, null, null,
+                IconButtonKt.c(onDismissRequest, null, false, null, null, null,
                         DiscoverLocalDevicesComposables.INSTANCE.getFourthIcon(), composer, 1572864, 62);
                 composer.Q();
             }
@@ -352,29 +352,29 @@ public abstract class DiscoverLocalDevicesScreenKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 DiscoverLocalDevicesContentRecompose$lambda$23(boolean isSearching, List list,
-            l_2 onSelectHostPort, a_2 onDismissRequest, a_2 onPrimaryAction, boolean useAltColors,
-            boolean showSecondaryIcon, boolean isAnimated, m_2 modifier, int changed, int defaults, Composer composer,
+    private static final Unit DiscoverLocalDevicesContentRecompose$lambda$23(boolean isSearching, List list,
+            Function1 onSelectHostPort, Function0 onDismissRequest, Function0 onPrimaryAction, boolean useAltColors,
+            boolean showSecondaryIcon, boolean isAnimated, Modifier modifier, int changed, int defaults, Composer composer,
             int changed2) {
         DiscoverLocalDevicesContent(isSearching, list, onSelectHostPort, onDismissRequest, onPrimaryAction,
                 useAltColors, showSecondaryIcon, isAnimated, modifier, composer,
                 RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Dialog entry point. When bit 4 of defaults is set, the view model comes from the nearest
      * ViewModelStoreOwner.
      */
-    public static final void DiscoverLocalDevicesScreen(l_2 onSelectHostPort, a_2 onDismissRequest,
+    public static final void DiscoverLocalDevicesScreen(Function1 onSelectHostPort, Function0 onDismissRequest,
             DiscoverLocalDevicesViewModel discoverLocalDevicesViewModel, Composer composer, int changed,
             int defaults) {
         int dirty = changed;
-        t_2.g(onSelectHostPort, "onSelectHostPort");
-        t_2.g(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onSelectHostPort, "onSelectHostPort");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer restartComposer = composer.g(-860210704);
         if ((changed & 6) == 0) {
             dirty = (restartComposer.E(onSelectHostPort) ? 4 : 2) | changed;
@@ -413,16 +413,16 @@ public abstract class DiscoverLocalDevicesScreenKt {
             } else if ((defaults & 4) != 0) {
                 // Without an owner in the composition locals the view model cannot be created, so
                 // this fails fast instead of composing a dialog with nothing to show.
-                ViewModelStoreOwner owner = w5.b_2.a.c(restartComposer, 6);
+                ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 // Owners that provide default creation extras pass them on. Others get the empty
                 // extras.
-                v5.a_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : v5.a_2.b_2.c;
-                viewModel = (DiscoverLocalDevicesViewModel) w5.d_2.b(n0_2.b(DiscoverLocalDevicesViewModel.class),
+                        : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                viewModel = (DiscoverLocalDevicesViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.b(Reflection.getOrCreateKotlinClass(DiscoverLocalDevicesViewModel.class),
                         owner, null, null, extras, restartComposer, 0, 0);
                 dirty &= ~0x380;
             }
@@ -433,15 +433,15 @@ public abstract class DiscoverLocalDevicesScreenKt {
             }
             // The window width class is computed once here. The dialog content later compares it
             // to decide the width fraction.
-            String sizeClass = g1.i_2.a.a(c1.i_2.a(false, restartComposer, 0, 1));
+            String sizeClass = androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults.INSTANCE.calculateFromAdaptiveInfo_JYfApLo(androidx.compose.material3.adaptive.WindowAdaptiveInfoKt.a(false, restartComposer, 0, 1));
             // Both flows become Compose State, so a new search flag or host list recomposes the
             // dialog content.
-            State searchingState = s5.b_2.b(viewModel.isSearching(), null, null, null, restartComposer, 0, 7);
-            State foundHostsState = s5.b_2.b(viewModel.getFoundHosts(), null, null, null, restartComposer, 0, 7);
-            AndroidDialog_androidKt.a(onDismissRequest,
+            State searchingState = androidx.lifecycle.compose.FlowExtKt.b(viewModel.isSearching(), null, null, null, restartComposer, 0, 7);
+            State foundHostsState = androidx.lifecycle.compose.FlowExtKt.b(viewModel.getFoundHosts(), null, null, null, restartComposer, 0, 7);
+            AndroidDialog_androidKt.Dialog(onDismissRequest,
                     new DialogProperties(true, true, null, false, false, null, 0, null, 228, null),
-                    v1.m_2.d(-1081076807, true,
-                    (p_2) (composer2, changed2) -> DiscoverDialogContent(onSelectHostPort, onDismissRequest,
+                    (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.d(-1081076807, true,
+                    (Function2) (composer2, changed2) -> DiscoverDialogContent(onSelectHostPort, onDismissRequest,
                     sizeClass, searchingState, foundHostsState, (Composer) composer2, (Integer) changed2),
                     restartComposer, 54), restartComposer, dirty >> 3 & 0xe | 0x1b0, 0);
             if (ComposerKt.k()) {
@@ -466,12 +466,12 @@ public abstract class DiscoverLocalDevicesScreenKt {
         return (List) state.getValue();
     }
 
-    private static final m0_2 DiscoverScreenRecompose$lambda$27(l_2 onSelectHostPort, a_2 onDismissRequest,
+    private static final Unit DiscoverScreenRecompose$lambda$27(Function1 onSelectHostPort, Function0 onDismissRequest,
             DiscoverLocalDevicesViewModel discoverLocalDevicesViewModel, int changed, int defaults, Composer composer,
             int changed2) {
         DiscoverLocalDevicesScreen(onSelectHostPort, onDismissRequest, discoverLocalDevicesViewModel, composer,
                 RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -479,7 +479,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
      * scope. On wide width classes the width is 80% of the window; otherwise it fills the width.
      * Width is also capped by a tablet dimension, with elevation 8 and corner radius 25.
      */
-    private static final m0_2 DiscoverDialogContent(l_2 onSelectHostPort, a_2 onDismissRequest, String sizeClass,
+    private static final Unit DiscoverDialogContent(Function1 onSelectHostPort, Function0 onDismissRequest, String sizeClass,
             State searchingState, State foundHostsState, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
@@ -488,34 +488,34 @@ public abstract class DiscoverLocalDevicesScreenKt {
             }
             boolean isSearching = readBoolean(searchingState);
             List foundHosts = readHostList(foundHostsState);
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            float shadowElevation = h_2.m(8);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            float shadowElevation = Dp.m(8);
             float cornerRadius = 25;
             DiscoverLocalDevicesContent(isSearching, foundHosts, onSelectHostPort, onDismissRequest, null, false,
                     false, false,
-                    i_2.c(SizeKt.w(v_2.b(modifierCompanion, shadowElevation, g_2.c(h_2.m(cornerRadius)), false, 0L,
+                    BackgroundKt.c(SizeKt.w(ShadowKt.b(modifierCompanion, shadowElevation, RoundedCornerShapeKt.c(Dp.m(cornerRadius)), false, 0L,
                     0L, 28, null), 0.0F,
-                    e_2.b(R.dimen.max_width_tablet_land_alt, composer, 6), 1, null)
-                    .g(g1.c0_2.l(sizeClass, g1.c0_2.b.c()) ? SizeKt.c(modifierCompanion, 0.8F)
+                    PrimitiveResources_androidKt.b(R.dimen.max_width_tablet_land_alt, composer, 6), 1, null)
+                    .g(androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.l(sizeClass, androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.Companion.getNavigationRail_QfFTkUs()) ? SizeKt.c(modifierCompanion, 0.8F)
                     : SizeKt.f(modifierCompanion, 0.0F, 1, null)),
                     ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(),
-                    g_2.c(h_2.m(cornerRadius))), composer, 0, 240);
+                    RoundedCornerShapeKt.c(Dp.m(cornerRadius))), composer, 0, 240);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * List body. It places an AnimatedContent keyed on whether the list is non-empty inside a Box
      * that honours the scaffold paddings.
      */
-    private static final m0_2 DiscoveryListContent(boolean searchProgressColor, List list, l_2 onSelectHostPort,
-            boolean isSearching, b3_2 innerPaddings, Composer composer, int changed) {
-        t_2.g(innerPaddings, "innerPaddings");
+    private static final Unit DiscoveryListContent(boolean searchProgressColor, List list, Function1 onSelectHostPort,
+            boolean isSearching, PaddingValues innerPaddings, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         if ((changed & 6) == 0) {
             changed |= composer.V(innerPaddings) ? 4 : 2;
         }
@@ -524,7 +524,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 ComposerKt.p(1102137280, changed, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous> (DiscoverLocalDevicesScreen.kt:195)");
             }
-            m_2 fillModifier = SizeKt.f(y2_2.l(m_2.a_5, innerPaddings), 0.0F, 1, null);
+            Modifier fillModifier = SizeKt.f(PaddingKt.l(Modifier.Companion, innerPaddings), 0.0F, 1, null);
             long backgroundColor;
             if (searchProgressColor) {
                 composer.W(-1253061335);
@@ -535,13 +535,13 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 backgroundColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground();
                 composer.Q();
             }
-            m_2 backgroundModifier = i_2.d(fillModifier, backgroundColor, null, 2, null);
-            s0_2 boxPolicy = a0.r_2.i(c_2.a.o(), false);
+            Modifier backgroundModifier = BackgroundKt.d(fillModifier, backgroundColor, null, 2, null);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.i(Alignment.Companion.o(), false);
             int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            m_2 materializedModifier = j_2.e(composer, backgroundModifier);
+            Modifier materializedModifier = ComposedModifierKt.e(composer, backgroundModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            a_2 nodeFactory = node.b();
+            Function0 nodeFactory = node.b();
             // A node can only be emitted when the applier is a UI node applier. Otherwise
             // ComposablesKt.d() raises the standard invalid-applier error.
             if (composer.j() == null) {
@@ -561,13 +561,13 @@ public abstract class DiscoverLocalDevicesScreenKt {
             Updater.i(updater, keyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            x_2 boxScope = x_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The animation switches between the grid and the searching/empty content only when
             // emptiness flips, not on every change to the list.
-            r.b_2.a(!list.isEmpty(), null, null, null, null, null,
-                    v1.m_2.d(-133166313, true,
-                    (zv.r_2) (scope, hasResults, composer2, changed2) -> LocalDevicesAnimatedContent(list,
-                    onSelectHostPort, isSearching, (r.d_2) scope, (Boolean) hasResults, (Composer) composer2,
+            androidx.compose.animation.AnimatedContentKt.AnimatedContent(!list.isEmpty(), null, null, null, null, null,
+                    (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.d(-133166313, true,
+                    (kotlin.jvm.functions.Function4) (scope, hasResults, composer2, changed2) -> LocalDevicesAnimatedContent(list,
+                    onSelectHostPort, isSearching, (androidx.compose.animation.AnimatedContentScope) scope, (Boolean) hasResults, (Composer) composer2,
                     (Integer) changed2), composer, 54), composer, 1572864, 62);
             composer.v();
             if (ComposerKt.k()) {
@@ -576,12 +576,12 @@ public abstract class DiscoverLocalDevicesScreenKt {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 LocalDevicesAnimatedContent(List list, l_2 onSelectHostPort, boolean isSearching,
-            r.d_2 $this$AnimatedContent, boolean hasResults, Composer composer, int changed) {
-        t_2.g($this$AnimatedContent, "$this$AnimatedContent");
+    private static final Unit LocalDevicesAnimatedContent(List list, Function1 onSelectHostPort, boolean isSearching,
+            androidx.compose.animation.AnimatedContentScope $this$AnimatedContent, boolean hasResults, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$AnimatedContent, "$this$AnimatedContent");
         if (ComposerKt.k()) {
             ComposerKt.p(-133166313, changed, -1,
                     "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous>.<anonymous>.<anonymous> (DiscoverLocalDevicesScreen.kt:208)");
@@ -592,47 +592,47 @@ public abstract class DiscoverLocalDevicesScreenKt {
             // keeps a stable callback.
             boolean selectorChanged = composer.V(onSelectHostPort);
             Object selector = composer.C();
-            if (selectorChanged || selector == Composer.a.a()) {
-                selector = (l_2) result -> forwardSelectedHost(onSelectHostPort, (NsdSearchResult) result);
+            if (selectorChanged || selector == Composer.Companion.a()) {
+                selector = (Function1) result -> forwardSelectedHost(onSelectHostPort, (NsdSearchResult) result);
                 composer.t(selector);
             }
-            LocalDevicesGrid(list, null, (l_2) selector, composer, 0, 2);
+            LocalDevicesGrid(list, null, (Function1) selector, composer, 0, 2);
             composer.Q();
         } else {
             composer.W(1392351214);
             // Empty list: a second AnimatedContent keyed on isSearching chooses between the
             // searching and the no-devices visuals.
-            r.b_2.a(isSearching, null, null, null, null, null,
+            androidx.compose.animation.AnimatedContentKt.AnimatedContent(isSearching, null, null, null, null, null,
                     DiscoverLocalDevicesComposables.INSTANCE.getAnimatedContent(), composer, 1572864, 62);
             composer.Q();
         }
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 forwardSelectedHost(l_2 onSelectHostPort, NsdSearchResult it) {
-        t_2.g(it, "it");
+    private static final Unit forwardSelectedHost(Function1 onSelectHostPort, NsdSearchResult it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         onSelectHostPort.invoke(it);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Adaptive grid with columns at least 300dp wide and 15dp horizontal padding. Items come from
      * list, and list elements are treated as HostSuggestion by SuggestionItemContent.
      */
-    public static final void LocalDevicesGrid(List list, m_2 modifier, l_2 onSelectHostPort, Composer composer,
+    public static final void LocalDevicesGrid(List list, Modifier modifier, Function1 onSelectHostPort, Composer composer,
             int changed, int defaults) {
         int dirty = changed;
-        t_2.g(list, "list");
-        t_2.g(onSelectHostPort, "onSelectHostPort");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(onSelectHostPort, "onSelectHostPort");
         Composer restartComposer = composer.g(881396529);
         if ((changed & 6) == 0) {
             dirty = (restartComposer.E(list) ? 4 : 2) | changed;
         }
         int modifierDefault = defaults & 2;
-        m_2 gridModifier;
+        Modifier gridModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             gridModifier = modifier;
@@ -648,23 +648,23 @@ public abstract class DiscoverLocalDevicesScreenKt {
         boolean selectorChanged = false;
         if (restartComposer.p((dirty & 0x93) != 146, dirty & 1)) {
             if (modifierDefault != 0) {
-                gridModifier = m_2.a_5;
+                gridModifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(881396529, dirty, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.LocalDevicesGrid (DiscoverLocalDevicesScreen.kt:305)");
             }
-            b_2.a_2 columns = new b_2.a_2(h_2.m(300), null);
-            m_2 paddedModifier = y2_2.p(gridModifier, h_2.m(15), 0.0F, 2, null);
+            GridCells.Adaptive columns = new GridCells.Adaptive(Dp.m(300), null);
+            Modifier paddedModifier = PaddingKt.p(gridModifier, Dp.m(15), 0.0F, 2, null);
             // (dirty & 0x380) == 256 means the caller marked onSelectHostPort as changed, so the
             // item content is rebuilt when either the list or the callback differs.
             boolean itemsChanged = restartComposer.E(list) | ((dirty & 0x380) == 256 ? true : selectorChanged);
             Object content = restartComposer.C();
-            if (itemsChanged || content == Composer.a.a()) {
-                content = (l_2) gridScope -> addLocalDevicesItems(list, onSelectHostPort, (x0_2) gridScope);
+            if (itemsChanged || content == Composer.Companion.a()) {
+                content = (Function1) gridScope -> addLocalDevicesItems(list, onSelectHostPort, (LazyGridScope) gridScope);
                 restartComposer.t(content);
             }
-            d0.i_2.c(columns, paddedModifier, null, null, false, null, null, null, false, null, (l_2) content,
+            androidx.compose.foundation.lazy.grid.LazyGridDslKt.c(columns, paddedModifier, null, null, false, null, null, null, false, null, (Function1) content,
                     restartComposer, 0, 0, 1020);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -674,34 +674,34 @@ public abstract class DiscoverLocalDevicesScreenKt {
         }
         ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
-            m_2 finalModifier = gridModifier;
+            Modifier finalModifier = gridModifier;
             scope.a((composer2, changed2) -> LocalDevicesGrid$lambda$43(list, finalModifier, onSelectHostPort,
                     changed, defaults, (Composer) composer2, (Integer) changed2));
         }
     }
 
-    private static final m0_2 addLocalDevicesItems(List list, l_2 onSelectHostPort, x0_2 $this$LazyVerticalGrid) {
-        t_2.g($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
+    private static final Unit addLocalDevicesItems(List list, Function1 onSelectHostPort, LazyGridScope $this$LazyVerticalGrid) {
+        Intrinsics.checkNotNullParameter($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
         $this$LazyVerticalGrid.h(list.size(), null, null, new ItemKeyProvider(list),
-                v1.m_2.b(-1942245546, true, new SuggestionItemContent(list, onSelectHostPort)));
-        return m0_2.a;
+                androidx.compose.runtime.internal.ComposableLambdaKt.b(-1942245546, true, new SuggestionItemContent(list, onSelectHostPort)));
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 LocalDevicesGrid$lambda$43(List list, m_2 modifier, l_2 onSelectHostPort, int changed,
+    private static final Unit LocalDevicesGrid$lambda$43(List list, Modifier modifier, Function1 onSelectHostPort, int changed,
             int defaults, Composer composer, int changed2) {
         LocalDevicesGrid(list, modifier, onSelectHostPort, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Placeholder shown while searching: a pulsing icon and text in a centred column at most 450dp
      * wide.
      */
-    public static final void SearchingLocalDevices(m_2 modifier, Composer composer, int changed, int defaults) {
+    public static final void SearchingLocalDevices(Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer restartComposer = composer.g(114165026);
         int modifierDefault = defaults & 1;
-        m_2 rootModifier;
+        Modifier rootModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             rootModifier = modifier;
@@ -713,21 +713,21 @@ public abstract class DiscoverLocalDevicesScreenKt {
         }
         if (restartComposer.p((dirty & 3) != 2, dirty & 1)) {
             if (modifierDefault != 0) {
-                rootModifier = m_2.a_5;
+                rootModifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(114165026, dirty, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.SearchingLocalDevices (DiscoverLocalDevicesScreen.kt:227)");
             }
-            c_2.a_2 alignment = c_2.a;
-            c_2 center = alignment.e();
-            m_2 boxModifier = SizeKt.f(rootModifier, 0.0F, 1, null);
-            s0_2 boxPolicy = a0.r_2.i(center, false);
+            Alignment.Companion alignment = Alignment.Companion;
+            Alignment center = alignment.e();
+            Modifier boxModifier = SizeKt.f(rootModifier, 0.0F, 1, null);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.i(center, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap boxLocalMap = restartComposer.r();
-            m_2 boxMaterialized = j_2.e(restartComposer, boxModifier);
+            Modifier boxMaterialized = ComposedModifierKt.e(restartComposer, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            a_2 boxFactory = node.b();
+            Function0 boxFactory = node.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
             }
@@ -743,17 +743,17 @@ public abstract class DiscoverLocalDevicesScreenKt {
             Updater.i(boxUpdater, boxKeyHash, node.c());
             Updater.g(boxUpdater, node.a());
             Updater.i(boxUpdater, boxMaterialized, node.e());
-            x_2 boxScope = x_2.a;
-            a0.i_2.f_2 arrangement = a0.i_2.a.d();
-            c_2.b_2 horizontalAlignment = alignment.g();
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            m_2 columnModifier = SizeKt.A(SizeKt.w(modifierCompanion, 0.0F, h_2.m(450), 1, null), alignment.e(),
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+            Alignment.Horizontal horizontalAlignment = alignment.g();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = SizeKt.A(SizeKt.w(modifierCompanion, 0.0F, Dp.m(450), 1, null), alignment.e(),
                     false, 2, null);
-            s0_2 columnPolicy = e0_2.a(arrangement, horizontalAlignment, restartComposer, 54);
+            MeasurePolicy columnPolicy = ColumnKt.a(arrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap columnLocalMap = restartComposer.r();
-            m_2 columnMaterialized = j_2.e(restartComposer, columnModifier);
-            a_2 columnFactory = node.b();
+            Modifier columnMaterialized = ComposedModifierKt.e(restartComposer, columnModifier);
+            Function0 columnFactory = node.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
             }
@@ -769,23 +769,23 @@ public abstract class DiscoverLocalDevicesScreenKt {
             Updater.i(columnUpdater, columnKeyHash, node.c());
             Updater.g(columnUpdater, node.a());
             Updater.i(columnUpdater, columnMaterialized, node.e());
-            i0_2 columnScope = i0_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             float spacing = 10;
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(spacing)), restartComposer, 6);
-            p2.d_2 icon = h3.i_2.b(p2.d_2.k, R.drawable.ic_discover_local_devices, restartComposer, 54);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
+            androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_discover_local_devices, restartComposer, 54);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             long iconTint = theme.getColors(restartComposer, 6).getIconTint();
             // The 25dp icon pulses out to 70dp over a 2500 ms cycle.
-            j5_2.e(icon, null,
-                    PulseEffect.pulse(SizeKt.p(modifierCompanion, h_2.m(25)),
-                    theme.getColors(restartComposer, 6).getPulseColor(), h_2.m(70), 2500, 0.0F, 8, null),
+            IconKt.e(icon, null,
+                    PulseEffect.pulse(SizeKt.p(modifierCompanion, Dp.m(25)),
+                    theme.getColors(restartComposer, 6).getAccent(), Dp.m(70), 2500, 0.0F, 8, null),
                     iconTint, restartComposer, 48, 0);
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(100)), restartComposer, 6);
-            String text = h3.h_2.b(R.string.nes_nsd_search_searching, restartComposer, 6);
-            f4_2 textStyle = theme.getTypography(restartComposer, 6).getBody();
-            pg_2.j(text, null, theme.getColors(restartComposer, 6).getText(), null, 0L, null, null, null, 0L, null,
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(100)), restartComposer, 6);
+            String text = androidx.compose.ui.res.StringResources_androidKt.b(R.string.nes_nsd_search_searching, restartComposer, 6);
+            TextStyle textStyle = theme.getTypography(restartComposer, 6).getBody();
+            TextKt.j(text, null, theme.getColors(restartComposer, 6).getText(), null, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 0, 0, 131066);
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(spacing)), restartComposer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
             // Two ends close the column node and then the box node, in reverse order of their
             // starts.
             restartComposer.v();
@@ -798,27 +798,27 @@ public abstract class DiscoverLocalDevicesScreenKt {
         }
         ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
-            m_2 finalModifier = rootModifier;
+            Modifier finalModifier = rootModifier;
             scope.a((composer2, changed2) -> SearchingLocalDevicesRecompose(finalModifier, changed, defaults,
                     (Composer) composer2, (Integer) changed2));
         }
     }
 
-    private static final m0_2 SearchingLocalDevicesRecompose(m_2 modifier, int changed, int defaults,
+    private static final Unit SearchingLocalDevicesRecompose(Modifier modifier, int changed, int defaults,
             Composer composer, int changed2) {
         SearchingLocalDevices(modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Placeholder shown when a search finds nothing. The layout matches SearchingLocalDevices,
      * with a static shaped icon and different text.
      */
-    public static final void EmptyLocalDevices(m_2 modifier, Composer composer, int changed, int defaults) {
+    public static final void EmptyLocalDevices(Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer restartComposer = composer.g(-701876561);
         int modifierDefault = defaults & 1;
-        m_2 rootModifier;
+        Modifier rootModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             rootModifier = modifier;
@@ -830,21 +830,21 @@ public abstract class DiscoverLocalDevicesScreenKt {
         }
         if (restartComposer.p((dirty & 3) != 2, dirty & 1)) {
             if (modifierDefault != 0) {
-                rootModifier = m_2.a_5;
+                rootModifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(-701876561, dirty, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.EmptyLocalDevices (DiscoverLocalDevicesScreen.kt:269)");
             }
-            c_2.a_2 alignment = c_2.a;
-            c_2 center = alignment.e();
-            m_2 boxModifier = SizeKt.f(rootModifier, 0.0F, 1, null);
-            s0_2 boxPolicy = a0.r_2.i(center, false);
+            Alignment.Companion alignment = Alignment.Companion;
+            Alignment center = alignment.e();
+            Modifier boxModifier = SizeKt.f(rootModifier, 0.0F, 1, null);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.i(center, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap boxLocalMap = restartComposer.r();
-            m_2 boxMaterialized = j_2.e(restartComposer, boxModifier);
+            Modifier boxMaterialized = ComposedModifierKt.e(restartComposer, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            a_2 boxFactory = node.b();
+            Function0 boxFactory = node.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
             }
@@ -860,17 +860,17 @@ public abstract class DiscoverLocalDevicesScreenKt {
             Updater.i(boxUpdater, boxKeyHash, node.c());
             Updater.g(boxUpdater, node.a());
             Updater.i(boxUpdater, boxMaterialized, node.e());
-            x_2 boxScope = x_2.a;
-            a0.i_2.f_2 arrangement = a0.i_2.a.d();
-            c_2.b_2 horizontalAlignment = alignment.g();
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            m_2 columnModifier = SizeKt.A(SizeKt.w(modifierCompanion, 0.0F, h_2.m(450), 1, null), alignment.e(),
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+            Alignment.Horizontal horizontalAlignment = alignment.g();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = SizeKt.A(SizeKt.w(modifierCompanion, 0.0F, Dp.m(450), 1, null), alignment.e(),
                     false, 2, null);
-            s0_2 columnPolicy = e0_2.a(arrangement, horizontalAlignment, restartComposer, 54);
+            MeasurePolicy columnPolicy = ColumnKt.a(arrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap columnLocalMap = restartComposer.r();
-            m_2 columnMaterialized = j_2.e(restartComposer, columnModifier);
-            a_2 columnFactory = node.b();
+            Modifier columnMaterialized = ComposedModifierKt.e(restartComposer, columnModifier);
+            Function0 columnFactory = node.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
             }
@@ -886,19 +886,19 @@ public abstract class DiscoverLocalDevicesScreenKt {
             Updater.i(columnUpdater, columnKeyHash, node.c());
             Updater.g(columnUpdater, node.a());
             Updater.i(columnUpdater, columnMaterialized, node.e());
-            i0_2 columnScope = i0_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             float spacing = 10;
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(spacing)), restartComposer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
             EmptyScreenShapedIcon.EmptyScreenShapedIcon(
-                    h3.i_2.b(p2.d_2.k, R.drawable.ic_discover_local_devices, restartComposer, 54), null, null,
+                    androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_discover_local_devices, restartComposer, 54), null, null,
                     restartComposer, 0, 6);
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(100)), restartComposer, 6);
-            String text = h3.h_2.b(R.string.nes_nsd_search_no_devices_found, restartComposer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(100)), restartComposer, 6);
+            String text = androidx.compose.ui.res.StringResources_androidKt.b(R.string.nes_nsd_search_no_devices_found, restartComposer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            f4_2 textStyle = theme.getTypography(restartComposer, 6).getBody();
-            pg_2.j(text, null, theme.getColors(restartComposer, 6).getText(), null, 0L, null, null, null, 0L, null,
+            TextStyle textStyle = theme.getTypography(restartComposer, 6).getBody();
+            TextKt.j(text, null, theme.getColors(restartComposer, 6).getText(), null, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 0, 0, 131066);
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(spacing)), restartComposer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
             restartComposer.v();
             restartComposer.v();
             if (ComposerKt.k()) {
@@ -909,15 +909,15 @@ public abstract class DiscoverLocalDevicesScreenKt {
         }
         ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
-            m_2 finalModifier = rootModifier;
+            Modifier finalModifier = rootModifier;
             scope.a((composer2, changed2) -> EmptyLocalDevicesRecompose(finalModifier, changed, defaults,
                     (Composer) composer2, (Integer) changed2));
         }
     }
 
-    private static final m0_2 EmptyLocalDevicesRecompose(m_2 modifier, int changed, int defaults, Composer composer,
+    private static final Unit EmptyLocalDevicesRecompose(Modifier modifier, int changed, int defaults, Composer composer,
             int changed2) {
         EmptyLocalDevices(modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }

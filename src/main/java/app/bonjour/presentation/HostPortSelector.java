@@ -4,19 +4,19 @@ import com.server.auditor.ssh.client.fragments.quickconnect.suggestion.models.Ho
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import zv.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for one grid item. It turns the suggestion's connection into an NsdSearchResult.
  * The long argument is ignored.
  */
-final class HostPortSelector implements l_2 {
-    final l_2 onSelectHostPort;
+final class HostPortSelector implements Function1 {
+    final Function1 onSelectHostPort;
     final HostSuggestion suggestion;
 
-    HostPortSelector(l_2 onSelectHostPort, HostSuggestion suggestion) {
+    HostPortSelector(Function1 onSelectHostPort, HostSuggestion suggestion) {
         this.onSelectHostPort = onSelectHostPort;
         this.suggestion = suggestion;
     }
@@ -37,6 +37,6 @@ final class HostPortSelector implements l_2 {
     @Override
     public Object invoke(Object obj) {
         selectHost(((Number) obj).longValue());
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }
