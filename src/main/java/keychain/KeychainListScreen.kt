@@ -36,13 +36,14 @@ import keychain2.KeychainAddPopupKt
 /**
  * The keychain screen: the vault's keys in the keychain's list rows, under their section header.
  * The top bar's add action opens the keychain's add menu, whose generate item opens the key
- * generator; its paste and import items and the key editors (a row) wait for their screens.
+ * generator; a key's row opens the key editor; its paste and import items wait for their screens.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun KeychainListScreen(
     onBack: () -> Unit,
     onGenerateKey: () -> Unit,
+    onOpenKey: (Long) -> Unit = {},
     viewModel: KeychainScreenViewModel = viewModel(),
 ) {
     LaunchedEffect(Unit) { viewModel.loadItems() }
@@ -79,19 +80,25 @@ fun KeychainListScreen(
                 RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
             },
             update = { recyclerView ->
-                recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, NoOpRowListener)
+                recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, KeyRowListener(keychainItems.items, onOpenKey))
             },
         )
     }
 }
 
-private object NoOpRowListener : HostsAndGroupsListener {
+/** A tapped key row opens that key; identity and header rows open nothing yet. */
+private class KeyRowListener(
+    private val items: List<KeyItemsAdapter.ListItem>,
+    private val onOpenKey: (Long) -> Unit,
+) : HostsAndGroupsListener {
     override fun onItemClick(position: Int, listener: OnCheckedChangeListener) {
+        handleItemTap(position, listener)
     }
 
     override fun onItemClicked(position: Int, listener: OnCheckedChangeListener): Boolean = false
 
     override fun handleItemTap(position: Int, listener: OnCheckedChangeListener) {
+        items.getOrNull(position)?.key?.let { onOpenKey(it.id.toLong()) }
     }
 
     override fun onItemLongPress(position: Int, point: Point, listener: OnCheckedChangeListener): Boolean = false

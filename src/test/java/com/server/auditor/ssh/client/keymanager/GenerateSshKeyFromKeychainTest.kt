@@ -14,11 +14,12 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.valmenex.termius.libtermius.Keygen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,23 +28,26 @@ import java.time.Duration
 
 /**
  * J34, generate an SSH key from the keychain screen: its add menu opens the key generator, whose
- * save generates an Ed25519 key in the native core and stores it; the keychain list then shows it.
+ * save generates an Ed25519 key in the native core and stores it and opens it in the key editor;
+ * back from the editor, the keychain list shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class GenerateSshKeyFromKeychainTest {
 
-    @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    @After
-    fun closeDatabase() {
-        val field = SQLiteHelper::class.java.getDeclaredField("instance")
-        field.isAccessible = true
-        (field.get(null) as SQLiteHelper?)?.close()
-        field.set(null, null)
-        ServiceContainer.reset()
-    }
+    /** The database is closed once the activity is gone too, so no later test reads this one's keys. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun after() {
+            val field = SQLiteHelper::class.java.getDeclaredField("instance")
+            field.isAccessible = true
+            (field.get(null) as SQLiteHelper?)?.close()
+            field.set(null, null)
+            ServiceContainer.reset()
+        }
+    }).around(compose)
 
     private fun shown(view: View, text: String): Boolean = when (view) {
         is TextView -> view.text.toString() == text && view.id == R.id.header_text
@@ -62,8 +66,13 @@ class GenerateSshKeyFromKeychainTest {
 
         compose.onNodeWithContentDescription("Save").performClick()
         compose.waitUntil(10000) { ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.isNotEmpty() }
-        // The generator reports after at least a second; then the keychain list shows the new key.
+        // The generator reports after at least a second; then the key editor opens on the new key,
+        // and back from it the keychain list shows it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.waitUntil(10000) {
+            compose.activity.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.text?.toString() == "deploy"
+        }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitUntil(5000) { shown(compose.activity.window.decorView, "deploy") }
 
         val stored = ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.single()

@@ -1,7 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
-import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -9,6 +8,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNa
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import keychain.KeychainListScreen
 import keychain2.ComposeSshKeyGeneratorScreenKt
+import keychain2.registerEditSshKeyRoute
 
 /** Registers the keychain screens in a tab's graph; back from the list pops the tab's stack. */
 fun NavGraphBuilder.keychainDestinations(
@@ -22,6 +22,11 @@ fun NavGraphBuilder.keychainDestinations(
             onGenerateKey = {
                 navController.navigate(KeychainNavGraphRoute.GenerateSshKeyRoute("", VaultKeyId.default, false))
             },
+            onOpenKey = { id ->
+                navController.navigate(
+                    KeychainNavGraphRoute.EditSshKeyRoute(id, "edit_key_action", "", "", "", "", "", VaultKeyId.default, "", false)
+                )
+            },
         )
     }
     ComposeSshKeyGeneratorScreenKt.registerGenerateSshKeyRoute(
@@ -31,9 +36,10 @@ fun NavGraphBuilder.keychainDestinations(
         {},
         { navController.popBackStack() },
     )
-    // The key editor is not built yet (its fragment and presenter wait for the session engine and
-    // the vault move engine): its route goes straight back, to the list that shows the new key.
-    composable<KeychainNavGraphRoute.EditSshKeyRoute>(typeMap = KeychainNavGraphRoute.EditSshKeyRoute.typeMap) {
-        LaunchedEffect(Unit) { navController.popBackStack() }
-    }
+    registerEditSshKeyRoute(
+        navController,
+        navigationSuiteType = NavigationSuiteType.NavigationBar,
+        onDataChanged = {},
+        dismissDetailPane = { navController.popBackStack() },
+    )
 }

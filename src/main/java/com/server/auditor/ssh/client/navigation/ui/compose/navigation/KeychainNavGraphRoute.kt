@@ -57,4 +57,26 @@ sealed interface KeychainNavGraphRoute {
             val typeMap = mapOf(VaultKeyId.navTypeEntry())
         }
     }
+
+    /** The private key paste screen, opened with the text the key editor could not take. */
+    @Serializable
+    data class PasteSshKeyRoute(val privateKey: String, val isFromPicker: Boolean) : KeychainNavGraphRoute
+
+    /** The certificate paste screen, opened with the text the key editor could not take. */
+    @Serializable
+    data class PasteSshCertificateRoute(val certificate: String, val isFromPicker: Boolean) : KeychainNavGraphRoute
+
+    /** The host picker a key is attached to (or exported to) from its editor or the keychain list. */
+    @Serializable
+    data class KeyHostSelectorRoute(
+        val id: Long? = null,
+        val sshKeyAttachOnlyId: Long? = null,
+        val sshKeyAttachOnlyVaultKeyId: VaultKeyId = VaultKeyId.default,
+        val sshKeyAttachOnlyIsBiometric: Boolean = false,
+        val isAttachOnly: Boolean = false,
+    ) : KeychainNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 }

@@ -1,11 +1,11 @@
 package keychain2;
 
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.HorizontalAlignmentHolder;
-import layout.PaddingModifiers2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -14,38 +14,38 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
 import androidx.compose.ui.window.PopupProperties;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
-import ui.Alignment;
-import ui.Layout;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetItemKt;
 
-import shape.ColorValue;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import resources.PainterResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import composable.ComposableLambda;
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import unit.Dp;
-import unit.IntOffset;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -65,14 +65,14 @@ public abstract class SshKeyEditorMoreActions {
             int defaults) {
         int dirty = changed;
         int dirty1 = changed1;
-        Intrinsics.g(dismissMoreMenu, "dismissMoreMenu");
-        Intrinsics.g(onSendPublicKeyClick, "onSendPublicKeyClick");
-        Intrinsics.g(onCopyKeyClick, "onCopyKeyClick");
-        Intrinsics.g(onShareKeyClick, "onShareKeyClick");
-        Intrinsics.g(onSaveKeyAsFileClick, "onSaveKeyAsFileClick");
-        Intrinsics.g(onAttachKeyClick, "onAttachKeyClick");
-        Intrinsics.g(onExportKeyClick, "onExportKeyClick");
-        Intrinsics.g(onRemoveSshKeyClick, "onRemoveSshKeyClick");
+        Intrinsics.checkNotNullParameter(dismissMoreMenu, "dismissMoreMenu");
+        Intrinsics.checkNotNullParameter(onSendPublicKeyClick, "onSendPublicKeyClick");
+        Intrinsics.checkNotNullParameter(onCopyKeyClick, "onCopyKeyClick");
+        Intrinsics.checkNotNullParameter(onShareKeyClick, "onShareKeyClick");
+        Intrinsics.checkNotNullParameter(onSaveKeyAsFileClick, "onSaveKeyAsFileClick");
+        Intrinsics.checkNotNullParameter(onAttachKeyClick, "onAttachKeyClick");
+        Intrinsics.checkNotNullParameter(onExportKeyClick, "onExportKeyClick");
+        Intrinsics.checkNotNullParameter(onRemoveSshKeyClick, "onRemoveSshKeyClick");
         Composer restartComposer = composer.g(2098079904);
         // Collect per-argument change flags so the group can be skipped when nothing changed
         if ((changed & 6) == 0) {
@@ -134,7 +134,7 @@ public abstract class SshKeyEditorMoreActions {
         // every slot set to 2, so the body reruns when any argument changed, any slot is
         // uncertain, or bit 0 forces recomposition.
         if (restartComposer.p((0x12492493 & dirty) != 306783378 || (dirty2 & 0x93) != 146, dirty & 1)) {
-            resolvedAlignment = useDefaultAlignment != 0 ? Alignment.a.n() : alignment;
+            resolvedAlignment = useDefaultAlignment != 0 ? Alignment.Companion.n() : alignment;
             if (useDefaultOffset != 0) {
                 long origin = 0;
                 offset = IntOffset.f(origin << 32 | origin & 0xffffffffL);
@@ -146,7 +146,7 @@ public abstract class SshKeyEditorMoreActions {
             // The popup is focusable and dismissed both on back press and on outside touch; each
             // of these paths calls dismissMoreMenu.
             PopupProperties popupProperties = new PopupProperties(true, true, true, false, false, 24, null);
-            ComposableLambda surfaceContent = ComposableLambdaFactory.d(1004679133, true,
+            ComposableLambda surfaceContent = ComposableLambdaKt.d(1004679133, true,
                     (Function2) (given0, given1) -> moreActionsSurface(isEditable, isReadOnly, dismissMoreMenu,
                     onSendPublicKeyClick, onCopyKeyClick, onShareKeyClick, onSaveKeyAsFileClick, isStored,
                     onAttachKeyClick, onExportKeyClick, onRemoveSshKeyClick, (Composer) given0, (Integer) given1),
@@ -156,7 +156,7 @@ public abstract class SshKeyEditorMoreActions {
             // parameters of the popup call; 0x6c00 marks the properties and content arguments as
             // static.
             int shiftedDirty = dirty >> 9;
-            AndroidPopup_androidKt.c(resolvedAlignment, offset, dismissMoreMenu, popupProperties, surfaceContent,
+            AndroidPopup_androidKt.Popup_K5zGePQ(resolvedAlignment, offset, dismissMoreMenu, popupProperties, surfaceContent,
                     restartComposer, shiftedDirty & 0xe | 0x6c00 | shiftedDirty & 0x70 | shiftedDirty & 0x380, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -189,9 +189,9 @@ public abstract class SshKeyEditorMoreActions {
             if (ComposerKt.k()) {
                 ComposerKt.p(1004679133, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyEditorMoreActions.<anonymous> (SshKeyEditorMoreActions.kt:53)");
             }
-            SurfaceKt.c(SizeKt.u(Modifier.Companion, Dp.m(260)), ColorValue.c(Dp.m(20)),
-                    ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).k(), 0L, 0.0F, Dp.m(3), null,
-                    ComposableLambdaFactory.d(1278689250, true,
+            SurfaceKt.c(SizeKt.u(Modifier.Companion, Dp.m(260)), RoundedCornerShapeKt.c(Dp.m(20)),
+                    ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getPopupBackground(), 0L, 0.0F, Dp.m(3), null,
+                    ComposableLambdaKt.d(1278689250, true,
                     (Function2) (given0, given1) -> moreActionsContent(isEditable, isReadOnly, dismissMoreMenu,
                     onSendPublicKeyClick, onCopyKeyClick, onShareKeyClick, onSaveKeyAsFileClick, isStored,
                     onAttachKeyClick, onExportKeyClick, onRemoveSshKeyClick, (Composer) given0, (Integer) given1),
@@ -202,7 +202,7 @@ public abstract class SshKeyEditorMoreActions {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -218,21 +218,21 @@ public abstract class SshKeyEditorMoreActions {
             if (ComposerKt.k()) {
                 ComposerKt.p(1278689250, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyEditorMoreActions.<anonymous>.<anonymous> (SshKeyEditorMoreActions.kt:59)");
             }
-            HorizontalAlignmentHolder arrangement = HorizontalAlignmentHolder.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = 10;
-            HorizontalAlignmentHolder.Spaced verticalArrangement = arrangement.p(Dp.m(spacing));
+            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.p(Dp.m(spacing));
             // The column wraps its content width, so the 260 dp surface width above is what bounds
             // it.
             Modifier wrappedModifier = SizeKt.y(Modifier.Companion, null, false, 3, null);
             float bottomPadding = Dp.m(spacing);
             // Only top and bottom padding of 10 dp is applied; mask 5 keeps the start and end
             // padding at zero.
-            Modifier paddedModifier = PaddingModifiers2.r(wrappedModifier, 0.0F, Dp.m(spacing), 0.0F, bottomPadding, 5,
+            Modifier paddedModifier = PaddingKt.r(wrappedModifier, 0.0F, Dp.m(spacing), 0.0F, bottomPadding, 5,
                     null);
-            MeasurePolicy measurePolicy = ColumnLayout.a(verticalArrangement, Alignment.a.k(), composer, 6);
+            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.Companion.k(), composer, 6);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            Modifier materializedModifier = Layout.e(composer, paddedModifier);
+            Modifier materializedModifier = ComposedModifierKt.e(composer, paddedModifier);
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             Function0 nodeConstructor = nodeFactory.b();
             // A layout node may only be emitted while the composer is applying to a UI tree;
@@ -248,13 +248,13 @@ public abstract class SshKeyEditorMoreActions {
             } else {
                 composer.s();
             }
-            Composer updater = t6_2.c(composer);
-            t6_2.i(updater, measurePolicy, nodeFactory.d());
-            t6_2.i(updater, localMap, nodeFactory.f());
-            t6_2.i(updater, compositeKeyHash, nodeFactory.c());
-            t6_2.g(updater, nodeFactory.a());
-            t6_2.i(updater, materializedModifier, nodeFactory.e());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            Composer updater = Updater.c(composer);
+            Updater.i(updater, measurePolicy, nodeFactory.d());
+            Updater.i(updater, localMap, nodeFactory.f());
+            Updater.i(updater, compositeKeyHash, nodeFactory.c());
+            Updater.g(updater, nodeFactory.a());
+            Updater.i(updater, materializedModifier, nodeFactory.e());
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // Every W(...) group opened in these branches must be closed by a matching Q(),
             // including the empty groups on the skipped side, so that group structure stays stable
             // across recompositions.
@@ -262,17 +262,17 @@ public abstract class SshKeyEditorMoreActions {
                 composer.W(-844070498);
                 if (!isReadOnly) {
                     composer.W(-844031655);
-                    Painter sendIcon = PainterResources.c(R.drawable.ic_send_action, composer, 6);
-                    String sendLabel = StringResources.b(R.string.share_the_ssh_key, composer, 6);
+                    Painter sendIcon = PainterResources_androidKt.c(R.drawable.ic_send_action, composer, 6);
+                    String sendLabel = StringResources_androidKt.b(R.string.share_the_ssh_key, composer, 6);
                     // The click lambda is remembered and rebuilt only when either captured
                     // callback changes identity, avoiding new lambdas on every recomposition.
                     boolean sendChanged = composer.V(dismissMoreMenu) | composer.V(onSendPublicKeyClick);
                     Object sendAction = composer.C();
-                    if (sendChanged || sendAction == Composer.a.a()) {
+                    if (sendChanged || sendAction == Composer.Companion.a()) {
                         sendAction = (Function0) () -> dismissThenSendPublicKey(dismissMoreMenu, onSendPublicKeyClick);
                         composer.t(sendAction);
                     }
-                    BottomSheetItemKt.e(sendIcon, null, sendLabel, (Function0) sendAction, composer, Painter.t, 2);
+                    BottomSheetItemKt.BottomSheetItem(sendIcon, null, sendLabel, (Function0) sendAction, composer, Painter.$stable, 2);
                 } else {
                     composer.W(-846499286);
                 }
@@ -280,64 +280,64 @@ public abstract class SshKeyEditorMoreActions {
                 composer.Q();
             } else {
                 composer.W(-843520465);
-                Painter copyIcon = PainterResources.c(R.drawable.ic_bottom_actions_copy, composer, 6);
-                String copyLabel = StringResources.b(R.string.copy_to_clipboard_action, composer, 6);
+                Painter copyIcon = PainterResources_androidKt.c(R.drawable.ic_bottom_actions_copy, composer, 6);
+                String copyLabel = StringResources_androidKt.b(R.string.copy_to_clipboard_action, composer, 6);
                 boolean copyChanged = composer.V(dismissMoreMenu) | composer.V(onCopyKeyClick);
                 Object copyAction = composer.C();
-                if (copyChanged || copyAction == Composer.a.a()) {
+                if (copyChanged || copyAction == Composer.Companion.a()) {
                     copyAction = (Function0) () -> dismissThenCopyKey(dismissMoreMenu, onCopyKeyClick);
                     composer.t(copyAction);
                 }
                 Function0 copyClick = (Function0) copyAction;
-                int painterFlags = Painter.t;
-                BottomSheetItemKt.e(copyIcon, null, copyLabel, copyClick, composer, painterFlags, 2);
-                Painter shareIcon = PainterResources.c(R.drawable.ic_share, composer, 6);
-                String shareLabel = StringResources.b(R.string.send_via_email_action, composer, 6);
+                int painterFlags = Painter.$stable;
+                BottomSheetItemKt.BottomSheetItem(copyIcon, null, copyLabel, copyClick, composer, painterFlags, 2);
+                Painter shareIcon = PainterResources_androidKt.c(R.drawable.ic_share, composer, 6);
+                String shareLabel = StringResources_androidKt.b(R.string.send_via_email_action, composer, 6);
                 boolean shareChanged = composer.V(dismissMoreMenu) | composer.V(onShareKeyClick);
                 Object shareAction = composer.C();
-                if (shareChanged || shareAction == Composer.a.a()) {
+                if (shareChanged || shareAction == Composer.Companion.a()) {
                     shareAction = (Function0) () -> dismissThenShareKey(dismissMoreMenu, onShareKeyClick);
                     composer.t(shareAction);
                 }
-                BottomSheetItemKt.e(shareIcon, null, shareLabel, (Function0) shareAction, composer, painterFlags, 2);
-                Painter saveIcon = PainterResources.c(R.drawable.ic_nav_drawer_sftp, composer, 6);
-                String saveLabel = StringResources.b(R.string.save_as_file_action, composer, 6);
+                BottomSheetItemKt.BottomSheetItem(shareIcon, null, shareLabel, (Function0) shareAction, composer, painterFlags, 2);
+                Painter saveIcon = PainterResources_androidKt.c(R.drawable.ic_nav_drawer_sftp, composer, 6);
+                String saveLabel = StringResources_androidKt.b(R.string.save_as_file_action, composer, 6);
                 boolean saveChanged = composer.V(dismissMoreMenu) | composer.V(onSaveKeyAsFileClick);
                 Object saveAction = composer.C();
-                if (saveChanged || saveAction == Composer.a.a()) {
+                if (saveChanged || saveAction == Composer.Companion.a()) {
                     saveAction = (Function0) () -> dismissThenSaveKeyAsFile(dismissMoreMenu, onSaveKeyAsFileClick);
                     composer.t(saveAction);
                 }
-                BottomSheetItemKt.e(saveIcon, null, saveLabel, (Function0) saveAction, composer, painterFlags, 2);
+                BottomSheetItemKt.BottomSheetItem(saveIcon, null, saveLabel, (Function0) saveAction, composer, painterFlags, 2);
                 if (!isReadOnly) {
                     composer.W(-842387632);
                     // A divider separates the file actions from the attach and export entries.
-                    BottomSheetItemKt.c(composer, 0);
+                    BottomSheetItemKt.BottomSheetDivider(composer, 0);
                     if (isStored) {
                         composer.W(-842310814);
-                        Painter attachIcon = PainterResources.c(R.drawable.ic_pin, composer, 6);
-                        String attachLabel = StringResources.b(R.string.attach_to_action, composer, 6);
+                        Painter attachIcon = PainterResources_androidKt.c(R.drawable.ic_pin, composer, 6);
+                        String attachLabel = StringResources_androidKt.b(R.string.attach_to_action, composer, 6);
                         boolean attachChanged = composer.V(dismissMoreMenu) | composer.V(onAttachKeyClick);
                         Object attachAction = composer.C();
-                        if (attachChanged || attachAction == Composer.a.a()) {
+                        if (attachChanged || attachAction == Composer.Companion.a()) {
                             attachAction = (Function0) () -> dismissThenAttachKey(dismissMoreMenu, onAttachKeyClick);
                             composer.t(attachAction);
                         }
-                        BottomSheetItemKt.e(attachIcon, null, attachLabel, (Function0) attachAction, composer,
+                        BottomSheetItemKt.BottomSheetItem(attachIcon, null, attachLabel, (Function0) attachAction, composer,
                                 painterFlags, 2);
                     } else {
                         composer.W(-846499286);
                     }
                     composer.Q();
-                    Painter exportIcon = PainterResources.c(R.drawable.ic_nav_drawer_host, composer, 6);
-                    String exportLabel = StringResources.b(R.string.export_to_host_action, composer, 6);
+                    Painter exportIcon = PainterResources_androidKt.c(R.drawable.ic_nav_drawer_host, composer, 6);
+                    String exportLabel = StringResources_androidKt.b(R.string.export_to_host_action, composer, 6);
                     boolean exportChanged = composer.V(dismissMoreMenu) | composer.V(onExportKeyClick);
                     Object exportAction = composer.C();
-                    if (exportChanged || exportAction == Composer.a.a()) {
+                    if (exportChanged || exportAction == Composer.Companion.a()) {
                         exportAction = (Function0) () -> dismissThenExportKey(dismissMoreMenu, onExportKeyClick);
                         composer.t(exportAction);
                     }
-                    BottomSheetItemKt.e(exportIcon, null, exportLabel, (Function0) exportAction, composer,
+                    BottomSheetItemKt.BottomSheetItem(exportIcon, null, exportLabel, (Function0) exportAction, composer,
                             painterFlags, 2);
                 } else {
                     composer.W(-846499286);
@@ -347,7 +347,7 @@ public abstract class SshKeyEditorMoreActions {
                     composer.W(-841403940);
                     // A divider is placed before the delete entry, which follows below for stored
                     // keys.
-                    BottomSheetItemKt.c(composer, 0);
+                    BottomSheetItemKt.BottomSheetDivider(composer, 0);
                 } else {
                     composer.W(-846499286);
                 }
@@ -356,15 +356,15 @@ public abstract class SshKeyEditorMoreActions {
             }
             if (isStored) {
                 composer.W(-841269586);
-                Painter removeIcon = PainterResources.c(R.drawable.ic_remove, composer, 6);
-                String removeLabel = StringResources.b(R.string.delete, composer, 6);
+                Painter removeIcon = PainterResources_androidKt.c(R.drawable.ic_remove, composer, 6);
+                String removeLabel = StringResources_androidKt.b(R.string.delete, composer, 6);
                 boolean removeChanged = composer.V(dismissMoreMenu) | composer.V(onRemoveSshKeyClick);
                 Object removeAction = composer.C();
-                if (removeChanged || removeAction == Composer.a.a()) {
+                if (removeChanged || removeAction == Composer.Companion.a()) {
                     removeAction = (Function0) () -> dismissThenRemoveSshKey(dismissMoreMenu, onRemoveSshKeyClick);
                     composer.t(removeAction);
                 }
-                BottomSheetItemKt.e(removeIcon, null, removeLabel, (Function0) removeAction, composer, Painter.t, 2);
+                BottomSheetItemKt.BottomSheetItem(removeIcon, null, removeLabel, (Function0) removeAction, composer, Painter.$stable, 2);
             } else {
                 composer.W(-846499286);
             }
@@ -378,7 +378,7 @@ public abstract class SshKeyEditorMoreActions {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -386,45 +386,45 @@ public abstract class SshKeyEditorMoreActions {
      * share sheet opens.
      */
     private static final Unit dismissThenCopyKey(Function0 dismissMoreMenu, Function0 action) {
-        dismissMoreMenu.a();
-        action.a();
-        return Unit.a;
+        dismissMoreMenu.invoke();
+        action.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissThenSaveKeyAsFile(Function0 dismissMoreMenu, Function0 action) {
-        dismissMoreMenu.a();
-        action.a();
-        return Unit.a;
+        dismissMoreMenu.invoke();
+        action.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissThenAttachKey(Function0 dismissMoreMenu, Function0 action) {
-        dismissMoreMenu.a();
-        action.a();
-        return Unit.a;
+        dismissMoreMenu.invoke();
+        action.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissThenExportKey(Function0 dismissMoreMenu, Function0 action) {
-        dismissMoreMenu.a();
-        action.a();
-        return Unit.a;
+        dismissMoreMenu.invoke();
+        action.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissThenShareKey(Function0 dismissMoreMenu, Function0 action) {
-        dismissMoreMenu.a();
-        action.a();
-        return Unit.a;
+        dismissMoreMenu.invoke();
+        action.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissThenRemoveSshKey(Function0 dismissMoreMenu, Function0 action) {
-        dismissMoreMenu.a();
-        action.a();
-        return Unit.a;
+        dismissMoreMenu.invoke();
+        action.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissThenSendPublicKey(Function0 dismissMoreMenu, Function0 action) {
-        dismissMoreMenu.a();
-        action.a();
-        return Unit.a;
+        dismissMoreMenu.invoke();
+        action.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
@@ -440,6 +440,6 @@ public abstract class SshKeyEditorMoreActions {
                 onCopyKeyClick, onShareKeyClick, onSaveKeyAsFileClick, onAttachKeyClick, onExportKeyClick,
                 onRemoveSshKeyClick, composer, RecomposeScopeImplKt.a(changed | 1), RecomposeScopeImplKt.a(changed1),
                 defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

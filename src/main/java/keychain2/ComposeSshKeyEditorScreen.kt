@@ -14,6 +14,14 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.compose.AndroidFragment
@@ -31,14 +39,14 @@ import com.server.auditor.ssh.client.navigation.sshkey.EditKeyData
 import com.server.auditor.ssh.client.navigation.sshkey.SshKeyEditorScreen
 import com.server.auditor.ssh.client.navigation.sshkey.SshKeyEditorScreenArgs
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
-import com.server.auditor.ssh.client.navigation.ui.compose.NavigationAnimationSpecs
+import com.server.auditor.ssh.client.navigation.ui.compose.DefaultAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
-import com.server.auditor.ssh.client.navigation.ui.compose.getSavedState
+import com.server.auditor.ssh.client.navigation.ui.compose.savedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyEditorScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import effects.collectAsEffect
-import storage.DatabaseManager
+import app.utils.collectAsEffect
+import app.di.ServiceContainer as DatabaseManager
 import theme.AppTheme
 
 @Composable
@@ -188,7 +196,7 @@ fun ComposeSshKeyEditorScreen(
         bundle.putParcelable("current_vault_key_id", vaultKeyId)
         bundle.putBoolean("isInPanel", isInPanel)
         AndroidFragment<SshKeyEditorScreen>(
-            modifier = androidx.compose.foundation.layout.d_2.h(modifier.padding(innerPaddings), 0f, 1, null),
+            modifier = modifier.padding(innerPaddings).fillMaxSize(),
             arguments = bundle,
             onUpdate = EmptyFragmentCallback
         )
@@ -225,15 +233,15 @@ private fun SshKeyEditorTopAppBar(
     }
     TopAppBar(
         title = {
-            Text(text = title, style = AppTheme.typography.topBarTitle)
+            Text(text = title, style = AppTheme.typography.title)
         },
         navigationIcon = {
             IconButton(onClick = { onBackClick() }) {
                 Icon(
                     imageVector = if (!isFromPicker && isInPanel) {
-                        x0.e_2.a(Icons.b_2.a)
+                        Icons.Filled.Close
                     } else {
-                        w0.a_2.a(Icons.AutoMirrored.Default)
+                        Icons.AutoMirrored.Filled.ArrowBack
                     },
                     contentDescription = stringResource(R.string.content_description_back)
                 )
@@ -242,7 +250,7 @@ private fun SshKeyEditorTopAppBar(
         actions = {
             if (moreEnabled) {
                 IconButton(onClick = { onMoreClick() }) {
-                    Icon(imageVector = x0.k_2.a(Icons.b_2.a), contentDescription = "Save")
+                    Icon(imageVector = Icons.Filled.MoreVert, contentDescription = "Save")
                     // The menu is placed inside the more button, so the button stays its anchor,
                     // and the menu shows only while showMoreMenu is true.
                     if (showMoreMenu) {
@@ -284,8 +292,8 @@ fun NavGraphBuilder.registerEditSshKeyRoute(
     composable<KeychainNavGraphRoute.EditSshKeyRoute>(
         typeMap = KeychainNavGraphRoute.EditSshKeyRoute.typeMap,
         enterTransition = {
-            if (navController.A() != null) {
-                NavigationAnimationSpecs.pushEnterTransition()
+            if (navController.previousBackStackEntry != null) {
+                DefaultAnimationSpecs.INSTANCE.enterSpec
             } else {
                 DialogAnimationSpecs.enterTransition()
             }
@@ -297,18 +305,18 @@ fun NavGraphBuilder.registerEditSshKeyRoute(
         val route = navBackStackEntry.toRoute<KeychainNavGraphRoute.EditSshKeyRoute>()
         // Each result is read from this entry's saved state under the key string the result screen
         // writes. A key that was never set reads as null and does not trigger the result handler.
-        val pastePrivateKeyResult = navBackStackEntry.getSavedState<SshPrivateKeyPasteScreen.PastePrivateKeyResultData>(
+        val pastePrivateKeyResult = navBackStackEntry.savedState<SshPrivateKeyPasteScreen.PastePrivateKeyResultData>(
             "SSH_PRIVATE_KEY_PASTE_SCREEN_RESULT_KEY"
         )
-        val pasteCancelled = navBackStackEntry.getSavedState<Boolean>("SSH_PRIVATE_KEY_PASTE_SCREEN_RESULT_CANCEL")
-        val pasteCertificateResult = navBackStackEntry.getSavedState<CertificatePasteScreen.PasteCertificateResultData>(
+        val pasteCancelled = navBackStackEntry.savedState<Boolean>("SSH_PRIVATE_KEY_PASTE_SCREEN_RESULT_CANCEL")
+        val pasteCertificateResult = navBackStackEntry.savedState<CertificatePasteScreen.PasteCertificateResultData>(
             "CERTIFICATE_PASTE_SCREEN_RESULT_KEY"
         )
-        val certificateCancelled = navBackStackEntry.getSavedState<Boolean>("CERTIFICATE_PASTE_SCREEN_RESULT_CANCEL")
-        val selectedHostId = navBackStackEntry.getSavedState<Long>("SSH_KEY_HOST_SELECTOR_SCREEN_RESULT_HOST_ID")
+        val certificateCancelled = navBackStackEntry.savedState<Boolean>("CERTIFICATE_PASTE_SCREEN_RESULT_CANCEL")
+        val selectedHostId = navBackStackEntry.savedState<Long>("SSH_KEY_HOST_SELECTOR_SCREEN_RESULT_HOST_ID")
         // onBackClick is wired to dismissDetailPane here, and EditSshKeyRouteContent uses it only
         // when popping is not possible.
-        TabletPanelWrapper(navigationSuiteType) {
+        val content: @Composable (NavigationSuiteType) -> Unit = {
             EditSshKeyRouteContent(
                 route = route,
                 navigationSuiteType = navigationSuiteType,
@@ -323,5 +331,10 @@ fun NavGraphBuilder.registerEditSshKeyRoute(
                 selectedHostId = selectedHostId
             )
         }
+        TabletPanelWrapperCall.call(navigationSuiteType.toString(), uncheckedFunction3(content), currentComposer, 0)
     }
 }
+
+/** A composable lambda as the Java composables take it; Kotlin's `as` would check its arity as 2. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedFunction3(content: Any): T = Function3::class.java.cast(content) as T

@@ -2,6 +2,7 @@ package keychain2
 
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen
@@ -23,17 +24,17 @@ internal fun EditSshKeyRouteContent(
     certificateCancelled: Boolean?,
     selectedHostId: Long?
 ) {
-    // Pops when navController.A() is non-null, and otherwise dismisses the pane through
+    // Pops when navController.previousBackStackEntry is non-null, and otherwise dismisses the pane through
     // onBackClick.
     fun popOrDismiss() {
-        if (navController.A() != null) navController.S() else onBackClick()
+        if (navController.previousBackStackEntry != null) navController.popBackStack() else onBackClick()
     }
 
-    // The id and purpose go into the saved state of that navController.A() entry before the pop,
+    // The id and purpose go into the saved state of that navController.previousBackStackEntry entry before the pop,
     // so the picker can read them when it resumes. If A() is null nothing is stored, and the
     // screen is dismissed instead.
     fun saveSelectedKeyAndPop(keyId: Long) {
-        navController.A()?.savedStateHandle?.apply {
+        navController.previousBackStackEntry?.savedStateHandle?.apply {
             set("selected_ssh_key_id", keyId)
             set("selected_ssh_key_purpose", SelectPurpose.SSH)
         }
@@ -52,8 +53,8 @@ internal fun EditSshKeyRouteContent(
         vaultKeyId = route.vaultKeyId,
         isFromPicker = route.isFromPicker,
         funnelId = route.funnelId,
-        isInPanel = navigationSuiteType == NavigationSuiteType.c(),
-        modifier = androidx.compose.foundation.layout.d_2.f(Modifier, 0f, 1, null),
+        isInPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
+        modifier = Modifier.fillMaxSize(),
         onBackClick = { popOrDismiss() },
         onSshKeyCreatedForSelector = { saveSelectedKeyAndPop(it) },
         onDataChanged = onDataChanged,

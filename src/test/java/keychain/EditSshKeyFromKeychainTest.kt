@@ -1,0 +1,127 @@
+package keychain
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import app.di.ServiceContainer
+import app.keygen2.SshKeyGenerator
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J36 through the key editor as the keychain opens it: a key's row opens the key editor on the
+ * stored key; a new label saved from the top bar is stored and the editor closes to the list, and
+ * the key is deleted from the editor's more menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class EditSshKeyFromKeychainTest {
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** The database is closed once the activity is gone too, so no later test reads this one's keys. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun after() {
+            val field = SQLiteHelper::class.java.getDeclaredField("instance")
+            field.isAccessible = true
+            (field.get(null) as SQLiteHelper?)?.close()
+            field.set(null, null)
+            ServiceContainer.reset()
+        }
+    }).around(compose)
+
+    private val container get() = ServiceContainer.getInstance()
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun root(): View = compose.activity.window.decorView
+
+    /** Waits for [condition], running what the presenter posted to the main thread meanwhile. */
+    private fun until(timeoutMillis: Long, condition: () -> Boolean) =
+        compose.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    /** The keychain row (its whole row view) whose title is [label]. */
+    private fun row(label: String): View? =
+        find(root()) { it is TextView && it.id == R.id.header_text && it.text.toString() == label }?.parent as View?
+
+    @Test
+    fun editSshKeyInTheKeyEditor() {
+        val key = runBlocking { SshKeyGenerator().generateKey() }!!
+        val adapter = container.sshKeyDBAdapter
+        val id = adapter.add(SshKeyDBModel("web", "", key.privateKey, key.publicKey).apply { keyType = "ECDSA" })
+
+        compose.onNodeWithText("Keychain").performClick()
+        until(5000) { row("web") != null }
+        compose.runOnUiThread { row("web")!!.performClick() }
+
+        // The editor shows the stored key; its label is edited and saved from the top bar.
+        val title = { root().findViewById<EditText>(R.id.edit_for_title_of_public_key) }
+        until(10000) { title()?.text?.toString() == "web" }
+        compose.runOnUiThread { title()!!.setText("web server") }
+        // The check button, the top bar's one button without a description.
+        val save = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
+        until(5000) { compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(save).performSemanticsAction(SemanticsActions.OnClick)
+
+        until(10000) { adapter.getItemByLocalId(id).label == "web server" }
+        // Saved, the editor closes back to the keychain, which lists the new label.
+        until(10000) { row("web server") != null && title() == null }
+    }
+
+    /** The editor's more menu deletes the key after its confirmation, and the editor closes. */
+    @Test
+    fun deleteSshKeyFromTheKeyEditorMenu() {
+        val key = runBlocking { SshKeyGenerator().generateKey() }!!
+        val adapter = container.sshKeyDBAdapter
+        val id = adapter.add(SshKeyDBModel("old", "", key.privateKey, key.publicKey).apply { keyType = "ECDSA" })
+        compose.onNodeWithText("Keychain").performClick()
+        until(5000) { row("old") != null }
+        compose.runOnUiThread { row("old")!!.performClick() }
+        until(10000) { root().findViewById<EditText>(R.id.edit_for_title_of_public_key)?.text?.toString() == "old" }
+
+        // The more button (its icon is described "Save" in the first commit) opens the menu.
+        until(5000) { compose.onAllNodesWithContentDescription("Save").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Save").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Delete").performSemanticsAction(SemanticsActions.OnClick)
+        until(5000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        compose.runOnUiThread {
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+
+        until(10000) { adapter.getItemByLocalId(id) == null }
+        until(10000) { root().findViewById<EditText>(R.id.edit_for_title_of_public_key) == null }
+    }
+}
