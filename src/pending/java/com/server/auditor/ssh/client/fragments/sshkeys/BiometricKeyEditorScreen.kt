@@ -1,22 +1,774 @@
 package com.server.auditor.ssh.client.fragments.sshkeys
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Outline
-import android.graphics.Rect
+import android.graphics.Point
+import android.graphics.Typeface
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewOutlineProvider
-import androidx.fragment.app.Fragment
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.PopupMenu
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.transition.ArcMotion
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.contracts.views.biometrickeys.BiometricKeysView
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener
+import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener
+import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BiometricKeyEditorScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DirtyCheckViewModel
+import com.server.auditor.ssh.client.presenters.biometrickeys.EditBiometricSshKeyPresenter
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import app.ui.binding.EditBiometricSshKeyBinding
+import dialogs.AlertDialogBuilder
+import dialogs.KeyDialogsBuilder
+import extensions.setOvalOutline
+import extensions.setRoundedOutline
+import keychain.HostsAdapter
 import keychain.ItemActionsFragment
-import keychain.SshKeyShareFragment
+import kotlinx.coroutines.launch
+import lifecycle.launchWhenStarted
+import moxy.MvpAppCompatFragment
+import moxy.ktx.moxyPresenter
+import app.freetrial.HostColumnLayoutHelper
+import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import android.graphics.Rect
+import androidx.fragment.app.Fragment
+import keychain.SshKeyShareFragment
 
-class BiometricKeyEditorScreen : Fragment() {
+/**
+ * Editor fragment for a biometric SSH key. The Moxy presenter drives every change through the
+ * BiometricKeysView callbacks. Navigation-level actions are forwarded to the shared view model.
+ */
+class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, HostsAndGroupsListener {
+
+    private var backPressCallback: OnBackPressedCallback? = null
+
+    private var viewBinding: EditBiometricSshKeyBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView. A callback that reaches it outside that
+     * window fails with IllegalStateException.
+     */
+    private val binding: EditBiometricSshKeyBinding
+        get() = checkNotNull(viewBinding)
+
+    private var importLauncher: ActivityResultLauncher<Intent>? = null
+    private var saveFileLauncher: ActivityResultLauncher<Intent>? = null
+
+    /**
+     * Lazy, so the shared instance is looked up on first use rather than at construction. It
+     * throws if BiometricKeyEditorScreenViewModel.getInstance() has not been set by then.
+     */
+    private val viewModel by lazy { createViewModel() }
+    private val args by navArgs<BiometricKeyEditorScreenArgs>()
+
+    /**
+     * Moxy keeps the presenter across configuration changes, so createPresenter runs only when no
+     * retained presenter exists.
+     */
+    private val presenter by moxyPresenter {
+        createPresenter()
+    }
+
+    /**
+     * The adapter starts empty and gets its items from showKeys. Clicking any entry goes to the
+     * presenter instead of being handled here.
+     */
+    private val containerAdapter = HostsAdapter(
+        mutableListOf(),
+        this
+    ) { presenter.onAttachedContainerClicked() }
+
+    private val dialog by lazy { createDialog() }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Bound to this fragment's lifecycle, so the dispatcher drops it when the fragment is
+        // destroyed. Back presses go to the presenter so it can decide whether to close.
+        backPressCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
+            presenter.onBackPressed()
+        }
+        backPressCallback?.isEnabled = true
+        // The dirty check is registered only in tablet layout. onDetach unregisters it
+        // unconditionally, using the same uniqueId.
+        if (SessionManager.getInstance().terminalSessionHelper.isTabletLayout().value) {
+            // The screen is dirty when the title differs from the stored label
+            ViewModelProvider(requireActivity()).get(DirtyCheckViewModel::class.java).registerDirtyCheck(viewModel.uniqueId) {
+                // This reads binding, so it must only be evaluated while the view exists. If the
+                // stored model is null, any title, even an empty one, counts as dirty.
+                args.sshKeyData.sshKeyDBModel?.label != binding.keyTitleEdit.text.toString()
+            }
+        }
+    }
+
+    /**
+     * Unregister before super.onDetach while requireActivity() can still return the host.
+     */
+    override fun onDetach() {
+        ViewModelProvider(requireActivity()).get(DirtyCheckViewModel::class.java)
+            .unregisterDirtyCheck(viewModel.uniqueId)
+        backPressCallback?.remove()
+        super.onDetach()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Activity-result launchers have to be registered before the fragment reaches STARTED,
+        // which is why this happens in onCreate.
+        importLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ::handleImportResult
+        )
+        saveFileLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ::handleSaveFileUriResult
+        )
+        // This touches the lazy view model each time the fragment starts. That makes a missing
+        // instance fail early here instead of inside a later callback.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.toString()
+            }
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        viewBinding = EditBiometricSshKeyBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Clear the binding so the view hierarchy is not held after destruction. Any binding
+        // access from now until the next onCreateView throws.
+        viewBinding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ComposeLayoutHelper.adjustLayout(binding.nestedLayout, arguments)
+    }
+
+    /**
+     * Every view callback below goes through launchWhenStarted. Presenter commands that arrive
+     * while the fragment is stopped are deferred until it starts again, rather than touching the
+     * binding.
+     */
+    override fun dismissDialog() {
+        launchWhenStarted {
+            // A zero-duration transition makes the constraint change apply immediately and still
+            // run through TransitionManager. This one shows the full public key and hides the
+            // ellipsized single line.
+            TransitionManager.beginDelayedTransition(binding.nestedLayout, AutoTransition().apply { setDuration(0) })
+            ConstraintSet().run {
+                clone(binding.publicKeyLayout)
+                setVisibility(binding.sshPublicKeyValueLong.id, View.VISIBLE)
+                setVisibility(binding.sshPublicKeyValue.id, View.GONE)
+                applyTo(binding.publicKeyLayout)
+            }
+        }
+    }
+
+    override fun setDeleteEnabled(deleteState: Boolean) {
+        launchWhenStarted {
+            binding.attachedToPanel.visibility = if (deleteState) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun setSelectAll(selectAll: Boolean) {
+        launchWhenStarted {
+            val transition = AutoTransition().apply {
+                setDuration(0)
+                setInterpolator(AccelerateDecelerateInterpolator())
+                setPathMotion(ArcMotion())
+            }
+
+            binding.run {
+                // Pivot at the centre so the 180-degree rotation below turns the arrow in place.
+                // With a 48px toggle the pivot is (24, 24).
+                attachedToExpandToggle.pivotX = (attachedToExpandToggle.width / 2).toFloat()
+                attachedToExpandToggle.pivotY = (attachedToExpandToggle.height / 2).toFloat()
+            }
+
+            TransitionManager.beginDelayedTransition(binding.nestedLayout, transition)
+
+            ConstraintSet().run {
+                clone( binding.attachedToPanel )
+                // The expanded state is the list visible with the arrow turned 180 degrees. The
+                // collapsed state is the list gone with the arrow at 0.
+                setVisibility(binding.attachedList.id, if( selectAll ) View.VISIBLE else View.GONE )
+                setRotation(binding.attachedToExpandToggle.id, if(selectAll) 180f else 0f )
+                applyTo( binding.attachedToPanel )
+            }
+        }
+    }
+
+    override fun setCancelEnabled(cancelState: Boolean) {
+        launchWhenStarted {
+            binding.attachedToPanel.visibility = if ( cancelState ) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun setBiometricEnabled(state: Boolean) {
+        launchWhenStarted {
+            binding.sshCertificatePanel.visibility = if (state) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun setPassphraseRequired(state: Boolean) {
+        launchWhenStarted {
+            binding.addCertificateButton.visibility = if (state) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun setFingerprintEnabled(state: Boolean) {
+        launchWhenStarted {
+            TransitionManager.beginDelayedTransition(binding.nestedLayout, AutoTransition().apply { setDuration(0) })
+            ConstraintSet().run {
+                clone(binding.privateKeyItemLayout)
+                setVisibility(binding.disclaimerGroup.id, if (state) View.VISIBLE else View.GONE)
+                applyTo(binding.privateKeyItemLayout)
+            }
+        }
+    }
+
+    override fun setKeyVisible(state: Boolean) {
+        launchWhenStarted {
+            binding.vaultSelector.visibility = if (state) View.VISIBLE else View.GONE
+            if (state) {
+                // Showing the selector always resets it to the empty vault key id. Any earlier
+                // selection is cleared.
+                binding.vaultSelector.setVaultKeyId(VaultKeyId.getEmpty())
+            }
+        }
+    }
+
+    override fun setLoading(state: Boolean) {
+        launchWhenStarted {
+            binding.keyIcon.background = ContextCompat.getDrawable(
+                    requireContext(),
+                    if (state) R.drawable.private_key_editor_unknown_icon_background else R.drawable.private_key_editor_icon_background
+            )
+        }
+    }
+
+    override fun showVaultKeyDialog(isVisible: Boolean, title: String, vaultKeyId: VaultKeyId) {
+        launchWhenStarted {
+            binding.vaultSelector.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun showKeys(containers: MutableList<Any>) {
+        launchWhenStarted {
+            // The adapter's backing list is replaced in place and the whole list is redrawn. An
+            // empty containers list leaves the panel with no rows.
+            containerAdapter.items.run {
+                clear()
+                addAll(containers)
+            }
+            containerAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun showPasswordDialog(title: String, publicKey: String) {
+        launchWhenStarted {
+            binding.keyTitleEdit.setText(title)
+        }
+    }
+
+    override fun showKeyExported() {
+        // do nothing
+    }
+
+    override fun showKeyCopied(title: String, publicKey: String) {
+        launchWhenStarted {
+            binding.sshPublicKeyValue.text = publicKey
+        }
+    }
+
+    override fun showKeyDeleted() {
+        launchWhenStarted {
+            TransitionManager.beginDelayedTransition(binding.nestedLayout, AutoTransition().apply { setDuration(0) })
+            ConstraintSet().run {
+                clone( binding.sshCertificatePanel )
+                setVisibility(binding.certificateMaterial.id, View.VISIBLE)
+                setVisibility(binding.certificateMaterialDivider.id, View.VISIBLE)
+                applyTo(binding.sshCertificatePanel)
+            }
+
+            binding.certificateMaterial.run {
+                setTextIsSelectable(true)
+                typeface = loadMonoTypeface()
+            }
+        }
+    }
+
+    override fun showChangeMessage() {
+        launchWhenStarted {
+            val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
+                // The wildcard MIME type accepts any file. CATEGORY_OPENABLE limits the results to
+                // content that can be opened as a stream.
+                type = "*/*".lowercase(Locale.getDefault())
+                addCategory(Intent.CATEGORY_OPENABLE)
+            }
+            // When the launcher is null the picker is simply not opened. The result comes back
+            // through handleImportResult.
+            importLauncher?.launch(Intent.createChooser(intent, getString(R.string.select_file)))
+        }
+    }
+
+    override fun hideKeyPrompt() {
+        launchWhenStarted {
+            val menu = PopupMenu(requireContext(), binding.publicKeyOptions, Gravity.TOP or Gravity.END).apply {
+
+                menuInflater.inflate(R.menu.keychain_public_key_context_menu, this.menu)
+
+                // The menu offers reveal while the short single-line view is visible, and conceal
+                // otherwise.
+                val publicKeyVisible = binding.sshPublicKeyValue.visibility == View.VISIBLE
+                this.menu.findItem(R.id.reveal).isVisible = publicKeyVisible
+                this.menu.findItem(R.id.conceal).isVisible = !publicKeyVisible
+                setOnMenuItemClickListener { onPublicKeyMenuItem(it); true }
+            }
+            menu.show()
+        }
+    }
+
+    override fun hideProgress() {
+        launchWhenStarted {
+            binding.keyTitleLayout.error = getString(R.string.create_biometric_keys_already_existed)
+        }
+
+    }
+
+    override fun hideKeyDialog() {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(BiometricKeyEditorScreenViewModel.FragmentAction.HideKeyDialog)
+        }
+    }
+
+    override fun closeScreen() {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(BiometricKeyEditorScreenViewModel.FragmentAction.CloseScreen)
+        }
+    }
+
+    override fun showNoBiometry() {
+        launchWhenStarted {
+            val bottomSheet = ItemActionsFragment()
+            // The sheet is shown before its listener is set. Both actions lead to the same
+            // presenter call.
+            bottomSheet.show(parentFragmentManager, "AddSshCertificateModalActionBottomSheet")
+            bottomSheet.setListener(object : ItemActionsFragment.ItemActionListener {
+                override fun onFirstAction() {
+                    presenter.onAddCertificateClicked()
+                }
+
+                override fun onSecondAction() {
+                    presenter.onAddCertificateClicked()
+                }
+            })
+        }
+    }
+
+    override fun onContainerSelected(
+        checkMode: Int,
+        containerListener: OnCheckedChangeListener?
+    ): Boolean {
+        return false
+    }
+
+    override fun onContainerLongClicked(checkMode: Int,
+        location: Point?,
+        containerListener: OnCheckedChangeListener?
+    ): Boolean {
+        return false
+    }
+
+    override fun onContainerClicked(checkMode: Int, containerListener: OnCheckedChangeListener?) {
+        //do nothing
+    }
+
+    override fun selectKey(id: Long?) {
+        launchWhenStarted {
+            // A null id clears the title field.
+            binding.keyTitleEdit.setText(id?.toString() ?: "")
+        }
+    }
+
+    override fun showKeyName(certificate: String) {
+        launchWhenStarted {
+            binding.certificateMaterial.text = certificate
+        }
+    }
+
+    override fun showEmptyKeys() {
+        launchWhenStarted {
+            KeyDialogsBuilder(MaterialAlertDialogBuilder(requireActivity()))
+                .setupEmptyKeysDialog()
+                .setPositiveButton(R.string.ok) { di, _ ->
+                    di.dismiss()
+                    presenter.onDialogConfirmed()
+                }
+                .setNegativeButton(R.string.cancel) { di, _ ->
+                    di.dismiss()
+                }
+                .show()
+        }
+    }
+
+    override fun showKeyImported() {
+        launchWhenStarted {
+            val menu = PopupMenu(
+                    requireContext(),
+                    binding.certificateOptions,
+                    Gravity.TOP or Gravity.END
+            ).apply {
+                menuInflater.inflate(R.menu.keychain_private_key_context_menu, this.menu)
+                // This is the reverse of the public-key menu. Conceal is offered while the
+                // certificate text is visible. Replace is always offered.
+                val isPrivateKeyVisible = binding.certificateMaterial.visibility == View.VISIBLE
+                this.menu.findItem(R.id.reveal).isVisible = !isPrivateKeyVisible
+                this.menu.findItem(R.id.conceal).isVisible = isPrivateKeyVisible
+                this.menu.findItem(R.id.replace).isVisible = true
+                setOnMenuItemClickListener { onPrivateKeyMenuItem(it); true }
+            }
+            menu.show()
+
+        }
+    }
+
+    override fun showRetry() {
+        launchWhenStarted {
+            TransitionManager.beginDelayedTransition(binding.nestedLayout, AutoTransition().apply { setDuration(0) })
+            ConstraintSet().run {
+                clone( binding.sshCertificatePanel )
+                setVisibility(binding.certificateMaterial.id, View.GONE)
+                setVisibility(binding.certificateMaterialDivider.id, View.GONE)
+                applyTo( binding.sshCertificatePanel )
+            }
+        }
+    }
+
+    override fun showError(certificate: String) {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(BiometricKeyEditorScreenViewModel.FragmentAction.ShowError(certificate))
+        }
+    }
+
+    /**
+     * Order matters. setupRecyclerView installs the adapter that showKeys fills, and setKeyTitle
+     * adds a new TextWatcher on every call, so repeated calls stack listeners.
+     */
+    override fun showKeyDetailsDialog(alias: String, publicKey: String, dateTime: String) {
+        launchWhenStarted {
+            setKeyTitle(alias)
+            bindGeneratedOn(dateTime)
+            bindPublicKey(publicKey)
+            setupCertificateButtons()
+            setupRecyclerView()
+        }
+
+    }
+
+    override fun onKeysLoaded() {
+        launchWhenStarted {
+            TransitionManager.beginDelayedTransition(binding.nestedLayout, AutoTransition().apply { setDuration(0) })
+            ConstraintSet().run {
+                clone( binding.publicKeyLayout )
+                setVisibility(binding.sshPublicKeyValueLong.id, View.GONE)
+                setVisibility(binding.sshPublicKeyValue.id, View.VISIBLE)
+                applyTo( binding.publicKeyLayout )
+            }
+        }
+
+    }
+
+    override fun showKeyDetails(sshKeyDBModel: SshKeyDBModel) {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(BiometricKeyEditorScreenViewModel.FragmentAction.ShowKeyDetails(sshKeyDBModel.idInDatabase))
+        }
+    }
+
+    override fun showKeyId(id: Long) {
+        launchWhenStarted {
+            viewModel.sendFragmentAction(BiometricKeyEditorScreenViewModel.FragmentAction.ShowKeyId(id))
+        }
+    }
+
+    override fun showEncryptionError() {
+        launchWhenStarted {
+            KeyDialogsBuilder(MaterialAlertDialogBuilder(requireActivity()))
+                .setupEncryptionErrorDialog()
+                .setPositiveButton(R.string.ok) { di, _ ->
+                    di.dismiss()
+                    presenter.onDialogConfirmed()
+                }
+                .setNegativeButton(R.string.cancel) { di, _ ->
+                    di.dismiss()
+                }
+                .show()
+        }
+
+    }
+
+    override fun showKeyPrompt() {
+        launchWhenStarted {
+            binding.keyTitleLayout.error = getString(R.string.create_biometric_keys_required_field)
+        }
+
+    }
+
+    private fun createViewModel(): BiometricKeyEditorScreenViewModel {
+        return checkNotNull(
+            BiometricKeyEditorScreenViewModel.getInstance()
+        ) { "View model is not initialized" }
+    }
+
+    private fun handleImportResult(result: ActivityResult) {
+        lifecycleScope.launch {
+            // Runs in lifecycleScope, so the presenter call is skipped if the fragment is
+            // destroyed first. A cancelled or failed result is still passed along with its result
+            // code.
+            presenter.onImportResult(result.resultCode, result.data)
+        }
+    }
+
+    private fun handleSaveFileUriResult(result: ActivityResult?) {
+        // Only a successful result that carries a URI reaches the presenter. Cancellation is
+        // ignored without any message.
+        if (result != null && result.resultCode == Activity.RESULT_OK) {
+            result.data?.data?.let { uri ->
+                presenter.onSaveFileUriSelected(uri)
+            }
+        }
+    }
+
+    private fun setupRecyclerView() {
+        binding.run {
+            attachedList.adapter = containerAdapter
+            attachedList.layoutManager = LinearLayoutManager(requireContext())
+            // The column width is applied only after the adapter and layout manager are attached.
+            HostColumnLayoutHelper().setColumnWidth(requireActivity(), attachedList)
+
+            // Tapping anywhere on the panel behaves the same as tapping the toggle.
+            attachedToPanel.setOnClickListener {
+                attachedToExpandToggle.callOnClick()
+            }
+
+            attachedToExpandToggle.setOnClickListener {
+                // The presenter decides the new state and reports it back through setSelectAll.
+                // The view is never toggled directly here.
+                if (attachedList.visibility == View.VISIBLE)
+                    presenter.onCollapseAttachedList()
+                else
+                    presenter.onExpandAttachedList()
+            }
+        }
+    }
+
+    private fun setKeyTitle(key: String) {
+        binding.run {
+            keyTitleEdit.run {
+                // The text is set before the watcher is attached, so this initial value is not
+                // reported to the presenter as a title change.
+                setText(key)
+                addTextChangedListener(object : TextWatcher {
+                    override fun afterTextChanged(s: Editable?) {
+                        // A null Editable is sent as an empty string.
+                        presenter.onTitleChanged(s?.toString().orEmpty())
+                    }
+
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
+                    ) {
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int
+                    ) {
+                    }
+                })
+            }
+        }
+    }
+
+    private fun bindGeneratedOn(date: String) {
+        binding.run {
+            privateKeyItemLayout.visibility = View.VISIBLE
+            privateKeyItemTime.setOnClickListener {
+                toggleDisclaimer()
+            }
+
+            // The input must look like "2024-01-31 13:05:00". Parsing is pinned to English so that
+            // device locale cannot change the result. A string that does not match throws
+            // ParseException instead of returning null.
+            val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+            val createdDate = formatter.parse(date)
+            val dateFormat = DateFormat.getDateInstance(
+                DateFormat.MEDIUM,
+                Locale.ENGLISH
+            )
+
+            certificateItemTime.text = getString(
+                R.string.edit_biometric_key_generated_on,
+                dateFormat.format(createdDate ?: Date())
+            )
+        }
+    }
+
+    private fun toggleDisclaimer() {
+        // The current visibility is passed so the presenter can invert it and answer through
+        // setFingerprintEnabled.
+        presenter.onGeneratedOnClicked(binding.disclaimerGroup.visibility == View.VISIBLE)
+    }
+
+    private fun bindPublicKey(description: String) {
+        binding.run {
+            // Both views hold the same text. Which one is visible decides whether the full key or
+            // the ellipsized line is shown.
+            sshPublicKeyValueLong.text = description
+            sshPublicKeyValue.text = description
+
+            publicKeyOptions.setOnClickListener {
+                presenter.onPublicKeyOptionsClicked()
+            }
+            publicKeyOptions.outlineProvider = object :
+                ViewOutlineProvider() {
+                override fun getOutline(view: View, outline: Outline) {
+                    // The oval fills the view's current bounds, so the clip follows any resize.
+                    outline.setOval(0, 0, view.width, view.height)
+                }
+            }
+            publicKeyOptions.clipToOutline = true
+            publicKeyLayout.setRoundedOutline(
+                resources.getDimension(R.dimen.materialButtonCornerRadius)
+            )
+            publicKeyLayout.setOnClickListener {
+                presenter.onPublicKeyClicked()
+            }
+
+            exportPublicKeyButton.visibility = View.VISIBLE
+            exportPublicKeyButton.setOnClickListener {
+                presenter.onExportPublicKeyClicked()
+            }
+
+            val monoTypeface = loadMonoTypeface()
+
+            sshPublicKeyValueLong.run {
+                setTextIsSelectable(true)
+                typeface = monoTypeface
+            }
+
+            sshPublicKeyValue.run {
+                // The short view is not selectable, so taps pass through to the layout's click
+                // handler. Only the full view allows text selection.
+                setTextIsSelectable(false)
+                ellipsize = TextUtils.TruncateAt.END
+                typeface = monoTypeface
+            }
+        }
+    }
+
+    private fun setupCertificateButtons() {
+        binding.run {
+            addCertificateButton.setOnClickListener {
+                presenter.onAddCertificateClicked()
+            }
+            addCertificateButton.setRoundedOutline(
+                    resources.getDimension(R.dimen.materialButtonCornerRadius)
+            )
+
+            certificateOptions.setOvalOutline()
+            certificateOptions.setOnClickListener {
+                presenter.onCertificateOptionsClicked()
+            }
+        }
+    }
+
+    private fun onPrivateKeyMenuItem(item: MenuItem) {
+        when (item.itemId) {
+            R.id.replace -> presenter.onReplaceCertificateClicked()
+            R.id.copy -> presenter.onCopyCertificateClicked()
+            R.id.reveal -> presenter.onRevealCertificateClicked()
+            R.id.conceal -> presenter.onConcealCertificateClicked()
+            R.id.delete -> presenter.onDeleteCertificateClicked()
+        }
+    }
+
+    private fun onPublicKeyMenuItem(item: MenuItem) {
+        when (item.itemId) {
+            R.id.conceal -> presenter.onConcealPublicKeyClicked()
+            R.id.reveal -> presenter.onRevealPublicKeyClicked()
+        }
+    }
+
+    private fun loadMonoTypeface(): Typeface? {
+        // getFont may return null. Assigning a null typeface makes the view fall back to its
+        // default font.
+        return ResourcesCompat.getFont(requireContext(), R.font.ibm_plex_mono_regular)
+    }
+
+    private fun createPresenter(): EditBiometricSshKeyPresenter {
+        return EditBiometricSshKeyPresenter(
+            args.sshKeyData,
+            isFromKeyPicker(),
+            args.funnelId
+        )
+    }
+
+    private fun isFromKeyPicker(): Boolean {
+        // A missing arguments bundle or a missing key both count as not coming from the key
+        // picker.
+        return arguments?.getBoolean("is_from_key_picker", false) ?: false
+    }
+
+    private fun createDialog(): AlertDialog {
+        val context = requireContext()
+        return AlertDialogBuilder(context).create()
+    }
 
     private fun updateExpirationText(expirationTimestamp: Long?) {
         expirationTimestamp?.let {
