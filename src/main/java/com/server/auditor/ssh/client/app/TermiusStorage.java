@@ -689,4 +689,23 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     public boolean isCloudSyncEnabled() {
         return isSyncEnabled();
     }
+
+    /** Whether the account's data has not been synced to this device yet: no sync token is kept. */
+    public boolean isFirstLogin() {
+        return getSyncToken() == null;
+    }
+
+    /** Whether the team's shared data waits for a sync. */
+    public void setTeamSyncNeeded(boolean needed) {
+        insensitiveKeyValueRepository.edit().putBoolean("team_sync_needed", needed).apply();
+    }
+
+    /** The token the last sync left, from which the next one goes on; null before the first. */
+    public String getSyncToken() {
+        return insensitiveKeyValueRepository.getString("sync_token", null);
+    }
+
+    public void setSyncToken(String token) {
+        insensitiveKeyValueRepository.edit().putString("sync_token", token).apply();
+    }
 }

@@ -3,42 +3,14 @@ package com.server.auditor.ssh.client.contracts.account
 import com.server.auditor.ssh.client.help.HelpMessage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
-import kotlinx.coroutines.Job
-import moxy.viewstate.MvpViewState
-import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
-import moxy.viewstate.strategy.OneExecutionStateStrategy
-import moxy.viewstate.strategy.StateStrategy
+import com.server.auditor.ssh.client.contracts.CommandViewState
 
 /**
  * Relays AuthenticationView's commands to the attached views and keeps them for views that attach
  * later: what the screen shows (fields, buttons, messages) is replayed, the last of each kind;
  * navigation, dialogs, snackbars and keyboard moves run once.
  */
-class SignInEnterPasswordViewState : MvpViewState<AuthenticationView>(), AuthenticationView {
-
-    private fun command(
-        tag: String,
-        strategy: Class<out StateStrategy>,
-        action: (AuthenticationView) -> Unit,
-    ): Job? {
-        val command = object : ViewCommand<AuthenticationView>(tag, strategy) {
-            override fun apply(view: AuthenticationView) = action(view)
-        }
-        viewCommands.beforeApply(command)
-        if (hasNotView()) {
-            return null
-        }
-        views.forEach(action)
-        viewCommands.afterApply(command)
-        return null
-    }
-
-    private fun shown(tag: String, action: (AuthenticationView) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, action)
-
-    private fun once(tag: String, action: (AuthenticationView) -> Unit) =
-        command(tag, OneExecutionStateStrategy::class.java, action)
+class SignInEnterPasswordViewState : CommandViewState<AuthenticationView>(), AuthenticationView {
 
     override fun setProgressVisible(visible: Boolean) = shown("setProgressVisible") { it.setProgressVisible(visible) }
 

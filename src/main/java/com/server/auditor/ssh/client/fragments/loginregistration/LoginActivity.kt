@@ -5,6 +5,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import app.ui.binding.LoginActivityLayoutBinding
+import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
 
@@ -13,10 +14,11 @@ import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
  * intent's action ("loginFlowAction", "registrationFlowAction") and pass the first screen's
  * arguments as extras; it answers with the sign-in's result code.
  *
- * Of the screens, the password step is here: an intent that names the account (the arguments the
- * sign-in actions hand the password screen: featureType, authenticationModel, needSyncKeysAndPasswords,
- * needCreateTrialAccount) opens it. The chooser and enter-email steps before it are not in the
- * program, so an intent with the chooser's arguments alone shows nothing yet.
+ * Of the screens, the password step and the two-factor code step after it are here: an intent that
+ * names the account (the arguments the sign-in actions hand the password screen: featureType,
+ * authenticationModel, needSyncKeysAndPasswords, needCreateTrialAccount) opens the password step.
+ * The chooser and enter-email steps before it are not in the program, so an intent with the
+ * chooser's arguments alone shows nothing yet.
  */
 class LoginActivity : TransparentStatusBarActivity() {
 
@@ -41,7 +43,12 @@ class LoginActivity : TransparentStatusBarActivity() {
         val navController = host.navController
         navController.setGraph(
             navController.createGraph(startDestination = R.id.signInEnterPasswordScreen) {
-                fragment<SignInEnterPasswordScreen>(R.id.signInEnterPasswordScreen)
+                fragment<SignInEnterPasswordScreen>(R.id.signInEnterPasswordScreen) {
+                    action(R.id.action_signInEnterPasswordScreen_to_loginRequireTwoFactorCode) {
+                        destinationId = R.id.loginRequireTwoFactorCode
+                    }
+                }
+                fragment<LoginRequireTwoFactorCode>(R.id.loginRequireTwoFactorCode)
             },
             args
         )

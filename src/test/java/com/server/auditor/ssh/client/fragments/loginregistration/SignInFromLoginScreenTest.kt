@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
  * J57: sign in on the login screen's password step, as the sign-in chooser's action opens it in
  * LoginActivity, against the account service stand-in: a wrong password is refused with the
  * server's message under the field; the right one signs in (the API key is stored) and the
- * activity closes with the sign-in's result.
+ * activity closes with the sign-in's result. An account with two-factor sign-in goes on to the code
+ * step, where a wrong code is refused and the app's code signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFromLoginScreenTest {
@@ -42,11 +43,7 @@ class SignInFromLoginScreenTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun wrongPasswordIsRefusedAndTheRightOneSignsIn() {
-        val email = "screen@example.com"
-        service.signUp(email, "correct horse")
-
+    private fun openPasswordStep(email: String): android.app.Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
             .setAction("loginFlowAction")
             .putExtras(
@@ -54,9 +51,16 @@ class SignInFromLoginScreenTest {
                     122, EmailAuthentication(email), true, true
                 ).arguments
             )
-        val controller = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndTheRightOneSignsIn() {
+        val email = "screen@example.com"
+        service.signUp(email, "correct horse")
+        val activity = openPasswordStep(email)
 
         assertEquals(email, activity.findViewById<TextView>(R.id.username_info)!!.text.toString())
         val password = activity.findViewById<EditText>(R.id.password_edit_text)!!
@@ -79,5 +83,36 @@ class SignInFromLoginScreenTest {
         assertEquals(1, shadowOf(activity).resultCode)
         assertTrue(service.storage.isLoggedIn)
         assertEquals(service.api.account(email)!!.token, service.storage.apiKey!!.token)
+    }
+
+    @Test
+    fun twoFactorAccountAsksForTheCode() {
+        val email = "totp@example.com"
+        service.signUp(email, "correct horse")
+        val secret = ByteArray(20) { it.toByte() }
+        service.auth.account(email)!!.totpSecret = secret
+        val activity = openPasswordStep(email)
+
+        activity.findViewById<EditText>(R.id.password_edit_text)!!.setText("correct horse")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.unlock_button)!!.performClick()
+        idleUntil { activity.findViewById<View?>(R.id.totp_2fa_code_input_field) != null }
+        assertFalse(service.storage.isLoggedIn)
+
+        val code = activity.findViewById<EditText>(R.id.totp_2fa_code_input_field)!!
+        val confirm = activity.findViewById<View>(R.id.confirm_button)!!
+        val codeError = activity.findViewById<TextView>(R.id.two_fa_error)!!
+        code.setText(if (service.auth.totp(secret) == "000000") "111111" else "000000")
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm.performClick()
+        idleUntil { codeError.visibility == View.VISIBLE }
+        assertFalse(service.storage.isLoggedIn)
+
+        code.setText(service.auth.totp(secret))
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(1, shadowOf(activity).resultCode)
+        assertTrue(service.storage.isLoggedIn)
     }
 }

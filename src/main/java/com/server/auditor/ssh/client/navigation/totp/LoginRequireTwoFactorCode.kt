@@ -70,7 +70,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeView {
             // The back press is consumed while the callback is enabled; while progress is shown
             // the resend button is disabled, so back does nothing until the request finishes, and
             // otherwise it takes the same path as resend.
-            if (viewBinding.actionBar.resendButton.isEnabled) {
+            if (viewBinding.actionBar.actionBarBackButton.isEnabled) {
                 presenter.onPostAuthSuccess()
             }
         }
@@ -162,7 +162,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeView {
     }
 
     private fun setResendClickListener() {
-        viewBinding.actionBar.resendButton.setOnClickListener {
+        viewBinding.actionBar.actionBarBackButton.setOnClickListener {
             presenter.onPostAuthSuccess()
         }
     }
@@ -225,7 +225,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeView {
             )
             // Both buttons are disabled together so no second verify or resend can start while a
             // request is in flight; hideProgress re-enables both.
-            viewBinding.actionBar.resendButton.isEnabled = false
+            viewBinding.actionBar.actionBarBackButton.isEnabled = false
             viewBinding.confirmButton.isEnabled = false
             // The dialog is created lazily and shown at most once, so repeated showProgress calls
             // do not stack dialogs.
@@ -237,7 +237,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeView {
 
     override fun hideProgress() {
         launchWhenStarted {
-            viewBinding.actionBar.resendButton.isEnabled = true
+            viewBinding.actionBar.actionBarBackButton.isEnabled = true
             viewBinding.confirmButton.isEnabled = true
             if (progressDialog.isShowing) {
                 progressDialog.dismiss()
@@ -309,7 +309,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeView {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun showOtpInvalidError() {
         launchWhenStarted{

@@ -26,7 +26,7 @@ import moxy.presenterScope
 import app.auth.detect.SignInPresenter
 import app.state.TeamPendingActionStore
 import app.sync5.TeamSyncManager
-import app.utils.MainThreadDispatcher
+import common.runOnMainThread
 
 class LoginRequireTwoFactorCodePresenter(
     private val emailAuthentication: EmailAuthentication,
@@ -44,48 +44,48 @@ class LoginRequireTwoFactorCodePresenter(
     private val loginInteractor = run {
         val grpcLoginFlow = GrpcLoginFlow()
         val authRepository = AuthRepository(
-            factory = ServiceLocator.getSyncApiFactoryB(),
-            dispatcher = ServiceLocator.getIoDispatcher(),
-            json = ServiceLocator.getJsonDefault()
+            ServiceLocator.getSyncApiFactory(),
+            ServiceLocator.ioDispatcher,
+            ServiceLocator.jsonDefault
         )
         val srpClientSession = SrpClientSession()
-        val keyCryptoFactory = KeyCryptoSystem.Factory()
+        val keyCryptoFactory = KeyCryptoSystem.KeyCryptoFactory()
         val cryptoEncryptor = CryptoEncryptor(
-            cryptoFactory = keyCryptoFactory
+            keyCryptoFactory
         )
-        val mobileDeviceProvider = ServiceLocator.getMobileDeviceRepository()
+        val mobileDeviceProvider = ServiceLocator.mobileDeviceRepository
         val apiKeyStorage = ServiceLocator.getAccountRepository()
         val startupReporter = StartupReporter(
-            analyticsTracker = avoAnalytics,
-            dispatcher = Dispatchers.Main
+            avoAnalytics,
+            Dispatchers.Main
         )
-        val syncServiceHelper = ServiceContainer.getInstance().getSyncServiceHelper()
+        val syncServiceHelper = ServiceContainer.getInstance().syncServiceHelper
         val teamPendingActionStore = TeamPendingActionStore(
-            preferences = ServiceLocator.getSecureStorage()
+            ServiceLocator.getSecureStorage()
         )
         val userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
-            ServiceLocator.getJsonDefault(),
+            ServiceLocator.jsonDefault,
             termiusStorage.insensitiveKeyValueRepository
         )
         val teamSyncManager = TeamSyncManager(
-            store = termiusStorage,
-            pendingActionStore = teamPendingActionStore,
+            termiusStorage = termiusStorage,
+            teamPendingActionInteractor = teamPendingActionStore,
             userAvatarDownloadAttemptTimestampRepository = userAvatarDownloadAttemptTimestampRepository
         )
         SignInPresenter(
-            loginFlow = grpcLoginFlow,
-            repository = authRepository,
-            srpClientSession = srpClientSession,
-            cryptoEncryptor = cryptoEncryptor,
-            mobileDeviceProvider = mobileDeviceProvider,
-            apiKeyStorage = apiKeyStorage,
-            startupReporter = startupReporter,
-            syncServiceHelper = syncServiceHelper,
-            globalStorage = termiusStorage,
-            teamSyncManager = teamSyncManager,
-            analyticsTracker = avoAnalytics,
-            scope = presenterScope,
-            callback = this
+            grpcLoginFlow,
+            authRepository,
+            srpClientSession,
+            cryptoEncryptor,
+            mobileDeviceProvider,
+            apiKeyStorage,
+            startupReporter,
+            syncServiceHelper,
+            termiusStorage,
+            teamSyncManager,
+            avoAnalytics,
+            presenterScope,
+            this
         )
     }
 
@@ -135,7 +135,7 @@ class LoginRequireTwoFactorCodePresenter(
             if (twoFactorCode.isEmpty())
                 viewState.showEmptyCodeError()
             else
-                MainThreadDispatcher.post { isNetworkAvailable ->
+                runOnMainThread { isNetworkAvailable ->
                     if (!isNetworkAvailable) {
                         viewState.showNoNetwork()
                         // Two separate view calls: one for the offline state, one for the error
@@ -251,7 +251,7 @@ class LoginRequireTwoFactorCodePresenter(
         }
     }
 
-    override fun onUserScheduledToDelete(message: String) {
+    override fun onBlockedMessage(message: String) {
         presenterScope.launch {
             viewState.hideLoading()
             viewState.showError(LoginErrorContainer(LoginErrorType.UserScheduledToDelete(message)))
@@ -259,7 +259,7 @@ class LoginRequireTwoFactorCodePresenter(
         }
     }
 
-    override fun onInvalidCredentials(message: String) {
+    override fun onWarningMessage(message: String) {
         presenterScope.launch {
             viewState.hideLoading()
             viewState.showError(LoginErrorContainer(LoginErrorType.SignInInvalidCredentials(message)))
@@ -306,7 +306,7 @@ class LoginRequireTwoFactorCodePresenter(
             // first-login sync setup fails.
             saveOnboardingFlag()
 
-            termiusStorage.sharingEnabled = isSharingEnable
+            termiusStorage.setSharingEnabled(isSharingEnable)
             // On a first login the team-sync flag and sync token are reset before the profile and
             // bulk sync starts, so that sync begins from an empty token.
             if (termiusStorage.isFirstLogin) {
