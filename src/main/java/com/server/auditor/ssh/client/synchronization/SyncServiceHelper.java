@@ -87,4 +87,9 @@ public class SyncServiceHelper {
             });
         });
     }
+
+    /** Reads the account's data again after its plan changed: the profile, then the vault in bulk. */
+    public void updateMelsaLiaData() {
+        startProfileAndBulkSync();
+    }
 }

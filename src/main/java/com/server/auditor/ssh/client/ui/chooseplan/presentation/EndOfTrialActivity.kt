@@ -28,6 +28,8 @@ import kotlinx.parcelize.Parcelize
 import ui.chooseplan.presentation.ChoosePlanScreen
 import ui.chooseplan.presentation.EndOfTrialKeepProBenefitsScreenKt
 import ui.chooseplan.presentation.TrialExtensionScreenKt
+import ui.chooseplan.presentation.TrialDeactivatedScreen
+import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialDeactivatedViewModel
 import app.billing.plan.LocalEndOfTrialNavigator
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialKeepProBenefitsViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionViewModel
@@ -101,6 +103,10 @@ class EndOfTrialActivity : AppCompatActivity() {
             is EndOfTrialRoute.TrialExtensionScreenRoute -> {
                 val viewModel: TrialExtensionViewModel = viewModel(factory = factoryOf(TrialExtensionViewModelInitializer(route)))
                 TrialExtensionScreenKt.trialExtensionScreen(viewModel, ::finish, currentComposer, 0)
+            }
+            is EndOfTrialRoute.TrialDeactivatedScreenRoute -> {
+                val viewModel: TrialDeactivatedViewModel = viewModel(factory = factoryOf(TrialDeactivatedViewModelInitializer(route)))
+                TrialDeactivatedScreen.TrialDeactivatedScreen(viewModel, ::finish, currentComposer, 0)
             }
             else -> Unit
         }

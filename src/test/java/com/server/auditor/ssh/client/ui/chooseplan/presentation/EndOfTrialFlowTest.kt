@@ -20,9 +20,11 @@ import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialTargetAction
 import com.server.auditor.ssh.client.ui.chooseplan.data.SubscriptionsPricing
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionViewModel
 import kotlinx.coroutines.launch
+import promo.TrialPromoPrefs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * J63: the end-of-trial flow that the home screen opens for an expired trial. Downgrading a Pro
  * trial to Starter first offers to keep Pro's benefits ("Keep it" goes back to the plans with Pro
- * chosen again); downgrading an expired team trial that may still be extended offers the
+ * chosen again, declining ends on Starter); downgrading an expired team trial that may still be extended offers the
  * extension first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,7 @@ class EndOfTrialFlowTest {
         SubscriptionsPricingStoreKt.getSubscriptionsPricingDataStore(RuntimeEnvironment.getApplication()).updateData { SubscriptionsPricing() }
         ServiceLocator.secureStorage.preferences.edit().remove("expired_screen_type").remove("key_account_user_type").commit()
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().remove("is_eligible_for_trial_extend").commit()
+        TrialPromoPrefs(TermiusStorage.getInstance().insensitiveKeyValueRepository).clearShown()
         Unit
     }
 
@@ -74,6 +77,18 @@ class EndOfTrialFlowTest {
         // Back on the plans, Pro is chosen again: its purchase button is shown.
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Buy Pro for", true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Your free trial has expired").assertExists()
+
+        // Declining the offer ends on Starter; Done closes the flow and the trial promo is not
+        // offered again.
+        compose.onNodeWithText("Starter").performClick()
+        awaitText("Downgrade to Starter")
+        compose.onNodeWithText("Downgrade to Starter").performClick()
+        awaitText("I don't need it")
+        compose.onNodeWithText("I don't need it").performClick()
+        awaitText("You are on the Starter plan now")
+        compose.onNodeWithText("Done").performClick()
+        compose.waitUntil(30_000) { endOfTrial.get().isFinishing }
+        assertTrue(TrialPromoPrefs(TermiusStorage.getInstance().insensitiveKeyValueRepository).isShown())
         endOfTrial.pause().stop()
     }
 

@@ -69,19 +69,19 @@ public final class TrialDeactivatedComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptyProFirstAction() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptyProSecondAction() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit doneButtonContent(RowScope buttonScope, Composer composer, int changed) {
-        aw.t_2.g(buttonScope, "$this$AccentTermiusButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentTermiusButton");
         // Scoped lambdas check the 0x11 mask against 16 because the scope and changed bits share
         // the word.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -99,7 +99,7 @@ public final class TrialDeactivatedComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit deactivateToStarterContent(Composer composer, int changed) {
@@ -135,15 +135,15 @@ public final class TrialDeactivatedComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptyStarterFirstAction() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptyStarterSecondAction() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final Function3 getDoneButtonLambda() {

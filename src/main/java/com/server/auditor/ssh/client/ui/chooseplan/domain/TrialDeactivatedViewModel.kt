@@ -21,7 +21,7 @@ class TrialDeactivatedViewModel(
     private val termiusStorage = TermiusStorage.getInstance()
 
     private val trialPromoShowedInteractor =
-        TrialPromoPrefs(appPreferences = termiusStorage.getInsensitiveKeyValueRepository())
+        TrialPromoPrefs(termiusStorage.getInsensitiveKeyValueRepository())
 
 
     private val _uiState = MutableStateFlow(TrialDeactivatedUiState(deactivatedToPlanType))
@@ -39,7 +39,7 @@ class TrialDeactivatedViewModel(
      * Only a trial that deactivates to Starter records the promo as shown.
      */
     private fun markTrialPromoAsShowedIfNeeded() {
-        if (deactivatedToPlanType == DeactivateToPlanType.DeactivateToStarter) {
+        if (deactivatedToPlanType == DeactivateToPlanType.DeactivateToStarter.INSTANCE) {
             trialPromoShowedInteractor.markShown()
         }
     }
@@ -58,7 +58,7 @@ class TrialDeactivatedViewModel(
             // The sync runs in a child coroutine, so this close event is sent without waiting for
             // the sync to finish. Because the channel is buffered, sending does not suspend while
             // no screen is collecting.
-            _screenActionFlow.send(EndOfTrialCloseEvent.CloseEndOfTrialScreen)
+            _screenActionFlow.send(EndOfTrialCloseEvent.CloseEndOfTrialScreen.INSTANCE)
         }
 
     }
