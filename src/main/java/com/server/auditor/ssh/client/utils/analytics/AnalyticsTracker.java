@@ -472,4 +472,14 @@ public class AnalyticsTracker {
     public void trackRejectTrialExtension(boolean withShareData) {
         Timber.d("Analytics event: trial extension declined (share data: %b)", withShareData);
     }
+
+    /** The expired team subscription's notice was shown to the team's owner. */
+    public void sendExpiredTeamOwnerScreenViewed() {
+        Timber.d("Analytics event: expired team owner notice shown");
+    }
+
+    /** The team's owner chose to renew the expired team subscription. */
+    public void sendExpiredTeamOwnerRenewClicked() {
+        Timber.d("Analytics event: expired team owner renew");
+    }
 }

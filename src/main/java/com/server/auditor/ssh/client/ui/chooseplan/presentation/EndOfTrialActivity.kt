@@ -29,6 +29,8 @@ import ui.chooseplan.presentation.ChoosePlanScreen
 import ui.chooseplan.presentation.EndOfTrialKeepProBenefitsScreenKt
 import ui.chooseplan.presentation.TrialExtensionScreenKt
 import ui.chooseplan.presentation.TrialDeactivatedScreen
+import ui.chooseplan.presentation.ExpiredTeamOwnerScreenKt
+import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredTeamOwnerScreenViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialDeactivatedViewModel
 import app.billing.plan.LocalEndOfTrialNavigator
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialKeepProBenefitsViewModel
@@ -107,6 +109,10 @@ class EndOfTrialActivity : AppCompatActivity() {
             is EndOfTrialRoute.TrialDeactivatedScreenRoute -> {
                 val viewModel: TrialDeactivatedViewModel = viewModel(factory = factoryOf(TrialDeactivatedViewModelInitializer(route)))
                 TrialDeactivatedScreen.TrialDeactivatedScreen(viewModel, ::finish, currentComposer, 0)
+            }
+            EndOfTrialRoute.ExpiredTeamOwnerScreenRoute -> {
+                val viewModel: ExpiredTeamOwnerScreenViewModel = viewModel(factory = factoryOf(ExpiredTeamOwnerScreenViewModelInitializer(this)))
+                ExpiredTeamOwnerScreenKt.expiredTeamOwnerScreen(viewModel, ::finish, currentComposer, 0)
             }
             else -> Unit
         }

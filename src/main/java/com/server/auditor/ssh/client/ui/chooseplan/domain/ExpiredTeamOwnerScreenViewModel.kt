@@ -33,7 +33,7 @@ class ExpiredTeamOwnerScreenViewModel(private val application: Application) : An
     }
 
     private val observeUserLogoutUseCase by lazy {
-        AccessStateRepository(loginStateRepository = LoginStateRepository(termiusStorage))
+        AccessStateRepository(LoginStateRepository(termiusStorage))
     }
 
     /**
@@ -76,7 +76,7 @@ class ExpiredTeamOwnerScreenViewModel(private val application: Application) : An
     internal suspend fun observeUserLoggedOut() {
         // Any emission from the logout use case closes the screen; the emitted value is not
         // inspected.
-        observeUserLogoutUseCase.execute().collect {
+        observeUserLogoutUseCase.accessStateFlow.collect {
             _screenActionFlow.send(ExpiredScreenAction.Close)
         }
     }

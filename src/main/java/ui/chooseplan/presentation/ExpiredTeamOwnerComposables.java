@@ -54,15 +54,15 @@ public final class ExpiredTeamOwnerComposables {
 
          TextKt.j(StringResources_androidKt.b(R.string.renew_now, it, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                0, 0, null, null, it, 0, 0, 262142);
-         c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-         SpacerKt.a(SizeKt.u(modifierCompanion, y3.h_2.m(10)), it, 6);
-         IconKt.e(ExternalLinkKt.getExternalLink(IconPack.INSTANCE), null, SizeKt.p(modifierCompanion, y3.h_2.m(14)), 0L, it, 432, 8);
+         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+         SpacerKt.a(SizeKt.u(modifierCompanion, androidx.compose.ui.unit.Dp.m(10)), it, 6);
+         IconKt.e(ExternalLinkKt.getExternalLink(IconPack.INSTANCE), null, SizeKt.p(modifierCompanion, androidx.compose.ui.unit.Dp.m(14)), 0L, it, 432, 8);
          if (ComposerKt.k()) {
             ComposerKt.o();
          }
       }
 
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    private static final kotlin.Unit transparentButtonContent(RowScope $this$TransparentTermiusButton, Composer it, int i) {
@@ -81,7 +81,7 @@ public final class ExpiredTeamOwnerComposables {
          }
       }
 
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
@@ -125,19 +125,19 @@ public final class ExpiredTeamOwnerComposables {
          }
       }
 
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    private static final kotlin.Unit firstPreviewAction() {
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    private static final kotlin.Unit secondPreviewAction() {
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    private static final kotlin.Unit thirdPreviewAction() {
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
