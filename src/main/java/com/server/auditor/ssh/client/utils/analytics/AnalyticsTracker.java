@@ -482,4 +482,14 @@ public class AnalyticsTracker {
     public void sendExpiredTeamOwnerRenewClicked() {
         Timber.d("Analytics event: expired team owner renew");
     }
+
+    /** A notice of the plans' screens was shown. */
+    public void trackScreenShown() {
+        Timber.d("Analytics event: plan notice shown");
+    }
+
+    /** Contact sales was chosen on the expired-enterprise notice. */
+    public void trackContactClick() {
+        Timber.d("Analytics event: contact sales");
+    }
 }

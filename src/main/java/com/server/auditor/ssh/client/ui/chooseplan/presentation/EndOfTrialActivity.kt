@@ -30,6 +30,8 @@ import ui.chooseplan.presentation.EndOfTrialKeepProBenefitsScreenKt
 import ui.chooseplan.presentation.TrialExtensionScreenKt
 import ui.chooseplan.presentation.TrialDeactivatedScreen
 import ui.chooseplan.presentation.ExpiredTeamOwnerScreenKt
+import ui.chooseplan.presentation.ExpiredEnterpriseScreenKt
+import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredEnterpriseScreenViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredTeamOwnerScreenViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialDeactivatedViewModel
 import app.billing.plan.LocalEndOfTrialNavigator
@@ -113,6 +115,10 @@ class EndOfTrialActivity : AppCompatActivity() {
             EndOfTrialRoute.ExpiredTeamOwnerScreenRoute -> {
                 val viewModel: ExpiredTeamOwnerScreenViewModel = viewModel(factory = factoryOf(ExpiredTeamOwnerScreenViewModelInitializer(this)))
                 ExpiredTeamOwnerScreenKt.expiredTeamOwnerScreen(viewModel, ::finish, currentComposer, 0)
+            }
+            EndOfTrialRoute.ExpiredEnterpriseScreenRoute -> {
+                val viewModel: ExpiredEnterpriseScreenViewModel = viewModel(factory = factoryOf(ExpiredEnterpriseScreenViewModelInitializer(this)))
+                ExpiredEnterpriseScreenKt.ExpiredEnterpriseScreen(viewModel, ::finish, currentComposer, 0)
             }
             else -> Unit
         }

@@ -21,12 +21,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * J64: when the team subscription of the account's own team has expired, the home screen opens the
  * expired-team notice; renewing opens the web billing page with the account's email, and logging
- * out opens the account's logout flow.
+ * out opens the account's logout flow. An expired Enterprise plan's notice offers to contact sales
+ * and closes once the plan is renewed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -46,16 +49,7 @@ class ExpiredTeamSubscriptionNoticeTest {
     @Test
     fun expiredTeamOwnerRenewsOnTheBillingPageOrLogsOut() {
         val app = RuntimeEnvironment.getApplication()
-        val storage = TermiusStorage.getInstance()
-        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
-        storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
-        ServiceLocator.secureStorage.preferences.edit().putString("expired_screen_type", "TEAM_OWNER").commit()
-
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val flow = shadowOf(app).nextStartedActivity
-        assertEquals(EndOfTrialActivity::class.java.name, flow.component?.className)
-        val notice = Robolectric.buildActivity(EndOfTrialActivity::class.java, flow).setup()
+        val notice = openNotice("TEAM_OWNER")
 
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Your team subscription has expired").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Renew now").performClick()
@@ -67,5 +61,40 @@ class ExpiredTeamSubscriptionNoticeTest {
         val logout = shadowOf(notice.get()).nextStartedActivityForResult.intent
         assertEquals(NavigationPopUpWhenLargeActivity::class.java.name, logout.component?.className)
         notice.pause().stop()
+    }
+
+    @Test
+    fun expiredEnterpriseOffersToContactSalesAndClosesOnceRenewed() {
+        val app = RuntimeEnvironment.getApplication()
+        val notice = openNotice("ENTERPRISE")
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Your Enterprise plan has expired").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Contact sales").performClick()
+        compose.waitUntil(30_000) { shadowOf(app).peekNextStartedActivity()?.data != null }
+        assertEquals("https://sales.example/", shadowOf(app).nextStartedActivity.data.toString())
+
+        // Once the plan is renewed the stored type is cleared, and the notice closes itself.
+        ServiceLocator.secureStorage.preferences.edit().putString("expired_screen_type", "").commit()
+        val until = System.currentTimeMillis() + 30_000
+        while (!notice.get().isFinishing) {
+            check(System.currentTimeMillis() < until) { "the notice stayed open" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        notice.pause().stop()
+    }
+
+    private fun openNotice(expiredType: String): ActivityController<EndOfTrialActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
+        ServiceLocator.secureStorage.preferences.edit().putString("expired_screen_type", expiredType).commit()
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val flow = shadowOf(app).nextStartedActivity
+        assertEquals(EndOfTrialActivity::class.java.name, flow.component?.className)
+        return Robolectric.buildActivity(EndOfTrialActivity::class.java, flow).setup()
     }
 }

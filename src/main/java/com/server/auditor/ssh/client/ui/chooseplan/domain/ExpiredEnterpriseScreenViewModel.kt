@@ -3,9 +3,9 @@ package com.server.auditor.ssh.client.ui.chooseplan.domain
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import chooseplan.ScreenAction
+import app.billing.plan.ScreenAction
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import app.di.ServiceLocator
 import kotlinx.coroutines.channels.Channel
@@ -22,12 +22,12 @@ class ExpiredEnterpriseScreenViewModel(
     private val avoAnalytics = AnalyticsTracker.getInstance()
     private val expiredSubscriptionTypeInteractor by lazy {
         ExpiredSubscriptionTypeInteractor(
-            secureStorage = ServiceLocator.instance.getSecureStorage(),
+            ServiceLocator.instance.getSecureStorage(),
         )
     }
     private val observeUserLogoutUseCase by lazy {
         AccessStateRepository(
-            loginStateRepository = LoginStateRepository(AppStorage.getInstance()),
+            LoginStateRepository(TermiusStorage.getInstance()),
         )
     }
 
@@ -56,7 +56,7 @@ class ExpiredEnterpriseScreenViewModel(
     }
 
     private suspend fun observeSubscriptionStatus() {
-        expiredSubscriptionTypeInteractor.observeIsExpired()
+        expiredSubscriptionTypeInteractor.observeSubscriptionActive()
             .collect { isExpired ->
                 when (isExpired) {
                     true  -> _screenActionFlow.send(ScreenAction.Close)
@@ -70,7 +70,7 @@ class ExpiredEnterpriseScreenViewModel(
      * Every value from the access state flow closes the screen, whatever it holds.
      */
     private suspend fun observeUserLoggedOut() {
-        observeUserLogoutUseCase.accessStateFlow()
+        observeUserLogoutUseCase.accessStateFlow
             .collect {
                 _screenActionFlow.send(ScreenAction.Close)
             }

@@ -1,7 +1,7 @@
 package ui.chooseplan.presentation;
 
-import a0.h0_2;
-import a0.w_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -42,16 +42,16 @@ import app.chooseplan.components.EndOfTrialIcon;
 import app.icons.IconPack;
 import app.icons.WarningCircledIcon;
 import app.ssh.HostPortKt;
-import app.ssh.ResetMelsaLiaModeToNullUseCase;
+import app.ssh.ObserveAsEventsKt;
 import app.ssh.WindowSizeKt;
 import app.theme.ExtendedMaterialTheme;
 import app.ui.components.ComposeButton;
 
-import aw.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
-import c1.i_2;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredEnterpriseScreenViewModel;
@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KFunction;
 
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
@@ -92,16 +92,16 @@ public abstract class ExpiredEnterpriseScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1805525871, dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.BottomBar (ExpiredEnterpriseScreen.kt:167)");
             }
-            Modifier.Companion companion = Modifier.a_5;
+            Modifier.Companion companion = Modifier.Companion;
             EndOfTrialFlowHelper endOfTrialFlowHelper = EndOfTrialFlowHelper.INSTANCE;
             // Horizontal padding on both sides, plus bottom padding only; the trailing 2 and 7 are
             // default masks for the unset sides.
-            Modifier modifier = PaddingKt.r(PaddingKt.p(companion, endOfTrialFlowHelper.getHorizontalPadding(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, endOfTrialFlowHelper.getBottomPadding(), 7, null);
-            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.a.i(), Alignment.a.k(), composer, 0);
+            Modifier modifier = PaddingKt.r(PaddingKt.p(companion, endOfTrialFlowHelper.getLargeSpacing(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, endOfTrialFlowHelper.getContentPadding(), 7, null);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), composer, 0);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
             Modifier materializedModifier = ComposedModifierKt.e(composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             // Emitting a layout node requires a UI applier; anything else is reported as an error
             // before the node is created.
@@ -124,7 +124,7 @@ public abstract class ExpiredEnterpriseScreenKt {
             // when they attach.
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // 48 tells ContactButton the modifier is static, so it never compares it; dirty & 14
             // passes on the onContactClick state as is.
             ContactButton(onContactClick, SizeKt.h(companion, 0.0f, 1, null), composer, dirty & 14 | 48, 0);
@@ -146,7 +146,7 @@ public abstract class ExpiredEnterpriseScreenKt {
         // OR-ing in 1 sets the force bit so a restart always re-runs the body rather than
         // skipping.
         BottomBar(onContactClick, composer, RecomposeScopeImplKt.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void ContactButton(Function0 onContactClick, Modifier modifier, Composer parentComposer, int changed, int defaults) {
@@ -169,7 +169,7 @@ public abstract class ExpiredEnterpriseScreenKt {
         // force.
         if (composer.p((dirty & 19) != 18, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             Modifier resolvedModifier = modifier;
             if (ComposerKt.k()) {
@@ -177,7 +177,7 @@ public abstract class ExpiredEnterpriseScreenKt {
             }
             // 3072 marks the static content lambda as stable; the final 4 leaves the third,
             // boolean argument at its default.
-            ComposeButton.accentButton(onContactClick, resolvedModifier, false, ExpiredEnterpriseSingletons.INSTANCE.getContactSalesButtonLambda(), composer, dirty & 14 | 3072 | dirty & 112, 4);
+            ComposeButton.accentTermiusButton(onContactClick, resolvedModifier, false, ExpiredEnterpriseSingletons.INSTANCE.getContactSalesButtonLambda(), composer, dirty & 14 | 3072 | dirty & 112, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -195,7 +195,7 @@ public abstract class ExpiredEnterpriseScreenKt {
 
     private static final Unit ContactButtonWrapper(Function0 onContactClick, Modifier modifier, int changed, int defaults, Composer composer, int force) {
         ContactButton(onContactClick, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -203,8 +203,8 @@ public abstract class ExpiredEnterpriseScreenKt {
      * then draws the content.
      */
     public static final void ExpiredEnterpriseScreen(ExpiredEnterpriseScreenViewModel viewModel, Function0 onCloseFlowRequest, Composer parentComposer, int changed) {
-        Intrinsics.g(viewModel, "viewModel");
-        Intrinsics.g(onCloseFlowRequest, "onCloseFlowRequest");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(onCloseFlowRequest, "onCloseFlowRequest");
         Composer composer = parentComposer.g(-22344951);
         int dirty;
         // viewModel uses slot 6, onCloseFlowRequest uses slot 48; the rest follows the same scheme
@@ -222,40 +222,40 @@ public abstract class ExpiredEnterpriseScreenKt {
                 ComposerKt.p(-22344951, dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ExpiredEnterpriseScreen (ExpiredEnterpriseScreen.kt:53)");
             }
             Context context = (Context) composer.n(AndroidCompositionLocals_androidKt.c());
-            UriHandler uriHandler = (UriHandler) composer.n(CompositionLocalsKt.t());
-            f_2 screenActionFlow = viewModel.getScreenActionFlow();
+            UriHandler uriHandler = (UriHandler) composer.n(CompositionLocalsKt.getLocalUriHandler());
+            Flow screenActionFlow = viewModel.getScreenActionFlow();
             // The handler captures uriHandler, context and onCloseFlowRequest, so it is rebuilt
             // whenever any of them changes; otherwise a stale callback would be used.
             boolean actionHandlerInvalid = composer.E(uriHandler) | ((dirty & 112) == 32) | composer.E(context);
             Object actionHandler = composer.C();
             // Composer.a.a() is the empty sentinel on first composition, so the remembered slot
             // must be filled before its first use.
-            if (actionHandlerInvalid || actionHandler == Composer.a.a()) {
+            if (actionHandlerInvalid || actionHandler == Composer.Companion.a()) {
                 actionHandler = (Function1) action -> handleScreenAction(onCloseFlowRequest, uriHandler, context, (ScreenAction) action);
                 composer.t(actionHandler);
             }
             // Collects the action flow for as long as the screen stays composed; the two nulls and
             // the mask 6 leave lifecycle arguments at their defaults.
-            ResetMelsaLiaModeToNullUseCase.collectAsEffect(screenActionFlow, null, null, (Function1) actionHandler, composer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) actionHandler, composer, 0, 6);
             boolean contactChanged = composer.E(viewModel);
             Object contactReference = composer.C();
             // Remembering the bound reference keeps it identical between recompositions, so
             // ScreenContent can skip when nothing changed.
-            if (contactChanged || contactReference == Composer.a.a()) {
+            if (contactChanged || contactReference == Composer.Companion.a()) {
                 // Bound reference to viewModel::onContactClick
-                final class OnContactClickReference extends q_2 implements Function0 {
+                final class OnContactClickReference extends FunctionReferenceImpl implements Function0 {
                     OnContactClickReference(Object receiver) {
                         super(0, receiver, ExpiredEnterpriseScreenViewModel.class, "onContactClick", "onContactClick()V", 0);
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         invokeReceiver();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeReceiver() {
-                        ((ExpiredEnterpriseScreenViewModel) b).onContactClick();
+                        ((ExpiredEnterpriseScreenViewModel) receiver).onContactClick();
                     }
                 }
                 contactReference = new OnContactClickReference(viewModel);
@@ -264,21 +264,21 @@ public abstract class ExpiredEnterpriseScreenKt {
             Function0 onContactClick = (Function0) (KFunction) contactReference;
             boolean backChanged = composer.E(viewModel);
             Object backReference = composer.C();
-            if (backChanged || backReference == Composer.a.a()) {
+            if (backChanged || backReference == Composer.Companion.a()) {
                 // Bound reference to viewModel::onBackClick
-                final class OnBackClickReference extends q_2 implements Function0 {
+                final class OnBackClickReference extends FunctionReferenceImpl implements Function0 {
                     OnBackClickReference(Object receiver) {
                         super(0, receiver, ExpiredEnterpriseScreenViewModel.class, "onBackClick", "onBackClick()V", 0);
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         invokeReceiver();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeReceiver() {
-                        ((ExpiredEnterpriseScreenViewModel) b).onBackClick();
+                        ((ExpiredEnterpriseScreenViewModel) receiver).onBackClick();
                     }
                 }
                 backReference = new OnBackClickReference(viewModel);
@@ -303,27 +303,27 @@ public abstract class ExpiredEnterpriseScreenKt {
      * it throws. Any other type cannot occur in the sealed hierarchy.
      */
     private static final Unit handleScreenAction(Function0 onCloseFlowRequest, UriHandler uriHandler, Context context, ScreenAction screenAction) {
-        Intrinsics.g(screenAction, "it");
-        if (Intrinsics.c(screenAction, ScreenAction.Close.INSTANCE)) {
-            onCloseFlowRequest.a();
+        Intrinsics.checkNotNullParameter(screenAction, "it");
+        if (Intrinsics.areEqual(screenAction, ScreenAction.Close.INSTANCE)) {
+            onCloseFlowRequest.invoke();
         } else if (screenAction instanceof ScreenAction.OpenUrl) {
             HostPortKt.tryOpenUri(uriHandler, ((ScreenAction.OpenUrl) screenAction).getUrl(), error -> showBrowserError(context, (IllegalArgumentException) error));
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit showBrowserError(Context context, IllegalArgumentException illegalArgumentException) {
-        Intrinsics.g(illegalArgumentException, "it");
+        Intrinsics.checkNotNullParameter(illegalArgumentException, "it");
         // Duration 0 is Toast.LENGTH_SHORT; the exception itself is not shown to the user.
         Toast.makeText(context, R.string.message_could_not_open_browser, 0).show();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ExpiredEnterpriseScreenWrapper(ExpiredEnterpriseScreenViewModel viewModel, Function0 onCloseFlowRequest, int changed, Composer composer, int force) {
         ExpiredEnterpriseScreen(viewModel, onCloseFlowRequest, composer, RecomposeScopeImplKt.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void ScreenContent(Function0 onContactClick, Function0 onBackClick, Composer parentComposer, int changed) {
@@ -346,13 +346,13 @@ public abstract class ExpiredEnterpriseScreenKt {
             BackHandlerKt.g(false, onBackClick, composer, dirty & 112, 1);
             // Only compact windows show the warning icon in ScreenBody, which saves vertical space
             // elsewhere.
-            boolean isCompact = WindowSizeKt.isCompact(i_2.a(false, composer, 0, 1).b());
+            boolean isCompact = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, composer, 0, 1).getWindowSizeClass());
             // The scroll state is remembered here, outside the body lambda, so the scroll position
             // survives recomposition of the body.
             ScrollState scrollState = ScrollKt.d(0, composer, 0, 1);
             EndOfTrialContainerKt.EndOfTrialContainer(null,
                     ComposableLambdaKt.d(806791230, true,
-                    (Function3) (containerScope, slotComposer, slotChanged) -> BottomBarSlot(onContactClick, (w_2) containerScope, (Composer) slotComposer, (Integer) slotChanged),
+                    (Function3) (containerScope, slotComposer, slotChanged) -> BottomBarSlot(onContactClick, (BoxScope) containerScope, (Composer) slotComposer, (Integer) slotChanged),
                     composer, 54),
                     ComposableLambdaKt.d(1766940776, true,
                     (Function2) (bodyComposer, bodyChanged) -> ScreenBody(scrollState, isCompact, (Composer) bodyComposer, (Integer) bodyChanged), composer, 54), composer,
@@ -369,8 +369,8 @@ public abstract class ExpiredEnterpriseScreenKt {
         }
     }
 
-    private static final Unit BottomBarSlot(Function0 onContactClick, w_2 containerScope, Composer composer, int changed) {
-        Intrinsics.g(containerScope, "$this$EndOfTrialContainer");
+    private static final Unit BottomBarSlot(Function0 onContactClick, BoxScope containerScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(containerScope, "$this$EndOfTrialContainer");
         // The container scope is passed in as a non-null receiver, so only the composer slot
         // decides skipping (17/16).
         if (composer.p((changed & 17) != 16, changed & 1)) {
@@ -384,7 +384,7 @@ public abstract class ExpiredEnterpriseScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ScreenBody(ScrollState scrollState, boolean isCompact, Composer composer, int changed) {
@@ -392,15 +392,15 @@ public abstract class ExpiredEnterpriseScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(1766940776, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ExpiredEnterpriseScreenContent.<anonymous> (ExpiredEnterpriseScreen.kt:99)");
             }
-            Arrangement.f_2 verticalArrangement = Arrangement.a.d();
-            Alignment.Horizontal horizontalAlignment = Alignment.a.g();
-            Modifier.Companion companion = Modifier.a_5;
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.d();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = ScrollKt.k(SizeKt.f(companion, 0.0f, 1, null), scrollState, false, null, false, 14, null);
             MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, composer, 54);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
             Modifier materializedModifier = ComposedModifierKt.e(composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -417,10 +417,10 @@ public abstract class ExpiredEnterpriseScreenKt {
             Updater.i(updater, hashCode, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // Weighted spacers above and below share the free space equally, which centers the
             // text vertically while still allowing scrolling.
-            SpacerKt.a(h0_2.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
+            SpacerKt.a(ColumnScope.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
             if (isCompact) {
                 // Separate group keys for each branch keep remembered state from leaking between
                 // the icon and no-icon layouts when isCompact flips.
@@ -434,21 +434,21 @@ public abstract class ExpiredEnterpriseScreenKt {
             composer.Q();
             String expiredText = StringResources_androidKt.b(R.string.your_enterprise_plan_has_expired, composer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle titleStyle = theme.getTypography(composer, 6).getHeadlineStyle();
-            TextAlign.Companion textAlignCompanion = TextAlign.b;
+            TextStyle titleStyle = theme.getTypography(composer, 6).getHeadline();
+            TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             int titleAlign = textAlignCompanion.a();
             // The title gets 20 dp of horizontal padding; the body text below uses the full width
             // with no padding.
-            pg_2.j(expiredText, PaddingKt.p(SizeKt.h(companion, 0.0f, 1, null), Dp.m(20), 0.0f, 2, null), 0L, null, 0L, null, null, null,
+            TextKt.j(expiredText, PaddingKt.p(SizeKt.h(companion, 0.0f, 1, null), Dp.m(20), 0.0f, 2, null), 0L, null, 0L, null, null, null,
                     0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
             SpacerKt.a(SizeKt.i(companion, Dp.m(5)), composer, 6);
             String contactText = StringResources_androidKt.b(R.string.contact_us_for_more_details, composer, 6);
             TextStyle bodyStyle = theme.getTypography(composer, 6).getBodyStyle();
-            long secondaryTextColor = theme.getColors(composer, 6).getSecondaryTextColor();
+            long secondaryTextColor = theme.getColors(composer, 6).getTextSecondary();
             int bodyAlign = textAlignCompanion.a();
-            pg_2.j(contactText, SizeKt.h(companion, 0.0f, 1, null), secondaryTextColor, null, 0L, null, null, null, 0L, null, TextAlign.h(bodyAlign), 0L, 0, false,
+            TextKt.j(contactText, SizeKt.h(companion, 0.0f, 1, null), secondaryTextColor, null, 0L, null, null, null, 0L, null, TextAlign.h(bodyAlign), 0L, 0, false,
                     0, 0, null, bodyStyle, composer, 48, 0, 130040);
-            SpacerKt.a(h0_2.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
+            SpacerKt.a(ColumnScope.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -456,12 +456,12 @@ public abstract class ExpiredEnterpriseScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ScreenContentWrapper(Function0 onContactClick, Function0 onBackClick, int changed, Composer composer, int force) {
         ScreenContent(onContactClick, onBackClick, composer, RecomposeScopeImplKt.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
