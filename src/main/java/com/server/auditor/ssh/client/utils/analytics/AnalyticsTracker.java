@@ -492,4 +492,9 @@ public class AnalyticsTracker {
     public void trackContactClick() {
         Timber.d("Analytics event: contact sales");
     }
+
+    /** The expired team subscription's notice was shown to a team member. */
+    public void logAnalyticsEvent() {
+        Timber.d("Analytics event: expired team member notice shown");
+    }
 }

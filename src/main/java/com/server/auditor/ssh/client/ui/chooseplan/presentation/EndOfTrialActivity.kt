@@ -31,6 +31,8 @@ import ui.chooseplan.presentation.TrialExtensionScreenKt
 import ui.chooseplan.presentation.TrialDeactivatedScreen
 import ui.chooseplan.presentation.ExpiredTeamOwnerScreenKt
 import ui.chooseplan.presentation.ExpiredEnterpriseScreenKt
+import ui.chooseplan.presentation.ExpiredTeamMemberScreenKt
+import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredTeamMemberScreenViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredEnterpriseScreenViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredTeamOwnerScreenViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialDeactivatedViewModel
@@ -119,6 +121,10 @@ class EndOfTrialActivity : AppCompatActivity() {
             EndOfTrialRoute.ExpiredEnterpriseScreenRoute -> {
                 val viewModel: ExpiredEnterpriseScreenViewModel = viewModel(factory = factoryOf(ExpiredEnterpriseScreenViewModelInitializer(this)))
                 ExpiredEnterpriseScreenKt.ExpiredEnterpriseScreen(viewModel, ::finish, currentComposer, 0)
+            }
+            EndOfTrialRoute.ExpiredTeamMemberScreenRoute -> {
+                val viewModel: ExpiredTeamMemberScreenViewModel = viewModel()
+                ExpiredTeamMemberScreenKt.ExpiredTeamMemberScreen(viewModel, ::finish, currentComposer, 0, 0)
             }
             else -> Unit
         }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * J64: when the team subscription of the account's own team has expired, the home screen opens the
  * expired-team notice; renewing opens the web billing page with the account's email, and logging
- * out opens the account's logout flow. An expired Enterprise plan's notice offers to contact sales
+ * out opens the account's logout flow; a member of that team may email the team's owner or log out. An expired Enterprise plan's notice offers to contact sales
  * and closes once the plan is renewed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +83,34 @@ class ExpiredTeamSubscriptionNoticeTest {
             Thread.sleep(20)
         }
         notice.pause().stop()
+    }
+
+    @Test
+    fun expiredTeamMemberEmailsTheOwnerOrLogsOut() {
+        val app = RuntimeEnvironment.getApplication()
+        val keyValueStorage = TermiusStorage.getInstance().getKeyValueStorage()
+        keyValueStorage.put("key_team_owner", "olga@example.com".toByteArray())
+        keyValueStorage.put("key_team_name", "Ops".toByteArray())
+        try {
+            val notice = openNotice("TEAM_MEMBER")
+
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("The subscription of Ops has expired", true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Email the team owner").performClick()
+            compose.waitUntil(30_000) { shadowOf(app).peekNextStartedActivity() != null }
+            val email = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_SENDTO, email.action)
+            assertEquals("mailto:", email.data.toString())
+            assertEquals(listOf("olga@example.com"), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+
+            compose.onNodeWithText("Log out").performClick()
+            compose.waitUntil(30_000) { shadowOf(notice.get()).peekNextStartedActivityForResult() != null }
+            val logout = shadowOf(notice.get()).nextStartedActivityForResult.intent
+            assertEquals(NavigationPopUpWhenLargeActivity::class.java.name, logout.component?.className)
+            notice.pause().stop()
+        } finally {
+            keyValueStorage.remove("key_team_owner")
+            keyValueStorage.remove("key_team_name")
+        }
     }
 
     private fun openNotice(expiredType: String): ActivityController<EndOfTrialActivity> {

@@ -93,16 +93,16 @@ class ExpiredTeamMemberScreenViewModel : ViewModel() {
 
     private suspend fun observeSubscriptionStatus() {
         // Only a true status dismisses the screen. A false value is ignored.
-        expiredSubscriptionTypeInteractor.getSubscriptionStatusFlow().collect { isExpired ->
+        expiredSubscriptionTypeInteractor.observeSubscriptionActive().collect { isExpired ->
             if (!isExpired) return@collect
-            _screenActionFlow.send(ComposeEvent.DismissComposeEmail)
+            _screenActionFlow.send(ComposeEvent.DismissComposeEmail.INSTANCE)
         }
     }
 
     private suspend fun observeUserLoggedOut() {
         // Every emission dismisses the screen, whatever its value.
-        observeUserLogoutUseCase.accessStateFlow().collect {
-            _screenActionFlow.send(ComposeEvent.DismissComposeEmail)
+        observeUserLogoutUseCase.accessStateFlow.collect {
+            _screenActionFlow.send(ComposeEvent.DismissComposeEmail.INSTANCE)
         }
     }
 
@@ -114,7 +114,7 @@ class ExpiredTeamMemberScreenViewModel : ViewModel() {
 
     fun onLogoutButtonClick() {
         viewModelScope.launch {
-            _screenActionFlow.send(ComposeEvent.ComposeEmailSent)
+            _screenActionFlow.send(ComposeEvent.ComposeEmailSent.INSTANCE)
         }
     }
 

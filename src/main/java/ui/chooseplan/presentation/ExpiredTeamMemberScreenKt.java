@@ -1,10 +1,10 @@
 package ui.chooseplan.presentation;
 
-import activitycompose.ActivityResultRegistryKt;
-import activitycompose.BackHandlerKt;
-import activitycompose.ManagedActivityResultLauncher;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import adaptive.WindowSizeClassKt;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -34,75 +34,75 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredTeamMemberScree
 
 import app.ui.components.ComposeButton;
 
-import composeui.Alignment;
-import composeui.ComposedModifierKt;
-import composeui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import dimens.EndOfTrialDimens;
+import ui.chooseplan.util.EndOfTrialFlowHelper;
 
 import app.chooseplan.components.EndOfTrialContainerKt;
-import endoftrial.EndOfTrialIconKt;
+import app.chooseplan.components.EndOfTrialIcon;
 
 import app.billing.plan.ComposeEvent;
 
-import flow.Flow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.icons.IconPack;
 import app.icons.WarningCircledIcon;
 
-import jvminternal.FunctionReferenceImpl;
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScope;
-import layout.ColumnScopeInstance;
-import layout.ContainerScope;
-import layout.PaddingKt;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import lifecyclecompose.FlowExtKt;
+import androidx.lifecycle.compose.FlowExtKt;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import reflect.KFunction;
+import kotlin.reflect.KFunction;
 
-import resources.StringResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import runtimeinternal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import scroll.ScrollKt;
-import scroll.ScrollState;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import utils.EffectsKt;
+import app.ssh.ObserveAsEventsKt;
 import app.ssh.WindowSizeKt;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodelcompose.LocalViewModelStoreOwner;
-import viewmodelcompose.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 public abstract class ExpiredTeamMemberScreenKt {
 
@@ -124,12 +124,12 @@ public abstract class ExpiredTeamMemberScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(439580263, $dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.BottomBar (ExpiredTeamMemberScreen.kt:229)");
             }
-            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy(Dp.dp(10));
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.p(Dp.m(10));
             Modifier.Companion companion = Modifier.Companion;
-            EndOfTrialDimens dimens = EndOfTrialDimens.INSTANCE;
-            Modifier bottomBarModifier = PaddingKt.paddingSides(PaddingKt.paddingSymmetric(companion, dimens.getHorizontalPadding(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, dimens.getBottomPadding(), 7, null);
+            EndOfTrialFlowHelper dimens = EndOfTrialFlowHelper.INSTANCE;
+            Modifier bottomBarModifier = PaddingKt.r(PaddingKt.p(companion, dimens.getLargeSpacing(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, dimens.getContentPadding(), 7, null);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), $composer2, 6);
-            int compoundKeyHash$iv = Long.hashCode(ComposablesKt.currentCompositeKeyHash($composer2, 0));
+            int compoundKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap$iv = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized$iv = ComposedModifierKt.materializeModifier($composer2, bottomBarModifier);
             ComposeUiNode.Companion node$iv = ComposeUiNode.Companion;
@@ -143,12 +143,12 @@ public abstract class ExpiredTeamMemberScreenKt {
             } else {
                 $composer2.useNode();
             }
-            Composer this_$iv = Updater.create($composer2);
-            Updater.set(this_$iv, columnMeasurePolicy, node$iv.getSetMeasurePolicy());
-            Updater.set(this_$iv, localMap$iv, node$iv.getSetResolvedCompositionLocals());
-            Updater.set(this_$iv, compoundKeyHash$iv, node$iv.getSetCompositeKeyHash());
-            Updater.init(this_$iv, node$iv.getInitBlock());
-            Updater.set(this_$iv, materialized$iv, node$iv.getSetModifier());
+            Composer this_$iv = Updater.c($composer2);
+            Updater.i(this_$iv, columnMeasurePolicy, node$iv.getSetMeasurePolicy());
+            Updater.i(this_$iv, localMap$iv, node$iv.getSetResolvedCompositionLocals());
+            Updater.i(this_$iv, compoundKeyHash$iv, node$iv.getSetCompositeKeyHash());
+            Updater.g(this_$iv, node$iv.a());
+            Updater.i(this_$iv, materialized$iv, node$iv.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The shifts move each callback's change bits into slot 0 of the child call; 48 marks
             // the full-width modifier as static so the child never compares it.
@@ -230,7 +230,7 @@ public abstract class ExpiredTeamMemberScreenKt {
             StateFlow teamNameFlow = it.getTeamNameFlow();
             // The team name is collected only while the lifecycle is at least started, and starts
             // as null until the flow emits.
-            State teamNameState = FlowExtKt.collectAsStateWithLifecycle(teamNameFlow, null, null, null, $composer2, 0, 7);
+            State teamNameState = FlowExtKt.b(teamNameFlow, null, null, null, $composer2, 0, 7);
             StartActivityForResult startActivityForResult = new StartActivityForResult();
             // Bits 4-5 of $dirty2 describe the close callback: 32 means it changed since the last
             // composition, so the remembered result handler is rebuilt to capture the new callback
@@ -254,7 +254,7 @@ public abstract class ExpiredTeamMemberScreenKt {
                 value$iv2 = (Function1) event -> handleEmailAction(function0, context, activityLauncher, resources, (ComposeEvent) event);
                 $composer2.updateRememberedValue(value$iv2);
             }
-            EffectsKt.collectEffects(emailActionFlow, null, null, (Function1) value$iv2, $composer2, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(emailActionFlow, null, null, (Function1) value$iv2, $composer2, 0, 6);
             // The text may be null before the first emission and is passed on as is to the
             // description format.
             String teamName = teamNameText(teamNameState);
@@ -374,7 +374,7 @@ public abstract class ExpiredTeamMemberScreenKt {
             // After the email is sent the logout flow is started through the launcher, not with
             // startActivity, so its result comes back to handleNotifyResult and can close this
             // flow.
-            NavigationPopUpWhenLargeActivity.Companion.startFlow($context, $activityLauncher, NavigationPopUpWhenLargeActivity.NavigationDestination.AccountLogoutFlow.INSTANCE);
+            NavigationPopUpWhenLargeActivity.Companion.open($activityLauncher, $context, NavigationPopUpWhenLargeActivity.NavigationDestination.AccountLogoutFlow.INSTANCE);
         } else {
             // ComposeEvent has exactly three cases here; an unknown subtype throws
             // NoWhenBranchMatchedException instead of being silently ignored.
@@ -433,13 +433,13 @@ public abstract class ExpiredTeamMemberScreenKt {
             // handling while this screen is shown.
             BackHandlerKt.BackHandler(false, function03, $composer2, ($dirty >> 6) & 112, 1);
             // Compact windows show the warning icon above the title; larger windows leave it out.
-            final boolean isCompact = WindowSizeKt.isCompact(WindowSizeClassKt.rememberWindowSizeClass(false, $composer2, 0, 1).getWindowSize());
+            final boolean isCompact = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, $composer2, 0, 1).getWindowSizeClass());
             final ScrollState scrollState = ScrollKt.rememberScrollState(0, $composer2, 0, 1);
             // The container takes the bottom bar and the scrollable body as two remembered
             // composable lambdas, so they keep their identity when this function recomposes.
             EndOfTrialContainerKt.EndOfTrialContainer(null,
                     ComposableLambdaKt.rememberComposableLambda(-1735486583, true,
-                            (Function3) (scope, composer, changed) -> endOfTrialContentLambda(function0, function02, (ContainerScope) scope, (Composer) composer, (Integer) changed),
+                            (Function3) (scope, composer, changed) -> endOfTrialContentLambda(function0, function02, (BoxScope) scope, (Composer) composer, (Integer) changed),
                             $composer2, 54),
                     ComposableLambdaKt.rememberComposableLambda(-720767841, true,
                             (Function2) (composer, changed) -> contentBodyLambda(scrollState, isCompact, teamName, (Composer) composer, (Integer) changed),
@@ -457,7 +457,7 @@ public abstract class ExpiredTeamMemberScreenKt {
         }
     }
 
-    private static final Unit endOfTrialContentLambda(Function0 onNotifyTeamOwnerClick, Function0 onLogoutClick, ContainerScope $this$EndOfTrialContainer, Composer $composer, int $changed) {
+    private static final Unit endOfTrialContentLambda(Function0 onNotifyTeamOwnerClick, Function0 onLogoutClick, BoxScope $this$EndOfTrialContainer, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$EndOfTrialContainer, "$this$EndOfTrialContainer");
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -485,9 +485,9 @@ public abstract class ExpiredTeamMemberScreenKt {
             Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier contentModifier = ScrollKt.verticalScroll(SizeKt.fillMaxSize$default(companion, 0.0F, 1, null), scrollState, false, null, false, 14, null);
+            Modifier contentModifier = ScrollKt.k(SizeKt.fillMaxSize$default(companion, 0.0F, 1, null), scrollState, false, null, false, 14, null);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
-            int compoundKeyHash$iv = Long.hashCode(ComposablesKt.currentCompositeKeyHash($composer, 0));
+            int compoundKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier materialized$iv = ComposedModifierKt.materializeModifier($composer, contentModifier);
             ComposeUiNode.Companion node$iv = ComposeUiNode.Companion;
@@ -501,41 +501,41 @@ public abstract class ExpiredTeamMemberScreenKt {
             } else {
                 $composer.useNode();
             }
-            Composer this_$iv = Updater.create($composer);
-            Updater.set(this_$iv, columnMeasurePolicy, node$iv.getSetMeasurePolicy());
-            Updater.set(this_$iv, localMap$iv, node$iv.getSetResolvedCompositionLocals());
-            Updater.set(this_$iv, compoundKeyHash$iv, node$iv.getSetCompositeKeyHash());
-            Updater.init(this_$iv, node$iv.getInitBlock());
-            Updater.set(this_$iv, materialized$iv, node$iv.getSetModifier());
+            Composer this_$iv = Updater.c($composer);
+            Updater.i(this_$iv, columnMeasurePolicy, node$iv.getSetMeasurePolicy());
+            Updater.i(this_$iv, localMap$iv, node$iv.getSetResolvedCompositionLocals());
+            Updater.i(this_$iv, compoundKeyHash$iv, node$iv.getSetCompositeKeyHash());
+            Updater.g(this_$iv, node$iv.a());
+            Updater.i(this_$iv, materialized$iv, node$iv.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            SpacerKt.Spacer(ColumnScope.weight(columnScope, companion, 1.0F, false, 2, null), $composer, 0);
+            SpacerKt.Spacer(ColumnScope.weight$default(columnScope, companion, 1.0F, false, 2, null), $composer, 0);
             // Both branches open and close a replace group with different keys, so toggling
             // compact mode swaps the icon subtree instead of trying to reuse it.
             if (isCompact) {
                 $composer.startReplaceGroup(507366865);
-                EndOfTrialIconKt.EndOfTrialIcon(WarningCircledIcon.getWarningCircled(IconPack.INSTANCE), 0.0F, null, companion, $composer, 3072, 6);
-                SpacerKt.Spacer(SizeKt.height(companion, Dp.dp(30)), $composer, 6);
+                EndOfTrialIcon.renderIcon(WarningCircledIcon.getWarningCircledIcon(IconPack.INSTANCE), 0.0F, null, companion, $composer, 3072, 6);
+                SpacerKt.Spacer(SizeKt.i(companion, Dp.m(30)), $composer, 6);
             } else {
                 $composer.startReplaceGroup(500850169);
             }
             $composer.endReplaceGroup();
-            String title = StringResourcesKt.stringResource(R.string.your_team_subscription_has_expired, $composer, 6);
+            String title = StringResources_androidKt.stringResource(R.string.your_team_subscription_has_expired, $composer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography($composer, 6).getTitle();
             TextAlign.Companion textAlignCompanion = TextAlign.Companion;
-            int titleAlign = textAlignCompanion.getCenter();
-            TextKt.Text(title, PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), Dp.dp(20), 0.0F, 2, null), 0L, null, 0L, null, null, null,
-                    0L, null, TextAlign.box(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, $composer, 48, 0, 130044);
-            SpacerKt.Spacer(SizeKt.height(companion, Dp.dp(5)), $composer, 6);
+            int titleAlign = textAlignCompanion.a();
+            TextKt.Text(title, PaddingKt.p(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), Dp.m(20), 0.0F, 2, null), 0L, null, 0L, null, null, null,
+                    0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, $composer, 48, 0, 130044);
+            SpacerKt.Spacer(SizeKt.i(companion, Dp.m(5)), $composer, 6);
             // The team name is substituted into the description string; the string resource
             // decides where it appears.
-            String description = StringResourcesKt.stringResource(R.string.expired_team_member_description, new Object[]{teamName}, $composer, 6);
+            String description = StringResources_androidKt.stringResource(R.string.expired_team_member_description, new Object[]{teamName}, $composer, 6);
             TextStyle descriptionStyle = theme.getTypography($composer, 6).getBody();
-            long descriptionColor = theme.getColors($composer, 6).getSecondaryText();
-            int descriptionAlign = textAlignCompanion.getCenter();
-            TextKt.Text(description, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), descriptionColor, null, 0L, null, null, null, 0L, null, TextAlign.box(descriptionAlign), 0L, 0, false,
+            long descriptionColor = theme.getColors($composer, 6).getTextSecondary();
+            int descriptionAlign = textAlignCompanion.a();
+            TextKt.Text(description, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), descriptionColor, null, 0L, null, null, null, 0L, null, TextAlign.h(descriptionAlign), 0L, 0, false,
                     0, 0, null, descriptionStyle, $composer, 48, 0, 130040);
-            SpacerKt.Spacer(ColumnScope.weight(columnScope, companion, 1.0F, false, 2, null), $composer, 0);
+            SpacerKt.Spacer(ColumnScope.weight$default(columnScope, companion, 1.0F, false, 2, null), $composer, 0);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -579,7 +579,7 @@ public abstract class ExpiredTeamMemberScreenKt {
             }
             // 805306368 marks the shared button content lambda as static, so it is never compared
             // between compositions.
-            ComposeButton.transparentButton(function0, modifier2, false, null, null, null, null, null, null, ExpiredTeamMemberSingletons.INSTANCE.getLogoutButtonContent(), $composer2, ($dirty & 14) | 805306368 | ($dirty & 112), 508);
+            ComposeButton.transparentTermiusButton(function0, modifier2, false, null, null, null, null, null, null, ExpiredTeamMemberSingletons.INSTANCE.getLogoutButtonContent(), $composer2, ($dirty & 14) | 805306368 | ($dirty & 112), 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -624,7 +624,7 @@ public abstract class ExpiredTeamMemberScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1495715219, $dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.NotifyTeamOwnerButton (ExpiredTeamMemberScreen.kt:203)");
             }
-            ComposeButton.accentButton(function0, buttonModifier, false, ExpiredTeamMemberSingletons.INSTANCE.getNotifyTeamOwnerButtonContent(), $composer2, ($dirty & 14) | 3072 | ($dirty & 112), 4);
+            ComposeButton.accentTermiusButton(function0, buttonModifier, false, ExpiredTeamMemberSingletons.INSTANCE.getEmailTeamOwnerButtonContent(), $composer2, ($dirty & 14) | 3072 | ($dirty & 112), 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
