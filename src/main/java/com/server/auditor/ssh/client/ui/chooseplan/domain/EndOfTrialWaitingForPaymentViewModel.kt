@@ -6,14 +6,14 @@ import app.account2.LoginStateRepository
 import app.account2.ProModeRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.AccountAccessObjectsInteractor
 import app.di.ServiceLocator
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import navigation.EndOfTrialWaitingForPaymentScreenActions
+import plan.ScreenAction as EndOfTrialWaitingForPaymentScreenActions
 
 class EndOfTrialWaitingForPaymentViewModel(
     private val billingUrl: String
@@ -28,7 +28,7 @@ class EndOfTrialWaitingForPaymentViewModel(
     private val observeSubscriptionPurchaseLandedUseCase: DistinctSubscriptionStateUseCase
     by lazy {
         DistinctSubscriptionStateUseCase(
-            ObserveIsProModeEnabledWhenGroupsReadyUseCase(
+            HostGroupsListener(
                 ObserveSubscriptionStateUseCase(
                     CurrentPlanStore(liveSharedPreferences),
                     ProModeRepository(liveSharedPreferences),
@@ -40,7 +40,7 @@ class EndOfTrialWaitingForPaymentViewModel(
 
     private val observeUserLogoutUseCase: AccessStateRepository
     by lazy {
-        AccessStateRepository(LoginStateRepository(AppStorage.getInstance()))
+        AccessStateRepository(LoginStateRepository(TermiusStorage.getInstance()))
     }
 
     /**
@@ -62,26 +62,26 @@ class EndOfTrialWaitingForPaymentViewModel(
     private suspend fun observeSubscriptionPurchaseLanded() {
         // Every emission leaves the screen, whatever state it carries, so the Distinct wrapper is
         // what keeps a repeated state from sending the same action twice.
-        observeSubscriptionPurchaseLandedUseCase.execute().collect {
-            _screenActionFlow.send(EndOfTrialWaitingForPaymentScreenActions.ScrollBackToOrigin)
+        observeSubscriptionPurchaseLandedUseCase.observe().collect {
+            _screenActionFlow.send(EndOfTrialWaitingForPaymentScreenActions.Close)
         }
     }
 
     private suspend fun observeUserLoggedOut() {
-        observeUserLogoutUseCase.execute().collect {
-            _screenActionFlow.send(EndOfTrialWaitingForPaymentScreenActions.ScrollBackToOrigin)
+        observeUserLogoutUseCase.accessStateFlow.collect {
+            _screenActionFlow.send(EndOfTrialWaitingForPaymentScreenActions.Close)
         }
     }
 
     fun onBackClick() {
         viewModelScope.launch {
-            _screenActionFlow.send(EndOfTrialWaitingForPaymentScreenActions.ScrollBackOneScreen)
+            _screenActionFlow.send(EndOfTrialWaitingForPaymentScreenActions.Back)
         }
     }
 
     fun onBackToPlansClick() {
         viewModelScope.launch {
-            _screenActionFlow.send(EndOfTrialWaitingForPaymentScreenActions.ScrollBackToPlans)
+            _screenActionFlow.send(EndOfTrialWaitingForPaymentScreenActions.BackToPlans)
         }
     }
 
@@ -92,7 +92,7 @@ class EndOfTrialWaitingForPaymentViewModel(
     fun onUrlClick() {
         viewModelScope.launch {
             _screenActionFlow.send(
-                EndOfTrialWaitingForPaymentScreenActions.OpenInBrowser(billingUrl)
+                EndOfTrialWaitingForPaymentScreenActions.OpenUrl(billingUrl)
             )
         }
     }

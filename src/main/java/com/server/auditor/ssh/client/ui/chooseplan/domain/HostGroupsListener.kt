@@ -21,7 +21,7 @@ class HostGroupsListener(
                     null -> prevState = state
                     else -> {
                         if (state != previousState) {
-                            emit(SubscriptionStateChange(from = previousState, to = state))
+                            emit(SubscriptionStateChange(previousState, state))
                         }
                     }
                 }

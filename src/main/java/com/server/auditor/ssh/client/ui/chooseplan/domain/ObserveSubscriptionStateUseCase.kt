@@ -20,13 +20,13 @@ class ObserveSubscriptionStateUseCase(
         // update rebuilds the snapshot.
         return combine(
             planTypeRepository.observeCurrentPlanType(),
-            isProModeActiveRepository.proModeInactiveFlow(),
+            isProModeActiveRepository.getIsProModeInactiveFlow(),
             accountAccessObjectsInteractor.observeAccountAccessObjects()
         ) { planType, isProModeActive: Boolean, accountAccessObjects: List<AccountAccessObject> ->
             SubscriptionStateSnapshot(
-                planType = planType,
-                isProModeActive = isProModeActive,
-                accessPeriods = accountAccessObjects.map { it.subscriptionPeriod }
+                planType as String,
+                isProModeActive,
+                accountAccessObjects.map { it.subscriptionPeriod }
             )
         }.distinctUntilChanged()
     }
