@@ -32,6 +32,8 @@ import ui.chooseplan.presentation.TrialDeactivatedScreen
 import ui.chooseplan.presentation.ExpiredTeamOwnerScreenKt
 import ui.chooseplan.presentation.ExpiredEnterpriseScreenKt
 import ui.chooseplan.presentation.ExpiredTeamMemberScreenKt
+import ui.chooseplan.presentation.EndOfTrialWaitingForPaymentScreenKt
+import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialWaitingForPaymentViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredTeamMemberScreenViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredEnterpriseScreenViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ExpiredTeamOwnerScreenViewModel
@@ -125,6 +127,10 @@ class EndOfTrialActivity : AppCompatActivity() {
             EndOfTrialRoute.ExpiredTeamMemberScreenRoute -> {
                 val viewModel: ExpiredTeamMemberScreenViewModel = viewModel()
                 ExpiredTeamMemberScreenKt.ExpiredTeamMemberScreen(viewModel, ::finish, currentComposer, 0, 0)
+            }
+            is EndOfTrialRoute.WaitingForPaymentScreenRoute -> {
+                val viewModel: EndOfTrialWaitingForPaymentViewModel = viewModel(factory = factoryOf(WaitingForPaymentViewModelInitializer(route)))
+                EndOfTrialWaitingForPaymentScreenKt.EndOfTrialWaitingForPaymentScreen(viewModel, ::finish, currentComposer, 0)
             }
             else -> Unit
         }

@@ -66,23 +66,23 @@ public final class EndOfTrialWaitingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptyFirstAction() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptySecondAction() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptyThirdAction() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit backToPlansContent(RowScope buttonScope, Composer composer, int changed) {
-        aw.t_2.g(buttonScope, "$this$AccentTermiusButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentTermiusButton");
         // This lambda takes a scope plus changed, so the skip check masks 0x11 and compares
         // against 16 instead of the 3 and 2 used for a single parameter.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -100,7 +100,7 @@ public final class EndOfTrialWaitingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final Function3 getBackToPlansLambda() {
