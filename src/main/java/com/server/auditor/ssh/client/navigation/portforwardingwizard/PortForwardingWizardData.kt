@@ -48,5 +48,8 @@ data class PortForwardingWizardData(
 
             override fun serializeAsValue(value: PortForwardingWizardData): String = android.net.Uri.encode(Json.encodeToString(value))
         }
+
+        @JvmStatic
+        fun typeMap(): Pair<KType, NavType<*>> = typeMapEntry
     }
 }

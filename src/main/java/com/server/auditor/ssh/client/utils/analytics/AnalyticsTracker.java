@@ -497,4 +497,9 @@ public class AnalyticsTracker {
     public void logAnalyticsEvent() {
         Timber.d("Analytics event: expired team member notice shown");
     }
+
+    /** The port forwarding rules list's add action opened the rule wizard. */
+    public void trackPortForwardingCreationStarted() {
+        Timber.d("Analytics event: port forwarding creation started");
+    }
 }

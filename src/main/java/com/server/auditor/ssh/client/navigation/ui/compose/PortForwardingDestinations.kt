@@ -11,8 +11,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -39,15 +41,20 @@ import app.di.ServiceContainer
 import app.portforwarding.ui.PortForwardingManager
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
 import portforwarding.PortForwardingScreensKt
 
-/** Registers the port forwarding rules list in a tab's graph; back pops the tab's stack. */
+/** Registers the port forwarding rules list and its wizard in a tab's graph; back pops the tab's stack. */
 fun NavGraphBuilder.portForwardingDestinations(navController: NavHostController) {
     composable<PortForwardingNavGraphRoute.PortForwardingRoute> {
-        PortForwardingRulesList(onBack = { navController.popBackStack() })
+        PortForwardingRulesList(onBack = { navController.popBackStack() }, onAddRule = {
+            navController.navigate(PortForwardingNavGraphRoute.TypeSelectionScreenRoute)
+            AnalyticsTracker.getInstance().trackPortForwardingCreationStarted()
+        })
     }
+    portForwardingWizardDestinations(navController)
 }
 
 /**
@@ -57,7 +64,7 @@ fun NavGraphBuilder.portForwardingDestinations(navController: NavHostController)
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PortForwardingRulesList(onBack: () -> Unit, model: PortForwardingScreenViewModel = viewModel()) {
+fun PortForwardingRulesList(onBack: () -> Unit, onAddRule: () -> Unit = {}, model: PortForwardingScreenViewModel = viewModel()) {
     LaunchedEffect(Unit) { model.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.Refresh) }
     val state by model.filteredItems.collectAsState()
     val emptyScreenState by model.emptyScreenStateFlow.collectAsState()
@@ -77,6 +84,11 @@ fun PortForwardingRulesList(onBack: () -> Unit, model: PortForwardingScreenViewM
                     IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
                 },
             )
+        },
+        floatingActionButton = {
+            FloatingActionButton(onClick = onAddRule) {
+                Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.port_forwarding_add_rule))
+            }
         },
     ) { padding ->
         Box(Modifier.padding(padding)) {

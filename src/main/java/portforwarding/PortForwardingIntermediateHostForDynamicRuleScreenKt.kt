@@ -28,7 +28,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingIntermediateHostForDynamicRuleScreenViewModel
-import utils.collectAsEffect
+import app.utils.collectAsEffect
 
 @Composable
 internal fun ComposePortForwardingIntermediateHostForDynamicRuleScreen(
@@ -103,9 +103,9 @@ fun NavGraphBuilder.registerIntermediateHostForDynamicRuleRoute(
     // The same enter and exit specs are reused for push and pop, so going back animates like a
     // dialog too.
     val enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
-        { DialogAnimationSpecs.enterAnimation }
+        { DialogAnimationSpecs.INSTANCE.enterAnimation }
     val exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
-        { DialogAnimationSpecs.exitAnimation }
+        { DialogAnimationSpecs.INSTANCE.exitAnimation }
 
     // The typeMap lets the route carry PortForwardingWizardData as an argument; without it,
     // toRoute cannot rebuild the wizard data.
@@ -122,12 +122,12 @@ fun NavGraphBuilder.registerIntermediateHostForDynamicRuleRoute(
         // result arriving here drives the jump to the label step below.
         val selectedHostId = consumeSavedState<Long>( entry, "selected_host_id")
 
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             // inPanel is true only for the navigation suite type returned by c(), which switches
             // the top bar into panel mode.
             ComposePortForwardingIntermediateHostForDynamicRuleScreen(
                 modifier = Modifier.fillMaxWidth(),
-                inPanel = navigationSuiteType == NavigationSuiteType.Companion.c(),
+                inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 wizardData = navArgs.wizardData,
                 selectedHostId = selectedHostId,
                 dismissDetailPane = {

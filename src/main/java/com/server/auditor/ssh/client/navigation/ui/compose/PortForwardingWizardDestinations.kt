@@ -1,0 +1,137 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.PrimaryTabRow
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.compose.AndroidFragment
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.di.ServiceContainer
+import app.utils.collectAsEffect
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleLocalPort
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleLocalPortArgs
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRule
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRuleArgs
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLabelForRuleScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalPortForDynamicViewModel
+import portforwarding.RuleWizardTopBar
+import portforwarding.registerIntermediateHostForDynamicRuleRoute
+
+/**
+ * The port forwarding wizard's steps in a tab's graph, opened by the rules list's add action: the
+ * rule type, then for a dynamic rule its local port, the host it runs through (picked from the
+ * hosts) and its label, which saves the rule and goes back to the list.
+ */
+fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostController) {
+    val close: () -> Unit = { navController.popBackStack(PortForwardingNavGraphRoute.PortForwardingRoute, false) }
+    val typeMap = mapOf(PortForwardingWizardData.typeMap())
+
+    composable<PortForwardingNavGraphRoute.TypeSelectionScreenRoute> {
+        PortForwardingTypeSelection(close) { navController.navigate(it) }
+    }
+    composable<PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute>(typeMap = typeMap) { entry ->
+        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute>().wizardData
+        val model: PortForwardingLocalPortForDynamicViewModel = viewModel()
+        PortForwardingLocalPortForDynamicViewModel.register(model)
+        model.fragmentActions.collectAsEffect { action ->
+            when (action) {
+                is PortForwardingLocalPortForDynamicViewModel.FragmentAction.Navigate -> navController.navigate(action.route)
+            }
+        }
+        Scaffold(topBar = { RuleWizardTopBar(false, stringResource(R.string.dynamic_forwarding_title), close) }) { padding ->
+            AndroidFragment<PortForwardingDynamicRuleLocalPort>(
+                modifier = Modifier.padding(padding).fillMaxWidth(),
+                arguments = PortForwardingDynamicRuleLocalPortArgs.Builder(wizardData).build().toBundle(),
+            )
+        }
+    }
+    registerIntermediateHostForDynamicRuleRoute(navController, NavigationSuiteType.NavigationBar, close)
+    composable<PortForwardingNavGraphRoute.IntermediateHostSelectorRoute>(typeMap = typeMap) {
+        PortForwardingHostPicker(onBack = { navController.popBackStack() }) { hostId ->
+            navController.previousBackStackEntry?.savedStateHandle?.set("selected_host_id", hostId)
+            navController.popBackStack()
+        }
+    }
+    composable<PortForwardingNavGraphRoute.LabelForRuleRoute>(typeMap = typeMap) { entry ->
+        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.LabelForRuleRoute>().wizardData
+        val model: PortForwardingLabelForRuleScreenViewModel = viewModel()
+        PortForwardingLabelForRuleScreenViewModel.bind(model)
+        model.fragmentActions.collectAsEffect { action ->
+            when (action) {
+                PortForwardingLabelForRuleScreenViewModel.FragmentAction.RuleSaved -> close()
+            }
+        }
+        Scaffold(topBar = { RuleWizardTopBar(false, stringResource(R.string.port_forwarding_label_title), close) }) { padding ->
+            AndroidFragment<PortForwardingLabelForRule>(
+                modifier = Modifier.padding(padding).fillMaxWidth(),
+                arguments = PortForwardingLabelForRuleArgs.Builder(wizardData).build().toBundle(),
+            )
+        }
+    }
+}
+
+/**
+ * The rule type: local, remote or dynamic (the wizard's type numbers 0, 1, 2, in that tab order).
+ * Continue starts the chosen type's steps in the personal vault; only the dynamic rule's steps are
+ * built, so Continue is off for the other two.
+ */
+@Composable
+private fun PortForwardingTypeSelection(onClose: () -> Unit, onNavigate: (Any) -> Unit) {
+    var type by rememberSaveable { mutableIntStateOf(0) }
+    val descriptions = listOf(R.string.local_port_forwarding_description, R.string.remote_port_forwarding_description, R.string.dynamic_port_forwarding_description)
+    Scaffold(topBar = { RuleWizardTopBar(false, stringResource(R.string.port_forwarding_title), onClose) }) { padding ->
+        Column(Modifier.padding(padding)) {
+            PrimaryTabRow(selectedTabIndex = type) {
+                listOf(R.string.port_forwarding_tab_local, R.string.port_forwarding_tab_remote, R.string.port_forwarding_tab_dynamic).forEachIndexed { index, title ->
+                    Tab(selected = type == index, onClick = { type = index }, text = { Text(stringResource(title)) })
+                }
+            }
+            Text(stringResource(descriptions[type]), Modifier.padding(16.dp))
+            Button(onClick = { onNavigate(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute(PortForwardingWizardData(2))) }, enabled = type == 2, modifier = Modifier.padding(16.dp)) {
+                Text(stringResource(R.string.label_continue_button))
+            }
+        }
+    }
+}
+
+/** The hosts a rule can run through, by title (or address); a tap picks one. */
+@Composable
+private fun PortForwardingHostPicker(onBack: () -> Unit, onPicked: (Long) -> Unit) {
+    val hosts = remember { ServiceContainer.getInstance().getHostDBAdapter().getItemListWhichNotDeleted() }
+    Scaffold(topBar = { RuleWizardTopBar(false, stringResource(R.string.port_forwarding_select_host), onBack) }) { padding ->
+        LazyColumn(Modifier.padding(padding)) {
+            items(hosts, key = { it.idInDatabase }) { host ->
+                Text(
+                    if (host.title.isNullOrEmpty()) host.address.orEmpty() else host.title,
+                    style = MaterialTheme.typography.bodyLarge,
+                    modifier = Modifier.fillMaxWidth().clickable { onPicked(host.idInDatabase) }.padding(16.dp, 12.dp),
+                )
+            }
+        }
+    }
+}
