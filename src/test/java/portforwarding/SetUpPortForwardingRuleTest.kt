@@ -14,9 +14,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForLocalRule
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleIntermediateHost
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleLocalPort
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRule
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalDestinationHost
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalIntermediateHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,7 +33,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J45: the rules list's add action opens the wizard; a dynamic rule gets its local port (a port out
- * of range is refused), the host it runs through and a label, and is saved and listed.
+ * of range is refused), the host it runs through and a label, and is saved and listed; a local rule
+ * gets its port and address, its host, its destination (an empty address is refused) and a label.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -51,19 +55,39 @@ class SetUpPortForwardingRuleTest {
         compose.waitForIdle()
     }
 
-    @Test
-    fun dynamicRuleIsSetUpWithTheWizard() {
+    /** With no rules and a host named [host] added, opens the wizard from the rules list on [type]'s tab; the host's id. */
+    private fun openWizard(type: String, host: String): Long {
         val container = ServiceContainer.getInstance()
         val rules = container.getPFRulesDBAdapter()
         rules.getItemListWhichNotDeleted().forEach { rules.removeItemByLocalId(it.id) }
-        val gateway = container.getHostDBAdapter().add(HostDBModel().apply { title = "gateway"; address = "10.0.0.9" })
+        val gateway = container.getHostDBAdapter().add(HostDBModel().apply { title = host; address = "10.0.0.9" })
 
         compose.onNodeWithText("Port Forwarding").performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("No port forwarding rules").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("New rule").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Dynamic").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Dynamic").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText(type).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(type).performClick()
         compose.onNodeWithText("Continue").performClick()
+        return gateway
+    }
+
+    private fun pickHost(host: String) {
+        compose.waitUntil(5000) { compose.onAllNodesWithText(host).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(host).performClick()
+    }
+
+    /** The label step: the label typed and Done; the rules list shows it. */
+    private fun saveWithLabel(label: String) {
+        val labelStep = step<PortForwardingLabelForRule>().requireView()
+        labelStep.requireViewById<EditText>(R.id.label_text_edit).setText(label)
+        labelStep.requireViewById<Button>(R.id.done_button).performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun dynamicRuleIsSetUpWithTheWizard() {
+        val rules = ServiceContainer.getInstance().getPFRulesDBAdapter()
+        val gateway = openWizard("Dynamic", "socks-gw")
 
         val portStep = step<PortForwardingDynamicRuleLocalPort>().requireView()
         val port = portStep.requireViewById<EditText>(R.id.local_port_edit_text)
@@ -79,20 +103,45 @@ class SetUpPortForwardingRuleTest {
         continueButton.performClick()
 
         step<PortForwardingDynamicRuleIntermediateHost>().requireView().requireViewById<Button>(R.id.select_host_button).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("gateway").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("gateway").performClick()
+        pickHost("socks-gw")
+        saveWithLabel("socks proxy")
 
-        val labelStep = step<PortForwardingLabelForRule>().requireView()
-        labelStep.requireViewById<EditText>(R.id.label_text_edit).setText("socks proxy")
-        labelStep.requireViewById<Button>(R.id.done_button).performClick()
-
-        compose.waitUntil(5000) { compose.onAllNodesWithText("socks proxy").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Dynamic 1080 on gateway").assertExists()
+        compose.onNodeWithText("Dynamic 1080 on socks-gw").assertExists()
         val saved = rules.getItemListWhichNotDeleted().single()
         assertEquals("Dynamic Rule", saved.type)
         assertEquals(gateway, saved.hostId)
         assertEquals(1080, saved.localPort)
         assertEquals("127.0.0.1", saved.boundAddress)
         assertEquals("socks proxy", saved.label)
+    }
+
+    @Test
+    fun localRuleIsSetUpWithTheWizard() {
+        val rules = ServiceContainer.getInstance().getPFRulesDBAdapter()
+        val gateway = openWizard("Local", "db-gw")
+
+        val portStep = step<PortForwardingDataForLocalRule>().requireView()
+        portStep.requireViewById<EditText>(R.id.port_number_edit_text).setText("8080")
+        portStep.requireViewById<Button>(R.id.continue_button).performClick()
+
+        step<PortForwardingLocalIntermediateHost>().requireView().requireViewById<Button>(R.id.select_host_button).performClick()
+        pickHost("db-gw")
+
+        val destinationStep = step<PortForwardingLocalDestinationHost>().requireView()
+        destinationStep.requireViewById<EditText>(R.id.destination_port_edit_text).setText("5432")
+        destinationStep.requireViewById<Button>(R.id.continue_button).performClick()
+        idle()
+        assertNotNull(destinationStep.requireViewById<TextInputLayout>(R.id.destination_address_layout).error)
+        destinationStep.requireViewById<EditText>(R.id.destination_address_edit_text).setText("db")
+        destinationStep.requireViewById<Button>(R.id.continue_button).performClick()
+
+        saveWithLabel("database")
+
+        compose.onNodeWithText("Local 8080 \u2192 db:5432 on db-gw").assertExists()
+        val saved = rules.getItemListWhichNotDeleted().single()
+        assertEquals("Local Rule", saved.type)
+        assertEquals(gateway, saved.hostId)
+        assertEquals("db", saved.host)
+        assertEquals(5432, saved.remotePort)
     }
 }

@@ -51,5 +51,8 @@ data class PortForwardingWizardData(
 
         @JvmStatic
         fun typeMap(): Pair<KType, NavType<*>> = typeMapEntry
+
+        @JvmStatic
+        fun typeMapEntry(): Pair<KType, NavType<*>> = typeMapEntry
     }
 }

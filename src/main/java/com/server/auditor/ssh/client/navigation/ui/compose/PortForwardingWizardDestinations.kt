@@ -31,21 +31,29 @@ import androidx.navigation.toRoute
 import app.di.ServiceContainer
 import app.utils.collectAsEffect
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForLocalRule
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForLocalRuleArgs
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleLocalPort
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleLocalPortArgs
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRule
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRuleArgs
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalDestinationHost
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalDestinationHostArgs
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingDataForLocalRuleScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLabelForRuleScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalDestinationHostScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalPortForDynamicViewModel
 import portforwarding.RuleWizardTopBar
 import portforwarding.registerIntermediateHostForDynamicRuleRoute
+import portforwarding.registerPortForwardingLocalIntermediateHost
 
 /**
  * The port forwarding wizard's steps in a tab's graph, opened by the rules list's add action: the
- * rule type, then for a dynamic rule its local port, the host it runs through (picked from the
- * hosts) and its label, which saves the rule and goes back to the list.
+ * rule type, then for a local rule its port and address, the host it runs through (picked from the
+ * hosts) and the destination, for a dynamic rule its local port and the host; then the label, which
+ * saves the rule and goes back to the list.
  */
 fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostController) {
     val close: () -> Unit = { navController.popBackStack(PortForwardingNavGraphRoute.PortForwardingRoute, false) }
@@ -63,14 +71,38 @@ fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostContr
                 is PortForwardingLocalPortForDynamicViewModel.FragmentAction.Navigate -> navController.navigate(action.route)
             }
         }
-        Scaffold(topBar = { RuleWizardTopBar(false, stringResource(R.string.dynamic_forwarding_title), close) }) { padding ->
-            AndroidFragment<PortForwardingDynamicRuleLocalPort>(
-                modifier = Modifier.padding(padding).fillMaxWidth(),
-                arguments = PortForwardingDynamicRuleLocalPortArgs.Builder(wizardData).build().toBundle(),
-            )
+        WizardStep(stringResource(R.string.dynamic_forwarding_title), close) { modifier ->
+            AndroidFragment<PortForwardingDynamicRuleLocalPort>(modifier, arguments = PortForwardingDynamicRuleLocalPortArgs.Builder(wizardData).build().toBundle())
         }
     }
     registerIntermediateHostForDynamicRuleRoute(navController, NavigationSuiteType.NavigationBar, close)
+    composable<PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute>(typeMap = typeMap) { entry ->
+        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute>().wizardData
+        val model: PortForwardingDataForLocalRuleScreenViewModel = viewModel()
+        PortForwardingDataForLocalRuleScreenViewModel.bind(model)
+        model.fragmentActions.collectAsEffect { action ->
+            when (action) {
+                is PortForwardingDataForLocalRuleScreenViewModel.FragmentAction.DeliverResult -> navController.navigate(action.result)
+            }
+        }
+        WizardStep(stringResource(R.string.local_forwarding_title), close) { modifier ->
+            AndroidFragment<PortForwardingDataForLocalRule>(modifier, arguments = PortForwardingDataForLocalRuleArgs.Builder(wizardData).build().toBundle())
+        }
+    }
+    registerPortForwardingLocalIntermediateHost(navController, NavigationSuiteType.NavigationBar, close)
+    composable<PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute>(typeMap = typeMap) { entry ->
+        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute>().wizardData
+        val model: PortForwardingLocalDestinationHostScreenViewModel = viewModel()
+        PortForwardingLocalDestinationHostScreenViewModel.initialize(model)
+        model.fragmentActions.collectAsEffect { event ->
+            when (event) {
+                is PortForwardingLocalDestinationHostScreenViewModel.Event.Navigate -> navController.navigate(event.route)
+            }
+        }
+        WizardStep(stringResource(R.string.local_forwarding_title), close) { modifier ->
+            AndroidFragment<PortForwardingLocalDestinationHost>(modifier, arguments = PortForwardingLocalDestinationHostArgs.Builder(wizardData).build().toBundle())
+        }
+    }
     composable<PortForwardingNavGraphRoute.IntermediateHostSelectorRoute>(typeMap = typeMap) {
         PortForwardingHostPicker(onBack = { navController.popBackStack() }) { hostId ->
             navController.previousBackStackEntry?.savedStateHandle?.set("selected_host_id", hostId)
@@ -86,19 +118,24 @@ fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostContr
                 PortForwardingLabelForRuleScreenViewModel.FragmentAction.RuleSaved -> close()
             }
         }
-        Scaffold(topBar = { RuleWizardTopBar(false, stringResource(R.string.port_forwarding_label_title), close) }) { padding ->
-            AndroidFragment<PortForwardingLabelForRule>(
-                modifier = Modifier.padding(padding).fillMaxWidth(),
-                arguments = PortForwardingLabelForRuleArgs.Builder(wizardData).build().toBundle(),
-            )
+        WizardStep(stringResource(R.string.port_forwarding_label_title), close) { modifier ->
+            AndroidFragment<PortForwardingLabelForRule>(modifier, arguments = PortForwardingLabelForRuleArgs.Builder(wizardData).build().toBundle())
         }
+    }
+}
+
+/** A wizard step's screen: its top bar (title, close) over the step's content. */
+@Composable
+private fun WizardStep(title: String, onClose: () -> Unit, content: @Composable (Modifier) -> Unit) {
+    Scaffold(topBar = { RuleWizardTopBar(false, title, onClose) }) { padding ->
+        content(Modifier.padding(padding).fillMaxWidth())
     }
 }
 
 /**
  * The rule type: local, remote or dynamic (the wizard's type numbers 0, 1, 2, in that tab order).
- * Continue starts the chosen type's steps in the personal vault; only the dynamic rule's steps are
- * built, so Continue is off for the other two.
+ * Continue starts the chosen type's steps in the personal vault; the remote rule's steps are not
+ * built, so Continue is off on its tab.
  */
 @Composable
 private fun PortForwardingTypeSelection(onClose: () -> Unit, onNavigate: (Any) -> Unit) {
@@ -112,7 +149,12 @@ private fun PortForwardingTypeSelection(onClose: () -> Unit, onNavigate: (Any) -
                 }
             }
             Text(stringResource(descriptions[type]), Modifier.padding(16.dp))
-            Button(onClick = { onNavigate(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute(PortForwardingWizardData(2))) }, enabled = type == 2, modifier = Modifier.padding(16.dp)) {
+            Button(onClick = {
+                onNavigate(
+                    if (type == 0) PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute(PortForwardingWizardData(0))
+                    else PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute(PortForwardingWizardData(2))
+                )
+            }, enabled = type != 1, modifier = Modifier.padding(16.dp)) {
                 Text(stringResource(R.string.label_continue_button))
             }
         }

@@ -9,3 +9,8 @@ import androidx.navigation.NavBackStackEntry
 @Composable
 fun <T> consumeSavedState(entry: NavBackStackEntry, key: String): T? =
     NavBackStackEntryExtensionsKt.consumeSavedState(entry, key, currentComposer, 0) as T?
+
+/** The receiver form of [consumeSavedState]. */
+@JvmName("consumeOwnSavedState")
+@Composable
+fun <T> NavBackStackEntry.consumeSavedState(key: String): T? = consumeSavedState(this, key)

@@ -26,5 +26,14 @@ sealed interface PortForwardingNavGraphRoute {
     data class IntermediateHostSelectorRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
 
     @Serializable
+    data class PortAndAddressForLocalRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
+
+    @Serializable
+    data class IntermediateHostForLocalRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
+
+    @Serializable
+    data class DestinationHostForLocalRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
+
+    @Serializable
     data class LabelForRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
 }

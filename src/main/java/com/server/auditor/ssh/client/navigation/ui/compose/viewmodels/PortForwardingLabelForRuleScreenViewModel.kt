@@ -1,25 +1,14 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
-import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.receiveAsFlow
-
 /**
  * The wizard's label step: its screen binds the model; the step's fragment tells it when the rule
  * is saved, and the screen closes the wizard.
  */
-class PortForwardingLabelForRuleScreenViewModel : ViewModel() {
+class PortForwardingLabelForRuleScreenViewModel :
+    PortForwardingWizardStepViewModel<PortForwardingLabelForRuleScreenViewModel.FragmentAction>() {
 
     sealed interface FragmentAction {
         data object RuleSaved : FragmentAction
-    }
-
-    private val actions = Channel<FragmentAction>(Channel.UNLIMITED)
-    val fragmentActions: Flow<FragmentAction> = actions.receiveAsFlow()
-
-    fun sendFragmentAction(action: FragmentAction) {
-        actions.trySend(action)
     }
 
     companion object {

@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import utils.collectAsEffect
+import app.utils.collectAsEffect
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForLocalRuleArgs
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalIntermediateHost
@@ -82,7 +82,7 @@ private fun LocalForwardingTopBar(
 ) = RuleWizardTopBar(
     inPanel = inPanel,
     title = stringResource(R.string.local_forwarding_title),
-    onBack = onBack
+    closeClicked = onBack
 )
 
 @Composable
@@ -93,7 +93,7 @@ private fun HostActivityContent(
 ) {
     // The fragment receives the whole wizard data as arguments, so its state follows the route
     // rather than the view model.
-    val fragmentArgs = PortForwardingDataForLocalRuleArgs.Args(data).build()
+    val fragmentArgs = PortForwardingDataForLocalRuleArgs.Builder(data).build()
     AndroidFragment<PortForwardingLocalIntermediateHost>(
         arguments = fragmentArgs.toBundle(),
         modifier = modifier
@@ -112,19 +112,19 @@ fun NavGraphBuilder.registerPortForwardingLocalIntermediateHost(
     composable<PortForwardingNavGraphRoute.IntermediateHostForLocalRuleRoute>(
         typeMap = mapOf(PortForwardingWizardData.typeMapEntry()),
         deepLinks = listOf(),
-        enterTransition = { DialogAnimationSpecs.enterAnimation },
-        exitTransition = { DialogAnimationSpecs.exitAnimation },
-        popEnterTransition = { DialogAnimationSpecs.enterAnimation },
-        popExitTransition = { DialogAnimationSpecs.exitAnimation }
+        enterTransition = { DialogAnimationSpecs.INSTANCE.enterAnimation },
+        exitTransition = { DialogAnimationSpecs.INSTANCE.exitAnimation },
+        popEnterTransition = { DialogAnimationSpecs.INSTANCE.enterAnimation },
+        popExitTransition = { DialogAnimationSpecs.INSTANCE.exitAnimation }
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<PortForwardingNavGraphRoute.IntermediateHostForLocalRuleRoute>()
         // The saved-state key is read here and cleared on read, so a selected host id is acted on
         // once rather than again on every recomposition or return to this entry.
         val hostId = navBackStackEntry.consumeSavedState<Long?>("selected_host_id")
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             ComposePortForwardingLocalIntermediateHostScreen(
                 modifier = Modifier.fillMaxSize(),
-                inPanel = navigationSuiteType == NavigationSuiteType.c(),
+                inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 wizardData = route.wizardData,
                 hostId = hostId,
                 onBack = {
