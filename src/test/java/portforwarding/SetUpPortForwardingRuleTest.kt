@@ -20,6 +20,9 @@ import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForward
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRule
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalDestinationHost
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalIntermediateHost
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForRemoteRule
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteDestinationHost
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,7 +37,8 @@ import org.robolectric.annotation.Config
 /**
  * J45: the rules list's add action opens the wizard; a dynamic rule gets its local port (a port out
  * of range is refused), the host it runs through and a label, and is saved and listed; a local rule
- * gets its port and address, its host, its destination (an empty address is refused) and a label.
+ * gets its port and address, its host, its destination (an empty address is refused) and a label;
+ * a remote rule its host, the port and address there, its destination and a label.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -143,5 +147,29 @@ class SetUpPortForwardingRuleTest {
         assertEquals(gateway, saved.hostId)
         assertEquals("db", saved.host)
         assertEquals(5432, saved.remotePort)
+    }
+
+    @Test
+    fun remoteRuleIsSetUpWithTheWizard() {
+        val rules = ServiceContainer.getInstance().getPFRulesDBAdapter()
+        val gateway = openWizard("Remote", "web-gw")
+
+        step<PortForwardingRemoteHost>().requireView().requireViewById<Button>(R.id.select_host_button).performClick()
+        pickHost("web-gw")
+
+        val portStep = step<PortForwardingDataForRemoteRule>().requireView()
+        portStep.requireViewById<EditText>(R.id.port_number_edit_text).setText("9000")
+        portStep.requireViewById<Button>(R.id.continue_button).performClick()
+
+        val destinationStep = step<PortForwardingRemoteDestinationHost>().requireView()
+        destinationStep.requireViewById<EditText>(R.id.destination_address_edit_text).setText("localhost")
+        destinationStep.requireViewById<EditText>(R.id.destination_port_edit_text).setText("3000")
+        destinationStep.requireViewById<Button>(R.id.continue_button).performClick()
+        saveWithLabel("web preview")
+
+        compose.onNodeWithText("Remote 9000 \u2192 localhost:3000 on web-gw").assertExists()
+        val saved = rules.getItemListWhichNotDeleted().single()
+        assertEquals("Remote Rule", saved.type)
+        assertEquals(gateway, saved.hostId)
     }
 }

@@ -50,18 +50,10 @@ class PortForwardingDataForLocalRule : Fragment() {
         val wizardData = PortForwardingDataForLocalRuleArgs.fromBundle(requireArguments()).wizardData
         binding.portNumberLayout.hint = getString(R.string.port_forwarding_local_port_hint)
         binding.bindingAddressLayout.hint = getString(R.string.port_forwarding_bind_address_hint)
-        binding.continueButton.setOnClickListener {
-            val port = binding.portNumberEditText.text?.toString()?.toIntOrNull()
-            if (port == null || port !in 1..65535) {
-                binding.portNumberLayout.error = getString(R.string.port_forwarding_invalid_port)
-                return@setOnClickListener
-            }
-            binding.portNumberLayout.error = null
-            wizardData.localPortNumber = port
-            wizardData.bindAddress = binding.bindAddressEditText.text?.toString().orEmpty()
+        continueWithPortAndAddress(binding.continueButton, binding.portNumberEditText, binding.portNumberLayout, binding.bindAddressEditText, wizardData) {
             PortForwardingDataForLocalRuleScreenViewModel.getInstance()?.sendFragmentAction(
                 PortForwardingDataForLocalRuleScreenViewModel.FragmentAction.DeliverResult(
-                    PortForwardingNavGraphRoute.IntermediateHostForLocalRuleRoute(wizardData)
+                    PortForwardingNavGraphRoute.IntermediateHostForLocalRuleRoute(it)
                 )
             )
         }

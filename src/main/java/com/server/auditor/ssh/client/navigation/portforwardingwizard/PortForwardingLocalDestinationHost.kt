@@ -50,22 +50,12 @@ class PortForwardingLocalDestinationHost : Fragment() {
         val wizardData = PortForwardingLocalDestinationHostArgs.fromBundle(requireArguments()).wizardData
         binding.destinationAddressLayout.hint = getString(R.string.port_forwarding_destination_address_hint)
         binding.destinationPortLayout.hint = getString(R.string.port_forwarding_destination_port_hint)
-        binding.continueButton.setOnClickListener {
-            val address = binding.destinationAddressEditText.text?.toString()?.trim().orEmpty()
-            val port = binding.destinationPortEditText.text?.toString()?.toIntOrNull()
-            binding.destinationAddressLayout.error =
-                if (address.isEmpty()) getString(R.string.port_forwarding_destination_required) else null
-            binding.destinationPortLayout.error =
-                if (port == null || port !in 1..65535) getString(R.string.port_forwarding_invalid_port) else null
-            if (address.isEmpty() || port == null || port !in 1..65535) {
-                return@setOnClickListener
-            }
-            wizardData.destinationAddress = address
-            wizardData.destinationPortNumber = port
+        continueWithDestination(
+            binding.continueButton, binding.destinationAddressEditText, binding.destinationAddressLayout,
+            binding.destinationPortEditText, binding.destinationPortLayout, wizardData,
+        ) {
             PortForwardingLocalDestinationHostScreenViewModel.getInstance()?.sendFragmentAction(
-                PortForwardingLocalDestinationHostScreenViewModel.Event.Navigate(
-                    PortForwardingNavGraphRoute.LabelForRuleRoute(wizardData)
-                )
+                PortForwardingLocalDestinationHostScreenViewModel.Event.Navigate(PortForwardingNavGraphRoute.LabelForRuleRoute(it))
             )
         }
     }

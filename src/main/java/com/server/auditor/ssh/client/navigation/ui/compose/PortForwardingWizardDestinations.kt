@@ -33,27 +33,34 @@ import app.utils.collectAsEffect
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForLocalRule
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForLocalRuleArgs
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForRemoteRule
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleLocalPort
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleLocalPortArgs
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRule
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRuleArgs
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalDestinationHost
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalDestinationHostArgs
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteDestinationHost
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteHostArgs
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingDataForLocalRuleScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLabelForRuleScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalDestinationHostScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalPortForDynamicViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingPortAndAddressViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingRemoteDestinationHostScreenViewModel
 import portforwarding.RuleWizardTopBar
 import portforwarding.registerIntermediateHostForDynamicRuleRoute
 import portforwarding.registerPortForwardingLocalIntermediateHost
+import portforwarding.registerRemoteHostForRemoteRuleRoute
 
 /**
  * The port forwarding wizard's steps in a tab's graph, opened by the rules list's add action: the
  * rule type, then for a local rule its port and address, the host it runs through (picked from the
- * hosts) and the destination, for a dynamic rule its local port and the host; then the label, which
- * saves the rule and goes back to the list.
+ * hosts) and the destination; for a remote rule the host, the port and address there and the
+ * destination; for a dynamic rule its local port and the host; then the label, which saves the rule
+ * and goes back to the list.
  */
 fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostController) {
     val close: () -> Unit = { navController.popBackStack(PortForwardingNavGraphRoute.PortForwardingRoute, false) }
@@ -103,6 +110,33 @@ fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostContr
             AndroidFragment<PortForwardingLocalDestinationHost>(modifier, arguments = PortForwardingLocalDestinationHostArgs.Builder(wizardData).build().toBundle())
         }
     }
+    registerRemoteHostForRemoteRuleRoute(navController, NavigationSuiteType.NavigationBar, close)
+    composable<PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute>(typeMap = typeMap) { entry ->
+        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute>().wizardData
+        val model: PortForwardingPortAndAddressViewModel = viewModel()
+        PortForwardingPortAndAddressViewModel.register(model)
+        model.fragmentActions.collectAsEffect { action ->
+            when (action) {
+                is PortForwardingPortAndAddressViewModel.FragmentAction.Navigate -> navController.navigate(action.route)
+            }
+        }
+        WizardStep(stringResource(R.string.remote_forwarding_title), close) { modifier ->
+            AndroidFragment<PortForwardingDataForRemoteRule>(modifier, arguments = PortForwardingRemoteHostArgs.Builder(wizardData).build().toBundle())
+        }
+    }
+    composable<PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute>(typeMap = typeMap) { entry ->
+        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute>().wizardData
+        val model: PortForwardingRemoteDestinationHostScreenViewModel = viewModel()
+        PortForwardingRemoteDestinationHostScreenViewModel.register(model)
+        model.fragmentActions.collectAsEffect { event ->
+            when (event) {
+                is PortForwardingRemoteDestinationHostScreenViewModel.Event.Forward -> navController.navigate(event.route)
+            }
+        }
+        WizardStep(stringResource(R.string.remote_forwarding_title), close) { modifier ->
+            AndroidFragment<PortForwardingRemoteDestinationHost>(modifier, arguments = PortForwardingRemoteHostArgs.Builder(wizardData).build().toBundle())
+        }
+    }
     composable<PortForwardingNavGraphRoute.IntermediateHostSelectorRoute>(typeMap = typeMap) {
         PortForwardingHostPicker(onBack = { navController.popBackStack() }) { hostId ->
             navController.previousBackStackEntry?.savedStateHandle?.set("selected_host_id", hostId)
@@ -134,8 +168,7 @@ private fun WizardStep(title: String, onClose: () -> Unit, content: @Composable 
 
 /**
  * The rule type: local, remote or dynamic (the wizard's type numbers 0, 1, 2, in that tab order).
- * Continue starts the chosen type's steps in the personal vault; the remote rule's steps are not
- * built, so Continue is off on its tab.
+ * Continue starts the chosen type's steps in the personal vault.
  */
 @Composable
 private fun PortForwardingTypeSelection(onClose: () -> Unit, onNavigate: (Any) -> Unit) {
@@ -150,11 +183,15 @@ private fun PortForwardingTypeSelection(onClose: () -> Unit, onNavigate: (Any) -
             }
             Text(stringResource(descriptions[type]), Modifier.padding(16.dp))
             Button(onClick = {
+                val data = PortForwardingWizardData(type)
                 onNavigate(
-                    if (type == 0) PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute(PortForwardingWizardData(0))
-                    else PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute(PortForwardingWizardData(2))
+                    when (type) {
+                        0 -> PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute(data)
+                        1 -> PortForwardingNavGraphRoute.RemoteHostForRemoteRuleRoute(data)
+                        else -> PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute(data)
+                    }
                 )
-            }, enabled = type != 1, modifier = Modifier.padding(16.dp)) {
+            }, modifier = Modifier.padding(16.dp)) {
                 Text(stringResource(R.string.label_continue_button))
             }
         }

@@ -35,5 +35,14 @@ sealed interface PortForwardingNavGraphRoute {
     data class DestinationHostForLocalRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
 
     @Serializable
+    data class RemoteHostForRemoteRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
+
+    @Serializable
+    data class PortAndAddressForRemoteRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
+
+    @Serializable
+    data class DestinationHostForRemoteRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
+
+    @Serializable
     data class LabelForRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
 }

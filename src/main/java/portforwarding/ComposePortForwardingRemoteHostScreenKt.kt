@@ -23,7 +23,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPane
 import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingRemoteHostScreenViewModel
-import effects.collectAsEffect
+import app.utils.collectAsEffect
 
 @Composable
 internal fun ComposePortForwardingRemoteHostScreen(
@@ -69,7 +69,7 @@ internal fun ComposePortForwardingRemoteHostScreen(
             RuleWizardTopBar(
                 inPanel = inPanel,
                 title = stringResource(R.string.remote_forwarding_title),
-                onBack = onBack
+                closeClicked = onBack
             )
         },
         content = { innerPaddings ->
@@ -90,19 +90,19 @@ internal fun NavGraphBuilder.registerRemoteHostForRemoteRuleRoute(
     // The type map lets the route carry PortForwardingWizardData as a navigation argument.
     composable<PortForwardingNavGraphRoute.RemoteHostForRemoteRuleRoute>(
         typeMap = mapOf(PortForwardingWizardData.typeMapEntry()),
-        enterTransition = { DialogAnimationSpecs.enterAnimation },
-        exitTransition = { DialogAnimationSpecs.exitAnimation },
-        popEnterTransition = { DialogAnimationSpecs.enterAnimation },
-        popExitTransition = { DialogAnimationSpecs.exitAnimation },
+        enterTransition = { DialogAnimationSpecs.INSTANCE.enterAnimation },
+        exitTransition = { DialogAnimationSpecs.INSTANCE.exitAnimation },
+        popEnterTransition = { DialogAnimationSpecs.INSTANCE.enterAnimation },
+        popExitTransition = { DialogAnimationSpecs.INSTANCE.exitAnimation },
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<PortForwardingNavGraphRoute.RemoteHostForRemoteRuleRoute>()
         // The saved id is consumed on read, so returning to this entry later does not replay the
         // host selection and navigate forward again.
         val hostId = navBackStackEntry.consumeSavedState<Long>("selected_host_id")
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             ComposePortForwardingRemoteHostScreen(
                 modifier = Modifier.fillMaxWidth(),
-                inPanel = navigationSuiteType == NavigationSuiteType.c(),
+                inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 wizardData = route.wizardData,
                 hostId = hostId,
                 onBack = {
