@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import android.os.Bundle
+import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,10 +24,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.di.ServiceContainer
@@ -50,10 +54,12 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwar
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalPortForDynamicViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingPortAndAddressViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingRemoteDestinationHostScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingWizardStepViewModel
 import portforwarding.RuleWizardTopBar
 import portforwarding.registerIntermediateHostForDynamicRuleRoute
 import portforwarding.registerPortForwardingLocalIntermediateHost
 import portforwarding.registerRemoteHostForRemoteRuleRoute
+import kotlin.reflect.KType
 
 /**
  * The port forwarding wizard's steps in a tab's graph, opened by the rules list's add action: the
@@ -69,91 +75,62 @@ fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostContr
     composable<PortForwardingNavGraphRoute.TypeSelectionScreenRoute> {
         PortForwardingTypeSelection(close) { navController.navigate(it) }
     }
-    composable<PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute>(typeMap = typeMap) { entry ->
-        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute>().wizardData
-        val model: PortForwardingLocalPortForDynamicViewModel = viewModel()
-        PortForwardingLocalPortForDynamicViewModel.register(model)
-        model.fragmentActions.collectAsEffect { action ->
-            when (action) {
-                is PortForwardingLocalPortForDynamicViewModel.FragmentAction.Navigate -> navController.navigate(action.route)
-            }
-        }
-        WizardStep(stringResource(R.string.dynamic_forwarding_title), close) { modifier ->
-            AndroidFragment<PortForwardingDynamicRuleLocalPort>(modifier, arguments = PortForwardingDynamicRuleLocalPortArgs.Builder(wizardData).build().toBundle())
-        }
-    }
+    wizardStep<PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute, PortForwardingDynamicRuleLocalPort, PortForwardingLocalPortForDynamicViewModel>(
+        typeMap, R.string.dynamic_forwarding_title, close, { it.wizardData },
+        { PortForwardingDynamicRuleLocalPortArgs.Builder(it).build().toBundle() }, { PortForwardingLocalPortForDynamicViewModel.register(it) },
+    ) { if (it is PortForwardingLocalPortForDynamicViewModel.FragmentAction.Navigate) navController.navigate(it.route) }
     registerIntermediateHostForDynamicRuleRoute(navController, NavigationSuiteType.NavigationBar, close)
-    composable<PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute>(typeMap = typeMap) { entry ->
-        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute>().wizardData
-        val model: PortForwardingDataForLocalRuleScreenViewModel = viewModel()
-        PortForwardingDataForLocalRuleScreenViewModel.bind(model)
-        model.fragmentActions.collectAsEffect { action ->
-            when (action) {
-                is PortForwardingDataForLocalRuleScreenViewModel.FragmentAction.DeliverResult -> navController.navigate(action.result)
-            }
-        }
-        WizardStep(stringResource(R.string.local_forwarding_title), close) { modifier ->
-            AndroidFragment<PortForwardingDataForLocalRule>(modifier, arguments = PortForwardingDataForLocalRuleArgs.Builder(wizardData).build().toBundle())
-        }
-    }
+    wizardStep<PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute, PortForwardingDataForLocalRule, PortForwardingDataForLocalRuleScreenViewModel>(
+        typeMap, R.string.local_forwarding_title, close, { it.wizardData },
+        { PortForwardingDataForLocalRuleArgs.Builder(it).build().toBundle() }, { PortForwardingDataForLocalRuleScreenViewModel.bind(it) },
+    ) { if (it is PortForwardingDataForLocalRuleScreenViewModel.FragmentAction.DeliverResult) navController.navigate(it.result) }
     registerPortForwardingLocalIntermediateHost(navController, NavigationSuiteType.NavigationBar, close)
-    composable<PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute>(typeMap = typeMap) { entry ->
-        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute>().wizardData
-        val model: PortForwardingLocalDestinationHostScreenViewModel = viewModel()
-        PortForwardingLocalDestinationHostScreenViewModel.initialize(model)
-        model.fragmentActions.collectAsEffect { event ->
-            when (event) {
-                is PortForwardingLocalDestinationHostScreenViewModel.Event.Navigate -> navController.navigate(event.route)
-            }
-        }
-        WizardStep(stringResource(R.string.local_forwarding_title), close) { modifier ->
-            AndroidFragment<PortForwardingLocalDestinationHost>(modifier, arguments = PortForwardingLocalDestinationHostArgs.Builder(wizardData).build().toBundle())
-        }
-    }
+    wizardStep<PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute, PortForwardingLocalDestinationHost, PortForwardingLocalDestinationHostScreenViewModel>(
+        typeMap, R.string.local_forwarding_title, close, { it.wizardData },
+        { PortForwardingLocalDestinationHostArgs.Builder(it).build().toBundle() }, { PortForwardingLocalDestinationHostScreenViewModel.initialize(it) },
+    ) { if (it is PortForwardingLocalDestinationHostScreenViewModel.Event.Navigate) navController.navigate(it.route) }
     registerRemoteHostForRemoteRuleRoute(navController, NavigationSuiteType.NavigationBar, close)
-    composable<PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute>(typeMap = typeMap) { entry ->
-        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute>().wizardData
-        val model: PortForwardingPortAndAddressViewModel = viewModel()
-        PortForwardingPortAndAddressViewModel.register(model)
-        model.fragmentActions.collectAsEffect { action ->
-            when (action) {
-                is PortForwardingPortAndAddressViewModel.FragmentAction.Navigate -> navController.navigate(action.route)
-            }
-        }
-        WizardStep(stringResource(R.string.remote_forwarding_title), close) { modifier ->
-            AndroidFragment<PortForwardingDataForRemoteRule>(modifier, arguments = PortForwardingRemoteHostArgs.Builder(wizardData).build().toBundle())
-        }
-    }
-    composable<PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute>(typeMap = typeMap) { entry ->
-        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute>().wizardData
-        val model: PortForwardingRemoteDestinationHostScreenViewModel = viewModel()
-        PortForwardingRemoteDestinationHostScreenViewModel.register(model)
-        model.fragmentActions.collectAsEffect { event ->
-            when (event) {
-                is PortForwardingRemoteDestinationHostScreenViewModel.Event.Forward -> navController.navigate(event.route)
-            }
-        }
-        WizardStep(stringResource(R.string.remote_forwarding_title), close) { modifier ->
-            AndroidFragment<PortForwardingRemoteDestinationHost>(modifier, arguments = PortForwardingRemoteHostArgs.Builder(wizardData).build().toBundle())
-        }
-    }
+    wizardStep<PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute, PortForwardingDataForRemoteRule, PortForwardingPortAndAddressViewModel>(
+        typeMap, R.string.remote_forwarding_title, close, { it.wizardData },
+        { PortForwardingRemoteHostArgs.Builder(it).build().toBundle() }, { PortForwardingPortAndAddressViewModel.register(it) },
+    ) { if (it is PortForwardingPortAndAddressViewModel.FragmentAction.Navigate) navController.navigate(it.route) }
+    wizardStep<PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute, PortForwardingRemoteDestinationHost, PortForwardingRemoteDestinationHostScreenViewModel>(
+        typeMap, R.string.remote_forwarding_title, close, { it.wizardData },
+        { PortForwardingRemoteHostArgs.Builder(it).build().toBundle() }, { PortForwardingRemoteDestinationHostScreenViewModel.register(it) },
+    ) { if (it is PortForwardingRemoteDestinationHostScreenViewModel.Event.Forward) navController.navigate(it.route) }
     composable<PortForwardingNavGraphRoute.IntermediateHostSelectorRoute>(typeMap = typeMap) {
         PortForwardingHostPicker(onBack = { navController.popBackStack() }) { hostId ->
             navController.previousBackStackEntry?.savedStateHandle?.set("selected_host_id", hostId)
             navController.popBackStack()
         }
     }
-    composable<PortForwardingNavGraphRoute.LabelForRuleRoute>(typeMap = typeMap) { entry ->
-        val wizardData = entry.toRoute<PortForwardingNavGraphRoute.LabelForRuleRoute>().wizardData
-        val model: PortForwardingLabelForRuleScreenViewModel = viewModel()
-        PortForwardingLabelForRuleScreenViewModel.bind(model)
-        model.fragmentActions.collectAsEffect { action ->
-            when (action) {
-                PortForwardingLabelForRuleScreenViewModel.FragmentAction.RuleSaved -> close()
-            }
-        }
-        WizardStep(stringResource(R.string.port_forwarding_label_title), close) { modifier ->
-            AndroidFragment<PortForwardingLabelForRule>(modifier, arguments = PortForwardingLabelForRuleArgs.Builder(wizardData).build().toBundle())
+    wizardStep<PortForwardingNavGraphRoute.LabelForRuleRoute, PortForwardingLabelForRule, PortForwardingLabelForRuleScreenViewModel>(
+        typeMap, R.string.port_forwarding_label_title, close, { it.wizardData },
+        { PortForwardingLabelForRuleArgs.Builder(it).build().toBundle() }, { PortForwardingLabelForRuleScreenViewModel.bind(it) },
+    ) { if (it == PortForwardingLabelForRuleScreenViewModel.FragmentAction.RuleSaved) close() }
+}
+
+/**
+ * A wizard step whose route [R] carries the wizard data: the screen hands its model [M] to the
+ * holder the step's fragment [F] reaches it through, and passes each action the fragment sends to
+ * [onAction].
+ */
+private inline fun <reified R : Any, reified F : Fragment, reified M : PortForwardingWizardStepViewModel<*>> NavGraphBuilder.wizardStep(
+    typeMap: Map<KType, @JvmSuppressWildcards NavType<*>>,
+    @StringRes title: Int,
+    noinline close: () -> Unit,
+    crossinline wizardData: (R) -> PortForwardingWizardData,
+    crossinline arguments: (PortForwardingWizardData) -> Bundle,
+    crossinline hold: (M) -> Unit,
+    crossinline onAction: (Any?) -> Unit,
+) {
+    composable<R>(typeMap = typeMap) { entry ->
+        val data = wizardData(entry.toRoute<R>())
+        val model: M = viewModel()
+        hold(model)
+        model.fragmentActions.collectAsEffect { onAction(it) }
+        WizardStep(stringResource(title), close) { modifier ->
+            AndroidFragment<F>(modifier, arguments = arguments(data))
         }
     }
 }
