@@ -70,10 +70,11 @@ class GenerateSshKeyFromKeychainTest {
         // and back from it the keychain list shows it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.waitUntil(10000) {
+            shadowOf(Looper.getMainLooper()).idle()
             compose.activity.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.text?.toString() == "deploy"
         }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitUntil(5000) { shown(compose.activity.window.decorView, "deploy") }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); shown(compose.activity.window.decorView, "deploy") }
 
         val stored = ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.single()
         val key = ServiceContainer.getInstance().sshKeyDBAdapter.getItemByLocalId(stored.id.toLong())
