@@ -23,6 +23,8 @@ class EditHostFragment : NewHostFragment() {
         connection.safeSshProperties?.port?.let { portEdit.setText(it.toString()) }
         charset = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
             ?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.charset }
+        colorScheme = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
+            ?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.colorScheme }
     }
 
     override fun saveHost(alias: String, address: String, port: Int?) {
@@ -37,10 +39,11 @@ class EditHostFragment : NewHostFragment() {
             val config = db.sshConfigDBAdapter.getItemByLocalId(configId)
             config.port = port
             config.charset = charset
+            config.colorScheme = colorScheme
             db.sshConfigDBAdapter.editByLocalId(configId, config)
         } else {
             host.sshConfigId = db.sshConfigDBAdapter.add(
-                SshRemoteConfigDBModel().apply { this.port = port; this.charset = this@EditHostFragment.charset }
+                SshRemoteConfigDBModel().apply { this.port = port; this.charset = this@EditHostFragment.charset; this.colorScheme = this@EditHostFragment.colorScheme }
             )
         }
         db.hostDBAdapter.editByLocalId(hostId, host)

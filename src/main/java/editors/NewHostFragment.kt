@@ -46,6 +46,11 @@ open class NewHostFragment : BaseEditorFragment() {
     /** The SSH charset picked in the charset picker (null: the default). */
     protected var charset: String? = null
 
+    /** The colour scheme picked in the colour scheme picker (null: the app's default). */
+    protected var colorScheme: String? = null
+
+    private val colorSchemeRow: TextView get() = binding.sshFontEditorLayout.findViewById<TextView>(R.id.color_scheme_title)!!
+
     private val charsetButton: TextView get() = binding.sshCharsetEditorLayout.findViewById<TextView>(R.id.charset_settings_button)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,6 +66,8 @@ open class NewHostFragment : BaseEditorFragment() {
             groupId = savedInstanceState.getLong("group_id")
         }
         savedInstanceState?.getString("charset")?.let { charset = it }
+        savedInstanceState?.getString("color_scheme")?.let { colorScheme = it }
+        colorSchemeRow.text = colorScheme ?: DEFAULT_COLOR_SCHEME
         showGroup()
         charsetButton.text = charset ?: DEFAULT_CHARSET
         val viewModel = BaseEditorFragmentViewModel.attached ?: return
@@ -71,6 +78,9 @@ open class NewHostFragment : BaseEditorFragment() {
         }
         charsetButton.setOnClickListener {
             viewModel.sendFragmentAction(FragmentAction.OpenCharsetManager(charset, DEFAULT_CHARSET, SelectPurpose.SSH))
+        }
+        colorSchemeRow.setOnClickListener {
+            viewModel.sendFragmentAction(FragmentAction.OpenColorSchemeManager(colorScheme, DEFAULT_COLOR_SCHEME, SelectPurpose.SSH))
         }
         binding.hostnameEditorLayout.findViewById<View>(R.id.search_local_hosts_image_button)!!.setOnClickListener {
             viewModel.sendFragmentAction(FragmentAction.OpenNsdSearch)
@@ -83,6 +93,10 @@ open class NewHostFragment : BaseEditorFragment() {
                         is ComposeAction.SelectCharset -> if (action.purpose == SelectPurpose.SSH) {
                             charset = action.charset
                             charsetButton.text = charset ?: DEFAULT_CHARSET
+                        }
+                        is ComposeAction.SelectColorScheme -> if (action.purpose == SelectPurpose.SSH) {
+                            colorScheme = action.colorScheme
+                            colorSchemeRow.text = colorScheme ?: DEFAULT_COLOR_SCHEME
                         }
                         is ComposeAction.SelectGroup -> {
                             groupId = action.groupId
@@ -104,6 +118,7 @@ open class NewHostFragment : BaseEditorFragment() {
         super.onSaveInstanceState(outState)
         groupId?.let { outState.putLong("group_id", it) }
         charset?.let { outState.putString("charset", it) }
+        colorScheme?.let { outState.putString("color_scheme", it) }
     }
 
     /** The picked group's title in the group row ("" at the top level). */
@@ -144,6 +159,7 @@ open class NewHostFragment : BaseEditorFragment() {
             this.port = port
             this.vaultKeyId = vaultKeyId
             this.charset = this@NewHostFragment.charset
+            this.colorScheme = this@NewHostFragment.colorScheme
         }
         val configId = db.sshConfigDBAdapter.add(config)
         db.hostDBAdapter.add(HostDBModel().apply {
@@ -158,5 +174,8 @@ open class NewHostFragment : BaseEditorFragment() {
     companion object {
         /** The charset of a host that picked none. */
         const val DEFAULT_CHARSET = "UTF-8"
+
+        /** The colour scheme of a host that picked none. */
+        val DEFAULT_COLOR_SCHEME: String get() = app.terminal2.TerminalSchemeRepository.defaultScheme.name
     }
 }

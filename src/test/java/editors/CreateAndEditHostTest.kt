@@ -48,6 +48,8 @@ class CreateAndEditHostTest {
 
     @Test
     fun newHostIsSavedThenEdited() {
+        // Hosts that earlier tests in this JVM saved may still be in the database.
+        val before = db.hostDBAdapter.itemListWhichNotDeleted.size
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
         compose.onNodeWithText("New Host").assertExists()
@@ -56,14 +58,14 @@ class CreateAndEditHostTest {
         compose.activityRule.scenario.onActivity {
             assertEquals("Required field", it.findViewById<TextInputLayout>(R.id.host_edit_layout)!!.error)
         }
-        assertEquals(0, db.hostDBAdapter.itemListWhichNotDeleted.size)
+        assertEquals(before, db.hostDBAdapter.itemListWhichNotDeleted.size)
 
         type(R.id.alias_edit_text, "staging")
         type(R.id.host_edit_text, "10.0.0.9")
         type(R.id.port_edit_text, "2222")
         save()
         waitFor("staging")
-        val host = db.hostDBAdapter.itemListWhichNotDeleted.single()
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.9" }
         assertEquals("10.0.0.9", host.address)
         assertEquals(2222, db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
 

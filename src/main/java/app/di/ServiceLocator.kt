@@ -249,4 +249,7 @@ object ServiceLocator {
 
     fun getPortForwardingRepository(): app.connections.PortForwardingRepository =
         app.connections.PortForwardingRepository(ServiceContainer.getInstance().getPFRulesDBAdapter())
+
+    /** The terminal colour schemes (the host editor's colour scheme picker lists them). */
+    fun getTerminalThemesRepository(): TerminalSchemeRepository = terminalSchemeRepository
 }

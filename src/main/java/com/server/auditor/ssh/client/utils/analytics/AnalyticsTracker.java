@@ -502,4 +502,14 @@ public class AnalyticsTracker {
     public void trackPortForwardingCreationStarted() {
         Timber.d("Analytics event: port forwarding creation started");
     }
+
+    /** A host's colour scheme was changed in its editor (the app's default scheme beside it). */
+    public void sendColorThemeChangedEvent(String colorScheme, String defaultColorScheme) {
+        Timber.d("Analytics event: host color theme %s (default %s)", colorScheme, defaultColorScheme);
+    }
+
+    /** A group's colour scheme was changed in its editor. */
+    public void sendColorThemeChangedInGroupEvent(String colorScheme, String defaultColorScheme) {
+        Timber.d("Analytics event: group color theme %s (default %s)", colorScheme, defaultColorScheme);
+    }
 }

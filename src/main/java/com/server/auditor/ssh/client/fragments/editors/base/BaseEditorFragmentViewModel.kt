@@ -73,7 +73,7 @@ class BaseEditorFragmentViewModel : ViewModel() {
         ) : FragmentAction
         data class OpenColorSchemeManager(
             val selected: String?,
-            val inherited: String?,
+            val inherited: String,
             val purpose: SelectPurpose,
         ) : FragmentAction
         data class OpenCharsetManager(

@@ -16,6 +16,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.CharsetManagerS
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditHostRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerGroupSelectRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerNsdSearchRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerColorSchemeManagerRoute
 
 /** Registers the host editor (new and saved hosts) in a tab's graph; leaving it pops the tab's stack. */
 fun NavGraphBuilder.hostEditorDestinations(
@@ -47,6 +48,7 @@ fun NavGraphBuilder.hostEditorDestinations(
         dismissDetailPane = { navController.popBackStack() },
     )
     registerNsdSearchRoute(navController)
+    registerColorSchemeManagerRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
 }
 
 /** The group editor's routes: none are registered while its base editor waits in src/pending. */

@@ -78,10 +78,10 @@ sealed interface HostsNavGraphRoute {
 
     @Serializable
     data class ColorSchemeManagerRoute(
-        val selected: String?,
-        val inherited: String?,
-        val isGroup: Boolean,
-        val purpose: SelectPurpose,
+        val initialColorScheme: String?,
+        val defaultColorScheme: String,
+        val isInGroupEditor: Boolean,
+        val selectPurpose: SelectPurpose,
     ) : HostsNavGraphRoute
 
     @Serializable

@@ -35,7 +35,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.FontStyleDialogGrid
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 
 import effects.FlowCollectEffect
-import app.theme.ExtendedMaterialTheme
+import theme.AppTheme
 
 fun NavGraphBuilder.registerColorSchemeManagerRoute(
     navController: NavController,
@@ -43,16 +43,16 @@ fun NavGraphBuilder.registerColorSchemeManagerRoute(
     dismissDetailPane: () -> Unit
 ) {
     composable<HostsNavGraphRoute.ColorSchemeManagerRoute>(
-        enterTransition = { DialogAnimationSpecs.enterAnimation },
-        exitTransition = { DialogAnimationSpecs.exitAnimation },
-        popEnterTransition = { DialogAnimationSpecs.enterAnimation },
-        popExitTransition = { DialogAnimationSpecs.exitAnimation }
+        enterTransition = { DialogAnimationSpecs.enterTransition() },
+        exitTransition = { DialogAnimationSpecs.exitTransition() },
+        popEnterTransition = { DialogAnimationSpecs.enterTransition() },
+        popExitTransition = { DialogAnimationSpecs.exitTransition() }
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<HostsNavGraphRoute.ColorSchemeManagerRoute>()
 
         // The wrapper receives the navigation suite type so tablet layouts can present the screen
         // as a panel.
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             ComposeColorSchemeManagerScreen(
                 modifier = Modifier.fillMaxSize(),
                 isSelectMode = navigationSuiteType == NavigationSuiteType.NavigationBar,
@@ -84,6 +84,7 @@ fun NavGraphBuilder.registerColorSchemeManagerRoute(
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ComposeColorSchemeManagerScreen(
     modifier: Modifier = Modifier,
@@ -134,8 +135,8 @@ fun ComposeColorSchemeManagerScreen(
                     containerColor = when {
                         // The top bar and grid share one colour choice so the screen reads as a
                         // single surface in either layout.
-                        isSelectMode -> ExtendedMaterialTheme.colors.bottomSheetBackground
-                        else -> ExtendedMaterialTheme.colors.paneBackground
+                        isSelectMode -> AppTheme.colors.background
+                        else -> AppTheme.colors.panelBackground
                     }
                 )
             )
@@ -148,8 +149,8 @@ fun ComposeColorSchemeManagerScreen(
                 .padding(innerPaddings)
                 .background(
                     color = when {
-                        isSelectMode -> ExtendedMaterialTheme.colors.bottomSheetBackground
-                        else -> ExtendedMaterialTheme.colors.paneBackground
+                        isSelectMode -> AppTheme.colors.background
+                        else -> AppTheme.colors.panelBackground
                     }
                 )
                 .fillMaxSize()

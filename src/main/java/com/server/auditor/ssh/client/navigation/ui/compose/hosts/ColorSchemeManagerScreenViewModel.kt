@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class ColorSchemeManagerScreenViewModel(
+class ColorSchemeManagerScreenViewModel(
     val defaultColorTheme: String,
     val isInGroupEditor: Boolean,
     initialSelectedName: String?,
