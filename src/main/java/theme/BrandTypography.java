@@ -342,4 +342,13 @@ public final class BrandTypography {
     public final TextStyle getButton() {
         return getButton1();
     }
+
+    // Style names the connections screen's cells read.
+    public final TextStyle getSubtitle() {
+        return subtitle2;
+    }
+
+    public final TextStyle getIconLabel() {
+        return body3;
+    }
 }

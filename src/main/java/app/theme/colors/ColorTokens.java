@@ -607,4 +607,19 @@ public abstract class ColorTokens {
     public static final long getDividerDark() {
         return paletteLowerD;
     }
+
+    // Names the connections screen's cells give the cell colours: a light base (white) and its
+    // dark alternate, as the terminal cell picks them, and the end of the SFTP cell's gradient
+    // (the light theme's background).
+    public static final long getBaseColor() {
+        return paletteK;
+    }
+
+    public static final long getAlternateColor() {
+        return paletteLowerE;
+    }
+
+    public static final long getGradientEnd() {
+        return paletteLowerS;
+    }
 }

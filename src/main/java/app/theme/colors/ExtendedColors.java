@@ -311,4 +311,17 @@ public final class ExtendedColors {
     public final long getFooterBackground() {
         return backgroundAlt;
     }
+
+    // Colour names the connections screen's cells read.
+    public final long getPrimaryText() {
+        return textPrimary;
+    }
+
+    public final long getSecondaryText() {
+        return textSecondary;
+    }
+
+    public final long getControlBackground() {
+        return container;
+    }
 }

@@ -1,6 +1,16 @@
 package com.server.auditor.ssh.client.fragments.terminals
 
 import android.app.Application
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
@@ -11,6 +21,7 @@ import app.vaults.selector.VaultAccess
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.connections.Connection
+import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
 import com.server.auditor.ssh.client.navigation.ui.compose.OptionsItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionTabBarItem
@@ -20,16 +31,22 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 import com.valmenex.termius.libtermius.LoopbackSshServer
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import connections.presentation.GridItemContent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import theme.AppTheme
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
@@ -41,7 +58,11 @@ import javax.crypto.spec.SecretKeySpec
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1600dp")
 class ManageOpenSessionsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val ours = CopyOnWriteArrayList<Int>()
 
@@ -174,6 +195,53 @@ class ManageOpenSessionsTest {
             assertEquals(server.port(), host.safeSshProperties.port)
             LoopbackSshServer.waitFor("base mode after the action") {
                 if (model.actionMode.value == ActionModeState.BaseMode.INSTANCE) true else null
+            }
+            SessionManager.getInstance().disconnectTerminalSession(ours[0])
+            LoopbackSshServer.waitFor("the session closed") { if (SessionManager.getInstance().getTerminalSession(ours[0]) == null) true else null }
+        }
+    }
+
+    /**
+     * The connections screen's cells (GridItemContent over the view model's sessions): an open
+     * session's cell opens its terminal; a long press selects it; in action mode a tap deselects it
+     * and opens nothing.
+     */
+    @Test
+    fun openSessionCellOpensOrSelects() {
+        LoopbackSshServer(null).use { server ->
+            connect(ServiceContainer.getInstance().hostMapper2.getHostById(server.saveHost(LoopbackSshServer.PASSWORD, true))!!, "cell")
+            val model = newModel()
+            val title = (LoopbackSshServer.waitFor("the session in the list") { model.listed(ours[0]) }!!.connectionStyle as ConnectionTabBarItem).title
+            val app = ApplicationProvider.getApplicationContext<Application>()
+
+            // The grid as the connections screen shows it, in the program's theme, in place of the
+            // home screen (the screen itself waits in src/pending).
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                scenario.onActivity { activity ->
+                    activity.setContent {
+                        AppTheme {
+                            val items by model.activeConnections.collectAsState()
+                            val actionMode by model.actionMode.collectAsState()
+                            Column {
+                                items.forEach { GridItemContent(it, actionMode is ActionModeState.ActionMode) { id -> model.onSelectConnectionId(id) } }
+                            }
+                        }
+                    }
+                }
+                compose.waitForIdle()
+                while (shadowOf(app).nextStartedActivity != null) Unit
+
+                compose.onNodeWithText(title).performClick()
+                compose.waitForIdle()
+                assertEquals("com.server.auditor.ssh.client.ssh.terminal.TerminalActivity", shadowOf(app).nextStartedActivity?.component?.className)
+
+                compose.onNodeWithText(title).performTouchInput { longClick() }
+                compose.waitUntil(5000) { model.actionMode.value is ActionModeState.ActionMode }
+                assertEquals(1, (model.actionMode.value as ActionModeState.ActionMode).selected)
+
+                compose.onNodeWithText(title).performClick()
+                compose.waitUntil(5000) { model.actionMode.value == ActionModeState.BaseMode.INSTANCE }
+                assertNull(shadowOf(app).nextStartedActivity)
             }
             SessionManager.getInstance().disconnectTerminalSession(ours[0])
             LoopbackSshServer.waitFor("the session closed") { if (SessionManager.getInstance().getTerminalSession(ours[0]) == null) true else null }

@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
+import androidx.compose.ui.graphics.Color
+import app.meltaren.MeltaRen
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 
 /**
@@ -9,6 +11,20 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 open class ConnectionStyle(val connection: TypedSessionId) {
 
     val connectionId: TypedSessionId get() = connection
+
+    // What the connections screen's cells show (a tab item has them all).
+    open val typedSessionId: TypedSessionId get() = connection
+    open val title: String get() = ""
+    open val icon: MeltaRen? get() = null
+
+    /** The session's accent colour, packed, as the Java cells read it. */
+    open fun getPrimaryColor(): Long = Color.Unspecified.value.toLong()
+
+    /** The session's terminal background, packed. */
+    open fun getBackgroundColor(): Long = Color.Unspecified.value.toLong()
+
+    /** The session's text colour, packed. */
+    open fun getContentColor(): Long = Color.Unspecified.value.toLong()
 
     override fun equals(other: Any?): Boolean =
         other is ConnectionStyle && other.javaClass == javaClass && other.connection == connection

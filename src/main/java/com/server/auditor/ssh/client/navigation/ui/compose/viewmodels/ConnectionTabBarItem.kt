@@ -9,10 +9,10 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
  * connections screen lists the same items.
  */
 data class ConnectionTabBarItem(
-    val title: String,
+    override val title: String,
     val description: String,
-    val typedSessionId: TypedSessionId,
-    val icon: MeltaRen,
+    override val typedSessionId: TypedSessionId,
+    override val icon: MeltaRen,
     val colorSchemeName: String,
     val foregroundColor: Color,
     val backgroundColor: Color,
@@ -21,4 +21,10 @@ data class ConnectionTabBarItem(
     val isSelected: Boolean,
 ) : ConnectionStyle(typedSessionId) {
     val subtitle: String get() = description
+
+    override fun getPrimaryColor(): Long = accentColor.value.toLong()
+
+    override fun getBackgroundColor(): Long = backgroundColor.value.toLong()
+
+    override fun getContentColor(): Long = foregroundColor.value.toLong()
 }

@@ -1,18 +1,18 @@
 package connections.presentation;
 
-import a0.Arrangement;
-import a0.BoxKt;
-import a0.BoxScopeInstance;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
-import a0.n3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
 
-import a3.ContentScale;
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -27,63 +27,63 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
-import b1.SurfaceKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.valmenex.terminal.view.TerminalPreviewView;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import h0.RoundedCornerShape;
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import k2.AndroidImageBitmap_androidKt;
-import k2.Color;
-import k2.ColorFilter;
-import k2.ColorKt;
-import k2.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
-import k4.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import m4.DrawableKt;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import theme.ThemeColors;
 
-import u.BackgroundKt;
-import u.ImageKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ImageKt;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose list cell for one connection: an optional live terminal preview on top, then a row with
@@ -108,10 +108,10 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                                                                    final int changed,
                                                                    final int defaults) {
         int dirty = changed;
-        Intrinsics.g(itemData, "itemData");
-        Intrinsics.g(onClickAction, "onClickAction");
-        Intrinsics.g(onCloseClick, "onCloseClick");
-        Intrinsics.g(onSelectAction, "onSelectAction");
+        Intrinsics.checkNotNullParameter(itemData, "itemData");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
+        Intrinsics.checkNotNullParameter(onSelectAction, "onSelectAction");
         Composer cellComposer = composer.g(226128059);
         // A slot only gets compared when the caller left its two bits at zero. For itemData that
         // yields 4 when it changed and 2 when it is the same. The later slots follow the same
@@ -185,7 +185,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
             }
             // The long press always selects. The single tap goes through onCellClick and depends
             // on the selection and lock state.
-            Modifier clickableModifier = ClickableKt.v(clippedModifier, false, null, null, null, onLongClick, null, false, null,
+            Modifier clickableModifier = ClickableKt.combinedClickable_hoGz1lA$default(clippedModifier, false, null, null, null, onLongClick, null, false, null,
                     (Function0) clickValue, 239, null);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.i();
@@ -246,7 +246,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                     updateValue = (Function1) view -> updateTerminalPreview(itemData, (TerminalPreviewView) view);
                     cellComposer.t(updateValue);
                 }
-                AndroidView_androidKt.a(previewFactory, previewModifier, (Function1) updateValue, cellComposer, 6, 0);
+                AndroidView_androidKt.AndroidView(previewFactory, previewModifier, (Function1) updateValue, cellComposer, 6, 0);
             } else {
                 cellComposer.W(-569595043);
             }
@@ -301,7 +301,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
             // Weight 1 lets the text column take whatever width is left after the fixed 34dp icon,
             // the spacers and the close button. Both text lines are limited to one line with
             // overflow.b(), so long titles stay within that width.
-            Modifier textColumnModifier = n3_2.c(rowScopeInstance, modifierCompanion, 1.0f, false, 2, null);
+            Modifier textColumnModifier = RowScope.c(rowScopeInstance, modifierCompanion, 1.0f, false, 2, null);
             MeasurePolicy textColumnPolicy = ColumnKt.a(arrangement.i(), alignment.k(), cellComposer, 0);
             int textColumnKeyHash = Long.hashCode(ComposablesKt.b(cellComposer, 0));
             CompositionLocalMap textColumnLocalMap = cellComposer.r();
@@ -407,7 +407,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                 Updater.g(boxUpdater, companion.a());
                 Updater.i(boxUpdater, boxMaterialized, companion.e());
                 BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-                ImageVector closeIcon = x0.e_2.a(v0.a_2.a.a());
+                ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt.a(androidx.compose.material.icons.Icons.INSTANCE.getDefault());
                 long closeTint;
                 if (itemData.getTypedSessionId() instanceof TypedSessionId.Terminal) {
                     cellComposer.W(-1503461902);
@@ -468,7 +468,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
     }
 
     private static final TerminalPreviewView createTerminalPreview(Context it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new TerminalPreviewView(it);
     }
 
@@ -477,7 +477,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
      * binds the session id and marks the view as attached before requesting layout.
      */
     private static final Unit updateTerminalPreview(ConnectionStyle itemData, TerminalPreviewView terminalPreview) {
-        Intrinsics.g(terminalPreview, "terminalPreview");
+        Intrinsics.checkNotNullParameter(terminalPreview, "terminalPreview");
         terminalPreview.setPadding(0, 0, 0, 0);
         terminalPreview.setTerminalSessionId(itemData.getTypedSessionId().getSessionId());
         terminalPreview.setAttachedView(true);
@@ -545,7 +545,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             if (isSelectable) {
                 composer.W(1035453721);
-                ImageVector checkIcon = x0.c_2.a(v0.a_2.a.a());
+                ImageVector checkIcon = androidx.compose.material.icons.filled.CheckKt.a(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                 long checkTint = ColorTokens.getPaletteK();
                 IconKt.e(checkIcon, null, SizeKt.p(modifierCompanion, Dp.m(18)), checkTint, composer, 3504, 0);
                 composer.Q();
@@ -556,10 +556,10 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                 // The bitmap is cached on the drawable resource id together with the theme.
                 // Re-rasterising only when either changes avoids decoding the drawable on every
                 // recomposition.
-                boolean bitmapChanged = composer.c(itemData.getIcon().getDrawableResId()) | composer.V(theme);
+                boolean bitmapChanged = composer.c(itemData.getIcon().getIconResId()) | composer.V(theme);
                 Object bitmapValue = composer.C();
                 if (bitmapChanged || bitmapValue == Composer.Companion.a()) {
-                    Drawable drawable = ResourcesCompat.f(resources, itemData.getIcon().getDrawableResId(), theme);
+                    Drawable drawable = ResourcesCompat.f(resources, itemData.getIcon().getIconResId(), theme);
                     // A drawable that cannot be resolved stores null in the cache. The icon area
                     // then stays empty instead of failing, and it is retried only when the id or
                     // theme changes.
@@ -579,7 +579,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                     composer.W(1036163621);
                     ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.c(iconBitmap);
                     ColorFilter tint = ColorFilter.Companion.b(ColorFilter.Companion, itemData.getContentColor(), 0, 2, null);
-                    ContentScale contentScale = ContentScale.Companion.b();
+                    ContentScale contentScale = ContentScale.Companion.getFit();
                     ImageKt.g(imageBitmap, null, SizeKt.p(PaddingKt.n(modifierCompanion, Dp.m(10)), Dp.m(34)), null,
                             contentScale, 0.0f, tint, 0, composer, 25008, 168);
                     composer.Q();
@@ -614,7 +614,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
         // OR-ing 1 into changed sets the force bit, so a restarted cell always recomposes its body
         // instead of skipping.
         SelectableTerminalConnectionsListCell(itemData, isSelectable, isLocked, onClickAction, onCloseClick, onSelectAction,
-                modifier, composer, g4_2.a(changed | 1), defaults);
+                modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

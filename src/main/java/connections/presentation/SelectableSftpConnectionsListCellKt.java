@@ -21,77 +21,77 @@ import brushes.BrushFactory;
 
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import draw.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import drawable.DrawableKt;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import foundation.BackgroundKt;
-import foundation.ImageKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ImageKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import graphics.AndroidImageBitmap_androidKt;
-import graphics.Color;
-import graphics.ColorFilter;
-import graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import app.meltaren.MeltaRen;
 
 import app.icons.IconPack;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.BoxScopeInstance;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.PaddingKt;
-import layout.RowKt;
-import layout.RowScope;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.IconKt;
-import material.SurfaceKt;
-import material.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
-import measure.ContentScale;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import shape.RoundedCornerShape;
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import app.hostinfo.FolderShapes;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import style.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
 import app.theme.colors.ColorTokens;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import x0.c_2;
-import x0.e_2;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.material.icons.filled.CloseKt;
 
 public abstract class SelectableSftpConnectionsListCellKt {
     public static final void SelectableSftpConnectionsListCell(String title, TypedSessionId.Sftp connectionId,
@@ -100,11 +100,11 @@ public abstract class SelectableSftpConnectionsListCellKt {
             int defaults) {
         // Bit flags tracking which parameters changed since the last composition
         int dirty = changed;
-        Intrinsics.g(connectionId, "connectionId");
-        Intrinsics.g(meltaRen, "meltaRen");
-        Intrinsics.g(onSelectAction, "onSelectAction");
-        Intrinsics.g(onClickAction, "onClickAction");
-        Intrinsics.g(onCloseClick, "onCloseClick");
+        Intrinsics.checkNotNullParameter(connectionId, "connectionId");
+        Intrinsics.checkNotNullParameter(meltaRen, "meltaRen");
+        Intrinsics.checkNotNullParameter(onSelectAction, "onSelectAction");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
         Composer cellComposer = composer.g(1290044005);
         int titleDefaulted = defaults & 1;
         String text;
@@ -203,7 +203,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             }
             // The selection callback is wired as the long-click handler while the combined tap
             // logic is the normal click handler.
-            Modifier clickableModifier = ClickableKt.v(clipped, false, null, null, null, onLongClick, null, false,
+            Modifier clickableModifier = ClickableKt.combinedClickable_hoGz1lA$default(clipped, false, null, null, null, onLongClick, null, false,
                     null, (Function0) clickCallback, 239, null);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.i();
@@ -236,10 +236,10 @@ public abstract class SelectableSftpConnectionsListCellKt {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Alignment.Vertical centerVertically = alignment.i();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowBackground = SizeKt.h(BackgroundKt.c(modifierCompanion,
+            Modifier rowBackground = SizeKt.h(BackgroundKt.b(modifierCompanion,
                     BrushFactory.createGradient(ColorTokens.getPaletteK(), ColorTokens.getGradientEnd(), cellComposer,
                             54),
-                    rowShape), 0.0F, 1, null);
+                    rowShape, 0.0F, 4, null), 0.0F, 1, null);
             float spacing = 10;
             Modifier rowModifier = PaddingKt.n(rowBackground, Dp.m(spacing));
             MeasurePolicy rowPolicy = RowKt.b(arrangement.h(), centerVertically, cellComposer, 48);
@@ -350,7 +350,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
                 Updater.g(boxUpdater, nodeCompanion.a());
                 Updater.i(boxUpdater, boxMaterialized, nodeCompanion.e());
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-                ImageVector closeIcon = e_2.a(Icons.INSTANCE.a());
+                ImageVector closeIcon = CloseKt.a(Icons.INSTANCE.getDefault());
                 long closeTint = theme.getColors(cellComposer, 6).getSecondaryText();
                 IconKt.e(closeIcon, null, SizeKt.p(modifierCompanion, Dp.m(15)), closeTint, cellComposer, 432, 0);
                 cellComposer.v();
@@ -409,7 +409,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Bitmap bitmap = null;
             Modifier clippedBox = ClipKt.a(SizeKt.f(modifierCompanion, 0.0F, 1, null),
-                    FolderShapes.getShapeFactory());
+                    FolderShapes.getFolderOutlineShape());
             // This lambda lives in its own restart scope, so it compares its captured values
             // directly instead of relying on the outer dirty bits.
             boolean invalid = composer.V(onSelectAction) | composer.V(connectionId);
@@ -460,7 +460,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             IconKt.e(folderIcon, null, folderModifier, folderTint, composer, 432, 0);
             if (isSelected) {
                 composer.W(-57168303);
-                ImageVector checkIcon = c_2.a(Icons.INSTANCE.a());
+                ImageVector checkIcon = CheckKt.a(Icons.INSTANCE.getDefault());
                 long checkTint = ColorTokens.getPaletteK();
                 IconKt.e(checkIcon, null, SizeKt.p(modifierCompanion, Dp.m(18)), checkTint, composer, 3504, 0);
                 composer.Q();
@@ -492,7 +492,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
                     ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.c(iconBitmap);
                     ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.Companion,
                             meltaRen.getBackgroundColor(), 0, 2, null);
-                    ContentScale contentScale = ContentScale.Companion.b();
+                    ContentScale contentScale = ContentScale.Companion.getFit();
                     // Padding of 11 dp top, 10 dp sides and 9 dp bottom insets the host image
                     // inside the 34 dp folder shape.
                     float topPadding = Dp.m(11);

@@ -1,17 +1,17 @@
 package connections.presentation;
 
-import a0.Arrangement;
-import a0.BoxKt;
-import a0.BoxScopeInstance;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.RowKt;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
-import a0.n3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -26,51 +26,52 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
+import theme.ThemeColors;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
-import b1.SurfaceKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import h0.RoundedCornerShape;
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import k2.Color;
+import androidx.compose.ui.graphics.Color;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import portforwarding.PortForwardingType;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose list cell for one port-forwarding session: a rounded card holding a row with a rule-type
@@ -98,10 +99,10 @@ public abstract class PortForwardingConnectionsListCell {
             int changed,
             int defaultMask) {
         int changedFlags = changed;
-        Intrinsics.g(sessionId, "sessionId");
-        Intrinsics.g(onSelectAction, "onSelectAction");
-        Intrinsics.g(onClickAction, "onClickAction");
-        Intrinsics.g(onCloseClick, "onCloseClick");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(onSelectAction, "onSelectAction");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
         Composer cellComposer = composer.g(-2087774140);
         // An omitted hostName gets the fixed "same" flag 6, so the composer never compares it. The
         // "" default itself is applied only inside the composing branch.
@@ -204,7 +205,7 @@ public abstract class PortForwardingConnectionsListCell {
                         onClickAction);
                 cellComposer.t(clickAction);
             }
-            Modifier clickableModifier = ClickableKt.v(clippedModifier, false, null, null, null, onLongClick, null,
+            Modifier clickableModifier = ClickableKt.combinedClickable_hoGz1lA$default(clippedModifier, false, null, null, null, onLongClick, null,
                     false, null, (Function0) clickAction, 239, null);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.i();
@@ -239,7 +240,7 @@ public abstract class PortForwardingConnectionsListCell {
             Alignment.Vertical centerVertically = alignment.i();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rowBackground = SizeKt.h(BackgroundKt.c(modifierCompanion,
-                    br.a_2.b(ColorTokens.getBaseColor(), ColorTokens.getAlternateColor(), cellComposer, 54), rowShape),
+                    ThemeColors.pick(ColorTokens.getBaseColor(), ColorTokens.getAlternateColor(), cellComposer, 54), rowShape),
                     0.0F, 1, null);
             float spacing = 10;
             Modifier rowModifier = PaddingKt.n(rowBackground, Dp.m(spacing));
@@ -276,7 +277,7 @@ public abstract class PortForwardingConnectionsListCell {
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(spacing)), cellComposer, 6);
             // Weight 1 lets the text column take all width left between the badge and the close
             // button. That way long titles ellipsize instead of pushing the button out.
-            Modifier textColumnModifier = n3_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null);
+            Modifier textColumnModifier = RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null);
             MeasurePolicy textColumnPolicy = ColumnKt.a(arrangement.i(), alignment.k(), cellComposer, 0);
             int textColumnKeyHash = Long.hashCode(ComposablesKt.b(cellComposer, 0));
             CompositionLocalMap textColumnLocals = cellComposer.r();
@@ -355,7 +356,7 @@ public abstract class PortForwardingConnectionsListCell {
                 Updater.g(closeUpdater, uiNode.a());
                 Updater.i(closeUpdater, closeMaterialized, uiNode.e());
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-                ImageVector closeIcon = x0.e_2.a(Icons.INSTANCE.a());
+                ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt.a(Icons.INSTANCE.getDefault());
                 long closeTint = theme.getColors(cellComposer, 6).getTextSecondary();
                 IconKt.e(closeIcon, null, SizeKt.p(modifierCompanion, Dp.m(15)), closeTint, cellComposer, 432, 0);
                 cellComposer.v();
@@ -427,7 +428,7 @@ public abstract class PortForwardingConnectionsListCell {
             } else {
                 composer.W(685266776);
                 composer.Q();
-                background = ColorTokens.getIconBackground();
+                background = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIconBackground();
             }
             Modifier backgroundModifier = BackgroundKt.c(fillModifier, background, RoundedCornerShapeKt.c(Dp.m(10)));
             // Unlike the parent cell, this compares the values directly because the lambda gets no
@@ -466,7 +467,7 @@ public abstract class PortForwardingConnectionsListCell {
             BoxKt.b(SizeKt.p(modifierCompanion, Dp.m(34)), composer, 6);
             if (isSelected) {
                 composer.W(-215073614);
-                ImageVector selectedIcon = x0.c_2.a(Icons.INSTANCE.a());
+                ImageVector selectedIcon = androidx.compose.material.icons.filled.CheckKt.a(Icons.INSTANCE.getDefault());
                 long iconTint = ColorTokens.getBaseColor();
                 IconKt.e(selectedIcon, null, SizeKt.p(modifierCompanion, Dp.m(18)), iconTint, composer, 3504, 0);
                 composer.Q();

@@ -1,14 +1,16 @@
 package connections.presentation;
 
-import a0.e0_2;
-import a0.i0_2;
-import a0.i_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.unit.Dp;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -18,43 +20,43 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.HostListItemCellKt;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import java.util.List;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import zv.a_2;
-import zv.l_2;
-import zv.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the recent-connections card: a title, a message and one cell per item, with fixed 10 dp
  * gaps between them. An empty list emits nothing, so the modifier is then never applied.
  */
 public abstract class RecentConnectionsSectionKt {
-    public static final void recentConnectionsSection(final List<GroupHostItemData> items, final l_2 onRecentConnectionClick, final l_2 onHostClick, m_2 modifier, Composer composer, int changed, int defaults) {
+    public static final void recentConnectionsSection(final List<GroupHostItemData> items, final Function1 onRecentConnectionClick, final Function1 onHostClick, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty;
-        m_2 resolvedModifier;
-        t_2.g(items, "items");
-        t_2.g(onRecentConnectionClick, "onRecentConnectionClick");
-        t_2.g(onHostClick, "onHostClick");
+        Modifier resolvedModifier;
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onRecentConnectionClick, "onRecentConnectionClick");
+        Intrinsics.checkNotNullParameter(onHostClick, "onHostClick");
         Composer currentComposer = composer.g(1671044079);
         // Each parameter owns a bit group in changed: 6 for items, 48 and 384 for the two
         // callbacks, 3072 for the modifier. A group is rechecked only when the caller left it
@@ -85,7 +87,7 @@ public abstract class RecentConnectionsSectionKt {
         // only if nothing changed and bit 1 does not force it.
         if (currentComposer.p((dirty & 1171) != 1170, dirty & 1)) {
             if ((defaults & 8) != 0) {
-                resolvedModifier = m_2.a_5;
+                resolvedModifier = Modifier.Companion;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(1671044079, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.ConnectionsRecentConnectionsSection (ConnectionsRecentConnectionsSection.kt:32)");
@@ -97,20 +99,20 @@ public abstract class RecentConnectionsSectionKt {
                 currentComposer.Q();
             } else {
                 currentComposer.W(-891492189);
-                i_2.n_2 verticalArrangement = i_2.a.i();
-                c_2.b_2 horizontalAlignment = c_2.a.k();
-                m_2 paddedModifier = y2_2.n(resolvedModifier, y3.h_2.m(10));
+                Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.i();
+                Alignment.Horizontal horizontalAlignment = Alignment.Companion.k();
+                Modifier paddedModifier = PaddingKt.n(resolvedModifier, Dp.m(10));
                 ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
                 // Order matters: outer 10 dp padding, then the rounded 16 dp background, then 15
                 // dp inner padding. The inner padding sits inside the colored card and the outer
                 // one outside it.
-                m_2 columnModifier = y2_2.n(d_2.y(u.i_2.c(paddedModifier, extendedMaterialTheme.getColors(currentComposer, 6).p(), g_2.c(y3.h_2.m(16))), null, false, 3, null), y3.h_2.m(15));
-                s0_2 measurePolicy = e0_2.a(verticalArrangement, horizontalAlignment, currentComposer, 54);
+                Modifier columnModifier = PaddingKt.n(SizeKt.y(BackgroundKt.c(paddedModifier, extendedMaterialTheme.getColors(currentComposer, 6).getCardBackground(), RoundedCornerShapeKt.c(Dp.m(16))), null, false, 3, null), Dp.m(15));
+                MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, currentComposer, 54);
                 int compositeKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
                 CompositionLocalMap localMap = currentComposer.r();
-                m_2 materializedModifier = j_2.e(currentComposer, columnModifier);
-                ComposeUiNode.Companion uiNode = ComposeUiNode.i_4;
-                a_2 nodeFactory = uiNode.b();
+                Modifier materializedModifier = ComposedModifierKt.e(currentComposer, columnModifier);
+                ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+                Function0 nodeFactory = uiNode.b();
                 // A layout node may only be emitted inside an applier that accepts it.
                 if (currentComposer.j() == null) {
                     ComposablesKt.d();
@@ -129,17 +131,17 @@ public abstract class RecentConnectionsSectionKt {
                 Updater.i(updater, compositeKeyHash, uiNode.c());
                 Updater.g(updater, uiNode.a());
                 Updater.i(updater, materializedModifier, uiNode.e());
-                i0_2 columnScope = i0_2.a;
-                String title = h3.h_2.b(R.string.recent_connections, currentComposer, 6);
-                f4_2 titleStyle = extendedMaterialTheme.getTypography(currentComposer, 6).s();
-                long titleColor = extendedMaterialTheme.getColors(currentComposer, 6).y();
-                m_2.a_2 companion = m_2.a_5;
-                pg_2.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, currentComposer, 0, 0, 131066);
-                q3_2.a(d_2.i(companion, y3.h_2.m(10)), currentComposer, 6);
-                String message = h3.h_2.b(R.string.nes_connections_recent_connections_message, currentComposer, 6);
-                f4_2 messageStyle = extendedMaterialTheme.getTypography(currentComposer, 6).a();
-                pg_2.j(message, null, extendedMaterialTheme.getColors(currentComposer, 6).z(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, currentComposer, 0, 0, 131066);
-                q3_2.a(d_2.i(companion, y3.h_2.m(10)), currentComposer, 6);
+                ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+                String title = androidx.compose.ui.res.StringResources_androidKt.b(R.string.recent_connections, currentComposer, 6);
+                TextStyle titleStyle = extendedMaterialTheme.getTypography(currentComposer, 6).getSubtitle1();
+                long titleColor = extendedMaterialTheme.getColors(currentComposer, 6).getTextPrimary();
+                Modifier.Companion companion = Modifier.Companion;
+                TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, currentComposer, 0, 0, 131066);
+                SpacerKt.a(SizeKt.i(companion, Dp.m(10)), currentComposer, 6);
+                String message = androidx.compose.ui.res.StringResources_androidKt.b(R.string.nes_connections_recent_connections_message, currentComposer, 6);
+                TextStyle messageStyle = extendedMaterialTheme.getTypography(currentComposer, 6).getBody2();
+                TextKt.j(message, null, extendedMaterialTheme.getColors(currentComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, currentComposer, 0, 0, 131066);
+                SpacerKt.a(SizeKt.i(companion, Dp.m(10)), currentComposer, 6);
                 currentComposer.W(1720377005);
                 int size = items.size();
                 for (int index = 0; index < size; index++) {
@@ -149,17 +151,17 @@ public abstract class RecentConnectionsSectionKt {
                     Object onItemClick = currentComposer.C();
                     // The lambda captures the index, so a cached handler from another position
                     // must not be reused.
-                    if (invalid || onItemClick == Composer.a.a()) {
+                    if (invalid || onItemClick == Composer.Companion.a()) {
                         final int itemIndex = index;
-                        onItemClick = (p_2) (obj, obj2) -> recentConnectionsSection$lambda$6$lambda$5(items, itemIndex, onHostClick, onRecentConnectionClick, (String) obj, (Long) obj2);
+                        onItemClick = (Function2) (obj, obj2) -> recentConnectionsSection$lambda$6$lambda$5(items, itemIndex, onHostClick, onRecentConnectionClick, (String) obj, (Long) obj2);
                         currentComposer.t(onItemClick);
                     }
-                    HostListItemCellKt.HostListItemCell(groupHostItemData, (p_2) onItemClick, null, currentComposer, 0, 4);
+                    HostListItemCellKt.HostListItemCell(groupHostItemData, (Function2) onItemClick, null, currentComposer, 0, 4);
                     // A spacer follows every item except the last. With 3 items, spacers come
                     // after indices 0 and 1 only.
-                    if (index < mv.v_2.q(items)) {
+                    if (index < kotlin.collections.CollectionsKt.getLastIndex(items)) {
                         currentComposer.W(-281928308);
-                        q3_2.a(d_2.i(m_2.a_5, y3.h_2.m(10)), currentComposer, 6);
+                        SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(10)), currentComposer, 6);
                         currentComposer.Q();
                     } else {
                         currentComposer.W(-284818190);
@@ -180,7 +182,7 @@ public abstract class RecentConnectionsSectionKt {
         // arguments.
         ScopeUpdateScope endScope = currentComposer.k();
         if (endScope != null) {
-            final m_2 finalModifier = resolvedModifier;
+            final Modifier finalModifier = resolvedModifier;
             endScope.a((nextComposer, force) -> {
                 return recentConnectionsSection$lambda$7(items, onRecentConnectionClick, onHostClick, finalModifier, changed, defaults, (Composer) nextComposer, (Integer) force);
             });
@@ -188,21 +190,21 @@ public abstract class RecentConnectionsSectionKt {
     }
 
     // Host entries open the host; every other entry reopens the recent connection.
-    private static final m0_2 recentConnectionsSection$lambda$6$lambda$5(List list, int index, l_2 onHostClick, l_2 onRecentConnectionClick, String title, long id) {
-        t_2.g(title, "<unused var>");
-        if (t_2.c(((GroupHostItemData) list.get(index)).getItemType(), "HOST_ITEM_TYPE")) {
+    private static final Unit recentConnectionsSection$lambda$6$lambda$5(List list, int index, Function1 onHostClick, Function1 onRecentConnectionClick, String title, long id) {
+        Intrinsics.checkNotNullParameter(title, "<unused var>");
+        if (Intrinsics.areEqual(((GroupHostItemData) list.get(index)).getItemType(), "HOST_ITEM_TYPE")) {
             onHostClick.invoke(Long.valueOf(id));
         } else {
             onRecentConnectionClick.invoke(Long.valueOf(id));
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The restart call sets bit 1 in changed, forcing the body to run instead of skipping.
      */
-    private static final m0_2 recentConnectionsSection$lambda$7(List list, l_2 onRecentConnectionClick, l_2 onHostClick, m_2 modifier, int changed, int defaults, Composer composer, int force) {
+    private static final Unit recentConnectionsSection$lambda$7(List list, Function1 onRecentConnectionClick, Function1 onHostClick, Modifier modifier, int changed, int defaults, Composer composer, int force) {
         recentConnectionsSection(list, onRecentConnectionClick, onHostClick, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 }
