@@ -66,12 +66,14 @@ class SortPreferences(
     }
 
     companion object {
+        @get:JvmName("getPackageComparators")
         val PACKAGE_COMPARATORS: Map<TermiusSortType, Comparator<PackageItem>> = mapOf(
             TermiusSortType.ByNameAscending to compareBy<PackageItem, String>(String.CASE_INSENSITIVE_ORDER) { it.label ?: "" },
             TermiusSortType.ByNameDescending to compareByDescending<PackageItem, String>(String.CASE_INSENSITIVE_ORDER) { it.label ?: "" },
             TermiusSortType.ByDateAscending to compareBy { it.id },
             TermiusSortType.ByDateDescending to compareByDescending { it.id },
         )
+        @get:JvmName("getSnippetComparators")
         val SNIPPET_COMPARATORS: Map<TermiusSortType, Comparator<SnippetItem>> = mapOf(
             TermiusSortType.ByNameAscending to compareBy<SnippetItem, String>(String.CASE_INSENSITIVE_ORDER) {
                 // Snippets without a title sort by their script text, and by "" when both are

@@ -30,6 +30,11 @@ public final /* data */ class RensaZaContent {
                  (i & 8) != 0 ? TermiusSortType.ByNameAscending : sortType);
     }
 
+    /** Every part at its default: no sections, the panel still loading, sorted by name. */
+    public RensaZaContent() {
+        this(null, null, null, null, 15, null);
+    }
+
     public final TerminalSnippetsEmptyReason getEmptyReason() {
         return this.emptyReason;
     }

@@ -48,6 +48,10 @@ public final class VaultsFilter {
         return create();
     }
 
+    public static boolean isAccessible(VaultKeyId entityVaultKeyId, boolean shared) {
+        return Companion.isAccessible(entityVaultKeyId, shared);
+    }
+
     private final VaultRepository vaultsRepository;
     private final ServiceContainer saFactory;
 

@@ -20,6 +20,8 @@ import sessionstate.SessionStatus
 
 import app.history.model.HistoryScreenAction
 import com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain.TerminalHistoryPanelViewModel
+import com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain.RensaZaPanelViewModel
+import panelactions.ScreenAction
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
 
 class TerminalActivity : AppCompatActivity() {
@@ -27,6 +29,8 @@ class TerminalActivity : AppCompatActivity() {
     private val terminalViewModel: TerminalViewModel by viewModels()
 
     private val historyPanelViewModel: TerminalHistoryPanelViewModel by viewModels()
+
+    private val snippetsPanelViewModel: RensaZaPanelViewModel by viewModels()
 
     /**
      * The session the screen was opened for ("parameter_history") becomes the selected tab, which the
@@ -44,6 +48,15 @@ class TerminalActivity : AppCompatActivity() {
                 when (action) {
                     is HistoryScreenAction.Execute -> currentSession()?.sendChars((action.command + "\r").toCharArray())
                     is HistoryScreenAction.Paste -> currentSession()?.sendChars(action.command.toCharArray())
+                    else -> Unit
+                }
+            }
+        }
+        lifecycleScope.launch {
+            snippetsPanelViewModel.screenActionFlow.collect { action ->
+                when (action) {
+                    is ScreenAction.ExecuteSnippet -> onExecuteSnippet(action.snippet, SnippetSourceOrigin.SNIPPETS_PANEL)
+                    is ScreenAction.PasteSnippet -> onPasteSnippet(action.snippet, SnippetSourceOrigin.SNIPPETS_PANEL)
                     else -> Unit
                 }
             }

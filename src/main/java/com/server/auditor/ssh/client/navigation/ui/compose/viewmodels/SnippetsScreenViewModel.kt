@@ -79,4 +79,7 @@ class SnippetsScreenViewModel : ViewModel() {
         shownSnippets.forEach { items.add(SnippetsPackagesAdapter.AdapterItem(it)) }
         return items
     }
+
+    /** One search's rows (headers, packages, snippets) with the query and whether the open package's vault may be edited. */
+    data class ScreenContent(val adapterItems: List<SnippetsPackagesAdapter.AdapterItem>, val searchText: String, val packageId: Long, val editable: Boolean?)
 }

@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.models.PackageItem;
 import com.server.auditor.ssh.client.models.SnippetItem;
 import com.server.auditor.ssh.client.ui.terminalsnippets.data.TerminalSnippetsEmptyReason;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 import app.ssh.SearchHighlights;
 
@@ -93,7 +94,7 @@ public final class RensaZaListBuilder {
      * falls back to the script's first line. Edit permission is looked up by vault key id and
      * counts as false when that id is absent.
      */
-    private final TerminalSnippetItem toSnippetUi(SnippetItem snippetItem, List<String> list, Map<Long, ? extends Boolean> map) {
+    private final TerminalSnippetItem toSnippetUi(SnippetItem snippetItem, List<String> list, Map<VaultKeyId, ? extends Boolean> map) {
         String displayTitle;
         String script = snippetItem.getScript();
         if (script == null) {
@@ -103,7 +104,7 @@ public final class RensaZaListBuilder {
         String joinedScript = SequencesKt.joinToString$default(lines, " ", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, value -> trimValue((String) value), 30, (Object) null);
         String title = snippetItem.getTitle();
         if (title.length() == 0) {
-            displayTitle = (String) SequencesKt.w(lines);
+            displayTitle = (String) SequencesKt.firstOrNull(lines);
             if (displayTitle == null) {
                 displayTitle = "";
             }
@@ -129,7 +130,7 @@ public final class RensaZaListBuilder {
      * nothing and keeps each package's own expanded state. An active search expands every section
      * shown.
      */
-    public final RensaZaContent buildListState(List<PackageItem> allPackages, List<SnippetItem> allSnippets, Set<Long> expandedPackageIds, String searchQuery, TermiusSortType sortType, Map<Long, ? extends Boolean> vaultsEditPermissions) {
+    public final RensaZaContent buildListState(List<PackageItem> allPackages, List<SnippetItem> allSnippets, Set<Long> expandedPackageIds, String searchQuery, TermiusSortType sortType, Map<VaultKeyId, ? extends Boolean> vaultsEditPermissions) {
         Intrinsics.checkNotNullParameter(allPackages, "allPackages");
         Intrinsics.checkNotNullParameter(allSnippets, "allSnippets");
         Intrinsics.checkNotNullParameter(expandedPackageIds, "expandedPackageIds");
@@ -141,7 +142,7 @@ public final class RensaZaListBuilder {
         ArrayList limitedParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator partIterator = parts.iterator();
         while (partIterator.hasNext()) {
-            limitedParts.add(StringsKt.y1((String) partIterator.next(), 30));
+            limitedParts.add(StringsKt.take((String) partIterator.next(), 30));
         }
         ArrayList nonEmptyParts = new ArrayList();
         for (Object part : limitedParts) {

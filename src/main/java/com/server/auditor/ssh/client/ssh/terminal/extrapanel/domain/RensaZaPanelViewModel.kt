@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage as AppStorage
 import com.server.auditor.ssh.client.interactors.snippets.SnippetRemover
 import com.server.auditor.ssh.client.interactors.snippets.SnippetVariablesInteractor
 import com.server.auditor.ssh.client.models.SnippetItem
@@ -27,7 +27,7 @@ import app.rensaza.model.RensaZaContent
 import app.sync.SnippetsRepository
 import app.sync.SortPreferences
 import rensaza.RensaZaListBuilder
-import rensaza.RensaZaSearchState
+import rensaza.RensaZaSearchStateHolder as RensaZaSearchState
 import app.connections.VaultRepository
 
 class RensaZaPanelViewModel : ViewModel() {
@@ -36,18 +36,18 @@ class RensaZaPanelViewModel : ViewModel() {
     private val snippetsSortTypeRepository = SortPreferences()
     private val getSnippetsScreenItemsUseCase = SnippetsRepository(
         snippetDBAdapter = ServiceContainer.getInstance().snippetDBAdapter,
-        packageDBAdapter = ServiceContainer.getInstance().snippetPackageDBAdapter,
-        cacheDispatcher = ServiceLocator.cacheDispatcher,
-        postFilter = VaultsFilter.create(),
-        vaultRepository = vaultsRepository
+        snippetPackageDBAdapter = ServiceContainer.getInstance().snippetPackageDBAdapter,
+        dbDispatcher = ServiceLocator.cacheDispatcher,
+        filterEntityHelper = VaultsFilter.create(),
+        vaultsRepository = vaultsRepository
     )
     private val snippetVariablesInteractor = SnippetVariablesInteractor(AppStorage.getInstance())
     private val deleteSnippetUseCase = SnippetRemover()
     private val buildSnippetsContentUseCase = RensaZaListBuilder()
     private val vaultsPermissionsHelper = VaultKeyAccessChecker(
-        vaultRepository = vaultsRepository,
-        dispatcher = ServiceLocator.cacheDispatcher,
-        appStorage = AppStorage.getInstance(),
+        vaultsRepository = vaultsRepository,
+        dbDispatcher = ServiceLocator.cacheDispatcher,
+        termiusStorage = AppStorage.getInstance(),
     )
     /**
      * Maps each vault key id to whether this device can access that vault, recomputed on every
@@ -59,7 +59,7 @@ class RensaZaPanelViewModel : ViewModel() {
         .flowOn(ServiceLocator.cacheDispatcher)
 
     //Search
-    private val searchModeHolder = RensaZaSearchState()
+    private val searchModeHolder = RensaZaSearchState(false)
     val searchMode = searchModeHolder.stateFlow
 
     /**
@@ -92,12 +92,12 @@ class RensaZaPanelViewModel : ViewModel() {
 
         val (packages, snippets) = vaultKeyPair
         buildSnippetsContentUseCase.buildListState(
-            packageItems = packages,
-            snippets = snippets,
-            expandedPackageIds = expandedPackageIds,
-            searchQuery = searchMode.searchQueryOrEmpty(),
-            sortType = sortType,
-            vaultPermissions = permissions
+            packages,
+            snippets,
+            expandedPackageIds,
+            searchMode.searchQueryOrEmpty(),
+            sortType,
+            permissions
         )
     }.flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RensaZaContent())

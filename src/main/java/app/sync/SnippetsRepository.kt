@@ -9,11 +9,12 @@ import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.database.DatabaseChangeNotifier
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter
-import com.server.auditor.ssh.client.fragments.hostngroups.SortTypeConstants
+import com.server.auditor.ssh.client.fragments.hostngroups.SortTypeDefaults as SortTypeConstants
 import com.server.auditor.ssh.client.models.PackageItem
 import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +30,7 @@ class SnippetsRepository(
     private val snippetPackageDBAdapter: SnippetPackageDBAdapter,
     private val dbDispatcher: CoroutineDispatcher,
     private val filterEntityHelper: VaultsFilter,
-    private val vaultsPermissionsHelper: VaultKeyAccessChecker = VaultKeyAccessChecker(VaultRepository.instance),
+    private val vaultsPermissionsHelper: VaultKeyAccessChecker = VaultKeyAccessChecker(VaultRepository.getInstance()),
     private val vaultsRepository: VaultRepository
 ) {
 
@@ -99,7 +100,7 @@ class SnippetsRepository(
 
         val vaultsSnapshot = content.component1()
         val keychainSnapshot = content.component2()
-        val sharedVault = VaultRepository.isSharedVault(vaultKeyId)
+        val sharedVault = vaultKeyId != null && VaultKeyUtils.isSharedVault(vaultKeyId)
         val targetSearchText = searchText.trim().toString()
         // Search terms are whitespace-separated; a snippet matches when every term appears
         // case-insensitively in the title, or every term appears in the script. Terms are not
@@ -108,8 +109,8 @@ class SnippetsRepository(
         val splitText = Regex("\\s+").split(targetSearchText)
         val sharedVaults = vaultsRepository.getSharedVaults()
         val vaultCompatibleSnippetItems = filterEntityHelper.filterSnippets(
-            vaultEntities = sharedVaults,
-            keychainSnapshot = keychainSnapshot
+            sharedVaults,
+            keychainSnapshot
         )
         val snippetItems = ArrayList<SnippetItem>()
         val filteredSnippetsByPackage = vaultCompatibleSnippetItems.filter { snippet ->
@@ -146,8 +147,8 @@ class SnippetsRepository(
         }
 
         val vaultCompatiblePackageItems = filterEntityHelper.filterPackages(
-            vaultEntities = sharedVaults,
-            vaultsSnapshot = vaultsSnapshot
+            sharedVaults,
+            vaultsSnapshot
         )
 
         val packageItems = ArrayList<PackageItem>()
@@ -162,8 +163,8 @@ class SnippetsRepository(
             val filteredPackagesByVault = filteredPackagesByText.filter { pkg ->
                 if (filterByVault) {
                     vaultKeyId == pkg.vaultKeyId || VaultsFilter.isAccessible(
-                        entityVaultKeyId = pkg.vaultKeyId,
-                        sharedVaults = sharedVault
+                        pkg.vaultKeyId,
+                        sharedVault
                     )
                 } else {
                     true
