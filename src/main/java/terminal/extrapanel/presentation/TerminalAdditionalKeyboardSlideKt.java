@@ -36,7 +36,7 @@ import androidx.compose.foundation.gestures.Orientation;
 
 import java.util.List;
 
-import keyboard.ShortcutLayout;
+import keyboard.ShortcutLayoutKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -182,8 +182,8 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
             Updater.setImpl(updater, materializedModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             float verticalPadding = Dp.constructorImpl(gridPadding);
-            PaddingValues contentPadding = PaddingKt.paddingValues(Dp.constructorImpl(gridPadding), verticalPadding);
-            Arrangement.HorizontalOrVertical verticalSpacing = arrangement.spacedBy(spacing);
+            PaddingValues contentPadding = PaddingKt.PaddingValues_YgX7TsA(Dp.constructorImpl(gridPadding), verticalPadding);
+            Arrangement.HorizontalOrVertical verticalSpacing = arrangement.spacedBy_0680j_4(spacing);
             Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.getCenter();
             OverscrollEffect overscrollEffect = IOSOverscrollEffectKt.rememberIOSOverScrollEffect(Orientation.Vertical, null, null, composerG, 6, 6);
             // The grid takes all leftover column height through weight 1, which gives it a bounded
@@ -239,7 +239,7 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
         NullKeySelector contentTypeSelector = NullKeySelector.INSTANCE;
         // Item keys come from group ids, so ids must be unique within the list or the lazy grid
         // will reject duplicates; every group gets a null content type.
-        lazyVerticalGrid.items(listKeyboardShortcuts.size(), new ListItemMapper(keySelector, listKeyboardShortcuts), null, new ListItemTypeMapper(contentTypeSelector, listKeyboardShortcuts), ComposableLambdaKt.composableLambdaInstance(-1117249557, true, new KeyGroupItemContent(listKeyboardShortcuts, backgroundColor, extraPanelState2, keyHeight, spacing, onKey, onDoubleClick)));
+        lazyVerticalGrid.items(listKeyboardShortcuts.size(), new ListItemMapper(keySelector, listKeyboardShortcuts), null, new ListItemTypeMapper(contentTypeSelector, listKeyboardShortcuts), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-1117249557, true, new KeyGroupItemContent(listKeyboardShortcuts, backgroundColor, extraPanelState2, keyHeight, spacing, onKey, onDoubleClick)));
         return Unit.INSTANCE;
     }
 
@@ -337,10 +337,10 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
             TerminalPalette terminalPalette = (TerminalPalette) composerG.consume(TerminalPaletteLocalKt.getLocalTerminalPalette());
             // One span per key, read by key position in the loop below; the list needs at least as
             // many entries as the group has keys.
-            List spans = ShortcutLayout.slotSpans(group);
+            List spans = ShortcutLayoutKt.slotSpans(group);
             Arrangement arrangement = Arrangement.INSTANCE;
             Alignment.Companion companion = Alignment.Companion;
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement.spacedBy(spacing, companion.getCenterHorizontally()), companion.getCenterVertically(), composerG, 0);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement.spacedBy_D5KLDUw(spacing, companion.getCenterHorizontally()), companion.getCenterVertically(), composerG, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerG, 0));
             CompositionLocalMap currentCompositionLocalMap = composerG.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerG, currentModifier);
