@@ -64,7 +64,7 @@ class PasteSnippetInTerminalTest {
             var content = RensaZaContent()
             activity.lifecycleScope.launch { panel.snippetsPanelContent.collect { content = it } }
             val shown = LoopbackSshServer.waitFor("both snippets in the panel") {
-                content.rootSection.snippets.takeIf { it.size == 2 }?.map { it as TerminalSnippetItem }
+                content.rootSection.snippets.map { it as TerminalSnippetItem }.filter { it.id == ran || it.id == pasted }.takeIf { it.size == 2 }
             }!!
             // A snippet without a title shows its script's first line.
             assertEquals(setOf("answer", "echo pasted-\$((40+2))"), shown.map { it.title }.toSet())
