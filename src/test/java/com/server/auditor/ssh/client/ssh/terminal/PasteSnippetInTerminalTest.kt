@@ -19,6 +19,8 @@ import hostinfo.request.RequestController
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
+import app.connections.SessionLogRepository
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -82,6 +84,10 @@ class PasteSnippetInTerminalTest {
             session.sendChars("\n".toCharArray())
             LoopbackSshServer.waitFor("the pasted snippet's output") { if (session.terminal.text.contains("pasted-42")) true else null }
             SessionManager.getInstance().disconnectAllTerminalSessions()
+            // The ended session leaves a log record, which the session log tests after this one
+            // would take for theirs: it goes once written.
+            LoopbackSshServer.waitFor("the session's log record") { runBlocking { SessionLogRepository.getInstance().getAllSessionLogs().firstOrNull() } }
+            runBlocking { SessionLogRepository.getInstance().clearAll() }
         }
     }
 }
