@@ -7,14 +7,15 @@ import androidx.work.WorkManager
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpFileTransferWorker
 
 /**
- * Starts the worker that runs the queued SFTP transfers; a worker already queued or running keeps
- * going and picks the new tasks up.
+ * Starts the worker that runs the queued SFTP transfers; with one already queued or running, the
+ * new one is chained after it, since a running worker may have taken its last task before the new
+ * task was queued.
  */
 class StartSftpTransferWorkerUseCase {
     fun start(context: Context) {
         WorkManager.getInstance(context).enqueueUniqueWork(
             "sftp_file_transfer",
-            ExistingWorkPolicy.KEEP,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
             OneTimeWorkRequest.from(SftpFileTransferWorker::class.java)
         )
     }

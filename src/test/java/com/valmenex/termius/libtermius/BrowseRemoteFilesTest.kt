@@ -1,23 +1,17 @@
 package com.valmenex.termius.libtermius
 
 import app.session3.SessionRegistry
-import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
-import com.server.auditor.ssh.client.models.Host
-import com.server.auditor.ssh.client.models.Identity
-import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.HostNameFlow
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.MapValueFlow
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.pathEmitter
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
-import app.di.ServiceContainer
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -49,17 +43,7 @@ class BrowseRemoteFilesTest {
             Files.write(server.root.resolve("notes.txt"), "hello".toByteArray())
             Files.createDirectory(server.root.resolve("docs"))
             Robolectric.buildActivity(MainActivity::class.java).setup()
-            val hostKey = server.sshd.keyPairProvider.loadKeys(null).first().public
-            ServiceContainer.getInstance().knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${server.port()}", PublicKeyEntry.toString(hostKey)))
-            val ssh = SshProperties().apply {
-                port = server.port()
-                identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false)
-            }
-            SessionManager.getInstance().connectSftpSession(Host("127.0.0.1", "loopback", ssh), object : app.ime.TerminalSessionListener {
-                override fun onSessionConnectFailed(prevConnectionSessionState: Int) {}
-            })
-
-            val key = waitFor("SFTP holder") { SessionRegistry.instance.sftpHolderKeys.firstOrNull() }.toLong()
+            val key = server.connectSftpSession()
             val sessionFlow = MapValueFlow(SessionRegistry.instance.stateFlow, key)
             val session = waitFor("session") { runBlocking { sessionFlow.first() } }
             assertEquals("127.0.0.1", runBlocking { HostNameFlow(sessionFlow).first() })
