@@ -1,10 +1,12 @@
 package com.valmenex.termius.libtermius
 
+import android.content.Context
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import androidx.work.WorkManager
 import androidx.work.WorkManagerInitializer
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.R
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
 import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
@@ -63,6 +65,11 @@ class DownloadRemoteFileToDeviceTest {
         return task.id
     }
 
+    /** As the manifest's startup provider would (Robolectric runs none); once a JVM, as WorkManager allows. */
+    private fun startWorkManager(context: Context) {
+        if (!WorkManager.isInitialized()) WorkManagerInitializer().create(context)
+    }
+
     private fun finished(id: Int): TransferTaskStatus =
         LoopbackSshServer.waitFor("the task to finish") {
             SessionManager.getInstance().sftpTaskManager.checkTaskStatus(id)
@@ -72,7 +79,7 @@ class DownloadRemoteFileToDeviceTest {
     @Test
     fun remoteFileIsSavedInThePickedFolderAndPreviewedThroughTheFileProvider() {
         val context = RuntimeEnvironment.getApplication()
-        WorkManagerInitializer().create(context)
+        startWorkManager(context)
         LoopbackSshServer(null).use { server ->
             Files.write(server.root.resolve("notes.txt"), "hello".toByteArray())
             Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -114,5 +121,19 @@ class DownloadRemoteFileToDeviceTest {
             // The conflict left the worker waiting to retry; no later test is to meet it.
             WorkManager.getInstance(context).cancelUniqueWork("sftp_file_transfer")
         }
+    }
+
+    @Test
+    fun aDownloadWithNoFolderOrNoSessionFails() {
+        val context = RuntimeEnvironment.getApplication()
+        startWorkManager(context)
+        val noFolder = SftpTransferTask.Download(id = SftpTaskManager.createNewTransferTaskId(), remotePath = "/notes.txt", localPath = "", remoteSessionId = 999)
+        SessionManager.getInstance().sftpTaskManager.addSftpTransferTask(noFolder)
+        val picked = DocumentFile.fromFile(File(context.filesDir, "Download").apply { mkdirs() })
+        val closed = download(999, picked, ConflictResolve.Ask)
+
+        assertEquals(TransferTaskStatus.Failed(context.getString(R.string.sftp_error_no_destination_folder_selected)), finished(noFolder.id))
+        assertEquals(TransferTaskStatus.Failed(context.getString(R.string.sftp_error_session_not_connected)), finished(closed))
+        WorkManager.getInstance(context).cancelUniqueWork("sftp_file_transfer")
     }
 }
