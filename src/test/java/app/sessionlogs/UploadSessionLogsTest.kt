@@ -73,7 +73,8 @@ class UploadSessionLogsTest {
         storage.setSyncEnabled(true)
         // On a device the manifest's startup provider initialises WorkManager; Robolectric runs no
         // providers at start, so its initializer is run here as the provider would.
-        WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
+        // (once a JVM: another test may have started it already)
+        if (!androidx.work.WorkManager.isInitialized()) WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
         LoopbackSshServer(null).use { ssh ->
             storage.setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
             val hostId = ssh.saveHost(LoopbackSshServer.PASSWORD, true)
