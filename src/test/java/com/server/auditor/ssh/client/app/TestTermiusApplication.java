@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.app;
 
+import androidx.work.WorkManagerInitializer;
+import androidx.work.impl.WorkManagerImpl;
 import stubs.keystore.AndroidKeyStoreStandIn;
 
 /**
@@ -14,5 +16,22 @@ public class TestTermiusApplication extends TermiusApplication {
         AndroidKeyStoreStandIn.install();
         setColdStart(true);
         super.onCreate();
+        startWorkManager();
+    }
+
+    /**
+     * As the manifest's startup provider does on a device (Robolectric starts no providers):
+     * WorkManager for this application, not the one an earlier test's application left.
+     */
+    private void startWorkManager() {
+        try {
+            java.lang.reflect.Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        WorkManagerImpl.setDelegate(null);
+        new WorkManagerInitializer().create(this);
     }
 }
