@@ -1,6 +1,7 @@
 // Stand-in for the cloud's billing service, which can't be had: it answers the plans' prices the app
 // shows (in USD, by plan and billing period). Purchases open the maker's web billing page, which is
-// not served here: nothing marks a subscription as paid, so every account stays unpaid.
+// not served here: nothing marks a subscription as paid, so every account stays unpaid. A team trial
+// is extended only for an account a test names in [trialExtensions]; every other request is refused.
 // Tests run it beside [ApiServer], whose base URL the app's API setting points at.
 package apiserver
 
@@ -19,6 +20,10 @@ class BillingServer(api: ApiServer) {
         "TEAM_BUSINESS" to (360.0 to 36.0),
     )
 
+    /** Usernames of the accounts whose team trial may be extended once more, by [trialExtensionDays]. */
+    val trialExtensions = mutableSetOf<String>()
+    val trialExtensionDays = 7L
+
     /** How many times the prices were asked for. */
     var pricingRequests = 0
         private set
@@ -28,6 +33,19 @@ class BillingServer(api: ApiServer) {
     }
 
     private fun route(exchange: HttpExchange, account: ApiServer.Account?, call: String, query: Map<String, String>, body: String): Boolean {
+        if (call == "POST /v1/teams/trial/extend") {
+            if (account == null) return false
+            if (!trialExtensions.remove(account.username)) {
+                respond(exchange, buildJsonObject { put("error", "The trial can't be extended.") }, 400)
+                return true
+            }
+            val validUntil = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).plusDays(trialExtensionDays).withNano(0)
+            respond(exchange, buildJsonObject {
+                put("valid_until", validUntil.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
+                put("extended_times", 1)
+            })
+            return true
+        }
         if (call != "GET /v1/subscriptions/pricing") return false
         pricingRequests++
         respond(exchange, buildJsonObject {
@@ -41,10 +59,10 @@ class BillingServer(api: ApiServer) {
         return true
     }
 
-    private fun respond(exchange: HttpExchange, body: JsonElement) {
+    private fun respond(exchange: HttpExchange, body: JsonElement, status: Int = 200) {
         val bytes = body.toString().encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 }

@@ -512,4 +512,14 @@ public class AnalyticsTracker {
     public void sendColorThemeChangedInGroupEvent(String colorScheme, String defaultColorScheme) {
         Timber.d("Analytics event: group color theme %s (default %s)", colorScheme, defaultColorScheme);
     }
+
+    /** The team trial was extended (team members count, days added). */
+    public void trackTrialSuccessfullyExtended(int teamMembersCount, int extendedByDays) {
+        Timber.d("Analytics event: trial extended by %d days (team members %d)", extendedByDays, teamMembersCount);
+    }
+
+    /** The number of team members, kept with the events that follow. */
+    public void setTeamMembersCount(int count) {
+        Timber.d("Analytics: team members count %d", count);
+    }
 }

@@ -41,6 +41,12 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialDeactivatedViewMo
 import app.billing.plan.LocalEndOfTrialNavigator
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialKeepProBenefitsViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionViewModel
+import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionProgressViewModel
+import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionRejectedViewModel
+import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialSuccessfullyExtendedViewModel
+import ui.chooseplan.presentation.TrialExtensionProgressScreen
+import ui.chooseplan.presentation.TrialExtensionRejectedScreenKt
+import ui.chooseplan.presentation.TrialSuccessfullyExtendedScreenKt
 
 /** Hosts the end-of-trial flow: its screens are the routes of one [NavigationStack]. */
 class EndOfTrialActivity : AppCompatActivity() {
@@ -131,6 +137,18 @@ class EndOfTrialActivity : AppCompatActivity() {
             is EndOfTrialRoute.WaitingForPaymentScreenRoute -> {
                 val viewModel: EndOfTrialWaitingForPaymentViewModel = viewModel(factory = factoryOf(WaitingForPaymentViewModelInitializer(route)))
                 EndOfTrialWaitingForPaymentScreenKt.EndOfTrialWaitingForPaymentScreen(viewModel, ::finish, currentComposer, 0)
+            }
+            EndOfTrialRoute.TrialExtensionProgressScreenRoute -> {
+                val viewModel: TrialExtensionProgressViewModel = viewModel(factory = factoryOf { TrialExtensionProgressViewModel() })
+                TrialExtensionProgressScreen(viewModel)
+            }
+            EndOfTrialRoute.TrialExtensionRejectedScreenRoute -> {
+                val viewModel: TrialExtensionRejectedViewModel = viewModel(factory = factoryOf(TrialExtensionRejectedViewModelInitializer(this)))
+                TrialExtensionRejectedScreenKt.TrialExtensionRejectedScreen(viewModel, currentComposer, 0)
+            }
+            is EndOfTrialRoute.TrialSuccessfullyExtendedScreenRoute -> {
+                val viewModel: TrialSuccessfullyExtendedViewModel = viewModel(factory = factoryOf(TrialSuccessfullyExtendedViewModelInitializer(route)))
+                TrialSuccessfullyExtendedScreenKt.TrialSuccessfullyExtendedScreen(viewModel, currentComposer, 0)
             }
             else -> Unit
         }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
 import apiserver.ApiServer
+import apiserver.BillingServer
 import app.billing.plan.SubscriptionsPricingStoreKt
 import app.billing.plan.TrialFlowAction
 import app.di.ServiceLocator
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
  * J63: the end-of-trial flow that the home screen opens for an expired trial. Downgrading a Pro
  * trial to Starter first offers to keep Pro's benefits ("Keep it" goes back to the plans with Pro
  * chosen again, declining ends on Starter); downgrading an expired team trial that may still be extended offers the
- * extension first.
+ * extension first, which the cloud grants (the extended-trial step) or refuses (the refused step, back to the plans).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -50,6 +51,7 @@ class EndOfTrialFlowTest {
     val compose = createEmptyComposeRule()
 
     private val api = ApiServer()
+    private val billing = BillingServer(api)
 
     @After
     fun stop() = runBlocking {
@@ -108,10 +110,38 @@ class EndOfTrialFlowTest {
         awaitText("Downgrade to Starter")
         compose.onNodeWithText("Downgrade to Starter").performClick()
 
-        // Asking for the extension goes on to its progress step.
+        // Asking for the extension goes on to its progress step; the cloud refuses it, and
+        // "Upgrade now" goes back to the plans.
         awaitText("Request trial extension")
         compose.onNodeWithText("Request trial extension").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Request trial extension").fetchSemanticsNodes().isEmpty() }
+        awaitText("There are no trial extensions left for your team. Choose a plan to go on, or contact us.")
+        compose.onNodeWithText("Contact us").assertExists()
+        compose.onNodeWithText("Upgrade now").performClick()
+        awaitText("Downgrade to Starter")
+        compose.onNodeWithText("Request trial extension").assertDoesNotExist()
+        endOfTrial.pause().stop()
+    }
+
+    @Test
+    fun grantedExtensionShowsTheDaysAddedAndTheNewEnd() {
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().putBoolean("is_eligible_for_trial_extend", true).commit()
+        billing.trialExtensions += "ann@example.com"
+        val endOfTrial = openEndOfTrialFlow("TRIAL_TEAM_OWNER", null)
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Starter").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Starter").performClick()
+        awaitText("Downgrade to Starter")
+        compose.onNodeWithText("Downgrade to Starter").performClick()
+        awaitText("Request trial extension")
+        compose.onNodeWithText("Request trial extension").performClick()
+
+        awaitText("Your trial has been extended by 7 days")
+        val until = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).apply { add(java.util.Calendar.DAY_OF_MONTH, 7) }
+        val month = until.getDisplayName(java.util.Calendar.MONTH, java.util.Calendar.LONG, java.util.Locale.ENGLISH)
+        compose.onNodeWithText("You have regained full access until", substring = true).assertExists()
+        compose.onNodeWithText(month, substring = true).assertExists()
+        // The cloud extends a trial once: its list no longer names the account.
+        assertTrue(billing.trialExtensions.isEmpty())
         endOfTrial.pause().stop()
     }
 
@@ -148,7 +178,8 @@ class EndOfTrialFlowTest {
         val app = RuntimeEnvironment.getApplication()
         val storage = TermiusStorage.getInstance()
         storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
-        storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
+        val account = api.account("ann@example.com") ?: api.createAccount("ann@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
         val secure = ServiceLocator.secureStorage.preferences.edit().putString("expired_screen_type", expiredType)
         if (userType != null) secure.putString("key_account_user_type", userType) else secure.remove("key_account_user_type")
         secure.commit()

@@ -1,6 +1,6 @@
 package ui.chooseplan.presentation;
 
-import a0.w_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -35,8 +35,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import app.ui.components.ComposeButton;
 
@@ -61,15 +62,15 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ContactUsState;
+import screenactions.ScreenAction;
 import app.billing.plan.LocalEndOfTrialNavigator;
 
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.theme.ExtendedMaterialTheme;
 
 import app.ssh.HostPortKt;
-import utils.ScreenActionEffectKt;
+import app.ssh.ObserveAsEventsKt;
 import app.ssh.WindowSizeKt;
 
 public abstract class TrialExtensionRejectedScreenKt {
@@ -94,7 +95,7 @@ public abstract class TrialExtensionRejectedScreenKt {
             Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             UriHandler uriHandler = (UriHandler) restartComposer.consume(CompositionLocalsKt.getLocalUriHandler());
             NavigationStack navigationStack = LocalEndOfTrialNavigator.INSTANCE.getCurrent(restartComposer, 6);
-            f_2 screenActionFlow = viewModel.getScreenActionFlow();
+            Flow screenActionFlow = viewModel.getScreenActionFlow();
             // The action handler captures the navigator, the URI handler and the context. If any
             // of the three instances changes, the remembered lambda must be rebuilt, or it would
             // act on a stale one.
@@ -105,12 +106,12 @@ public abstract class TrialExtensionRejectedScreenKt {
             if (actionHandlerInvalid || onScreenAction == Composer.Companion.getEmpty()) {
                 // The handler is cached in the composition, so the action collector receives the
                 // same instance across recompositions while its captures stay the same.
-                onScreenAction = (Function1) action -> TrialExtensionRejectedScreen$lambda$5$lambda$4$lambda$3$lambda$2$lambda$1(navigationStack, uriHandler, context, (ContactUsState) action);
+                onScreenAction = (Function1) action -> TrialExtensionRejectedScreen$lambda$5$lambda$4$lambda$3$lambda$2$lambda$1(navigationStack, uriHandler, context, (ScreenAction) action);
                 restartComposer.updateRememberedValue(onScreenAction);
             }
             // Actions emitted by the view model go to the handler, which either navigates or opens
             // a URL.
-            ScreenActionEffectKt.handleScreenActions(screenActionFlow, null, null, (Function1) onScreenAction, restartComposer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) onScreenAction, restartComposer, 0, 6);
             // Each bound reference is remembered against the view model instance. A new view model
             // yields new references, so clicks never reach a discarded model.
             boolean chooseYourPlanInvalid = restartComposer.changedInstance(viewModel);
@@ -231,7 +232,7 @@ public abstract class TrialExtensionRejectedScreenKt {
             BackHandlerKt.BackHandler(false, onBackClick, restartComposer, (dirty >> 3) & 112, 1);
             // Compact windows show an extra info icon above the title. This is read once here and
             // passed into the body lambda.
-            boolean isCompact = WindowSizeKt.isCompact(c1.i_2.a(false, restartComposer, 0, 1).b());
+            boolean isCompact = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, restartComposer, 0, 1).getWindowSizeClass());
             // The scroll position is remembered here, outside the body lambda, so it survives
             // recomposition of that lambda.
             ScrollState scrollState = ScrollKt.rememberScrollState(0, restartComposer, 0, 1);
@@ -239,7 +240,7 @@ public abstract class TrialExtensionRejectedScreenKt {
             // scrollable body. Passing 432 marks both lambdas as stable.
             EndOfTrialContainerKt.EndOfTrialContainer(null,
                     ComposableLambdaKt.rememberComposableLambda(-1137396312, true,
-                            (Function3) (scope, contentComposer, contentChanged) -> TrialExtensionRejectedScreenContent$lambda$9(onChooseYourPlanClick, onContactUsClick, (w_2) scope, (Composer) contentComposer,
+                            (Function3) (scope, contentComposer, contentChanged) -> TrialExtensionRejectedScreenContent$lambda$9(onChooseYourPlanClick, onContactUsClick, (BoxScope) scope, (Composer) contentComposer,
                                     (Integer) contentChanged), restartComposer, 54),
                     ComposableLambdaKt.rememberComposableLambda(368817362, true,
                             (Function2) (contentComposer, contentChanged) -> TrialExtensionRejectedScreenContent$lambda$10(scrollState, isCompact, (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54),
@@ -354,7 +355,7 @@ public abstract class TrialExtensionRejectedScreenKt {
             }
             // 3072 marks the label lambda as stable. The trailing 4 lets PrimaryButton default its
             // third parameter, while the false passed in its place is ignored.
-            ComposeButton.PrimaryButton(onClick, resolvedModifier, false, TrialExtensionRejectedComposables.INSTANCE.getUpgradeNowLambda(), restartComposer, (dirty & 14) | 3072 | (dirty & 112), 4);
+            ComposeButton.accentTermiusButton(onClick, resolvedModifier, false, TrialExtensionRejectedComposables.INSTANCE.getUpgradeNowLambda(), restartComposer, (dirty & 14) | 3072 | (dirty & 112), 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -398,7 +399,7 @@ public abstract class TrialExtensionRejectedScreenKt {
             // 805306368 marks the label lambda argument as stable. The 508 default mask lets every
             // null or false placeholder between the modifier and the label use SecondaryButton's
             // own default.
-            ComposeButton.SecondaryButton(onClick, resolvedModifier, false, null, null, null, null, null, null, TrialExtensionRejectedComposables.INSTANCE.getContactUsLambda(), restartComposer, (dirty & 14) | 805306368 | (dirty & 112), 508);
+            ComposeButton.transparentTermiusButton(onClick, resolvedModifier, false, null, null, null, null, null, null, TrialExtensionRejectedComposables.INSTANCE.getContactUsLambda(), restartComposer, (dirty & 14) | 805306368 | (dirty & 112), 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -415,19 +416,19 @@ public abstract class TrialExtensionRejectedScreenKt {
     /**
      * This handles each screen action. Navigate advances the end-of-trial navigation stack, and
      * OpenUrl opens the URL through the URI handler. Any other subtype throws, so a new
-     * ContactUsState variant fails loudly until it is handled here.
+     * ScreenAction variant fails loudly until it is handled here.
      */
-    private static final Unit TrialExtensionRejectedScreen$lambda$5$lambda$4$lambda$3$lambda$2$lambda$1(NavigationStack navigationStack, UriHandler uriHandler, Context context, ContactUsState contactUsState) {
+    private static final Unit TrialExtensionRejectedScreen$lambda$5$lambda$4$lambda$3$lambda$2$lambda$1(NavigationStack navigationStack, UriHandler uriHandler, Context context, ScreenAction contactUsState) {
         Intrinsics.checkNotNullParameter(contactUsState, "it");
-        if (Intrinsics.areEqual(contactUsState, ContactUsState.Navigate.INSTANCE)) {
-            navigationStack.navigate();
+        if (Intrinsics.areEqual(contactUsState, ScreenAction.ChooseYourPlan.INSTANCE)) {
+            navigationStack.popToChoosePlanScreen();
         } else {
-            if (!(contactUsState instanceof ContactUsState.OpenUrl)) {
+            if (!(contactUsState instanceof ScreenAction.OpenUrl)) {
                 throw new NoWhenBranchMatchedException();
             }
             // If the URL cannot be opened, tryOpenUri reports an IllegalArgumentException to this
             // callback instead of throwing.
-            HostPortKt.tryOpenUri(uriHandler, ((ContactUsState.OpenUrl) contactUsState).getUrl(), error -> TrialExtensionRejectedScreen$lambda$5$lambda$4$lambda$3$lambda$2$lambda$1$lambda$0(context, (IllegalArgumentException) error));
+            HostPortKt.tryOpenUri(uriHandler, ((ScreenAction.OpenUrl) contactUsState).getUrl(), error -> TrialExtensionRejectedScreen$lambda$5$lambda$4$lambda$3$lambda$2$lambda$1$lambda$0(context, (IllegalArgumentException) error));
         }
         return Unit.INSTANCE;
     }
@@ -452,7 +453,7 @@ public abstract class TrialExtensionRejectedScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit TrialExtensionRejectedScreenContent$lambda$9(Function0 onChooseYourPlanClick, Function0 onContactUsClick, w_2 $this$EndOfTrialContainer, Composer composer, int changed) {
+    private static final Unit TrialExtensionRejectedScreenContent$lambda$9(Function0 onChooseYourPlanClick, Function0 onContactUsClick, BoxScope $this$EndOfTrialContainer, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$EndOfTrialContainer, "$this$EndOfTrialContainer");
         // 17 covers the force bit and bit 4 of the scope parameter. A value of 16 means nothing
         // changed, so the bar can be skipped.
@@ -523,7 +524,7 @@ public abstract class TrialExtensionRejectedScreenKt {
             int titleAlign = textAlignCompanion.a();
             // The title gets 20 dp horizontal padding and the alignment chosen above. 130044 marks
             // which optional text parameters fall back to their defaults.
-            pg_2.j(title, PaddingKt.p(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), Dp.m(20), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
+            TextKt.j(title, PaddingKt.p(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), Dp.m(20), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
             SpacerKt.Spacer(SizeKt.i(companion, Dp.m(5)), composer, 6);
             String message = StringResources_androidKt.stringResource(R.string.end_of_trial_no_more_extensions_left, composer, 6);
             TextStyle messageStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
@@ -531,7 +532,7 @@ public abstract class TrialExtensionRejectedScreenKt {
             int messageAlign = textAlignCompanion.a();
             // The message uses the secondary text colour, so its default mask, 130040, differs
             // from the title's by the colour bit.
-            pg_2.j(message, SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), messageColor, null, 0L, null, null, null, 0L, null, TextAlign.h(messageAlign), 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 130040);
+            TextKt.j(message, SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), messageColor, null, 0L, null, null, null, 0L, null, TextAlign.h(messageAlign), 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 130040);
             SpacerKt.Spacer(ColumnScope.weight$default(columnScope, companion, 1.0f, false, 2, null), composer, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

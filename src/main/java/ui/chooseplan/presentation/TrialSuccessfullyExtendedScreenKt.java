@@ -1,32 +1,40 @@
 package ui.chooseplan.presentation;
 
-import a0.e0_2;
-import a0.h0_2;
-import a0.i0_2;
-import a0.i_2;
-import a0.q3_2;
-import a0.w_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.style.TextAlign;
 
-import aw.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import app.ui.components.ComposeButton;
 
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute;
@@ -40,10 +48,10 @@ import app.util3.DateUtils;
 
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
-import helpers.ScreenActionsBinder;
+import app.ssh.ObserveAsEventsKt;
 import app.ssh.WindowSizeKt;
 
-import icons.AppIcons;
+import app.icons.CheckmarkCircledIconKt;
 import app.icons.IconPack;
 
 import java.util.Calendar;
@@ -56,22 +64,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import m3.e_2;
-import m3.f4_2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
 import app.billing.plan.InviteFlowAction;
 import app.billing.plan.LocalEndOfTrialNavigator;
 
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import s5.b_2;
+import androidx.lifecycle.compose.FlowExtKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.m3_2;
-import u.x3_2;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class TrialSuccessfullyExtendedScreenKt {
 
@@ -94,12 +102,12 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
             // The navigator is read from a composition local, so the screen must be hosted where
             // LocalEndOfTrialNavigator is provided.
             final NavigationStack navigationStack = LocalEndOfTrialNavigator.INSTANCE.getCurrent(startedComposer, 6);
-            f_2 screenActionFlow = trialSuccessfullyExtendedViewModel.getScreenActionFlow();
+            Flow screenActionFlow = trialSuccessfullyExtendedViewModel.getScreenActionFlow();
             // The action handler captures navigationStack, so it is rebuilt whenever the navigator
             // instance changes; otherwise it would keep pushing routes onto a stale stack.
             boolean changedNavigator = startedComposer.E(navigationStack);
             Object actionHandler = startedComposer.C();
-            if (changedNavigator || actionHandler == Composer.a.a()) {
+            if (changedNavigator || actionHandler == Composer.Companion.a()) {
                 actionHandler = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
@@ -112,8 +120,8 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
             }
             // Screen actions from the view model are forwarded to navigateToInviteTeamMembers; an
             // action of any other type would make the handler throw.
-            ScreenActionsBinder.collectActions(screenActionFlow, null, null, (Function1) actionHandler, startedComposer, 0, 6);
-            State uiState = b_2.b(trialSuccessfullyExtendedViewModel.getUiState(), null, null, null, startedComposer, 0, 7);
+            ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) actionHandler, startedComposer, 0, 6);
+            State uiState = FlowExtKt.b(trialSuccessfullyExtendedViewModel.getUiState(), null, null, null, startedComposer, 0, 7);
             // Both fields are read from the same State, so a new ui state value recomposes this
             // screen with a consistent days and date pair.
             int extendedByDays = readUiState(uiState).getExtendedByDays();
@@ -123,9 +131,9 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
             // else changed.
             boolean changedViewModel = startedComposer.E(trialSuccessfullyExtendedViewModel);
             Object doneClickReference = startedComposer.C();
-            if (changedViewModel || doneClickReference == Composer.a.a()) {
+            if (changedViewModel || doneClickReference == Composer.Companion.a()) {
                 // Function reference to the view model's onDoneClick
-                final class OnDoneClickReference extends q_2 implements Function0 {
+                final class OnDoneClickReference extends FunctionReferenceImpl implements Function0 {
                     OnDoneClickReference(Object receiver) {
                         super(0, receiver, TrialSuccessfullyExtendedViewModel.class, "onDoneClick", "onDoneClick()V", 0);
                     }
@@ -137,7 +145,7 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
                     }
 
                     public final void callOnDoneClick() {
-                        ((TrialSuccessfullyExtendedViewModel) b).onDoneClick();
+                        ((TrialSuccessfullyExtendedViewModel) receiver).onDoneClick();
                     }
                 }
                 doneClickReference = new OnDoneClickReference(trialSuccessfullyExtendedViewModel);
@@ -146,9 +154,9 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
             Function0 function0 = (Function0) doneClickReference;
             boolean changedViewModel2 = startedComposer.E(trialSuccessfullyExtendedViewModel);
             Object backClickReference = startedComposer.C();
-            if (changedViewModel2 || backClickReference == Composer.a.a()) {
+            if (changedViewModel2 || backClickReference == Composer.Companion.a()) {
                 // Function reference to the view model's onBackClick
-                final class OnBackClickReference extends q_2 implements Function0 {
+                final class OnBackClickReference extends FunctionReferenceImpl implements Function0 {
                     OnBackClickReference(Object receiver) {
                         super(0, receiver, TrialSuccessfullyExtendedViewModel.class, "onBackClick", "onBackClick()V", 0);
                     }
@@ -160,7 +168,7 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
                     }
 
                     public final void callOnBackClick() {
-                        ((TrialSuccessfullyExtendedViewModel) b).onBackClick();
+                        ((TrialSuccessfullyExtendedViewModel) receiver).onBackClick();
                     }
                 }
                 backClickReference = new OnBackClickReference(trialSuccessfullyExtendedViewModel);
@@ -174,7 +182,7 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
             startedComposer.K();
         }
         // The restart lambda re-invokes this composable with the original changed flags, with bit
-        // 1 set by g4_2.a(changed | 1) so the recomposition is forced.
+        // 1 set by RecomposeScopeImplKt.updateChangedFlags(changed | 1) so the recomposition is forced.
         ScopeUpdateScope scope = startedComposer.k();
         if (scope != null) {
             scope.a(new Function2() {
@@ -216,21 +224,21 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
             // Shifting dirty right by 6 moves the onBackClick bits (1024/2048) down to the
             // second-parameter slot (16/32) that this call expects, so the back handler's change
             // state is passed through.
-            e.m_2.g(false, onBackClick, startedComposer, (dirty >> 6) & 112, 1);
+            BackHandlerKt.g(false, onBackClick, startedComposer, (dirty >> 6) & 112, 1);
             // The header icon is only shown on large windows; smaller windows leave more room for
             // the message text.
-            final boolean showIcon = WindowSizeKt.isLargeWindow(c1.i_2.a(false, startedComposer, 0, 1).b());
+            final boolean showIcon = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, startedComposer, 0, 1).getWindowSizeClass());
             // The scroll state is remembered here, outside the message lambda, so the scroll
             // position survives recomposition of that content.
-            final x3_2 scrollState = m3_2.d(0, startedComposer, 0, 1);
-            EndOfTrialContainerKt.EndOfTrialContainer(null, v1.m_2.d(-667369753, true, new Function3() {
+            final ScrollState scrollState = ScrollKt.d(0, startedComposer, 0, 1);
+            EndOfTrialContainerKt.EndOfTrialContainer(null, ComposableLambdaKt.d(-667369753, true, new Function3() {
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
                     Unit EndOfTrialContainerContent$lambda$3;
-                    EndOfTrialContainerContent$lambda$3 = TrialSuccessfullyExtendedScreenKt.EndOfTrialContainerContent$lambda$3(onDoneClick, (w_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                    EndOfTrialContainerContent$lambda$3 = TrialSuccessfullyExtendedScreenKt.EndOfTrialContainerContent$lambda$3(onDoneClick, (BoxScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
                     return EndOfTrialContainerContent$lambda$3;
                 }
-            }, startedComposer, 54), v1.m_2.d(1491939069, true, new Function2() {
+            }, startedComposer, 54), ComposableLambdaKt.d(1491939069, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Unit ExtendedMessageContent$lambda$5;
@@ -261,7 +269,7 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
      * Bottom slot of the end-of-trial container; skipped when its changed bits (mask 17, value 16)
      * say nothing changed.
      */
-    private static final Unit EndOfTrialContainerContent$lambda$3(Function0 onDoneClick, w_2 endOfTrialContainerScope, Composer composer, int changed) {
+    private static final Unit EndOfTrialContainerContent$lambda$3(Function0 onDoneClick, BoxScope endOfTrialContainerScope, Composer composer, int changed) {
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-667369753, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TrialSuccessfullyExtendedScreenContent.<anonymous> (TrialSuccessfullyExtendedScreen.kt:98)");
@@ -292,19 +300,19 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1898350911, dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.BottomBar (TrialSuccessfullyExtendedScreen.kt:167)");
             }
-            m_2.a_2 companion = m_2.a_5;
+            Modifier.Companion companion = Modifier.Companion;
             EndOfTrialFlowHelper endOfTrialFlowHelper = EndOfTrialFlowHelper.INSTANCE;
-            m_2 paddedModifier = y2_2.r(y2_2.p(companion, endOfTrialFlowHelper.getHorizontalPadding(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, endOfTrialFlowHelper.getBottomPadding(), 7, null);
-            s0_2 measurePolicy = e0_2.a(i_2.a.i(), c2.c_2.a.k(), startedComposer, 0);
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(startedComposer, 0));
+            Modifier paddedModifier = PaddingKt.r(PaddingKt.p(companion, endOfTrialFlowHelper.getLargeSpacing(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, endOfTrialFlowHelper.getContentPadding(), 7, null);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), startedComposer, 0);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(startedComposer, 0));
             CompositionLocalMap localMap = startedComposer.r();
-            m_2 materializedModifier = j_2.e(startedComposer, paddedModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+            Modifier materializedModifier = ComposedModifierKt.e(startedComposer, paddedModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             // A layout node can only be emitted inside an applier; without one the runtime call
             // fails fast instead of building a broken tree.
             if (startedComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.invalidApplier();
             }
             startedComposer.H();
             // A new node is created while inserting; on recomposition the existing node is reused
@@ -314,14 +322,14 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
             } else {
                 startedComposer.s();
             }
-            Composer updater = t6_2.c(startedComposer);
-            t6_2.i(updater, measurePolicy, nodeCompanion.d());
-            t6_2.i(updater, localMap, nodeCompanion.f());
-            t6_2.i(updater, compositeKeyHash, nodeCompanion.c());
-            t6_2.g(updater, nodeCompanion.a());
-            t6_2.i(updater, materializedModifier, nodeCompanion.e());
-            i0_2 columnScopeInstance = i0_2.a;
-            ComposeButton.ActionButton(onClick, d_2.h(companion, 0.0f, 1, null), false, ComposableSingletons$TrialSuccessfullyExtendedScreenKt.INSTANCE.getButtonContent(), startedComposer, (dirty & 14) | 3120, 4);
+            Composer updater = Updater.c(startedComposer);
+            Updater.i(updater, measurePolicy, nodeCompanion.d());
+            Updater.i(updater, localMap, nodeCompanion.f());
+            Updater.i(updater, compositeKeyHash, nodeCompanion.c());
+            Updater.g(updater, nodeCompanion.a());
+            Updater.i(updater, materializedModifier, nodeCompanion.e());
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+            ComposeButton.accentTermiusButton(onClick, SizeKt.h(companion, 0.0f, 1, null), false, TrialSuccessfullyExtendedComposables.INSTANCE.getTrialExtendedLambda(), startedComposer, (dirty & 14) | 3120, 4);
             startedComposer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -343,7 +351,7 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
     }
 
     private static final Unit restartBottomBar(Function0 onClick, int changed, Composer composer, int force) {
-        BottomBar(onClick, composer, g4_2.a(changed | 1));
+        BottomBar(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -351,23 +359,23 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
      * Scrollable centered column. Equal-weight spacers before and after the content keep the text
      * vertically centered when it fits, and the scroll modifier takes over when it does not.
      */
-    private static final Unit ExtendedMessageContent$lambda$5(x3_2 scrollState, boolean showIcon, int extendedByDays, Calendar calendar, Composer composer, int changed) {
+    private static final Unit ExtendedMessageContent$lambda$5(ScrollState scrollState, boolean showIcon, int extendedByDays, Calendar calendar, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1491939069, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TrialSuccessfullyExtendedScreenContent.<anonymous> (TrialSuccessfullyExtendedScreen.kt:103)");
             }
-            i_2.f_2 verticalArrangement = i_2.a.d();
-            c2.c_2.b_2 horizontalAlignment = c2.c_2.a.g();
-            m_2.a_2 companion = m_2.a_5;
-            m_2 scrollModifier = m3_2.k(d_2.f(companion, 0.0f, 1, null), scrollState, false, null, false, 14, null);
-            s0_2 measurePolicy = e0_2.a(verticalArrangement, horizontalAlignment, composer, 54);
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.d();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier scrollModifier = ScrollKt.k(SizeKt.f(companion, 0.0f, 1, null), scrollState, false, null, false, 14, null);
+            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, composer, 54);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            m_2 materializedModifier = j_2.e(composer, scrollModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+            Modifier materializedModifier = ComposedModifierKt.e(composer, scrollModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             if (composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.invalidApplier();
             }
             composer.H();
             if (composer.e()) {
@@ -375,47 +383,47 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
             } else {
                 composer.s();
             }
-            Composer updater = t6_2.c(composer);
-            t6_2.i(updater, measurePolicy, nodeCompanion.d());
-            t6_2.i(updater, localMap, nodeCompanion.f());
-            t6_2.i(updater, compositeKeyHash, nodeCompanion.c());
-            t6_2.g(updater, nodeCompanion.a());
-            t6_2.i(updater, materializedModifier, nodeCompanion.e());
-            i0_2 columnScopeInstance = i0_2.a;
-            q3_2.a(h0_2.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
+            Composer updater = Updater.c(composer);
+            Updater.i(updater, measurePolicy, nodeCompanion.d());
+            Updater.i(updater, localMap, nodeCompanion.f());
+            Updater.i(updater, compositeKeyHash, nodeCompanion.c());
+            Updater.g(updater, nodeCompanion.a());
+            Updater.i(updater, materializedModifier, nodeCompanion.e());
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+            SpacerKt.a(ColumnScope.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
             // W and Q open and close a replaceable group. Each branch uses its own key so toggling
             // the icon does not mix up the slot state of the two branches.
             if (showIcon) {
                 composer.W(-159150762);
-                EndOfTrialIcon.HeaderIcon(IconPack.getSuccessIcon(AppIcons.INSTANCE), 0.0f, null, companion, composer, 3072, 6);
-                q3_2.a(d_2.i(companion, h_2.m(30)), composer, 6);
+                EndOfTrialIcon.renderIcon(CheckmarkCircledIconKt.getCheckmarkCircledIcon(IconPack.INSTANCE), 0.0f, null, companion, composer, 3072, 6);
+                SpacerKt.a(SizeKt.i(companion, Dp.m(30)), composer, 6);
             } else {
                 composer.W(-163880773);
             }
             composer.Q();
             // Plural resource chosen by extendedByDays, with the count also passed as the format
             // argument, e.g. 7 selects the "other" form and fills in 7.
-            String extendedByDaysText = h3.h_2.a(R.plurals.trial_successfully_extended_by_days, extendedByDays, new Object[]{Integer.valueOf(extendedByDays)}, composer, 6);
+            String extendedByDaysText = StringResources_androidKt.a(R.plurals.trial_successfully_extended_by_days, extendedByDays, new Object[]{Integer.valueOf(extendedByDays)}, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            f4_2 titleStyle = extendedMaterialTheme.getTypography(composer, 6).getTitle();
-            x3.j_2.a_2 textAlignCompanion = x3.j_2.b;
+            TextStyle titleStyle = extendedMaterialTheme.getTypography(composer, 6).getTitle();
+            TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             int titleAlign = textAlignCompanion.a();
-            pg_2.j(extendedByDaysText, y2_2.p(d_2.h(companion, 0.0f, 1, null), h_2.m(20), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, x3.j_2.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
-            q3_2.a(d_2.i(companion, h_2.m(5)), composer, 6);
+            TextKt.j(extendedByDaysText, PaddingKt.p(SizeKt.h(companion, 0.0f, 1, null), Dp.m(20), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
+            SpacerKt.a(SizeKt.i(companion, Dp.m(5)), composer, 6);
             composer.W(-420750181);
             // The body text is built as annotated text: the access line, a line break, then the
             // formatted end date on its own line.
-            e_2.b_2 builder = new e_2.b_2(0, 1, null);
-            builder.g(h3.h_2.b(R.string.you_have_regained_full_termius_access_until, composer, 6));
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
+            builder.append(StringResources_androidKt.b(R.string.you_have_regained_full_termius_access_until, composer, 6));
             builder.append('\n');
-            builder.g(getExtendedUntilInfo(calendar, composer, 0));
-            e_2 extendedUntilText = builder.r();
+            builder.append(getExtendedUntilInfo(calendar, composer, 0));
+            AnnotatedString extendedUntilText = builder.r();
             composer.Q();
-            f4_2 bodyStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
-            long textColor = extendedMaterialTheme.getColors(composer, 6).getSecondaryText();
+            TextStyle bodyStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
+            long textColor = extendedMaterialTheme.getColors(composer, 6).getTextSecondary();
             int bodyAlign = textAlignCompanion.a();
-            pg_2.k(extendedUntilText, d_2.h(companion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(bodyAlign), 0L, 0, false, 0, 0, null, null, bodyStyle, composer, 48, 0, 261112);
-            q3_2.a(h0_2.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
+            TextKt.k(extendedUntilText, SizeKt.h(companion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, TextAlign.h(bodyAlign), 0L, 0, false, 0, 0, null, null, bodyStyle, composer, 48, 0, 261112);
+            SpacerKt.a(ColumnScope.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -431,7 +439,7 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
     }
 
     private static final Unit restartTrialSuccessfullyExtendedScreen(TrialSuccessfullyExtendedViewModel trialSuccessfullyExtendedViewModel, int changed, Composer composer, int force) {
-        TrialSuccessfullyExtendedScreen(trialSuccessfullyExtendedViewModel, composer, g4_2.a(changed | 1));
+        TrialSuccessfullyExtendedScreen(trialSuccessfullyExtendedViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -450,7 +458,7 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
     }
 
     private static final Unit restartScreenContent(int extendedByDays, Calendar calendar, Function0 onDoneClick, Function0 onBackClick, int changed, Composer composer, int force) {
-        TrialSuccessfullyExtendedScreenContent(extendedByDays, calendar, onDoneClick, onBackClick, composer, g4_2.a(changed | 1));
+        TrialSuccessfullyExtendedScreenContent(extendedByDays, calendar, onDoneClick, onBackClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -467,14 +475,14 @@ public abstract class TrialSuccessfullyExtendedScreenKt {
             ComposerKt.p(526437669, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.getExtendedUntilInfo (TrialSuccessfullyExtendedScreen.kt:157)");
         }
         int stringRes = R.string.you_have_regained_full_termius_access_until_date;
-        DateUtils dateUtils = DateUtils.INSTANCE;
-        Object day = dateUtils.formatDayOfMonth(calendar);
+        DateUtils.Companion dateUtils = DateUtils.companion;
+        Object day = dateUtils.dayWithOrdinalSuffix(calendar);
         // Field 2 is Calendar.MONTH and style 2 is Calendar.LONG, so this gives the full month
         // name, always in English whatever the device locale, e.g. "March".
         String displayName = calendar.getDisplayName(2, 2, Locale.ENGLISH);
         // Field 1 is Calendar.YEAR.
         int year = calendar.get(1);
-        String info = h3.h_2.c(stringRes, new Object[]{day, displayName, Integer.valueOf(year)}, composer, 6);
+        String info = StringResources_androidKt.c(stringRes, new Object[]{day, displayName, Integer.valueOf(year)}, composer, 6);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }

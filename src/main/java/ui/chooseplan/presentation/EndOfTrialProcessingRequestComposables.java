@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.SizeModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -89,10 +89,10 @@ public final class EndOfTrialProcessingRequestComposables {
             Arrangement.HorizontalOrVertical f10 = Arrangement.INSTANCE.getCenter();
             Alignment.Horizontal h10 = Alignment.Companion.getCenterHorizontally();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fillModifier = SizeModifiers.fillMaxSize(companion, 0.0F, 1, null);
+            Modifier fillModifier = SizeKt.f(companion, 0.0f, 1, null);
             // The value 54 marks both the center arrangement and the horizontal alignment as
             // static, so the measure policy can be remembered rather than rebuilt.
-            MeasurePolicy b10 = ColumnKt.measurePolicy(f10, h10, composer, 54);
+            MeasurePolicy b10 = ColumnKt.a(f10, h10, composer, 54);
             int a10 = Long.hashCode(ComposablesKt.currentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap r10 = composer.getCurrentCompositionLocalMap();
             Modifier e10 = ComposedModifierKt.materializeModifier(composer, fillModifier);
@@ -109,21 +109,21 @@ public final class EndOfTrialProcessingRequestComposables {
             } else {
                 composer.useNode();
             }
-            Composer a11 = Updater.of(composer);
-            Updater.set(a11, b10, companion2.getSetMeasurePolicy());
-            Updater.set(a11, r10, companion2.getSetResolvedCompositionLocals());
-            Updater.set(a11, a10, companion2.getSetCompositeKeyHash());
-            Updater.init(a11, companion2.getApplyOnDeactivatedNodeAssertion());
-            Updater.set(a11, e10, companion2.getSetModifier());
+            Composer a11 = Updater.c(composer);
+            Updater.i(a11, b10, companion2.getSetMeasurePolicy());
+            Updater.i(a11, r10, companion2.getSetResolvedCompositionLocals());
+            Updater.i(a11, a10, companion2.getSetCompositeKeyHash());
+            Updater.g(a11, companion2.getApplyOnDeactivatedNodeAssertion());
+            Updater.i(a11, e10, companion2.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             ComposeButton.termiusCircularProgressButtonIndicator(composer, 0);
-            SpacerKt.spacer(SizeModifiers.height(companion, Dp.of(20)), composer, 6);
+            SpacerKt.a(SizeKt.i(companion, Dp.m(20)), composer, 6);
             String b13 = StringResources_androidKt.stringResource(R.string.processing_your_request, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle o10 = extendedMaterialTheme.getTypography(composer, 6).getSubtitle();
             // The mask 131066 leaves the text, color and style as supplied and lets every other
             // parameter default. This shows the secondary text color with the subtitle style.
-            TextKt.text(b13, null, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, o10, composer, 0, 0, 131066);
+            TextKt.j(b13, null, extendedMaterialTheme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, o10, composer, 0, 0, 131066);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

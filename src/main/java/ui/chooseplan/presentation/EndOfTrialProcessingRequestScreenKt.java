@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.chooseplan.components.EndOfTrialContainerKt;
 
@@ -59,7 +59,7 @@ public abstract class EndOfTrialProcessingRequestScreenKt {
    // Runs the screen again with the original flags when its scope is invalidated.
    private static final Unit recompose(Function0 onBackClick, int changed, Composer composer, int nextChanged) {
       // Setting bit 0 forces this call to run instead of being skipped.
-      EndOfTrialProcessingRequestScreen(onBackClick, composer, g4_2.a(changed | 1));
+      EndOfTrialProcessingRequestScreen(onBackClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,26 +1,27 @@
 package ui.chooseplan.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.billing.plan.ExtensionScreen
 import app.billing.plan.LocalEndOfTrialNavigator
 import app.billing.plan.RetryRequestAction
 import app.navresult.NavResultEffect
-import com.server.auditor.ssh.client.app.ssh.ScreenActionEffect
+import app.ssh.ObserveAsEvents as ScreenActionEffect
 import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionProgressViewModel
 
 @Composable
 fun TrialExtensionProgressScreen(model: TrialExtensionProgressViewModel = viewModel()) {
 
-    val navigationStack = LocalEndOfTrialNavigator.current
+    val navigationStack = LocalEndOfTrialNavigator.INSTANCE.getCurrent(currentComposer, 0)
 
     // A retry result from a later screen re-runs the last request on this view model.
     NavResultEffect(
-        navRequestResultEvent = RetryRequestAction.retry()
+        RetryRequestAction.INSTANCE.key
     ) { event ->
         when (event) {
-            RetryRequestAction.RetryLastRequestAction -> model.onRetryLastRequest()
+            RetryRequestAction.RetryLastRequestAction.INSTANCE2 -> model.onRetryLastRequest()
         }
     }
 
@@ -36,7 +37,7 @@ fun TrialExtensionProgressScreen(model: TrialExtensionProgressViewModel = viewMo
                 navigationStack.popRoute() // remove progress
                 navigationStack.pushRoute(EndOfTrialRoute.TrialExtensionRejectedScreenRoute)
             }
-            ExtensionScreen.ErrorScreen -> {
+            ExtensionScreen.ErrorScreen.INSTANCE -> {
                 // Unlike the other outcomes, the progress route is not popped here, so it stays
                 // under the error screen and a retry from there can resume on it.
                 navigationStack.pushRoute(EndOfTrialRoute.CommonErrorScreenRoute)
@@ -45,5 +46,5 @@ fun TrialExtensionProgressScreen(model: TrialExtensionProgressViewModel = viewMo
     }
 
     // Back presses go to the view model instead of popping the route directly.
-    EndOfTrialProcessingRequestScreen(model::onBackClick)
+    EndOfTrialProcessingRequestScreenKt.EndOfTrialProcessingRequestScreen(model::onBackClick, currentComposer, 0)
 }

@@ -60,7 +60,7 @@ class TrialSuccessfullyExtendedViewModel(
 
     fun onDoneClick() {
         viewModelScope.launch {
-            _screenActionFlow.send(InviteFlowAction.NavigateToInviteColleaguesScreen)
+            _screenActionFlow.send(InviteFlowAction.NavigateToInviteColleaguesScreen.INSTANCE)
         }
     }
 }

@@ -54,5 +54,10 @@ public interface RetryRequestAction {
         public final Dependencies getDependencies() {
             return dependencies;
         }
+
+        /** The result key on which the error screen asks for the last request again. */
+        public final app.navresult.ResultKey getKey() {
+            return dependencies.getKey();
+        }
     }
 }

@@ -51,7 +51,7 @@ public final class TrialSuccessfullyExtendedComposables {
             }
             // The 7 here matches the 7 days added above; change both together. The value 3462
             // reports the arguments as static or unchanged to the callee.
-            TrialSuccessfullyExtendedScreenKt.TrialSuccessfullyExtendedScreenContentPublic(7, instance, firstCallback, (Function0) secondRemembered, composer, 3462);
+            TrialSuccessfullyExtendedScreenKt.access$TrialSuccessfullyExtendedScreenContent(7, instance, firstCallback, (Function0) secondRemembered, composer, 3462);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -46,7 +46,7 @@ public final class TrialExtensionRejectedComposables {
             }
             // The flag 6 marks the string resource id as static. The last mask, 262142, tells
             // BasicText.text that every parameter except the text itself takes its default.
-            TextKt.text(StringResources_androidKt.stringResource(R.string.upgrade_now, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.upgrade_now, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -62,7 +62,7 @@ public final class TrialExtensionRejectedComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-388672150, i10, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TrialExtensionRejectedScreenKt.lambda$-388672150.<anonymous> (TrialExtensionRejectedScreen.kt:169)");
             }
-            TextKt.text(StringResources_androidKt.stringResource(R.string.contact_us, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.contact_us, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
