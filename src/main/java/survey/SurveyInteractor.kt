@@ -9,4 +9,9 @@ class SurveyInteractor(private val preferences: SharedPreferences) {
     suspend fun onUserSignedIn() {
         preferences.edit { putLong("survey_signed_in_at", System.currentTimeMillis()) }
     }
+
+    /** A new account's password step ended with the account signed in: the survey is timed from now. */
+    fun onPasswordScreenShown() {
+        preferences.edit { putLong("survey_signed_in_at", System.currentTimeMillis()) }
+    }
 }

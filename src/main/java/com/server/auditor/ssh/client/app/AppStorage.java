@@ -53,4 +53,9 @@ public final class AppStorage {
     public androidx.lifecycle.MutableLiveData<String> getBulkAccountResult() {
         return bulkAccountResult;
     }
+
+    /** Whether screens that show secrets keep their window out of screenshots (the security setting). */
+    public boolean shouldSecureScreen() {
+        return TermiusStorage.getInstance().isScreenSecurityEnabled();
+    }
 }

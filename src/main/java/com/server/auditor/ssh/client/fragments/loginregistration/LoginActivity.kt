@@ -14,9 +14,10 @@ import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
  * intent's action ("loginFlowAction", "registrationFlowAction") and pass the first screen's
  * arguments as extras; it answers with the sign-in's result code.
  *
- * Of the screens, the password step and the two-factor code step after it are here: an intent that
- * names the account (the arguments the sign-in actions hand the password screen: featureType,
- * authenticationModel, needSyncKeysAndPasswords, needCreateTrialAccount) opens the password step.
+ * Of the screens, the password steps and the two-factor code step after the sign-in's are here: an
+ * intent that names the account (the arguments the actions hand the password screens: featureType,
+ * authenticationModel, needSyncKeysAndPasswords, needCreateTrialAccount) opens the sign-in's
+ * password step, or the sign-up's for the registration flow.
  * The chooser and enter-email steps before it are not in the program, so an intent with the
  * chooser's arguments alone shows nothing yet.
  */
@@ -42,13 +43,16 @@ class LoginActivity : TransparentStatusBarActivity() {
             }
         val navController = host.navController
         navController.setGraph(
-            navController.createGraph(startDestination = R.id.signInEnterPasswordScreen) {
+            navController.createGraph(
+                startDestination = if (intent.action == "registrationFlowAction") R.id.signUpEnterPasswordScreen else R.id.signInEnterPasswordScreen
+            ) {
                 fragment<SignInEnterPasswordScreen>(R.id.signInEnterPasswordScreen) {
                     action(R.id.action_signInEnterPasswordScreen_to_loginRequireTwoFactorCode) {
                         destinationId = R.id.loginRequireTwoFactorCode
                     }
                 }
                 fragment<LoginRequireTwoFactorCode>(R.id.loginRequireTwoFactorCode)
+                fragment<SignUpEnterPasswordScreen>(R.id.signUpEnterPasswordScreen)
             },
             args
         )

@@ -522,4 +522,24 @@ public class AnalyticsTracker {
     public void setTeamMembersCount(int count) {
         Timber.d("Analytics: team members count %d", count);
     }
+
+    /** The sign-up screen's way of signing up, as the sign-up events name it. */
+    public String getAuthType(com.server.auditor.ssh.client.models.account.AuthenticationModel authentication) {
+        return getAuthenticationType(authentication);
+    }
+
+    /** Where a sign-up flow was opened from: the flow's feature type. */
+    public String getFlowSource(int flowType) {
+        return String.valueOf(flowType);
+    }
+
+    /** A new account was made (email, where the flow came from, the way of signing up). */
+    public void trackSignUp(String email, String flowSource, String authType, boolean optIn, String version) {
+        Timber.d("Analytics event: signed up (from %s, %s, v%s)", flowSource, authType, version);
+    }
+
+    /** The sign-up password screen was shown. */
+    public void trackSignUpScreen(String authType) {
+        Timber.d("Analytics event: sign-up screen shown (%s)", authType);
+    }
 }

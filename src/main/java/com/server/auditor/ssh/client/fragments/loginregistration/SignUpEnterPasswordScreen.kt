@@ -30,10 +30,11 @@ import app.utils.FocusUtils
 import app.utils.ScrollVisibilityObserver
 import app.utils.SnackbarHelper
 import lifecycle.launchWhenStarted
-import logging.Logger2
+import app.logging.Logger2
+import com.google.android.gms.safetynet.SafetyNet
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import dialogs.AlertDialogBuilder
 import dialogs.ProcessingDialogBuilder
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -112,20 +113,20 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
     }
 
     private fun applyWindowInsets() {
-        ViewCompat.E0(requireBinding().root, ::applyInsetsPadding)
+        ViewCompat.setOnApplyWindowInsetsListener(requireBinding().root, ::applyInsetsPadding)
     }
 
     private fun applyInsetsPadding(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemBarsInsets = insets.g(WindowInsetsCompat.s_2.h())
-        val keyboardInsets = insets.g(WindowInsetsCompat.s_2.g())
+        val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        val keyboardInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
 
         // Top padding follows the system bars and bottom padding follows the keyboard, so the form
         // stays visible above the soft keyboard. Left and right padding keep their layout values.
         view.setPadding(
             view.paddingLeft,
-            /* top = */ systemBarsInsets.b,
+            /* top = */ systemBarsInsets.top,
             view.paddingRight,
-            /* bottom = */ keyboardInsets.d
+            /* bottom = */ keyboardInsets.bottom
         )
 
         // The insets are returned unconsumed so child views still receive them.
@@ -179,11 +180,11 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
 
     override fun showConfirmDialog() = launchWhenStarted {
         setCheckboxChecked(true)
-        showTitle(getString(R.string.password_was_breached_message))
+        showTitle(getString(R.string.hibp_checking_something_went_wrong))
     }
 
     override fun setButtonVisible(visible: Boolean) = launchWhenStarted {
-        requireBinding().passwordStrengthSection.suggestion.visibility =
+        requireBinding().passwordStrengthSection.firstSuggestion.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 
@@ -197,7 +198,7 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
     }
 
     override fun showEmailSentMessage(suggestion: String) = launchWhenStarted {
-        requireBinding().passwordStrengthSection.suggestion.text = suggestion
+        requireBinding().passwordStrengthSection.firstSuggestion.text = suggestion
     }
 
     override fun showLicenseInfo() = launchWhenStarted {
@@ -205,21 +206,21 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
     }
 
     override fun showErrorCode(errorCode: Int) = launchWhenStarted {
-        requireBinding().passwordStrengthSection.strengthMeter.setStrength(errorCode)
+        requireBinding().passwordStrengthSection.passwordStrengthBar.setStrength(errorCode)
     }
 
     override fun clearInputFields() = launchWhenStarted {
         setCheckboxChecked(true)
-        showTitle(getString(R.string.hibp_checking_something_went_wrong))
+        showTitle(getString(R.string.password_was_breached_message))
     }
 
     override fun requestReCaptchaToken() = launchWhenStarted {
         // Both callbacks report back to the presenter, so every reCAPTCHA request ends in either
         // onReCaptchaToken or onReCaptchaFailed.
-        val client = le.b_2.a(requireActivity())
+        val client = SafetyNet.getClient(requireActivity())
         val siteKey = getString(R.string.recaptcha_key)
-        client.e(siteKey).addOnSuccessListener { response ->
-            val token = response.c()
+        client.verifyWithRecaptcha(siteKey).addOnSuccessListener { response ->
+            val token = response.tokenResult
             // A null or blank token counts as a failure, the same as a failed task.
             if (!token.isNullOrBlank()) {
                 presenter.onReCaptchaToken(token)
@@ -278,8 +279,8 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
     }
 
     override fun setIconResource(iconRes: Int?) = launchWhenStarted {
-        AlertDialogBuilder(ve.b_2(requireContext()))
-            .setIcon(iconRes)
+        MaterialAlertDialogBuilder(requireContext())
+            .setIcon(iconRes ?: 0)
             .setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.cancel()
                 dialog.dismiss()
@@ -288,7 +289,7 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
     }
 
     override fun navigateToNextStep() = launchWhenStarted {
-        ve.b_2(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.existing_account)
             .setMessage(R.string.existing_account_dialog_text)
             .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -333,7 +334,7 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
     override fun showNameError(errorMessage: String) = launchWhenStarted {
         view?.let {
             // view is null after onDestroyView, so no snackbar is shown once the view is gone.
-            SnackbarHelper.makeErrorSnackbar(it.context, it, errorMessage, 0).X()
+            SnackbarHelper.makeErrorSnackbar(it.context, it, errorMessage, 0).show()
         }
     }
 
@@ -346,7 +347,7 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
     }
 
     override fun navigateBackToSettings() = launchWhenStarted {
-        findNavController().S()
+        findNavController().popBackStack()
     }
 
     override fun showRequirementsHint(

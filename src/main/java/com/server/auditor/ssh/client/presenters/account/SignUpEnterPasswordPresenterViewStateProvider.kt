@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Moxy uses this provider to build the generated view state for this presenter.
  */
-class SignUpEnterPasswordPresenterViewStateProvider : ViewStateProvider() {
+class `SignUpEnterPasswordPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView?> {
         return SignUpEnterPasswordViewState()
     }

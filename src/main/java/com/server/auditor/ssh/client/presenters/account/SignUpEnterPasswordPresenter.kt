@@ -23,18 +23,17 @@ import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTim
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import app.di.ServiceContainer
 import app.di.ServiceLocator
-import crypto.CryptoFactoryWrapper
+import app.crypto3.KeyCryptoSystem
 import app.crypto2.HexUtils
-import grpc.SignInAccountGrpcService
-import grpc.SignUpAccountGrpcService
+import app.login.grpc.GrpcLoginFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
-import password.PasswordBreachChecker
+import app.account.PasswordBreachChecker
 import app.account.PasswordStrengthChecker
-import remote.PasswordBreachRepository
+import app.sync.PasswordBreachChecker as PasswordBreachRepository
 import app.sync.PlayIntegrityNonceFetcher
 import app.sync2.CryptoEncryptor
 import app.sync2.SrpClientSession
@@ -47,7 +46,7 @@ class SignUpEnterPasswordPresenter(
     private val authenticationModel: AuthenticationModel,
     private val isSignUp: Boolean,
     private val isMasterPasswordRequired: Boolean
-) : MvpPresenter<AccountFormView>(), SignUpPresenter.SignUpView, SignInPresenter.SignInCallback {
+) : MvpPresenter<AccountFormView>(), SignUpPresenter.SignUpCallback, SignInPresenter.SignInCallback {
 
     private val termiusStorage: TermiusStorage = TermiusStorage.getInstance()
     private val avoAnalytics: AnalyticsTracker = AnalyticsTracker.getInstance()
@@ -59,38 +58,38 @@ class SignUpEnterPasswordPresenter(
             avoAnalytics
         )
     private val securityTokenInteractor: SecurityTokenInteractor =
-        SecurityTokenInteractor(PlayIntegrityNonceFetcher(ServiceLocator.syncApiFactory, ServiceLocator.ioDispatcher))
+        SecurityTokenInteractor(PlayIntegrityNonceFetcher(ServiceLocator.getSyncApiFactory(), ServiceLocator.ioDispatcher))
     private val signUpInteractor: SignUpPresenter = SignUpPresenter(
-        accountGrpcService = SignUpAccountGrpcService(),
-        srpClientSession = SrpClientSession(),
-        analyticsTracker = avoAnalytics,
-        signUpView = this
+        app.login.grpc.SignUpPresenter(),
+        SrpClientSession(),
+        avoAnalytics,
+        this
     )
     private val signInInteractor: SignInPresenter = SignInPresenter(
-        accountGrpcService = SignInAccountGrpcService(),
-        authRepository = AuthRepository(
-            syncApi = ServiceLocator.syncApiFactoryB,
-            ioDispatcher = ServiceLocator.ioDispatcher,
-            json = ServiceLocator.jsonDefault
+        GrpcLoginFlow(),
+        AuthRepository(
+            ServiceLocator.getSyncApiFactory(),
+            ServiceLocator.ioDispatcher,
+            ServiceLocator.jsonDefault
         ),
-        srpClientSession = SrpClientSession(),
-        cryptoEncryptor = CryptoEncryptor(CryptoFactoryWrapper.Default()),
-        deviceRepository = ServiceLocator.localDeviceRepository,
-        accountRepository = ServiceLocator.accountRepository,
-        startupReporter = StartupReporter(tracker = avoAnalytics, dispatchers = Dispatchers.Main),
-        syncServiceHelper = ServiceContainer.getInstance().syncServiceHelper,
-        storage = termiusStorage,
-        teamSyncManager = TeamSyncManager(
-            storage = termiusStorage,
-            teamPendingActionInteractor = TeamPendingActionStore(ServiceLocator.secureStorage),
+        SrpClientSession(),
+        CryptoEncryptor(KeyCryptoSystem.KeyCryptoFactory()),
+        ServiceLocator.mobileDeviceRepository,
+        ServiceLocator.getAccountRepository(),
+        StartupReporter(avoAnalytics, Dispatchers.Main),
+        ServiceContainer.getInstance().syncServiceHelper,
+        termiusStorage,
+        TeamSyncManager(
+            termiusStorage = termiusStorage,
+            teamPendingActionInteractor = TeamPendingActionStore(ServiceLocator.getSecureStorage()),
             userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
-                json = ServiceLocator.jsonDefault,
-                sharedPreferences = termiusStorage.insensitiveKeyValueRepository
+                ServiceLocator.jsonDefault,
+                termiusStorage.insensitiveKeyValueRepository
             )
         ),
-        analytics = avoAnalytics,
-        coroutineScope = presenterScope,
-        signInCallback = this
+        avoAnalytics,
+        presenterScope,
+        this
     )
     private val syncSettingsHelper: SyncActivator = SyncActivator(ServiceContainer.getInstance().syncServiceHelper)
     private val onboardingStateInteractor = SyncIdentitiesSettings(termiusStorage.insensitiveKeyValueRepository)
@@ -138,7 +137,7 @@ class SignUpEnterPasswordPresenter(
     private fun validatePassword(): Boolean {
         // Every strength check must pass and the attempt threshold must be reached
         val strengthResults = listOf(passwordStrengthInteractor.validate(password))
-        return strengthResults.all { it.isValid() } && hasExceededAttempts()
+        return strengthResults.all { it.isValid } && hasExceededAttempts()
     }
 
     private fun isPasswordFlow(type: Int): Boolean {
@@ -229,17 +228,17 @@ class SignUpEnterPasswordPresenter(
                 is FirebaseSingleSignOnAuthentication -> auth.email
             }
             val results = accountEmailChecker.analyze(
-                password = password,
-                email = listOf(email).filterNot { it.isNullOrBlank() }
+                password,
+                listOf(email).filterNot { it.isNullOrBlank() }
             )
             // Overwrites the count with the value from this analysis; it does not accumulate
             // across edits.
-            attemptCount = results.attemptCount
+            attemptCount = results.score
             viewState.showErrorCode(attemptCount)
             viewState.setProgressVisible(validatePassword())
 
-            val title = results.titles.firstOrNull()
-            val emailBody = results.emailMessages.firstOrNull()
+            val title = results.warnings.firstOrNull()
+            val emailBody = results.suggestions.firstOrNull()
 
             if (title != null) {
                 viewState.showTitle(title)
@@ -294,7 +293,7 @@ class SignUpEnterPasswordPresenter(
         val copy = password.copyOf()
 
         presenterScope.launch {
-            signInInteractor.startSignIn(authenticationModel = authenticationModel, password = copy)
+            signInInteractor.startSignIn(authenticationModel, copy)
         }
     }
 
@@ -303,15 +302,15 @@ class SignUpEnterPasswordPresenter(
         // Same reason as in sign-in: the interactor keeps its own bytes, independent of
         // clearPassword.
         val copy = password.copyOf()
-        signUpInteractor.startSignUp(
-            authenticationModel = authenticationModel.let {
+        signUpInteractor.signUp(
+            authenticationModel.let {
                 if (it is EmailAuthentication) {
                     it.copy(token = securityToken)
                 } else {
                     it
                 }
             },
-            password = copy, isSignUp = isSignUp
+            copy, isSignUp
         )
     }
 
@@ -329,12 +328,12 @@ class SignUpEnterPasswordPresenter(
     override fun onSignUpSucceeded() {
         presenterScope.launch {
             sendSignUpAnalyticsEvent()
-            onboardingStateInteractor.setSyncIdentities(isMasterPasswordRequired = isMasterPasswordRequired)
+            onboardingStateInteractor.setSyncIdentities(isMasterPasswordRequired)
             signInWithPassword()
         }
     }
 
-    override fun onAccountError(message: String) {
+    fun onAccountError(message: String) {
         presenterScope.launch {
             viewState.closeScreen()
             viewState.showPasswordError(message)
@@ -351,7 +350,7 @@ class SignUpEnterPasswordPresenter(
     override fun onInfoMessage(message: String) {
         presenterScope.launch {
             viewState.closeScreen()
-            viewState.navigateToNextStep()
+            viewState.hideKeyboard()
         }
     }
 
@@ -394,7 +393,7 @@ class SignUpEnterPasswordPresenter(
     override fun onGrpcError(message: String) {
         presenterScope.launch {
             viewState.closeScreen()
-            viewState.hideKeyboard()
+            viewState.navigateToNextStep()
         }
     }
 
@@ -445,7 +444,7 @@ class SignUpEnterPasswordPresenter(
         }
     }
 
-    fun onRetryCompleted() {
+    fun onReCaptchaFailed() {
         presenterScope.launch {
             viewState.closeScreen()
             viewState.showEmptyState()
@@ -545,14 +544,14 @@ class SignUpEnterPasswordPresenter(
         }
     }
 
-    override fun onServiceError(message: String) {
+    override fun onWarningMessage(message: String) {
         presenterScope.launch {
             viewState.closeScreen()
             viewState.showPasswordError(message)
         }
     }
 
-    override fun onResponseError(message: String) {
+    override fun onBlockedMessage(message: String) {
         presenterScope.launch {
             viewState.closeScreen()
             viewState.showPasswordError(message)

@@ -1,0 +1,135 @@
+package com.server.auditor.ssh.client.fragments.loginregistration
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import apiserver.AccountServiceFixture
+import apiserver.PasswordBreachServer
+import apiserver.RecaptchaStandIn
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.navigation.FreeTrialCongratulationAfterSignUpActivity
+import com.server.auditor.ssh.client.synchronization.retrofit.PasswordBreachApiClientFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J58: sign up on the sign-up password step, as the welcome flow's sign-up chooser hands it the
+ * new account's email (registrationFlowAction in LoginActivity), against the account service
+ * stand-in: a weak password keeps Continue off, a breached one is flagged by the breach check; a
+ * strong one goes through reCAPTCHA (stand-in) to the gRPC sign-up, which stores the password's
+ * SRP verifier, and on to the sign-in; an email already taken is answered with the existing
+ * account dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecaptchaStandIn::class], instrumentedPackages = ["com.google.android.gms.safetynet"])
+class SignUpFromWelcomeScreenTest {
+
+    private val service = AccountServiceFixture()
+    private val breaches = PasswordBreachServer(service.api)
+
+    init {
+        service.storage.getPreferences().edit()
+            .putString(PasswordBreachApiClientFactory.BASE_URL_KEY, service.api.baseUrl).commit()
+        RecaptchaStandIn.requests = 0
+    }
+
+    @After
+    fun stop() = service.close()
+
+    private fun idleUntil(activity: Activity, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val error = activity.findViewById<com.google.android.material.textfield.TextInputLayout?>(R.id.password_input_layout)?.error
+        assertTrue("password error: $error; signed in: ${service.storage.isLoggedIn}; finishing: ${activity.isFinishing}", condition())
+    }
+
+    private fun openPasswordStep(email: String): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .setAction("registrationFlowAction")
+            .putExtras(
+                SignUpChooserDirections.actionToSignUpEnterPasswordScreen(
+                    122, EmailAuthentication(email), true, true
+                ).arguments
+            )
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun strongPasswordMakesTheAccountAndSignsIn() {
+        val email = "welcome@example.com"
+        val activity = openPasswordStep(email)
+        val password = activity.findViewById<EditText>(R.id.password_edit_text)!!
+        val continueButton = activity.findViewById<View>(R.id.continue_button)!!
+
+        password.setText("abc")
+        idleUntil(activity) { !continueButton.isEnabled }
+
+        password.setText("Violet-Harbor-Quartz-91-Lantern")
+        idleUntil(activity) { continueButton.isEnabled }
+        continueButton.performClick()
+        idleUntil(activity) { activity.isFinishing }
+
+        assertEquals(1, RecaptchaStandIn.requests)
+        assertNotNull(service.auth.account(email))
+        assertTrue(service.storage.isLoggedIn)
+        assertEquals(3, shadowOf(activity).resultCode)
+        assertEquals(
+            FreeTrialCongratulationAfterSignUpActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
+        assertTrue(service.signIn(email, "Violet-Harbor-Quartz-91-Lantern").startsWith("onAccountLoaded"))
+    }
+
+    @Test
+    fun breachedPasswordIsFlaggedAndATakenEmailIsAnsweredWithTheExistingAccountDialog() {
+        val email = "taken@example.com"
+        service.signUp(email, "correct horse")
+        breaches.addBreached("Violet-Harbor-Quartz-91-Lantern")
+        val activity = openPasswordStep(email)
+        val password = activity.findViewById<EditText>(R.id.password_edit_text)!!
+        val continueButton = activity.findViewById<View>(R.id.continue_button)!!
+        val checkBreach = activity.findViewById<View>(R.id.check_password_breach)!!
+        val warning = activity.findViewById<TextView>(R.id.warning)!!
+
+        password.setText("Violet-Harbor-Quartz-91-Lantern")
+        idleUntil(activity) { continueButton.isEnabled && checkBreach.visibility == View.VISIBLE }
+        checkBreach.performClick()
+        val breached = activity.getString(R.string.password_was_breached_message)
+        idleUntil(activity) { warning.visibility == View.VISIBLE && warning.text.toString() == breached }
+        assertFalse(continueButton.isEnabled)
+
+        password.setText("Amber-Falcon-Meadow-47-Copper")
+        idleUntil(activity) { continueButton.isEnabled }
+        continueButton.performClick()
+        val existingAccount = activity.getString(R.string.existing_account_dialog_text)
+        idleUntil(activity) {
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any {
+                it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == existingAccount
+            }
+        }
+        assertFalse(service.storage.isLoggedIn)
+        assertNull(service.storage.apiKey)
+    }
+}
