@@ -252,4 +252,25 @@ object ServiceLocator {
 
     /** The terminal colour schemes (the host editor's colour scheme picker lists them). */
     fun getTerminalThemesRepository(): TerminalSchemeRepository = terminalSchemeRepository
+
+    /** The live view of the default shared preferences, as the session logs screen names it. */
+    @JvmStatic
+    fun getLiveSharedPreferences(): app.utils.PreferenceStore = preferenceStore
+
+    /** The cache of the team members' avatars, as the session logs screen names it. */
+    @JvmStatic
+    fun getGroupsInteractor(): app.sync.AvatarCache = dataCache
+
+    /** The JSON format of the API models, as Kotlin callers that call it by its getter name name it. */
+    @JvmName("jsonByGetterName")
+    fun getJson(): Json = jsonDefault
+
+    @JvmName("jsonDefaultByGetterName")
+    fun getJsonDefault(): Json = jsonDefault
+
+    @JvmName("syncRestApiClientFactoryByGetterName")
+    fun getSyncRestApiClientFactory(): SyncRestApiClientFactory = syncRestApiClientFactory
+
+    @JvmName("ioDispatcherByGetterName")
+    fun getIoDispatcher(): CoroutineDispatcher = ioDispatcher
 }

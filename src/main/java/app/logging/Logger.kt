@@ -28,4 +28,9 @@ object Logger {
     fun logWarning(message: String) {
         Logger2.captureWarning(message, null)
     }
+
+    /** Reports the exception with what [scope] adds to its report (attachments, extras). */
+    fun logExceptionWithScope(error: Throwable, scope: (IScope) -> Unit) {
+        Logger2.captureExceptionInScope(error) { scope(it) }
+    }
 }

@@ -221,3 +221,6 @@ fun getKeyPassphrase(): String = PASSPHRASE_EMPTY
 fun encodeToString(bytes: ByteArray): String = bytes.encodeBase64()
 
 fun isNullOrBlank(text: String?): Boolean = text.isNullOrBlank()
+
+/** A host as a list shows it: its alias, or its address when it has none. */
+fun formatHostname(alias: String?, address: String): String = if (alias.isNullOrBlank()) address else alias

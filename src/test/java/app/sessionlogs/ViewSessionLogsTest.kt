@@ -6,6 +6,12 @@ import app.connections.SessionLogsAndLastConnectionsRepository
 import app.hosts.model.LastConnectionDbModel
 import app.hosts.model.SessionLogBookmark
 import app.vault.sharing.VaultKeyAccessChecker
+import android.os.Looper
+import app.sessionlog.SessionLogItem
+import app.sessionlog.SessionLogItemBookmarkState
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenAction
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsViewModel
+import state.SessionLogCommentEditorState
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import app.hosts.model.SessionLogDbModel
 import com.server.auditor.ssh.client.room.AppDatabase
@@ -18,6 +24,9 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.withTimeoutOrNull
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,12 +44,12 @@ class ViewSessionLogsTest {
     @After
     fun closeDatabase() = resetSessionLogsDatabase()
 
-    private fun connection(title: String) = LastConnectionDbModel(
+    private fun connection(title: String, createdAt: String = "2026-12-14") = LastConnectionDbModel(
         title = title, username = "root", host = "127.0.0.1", connectionType = "ssh", errorMessage = null,
         startupSnippetExpression = null, colorScheme = null, charset = null, localShellPath = null,
         localShellArgc = null, hostOs = null, moshServerCommand = null, deviceId = null, proxyType = null,
         proxyHost = null, proxyPort = null, proxyUsername = null, proxyPassword = null, envVariables = null,
-        _encryptedWith = null, hostLocalId = 1, createdAt = "2026-12-14", updatedAt = null, timestamp = null,
+        _encryptedWith = null, hostLocalId = 1, createdAt = createdAt, updatedAt = null, timestamp = null,
         actorId = null, customTags = emptyList(), protocol = null, sessionLogFilename = title,
         sessionLogFileSecretKey = null, sessionLogFileStatus = SessionLogFileStatus.UPLOADED,
     )
@@ -78,5 +87,71 @@ class ViewSessionLogsTest {
         SessionLogsCleaner2(list, files, sessionLogs).deleteSessionLogs(context, listOf(ids[0]))
         assertNull(files.findSessionLog(context, "web"))
         assertEquals(listOf("db"), list.lastConnections.first().map { it.lastConnection.title })
+    }
+
+    /** Idles the main looper until [found] gives a value; the list is read and prepared off the main thread. */
+    private inline fun <T> waitFor(what: String, found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun SessionLogsViewModel.rows() = uiState.value.sessionLogsTableData.data.map { it as SessionLogItem }
+
+    /**
+     * The session logs screen's view model, as the screen makes it for the activity: it lists the
+     * recorded logs newest first, the date column's sort turns the order round and back, a bookmark needs a
+     * signed-in user (the screen is asked to open sign-in), a bookmarked log goes first under the
+     * Saved sort, and the comment editor saves its comment as the log's bookmark.
+     */
+    @Test
+    fun screensViewModelListsSortsBookmarksAndComments() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val files = SessionLogsStorageRepository()
+        val sessionLogs = SessionLogRepository.getInstance()
+        val ids = listOf("old" to "2026-12-13 03:00:00", "new" to "2026-12-14 03:00:00").map { (title, createdAt) ->
+            val id = LastConnectionRepository.getInstance().insertConnection(connection(title, createdAt))
+            SessionLogInserter(sessionLogs, SessionLogsUploader(
+                com.server.auditor.ssh.client.app.TermiusStorage.getInstance(), LastConnectionRepository.getInstance(), sessionLogs, files,
+            )).insertSessionLog(connection(title, createdAt).copy(id = id), 12, "2026-12-14T03:00:00Z", "sum")
+            id
+        }
+
+        val model = SessionLogsViewModel(context)
+        val listed = waitFor("rows") { model.rows().takeIf { it.size == 2 } }
+        assertEquals(listOf("new", "old"), listed.map { it.hostname })
+        assertEquals("Dec 14, 2026", listed[0].sessionCreationDate)
+
+        model.onSessionLogDateSortClick()
+        waitFor("ascending rows") { model.rows().map { it.hostname }.takeIf { it == listOf("old", "new") } }
+        model.onSessionLogDateSortClick()
+        waitFor("descending rows") { model.rows().map { it.hostname }.takeIf { it == listOf("new", "old") } }
+
+        // Signed out, bookmarking asks the screen to open sign-in and changes nothing.
+        model.onSessionLogItemBookmarkClick(listed.first { it.hostname == "old" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SessionLogsScreenAction.OpenSignIn, withTimeoutOrNull(5_000) { model.screenActionFlow.firstOrNull() })
+        assertNull(sessionLogs.getSessionLogById(ids[0])!!.bookmark)
+
+        com.server.auditor.ssh.client.app.TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .putInt("user_profile_user_id", 5).commit()
+        model.onSessionLogItemBookmarkClick(model.rows().first { it.hostname == "old" })
+        model.onSessionLogBookmarkSortClick()
+        val saved = waitFor("the bookmarked log first") {
+            model.rows().takeIf { it.first().hostname == "old" && it.first().bookmarkState is SessionLogItemBookmarkState.Bookmarked }
+        }
+        assertEquals(listOf("old", "new"), saved.map { it.hostname })
+
+        model.onSessionLogItemCommentClick(saved[1])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SessionLogCommentEditorState.Visible(saved[1]), model.sessionLogCommentEditorState.value)
+        model.onSessionLogCommentSaveClick(ids[1], "  deploy  ")
+        waitFor("the comment") { sessionLogs.getSessionLogById(ids[1])!!.bookmark }
+        assertEquals(SessionLogCommentEditorState.Hidden, model.sessionLogCommentEditorState.value)
+        assertEquals(SessionLogBookmark("deploy", 1), sessionLogs.getSessionLogById(ids[1])!!.bookmark)
     }
 }

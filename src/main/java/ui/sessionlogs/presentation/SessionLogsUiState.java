@@ -126,4 +126,9 @@ public final class SessionLogsUiState {
     public SessionLogsUiState(boolean isRefreshing, boolean canPullToRefresh, SessionLogsTableData sessionLogsTableData, SessionLogsScreenPromotion promotion, VaultLogsWarning emptyState, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : isRefreshing, (mask & 2) == 0 ? canPullToRefresh : false, (mask & 4) != 0 ? new SessionLogsTableData(null, null, 3, null) : sessionLogsTableData, (mask & 8) != 0 ? null : promotion, (mask & 16) != 0 ? VaultLogsWarning.CommonWarning.INSTANCE : emptyState);
     }
+
+    /** The state before anything is loaded: every field at its default. */
+    public SessionLogsUiState() {
+        this(false, false, null, null, null, 31, null);
+    }
 }

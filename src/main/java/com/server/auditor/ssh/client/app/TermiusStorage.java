@@ -690,6 +690,11 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return isSyncEnabled();
     }
 
+    /** Whether the session logs' bookmarks are synced with the cloud: with the account's cloud sync. */
+    public boolean isSessionLogsSyncEnabled() {
+        return isCloudSyncEnabled();
+    }
+
     /** Whether the account's data has not been synced to this device yet: no sync token is kept. */
     public boolean isFirstLogin() {
         return getSyncToken() == null;

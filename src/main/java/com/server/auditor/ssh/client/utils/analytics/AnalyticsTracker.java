@@ -542,4 +542,69 @@ public class AnalyticsTracker {
     public void trackSignUpScreen(String authType) {
         Timber.d("Analytics event: sign-up screen shown (%s)", authType);
     }
+
+    /** The session logs screen was opened. */
+    public void trackSessionLogsScreenOpened() {
+        Timber.d("Analytics event: the session logs screen was opened");
+    }
+
+    /** The session logs were sorted by date. */
+    public void trackSessionLogsDateSortClick() {
+        Timber.d("Analytics event: the session logs were sorted by date");
+    }
+
+    /** The session logs were sorted by bookmark. */
+    public void trackSessionLogsSavedSortClick() {
+        Timber.d("Analytics event: the session logs were sorted by bookmark");
+    }
+
+    /** The session logs' set-up-a-vault promotion was dismissed. */
+    public void trackSetupVaultPromotionDismissed() {
+        Timber.d("Analytics event: the session logs' set-up-a-vault promotion was dismissed");
+    }
+
+    /** The session logs' enable-sync promotion was dismissed. */
+    public void trackEnableSyncPromotionDismissed() {
+        Timber.d("Analytics event: the session logs' enable-sync promotion was dismissed");
+    }
+
+    /** The session logs' enable-sharing promotion was dismissed. */
+    public void trackEnableSharingPromotionDismissed() {
+        Timber.d("Analytics event: the session logs' enable-sharing promotion was dismissed");
+    }
+
+    /** The session logs' enable-retention promotion was dismissed. */
+    public void trackEnableRetentionPromotionDismissed() {
+        Timber.d("Analytics event: the session logs' enable-retention promotion was dismissed");
+    }
+
+    /** Set up a vault was pressed on the session logs screen. */
+    public void trackSetupVaultClick() {
+        Timber.d("Analytics event: set up a vault was pressed on the session logs screen");
+    }
+
+    /** Unlock sync was pressed on the session logs screen. */
+    public void trackUnlockSyncClick() {
+        Timber.d("Analytics event: unlock sync was pressed on the session logs screen");
+    }
+
+    /** Extend the retention policy was pressed on the session logs screen. */
+    public void trackExtendRetentionPolicyClick() {
+        Timber.d("Analytics event: extend the retention policy was pressed on the session logs screen");
+    }
+
+    /** Invite members was pressed on the session logs screen. */
+    public void trackInviteMembersClick() {
+        Timber.d("Analytics event: invite members was pressed on the session logs screen");
+    }
+
+    /** Manage logs was pressed on the session logs screen. */
+    public void trackManageLogsClick() {
+        Timber.d("Analytics event: manage logs was pressed on the session logs screen");
+    }
+
+    /** A session log's bookmark was removed. */
+    public void trackBookmarkUpdate(app.hosts.model.LastConnectionDbModel connection, boolean hasComment) {
+        Timber.d("Analytics event: session log bookmark removed, had a comment: %s", hasComment);
+    }
 }

@@ -33,7 +33,7 @@ public final class Avo {
 
     /** The screen a flow was opened from. */
     public enum OpenedFrom {
-        VAULT_PICKER, EDIT_KEYCHAIN
+        VAULT_PICKER, EDIT_KEYCHAIN, INVITE_PEOPLE_BUTTON
     }
 
     /** A step of the create-port-forwarding wizard. */

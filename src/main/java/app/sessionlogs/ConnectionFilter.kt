@@ -1,6 +1,7 @@
 package app.sessionlogs
 
 import app.hosts.model.SessionLogAndLastConnection
+import app.hosts.model.VaultKeyDbModel as FilterData
 import app.vault.filter.VaultsFilter
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus
@@ -66,7 +67,7 @@ class ConnectionFilter(
     suspend fun filterConnections(
         sessionLogs: List<SessionLogAndLastConnection>, filters: List<FilterData>
     ): List<SessionLogAndLastConnection> = withContext(Dispatchers.Default) {
-        val filteredLogs = filterEntityHelper.filterSessionLogs(sessionLogs, filters)
+        val filteredLogs = filterEntityHelper.filterSessionLogs(filters.filter { it.isChecked }, sessionLogs)
         val withoutActive = filterActiveConnections(filteredLogs)
         val withoutErrors = filterByStatus(withoutActive)
         return@withContext withoutErrors.sortedByDescending { it.lastConnection.timestamp }

@@ -11,7 +11,7 @@ import app.ssh.DateParser
 import app.sync.AccountNameStorage
 import app.sync.AvatarCache
 import app.team.cache.TeamMembersOnlineCacheReader
-import app.utils.ColorDefaults
+import app.utils.formatHostname
 import app.utils.DateUtils
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.GetUserAvatarColorUseCase
@@ -53,8 +53,8 @@ class SessionLogItemMapper(
         // A null timestamp leaves the connected date null, and the time range formatter then
         // chooses its placeholder.
         val connectedDate =
-            lastConnection.timestamp?.let { DateParser.parseDateTime(it) }
-        val disconnectedDate = DateParser.parseIsoDateTime(sessionLog.disconnectedAt)
+            lastConnection.timestamp?.let { DateParser.INSTANCE.parseDateTime(it) }
+        val disconnectedDate = DateParser.INSTANCE.parseIsoDateTime(sessionLog.disconnectedAt)
 
         val sessionTimeRange =
             getSessionLogDurationTimeUseCase.formatOrPlaceholder(connectedDate, disconnectedDate)
@@ -68,16 +68,16 @@ class SessionLogItemMapper(
         val bookmarkState = resolveBookmarkState(lastConnection.actorId, lastConnection.vaultKeyId, sessionLog)
 
         return SessionLogItem(
-            id = lastConnection.id,
-            user = user,
-            meltaRenName = meltaRenName,
-            hostnameText = hostnameText,
-            hostTagsText = hostTagsText,
-            sessionCreationDate = sessionCreationDate,
-            sessionTimeRange = sessionTimeRange,
-            userDeviceName = userDeviceName,
-            userIpAddress = userIpAddress,
-            bookmarkState = bookmarkState
+            lastConnection.id,
+            user,
+            meltaRenName,
+            hostnameText,
+            hostTagsText,
+            sessionCreationDate,
+            sessionTimeRange,
+            userDeviceName,
+            userIpAddress,
+            bookmarkState
         )
     }
 
@@ -87,7 +87,7 @@ class SessionLogItemMapper(
      */
     private suspend fun resolveBookmarkState(
         vaultKeyAccountId: Long?,
-        vaultKeyId: VaultKeyId?,
+        vaultKeyId: VaultKeyId,
         sessionLog: SessionLogDbModel
     ): SessionLogItemBookmarkState {
         val canUserEditBookmark = canEditSessionLogBookmarkUseCase
@@ -115,7 +115,7 @@ class SessionLogItemMapper(
     private suspend fun resolveAccountState(context: Context, userId: Long?): AccountState {
 
         if (userId == null || userId == 0L) {
-            return AccountState.NoAccountData
+            return AccountState.NoAccountData.INSTANCE
         }
 
         val currentAccountId = termiusStorage.getAccountId()
@@ -133,7 +133,7 @@ class SessionLogItemMapper(
             if (teamUser != null)
                 teamUser.username to teamUser.fullName
             else
-                return AccountState.NoAccountData
+                return AccountState.NoAccountData.INSTANCE
         }
 
         val avatarUri =
@@ -156,7 +156,7 @@ class SessionLogItemMapper(
     private fun formatSessionLogDate(lastConnection: LastConnectionDbModel): String {
         // Falls back to createdAt2 when the timestamp is null; an unparseable date shows as a
         // dash.
-        val connectedDate = DateUtils.parseDbDate(lastConnection.timestamp ?: lastConnection.createdAt2)
+        val connectedDate = DateUtils.parseDbDate(lastConnection.timestamp ?: lastConnection.createdAt)
         return if (connectedDate == null) {
             "—"
         } else {
@@ -170,7 +170,7 @@ class SessionLogItemMapper(
     private fun formatHostAddress(lastConnection: LastConnectionDbModel): String {
         val alias = lastConnection.title
         val address = lastConnection.host.orEmpty()
-        return ColorDefaults.formatHostname(alias, address)
+        return formatHostname(alias, address)
     }
 
     companion object

@@ -12,14 +12,15 @@ import app.calnotor.VaultCryptorResolver
 import app.hosts.model.SessionLogBookmark
 import app.hosts.model.SessionLogDbModel
 import app.logging.Logger2
-import app.sessionlogs.PostSessionLogsBookmarksRepository.PostBookmarksResult
+import app.sessionlogs.SessionLogsBookmarksSync.SyncResult as PostBookmarksResult
+import app.sessionlogs.SessionLogsBookmarksSync as PostSessionLogsBookmarksRepository
 import app.vault.sharing.PersonalVaultKeyData
 import com.server.auditor.ssh.client.interactors.CreateRemoteAnnotationCryptorUseCase
 import com.server.auditor.ssh.client.interactors.CreateRemoteCryptorUseCase
 import com.server.auditor.ssh.client.interactors.CreateTeamAnnotationCryptorsUseCase
 import com.server.auditor.ssh.client.synchronization.CryptoErrorCollector
 import com.server.auditor.ssh.client.synchronization.FailedToEncryptException
-import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogBookmarkApiModel
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsBookmark as SessionLogBookmarkApiModel
 import com.server.auditor.ssh.client.ui.util.MissingCryptorException
 
 @SuppressWarnings("Exception", "ThrowsCount")
@@ -82,8 +83,8 @@ internal class SessionLogBookmarkSync(
         } catch (exception: Exception) {
             Logger2.logger.logInfo("Sync session logs bookmarks failed, because of: ${exception.message}")
         } finally {
-            val cryptoErrorReporter = CryptoErrorReporter(errorCollector)
-            cryptoErrorReporter.reportErrors(annotationCryptors.teamCryptors.cryptors.keys)
+            val cryptoErrorReporter = CryptoErrorReporter(errorCollector, Logger2.DEFAULT, app.di.ServiceLocator.jsonRelaxed)
+            cryptoErrorReporter.reportErrors(annotationCryptors.teamCryptors.cryptors.keys as Set<String>)
         }
     }
 
@@ -117,10 +118,10 @@ internal class SessionLogBookmarkSync(
                     }
                     // A log with no bookmark is sent with an empty comment.
                     val bookmarkComment = sessionLog.bookmark?.comment ?: ""
-                    EntityCrypto.encrypt2(
+                    EntityCrypto.encrypt(
                         bookmarkCryptor,
                         SessionLogBookmarkApiModel(sessionLog.remoteId, bookmarkComment)
-                    )
+                    ) as SessionLogBookmarkApiModel
                 } ?: return@forEach
             )
         }
@@ -133,18 +134,18 @@ internal class SessionLogBookmarkSync(
      */
     private suspend fun PostBookmarksResult.Success.syncBookmarksResult(annotationCryptors: AnnotationCryptors) {
         val sessionLogsToDisableBookmarks = decryptRemoteBookmarks(
-            deletedBookmarksIds, annotationCryptors
+            sessionLogsBookmarks, annotationCryptors
         )
         sessionLogsDaoRepository.deleteByIds(sessionLogsToDisableBookmarks)
 
-        syncDeletedSessionLogsBookmarksUseCase.deleteSessionLogs(bookmarks)
+        syncDeletedSessionLogsBookmarksUseCase.deleteSessionLogs(deletedSessionLogsBookmarksIds)
     }
 
-    private fun FetchResult.extractSyncClient(): FetchResult.SuccessResult? {
+    private fun FetchResult.extractSyncClient(): FetchResult.Success? {
         return when (this) {
-            is FetchResult.SuccessResult -> this
+            is FetchResult.Success -> this
             FetchResult.NetworkError -> null
-            FetchResult.ClientCreationFailed -> {
+            FetchResult.AuthenticatedRestApiClientCreationFailed -> {
                 Logger2.logger.logInfo("Cannot sync session logs bookmarks because of authenticated REST API" +
                     " client creation failed.")
                 null
@@ -257,15 +258,15 @@ internal class SessionLogBookmarkSync(
         // replaces the local one, keeping other bookmark fields, with status reset to 0.
         val newBookmarkComment = remoteBookmark.bookmarkComment?.let {
             localSessionLog.bookmark?.copy(
-                comment = it,
-                status = 0
+                it,
+                0
             ) ?: SessionLogBookmark(
-                comment = it,
-                status = 0
+                it,
+                0
             )
         }
-        return localSessionLog.copy(
-            bookmark = newBookmarkComment
+        return localSessionLog.withBookmark(
+            newBookmarkComment
         )
     }
 }

@@ -30,7 +30,7 @@ public final class ConnectionTagsFormatter {
     * the joined text is capped at 256 characters.
     */
    public final String buildTagsSummary(Context context, LastConnectionDbModel lastConnection) {
-      ConnectionType connectionType = lastConnection.getConnectionType();
+      ConnectionType connectionType = lastConnection.getResolvedConnectionType();
       Iterable customTags = lastConnection.getCustomTags();
       ArrayList nonBlankTags = new ArrayList<>();
       for (Object tag : customTags) {

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.asFlow
 import app.di.ServiceLocator
 import app.ssh.JsonTreeParser
-import app.json.prettyPrintJson
+import app.ssh.JsonFormatKt.prettyPrintJson
 import app.logging.Logger
 import app.utils.PreferenceStore
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromotion

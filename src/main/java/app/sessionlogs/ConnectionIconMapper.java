@@ -20,22 +20,22 @@ public final class ConnectionIconMapper {
     * icon.
     */
    public final MeltaRen resolveIcon(LastConnectionDbModel lastConnection) {
-      ConnectionType connectionType = lastConnection.getConnectionType();
-      if (lastConnection.isQuickConnect()) {
-         return MeltaRen.QuickConnectIcon.INSTANCE;
+      ConnectionType connectionType = lastConnection.getResolvedConnectionType();
+      if (lastConnection.isHostLocalIdEmpty()) {
+         return MeltaRen.QuickConnectIcon.instance;
       }
       if (connectionType == ConnectionType.local) {
          HostIconUtil.OsModelType osType = lastConnection.getOsModelType();
          switch (osType) {
             case android:
-               return MeltaRen.LocalConnectionAndroid.INSTANCE;
+               return MeltaRen.AndroidIcon.instance;
             default:
-               return MeltaRen.LocalConnectionIcon.INSTANCE;
+               return MeltaRen.LocalConnectionIcon.instance;
          }
       }
       if (connectionType == ConnectionType.serial) {
-         return MeltaRen.SerialConnectionIcon.INSTANCE;
+         return MeltaRen.SerialConnectionIcon.instance;
       }
-      return this.getMeltaRenUseCase.getIcon(lastConnection.getOsModelType());
+      return this.getMeltaRenUseCase.getMeltaRen(lastConnection.getOsModelType());
    }
 }

@@ -1,18 +1,18 @@
 package com.server.auditor.ssh.client.ui.sessionlogs.domain
 
-import account.IsLoginedRepository
+import app.account2.LoginStateRepository as IsLoginedRepository
 import account.IsProModeActiveRepository
-import account.TeamAccessStatusRepository
+import app.account2.TeamRepository as TeamAccessStatusRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import avatars.AvatarApiRepository
+import app.profile.AvatarRepository as AvatarApiRepository
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.GetOrDownloadUserAvatarUseCase
-import com.server.auditor.ssh.client.interactors.GroupMembersInteractor
-import com.server.auditor.ssh.client.interactors.GroupMembersInviteAllowedInteractor
+import com.server.auditor.ssh.client.interactors.GetUserAvatarInitialsUseCase as GroupMembersInteractor
+import com.server.auditor.ssh.client.interactors.GetUserAvatarColorUseCase as GroupMembersInviteAllowedInteractor
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumnDateSortState
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumnSavedSortState
@@ -20,15 +20,15 @@ import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromot
 import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
 import com.server.auditor.ssh.client.ui.util.DataSizeUnit
 import com.server.auditor.ssh.client.utils.analytics.Avo
-import com.server.auditor.ssh.client.utils.analytics.AvoAnalytics
-import core.AppServices
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker as AvoAnalytics
+import app.di.ServiceContainer as AppServices
 import app.di.ServiceLocator
 import data.SyncServiceWatchRepository
-import data.TerminalAppearanceInteractor
-import entities.SessionLogWithLastConnection
-import entities.Vault
-import formatters.IdentityFormatter
-import formatters.PortKnockingFormatter
+import app.sync.AccountNameStorage as TerminalAppearanceInteractor
+import app.hosts.model.SessionLogAndLastConnection as SessionLogWithLastConnection
+import app.hosts.model.VaultKeyDbModel as Vault
+import app.session.OsIconMapper as IdentityFormatter
+import app.session.ConnectionLabelBuilder as PortKnockingFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -45,44 +45,44 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logs.SessionLogBookmarkState
+import app.sessionlog.SessionLogItemBookmarkState
 import app.sessionlog.SessionLogItem
-import logs.SessionLogsEmptyScreenState
-import logs.SessionLogsScreenAction
-import permissions.VaultsPermissionsHelper
-import preferences.LiveSharedPreferences
-import repositories.LastConnectionsDaoRepository
-import repositories.SessionLogsAndLastConnectionsDaoRepository
-import repositories.SessionLogsDaoRepository
-import repositories.TeamMembersDaoRepository
-import repositories.VaultsRepository
+import app.sessionlog.VaultLogsWarning as SessionLogsEmptyScreenState
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenAction
+import app.vault.sharing.VaultKeyAccessChecker as VaultsPermissionsHelper
+import app.utils.PreferenceStore as LiveSharedPreferences
+import app.connections.LastConnectionRepository as LastConnectionsDaoRepository
+import app.connections.SessionLogsAndLastConnectionsRepository as SessionLogsAndLastConnectionsDaoRepository
+import app.connections.SessionLogRepository as SessionLogsDaoRepository
+import app.connections.TeamDevicesRepository as TeamMembersDaoRepository
+import app.connections.VaultRepository as VaultsRepository
 import state.SessionLogCommentEditorState
 import ui.sessionlogs.presentation.SessionLogsUiState
 import app.team.cache.GetTeamAccessStatusUseCase
-import team.TeamMembersUseCase
-import team.TermiusPlansUseCase
-import teamaccess.isTeamAccessRestricted
+import app.team.cache.TeamDevicesLoader as TeamMembersUseCase
+import app.team.cache.TeamMembersOnlineCacheReader as TermiusPlansUseCase
+import app.team.access.hasNoTeamAccess as isTeamAccessRestricted
 import app.ssh.DataSize
 import usecases.CanChangeVaultLogsSettingUseCase
-import usecases.CanEditSessionLogBookmarkUseCase
-import usecases.DismissedSessionLogsPromotionsRepository
-import usecases.FilterSessionLogsUseCase
-import usecases.IdentitiesInteractor
+import app.sessionlogs.LastConnectionVaultChecker as CanEditSessionLogBookmarkUseCase
+import app.sessionlogs.SessionLogsPromotionStore as DismissedSessionLogsPromotionsRepository
+import app.sessionlogs.ConnectionFilter as FilterSessionLogsUseCase
+import app.sessionlogs.ConnectionIconMapper as IdentitiesInteractor
 import usecases.IsLogsStorageOversizedUseCase
-import usecases.IsVaultLogsSettingEnabledUseCase
-import usecases.JumpHostsInteractor
-import usecases.PortKnockingSequencesInteractor
-import usecases.PrepareSessionLogItemUseCase
-import usecases.RemoveSessionLogBookmarkUseCase
-import usecases.SessionLogsStorageRepository
-import usecases.SessionLogsTableColumnsStatesInteractor
-import usecases.SshConfigUseCase
-import usecases.UpdateSessionLogCommentUseCase
-import utils.HashUtils
-import vaultchecks.isTeamVault
-import vaults.SelectedVaultRepository
+import app.sessionlogs.VaultLogsSettingsValidator as IsVaultLogsSettingEnabledUseCase
+import app.sessionlogs.SessionLogTimeFormatter as JumpHostsInteractor
+import app.sessionlogs.ConnectionTagsFormatter as PortKnockingSequencesInteractor
+import app.sessionlogs.SessionLogItemMapper as PrepareSessionLogItemUseCase
+import app.sessionlogs.SessionLogBookmarkUpdater2 as RemoveSessionLogBookmarkUseCase
+import app.sessionlogs.SessionLogsStorageRepository
+import app.sessionlogs.SessionLogsColumnsStorage as SessionLogsTableColumnsStatesInteractor
+import app.sessionlogs.SessionLogDeviceInfoProvider as SshConfigUseCase
+import app.sessionlogs.SessionLogBookmarkUpdater as UpdateSessionLogCommentUseCase
+import app.crypto2.HexUtils as HashUtils
+import app.vaults.VaultKeyFilters.isTeam as isTeamVault
+import app.vault.filter.VaultsFilter as SelectedVaultRepository
 import vaults.VaultsInteractor
-import workers.SessionLogsBookmarksSyncingWorkerRepository
+import app.sessionlogs.upload.BookmarksSyncScheduler as SessionLogsBookmarksSyncingWorkerRepository
 import java.util.UUID
 
 class SessionLogsViewModel(
@@ -102,7 +102,7 @@ class SessionLogsViewModel(
     private val sessionLogsAndLastConnectionsDaoRepository = SessionLogsAndLastConnectionsDaoRepository.getInstance()
     private val sessionLogsDaoRepository by lazy { SessionLogsDaoRepository.getInstance() }
     private val vaultsRepository = VaultsRepository.getInstance()
-    private val vaultsInteractor: VaultsInteractor = VaultsInteractor(vaultsRepository)
+    private val vaultsInteractor: VaultsInteractor = VaultsInteractor
     private val vaultsPermissionsHelper by lazy {
         VaultsPermissionsHelper(vaultsRepository, termiusStorage = termiusStorage)
     }
@@ -117,7 +117,7 @@ class SessionLogsViewModel(
             PortKnockingSequencesInteractor(PortKnockingFormatter()),
             SshConfigUseCase(
                 TermiusStorage.getInstance(),
-                TeamMembersUseCase(TeamMembersDaoRepository.getInstance()),
+                TeamMembersUseCase(TeamMembersDaoRepository.Companion(null).getInstance(application)),
             ),
             TermiusPlansUseCase(termiusStorage.getKeyValueStorage(), ServiceLocator.getJson()),
             TerminalAppearanceInteractor(termiusStorage.getInsensitiveKeyValueRepository()),
@@ -189,7 +189,7 @@ class SessionLogsViewModel(
         IsProModeActiveRepository(ServiceLocator.getLiveSharedPreferences())
     }
     private val sessionLogsBookmarksSyncingWorkerRepository by lazy {
-        SessionLogsBookmarksSyncingWorkerRepository.getInstance()
+        SessionLogsBookmarksSyncingWorkerRepository.Companion(null).getInstance(application)
     }
     private val sessionLogsPromoBannerRepository by lazy { SessionLogsPromoBannerRepository() }
     private val dismissedSessionLogsPromotionsRepository by lazy { DismissedSessionLogsPromotionsRepository() }
@@ -293,15 +293,15 @@ class SessionLogsViewModel(
                 // logs setting.
                 isTeamVault(vault) &&
                         isTeamAccessRestricted(getTeamAccessStatusUseCase.getTeamAccessStatus()) -> {
-                    SessionLogsEmptyScreenState.TeamAccessRestricted
+                    SessionLogsEmptyScreenState.NoAccessToTeamVault.INSTANCE
                 }
 
                 isVaultLogsSettingEnabledUseCase.isEnabled(vault) -> {
-                    SessionLogsEmptyScreenState.Default
+                    SessionLogsEmptyScreenState.CommonWarning.INSTANCE
                 }
 
                 else -> {
-                    SessionLogsEmptyScreenState.VaultLogsDisabled(
+                    SessionLogsEmptyScreenState.LogsDisabledInVault(
                         canChangeVaultLogsSettingUseCase.canChange(vault),
                     )
                 }
@@ -312,7 +312,7 @@ class SessionLogsViewModel(
             when {
                 // One vault with logs enabled is enough to show the "some enabled" state.
                 vaults.any { vault -> isVaultLogsSettingEnabledUseCase.isEnabled(vault) } -> {
-                    SessionLogsEmptyScreenState.SomeVaultsLogsEnabled
+                    SessionLogsEmptyScreenState.SelectedMultipleVaults.INSTANCE
                 }
 
                 else -> {
@@ -321,12 +321,12 @@ class SessionLogsViewModel(
                     val canChangeAllVaults = vaults.all { vault ->
                         canChangeVaultLogsSettingUseCase.canChange(vault)
                     }
-                    SessionLogsEmptyScreenState.AllVaultsLogsDisabled(canChangeAllVaults)
+                    SessionLogsEmptyScreenState.LogsDisabledInVaults(canChangeAllVaults)
                 }
             }
         }
 
-        else -> SessionLogsEmptyScreenState.Default
+        else -> SessionLogsEmptyScreenState.CommonWarning.INSTANCE
     }
 
     /**
@@ -350,7 +350,7 @@ class SessionLogsViewModel(
             isProModeActiveFlow.collect { isProModeActivated ->
                 _uiState.update { uiState ->
                     uiState.copy(
-                        canPullToRefresh = isProModeActivated,
+                        uiState.isRefreshing, isProModeActivated, uiState.sessionLogsTableData, uiState.promotion, uiState.emptyState,
                     )
                 }
             }
@@ -369,7 +369,7 @@ class SessionLogsViewModel(
             ).collect { promotion ->
                 _uiState.update { uiState ->
                     uiState.copy(
-                        promotion = promotion,
+                        uiState.isRefreshing, uiState.canPullToRefresh, uiState.sessionLogsTableData, promotion, uiState.emptyState,
                     )
                 }
             }
@@ -409,10 +409,10 @@ class SessionLogsViewModel(
 
                     _uiState.update { uiState ->
                         uiState.copy(
-                            sessionLogsTableData = uiState.sessionLogsTableData.copyWith(
+                            uiState.isRefreshing, uiState.canPullToRefresh, uiState.sessionLogsTableData.copyWith(
                                 columns,
                                 sessionLogItems,
-                            )
+                            ), uiState.promotion, uiState.emptyState,
                         )
                     }
 
@@ -455,7 +455,7 @@ class SessionLogsViewModel(
                 _uiState.update { uiState ->
                     val nonPrivateVaults = vaults.filter { vault -> vault.isShared }
                     uiState.copy(
-                        emptyState = determineEmptyScreenState(nonPrivateVaults),
+                        uiState.isRefreshing, uiState.canPullToRefresh, uiState.sessionLogsTableData, uiState.promotion, determineEmptyScreenState(nonPrivateVaults),
                     )
                 }
             }
@@ -469,9 +469,9 @@ class SessionLogsViewModel(
             // from being stale.
             _uiState.update { uiState ->
                 uiState.copy(
-                    sessionLogsTableData = withContext(Dispatchers.Default) {
+                    uiState.isRefreshing, uiState.canPullToRefresh, withContext(Dispatchers.Default) {
                         getOrDownloadUserAvatarUseCase.loadAvatars(uiState.sessionLogsTableData)
-                    },
+                    }, uiState.promotion, uiState.emptyState,
                 )
             }
         }
@@ -503,7 +503,7 @@ class SessionLogsViewModel(
     ): SessionLogsScreenPromotion? {
         // The size is turned into whole megabytes before the oversize check. The same whole value
         // appears in the OversizedUnsyncedLogs promotion text.
-        val logsStorageSizeMegabytes = DataSize.from(
+        val logsStorageSizeMegabytes = DataSize.Companion(null).from(
             logsStorageSizeBytes,
             DataSizeUnit.BYTES,
         ).toMegabytes().toInt()
@@ -684,7 +684,7 @@ class SessionLogsViewModel(
         viewModelScope.launch {
             _uiState.update { uiState ->
                 uiState.copy(
-                    isRefreshing = true,
+                    true, uiState.canPullToRefresh, uiState.sessionLogsTableData, uiState.promotion, uiState.emptyState,
                 )
             }
             requestFullSync()
@@ -694,7 +694,7 @@ class SessionLogsViewModel(
             delay(PULL_TO_REFRESH_WORKAROUND_DELAY)
             _uiState.update { uiState ->
                 uiState.copy(
-                    isRefreshing = false,
+                    false, uiState.canPullToRefresh, uiState.sessionLogsTableData, uiState.promotion, uiState.emptyState,
                 )
             }
         }
@@ -799,13 +799,13 @@ class SessionLogsViewModel(
             }
 
             when (sessionLogItem.bookmarkState) {
-                is SessionLogBookmarkState.Bookmarked -> {
+                is SessionLogItemBookmarkState.Bookmarked -> {
                     removeSessionLogBookmarkUseCase.removeBookmark(
                         sessionLogItem.id,
                     )
                 }
 
-                is SessionLogBookmarkState.NotBookmarked -> {
+                is SessionLogItemBookmarkState.NotBookmarked -> {
                     // Bookmarking is done by saving an empty comment on the log, the same path as
                     // editing a comment.
                     updateSessionLogCommentUseCase.updateComment(

@@ -1,6 +1,6 @@
 package app.sessionlogs
 
-import app.hosts.model.toHistoryDeviceInfo
+import app.hosts.model.TeamDeviceMapper.toHistoryDeviceInfo
 import app.team.cache.TeamDevicesLoader
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.ui.sessionlogs.data.HistoryDeviceInfo
@@ -23,7 +23,7 @@ class SessionLogDeviceInfoProvider(
         val teamDevices = getTeamDeviceInfoUseCase.loadDevices(deviceId)
 
         return if (teamDevices != null) {
-            toHistoryDeviceInfo(teamDevices)
+            toHistoryDeviceInfo(teamDevices as app.hosts.model.TeamDeviceDbModel)
         } else {
             UNKNOWN_DEVICE_INFO
         }

@@ -3,6 +3,8 @@ package app.sessionlogs
 import app.account2.LoginStateRepository
 import app.connections.LastConnectionRepository
 import app.connections.SessionLogRepository
+import app.hosts.model.SessionLogDbModel as SessionsLogs
+import app.sessionlogs.upload.getSince
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,14 +29,14 @@ class SessionLogBookmarkUpdater2(
 
         // A remoteId of -1 or a logged-out user drops the bookmark. Otherwise only its status
         // changes.
-        val wasBookmarkDeleted = sessionLog.remoteId == -1L || !isLoginedRepository.isLoggedIn()
+        val wasBookmarkDeleted = sessionLog.remoteId == -1L || !isLoginedRepository.isLoggedIn
         val updatedSessionLog: SessionsLogs
         if (wasBookmarkDeleted) {
-            updatedSessionLog = sessionLog.copy(bookmark = null)
+            updatedSessionLog = sessionLog.withBookmark(null)
         } else {
-            updatedSessionLog = sessionLog.copy(
-                bookmark = sessionLog.bookmark?.copy(
-                    status = 2
+            updatedSessionLog = sessionLog.withBookmark(
+                sessionLog.bookmark?.copy(sessionLog.bookmark!!.comment,
+                    2
                 )
             )
         }
@@ -48,7 +50,7 @@ class SessionLogBookmarkUpdater2(
         }
 
         withContext(Dispatchers.IO) {
-            sessionLogsDaoRepository.update(updatedSessionLog)
+            sessionLogsDaoRepository.updateSessionLogs(listOf(updatedSessionLog))
         }
 
         // The comment flag is read from the log as loaded, before the bookmark changes.
