@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -23,15 +25,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 
 /**
  * The snippets screen: packages and snippets in the list of the first commit's adapter; a package
- * opens in place and back returns to the root.
+ * opens in place and back returns to the root. The add button opens the snippet editor for a new
+ * snippet (in the package shown) and a snippet row opens it for that snippet, as the first commit's
+ * snippets screen does.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SnippetsListScreen(onBack: () -> Unit, viewModel: SnippetsScreenViewModel = viewModel()) {
+fun SnippetsListScreen(
+    onBack: () -> Unit,
+    onNavigate: (SnippetsNavGraphRoute) -> Unit = {},
+    viewModel: SnippetsScreenViewModel = viewModel(),
+) {
     val state by viewModel.filteredItems.collectAsStateWithLifecycle()
     val packageName by viewModel.currentPackageName.collectAsStateWithLifecycle()
     val inPackage = state.packageId != -1L
@@ -46,12 +56,22 @@ fun SnippetsListScreen(onBack: () -> Unit, viewModel: SnippetsScreenViewModel = 
                 }
             },
         )
+    }, floatingActionButton = {
+        FloatingActionButton(onClick = {
+            onNavigate(SnippetsNavGraphRoute.EditSnippetRoute(null, VaultKeyId.default, false, viewModel.currentPackageId))
+        }) {
+            Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.snippet_new))
+        }
     }) { padding ->
         AndroidView(
             modifier = Modifier.padding(padding).fillMaxSize(),
             factory = { context ->
                 val listener = HostsAndGroupsListener { position, _ ->
-                    viewModel.filteredContainers.getOrNull(position)?.packageItem?.let { viewModel.updateCurrentPackage(it.id) }
+                    val item = viewModel.filteredContainers.getOrNull(position)
+                    item?.packageItem?.let { viewModel.updateCurrentPackage(it.id) }
+                    item?.snippetItem?.let {
+                        onNavigate(SnippetsNavGraphRoute.EditSnippetRoute(it.id, VaultKeyId.default, false, viewModel.currentPackageId))
+                    }
                 }
                 RecyclerView(context).apply {
                     layoutManager = LinearLayoutManager(context)

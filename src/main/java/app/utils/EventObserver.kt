@@ -10,3 +10,9 @@ import kotlinx.coroutines.flow.Flow
 fun <T> ObserveAsEvents(flow: Flow<T>, key1: Any? = null, onEvent: (T) -> Unit) {
     app.ssh.ObserveAsEvents(flow, key1, null, onEvent)
 }
+
+/** Handles each item of this flow once, while the screen is started. */
+@Composable
+fun <T> Flow<T>.ObserveAsEvents(onEvent: (T) -> Unit) {
+    ObserveAsEvents(this, null, onEvent)
+}

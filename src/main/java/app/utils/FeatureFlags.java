@@ -65,4 +65,8 @@ public abstract class FeatureFlags {
         }
     }
 
+    /** Whether the vaults feature is there for this account. */
+    public static boolean isVaultsFeatureEnabled() {
+        return companion.isAvailable();
+    }
 }

@@ -713,4 +713,25 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     public void setSyncToken(String token) {
         insensitiveKeyValueRepository.edit().putString("sync_token", token).apply();
     }
+
+    /** Shared vaults can be used: the account has its team's vaults. */
+    public boolean isVaultsEnabled() {
+        return hasTeamAccess();
+    }
+
+    /** The account's vault is encrypted with its personal key pair (the new crypto). */
+    public boolean hasNewCryptoKeys() {
+        return hasPersonalKey();
+    }
+
+    /** The account has moved to the new crypto: it holds its personal key pair. */
+    public boolean isNewCryptoMigrated() {
+        return hasPersonalKey();
+    }
+
+    /** The team's vault keys of the new crypto are stored. */
+    public boolean hasTeamNewCryptoKeys() {
+        String keys = insensitiveKeyValueRepository.getString("key_team_keys", null);
+        return keys != null && !keys.isEmpty();
+    }
 }

@@ -607,4 +607,41 @@ public class AnalyticsTracker {
     public void trackBookmarkUpdate(app.hosts.model.LastConnectionDbModel connection, boolean hasComment) {
         Timber.d("Analytics event: session log bookmark removed, had a comment: %s", hasComment);
     }
+
+    /** The snippet editor's add-variable button was tapped (the snippet's server id, if saved). */
+    public void sendAddSnippetVariableClicked(String snippetId) {
+        Timber.d("Analytics event: add snippet variable clicked %s", snippetId);
+    }
+
+    /** A variable of the given name length was put in a snippet's script. */
+    public void sendSnippetVariableAdded(String snippetId, int variableLength) {
+        Timber.d("Analytics event: snippet variable added %s (%d)", snippetId, variableLength);
+    }
+
+    /** A snippet was created: the snippets now saved, how many were created, its variables and source. */
+    public void sendSnippetCreated(int totalSnippetsCount, int createdCount, String script, boolean isInTeamVault,
+            int variablesCount, Avo.SnippetCreationSource source) {
+        Timber.d("Analytics event: snippet created (%d of %d, %d variables, team %b, %s)", createdCount,
+                totalSnippetsCount, variablesCount, isInTeamVault, source);
+    }
+
+    /** The snippet editor's name for {@link #trackChangeVaultStarted}. */
+    public void sendChangeVaultStarted(vaultevents.VaultChangeEvent event) {
+        trackChangeVaultStarted(event);
+    }
+
+    /** The snippet editor's name for {@link #trackChangeVaultCompleted}. */
+    public void sendChangeVaultCompleted(vaultevents.VaultChangeResultEvent event) {
+        trackChangeVaultCompleted(event);
+    }
+
+    /** The team vault onboarding was started from an editor. */
+    public void sendTeamVaultOnboardingStarted() {
+        Timber.d("Analytics event: team vault onboarding started");
+    }
+
+    /** The team vault setup was opened. */
+    public void sendSetupTeamVaultOpened(Avo.OpenedFrom openedFrom, String funnelId) {
+        Timber.d("Analytics event: setup team vault opened from %s (%s)", openedFrom, funnelId);
+    }
 }

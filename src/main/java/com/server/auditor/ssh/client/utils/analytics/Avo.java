@@ -33,7 +33,7 @@ public final class Avo {
 
     /** The screen a flow was opened from. */
     public enum OpenedFrom {
-        VAULT_PICKER, EDIT_KEYCHAIN, INVITE_PEOPLE_BUTTON
+        VAULT_PICKER, EDIT_KEYCHAIN, INVITE_PEOPLE_BUTTON, EDIT_SNIPPET
     }
 
     /** A step of the create-port-forwarding wizard. */
@@ -139,5 +139,10 @@ public final class Avo {
     /** The kind of vault an entity is in. */
     public enum CurrentVault {
         PERSONAL, NOT_MINUSPERSONAL
+    }
+
+    /** Where a snippet was created from. */
+    public enum SnippetCreationSource {
+        CREATE_SNIPPET_SCREEN
     }
 }

@@ -45,6 +45,7 @@ public class VaultSelectorView extends FrameLayout {
     }
 
     public void showVault(VaultKeyId vaultKeyId) {
+        currentVaultKeyId = vaultKeyId;
         binding.vaultName.setText(VaultRepository.Companion.resolveVaultName(vaultKeyId));
     }
 
@@ -72,5 +73,12 @@ public class VaultSelectorView extends FrameLayout {
         if (vaultKeyId != null) {
             showVault(vaultKeyId);
         }
+    }
+
+    private VaultKeyId currentVaultKeyId = VaultKeyId.personal();
+
+    /** The vault the selector shows. */
+    public VaultKeyId getCurrentVaultKeyId() {
+        return currentVaultKeyId;
     }
 }

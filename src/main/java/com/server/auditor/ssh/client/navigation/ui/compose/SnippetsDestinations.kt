@@ -8,11 +8,12 @@ import app.snippets2.SnippetsListScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute
 import snippets.ComposeExecuteSnippetConnectionsScreenKt
+import snippets.registerEditSnippetRoute
 
 /** Registers the snippets screen in a tab's graph; back from its root pops the tab's stack. */
 fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
     composable<SnippetsNavGraphRoute.SnippetsRoute> {
-        SnippetsListScreen(onBack = { navController.popBackStack() })
+        SnippetsListScreen(onBack = { navController.popBackStack() }, onNavigate = { navController.navigate(it) })
     }
     ComposeExecuteSnippetConnectionsScreenKt.registerExecuteSnippetsConnectionsRoute(
         this,
@@ -21,4 +22,5 @@ fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
     ) { navController.popBackStack() }
     // One pane here: picking pops back to the editor, with no detail pane to close.
     registerSelectDefaultSnippetHostsRoute(navController, NavigationSuiteType.NavigationBar) {}
+    registerEditSnippetRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
 }

@@ -37,4 +37,25 @@ sealed interface SnippetsNavGraphRoute {
             val typeMap: Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
         }
     }
+
+    /** The snippet editor: a new snippet (no id), in a package if given, or the snippet of [id]. */
+    @Serializable
+    data class EditSnippetRoute(
+        val id: Long?,
+        val targetVaultKeyId: VaultKeyId,
+        val isFromPicker: Boolean,
+        val packageId: Long?,
+    ) : SnippetsNavGraphRoute {
+        companion object {
+            fun typeMap(): Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
+
+    /** The snippet editor's package picker, in the snippet's vault. */
+    @Serializable
+    data class SelectPackageRoute(val vaultKeyId: VaultKeyId, val isFromPicker: Boolean) : SnippetsNavGraphRoute {
+        companion object {
+            val typeMap: Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package snippets
 
-import app.di.DatabaseProvider
+import app.di.ServiceContainer as DatabaseProvider
 import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -32,12 +32,11 @@ import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.snippets.SnippetEditorScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.rememberNavigationResult
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetEditorScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import app.theme.ExtendedMaterialTheme
+import theme.AppTheme as ExtendedMaterialTheme
 import app.utils.ObserveAsEvents
 
 /**
@@ -190,7 +189,7 @@ private fun SnippetEditorTopAppBar(
         title = {
             Text(
                 text = title,
-                style = ExtendedMaterialTheme.typography.appBarTitle,
+                style = ExtendedMaterialTheme.typography.title,
             )
         },
         navigationIcon = {
@@ -242,7 +241,7 @@ fun NavGraphBuilder.registerEditSnippetRoute(
         val selectedDefaultHostsIds =
             navBackStackEntry.rememberNavigationResult<List<Long>?>("selected_default_hosts_ids")
 
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             ComposeSnippetEditorScreen(
                 snippetId = route.id,
                 targetVaultKeyId = route.targetVaultKeyId,

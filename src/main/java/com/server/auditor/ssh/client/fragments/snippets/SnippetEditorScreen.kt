@@ -60,20 +60,20 @@ import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
 import app.conflicts.ConflictsArgMapper
 import app.conflicts.VaultEntityBuckets
 import core.JsonConfig
-import core.ServiceProvider
+import app.di.ServiceContainer as ServiceProvider
 import app.ui.binding.SnippetEditBinding
 import lifecycle.launchWhenCreated
 import lifecycle.launchWhenStarted
 import app.ime.KeyboardUtils
-import logging.ErrorReporter
+import logging.ExceptionLogger as ErrorReporter
 import app.state.SyncKeysPreference
 import app.utils.FeatureFlags
 import app.utils.ThemeUtils
 import app.vault.lock.VaultKeyEditGuard
-import vaultanalytics.VaultAnalyticsMapper
-import vaultevents.ChangeVaultEventData
-import vaultevents.MoveVaultEventData
-import calteto.EditorState
+import vaultanalytics.VaultChangeMapper as VaultAnalyticsMapper
+import vaultevents.VaultChangeEvent as ChangeVaultEventData
+import vaultevents.VaultChangeResultEvent as MoveVaultEventData
+import app.calteto.CalteToData as EditorState
 import app.vaults.move.VaultMoveService
 import app.vault.sharing.RecreatedCredentialsInfo
 import app.vault.sharing.VaultKeyLookup
@@ -89,8 +89,8 @@ import moxy.MvpAppCompatFragment
  * Editor for creating or changing one snippet. Its state (loaded snippet, hosts, package, vaults,
  * start hash) lives in the view model, so it outlives the view and the fragment instance.
  */
-class SnippetEditorScreen : MvpAppCompatFragment(), VaultSelectorView.VaultSelectorListener, VaultSelectorListener,
-    VaultMoveService.Callback, EditorVaultSelectorListener, VaultKeyEditGuard.Listener {
+class SnippetEditorScreen : MvpAppCompatFragment(), SnippetEditorVaultListener, VaultSelectorListener,
+    EditorVaultSelectorListener {
 
     private var _binding: SnippetEditBinding? = null
     /**
@@ -306,6 +306,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(), VaultSelectorView.VaultSelec
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.saveHandler = ::saveWithVaultCheck
         initScreen()
         ComposeLayoutHelper.applyPanelInsets(binding.root, arguments, isInPanel)
         ComposeLayoutHelper.applyPanelInsets(binding.snippetEditorScrollView, arguments, isInPanel)
@@ -448,7 +449,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(), VaultSelectorView.VaultSelec
         // A default vault must be chosen before the selector is bound, or it would show the stale
         // one.
         ensureVaultSelected()
-        VaultSelectorMenus.bind(
+        VaultSelectorMenus.companion.bind(
             view = binding.vaultSelector,
             selectedVaultKeyId = targetVaultKeyId,
             listener = this
@@ -538,11 +539,11 @@ class SnippetEditorScreen : MvpAppCompatFragment(), VaultSelectorView.VaultSelec
         credentialsMode: String
     ) {
         bottomSheet?.dismiss()
-        val conflictsData = ConflictsArgMapper.mapConflicts(conflictsEntities)
+        val conflictsData = ConflictsArgMapper.factory.toConflictsArgs(conflictsEntities)
         // Port-forwarding conflicts have their own screen. All other conflicts go to the ordinary
         // one.
         val isPortForwardingConflicts = conflictsChecker.hasPortForwardingConflicts(conflictsData)
-        val entitiesData = ConflictsArgMapper.mapSourceEntities(sourceEntities)
+        val entitiesData = ConflictsArgMapper.factory.toSourceEntitiesArgs(sourceEntities)
         if (isPortForwardingConflicts) {
             openPortForwardingConflicts(conflictKeyId, credentialsMode, conflictsData, entitiesData)
             return
@@ -664,7 +665,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(), VaultSelectorView.VaultSelec
                 creationSource
             )
         } catch (ex: Exception) {
-            ErrorReporter.reportException(ex)
+            ErrorReporter.log(ex)
         }
     }
 
@@ -895,14 +896,11 @@ class SnippetEditorScreen : MvpAppCompatFragment(), VaultSelectorView.VaultSelec
 
     override fun onVaultSelectorClicked() {
         launchWhenCreated {
-            val bottomSheetArgs = ConflictsArgMapper.createVaultSelectorArgs(
-                VaultKeyUtils.toSelectorVaultKeyId(binding.vaultSelector.currentVaultKeyId),
-                "Move"
-            ).copy(
-                isMovingSnippetsMode = true,
-                isMovingToVaultFromPersonalIsAllowed = false,
+            val bottomSheetArgs = editor.EditorState(
+                VaultKeyUtils.isPersonalVault(binding.vaultSelector.currentVaultKeyId),
+                "Move",
                 hasUnsavedChanges = isStartStateChanged(),
-                existingVaultKeyId = targetVaultKeyId
+                vaultKeyId = targetVaultKeyId
             )
             bottomSheet = VaultSelectorBottomSheet(bottomSheetArgs, listener = this@SnippetEditorScreen)
 

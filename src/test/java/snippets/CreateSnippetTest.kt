@@ -1,0 +1,142 @@
+package snippets
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ServiceContainer
+import com.google.android.material.textfield.TextInputLayout
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.interactors.snippets.SnippetScriptStructureParser
+import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructure
+import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructureType
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J41: the snippets screen's add button opens the snippet editor; a snippet with a name, a script
+ * and a variable put in at the caret is saved from the top bar, and its row opens the editor on it
+ * again, where a new name is saved over the same snippet with its variable kept. A snippet with a
+ * blank script is not saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class CreateSnippetTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** Each test opens a fresh local database: the helper is kept per process otherwise. */
+    @Before
+    @After
+    fun freshDatabase() {
+        SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    private fun <T : android.view.View> view(id: Int): T? = compose.activity.findViewById(id)
+
+    private fun waitForEditor() {
+        compose.waitUntil(5000) { view<EditText>(R.id.snippet_script_edit_text)?.isAttachedToWindow == true }
+        compose.waitForIdle()
+    }
+
+    private fun save() {
+        compose.onAllNodes(hasClickAction() and hasContentDescription("Back").not()).onFirst().performClick()
+        compose.waitUntil(5000) { view<EditText>(R.id.snippet_script_edit_text) == null }
+    }
+
+    private fun savedSnippets(): List<SnippetDBModel> =
+        ServiceContainer.getInstance().getSnippetDBAdapter().getItemListWhichNotDeleted()
+
+    @Test
+    fun snippetWithVariableIsSavedThenEdited() {
+        compose.onNodeWithText("Snippets").performClick()
+        compose.onNodeWithContentDescription("New snippet").performClick()
+        waitForEditor()
+
+        compose.runOnUiThread {
+            view<EditText>(R.id.snippet_name_edit_text)!!.setText("list a folder")
+            val script = view<EditText>(R.id.snippet_script_edit_text)!!
+            script.setText("ls -la ")
+            script.requestFocus()
+            script.setSelection(script.length())
+            // No selection: the add button opens the name input, whose Done puts the variable at the caret.
+            view<TextView>(R.id.add_snippet_variable_button)!!.performClick()
+            val name = view<EditText>(R.id.create_snippet_variable_edit_text)!!
+            name.setText("dir")
+            name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        compose.waitForIdle()
+        assertEquals("ls -la <dir>", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())
+        save()
+
+        val created = savedSnippets().single()
+        assertEquals("list a folder", created.title)
+        assertEquals("ls -la <dir>", created.expression)
+        assertEquals(
+            listOf(
+                SnippetScriptStructure(SnippetScriptStructureType.TEXT, "ls -la "),
+                SnippetScriptStructure(SnippetScriptStructureType.VARIABLE, "dir"),
+            ),
+            SnippetScriptStructureParser.parse(created.scriptStructure)
+        )
+
+        // The snippet's row opens the editor on it.
+        compose.waitUntil(5000) { (findList()?.childCount ?: 0) > 1 }
+        compose.runOnUiThread { findList()!!.getChildAt(1).performClick() }
+        waitForEditor()
+        assertEquals("list a folder", view<EditText>(R.id.snippet_name_edit_text)!!.text.toString())
+        assertEquals("ls -la <dir>", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())
+        compose.runOnUiThread { view<EditText>(R.id.snippet_name_edit_text)!!.setText("list any folder") }
+        save()
+
+        val edited = savedSnippets().single()
+        assertEquals(created.idInDatabase, edited.idInDatabase)
+        assertEquals("list any folder", edited.title)
+        assertEquals(created.scriptStructure, edited.scriptStructure)
+    }
+
+    @Test
+    fun snippetWithoutScriptIsNotSaved() {
+        compose.onNodeWithText("Snippets").performClick()
+        compose.onNodeWithContentDescription("New snippet").performClick()
+        waitForEditor()
+        compose.runOnUiThread {
+            view<EditText>(R.id.snippet_name_edit_text)!!.setText("nothing to run")
+            view<EditText>(R.id.snippet_script_edit_text)!!.setText("   ")
+        }
+        compose.onAllNodes(hasClickAction() and hasContentDescription("Back").not()).onFirst().performClick()
+        compose.waitForIdle()
+
+        // The editor stays open with the script field marked, and nothing is stored.
+        assertEquals(
+            "Required field",
+            view<TextInputLayout>(R.id.snippet_script_edit_text_layout)!!.error?.toString()
+        )
+        assertEquals(emptyList<SnippetDBModel>(), savedSnippets())
+    }
+
+    private fun findList(): RecyclerView? = find(compose.activity.window.decorView)
+
+    private fun find(view: android.view.View): RecyclerView? = view as? RecyclerView
+        ?: (view as? android.view.ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+}
