@@ -614,7 +614,7 @@ class TerminalSessionHelper : SessionHelper<TerminalSessionEntry>(), ChainsInter
         isSftpPreviousFailed: Boolean = false,
         startUploadingAfter: Long? = null
     ) {
-        val libTermiusResultListener = object : LibTermiusResultListener {}
+        val libTermiusResultListener = TerminalSessionResultListener(connection, this, id, parameters, onSessionCreatedListener, isOneTimeCredentialsVisible)
 
         val usePostQuantumCrypto = isPostQuantumCryptoEnabled()
         val sshOptions = SshOptions(

@@ -734,4 +734,14 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         String keys = insensitiveKeyValueRepository.getString("key_team_keys", null);
         return keys != null && !keys.isEmpty();
     }
+
+    /** The app's default shared preferences (the connection flow keeps its save toggle there). */
+    public android.content.SharedPreferences sharedPreferences() {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /** Whether the team shares its hosts' credentials with the members (off until turned on). */
+    public boolean isCredentialsSharingEnabled() {
+        return insensitiveKeyValueRepository.getBoolean("credentials_sharing_enabled", false);
+    }
 }

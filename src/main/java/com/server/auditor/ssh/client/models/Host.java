@@ -102,6 +102,9 @@ public class Host extends Connection {
             setLocalProperties(localProperties);
         } else if (sshProperties == null && telnetProperties != null) {
             setType(ConnectionType.telnet);
+        } else if (sshProperties != null && telnetProperties != null) {
+            // Both protocols saved: the connection flow asks which one to use.
+            setType(ConnectionType.both_ssh_telnet);
         }
         this.group = group;
         for (HostIconUtil.OsModelType type : HostIconUtil.OsModelType.values()) {

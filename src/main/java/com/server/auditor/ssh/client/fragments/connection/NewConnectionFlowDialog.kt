@@ -44,6 +44,7 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
         object Connecting : Step()
         object Finished : Step()
         object Idle : Step()
+        data class ConnectionTypeStep(val sshPort: String?, val telnetPort: String?, val moshCommand: String?, val canSaveToHost: Boolean) : Step()
         object Skipped : Step()
         object Hidden : Step()
         object None : Step()
@@ -66,6 +67,8 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
             binding.biometricKeyUnlockStep.root to BiometricStepView(binding.biometricKeyUnlockStep, presenter)
         stepViews[Step.VariableErrorStep::class.java] =
             binding.snippetVariableErrorStep.root to NewConnectionFlowViewImpl(binding.snippetVariableErrorStep, presenter)
+        stepViews[Step.ConnectionTypeStep::class.java] =
+            binding.selectConnectionTypeStep.root to ConnectionTypeStepView(binding, presenter)
         stepViews.values.forEach { it.second.bindActions() }
         binding.closeButton.setOnClickListener { presenter.onCloseClicked() }
         showStep(Step.Loading)
@@ -191,6 +194,7 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
                     dialog.setStatusIcon(dialog.binding.connectionStatusView.createStepIcon(R.drawable.ic_connection_snippet_icon))
                 }
                 // Steps that leave the status icon unchanged
+                is Step.ConnectionTypeStep,
                 is Step.Connected,
                 is Step.Connecting,
                 is Step.Finished,

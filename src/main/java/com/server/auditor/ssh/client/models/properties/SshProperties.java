@@ -42,6 +42,11 @@ public class SshProperties extends ConnectionRemoteProperties {
         this.useMosh = useMosh;
     }
 
+    /** The same flag under the property name Kotlin callers use ({@code sshConfig.useMosh}). */
+    public boolean getUseMosh() {
+        return useMosh;
+    }
+
     private String moshServerCommand;
     private String environmentVariables;
     private Proxy proxy;

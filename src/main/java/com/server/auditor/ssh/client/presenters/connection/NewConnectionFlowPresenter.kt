@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter
 import android.text.Editable
 import androidx.core.text.HtmlCompat
 import app.di.ServiceLocator
+import app.host.HostSettingsUpdater
 import app.host.InfoPromptHandler
 import app.sync.MultiKeyRepository
 import app.sync.SshKeyRepository
@@ -23,6 +24,7 @@ import com.valmenex.termius.libtermius.wrappers.WebAuthnAuth
 import app.di.ServiceContainer
 import hostinfo.request.RequestController.RequestStatus
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -49,6 +51,14 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
     }
     private val scope = MainScope()
     private var passphraseKeyId: Long? = null
+
+    /** The saved host a connection type answer is also saved to (null: the answer is for this session only). */
+    internal val hostIdHolder = MutableStateFlow<Long?>(null)
+    internal val hostSettingsUpdater = ServiceContainer.getInstance().let {
+        HostSettingsUpdater(it.hostDBRepository, it.getSyncManager(it.syncServiceHelper))
+    }
+    internal val sessionInteractor: InfoPromptHandler get() = promptHandler
+    internal val viewState: NewConnectionFlowDialog get() = dialog
 
     fun onViewCreated() {
         promptHandler.processNextRequest()
@@ -170,8 +180,25 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
         telnetPort: String?,
         canShareCredentials: Boolean,
     ) {
+        connectionTypeHostId = hostId
         dialog.showMessage(hostname)
-        dialog.showStep(Step.Idle)
+        dialog.showStep(Step.ConnectionTypeStep(sshPort, telnetPort, moshCommand, hostId != null))
+    }
+
+    private var connectionTypeHostId: Long? = null
+
+    /** The connection type step's answers; with [saveToHost] the port (and Mosh command) is saved to the host too. */
+    fun onSshPortEntered(port: String, saveToHost: Boolean) = answerConnectionType(saveToHost) { saveHost(port) }
+
+    fun onTelnetPortEntered(port: String, saveToHost: Boolean) = answerConnectionType(saveToHost) { saveHostWithPort(port) }
+
+    fun onMoshEntered(port: String, command: String, saveToHost: Boolean) =
+        answerConnectionType(saveToHost) { saveMoshSession(port, command) }
+
+    private fun answerConnectionType(saveToHost: Boolean, answer: suspend NewConnectionFlowPresenter.() -> Unit) {
+        hostIdHolder.value = connectionTypeHostId.takeIf { saveToHost }
+        updateFlags(true, true, true)
+        scope.launch { answer() }
     }
 
     override fun showPasskeyPicker(passkeysData: List<SshIdAuthData>, connectType: TypeOfCurrentConnection, message: String) {
