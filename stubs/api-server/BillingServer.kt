@@ -23,6 +23,8 @@ class BillingServer(api: ApiServer) {
     /** Usernames of the accounts whose team trial may be extended once more, by [trialExtensionDays]. */
     val trialExtensions = mutableSetOf<String>()
     val trialExtensionDays = 7L
+    /** How many of the next extension requests fail as in an outage of the cloud (500). */
+    var failingTrialExtensionRequests = 0
 
     /** How many times the prices were asked for. */
     var pricingRequests = 0
@@ -35,6 +37,11 @@ class BillingServer(api: ApiServer) {
     private fun route(exchange: HttpExchange, account: ApiServer.Account?, call: String, query: Map<String, String>, body: String): Boolean {
         if (call == "POST /v1/teams/trial/extend") {
             if (account == null) return false
+            if (failingTrialExtensionRequests > 0) {
+                failingTrialExtensionRequests--
+                respond(exchange, buildJsonObject { put("detail", "Service unavailable.") }, 500)
+                return true
+            }
             if (!trialExtensions.remove(account.username)) {
                 respond(exchange, buildJsonObject { put("error", "The trial can't be extended.") }, 400)
                 return true

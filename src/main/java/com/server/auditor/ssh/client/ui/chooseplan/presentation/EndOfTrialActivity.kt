@@ -47,6 +47,8 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialSuccessfullyExten
 import ui.chooseplan.presentation.TrialExtensionProgressScreen
 import ui.chooseplan.presentation.TrialExtensionRejectedScreenKt
 import ui.chooseplan.presentation.TrialSuccessfullyExtendedScreenKt
+import ui.chooseplan.presentation.EndOfTrialCommonErrorScreenKt
+import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCommonErrorViewModel
 
 /** Hosts the end-of-trial flow: its screens are the routes of one [NavigationStack]. */
 class EndOfTrialActivity : AppCompatActivity() {
@@ -149,6 +151,10 @@ class EndOfTrialActivity : AppCompatActivity() {
             is EndOfTrialRoute.TrialSuccessfullyExtendedScreenRoute -> {
                 val viewModel: TrialSuccessfullyExtendedViewModel = viewModel(factory = factoryOf(TrialSuccessfullyExtendedViewModelInitializer(route)))
                 TrialSuccessfullyExtendedScreenKt.TrialSuccessfullyExtendedScreen(viewModel, currentComposer, 0)
+            }
+            EndOfTrialRoute.CommonErrorScreenRoute -> {
+                val viewModel: EndOfTrialCommonErrorViewModel = viewModel()
+                EndOfTrialCommonErrorScreenKt.EndOfTrialCommonErrorScreen(viewModel, currentComposer, 0, 0)
             }
             else -> Unit
         }

@@ -174,6 +174,28 @@ class EndOfTrialFlowTest {
         }
     }
 
+    @Test
+    fun failedExtensionRequestIsAskedAgainFromTheErrorStep() {
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().putBoolean("is_eligible_for_trial_extend", true).commit()
+        billing.trialExtensions += "ann@example.com"
+        billing.failingTrialExtensionRequests = 1
+        val endOfTrial = openEndOfTrialFlow("TRIAL_TEAM_OWNER", null)
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Starter").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Starter").performClick()
+        awaitText("Downgrade to Starter")
+        compose.onNodeWithText("Downgrade to Starter").performClick()
+        awaitText("Request trial extension")
+        compose.onNodeWithText("Request trial extension").performClick()
+
+        // The cloud fails once: the error step offers to ask again, which the progress step does.
+        awaitText("Something went wrong")
+        compose.onNodeWithText("Back to plans").assertExists()
+        compose.onNodeWithText("Try again").performClick()
+        awaitText("Your trial has been extended by 7 days")
+        endOfTrial.pause().stop()
+    }
+
     private fun openEndOfTrialFlow(expiredType: String, userType: String?): ActivityController<EndOfTrialActivity> {
         val app = RuntimeEnvironment.getApplication()
         val storage = TermiusStorage.getInstance()

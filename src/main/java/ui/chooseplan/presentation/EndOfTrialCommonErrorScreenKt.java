@@ -1,6 +1,6 @@
 package ui.chooseplan.presentation;
 
-import activity.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.lifecycle.HasDefaultViewModelCreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.server.auditor.ssh.client.R;
@@ -24,7 +24,7 @@ import app.icons.CloseCircleKt;
 import app.icons.IconPack;
 import app.navresult.NavResultEventBus;
 import app.navresult.NavResultEventBusLocal;
-import com.server.auditor.ssh.client.app.ssh.FlowEffectKt;
+import app.ssh.ObserveAsEventsKt;
 import app.ssh.WindowSizeKt;
 import app.theme.ExtendedMaterialTheme;
 import app.ui.components.ComposeButton;
@@ -32,57 +32,57 @@ import com.server.auditor.ssh.client.ui.chooseplan.data.NavigationStack;
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCommonErrorViewModel;
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.EndOfTrialContainerScope;
-import layout.FormContainerScope;
-import layout.HorizontalAlignmentHolder;
-import layout.PaddingModifiers2;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import reflect.KFunction;
+import kotlin.reflect.KFunction;
 
-import res.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import scroll.ScrollKt;
-import scroll.ScrollState;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
-import style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import ui.Alignment;
-import ui.Layout;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodelcompose.LocalViewModelStoreOwner;
-import viewmodelcompose.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import windowsize.WindowSizeClassKt;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
 
 public abstract class EndOfTrialCommonErrorScreenKt {
     /**
@@ -116,7 +116,7 @@ public abstract class EndOfTrialCommonErrorScreenKt {
             }
             // 805306368 flags the content lambda as static. (dirty & 14) and (dirty & 112) forward
             // the change bits for onClick and modifier.
-            ComposeButton.secondaryButton(onClick, modifier3, false, null, null, null, null, null, null, EndOfTrialCommonErrorComposables.INSTANCE.backButtonContent(), groupComposer, (dirty & 14) | 805306368 | (dirty & 112), 508);
+            ComposeButton.transparentTermiusButton(onClick, modifier3, false, null, null, null, null, null, null, EndOfTrialCommonErrorComposables.INSTANCE.getBackToPlansButtonLambda(), groupComposer, (dirty & 14) | 805306368 | (dirty & 112), 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -157,14 +157,14 @@ public abstract class EndOfTrialCommonErrorScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2144285366, dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.BottomBar (EndOfTrialCommonErrorScreen.kt:165)");
             }
-            HorizontalAlignmentHolder.Vertical vertical = HorizontalAlignmentHolder.INSTANCE.spacedBy(Dp.dp(10));
+            Arrangement.Vertical vertical = Arrangement.INSTANCE.p(Dp.m(10));
             Modifier.Companion companion = Modifier.Companion;
             EndOfTrialFlowHelper endOfTrialFlowHelper = EndOfTrialFlowHelper.INSTANCE;
-            Modifier modifierPaddingFull = PaddingModifiers2.paddingFull(PaddingModifiers2.paddingSymmetric(companion, endOfTrialFlowHelper.getHorizontalPadding(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, endOfTrialFlowHelper.getBottomPadding(), 7, null);
-            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(vertical, Alignment.Companion.getStart(), groupComposer, 6);
-            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(groupComposer, 0));
+            Modifier modifierPaddingFull = PaddingKt.r(PaddingKt.p(companion, endOfTrialFlowHelper.getLargeSpacing(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, endOfTrialFlowHelper.getContentPadding(), 7, null);
+            MeasurePolicy measurePolicy = ColumnKt.a(vertical, Alignment.Companion.getStart(), groupComposer, 6);
+            int keyHash = Long.hashCode(ComposablesKt.b(groupComposer, 0));
             CompositionLocalMap localMap = groupComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.layout(groupComposer, modifierPaddingFull);
+            Modifier materializedModifier = ComposedModifierKt.e(groupComposer, modifierPaddingFull);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.getConstructor();
             if (groupComposer.getApplier() == null) {
@@ -231,7 +231,7 @@ public abstract class EndOfTrialCommonErrorScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-425575685, dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.RetryButton (EndOfTrialCommonErrorScreen.kt:139)");
             }
-            ComposeButton.primaryButton(onClick, modifier2, false, EndOfTrialCommonErrorComposables.INSTANCE.retryButtonContent(), groupComposer, (dirty & 14) | 3072 | (dirty & 112), 4);
+            ComposeButton.accentTermiusButton(onClick, modifier2, false, EndOfTrialCommonErrorComposables.INSTANCE.getRetryButtonLambda(), groupComposer, (dirty & 14) | 3072 | (dirty & 112), 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -275,13 +275,13 @@ public abstract class EndOfTrialCommonErrorScreenKt {
             BackHandlerKt.BackHandler(false, onBackClick, groupComposer, dirty & 112, 1);
             // isCompact is passed to endOfTrialContent as showIcon, so the icon is shown only on
             // compact-width windows.
-            boolean isCompact = WindowSizeKt.isCompact(WindowSizeClassKt.calculateWindowSizeClass(false, groupComposer, 0, 1).getWidthSizeClass());
-            ScrollState scrollState = ScrollKt.rememberScrollState(0, groupComposer, 0, 1);
+            boolean isCompact = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, groupComposer, 0, 1).getWindowSizeClass());
+            ScrollState scrollState = ScrollKt.d(0, groupComposer, 0, 1);
             EndOfTrialContainerKt.EndOfTrialContainer(null,
-                    ComposableLambdaFactory.composableLambda(-1469612855, true,
-                            (Function3) (containerScope, innerComposer, innerChanged) -> endOfTrialContainerContent(onRetryClick, onBackClick, (EndOfTrialContainerScope) containerScope, (Composer) innerComposer, (Integer) innerChanged),
+                    ComposableLambdaKt.d(-1469612855, true,
+                            (Function3) (containerScope, innerComposer, innerChanged) -> endOfTrialContainerContent(onRetryClick, onBackClick, (BoxScope) containerScope, (Composer) innerComposer, (Integer) innerChanged),
                             groupComposer, 54),
-                    ComposableLambdaFactory.composableLambda(789760095, true,
+                    ComposableLambdaKt.d(789760095, true,
                             (Function2) (innerComposer, innerChanged) -> endOfTrialContent(scrollState, isCompact, (Composer) innerComposer, (Integer) innerChanged),
                             groupComposer, 54),
                     groupComposer, 432, 1);
@@ -297,7 +297,7 @@ public abstract class EndOfTrialCommonErrorScreenKt {
         }
     }
 
-    private static final Unit endOfTrialContainerContent(Function0 onRetryClick, Function0 onBackClick, EndOfTrialContainerScope EndOfTrialContainer, Composer composer, int changed) {
+    private static final Unit endOfTrialContainerContent(Function0 onRetryClick, Function0 onBackClick, BoxScope EndOfTrialContainer, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(EndOfTrialContainer, "$this$EndOfTrialContainer");
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -322,14 +322,14 @@ public abstract class EndOfTrialCommonErrorScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(789760095, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ScreenContent.<anonymous> (EndOfTrialCommonErrorScreen.kt:92)");
             }
-            HorizontalAlignmentHolder.Vertical vertical = HorizontalAlignmentHolder.INSTANCE.getCenter();
+            Arrangement.Vertical vertical = Arrangement.INSTANCE.getCenter();
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifierVerticalScroll = ScrollKt.verticalScroll(SizeKt.fillMaxSize$default(companion, 0.0f, 1, null), scrollState, false, null, false, 14, null);
-            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(vertical, centerHorizontally, composer, 54);
-            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            Modifier modifierVerticalScroll = ScrollKt.k(SizeKt.fillMaxSize$default(companion, 0.0f, 1, null), scrollState, false, null, false, 14, null);
+            MeasurePolicy measurePolicy = ColumnKt.a(vertical, centerHorizontally, composer, 54);
+            int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = Layout.layout(composer, modifierVerticalScroll);
+            Modifier materializedModifier = ComposedModifierKt.e(composer, modifierVerticalScroll);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
@@ -348,30 +348,30 @@ public abstract class EndOfTrialCommonErrorScreenKt {
             Updater.g(nodeComposer, nodeCompanion.a());
             Updater.i(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            SpacerComposable.Spacer(FormContainerScope.weight(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
+            SpacerKt.Spacer(ColumnScope.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
             // Separate replace groups for the two branches keep slot positions consistent when
             // window width toggles the icon.
             if (showIcon) {
                 composer.startReplaceGroup(-357190759);
                 EndOfTrialIcon.renderIcon(CloseCircleKt.getCloseCircleIcon(IconPack.INSTANCE), 0.0f, null, companion, composer, 3072, 6);
-                SpacerComposable.Spacer(SizeKt.i(companion, Dp.dp(30)), composer, 6);
+                SpacerKt.Spacer(SizeKt.i(companion, Dp.m(30)), composer, 6);
             } else {
                 composer.startReplaceGroup(-361516871);
             }
             composer.endReplaceGroup();
-            String string = StringResources.stringResource(R.string.end_of_trial_common_error_title, composer, 6);
+            String string = StringResources_androidKt.stringResource(R.string.end_of_trial_common_error_title, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle titleStyle = extendedMaterialTheme.getTypography(composer, 6).getTitle();
             TextAlign.Companion textAligns = TextAlign.Companion;
-            int titleAlign = textAligns.getCenter();
-            BasicText.text(string, PaddingModifiers2.paddingSymmetric(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), Dp.dp(20), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.box(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
-            SpacerComposable.Spacer(SizeKt.i(companion, Dp.dp(5)), composer, 6);
-            String string2 = StringResources.stringResource(R.string.end_of_trial_common_error_description, composer, 6);
+            int titleAlign = textAligns.a();
+            TextKt.j(string, PaddingKt.p(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), Dp.m(20), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
+            SpacerKt.Spacer(SizeKt.i(companion, Dp.m(5)), composer, 6);
+            String string2 = StringResources_androidKt.stringResource(R.string.end_of_trial_common_error_description, composer, 6);
             TextStyle bodyStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
-            long descriptionColor = extendedMaterialTheme.getColors(composer, 6).getSecondaryText();
-            int descriptionAlign = textAligns.getCenter();
-            BasicText.text(string2, SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), descriptionColor, null, 0L, null, null, null, 0L, null, TextAlign.box(descriptionAlign), 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 130040);
-            SpacerComposable.Spacer(FormContainerScope.weight(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
+            long descriptionColor = extendedMaterialTheme.getColors(composer, 6).getTextSecondary();
+            int descriptionAlign = textAligns.a();
+            TextKt.j(string2, SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), descriptionColor, null, 0L, null, null, null, 0L, null, TextAlign.h(descriptionAlign), 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 130040);
+            SpacerKt.Spacer(ColumnScope.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -419,7 +419,7 @@ public abstract class EndOfTrialCommonErrorScreenKt {
                     }
                     // Creation extras come from the owner when it provides defaults, and are empty
                     // otherwise.
-                    endOfTrialCommonErrorViewModel = (EndOfTrialCommonErrorViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(EndOfTrialCommonErrorViewModel.class), viewModelStoreOwner, null, null, viewModelStoreOwner instanceof HasDefaultViewModelCreationExtras ? ((HasDefaultViewModelCreationExtras) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, groupComposer, 0, 0);
+                    endOfTrialCommonErrorViewModel = (EndOfTrialCommonErrorViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(EndOfTrialCommonErrorViewModel.class), viewModelStoreOwner, null, null, viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, groupComposer, 0, 0);
                     // -15 is ~0b1110, which clears the changed bits for the view model parameter.
                     // A default-resolved value is not compared against the caller's argument.
                     dirty &= -15;
@@ -454,7 +454,7 @@ public abstract class EndOfTrialCommonErrorScreenKt {
             // Collects the view model's screen actions and hands each one to handleScreenAction.
             // Navigation happens here, driven by events from the view model, not directly from the
             // click callbacks.
-            FlowEffectKt.handleFlow(screenActionFlow, null, null, (Function1) actionHandler, groupComposer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) actionHandler, groupComposer, 0, 6);
             // The retry reference is bound to the current view model instance. It is re-created
             // only when that instance changes, so the button callback stays identity-stable across
             // recompositions.
@@ -542,7 +542,7 @@ public abstract class EndOfTrialCommonErrorScreenKt {
             }
             // The result is posted before popRoute, so it is already on the bus when the previous
             // screen becomes active again.
-            navResultEventBus.postResult(RetryRequestAction.INSTANCE.getKey(), RetryRequestAction.RetryLastRequestAction.INSTANCE);
+            navResultEventBus.postResult(RetryRequestAction.INSTANCE.getKey(), RetryRequestAction.RetryLastRequestAction.INSTANCE2);
             navigationStack.popRoute();
         }
         return Unit.INSTANCE;
