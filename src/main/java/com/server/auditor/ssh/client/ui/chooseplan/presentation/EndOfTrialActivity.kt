@@ -14,6 +14,10 @@ import androidx.compose.runtime.key
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -95,8 +99,10 @@ class EndOfTrialActivity : AppCompatActivity() {
                 ) {
                     val route = navigationStack.routeList.last()
                     key(route) {
-                        @Suppress("UNCHECKED_CAST")
-                        (entryProvider(route) as NavEntry<EndOfTrialRoute>).Content()
+                        CompositionLocalProvider(LocalViewModelStoreOwner provides entryOwner(navigationStack.routeList.size - 1, route)) {
+                            @Suppress("UNCHECKED_CAST")
+                            (entryProvider(route) as NavEntry<EndOfTrialRoute>).Content()
+                        }
                     }
                 }
             }
@@ -158,6 +164,27 @@ class EndOfTrialActivity : AppCompatActivity() {
             }
             else -> Unit
         }
+    }
+
+    /** Each entry of the stack keeps its view models while it stays on the stack; a route pushed anew gets new ones. */
+    private val entryStores = mutableMapOf<Int, Pair<EndOfTrialRoute, ViewModelStore>>()
+
+    private fun entryOwner(index: Int, route: EndOfTrialRoute): ViewModelStoreOwner {
+        entryStores.keys.filter { it > index }.forEach { entryStores.remove(it)?.second?.clear() }
+        val entry = entryStores[index]?.takeIf { it.first == route }
+            ?: (route to ViewModelStore()).also { entryStores.put(index, it)?.second?.clear() }
+        val activity = this
+        return object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = entry.second
+            override val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
+            override val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        entryStores.values.forEach { it.second.clear() }
+        entryStores.clear()
     }
 
     private fun factoryOf(initializer: (CreationExtras) -> ViewModel) = object : ViewModelProvider.Factory {

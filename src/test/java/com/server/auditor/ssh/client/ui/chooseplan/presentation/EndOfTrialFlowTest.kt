@@ -119,6 +119,13 @@ class EndOfTrialFlowTest {
         compose.onNodeWithText("Upgrade now").performClick()
         awaitText("Downgrade to Starter")
         compose.onNodeWithText("Request trial extension").assertDoesNotExist()
+
+        // Asked again once the cloud allows it, the new request is granted.
+        billing.trialExtensions += "ann@example.com"
+        compose.onNodeWithText("Downgrade to Starter").performClick()
+        awaitText("Request trial extension")
+        compose.onNodeWithText("Request trial extension").performClick()
+        awaitText("Your trial has been extended by 7 days")
         endOfTrial.pause().stop()
     }
 
