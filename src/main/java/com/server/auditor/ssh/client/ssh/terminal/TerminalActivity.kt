@@ -23,6 +23,7 @@ import com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain.TerminalHist
 import com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain.RensaZaPanelViewModel
 import panelactions.ScreenAction
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
+import app.ui.binding.TerminalFragmentBinding
 
 class TerminalActivity : AppCompatActivity() {
 
@@ -39,7 +40,9 @@ class TerminalActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         val sessionId = intent.getIntExtra("parameter_history", -1)
+        setContentView(binding.root)
         if (sessionId != -1) {
+            showTerminal(sessionId)
             com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().terminalSessionHelper
                 .updateSelectedConnectionTab(SelectedConnectionTab.ConnectionTabSelected(sessionId.toLong()))
         }
@@ -62,6 +65,18 @@ class TerminalActivity : AppCompatActivity() {
             }
         }
         observeSessionState()
+    }
+
+    /** The terminal screen: the session's terminal view and its scroll bar. */
+    internal val binding: TerminalFragmentBinding by lazy { TerminalFragmentBinding.inflate(layoutInflater, null, false) }
+
+    private fun showTerminal(sessionId: Int) {
+        val session = com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().getTerminalSession(sessionId) ?: return
+        binding.terminalView.setTerminalSettings(session.terminal.textStyle)
+        binding.terminalView.setTerminalSessionId(sessionId)
+        binding.terminalView.setAttachedView(true)
+        binding.terminalScroller.setTerminalSession(session)
+        binding.terminalScroller.resetAppearance()
     }
 
     internal val activateIntoSnippetsTerminalInteractor = ActivateIntoSnippetsTerminalInteractor()
