@@ -133,4 +133,9 @@ public class SnippetItem implements Parcelable {
     public void setExecute(boolean execute) {
         this.execute = execute;
     }
+
+    /** The title as saved, empty for a snippet that has none. */
+    public String getOriginTitle() {
+        return title;
+    }
 }

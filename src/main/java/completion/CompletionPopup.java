@@ -108,7 +108,7 @@ public class CompletionPopup {
         int baseline = height + r.top;
         int cellHeight = terminalView.getTerminalSession().getTerminal().getTextHeight();
         int top = baseline +
-                terminalView.getTerminalSession().getTerminal().autoRefresh();
+                terminalView.getTerminalSession().getTerminal().getCursorPixelY();
         int bottom = top + cellHeight;
         // Example: density 2, r.bottom 1000, so the limit is 924. With top 800, cellHeight 30 and
         // popupHeight 150, 830+150 = 980 exceeds 924, so y becomes 650.

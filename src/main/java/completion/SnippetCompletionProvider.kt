@@ -76,7 +76,7 @@ class SnippetCompletionProvider private constructor() : CandidateProvider {
         list.add(segment)
         // Besides the whole segment, each word-plus-whitespace run matched by the pattern is added
         // as its own candidate.
-        list.addAll(segment.splitStrings(WORD_SPACE_PATTERN))
+        list.addAll(segment.splitByPattern(WORD_SPACE_PATTERN).filterIsInstance<TextSegment>())
     }
 
     private fun buildHighlightedText(list: List<SnippetScriptStructure>): Editable {
