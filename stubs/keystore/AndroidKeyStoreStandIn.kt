@@ -1,13 +1,20 @@
 // Stand-in for the device's Android keystore ("AndroidKeyStore" security provider), which the
 // test host (Robolectric) does not have. Keys live in memory; AES keys are made by the JVM's own
 // crypto. Only what the program asks of the keystore: load, isKeyEntry/containsAlias, getEntry of
-// secret keys, deleteEntry, and AES key generation from a KeyGenParameterSpec. The tests' setup
+// secret keys, deleteEntry, AES key generation from a KeyGenParameterSpec, and EC key pairs (the
+// biometric keys) made by the JVM's own crypto, whose KeyInfo tells their alias. The tests' setup
 // registers it when the JVM has no AndroidKeyStore provider.
 package stubs.keystore
 
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
+import java.security.KeyFactorySpi
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.KeyPairGeneratorSpi
+import java.security.PrivateKey
+import java.security.PublicKey
 import java.security.KeyStore
 import java.security.KeyStoreSpi
 import java.security.Provider
@@ -15,20 +22,29 @@ import java.security.SecureRandom
 import java.security.Security
 import java.security.cert.Certificate
 import java.security.spec.AlgorithmParameterSpec
+import java.security.spec.ECGenParameterSpec
+import java.security.spec.InvalidKeySpecException
+import java.security.spec.KeySpec
 import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
 import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 class AndroidKeyStoreStandIn : Provider(NAME, "1.0", "in-memory stand-in for the Android keystore") {
 
     /** The keys of this provider instance, by alias. */
     private val storedKeys: MutableMap<String, SecretKey> = Collections.synchronizedMap(LinkedHashMap())
 
+    /** The private halves of the EC pairs of this provider instance, by alias. */
+    private val storedPrivateKeys: MutableMap<String, PrivateKey> = Collections.synchronizedMap(LinkedHashMap())
+
     init {
-        putService(SpiService(this, "KeyStore", NAME) { KeyStoreStandIn(storedKeys) })
+        putService(SpiService(this, "KeyStore", NAME) { KeyStoreStandIn(storedKeys, storedPrivateKeys) })
+        putService(SpiService(this, "KeyPairGenerator", "EC") { EcKeyPairGeneratorStandIn(storedPrivateKeys) })
+        putService(SpiService(this, "KeyFactory", "EC") { EcKeyFactoryStandIn() })
         putService(SpiService(this, "KeyGenerator", "AES") { AesKeyGeneratorStandIn(storedKeys) })
     }
 
@@ -41,10 +57,13 @@ class AndroidKeyStoreStandIn : Provider(NAME, "1.0", "in-memory stand-in for the
         override fun newInstance(constructorParameter: Any?): Any = create()
     }
 
-    private class KeyStoreStandIn(private val keys: MutableMap<String, SecretKey>) : KeyStoreSpi() {
+    private class KeyStoreStandIn(
+        private val keys: MutableMap<String, SecretKey>,
+        private val privateKeys: MutableMap<String, PrivateKey>,
+    ) : KeyStoreSpi() {
         override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
         override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
-        override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias] ?: privateKeys[alias]
         override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
             keys[alias]?.let { KeyStore.SecretKeyEntry(it) }
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
@@ -59,11 +78,12 @@ class AndroidKeyStoreStandIn : Provider(NAME, "1.0", "in-memory stand-in for the
             throw UnsupportedOperationException()
         override fun engineDeleteEntry(alias: String) {
             keys.remove(alias)
+            privateKeys.remove(alias)
         }
-        override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys.toList())
-        override fun engineContainsAlias(alias: String): Boolean = keys.containsKey(alias)
-        override fun engineSize(): Int = keys.size
-        override fun engineIsKeyEntry(alias: String): Boolean = keys.containsKey(alias)
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys.toList() + privateKeys.keys.toList())
+        override fun engineContainsAlias(alias: String): Boolean = keys.containsKey(alias) || privateKeys.containsKey(alias)
+        override fun engineSize(): Int = keys.size + privateKeys.size
+        override fun engineIsKeyEntry(alias: String): Boolean = keys.containsKey(alias) || privateKeys.containsKey(alias)
         override fun engineIsCertificateEntry(alias: String): Boolean = false
         override fun engineGetCertificateAlias(cert: Certificate): String? = null
     }
@@ -97,6 +117,57 @@ class AndroidKeyStoreStandIn : Provider(NAME, "1.0", "in-memory stand-in for the
             keys[alias ?: throw IllegalStateException("not initialized")] = key
             return key
         }
+    }
+
+    /** The private half of an EC pair made here: the JVM's key, under its keystore alias. */
+    private class StandInPrivateKey(val alias: String, key: PrivateKey) : PrivateKey by key
+
+    /** Makes an EC pair on the NIST curve of the spec's size (256 unless it says otherwise) under the spec's alias. */
+    private class EcKeyPairGeneratorStandIn(private val keys: MutableMap<String, PrivateKey>) : KeyPairGeneratorSpi() {
+        private var alias: String? = null
+        private var keySize = 256
+
+        override fun initialize(params: AlgorithmParameterSpec, random: SecureRandom?) {
+            alias = params.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
+            val size = params.javaClass.getMethod("getKeySize").invoke(params) as Int
+            if (size > 0) keySize = size
+        }
+
+        override fun initialize(keysize: Int, random: SecureRandom?) {
+            throw IllegalStateException("a KeyGenParameterSpec is required")
+        }
+
+        override fun generateKeyPair(): KeyPair {
+            val alias = alias ?: throw IllegalStateException("not initialized")
+            // BouncyCastle's own instance: the JVM's EC generator finds no curve once the test host's providers are in place.
+            val generator = KeyPairGenerator.getInstance("EC", BouncyCastleProvider())
+            generator.initialize(ECGenParameterSpec(if (keySize == 384) "secp384r1" else if (keySize == 521) "secp521r1" else "secp256r1"))
+            val pair = generator.generateKeyPair()
+            val privateKey = StandInPrivateKey(alias, pair.private)
+            keys[alias] = privateKey
+            return KeyPair(pair.public, privateKey)
+        }
+    }
+
+    /** Tells a stand-in private key's KeyInfo (its alias, EC, 256 bits, signing, user authentication). */
+    private class EcKeyFactoryStandIn : KeyFactorySpi() {
+        override fun <T : KeySpec> engineGetKeySpec(key: Key, keySpec: Class<T>): T {
+            if (key !is StandInPrivateKey || keySpec.name != "android.security.keystore.KeyInfo") {
+                throw InvalidKeySpecException("only the KeyInfo of this keystore's keys")
+            }
+            // KeyInfo is built through the caller's class, which may come from another class loader.
+            val constructor = keySpec.constructors.single { it.parameterCount == 23 }
+            return keySpec.cast(
+                constructor.newInstance(
+                    key.alias, false, 0, 256, null, null, null, 4, arrayOf<String>(), arrayOf<String>(),
+                    arrayOf("SHA-256"), arrayOf<String>(), true, 0, 2, false, false, false, true, false, false, 0, -1,
+                )
+            )
+        }
+
+        override fun engineGeneratePublic(keySpec: KeySpec): PublicKey = throw InvalidKeySpecException("not supported")
+        override fun engineGeneratePrivate(keySpec: KeySpec): PrivateKey = throw InvalidKeySpecException("not supported")
+        override fun engineTranslateKey(key: Key): Key = key
     }
 
     companion object {

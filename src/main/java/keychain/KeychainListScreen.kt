@@ -43,6 +43,7 @@ import keychain2.KeychainAddPopupKt
 fun KeychainListScreen(
     onBack: () -> Unit,
     onGenerateKey: () -> Unit,
+    onGenerateBiometricKey: () -> Unit = {},
     onOpenKey: (Long) -> Unit = {},
     viewModel: KeychainScreenViewModel = viewModel(),
 ) {
@@ -66,7 +67,7 @@ fun KeychainListScreen(
                     if (showAddMenu) {
                         val dismiss = { showAddMenu = false }
                         KeychainAddPopupKt.KeychainAddPopup(
-                            true, false, false, 0L, dismiss, {}, {}, onGenerateKey, {}, {}, {}, {}, {},
+                            true, true, false, 0L, dismiss, {}, {}, onGenerateKey, {}, {}, {}, onGenerateBiometricKey, {},
                             currentComposer, 0, 0, 0,
                         )
                     }

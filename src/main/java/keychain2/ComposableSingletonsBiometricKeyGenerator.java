@@ -69,14 +69,14 @@ public final class ComposableSingletonsBiometricKeyGenerator {
 		return Unit.INSTANCE;
 	}
 
-	public final Function2 getLambda$1586705890$impl_releaseRelease() {
+	public final Function2 getTitleLambda() {
 		return lambda$1586705890;
 	}
 
 	/**
 	 * Callers fetch the shared instance here instead of creating a new lambda per recomposition.
 	 */
-	public final Function2 getLambda$933509904$impl_releaseRelease() {
+	public final Function2 getSaveLambda() {
 		return lambda$933509904;
 	}
 }

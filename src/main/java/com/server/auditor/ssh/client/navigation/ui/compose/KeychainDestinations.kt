@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import keychain.KeychainListScreen
+import keychain2.BiometricKeyGeneratorScreenKt
 import keychain2.ComposeSshKeyGeneratorScreenKt
 import keychain2.registerEditSshKeyRoute
 
@@ -22,6 +23,9 @@ fun NavGraphBuilder.keychainDestinations(
             onGenerateKey = {
                 navController.navigate(KeychainNavGraphRoute.GenerateSshKeyRoute("", VaultKeyId.default, false))
             },
+            onGenerateBiometricKey = {
+                navController.navigate(KeychainNavGraphRoute.GenerateBiometricKeyRoute("", VaultKeyId.default, false))
+            },
             onOpenKey = { id ->
                 navController.navigate(
                     KeychainNavGraphRoute.EditSshKeyRoute(id, "edit_key_action", "", "", "", "", "", VaultKeyId.default, "", false)
@@ -30,6 +34,13 @@ fun NavGraphBuilder.keychainDestinations(
         )
     }
     ComposeSshKeyGeneratorScreenKt.registerGenerateSshKeyRoute(
+        this,
+        navController,
+        NavigationSuiteType.NavigationBar.toString(),
+        {},
+        { navController.popBackStack() },
+    )
+    BiometricKeyGeneratorScreenKt.registerGenerateBiometricKeyRoute(
         this,
         navController,
         NavigationSuiteType.NavigationBar.toString(),

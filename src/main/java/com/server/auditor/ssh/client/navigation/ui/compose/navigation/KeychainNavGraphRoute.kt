@@ -79,4 +79,28 @@ sealed interface KeychainNavGraphRoute {
             val typeMap = mapOf(VaultKeyId.navTypeEntry())
         }
     }
+
+    /** The biometric key generator (a key in the device keystore), for the given vault. */
+    @Serializable
+    data class GenerateBiometricKeyRoute(
+        val funnelId: String,
+        val vaultKeyId: VaultKeyId,
+        val isFromPicker: Boolean,
+    ) : KeychainNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
+
+    /** The biometric key editor: a stored key (id) with the fields it shows. */
+    @Serializable
+    data class EditBiometricKeyRoute(
+        val id: Long?,
+        val label: String,
+        val publicKey: String,
+        val dateTime: String,
+        val certificate: String,
+        val funnelId: String,
+        val isFromPicker: Boolean,
+    ) : KeychainNavGraphRoute
 }

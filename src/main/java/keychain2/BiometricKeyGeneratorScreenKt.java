@@ -1,81 +1,98 @@
 package keychain2;
 
-import a0.b3_2;
-import a0.n3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import android.os.Bundle;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.l6_2;
-import androidx.lifecycle.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.e0_2;
-import androidx.navigation.o1_2;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavBackStackEntryKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
 
-import aw.Intrinsics;
-import aw.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import b1.f5_2;
-import b1.j5_2;
-import b1.jh_2;
-import b1.lh_2;
-import b1.uc_2;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.ScaffoldKt;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.fragments.sshkeys.GenerateBiometricKeyScreen;
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapperKt;
+import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper;
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BiometricKeyGeneratorScreenViewModel;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.List;
 import java.util.Map;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import p5.e_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
-import r.f_2;
-import r.w_2;
-import r.y_2;
+import androidx.fragment.compose.FragmentStateKt;
+
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 import app.theme.ExtendedMaterialTheme;
 
 import app.utils.ComposeExtensionsKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 public abstract class BiometricKeyGeneratorScreenKt {
 
     private static final Unit sendActionButtonClick(BiometricKeyGeneratorScreenViewModel biometricKeyGeneratorScreenViewModel) {
         biometricKeyGeneratorScreenViewModel.sendComposeAction(BiometricKeyGeneratorScreenViewModel.ComposeAction.ActionButtonClicked.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Top bar slot of the scaffold. It reads the generate-enabled state here, so a change in that
      * state recomposes only the bar.
      */
-    private static final Unit BiometricKeyGeneratorContent(Function0 function0, Function0 function02, boolean z11, boolean z12, l6_2 l6_2Var, Composer composer, int i11) {
+    private static final Unit BiometricKeyGeneratorContent(Function0 function0, Function0 function02, boolean z11, boolean z12, State l6_2Var, Composer composer, int i11) {
         if (composer.p((i11 & 3) != 2, i11 & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1431324370, i11, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeBiometricKeyGeneratorScreen.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:92)");
@@ -87,15 +104,15 @@ public abstract class BiometricKeyGeneratorScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body slot. It hosts the GenerateBiometricKeyScreen fragment, padded by the scaffold's inner
      * paddings, and passes the picker and panel flags as fragment arguments.
      */
-    private static final Unit GenerateKeyFragmentHost(Modifier modifier, boolean z11, boolean z12, b3_2 innerPaddings, Composer composer, int i11) {
-        Intrinsics.g(innerPaddings, "innerPaddings");
+    private static final Unit GenerateKeyFragmentHost(Modifier modifier, boolean z11, boolean z12, PaddingValues innerPaddings, Composer composer, int i11) {
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
 
         if ((i11 & 6) == 0) {
             // Marks whether the paddings changed since the last composition, so the body can be
@@ -111,82 +128,82 @@ public abstract class BiometricKeyGeneratorScreenKt {
             // silently drops the flag.
             bundle.putBoolean("is_from_key_picker", z11);
             bundle.putBoolean("isInPanel", z12);
-            Modifier h11 = d_2.h(y2_2.l(modifier, innerPaddings), 0.0f, 1, null);
-            composer.B(1765406104);
-            p5.a_2.a(GenerateBiometricKeyScreen.class, h11, e_2.b(composer, 0), bundle, EmptyFragmentCallback.instance, composer, 0, 0);
-            composer.U();
+            Modifier h11 = SizeKt.fillMaxWidth$default(PaddingKt.padding(modifier, innerPaddings), 0.0f, 1, null);
+            composer.startReplaceableGroup(1765406104);
+            AndroidFragmentKt.AndroidFragment(GenerateBiometricKeyScreen.class, h11, FragmentStateKt.rememberFragmentState(composer, 0), bundle, ComposeSshKeyGeneratorScreenKt.NoOpFragmentConsumer.INSTANCE, composer, 0, 0);
+            composer.endReplaceableGroup();
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Restart entry. It forces bit 1 on the saved flags so defaults are not re-resolved on replay.
      */
     private static final Unit recomposeScreen(String str, boolean z11, boolean z12, Modifier modifier, Function0 function0, Function0 function02, Function1 function1, BiometricKeyGeneratorScreenViewModel biometricKeyGeneratorScreenViewModel, int i11, int i12, Composer composer, int i13) {
-        ComposeBiometricKeyGeneratorScreen(str, z11, z12, modifier, function0, function02, function1, biometricKeyGeneratorScreenViewModel, composer, g4_2.a(i11 | 1), i12);
-        return Unit.a;
+        ComposeBiometricKeyGeneratorScreen(str, z11, z12, modifier, function0, function02, function1, biometricKeyGeneratorScreenViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i11 | 1), i12);
+        return Unit.INSTANCE;
     }
 
     /**
      * Registers the generate-key destination with dialog-style enter and exit animations for both
      * forward and pop transitions. The type map lets the typed route's arguments be decoded.
      */
-    public static final void registerGenerateBiometricKeyRoute(o1_2 o1_2Var, final r1_2 r1_2Var, final String str, final Function0 function0, final Function0 function02) {
-        Intrinsics.g(o1_2Var, "$this$registerGenerateBiometricKeyRoute");
-        Intrinsics.g(r1_2Var, "navController");
-        Intrinsics.g(str, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-        Intrinsics.g(function0, "onDataChanged");
-        Intrinsics.g(function02, "dismissDetailPane");
+    public static final void registerGenerateBiometricKeyRoute(NavGraphBuilder o1_2Var, final NavController r1_2Var, final String str, final Function0 function0, final Function0 function02) {
+        Intrinsics.checkNotNullParameter(o1_2Var, "$this$registerGenerateBiometricKeyRoute");
+        Intrinsics.checkNotNullParameter(r1_2Var, "navController");
+        Intrinsics.checkNotNullParameter(str, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
+        Intrinsics.checkNotNullParameter(function0, "onDataChanged");
+        Intrinsics.checkNotNullParameter(function02, "dismissDetailPane");
         Map a11 = KeychainNavGraphRoute.GenerateBiometricKeyRoute.Companion.getTypeMap();
-        Function1 function1 = obj -> enterTransition((f_2) obj);
-        Function1 function12 = obj -> exitTransition((f_2) obj);
-        Function1 function13 = obj -> popEnterTransition((f_2) obj);
-        Function1 function14 = obj -> popExitTransition((f_2) obj);
-        v1.f_2 s_2Var = v1.m_2.b(-1080810783, true,
-                (Function4) (obj, obj2, obj3, obj4) -> GenerateBiometricKeyDestination(str, r1_2Var, function02, function0, (r.d_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, (Integer) obj4));
-        List o11 = CollectionsKt.o();
-        androidx.navigation.compose.r_2.a(o1_2Var, Reflection.b(KeychainNavGraphRoute.GenerateBiometricKeyRoute.class), a11, o11, function1, function12, function13, function14, null, s_2Var);
+        Function1 function1 = obj -> enterTransition((AnimatedContentTransitionScope) obj);
+        Function1 function12 = obj -> exitTransition((AnimatedContentTransitionScope) obj);
+        Function1 function13 = obj -> popEnterTransition((AnimatedContentTransitionScope) obj);
+        Function1 function14 = obj -> popExitTransition((AnimatedContentTransitionScope) obj);
+        ComposableLambda s_2Var = ComposableLambdaKt.composableLambdaInstance(-1080810783, true,
+                (Function4) (obj, obj2, obj3, obj4) -> GenerateBiometricKeyDestination(str, r1_2Var, function02, function0, (AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, (Integer) obj4));
+        List o11 = CollectionsKt.emptyList();
+        NavGraphBuilderKt.composable(o1_2Var, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateBiometricKeyRoute.class), a11, o11, function1, function12, function13, function14, null, (Function4) s_2Var);
     }
 
-    private static final w_2 enterTransition(f_2 composable) {
-        Intrinsics.g(composable, "$this$composable");
-        return DialogAnimationSpecs.instance.getEnterAnimation();
+    private static final EnterTransition enterTransition(AnimatedContentTransitionScope composable) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
-    private static final y_2 exitTransition(f_2 composable) {
-        Intrinsics.g(composable, "$this$composable");
-        return DialogAnimationSpecs.instance.getExitAnimation();
+    private static final ExitTransition exitTransition(AnimatedContentTransitionScope composable) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
-    private static final w_2 popEnterTransition(f_2 composable) {
-        Intrinsics.g(composable, "$this$composable");
-        return DialogAnimationSpecs.instance.getEnterAnimation();
+    private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope composable) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
-    private static final y_2 popExitTransition(f_2 composable) {
-        Intrinsics.g(composable, "$this$composable");
-        return DialogAnimationSpecs.instance.getExitAnimation();
+    private static final ExitTransition popExitTransition(AnimatedContentTransitionScope composable) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
-    private static final Unit GenerateBiometricKeyDestination(final String str, final r1_2 r1_2Var, final Function0 function0, final Function0 function02, r.d_2 d_2Var, NavBackStackEntry navBackStackEntry, Composer composer, int i11) {
-        Intrinsics.g(d_2Var, "$this$composable");
-        Intrinsics.g(navBackStackEntry, "navBackStackEntry");
+    private static final Unit GenerateBiometricKeyDestination(final String str, final NavController r1_2Var, final Function0 function0, final Function0 function02, AnimatedContentScope d_2Var, NavBackStackEntry navBackStackEntry, Composer composer, int i11) {
+        Intrinsics.checkNotNullParameter(d_2Var, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
         if (ComposerKt.k()) {
             ComposerKt.p(-1080810783, i11, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateBiometricKeyRoute.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:185)");
         }
         // Rebuilds the typed route from the back stack entry's arguments, so funnel id and picker
         // flag come from navigation, not from the caller.
-        final KeychainNavGraphRoute.GenerateBiometricKeyRoute generateBiometricKeyRoute = (KeychainNavGraphRoute.GenerateBiometricKeyRoute) e0_2.a(navBackStackEntry, Reflection.b(KeychainNavGraphRoute.GenerateBiometricKeyRoute.class));
-        TabletPanelWrapperKt.TabletPanelWrapper(str, v1.m_2.d(72977510, true, new GenerateBiometricKeyRouteContent(generateBiometricKeyRoute, str, r1_2Var, function0, function02), composer, 54), composer, 48);
+        final KeychainNavGraphRoute.GenerateBiometricKeyRoute generateBiometricKeyRoute = (KeychainNavGraphRoute.GenerateBiometricKeyRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateBiometricKeyRoute.class));
+        TabletPanelWrapper.TabletPanelWrapper(str, (Function3) ComposableLambdaKt.rememberComposableLambda(72977510, true, new GenerateBiometricKeyRouteContent(generateBiometricKeyRoute, str, r1_2Var, function0, function02), composer, 54), composer, 48);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -218,7 +235,7 @@ public abstract class BiometricKeyGeneratorScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1479950810, i12, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar (ComposeBiometricKeyGeneratorScreen.kt:130)");
             }
-            lh_2 lh_2Var = lh_2.a;
+            TopAppBarDefaults lh_2Var = TopAppBarDefaults.INSTANCE;
             long p11;
             // In a panel the bar takes the panel background, so it blends with the surrounding
             // pane.
@@ -231,12 +248,12 @@ public abstract class BiometricKeyGeneratorScreenKt {
                 p11 = ExtendedMaterialTheme.INSTANCE.getColors(g11, 6).getBackground();
                 g11.Q();
             }
-            int i13 = lh_2.k;
-            jh_2 i14 = lh_2Var.i(p11, 0L, 0L, 0L, 0L, 0L, g11, i13 << 18, 62);
+            int i13 = TopAppBarDefaults.$stable;
+            TopAppBarColors i14 = lh_2Var.i(p11, 0L, 0L, 0L, 0L, 0L, g11, i13 << 18, 62);
             ComposableSingletonsBiometricKeyGenerator composableSingletonsBiometricKeyGenerator = ComposableSingletonsBiometricKeyGenerator.INSTANCE;
-            b1.d0_2.u(composableSingletonsBiometricKeyGenerator.getTitleLambda(), null,
-                    v1.m_2.d(713040288, true, (Function2) (obj, obj2) -> topAppBarNavigationIcon(onBackClick, z12, z13, (Composer) obj, (Integer) obj2), g11, 54),
-                    v1.m_2.d(-146909481, true, (Function3) (obj, obj2, obj3) -> topAppBarActions(z11, function0, (n3_2) obj, (Composer) obj2, (Integer) obj3), g11, 54),
+            AppBarKt.TopAppBar_GHTll3U(composableSingletonsBiometricKeyGenerator.getTitleLambda(), null,
+                    ComposableLambdaKt.rememberComposableLambda(713040288, true, (Function2) (obj, obj2) -> topAppBarNavigationIcon(onBackClick, z12, z13, (Composer) obj, (Integer) obj2), g11, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-146909481, true, (Function3) (obj, obj2, obj3) -> topAppBarActions(z11, function0, (RowScope) obj, (Composer) obj2, (Integer) obj3), g11, 54),
                     0.0f, null, i14, null, g11, 3462, 178);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -244,10 +261,10 @@ public abstract class BiometricKeyGeneratorScreenKt {
         } else {
             g11.K();
         }
-        d5_2 j11 = g11.k();
+        ScopeUpdateScope j11 = g11.k();
         if (j11 != null) {
             // Re-invokes the bar with the original flags when only this scope must recompose.
-            j11.a((obj, obj2) -> replayTopAppBar(z11, onBackClick, function0, z12, z13, i11, (Composer) obj, (Integer) obj2));
+            j11.updateScope((obj, obj2) -> replayTopAppBar(z11, onBackClick, function0, z12, z13, i11, (Composer) obj, (Integer) obj2));
         }
     }
 
@@ -260,12 +277,12 @@ public abstract class BiometricKeyGeneratorScreenKt {
             // needless recomposition of the icon button.
             boolean V = composer.V(function0);
             Object C = composer.C();
-            if (V || C == Composer.a.a()) {
+            if (V || C == Composer.Companion.a()) {
                 C = (Function0) () -> onNavigationClick(function0);
                 composer.t(C);
             }
-            f5_2.c((Function0) C, null, false, null, null, null,
-                    v1.m_2.d(-1246637758, true, (Function2) (obj, obj2) -> navigationIconContent(z11, z12, (Composer) obj, (Integer) obj2), composer, 54),
+            IconButtonKt.c((Function0) C, null, false, null, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1246637758, true, (Function2) (obj, obj2) -> navigationIconContent(z11, z12, (Composer) obj, (Integer) obj2), composer, 54),
                     composer, 1572864, 62);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -273,12 +290,12 @@ public abstract class BiometricKeyGeneratorScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onNavigationClick(Function0 function0) {
-        function0.a();
-        return Unit.a;
+        function0.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit navigationIconContent(boolean z11, boolean z12, Composer composer, int i11) {
@@ -287,19 +304,19 @@ public abstract class BiometricKeyGeneratorScreenKt {
                 ComposerKt.p(-1246637758, i11, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous>.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:149)");
             }
             // A close icon inside a panel unless opened from the key picker, otherwise a back arrow.
-            j5_2.e((z11 || !z12) ? w0.a_2.a(v0.a_2.a_3.a.a()) : x0.e_2.a(v0.a_2.b_2.a),
-                    h_2.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e((z11 || !z12) ? ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()) : CloseKt.getClose(Icons.Filled.INSTANCE),
+                    StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    private static final Unit topAppBarActions(boolean z11, final Function0 function0, n3_2 topAppBarScope, Composer composer, int i11) {
-        Intrinsics.g(topAppBarScope, "$this$TopAppBar");
+    private static final Unit topAppBarActions(boolean z11, final Function0 function0, RowScope topAppBarScope, Composer composer, int i11) {
+        Intrinsics.checkNotNullParameter(topAppBarScope, "$this$TopAppBar");
         if (composer.p((i11 & 17) != 16, i11 & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-146909481, i11, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:160)");
@@ -310,11 +327,11 @@ public abstract class BiometricKeyGeneratorScreenKt {
                 composer.W(-8623470);
                 boolean V = composer.V(function0);
                 Object C = composer.C();
-                if (V || C == Composer.a.a()) {
+                if (V || C == Composer.Companion.a()) {
                     C = (Function0) () -> onActionClick(function0);
                     composer.t(C);
                 }
-                f5_2.c((Function0) C, null, false, null, null, null, ComposableSingletonsBiometricKeyGenerator.INSTANCE.getSaveLambda(), composer, 1572864, 62);
+                IconButtonKt.c((Function0) C, null, false, null, null, null, ComposableSingletonsBiometricKeyGenerator.INSTANCE.getSaveLambda(), composer, 1572864, 62);
                 composer.Q();
             } else {
                 composer.W(-14794485);
@@ -326,25 +343,25 @@ public abstract class BiometricKeyGeneratorScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onActionClick(Function0 function0) {
-        function0.a();
-        return Unit.a;
+        function0.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit replayTopAppBar(boolean z11, Function0 function0, Function0 function02, boolean z12, boolean z13, int i11, Composer composer, int i12) {
-        BiometricKeyGeneratorTopAppBar(z11, function0, function02, z12, z13, composer, g4_2.a(i11 | 1));
-        return Unit.a;
+        BiometricKeyGeneratorTopAppBar(z11, function0, function02, z12, z13, composer, RecomposeScopeImplKt.updateChangedFlags(i11 | 1));
+        return Unit.INSTANCE;
     }
 
     public static final void ComposeBiometricKeyGeneratorScreen(final String funnelId, boolean z11, final boolean z12, Modifier modifier, final Function0 function0, final Function0 function02, final Function1 function1, BiometricKeyGeneratorScreenViewModel biometricKeyGeneratorScreenViewModel, Composer composer, final int i11, final int i12) {
         int i13 = i11;
-        Intrinsics.g(funnelId, "funnelId");
-        Intrinsics.g(function0, "onBackClick");
-        Intrinsics.g(function02, "onDataChanged");
-        Intrinsics.g(function1, "onNavigateToKeyEdit");
+        Intrinsics.checkNotNullParameter(funnelId, "funnelId");
+        Intrinsics.checkNotNullParameter(function0, "onBackClick");
+        Intrinsics.checkNotNullParameter(function02, "onDataChanged");
+        Intrinsics.checkNotNullParameter(function1, "onNavigateToKeyEdit");
         Composer g11 = composer.g(1935260018);
         // Bits of i12 mark parameters left at their defaults: 2 for isFromPicker, 8 for the modifier, 128 for the view model.
         int i14 = i12 & 2;
@@ -396,14 +413,14 @@ public abstract class BiometricKeyGeneratorScreenKt {
                 if (i14 != 0) {
                     z13 = false;
                 }
-                modifier2 = i15 != 0 ? Modifier.a_5 : modifier2;
+                modifier2 = i15 != 0 ? Modifier.Companion : modifier2;
                 if ((i12 & 128) != 0) {
-                    androidx.lifecycle.n1_2 g12 = w5.b_2.a.c(g11, 6);
+                    ViewModelStoreOwner g12 = LocalViewModelStoreOwner.INSTANCE.getCurrent(g11, 6);
                     if (g12 == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    v5.a_2 defaultViewModelCreationExtras = g12 instanceof o_2 ? ((o_2) g12).getDefaultViewModelCreationExtras() : v5.a_2.b_2.c;
-                    biometricKeyGeneratorScreenViewModel2 = (BiometricKeyGeneratorScreenViewModel) w5.d_2.b(Reflection.b(BiometricKeyGeneratorScreenViewModel.class), g12, null, null, defaultViewModelCreationExtras, g11, 0, 0);
+                    CreationExtras defaultViewModelCreationExtras = g12 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) g12).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    biometricKeyGeneratorScreenViewModel2 = (BiometricKeyGeneratorScreenViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(BiometricKeyGeneratorScreenViewModel.class), g12, null, null, defaultViewModelCreationExtras, g11, 0, 0);
                     // Clears the view model's change bits once it has been freshly obtained, so
                     // the restart path does not treat it as caller-supplied.
                     i13 &= -29360129;
@@ -416,21 +433,21 @@ public abstract class BiometricKeyGeneratorScreenKt {
             // Attaches the view model before its state is collected or events are gathered, so the
             // fragment and this screen share it.
             BiometricKeyGeneratorScreenViewModel.Companion.attach(biometricKeyGeneratorScreenViewModel2);
-            final l6_2 b12 = s5.b_2.b(biometricKeyGeneratorScreenViewModel2.isGenerateButtonEnabled(), null, null, null, g11, 0, 7);
-            qw.e0_2 fragmentActions = biometricKeyGeneratorScreenViewModel2.getFragmentActions();
+            final State b12 = FlowExtKt.collectAsStateWithLifecycle(biometricKeyGeneratorScreenViewModel2.isGenerateButtonEnabled(), (androidx.lifecycle.LifecycleOwner) null, null, null, g11, 0, 7);
+            SharedFlow fragmentActions = biometricKeyGeneratorScreenViewModel2.getFragmentActions();
             // The action handler is rebuilt only if a callback or the picker flag changed.
             // Otherwise a stale lambda would keep calling old callbacks.
             boolean z17 = ((i13 & 57344) == 16384) | ((i13 & 458752) == 131072) | ((i13 & 3670016) == 1048576) | ((i13 & 112) == 32);
             Object C = g11.C();
-            if (z17 || C == Composer.a.a()) {
+            if (z17 || C == Composer.Companion.a()) {
                 final boolean z18 = z13;
                 C = (Function1) obj -> handleViewModelAction(function0, function02, function1, z18, (BiometricKeyGeneratorScreenViewModel.FragmentAction) obj);
                 g11.t(C);
             }
-            ComposeExtensionsKt.collectEvents(fragmentActions, null, (Function1) C, g11, 0, 1);
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, (Function1) C, g11, 0, 1);
             boolean E = g11.E(biometricKeyGeneratorScreenViewModel2);
             Object C3 = g11.C();
-            if (E || C3 == Composer.a.a()) {
+            if (E || C3 == Composer.Companion.a()) {
                 final BiometricKeyGeneratorScreenViewModel biometricKeyGeneratorScreenViewModel3 = biometricKeyGeneratorScreenViewModel2;
                 C3 = (Function0) () -> sendActionButtonClick(biometricKeyGeneratorScreenViewModel3);
                 g11.t(C3);
@@ -438,29 +455,29 @@ public abstract class BiometricKeyGeneratorScreenKt {
             final Function0 function03 = (Function0) C3;
             final boolean z15 = z13;
             final Modifier modifier3 = modifier2;
-            v1.f_2 d11 = v1.m_2.d(-1431324370, true,
+            ComposableLambda d11 = ComposableLambdaKt.rememberComposableLambda(-1431324370, true,
                     (Function2) (obj, obj2) -> BiometricKeyGeneratorContent(function0, function03, z15, z12, b12, (Composer) obj, (Integer) obj2), g11, 54);
-            v1.f_2 contentProvider = v1.m_2.d(984402115, true,
-                    (Function3) (obj, obj2, obj3) -> GenerateKeyFragmentHost(modifier3, z15, z12, (b3_2) obj, (Composer) obj2, (Integer) obj3), g11, 54);
+            ComposableLambda contentProvider = ComposableLambdaKt.rememberComposableLambda(984402115, true,
+                    (Function3) (obj, obj2, obj3) -> GenerateKeyFragmentHost(modifier3, z15, z12, (PaddingValues) obj, (Composer) obj2, (Integer) obj3), g11, 54);
             // Shifting by 9 and masking with 14 forwards the modifier's change bits into the
             // scaffold's own first slot.
-            uc_2.f(modifier3, d11, null, null, null, 0, 0L, 0L, null, contentProvider, g11, i13 >> 9 & 14 | 805306416, 508);
+            ScaffoldKt.f(modifier3, d11, null, null, null, 0, 0L, 0L, null, contentProvider, g11, i13 >> 9 & 14 | 805306416, 508);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             g11.K();
         }
-        d5_2 j11 = g11.k();
+        ScopeUpdateScope j11 = g11.k();
         if (j11 != null) {
             final boolean z16 = z13;
             final Modifier modifier4 = modifier2;
             final BiometricKeyGeneratorScreenViewModel biometricKeyGeneratorScreenViewModel4 = biometricKeyGeneratorScreenViewModel2;
-            j11.a((obj, obj2) -> recomposeScreen(funnelId, z16, z12, modifier4, function0, function02, function1, biometricKeyGeneratorScreenViewModel4, i11, i12, (Composer) obj, (Integer) obj2));
+            j11.updateScope((obj, obj2) -> recomposeScreen(funnelId, z16, z12, modifier4, function0, function02, function1, biometricKeyGeneratorScreenViewModel4, i11, i12, (Composer) obj, (Integer) obj2));
         }
     }
 
-    private static final boolean readEnabledState(l6_2 l6_2Var) {
+    private static final boolean readEnabledState(State l6_2Var) {
         return ((Boolean) l6_2Var.getValue()).booleanValue();
     }
 
@@ -477,10 +494,10 @@ public abstract class BiometricKeyGeneratorScreenKt {
         String publicKey;
         SshKeyDBModel sshKeyDBModel4;
         String datetime;
-        Intrinsics.g(action, "it");
-        if (Intrinsics.c(action, BiometricKeyGeneratorScreenViewModel.FragmentAction.Finish.INSTANCE)) {
-            function0.a();
-            function02.a();
+        Intrinsics.checkNotNullParameter(action, "it");
+        if (Intrinsics.areEqual(action, BiometricKeyGeneratorScreenViewModel.FragmentAction.Finish.INSTANCE)) {
+            function0.invoke();
+            function02.invoke();
         } else if (action instanceof BiometricKeyGeneratorScreenViewModel.FragmentAction.OpenKeyEdit) {
             BiometricKeyGeneratorScreenViewModel.FragmentAction.OpenKeyEdit openKeyEdit = (BiometricKeyGeneratorScreenViewModel.FragmentAction.OpenKeyEdit) action;
             function1.invoke(new KeychainNavGraphRoute.EditBiometricKeyRoute(
@@ -489,10 +506,10 @@ public abstract class BiometricKeyGeneratorScreenKt {
                     ((sshKeyDBModel3 = openKeyEdit.getGeneratedKey().getSshKeyDBModel()) == null || (publicKey = sshKeyDBModel3.getPublicKey()) == null) ? "" : publicKey,
                     ((sshKeyDBModel4 = openKeyEdit.getGeneratedKey().getSshKeyDBModel()) == null || (datetime = sshKeyDBModel4.getDatetime()) == null) ? "" : datetime,
                     openKeyEdit.getGeneratedKey().getCertificate(), openKeyEdit.getEditExtras(), z11));
-            function02.a();
+            function02.invoke();
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
