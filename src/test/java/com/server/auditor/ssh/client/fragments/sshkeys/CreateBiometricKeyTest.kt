@@ -98,4 +98,28 @@ class CreateBiometricKeyTest {
         assertTrue(keyStore.containsAlias(key.biometricAlias))
         assertFalse(key.biometricAlias.isNullOrEmpty())
     }
+
+    /** Without enrolled biometrics the keystore makes no key: the form shows its note and nothing is stored. */
+    @Test
+    fun withoutEnrolledBiometricsNoKeyIsMade() {
+        val biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(biometrics).setCanAuthenticate(false)
+        compose.onNodeWithText("Keychain").performClick()
+        compose.onNodeWithContentDescription("Add to keychain").performClick()
+        compose.onNodeWithText("Generate biometric key").performClick()
+        compose.waitForIdle()
+        compose.waitUntil(5000) { compose.activity.findViewById<EditText>(R.id.key_title_edit) != null }
+        compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.key_title_edit)!!.setText("laptop") }
+
+        compose.runOnUiThread { compose.activity.findViewById<View>(R.id.generate_button)!!.performClick() }
+        compose.waitUntil(10000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.activity.findViewById<View>(R.id.error_not_enrolled_biometric)?.visibility == View.VISIBLE
+        }
+        assertTrue(compose.activity.findViewById<View>(R.id.generate_button)!!.isEnabled)
+        assertTrue(ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.isEmpty())
+        val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+        // The program's own AES keys stay; no biometric key pair ("hw_" aliases) was made.
+        assertTrue(keyStore.aliases().toList().none { it.startsWith("hw_") })
+    }
 }
