@@ -67,14 +67,19 @@ class CreateBiometricKeyTest {
         else -> false
     }
 
-    @Test
-    fun createBiometricKeyFromKeychain() {
+    /** From the start: the keychain's add menu opens the biometric key generator, and the title is typed. */
+    private fun openGeneratorWithTitle(title: String) {
         compose.onNodeWithText("Keychain").performClick()
         compose.onNodeWithContentDescription("Add to keychain").performClick()
         compose.onNodeWithText("Generate biometric key").performClick()
         compose.waitForIdle()
         compose.waitUntil(5000) { compose.activity.findViewById<EditText>(R.id.key_title_edit) != null }
-        compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.key_title_edit)!!.setText("laptop") }
+        compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.key_title_edit)!!.setText(title) }
+    }
+
+    @Test
+    fun createBiometricKeyFromKeychain() {
+        openGeneratorWithTitle("laptop")
 
         // A title shows the top bar's save, which asks the form to generate.
         compose.onNodeWithContentDescription("Save").performClick()
@@ -104,12 +109,7 @@ class CreateBiometricKeyTest {
     fun withoutEnrolledBiometricsNoKeyIsMade() {
         val biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
         Shadow.extract<ShadowBiometricManager>(biometrics).setCanAuthenticate(false)
-        compose.onNodeWithText("Keychain").performClick()
-        compose.onNodeWithContentDescription("Add to keychain").performClick()
-        compose.onNodeWithText("Generate biometric key").performClick()
-        compose.waitForIdle()
-        compose.waitUntil(5000) { compose.activity.findViewById<EditText>(R.id.key_title_edit) != null }
-        compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.key_title_edit)!!.setText("laptop") }
+        openGeneratorWithTitle("laptop")
 
         compose.runOnUiThread { compose.activity.findViewById<View>(R.id.generate_button)!!.performClick() }
         compose.waitUntil(10000) {
