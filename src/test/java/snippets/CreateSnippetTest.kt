@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -15,6 +16,7 @@ import app.di.ServiceContainer
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.interactors.snippets.SnippetScriptStructureParser
 import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructure
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config
  * J41: the snippets screen's add button opens the snippet editor; a snippet with a name, a script
  * and a variable put in at the caret is saved from the top bar, and its row opens the editor on it
  * again, where a new name is saved over the same snippet with its variable kept. A snippet with a
- * blank script is not saved.
+ * blank script is not saved; default hosts picked from the editor are saved with the snippet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -111,6 +113,31 @@ class CreateSnippetTest {
         assertEquals(created.idInDatabase, edited.idInDatabase)
         assertEquals("list any folder", edited.title)
         assertEquals(created.scriptStructure, edited.scriptStructure)
+    }
+
+    @Test
+    fun defaultHostsPickedInTheEditorAreSavedWithTheSnippet() {
+        val webId = ServiceContainer.getInstance().hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "10.0.0.1" })
+        compose.onNodeWithText("Snippets").performClick()
+        compose.onNodeWithContentDescription("New snippet").performClick()
+        waitForEditor()
+        compose.runOnUiThread {
+            view<EditText>(R.id.snippet_name_edit_text)!!.setText("uptime")
+            view<EditText>(R.id.snippet_script_edit_text)!!.setText("uptime")
+            view<android.view.View>(R.id.default_hosts_picker_layout)!!.performClick()
+        }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("web")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("web").performClick()
+        compose.onNode(hasText("Set as default") and hasClickAction()).performClick()
+
+        // Back in the editor, the host is named and saved as the snippet's default host.
+        waitForEditor()
+        compose.waitUntil(5000) { view<TextView>(R.id.default_hosts_picker)?.text?.toString() == "web" }
+        assertEquals("uptime", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())
+        save()
+        val snippet = savedSnippets().single()
+        val hosts = ServiceContainer.getInstance().getSnippetHostDBAdapter().getItemList("snippet_id=${snippet.idInDatabase}")
+        assertEquals(listOf(webId), hosts.map { it.hostId })
     }
 
     @Test

@@ -307,6 +307,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(), SnippetEditorVaultListener, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.saveHandler = ::saveWithVaultCheck
+        viewModel.selectionHandler = { launchWhenStarted { refreshPackageLabel(); refreshHostsLabel() } }
         initScreen()
         ComposeLayoutHelper.applyPanelInsets(binding.root, arguments, isInPanel)
         ComposeLayoutHelper.applyPanelInsets(binding.snippetEditorScrollView, arguments, isInPanel)

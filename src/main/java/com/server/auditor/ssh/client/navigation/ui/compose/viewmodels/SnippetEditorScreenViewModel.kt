@@ -53,6 +53,9 @@ class SnippetEditorScreenViewModel(val initialScript: String? = null) : ViewMode
     /** Set by the fragment: the top bar's save goes to its vault-checked save. */
     var saveHandler: (() -> Unit)? = null
 
+    /** Set by the fragment: shows the package and hosts picked on the frame's pickers. */
+    var selectionHandler: (() -> Unit)? = null
+
     var existingSnippet: SnippetDBModel? = null
     val currentSnippetHosts: MutableList<SnippetHostDBModel> = mutableListOf()
     var startModelHashCode: Int = 0
@@ -77,12 +80,15 @@ class SnippetEditorScreenViewModel(val initialScript: String? = null) : ViewMode
     fun sendComposeAction(action: ComposeAction) {
         when (action) {
             ComposeAction.SaveClicked -> saveHandler?.invoke()
-            // The fragment reads the package and hosts from here when its view is made again.
-            is ComposeAction.PackageSelected -> localPackageId = action.packageId
+            is ComposeAction.PackageSelected -> {
+                localPackageId = action.packageId
+                selectionHandler?.invoke()
+            }
             is ComposeAction.DefaultHostsSelected -> {
                 val snippetId = existingSnippet?.idInDatabase ?: 0L
                 currentSnippetHosts.clear()
                 currentSnippetHosts.addAll(action.hostsIds.map { SnippetHostDBModel(snippetId, it) })
+                selectionHandler?.invoke()
             }
         }
     }
