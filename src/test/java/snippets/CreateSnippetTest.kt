@@ -18,6 +18,8 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.interactors.snippets.SnippetScriptStructureParser
 import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructure
 import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructureType
@@ -35,7 +37,8 @@ import org.robolectric.annotation.Config
  * J41: the snippets screen's add button opens the snippet editor; a snippet with a name, a script
  * and a variable put in at the caret is saved from the top bar, and its row opens the editor on it
  * again, where a new name is saved over the same snippet with its variable kept. A snippet with a
- * blank script is not saved; default hosts picked from the editor are saved with the snippet.
+ * blank script is not saved; default hosts and a package picked from the editor are saved with the
+ * snippet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -138,6 +141,26 @@ class CreateSnippetTest {
         val snippet = savedSnippets().single()
         val hosts = ServiceContainer.getInstance().getSnippetHostDBAdapter().getItemList("snippet_id=${snippet.idInDatabase}")
         assertEquals(listOf(webId), hosts.map { it.hostId })
+    }
+
+    @Test
+    fun packagePickedInTheEditorHoldsTheSnippet() {
+        val deploy = ServiceContainer.getInstance().getSnippetPackageDBAdapter()
+            .add(SnippetPackageDBModel("Deploy", false, VaultKeyId.personalVaultKeyId))
+        compose.onNodeWithText("Snippets").performClick()
+        compose.onNodeWithContentDescription("New snippet").performClick()
+        waitForEditor()
+        compose.runOnUiThread {
+            view<EditText>(R.id.snippet_script_edit_text)!!.setText("make deploy")
+            view<android.view.View>(R.id.package_selector_image_button)!!.performClick()
+        }
+        // The picker lists the vault's packages; the tapped one goes back to the editor.
+        compose.waitUntil(5000) { view<RecyclerView>(R.id.selection_recycler_view)?.childCount == 1 }
+        compose.runOnUiThread { view<RecyclerView>(R.id.selection_recycler_view)!!.getChildAt(0).findViewById<android.view.View>(R.id.clickable_layout)!!.performClick() }
+        waitForEditor()
+        compose.waitUntil(5000) { view<EditText>(R.id.package_name_edit)?.text?.toString() == "Deploy" }
+        save()
+        assertEquals(deploy, savedSnippets().single().packageId)
     }
 
     @Test

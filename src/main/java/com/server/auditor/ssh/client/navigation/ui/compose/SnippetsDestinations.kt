@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNa
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute
 import snippets.ComposeExecuteSnippetConnectionsScreenKt
 import snippets.registerEditSnippetRoute
+import snippets.registerSelectPackageRoute
 
 /** Registers the snippets screen in a tab's graph; back from its root pops the tab's stack. */
 fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
@@ -23,4 +24,5 @@ fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
     // One pane here: picking pops back to the editor, with no detail pane to close.
     registerSelectDefaultSnippetHostsRoute(navController, NavigationSuiteType.NavigationBar) {}
     registerEditSnippetRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
+    registerSelectPackageRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
 }

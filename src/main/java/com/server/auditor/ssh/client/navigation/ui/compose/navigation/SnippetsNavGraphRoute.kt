@@ -53,7 +53,7 @@ sealed interface SnippetsNavGraphRoute {
 
     /** The snippet editor's package picker, in the snippet's vault. */
     @Serializable
-    data class SelectPackageRoute(val vaultKeyId: VaultKeyId, val isFromPicker: Boolean) : SnippetsNavGraphRoute {
+    data class SelectPackageRoute(val targetVaultKeyId: VaultKeyId, val isFromPicker: Boolean) : SnippetsNavGraphRoute {
         companion object {
             val typeMap: Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
         }

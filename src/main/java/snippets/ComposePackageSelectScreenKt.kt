@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -22,14 +23,13 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import app.theme.ExtendedMaterialTheme
+import theme.AppTheme as ExtendedMaterialTheme
 import app.utils.collectAsEffect
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.PackageSelector
 import com.server.auditor.ssh.client.navigation.PackageSelectorArgs
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
-import com.server.auditor.ssh.client.navigation.ui.compose.NavBackStackEntryExtensionsKt.consumeSavedState
+import com.server.auditor.ssh.client.navigation.ui.compose.savedState as consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PackageSelectScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
@@ -41,10 +41,10 @@ public fun NavGraphBuilder.registerSelectPackageRoute(
 ) {
     composable<SnippetsNavGraphRoute.SelectPackageRoute>(
         typeMap = SnippetsNavGraphRoute.SelectPackageRoute.typeMap,
-        enterTransition = { DialogAnimationSpecs.instance.enterAnimation },
-        exitTransition = { DialogAnimationSpecs.instance.exitAnimation },
-        popEnterTransition = { DialogAnimationSpecs.instance.enterAnimation },
-        popExitTransition = { DialogAnimationSpecs.instance.exitAnimation },
+        enterTransition = { DialogAnimationSpecs.enterTransition() },
+        exitTransition = { DialogAnimationSpecs.exitTransition() },
+        popEnterTransition = { DialogAnimationSpecs.enterTransition() },
+        popExitTransition = { DialogAnimationSpecs.exitTransition() },
     ) { backStackEntry ->
         val args = backStackEntry.toRoute<SnippetsNavGraphRoute.SelectPackageRoute>()
         // The key "selected_package_id" must match on both sides: it is read here from this
@@ -71,10 +71,10 @@ public fun NavGraphBuilder.registerSelectPackageRoute(
             }
         }
 
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             ComposePackageSelectScreen(
                 modifier = Modifier.fillMaxSize(),
-                inPanel = navigationSuiteType == NavigationSuiteType.Companion.c(),
+                inPanel = navigationSuiteType == NavigationSuiteType.NavigationDrawer,
                 targetVaultKeyId = args.targetVaultKeyId,
                 onDismiss = {
                     if (navController.previousBackStackEntry != null) {
@@ -142,6 +142,7 @@ public fun ComposePackageSelectScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun PackageSelectTopAppBar(
     onDismiss: () -> Unit,
@@ -152,7 +153,7 @@ private fun PackageSelectTopAppBar(
     val containerColor = if (inPanel) {
         ExtendedMaterialTheme.colors.panelBackground
     } else {
-        ExtendedMaterialTheme.colors.screenBackground
+        ExtendedMaterialTheme.colors.background
     }
 
     TopAppBar(
