@@ -43,4 +43,9 @@ class AppColors(private val colors: ExtendedColors) {
     val descriptionText: Color get() = Color(colors.descriptionText.toULong())
     val background: Color get() = Color(colors.background.toULong())
     val panelBackground: Color get() = Color(colors.panelBackground.toULong())
+
+    // The connections screen's quick connect bar and grid.
+    val searchBarBackground: Color get() = Color(colors.controlBackground.toULong())
+    val searchBarText: Color get() = Color(colors.textSecondary.toULong())
+    val listBackground: Color get() = Color(colors.background.toULong())
 }

@@ -351,4 +351,13 @@ public final class BrandTypography {
     public final TextStyle getIconLabel() {
         return body3;
     }
+
+    // Style names the connections screen's quick connect bar reads.
+    public final TextStyle getBodyRegular() {
+        return body1;
+    }
+
+    public final TextStyle getButtonText() {
+        return button1;
+    }
 }

@@ -41,6 +41,10 @@ fun VaultsNavHost(
     val isVaultsScreen =
         currentDestinationEntry?.destination?.hasRoute(HomeScreenBottomNavItem.Vaults::class) == true
 
+    // The home's navigation bar shows only over the vaults screen, as the connections tab's does
+    // over its start screen.
+    LaunchedEffect(isVaultsScreen) { onUpdateNavBarMustBeHidden(!isVaultsScreen) }
+
     // Back is handled here only away from the vaults screen; there it stays disabled so the press
     // falls through to the enclosing handler.
     BackHandler(enabled = !isVaultsScreen) {

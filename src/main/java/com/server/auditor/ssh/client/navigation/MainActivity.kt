@@ -14,6 +14,13 @@ import app.di.ServiceContainer
 import app.launch.NetworkMonitor
 import app.theme.TermiusThemeKt
 import app.ui.vaults.VaultsNavHost
+import androidx.compose.material3.Text
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
+import androidx.compose.ui.res.stringResource
+import com.server.auditor.ssh.client.navigation.ui.compose.ConnectionsNavHost
+import com.server.auditor.ssh.client.navigation.ui.compose.components.NavIconKt
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.app.TermiusStorage
 
 /** The launcher activity: its content is the program's home screen. */
@@ -43,15 +50,39 @@ class MainActivity : AppCompatActivity() {
     }
 
     private val homeContent: @Composable () -> Unit = {
-        // The vaults tab opens on its dashboard: the first commit's host starts at the hosts
-        // route and is sent to the vaults screen by this one-time signal.
-        var forceVaultsScreen by remember { mutableStateOf(true) }
-        VaultsNavHost(
-            onUpdateNavBarMustBeHidden = {},
-            forceVaultsScreen = forceVaultsScreen,
-            onForceVaultsScreenHandled = { forceVaultsScreen = false },
-            hostSelection = null,
-            onOpenHostEditorOneTimeSignalHandled = {},
-        )
+        // The home's two tabs, vaults and connections, under a navigation bar that a tab hides
+        // while it shows a screen of its own.
+        var selectedTab by remember { mutableStateOf<HomeScreenBottomNavItem>(HomeScreenBottomNavItem.Vaults) }
+        var navBarMustBeHidden by remember { mutableStateOf(false) }
+        NavigationSuiteScaffold(
+            navigationSuiteItems = {
+                listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections).forEach { tab ->
+                    item(
+                        selected = selectedTab == tab,
+                        onClick = { selectedTab = tab },
+                        icon = { NavIconKt.NavIcon(tab, currentComposer, 0) },
+                        label = { Text(stringResource(tab.titleResId)) },
+                    )
+                }
+            },
+            layoutType = if (navBarMustBeHidden) NavigationSuiteType.None else NavigationSuiteType.NavigationBar,
+        ) {
+            when (selectedTab) {
+                HomeScreenBottomNavItem.Vaults -> {
+                    // The vaults tab opens on its dashboard: the first commit's host starts at the
+                    // hosts route and is sent to the vaults screen by this one-time signal.
+                    var forceVaultsScreen by remember { mutableStateOf(true) }
+                    VaultsNavHost(
+                        onUpdateNavBarMustBeHidden = { navBarMustBeHidden = it },
+                        forceVaultsScreen = forceVaultsScreen,
+                        onForceVaultsScreenHandled = { forceVaultsScreen = false },
+                        hostSelection = null,
+                        onOpenHostEditorOneTimeSignalHandled = {},
+                    )
+                }
+                HomeScreenBottomNavItem.Connections ->
+                    ConnectionsNavHost(onUpdateNavBarMustBeHidden = { navBarMustBeHidden = it })
+            }
+        }
     }
 }

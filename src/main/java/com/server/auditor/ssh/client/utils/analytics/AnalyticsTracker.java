@@ -644,4 +644,9 @@ public class AnalyticsTracker {
     public void sendSetupTeamVaultOpened(Avo.OpenedFrom openedFrom, String funnelId) {
         Timber.d("Analytics event: setup team vault opened from %s (%s)", openedFrom, funnelId);
     }
+
+    /** The connections screen was opened. */
+    public void sendScreenOpened() {
+        Timber.d("Analytics event: connections screen opened");
+    }
 }

@@ -23,13 +23,14 @@ fun NavGraphBuilder.hostEditorDestinations(
     navController: NavHostController,
     isInPanel: Boolean,
     onUpdateNavBarMustBeHidden: (Boolean) -> Unit,
+    dismissEditor: () -> Unit = { navController.popBackStack() },
 ) {
     registerEditHostRoute(
         navController = navController,
         onEditingIdChanged = {},
         navigationSuiteType = NavigationSuiteType.NavigationBar,
         onDataChanged = {},
-        dismissDetailPane = { navController.popBackStack() },
+        dismissDetailPane = dismissEditor,
     )
     CharsetManagerScreenKt.registerCharsetManagerRoute(
         this,

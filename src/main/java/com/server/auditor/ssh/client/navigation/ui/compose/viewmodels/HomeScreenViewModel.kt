@@ -3,6 +3,8 @@ package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.connections.VaultRepository
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.utils.analytics.Avo
 import app.session2.ConnectionLookup
 import app.session2.SftpConnector
 import app.session2.TerminalSessionStarter
@@ -88,5 +90,45 @@ class HomeScreenViewModel : ViewModel() {
 
     fun dismissRenameConnectionDialog() {
         _showRenameConnectionDialog.update { null }
+    }
+
+    // The connections screen's start actions: the new terminal, SFTP and serial prompts it raises,
+    // and connections started from its recent list.
+    internal val _showStartNewTerminalConnection = MutableStateFlow(false)
+    val showStartNewTerminalConnection: StateFlow<Boolean> = _showStartNewTerminalConnection.asStateFlow()
+
+    internal val _showStartNewConnectionSFTP = MutableStateFlow(false)
+    val showStartNewConnectionSFTP: StateFlow<Boolean> = _showStartNewConnectionSFTP.asStateFlow()
+
+    internal val _showStartSerialConnection = MutableStateFlow(false)
+    val showStartSerialConnection: StateFlow<Boolean> = _showStartSerialConnection.asStateFlow()
+
+    fun updateShowStartNewTerminalConnectionVisible(isVisible: Boolean) {
+        _showStartNewTerminalConnection.update { isVisible }
+    }
+
+    fun dismissStartNewTerminalConnection() = updateShowStartNewTerminalConnectionVisible(false)
+
+    fun onNewConnectionVariantSelected(connectionType: String) = startNewConnection(connectionType)
+
+    fun onStartSerialConnectClick(origin: Avo.ConnectionOrigin) {
+        _showStartSerialConnection.update { true }
+    }
+
+    fun onStartSerialConnectFromConnectionsEmptyScreenClick() =
+        onStartSerialConnectClick(Avo.ConnectionOrigin.CONNECTIONS_SCREEN_RECENT)
+
+    /** A recent (history) entry: its connection is started again. */
+    fun onStartRecentTerminalConnection(connectionId: Long, origin: Avo.ConnectionOrigin) {
+        viewModelScope.launch { UsedHostConnectionStarter(connectionId, origin, this@HomeScreenViewModel).start() }
+    }
+
+    /** A saved host of the recent list: a terminal session to it is started. */
+    fun onStartTerminalConnection(hostId: Long, origin: Avo.ConnectionOrigin) {
+        viewModelScope.launch {
+            val host = ServiceContainer.instance.hostDBRepository.getHostById(hostId) ?: return@launch
+            host.connectionOrigin = origin
+            startTerminalConnectionsUseCase.startSessions(listOf(host), null)
+        }
     }
 }

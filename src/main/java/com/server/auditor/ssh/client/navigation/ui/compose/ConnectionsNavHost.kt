@@ -56,31 +56,27 @@ fun ConnectionsNavHost(
         composable<HomeScreenBottomNavItem.Connections>(
             typeMap = emptyMap(),
             deepLinks = emptyList(),
-            enterTransition = { DialogAnimationSpecs.instance.enterAnimation },
-            exitTransition = { DialogAnimationSpecs.instance.exitAnimation },
-            popEnterTransition = { DialogAnimationSpecs.instance.enterAnimation },
-            popExitTransition = { DialogAnimationSpecs.instance.exitAnimation },
+            enterTransition = { DialogAnimationSpecs.enterTransition() },
+            exitTransition = { DialogAnimationSpecs.exitTransition() },
+            popEnterTransition = { DialogAnimationSpecs.enterTransition() },
+            popExitTransition = { DialogAnimationSpecs.exitTransition() },
             sizeTransform = null
         ) {
             // Remembered per navController so ConnectionsScreen receives a stable lambda and is
             // not recomposed just because a new callback instance was created.
             val onEditHost = remember(navController) {
                 { host: HostSelection ->
-                    if (host.hostItem != null)
-                        // Navigation happens only when a host item is present; a selection with a
-                        // null hostItem is ignored, and the origin is always recorded as the
+                        // A new host is edited, and the origin is always recorded as the
                         // connections screen.
                         navController.navigate(
                             HostsNavGraphRoute.EditHostRoute(
-                                hostItem = host.hostItem,
-                                initialDestination = host.initialDestination,
-                                originVariant = HostCreationOriginVariant.CONNECTIONS_SCREEN
+                                hostCreationOriginVariant = HostCreationOriginVariant.CONNECTIONS_SCREEN
                             )
                         )
                 }
             }
             ConnectionsScreen(
-                onEditHost = onEditHost,
+                onNavigateToAddHost = onEditHost,
             )
         }
 
@@ -98,7 +94,7 @@ fun ConnectionsNavHost(
                     keyboardController?.hide()
                     // Runs last, after focus and keyboard are released, inside the remembered
                     // scope so the call sequence survives recomposition.
-                    navController.S()
+                    navController.popBackStack()
                 }
             },
         )

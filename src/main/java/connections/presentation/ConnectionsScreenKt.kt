@@ -50,8 +50,9 @@ import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.terminals.ConnectionsScreenViewModel
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.navigation.ui.compose.CommonTopBarState
+import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
 import com.server.auditor.ssh.client.navigation.ui.compose.components.gridCellMinSize
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostSelection
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
@@ -59,7 +60,7 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import discover.DiscoverDialogContent
-import events.ObserveAsEvents
+import app.ssh.ObserveAsEvents
 import app.session2.QuickConnectMapper
 import theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
@@ -134,11 +135,11 @@ fun ConnectionsScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ConnectionsTopBar(model: ConnectionsScreenViewModel, topBarState: State<CommonTopBarState>) {
+private fun ConnectionsTopBar(model: ConnectionsScreenViewModel, topBarState: State<ActionModeState>) {
     // The top bar switches wholly between action mode and the plain title bar; no other
     // CommonTopBarState variant gets its own bar.
     val topBarActionsState = topBarState.value
-    if (topBarActionsState is CommonTopBarState.ActionMode) {
+    if (topBarActionsState is ActionModeState.ActionMode) {
         actionModeTopAppBar(
             modeState = topBarActionsState,
             onDismiss = { model.dismissActionMode() },
@@ -165,8 +166,8 @@ private fun ConnectionsContent(
     scope: CoroutineScope,
     activeConnections: () -> List<SessionItem>,
     emptyScreenState: () -> VaultAccess,
-    connectionItems: () -> List<SessionItem>,
-    actionMode: () -> CommonTopBarState,
+    connectionItems: () -> List<GroupHostItemData>,
+    actionMode: () -> ActionModeState,
     showDiscoverDevices: () -> Boolean,
     hasHosts: () -> Boolean,
     innerPaddings: PaddingValues
@@ -182,7 +183,7 @@ private fun ConnectionsContent(
         onConnect = { id -> model.onStartTerminalConnection(id, Avo.ConnectionOrigin.CONNECTIONS_SCREEN_RECENT) },
         access = emptyScreenState(),
         items = connectionItems(),
-        hasActionMode = actionMode() is CommonTopBarState.ActionMode,
+        hasActionMode = actionMode() is ActionModeState.ActionMode,
         activeConnections = activeConnections(),
         onSelect = { model1.onSelectConnectionId(it) },
         hasHosts = hasHosts(),
@@ -215,7 +216,7 @@ private fun ConnectionsScreenContentNew(
     onRecentConnect: (Long) -> Unit,
     onConnect: (Long) -> Unit,
     access: VaultAccess,
-    items: List<SessionItem>,
+    items: List<GroupHostItemData>,
     hasActionMode: Boolean,
     activeConnections: List<SessionItem>,
     onSelect: (TypedSessionId) -> Unit,
@@ -261,8 +262,8 @@ private fun ConnectionsScreenContentNew(
 
         // Content based on access and items
         when (access) {
-            is VaultAccess.DefaultAccess -> {
-                // Grid of the active connections
+            is VaultAccess.InvisibleAccess -> {
+                // Open sessions (the empty prompt hidden): grid of the active connections
                 LazyVerticalGrid(
                     columns = GridCells.Adaptive(gridCellMinSize),
                     modifier = Modifier
@@ -274,7 +275,7 @@ private fun ConnectionsScreenContentNew(
                 ) {
                     // Items are keyed by id so selection and cell state follow a session when the
                     // list reorders; ids must be unique or the grid throws.
-                    itemsIndexed(activeConnections, key = { _, item -> item.id }) { _, item ->
+                    itemsIndexed(activeConnections, key = { _, item -> item.key }) { _, item ->
                         GridItemContent(
                             sessionItem = item,
                             selectable = hasActionMode,
@@ -283,8 +284,8 @@ private fun ConnectionsScreenContentNew(
                     }
                 }
             }
-            is VaultAccess.InvisibleAccess -> {
-                // Recent connections followed by the empty view with its Add/Discover buttons
+            is VaultAccess.DefaultAccess -> {
+                // No open session: recent connections followed by the empty view with its Add/Discover buttons
                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                     RecentConnectionsList(
                         items = items,
@@ -303,7 +304,7 @@ private fun ConnectionsScreenContentNew(
                 }
             }
             // Only the quick connect bar is shown for this state.
-            VaultAccess.NoTeamVaultAccess -> {
+            is VaultAccess.NoTeamVaultAccess -> {
                 // Nothing is shown for this state
             }
         }
