@@ -14,6 +14,11 @@ import app.di.ServiceContainer
 import app.launch.NetworkMonitor
 import app.theme.TermiusThemeKt
 import app.ui.vaults.VaultsNavHost
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import com.server.auditor.ssh.client.ui.connections.presentation.NewConnectionScreen
+import com.server.auditor.ssh.client.utils.analytics.Avo
 import androidx.compose.material3.Text
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
@@ -54,6 +59,19 @@ class MainActivity : AppCompatActivity() {
         // while it shows a screen of its own.
         var selectedTab by remember { mutableStateOf<HomeScreenBottomNavItem>(HomeScreenBottomNavItem.Vaults) }
         var navBarMustBeHidden by remember { mutableStateOf(false) }
+        // The new-connection dialog the connections screen's quick connect bar raises.
+        val home: HomeScreenViewModel = viewModel()
+        val showNewConnection by home.showStartNewTerminalConnection.collectAsState()
+        NewConnectionScreen(
+            isShown = showNewConnection,
+            onDismissRequest = { home.dismissStartNewTerminalConnection() },
+            onSelectHostId = { home.onStartTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT) },
+            onSelectRecentHostId = { home.onStartTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT_RECENT) },
+            onSelectRecentConnectionId = { home.onStartRecentTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT_RECENT) },
+            onLocalConnect = { home.onLocalConnectClick() },
+            onOpenNewSftpConnection = { home.onNewConnectionVariantSelected("sftp") },
+            onSelectHostPort = { home.onStartTerminalConnection(it) },
+        )
         NavigationSuiteScaffold(
             navigationSuiteItems = {
                 listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections).forEach { tab ->

@@ -4,6 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.connections.VaultRepository
 import app.di.ServiceContainer
+import app.session2.QuickConnectMapper
+import app.utils.LocalUriHolder
+import com.server.auditor.ssh.client.fragments.terminals.ConnectionsScreenViewModel
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.properties.LocalProperties
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import app.session2.ConnectionLookup
 import app.session2.SftpConnector
@@ -129,6 +136,26 @@ class HomeScreenViewModel : ViewModel() {
             val host = ServiceContainer.instance.hostDBRepository.getHostById(hostId) ?: return@launch
             host.connectionOrigin = origin
             startTerminalConnectionsUseCase.startSessions(listOf(host), null)
+        }
+    }
+
+    /** The new-connection dialog's local terminal: the device's shell. */
+    fun onLocalConnectClick() {
+        viewModelScope.launch {
+            TerminalConnectionManager.enqueueStartTerminalSession(
+                Host(
+                    LocalUriHolder.getLocalUri().host,
+                    ConnectionsScreenViewModel.LOCAL_CONNECTION_ALIAS,
+                    LocalProperties("/system/bin/sh")
+                )
+            )
+        }
+    }
+
+    /** A device found on the local network: a terminal session to its address and port. */
+    fun onStartTerminalConnection(result: NsdSearchResult) {
+        viewModelScope.launch {
+            TerminalConnectionManager.enqueueStartTerminalSession(QuickConnectMapper().toActiveConnection(result))
         }
     }
 }

@@ -44,14 +44,13 @@ import bonjour.LocalDevicesSearch
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.SerialConnectParametersScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalDynamicStartDestinationNavHost
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsSelector
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.ui.bonjour.domain.DiscoverLocalDevicesViewModel
 import com.server.auditor.ssh.client.ui.connections.domain.NewConnectionScreenViewModel
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import connection.NewConnectionList
-import events.CollectEvents
+import app.ssh.ObserveAsEvents as CollectEvents
 import sorting.SortTypeSelector
 import theme.AppTheme
 
