@@ -91,4 +91,21 @@ class OpenConnectionsScreenTest {
             LoopbackSshServer.waitFor("the session closed") { if (SessionManager.getInstance().getTerminalSession(ids[0]) == null) true else null }
         }
     }
+
+    /**
+     * With no open session the screen shows its empty view with the start shortcuts; once there are
+     * hosts, its add-host shortcut is left out.
+     */
+    @Test
+    fun noOpenSessionShowsTheEmptyView() {
+        LoopbackSshServer(null).use { server ->
+            server.saveHost(LoopbackSshServer.PASSWORD, true)
+            SessionManager.getInstance().disconnectAllTerminalSessions()
+
+            compose.onNodeWithText("Connections").performClick()
+            compose.waitUntil(10000) { compose.onAllNodesWithText("No active connections").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Local terminal").assertExists()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Add host").fetchSemanticsNodes().isEmpty() }
+        }
+    }
 }
