@@ -9,6 +9,11 @@ import app.vault.sharing.VaultKeyAccessChecker
 import android.os.Looper
 import app.sessionlog.SessionLogItem
 import app.sessionlog.SessionLogItemBookmarkState
+import app.sessionlog.VaultLogsWarning
+import app.connections.VaultRepository
+import app.hosts.model.VaultKeyDbModel
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromotion
+import com.server.auditor.ssh.client.ui.sessionlogs.data.VaultLogsSettingApiPayload
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenAction
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsViewModel
 import state.SessionLogCommentEditorState
@@ -153,5 +158,37 @@ class ViewSessionLogsTest {
         waitFor("the comment") { sessionLogs.getSessionLogById(ids[1])!!.bookmark }
         assertEquals(SessionLogCommentEditorState.Hidden, model.sessionLogCommentEditorState.value)
         assertEquals(SessionLogBookmark("deploy", 1), sessionLogs.getSessionLogById(ids[1])!!.bookmark)
+    }
+
+    /**
+     * The list's empty screen and promotion, as the view model works them out: signed out with few
+     * logs kept, setting up a vault is promoted until dismissed; one shared vault with its logs
+     * turned off shows that (a signed-out user can't change it); with a second vault whose logs are
+     * on, the screen says some vaults keep logs.
+     */
+    @Test
+    fun emptyStateAndPromotionFollowTheVaultsAndTheAccount() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val database = AppDatabase.getInstance(context)
+        val model = SessionLogsViewModel(context)
+        waitFor("the set-up-a-vault promotion") {
+            model.uiState.value.promotion.takeIf { it == SessionLogsScreenPromotion.SetupVault }
+        }
+        assertEquals(VaultLogsWarning.CommonWarning.INSTANCE, model.uiState.value.emptyState)
+        model.onDismissSetupVaultPromotion()
+        waitFor("no promotion once dismissed") { true.takeIf { model.uiState.value.promotion == null } }
+
+        VaultLogsSettingsSynchronizer(database.vaultLogsSettingsDao()).syncSettingsFromApi(listOf(VaultLogsSettingApiPayload(7, false)))
+        val vaults = VaultRepository(database.vaultKeyDao())
+        vaults.saveVault(VaultKeyDbModel(7, "Ops", 70, 77L, "Owner", false, true))
+        waitFor("the vault's logs turned off") {
+            model.uiState.value.emptyState.takeIf { it == VaultLogsWarning.LogsDisabledInVault(false) }
+        }
+
+        vaults.saveVault(VaultKeyDbModel(8, "Dev", 80, 88L, "Owner", false, true))
+        val someKeepLogs = waitFor("some vaults keeping logs") {
+            model.uiState.value.emptyState.takeIf { it == VaultLogsWarning.SelectedMultipleVaults.INSTANCE }
+        }
+        assertEquals(VaultLogsWarning.SelectedMultipleVaults.INSTANCE, someKeepLogs)
     }
 }
