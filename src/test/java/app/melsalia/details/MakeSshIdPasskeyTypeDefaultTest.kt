@@ -1,5 +1,7 @@
 package app.melsalia.details
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.db.model.LocalDeviceBoundKeyDbModel
@@ -18,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J40, the SSH ID's default passkey type: the details screen's view model lists this device's
- * passkeys by type, offers to make a selected other type the default, and stores it.
+ * passkeys by type, offers to make a selected other type the default, and stores it; its copy action
+ * puts the selected type's public keys on the clipboard through the first commit's PublicKeyCopier.
  */
 @RunWith(RobolectricTestRunner::class)
 class MakeSshIdPasskeyTypeDefaultTest {
@@ -57,5 +60,23 @@ class MakeSshIdPasskeyTypeDefaultTest {
         viewModel.onSetAsDefaultRequested("ecdsa")
         waitFor { viewModel.setAsDefaultSectionUiState.value.isSuccessfullyChanged }
         assertEquals("ecdsa", runBlocking { database.melsaLiaDao.observeSshIds().first()!!.defaultPasskeyType })
+    }
+
+    @Test
+    fun copySshIdPublicKeys() {
+        runBlocking {
+            database.melsaLiaDao.saveMelsaLia(MelsaLiaDbModel(0, "alice", "ed25519", true, false, false))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone\n", "", "", "", "ed25519"))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAec", "", "", "", "ecdsa"))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 3, "ssh-ed25519 AAAA\r\ntwo", "", "", "", "ed25519"))
+        }
+        val viewModel = DetailsScreenViewModel(ApplicationProvider.getApplicationContext())
+        waitFor { viewModel.devicesKeysData.value.size == 3 && viewModel.username.value == "alice" }
+
+        viewModel.copyKeysToClipBoard()
+
+        // One key a line, each ending with a newline, a key's own line breaks taken out.
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("ssh-ed25519 AAAAone\nssh-ed25519 AAAAtwo\n", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

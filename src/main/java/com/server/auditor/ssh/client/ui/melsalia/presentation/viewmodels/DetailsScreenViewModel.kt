@@ -1,12 +1,14 @@
 package com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels
 
 import android.app.Application
-import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.melsalia.sync.PublicKeyCopier
+import app.state.ClipboardWriter
+import com.server.auditor.ssh.client.help.ClipBoardRepository
 import com.server.auditor.ssh.client.room.AppDatabase
 import com.server.auditor.ssh.client.synchronization.api.models.UserDeviceType
 import kotlinx.coroutines.flow.Flow
@@ -99,11 +101,11 @@ class DetailsScreenViewModel(application: Application) : AndroidViewModel(applic
         _isBottomSheetVisible.value = visible
     }
 
-    /** Copies the public keys of the selected type, one a line. */
+    /** Copies the public keys of the selected type, one a line (PublicKeyCopier). */
     fun copyKeysToClipBoard() {
-        val keys = _devicesKeysData.value.filter { it.keyType == _selectedPasskeyType.value }.joinToString("\n") { it.keyBody }
         val clipboard = getApplication<Application>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("SSH ID", keys))
+        PublicKeyCopier(ClipboardWriter(ClipBoardRepository(clipboard)))
+            .copyPublicKeys(_devicesKeysData.value.filter { it.keyType == _selectedPasskeyType.value })
     }
 
     fun onSetAsDefaultRequested(type: String) {

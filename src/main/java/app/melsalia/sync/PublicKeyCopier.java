@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.state.ClipboardWriter;
 
-import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.DetailsScreenViewModel;
+import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.DetailsScreenViewModel;
 
 import java.util.List;
 
