@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.DetailsScreenViewModel;
 
-import components.DeviceKeyItemKt;
+import melsalia.components.DetailedPasskeyItemKt;
 
 import app.melsalia.sync.CreatedAtFormatter;
 
@@ -63,17 +63,17 @@ public final class DeviceKeyItemContent implements Function4 {
             composer.W(1693389959);
             // The first item is found by equality, not by index. A later entry equal to the first
             // one would also get the 10 dp spacer. An empty list never reaches here.
-            if (Intrinsics.areEqual(CollectionsKt.firstItem(this.val$items), deviceKeyData)) {
+            if (Intrinsics.areEqual(CollectionsKt.first(this.val$items), deviceKeyData)) {
                 composer.W(1693413177);
-                SpacerKt.spacer(SizeKt.i(Modifier.Companion, Dp.m(10)), composer, 6);
+                SpacerKt.Spacer(SizeKt.i(Modifier.Companion, Dp.m(10)), composer, 6);
                 composer.Q();
             } else {
                 composer.W(1693515353);
-                SpacerKt.spacer(SizeKt.i(Modifier.Companion, Dp.m(15)), composer, 6);
+                SpacerKt.Spacer(SizeKt.i(Modifier.Companion, Dp.m(15)), composer, 6);
                 composer.Q();
             }
             // createdAt is formatted on every composition of the row.
-            DeviceKeyItemKt.DeviceKeyItem(deviceKeyData.getDeviceType(), deviceKeyData.getDeviceName(), deviceKeyData.getKeyBody(), CreatedAtFormatter.Companion.formatCreatedAt(deviceKeyData.getCreatedAt()), null, composer, 0, 16);
+            DetailedPasskeyItemKt.DetailedPasskeyItem(deviceKeyData.getDeviceType(), deviceKeyData.getDeviceName(), deviceKeyData.getKeyBody(), CreatedAtFormatter.Companion.formatCreatedAt(deviceKeyData.getCreatedAt()), null, composer, 0, 16);
             composer.Q();
             if (ComposerKt.k()) {
                 ComposerKt.o();

@@ -295,7 +295,7 @@ public abstract class MelsaLiaDetailsScreenKt {
             float bottomStartRadius = Dp.m(largeSpacing);
             // Only the bottom two corners are rounded, so the list joins the divider above it
             // flush.
-            RoundedCornerShape listShape = RoundedCornerShapeKt.roundedShape(0.0F, 0.0F, Dp.m(largeSpacing), bottomStartRadius, 3, null);
+            RoundedCornerShape listShape = RoundedCornerShapeKt.e(0.0F, 0.0F, Dp.m(largeSpacing), bottomStartRadius, 3, null);
             // Keys that belong to the currently selected passkey type
             List selectedTypeKeys = new ArrayList<>();
             // Filtered afresh on every run, so the list shown always matches selectedPasskeyType;
@@ -311,14 +311,14 @@ public abstract class MelsaLiaDetailsScreenKt {
             WindowInsets.Companion insets = WindowInsets.Companion;
             // Status-bar padding goes on first, then navigation-bar padding, so content clears
             // both system bars.
-            Modifier columnModifier = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(modifier, WindowInsets_androidKt.statusBarsInsets(insets, restartComposer, 6)), WindowInsets_androidKt.navigationBarsInsets(insets, restartComposer, 6));
+            Modifier columnModifier = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(modifier, WindowInsets_androidKt.getStatusBars(insets, restartComposer, 6)), WindowInsets_androidKt.getNavigationBars(insets, restartComposer, 6));
             Arrangement arrangements = Arrangement.INSTANCE;
-            Arrangement.Vertical topArrangement = arrangements.top();
+            Arrangement.Vertical topArrangement = arrangements.getTop();
             Alignment.Companion alignments = Alignment.Companion;
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(topArrangement, alignments.start(), restartComposer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(topArrangement, alignments.getStart(), restartComposer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.r();
-            Modifier materializedModifier = ComposedModifierKt.materialize(restartComposer, columnModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 nodeFactory = node.b();
             // Fails fast when the composer has no applier that can take UI nodes.
@@ -358,12 +358,12 @@ public abstract class MelsaLiaDetailsScreenKt {
                 restartComposer.W(-1075142455);
                 restartComposer.Q();
             }
-            DetailsTopBarKt.MelsaLiaDetailsTopBar(backAction, restartComposer, 0);
-            Modifier contentModifier = PaddingKt.symmetricPadding(modifier, Dp.m(largeSpacing), 0.0F, 2, null);
-            MeasurePolicy contentMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangements.top(), alignments.start(), restartComposer, 0);
+            DetailsTopBarKt.DetailsTopBar(backAction, restartComposer, 0);
+            Modifier contentModifier = PaddingKt.p(modifier, Dp.m(largeSpacing), 0.0F, 2, null);
+            MeasurePolicy contentMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangements.getTop(), alignments.getStart(), restartComposer, 0);
             int contentKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap contentLocalMap = restartComposer.r();
-            Modifier materializedContentModifier = ComposedModifierKt.materialize(restartComposer, contentModifier);
+            Modifier materializedContentModifier = ComposedModifierKt.materializeModifier(restartComposer, contentModifier);
             Function0 contentNodeFactory = node.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
@@ -384,13 +384,13 @@ public abstract class MelsaLiaDetailsScreenKt {
             // Slots are shifted and masked to line up with the card's own parameter order;
             // username lands at bits 4-6, and so on.
             MelsaLiaShareLinkCardKt.MelsaLiaShareLinkCard(null, username, keyTypeForSharedLink, null, onPublicProfileClick, restartComposer, dirty & 0x70 | shiftedDirty & 0x380 | dirty1 >> 3 & 0xE000, 9);
-            SpacerKt.spacer(SizeKt.i(modifier, Dp.m(20)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifier, Dp.m(20)), restartComposer, 6);
             String passkeysTitle = StringResources_androidKt.stringResource(R.string.ssh_id_details_passkeys_title, restartComposer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle titleStyle = extendedMaterialTheme.getTypography(restartComposer, 6).getHeader3();
-            TextKt.text(passkeysTitle, null, extendedMaterialTheme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 131066);
+            TextKt.j(passkeysTitle, null, extendedMaterialTheme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 131066);
             float smallSpacing = 10;
-            SpacerKt.spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
             // Tested on all keys, not just the selected type, so copy can be enabled while the
             // filtered list is empty.
             boolean hasKeys = !keysData.isEmpty();
@@ -407,16 +407,16 @@ public abstract class MelsaLiaDetailsScreenKt {
             int selectedTypeBits = dirty >> 9 & 0x70;
             PasskeysSectionHeaderKt.PasskeysSectionHeader(null, selectedPasskeyType, hasKeys, onPasskeyTypeClick, onCopyKeysClick, restartComposer, selectedTypeBits | shiftedDirty & 0xE000, 1);
             long dividerColor = ThemeColorResolver.resolveColor(ColorTokens.getPaletteLowerS(), ColorTokens.getPaletteLowerD(), restartComposer, 54);
-            DividerKt.divider(null, Dp.m(1), dividerColor, restartComposer, 48, 1);
+            DividerKt.e(null, Dp.m(1), dividerColor, restartComposer, 48, 1);
             // Weight 1 with fill off lets the key list take the leftover height between header and
             // footer cards.
-            BoxWithConstraintsKt.boxWithConstraints(columnScope.weight(modifier, 1.0F, false), null, false,
-                    ComposableLambdaKt.rememberLambda(-129952150, true,
+            BoxWithConstraintsKt.d(columnScope.weight(modifier, 1.0F, false), null, false,
+                    ComposableLambdaKt.rememberComposableLambda(-129952150, true,
                     (Function3) (boxScope, innerComposer, innerChanged) -> invokeKeysListContent(listShape, selectedTypeKeys, (BoxWithConstraintsScope) boxScope,
                     (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, 3072, 6);
             if (setAsDefaultSectionState.isVisible()) {
                 restartComposer.W(-2053529299);
-                SpacerKt.spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
+                SpacerKt.Spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
                 // Rebuilt when either onSetAsDefault or selectedPasskeyType changed, since the
                 // lambda captures both.
                 int setAsDefaultChanged = ((dirty & 0x380000) == 1048576 ? 1 : 0) | ((dirty & 0xE000) == 16384 ? 1 : 0);
@@ -435,13 +435,13 @@ public abstract class MelsaLiaDetailsScreenKt {
             // shows nothing.
             if (devicesCount == 1) {
                 restartComposer.W(-2053161143);
-                SpacerKt.spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
+                SpacerKt.Spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
                 MelsaLiaDevicesCountWarningCardKt.MelsaLiaDevicesCountWarningCard(null, restartComposer, 0, 1);
             } else {
                 restartComposer.W(-2062404382);
             }
             restartComposer.Q();
-            SpacerKt.spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifier, Dp.m(smallSpacing)), restartComposer, 6);
             // Closes the inner padded column, then the outer window column. Both must match the
             // two node starts above.
             restartComposer.v();
@@ -462,7 +462,7 @@ public abstract class MelsaLiaDetailsScreenKt {
                 restartComposer.t(selectTypeAction);
             }
             // The sheet is emitted outside the columns so it is not clipped or padded by them.
-            ModalBottomSheetPasskeyTypeKt.ModalBottomSheetPasskeyType(passkeyTypes, selectedPasskeyType, defaultPasskeyType, isBottomSheetVisible, onDismissBottomSheet, (Function1) selectTypeAction, null, isSkPasskeysEnabled, restartComposer,
+            ModalBottomSheetPasskeyTypeKt.modalBottomSheetPasskeyType(passkeyTypes, selectedPasskeyType, defaultPasskeyType, isBottomSheetVisible, onDismissBottomSheet, (Function1) selectTypeAction, null, isSkPasskeysEnabled, restartComposer,
                     dirty & 0xE | selectedTypeBits | dirty & 0x380 | dirty1 << 3 & 0x1C00 | dirty1 << 9 & 0x1C00000, 64);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -503,8 +503,8 @@ public abstract class MelsaLiaDetailsScreenKt {
             }
             // Full width, the list background clipped to listShape, 10 dp bottom padding, and
             // height capped at the box's maxHeight so the lazy list gets bounded constraints.
-            Modifier listModifier = SizeKt.k(PaddingKt.sidePadding(BackgroundKt.background_bw27NRU(SizeKt.h(Modifier.Companion, 0.0F, 1, null), ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getCardBackground(), listShape), 0.0F, 0.0F, 0.0F,
-                    Dp.m(10), 7, null), 0.0F, boxScope.maxHeight(), 1, null);
+            Modifier listModifier = SizeKt.k(PaddingKt.r(BackgroundKt.background_bw27NRU(SizeKt.h(Modifier.Companion, 0.0F, 1, null), ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getCardBackground(), listShape), 0.0F, 0.0F, 0.0F,
+                    Dp.m(10), 7, null), 0.0F, boxScope.getMaxHeight_D9Ej5fM(), 1, null);
             boolean keysChanged = composer.E(keys);
             Object listContent = composer.C();
             // Item content is rebuilt only when the keys list instance changes.
@@ -512,7 +512,7 @@ public abstract class MelsaLiaDetailsScreenKt {
                 listContent = (Function1) listScope -> invokeKeysListItems(keys, (LazyListScope) listScope);
                 composer.t(listContent);
             }
-            LazyDslKt.lazyColumn(listModifier, null, null, false, null, null, null, false, null, (Function1) listContent, composer, 0, 510);
+            LazyDslKt.c(listModifier, null, null, false, null, null, null, false, null, (Function1) listContent, composer, 0, 510);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -530,7 +530,7 @@ public abstract class MelsaLiaDetailsScreenKt {
         Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
         NoOpConsumer noOpConsumer = NoOpConsumer.INSTANCE;
         // keys is passed twice: once for lookup by index, once to spot the first item.
-        listScope.items(keys.size(), null, new ItemIndexMapper(noOpConsumer, keys), ComposableLambdaKt.lambdaInstance(802480018, true, new DeviceKeyItemContent(keys, keys)));
+        listScope.items(keys.size(), null, new ItemIndexMapper(noOpConsumer, keys), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, new DeviceKeyItemContent(keys, keys)));
         return Unit.INSTANCE;
     }
 
@@ -596,14 +596,14 @@ public abstract class MelsaLiaDetailsScreenKt {
                     dirty &= ~0xE;
                 }
             } else if ((defaults & 1) != 0) {
-                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.current(restartComposer, 6);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                 // Calling this outside a ViewModelStoreOwner, such as an activity or nav entry, is
                 // an error.
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Blank.INSTANCE;
-                currentViewModel = (DetailsScreenViewModel) ViewModelKt.viewModel(Reflection.classOf(DetailsScreenViewModel.class), viewModelStoreOwner, null, null, creationExtras,
+                CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                currentViewModel = (DetailsScreenViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(DetailsScreenViewModel.class), viewModelStoreOwner, null, null, creationExtras,
                         restartComposer, 0, 0);
                 // The resolved view model is a local, not a caller argument, so its slot bits are
                 // dropped before being passed on.
@@ -620,10 +620,10 @@ public abstract class MelsaLiaDetailsScreenKt {
                 restartComposer.t(backCallback);
             }
             // Always enabled, so system back is always routed here, even when onBackClick is null.
-            BackHandlerKt.backHandler(false, (Function0) backCallback, restartComposer, 0, 1);
-            State passkeyTypesState = FlowExtKt.collectWithLifecycle(currentViewModel.getPasskeyTypes(), null, null, null, restartComposer, 0, 7);
-            State devicesKeysDataState = FlowExtKt.collectWithLifecycle(currentViewModel.getDevicesKeysData(), null, null, null, restartComposer, 0, 7);
-            State usernameState = FlowExtKt.collectWithLifecycle(currentViewModel.getUsername(), null, null, null, restartComposer, 0, 7);
+            BackHandlerKt.BackHandler(false, (Function0) backCallback, restartComposer, 0, 1);
+            State passkeyTypesState = FlowExtKt.b(currentViewModel.getPasskeyTypes(), null, null, null, restartComposer, 0, 7);
+            State devicesKeysDataState = FlowExtKt.b(currentViewModel.getDevicesKeysData(), null, null, null, restartComposer, 0, 7);
+            State usernameState = FlowExtKt.b(currentViewModel.getUsername(), null, null, null, restartComposer, 0, 7);
             // Starts as the empty string until the flow emits.
             State defaultPasskeyTypeState = SnapshotStateKt.a(currentViewModel.getDefaultPasskeyType(), "", null, restartComposer, 48, 2);
             // The initial value is read once, on first composition. The selection starts at the
@@ -632,10 +632,10 @@ public abstract class MelsaLiaDetailsScreenKt {
             // Zero until the first emission, so the warning card cannot flash before real data
             // arrives.
             State devicesCountState = SnapshotStateKt.a(currentViewModel.getDevicesCountWithMelsaLia(), 0, null, restartComposer, 48, 2);
-            State keyTypeForSharedLinkState = FlowExtKt.collectWithLifecycle(currentViewModel.getKeyTypeForSharedLink(), null, null, null, restartComposer, 0, 7);
-            State sectionUiState = FlowExtKt.collectWithLifecycle(currentViewModel.getSetAsDefaultSectionUiState(), null, null, null, restartComposer, 0, 7);
-            State bottomSheetVisibleState = FlowExtKt.collectWithLifecycle(currentViewModel.isBottomSheetVisible(), null, null, null, restartComposer, 0, 7);
-            State skPasskeysEnabledState = FlowExtKt.collectWithLifecycle(currentViewModel.isSkPasskeysEnabled(), null, null, null, restartComposer, 0, 7);
+            State keyTypeForSharedLinkState = FlowExtKt.b(currentViewModel.getKeyTypeForSharedLink(), null, null, null, restartComposer, 0, 7);
+            State sectionUiState = FlowExtKt.b(currentViewModel.getSetAsDefaultSectionUiState(), null, null, null, restartComposer, 0, 7);
+            State bottomSheetVisibleState = FlowExtKt.b(currentViewModel.isBottomSheetVisible(), null, null, null, restartComposer, 0, 7);
+            State skPasskeysEnabledState = FlowExtKt.b(currentViewModel.isSkPasskeysEnabled(), null, null, null, restartComposer, 0, 7);
             String username = readUsername(usernameState);
             String defaultPasskeyType = readDefaultPasskeyType(defaultPasskeyTypeState);
             String keyTypeForSharedLink = readKeyTypeForSharedLink(keyTypeForSharedLinkState);
