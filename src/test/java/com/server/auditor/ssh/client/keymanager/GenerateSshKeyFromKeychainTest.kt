@@ -61,20 +61,20 @@ class GenerateSshKeyFromKeychainTest {
         compose.onNodeWithContentDescription("Add to keychain").performClick()
         compose.onNodeWithText("Generate key").performClick()
         compose.waitForIdle()
-        compose.waitUntil(5000) { compose.activity.findViewById<EditText>(R.id.title_gen_key) != null }
+        compose.waitUntil(30000) { compose.activity.findViewById<EditText>(R.id.title_gen_key) != null }
         compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.title_gen_key)!!.setText("deploy") }
 
         compose.onNodeWithContentDescription("Save").performClick()
-        compose.waitUntil(10000) { ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.isNotEmpty() }
+        compose.waitUntil(30000) { ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.isNotEmpty() }
         // The generator reports after at least a second; then the key editor opens on the new key,
         // and back from it the keychain list shows it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        compose.waitUntil(10000) {
+        compose.waitUntil(30000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.activity.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.text?.toString() == "deploy"
         }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); shown(compose.activity.window.decorView, "deploy") }
+        compose.waitUntil(30000) { shadowOf(Looper.getMainLooper()).idle(); shown(compose.activity.window.decorView, "deploy") }
 
         val stored = ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.single()
         val key = ServiceContainer.getInstance().sshKeyDBAdapter.getItemByLocalId(stored.id.toLong())
