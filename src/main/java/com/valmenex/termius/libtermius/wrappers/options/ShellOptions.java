@@ -83,16 +83,6 @@ public class ShellOptions implements SshClient.IShellOptions {
     @Override
     public void onDisconnect(int exitCode) {
         remoteTerminal = null;
-        // The shell's output ends here: the session's parser reads to the end of its pipe and stops,
-        // instead of waiting in a read that the session's disconnect then waits for.
-        OutputStream output = outputStream;
-        if (output != null) {
-            try {
-                output.close();
-            } catch (IOException e) {
-                Timber.d(e);
-            }
-        }
         listener.onShellDisconnected(exitCode);
     }
 }
