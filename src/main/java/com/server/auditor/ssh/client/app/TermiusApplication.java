@@ -128,4 +128,9 @@ public class TermiusApplication extends Application {
     public KeyStore getAndroidKeyStore() {
         return getKeyStore();
     }
+
+    /** Whether the master password screen is left out: no build of the program leaves it out. */
+    public static boolean shouldSkipMasterPassword() {
+        return false;
+    }
 }

@@ -744,4 +744,23 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     public boolean isCredentialsSharingEnabled() {
         return insensitiveKeyValueRepository.getBoolean("credentials_sharing_enabled", false);
     }
+
+    /**
+     * Signed in, but the personal keys that the master password unlocks are not stored: the sync
+     * answers 401 until the password is entered again.
+     */
+    public boolean isMasterPasswordRequired() {
+        return isLoggedIn() && (getPublicKey() == null || getPrivateKey() == null || getSecretKey() == null);
+    }
+
+    /** Whether a sync this screen started still runs (its result clears the flag). */
+    public boolean isSyncInProgress() {
+        return insensitiveKeyValueRepository.getBoolean("sync_in_progress", false);
+    }
+
+    /** Starts a full sync and marks it running. */
+    public void startSync() {
+        insensitiveKeyValueRepository.edit().putBoolean("sync_in_progress", true).apply();
+        app.di.ServiceContainer.getInstance().getSyncServiceHelper().startFullSync();
+    }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.di.ServiceContainer
+import app.launch.MasterPasswordLauncher
 import app.launch.NetworkMonitor
 import app.theme.TermiusThemeKt
 import app.ui.vaults.VaultsNavHost
@@ -34,9 +35,13 @@ class MainActivity : AppCompatActivity() {
     /** Starts a sync when the network comes back while this screen is in front. */
     private var networkMonitor: NetworkMonitor? = null
 
+    /** Asks for the master password again when the account's keys are gone (the sync answers 401). */
+    private lateinit var masterPasswordLauncher: MasterPasswordLauncher
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val storage = TermiusStorage.getInstance()
+        masterPasswordLauncher = MasterPasswordLauncher(this, storage)
         networkMonitor = NetworkMonitor(this, storage.connectionManager, storage, ServiceContainer.getInstance().syncServiceHelper)
             .also { it.startNetworkMonitoring() }
         // Opens the end-of-trial flow while this screen is in front and the subscription has expired.
@@ -46,6 +51,11 @@ class MainActivity : AppCompatActivity() {
             @Suppress("UNCHECKED_CAST")
             TermiusThemeKt.TermiusTheme(false, homeContent as Function2<Composer, Int, Unit>, currentComposer, 0, 1)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        masterPasswordLauncher.onResume()
     }
 
     override fun onDestroy() {

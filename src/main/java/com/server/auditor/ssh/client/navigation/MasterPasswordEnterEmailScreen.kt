@@ -22,23 +22,23 @@ import app.ui.binding.MasterPasswordEmailBinding
 import app.utils.FocusUtils
 import app.utils.ScrollVisibilityObserver
 import app.utils.SnackbarHelper
-import utils.setRoundedOutline
-import utils.formatDurationMmSs
+import app.utils.ViewOutlinesKt.setRoundedOutline
+import app.utils.DurationFormatKt.formatDurationMmSs
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppSettings
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.AuthenticationView
 import com.server.auditor.ssh.client.help.HelpMessage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivity
 import com.server.auditor.ssh.client.presenters.MasterPasswordEnterEmailPresenter
 import insets.WindowInsetsBuilder
-import recaptcha.RecaptchaApi
-import recaptcha.RecaptchaClientProvider
+import com.google.android.gms.safetynet.SafetyNetApi
+import com.google.android.gms.safetynet.SafetyNet
 import lifecycle.launchWhenStarted
-import logging.Logger
+import app.logging.Logger2
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import dialog.ProcessingDialogBuilder
+import dialogs.ProcessingDialogBuilder
 import compat.ViewInsetsHelper
 import compat.WindowInsetsSource
 
@@ -196,7 +196,7 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(),
 
             // The reCAPTCHA listeners report back on the main thread. A blank token and a failed
             // verify both end in onLoadEmailError, so the presenter always gets a reply.
-            RecaptchaClientProvider.getClient(hostActivity).verify(getString(R.string.recaptcha_key))
+            SafetyNet.getClient(hostActivity).verifyWithRecaptcha(getString(R.string.recaptcha_key))
                 .addOnSuccessListener { response ->
                     handleRecaptchaToken(response)
                 }
@@ -254,7 +254,7 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(),
     }
 
     override fun showEmailKeyboard() = launchWhenStarted {
-        FocusUtils.showKeyboard(binding.emailEditText)
+        FocusUtils.showKeyboardWhenFocused(binding.emailEditText)
     }
 
     override fun showNetworkError() {
@@ -316,7 +316,7 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(),
     }
 
     private fun applySecureFlag() {
-        if (AppSettings.getInstance().isSecureScreen) {
+        if (TermiusStorage.getInstance().isScreenSecurityEnabled) {
             requireActivity().window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -365,14 +365,14 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(),
         }
     }
 
-    private fun handleRecaptchaToken(response: RecaptchaApi.TokenResponse) {
-        val recaptchaTokenValue = response.token
+    private fun handleRecaptchaToken(response: SafetyNetApi.RecaptchaTokenResponse) {
+        val recaptchaTokenValue = response.tokenResult
 
         // A null token, an empty token and one of only whitespace are all treated as a failure.
         if (!recaptchaTokenValue.isNullOrBlank()) {
             presenter.sentRecaptchaToken(recaptchaTokenValue)
         } else {
-            Logger.log(getString(R.string.recaptcha_empty_token_error))
+            Logger2.log(getString(R.string.recaptcha_empty_token_error))
             presenter.onLoadEmailError()
         }
     }
@@ -380,7 +380,7 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(),
     private fun handleRecaptchaError(error: Exception) {
         // The error message is used when present; otherwise a generic string resource is logged.
         val message = error.message ?: getString(R.string.recaptcha_error)
-        Logger.log(message)
+        Logger2.log(message)
         presenter.onLoadEmailError()
     }
 }

@@ -92,9 +92,7 @@ class MasterPasswordNavActivity : AppCompatActivity() {
             ViewIds.main_navigation_container
         ) as NavHostFragment
         navHost.navController.setGraph(
-            navHost.navController.navInflater.inflate(
-                R.navigation.master_password_flow
-            ), startDestArgs
+            navHost.navController.masterPasswordFlow(), startDestArgs
         )
     }
 

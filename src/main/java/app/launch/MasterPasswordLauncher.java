@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.app.TermiusStorage;
@@ -14,7 +14,7 @@ import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenAr
 import com.server.auditor.ssh.client.navigation.MasterPasswordNavActivity;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 
-import h.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.di.AppLifecycleTracker;
 import app.freetrial.TextCallback;
@@ -28,21 +28,21 @@ public final class MasterPasswordLauncher {
     private final MainActivity mainActivity;
     private final TermiusStorage termiusStorage;
     private boolean passwordRequested;
-    private final b_2 launcher;
+    private final ActivityResultLauncher<Intent> launcher;
 
     public MasterPasswordLauncher(MainActivity mainActivity, TermiusStorage termiusStorage) {
-        Intrinsics.g(mainActivity, "mainActivity");
-        Intrinsics.g(termiusStorage, "termiusStorage");
+        Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
+        Intrinsics.checkNotNullParameter(termiusStorage, "termiusStorage");
         this.mainActivity = mainActivity;
         this.termiusStorage = termiusStorage;
         this.launcher = mainActivity.registerForActivityResult(
-                new i.c_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> handleResult(this, result)
         );
     }
 
     private static final void handleResult(MasterPasswordLauncher masterPasswordLauncher, ActivityResult result) {
-        Intrinsics.g(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         masterPasswordLauncher.handleResultCode(result.getResultCode());
     }
 
@@ -66,7 +66,7 @@ public final class MasterPasswordLauncher {
         Intent intent = new Intent(this.mainActivity, MasterPasswordNavActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(new MasterPasswordEnterEmailScreenArgs.Builder(email).build().toBundle());
-        this.launcher.a(intent);
+        this.launcher.launch(intent);
     }
 
     public final void clearPasswordRequest() {

@@ -1,0 +1,25 @@
+package com.server.auditor.ssh.client.navigation
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavType
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import com.server.auditor.ssh.client.R
+
+/**
+ * The master password flow that MasterPasswordNavActivity hosts (made in code: Debian's aapt
+ * compiles no navigation resources): the email step first, with the account's email.
+ */
+fun NavController.masterPasswordFlow(): NavGraph =
+    createGraph(startDestination = R.id.masterPasswordEnterEmailScreen) {
+        fragment<MasterPasswordEnterEmailScreen>(R.id.masterPasswordEnterEmailScreen) {
+            argument("email") { type = NavType.StringType }
+            action(R.id.action_masterPasswordEnterEmailScreen_to_masterPasswordEnterPasswordScreen) {
+                destinationId = R.id.masterPasswordEnterPasswordScreen
+            }
+            action(R.id.action_masterPasswordEnterEmailScreen_to_accountLogoutFlow) {
+                destinationId = R.id.accountLogoutFlow
+            }
+        }
+    }
