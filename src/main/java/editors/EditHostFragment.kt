@@ -25,6 +25,9 @@ class EditHostFragment : NewHostFragment() {
             ?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.charset }
         colorScheme = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
             ?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.colorScheme }
+        sshKeyId = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
+            ?.let { ServiceContainer.getInstance().sshConfigIdentityDBAdapter.findItemBySshConfigId(it)?.identityId }
+            ?.let { ServiceContainer.getInstance().identityDBAdapter.getItemByLocalId(it)?.sshKeyId }
     }
 
     override fun saveHost(alias: String, address: String, port: Int?) {
@@ -46,6 +49,7 @@ class EditHostFragment : NewHostFragment() {
                 SshRemoteConfigDBModel().apply { this.port = port; this.charset = this@EditHostFragment.charset; this.colorScheme = this@EditHostFragment.colorScheme }
             )
         }
+        host.sshConfigId?.let { saveKeyIdentity(it) }
         db.hostDBAdapter.editByLocalId(hostId, host)
     }
 }

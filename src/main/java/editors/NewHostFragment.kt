@@ -15,6 +15,8 @@ import app.ui.binding.ConfigEditorBaseFragmentBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
@@ -49,6 +51,11 @@ open class NewHostFragment : BaseEditorFragment() {
     /** The colour scheme picked in the colour scheme picker (null: the app's default). */
     protected var colorScheme: String? = null
 
+    /** The SSH key picked in the credentials picker (null: none), saved as the host's identity. */
+    protected var sshKeyId: Long? = null
+
+    private val attachedKeyInfo: TextView get() = binding.sshIdentityEditorLayout.findViewById<TextView>(R.id.attached_key_info)!!
+
     private val colorSchemeRow: TextView get() = binding.sshFontEditorLayout.findViewById<TextView>(R.id.color_scheme_title)!!
 
     private val charsetButton: TextView get() = binding.sshCharsetEditorLayout.findViewById<TextView>(R.id.charset_settings_button)!!
@@ -67,6 +74,8 @@ open class NewHostFragment : BaseEditorFragment() {
         }
         savedInstanceState?.getString("charset")?.let { charset = it }
         savedInstanceState?.getString("color_scheme")?.let { colorScheme = it }
+        if (savedInstanceState?.containsKey("ssh_key_id") == true) sshKeyId = savedInstanceState.getLong("ssh_key_id")
+        showKey()
         colorSchemeRow.text = colorScheme ?: DEFAULT_COLOR_SCHEME
         showGroup()
         charsetButton.text = charset ?: DEFAULT_CHARSET
@@ -75,6 +84,11 @@ open class NewHostFragment : BaseEditorFragment() {
             val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
                 ?: VaultKeyId.createDefault()
             viewModel.sendFragmentAction(FragmentAction.OpenGroupSelect(groupId, VaultKeyIdSpecification.Specified(vaultKeyId)))
+        }
+        binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_key_button)!!.setOnClickListener {
+            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
+                ?: VaultKeyId.createDefault()
+            viewModel.sendFragmentAction(FragmentAction.OpenSshKeySelect(vaultKeyId, false, SelectPurpose.SSH))
         }
         charsetButton.setOnClickListener {
             viewModel.sendFragmentAction(FragmentAction.OpenCharsetManager(charset, DEFAULT_CHARSET, SelectPurpose.SSH))
@@ -98,6 +112,10 @@ open class NewHostFragment : BaseEditorFragment() {
                             colorScheme = action.colorScheme
                             colorSchemeRow.text = colorScheme ?: DEFAULT_COLOR_SCHEME
                         }
+                        is ComposeAction.SelectSshKey -> {
+                            sshKeyId = action.sshKeyId
+                            showKey()
+                        }
                         is ComposeAction.SelectGroup -> {
                             groupId = action.groupId
                             showGroup()
@@ -119,12 +137,42 @@ open class NewHostFragment : BaseEditorFragment() {
         groupId?.let { outState.putLong("group_id", it) }
         charset?.let { outState.putString("charset", it) }
         colorScheme?.let { outState.putString("color_scheme", it) }
+        sshKeyId?.let { outState.putLong("ssh_key_id", it) }
     }
 
     /** The picked group's title in the group row ("" at the top level). */
     private fun showGroup() {
         val title = groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it)?.title }
         binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.text = title ?: ""
+    }
+
+    /** The picked key's label in the key row ("" with no key). */
+    private fun showKey() {
+        val label = sshKeyId?.let { ServiceContainer.getInstance().sshKeyDBAdapter.getItemByLocalId(it)?.label }
+        attachedKeyInfo.text = label ?: ""
+    }
+
+    /**
+     * Saves the picked key as the SSH settings' identity: the linked hidden identity gets the key;
+     * otherwise a new hidden identity with the key is linked to the settings. Nothing with no key.
+     */
+    protected fun saveKeyIdentity(sshConfigId: Long) {
+        val keyId = sshKeyId ?: return
+        val db = ServiceContainer.getInstance()
+        val link = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(sshConfigId)
+        val identity = link?.identityId?.let { db.identityDBAdapter.getItemByLocalId(it) }
+        if (link != null && identity != null && !identity.isVisible) {
+            identity.sshKeyId = keyId
+            db.identityDBAdapter.editByLocalId(link.identityId, identity)
+            return
+        }
+        val identityId = db.identityDBAdapter.add(IdentityDBModel("", null, "", keyId, null, false, null))
+        if (link != null) {
+            link.identityId = identityId
+            db.sshConfigIdentityDBAdapter.editByLocalId(link.idInDatabase, link)
+        } else {
+            db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(sshConfigId, identityId))
+        }
     }
 
     protected open fun fillForm(arguments: Bundle) {
@@ -162,6 +210,7 @@ open class NewHostFragment : BaseEditorFragment() {
             this.colorScheme = this@NewHostFragment.colorScheme
         }
         val configId = db.sshConfigDBAdapter.add(config)
+        saveKeyIdentity(configId)
         db.hostDBAdapter.add(HostDBModel().apply {
             title = alias
             this.address = address

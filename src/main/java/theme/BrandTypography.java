@@ -360,4 +360,9 @@ public final class BrandTypography {
     public final TextStyle getButtonText() {
         return button1;
     }
+
+    /** The second line of a credentials picker's row (a key's type). */
+    public final TextStyle getSubtitleStyle() {
+        return subtitle2;
+    }
 }

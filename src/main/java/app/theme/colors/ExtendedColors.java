@@ -324,4 +324,9 @@ public final class ExtendedColors {
     public final long getControlBackground() {
         return container;
     }
+
+    /** The background of a credentials picker's row that is not the picked one. */
+    public final long getUnselectedBackground() {
+        return cardBackground;
+    }
 }

@@ -10,6 +10,7 @@ import keychain.KeychainListScreen
 import keychain2.BiometricKeyGeneratorScreenKt
 import keychain2.ComposeSshKeyGeneratorScreenKt
 import keychain2.registerEditSshKeyRoute
+import keyselector.navigation.registerSshKeySelectRoute
 
 /** Registers the keychain screens in a tab's graph; back from the list pops the tab's stack. */
 fun NavGraphBuilder.keychainDestinations(
@@ -53,4 +54,5 @@ fun NavGraphBuilder.keychainDestinations(
         onDataChanged = {},
         dismissDetailPane = { navController.popBackStack() },
     )
+    registerSshKeySelectRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
 }

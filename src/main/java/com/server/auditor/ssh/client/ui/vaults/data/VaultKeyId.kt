@@ -49,6 +49,9 @@ data class VaultKeyId(val id: Long?) : Parcelable {
         @JvmStatic
         fun a(): VaultKeyId = default
 
+        @JvmStatic
+        fun defaultId(): VaultKeyId = default
+
         /** The vault of what is not in a team vault: the personal one. */
         @JvmStatic
         val default: VaultKeyId

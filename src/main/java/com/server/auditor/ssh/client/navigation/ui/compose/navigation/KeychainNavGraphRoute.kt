@@ -19,7 +19,12 @@ sealed interface KeychainNavGraphRoute {
         val targetVaultKeyId: VaultKeyId,
         val includeSshIds: Boolean,
         val purpose: SelectPurpose,
-    ) : KeychainNavGraphRoute
+        val isPrivateCredentialsMode: Boolean = false,
+    ) : KeychainNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 
     @Serializable
     data class MelsaLiaParametersRoute(
@@ -103,4 +108,16 @@ sealed interface KeychainNavGraphRoute {
         val funnelId: String,
         val isFromPicker: Boolean,
     ) : KeychainNavGraphRoute
+
+    /** The FIDO security key generator, for the given vault. */
+    @Serializable
+    data class GenerateFidoKeyRoute(
+        val funnelId: String,
+        val vaultKeyId: VaultKeyId,
+        val isFromPicker: Boolean,
+    ) : KeychainNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 }

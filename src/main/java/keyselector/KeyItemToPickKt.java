@@ -207,7 +207,7 @@ public abstract class KeyItemToPickKt {
             // Icon precedence: biometric wins over type, then a FIDO type name, then a plain key
             // icon. A null or unknown keyType falls through to the plain icon.
             KeyIconKt.KeyIcon(PainterResources_androidKt.painterResource(isBiometric ? R.drawable.ic_new_ssh_biometric_key
-                    : Intrinsics.areEqual(keyType, SshKeyType.Fido.INSTANCE.getTypeName()) ? R.drawable.ic_fido_key
+                    : Intrinsics.areEqual(keyType, SshKeyType.DsaKeyType2.Info.getTypeName()) ? R.drawable.ic_fido_key
                     : R.drawable.ic_key, startRestartGroup, 0), null, startRestartGroup, Painter.$stable, 2);
             SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.m(padding)), startRestartGroup, 6);
             MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.i(), alignment.k(),

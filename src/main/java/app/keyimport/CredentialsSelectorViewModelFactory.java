@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import v5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;

@@ -1,0 +1,134 @@
+package keyselector.navigation
+
+import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.keyimport.CredentialsSelectorViewModelFactory
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
+import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel
+import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel.CredentialsFragmentActions
+import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel.SearchState
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import keyselector.KeyItemToPickKt
+
+/**
+ * The credentials picker a host editor opens: the target vault's keys (the first commit's
+ * KeyItemToPick rows), narrowed by the search field; a tapped key is handed back with the
+ * picker's purpose. Generate and import open the key generator and the key editor.
+ * (isKeyTagged and isPrivateCredentialsMode, which its route hands on, change nothing here.)
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun CredentialsSelectorListScreen(
+    targetVaultKeyId: VaultKeyId,
+    isKeyTagged: Boolean,
+    navController: NavController,
+    purpose: SelectPurpose,
+    onPopBack: () -> Unit,
+    onSaveSshKey: (Long, SelectPurpose) -> Unit,
+    onAttached: () -> Unit,
+    isPrivateCredentialsMode: Boolean,
+    viewModel: CredentialsSelectorViewModel = viewModel(factory = CredentialsSelectorViewModelFactory(targetVaultKeyId)),
+) {
+    val uiState by viewModel.uiState.collectAsState()
+
+    val importKeyLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.onSshKeyImportResult(it.data, it.resultCode)
+    }
+
+    LaunchedEffect(viewModel) {
+        viewModel.fragmentActions.collect { action ->
+            when (action) {
+                is CredentialsFragmentActions.OnNavigateToRoute -> navController.navigate(action.route)
+                is CredentialsFragmentActions.OnSshKeyPickerResult -> {
+                    onSaveSshKey(action.sshKeyId, purpose)
+                    onPopBack()
+                }
+                // The SSH ID setup screens are in no file: nothing opens them yet.
+                CredentialsFragmentActions.OnShowMelsaLiaSetupFlow -> Unit
+            }
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.ssh_key_select_title)) },
+                navigationIcon = {
+                    IconButton(onClick = onPopBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        Column(modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
+            val searchState = uiState.searchState
+            OutlinedTextField(
+                value = (searchState as? SearchState.SearchStateWithQuery)?.query ?: TextFieldValue(""),
+                onValueChange = { viewModel.onSearchStateChanged(SearchState.SearchStateWithQuery(it)) },
+                placeholder = { Text(stringResource(R.string.search)) },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth(),
+            )
+            TextButton(onClick = viewModel::onGenerateSshKeyClicked) {
+                Text(stringResource(R.string.generate_ssh_key))
+            }
+            TextButton(onClick = {
+                importKeyLauncher.launch(
+                    Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+                )
+            }) {
+                Text(stringResource(R.string.import_ssh_key))
+            }
+            if (uiState.keys.isEmpty()) {
+                Text(stringResource(R.string.ssh_key_select_empty), modifier = Modifier.padding(vertical = 16.dp))
+            }
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(uiState.keys, key = { it.id }) { key ->
+                    KeyItemToPickKt.KeyItemToPick(
+                        false,
+                        key.id.toLong(),
+                        key.label.orEmpty(),
+                        key.keyType.orEmpty(),
+                        { id: Long -> viewModel.onSshKeyClicked(id) },
+                        !key.biometricAlias.isNullOrEmpty(),
+                        Modifier,
+                        currentComposer,
+                        0,
+                        0,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package keyselector
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J33, pick credentials for a host: the new host editor's key button opens the credentials
+ * picker, which lists the vault's keys (narrowed by its search field); a tapped key goes back to
+ * the editor and is saved as the host's SSH identity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class PickCredentialsForHostTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun closeDatabase() {
+        val field = SQLiteHelper::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as SQLiteHelper?)?.close()
+        field.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    private fun <T : View> view(id: Int): T {
+        var view: T? = null
+        compose.activityRule.scenario.onActivity { view = it.findViewById(id) }
+        return view!!
+    }
+
+    @Test
+    fun pickedKeyIsSavedWithTheHost() {
+        val keys = ServiceContainer.getInstance().sshKeyDBAdapter
+        keys.add(SshKeyDBModel("web", "", "private", "ssh-rsa AAAA", "RSA", null))
+        val deploy = keys.add(SshKeyDBModel("deploy", "", "private", "ssh-ed25519 AAAA", "ED25519", null))
+
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        compose.activityRule.scenario.onActivity { it.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.9") }
+        compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
+        compose.waitForIdle()
+
+        compose.onNodeWithText("Select key").assertExists()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("deploy").assertExists()
+        // The search field narrows the list to the keys whose label holds the query.
+        compose.onNode(hasSetTextAction()).performTextInput("dep")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("deploy").performClick()
+
+        compose.waitUntil(5000) { compose.onAllNodesWithText("New Host").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        assertEquals("deploy", view<TextView>(R.id.attached_key_info).text.toString())
+        compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("10.0.0.9").fetchSemanticsNodes().isNotEmpty() }
+
+        val db = ServiceContainer.getInstance()
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single()
+        val identityId = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(host.sshConfigId).identityId
+        assertEquals(deploy, db.identityDBAdapter.getItemByLocalId(identityId).sshKeyId)
+    }
+}
