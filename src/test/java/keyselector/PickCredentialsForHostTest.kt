@@ -80,7 +80,7 @@ class PickCredentialsForHostTest {
         compose.waitUntil(5000) { compose.onAllNodesWithText("10.0.0.9").fetchSemanticsNodes().isNotEmpty() }
 
         val db = ServiceContainer.getInstance()
-        val host = db.hostDBAdapter.itemListWhichNotDeleted.single()
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.9" }
         val identityId = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(host.sshConfigId).identityId
         assertEquals(deploy, db.identityDBAdapter.getItemByLocalId(identityId).sshKeyId)
     }
