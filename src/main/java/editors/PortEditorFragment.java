@@ -3,7 +3,7 @@ package editors;
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment;
 
 /**
- * Editor fragment with no behaviour beyond BaseEditorFragment.
+ * The group editor for a saved group: EditGroupFragment.
  */
-public final class PortEditorFragment extends BaseEditorFragment {
+public final class PortEditorFragment extends EditGroupFragment {
 }

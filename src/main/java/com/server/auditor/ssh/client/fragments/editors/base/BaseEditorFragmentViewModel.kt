@@ -46,9 +46,48 @@ class BaseEditorFragmentViewModel : ViewModel() {
         data class SelectColorScheme(val colorScheme: String?, val purpose: SelectPurpose) : ComposeAction
         data class SelectCharset(val charset: String?, val purpose: SelectPurpose) : ComposeAction
         data class AddEnvVariable(val name: String, val value: String, val index: Int) : ComposeAction
+
+        // The group editor screen's names for what it sends; DataChanged is its save.
+        data object DataChanged : ComposeAction
+        data object MelsaLiaAttachEnabled : ComposeAction
+        data object MelsaLiaAttachDisabled : ComposeAction
+        data class GroupUpdated(val groupId: Long?) : ComposeAction
+        data class SshIdentitySelected(val identityId: Long) : ComposeAction
+        data class TelnetIdentitySelected(val identityId: Long) : ComposeAction
+        data class SshKeySelected(val sshKeyId: Long) : ComposeAction
+        data class MelsaLiaParametersUpdated(val parameters: SshIdHostParameters) : ComposeAction
+        data class SnippetSelected(val snippetId: Long) : ComposeAction
+        data class ProxyUpdated(val proxy: ProxyDataMediator) : ComposeAction
+        data class ZennoLiaUpdated(val result: ChainingHostResult) : ComposeAction
+        data class ColorSchemeUpdated(val colorScheme: String?, val purpose: SelectPurpose) : ComposeAction
+        data class CharsetUpdated(val charset: String?, val purpose: SelectPurpose) : ComposeAction
     }
 
-    sealed interface FragmentAction {
+    /**
+     * What the group editor's fragment asks of its screen (close, open a picker), on the same
+     * flow as the host editor's [FragmentAction]s.
+     */
+    sealed interface ViewEffect {
+        data object Finish : FragmentAction
+        data class GroupSelect(val groupId: Long?, val vaultKeyIdSpecification: VaultKeyIdSpecification) : FragmentAction
+        data class ProxyEdit(val proxy: Proxy?) : FragmentAction
+        data class IdentitySelect(val vaultKeyId: VaultKeyId, val purpose: SelectPurpose) : FragmentAction
+        data class SshKeySelect(val vaultKeyId: VaultKeyId, val allowMelsaLia: Boolean, val purpose: SelectPurpose) : FragmentAction
+        data class MelsaLiaParameters(val settingsData: SshIdHostParameters) : FragmentAction
+        data class SnippetSelect(val vaultKeyId: VaultKeyId) : FragmentAction
+        data class ZennoLiaEdit(
+            val title: String?,
+            val hostId: Long?,
+            val subtitle: String?,
+            val sshConfigId: Long?,
+            val chainHosts: List<Long>,
+            val vaultKeyId: VaultKeyId,
+        ) : FragmentAction
+        data class ColorSchemeManager(val title: String?, val selectedColorScheme: String, val purpose: SelectPurpose) : FragmentAction
+        data class CharsetManager(val title: String?, val selectedCharset: String?, val purpose: SelectPurpose) : FragmentAction
+    }
+
+    interface FragmentAction : ViewEffect {
         data object Close : FragmentAction
         data object OpenNsdSearch : FragmentAction
         data class OpenGroupSelect(val groupId: Long?, val specification: VaultKeyIdSpecification) : FragmentAction
@@ -127,5 +166,9 @@ class BaseEditorFragmentViewModel : ViewModel() {
         fun attach(viewModel: BaseEditorFragmentViewModel) {
             attached = viewModel
         }
+
+        /** The group editor screen's name for [attach]. */
+        @JvmStatic
+        fun bind(viewModel: BaseEditorFragmentViewModel) = attach(viewModel)
     }
 }

@@ -14,6 +14,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.CharsetManagerScreenKt
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditHostRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditGroupRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerGroupSelectRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerNsdSearchRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerColorSchemeManagerRoute
@@ -52,12 +53,22 @@ fun NavGraphBuilder.hostEditorDestinations(
     registerColorSchemeManagerRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
 }
 
-/** The group editor's routes: none are registered while its base editor waits in src/pending. */
+/**
+ * The group editor (new and saved groups), opened from the group picker's add button; a saved
+ * group asks the screen it goes back to to read its list again ("need_update_list").
+ */
 fun NavGraphBuilder.groupEditorDestinations(
     navController: NavHostController,
     isInPanel: Boolean,
     onUpdateNavBarMustBeHidden: (Boolean) -> Unit,
 ) {
+    registerEditGroupRoute(
+        navController = navController,
+        onEditingIdChanged = {},
+        navigationSuiteType = NavigationSuiteType.NavigationBar,
+        onDataChanged = { navController.currentBackStackEntry?.savedStateHandle?.set("need_update_list", true) },
+        dismissDetailPane = { navController.popBackStack() },
+    )
 }
 
 /**

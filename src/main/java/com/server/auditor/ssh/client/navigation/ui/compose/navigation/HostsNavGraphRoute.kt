@@ -58,7 +58,7 @@ sealed interface HostsNavGraphRoute {
     data class TagSelectRoute(val tags: List<Long>, val vaultKeyId: VaultKeyId) : HostsNavGraphRoute
 
     @Serializable
-    data class ProxyEditRoute(val proxy: ProxyDataMediator, val vaultKeyId: VaultKeyId) : HostsNavGraphRoute
+    data class ProxyEditRoute(val proxy: ProxyDataMediator, val vaultKeyId: VaultKeyId = proxy.vaultKeyId) : HostsNavGraphRoute
 
     @Serializable
     data class IdentitySelectRoute(val vaultKeyId: VaultKeyId, val purpose: SelectPurpose) : HostsNavGraphRoute

@@ -35,7 +35,7 @@ import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.navigation.chainhosts.ChainingHostResult
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
-import com.server.auditor.ssh.client.navigation.ui.compose.NavBackStackEntryExtensionsKt.consumeSavedState
+import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
@@ -47,7 +47,7 @@ import editors.KeyEditorFragment
 import editors.PortEditorFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.theme.ExtendedMaterialTheme
+import theme.AppTheme as ExtendedMaterialTheme
 import app.utils.collectAsEffect
 
 @Composable
@@ -298,10 +298,10 @@ fun NavGraphBuilder.registerEditGroupRoute(
     dismissDetailPane: () -> Unit
 ) {
     composable<HostsNavGraphRoute.EditGroupRoute>(
-        enterTransition = { DialogAnimationSpecs.enterAnimation },
-        exitTransition = { DialogAnimationSpecs.exitAnimation },
-        popEnterTransition = { DialogAnimationSpecs.enterAnimation },
-        popExitTransition = { DialogAnimationSpecs.exitAnimation }
+        enterTransition = { DialogAnimationSpecs.enterTransition() },
+        exitTransition = { DialogAnimationSpecs.exitTransition() },
+        popEnterTransition = { DialogAnimationSpecs.enterTransition() },
+        popExitTransition = { DialogAnimationSpecs.exitTransition() }
     ) { backStackEntry ->
         val route = backStackEntry.toRoute<HostsNavGraphRoute.EditGroupRoute>()
         // Each result is consumed as it is read, so a returning screen's value is delivered for
@@ -329,7 +329,7 @@ fun NavGraphBuilder.registerEditGroupRoute(
         // onBackClick still branches on the value captured above.
         val currentHasBackStack by rememberUpdatedState(navController.previousBackStackEntry != null)
 
-        TabletPanelWrapper(navigationSuiteType) { isInPanel ->
+        run { val isInPanel = false // TabletPanelWrapper is Java and takes no Kotlin composable: the editor shows unwrapped
             ComposeGroupEditorScreen(
                 groupId = route.groupId,
                 onEditingIdChanged = onEditingIdChanged,

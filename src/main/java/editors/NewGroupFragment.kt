@@ -1,0 +1,166 @@
+package editors
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.di.ServiceContainer
+import app.ui.binding.ConfigEditorBaseFragmentBinding
+import com.google.android.material.textfield.TextInputLayout
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ViewEffect
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The group editor the group editor screen shows for a new group ([KeyEditorFragment]): the
+ * group's title, its parent group and the SSH port its hosts inherit, on the first commit's config
+ * editor layout (the address row hidden, and the environment variables, as for groups), saved as
+ * a group with its SSH settings when the screen's save sends DataChanged. Its arguments: the parent
+ * group ("group_id", "parent_group_vault_key_id").
+ */
+open class NewGroupFragment : BaseEditorFragment() {
+
+    protected lateinit var binding: ConfigEditorBaseFragmentBinding
+
+    protected val titleEdit: EditText get() = binding.aliasEditorLayout.findViewById<EditText>(R.id.alias_edit_text)!!
+    protected val portEdit: EditText get() = binding.sshConfigPortEditorLayout.findViewById<EditText>(R.id.port_edit_text)!!
+
+    /** The group this one sits in (null: the top level). */
+    protected var parentGroupId: Long? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ConfigEditorBaseFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.hostnameEditorLayout.visibility = View.GONE
+        binding.sshEnvironmentVariables.visibility = View.GONE
+        if (savedInstanceState == null) {
+            fillForm(arguments ?: Bundle())
+        } else if (savedInstanceState.containsKey("parent_group_id")) {
+            parentGroupId = savedInstanceState.getLong("parent_group_id")
+        }
+        showParentGroup()
+        val viewModel = BaseEditorFragmentViewModel.attached ?: return
+        binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener {
+            viewModel.sendFragmentAction(ViewEffect.GroupSelect(parentGroupId, VaultKeyIdSpecification.Specified(vaultKeyId())))
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.composeActions.collect { action ->
+                    when (action) {
+                        ComposeAction.DataChanged -> onSave(viewModel)
+                        is ComposeAction.GroupUpdated -> {
+                            parentGroupId = action.groupId
+                            showParentGroup()
+                        }
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        parentGroupId?.let { outState.putLong("parent_group_id", it) }
+    }
+
+    protected open fun vaultKeyId(): VaultKeyId =
+        arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
+            ?: VaultKeyId.createDefault()
+
+    /** The parent group's title in the group row ("" at the top level). */
+    private fun showParentGroup() {
+        val title = parentGroupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it)?.title }
+        binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.text = title ?: ""
+    }
+
+    protected open fun fillForm(arguments: Bundle) {
+        if (arguments.containsKey("group_id")) parentGroupId = arguments.getLong("group_id")
+    }
+
+    private suspend fun onSave(viewModel: BaseEditorFragmentViewModel) {
+        val title = titleEdit.text.toString().trim()
+        val titleLayout = binding.aliasEditorLayout.findViewById<TextInputLayout>(R.id.alias_inout_layout)!!
+        if (title.isEmpty()) {
+            titleLayout.error = getString(R.string.required_field)
+            return
+        }
+        titleLayout.error = null
+        val port = portEdit.text.toString().trim().toIntOrNull()
+        withContext(Dispatchers.IO) { saveGroup(title, port) }
+        viewModel.sendFragmentAction(ViewEffect.Finish)
+    }
+
+    /** Saves a new group and its SSH settings, in the parent group and its vault. */
+    protected open fun saveGroup(title: String, port: Int?) {
+        val db = ServiceContainer.getInstance()
+        val vaultKeyId = vaultKeyId()
+        val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply {
+            this.port = port
+            this.vaultKeyId = vaultKeyId
+        })
+        db.groupDBAdapter.add(GroupDBModel(title).apply {
+            parentGroupId = this@NewGroupFragment.parentGroupId
+            sshConfigId = configId
+            this.vaultKeyId = vaultKeyId
+        })
+    }
+}
+
+/**
+ * The group editor for a saved group ([PortEditorFragment], "edit_group_model_id"): its title,
+ * parent group and SSH port, saved back to its rows.
+ */
+open class EditGroupFragment : NewGroupFragment() {
+
+    private val group: GroupDBModel?
+        get() = arguments?.takeIf { it.containsKey("edit_group_model_id") }
+            ?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it.getLong("edit_group_model_id")) }
+
+    override fun vaultKeyId(): VaultKeyId = group?.vaultKeyId ?: VaultKeyId.createDefault()
+
+    override fun fillForm(arguments: Bundle) {
+        val group = group ?: return
+        titleEdit.setText(group.title)
+        parentGroupId = group.parentGroupId
+        group.sshConfigId?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.port }
+            ?.let { portEdit.setText(it.toString()) }
+    }
+
+    override fun saveGroup(title: String, port: Int?) {
+        val db = ServiceContainer.getInstance()
+        val group = group ?: return
+        group.title = title
+        group.parentGroupId = parentGroupId
+        val configId = group.sshConfigId
+        if (configId != null) {
+            val config = db.sshConfigDBAdapter.getItemByLocalId(configId)
+            config.port = port
+            db.sshConfigDBAdapter.editByLocalId(configId, config)
+        } else {
+            group.sshConfigId = db.sshConfigDBAdapter.add(
+                SshRemoteConfigDBModel().apply { this.port = port; this.vaultKeyId = group.vaultKeyId }
+            )
+        }
+        db.groupDBAdapter.editByLocalId(group.idInDatabase, group)
+    }
+}

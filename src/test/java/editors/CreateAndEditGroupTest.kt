@@ -1,0 +1,118 @@
+package editors
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.di.ServiceContainer
+import com.google.android.material.textfield.TextInputLayout
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J27: the group picker's add button (opened from the host editor's group row) opens the group
+ * editor; a group needs a title; saved, the group is listed in the picker with its SSH port, and a
+ * host put in it takes the group's port when it connects (the port of the nearest group up the
+ * tree that sets one; a host's own port stays).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class CreateAndEditGroupTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val db get() = ServiceContainer.getInstance()
+
+    private fun type(id: Int, text: String) =
+        compose.activityRule.scenario.onActivity { it.findViewById<EditText>(id)!!.setText(text) }
+
+    private fun save() = compose.onNode(hasClickAction() and !hasContentDescription("Back")
+        and !hasContentDescription("Add host")).performClick()
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The host as the connection path reads it, with its groups' settings merged in. */
+    private fun connectionOf(hostId: Long): Host {
+        val host = db.connectionAdapter.getConnectionById(hostId) as Host
+        TerminalConnectionManager.mergeGroupConfig(host)
+        return host
+    }
+
+    @Test
+    fun groupMadeInTheEditorPassesItsPortToAHostInIt() {
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        type(R.id.host_edit_text, "10.0.0.31")
+        compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.group_text_view)!!.performClick() }
+        compose.onNodeWithContentDescription("New item").performClick()
+        compose.onNodeWithText("Create Group").assertExists()
+
+        save()
+        compose.activityRule.scenario.onActivity {
+            assertEquals("Required field", it.findViewById<TextInputLayout>(R.id.alias_inout_layout)!!.error)
+        }
+        assertEquals(0, db.groupDBAdapter.itemListWhichNotDeleted.count { it.title == "databases" })
+
+        type(R.id.alias_edit_text, "databases")
+        type(R.id.port_edit_text, "2200")
+        save()
+        waitFor("databases")
+        val group = db.groupDBAdapter.itemListWhichNotDeleted.single { it.title == "databases" }
+        assertNull(group.parentGroupId)
+        assertEquals(2200, db.sshConfigDBAdapter.getItemByLocalId(group.sshConfigId).port)
+
+        compose.onNodeWithText("databases").performClick()
+        waitFor("No groups here")
+        compose.onAllNodes(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("New item")
+            and !hasText("", substring = true)).onLast().performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        compose.activityRule.scenario.onActivity {
+            assertEquals("databases", it.findViewById<TextView>(R.id.group_text_view)!!.text.toString())
+        }
+        save()
+        waitFor("10.0.0.31")
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.31" }
+        assertEquals(group.idInDatabase, host.groupId)
+        assertNull(db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
+        assertEquals(2200, connectionOf(host.idInDatabase).safeSshProperties.port)
+    }
+
+    @Test
+    fun hostTakesTheNearestGroupsPortUnlessItSetsItsOwn() {
+        fun config(port: Int?) = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { this.port = port })
+        val top = db.groupDBAdapter.add(GroupDBModel("top").apply { sshConfigId = config(2201) })
+        val middle = db.groupDBAdapter.add(GroupDBModel("middle").apply { parentGroupId = top; sshConfigId = config(2202) })
+        val inner = db.groupDBAdapter.add(GroupDBModel("inner").apply { parentGroupId = middle; sshConfigId = config(null) })
+        fun host(address: String, port: Int?) = db.hostDBAdapter.add(HostDBModel().apply {
+            this.address = address
+            title = address
+            groupId = inner
+            sshConfigId = config(port)
+        })
+
+        assertEquals(2202, connectionOf(host("10.0.0.41", null)).safeSshProperties.port)
+        assertEquals(2022, connectionOf(host("10.0.0.42", 2022)).safeSshProperties.port)
+    }
+}
