@@ -365,4 +365,13 @@ public final class BrandTypography {
     public final TextStyle getSubtitleStyle() {
         return subtitle2;
     }
+
+    // Style names the session logs' empty screen and promotion cards read.
+    public final TextStyle getCaptionText() {
+        return body3;
+    }
+
+    public final TextStyle getDescriptionStyle() {
+        return body2;
+    }
 }

@@ -45,11 +45,11 @@ public final class SessionLogsTableData {
         return Intrinsics.areEqual(this.columns, sessionLogsTableData.columns) && Intrinsics.areEqual(this.data, sessionLogsTableData.data);
     }
 
-    public final List getColumns() {
+    public final List<com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn> getColumns() {
         return this.columns;
     }
 
-    public final List getData() {
+    public final List<SessionLogItem> getData() {
         return this.data;
     }
 

@@ -36,6 +36,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.Rule
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
 
 /**
  * J48: the session logs are listed with the connection each records, a log is bookmarked with a
@@ -43,6 +53,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewSessionLogsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     // The database and its repositories are one per process (other tests open them too): reset both ways.
     @Before
@@ -190,5 +203,52 @@ class ViewSessionLogsTest {
             model.uiState.value.emptyState.takeIf { it == VaultLogsWarning.SelectedMultipleVaults.INSTANCE }
         }
         assertEquals(VaultLogsWarning.SelectedMultipleVaults.INSTANCE, someKeepLogs)
+    }
+
+    /** The top of the table row that shows [hostname], once the screen shows it. */
+    private fun rowTop(hostname: String) = compose.onNodeWithText(hostname).fetchSemanticsNode().boundsInRoot.top
+
+    /**
+     * The vaults dashboard's Logs row opens the session logs screen as the program opens it: its
+     * table lists the recorded logs newest first, the Date header turns the order round and back,
+     * and a log's row opens the page that points to the desktop app.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun logsRowOpensTheTableThatSortsAndOpensALog() {
+        val context = RuntimeEnvironment.getApplication()
+        val files = SessionLogsStorageRepository()
+        val sessionLogs = SessionLogRepository.getInstance()
+        listOf("staging" to "2026-12-13 03:00:00", "production" to "2026-12-14 03:00:00").forEach { (title, createdAt) ->
+            runBlocking {
+                val id = LastConnectionRepository.getInstance().insertConnection(connection(title, createdAt))
+                SessionLogInserter(sessionLogs, SessionLogsUploader(
+                    com.server.auditor.ssh.client.app.TermiusStorage.getInstance(), LastConnectionRepository.getInstance(), sessionLogs, files,
+                )).insertSessionLog(connection(title, createdAt).copy(id = id), 12, "2026-12-14T03:00:00Z", "sum")
+            }
+        }
+
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.onNodeWithText(context.getString(R.string.vaults_navigation_logs)).performClick()
+            compose.waitUntil(20_000) {
+                listOf("staging", "production").all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
+            }
+            assertTrue(rowTop("production") < rowTop("staging"))
+
+            compose.onNodeWithText(context.getString(R.string.session_logs_table_column_date)).performClick()
+            compose.waitUntil(20_000) { rowTop("staging") < rowTop("production") }
+            // and back (the column's sort state is stored for the next opening)
+            compose.onNodeWithText(context.getString(R.string.session_logs_table_column_date)).performClick()
+            compose.waitUntil(20_000) { rowTop("production") < rowTop("staging") }
+
+            compose.onNodeWithText("staging").performClick()
+            compose.waitForIdle()
+            scenario.onActivity { activity ->
+                assertEquals(
+                    "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ViewLogsOnDesktopPromoScreen",
+                    shadowOf(activity).nextStartedActivity?.component?.className,
+                )
+            }
+        }
     }
 }

@@ -26,6 +26,9 @@ public abstract class SessionLogsIconKt {
      */
     private static final ProvidableCompositionLocal iconCache = androidx.compose.runtime.CompositionLocalKt.m(() -> createIconCache());
 
+    /** The same composition local, for the screens that provide one cache for their table. */
+    public static final ProvidableCompositionLocal<IconVectorCache> LocalIconVectorCache = iconCache;
+
     public static Unit renderSessionLogVectorIcon(int iconRes, float size, long tint, Modifier modifier,
             String contentDescription, int changed, int defaults, androidx.compose.runtime.Composer composer,
             int scopeFlags) {

@@ -329,4 +329,13 @@ public final class ExtendedColors {
     public final long getUnselectedBackground() {
         return cardBackground;
     }
+
+    // Colour names the session logs' promotion cards read.
+    public final long getPromotionBackground() {
+        return promotion;
+    }
+
+    public final long getSurfaceColor() {
+        return surface;
+    }
 }

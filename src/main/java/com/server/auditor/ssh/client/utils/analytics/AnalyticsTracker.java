@@ -649,4 +649,34 @@ public class AnalyticsTracker {
     public void sendScreenOpened() {
         Timber.d("Analytics event: connections screen opened");
     }
+
+    /** The tracker, as the session logs screen asks for it. */
+    public static AnalyticsTracker get() {
+        return getInstance();
+    }
+
+    /** The session logs' oversized-logs promotion was shown. */
+    public void trackOversizedLogsPromotionShown() {
+        Timber.d("Analytics event: the session logs' oversized-logs promotion was shown");
+    }
+
+    /** The session logs' set-up-a-vault promotion was shown. */
+    public void trackSetupVaultPromotionShown() {
+        Timber.d("Analytics event: the session logs' set-up-a-vault promotion was shown");
+    }
+
+    /** The session logs' enable-sync promotion was shown. */
+    public void trackEnableSyncPromotionShown() {
+        Timber.d("Analytics event: the session logs' enable-sync promotion was shown");
+    }
+
+    /** The session logs' enable-sharing promotion was shown. */
+    public void trackEnableSharingPromotionShown() {
+        Timber.d("Analytics event: the session logs' enable-sharing promotion was shown");
+    }
+
+    /** The session logs' enable-retention promotion was shown. */
+    public void trackEnableRetentionPromotionShown() {
+        Timber.d("Analytics event: the session logs' enable-retention promotion was shown");
+    }
 }

@@ -10,6 +10,8 @@ import androidx.fragment.compose.rememberFragmentState
 import androidx.navigation.compose.composable
 import app.privatestorage.SettingsFragment
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SettingsNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.LogsNavGraphRoute
+import ui.sessionlogs.presentation.SessionLogsScreen
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.CharsetManagerScreenKt
@@ -82,6 +84,7 @@ fun NavGraphBuilder.connectionDestinations(
 ) {
     portForwardingDestinations(navController)
     snippetsDestinations(navController)
+    logsDestinations(navController)
 }
 
 /**
@@ -98,5 +101,12 @@ fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInP
             arguments = Bundle.EMPTY,
             onUpdate = ProfileScreenFragmentAcceptor
         )
+    }
+}
+
+/** The session logs' route: the list the vaults dashboard's Logs row opens; its top bar's back returns to the dashboard. */
+fun NavGraphBuilder.logsDestinations(navController: NavHostController) {
+    composable<LogsNavGraphRoute.LogsRoute> {
+        SessionLogsScreen(topBarEnabled = true, onBackClick = { navController.popBackStack() })
     }
 }

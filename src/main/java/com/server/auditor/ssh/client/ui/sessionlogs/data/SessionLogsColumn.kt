@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.ui.sessionlogs.data
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +12,14 @@ import kotlinx.serialization.Serializable
 sealed class SessionLogsColumn {
 
     open fun canFillAvailableSpace(): Boolean = false
+
+    /** The width the table gives the column before the host column takes what is left. */
+    fun preferredWidth(): Dp = when (this) {
+        is Date -> 120.dp
+        User -> 70.dp
+        Host -> 160.dp
+        is Saved -> 70.dp
+    }
 
     @Serializable
     data class Date(val sortState: SessionLogsColumnDateSortState = SessionLogsColumnDateSortState.Desc) : SessionLogsColumn()

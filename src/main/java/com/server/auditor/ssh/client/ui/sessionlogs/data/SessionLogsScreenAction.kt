@@ -13,7 +13,7 @@ sealed interface SessionLogsScreenAction {
 
     data object OpenSessionLog : SessionLogsScreenAction
 
-    data class OpenTeamVaultSetup(val syncedVaultId: String) : SessionLogsScreenAction
+    data class OpenTeamVaultSetup(val analyticsFunnelId: String) : SessionLogsScreenAction
 
     data object OpenVaultSetup : SessionLogsScreenAction
 }

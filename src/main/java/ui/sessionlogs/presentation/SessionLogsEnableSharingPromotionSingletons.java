@@ -141,4 +141,14 @@ public final class SessionLogsEnableSharingPromotionSingletons {
     public final Function2 getLambda$1691452893() {
         return lambda$1691452893;
     }
+
+    /** The description slot, as the promotion card reads it. */
+    public final Function2 getDescriptionContent() {
+        return getLambda$1691452893();
+    }
+
+    /** The invite button's label, as the promotion card reads it. */
+    public final Function3 getButtonContent() {
+        return getLambda$1332456496();
+    }
 }

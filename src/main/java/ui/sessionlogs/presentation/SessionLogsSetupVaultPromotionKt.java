@@ -83,7 +83,7 @@ public abstract class SessionLogsSetupVaultPromotionKt {
             }
             // The modifier slot's bits (i3 >> 6) are shifted into the Surface's first slot, and
             // 12582912 marks the content lambda as static. The rounded shape uses a 10dp radius.
-            SurfaceKt.c(modifier2, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getBackground(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable).a(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1011110668, true, (Function2) (innerComposer, changed) -> setupVaultContent(onClick, onDismissRequest, (Composer) innerComposer, (Integer) changed), startRestartGroup, 54), startRestartGroup, ((i3 >> 6) & 14) | 12582912, 112);
+            SurfaceKt.c(modifier2, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getBackground(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable).getBackground_0d7_KjU(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1011110668, true, (Function2) (innerComposer, changed) -> setupVaultContent(onClick, onDismissRequest, (Composer) innerComposer, (Integer) changed), startRestartGroup, 54), startRestartGroup, ((i3 >> 6) & 14) | 12582912, 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

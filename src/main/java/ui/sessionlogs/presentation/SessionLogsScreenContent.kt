@@ -46,15 +46,24 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromotion
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import app.sessionlog.SessionLogItem
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.id
 import app.sessionlog.SessionLogsTableData
 import app.sessionlog.VaultLogsWarning
 import app.theme.ExtendedMaterialTheme
-import ui.vaults.presentation.NoAccessToTeamVaultEmptyScreen
-import app.sessionlogs.components.SessionLogsHeaderRow
-import app.sessionlogs.components.SessionLogsItemRow
+import ui.vaults.presentation.NoAccessToTeamVaultEmptyScreenKt.NoAccessToTeamVaultEmptyScreen
+import app.sessionlogs.components.SessionLogsHeaderRowKt.SessionLogsHeaderRow
+import app.sessionlogs.components.SessionLogsItemRowKt.SessionLogsItemRow
 import app.sessionlogs.components.IconVectorCache
-import com.server.auditor.ssh.client.ui.sessionlogs.components.LocalIconVectorCache
-import com.server.auditor.ssh.client.ui.sessionlogs.components.distributeColumnWidths
+import app.sessionlogs.components.SessionLogsIconKt.LocalIconVectorCache
+import app.sessionlogs.components.SessionLogsColumnWidthsKt.distributeColumnWidths
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotionKt.OversizedUnsyncedLogsPromotion
+import ui.sessionlogs.presentation.SessionLogsSetupVaultPromotionKt.SessionLogsSetupVaultPromotion as SetupVaultPromotion
+import ui.sessionlogs.presentation.SessionLogsEnableSyncPromotionKt.SessionLogsEnableSyncPromotion
+import ui.sessionlogs.presentation.SessionLogsEnableSharingPromotionKt.SessionLogsEnableSharingPromotion
+import ui.sessionlogs.presentation.SessionLogsEnableRetentionPromotion.EnableRetentionPromotion
+import ui.sessionlogs.presentation.SessionLogsCommonEmptyScreenKt.SessionLogsCommonEmptyScreen as CommonEmptyScreen
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -141,7 +150,7 @@ fun SessionLogsScreenContent(
                     state = pullRefreshState,
                     isRefreshing = isLoading,
                     modifier = Modifier.align(Alignment.TopCenter),
-                    color = ExtendedMaterialTheme.colors.refreshIndicator
+                    color = Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).progressIndicator.toULong())
                 )
             }
         }
@@ -183,7 +192,7 @@ private fun SessionLogsTable(
     // changes.
     val preferredWidths = sessionLogsTableData.columns.map { it.preferredWidth() }
     val columns = remember(sessionLogsTableData.columns, preferredWidths, tableWidth) {
-        distributeColumnWidths(sessionLogsTableData.columns, preferredWidths, tableWidth)
+        distributeColumnWidths(sessionLogsTableData.columns, preferredWidths, tableWidth.value) as List<Dp>
     }
 
     CompositionLocalProvider(
@@ -222,11 +231,11 @@ private fun SessionLogsTable(
                 // width matches the rows so the columns line up.
                 stickyHeader {
                     SessionLogsHeaderRow(
-                        columns = sessionLogsTableData.columns,
-                        width = columns,
-                        onSortClick = onSessionLogDateSortClick,
-                        onSortClickBookmark = onSessionLogBookmarkSortClick,
-                        modifier = Modifier.widthIn(min = tableWidth)
+                        sessionLogsTableData.columns,
+                        columns,
+                        onSessionLogDateSortClick,
+                        onSessionLogBookmarkSortClick,
+                        Modifier.widthIn(min = tableWidth), currentComposer, 0, 0
                     )
                 }
                 itemsIndexed(
@@ -234,10 +243,10 @@ private fun SessionLogsTable(
                     key = { _, item -> item.id }
                 ) { index, sessionLog ->
                     SessionLogsItemRow(
-                        item = sessionLog,
-                        columns = sessionLogsTableData.columns,
-                        width = columns,
-                        shape = when {
+                        sessionLog,
+                        sessionLogsTableData.columns,
+                        columns, 0L,
+                        when {
                             // Corners round the whole table as one card: a single row gets all
                             // four corners, the first row gets the top corners, the last row gets
                             // the bottom corners, and middle rows stay square.
@@ -249,13 +258,13 @@ private fun SessionLogsTable(
                             )
                             else -> RectangleShape
                         },
-                        onClick = onLogItemClick,
-                        onBookmarkClick = onSessionLogItemBookmarkClick,
-                        onCommentClick = { onSessionLogItemCommentClick(sessionLog) },
-                        modifier = Modifier
+                        onLogItemClick,
+                        onSessionLogItemBookmarkClick,
+                        { onSessionLogItemCommentClick(sessionLog) },
+                        Modifier
                             .padding(bottom = 1.dp)
                             .widthIn(min = tableWidth)
-                            .animateItem(),
+                            .animateItem(), currentComposer, 0, 8
                     )
                 }
             }
@@ -291,9 +300,9 @@ private fun LazyListScope.sessionLogsPromotions(
                 // The modifier passed in carries the table width and the horizontal-scroll offset,
                 // so the promotion stays pinned in view.
                 OversizedUnsyncedLogsPromotion(
-                    logsSize = promotion.logsSize,
-                    onClick = onManageLogsClick,
-                    modifier = Modifier.then(modifier)
+                    promotion.logsSize,
+                    onManageLogsClick,
+                    Modifier.then(modifier), currentComposer, 0, 0
                 )
             }
 
@@ -302,9 +311,9 @@ private fun LazyListScope.sessionLogsPromotions(
                     AnalyticsTracker.get().trackSetupVaultPromotionShown()
                 }
                 SetupVaultPromotion(
-                    onClick = onSetupVaultClick,
-                    onClose = onDismissSetupVaultPromotion,
-                    modifier = Modifier.then(modifier)
+                    onSetupVaultClick,
+                    onDismissSetupVaultPromotion,
+                    Modifier.then(modifier), currentComposer, 0, 0
                 )
             }
 
@@ -313,9 +322,9 @@ private fun LazyListScope.sessionLogsPromotions(
                     AnalyticsTracker.get().trackEnableSyncPromotionShown()
                 }
                 SessionLogsEnableSyncPromotion(
-                    onClick = onUnlockSyncClick,
-                    onClose = onDismissEnableSyncPromotion,
-                    modifier = Modifier.then(modifier)
+                    onUnlockSyncClick,
+                    onDismissEnableSyncPromotion,
+                    Modifier.then(modifier), currentComposer, 0, 0
                 )
             }
 
@@ -324,9 +333,9 @@ private fun LazyListScope.sessionLogsPromotions(
                     AnalyticsTracker.get().trackEnableSharingPromotionShown()
                 }
                 SessionLogsEnableSharingPromotion(
-                    onClick = onInviteMembersClick,
-                    onClose = onDismissEnableSharingPromotion,
-                    modifier = Modifier.then(modifier)
+                    onInviteMembersClick,
+                    onDismissEnableSharingPromotion,
+                    Modifier.then(modifier), currentComposer, 0, 0
                 )
             }
 
@@ -335,9 +344,9 @@ private fun LazyListScope.sessionLogsPromotions(
                     AnalyticsTracker.get().trackEnableRetentionPromotionShown()
                 }
                 EnableRetentionPromotion(
-                    onClick = onExtendRetentionPolicyClick,
-                    onClose = onDismissEnableRetentionPromotion,
-                    modifier = Modifier.then(modifier)
+                    onExtendRetentionPolicyClick,
+                    onDismissEnableRetentionPromotion,
+                    Modifier.then(modifier), currentComposer, 0, 0
                 )
             }
         }
@@ -359,14 +368,14 @@ private fun EmptyStateContent(
     val enableLogsSetting = stringResource(R.string.enable_logs_for_these_vaults_in_settings_highlight)
 
     val (title, description) = when (emptyState) {
-        VaultLogsWarning.SelectedSingleVault -> {
+        VaultLogsWarning.CommonWarning.INSTANCE -> {
             val emptyTitle = stringResource(R.string.no_logs_in_selected_vault_title)
             emptyTitle to buildAnnotatedString {
                 append(stringResource(R.string.session_logs_empty_screen_common_description))
             }
         }
 
-        VaultLogsWarning.SelectedMultipleVaults -> {
+        VaultLogsWarning.SelectedMultipleVaults.INSTANCE -> {
             val emptyTitle = stringResource(R.string.no_logs_in_selected_vaults_title)
             emptyTitle to buildAnnotatedString {
                 append(stringResource(R.string.session_logs_empty_screen_common_description))
@@ -429,22 +438,22 @@ private fun EmptyStateContent(
 
         // This case draws its own full screen and returns early, so CommonEmptyScreen below is
         // skipped. The other branches must still produce a title and description pair.
-        VaultLogsWarning.NoAccessToTeamVault -> {
+        else -> {
             NoAccessToTeamVaultEmptyScreen(
                 onBackToPersonalVaultClick,
                 Modifier
                     .fillMaxSize()
-                    .verticalScroll(rememberScrollState())
+                    .verticalScroll(rememberScrollState()), currentComposer, 0, 0
             )
             return
         }
     }
 
     CommonEmptyScreen(
-        title = title,
-        description = description,
-        modifier = Modifier
+        title,
+        description,
+        Modifier
             .fillMaxSize()
-            .verticalScroll(rememberScrollState())
+            .verticalScroll(rememberScrollState()), currentComposer, 0, 0
     )
 }

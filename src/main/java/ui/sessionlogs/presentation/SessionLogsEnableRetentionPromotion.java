@@ -74,7 +74,7 @@ public abstract class SessionLogsEnableRetentionPromotion {
             // A surface with a 10dp rounded shape and the promotion background colour. Shifting
             // dirty right by 6 and masking with 14 passes on the modifier's flags, and 12582912
             // marks the content lambda as static.
-            SurfaceKt.c(actualModifier, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getPromotionBackground(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.b).a(), restartComposer, 0), 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1425187190, true, new Function2() {
+            SurfaceKt.c(actualModifier, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getPromotionBackground(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).getBackground_0d7_KjU(), restartComposer, 0), 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1425187190, true, new Function2() {
                 @Override
                 public final Object invoke(Object innerComposer, Object innerChanged) {
                     Unit retentionDialogContent;

@@ -82,7 +82,7 @@ public abstract class SessionLogsEnableSyncPromotionKt {
             // & 14 moves the modifier field from bits 7-8 down to the first-parameter slot of the
             // callee. For example, 256 becomes 4.
             SurfaceKt.c(
-                modifier2, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getSurfaceColor(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.b).a(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.d(90875294, true, (Function2) (innerComposer, innerChanged) -> {
+                modifier2, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getSurfaceColor(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable).getBackground_0d7_KjU(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.d(90875294, true, (Function2) (innerComposer, innerChanged) -> {
                     return SessionLogsEnableSyncPromotion$lambda$0(onClick, onDismissRequest, (Composer) innerComposer, (Integer) innerChanged);
                 }, startRestartGroup, 54), startRestartGroup, (dirty >> 6) & 14 | 12582912, 112
             );
@@ -121,7 +121,7 @@ public abstract class SessionLogsEnableSyncPromotionKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(90875294, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsEnableSyncPromotion.<anonymous> (SessionLogsEnableSyncPromotion.kt:41)");
             }
-            PromotionLayout.promotionLayout(SessionLogsEnableSyncPromotionSingletons.INSTANCE.getDescriptionContent(), ComposableLambdaKt.d(1049682000, true, (Function2) (innerComposer, innerChanged) -> {
+            SessionLogsPromoBannerLayout.SessionLogsPromoBannerLayout(SessionLogsEnableSyncPromotionSingletons.INSTANCE.getDescriptionContent(), ComposableLambdaKt.d(1049682000, true, (Function2) (innerComposer, innerChanged) -> {
                 return SessionLogsEnableSyncPromotion$lambda$0$lambda$4$lambda$2(onClick, (Composer) innerComposer, (Integer) innerChanged);
             }, composer, 54), ComposableLambdaKt.d(81721071, true, (Function2) (innerComposer, innerChanged) -> {
                 return SessionLogsEnableSyncPromotion$lambda$0$lambda$4$lambda$3(onDismissRequest, (Composer) innerComposer, (Integer) innerChanged);

@@ -34,8 +34,12 @@ import com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialActivi
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenAction
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsViewModel
 import com.server.auditor.ssh.client.utils.analytics.Avo
-import effects.collectAsEffect
-import events.ObserveAsEvents
+import app.utils.collectAsEffect
+import app.ssh.ObserveAsEvents
+import androidx.compose.runtime.currentComposer
+import ui.sessionlogs.presentation.SessionLogsTopAppBarKt.SessionLogsTopAppBar
+import com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreen
+import com.server.auditor.ssh.client.ui.sessionlogs.presentation.ViewLogsOnDesktopPromoScreen
 
 /**
  * Both view models default to the hosting Activity's store, so this screen shares one
@@ -108,34 +112,34 @@ fun SessionLogsScreen(
         ),
         topBar = {
             SessionLogsTopAppBar(
-                topBarEnabled = topBarEnabled,
-                vaultsSelectorState = vaultsSelectorState,
-                onBackClick = onBackClick
+                topBarEnabled,
+                vaultsSelectorState,
+                onBackClick, Modifier, currentComposer, 0, 8
             )
         },
         content = { innerPaddings ->
             SessionLogsScreenContent(
-                isRefreshing = uiState.isRefreshing,
-                canPullToRefresh = uiState.canPullToRefresh,
-                onPullToRefresh = viewModel::onPullToRefreshTriggered,
+                isLoading = uiState.isRefreshing,
+                showSetupVault = uiState.canPullToRefresh,
+                onRefreshRequest = viewModel::onPullToRefreshTriggered,
                 promotion = uiState.promotion,
                 sessionLogsTableData = uiState.sessionLogsTableData,
                 emptyState = uiState.emptyState,
-                onSessionLogItemClicked = { viewModel.onSessionLogItemClicked() },
-                onManageLogs = viewModel::onManageLogsClick,
-                onSetupVault = viewModel::onSetupVaultClick,
+                onLogItemClick = { viewModel.onSessionLogItemClicked() },
+                onManageLogsClick = viewModel::onManageLogsClick,
+                onSetupVaultClick = viewModel::onSetupVaultClick,
                 onDismissSetupVaultPromotion = viewModel::onDismissSetupVaultPromotion,
-                onUnlockSync = viewModel::onUnlockSyncClick,
+                onUnlockSyncClick = viewModel::onUnlockSyncClick,
                 onDismissEnableSyncPromotion = viewModel::onDismissEnableSyncPromotion,
-                onInviteMembers = viewModel::onInviteMembersClick,
+                onInviteMembersClick = viewModel::onInviteMembersClick,
                 onDismissEnableSharingPromotion = viewModel::onDismissEnableSharingPromotion,
-                onExtendRetentionPolicy = viewModel::onExtendRetentionPolicyClick,
+                onExtendRetentionPolicyClick = viewModel::onExtendRetentionPolicyClick,
                 onDismissEnableRetentionPromotion = viewModel::onDismissEnableRetentionPromotion,
-                onBackToPersonalVault = viewModel::onBackToPersonalVaultClick,
-                onSessionLogDateSort = viewModel::onSessionLogDateSortClick,
-                onSessionLogItemBookmark = viewModel::onSessionLogItemBookmarkClick,
-                onSessionLogBookmarkSort = viewModel::onSessionLogBookmarkSortClick,
-                onSessionLogItemComment = viewModel::onSessionLogItemCommentClick,
+                onBackToPersonalVaultClick = viewModel::onBackToPersonalVaultClick,
+                onSessionLogDateSortClick = viewModel::onSessionLogDateSortClick,
+                onSessionLogItemBookmarkClick = viewModel::onSessionLogItemBookmarkClick,
+                onSessionLogBookmarkSortClick = viewModel::onSessionLogBookmarkSortClick,
+                onSessionLogItemCommentClick = viewModel::onSessionLogItemCommentClick,
                 modifier = Modifier
                     .padding(innerPaddings)
             )
@@ -144,11 +148,12 @@ fun SessionLogsScreen(
 
     // The comment editor sits outside the Scaffold, so it is drawn over the whole screen and is
     // driven only by commentEditorState.
-    SessionLogCommentEditor(
-        state = commentEditorState,
-        onSave = viewModel::onSessionLogCommentSaveClick,
-        onDismiss = viewModel::onSessionLogCommentEditorDismissRequest
-    )
+    // The comment editor's call is out until its bottom sheet builds (README, P24).
+    // SessionLogCommentEditor(
+    //     state = commentEditorState,
+    //     onSave = viewModel::onSessionLogCommentSaveClick,
+    //     onDismiss = viewModel::onSessionLogCommentEditorDismissRequest
+    // )
 }
 
 /**
@@ -161,7 +166,7 @@ private fun handleNavigationEvent(
     action: SessionLogsScreenAction
 ) {
     when (action) {
-        SessionLogsScreenAction.OpenChoosePlan -> {
+        SessionLogsScreenAction.OpenUpgrade -> {
             EndOfTrialActivity.start(
                 context,
                 EndOfTrialActivity.ExpiredSubscriptionFlow.ChoosePlan(
@@ -170,7 +175,7 @@ private fun handleNavigationEvent(
                 )
             )
         }
-        SessionLogsScreenAction.OpenSignUp -> {
+        SessionLogsScreenAction.OpenSignIn -> {
             val args = SignUpChooserScreenArgs.Builder(
                 128,
                 true,
@@ -189,7 +194,7 @@ private fun handleNavigationEvent(
         }
         // The cast assumes the composition's context is an Activity and throws if it is not, for
         // example inside a wrapping ContextWrapper.
-        SessionLogsScreenAction.OpenOnboarding -> {
+        SessionLogsScreenAction.OpenVaultSetup -> {
             OnboardingActivity.start(
                 context as Activity,
                 129
@@ -205,10 +210,10 @@ private fun handleNavigationEvent(
                 )
             )
         }
-        SessionLogsScreenAction.OpenLogsStorage -> {
+        SessionLogsScreenAction.OpenManageLogs -> {
             context.startActivity(Intent(context, LogsStorageScreen::class.java))
         }
-        is SessionLogsScreenAction.OpenSetupTeamVault -> {
+        is SessionLogsScreenAction.OpenTeamVaultSetup -> {
             NavigationPopUpWhenLargeActivity.start(
                 context,
                 NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamCalteTo(
@@ -220,7 +225,7 @@ private fun handleNavigationEvent(
             )
         }
 
-        SessionLogsScreenAction.OpenViewLogsOnDesktopPromo -> {
+        SessionLogsScreenAction.OpenSessionLog -> {
             context.startActivity(Intent(context, ViewLogsOnDesktopPromoScreen::class.java))
         }
     }

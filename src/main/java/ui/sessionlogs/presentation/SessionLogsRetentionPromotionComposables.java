@@ -109,7 +109,7 @@ public final class SessionLogsRetentionPromotionComposables {
 
     private static final Unit upgradeButtonContent$lambda$1(RowScope buttonScope, Composer composer, int changed) {
         // The receiver is the scope of the button row and must be non-null.
-        kotlin.jvm.internal.Intrinsics.g(buttonScope, "$this$LightGrayTermiusButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope, "$this$LightGrayTermiusButton");
         // This uses mask 17 instead of 3 because the scope parameter takes the first argument
         // slot.
         if (composer.p((changed & 17) != 16, changed & 1)) {

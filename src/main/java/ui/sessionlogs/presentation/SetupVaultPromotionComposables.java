@@ -136,7 +136,7 @@ public final class SetupVaultPromotionComposables {
             }
             // Flags 54 mark both callbacks as static; default mask 4 leaves the third argument,
             // passed as null, at its default.
-            SessionLogsSetupVaultPromotionKt.SetupVaultPromotion(onAction, (Function0) rememberedDismiss, null, composer, 54, 4);
+            SessionLogsSetupVaultPromotionKt.SessionLogsSetupVaultPromotion(onAction, (Function0) rememberedDismiss, null, composer, 54, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -30,7 +30,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.material3.TextKt;
-import material.ContentColors;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
 
@@ -99,11 +99,11 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(473448232, xChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion (OversizedUnsyncedLogsPromotion.kt:33)");
             }
-            long background = ExtendedMaterialTheme.INSTANCE.colors(go, 6).cardBackground();
+            long background = ExtendedMaterialTheme.INSTANCE.getColors(go, 6).getCardBackground();
             // Content color is derived from the theme background while the fill uses the card
             // background, so text contrast follows the theme rather than this card.
-            long contentColor = ContentColors.contentColorFor(MaterialTheme.INSTANCE.colorScheme(go, MaterialTheme.STABLE).background(), go, 0);
-            SurfaceKt.surface(resolvedModifier, RoundedCornerShapeKt.rounded(Dp.of(10)), background, contentColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberLambda(561990275, true, new Function2<Composer, Integer, Unit>() {
+            long contentColor = ColorSchemeKt.contentColorFor_ek8zF_U(MaterialTheme.INSTANCE.getColorScheme(go, MaterialTheme.$stable).getBackground_0d7_KjU(), go, 0);
+            SurfaceKt.c(resolvedModifier, RoundedCornerShapeKt.c(Dp.m(10)), background, contentColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(561990275, true, new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer num) {
                     return invoke(composer, num.intValue());
@@ -117,7 +117,7 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(561990275, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion.<anonymous> (OversizedUnsyncedLogsPromotion.kt:40)");
                     }
-                    PromotionCard.render(ComposableLambdaKt.rememberLambda(-1845708586, true, new Function2<Composer, Integer, Unit>() {
+                    SessionLogsPromoBannerLayout.SessionLogsPromoBannerLayout(ComposableLambdaKt.rememberComposableLambda(-1845708586, true, new Function2<Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(Composer composer, Integer num) {
                             return invoke(composer, num.intValue());
@@ -131,14 +131,14 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-1845708586, columnChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion.<anonymous>.<anonymous> (OversizedUnsyncedLogsPromotion.kt:42)");
                             }
-                            Arrangement.Vertical arrangement = Arrangement.INSTANCE.top();
+                            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
                             Modifier.Companion modifier = Modifier.Companion;
-                            MeasurePolicy measurePolicy = ColumnKt.measurePolicy(arrangement, Alignment.Companion.start(), columnComposer, 6);
+                            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), columnComposer, 6);
                             // Composite key hash and the locals map must be read before the node
                             // is started, so they describe this position.
-                            int hashCode = Long.hashCode(ComposablesKt.b(columnComposer, 0));
+                            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(columnComposer, 0));
                             CompositionLocalMap localMap = columnComposer.getCurrentCompositionLocalMap();
-                            Modifier materialized = ComposedModifierKt.materialize(columnComposer, modifier);
+                            Modifier materialized = ComposedModifierKt.materializeModifier(columnComposer, modifier);
                             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
                             Function0<ComposeUiNode> constructor = nodeFactory.getConstructor();
                             // A column node can only be emitted under a UI applier; invalidApplier
@@ -158,15 +158,15 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                             Updater.i(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
                             Updater.i(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
                             Updater.i(updater, hashCode, nodeFactory.getSetCompositeKeyHash());
-                            Updater.g(updater, nodeFactory.getApplyOnDeferredCompositeKeyHash());
+                            Updater.g(updater, nodeFactory.a());
                             Updater.i(updater, materialized, nodeFactory.getSetModifier());
                             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                             // Interpolates the megabyte count as the only format argument.
-                            String title = StringResources_androidKt.getFormattedString(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{usedStorageInMb}, columnComposer, 6);
+                            String title = StringResources_androidKt.stringResource(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{usedStorageInMb}, columnComposer, 6);
                             ExtendedMaterialTheme themeTypographyProvider = ExtendedMaterialTheme.INSTANCE;
-                            TextKt.text(title, modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, themeTypographyProvider.typography(columnComposer, 6).bodyEmphasis(), columnComposer, 48, 0, 131068);
-                            SpacerKt.spacer(SizeKt.i(modifier, Dp.of(5)), columnComposer, 6);
-                            TextKt.text(StringResources_androidKt.getString(R.string.manage_log_storage_in_settings, columnComposer, 6), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, themeTypographyProvider.typography(columnComposer, 6).bodySecondary(), columnComposer, 48, 0, 131068);
+                            TextKt.j(title, modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, themeTypographyProvider.getTypography(columnComposer, 6).getBoldBody1(), columnComposer, 48, 0, 131068);
+                            SpacerKt.a(SizeKt.i(modifier, Dp.m(5)), columnComposer, 6);
+                            TextKt.j(StringResources_androidKt.stringResource(R.string.manage_log_storage_in_settings, columnComposer, 6), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, themeTypographyProvider.getTypography(columnComposer, 6).getBody2(), columnComposer, 48, 0, 131068);
                             // Must pair with startReusableNode above, or the node tree gets out of
                             // sync.
                             columnComposer.endNode();
@@ -175,7 +175,7 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                             }
                             return Unit.INSTANCE;
                         }
-                    }, composer2, 54), ComposableLambdaKt.rememberLambda(-674499915, true, new Function2<Composer, Integer, Unit>() {
+                    }, composer2, 54), ComposableLambdaKt.rememberComposableLambda(-674499915, true, new Function2<Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(Composer composer, Integer num) {
                             return invoke(composer, num.intValue());
@@ -189,13 +189,13 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-674499915, buttonChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion.<anonymous>.<anonymous> (OversizedUnsyncedLogsPromotion.kt:62)");
                             }
-                            ComposeButton.button(onManageLogsClick, Modifier.Companion, false, OversizedUnsyncedLogsPromotionSingletons.INSTANCE.getButtonContentSlot(), buttonComposer, 3120, 4);
+                            ComposeButton.lightGrayTermiusButton(onManageLogsClick, Modifier.Companion, false, OversizedUnsyncedLogsPromotionSingletons.Instance.getManageButtonLambda$app_prodRelease(), buttonComposer, 3120, 4);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }
                             return Unit.INSTANCE;
                         }
-                    }, composer2, 54), OversizedUnsyncedLogsPromotionSingletons.INSTANCE.getIconSlot(), PaddingKt.symmetricPadding(Modifier.Companion, Dp.of(15), Dp.of(10)), composer2, 3510, 0);
+                    }, composer2, 54), OversizedUnsyncedLogsPromotionSingletons.Instance.getEmptyContentLambda$app_prodRelease(), PaddingKt.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer2, 3510, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

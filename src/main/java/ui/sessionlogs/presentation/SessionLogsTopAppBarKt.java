@@ -92,10 +92,10 @@ public abstract class SessionLogsTopAppBarKt {
                 TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
 
                 MaterialTheme materialTheme = MaterialTheme.INSTANCE;
-                int themeFlags = MaterialTheme.b;
+                int themeFlags = MaterialTheme.$stable;
 
-                TopAppBarColors topAppBarColors = topAppBarDefaults.e(materialTheme.a(startedComposer, themeFlags).a0(),
-                        materialTheme.a(startedComposer, themeFlags).S(),
+                TopAppBarColors topAppBarColors = topAppBarDefaults.centerAlignedTopAppBarColors_zjMxDiM(materialTheme.getColorScheme(startedComposer, themeFlags).getBackground_0d7_KjU(),
+                        materialTheme.getColorScheme(startedComposer, themeFlags).getSurface_0d7_KjU(),
                         0L, 0L, 0L, startedComposer,
                         TopAppBarDefaults.$stable << 15, 28);
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.components.ActionButtonKt;
+import app.ui.components.ComposeButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public abstract class SessionLogsEnableSharingPromotionKt {
             long containerColor = ExtendedMaterialTheme.INSTANCE.getColors(startedComposer, 6).getCardBackground();
             // The content colour is worked out from the theme's surface colour, so the text
             // contrasts with the surface.
-            long contentColor = ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.b).a(), startedComposer, 0);
+            long contentColor = ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.$stable).getBackground_0d7_KjU(), startedComposer, 0);
             // The expression flags >> 6 & 14 moves the change bits of the modifier into the first
             // argument slot of the surface. The value 12582912 marks the content lambda as static.
             SurfaceKt.c(modifier, RoundedCornerShapeKt.c(Dp.m((float) 10)), containerColor, contentColor, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(646839306, true, (Function2) (innerComposer, innerChanged) -> surfaceContent(onClick, onDismissRequest, (Composer) innerComposer, (Integer) innerChanged), startedComposer, 54), startedComposer, (flags >> 6 & 14) | 12582912, 112);
@@ -87,7 +87,7 @@ public abstract class SessionLogsEnableSharingPromotionKt {
             }
             // The description comes from a shared singleton, while the buttons are remembered
             // lambdas that capture the caller's handlers.
-            PromotionCardKt.PromotionCard(SharingPromotionComposables.INSTANCE.getDescriptionContent(),
+            SessionLogsPromoBannerLayout.SessionLogsPromoBannerLayout(SessionLogsEnableSharingPromotionSingletons.INSTANCE.getDescriptionContent(),
                     androidx.compose.runtime.internal.ComposableLambdaKt.d(1555425596, true, (Function2) (innerComposer, innerChanged) -> actionButtonContent(onClick, (Composer) innerComposer, (Integer) innerChanged), composer, 54),
                     androidx.compose.runtime.internal.ComposableLambdaKt.d(1419398299, true, (Function2) (innerComposer, innerChanged) -> dismissButtonContent(onDismissRequest, (Composer) innerComposer, (Integer) innerChanged), composer, 54),
                     PaddingKt.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
@@ -107,7 +107,7 @@ public abstract class SessionLogsEnableSharingPromotionKt {
             }
             // The value 3120 marks the base modifier and the button content as static, and the
             // defaults value 4 leaves the third argument at its default.
-            ActionButtonKt.ActionButton(onClick, Modifier.Companion, false, SharingPromotionComposables.INSTANCE.getButtonContent(), composer, 3120, 4);
+            ComposeButton.accentTermiusButton(onClick, Modifier.Companion, false, SessionLogsEnableSharingPromotionSingletons.INSTANCE.getButtonContent(), composer, 3120, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -122,7 +122,7 @@ public abstract class SessionLogsEnableSharingPromotionKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(1419398299, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsEnableSharingPromotion.<anonymous>.<anonymous> (SessionLogsEnableSharingPromotion.kt:53)");
             }
-            DismissButtonKt.DismissButton(onDismissRequest, null, composer, 0, 2);
+            SessionLogsDismissPromotionButtonKt.SessionLogsDismissPromotionButton(onDismissRequest, null, composer, 0, 2);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -45,18 +45,20 @@ import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
 import com.server.auditor.ssh.client.fragments.loginregistration.SignUpChooserScreenArgs
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.ViewLogsOnDesktopPromoViewModel
 import app.ui.components.ComposeButton
-import components.ScreenContainer
-import app.ui.components.TransparentSimpleCloseButton
-import components.isTablet
-import components.lockScreenOrientation
-import icons.AppIcons
-import icons.Link
-import app.theme.ExtendedMaterialTheme
+import uicommon.ScreenContainer
+import app.ui.components.TransparentSimpleCloseButtonKt.TransparentSimpleCloseButton
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.currentComposer
+import app.icons.ExternalLinkKt
+import app.icons.IconPack
+import app.ui.components.isTablet
+import app.ui.components.lockScreenOrientation
+import theme.AppTheme as ExtendedMaterialTheme
 import theme.AppTheme
 import ui.sessionlogs.presentation.ViewLogsOnDesktopPromoScreenSingletons
 import app.sessionlog.LogsScreenAction
-import flows.ResetSshIdModeToNullUseCase
-import auth.rememberAuthenticationLauncher
+import app.ssh.ObserveAsEvents as ResetSshIdModeToNullUseCase
+import authentication.rememberAuthenticationLauncher
 
 internal class ViewLogsOnDesktopPromoScreen : ComponentActivity() {
 
@@ -113,7 +115,7 @@ internal class ViewLogsOnDesktopPromoScreen : ComponentActivity() {
     ) {
         ScreenContainer(
             contentColor = contentColorFor(MaterialTheme.colorScheme.background),
-            onDismissRequest = onBackPressed
+            onBack = onBackPressed
         ) {
             Scaffold(
                 modifier = Modifier,
@@ -126,7 +128,7 @@ internal class ViewLogsOnDesktopPromoScreen : ComponentActivity() {
                         .padding(innerPaddings)
                         .padding(horizontal = 20.dp, vertical = 15.dp)
                 ) {
-                    TransparentSimpleCloseButton(onCloseButtonClicked)
+                    TransparentSimpleCloseButton(onCloseButtonClicked, true, null, null, Modifier, currentComposer, 0, 30)
                     Spacer(Modifier.height(10.dp))
                     Text(
                         text = stringResource(R.string.view_in_desktop_app),
@@ -144,7 +146,7 @@ internal class ViewLogsOnDesktopPromoScreen : ComponentActivity() {
                         Text(
                             text = stringResource(R.string.create_an_account_to_sync_your_logs_to_termius_for_desktop),
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            style = ExtendedMaterialTheme.typography.body
+                            style = ExtendedMaterialTheme.typography.body1
                         )
                         Spacer(Modifier.height(40.dp))
                     }
@@ -164,15 +166,15 @@ internal class ViewLogsOnDesktopPromoScreen : ComponentActivity() {
                             Text(
                                 text = stringResource(R.string.download_termius_for_desktop_to_view_your_logs),
                                 modifier = Modifier.fillMaxWidth(),
-                                style = ExtendedMaterialTheme.typography.body
+                                style = ExtendedMaterialTheme.typography.body1
                             )
                             Spacer(Modifier.height(15.dp))
                             ShareableLinkRow(logLinkUrl, onLogLinkClicked)
                         } else {
-                            ComposeButton(
-                                onClick = onAuthorizeButtonClicked,
-                                modifier = Modifier.fillMaxWidth(),
-                                content = ViewLogsOnDesktopPromoScreenSingletons.createAccountButton
+                            ComposeButton.accentTermiusButton(
+                                onAuthorizeButtonClicked,
+                                Modifier.fillMaxWidth(), true,
+                                ViewLogsOnDesktopPromoScreenSingletons.INSTANCE.`getLambda$1500913714`(), currentComposer, 0, 0
                             )
                         }
                     }
@@ -195,7 +197,7 @@ internal class ViewLogsOnDesktopPromoScreen : ComponentActivity() {
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
                 .clickable { onLogLinkClicked(logLinkUrl) }
-                .background(ExtendedMaterialTheme.colors.backgroundSecondary)
+                .background(ExtendedMaterialTheme.colors.panelBackground)
                 .padding(horizontal = 15.dp, vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -207,10 +209,10 @@ internal class ViewLogsOnDesktopPromoScreen : ComponentActivity() {
                     .wrapContentHeight(Alignment.CenterVertically),
                 color = ExtendedMaterialTheme.colors.textPrimary,
                 textDecoration = TextDecoration.Underline,
-                style = ExtendedMaterialTheme.typography.body
+                style = ExtendedMaterialTheme.typography.body1
             )
             Icon(
-                imageVector = AppIcons.Link,
+                imageVector = ExternalLinkKt.getExternalLink(IconPack.INSTANCE),
                 contentDescription = null,
                 modifier = Modifier
                     .size(14.dp)
@@ -231,9 +233,9 @@ internal class ViewLogsOnDesktopPromoScreen : ComponentActivity() {
         // OpenAuthenticationFlow starts the login activity for a result.
         ResetSshIdModeToNullUseCase(viewModel.screenActionFlow) { screenAction ->
             when (screenAction) {
-                LogsScreenAction.CloseScreen -> finish()
+                LogsScreenAction.CloseScreen.INSTANCE -> finish()
 
-                LogsScreenAction.OpenAuthenticationFlow -> {
+                LogsScreenAction.OpenAuthenticationFlow.INSTANCE -> {
                     // The first argument is an opaque flag value passed through as is; the two
                     // booleans are builder options whose meaning is defined by
                     // SignUpChooserScreenArgs, not here.

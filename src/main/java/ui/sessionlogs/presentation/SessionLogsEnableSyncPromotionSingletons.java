@@ -133,4 +133,14 @@ public final class SessionLogsEnableSyncPromotionSingletons {
     public final Function2 getLambda$2017642929() {
         return lambda$2017642929;
     }
+
+    /** The description slot, as the promotion card reads it. */
+    public final Function2 getDescriptionContent() {
+        return getLambda$2017642929();
+    }
+
+    /** The sync-now button's label, as the promotion card reads it. */
+    public final Function3 getSyncNowButtonContent() {
+        return getLambda$775886268();
+    }
 }

@@ -126,7 +126,7 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // The column is limited to the shared maximum content width and centered inside the
             // full-width box, so on wide screens the text does not stretch edge to edge.
-            Modifier columnModifier = SizeKt.A(SizeKt.w(Modifier.Companion, 0.0F, DefaultEmptyScreenKt.getMaxContentWidth(), 1, null), Alignment.Companion.e(), false, 2, null);
+            Modifier columnModifier = SizeKt.A(SizeKt.w(Modifier.Companion, 0.0F, DefaultEmptyScreenKt.getContentWidth(), 1, null), Alignment.Companion.e(), false, 2, null);
             MeasurePolicy columnPolicy = ColumnKt.a(Arrangement.INSTANCE.d(), Alignment.Companion.g(), currentComposer, 54);
             int columnKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
             CompositionLocalMap columnLocals = currentComposer.r();
@@ -149,7 +149,7 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             Updater.i(columnUpdater, columnMaterialized, node.e());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(10)), currentComposer, 6);
-            EmptyScreenShapedIcon.ShapedIcon(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_clock, currentComposer, 54), null, null, currentComposer, 0, 6);
+            EmptyScreenShapedIcon.EmptyScreenShapedIcon(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_clock, currentComposer, 54), null, null, currentComposer, 0, 6);
             SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(30)), currentComposer, 6);
             TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 6).getTitleStyle();
             long titleColor = ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 6).getTextPrimary();

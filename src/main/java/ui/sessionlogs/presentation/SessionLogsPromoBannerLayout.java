@@ -100,11 +100,11 @@ public abstract class SessionLogsPromoBannerLayout {
      */
     private static final MeasureResult measurePromoBanner(final Function2 closeButton, final Function2 text, final Function2 actionButton, final SubcomposeMeasureScope $this$SubcomposeLayout, final Constraints constraints) {
         Intrinsics.checkNotNullParameter($this$SubcomposeLayout, "$this$SubcomposeLayout");
-        List closeMeasurables = $this$SubcomposeLayout.b2("closeButton", closeButton);
+        List closeMeasurables = $this$SubcomposeLayout.subcompose("closeButton", closeButton);
         ArrayList closeWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(closeMeasurables, 10));
         Iterator closeWidthIterator = closeMeasurables.iterator();
         while (closeWidthIterator.hasNext()) {
-            closeWidths.add(((Measurable) closeWidthIterator.next()).b0(Constraints.k(constraints.r())));
+            closeWidths.add(((Measurable) closeWidthIterator.next()).maxIntrinsicWidth(Constraints.getMaxHeight_impl(constraints.r())));
         }
         List closePlaceables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(closeMeasurables, 10));
         Iterator closeMeasureIterator = closeMeasurables.iterator();
@@ -128,9 +128,9 @@ public abstract class SessionLogsPromoBannerLayout {
         if (!closeWidthMaxIterator.hasNext()) {
             maxCloseWidth = null;
         } else {
-            maxCloseWidth = ((Placeable) closeWidthMaxIterator.next()).L0();
+            maxCloseWidth = ((Placeable) closeWidthMaxIterator.next()).getWidth();
             while (closeWidthMaxIterator.hasNext()) {
-                Integer width = ((Placeable) closeWidthMaxIterator.next()).L0();
+                Integer width = ((Placeable) closeWidthMaxIterator.next()).getWidth();
                 if (maxCloseWidth.compareTo(width) < 0) {
                     maxCloseWidth = width;
                 }
@@ -148,9 +148,9 @@ public abstract class SessionLogsPromoBannerLayout {
         if (!closeHeightMaxIterator.hasNext()) {
             maxCloseHeight = null;
         } else {
-            maxCloseHeight = ((Placeable) closeHeightMaxIterator.next()).A0();
+            maxCloseHeight = ((Placeable) closeHeightMaxIterator.next()).getHeight();
             while (closeHeightMaxIterator.hasNext()) {
-                Integer height = ((Placeable) closeHeightMaxIterator.next()).A0();
+                Integer height = ((Placeable) closeHeightMaxIterator.next()).getHeight();
                 if (maxCloseHeight.compareTo(height) < 0) {
                     maxCloseHeight = height;
                 }
@@ -162,19 +162,19 @@ public abstract class SessionLogsPromoBannerLayout {
         } else {
             closeHeight = 0;
         }
-        Iterable textMeasurables = $this$SubcomposeLayout.b2("text", text);
+        Iterable textMeasurables = $this$SubcomposeLayout.subcompose("text", text);
         ArrayList textWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(textMeasurables, 10));
         for (Measurable measurable : (Iterable<Measurable>) textMeasurables) {
-            textWidths.add(measurable.b0(Constraints.k(constraints.r())));
+            textWidths.add(measurable.maxIntrinsicWidth(Constraints.getMaxHeight_impl(constraints.r())));
         }
-        Integer maxTextWidth = (Integer) CollectionsKt.maxOrNull(textWidths);
+        Integer maxTextWidth = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) textWidths);
         int textWidth = maxTextWidth != null ? maxTextWidth.intValue() : 0;
-        Iterable actionMeasurables = $this$SubcomposeLayout.b2("actionButton", actionButton);
+        Iterable actionMeasurables = $this$SubcomposeLayout.subcompose("actionButton", actionButton);
         ArrayList actionWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionMeasurables, 10));
         for (Measurable measurable : (Iterable<Measurable>) actionMeasurables) {
-            actionWidths.add(measurable.b0(Constraints.k(constraints.r())));
+            actionWidths.add(measurable.maxIntrinsicWidth(Constraints.getMaxHeight_impl(constraints.r())));
         }
-        Integer maxActionWidth = (Integer) CollectionsKt.maxOrNull(actionWidths);
+        Integer maxActionWidth = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) actionWidths);
         int actionWidth = maxActionWidth != null ? maxActionWidth.intValue() : 0;
         float horizontalSpacing = 15;
         int textSpacing = $this$SubcomposeLayout.D0(Dp.m(horizontalSpacing));
@@ -225,9 +225,9 @@ public abstract class SessionLogsPromoBannerLayout {
             if (!textHeightIterator.hasNext()) {
                 maxTextHeight = null;
             } else {
-                maxTextHeight = ((Placeable) textHeightIterator.next()).A0();
+                maxTextHeight = ((Placeable) textHeightIterator.next()).getHeight();
                 while (textHeightIterator.hasNext()) {
-                    Integer height = ((Placeable) textHeightIterator.next()).A0();
+                    Integer height = ((Placeable) textHeightIterator.next()).getHeight();
                     if (maxTextHeight.compareTo(height) < 0) {
                         maxTextHeight = height;
                     }
@@ -239,9 +239,9 @@ public abstract class SessionLogsPromoBannerLayout {
             if (!actionHeightIterator.hasNext()) {
                 maxActionHeight = null;
             } else {
-                maxActionHeight = ((Placeable) actionHeightIterator.next()).A0();
+                maxActionHeight = ((Placeable) actionHeightIterator.next()).getHeight();
                 while (actionHeightIterator.hasNext()) {
-                    Integer height = ((Placeable) actionHeightIterator.next()).A0();
+                    Integer height = ((Placeable) actionHeightIterator.next()).getHeight();
                     if (maxActionHeight.compareTo(height) < 0) {
                         maxActionHeight = height;
                     }
@@ -289,9 +289,9 @@ public abstract class SessionLogsPromoBannerLayout {
         if (!textHeightIterator.hasNext()) {
             maxTextHeight = null;
         } else {
-            maxTextHeight = ((Placeable) textHeightIterator.next()).A0();
+            maxTextHeight = ((Placeable) textHeightIterator.next()).getHeight();
             while (textHeightIterator.hasNext()) {
-                Integer height = ((Placeable) textHeightIterator.next()).A0();
+                Integer height = ((Placeable) textHeightIterator.next()).getHeight();
                 if (maxTextHeight.compareTo(height) < 0) {
                     maxTextHeight = height;
                 }
@@ -303,9 +303,9 @@ public abstract class SessionLogsPromoBannerLayout {
         if (!actionHeightIterator.hasNext()) {
             maxActionHeight = null;
         } else {
-            maxActionHeight = ((Placeable) actionHeightIterator.next()).A0();
+            maxActionHeight = ((Placeable) actionHeightIterator.next()).getHeight();
             while (actionHeightIterator.hasNext()) {
-                Integer height = ((Placeable) actionHeightIterator.next()).A0();
+                Integer height = ((Placeable) actionHeightIterator.next()).getHeight();
                 if (maxActionHeight.compareTo(height) < 0) {
                     maxActionHeight = height;
                 }
@@ -325,15 +325,15 @@ public abstract class SessionLogsPromoBannerLayout {
         Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
         for (Placeable placeable : (List<Placeable>) textPlaceables) {
             // Integer division rounds odd gaps down: rowHeight 41 and height 20 give y 10.
-            Placeable.PlacementScope.N($this$layout, placeable, 0, (rowHeight - placeable.A0()) / 2, 0.0F, 4, null);
+            $this$layout.placeRelative(placeable, 0, (rowHeight - placeable.getHeight()) / 2, 0.0F);
         }
         for (Placeable placeable : (List<Placeable>) actionPlaceables) {
             // The action button ends just left of the close gap. In the example x = 400 - 40 - 30
             // - 80 = 250.
-            Placeable.PlacementScope.N($this$layout, placeable, Constraints.l(constraints.r()) - closeWidth - closeSpacing - placeable.L0(), (rowHeight - placeable.A0()) / 2, 0.0F, 4, null);
+            $this$layout.placeRelative(placeable, Constraints.l(constraints.r()) - closeWidth - closeSpacing - placeable.getWidth(), (rowHeight - placeable.getHeight()) / 2, 0.0F);
         }
         for (Placeable placeable : (List<Placeable>) closePlaceables) {
-            Placeable.PlacementScope.N($this$layout, placeable, Constraints.l(constraints.r()) - placeable.L0(), (rowHeight - placeable.A0()) / 2, 0.0F, 4, null);
+            $this$layout.placeRelative(placeable, Constraints.l(constraints.r()) - placeable.getWidth(), (rowHeight - placeable.getHeight()) / 2, 0.0F);
         }
         return Unit.INSTANCE;
     }
@@ -341,17 +341,17 @@ public abstract class SessionLogsPromoBannerLayout {
     private static final Unit placeInTwoRows(List textPlaceables, List closePlaceables, List actionPlaceables, int topRowHeight, Constraints constraints, int rowSpacing, Placeable.PlacementScope $this$layout) {
         Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
         for (Placeable placeable : (List<Placeable>) textPlaceables) {
-            Placeable.PlacementScope.N($this$layout, placeable, 0, (topRowHeight - placeable.A0()) / 2, 0.0F, 4, null);
+            $this$layout.placeRelative(placeable, 0, (topRowHeight - placeable.getHeight()) / 2, 0.0F);
         }
         for (Placeable placeable : (List<Placeable>) closePlaceables) {
             // In two-row mode the close button is pinned to the top rather than centred. The text
             // is still centred in topRowHeight.
-            Placeable.PlacementScope.N($this$layout, placeable, Constraints.l(constraints.r()) - placeable.L0(), 0, 0.0F, 4, null);
+            $this$layout.placeRelative(placeable, Constraints.l(constraints.r()) - placeable.getWidth(), 0, 0.0F);
         }
         Iterator actionIterator = actionPlaceables.iterator();
         while (actionIterator.hasNext()) {
             // The action row starts at x 0, below the top row and the row gap.
-            Placeable.PlacementScope.N($this$layout, (Placeable) actionIterator.next(), 0, topRowHeight + rowSpacing, 0.0F, 4, null);
+            $this$layout.placeRelative((Placeable) actionIterator.next(), 0, topRowHeight + rowSpacing, 0.0F);
         }
         return Unit.INSTANCE;
     }
