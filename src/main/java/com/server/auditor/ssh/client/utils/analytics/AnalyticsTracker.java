@@ -679,4 +679,19 @@ public class AnalyticsTracker {
     public void trackEnableRetentionPromotionShown() {
         Timber.d("Analytics event: the session logs' enable-retention promotion was shown");
     }
+
+    /** The end of trial's invite step was opened for an existing team. */
+    public void trackInviteMembersScreenOpened() {
+        Timber.d("Analytics event: invite members screen opened");
+    }
+
+    /** The end of trial's invite step was opened for a team still to be made. */
+    public void trackInviteMembersScreenOpenedWithNewTeam() {
+        Timber.d("Analytics event: invite members screen opened with a new team");
+    }
+
+    /** The end of trial's invite step went on with this many invitations. */
+    public void trackInvitesSent(int invitesCount) {
+        Timber.d("Analytics event: %d invites sent", invitesCount);
+    }
 }

@@ -53,6 +53,10 @@ import ui.chooseplan.presentation.TrialExtensionRejectedScreenKt
 import ui.chooseplan.presentation.TrialSuccessfullyExtendedScreenKt
 import ui.chooseplan.presentation.EndOfTrialCommonErrorScreenKt
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCommonErrorViewModel
+import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialInviteMembersViewModel
+import ui.chooseplan.presentation.EndOfTrialInviteMembersScreen
+import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCreateTeamTrialProgressViewModel
+import ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen
 
 /** Hosts the end-of-trial flow: its screens are the routes of one [NavigationStack]. */
 class EndOfTrialActivity : AppCompatActivity() {
@@ -161,6 +165,14 @@ class EndOfTrialActivity : AppCompatActivity() {
             EndOfTrialRoute.CommonErrorScreenRoute -> {
                 val viewModel: EndOfTrialCommonErrorViewModel = viewModel()
                 EndOfTrialCommonErrorScreenKt.EndOfTrialCommonErrorScreen(viewModel, currentComposer, 0, 0)
+            }
+            is EndOfTrialRoute.InviteTeamMembersScreenRoute -> {
+                val viewModel: EndOfTrialInviteMembersViewModel = viewModel(factory = factoryOf(InviteMembersViewModelInitializer(this, route)))
+                EndOfTrialInviteMembersScreen.screen(viewModel, ::finish, currentComposer, 0)
+            }
+            is EndOfTrialRoute.CreateTeamTrialProgressScreenRoute -> {
+                val viewModel: EndOfTrialCreateTeamTrialProgressViewModel = viewModel(factory = factoryOf(CreateTeamTrialProgressViewModelInitializer(route)))
+                EndOfTrialCreateTeamTrialProgressScreen(viewModel, onCloseFlowRequest = ::finish)
             }
             else -> Unit
         }

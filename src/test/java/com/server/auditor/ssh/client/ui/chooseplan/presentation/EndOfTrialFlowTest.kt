@@ -5,9 +5,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.viewModelScope
 import apiserver.ApiServer
 import apiserver.BillingServer
+import apiserver.TeamServer
 import app.billing.plan.SubscriptionsPricingStoreKt
 import app.billing.plan.TrialFlowAction
 import app.di.ServiceLocator
@@ -41,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper
  * J63: the end-of-trial flow that the home screen opens for an expired trial. Downgrading a Pro
  * trial to Starter first offers to keep Pro's benefits ("Keep it" goes back to the plans with Pro
  * chosen again, declining ends on Starter); downgrading an expired team trial that may still be extended offers the
- * extension first, which the cloud grants (the extended-trial step) or refuses (the refused step, back to the plans).
+ * extension first, which the cloud grants (the extended-trial step, then the invite step, whose addresses are invited into the team) or refuses (the refused step, back to the plans).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -52,6 +56,7 @@ class EndOfTrialFlowTest {
 
     private val api = ApiServer()
     private val billing = BillingServer(api)
+    private val team = TeamServer(api)
 
     @After
     fun stop() = runBlocking {
@@ -149,6 +154,21 @@ class EndOfTrialFlowTest {
         compose.onNodeWithText(month, substring = true).assertExists()
         // The cloud extends a trial once: its list no longer names the account.
         assertTrue(billing.trialExtensions.isEmpty())
+
+        // Done goes on to inviting colleagues: sending waits for an address, and a filled last
+        // field gets a new empty one below it.
+        compose.onNodeWithText("Done").performClick()
+        awaitText("Invite team members")
+        compose.onNodeWithText("Send invites").assertIsNotEnabled()
+        compose.onNodeWithText("Email").performTextInput("bob@example.com")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Email").fetchSemanticsNodes().size == 2 }
+        compose.onNodeWithText("Send invites").assertIsEnabled().performClick()
+
+        // The filled address is invited into the extended team (the empty field is not), and the
+        // flow closes.
+        compose.waitUntil(60_000) { endOfTrial.get().isFinishing || compose.onAllNodesWithText("Something went wrong").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue("the invitations failed: ${team.invitations}", endOfTrial.get().isFinishing)
+        assertEquals(listOf("bob@example.com"), team.invitations["ann@example.com"])
         endOfTrial.pause().stop()
     }
 

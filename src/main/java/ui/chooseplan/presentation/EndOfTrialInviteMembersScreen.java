@@ -1,6 +1,6 @@
 package ui.chooseplan.presentation;
 
-import a0.w_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.foundation.ScrollKt;
@@ -43,13 +43,13 @@ import app.billing.plan.EndOfTrialInviteMembersUiState;
 import app.billing.plan.LocalEndOfTrialNavigator;
 import app.billing.plan.TeamInviteEvent;
 import app.chooseplan.components.EndOfTrialContainerKt;
-import app.ssh.FlowEffectKt;
+import app.ssh.ObserveAsEventsKt;
 import app.theme.ExtendedMaterialTheme;
 import app.ui.components.ComposeButton;
-import app.ui.components.PlainTextButton;
+import app.ui.components.TextButton;
 
-import b1.fb_2;
-import b1.za_2;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.OutlinedTextFieldDefaults;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.teams.TeamMemberInvitation;
@@ -69,7 +69,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
@@ -99,7 +99,7 @@ public abstract class EndOfTrialInviteMembersScreen {
                 ComposerKt.traceEventStart(-44752413, $dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialInviteMembersScreen (EndOfTrialInviteMembersScreen.kt:58)");
             }
             NavigationStack endOfTrialNavigator = LocalEndOfTrialNavigator.INSTANCE.getCurrent($composer, 6);
-            f_2 screenActionFlow = viewModel.getScreenActionFlow();
+            Flow screenActionFlow = viewModel.getScreenActionFlow();
             // ($dirty & 112) == 32 means the caller reported onCloseFlowRequest as changed.
             // Together with a new navigator instance, this rebuilds the event handler so that it
             // never captures a stale navigator or close callback.
@@ -112,8 +112,8 @@ public abstract class EndOfTrialInviteMembersScreen {
             }
             // The handler is remembered instead of recreated on each recomposition, so the flow
             // collection is not restarted by a new lambda identity.
-            FlowEffectKt.collectFlowEffect(screenActionFlow, null, null, (Function1) it$iv$iv, $composer, 0, 6);
-            State uiState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState(), null, null, null, $composer, 0, 7);
+            ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) it$iv$iv, $composer, 0, 6);
+            State uiState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, $composer, 0, 7);
             SnapshotStateList<TeamMemberInvitation> invitations = viewModel.getTeamMembersInvitations();
             // Each read goes through State.getValue, which subscribes this scope. Any change to
             // the UI state recomposes the screen and recomputes all three button flags.
@@ -357,7 +357,7 @@ public abstract class EndOfTrialInviteMembersScreen {
             EndOfTrialContainerKt.EndOfTrialContainer(ComposableLambdaKt.rememberComposableLambda(-491597837, true,
                     (Function2) (lambdaComposer, lambdaChanged) -> screenContent$lambda$3(isBackButtonVisible, onBackClick, (Composer) lambdaComposer, (Integer) lambdaChanged), $composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(1039292235, true,
-                    (Function3) (scope, lambdaComposer, lambdaChanged) -> screenContent$lambda$8(isSkipButtonVisible, isSendInvitesButtonEnabled, onSkipClick, onSendInvitesClick, (w_2) scope, (Composer) lambdaComposer, (Integer) lambdaChanged), $composer, 54),
+                    (Function3) (scope, lambdaComposer, lambdaChanged) -> screenContent$lambda$8(isSkipButtonVisible, isSendInvitesButtonEnabled, onSkipClick, onSendInvitesClick, (BoxScope) scope, (Composer) lambdaComposer, (Integer) lambdaChanged), $composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(-508885387, true,
                     (Function2) (lambdaComposer, lambdaChanged) -> screenContent$lambda$11(scrollState, onAddEmailClick, invitations, onEmailChanged, (Composer) lambdaComposer, (Integer) lambdaChanged), $composer, 54),
                     $composer, 438, 0);
@@ -388,7 +388,7 @@ public abstract class EndOfTrialInviteMembersScreen {
         return Unit.INSTANCE;
     }
 
-    private static final Unit screenContent$lambda$8(final boolean $isSkipButtonVisible, final boolean $isSendInvitesButtonEnabled, final Function0 $onSkipClick, final Function0 $onSendInvitesClick, w_2 EndOfTrialContainer, Composer $composer, int $changed) {
+    private static final Unit screenContent$lambda$8(final boolean $isSkipButtonVisible, final boolean $isSendInvitesButtonEnabled, final Function0 $onSkipClick, final Function0 $onSendInvitesClick, BoxScope EndOfTrialContainer, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(EndOfTrialContainer, "$this$EndOfTrialContainer");
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -509,7 +509,7 @@ public abstract class EndOfTrialInviteMembersScreen {
             // The same 10 dp gap goes above and below the add button.
             float spacing = 10;
             SpacerKt.Spacer(SizeKt.i(modifierCompanion2, Dp.m(spacing)), $composer, 6);
-            PlainTextButton.plainTextButton(false, StringResources_androidKt.stringResource(R.string.add_another_team_member_email_btn_label, $composer, 6), $onAddEmailClick, null, 0L, null, null,
+            TextButton.drawTextButton(false, StringResources_androidKt.stringResource(R.string.add_another_team_member_email_btn_label, $composer, 6), $onAddEmailClick, null, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null, null, $composer, 0, 0, 0, 2097145);
             SpacerKt.Spacer(SizeKt.i(modifierCompanion2, Dp.m(spacing)), $composer, 6);
             // Closes the outer scrollable column opened at the start of this lambda. The inner
@@ -557,21 +557,21 @@ public abstract class EndOfTrialInviteMembersScreen {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(215252417, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.InvitationTextField (EndOfTrialInviteMembersScreen.kt:269)");
             }
-            za_2 textFieldDefaults = za_2.a;
+            OutlinedTextFieldDefaults textFieldDefaults = OutlinedTextFieldDefaults.INSTANCE;
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             // The focused and unfocused hint colors come from the same theme color, so focus does
             // not change the hint appearance.
-            long focusedHintColor = theme.getColors($composer, 6).getValue();
-            long unfocusedHintColor = theme.getColors($composer, 6).getValue();
+            long focusedHintColor = theme.getColors($composer, 6).getTextSecondary();
+            long unfocusedHintColor = theme.getColors($composer, 6).getTextSecondary();
             TextFieldColors colors = textFieldDefaults.h(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-                    0L, 0L, theme.getColors($composer, 6).getValue(), 0L, 0L, focusedHintColor, unfocusedHintColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                    0L, 0L, theme.getColors($composer, 6).getTextSecondary(), 0L, 0L, focusedHintColor, unfocusedHintColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                     $composer, 0, 0, 0, 0, 3072, 1728053247, 4095);
             // Configures an email keyboard with its own IME action. The other keyboard options
             // keep their defaults through mask 115.
-            KeyboardOptions keyboardOptions = KeyboardOptions.c(KeyboardOptions.Companion.a(), 0, null, KeyboardType.Companion.c(), ImeAction.Companion.d(), null, null, null, 115, null);
+            KeyboardOptions keyboardOptions = KeyboardOptions.copy_INvB4aQ$default(KeyboardOptions.Companion.getDefault(), 0, null, KeyboardType.Companion.getEmail_PjHm6EE(), ImeAction.Companion.getNext_eUduSuo(), null, null, null, 115, null);
             Modifier modifier = SizeKt.h(Modifier.Companion, 0.0f, 1, null);
             EndOfTrialInviteMembersSingletons endOfTrialInviteMembersSingletons = EndOfTrialInviteMembersSingletons.INSTANCE;
-            fb_2.e(email, onEmailChanged, modifier, false, false, null, endOfTrialInviteMembersSingletons.getEmailLabel(), endOfTrialInviteMembersSingletons.getEmailPlaceholder(), null, null, null, null, null, false, null, keyboardOptions, null,
+            OutlinedTextFieldKt.e(email, onEmailChanged, modifier, false, false, null, endOfTrialInviteMembersSingletons.getEmailLabelContent(), endOfTrialInviteMembersSingletons.getEmailPlaceholderContent(), null, null, null, null, null, false, null, keyboardOptions, null,
                     true, 0, 0, null, null, colors, $composer, i & 14 | 14156160 | i & 112, 12582912, 0, 4030264);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -620,7 +620,7 @@ public abstract class EndOfTrialInviteMembersScreen {
             }
             // Passes the visibility and click flags through in the same slots. 384 marks the title
             // as static.
-            EndOfTrialTopBarKt.EndOfTrialTopBar($isBackButtonVisible, function0, EndOfTrialInviteMembersSingletons.INSTANCE.getTopBarTitle(), $composer, i2 & 14 | 384 | i2 & 112, 0);
+            EndOfTrialTopBarKt.EndOfTrialTopBar($isBackButtonVisible, function0, EndOfTrialInviteMembersSingletons.INSTANCE.getHeaderContent(), $composer, i2 & 14 | 384 | i2 & 112, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -672,7 +672,7 @@ public abstract class EndOfTrialInviteMembersScreen {
             }
             // 805306368 marks the fixed content lambda as static. Mask 508 leaves the other
             // styling arguments at their defaults.
-            ComposeButton.transparentButton(onSkipClick, $dirty, false, null, null, null, null, null, null, EndOfTrialInviteMembersSingletons.INSTANCE.getSkipButtonContent(), $composer, (i2 & 14) | 805306368 | (i2 & 112), 508);
+            ComposeButton.transparentTermiusButton(onSkipClick, $dirty, false, null, null, null, null, null, null, EndOfTrialInviteMembersSingletons.INSTANCE.getDoItLaterButtonContent(), $composer, (i2 & 14) | 805306368 | (i2 & 112), 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -736,7 +736,7 @@ public abstract class EndOfTrialInviteMembersScreen {
             // from slot 1 to slot 0 and the modifier flags from slot 2 to slot 1 (>> 3), and the
             // enabled flags go from slot 0 to slot 2 (<< 6, & 896). 3072 marks the content lambda
             // as static.
-            ComposeButton.accentButton(function02, $dirty, isSendInvitesButtonEnabled, content, $composer, i3 & 112 | (i3 & 14 | 3072) | i2 << 6 & 896, 0);
+            ComposeButton.accentTermiusButton(function02, $dirty, isSendInvitesButtonEnabled, content, $composer, i3 & 112 | (i3 & 14 | 3072) | i2 << 6 & 896, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

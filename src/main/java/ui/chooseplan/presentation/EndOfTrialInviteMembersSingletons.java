@@ -254,7 +254,7 @@ public final class EndOfTrialInviteMembersSingletons {
 
             // The final int packs the stability flags for the fixed arguments; it has to change
             // whenever the argument list changes.
-            EndOfTrialInviteMembersScreen.content(invitations, true, true, false, onEmailChange, firstNoOp, secondNoOp, thirdNoOp, (Function0) remembered, composer, 115043766);
+            EndOfTrialInviteMembersScreen.access$screenContent(invitations, true, true, false, onEmailChange, firstNoOp, secondNoOp, thirdNoOp, (Function0) remembered, composer, 115043766);
             if (ComposerKt.k()) {
                ComposerKt.o();
             }

@@ -1,11 +1,12 @@
 package ui.chooseplan.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.billing.plan.CreateTeamResult
 import app.billing.plan.LocalEndOfTrialNavigator
 import app.billing.plan.RetryRequestAction
 import app.navresult.NavResultEffect
-import app.ssh.ScreenActionEffect
+import app.ssh.ObserveAsEvents as ScreenActionEffect
 import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCreateTeamTrialProgressViewModel
 
@@ -14,12 +15,12 @@ fun EndOfTrialCreateTeamTrialProgressScreen(
     viewModel: EndOfTrialCreateTeamTrialProgressViewModel,
     onCloseFlowRequest: () -> Unit,
 ) {
-    val navigationStack = LocalEndOfTrialNavigator.current
+    val navigationStack = LocalEndOfTrialNavigator.INSTANCE.getCurrent(currentComposer, 0)
 
     // Retry results are delivered back here and forwarded to the view model.
-    NavResultEffect(task = RetryRequestAction.task()) { action ->
+    NavResultEffect(RetryRequestAction.INSTANCE.key) { action ->
         when (action) {
-            RetryRequestAction.RetryLastRequestAction -> viewModel.onRetryLastRequest()
+            RetryRequestAction.RetryLastRequestAction.INSTANCE2 -> viewModel.onRetryLastRequest()
         }
     }
 
@@ -30,7 +31,7 @@ fun EndOfTrialCreateTeamTrialProgressScreen(
                 // the success screen never returns to this progress screen.
                 navigationStack.popRoute()
                 navigationStack.pushRoute(
-                    EndOfTrialRoute.TeamTrialSuccessfullyCreatedScreenRoute(result.teamId)
+                    EndOfTrialRoute.TeamTrialSuccessfullyCreatedScreenRoute(result.extendedUntilDate)
                 )
             }
 
@@ -45,5 +46,5 @@ fun EndOfTrialCreateTeamTrialProgressScreen(
             }
         }
     }
-    EndOfTrialProcessingRequestScreen(onBackClickCallback = viewModel::onBackClick)
+    EndOfTrialProcessingRequestScreenKt.EndOfTrialProcessingRequestScreen(viewModel::onBackClick, currentComposer, 0)
 }

@@ -28,8 +28,8 @@ class EndOfTrialInviteMembersViewModel(
 
     private val _uiState = MutableStateFlow(
         EndOfTrialInviteMembersUiState(
-            isBackButtonVisible = canNavigateBack,
-            isSkipButtonVisible = !canSkipInvitationsStep,
+            canNavigateBack,
+            !canSkipInvitationsStep, false,
         )
     )
     val uiState = _uiState.asStateFlow()
@@ -81,7 +81,7 @@ class EndOfTrialInviteMembersViewModel(
 
             _uiState.update {
                 it.copy(
-                    isSendInvitesButtonEnabled = isAtLeastOneInvitationFilled(),
+                    it.isBackButtonVisible, it.isSkipButtonVisible, isAtLeastOneInvitationFilled(),
                 )
             }
 
@@ -111,10 +111,10 @@ class EndOfTrialInviteMembersViewModel(
             }
             _screenActionFlow.send(
                 TeamInviteEvent.NavigateToCreateTeamTrialProgress(
-                    teamName = teamName,
-                    isNeedCreateTeam = isNeedCreateTeam,
-                    isNeedShowSuccessScreen = isNeedShowSuccessScreen,
-                    teamMembersInvitations = listOf(),
+                    teamName,
+                    isNeedCreateTeam,
+                    isNeedShowSuccessScreen,
+                    listOf<TeamMemberInvitation>(),
                 )
             )
         }
@@ -133,10 +133,10 @@ class EndOfTrialInviteMembersViewModel(
             }
             _screenActionFlow.send(
                 TeamInviteEvent.NavigateToCreateTeamTrialProgress(
-                    teamName = teamName,
-                    isNeedCreateTeam = isNeedCreateTeam,
-                    isNeedShowSuccessScreen = isNeedShowSuccessScreen,
-                    teamMembersInvitations = notEmptyTeamMembersInvitations,
+                    teamName,
+                    isNeedCreateTeam,
+                    isNeedShowSuccessScreen,
+                    notEmptyTeamMembersInvitations,
                 )
             )
         }
@@ -148,7 +148,7 @@ class EndOfTrialInviteMembersViewModel(
             if (!canNavigateBack) {
                 return@launch
             }
-            _screenActionFlow.send(TeamInviteEvent.NavigateBackFromTeam)
+            _screenActionFlow.send(TeamInviteEvent.NavigateBackFromTeam.INSTANCE)
         }
     }
 }
