@@ -22,6 +22,9 @@ class TeamServer(api: ApiServer) {
     val teamTrials = mutableMapOf<String, Pair<String, List<String>>>()
     val teamTrialDays = 14L
 
+    /** Addresses the next invitation of which is refused (400), as the cloud refuses an address it can't invite. */
+    val refusedInvitations = mutableSetOf<String>()
+
     init {
         api.routes.add(::route)
     }
@@ -33,6 +36,8 @@ class TeamServer(api: ApiServer) {
                 val email = Json.parseToJsonElement(body).jsonObject["email"]?.jsonPrimitive?.content
                 if (email.isNullOrBlank()) {
                     respond(exchange, buildJsonObject { put("email", "This field is required.") }, 400)
+                } else if (refusedInvitations.remove(email)) {
+                    respond(exchange, buildJsonObject { put("email", "This address can't be invited.") }, 400)
                 } else {
                     invitations.getOrPut(account.username) { mutableListOf() } += email
                     respond(exchange, buildJsonObject { put("email", email) }, 201)

@@ -358,10 +358,10 @@ private fun handlePlanEvent(
         ChoosePlanEvent.CloseFlow.INSTANCE -> onCloseFlowRequest()
         is ChoosePlanEvent.NavigateToInviteTeamMembersScreen -> navStack.pushRoute(
             EndOfTrialRoute.InviteTeamMembersScreenRoute(
-                event.isNeedCreateTeam,
-                event.isNeedShowSuccessScreen,
-                event.canSkipInvitationsStep,
-                event.canNavigateBack,
+                isNeedCreateTeam = event.isNeedCreateTeam,
+                isNeedShowSuccessScreen = event.isNeedShowSuccessScreen,
+                canSkipInvitationsStep = event.canSkipInvitationsStep,
+                canNavigateBack = event.canNavigateBack,
             ),
         )
         is ChoosePlanEvent.NavigateToTrialExtensionScreen -> navStack.pushRoute(

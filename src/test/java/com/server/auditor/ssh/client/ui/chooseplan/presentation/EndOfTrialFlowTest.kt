@@ -24,6 +24,9 @@ import com.server.auditor.ssh.client.ui.chooseplan.data.DeactivateToPlanType
 import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialTargetAction
 import com.server.auditor.ssh.client.ui.chooseplan.data.SubscriptionsPricing
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionViewModel
+import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCreateTeamTrialProgressViewModel
+import com.server.auditor.ssh.client.models.teams.TeamMemberInvitation
+import app.billing.plan.CreateTeamResult
 import kotlinx.coroutines.launch
 import promo.TrialPromoPrefs
 import kotlinx.coroutines.runBlocking
@@ -221,6 +224,49 @@ class EndOfTrialFlowTest {
         compose.onNodeWithText("Try again").performClick()
         awaitText("Your trial has been extended by 7 days")
         endOfTrial.pause().stop()
+    }
+
+    @Test
+    fun invitationsStepMakesTheTeamTrialOrInvitesAndRetriesOnlyTheRefused() {
+        signIn()
+        val bob = TeamMemberInvitation("bob@example.com")
+        val eve = TeamMemberInvitation("eve@example.com")
+
+        // Without a team, the step makes the team trial with the addresses and goes on to the
+        // trial-started step with the trial's end.
+        val create = EndOfTrialCreateTeamTrialProgressViewModel("Ops", listOf(bob, eve), true, true)
+        val created = collectActions(create)
+        awaitMain { created.isNotEmpty() }
+        val until = (created.single() as CreateTeamResult.Success).extendedUntilDate
+        val days = java.util.concurrent.TimeUnit.MILLISECONDS.toDays(until.time - System.currentTimeMillis() + 60_000)
+        assertEquals(team.teamTrialDays, days)
+        assertEquals("Ops" to listOf("bob@example.com", "eve@example.com"), team.teamTrials["ann@example.com"])
+
+        // With a team, each address is invited; a refused one fails the step, and the retry sends
+        // only the addresses not yet taken, then closes the flow.
+        team.refusedInvitations += "eve@example.com"
+        val invite = EndOfTrialCreateTeamTrialProgressViewModel("Ops", listOf(bob, eve), false, false)
+        val invited = collectActions(invite)
+        awaitMain { invited.isNotEmpty() }
+        assertEquals(CreateTeamResult.Failure, invited.single())
+        assertEquals(listOf("bob@example.com"), team.invitations["ann@example.com"])
+        invite.onRetryLastRequest()
+        awaitMain { invited.size == 2 }
+        assertEquals(CreateTeamResult.Cancelled, invited[1])
+        assertEquals(listOf("bob@example.com", "eve@example.com"), team.invitations["ann@example.com"])
+    }
+
+    private fun collectActions(model: EndOfTrialCreateTeamTrialProgressViewModel): MutableList<CreateTeamResult> {
+        val actions = java.util.Collections.synchronizedList(mutableListOf<CreateTeamResult>())
+        model.viewModelScope.launch { model.screenActionFlow.collect { actions += it } }
+        return actions
+    }
+
+    private fun signIn() {
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        val account = api.account("ann@example.com") ?: api.createAccount("ann@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
     }
 
     private fun openEndOfTrialFlow(expiredType: String, userType: String?): ActivityController<EndOfTrialActivity> {
