@@ -763,4 +763,14 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         insensitiveKeyValueRepository.edit().putBoolean("sync_in_progress", true).apply();
         app.di.ServiceContainer.getInstance().getSyncServiceHelper().startFullSync();
     }
+
+    /** Whether the team sharing screen was shown after the last sign-in. */
+    public void setSharingScreenShown(boolean shown) {
+        insensitiveKeyValueRepository.edit().putBoolean("sharing_screen_shown", shown).apply();
+    }
+
+    /** The team invite code a sign-in keeps until the sharing screen uses it; null removes it. */
+    public void setSharingInviteCode(String code) {
+        insensitiveKeyValueRepository.edit().putString("sharing_invite_code", code).apply();
+    }
 }

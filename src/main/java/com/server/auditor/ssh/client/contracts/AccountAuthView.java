@@ -21,7 +21,12 @@ public interface AccountAuthView extends MvpView {
 
     void showEmailAuthentication(EmailAuthentication emailAuthentication, String key);
 
-    void setConfirmButtonState(boolean enabled);
+    /** The confirm button's state, as the presenter names it: the screen's setLoginButtonEnabled. */
+    default void setConfirmButtonState(boolean enabled) {
+        setLoginButtonEnabled(enabled);
+    }
+
+    void setLoginButtonEnabled(boolean enabled);
 
     void showTitle(String title);
 

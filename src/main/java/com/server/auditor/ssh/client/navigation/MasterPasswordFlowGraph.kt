@@ -6,10 +6,12 @@ import androidx.navigation.NavType
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.account.MasterPasswordEnterPasswordScreen
 
 /**
  * The master password flow that MasterPasswordNavActivity hosts (made in code: Debian's aapt
- * compiles no navigation resources): the email step first, with the account's email.
+ * compiles no navigation resources): the email step first, with the account's email, then the
+ * password step.
  */
 fun NavController.masterPasswordFlow(): NavGraph =
     createGraph(startDestination = R.id.masterPasswordEnterEmailScreen) {
@@ -20,6 +22,17 @@ fun NavController.masterPasswordFlow(): NavGraph =
             }
             action(R.id.action_masterPasswordEnterEmailScreen_to_accountLogoutFlow) {
                 destinationId = R.id.accountLogoutFlow
+            }
+        }
+        fragment<MasterPasswordEnterPasswordScreen>(R.id.masterPasswordEnterPasswordScreen) {
+            action(R.id.action_masterPasswordEnterPasswordScreen_to_masterPasswordRequireTwoFactorCode) {
+                destinationId = R.id.masterPasswordRequireTwoFactorCode
+            }
+            action(R.id.action_masterPasswordEnterPasswordScreen_to_masterPasswordUnlockVerificationByEmailScreen) {
+                destinationId = R.id.masterPasswordUnlockVerificationByEmailScreen
+            }
+            action(R.id.action_masterPasswordEnterPasswordScreen_to_masterPasswordEnterEmailScreen) {
+                destinationId = R.id.masterPasswordEnterEmailScreen
             }
         }
     }

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import apiserver.AccountServiceFixture
+import apiserver.RecaptchaStandIn
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
@@ -17,22 +20,53 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * J59: a signed-in account whose personal keys are gone (the sync answers 401 without them) is
  * asked for its master password when the home screen comes to the front: MainActivity's
  * MasterPasswordLauncher opens MasterPasswordNavActivity on the email step, with the account's
- * email filled in.
+ * email filled in; Continue (after reCAPTCHA) goes on to the password step, which signs in again
+ * against the account service stand-in: a wrong password is refused under the field, the right
+ * one stores the account's keys and ends the flow with result 1.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecaptchaStandIn::class], instrumentedPackages = ["com.google.android.gms.safetynet"])
 class UnlockWithMasterPasswordTest {
 
-    private val storage = TermiusStorage.getInstance()
+    private val service = AccountServiceFixture()
+    private val storage = service.storage
+
+    init {
+        RecaptchaStandIn.requests = 0
+    }
 
     @After
     fun signOut() {
         storage.setApiKey(null)
         storage.setPersonalKeys(null, null, null)
+        service.close()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** Signs up, loses the keys, and goes from the home screen's email step to the password step. */
+    private fun openPasswordStep(email: String): MasterPasswordNavActivity {
+        service.signUp(email, "correct horse")
+        signedInWithoutKeys(email)
+        val activity = openEmailStep(startHome()!!)
+        activity.findViewById<View>(R.id.continue_button)!!.performClick()
+        idleUntil { activity.findViewById<View?>(R.id.unlock_button) != null }
+        assertEquals(1, RecaptchaStandIn.requests)
+        assertEquals(email, activity.findViewById<TextView>(R.id.username_info)!!.text.toString())
+        return activity
     }
 
     private fun signedInWithoutKeys(email: String) {
@@ -74,6 +108,34 @@ class UnlockWithMasterPasswordTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         assertEquals(1001, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun passwordStepRefusesAWrongPassword() {
+        val activity = openPasswordStep("wrong@example.com")
+        val password = activity.findViewById<EditText>(R.id.password_edit_text)!!
+        val unlock = activity.findViewById<View>(R.id.unlock_button)!!
+        val error = activity.findViewById<TextView>(R.id.email_error)!!
+
+        password.setText("wrong horse")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(unlock.isEnabled)
+        unlock.performClick()
+        idleUntil { error.visibility == View.VISIBLE }
+        assertEquals("Invalid username/password.", error.text.toString())
+        assertTrue(storage.isMasterPasswordRequired)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun rightPasswordStoresTheKeysAndEndsTheFlow() {
+        val activity = openPasswordStep("right@example.com")
+        activity.findViewById<EditText>(R.id.password_edit_text)!!.setText("correct horse")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.unlock_button)!!.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(1, shadowOf(activity).resultCode)
+        assertFalse(storage.isMasterPasswordRequired)
     }
 
     @Test

@@ -694,4 +694,9 @@ public class AnalyticsTracker {
     public void trackInvitesSent(int invitesCount) {
         Timber.d("Analytics event: %d invites sent", invitesCount);
     }
+
+    /** The sharing screen is to be shown again after a sign-in with the master password. */
+    public void trackSharingScreenShown() {
+        Timber.d("Analytics event: relogin sharing screen shown");
+    }
 }

@@ -19,12 +19,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.theme.colors.ColorTokens
-import databinding.LoginPasswordFragmentBinding
+import app.ui.binding.MasterPasswordBinding
 import app.utils.FocusUtils
 import app.utils.ScrollVisibilityObserver
 import app.utils.SnackbarHelper
-import utils.applyTextColors
-import utils.formatDurationMmSs
+import app.utils.applyGradientShader
+import app.utils.DurationFormatKt.formatDurationMmSs
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.contracts.AccountAuthView
@@ -34,11 +34,12 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.presenters.account.MasterPasswordEnterPasswordPresenter
 import insets.WindowInsetsBuilder
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import dialog.ProcessingDialogBuilder
-import alert.DialogContext
+import dialogs.ProcessingDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import lifecycle.launchWhenStarted
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -58,13 +59,13 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
         MasterPasswordEnterPasswordPresenter(args.authenticationModel)
     }
 
-    private var binding: LoginPasswordFragmentBinding? = null
+    private var binding: MasterPasswordBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws instead of
      * returning null, so view calls must stay in the view lifecycle.
      */
-    private val requireBinding: LoginPasswordFragmentBinding
+    private val requireBinding: MasterPasswordBinding
         get() = binding ?: throw IllegalStateException()
 
     private lateinit var onBackPressedCallback: OnBackPressedCallback
@@ -73,7 +74,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(scrollObserver)
+        lifecycle.addObserver(scrollObserver)
     }
 
     override fun onAttach(context: Context) {
@@ -91,7 +92,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = LoginPasswordFragmentBinding.inflate(inflater, container, false)
+        binding = MasterPasswordBinding.inflate(inflater, container, false)
 
         applyWindowInsets()
 
@@ -109,7 +110,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
         // Results from the two-factor screen come back through this entry's SavedStateHandle. The
         // observer is bound to viewLifecycleOwner, so it is dropped with the view and attached
         // again when the view is recreated.
-        findNavController().s()?.let { backStackEntry ->
+        findNavController().currentBackStackEntry?.let { backStackEntry ->
             backStackEntry.savedStateHandle.getLiveData<LoginErrorContainer>(
                 "LOGIN_REQUIRE_TWO_FACTOR_CODE_ERROR_KEY"
             ).observe(viewLifecycleOwner, Observer { error ->
@@ -119,7 +120,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
 
         // Same pattern for the email-verification result. The key here must match the one removed
         // in handleEmailVerificationError.
-        findNavController().s()?.savedStateHandle?.let { handle ->
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
             handle.getLiveData<LoginErrorContainer>("VERIFICATION_BY_EMAIL_ERROR_KEY").observe(viewLifecycleOwner) { error ->
                 handleEmailVerificationError(handle, error)
             }
@@ -148,12 +149,12 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
     }
 
     override fun onDetach() {
-        onBackPressedCallback.h()
+        onBackPressedCallback.remove()
         super.onDetach()
     }
 
     private fun setupLoginButton() {
-        requireBinding.actionBar.loginButton.setOnClickListener { onLoginClick() }
+        requireBinding.actionBar.actionBarBackButton.setOnClickListener { onLoginClick() }
     }
 
     private fun setupInputListeners() {
@@ -188,7 +189,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
         // The callback stays enabled, so system back never pops this screen on its own. While
         // showProgressDialog has the login button disabled, back does nothing, so it cannot reset
         // the view mid-request.
-        if (requireBinding.actionBar.loginButton.isEnabled) {
+        if (requireBinding.actionBar.actionBarBackButton.isEnabled) {
             presenter.resetPasswordView()
         }
     }
@@ -197,12 +198,12 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
         presenter.onLoginErrorRetry(error!!)
         // The value stays in the handle, keyed by the same string the observer watches, so these
         // two keys must match.
-        backStackEntry.savedStateHandle.f<LoginErrorContainer>("LOGIN_REQUIRE_TWO_FACTOR_CODE_ERROR_KEY")
+        backStackEntry.savedStateHandle.remove<LoginErrorContainer>("LOGIN_REQUIRE_TWO_FACTOR_CODE_ERROR_KEY")
     }
 
     private fun handleEmailVerificationError(handle: SavedStateHandle, error: LoginErrorContainer?) {
         presenter.onLoginError(error!!)
-        handle.f<LoginErrorContainer>("VERIFICATION_BY_EMAIL_ERROR_KEY")
+        handle.remove<LoginErrorContainer>("VERIFICATION_BY_EMAIL_ERROR_KEY")
     }
 
     private fun createProgressDialog(): AlertDialog = ProcessingDialogBuilder(requireContext())
@@ -210,7 +211,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
         .create()
 
     private fun setSecureWindow() {
-        if (AppStorage.getInstance().isScreenshotProtectionEnabled()) {
+        if (AppStorage.getInstance().shouldSecureScreen()) {
             requireActivity().window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -227,10 +228,10 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
         // Padding follows the system bars, and a margin follows the IME, so the content moves up
         // as the keyboard animates in.
         val insetsBuilder = WindowInsetsBuilder(
-            paddingType = WindowInsetsCompat.Type.systemBars(),
-            marginType = WindowInsetsCompat.Type.ime(),
+            WindowInsetsCompat.Type.systemBars(),
+            WindowInsetsCompat.Type.ime(),
         )
-        ViewCompat.setWindowInsetsAnimationCallback(requireBinding.root, insetsBuilder)
+        ViewCompat.setOnApplyWindowInsetsListener(requireBinding.root, insetsBuilder)
     }
 
     /**
@@ -249,7 +250,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
             } else {
                 requireBinding.loginThrottledMessageContainer.visibility = View.VISIBLE
                 requireBinding.passwordInputLayout.visibility = View.GONE
-                requireBinding.throttledMessageView.text = helpMessage.getMessage(requireContext())
+                requireBinding.throttledMessageView.text = helpMessage.getText(requireContext())
             }
         }
     }
@@ -263,7 +264,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
                     ?.let {
                         getString(
                             R.string.new_crypto_migration_security_token_throttled_mm_ss,
-                            it.formatDurationMmSs()
+                            formatDurationMmSs(it)
                         )
                     } ?: getString(R.string.new_crypto_migration_security_token_throttled_later)
             )
@@ -287,7 +288,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
     override fun showEmailError(message: String) {
         launchWhenStarted {
             // The dialog is not cancelable, so it closes only through the OK button.
-            DialogContext(requireActivity())
+            MaterialAlertDialogBuilder(requireActivity())
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
@@ -304,8 +305,8 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
                     .makeInfoSnackbar(
                         context = requireContext(),
                         view = it,
-                        infoText = infoMessage,
-                        duration = 0,
+                        text = infoMessage,
+                        length = 0,
                     )
                     .show()
             }
@@ -320,7 +321,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
                         context = requireContext(),
                         view = it,
                         text = errorMessage,
-                        duration = 0
+                        length = 0
                     )
                     .show()
             }
@@ -387,16 +388,16 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
             setupInputListeners()
 
             requireBinding.usernameInfo.text = email
-            requireBinding.usernameInfo.applyTextColors(
-                ColorTokens.getPaletteLowerG0().toArgb(),
-                ColorTokens.getPaletteLowerH0().toArgb()
+            requireBinding.usernameInfo.applyGradientShader(
+                Color(ColorTokens.getPaletteLowerG0().toULong()).toArgb(),
+                Color(ColorTokens.getPaletteLowerH0().toULong()).toArgb()
             )
         }
     }
 
     override fun showKeyboard() {
         launchWhenStarted {
-            FocusUtils.showKeyboard(requireBinding.passwordEditText)
+            FocusUtils.showKeyboardWhenFocused(requireBinding.passwordEditText)
         }
     }
 
@@ -427,7 +428,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
 
     override fun onLoginSuccess() {
         launchWhenStarted {
-            findNavController().S()
+            findNavController().navigateUp()
         }
     }
 
@@ -440,7 +441,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
 
     override fun setLoginButtonEnabled(isEnabled: Boolean) {
         launchWhenStarted {
-            requireBinding.actionBar.loginButton.isEnabled = isEnabled
+            requireBinding.actionBar.actionBarBackButton.isEnabled = isEnabled
         }
     }
 
@@ -458,7 +459,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
      */
     override fun showProgressDialog() {
         launchWhenStarted {
-            requireBinding.actionBar.loginButton.isEnabled = false
+            requireBinding.actionBar.actionBarBackButton.isEnabled = false
             requireBinding.unlockButton.isEnabled = false
             // The isShowing guard lets a repeated showProgressDialog call pass without showing the
             // dialog twice.
@@ -470,7 +471,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
 
     override fun hideProgressDialog() {
         launchWhenStarted {
-            requireBinding.actionBar.loginButton.isEnabled = true
+            requireBinding.actionBar.actionBarBackButton.isEnabled = true
             requireBinding.unlockButton.isEnabled = true
             if (progressDialog.isShowing) {
                 progressDialog.dismiss()

@@ -20,8 +20,8 @@ import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
 import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import app.auth.detect.SignInPresenter
-import encoding.bytesToHexChars
-import encoding.encodeUtf8
+import crypto.toBytes
+import crypto.toChars
 import app.crypto3.KeyCryptoSystem
 import app.di.ServiceContainer
 import app.di.ServiceLocator
@@ -31,8 +31,8 @@ import app.sync2.CryptoEncryptor
 import app.sync2.SrpClientSession
 import app.sync2.StartupReporter
 import app.sync5.TeamSyncManager
-import app.utils.MainThreadDispatcher
-import utils.exhaustive
+import app.utils.checkConnectivity
+import util.exhaustive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
@@ -75,13 +75,13 @@ class MasterPasswordEnterPasswordPresenter(
         // afterwards.
         val chars = CharArray(editable.length)
         editable.getChars(0, editable.length, chars, 0)
-        val bytes = chars.encodeUtf8()
+        val bytes = chars.toBytes()
         chars.fill('\u0000')
         // The password is sent as the UTF-8 bytes of its hex form: "ab" becomes bytes 61 62, then
         // hex "6162", then four bytes, so the result is always twice the UTF-8 length.
-        val hexChars = bytes.bytesToHexChars()
+        val hexChars = bytes.toChars()
         bytes.fill(0)
-        val result = hexChars.encodeUtf8()
+        val result = hexChars.toBytes()
         hexChars.fill('\u0000')
         return result
     }
@@ -110,8 +110,8 @@ class MasterPasswordEnterPasswordPresenter(
                 is LoginErrorType.ClientNotAgreeServerPublicData -> onDeviceBlocked()
                 is LoginErrorType.CannotInitializeClientSession -> onNoNetwork()
                 is LoginErrorType.AppIsOutDated -> typed.message.takeIf { it.isNotBlank() }?.let { onServerMessage(it) } ?: onLoginComplete()
-                is LoginErrorType.UserScheduledToDelete -> typed.message.takeIf { it.isNotBlank() }?.let { onMessageA(it) } ?: onLoginComplete()
-                is LoginErrorType.SignInInvalidCredentials -> typed.message.takeIf { it.isNotBlank() }?.let { onMessageB(it) } ?: onLoginComplete()
+                is LoginErrorType.UserScheduledToDelete -> typed.message.takeIf { it.isNotBlank() }?.let { onBlockedMessage(it) } ?: onLoginComplete()
+                is LoginErrorType.SignInInvalidCredentials -> typed.message.takeIf { it.isNotBlank() }?.let { onWarningMessage(it) } ?: onLoginComplete()
                 is LoginErrorType.SignInUnexpectedError -> onLoginComplete()
                 is LoginErrorType.KeyGenerationFail -> typed.message.takeIf { it.isNotBlank() }?.let { onErrorMessage(it) } ?: onLoginComplete()
             }.exhaustive
@@ -121,7 +121,7 @@ class MasterPasswordEnterPasswordPresenter(
     private fun isPasswordUsable(): Boolean {
         // Kept as a list so further checks can be added; all() on a single result is just that
         // result.
-        val validations = listOf(passwordStrengthInteractor.validatePassword(passwordBytes))
+        val validations = listOf(passwordStrengthInteractor.validate(passwordBytes))
         return validations.all { it.isValid }
     }
 
@@ -192,7 +192,7 @@ class MasterPasswordEnterPasswordPresenter(
             // The confirm button stays disabled until the dispatcher reports a result, preventing
             // a double submit.
             viewState.setConfirmButtonState(false)
-            MainThreadDispatcher.execute { valid ->
+            checkConnectivity { val valid = this
                 if (valid) {
                     startSignIn()
                 } else {
@@ -292,7 +292,7 @@ class MasterPasswordEnterPasswordPresenter(
             // As above, this string is the hex form produced by encodePassword.
             val password = String(passwordBytes, Charsets.UTF_8)
             viewState.showAuthentication(authenticationModel, password)
-            analytics.logError(details)
+            analytics.trackError(details)
         }
     }
 
@@ -318,11 +318,11 @@ class MasterPasswordEnterPasswordPresenter(
                 // Turns off loading so the input can be edited after an inline error.
                 viewState.setLoading(false)
             }
-            analytics.logError(details)
+            analytics.trackError(details)
         }
     }
 
-    override fun onMessageA(message: String) {
+    override fun onBlockedMessage(message: String) {
         presenterScope.launch {
             viewState.hideProgressDialog()
             viewState.setConfirmButtonState(true)
@@ -330,13 +330,13 @@ class MasterPasswordEnterPasswordPresenter(
         }
     }
 
-    override fun onMessageB(message: String) {
+    override fun onWarningMessage(message: String) {
         presenterScope.launch {
             // The error is shown before the dialog is hidden, unlike the other handlers.
             viewState.showPasswordError(message)
             viewState.hideProgressDialog()
             viewState.setConfirmButtonState(true)
-            analytics.logError("Invalid username/password")
+            analytics.trackError("Invalid username/password")
         }
     }
 
@@ -389,38 +389,38 @@ class MasterPasswordEnterPasswordPresenter(
     init {
         val sl = ServiceLocator
         val authRepository = AuthRepository(
-            sl.getSyncApiFactoryB(),
-            sl.getIoDispatcher(),
-            sl.getJsonDefault()
+            sl.getSyncApiFactory(),
+            sl.ioDispatcher,
+            sl.jsonDefault
         )
         val srpSession = SrpClientSession()
         val cryptoEncryptor = KeyCryptoSystem.KeyCryptoFactory().let {
             CryptoEncryptor(it)
         }
         val signInInteractor = SignInPresenter(
-            grpcLoginFlow = GrpcLoginFlow(),
-            authRepository = authRepository,
-            sessionInteractor = srpSession,
-            cryptoEncryptor = cryptoEncryptor,
-            mobileDeviceProvider = sl.getMobileDeviceRepository(),
-            apiKeyStorage = sl.getAccountRepository(),
-            startupReporter = StartupReporter(
-                analytics = analytics,
-                dispatcher = Dispatchers.Main
+            GrpcLoginFlow(),
+            authRepository,
+            srpSession,
+            cryptoEncryptor,
+            sl.mobileDeviceRepository,
+            sl.getAccountRepository(),
+            StartupReporter(
+                analytics,
+                Dispatchers.Main
             ),
-            syncServiceHelper = ServiceContainer.getInstance().getSyncServiceHelper(),
-            storage = termiusStorage,
-            teamSyncManager = TeamSyncManager(
-                storage = termiusStorage,
-                teamPendingActionStore = TeamPendingActionStore(sl.getSecureStorage()),
+            ServiceContainer.getInstance().getSyncServiceHelper(),
+            termiusStorage,
+            TeamSyncManager(
+                termiusStorage = termiusStorage,
+                teamPendingActionInteractor = TeamPendingActionStore(sl.getSecureStorage()),
                 userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
-                    sl.getJsonDefault(),
+                    sl.jsonDefault,
                     termiusStorage.getInsensitiveKeyValueRepository()
                 )
             ),
-            analytics = analytics,
-            scope = presenterScope,
-            callback = this@MasterPasswordEnterPasswordPresenter
+            analytics,
+            presenterScope,
+            this@MasterPasswordEnterPasswordPresenter
         )
         this.signInInteractor = signInInteractor
         this.passwordRepository = PasswordRepository(
