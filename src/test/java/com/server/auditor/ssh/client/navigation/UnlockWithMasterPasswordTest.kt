@@ -7,10 +7,12 @@ import android.widget.EditText
 import android.widget.TextView
 import apiserver.AccountServiceFixture
 import apiserver.RecaptchaStandIn
+import app.connections.TeamDevicesRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,6 +42,10 @@ class UnlockWithMasterPasswordTest {
     init {
         RecaptchaStandIn.requests = 0
     }
+
+    /** Earlier tests close the process's Room database, which the sign-in's team cleanup reaches through this singleton. */
+    @Before
+    fun dropStaleTeamDevicesRepository() = TeamDevicesRepository.setInstance(null)
 
     @After
     fun signOut() {

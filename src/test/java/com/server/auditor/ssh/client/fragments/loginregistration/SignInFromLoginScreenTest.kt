@@ -6,9 +6,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.AccountServiceFixture
+import app.connections.TeamDevicesRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,15 +24,22 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J57: sign in on the login screen's password step, as the sign-in chooser's action opens it in
  * LoginActivity, against the account service stand-in: a wrong password is refused with the
- * server's message under the field; an account with two-factor sign-in goes on from the right
- * password to the code step, where an empty or wrong code is refused. (The successful end, the
- * API key stored and LoginActivity closed with result 1, passes when this class runs alone but not
- * after the whole suite, see README; SignInWithKeysTest covers it under the sign-in presenter.)
+ * server's message under the field, the right one signs in (the API key is stored) and the activity
+ * closes with result 1; an account with two-factor sign-in goes on from the right password to the
+ * code step, where an empty or wrong code is refused and the right one signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFromLoginScreenTest {
 
     private val service = AccountServiceFixture()
+
+    /**
+     * Earlier tests close the process's Room database; the team devices repository, a process-wide
+     * singleton that the sign-in's team cleanup uses, would keep the closed database's DAO, whose
+     * calls end the sign-in's coroutine as cancelled (no callback, no key stored).
+     */
+    @Before
+    fun dropStaleTeamDevicesRepository() = TeamDevicesRepository.setInstance(null)
 
     @After
     fun stop() = service.close()
@@ -70,7 +79,7 @@ class SignInFromLoginScreenTest {
     }
 
     @Test
-    fun wrongPasswordIsRefusedWithTheServersMessage() {
+    fun wrongPasswordIsRefusedAndTheRightOneSignsIn() {
         val email = "screen@example.com"
         service.signUp(email, "correct horse")
         val activity = openPasswordStep(email)
@@ -91,10 +100,15 @@ class SignInFromLoginScreenTest {
         password.setText("correct horse")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, error.visibility)
+        unlock.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(1, shadowOf(activity).resultCode)
+        assertTrue(service.storage.isLoggedIn)
+        assertEquals(service.api.account(email)!!.token, service.storage.apiKey!!.token)
     }
 
     @Test
-    fun twoFactorAccountGoesOnToTheCodeStep() {
+    fun twoFactorAccountSignsInWithTheCode() {
         val email = "totp@example.com"
         service.signUp(email, "correct horse")
         val secret = ByteArray(20) { it.toByte() }
@@ -121,5 +135,12 @@ class SignInFromLoginScreenTest {
         idleUntil { codeError.visibility == View.VISIBLE }
         assertEquals("Invalid two-factor authentication code.", codeError.text.toString())
         assertFalse(service.storage.isLoggedIn)
+
+        code.setText(service.auth.totp(secret))
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(1, shadowOf(activity).resultCode)
+        assertTrue(service.storage.isLoggedIn)
     }
 }
