@@ -374,4 +374,9 @@ public final class BrandTypography {
     public final TextStyle getDescriptionStyle() {
         return body2;
     }
+
+    /** The title of an item in the credentials picker's add menus. */
+    public final TextStyle getTextStyle() {
+        return body1;
+    }
 }

@@ -84,4 +84,20 @@ class PickCredentialsForHostTest {
         val identityId = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(host.sshConfigId).identityId
         assertEquals(deploy, db.identityDBAdapter.getItemByLocalId(identityId).sshKeyId)
     }
+
+    /** The picker's add menu (the first commit's NewSshKeyPopupMenu): its generate item opens the key generator. */
+    @Test
+    fun addMenuOpensTheKeyGenerator() {
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
+        compose.waitForIdle()
+        compose.onNodeWithText("No keys in this vault").assertExists()
+        compose.onNodeWithText("Add key").performClick()
+        compose.onNodeWithText("Paste").assertExists()
+        compose.onNodeWithText("Import a key file").assertExists()
+        compose.onNodeWithText("Generate").performClick()
+        compose.waitUntil(30000) { compose.activity.findViewById<EditText>(R.id.title_gen_key) != null }
+    }
 }

@@ -25,6 +25,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
@@ -39,11 +42,13 @@ import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorVi
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel.SearchState
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import keyselector.KeyItemToPickKt
+import keyselector.NewSshKeyPopupMenuKt
 
 /**
  * The credentials picker a host editor opens: the target vault's keys (the first commit's
  * KeyItemToPick rows), narrowed by the search field; a tapped key is handed back with the
- * picker's purpose. Generate and import open the key generator and the key editor.
+ * picker's purpose. Its add button opens the first commit's add-key menu (NewSshKeyPopupMenu): paste
+ * and import open the key editor with the clipboard's or the file's key, generate the key generator.
  * (isKeyTagged and isPrivateCredentialsMode, which its route hands on, change nothing here.)
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -60,6 +65,7 @@ internal fun CredentialsSelectorListScreen(
     viewModel: CredentialsSelectorViewModel = viewModel(factory = CredentialsSelectorViewModelFactory(targetVaultKeyId)),
 ) {
     val uiState by viewModel.uiState.collectAsState()
+    var isAddMenuShown by remember { mutableStateOf(false) }
 
     val importKeyLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.onSshKeyImportResult(it.data, it.resultCode)
@@ -100,15 +106,27 @@ internal fun CredentialsSelectorListScreen(
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
-            TextButton(onClick = viewModel::onGenerateSshKeyClicked) {
-                Text(stringResource(R.string.generate_ssh_key))
+            TextButton(onClick = { isAddMenuShown = true }) {
+                Text(stringResource(R.string.ssh_key_select_add))
             }
-            TextButton(onClick = {
-                importKeyLauncher.launch(
-                    Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+            if (isAddMenuShown) {
+                NewSshKeyPopupMenuKt.NewSshKeyPopupMenu(
+                    0L,
+                    { shown: Boolean -> isAddMenuShown = shown },
+                    { action: CredentialsSelectorViewModel.UIClicksActions ->
+                        when (action) {
+                            CredentialsSelectorViewModel.UIClicksActions.OnPasteSshKeyClicked -> viewModel.onPasteSshKeyClicked()
+                            CredentialsSelectorViewModel.UIClicksActions.OnImportSshKeyClicked -> importKeyLauncher.launch(
+                                Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+                            )
+                            CredentialsSelectorViewModel.UIClicksActions.OnGenerateNewSshKeyClicked -> viewModel.onGenerateSshKeyClicked()
+                        }
+                    },
+                    Modifier,
+                    currentComposer,
+                    0,
+                    0,
                 )
-            }) {
-                Text(stringResource(R.string.import_ssh_key))
             }
             if (uiState.keys.isEmpty()) {
                 Text(stringResource(R.string.ssh_key_select_empty), modifier = Modifier.padding(vertical = 16.dp))

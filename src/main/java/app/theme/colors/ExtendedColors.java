@@ -338,4 +338,14 @@ public final class ExtendedColors {
     public final long getSurfaceColor() {
         return surface;
     }
+
+    /** The icon of an item in the credentials picker's add menus. */
+    public final long getIconColor() {
+        return iconTint;
+    }
+
+    /** The title of an item in the credentials picker's add menus. */
+    public final long getTextColor() {
+        return textPrimary;
+    }
 }

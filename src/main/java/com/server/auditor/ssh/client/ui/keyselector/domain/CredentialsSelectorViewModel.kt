@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.ui.keyselector.domain
 
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.text.input.TextFieldValue
@@ -223,6 +224,15 @@ internal class CredentialsSelectorViewModel(application: Application, private va
         data object OnShowMelsaLiaSetupFlow : CredentialsFragmentActions
     }
 
+    /** The items of the picker's add-key menu. */
+    sealed interface UIClicksActions {
+        data object OnPasteSshKeyClicked : UIClicksActions
+
+        data object OnImportSshKeyClicked : UIClicksActions
+
+        data object OnGenerateNewSshKeyClicked : UIClicksActions
+    }
+
     data class UiState(
         val keys: List<SshKeyItem> = emptyList(),
         val searchState: SearchState = SearchState.Inactive,
@@ -294,6 +304,14 @@ internal class CredentialsSelectorViewModel(application: Application, private va
 
     fun onCertificateImportResult(intent: Intent?, resultCode: Int) {
         viewModelScope.launch { CertificateImportResultHandler(intent, resultCode, this@CredentialsSelectorViewModel)() }
+    }
+
+    /** The clipboard's text opens in the key editor as a pasted key (which it checks), if there is any. */
+    fun onPasteSshKeyClicked() {
+        val clipboard = getApplication<Application>().getSystemService(ClipboardManager::class.java)
+        val text = clipboard?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(getApplication())?.toString()
+        if (text.isNullOrBlank()) return
+        viewModelScope.launch { openKeyEditor("paste_key_action", "", "", text.trim(), "", "") }
     }
 
     /** An imported key file opens in the key editor, as a new key of the target vault. */

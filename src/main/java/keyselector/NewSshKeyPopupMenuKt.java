@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
@@ -15,39 +15,39 @@ import androidx.compose.ui.window.PopupProperties;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import material.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import res.StringResources_androidKt;
-import res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
-import unit.IntOffset;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * A popup menu anchored by offset offering paste, import and generate actions for a new SSH key.
@@ -102,7 +102,7 @@ public abstract class NewSshKeyPopupMenuKt {
                 ComposerKt.traceEventStart(297640768, dirty, -1,
                         "com.server.auditor.ssh.client.ui.keyselector.components.NewSshKeyPopupMenu (NewSshKeyPopupMenu.kt:36)");
             }
-            Alignment alignment = Alignment.Companion.m();
+            Alignment alignment = Alignment.Companion.getTopCenter();
             // The first three flags are true, and 24 is a default mask for the remaining
             // arguments.
             PopupProperties popupProperties = new PopupProperties(true, true, true, false, false, 24, null);
@@ -120,7 +120,7 @@ public abstract class NewSshKeyPopupMenuKt {
             Modifier contentModifier = modifier2;
             // dirty shifted left by 3 and masked with 112 moves offset's change bits into the
             // popup's second parameter slot. 27654 marks the other arguments as static.
-            AndroidPopup_androidKt.c(alignment, offset, onDismissRequest, popupProperties,
+            AndroidPopup_androidKt.Popup_K5zGePQ(alignment, offset, onDismissRequest, popupProperties,
                     ComposableLambdaKt.rememberComposableLambda(1400073469, true,
                             (Function2) (surfaceComposer, surfaceChanged) -> popupSurface(contentModifier, onClosePopup,
                                     onActionHandle, (Composer) surfaceComposer, (Integer) surfaceChanged),
@@ -290,7 +290,7 @@ public abstract class NewSshKeyPopupMenuKt {
     private static final Unit recomposeNewSshKeyPopupMenu(long offset, Function1 onClosePopup,
             Function1 onActionHandle, Modifier modifier, int changed, int defaults, Composer composer, int force) {
         NewSshKeyPopupMenu(offset, onClosePopup, onActionHandle, modifier, composer,
-                UpdateChangedFlagsKt.updateChangedFlags(changed | 1), defaults);
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

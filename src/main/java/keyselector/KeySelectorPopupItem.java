@@ -9,13 +9,18 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.PaddingKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.r_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +55,7 @@ public abstract class KeySelectorPopupItem {
             int endSpacing,
             int changed,
             int defaults,
-            r_2 composer,
+            Composer composer,
             int restartChanged
     ) {
         return recomposePopupItem(composerModifier, iconImage, itemTitle, onClickAction, startSpacing, endSpacing,
@@ -64,7 +69,7 @@ public abstract class KeySelectorPopupItem {
             Function0 onClickAction,
             int startSpacing,
             int endSpacing,
-            r_2 composer,
+            Composer composer,
             int changed,
             int defaults
     ) {
@@ -72,7 +77,7 @@ public abstract class KeySelectorPopupItem {
         Intrinsics.checkNotNullParameter(iconImage, "iconImage");
         Intrinsics.checkNotNullParameter(itemTitle, "itemTitle");
         Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
-        r_2 startedComposer = composer.g(1828202803);
+        Composer startedComposer = composer.g(1828202803);
         Modifier appliedModifier = composerModifier;
         // Fold each parameter's change state into the dirty bit mask
         if ((defaults & 1) != 0) {
@@ -118,21 +123,21 @@ public abstract class KeySelectorPopupItem {
             if ((defaults & 32) != 0) {
                 endSpacing = 5;
             }
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(1828202803, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorPopupItem (KeySelectorPopupItem.kt:37)");
+            if (ComposerKt.k()) {
+                ComposerKt.p(1828202803, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorPopupItem (KeySelectorPopupItem.kt:37)");
             }
-            Modifier fillWidthModifier = androidx.compose.foundation.layout.d_2.h(appliedModifier, 0.0f, 1, null);
+            Modifier fillWidthModifier = SizeKt.h(appliedModifier, 0.0f, 1, null);
             // The click lambda is rebuilt only when onClickAction changed (2048 within the 7168
             // field) or on first composition.
             boolean clickCallbackChanged = (dirty & 7168) == 2048;
             Object clickHandler = startedComposer.C();
-            if (clickCallbackChanged || clickHandler == r_2.a.a()) {
+            if (clickCallbackChanged || clickHandler == Composer.Companion.getEmpty()) {
                 clickHandler = (Function0) () -> invokeClickAction(onClickAction);
                 startedComposer.t(clickHandler);
             }
             // The clickable modifier sits before the padding, so the padded area is part of the
             // touch target.
-            Modifier clickableModifier = b_2.q(fillWidthModifier, false, null, null, null, (Function0) clickHandler, 15, null);
+            Modifier clickableModifier = ClickableKt.q(fillWidthModifier, false, null, null, null, (Function0) clickHandler, 15, null);
             float smallSpacing = 10;
             Modifier paddedModifier = PaddingKt.p(
                     clickableModifier,
@@ -142,16 +147,16 @@ public abstract class KeySelectorPopupItem {
                     null
             );
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.HorizontalOrVertical topArrangement = arrangement.i();
+            Arrangement.Vertical topArrangement = arrangement.i();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy columnMeasurePolicy = a0.e0_2.a(topArrangement, alignment.k(), startedComposer, 0);
-            int hashCode = Long.hashCode(androidx.compose.runtime.m_2.b(startedComposer, 0));
-            f0_2 localMap = startedComposer.r();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(topArrangement, alignment.k(), startedComposer, 0);
+            int hashCode = Long.hashCode(ComposablesKt.b(startedComposer, 0));
+            CompositionLocalMap localMap = startedComposer.r();
             Modifier columnModifier = ComposedModifierKt.e(startedComposer, paddedModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 columnFactory = nodeCompanion.b();
             if (startedComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             startedComposer.H();
             if (startedComposer.e()) {
@@ -159,25 +164,25 @@ public abstract class KeySelectorPopupItem {
             } else {
                 startedComposer.s();
             }
-            r_2 columnUpdater = t6_2.c(startedComposer);
-            t6_2.i(columnUpdater, columnMeasurePolicy, nodeCompanion.d());
-            t6_2.i(columnUpdater, localMap, nodeCompanion.f());
-            t6_2.i(columnUpdater, hashCode, nodeCompanion.c());
-            t6_2.g(columnUpdater, nodeCompanion.a());
-            t6_2.i(columnUpdater, columnModifier, nodeCompanion.e());
+            Composer columnUpdater = Updater.c(startedComposer);
+            Updater.i(columnUpdater, columnMeasurePolicy, nodeCompanion.d());
+            Updater.i(columnUpdater, localMap, nodeCompanion.f());
+            Updater.i(columnUpdater, hashCode, nodeCompanion.c());
+            Updater.g(columnUpdater, nodeCompanion.a());
+            Updater.i(columnUpdater, columnModifier, nodeCompanion.e());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // startSpacing sets a height spacer above the row, so it is a vertical gap in dp and
             // not a horizontal inset.
-            SpacerKt.a(androidx.compose.foundation.layout.d_2.i(appliedModifier, Dp.m(startSpacing)), startedComposer, 0);
+            SpacerKt.a(SizeKt.i(appliedModifier, Dp.m(startSpacing)), startedComposer, 0);
             Alignment.Vertical verticalAlignment = alignment.i();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy rowMeasurePolicy = RowKt.b(arrangement.h(), verticalAlignment, startedComposer, 48);
-            int rowHashCode = Long.hashCode(androidx.compose.runtime.m_2.b(startedComposer, 0));
-            f0_2 rowLocalMap = startedComposer.r();
+            int rowHashCode = Long.hashCode(ComposablesKt.b(startedComposer, 0));
+            CompositionLocalMap rowLocalMap = startedComposer.r();
             Modifier rowModifier = ComposedModifierKt.e(startedComposer, modifierCompanion);
             Function0 rowFactory = nodeCompanion.b();
             if (startedComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             startedComposer.H();
             if (startedComposer.e()) {
@@ -185,45 +190,45 @@ public abstract class KeySelectorPopupItem {
             } else {
                 startedComposer.s();
             }
-            r_2 rowUpdater = t6_2.c(startedComposer);
-            t6_2.i(rowUpdater, rowMeasurePolicy, nodeCompanion.d());
-            t6_2.i(rowUpdater, rowLocalMap, nodeCompanion.f());
-            t6_2.i(rowUpdater, rowHashCode, nodeCompanion.c());
-            t6_2.g(rowUpdater, nodeCompanion.a());
-            t6_2.i(rowUpdater, rowModifier, nodeCompanion.e());
+            Composer rowUpdater = Updater.c(startedComposer);
+            Updater.i(rowUpdater, rowMeasurePolicy, nodeCompanion.d());
+            Updater.i(rowUpdater, rowLocalMap, nodeCompanion.f());
+            Updater.i(rowUpdater, rowHashCode, nodeCompanion.c());
+            Updater.g(rowUpdater, nodeCompanion.a());
+            Updater.i(rowUpdater, rowModifier, nodeCompanion.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             float largeSpacing = 20;
-            SpacerKt.a(androidx.compose.foundation.layout.d_2.u(appliedModifier, Dp.m(largeSpacing)), startedComposer, 0);
+            SpacerKt.a(SizeKt.u(appliedModifier, Dp.m(largeSpacing)), startedComposer, 0);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             long iconColor = extendedMaterialTheme.getColors(startedComposer, 6).getIconColor();
             // (dirty >> 3) & 14 moves the iconImage change bits into the icon's first parameter
             // slot; 48 marks the null description as static.
-            IconKt.e(iconImage, null, androidx.compose.foundation.layout.d_2.p(appliedModifier, Dp.m(largeSpacing)), iconColor, startedComposer, ((dirty >> 3) & 14) | 48, 0);
-            SpacerKt.a(androidx.compose.foundation.layout.d_2.u(appliedModifier, Dp.m(smallSpacing)), startedComposer, 0);
+            IconKt.e(iconImage, null, SizeKt.p(appliedModifier, Dp.m(largeSpacing)), iconColor, startedComposer, ((dirty >> 3) & 14) | 48, 0);
+            SpacerKt.a(SizeKt.u(appliedModifier, Dp.m(smallSpacing)), startedComposer, 0);
             TextStyle titleStyle = extendedMaterialTheme.getTypography(startedComposer, 6).getTextStyle();
             long titleColor = extendedMaterialTheme.getColors(startedComposer, 6).getTextColor();
             int titleOverflow = TextOverflow.Companion.b();
             // The title takes the remaining row width at weight 1 and keeps to one line using the
             // overflow mode from v_2.a.b().
             TextKt.j(itemTitle, RowScope.c(rowScope, appliedModifier, 1.0f, false, 2, null), titleColor, null, 0L, null, null, null, 0L, null, null, 0L, titleOverflow, false, 1, 0, null, titleStyle, startedComposer, (dirty >> 6) & 14, 24960, 110584);
-            SpacerKt.a(androidx.compose.foundation.layout.d_2.u(appliedModifier, Dp.m(largeSpacing)), startedComposer, 0);
+            SpacerKt.a(SizeKt.u(appliedModifier, Dp.m(largeSpacing)), startedComposer, 0);
             // Closes the row node; the second call closes the outer column, and they must stay
             // paired with the two H calls.
             startedComposer.v();
-            SpacerKt.a(androidx.compose.foundation.layout.d_2.i(appliedModifier, Dp.m(endSpacing)), startedComposer, 0);
+            SpacerKt.a(SizeKt.i(appliedModifier, Dp.m(endSpacing)), startedComposer, 0);
             startedComposer.v();
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
             }
         }
         Modifier restartModifier = appliedModifier;
-        d5_2 scope = startedComposer.k();
+        ScopeUpdateScope scope = startedComposer.k();
         if (scope != null) {
             // Copies into locals because the restart lambda can only capture effectively final
             // values, and the defaults are already applied.
             int restartStartSpacing = startSpacing;
             int restartEndSpacing = endSpacing;
-            scope.a((restartComposer, restartChanged) -> restartPopupItem(restartModifier, iconImage, itemTitle, onClickAction, restartStartSpacing, restartEndSpacing, changed, defaults, (r_2) restartComposer, (Integer) restartChanged));
+            scope.a((restartComposer, restartChanged) -> restartPopupItem(restartModifier, iconImage, itemTitle, onClickAction, restartStartSpacing, restartEndSpacing, changed, defaults, (Composer) restartComposer, (Integer) restartChanged));
         }
     }
 
@@ -241,11 +246,11 @@ public abstract class KeySelectorPopupItem {
             int endSpacing,
             int changed,
             int defaults,
-            r_2 composer,
+            Composer composer,
             int restartChanged
     ) {
         renderPopupItem(composerModifier, iconImage, itemTitle, onClickAction, startSpacing, endSpacing, composer,
-                g4_2.a(changed | 1), defaults);
+                RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }
