@@ -61,7 +61,7 @@ class PickCredentialsForHostTest {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
         compose.onNodeWithText("New Host").assertExists()
-        compose.activityRule.scenario.onActivity { it.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.9") }
+        compose.activityRule.scenario.onActivity { it.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.53") }
         compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
         compose.waitForIdle()
 
@@ -77,10 +77,10 @@ class PickCredentialsForHostTest {
         compose.waitForIdle()
         assertEquals("deploy", view<TextView>(R.id.attached_key_info).text.toString())
         compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("10.0.0.9").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("10.0.0.53").fetchSemanticsNodes().isNotEmpty() }
 
         val db = ServiceContainer.getInstance()
-        val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.9" }
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.53" }
         val identityId = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(host.sshConfigId).identityId
         assertEquals(deploy, db.identityDBAdapter.getItemByLocalId(identityId).sshKeyId)
     }

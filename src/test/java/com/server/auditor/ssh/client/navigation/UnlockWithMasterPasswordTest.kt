@@ -84,7 +84,9 @@ class UnlockWithMasterPasswordTest {
     private fun startHome(): Intent? {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(main).nextStartedActivityForResult?.intent
+        // Other screens the home screen opens (an earlier test's stored end of trial) are passed over.
+        return generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }
+            .firstOrNull { it.component?.className == MasterPasswordNavActivity::class.java.name }
     }
 
     private fun openEmailStep(intent: Intent): MasterPasswordNavActivity {

@@ -11,6 +11,7 @@ import app.billing.plan.SubscriptionsPricingStoreKt
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.MasterPasswordNavActivity
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.ui.chooseplan.data.SubscriptionsPricing
@@ -63,7 +64,9 @@ class WaitForWebPaymentTest {
             .putString("expired_screen_type", "TRIAL").putString("key_current_plan_type", "Free").commit()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val flow = shadowOf(app).nextStartedActivity
+        // The account has no personal keys here, so the master password screen opens too.
+        val flow = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className != MasterPasswordNavActivity::class.java.name }
         assertEquals(EndOfTrialActivity::class.java.name, flow.component?.className)
         val endOfTrial = Robolectric.buildActivity(EndOfTrialActivity::class.java, flow).setup()
 

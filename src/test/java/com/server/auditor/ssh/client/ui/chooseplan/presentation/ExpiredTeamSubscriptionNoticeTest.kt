@@ -10,6 +10,7 @@ import apiserver.ApiServer
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.MasterPasswordNavActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
@@ -122,7 +123,9 @@ class ExpiredTeamSubscriptionNoticeTest {
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val flow = shadowOf(app).nextStartedActivity
+        // The account has no personal keys here, so the master password screen opens too.
+        val flow = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className != MasterPasswordNavActivity::class.java.name }
         assertEquals(EndOfTrialActivity::class.java.name, flow.component?.className)
         return Robolectric.buildActivity(EndOfTrialActivity::class.java, flow).setup()
     }
