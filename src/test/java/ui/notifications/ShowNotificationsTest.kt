@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
+import app.connections.LastConnectionRepository
 import app.connections.SessionLogRepository
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -61,7 +62,10 @@ class ShowNotificationsTest {
             if (runBlocking { logs.getAllSessionLogs() }.size >= ours.size) break
             Thread.sleep(50)
         }
-        runBlocking { logs.clearAll() }
+        runBlocking {
+            logs.clearAll()
+            LastConnectionRepository.getInstance().clearAll()
+        }
         SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ServiceContainer.reset()
     }
