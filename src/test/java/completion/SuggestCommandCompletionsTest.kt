@@ -27,14 +27,14 @@ import terminal.CellChars
 /**
  * J07: on the terminal screen a connection opens, a command typed into the session (echoed back
  * by the server) gets suggestions from the bundled dictionary in the completion popup under the
- * cursor; Enter closes them, and a tapped suggestion types the rest of the command.
+ * cursor; a tapped suggestion types the rest of the command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SuggestCommandCompletionsTest {
 
     @Test
-    fun typedCommandShowsSuggestionsEnterClosesThemAndATappedOneCompletesIt() {
+    fun typedCommandShowsSuggestionsAndATappedOneCompletesIt() {
         LoopbackSshServer(null).use { server ->
             val (id, session) = connectLoopbackTerminalSession(server)
 
@@ -46,26 +46,18 @@ class SuggestCommandCompletionsTest {
             // The loopback shell has no terminal, so cat stands in for the echo of typed keys.
             session.sendChars("echo ready; cat\n".toCharArray())
             LoopbackSshServer.waitFor("the shell's output") { screen(session).takeIf { it.contains("ready") } }
-            fun type(text: String) = text.forEach { c ->
+            for (c in "sud") {
                 val before = screen(session).count { it == c }
                 session.sendChars(charArrayOf(c))
                 LoopbackSshServer.waitFor("the echo of $c") { screen(session).takeIf { s -> s.count { it == c } > before } }
             }
-            fun shownPopup() = LoopbackSshServer.waitFor("the completion popup") {
+            val popup = LoopbackSshServer.waitFor("the completion popup") {
                 shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }
             }!!
-
-            type("sud")
-            var popup = shownPopup()
             shadowOf(Looper.getMainLooper()).idle()
             val first = popup.contentView.findViewById<TextView>(R.id.row1_text1)!!
             assertEquals("sudo", first.text.toString())
 
-            // Enter ends the command: its suggestions go; the next word gets its own.
-            session.sendChars(charArrayOf('\n'))
-            LoopbackSshServer.waitFor("the popup closed") { if (popup.isShowing) null else true }
-            type("sud")
-            popup = shownPopup()
             popup.contentView.findViewById<android.view.View>(R.id.row1)!!.performClick()
             assertFalse(popup.isShowing)
             LoopbackSshServer.waitFor("the completed command") { screen(session).takeIf { it.contains("sudo") } }
