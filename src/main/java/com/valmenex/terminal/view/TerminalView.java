@@ -34,14 +34,7 @@ import autocomplete.UserInputMatcher;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import completion.CompletionPopup;
-import completion.CompletionTable;
 import completion.DefaultDictionaryProvider;
-import completion.HistoryCompletionProvider;
-
-import android.app.Activity;
-import android.content.ContextWrapper;
-import java.util.ArrayList;
 
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureDirection;
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureLevel;
@@ -87,12 +80,6 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
     private float tapX;
 
     private float tapY;
-
-    private final List<Object> completionItems = new ArrayList<>();
-
-    private CompletionTable completionTable;
-
-    private CompletionPopup completionPopup;
 
     public TerminalView(Context context) {
         super(context);
@@ -150,61 +137,22 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
      */
     private InputContext createInputContext(TerminalSession session) {
         UserInputMatcher.getInstance().setCommandProvider(DefaultDictionaryProvider.Companion.getInstance());
-        UserInputMatcher.getInstance().setHistoryProvider(HistoryCompletionProvider.getInstance());
         InputContext input = new InputContext();
         input.setReadyChecker(() -> !session.getTerminal().isAltScreen());
         input.setListener(new InputContext.ContextListener() {
             @Override
             public void onReset() {
                 session.getTerminal().setSelection(null);
-                post(() -> showCompletions(null));
                 postInvalidate();
             }
 
             @Override
             public void onEntryAdded(UndoEntry undoEntry) {
                 session.getTerminal().setSelection(undoEntry);
-                post(() -> showCompletions(undoEntry));
                 postInvalidate();
             }
         });
         return input;
-    }
-
-    /**
-     * The suggestions for the typed text show in the completion popup under the cursor; a tapped
-     * one types the rest of it. No suggestions (or a reset) close the popup.
-     */
-    private void showCompletions(UndoEntry entry) {
-        if (completionPopup == null) {
-            Context context = getContext();
-            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (!(context instanceof Activity)) {
-                return;
-            }
-            completionTable = new CompletionTable(completionItems);
-            completionPopup = new CompletionPopup((Activity) context, completionTable);
-        }
-        completionItems.clear();
-        if (entry == null || entry.getCandidates().isEmpty() || getCurrentTerminalSession() == null) {
-            completionPopup.dismiss();
-            return;
-        }
-        completionItems.addAll(entry.getCandidates());
-        String typed = entry.getText();
-        completionTable.setHighlightLength(typed.length());
-        completionTable.setItemClickListener(position -> {
-            String chosen = completionTable.getItem(position).toString();
-            completionPopup.dismiss();
-            if (chosen.startsWith(typed) && chosen.length() > typed.length()) {
-                entry.setChosen(position);
-                getCurrentTerminalSession().sendChars(chosen.substring(typed.length()).toCharArray());
-            }
-        });
-        completionTable.refresh();
-        completionPopup.show(completionItems.size(), this);
     }
 
     @Override

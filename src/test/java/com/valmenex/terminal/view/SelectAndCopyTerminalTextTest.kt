@@ -9,10 +9,15 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.test.core.app.ApplicationProvider
 import app.connections.SessionLogRepository
+import app.di.ServiceContainer
+import app.di.ServiceLocator
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import com.valmenex.termius.libtermius.LoopbackSshServer
-import com.valmenex.termius.libtermius.connectLoopbackTerminalSession
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
 import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import hostinfo.request.RequestController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import terminal.CellChars
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * J06: the terminal screen a connection opens shows the session in its terminal view; a tap on a
@@ -51,14 +58,24 @@ class SelectAndCopyTerminalTextTest {
     @Test
     fun tappedAddressOpensAndSelectedTextIsCopied() {
         LoopbackSshServer(null).use { server ->
-            val (id, session) = connectLoopbackTerminalSession(server)
+            TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
+            val db = ServiceContainer.getInstance()
+            val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
+            val ids = CopyOnWriteArrayList<Int>()
+            TerminalConnectionManager.enqueueStartTerminalSession(db.getHostMapper2().getHostById(hostId)!!) { ids.add(it) }
+            val session = LoopbackSshServer.waitFor("a connected terminal session") {
+                val s = ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }
+                val status = ServiceLocator.recentConnectionsStore.status
+                if (s != null && s.isConnected && status !is RequestController.RequestStatus.Idle &&
+                    NewConnectionFlowActivity.ACTION_SUCCESS == status.request.action) s else null
+            }!!
 
             // The connection opens the terminal screen for its session.
             val context = ApplicationProvider.getApplicationContext<Context>()
             val activity = Robolectric.buildActivity(TerminalActivity::class.java,
-                Intent(context, TerminalActivity::class.java).putExtra("parameter_history", id)).setup().get()
+                Intent(context, TerminalActivity::class.java).putExtra("parameter_history", ids[0])).setup().get()
             val view = activity.findViewById<TerminalView>(com.server.auditor.ssh.client.R.id.terminalView)!!
-            assertEquals(id, view.terminalSessionId)
+            assertEquals(ids[0], view.terminalSessionId)
 
             session.sendChars("echo docs at https://example.com/guide now\n".toCharArray())
             val grid = LoopbackSshServer.waitFor("the address on the screen") {

@@ -5,13 +5,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
+import app.di.ServiceLocator
 import app.rensaza.model.RensaZaContent
 import app.rensaza.model.TerminalSnippetItem
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain.RensaZaPanelViewModel
 import com.valmenex.termius.libtermius.LoopbackSshServer
-import com.valmenex.termius.libtermius.connectLoopbackTerminalSession
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
 import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import hostinfo.request.RequestController
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.robolectric.annotation.GraphicsMode
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * J43: in the terminal screen a connection opened, the snippets panel lists the saved snippets; a
@@ -35,14 +41,25 @@ class PasteSnippetInTerminalTest {
     @Test
     fun snippetsRunAndPasteFromThePanelIntoTheSession() {
         LoopbackSshServer(null).use { server ->
-            val (id, session) = connectLoopbackTerminalSession(server)
+            TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
             val db = ServiceContainer.getInstance()
+            val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
             val ran = db.getSnippetDBAdapter().add(SnippetDBModel("answer", "echo ran-\$((6*7))"))
             val pasted = db.getSnippetDBAdapter().add(SnippetDBModel("", "echo pasted-\$((40+2))"))
 
+            val ids = CopyOnWriteArrayList<Int>()
+            TerminalConnectionManager.enqueueStartTerminalSession(db.getHostMapper2().getHostById(hostId)!!) { ids.add(it) }
+            val session = LoopbackSshServer.waitFor("a connected terminal session") {
+                val s = ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }
+                // and the flow heard of the success, so that the next connection may start
+                val status = ServiceLocator.recentConnectionsStore.status
+                if (s != null && s.isConnected && status !is RequestController.RequestStatus.Idle &&
+                    NewConnectionFlowActivity.ACTION_SUCCESS == status.request.action) s else null
+            }!!
+
             // The connection flow opens the terminal screen for its session.
             val intent = Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
-                .putExtra("parameter_history", id)
+                .putExtra("parameter_history", ids[0])
             val activity = Robolectric.buildActivity(TerminalActivity::class.java, intent).setup().get()
             val panel = ViewModelProvider(activity)[RensaZaPanelViewModel::class.java]
             // The panel shows its content as long as it is open.
