@@ -7,11 +7,12 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.account.MasterPasswordEnterPasswordScreen
+import com.server.auditor.ssh.client.navigation.totp.MasterPasswordRequireTwoFactorCode
 
 /**
  * The master password flow that MasterPasswordNavActivity hosts (made in code: Debian's aapt
  * compiles no navigation resources): the email step first, with the account's email, then the
- * password step.
+ * password step, and the two-factor code step for an account that asks for one.
  */
 fun NavController.masterPasswordFlow(): NavGraph =
     createGraph(startDestination = R.id.masterPasswordEnterEmailScreen) {
@@ -33,6 +34,11 @@ fun NavController.masterPasswordFlow(): NavGraph =
             }
             action(R.id.action_masterPasswordEnterPasswordScreen_to_masterPasswordEnterEmailScreen) {
                 destinationId = R.id.masterPasswordEnterEmailScreen
+            }
+        }
+        fragment<MasterPasswordRequireTwoFactorCode>(R.id.masterPasswordRequireTwoFactorCode) {
+            action(R.id.action_masterPasswordRequireTwoFactorCode_to_masterPasswordUnlockVerificationByEmailScreen) {
+                destinationId = R.id.masterPasswordUnlockVerificationByEmailScreen
             }
         }
     }

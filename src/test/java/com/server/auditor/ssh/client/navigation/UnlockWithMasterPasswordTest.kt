@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config
  * MasterPasswordLauncher opens MasterPasswordNavActivity on the email step, with the account's
  * email filled in; Continue (after reCAPTCHA) goes on to the password step, which signs in again
  * against the account service stand-in: a wrong password is refused under the field, the right
- * one stores the account's keys and ends the flow with result 1.
+ * one stores the account's keys and ends the flow with result 1. An account with two-factor
+ * authentication goes on to the code step, which refuses a wrong code and unlocks with the right one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecaptchaStandIn::class], instrumentedPackages = ["com.google.android.gms.safetynet"])
@@ -141,6 +142,37 @@ class UnlockWithMasterPasswordTest {
         activity.findViewById<EditText>(R.id.password_edit_text)!!.setText("correct horse")
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.unlock_button)!!.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(1, shadowOf(activity).resultCode)
+        assertFalse(storage.isMasterPasswordRequired)
+    }
+
+    @Test
+    fun twoFactorAccountGoesOnToTheCodeStepAndUnlocksWithTheCode() {
+        val email = "unlock-totp@example.com"
+        val secret = ByteArray(20) { (it + 7).toByte() }
+        service.signUp(email, "correct horse")
+        service.auth.account(email)!!.totpSecret = secret
+        val activity = openPasswordStep(email)
+        activity.findViewById<EditText>(R.id.password_edit_text)!!.setText("correct horse")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.unlock_button)!!.performClick()
+        idleUntil { activity.findViewById<View?>(R.id.totp_2fa_code_input_field) != null }
+        assertTrue(storage.isMasterPasswordRequired)
+
+        val code = activity.findViewById<EditText>(R.id.totp_2fa_code_input_field)!!
+        val confirm = activity.findViewById<View>(R.id.confirm_button)!!
+        val codeError = activity.findViewById<TextView>(R.id.two_fa_error)!!
+        code.setText(if (service.auth.totp(secret) == "000000") "111111" else "000000")
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm.performClick()
+        idleUntil { codeError.visibility == View.VISIBLE }
+        assertEquals("Invalid two-factor authentication code.", codeError.text.toString())
+        assertTrue(storage.isMasterPasswordRequired)
+
+        code.setText(service.auth.totp(secret))
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm.performClick()
         idleUntil { activity.isFinishing }
         assertEquals(1, shadowOf(activity).resultCode)
         assertFalse(storage.isMasterPasswordRequired)

@@ -74,7 +74,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
         get() = processingDialog
 
     private fun setupCancelButton() = with(binding2) {
-        actionBar.cancelButton.setOnClickListener {
+        actionBar.actionBarBackButton.setOnClickListener {
             presenter2.onPostAuthSuccess()
         }
     }
@@ -104,7 +104,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
     }
 
     private fun applyWindowInsets() {
-        ViewCompat.setOnApplyInsetsListener(binding2.root) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding2.root) { view, insets ->
             val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val keyboardInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
 
@@ -173,14 +173,14 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
         }
     }
 
-    override fun showRequiredFieldError() {
+    override fun showEmptyCodeError() {
         launchWhenStarted {
             binding2.totp2faCodeInputField.requestFocus()
-            showTwoFactorError(getString(R.string.required_field))
+            showTwoFaError(getString(R.string.required_field))
         }
     }
 
-    override fun showOtpPrompt() {
+    override fun showCodeInput() {
         launchWhenStarted {
             // Listeners are attached when the prompt is shown. Each call adds another TextWatcher
             // to the input field.
@@ -204,7 +204,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
                 ?.get<LoginErrorContainer>(LOGIN_REQUIRE_TWO_FACTOR_CODE_ERROR_KEY)
 
             with(binding2) {
-                actionBar.cancelButton.isEnabled = false
+                actionBar.actionBarBackButton.isEnabled = false
                 confirmButton.isEnabled = false
             }
 
@@ -218,7 +218,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
     override fun hideProgress() {
         launchWhenStarted {
             with(binding2) {
-                actionBar.cancelButton.isEnabled = true
+                actionBar.actionBarBackButton.isEnabled = true
                 confirmButton.isEnabled = true
             }
 
@@ -230,28 +230,28 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
         }
     }
 
-    override fun showInternetToast() {
+    override fun onNetworkAvailable() {
         launchWhenStarted {
-            showSnackbar(getString(R.string.toast_internet_available))
+            showMessage(getString(R.string.toast_internet_available))
         }
     }
 
     override fun showUnexpectedError() {
         launchWhenStarted {
-            showTwoFactorError(getString(R.string.login_registration_unexpected_error))
+            showTwoFaError(getString(R.string.login_registration_unexpected_error))
         }
     }
 
-    override fun clearInputError() {
+    override fun showKeyboardOnCodeInput() {
         launchWhenStarted {
             FocusUtils.showKeyboardWhenFocused(binding2.totp2faCodeInputLayout)
         }
     }
 
-    override fun showSnackbar(message: String) {
+    override fun showMessage(message: String) {
         launchWhenStarted {
             view?.let {
-                SnackbarHelper.factory.makeErrorSnackbar(it.context, it, message, 0).X()
+                SnackbarHelper.factory.makeErrorSnackbar(it.context, it, message, 0).show()
             }
         }
     }
@@ -277,13 +277,13 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
         }
     }
 
-    override fun showInvalidOtpError() {
+    override fun showOtpInvalidError() {
         launchWhenStarted {
-            showTwoFactorError(getString(R.string.otp_invalid_error))
+            showTwoFaError(getString(R.string.otp_invalid_error))
         }
     }
 
-    override fun onAuthenticationModel(
+    override fun navigateToEmailVerification(
         authenticationModel: AuthenticationModel,
         encodedPassword: String
     ) {
@@ -298,7 +298,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
         }
     }
 
-    override fun showTwoFactorError(message: String?) {
+    override fun showTwoFaError(message: String?) {
         launchWhenStarted {
             // A null message hides the error label, and any other value shows it with that text.
             if (message != null) {
@@ -312,7 +312,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
         }
     }
 
-    override fun setResendEnabled(enabled: Boolean) {
+    override fun setConfirmEnabled(enabled: Boolean) {
         launchWhenStarted {
             binding2.confirmButton.isEnabled = enabled
         }
