@@ -57,6 +57,8 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialInviteMember
 import ui.chooseplan.presentation.EndOfTrialInviteMembersScreen
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCreateTeamTrialProgressViewModel
 import ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen
+import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialTeamTrialStartedViewModel
+import ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreenKt
 
 /** Hosts the end-of-trial flow: its screens are the routes of one [NavigationStack]. */
 class EndOfTrialActivity : AppCompatActivity() {
@@ -173,6 +175,10 @@ class EndOfTrialActivity : AppCompatActivity() {
             is EndOfTrialRoute.CreateTeamTrialProgressScreenRoute -> {
                 val viewModel: EndOfTrialCreateTeamTrialProgressViewModel = viewModel(factory = factoryOf(CreateTeamTrialProgressViewModelInitializer(route)))
                 EndOfTrialCreateTeamTrialProgressScreen(viewModel, onCloseFlowRequest = ::finish)
+            }
+            is EndOfTrialRoute.TeamTrialSuccessfullyCreatedScreenRoute -> {
+                val viewModel: EndOfTrialTeamTrialStartedViewModel = viewModel(factory = factoryOf(TeamTrialStartedViewModelInitializer(route)))
+                EndOfTrialTeamTrialStartedScreenKt.endOfTrialScreen(viewModel, ::finish, currentComposer, 0)
             }
             else -> Unit
         }

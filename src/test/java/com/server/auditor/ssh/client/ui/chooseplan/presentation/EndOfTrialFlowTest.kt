@@ -32,6 +32,14 @@ import kotlinx.coroutines.launch
 import promo.TrialPromoPrefs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.test.core.app.ActivityScenario
+import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute
+import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialTeamTrialStartedViewModel
+import ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreenKt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -242,6 +250,19 @@ class EndOfTrialFlowTest {
         val days = java.util.concurrent.TimeUnit.MILLISECONDS.toDays(until.time - System.currentTimeMillis() + 60_000)
         assertEquals(team.teamTrialDays, days)
         assertEquals("Ops" to listOf("bob@example.com", "eve@example.com"), team.teamTrials["ann@example.com"])
+
+        // The trial-started step, as EndOfTrialActivity opens it for that result, shows the days
+        // the trial grants, and Done closes the flow.
+        val started = TeamTrialStartedViewModelInitializer(EndOfTrialRoute.TeamTrialSuccessfullyCreatedScreenRoute(until))
+            .invoke(CreationExtras.Empty) as EndOfTrialTeamTrialStartedViewModel
+        var closed = false
+        val screen = ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent { EndOfTrialTeamTrialStartedScreenKt.endOfTrialScreen(started, { closed = true }, currentComposer, 0) }
+        }
+        awaitText("You have got ${team.teamTrialDays} days of full access")
+        compose.onNodeWithText("Done").performClick()
+        awaitMain { closed }
+        screen.close()
 
         // With a team, each address is invited; a refused one fails the step, and the retry sends
         // only the addresses not yet taken, then closes the flow.

@@ -1,14 +1,14 @@
 package ui.chooseplan.presentation;
 
-import a0.e0_2;
-import a0.h0_2;
-import a0.i0_2;
-import a0.i_2;
-import a0.q3_2;
-import a0.w_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.billing.plan.FlowEvent;
 
@@ -20,16 +20,25 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.style.TextAlign;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.q_2;
-import aw.t_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialTeamTrialStartedViewModel;
@@ -41,29 +50,29 @@ import ui.chooseplan.util.EndOfTrialFlowHelper;
 import app.icons.CheckmarkCircledIconKt;
 import app.icons.IconPack;
 
-import lv.s_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
-import qw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import s5.b_2;
+import androidx.lifecycle.compose.FlowExtKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.m3_2;
-import u.x3_2;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
-import utils.FlowEffectKt;
+import app.ssh.ObserveAsEventsKt;
 import app.ssh.WindowSizeKt;
 
 import app.chooseplan.components.EndOfTrialContainerKt;
 import app.chooseplan.components.EndOfTrialIcon;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import zv.a_2;
-import zv.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable functions for the screen shown once a team trial has started at the end of a trial.
@@ -72,9 +81,9 @@ import zv.l_2;
  */
 public abstract class EndOfTrialTeamTrialStartedScreenKt {
 
-   public static final void endOfTrialScreen(EndOfTrialTeamTrialStartedViewModel viewModel, a_2 onCloseFlowRequest, Composer $composer, int $changed) {
-      t_2.g(viewModel, "viewModel");
-      t_2.g(onCloseFlowRequest, "onCloseFlowRequest");
+   public static final void endOfTrialScreen(EndOfTrialTeamTrialStartedViewModel viewModel, Function0 onCloseFlowRequest, Composer $composer, int $changed) {
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+      Intrinsics.checkNotNullParameter(onCloseFlowRequest, "onCloseFlowRequest");
       Composer $composer2 = $composer.g(-1129138501);
       int $dirty = $changed;
       // Parameter 0 uses bits 1-2 of $changed. When the caller has not settled the state, the
@@ -99,7 +108,7 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
             ComposerKt.p(-1129138501, $dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen (EndOfTrialTeamTrialStartedScreen.kt:48)");
          }
 
-         f_2 screenActionFlow = viewModel.getScreenActionFlow();
+         Flow screenActionFlow = viewModel.getScreenActionFlow();
          boolean closeRequestChanged;
          // The cached handler is rebuilt only when the close callback is known to differ (slot
          // value 32). Without this check, a new callback would go unseen because the remembered
@@ -114,14 +123,14 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
          // Empty stands for the composer's "nothing remembered yet" sentinel. The first
          // composition therefore always stores a handler.
          if (closeRequestChanged || actionHandler == Composer.Companion.a()) {
-            actionHandler = (l_2) it -> handleScreenAction(onCloseFlowRequest, (FlowEvent) it);
+            actionHandler = (Function1) it -> handleScreenAction(onCloseFlowRequest, (FlowEvent) it);
             $composer2.t(actionHandler);
          }
 
          // This collects the view model's one-off actions for as long as this screen stays in
          // composition. Every event goes to handleScreenAction.
-         FlowEffectKt.collectAsEffect(screenActionFlow, null, null, (l_2) actionHandler, $composer2, 0, 6);
-         State uiState = b_2.b(viewModel.getUiState(), null, null, null, $composer2, 0, 7);
+         ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) actionHandler, $composer2, 0, 6);
+         State uiState = FlowExtKt.b(viewModel.getUiState(), null, null, null, $composer2, 0, 7);
          int trialDays = uiStateOf(uiState).getTrialDays();
          // Both click references are remembered per viewModel instance. A new view model replaces
          // them, and otherwise the same objects are passed down, which lets screenContent skip.
@@ -129,45 +138,45 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
          Object doneClick = $composer2.C();
          if (viewModelChanged || doneClick == Composer.Companion.a()) {
             // Bound reference to viewModel.onDoneClick()
-            final class DoneClickReference extends q_2 implements a_2 {
+            final class DoneClickReference extends FunctionReferenceImpl implements Function0 {
                DoneClickReference(Object receiver) {
                   super(0, receiver, EndOfTrialTeamTrialStartedViewModel.class, "onDoneClick", "onDoneClick()V", 0);
                }
 
                @Override
-               public Object a() {
+               public Object invoke() {
                   invokeTarget();
-                  return lv.m0_2.a;
+                  return Unit.INSTANCE;
                }
 
                public final void invokeTarget() {
-                  ((EndOfTrialTeamTrialStartedViewModel) b).onDoneClick();
+                  ((EndOfTrialTeamTrialStartedViewModel) receiver).onDoneClick();
                }
             }
             doneClick = new DoneClickReference(viewModel);
             $composer2.t(doneClick);
          }
 
-         a_2 onDoneClick = (a_2) doneClick;
+         Function0 onDoneClick = (Function0) doneClick;
          // viewModel is checked again because each remembered slot needs its own comparison.
          // Reusing the earlier result would put the composer's slot reads out of step.
          viewModelChanged = $composer2.E(viewModel);
          Object backClick = $composer2.C();
          if (viewModelChanged || backClick == Composer.Companion.a()) {
             // Bound reference to viewModel.onBackClick()
-            final class BackClickReference extends q_2 implements a_2 {
+            final class BackClickReference extends FunctionReferenceImpl implements Function0 {
                BackClickReference(Object receiver) {
                   super(0, receiver, EndOfTrialTeamTrialStartedViewModel.class, "onBackClick", "onBackClick()V", 0);
                }
 
                @Override
-               public Object a() {
+               public Object invoke() {
                   invokeTarget();
-                  return lv.m0_2.a;
+                  return Unit.INSTANCE;
                }
 
                public final void invokeTarget() {
-                  ((EndOfTrialTeamTrialStartedViewModel) b).onBackClick();
+                  ((EndOfTrialTeamTrialStartedViewModel) receiver).onBackClick();
                }
             }
             backClick = new BackClickReference(viewModel);
@@ -175,14 +184,14 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
          }
 
          // 0 is passed as $changed, so screenContent compares all three arguments itself.
-         screenContent(trialDays, onDoneClick, (a_2) backClick, $composer2, 0);
+         screenContent(trialDays, onDoneClick, (Function0) backClick, $composer2, 0);
          if (ComposerKt.k()) {
             ComposerKt.o();
          }
       }
 
       // This registers how to re-run this function for a recomposition. $changed | 1 passed
-      // through g4_2 forces the re-run to execute its body.
+      // through updateChangedFlags forces the re-run to execute its body.
       ScopeUpdateScope recomposeScope = $composer2.k();
       if (recomposeScope != null) {
          recomposeScope.a((composer, changed) -> restartScreen(viewModel, onCloseFlowRequest, $changed, (Composer) composer, (Integer) changed));
@@ -194,31 +203,31 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
     * Any event other than CloseFlow makes this throw. A new FlowEvent subtype sent on this flow
     * would crash the screen until it gets its own branch here.
     */
-   private static final lv.m0_2 handleScreenAction(a_2 onCloseFlowRequest, FlowEvent it) {
-      t_2.g(it, "it");
+   private static final Unit handleScreenAction(Function0 onCloseFlowRequest, FlowEvent it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       // CloseFlow is the only expected screen action
       if (!(it instanceof FlowEvent.CloseFlow)) {
-         throw new s_2();
+         throw new NoWhenBranchMatchedException();
       }
-      onCloseFlowRequest.a();
-      return lv.m0_2.a;
+      onCloseFlowRequest.invoke();
+      return Unit.INSTANCE;
    }
 
    private static final TrialUiState uiStateOf(State state) {
       return (TrialUiState)state.getValue();
    }
 
-   private static final lv.m0_2 restartScreen(EndOfTrialTeamTrialStartedViewModel viewModel, a_2 onCloseFlowRequest, int $changed, Composer composer, int changed) {
-      endOfTrialScreen(viewModel, onCloseFlowRequest, composer, g4_2.a($changed | 1));
-      return lv.m0_2.a;
+   private static final Unit restartScreen(EndOfTrialTeamTrialStartedViewModel viewModel, Function0 onCloseFlowRequest, int $changed, Composer composer, int changed) {
+      endOfTrialScreen(viewModel, onCloseFlowRequest, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+      return Unit.INSTANCE;
    }
 
    /**
     * This is the container's bottom slot. Bits 17 cover the force bit plus the scope parameter's
     * slot, so 16 means the body can be skipped.
     */
-   private static final lv.m0_2 screenContentBody(a_2 onDoneClick, w_2 $this$EndOfTrialContainer, Composer composer, int i) {
-      t_2.g($this$EndOfTrialContainer, "$this$EndOfTrialContainer");
+   private static final Unit screenContentBody(Function0 onDoneClick, BoxScope $this$EndOfTrialContainer, Composer composer, int i) {
+      Intrinsics.checkNotNullParameter($this$EndOfTrialContainer, "$this$EndOfTrialContainer");
       if (!composer.p((i & 17) != 16, i & 1)) {
          composer.K();
       } else {
@@ -232,14 +241,14 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
          }
       }
 
-      return lv.m0_2.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * The slot bits are trialDays at 2/4, onDoneClick at 16/32 and onBackClick at 128/256. The mask
     * 147 equal to 146 means all three are unchanged, so the body is skipped.
     */
-   private static final void screenContent(final int trialDays, final a_2 onDoneClick, final a_2 onBackClick, Composer $composer, final int $changed) {
+   private static final void screenContent(final int trialDays, final Function0 onDoneClick, final Function0 onBackClick, Composer $composer, final int $changed) {
       Composer $composer2 = $composer.g(-1418009505);
       int $dirty = $changed;
       if (($changed & 6) == 0) {
@@ -264,19 +273,19 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
          // Shifting by 3 moves onBackClick's bits from 128/256 down into the callee's parameter 1
          // slot (16/32). The result is masked with 112 so the callee can skip on the same
          // knowledge.
-         e.m_2.g(false, onBackClick, $composer2, $dirty >> 3 & 112, 1);
+         BackHandlerKt.g(false, onBackClick, $composer2, $dirty >> 3 & 112, 1);
          // The window size is read on every execution. Because of that, the icon shown in
          // scrollableContent follows configuration changes.
-         boolean isCompact = WindowSizeKt.isCompact(c1.i_2.a(false, $composer2, 0, 1).b());
+         boolean isCompact = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, $composer2, 0, 1).getWindowSizeClass());
          // The scroll state is remembered here, above the content lambda, so the scroll position
          // survives when the content recomposes.
-         x3_2 scroll = m3_2.d(0, $composer2, 0, 1);
+         ScrollState scroll = ScrollKt.d(0, $composer2, 0, 1);
          EndOfTrialContainerKt.EndOfTrialContainer(null,
-               v1.m_2.d(-504907419, true,
-                     (zv.q_2) (containerScope, composer, changed) -> screenContentBody(onDoneClick, (w_2) containerScope, (Composer) composer, (Integer) changed),
+               ComposableLambdaKt.d(-504907419, true,
+                     (Function3) (containerScope, composer, changed) -> screenContentBody(onDoneClick, (BoxScope) containerScope, (Composer) composer, (Integer) changed),
                      $composer2, 54),
-               v1.m_2.d(1388910223, true,
-                     (zv.p_2) (composer, changed) -> scrollableContent(scroll, isCompact, trialDays, (Composer) composer, (Integer) changed),
+               ComposableLambdaKt.d(1388910223, true,
+                     (Function2) (composer, changed) -> scrollableContent(scroll, isCompact, trialDays, (Composer) composer, (Integer) changed),
                      $composer2, 54),
                $composer2, 432, 1);
          if (ComposerKt.k()) {
@@ -295,7 +304,7 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
     * This is the centred, vertically scrollable body. It fills the full size and places equal
     * weighted spacers above and below the text, so the text stays centred on tall screens.
     */
-   private static final lv.m0_2 scrollableContent(x3_2 scroll, boolean isCompact, int trialDays, Composer composer2, int changed) {
+   private static final Unit scrollableContent(ScrollState scroll, boolean isCompact, int trialDays, Composer composer2, int changed) {
       if (!composer2.p((changed & 3) != 2, changed & 1)) {
          composer2.K();
       } else {
@@ -303,16 +312,16 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
             ComposerKt.p(1388910223, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ScreenContent.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:85)");
          }
 
-         i_2.f_2 verticalArrangement = i_2.a.d();
-         c2.c_2.b_2 horizontalAlignment = c2.c_2.a.g();
-         m_2.a_2 modifierCompanion = m_2.a_5;
-         m_2 modifier = m3_2.k(SizeKt.f(modifierCompanion, 0.0F, 1, null), scroll, false, null, false, 14, null);
-         s0_2 measurePolicy = e0_2.a(verticalArrangement, horizontalAlignment, composer2, 54);
+         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.d();
+         Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         Modifier modifier = ScrollKt.k(SizeKt.f(modifierCompanion, 0.0F, 1, null), scroll, false, null, false, 14, null);
+         MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, composer2, 54);
          int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer2, 0));
          CompositionLocalMap localMap = composer2.r();
-         m_2 materializedModifier = j_2.e(composer2, modifier);
+         Modifier materializedModifier = ComposedModifierKt.e(composer2, modifier);
          ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-         a_2 nodeFactory = nodeCompanion.b();
+         Function0 nodeFactory = nodeCompanion.b();
          // Creating a layout node needs an applier. Without one the call fails at once and gives
          // no misplaced node.
          if (composer2.j() == null) {
@@ -335,15 +344,15 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
          Updater.i(updater, compositeKeyHash, nodeCompanion.c());
          Updater.g(updater, nodeCompanion.a());
          Updater.i(updater, materializedModifier, nodeCompanion.e());
-         i0_2 col = i0_2.a;
-         q3_2.a(h0_2.b(col, modifierCompanion, 1.0F, false, 2, null), composer2, 0);
+         ColumnScopeInstance col = ColumnScopeInstance.INSTANCE;
+         SpacerKt.a(ColumnScope.b(col, modifierCompanion, 1.0F, false, 2, null), composer2, 0);
          // The checkmark icon and its 30dp spacer are drawn only on compact windows. Each branch
          // opens its own replaceable group (W), so switching between them does not mix up slot
          // contents.
          if (isCompact) {
             composer2.W(-379223848);
             EndOfTrialIcon.renderIcon(CheckmarkCircledIconKt.getCheckmarkCircledIcon(IconPack.INSTANCE), 0.0F, null, modifierCompanion, composer2, 3072, 6);
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(30)), composer2, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(30)), composer2, 6);
          } else {
             composer2.W(-383065027);
          }
@@ -351,33 +360,33 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
          composer2.Q();
          // The plural form is chosen from trialDays, and trialDays also fills the format argument.
          // For example, 1 selects the "one" form and 14 the "other" form.
-         String text = h3.h_2.a(R.plurals.you_have_got_n_days_of_full_termius_access, trialDays, new Object[]{trialDays}, composer2, 6);
-         f4_2 textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getTitleStyle();
-         int textAlign = x3.j_2.b.a();
+         String text = StringResources_androidKt.a(R.plurals.you_have_got_n_days_of_full_termius_access, trialDays, new Object[]{trialDays}, composer2, 6);
+         TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getTitle();
+         int textAlign = TextAlign.Companion.a();
          // The text fills the width with 20dp horizontal padding and uses the theme's title style
          // with the given alignment.
-         pg_2.j(text, y2_2.p(SizeKt.h(modifierCompanion, 0.0F, 1, null), h_2.m(20), 0.0F, 2, null), 0L, null, 0L, null, null, null,
-               0L, null, x3.j_2.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer2, 48, 0, 130044);
-         q3_2.a(h0_2.b(col, modifierCompanion, 1.0F, false, 2, null), composer2, 0);
+         TextKt.j(text, PaddingKt.p(SizeKt.h(modifierCompanion, 0.0F, 1, null), Dp.m(20), 0.0F, 2, null), 0L, null, 0L, null, null, null,
+               0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer2, 48, 0, 130044);
+         SpacerKt.a(ColumnScope.b(col, modifierCompanion, 1.0F, false, 2, null), composer2, 0);
          composer2.v();
          if (ComposerKt.k()) {
             ComposerKt.o();
          }
       }
 
-      return lv.m0_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final lv.m0_2 restartScreenContent(int trialDays, a_2 onDoneClick, a_2 onBackClick, int $changed, Composer composer, int changed) {
-      screenContent(trialDays, onDoneClick, onBackClick, composer, g4_2.a($changed | 1));
-      return lv.m0_2.a;
+   private static final Unit restartScreenContent(int trialDays, Function0 onDoneClick, Function0 onBackClick, int $changed, Composer composer, int changed) {
+      screenContent(trialDays, onDoneClick, onBackClick, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+      return Unit.INSTANCE;
    }
 
    /**
     * This is a public entry point to screenContent that takes no view model, for example for
     * previews.
     */
-   public static final void showScreenContent(int trialDays, a_2 onDoneClick, a_2 onBackClick, Composer composer, int i) {
+   public static final void showScreenContent(int trialDays, Function0 onDoneClick, Function0 onBackClick, Composer composer, int i) {
       screenContent(trialDays, onDoneClick, onBackClick, composer, i);
    }
 
@@ -385,7 +394,7 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
     * The bottom bar holds a single full-width Done button. It has large horizontal spacing, and
     * contentPadding applies only at the bottom.
     */
-   private static final void bottomBar(final a_2 onDoneClick, Composer $composer, final int $changed) {
+   private static final void bottomBar(final Function0 onDoneClick, Composer $composer, final int $changed) {
       Composer $composer2 = $composer.g(-1816838381);
       int $dirty = $changed;
       if (($changed & 6) == 0) {
@@ -399,17 +408,17 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
             ComposerKt.p(-1816838381, $dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.BottomBar (EndOfTrialTeamTrialStartedScreen.kt:124)");
          }
 
-         m_2.a_2 modifierCompanion = m_2.a_5;
+         Modifier.Companion modifierCompanion = Modifier.Companion;
          EndOfTrialFlowHelper dimensions = EndOfTrialFlowHelper.INSTANCE;
          // 7 is the default mask that leaves start, top and end at their defaults. Only the bottom
          // padding is set.
-         m_2 modifier = y2_2.r(y2_2.p(modifierCompanion, dimensions.getLargeSpacing(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, dimensions.getContentPadding(), 7, null);
-         s0_2 measurePolicy = e0_2.a(i_2.a.i(), c2.c_2.a.k(), $composer2, 0);
+         Modifier modifier = PaddingKt.r(PaddingKt.p(modifierCompanion, dimensions.getLargeSpacing(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, dimensions.getContentPadding(), 7, null);
+         MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), $composer2, 0);
          int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
          CompositionLocalMap localMap = $composer2.r();
-         m_2 materializedModifier = j_2.e($composer2, modifier);
+         Modifier materializedModifier = ComposedModifierKt.e($composer2, modifier);
          ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-         a_2 nodeFactory = nodeCompanion.b();
+         Function0 nodeFactory = nodeCompanion.b();
          if ($composer2.j() == null) {
             ComposablesKt.d();
          }
@@ -427,7 +436,7 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
          Updater.i(updater, compositeKeyHash, nodeCompanion.c());
          Updater.g(updater, nodeCompanion.a());
          Updater.i(updater, materializedModifier, nodeCompanion.e());
-         i0_2 col = i0_2.a;
+         ColumnScopeInstance col = ColumnScopeInstance.INSTANCE;
          // $dirty & 14 forwards onDoneClick's change bits as the button's first parameter. The
          // constant bits mark the other arguments as static.
          ComposeButton.accentTermiusButton(onDoneClick, SizeKt.h(modifierCompanion, 0.0F, 1, null), false, EndOfTrialTeamSingletons.INSTANCE.getDoneButtonLambda(), $composer2, $dirty & 14 | 3120, 4);
@@ -444,8 +453,8 @@ public abstract class EndOfTrialTeamTrialStartedScreenKt {
 
    }
 
-   private static final lv.m0_2 restartBottomBar(a_2 onDoneClick, int $changed, Composer composer, int changed) {
-      bottomBar(onDoneClick, composer, g4_2.a($changed | 1));
-      return lv.m0_2.a;
+   private static final Unit restartBottomBar(Function0 onDoneClick, int $changed, Composer composer, int changed) {
+      bottomBar(onDoneClick, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+      return Unit.INSTANCE;
    }
 }

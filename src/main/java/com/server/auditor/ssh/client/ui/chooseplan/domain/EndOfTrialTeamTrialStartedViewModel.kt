@@ -24,7 +24,7 @@ class EndOfTrialTeamTrialStartedViewModel(
         val from = Calendar.getInstance()
         val to = Calendar.getInstance()
         from.time = date
-        return DateUtils.diffInUnits(
+        return DateUtils.companion.diffInUnits(
             from,
             to,
             Calendar.DATE
@@ -55,7 +55,7 @@ class EndOfTrialTeamTrialStartedViewModel(
             // The sync finishes before CloseFlow is sent, so the flow closes only after the update
             // returns.
             ServiceContainer.getInstance().getSyncServiceHelper().updateMelsaLiaData()
-            _screenActionFlow.send(FlowEvent.CloseFlow)
+            _screenActionFlow.send(FlowEvent.CloseFlow.INSTANCE)
         }
     }
 }

@@ -30,7 +30,7 @@ public final class EndOfTrialTeamSingletons {
     /**
      * The key passed here must match the one given to traceEventStart in the lambda body.
      */
-    private static Function3 doneButtonLambda = ComposableLambdaKt.create(-266114320, false, new Function3() {
+    private static Function3 doneButtonLambda = ComposableLambdaKt.composableLambdaInstance(-266114320, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit doneButtonLambda$lambda$3;
@@ -38,7 +38,7 @@ public final class EndOfTrialTeamSingletons {
             return doneButtonLambda$lambda$3;
         }
     });
-    private static Function2 endOfTrialLambda = ComposableLambdaKt.create(1615254027, false, new Function2() {
+    private static Function2 endOfTrialLambda = ComposableLambdaKt.composableLambdaInstance(1615254027, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             Unit endOfTrialLambda$lambda$4;
@@ -65,7 +65,7 @@ public final class EndOfTrialTeamSingletons {
             }
             // Only the string resource varies; every other argument is a default selected by the
             // 262142 bit mask.
-            TextKt.text(StringResources_androidKt.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
