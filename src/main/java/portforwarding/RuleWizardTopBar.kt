@@ -8,6 +8,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.server.auditor.ssh.client.R
 
 /** The top bar of a port forwarding wizard step: its title and a close button. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -16,7 +18,7 @@ internal fun RuleWizardTopBar(inPanel: Boolean, title: String, closeClicked: () 
     TopAppBar(
         title = { Text(title) },
         navigationIcon = {
-            IconButton(onClick = closeClicked) { Icon(Icons.Filled.Close, contentDescription = null) }
+            IconButton(onClick = closeClicked) { Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close)) }
         },
     )
 }

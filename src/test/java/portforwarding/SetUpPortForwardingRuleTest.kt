@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -171,5 +172,22 @@ class SetUpPortForwardingRuleTest {
         val saved = rules.getItemListWhichNotDeleted().single()
         assertEquals("Remote Rule", saved.type)
         assertEquals(gateway, saved.hostId)
+    }
+
+    /** A step's close goes back to the step before it (the first commit's step screens), not out of the wizard. */
+    @Test
+    fun stepCloseGoesBackOneStep() {
+        openWizard("Remote", "back-gw")
+        step<PortForwardingRemoteHost>().requireView().requireViewById<Button>(R.id.select_host_button).performClick()
+        pickHost("back-gw")
+        step<PortForwardingDataForRemoteRule>()
+        idle()
+
+        compose.onNodeWithContentDescription("Close").performClick()
+        idle()
+
+        compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.none { it is PortForwardingDataForRemoteRule } }
+        step<PortForwardingRemoteHost>()
+        assertTrue(compose.onAllNodesWithText("No port forwarding rules").fetchSemanticsNodes().isEmpty())
     }
 }

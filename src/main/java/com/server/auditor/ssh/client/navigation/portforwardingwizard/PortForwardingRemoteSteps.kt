@@ -32,6 +32,26 @@ class PortForwardingRemoteHostArgs(val wizardData: PortForwardingWizardData) {
     }
 }
 
+/** The arguments of the remote rule's port and address step, as its screen builds them. */
+class PortForwardingDataForRemoteRuleArgs(val wizardData: PortForwardingWizardData) {
+
+    fun toBundle(): Bundle = PortForwardingRemoteHostArgs(wizardData).toBundle()
+
+    class Builder(private val wizardData: PortForwardingWizardData) {
+        fun build() = PortForwardingDataForRemoteRuleArgs(wizardData)
+    }
+}
+
+/** The arguments of the remote rule's destination step, as its screen builds them. */
+class PortForwardingRemoteDestinationHostArgs(val wizardData: PortForwardingWizardData) {
+
+    fun toBundle(): Bundle = PortForwardingRemoteHostArgs(wizardData).toBundle()
+
+    class Builder(private val wizardData: PortForwardingWizardData) {
+        fun build() = PortForwardingRemoteDestinationHostArgs(wizardData)
+    }
+}
+
 /** The remote rule's first step: its button opens the host picker with the wizard data. */
 class PortForwardingRemoteHost : Fragment() {
 

@@ -54,5 +54,11 @@ data class PortForwardingWizardData(
 
         @JvmStatic
         fun typeMapEntry(): Pair<KType, NavType<*>> = typeMapEntry
+
+        @JvmStatic
+        fun defaultEntry(): Pair<KType, NavType<*>> = typeMapEntry
+
+        @JvmStatic
+        fun getDefault(): Pair<KType, NavType<*>> = typeMapEntry
     }
 }

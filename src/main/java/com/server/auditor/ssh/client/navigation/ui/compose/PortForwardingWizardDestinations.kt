@@ -55,6 +55,11 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwar
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingPortAndAddressViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingRemoteDestinationHostScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingWizardStepViewModel
+import portforwarding.ComposePortForwardingLocalDestinationHostScreenKt
+import portforwarding.ComposePortForwardingRemoteDestinationHostScreenKt
+import portforwarding.PortForwardingDataForLocalRuleScreenKt
+import portforwarding.PortForwardingLocalPortForDynamicScreenKt
+import portforwarding.PortForwardingPortAndAddressScreenKt
 import portforwarding.RuleWizardTopBar
 import portforwarding.registerIntermediateHostForDynamicRuleRoute
 import portforwarding.registerPortForwardingLocalIntermediateHost
@@ -71,33 +76,20 @@ import kotlin.reflect.KType
 fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostController) {
     val close: () -> Unit = { navController.popBackStack(PortForwardingNavGraphRoute.PortForwardingRoute, false) }
     val typeMap = mapOf(PortForwardingWizardData.typeMap())
+    // The steps' screens take the suite type as its underlying string (as the keychain's do).
+    val suiteType = NavigationSuiteType.NavigationBar.toString()
 
     composable<PortForwardingNavGraphRoute.TypeSelectionScreenRoute> {
         PortForwardingTypeSelection(close) { navController.navigate(it) }
     }
-    wizardStep<PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute, PortForwardingDynamicRuleLocalPort, PortForwardingLocalPortForDynamicViewModel>(
-        typeMap, R.string.dynamic_forwarding_title, close, { it.wizardData },
-        { PortForwardingDynamicRuleLocalPortArgs.Builder(it).build().toBundle() }, { PortForwardingLocalPortForDynamicViewModel.register(it) },
-    ) { if (it is PortForwardingLocalPortForDynamicViewModel.FragmentAction.Navigate) navController.navigate(it.route) }
+    PortForwardingLocalPortForDynamicScreenKt.registerLocalPortForDynamicRuleRoute(this, navController, suiteType, close)
     registerIntermediateHostForDynamicRuleRoute(navController, NavigationSuiteType.NavigationBar, close)
-    wizardStep<PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute, PortForwardingDataForLocalRule, PortForwardingDataForLocalRuleScreenViewModel>(
-        typeMap, R.string.local_forwarding_title, close, { it.wizardData },
-        { PortForwardingDataForLocalRuleArgs.Builder(it).build().toBundle() }, { PortForwardingDataForLocalRuleScreenViewModel.bind(it) },
-    ) { if (it is PortForwardingDataForLocalRuleScreenViewModel.FragmentAction.DeliverResult) navController.navigate(it.result) }
+    PortForwardingDataForLocalRuleScreenKt.registerPortAndAddressForLocalRuleRoute(this, navController, suiteType, close)
     registerPortForwardingLocalIntermediateHost(navController, NavigationSuiteType.NavigationBar, close)
-    wizardStep<PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute, PortForwardingLocalDestinationHost, PortForwardingLocalDestinationHostScreenViewModel>(
-        typeMap, R.string.local_forwarding_title, close, { it.wizardData },
-        { PortForwardingLocalDestinationHostArgs.Builder(it).build().toBundle() }, { PortForwardingLocalDestinationHostScreenViewModel.initialize(it) },
-    ) { if (it is PortForwardingLocalDestinationHostScreenViewModel.Event.Navigate) navController.navigate(it.route) }
+    ComposePortForwardingLocalDestinationHostScreenKt.registerPortForwardingLocalDestinationHost(this, navController, suiteType, close)
     registerRemoteHostForRemoteRuleRoute(navController, NavigationSuiteType.NavigationBar, close)
-    wizardStep<PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute, PortForwardingDataForRemoteRule, PortForwardingPortAndAddressViewModel>(
-        typeMap, R.string.remote_forwarding_title, close, { it.wizardData },
-        { PortForwardingRemoteHostArgs.Builder(it).build().toBundle() }, { PortForwardingPortAndAddressViewModel.register(it) },
-    ) { if (it is PortForwardingPortAndAddressViewModel.FragmentAction.Navigate) navController.navigate(it.route) }
-    wizardStep<PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute, PortForwardingRemoteDestinationHost, PortForwardingRemoteDestinationHostScreenViewModel>(
-        typeMap, R.string.remote_forwarding_title, close, { it.wizardData },
-        { PortForwardingRemoteHostArgs.Builder(it).build().toBundle() }, { PortForwardingRemoteDestinationHostScreenViewModel.register(it) },
-    ) { if (it is PortForwardingRemoteDestinationHostScreenViewModel.Event.Forward) navController.navigate(it.route) }
+    PortForwardingPortAndAddressScreenKt.registerPortAndAddressForRemoteRuleRoute(this, navController, suiteType, close)
+    ComposePortForwardingRemoteDestinationHostScreenKt.registerDestinationHostForRemoteRuleRoute(this, navController, suiteType, close)
     composable<PortForwardingNavGraphRoute.IntermediateHostSelectorRoute>(typeMap = typeMap) {
         PortForwardingHostPicker(onBack = { navController.popBackStack() }) { hostId ->
             navController.previousBackStackEntry?.savedStateHandle?.set("selected_host_id", hostId)

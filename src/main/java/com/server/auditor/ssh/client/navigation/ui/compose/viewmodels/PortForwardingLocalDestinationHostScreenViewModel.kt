@@ -11,6 +11,9 @@ class PortForwardingLocalDestinationHostScreenViewModel :
         data class Navigate(val route: Any) : Event
     }
 
+    /** Set by the screen on each composition: whether the step shows in a side panel. */
+    var inPanel: Boolean = false
+
     companion object {
         private var instance: PortForwardingLocalDestinationHostScreenViewModel? = null
 

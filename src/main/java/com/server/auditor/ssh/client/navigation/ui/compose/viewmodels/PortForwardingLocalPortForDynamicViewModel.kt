@@ -11,6 +11,9 @@ class PortForwardingLocalPortForDynamicViewModel :
         data class Navigate(val route: Any) : FragmentAction
     }
 
+    /** Set by the screen on each composition: whether the step shows in a side panel. */
+    var inPanel: Boolean = false
+
     companion object {
         private var instance: PortForwardingLocalPortForDynamicViewModel? = null
 

@@ -11,6 +11,9 @@ class PortForwardingRemoteDestinationHostScreenViewModel :
         data class Forward(val route: Any) : Event
     }
 
+    /** Set by the screen on each composition: whether the step shows in a side panel. */
+    var inPanel: Boolean = false
+
     companion object {
         private var instance: PortForwardingRemoteDestinationHostScreenViewModel? = null
 

@@ -38,7 +38,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingPortAndAddressViewModel;
 
-import datamodels.DataModelsKt;
+import app.utils.ComposeExtensionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -53,15 +53,15 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import mv.u0_2;
-import mv.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import p5.a_2;
-import p5.e_2;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
-import qw.e0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import w5.d_2;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Screen and navigation-route wiring for the port-and-address step of the remote forwarding rule
@@ -74,7 +74,7 @@ public abstract class PortForwardingPortAndAddressScreenKt {
     */
    public static final void ComposePortForwardingPortAndAddressScreen(Modifier modifier, boolean inPanel, PortForwardingWizardData wizardData, Function0 onBack, Function1 onNavigate, PortForwardingPortAndAddressViewModel viewModel, Composer composer, int changed, int defaults) {
       int dirty = changed;
-      Intrinsics.g(wizardData, "wizardData");
+      Intrinsics.checkNotNullParameter(wizardData, "wizardData");
       // The group key must match the one passed to ComposerKt.p below so that tooling and restarts
       // line up with this function.
       Composer restartComposer = composer.g(1423674960);
@@ -166,14 +166,14 @@ public abstract class PortForwardingPortAndAddressScreenKt {
          } else {
             // Fill in the defaults the caller left out.
             if (modifierDefault != 0) {
-               currentModifier = Modifier.a_5;
+               currentModifier = Modifier.Companion;
             }
 
             if (onBackDefault != 0) {
                // Remembering the no-op default gives the same instance on every recomposition, so
                // children keyed on onBack are not invalidated.
                Object remembered = restartComposer.C();
-               if (remembered == Composer.a.a()) {
+               if (remembered == Composer.Companion.a()) {
                   remembered = (Function0) () -> ComposePortForwardingPortAndAddressScreen$lambda$3();
                   restartComposer.t(remembered);
                }
@@ -183,7 +183,7 @@ public abstract class PortForwardingPortAndAddressScreenKt {
 
             if (onNavigateDefault != 0) {
                Object remembered = restartComposer.C();
-               if (remembered == Composer.a.a()) {
+               if (remembered == Composer.Companion.a()) {
                   remembered = (Function1) it -> ComposePortForwardingPortAndAddressScreen$lambda$4(it);
                   restartComposer.t(remembered);
                }
@@ -194,7 +194,7 @@ public abstract class PortForwardingPortAndAddressScreenKt {
             if ((defaults & 32) != 0) {
                // The owner comes from the composition, usually the nav back stack entry, so the
                // viewModel is scoped to that destination.
-               ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+               ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.c(restartComposer, 6);
                if (owner == null) {
                   throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                }
@@ -203,12 +203,12 @@ public abstract class PortForwardingPortAndAddressScreenKt {
                if (owner instanceof HasDefaultViewModelProviderFactory) {
                   extras = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
                } else {
-                  extras = CreationExtras.Empty.c;
+                  extras = CreationExtras.Empty.INSTANCE;
                }
 
                // The viewModel is created with the owner's default extras when it provides them
                // and with empty extras otherwise.
-               currentViewModel = (PortForwardingPortAndAddressViewModel)d_2.b(Reflection.b(PortForwardingPortAndAddressViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
+               currentViewModel = (PortForwardingPortAndAddressViewModel)ViewModelKt.b(Reflection.getOrCreateKotlinClass(PortForwardingPortAndAddressViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
                dirty &= -458753;
             }
          }
@@ -223,12 +223,12 @@ public abstract class PortForwardingPortAndAddressScreenKt {
          PortForwardingPortAndAddressViewModel.Companion.register(currentViewModel);
          currentViewModel.setInPanel(inPanel);
          SoftwareKeyboardController keyboardController = (SoftwareKeyboardController)restartComposer.n(CompositionLocalsKt.r());
-         e0_2 fragmentActions = currentViewModel.getFragmentActions();
+         Flow fragmentActions = currentViewModel.getFragmentActions();
          // 57344 masks the onNavigate slot; the handler is rebuilt only when that lambda or the
          // keyboard controller changes.
          boolean invalid = restartComposer.V(keyboardController) | (dirty & 57344) == 16384;
          Object actionHandler = restartComposer.C();
-         if (invalid || actionHandler == Composer.a.a()) {
+         if (invalid || actionHandler == Composer.Companion.a()) {
             Function1 onNavigateForActions = currentOnNavigate;
             actionHandler = (Function1) action -> ComposePortForwardingPortAndAddressScreen$lambda$6(keyboardController, onNavigateForActions, (PortForwardingPortAndAddressViewModel.FragmentAction)action);
             restartComposer.t(actionHandler);
@@ -236,7 +236,7 @@ public abstract class PortForwardingPortAndAddressScreenKt {
 
          // Fragment actions are collected for as long as this composable stays in the composition;
          // each Navigate hides the keyboard first.
-         DataModelsKt.collectAsEffect(fragmentActions, null, (Function1)actionHandler, restartComposer, 0, 1);
+         ComposeExtensionsKt.collectAsEffect(fragmentActions, null, (Function1)actionHandler, restartComposer, 0, 1);
          Function0 onBackForTopBar = currentOnBack;
          ComposableLambda topBar = ComposableLambdaKt.d(1941961748, true, (Function2) (topBarComposer, topBarChanged) -> ComposePortForwardingPortAndAddressScreen$lambda$7(inPanel, keyboardController, onBackForTopBar, (Composer)topBarComposer, (Integer)topBarChanged), restartComposer, 54);
          Modifier modifierForContent = currentModifier;
@@ -266,27 +266,27 @@ public abstract class PortForwardingPortAndAddressScreenKt {
    private static final Unit ComposePortForwardingPortAndAddressScreen$lambda$2(Modifier modifier, boolean inPanel, PortForwardingWizardData wizardData, Function0 onBack, Function1 onNavigate, PortForwardingPortAndAddressViewModel viewModel, int changed, int defaults, Composer composer, int force) {
       // Setting bit 0 of changed forces the restarted call to recompose instead of skipping.
       ComposePortForwardingPortAndAddressScreen(modifier, inPanel, wizardData, onBack, onNavigate, viewModel, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit ComposePortForwardingPortAndAddressScreen$lambda$3() {
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit ComposePortForwardingPortAndAddressScreen$lambda$4(Object it) {
-      Intrinsics.g(it, "it");
-      return Unit.a;
+      Intrinsics.checkNotNullParameter(it, "it");
+      return Unit.INSTANCE;
    }
 
    private static final Unit ComposePortForwardingPortAndAddressScreen$lambda$6(SoftwareKeyboardController keyboardController, Function1 onNavigate, PortForwardingPortAndAddressViewModel.FragmentAction action) {
-      Intrinsics.g(action, "it");
+      Intrinsics.checkNotNullParameter(action, "it");
       if (action instanceof PortForwardingPortAndAddressViewModel.FragmentAction.Navigate) {
          if (keyboardController != null) {
             keyboardController.a();
          }
 
          onNavigate.invoke(((PortForwardingPortAndAddressViewModel.FragmentAction.Navigate)action).getRoute());
-         return Unit.a;
+         return Unit.INSTANCE;
       } else {
          // FragmentAction has no other handled subtype; any other value ends here with an
          // exception.
@@ -305,12 +305,12 @@ public abstract class PortForwardingPortAndAddressScreenKt {
          // identity.
          boolean invalid = composer.V(keyboardController) | composer.V(onBack);
          Object onBackClick = composer.C();
-         if (invalid || onBackClick == Composer.a.a()) {
+         if (invalid || onBackClick == Composer.Companion.a()) {
             onBackClick = (Function0) () -> ComposePortForwardingPortAndAddressScreen$lambda$7$lambda$0(keyboardController, onBack);
             composer.t(onBackClick);
          }
 
-         PortForwardingTypeSelectorScreenKt.RuleWizardTopBar(false, inPanel, title, (Function0)onBackClick, composer, 0, 1);
+         RuleWizardTopBarKt.RuleWizardTopBar(inPanel, title, (Function0)onBackClick, composer, 0);
          if (ComposerKt.k()) {
             ComposerKt.o();
          }
@@ -318,7 +318,7 @@ public abstract class PortForwardingPortAndAddressScreenKt {
          composer.K();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -329,12 +329,12 @@ public abstract class PortForwardingPortAndAddressScreenKt {
          keyboardController.a();
       }
 
-      onBack.a();
-      return Unit.a;
+      onBack.invoke();
+      return Unit.INSTANCE;
    }
 
    private static final Unit ComposePortForwardingPortAndAddressScreen$lambda$9(PortForwardingWizardData wizardData, Modifier modifier, PaddingValues innerPaddings, Composer composer, int changed) {
-      Intrinsics.g(innerPaddings, "innerPaddings");
+      Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
       int dirty = changed;
       if ((changed & 6) == 0) {
          if (composer.V(innerPaddings)) {
@@ -353,16 +353,16 @@ public abstract class PortForwardingPortAndAddressScreenKt {
 
          // The wizard data is handed to the hosted fragment as its arguments bundle.
          Bundle arguments = new PortForwardingDataForRemoteRuleArgs.Builder(wizardData).build().toBundle();
-         Intrinsics.f(arguments, "toBundle(...)");
+         Intrinsics.checkNotNullExpressionValue(arguments, "toBundle(...)");
          // The scaffold's inner padding is applied before fillMaxSize so the fragment does not sit
          // under the top bar.
          Modifier contentModifier = SizeKt.f(PaddingKt.l(modifier, innerPaddings), 0.0F, 1, null);
          // The group opened here must be closed by the matching U() call after the fragment host.
-         composer.B(1765406104);
+         composer.startReplaceGroup(1765406104);
          // The fragment is hosted inside compose; the update callback does nothing, so the
          // arguments are set only at creation.
-         a_2.a(PortForwardingDataForRemoteRule.class, contentModifier, e_2.b(composer, 0), arguments, NoOpFragmentCallback.INSTANCE, composer, 0, 0);
-         composer.U();
+         AndroidFragmentKt.a(PortForwardingDataForRemoteRule.class, contentModifier, FragmentStateKt.b(composer, 0), arguments, NoOpFragmentCallback.INSTANCE, composer, 0, 0);
+         composer.endReplaceGroup();
          if (ComposerKt.k()) {
             ComposerKt.o();
          }
@@ -370,64 +370,64 @@ public abstract class PortForwardingPortAndAddressScreenKt {
          composer.K();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Registers the typed route, using the same dialog animation both forward and on pop.
     */
    public static final void registerPortAndAddressForRemoteRuleRoute(NavGraphBuilder builder, NavHostController navController, String navigationSuiteType, Function0 dismissDetailPane) {
-      Intrinsics.g(builder, "$this$registerPortAndAddressForRemoteRuleRoute");
-      Intrinsics.g(navController, "navController");
-      Intrinsics.g(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-      Intrinsics.g(dismissDetailPane, "dismissDetailPane");
+      Intrinsics.checkNotNullParameter(builder, "$this$registerPortAndAddressForRemoteRuleRoute");
+      Intrinsics.checkNotNullParameter(navController, "navController");
+      Intrinsics.checkNotNullParameter(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
+      Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
       // A type map entry is needed so that PortForwardingWizardData can be carried inside the
       // typed route.
-      Map typeMap = u0_2.f(PortForwardingWizardData.Companion.getTypeMapEntry());
+      Map typeMap = MapsKt.mapOf(PortForwardingWizardData.Companion.getTypeMapEntry());
       Function1 enterTransition = scope -> registerPortAndAddressForRemoteRuleRoute$lambda$10((AnimatedContentTransitionScope)scope);
       Function1 exitTransition = scope -> registerPortAndAddressForRemoteRuleRoute$lambda$11((AnimatedContentTransitionScope)scope);
       Function1 popEnterTransition = scope -> registerPortAndAddressForRemoteRuleRoute$lambda$12((AnimatedContentTransitionScope)scope);
       Function1 popExitTransition = scope -> registerPortAndAddressForRemoteRuleRoute$lambda$13((AnimatedContentTransitionScope)scope);
       ComposableLambda content = ComposableLambdaKt.b(1892326748, true, (Function4) (scope, entry, contentComposer, contentChanged) -> registerPortAndAddressForRemoteRuleRoute$lambda$14(navigationSuiteType, navController, dismissDetailPane, (AnimatedContentScope)scope, (NavBackStackEntry)entry, (Composer)contentComposer, (Integer)contentChanged));
-      List deepLinks = v_2.o();
-      NavGraphBuilderKt.a(builder, Reflection.b(PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute.class), typeMap, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+      List deepLinks = CollectionsKt.emptyList();
+      NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute.class), typeMap, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (kotlin.jvm.functions.Function4) content);
    }
 
    private static final EnterTransition registerPortAndAddressForRemoteRuleRoute$lambda$10(AnimatedContentTransitionScope scope) {
-      Intrinsics.g(scope, "$this$composable");
-      return DialogAnimationSpecs.instance.getEnterAnimation();
+      Intrinsics.checkNotNullParameter(scope, "$this$composable");
+      return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
    }
 
    private static final ExitTransition registerPortAndAddressForRemoteRuleRoute$lambda$11(AnimatedContentTransitionScope scope) {
-      Intrinsics.g(scope, "$this$composable");
-      return DialogAnimationSpecs.instance.getExitAnimation();
+      Intrinsics.checkNotNullParameter(scope, "$this$composable");
+      return DialogAnimationSpecs.INSTANCE.getExitAnimation();
    }
 
    private static final EnterTransition registerPortAndAddressForRemoteRuleRoute$lambda$12(AnimatedContentTransitionScope scope) {
-      Intrinsics.g(scope, "$this$composable");
-      return DialogAnimationSpecs.instance.getEnterAnimation();
+      Intrinsics.checkNotNullParameter(scope, "$this$composable");
+      return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
    }
 
    private static final ExitTransition registerPortAndAddressForRemoteRuleRoute$lambda$13(AnimatedContentTransitionScope scope) {
-      Intrinsics.g(scope, "$this$composable");
-      return DialogAnimationSpecs.instance.getExitAnimation();
+      Intrinsics.checkNotNullParameter(scope, "$this$composable");
+      return DialogAnimationSpecs.INSTANCE.getExitAnimation();
    }
 
    private static final Unit registerPortAndAddressForRemoteRuleRoute$lambda$14(String navigationSuiteType, NavHostController navController, Function0 dismissDetailPane, AnimatedContentScope scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
-      Intrinsics.g(scope, "$this$composable");
-      Intrinsics.g(navBackStackEntry, "navBackStackEntry");
+      Intrinsics.checkNotNullParameter(scope, "$this$composable");
+      Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
       if (ComposerKt.k()) {
          ComposerKt.p(1892326748, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForRemoteRuleRoute.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:92)");
       }
 
       // The route object is rebuilt from the back stack entry's arguments, and that includes the
       // wizard data.
-      PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute route = (PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute)androidx.navigation.e0_2.a(navBackStackEntry, Reflection.b(PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute.class));
-      TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.d(1802609825, true, new RemoteRuleRouteLambda(navigationSuiteType, route, navController, dismissDetailPane), composer, 54), composer, 48);
+      PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute route = (PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute)androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute.class));
+      TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (kotlin.jvm.functions.Function3) ComposableLambdaKt.d(1802609825, true, new RemoteRuleRouteLambda(navigationSuiteType, route, navController, dismissDetailPane), composer, 54), composer, 48);
       if (ComposerKt.k()) {
          ComposerKt.o();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,27 +1,27 @@
 package portforwarding;
 
-import a0.b3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import android.os.Bundle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.platform.m1_2;
-import androidx.compose.ui.platform.t2_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 
-import aw.Intrinsics;
-import aw.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import b1.uc_2;
+import androidx.compose.material3.ScaffoldKt;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForLocalRule;
@@ -34,35 +34,37 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwar
 
 import app.utils.ComposeExtensionsKt;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.List;
 import java.util.Map;
 
-import lv.Unit;
-import lv.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import mv.u0_2;
-import mv.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import p5.e_2;
+import androidx.fragment.compose.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
 
-import qw.e0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import r.AnimatedContentTransitionScope;
-import r.EnterTransition;
-import r.ExitTransition;
-import r.d_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.AnimatedContentScope;
 
-import w5.b_2;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import v1.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Screen for the address and port step of a local forwarding rule, plus the navigation route that
@@ -79,7 +81,7 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
     public static final void ComposablePortForwardingDataForLocalRuleScreen(Modifier modifier, final boolean booleanValue, final PortForwardingWizardData wizardData, Function0 onCancelAction, Function1 onResult, PortForwardingDataForLocalRuleScreenViewModel portForwardingDataForLocalRuleScreenViewModel, Composer composer, final int changed, final int defaults) {
         // Compose changed-flags for each parameter
         int dirty = changed;
-        Intrinsics.g(wizardData, "wizardData");
+        Intrinsics.checkNotNullParameter(wizardData, "wizardData");
         Composer group = composer.g(1316242810);
         int modifierDefault = defaults & 1;
         Modifier screenModifier;
@@ -147,7 +149,7 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
                     // Default lambdas are remembered once per composition slot, so the callback
                     // keeps the same identity across recompositions.
                     Object remembered = group.C();
-                    if (remembered == Composer.a.a()) {
+                    if (remembered == Composer.Companion.a()) {
                         remembered = (Function0) () -> defaultCancelAction();
                         group.t(remembered);
                     }
@@ -155,7 +157,7 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
                 }
                 if (resultDefault != 0) {
                     Object remembered = group.C();
-                    if (remembered == Composer.a.a()) {
+                    if (remembered == Composer.Companion.a()) {
                         remembered = (Function1) it -> defaultResultAction(it);
                         group.t(remembered);
                     }
@@ -165,12 +167,12 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
                     // The view model is resolved from the nearest ViewModelStoreOwner. Without one
                     // there is no scope to store it in, so this fails fast instead of creating an
                     // unowned instance.
-                    ViewModelStoreOwner owner = b_2.a.c(group, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.c(group, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    v5.a_2 extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : v5.a_2.b_2.c;
-                    viewModel = (PortForwardingDataForLocalRuleScreenViewModel) w5.d_2.b(Reflection.b(PortForwardingDataForLocalRuleScreenViewModel.class), owner, null, null, extras, group, 0, 0);
+                    androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                    viewModel = (PortForwardingDataForLocalRuleScreenViewModel) ViewModelKt.b(Reflection.getOrCreateKotlinClass(PortForwardingDataForLocalRuleScreenViewModel.class), owner, null, null, extras, group, 0, 0);
                     // Clearing bits 15-17 (-458753 is ~0x70000) drops the view model slot once it
                     // has been resolved here.
                     dirty &= -458753;
@@ -184,14 +186,14 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
             // currently in use, and setInPanel keeps layout mode in sync with the caller.
             PortForwardingDataForLocalRuleScreenViewModel.Companion.bind(viewModel);
             viewModel.setInPanel(booleanValue);
-            final t2_2 controller = (t2_2) group.n(m1_2.r());
-            e0_2 sharedFlow = viewModel.getFragmentActions();
+            final SoftwareKeyboardController controller = (SoftwareKeyboardController) group.n(CompositionLocalsKt.r());
+            Flow sharedFlow = viewModel.getFragmentActions();
             // The collector is rebuilt when the keyboard controller changes or when onResult's
             // slot reports a change (bits 13-15 equal to 16384). Otherwise a stale onResult would
             // receive results.
             boolean actionKeysChanged = group.V(controller) | ((57344 & dirty) == 16384);
             Object remembered = group.C();
-            if (actionKeysChanged || remembered == Composer.a.a()) {
+            if (actionKeysChanged || remembered == Composer.Companion.a()) {
                 final Function1 onResultAction = resultAction;
                 remembered = (Function1) action -> handleFragmentAction(controller, onResultAction, (PortForwardingDataForLocalRuleScreenViewModel.FragmentAction) action);
                 group.t(remembered);
@@ -200,11 +202,11 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
             // not replayed on recomposition.
             ComposeExtensionsKt.collectAsEffect(sharedFlow, null, (Function1) remembered, group, 0, 1);
             final Function0 topBarCancel = cancelAction;
-            ComposableLambda topBar = v1.m_2.d(-26588610, true, (Function2) (innerComposer, flags) -> topBarContent(booleanValue, controller, topBarCancel, (Composer) innerComposer, (Integer) flags), group, 54);
+            ComposableLambda topBar = androidx.compose.runtime.internal.ComposableLambdaKt.d(-26588610, true, (Function2) (innerComposer, flags) -> topBarContent(booleanValue, controller, topBarCancel, (Composer) innerComposer, (Integer) flags), group, 54);
             final Modifier contentModifier = screenModifier;
             // (dirty & 14) forwards only the modifier's change bits. 805306416 marks the two
             // composable lambdas as stable, and 508 flags the defaulted scaffold parameters.
-            uc_2.f(screenModifier, topBar, null, null, null, 0, 0L, 0L, null, v1.m_2.d(290950409, true, (Function3) (paddings, innerComposer, flags) -> scaffoldContent(wizardData, contentModifier, (b3_2) paddings, (Composer) innerComposer, (Integer) flags), group, 54), group, (dirty & 14) | 805306416, 508);
+            ScaffoldKt.f(screenModifier, topBar, null, null, null, 0, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(290950409, true, (Function3) (paddings, innerComposer, flags) -> scaffoldContent(wizardData, contentModifier, (PaddingValues) paddings, (Composer) innerComposer, (Integer) flags), group, 54), group, (dirty & 14) | 805306416, 508);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -224,20 +226,20 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
     }
 
     private static final Unit defaultCancelAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit defaultResultAction(Object obj) {
-        Intrinsics.g(obj, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(obj, "it");
+        return Unit.INSTANCE;
     }
 
     /**
      * Only DeliverResult is expected. Any other action subtype throws instead of being ignored
      * silently.
      */
-    private static final Unit handleFragmentAction(t2_2 controller, Function1 onResult, PortForwardingDataForLocalRuleScreenViewModel.FragmentAction uiEvent) {
-        Intrinsics.g(uiEvent, "it");
+    private static final Unit handleFragmentAction(SoftwareKeyboardController controller, Function1 onResult, PortForwardingDataForLocalRuleScreenViewModel.FragmentAction uiEvent) {
+        Intrinsics.checkNotNullParameter(uiEvent, "it");
         if (!(uiEvent instanceof PortForwardingDataForLocalRuleScreenViewModel.FragmentAction.DeliverResult)) {
             throw new NoWhenBranchMatchedException();
         }
@@ -247,54 +249,54 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
             controller.a();
         }
         onResult.invoke(((PortForwardingDataForLocalRuleScreenViewModel.FragmentAction.DeliverResult) uiEvent).getResult());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Top bar content. Bits 0-1 of i equal to 2 mean nothing changed, and the body may then be
      * skipped.
      */
-    private static final Unit topBarContent(boolean inPanel, t2_2 controller, Function0 onCancel, Composer composer, int i) {
+    private static final Unit topBarContent(boolean inPanel, SoftwareKeyboardController controller, Function0 onCancel, Composer composer, int i) {
         if (composer.p((i & 3) != 2, i & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-26588610, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposablePortForwardingDataForLocalRuleScreen.<anonymous> (ComposablePortForwardingDataForLocalRuleScreen.kt:55)");
             }
-            String title = h_2.b(R.string.local_forwarding_title, composer, 6);
+            String title = StringResources_androidKt.b(R.string.local_forwarding_title, composer, 6);
             // The back callback is re-remembered when either captured value changes, so it never
             // calls an outdated onCancel.
             boolean keysChanged = composer.V(controller) | composer.V(onCancel);
             Object remembered = composer.C();
-            if (keysChanged || remembered == Composer.a.a()) {
+            if (keysChanged || remembered == Composer.Companion.a()) {
                 remembered = (Function0) () -> onTopBarBack(controller, onCancel);
                 composer.t(remembered);
             }
-            PortForwardingTypeSelectorScreenKt.RuleWizardTopBar(false, inPanel, title, (Function0) remembered, composer, 0, 1);
+            RuleWizardTopBarKt.RuleWizardTopBar(inPanel, title, (Function0) remembered, composer, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The keyboard is dismissed first, then the caller is told the step was cancelled.
      */
-    private static final Unit onTopBarBack(t2_2 controller, Function0 onCancel) {
+    private static final Unit onTopBarBack(SoftwareKeyboardController controller, Function0 onCancel) {
         if (controller != null) {
             controller.a();
         }
-        onCancel.a();
-        return Unit.a;
+        onCancel.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
      * Scaffold body. Inner paddings are applied before filling the width, so the fragment is not
      * drawn under the top bar.
      */
-    private static final Unit scaffoldContent(PortForwardingWizardData portForwardingWizardData, Modifier modifier, b3_2 innerPaddings, Composer composer, int i) {
-        Intrinsics.g(innerPaddings, "innerPaddings");
+    private static final Unit scaffoldContent(PortForwardingWizardData portForwardingWizardData, Modifier modifier, PaddingValues innerPaddings, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         if ((i & 6) == 0) {
             i |= composer.V(innerPaddings) ? 4 : 2;
         }
@@ -305,25 +307,25 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
             // Wizard data reaches the fragment only as a navigation-args bundle. It is built fresh
             // on each composition from the current wizardData.
             Bundle stateExtractor = new PortForwardingDataForLocalRuleArgs.Builder(portForwardingWizardData).build().toBundle();
-            Intrinsics.f(stateExtractor, "toBundle(...)");
-            Modifier contentModifier = androidx.compose.foundation.layout.d_2.f(y2_2.l(modifier, innerPaddings), 0.0f, 1, null);
+            Intrinsics.checkNotNullExpressionValue(stateExtractor, "toBundle(...)");
+            Modifier contentModifier = androidx.compose.foundation.layout.SizeKt.f(PaddingKt.l(modifier, innerPaddings), 0.0f, 1, null);
             // A replaceable group keeps the fragment container's slot position stable.
-            composer.B(1765406104);
-            p5.a_2.a(PortForwardingDataForLocalRule.class, contentModifier, e_2.b(composer, 0), stateExtractor, NoOpFragmentCallback.INSTANCE, composer, 0, 0);
-            composer.U();
+            composer.startReplaceGroup(1765406104);
+            AndroidFragmentKt.a(PortForwardingDataForLocalRule.class, contentModifier, FragmentStateKt.b(composer, 0), stateExtractor, NoOpFragmentCallback.INSTANCE, composer, 0, 0);
+            composer.endReplaceGroup();
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit restartScreen(Modifier modifier, boolean booleanValue, PortForwardingWizardData wizardData, Function0 onCancelAction, Function1 onResult, PortForwardingDataForLocalRuleScreenViewModel viewModel, int changed, int defaults, Composer composer, int flags) {
         // changed | 1 sets the force bit so the restarted call does not skip its own body.
-        ComposablePortForwardingDataForLocalRuleScreen(modifier, booleanValue, wizardData, onCancelAction, onResult, viewModel, composer, androidx.compose.runtime.g4_2.a(changed | 1), defaults);
-        return Unit.a;
+        ComposablePortForwardingDataForLocalRuleScreen(modifier, booleanValue, wizardData, onCancelAction, onResult, viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.a(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -332,37 +334,37 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
      * as a typed route argument.
      */
     public static final void registerPortAndAddressForLocalRuleRoute(NavGraphBuilder navGraphBuilder, final NavHostController navController, final String navigationSuiteType, final Function0 dismissDetailPane) {
-        Intrinsics.g(navGraphBuilder, "$this$registerPortAndAddressForLocalRuleRoute");
-        Intrinsics.g(navController, "navController");
-        Intrinsics.g(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-        Intrinsics.g(dismissDetailPane, "dismissDetailPane");
-        Map typeMap = u0_2.f(PortForwardingWizardData.Companion.typeMapEntry());
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerPortAndAddressForLocalRuleRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
+        Map typeMap = MapsKt.mapOf(PortForwardingWizardData.Companion.typeMapEntry());
         Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
         Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
         Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
         Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
-        ComposableLambda content = v1.m_2.b(-1329133704, true, (Function4) (scope, entry, innerComposer, flags) -> routeContent(navigationSuiteType, navController, dismissDetailPane, (d_2) scope, (NavBackStackEntry) entry, (Composer) innerComposer, (Integer) flags));
-        List deepLinks = v_2.o();
-        androidx.navigation.compose.r_2.a(navGraphBuilder, Reflection.b(PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute.class), typeMap, deepLinks, enter, exit, popEnter, popExit, null, content);
+        ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.b(-1329133704, true, (Function4) (scope, entry, innerComposer, flags) -> routeContent(navigationSuiteType, navController, dismissDetailPane, (AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) innerComposer, (Integer) flags));
+        List deepLinks = CollectionsKt.emptyList();
+        androidx.navigation.compose.NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute.class), typeMap, deepLinks, enter, exit, popEnter, popExit, null, (kotlin.jvm.functions.Function4) content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope composable) {
-        Intrinsics.g(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope composable) {
-        Intrinsics.g(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope composable) {
-        Intrinsics.g(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope composable) {
-        Intrinsics.g(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
@@ -370,17 +372,17 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
      * Decodes the typed route from the back stack entry and renders the screen inside the tablet
      * panel wrapper.
      */
-    private static final Unit routeContent(String navigationSuiteType, NavHostController navHostController, Function0 dismissDetailPane, d_2 composable, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
-        Intrinsics.g(composable, "$this$composable");
-        Intrinsics.g(navBackStackEntry, "navBackStackEntry");
+    private static final Unit routeContent(String navigationSuiteType, NavHostController navHostController, Function0 dismissDetailPane, AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
         if (ComposerKt.k()) {
             ComposerKt.p(-1329133704, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForLocalRuleRoute.<anonymous> (ComposablePortForwardingDataForLocalRuleScreen.kt:92)");
         }
-        PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute route = (PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute) androidx.navigation.e0_2.a(navBackStackEntry, Reflection.b(PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute.class));
-        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, v1.m_2.d(1717494845, true, new PortAndAddressRouteContent(navigationSuiteType, route, navHostController, dismissDetailPane), composer, 54), composer, 48);
+        PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute route = (PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute) androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.PortAndAddressForLocalRuleRoute.class));
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.d(1717494845, true, new PortAndAddressRouteContent(navigationSuiteType, route, navHostController, dismissDetailPane), composer, 54), composer, 48);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,24 +42,24 @@ final class RemoteRuleRouteLambda implements Function3 {
       // When there is no previous entry in this graph, popping would do nothing, so the detail
       // pane is closed instead.
       if (navController.A() != null) {
-         navController.S();
+         navController.navigateUp();
       } else {
-         dismissDetailPane.a();
+         dismissDetailPane.invoke();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit invoke$lambda$3$lambda$2(NavHostController navController, Object route) {
-      Intrinsics.g(route, "it");
+      Intrinsics.checkNotNullParameter(route, "it");
       // Uses the default navigation options; the mask 6 leaves both the options and the navigator
       // extras unset.
       NavController.R(navController, route, null, null, 6, null);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(String suiteType, Composer composer, int changed) {
-      Intrinsics.g(suiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
+      Intrinsics.checkNotNullParameter(suiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
       if (composer.p((changed & 17) != 16, changed & 1)) {
          if (ComposerKt.k()) {
             ComposerKt.p(1802609825, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForRemoteRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:94)");
@@ -67,14 +67,14 @@ final class RemoteRuleRouteLambda implements Function3 {
 
          // inPanel is computed from the suite type captured when the route was registered, not
          // from the suiteType argument passed in.
-         boolean inPanel = NavigationSuiteType.l(this.navigationSuiteType, NavigationSuiteType.b.c());
-         Modifier modifier = SizeKt.f(Modifier.a_5, 0.0F, 1, null);
+         boolean inPanel = NavigationSuiteType.l(this.navigationSuiteType, NavigationSuiteType.Companion.c());
+         Modifier modifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
          PortForwardingWizardData wizardData = this.route.getWizardData();
          boolean backInvalid = composer.E(this.navController) | composer.V(this.dismissDetailPane);
          NavHostController backNavController = this.navController;
          Function0 backDismiss = this.dismissDetailPane;
          Object onBack = composer.C();
-         if (backInvalid || onBack == Composer.a.a()) {
+         if (backInvalid || onBack == Composer.Companion.a()) {
             onBack = (Function0) () -> invoke$lambda$1$lambda$0(backNavController, backDismiss);
             composer.t(onBack);
          }
@@ -83,7 +83,7 @@ final class RemoteRuleRouteLambda implements Function3 {
          boolean navigateInvalid = composer.E(this.navController);
          NavHostController navigateNavController = this.navController;
          Object onNavigate = composer.C();
-         if (navigateInvalid || onNavigate == Composer.a.a()) {
+         if (navigateInvalid || onNavigate == Composer.Companion.a()) {
             onNavigate = (Function1) route -> invoke$lambda$3$lambda$2(navigateNavController, route);
             composer.t(onNavigate);
          }
@@ -106,6 +106,6 @@ final class RemoteRuleRouteLambda implements Function3 {
       // NavigationSuiteType is an inline class; o() unwraps it to the String used on the typed
       // path.
       this.invoke(((NavigationSuiteType)suiteType).o(), (Composer)composer, ((Number)changed).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,23 +1,23 @@
 package portforwarding;
 
-import layout.PaddingModifiers2;
-import layout.TextFieldShape;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import android.os.Bundle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import material.ScaffoldLayout;
+import androidx.compose.material3.ScaffoldKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleLocalPort;
@@ -28,59 +28,59 @@ import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalPortForDynamicViewModel;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.List;
 import java.util.Map;
 
-import core.NoWhenBranchMatchedException;
-import core.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import collections.CollectionsKt2;
-import collections.MapFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import fragment.ActionBarBinding;
-import fragment.FragmentComposables;
+import androidx.fragment.compose.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
 
-import flow.EventFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import animation.AnimatedScope;
-import animation.CalculateSessionLogFileChecksumUseCase;
-import animation.EnterTransitionProvider;
-import animation.ExitTransitionProvider;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
-import viewmodel.CharsetHandler;
-import viewmodel.ViewModels;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import composables.ComposableLambda;
-import composables.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import events.FlowEventObserver;
+import app.utils.ComposeExtensionsKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 public abstract class PortForwardingLocalPortForDynamicScreenKt {
     /**
      * Forwards to the scaffold body so composable lambdas can call the private implementation; the
      * argument order must match DynamicRuleContent.
      */
-    public static Unit dynamicRuleContentAdapter(PortForwardingWizardData portForwardingWizardData, Modifier modifier, TextFieldShape innerPaddings, Composer composer, int changed) {
+    public static Unit dynamicRuleContentAdapter(PortForwardingWizardData portForwardingWizardData, Modifier modifier, PaddingValues innerPaddings, Composer composer, int changed) {
         return DynamicRuleContent(portForwardingWizardData, modifier, innerPaddings, composer, changed);
     }
 
-    public static ExitTransitionProvider popExitTransitionAdapter(CalculateSessionLogFileChecksumUseCase scope) {
+    public static ExitTransition popExitTransitionAdapter(AnimatedContentTransitionScope scope) {
         return popExitTransition$lambda$3(scope);
     }
 
-    public static ExitTransitionProvider exitTransitionAdapter(CalculateSessionLogFileChecksumUseCase scope) {
+    public static ExitTransition exitTransitionAdapter(AnimatedContentTransitionScope scope) {
         return exitTransition$lambda$1(scope);
     }
 
@@ -97,7 +97,7 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
         return restartScreen(modifier, inPanel, portForwardingWizardData, function0, function1, portForwardingLocalPortForDynamicViewModel, changed, defaults, composer, updated);
     }
 
-    public static Unit routeContentAdapter(String str, r1_2 navController, Function0 function0, AnimatedScope scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
+    public static Unit routeContentAdapter(String str, NavHostController navController, Function0 function0, AnimatedContentScope scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
         return routeContent(str, navController, function0, scope, navBackStackEntry, composer, changed);
     }
 
@@ -105,11 +105,11 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
         return handleFragmentAction(onNavigate, action);
     }
 
-    public static EnterTransitionProvider enterTransitionAdapter(CalculateSessionLogFileChecksumUseCase scope) {
+    public static EnterTransition enterTransitionAdapter(AnimatedContentTransitionScope scope) {
         return enterTransition$lambda$0(scope);
     }
 
-    public static EnterTransitionProvider popEnterTransitionAdapter(CalculateSessionLogFileChecksumUseCase scope) {
+    public static EnterTransition popEnterTransitionAdapter(AnimatedContentTransitionScope scope) {
         return popEnterTransition$lambda$2(scope);
     }
 
@@ -202,7 +202,7 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
                     // The default lambdas are remembered, so a defaulted callback keeps the same
                     // instance across recompositions.
                     Object remembered = restartComposer.C();
-                    if (remembered == Composer.a.a()) {
+                    if (remembered == Composer.Companion.a()) {
                         remembered = (Function0) () -> defaultOnClose();
                         restartComposer.t(remembered);
                     }
@@ -210,7 +210,7 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
                 }
                 if (onNavigateDefault != 0) {
                     Object remembered = restartComposer.C();
-                    if (remembered == Composer.a.a()) {
+                    if (remembered == Composer.Companion.a()) {
                         remembered = (Function1) route -> ignoreNavigation(route);
                         restartComposer.t(remembered);
                     }
@@ -220,13 +220,13 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
                     // A defaulted model is created from the current ViewModelStoreOwner. With no
                     // owner the screen cannot be built, so it fails here instead of passing a null
                     // model on.
-                    ViewModelStoreOwner owner = CharsetHandler.INSTANCE.getCurrent(restartComposer, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     // Owners without a default factory fall back to empty creation extras.
-                    ViewModelExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : ViewModelExtras.Empty.INSTANCE;
-                    currentModel = (PortForwardingLocalPortForDynamicViewModel) ViewModels.viewModel(Reflection.privateNewCheckCast(PortForwardingLocalPortForDynamicViewModel.class),
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    currentModel = (PortForwardingLocalPortForDynamicViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PortForwardingLocalPortForDynamicViewModel.class),
                             owner, null, null, extras, restartComposer, 0, 0);
                     dirty &= ~0x70000;
                 }
@@ -239,28 +239,28 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
             // the action flow is observed.
             PortForwardingLocalPortForDynamicViewModel.Companion.register(currentModel);
             currentModel.setInPanel(inPanel);
-            EventFlow fragmentActions = currentModel.getFragmentActions();
+            Flow fragmentActions = currentModel.getFragmentActions();
             // This is true only when the onNavigate slot holds 16384, the "changed" value. The
             // handler is then rebuilt so it never calls a stale navigation callback.
             int onNavigateChanged = (0xe000 & dirty) == 16384 ? 1 : unchanged;
             Object actionHandler = restartComposer.C();
-            if (onNavigateChanged != 0 || actionHandler == Composer.a.a()) {
+            if (onNavigateChanged != 0 || actionHandler == Composer.Companion.a()) {
                 Function1 navigate = currentOnNavigate;
                 // The lambda captures a local copy, so later reassignments of currentOnNavigate do
                 // not leak into the remembered handler.
                 actionHandler = (Function1) action -> fragmentActionAdapter(navigate, (PortForwardingLocalPortForDynamicViewModel.FragmentAction) action);
                 restartComposer.t(actionHandler);
             }
-            FlowEventObserver.observe(fragmentActions, null, (Function1) actionHandler, restartComposer, 0, 1);
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, (Function1) actionHandler, restartComposer, 0, 1);
             Function0 closeAction = currentOnClose;
-            ComposableLambda topBar = ComposableLambdaFactory.remember(721102052, true,
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(721102052, true,
                     (Function2) (given0, given1) -> screenTopBarAdapter(inPanel, closeAction, (Composer) given0, (Integer) given1), restartComposer, 54);
             Modifier contentModifier = currentModifier;
             // `dirty & 0xe` forwards only the modifier slot, because the scaffold takes the same
             // modifier as its first argument.
-            ScaffoldLayout.scaffold(currentModifier, topBar, null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdaFactory.remember(-2037723655, true,
-                    (ComposableFunction3) (given0, given1, given2) -> dynamicRuleContentAdapter(data, contentModifier, (TextFieldShape) given0, (Composer) given1,
+            ScaffoldKt.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.rememberComposableLambda(-2037723655, true,
+                    (Function3) (given0, given1, given2) -> dynamicRuleContentAdapter(data, contentModifier, (PaddingValues) given0, (Composer) given1,
                     (Integer) given2), restartComposer, 54), restartComposer, dirty & 0xe | 0x30000030, 508);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -270,7 +270,7 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
         }
         // The restart lambda captures the resolved values, not the raw parameters. A recomposition
         // with the defaults mask then starts from the values already chosen.
-        d5_2 scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
             Modifier restartModifier = currentModifier;
             Function0 restartOnClose = currentOnClose;
@@ -316,8 +316,8 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(721102052, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingLocalPortForDynamicScreen.<anonymous> (ComposePortForwardingLocalPortForDynamicScreen.kt:52)");
             }
-            title = StringResources.stringResource(R.string.dynamic_forwarding_title, composer, 6);
-            PortForwardingTypeSelectorScreenKt.RuleWizardTopBar(false, inPanel, title, function0, composer, 0, 1);
+            title = StringResources_androidKt.stringResource(R.string.dynamic_forwarding_title, composer, 6);
+            RuleWizardTopBarKt.RuleWizardTopBar(inPanel, title, function0, composer, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -327,7 +327,7 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit DynamicRuleContent(PortForwardingWizardData portForwardingWizardData, Modifier modifier, TextFieldShape innerPaddings, Composer composer, int changed) {
+    private static final Unit DynamicRuleContent(PortForwardingWizardData portForwardingWizardData, Modifier modifier, PaddingValues innerPaddings, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         // Only the padding slot is compared here. The wizard data and the modifier come from the
         // enclosing lambda's captures.
@@ -346,10 +346,10 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
             Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
             // The content is padded by the scaffold's inner paddings first, then filled. With the
             // opposite order the fragment would draw under the top bar.
-            Modifier contentModifier = androidx.compose.foundation.layout.d_2.f(PaddingModifiers2.padding(modifier, innerPaddings), 0.0f, 1, null);
-            composer.B(1765406104);
-            FragmentComposables.androidFragment(PortForwardingDynamicRuleLocalPort.class, contentModifier, ActionBarBinding.rememberState(composer, 0), bundle, FragmentNoOpCallback.INSTANCE, composer, 0, 0);
-            composer.U();
+            Modifier contentModifier = androidx.compose.foundation.layout.SizeKt.f(PaddingKt.padding(modifier, innerPaddings), 0.0f, 1, null);
+            composer.startReplaceGroup(1765406104);
+            AndroidFragmentKt.AndroidFragment(PortForwardingDynamicRuleLocalPort.class, contentModifier, FragmentStateKt.rememberFragmentState(composer, 0), bundle, FragmentNoOpCallback.INSTANCE, composer, 0, 0);
+            composer.endReplaceGroup();
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -363,7 +363,7 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
             PortForwardingLocalPortForDynamicViewModel portForwardingLocalPortForDynamicViewModel, int changed, int defaults, Composer composer, int updated) {
         // Bit 0 is set on the forwarded flags, so the restarted call takes the branch that keeps
         // the already resolved parameters.
-        ComposePortForwardingLocalPortForDynamicScreen(modifier, inPanel, portForwardingWizardData, function0, function1, portForwardingLocalPortForDynamicViewModel, composer, androidx.compose.runtime.g4_2.a(changed | 1), defaults);
+        ComposePortForwardingLocalPortForDynamicScreen(modifier, inPanel, portForwardingWizardData, function0, function1, portForwardingLocalPortForDynamicViewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -372,7 +372,7 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
      * with no deep links. The wizard data argument uses the default type mapping from
      * PortForwardingWizardData.
      */
-    public static final void registerLocalPortForDynamicRuleRoute(NavGraphBuilder navGraphBuilder, r1_2 navController, String str, Function0 function0) {
+    public static final void registerLocalPortForDynamicRuleRoute(NavGraphBuilder navGraphBuilder, NavHostController navController, String str, Function0 function0) {
         Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerLocalPortForDynamicRuleRoute");
         Intrinsics.checkNotNullParameter(navController, "navController");
         String str2 = str;
@@ -381,15 +381,15 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
         Intrinsics.checkNotNullParameter(str2, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
         Function0 function02 = function0;
         Intrinsics.checkNotNullParameter(function02, "dismissDetailPane");
-        Map arguments = MapFactory.mapOf(PortForwardingWizardData.Companion.getDefault());
-        Function1 function1 = given0 -> enterTransitionAdapter((CalculateSessionLogFileChecksumUseCase) given0);
-        Function1 function12 = given0 -> exitTransitionAdapter((CalculateSessionLogFileChecksumUseCase) given0);
-        Function1 function13 = given0 -> popEnterTransitionAdapter((CalculateSessionLogFileChecksumUseCase) given0);
-        Function1 function14 = given0 -> popExitTransitionAdapter((CalculateSessionLogFileChecksumUseCase) given0);
-        ComposableLambda composable = ComposableLambdaFactory.create(-1575048053, true,
+        Map arguments = MapsKt.mapOf(PortForwardingWizardData.Companion.getDefault());
+        Function1 function1 = given0 -> enterTransitionAdapter((AnimatedContentTransitionScope) given0);
+        Function1 function12 = given0 -> exitTransitionAdapter((AnimatedContentTransitionScope) given0);
+        Function1 function13 = given0 -> popEnterTransitionAdapter((AnimatedContentTransitionScope) given0);
+        Function1 function14 = given0 -> popExitTransitionAdapter((AnimatedContentTransitionScope) given0);
+        ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(-1575048053, true,
                 (Function4) (given0, given1, given2, given3) -> routeContentAdapter(str2, navController, function02,
-                (AnimatedScope) given0, (NavBackStackEntry) given1, (Composer) given2, (Integer) given3));
-        List deepLinks = CollectionsKt2.emptyList();
+                (AnimatedContentScope) given0, (NavBackStackEntry) given1, (Composer) given2, (Integer) given3));
+        List deepLinks = CollectionsKt.emptyList();
         Map map = arguments;
         Function1 function15 = function1;
         Function1 function16 = function12;
@@ -397,30 +397,30 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
         Function1 function18 = function14;
         ComposableLambda content = composable;
         List list = deepLinks;
-        androidx.navigation.compose.r_2.a(navGraphBuilder, Reflection.privateNewCheckCast(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute.class), map, list, function15, function16, function17, function18, null, content);
+        androidx.navigation.compose.NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute.class), map, list, function15, function16, function17, function18, null, (kotlin.jvm.functions.Function4) content);
     }
 
-    private static final EnterTransitionProvider enterTransition$lambda$0(CalculateSessionLogFileChecksumUseCase scope) {
+    private static final EnterTransition enterTransition$lambda$0(AnimatedContentTransitionScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
-    private static final ExitTransitionProvider exitTransition$lambda$1(CalculateSessionLogFileChecksumUseCase scope) {
+    private static final ExitTransition exitTransition$lambda$1(AnimatedContentTransitionScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
-    private static final EnterTransitionProvider popEnterTransition$lambda$2(CalculateSessionLogFileChecksumUseCase scope) {
+    private static final EnterTransition popEnterTransition$lambda$2(AnimatedContentTransitionScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
-    private static final ExitTransitionProvider popExitTransition$lambda$3(CalculateSessionLogFileChecksumUseCase scope) {
+    private static final ExitTransition popExitTransition$lambda$3(AnimatedContentTransitionScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
-    private static final Unit routeContent(String str, r1_2 navController, Function0 function0, AnimatedScope scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
+    private static final Unit routeContent(String str, NavHostController navController, Function0 function0, AnimatedContentScope scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
         if (ComposerKt.k()) {
@@ -428,8 +428,8 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
         }
         // The typed route is rebuilt from the back stack entry, so the wizard data comes from the
         // navigation arguments, not from a captured value.
-        PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute route = (PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute) androidx.navigation.e0_2.a(navBackStackEntry, Reflection.privateNewCheckCast(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute.class));
-        TabletPanelWrapper.TabletPanelWrapper(str, ComposableLambdaFactory.remember(-61305370, true, new NavRouteContent(str, route, navController, function0), composer, 54), composer, 48);
+        PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute route = (PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute) androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute.class));
+        TabletPanelWrapper.TabletPanelWrapper(str, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-61305370, true, new NavRouteContent(str, route, navController, function0), composer, 54), composer, 48);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }

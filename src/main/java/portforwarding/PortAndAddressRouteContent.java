@@ -1,24 +1,24 @@
 package portforwarding;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavHostController;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 
-import g1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Route body for the local-rule address step. It turns navigation events into NavHostController
@@ -41,23 +41,23 @@ final class PortAndAddressRouteContent implements Function3 {
         // With no previous back stack entry, popping would leave an empty host. The pane is
         // dismissed instead.
         if (navHostController.A() != null) {
-            navHostController.S();
+            navHostController.navigateUp();
         } else {
-            function0.a();
+            function0.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit navigateTo(NavHostController navHostController, Object it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Navigates to whatever route object the screen emits as its result, using default
         // options.
-        androidx.navigation.m0_2.R(navHostController, it, null, null, 6, null);
-        return Unit.a;
+        androidx.navigation.NavController.R(navHostController, it, null, null, 6, null);
+        return Unit.INSTANCE;
     }
 
     public final void renderContent(String str, Composer composer, int i) {
-        Intrinsics.g(str, "\u0024v\u0024c\u0024androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType\u0024-it\u00240");
+        Intrinsics.checkNotNullParameter(str, "\u0024v\u0024c\u0024androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType\u0024-it\u00240");
         if (!composer.p((i & 17) != 16, i & 1)) {
             composer.K();
             return;
@@ -67,8 +67,8 @@ final class PortAndAddressRouteContent implements Function3 {
         }
         // Panel mode applies only when the navigation suite type equals the c0_2.b.c() value. In
         // every other case the screen is laid out full-width.
-        boolean inPanel = c0_2.l(this.navigationSuiteType, c0_2.b.c());
-        Modifier fillMaxWidth$default = d_2.f(Modifier.Companion, 0.0f, 1, null);
+        boolean inPanel = NavigationSuiteType.l(this.navigationSuiteType, NavigationSuiteType.Companion.c());
+        Modifier fillMaxWidth$default = SizeKt.f(Modifier.Companion, 0.0f, 1, null);
         PortForwardingWizardData wizardData = this.route.getWizardData();
         boolean backKeysChanged = composer.E(this.navController) | composer.V(this.dismissDetailPane);
         final NavHostController backController = this.navController;
@@ -76,7 +76,7 @@ final class PortAndAddressRouteContent implements Function3 {
         Object backCallback = composer.C();
         // Callbacks are remembered and keyed on the controller and the dismiss lambda, so the
         // child screen sees stable lambdas unless these change.
-        if (backKeysChanged || backCallback == Composer.a.a()) {
+        if (backKeysChanged || backCallback == Composer.Companion.a()) {
             backCallback = (Function0) () -> navigateBack(backController, dismissAction);
             composer.t(backCallback);
         }
@@ -84,7 +84,7 @@ final class PortAndAddressRouteContent implements Function3 {
         boolean navigateKeysChanged = composer.E(this.navController);
         final NavHostController navigationController = this.navController;
         Object navigateCallback = composer.C();
-        if (navigateKeysChanged || navigateCallback == Composer.a.a()) {
+        if (navigateKeysChanged || navigateCallback == Composer.Companion.a()) {
             navigateCallback = (Function1) destination -> navigateTo(navigationController, destination);
             composer.t(navigateCallback);
         }
@@ -100,7 +100,7 @@ final class PortAndAddressRouteContent implements Function3 {
     public Object invoke(Object obj, Object obj2, Object obj3) {
         // The navigation suite type arrives boxed as c0_2 and is unwrapped to its underlying
         // string.
-        renderContent(((c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        renderContent(((NavigationSuiteType) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 }

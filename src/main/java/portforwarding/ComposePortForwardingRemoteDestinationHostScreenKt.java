@@ -1,11 +1,11 @@
 package portforwarding;
 
-import a0.PaddingValues;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import android.os.Bundle;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -17,12 +17,12 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
-import aw.Intrinsics;
-import aw.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import b1.ScaffoldKt;
+import androidx.compose.material3.ScaffoldKt;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteDestinationHost;
@@ -33,42 +33,42 @@ import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingRemoteDestinationHostScreenViewModel;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.List;
 import java.util.Map;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import mv.CollectionsKt;
-import mv.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import p5.AndroidFragmentKt;
-import p5.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
-import qw.e0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import r.AnimatedContentScope;
-import r.AnimatedContentTransitionScope;
-import r.EnterTransition;
-import r.ExitTransition;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 import app.utils.ComposeExtensionsKt;
 
-import v1.ComposableLambda;
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import v5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import w5.LocalViewModelStoreOwner;
-import w5.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Builds the remote-forwarding destination-host step of the port-forwarding wizard, which hosts an
@@ -216,7 +216,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
          // collected, so the viewModel reflects the current inPanel value.
          PortForwardingRemoteDestinationHostScreenViewModel.Companion.register(actualViewModel);
          actualViewModel.setInPanel(inPanel);
-         e0_2 fragmentActions = actualViewModel.getFragmentActions();
+         Flow fragmentActions = actualViewModel.getFragmentActions();
          boolean onNavigateChanged;
          // True only when onNavigate's slot holds exactly the "changed" bit (16384 inside mask
          // 57344). The handler is then rebuilt, so events reach the newest callback.
@@ -294,7 +294,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
          int titleRes = R.string.remote_forwarding_title;
          // The title is always the remote-forwarding title. The first flag is fixed at false for
          // this step.
-         PortForwardingTypeSelectorScreenKt.RuleWizardTopBar(false, inPanel, StringResources_androidKt.stringResource(titleRes, composer, 6), onBack, composer, 0, 1);
+         RuleWizardTopBarKt.RuleWizardTopBar(inPanel, StringResources_androidKt.stringResource(titleRes, composer, 6), onBack, composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -333,7 +333,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
          Intrinsics.checkNotNullExpressionValue(arguments, "toBundle(...)");
          // Applies the scaffold's inner padding first and then fills the maximum size, so the
          // fragment sits below the top bar.
-         Modifier fragmentModifier = d_2.f(y2_2.l(modifier, innerPaddings), 0.0F, 1, null);
+         Modifier fragmentModifier = SizeKt.f(PaddingKt.l(modifier, innerPaddings), 0.0F, 1, null);
          composer.startReplaceGroup(1765406104);
          // Fragment state is remembered across recompositions so that the hosted fragment keeps
          // its state. No extra setup runs once it is created.
@@ -374,7 +374,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
       Function1 popEnterTransition = scope -> registerDestinationHostForRemoteRuleRoute$lambda$15$lambda$9((AnimatedContentTransitionScope) scope);
       Function1 popExitTransition = scope -> registerDestinationHostForRemoteRuleRoute$lambda$15$lambda$10((AnimatedContentTransitionScope) scope);
       ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-294579772, true, (Function4) (scope, entry, contentComposer, contentChanged) -> registerDestinationHostForRemoteRuleRoute$lambda$15$lambda$14(navigationSuiteType, navController, dismissDetailPane, (AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) contentComposer, (Integer) contentChanged));
-      NavGraphBuilderKt.composable($this$registerDestinationHostForRemoteRuleRoute, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute.class), typeMap, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+      NavGraphBuilderKt.composable($this$registerDestinationHostForRemoteRuleRoute, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute.class), typeMap, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (kotlin.jvm.functions.Function4) content);
    }
 
    private static final EnterTransition registerDestinationHostForRemoteRuleRoute$lambda$15$lambda$7(AnimatedContentTransitionScope $this$composable) {
@@ -406,10 +406,10 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
 
       // Rebuilds the typed route, including the wizard data, from the back-stack entry's
       // arguments.
-      PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute route = (PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute) androidx.navigation.e0_2.a(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute.class));
+      PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute route = (PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute) androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute.class));
       // Wraps the screen in the tablet panel wrapper. The route and callbacks are captured in
       // RemoteRuleRouteContent.
-      TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.rememberComposableLambda(663946249, true, new RemoteRuleRouteContent(navigationSuiteType, route, navController, dismissDetailPane), composer, 54), composer, 48);
+      TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(663946249, true, new RemoteRuleRouteContent(navigationSuiteType, route, navController, dismissDetailPane), composer, 54), composer, 48);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

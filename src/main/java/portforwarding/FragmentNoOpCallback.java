@@ -2,17 +2,17 @@ package portforwarding;
 
 import androidx.fragment.app.Fragment;
 
-import internal.ResetSshIdModeToNullUseCase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The single shared callback passed when hosting the fragment. It ignores the fragment instance
  * and only returns Unit.
  */
-public final class FragmentNoOpCallback extends ResetSshIdModeToNullUseCase implements Function1 {
+public final class FragmentNoOpCallback extends Lambda implements Function1 {
     public static final FragmentNoOpCallback INSTANCE = new FragmentNoOpCallback();
 
     public FragmentNoOpCallback() {

@@ -1,6 +1,6 @@
 package portforwarding;
 
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import android.os.Bundle;
 
@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import qw.e0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.utils.ComposeExtensionsKt;
 
@@ -208,7 +208,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
             currentViewModel.setInPanel(inPanel);
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) restartComposer.consume(
                     CompositionLocalsKt.getLocalSoftwareKeyboardController());
-            e0_2 fragmentActions = currentViewModel.getFragmentActions();
+            Flow fragmentActions = currentViewModel.getFragmentActions();
             // The event handler is rebuilt when the keyboard controller changes or when
             // onNavigate's bits read "different" (16384 within 0xe000). Otherwise the remembered
             // handler would keep calling a stale navigate callback.
@@ -297,7 +297,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
                 onClose = (Function0<Unit>) () -> onTopBarBack(keyboardController, onBack);
                 composer.updateRememberedValue(onClose);
             }
-            PortForwardingTypeSelectorScreenKt.RuleWizardTopBar(false, inPanel, title, (Function0<Unit>) onClose, composer, 0, 1);
+            RuleWizardTopBarKt.RuleWizardTopBar(inPanel, title, (Function0<Unit>) onClose, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -337,7 +337,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
             Bundle bundle = new PortForwardingLocalDestinationHostArgs.Builder(wizardData).build().toBundle();
             Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
             // The Scaffold's inner padding is applied first, and fillMaxSize is applied after it.
-            Modifier fragmentModifier = SizeKt.f(y2_2.l(modifier, innerPaddings), 0.0F, 1, null);
+            Modifier fragmentModifier = SizeKt.f(PaddingKt.l(modifier, innerPaddings), 0.0F, 1, null);
             composer.startReplaceGroup(1765406104);
             AndroidFragmentKt.AndroidFragment(PortForwardingLocalDestinationHost.class, fragmentModifier,
                     FragmentStateKt.rememberFragmentState(composer, 0), bundle, NoOpFragmentAction.INSTANCE, composer, 0, 0);
@@ -386,27 +386,27 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
         List deepLinks = CollectionsKt.emptyList();
         NavGraphBuilderKt.composable(builder,
                 Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute.class),
-                typeMap, deepLinks, enter, exit, popEnter, popExit, null, content);
+                typeMap, deepLinks, enter, exit, popEnter, popExit, null, (kotlin.jvm.functions.Function4) content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope composable) {
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
-        return DialogAnimationSpecs.instance.getEnterAnimation();
+        return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope composable) {
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
-        return DialogAnimationSpecs.instance.getExitAnimation();
+        return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope composable) {
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
-        return DialogAnimationSpecs.instance.getEnterAnimation();
+        return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope composable) {
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
-        return DialogAnimationSpecs.instance.getExitAnimation();
+        return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
     private static final Unit destinationHostScreen(String navigationSuiteType, NavHostController navController,
@@ -420,9 +420,9 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
         }
         // The typed route is decoded from the back-stack entry's arguments, and the wizard data is
         // read from it.
-        PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute route = (PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute) androidx.navigation.e0_2.a(
+        PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute route = (PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute) androidx.navigation.NavBackStackEntryKt.toRoute(
                 navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute.class));
-        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.rememberComposableLambda(-1578677151, true,
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1578677151, true,
                 new DestinationHostContent(navigationSuiteType, route, navController, dismissDetailPane), composer, 54),
                 composer, 48);
         if (ComposerKt.isTraceInProgress()) {

@@ -1,33 +1,33 @@
 package portforwarding;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalPortForDynamicViewModel;
 
-import navigationsuite.TopBarStyles;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-final class NavRouteContent implements ComposableFunction3 {
+final class NavRouteContent implements Function3 {
     final String $navigationSuiteType;
     final PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute $route;
-    final r1_2 $navController;
+    final NavHostController $navController;
     final Function0 $dismissDetailPane;
 
-    NavRouteContent(String str, PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute localPortForDynamicRuleRoute, r1_2 navController, Function0 function0) {
+    NavRouteContent(String str, PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute localPortForDynamicRuleRoute, NavHostController navController, Function0 function0) {
         this.$navigationSuiteType = str;
         this.$route = localPortForDynamicRuleRoute;
         this.$navController = navController;
@@ -35,18 +35,18 @@ final class NavRouteContent implements ComposableFunction3 {
     }
 
     // Pops the back stack, or dismisses the detail pane when there is nothing to go back to.
-    private static final Unit invoke$lambda$1$lambda$0(r1_2 navController, Function0 function0) {
+    private static final Unit invoke$lambda$1$lambda$0(NavHostController navController, Function0 function0) {
         if (navController.A() != null) {
-            navController.S();
+            navController.navigateUp();
         } else {
             function0.invoke();
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit invoke$lambda$3$lambda$2(r1_2 navController, Object obj) {
+    private static final Unit invoke$lambda$3$lambda$2(NavHostController navController, Object obj) {
         Intrinsics.checkNotNullParameter(obj, "it");
-        androidx.navigation.m0_2.R(navController, obj, null, null, 6, null);
+        androidx.navigation.NavController.R(navController, obj, null, null, 6, null);
         return Unit.INSTANCE;
     }
 
@@ -61,16 +61,16 @@ final class NavRouteContent implements ComposableFunction3 {
                 ComposerKt.p(-61305370, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerLocalPortForDynamicRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingLocalPortForDynamicScreen.kt:88)");
             }
             // The screen counts as in a panel only when the suite type equals the panel type.
-            boolean isSelected = TopBarStyles.isSame(this.$navigationSuiteType, TopBarStyles.Companion.getPanelType());
-            Modifier modifier = d_2.f(Modifier.Companion, 0.0f, 1, null);
+            boolean isSelected = NavigationSuiteType.l(this.$navigationSuiteType, NavigationSuiteType.Companion.c());
+            Modifier modifier = SizeKt.f(Modifier.Companion, 0.0f, 1, null);
             PortForwardingWizardData wizardData = this.$route.getWizardData();
             // The back action is rebuilt when either the controller or the dismiss callback
             // changes, because the action captures both of them.
             boolean backActionChanged = composer.E(this.$navController) | composer.V(this.$dismissDetailPane);
-            r1_2 navController = this.$navController;
+            NavHostController navController = this.$navController;
             Function0 dismissDetailPane = this.$dismissDetailPane;
             Object obj = composer.C();
-            if (backActionChanged || obj == Composer.a.a()) {
+            if (backActionChanged || obj == Composer.Companion.a()) {
                 obj = (Function0) () -> invoke$lambda$1$lambda$0(navController, dismissDetailPane);
                 composer.t(obj);
             }
@@ -78,9 +78,9 @@ final class NavRouteContent implements ComposableFunction3 {
             // The navigate lambda depends only on the controller, so a new dismiss callback does
             // not replace it.
             boolean navControllerChanged = composer.E(this.$navController);
-            r1_2 navController2 = this.$navController;
+            NavHostController navController2 = this.$navController;
             Object obj2 = composer.C();
-            if (navControllerChanged || obj2 == Composer.a.a()) {
+            if (navControllerChanged || obj2 == Composer.Companion.a()) {
                 obj2 = (Function1) (it) -> invoke$lambda$3$lambda$2(navController2, it);
                 composer.t(obj2);
             }
@@ -99,7 +99,7 @@ final class NavRouteContent implements ComposableFunction3 {
     public Object invoke(Object o1, Object o2, Object o3) {
         Object p1 = o1;
         Object p2 = o2;
-        content(((TopBarStyles) p1).getValue(), (Composer) p2, ((Number) o3).intValue());
+        content(((NavigationSuiteType) p1).o(), (Composer) p2, ((Number) o3).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package portforwarding;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 
-import g1.NavigationSuiteType;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda for the tablet panel wrapper. It derives the panel flag and the back and navigate
@@ -41,7 +41,7 @@ final class RemoteRuleRouteContent implements Function3 {
    // Goes back inside the nested graph, or closes the detail pane when there is nothing to go back to.
    private static final Unit invoke$lambda$2(NavHostController navController, Function0 dismissDetailPane) {
       if (navController.A() != null) {
-         navController.S();
+         navController.navigateUp();
       } else {
          dismissDetailPane.invoke();
       }
@@ -67,7 +67,7 @@ final class RemoteRuleRouteContent implements Function3 {
 
          // Panel mode depends on the navigation suite type the route was registered with.
          boolean inPanel = NavigationSuiteType.l(this.routeLabel, NavigationSuiteType.Companion.c());
-         Modifier modifier = d_2.f(Modifier.Companion, 0.0F, 1, null);
+         Modifier modifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
          PortForwardingWizardData wizardData = this.route.getWizardData();
          // Both inputs are compared, so the back action is rebuilt when either the controller or
          // the dismiss callback changes.
