@@ -45,8 +45,11 @@ public final class MasterPasswordDirections {
   @NonNull
   public static NavDirections actionToRequireTwoFactorCode(@NonNull EmailAuthentication authenticationModel,
       @NonNull String encodedPassword) {
-    return directions(R.id.action_masterPasswordEnterPasswordScreen_to_masterPasswordRequireTwoFactorCode,
-        arguments(authenticationModel, encodedPassword));
+    // The code step reads the sign-in's code step arguments (LoginRequireTwoFactorCodeArgs).
+    Bundle bundle = new Bundle();
+    bundle.putParcelable("emailAuthentication", authenticationModel);
+    bundle.putString("encodedPasswordHex", encodedPassword);
+    return directions(R.id.action_masterPasswordEnterPasswordScreen_to_masterPasswordRequireTwoFactorCode, bundle);
   }
 
   @NonNull
