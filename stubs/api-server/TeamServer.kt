@@ -12,6 +12,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.addJsonObject
 
 class TeamServer(api: ApiServer) {
 
@@ -21,6 +23,9 @@ class TeamServer(api: ApiServer) {
     /** The team trials made, by username: the team's name and the addresses invited with it. */
     val teamTrials = mutableMapOf<String, Pair<String, List<String>>>()
     val teamTrialDays = 14L
+
+    /** Each account's team members, by username: user id, email and full name, as `v1/team/members` lists them. */
+    val members = mutableMapOf<String, List<Triple<Long, String, String>>>()
 
     /** Addresses the next invitation of which is refused (400), as the cloud refuses an address it can't invite. */
     val refusedInvitations = mutableSetOf<String>()
@@ -42,6 +47,16 @@ class TeamServer(api: ApiServer) {
                     invitations.getOrPut(account.username) { mutableListOf() } += email
                     respond(exchange, buildJsonObject { put("email", email) }, 201)
                 }
+                return true
+            }
+            "GET /v1/team/members" -> {
+                respond(exchange, buildJsonObject {
+                    putJsonArray("results") {
+                        members[account.username].orEmpty().forEach { (id, email, fullName) ->
+                            addJsonObject { put("user_id", id); put("email", email); put("full_name", fullName) }
+                        }
+                    }
+                })
                 return true
             }
             "POST /v1/teams/trial" -> {

@@ -11,6 +11,8 @@ public final class EndOfTrialKeepTeamMemberItemData {
      * callers.
      */
     public static final int DEFAULT_SPACING;
+    /** Compose's stability flags of this class: 0, every field is stable. */
+    public static final int $stable = 0;
     private final int avatarPlaceholderResId;
     /**
      * avatarUri may be null; the placeholder resource id is there for that case.

@@ -269,4 +269,11 @@ interface SyncRestInterface {
     /** Stores the session log bookmarks and deletes those named; the reply is every bookmark kept. */
     @POST("v1/session-logs/bookmarks")
     suspend fun postSessionLogsBookmarks(@Body request: PostSessionLogsBookmarksRequest): Response<PostSessionLogsBookmarksResponse>
+
+    /** A page of the team's members. */
+    @GET("v1/team/members")
+    suspend fun listTeamMembers(
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+    ): Response<com.server.auditor.ssh.client.synchronization.api.models.teams.ListTeamMembersResponse>
 }

@@ -59,6 +59,8 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCreateTeamTr
 import ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialTeamTrialStartedViewModel
 import ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreenKt
+import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialKeepTeamMembersViewModel
+import ui.chooseplan.presentation.EndOfTrialKeepTeamMembersScreenKt
 
 /** Hosts the end-of-trial flow: its screens are the routes of one [NavigationStack]. */
 class EndOfTrialActivity : AppCompatActivity() {
@@ -179,6 +181,10 @@ class EndOfTrialActivity : AppCompatActivity() {
             is EndOfTrialRoute.TeamTrialSuccessfullyCreatedScreenRoute -> {
                 val viewModel: EndOfTrialTeamTrialStartedViewModel = viewModel(factory = factoryOf(TeamTrialStartedViewModelInitializer(route)))
                 EndOfTrialTeamTrialStartedScreenKt.endOfTrialScreen(viewModel, ::finish, currentComposer, 0)
+            }
+            is EndOfTrialRoute.KeepTeamMembersScreenRoute -> {
+                val viewModel: EndOfTrialKeepTeamMembersViewModel = viewModel(factory = factoryOf(KeepTeamMembersViewModelInitializer(this, route)))
+                EndOfTrialKeepTeamMembersScreenKt.EndOfTrialKeepTeamMembersScreen(viewModel, currentComposer, 0)
             }
             else -> Unit
         }

@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowLooper
  * trial to Starter first offers to keep Pro's benefits ("Keep it" goes back to the plans with Pro
  * chosen again, declining ends on Starter); downgrading an expired team trial that may still be extended offers the
  * extension first, which the cloud grants (the extended-trial step, then the invite step, whose addresses are invited into the team) or refuses (the refused step, back to the plans).
+ * Without an extension, a team with members is asked whether to keep them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -210,6 +211,40 @@ class EndOfTrialFlowTest {
             }
         } finally {
             keyValueStorage.remove(membersCountKey)
+        }
+    }
+
+    @Test
+    fun downgradingATeamTrialWithMembersAsksToKeepThem() {
+        val membersCountKey = "7465616D496E666F4D656D62657273436F756E74"
+        val keyValueStorage = TermiusStorage.getInstance().getKeyValueStorage()
+        val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
+        keyValueStorage.put(membersCountKey, "2".toByteArray())
+        settings.edit().putString("key_current_plan_type", "Team").commit()
+        team.members["ann@example.com"] = listOf(Triple(7L, "bob@example.com", "Bob Stone"), Triple(8L, "eve@example.com", ""))
+        try {
+            val endOfTrial = openEndOfTrialFlow("TRIAL_TEAM_OWNER", null)
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Starter").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Starter").performClick()
+            awaitText("Downgrade to Starter")
+            compose.onNodeWithText("Downgrade to Starter").performClick()
+
+            // No extension is offered: the step lists the members the cloud names (the full name,
+            // else the address) and offers to keep the team or remove them.
+            awaitText("Keep your team members?")
+            awaitText("Bob Stone")
+            compose.onNodeWithText("eve@example.com").assertExists()
+            compose.onNodeWithText("Remove members").assertExists()
+
+            // Keeping the team buys Team on the web billing page, and the flow waits for the payment.
+            compose.onNodeWithText("Keep the team").performClick()
+            awaitText("Waiting for your payment")
+            val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(api.baseUrl + "billing?email=ann%40example.com&plan=team&period=YEAR", opened.data.toString())
+            endOfTrial.pause().stop()
+        } finally {
+            keyValueStorage.remove(membersCountKey)
+            settings.edit().remove("key_current_plan_type").commit()
         }
     }
 

@@ -71,7 +71,7 @@ class TeamMembersFetcher(
             }
 
             is BadRequestResponse, is ServerError, is AppOutdatedModel, is ConflictModel ->
-                TeamMembersResult.Failed(apiError.rawText()?.string().orEmpty())
+                TeamMembersResult.Failed(apiError.rawText().orEmpty())
         }
 
     /**
@@ -80,7 +80,7 @@ class TeamMembersFetcher(
     private inline fun <reified T> ApiError.decode(): T? =
         try {
             ServiceLocator.instance.getJsonDefault().run {
-                val text = this@decode.rawText()?.string().orEmpty()
+                val text = this@decode.rawText().orEmpty()
                 decodeFromString<T>(text)
             }
         } catch (e: IllegalArgumentException) {

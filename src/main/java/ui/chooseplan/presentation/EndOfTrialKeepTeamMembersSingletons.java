@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.plan.EndOfTrialKeepTeamMemberItemData;
-import model.EndOfTrialPreviewData;
+import app.billing.plan.TeamMembersState;
 
 /**
  * Holds shared Compose lambdas for the end-of-trial keep-team-members screen. Each lambda is built
@@ -84,7 +84,7 @@ public final class EndOfTrialKeepTeamMembersSingletons {
         }
         // Passes composer with mask 6 and default mask 262142, so only the text argument is used
         // and every other Text parameter keeps its default.
-        TextKt.Text(StringResources_androidKt.stringResource(R.string.keep_the_team, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        TextKt.j(StringResources_androidKt.stringResource(R.string.keep_the_team, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         // The 10 dp spacer between the label and the icon matches the gap used by the
         // contact-sales button in ExpiredEnterpriseSingletons.
         SpacerKt.Spacer(SizeKt.width(Modifier.Companion, Dp.constructorImpl(10)), composer, 6);
@@ -109,7 +109,7 @@ public final class EndOfTrialKeepTeamMembersSingletons {
         EndOfTrialTargetAction.DowngradeToStarterPlan downgradeToStarterPlan = EndOfTrialTargetAction.DowngradeToStarterPlan.INSTANCE;
         // Preview data covers three cases: a member with a full name, one with an empty name, and
         // one with a very long email, to check how the layout truncates.
-        EndOfTrialPreviewData.TeamMembersPreview teamMembersPreview = new EndOfTrialPreviewData.TeamMembersPreview(CollectionsKt.listOf(new EndOfTrialKeepTeamMemberItemData[]{new EndOfTrialKeepTeamMemberItemData(null, R.drawable.ic_simple_avatar_1, "MT", "mia@company.example", "Mia Tran", 1, null), new EndOfTrialKeepTeamMemberItemData(null, R.drawable.ic_simple_avatar_2, "UT", "user@company.example", "", 1, null), new EndOfTrialKeepTeamMemberItemData(null, R.drawable.ic_simple_avatar_4, "LN", "user-with-very-long-username+30-jan-2025@company.example", "", 1, null)}));
+        TeamMembersState.Success teamMembersPreview = new TeamMembersState.Success(CollectionsKt.listOf(new EndOfTrialKeepTeamMemberItemData[]{new EndOfTrialKeepTeamMemberItemData(null, R.drawable.ic_simple_avatar_1, "MT", "mia@company.example", "Mia Tran", 1, null), new EndOfTrialKeepTeamMemberItemData(null, R.drawable.ic_simple_avatar_2, "UT", "user@company.example", "", 1, null), new EndOfTrialKeepTeamMemberItemData(null, R.drawable.ic_simple_avatar_4, "LN", "user-with-very-long-username+30-jan-2025@company.example", "", 1, null)}));
         // The rememberedValue / updateRememberedValue calls must stay in the same order each run,
         // because slots are matched by position. Reordering them would hand the wrong callback to
         // a slot.
@@ -170,7 +170,7 @@ public final class EndOfTrialKeepTeamMembersSingletons {
         EndOfTrialTargetAction.DowngradeToStarterPlan downgradeToStarterPlan = EndOfTrialTargetAction.DowngradeToStarterPlan.INSTANCE;
         // The preview is built with the value 2, which drives the plan variant of the screen
         // instead of the member list.
-        EndOfTrialPreviewData.PlanPreview planPreview = new EndOfTrialPreviewData.PlanPreview(2);
+        TeamMembersState.Empty planPreview = new TeamMembersState.Empty(2);
         Object objRememberedValue = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
         if (objRememberedValue == companion.getEmpty()) {

@@ -1,11 +1,11 @@
 package ui.chooseplan.presentation;
 
-import layout.HorizontalAlignmentHolder;
-import layout.RowLayout;
-import layout.RowContentScope;
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.net.Uri;
 
@@ -23,31 +23,31 @@ import app.billing.plan.EndOfTrialKeepTeamMemberItemData;
 import app.theme.ExtendedMaterialTheme;
 import app.ui.components.UserAvatarKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.TextComposables;
+import androidx.compose.material3.TextKt;
 
-import ui.Alignment;
-import ui.Modifier;
-import ui.ModifierMaterializer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
-import draw.ClipModifiers;
+import androidx.compose.ui.draw.ClipKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
-import textlayout.TextSettings;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import units.Dp;
-import units.TextUnits;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Composable row showing a team member's avatar followed by a single-line name.
@@ -97,10 +97,10 @@ public abstract class EndOfTrialKeepTeamMemberItemKt {
             Alignment.Vertical verticalAlignment = Alignment.Companion.i();
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = SizeKt.h(companion, 0.0f, 1, null);
-            MeasurePolicy measurePolicy = RowLayout.measurePolicy(HorizontalAlignmentHolder.INSTANCE.rowArrangement(), verticalAlignment, itemComposer, 48);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, itemComposer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(itemComposer, 0));
             CompositionLocalMap localMap = itemComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ModifierMaterializer.materialize(itemComposer, rowModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(itemComposer, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             // A node cannot be created without an applier.
@@ -123,19 +123,19 @@ public abstract class EndOfTrialKeepTeamMemberItemKt {
             Updater.i(updater, compositeKeyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            RowContentScope rowScope = RowContentScope.INSTANCE;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Uri avatarUri = itemData.getAvatarUri();
             int avatarPlaceholderResId = itemData.getAvatarPlaceholderResId();
             String userInitials = itemData.getUserInitials();
             // Initials are drawn at 9 sp inside an avatar clipped to the helper's shape and size.
-            long initialsSize = TextUnits.sp(9);
+            long initialsSize = TextUnitKt.getSp(9);
             EndOfTrialFlowHelper endOfTrialFlowHelper = EndOfTrialFlowHelper.INSTANCE;
-            UserAvatarKt.UserAvatar(avatarUri, avatarPlaceholderResId, userInitials, initialsSize, ClipModifiers.clip(SizeKt.p(companion, endOfTrialFlowHelper.getCornerRadius()), endOfTrialFlowHelper.getContainerShape()), itemComposer, 27648, 0);
-            SpacerComposable.spacer(SizeKt.u(companion, Dp.m(10)), itemComposer, 6);
-            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(itemComposer, 6).defaultStyle();
+            UserAvatarKt.UserAvatar(avatarUri, avatarPlaceholderResId, userInitials, initialsSize, ClipKt.clip(SizeKt.p(companion, endOfTrialFlowHelper.getCornerRadius()), endOfTrialFlowHelper.getContainerShape()), itemComposer, 27648, 0);
+            SpacerKt.Spacer(SizeKt.u(companion, Dp.m(10)), itemComposer, 6);
+            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(itemComposer, 6).getBody();
             // maxLines is 1 with the helper's overflow mode, so long names are cut to a single
             // line rather than wrapping.
-            TextComposables.text(displayName, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextSettings.INSTANCE.overflowMode(), false, 1, 0, null, textStyle, itemComposer, 48, 24960, 110588);
+            TextKt.j(displayName, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, textStyle, itemComposer, 48, 24960, 110588);
             itemComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -10,31 +10,31 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import com.server.auditor.ssh.client.widget.ShimmerModifiers;
+import com.server.auditor.ssh.client.widget.ShimmerKt;
 
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
-import draw.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.RowKt;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Loading placeholder for a keep-team-member row: a shimmering icon-sized box, a 10 dp gap, then a
@@ -83,11 +83,11 @@ public abstract class EndOfTrialKeepTeamMemberItemLoadingKt {
             EndOfTrialFlowHelper flowDimens = EndOfTrialFlowHelper.INSTANCE;
             // The clip comes before the shimmer, so the shimmer is drawn inside the container
             // shape rather than the full square.
-            BoxKt.Box(ShimmerModifiers.shimmer$default(ClipKt.clip(SizeKt.p(modifier, flowDimens.getIconSize()), flowDimens.getContainerShape()), false, null, 0, null, null, $composer2, 6, 31), $composer2, 0);
+            BoxKt.Box(ShimmerKt.shimmer(ClipKt.clip(SizeKt.p(modifier, flowDimens.getCornerRadius()), flowDimens.getContainerShape()), false, null, 0, null, null, $composer2, 6, 31), $composer2, 0);
             SpacerKt.Spacer(SizeKt.u(modifier, Dp.constructorImpl(10)), $composer2, 6);
             // The bar is clipped to 6 dp rounded corners and sized 150 dp wide by 20 dp high,
             // roughly the size of a line of text.
-            BoxKt.Box(ShimmerModifiers.shimmer$default(SizeKt.i(SizeKt.u(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(6))), Dp.constructorImpl(150)), Dp.constructorImpl(20)), false, null, 0,
+            BoxKt.Box(ShimmerKt.shimmer(SizeKt.i(SizeKt.u(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(6))), Dp.constructorImpl(150)), Dp.constructorImpl(20)), false, null, 0,
                     null, null, $composer2, 0, 31), $composer2, 0);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -1,20 +1,20 @@
 package ui.chooseplan.presentation;
 
-import a0.Arrangement;
-import a0.BoxKt;
-import a0.BoxScope;
-import a0.BoxScopeInstance;
-import a0.ColumnKt;
-import a0.ColumnScope;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.PaddingValues;
-import a0.RowKt;
-import a0.RowScope;
-import a0.RowScopeInstance;
-import a0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -33,29 +33,29 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.UriHandler;
 
-import aw.FunctionReferenceImpl;
-import aw.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import c0.LazyDslKt;
-import c0.LazyItemScope;
-import c0.LazyListScope;
-import c0.LazyListState;
-import c0.LazyListStateKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import app.billing.plan.EndOfTrialKeepTeamMemberItemData;
 import app.billing.plan.KeepTeamMembersUiState;
 import app.billing.plan.LocalEndOfTrialNavigator;
 import app.billing.plan.PurchaseFlowAction;
-import com.server.auditor.ssh.client.app.billing.plan.ScreenAction;
-import com.server.auditor.ssh.client.app.billing.plan.TeamMembersState;
+import endoftrial.EndOfTrialScreenAction;
+import app.billing.plan.TeamMembersState;
 import app.chooseplan.components.EndOfTrialContainerKt;
 import app.chooseplan.components.EndOfTrialIcon;
 import app.icons.IconPack;
@@ -65,7 +65,9 @@ import app.navresult.NavResultEventBus;
 import app.navresult.NavResultEventBusLocal;
 import app.ssh.DrawBrushKt;
 import app.ssh.HostPortKt;
-import com.server.auditor.ssh.client.app.ssh.ScreenActionEffectKt;
+import app.ssh.ObserveAsEventsKt;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.ssh.WindowSizeKt;
 import app.theme.ExtendedMaterialTheme;
 import app.ui.components.ComposeButton;
@@ -75,54 +77,55 @@ import com.server.auditor.ssh.client.ui.chooseplan.data.NavigationStack;
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialKeepTeamMembersViewModel;
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
-import e.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 
-import gw.RangesKt;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import hw.KFunction;
+import kotlin.reflect.KFunction;
 
 import java.util.List;
 
-import k2.Brush;
-import k2.Color;
-import k2.RectangleShapeKt;
-import k2.Shape;
-import k2.SolidColor;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.SolidColor;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Pair;
-import lv.TuplesKt;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import m3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import qw.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import s5.FlowExtKt;
+import androidx.lifecycle.compose.FlowExtKt;
 
-import u.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v1.ComposableLambda;
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x3.TextAlign;
-import x3.TextOverflow;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Compose screen where the user chooses to keep the team or drop members when the trial ends.
@@ -202,7 +205,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
 
     /**
      * Builds the list: one header item first, then the rows for the current members state. A state
-     * outside Loading, Error and Success throws, so a new subtype needs a branch here.
+     * outside Loading, Empty and Success throws, so a new subtype needs a branch here.
      */
     private static final Unit populateListForState(TeamMembersState teamMembersState, boolean isPhoneScreenSize,
             EndOfTrialTargetAction action, LazyListScope $this$LazyColumn) {
@@ -213,15 +216,14 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
                 (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
         if (Intrinsics.areEqual(teamMembersState, TeamMembersState.Loading.INSTANCE)) {
             skeletonTeamMembersItems($this$LazyColumn);
-        } else if (teamMembersState instanceof TeamMembersState.Error) {
-            // Error state: getErrorResId() is passed on as the member count for the plural "will
-            // be removed" text, not as a resource id.
-            teamMembersErrorStateItems($this$LazyColumn, ((TeamMembersState.Error) teamMembersState).getErrorResId());
+        } else if (teamMembersState instanceof TeamMembersState.Empty) {
+            // No members to list: their count goes to the plural "will be removed" text.
+            teamMembersErrorStateItems($this$LazyColumn, ((TeamMembersState.Empty) teamMembersState).getCount());
         } else {
             if (!(teamMembersState instanceof TeamMembersState.Success)) {
                 throw new NoWhenBranchMatchedException();
             }
-            teamMembersSuccessItems($this$LazyColumn, ((TeamMembersState.Success) teamMembersState).getItems());
+            teamMembersSuccessItems($this$LazyColumn, ((TeamMembersState.Success) teamMembersState).getMembers());
         }
         return Unit.INSTANCE;
     }
@@ -244,7 +246,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
                     horizontalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materialize(composer, companion);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
@@ -287,7 +289,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
             // have to be added there as well.
             String description = getDescription(action, composer, 0);
             TextStyle bodyStyle = theme.getTypography(composer, 6).getBody();
-            long secondaryText = theme.getColors(composer, 6).getSecondaryText();
+            long secondaryText = theme.getColors(composer, 6).getTextSecondary();
             int descriptionAlign = textAlignCompanion.a();
             TextKt.j(description, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), secondaryText, null, 0L, null,
                     null, null, 0L, null, TextAlign.h(descriptionAlign), 0L, 0, false, 0, 0, null, bodyStyle, composer,
@@ -512,7 +514,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
             if (countChanged == 32 || lastIndexValue == Composer.Companion.getEmpty()) {
                 // Clamps lastIndex to at least 0, so a count of 0 still gives a valid index. For
                 // example, count 3 gives lastIndex 2, and count 0 gives 0.
-                lastIndexValue = RangesKt.e(count - 1, 0);
+                lastIndexValue = RangesKt.coerceAtLeast(count - 1, 0);
                 restartComposer.updateRememberedValue(lastIndexValue);
             }
             int lastIndex = ((Number) lastIndexValue).intValue();
@@ -560,7 +562,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
                     horizontalAlignment, restartComposer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materialize(restartComposer, paddedModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if (restartComposer.getApplier() == null) {
@@ -725,7 +727,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
         if (invalid || brushProvider == Composer.Companion.getEmpty()) {
             float rememberedEnd = endSize;
             float rememberedStart = startSize;
-            brushProvider = (Function1) drawScope -> fadingEdgeBrush(rememberedEnd, rememberedStart, (m2.f_2) drawScope);
+            brushProvider = (Function1) drawScope -> fadingEdgeBrush(rememberedEnd, rememberedStart, (DrawScope) drawScope);
             composer.updateRememberedValue(brushProvider);
         }
         Modifier modifierDrawContentWithBrush = DrawBrushKt.drawContentWithBrush(modifier, (Function1) brushProvider);
@@ -736,7 +738,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
     }
 
     // Opaque down to the fade start, then fading out towards the bottom edge
-    private static final Brush fadingEdgeBrush(float endSize, float startSize, m2.f_2 $this$fadingEdge) {
+    private static final Brush fadingEdgeBrush(float endSize, float startSize, DrawScope $this$fadingEdge) {
         Intrinsics.checkNotNullParameter($this$fadingEdge, "$this$fadingEdge");
         // The low 32 bits of the packed size hold the height as raw float bits.
         float height = Float.intBitsToFloat((int) ($this$fadingEdge.b() & 0xffffffffL));
@@ -814,7 +816,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
                     composer, 48);
             int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedRow = ComposedModifierKt.materialize(composer, rowModifier);
+            Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 rowConstructor = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
@@ -835,15 +837,15 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Alignment boxAlignment = alignment.e();
             EndOfTrialFlowHelper flowHelper = EndOfTrialFlowHelper.INSTANCE;
-            Modifier clippedModifier = ClipKt.clip(SizeKt.p(companion, flowHelper.getIconContainerSize()),
-                    flowHelper.getIconContainerShape());
+            Modifier clippedModifier = ClipKt.clip(SizeKt.p(companion, flowHelper.getCornerRadius()),
+                    flowHelper.getContainerShape());
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             Modifier boxModifier = BackgroundKt.d(clippedModifier, theme.getColors(composer, 6).getIconBackground(), null,
                     2, null);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedBox = ComposedModifierKt.materialize(composer, boxModifier);
+            Modifier materializedBox = ComposedModifierKt.materializeModifier(composer, boxModifier);
             Function0 boxConstructor = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -862,7 +864,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
             Updater.i(boxUpdater, materializedBox, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             ImageVector icon = VectorIcon.getVectorIcon(IconPack.INSTANCE);
-            long secondaryText = theme.getColors(composer, 6).getSecondaryText();
+            long secondaryText = theme.getColors(composer, 6).getTextSecondary();
             IconKt.e(icon, null, SizeKt.p(companion, Dp.m(12)), secondaryText, composer, 432, 0);
             composer.endNode();
             SpacerKt.Spacer(SizeKt.u(companion, Dp.m(10)), composer, 6);
@@ -882,11 +884,11 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
     }
 
     /**
-     * Loading placeholder: three rows drawn by the shared skeleton content. mv.v_2.e(3) provides
+     * Loading placeholder: three rows drawn by the shared skeleton content. CollectionsKt.listOf(3) provides
      * the list that sets the row count.
      */
     private static final void skeletonTeamMembersItems(LazyListScope lazyListScope) {
-        List items = mv.v_2.e(3);
+        List items = CollectionsKt.listOf(3);
         // The content type is always null, so all rows share one type for reuse.
         lazyListScope.items(items.size(), null, new Function1() {
             public final Object contentTypeAt(int index) {
@@ -898,7 +900,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
             public Object invoke(Object index) {
                 return contentTypeAt(((Number) index).intValue());
             }
-        }, ComposableLambdaKt.composableLambdaInstance(2039820996, true, new Function4() {
+        }, (Function4) ComposableLambdaKt.composableLambdaInstance(2039820996, true, new Function4() {
             public final void itemContent(LazyItemScope itemScope, int index, Composer composer, int changed) {
                 int dirty;
                 if ((changed & 6) == 0) {
@@ -952,7 +954,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
             public Object invoke(Object index) {
                 return contentTypeAt(((Number) index).intValue());
             }
-        }, ComposableLambdaKt.composableLambdaInstance(2039820996, true, new Function4() {
+        }, (Function4) ComposableLambdaKt.composableLambdaInstance(2039820996, true, new Function4() {
             public final void itemContent(LazyItemScope itemScope, int index, Composer composer, int changed) {
                 int dirty;
                 if ((changed & 6) == 0) {
@@ -1042,7 +1044,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap boxLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedBox = ComposedModifierKt.materialize(restartComposer, paddedModifier);
+            Modifier materializedBox = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 boxConstructor = nodeCompanion.getConstructor();
             if (restartComposer.getApplier() == null) {
@@ -1066,7 +1068,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(buttonSpacing, alignment.k(), restartComposer, 6);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap columnLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedColumn = ComposedModifierKt.materialize(restartComposer, companion);
+            Modifier materializedColumn = ComposedModifierKt.materializeModifier(restartComposer, companion);
             Function0 columnConstructor = nodeCompanion.getConstructor();
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -1147,12 +1149,12 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
             Object actionHandler = restartComposer.rememberedValue();
             if (handlerChanged || actionHandler == Composer.Companion.getEmpty()) {
                 actionHandler = (Function1) screenAction -> handleScreenAction$lambda$0(navigationStack, uriHandler,
-                        navResultEventBus, context, (ScreenAction) screenAction);
+                        navResultEventBus, context, (EndOfTrialScreenAction) screenAction);
                 restartComposer.updateRememberedValue(actionHandler);
             }
-            ScreenActionEffectKt.collectActions(screenActionFlow, null, null, (Function1) actionHandler, restartComposer,
+            ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) actionHandler, restartComposer,
                     0, 6);
-            State uiState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState(), null, null, null,
+            State uiState = FlowExtKt.b(viewModel.getUiState(), null, null, null,
                     restartComposer, 0, 7);
             // The state value is read twice, and each read is tracked by Compose.
             EndOfTrialTargetAction targetAction = unwrapScreenState(uiState).getTargetAction();
@@ -1246,26 +1248,26 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
      * screen. A payment link opens the browser and pushes the waiting screen whether or not the
      * browser opened.
      */
-    private static final Unit handleScreenAction$lambda$0(NavigationStack navigationStack, UriHandler uriHandler, NavResultEventBus navResultEventBus, Context context, ScreenAction screenAction) {
+    private static final Unit handleScreenAction$lambda$0(NavigationStack navigationStack, UriHandler uriHandler, NavResultEventBus navResultEventBus, Context context, EndOfTrialScreenAction screenAction) {
         Intrinsics.checkNotNullParameter(screenAction, "it");
-        if (Intrinsics.areEqual(screenAction, ScreenAction.Back.INSTANCE)) {
+        if (Intrinsics.areEqual(screenAction, EndOfTrialScreenAction.Back.INSTANCE)) {
             navigationStack.popRoute();
-        } else if (screenAction instanceof ScreenAction.PaymentLink) {
-            ScreenAction.PaymentLink paymentLink = (ScreenAction.PaymentLink) screenAction;
+        } else if (screenAction instanceof EndOfTrialScreenAction.OpenBillingUrl) {
+            EndOfTrialScreenAction.OpenBillingUrl paymentLink = (EndOfTrialScreenAction.OpenBillingUrl) screenAction;
             // If the URI cannot be opened, a toast is shown and the flow carries on.
             HostPortKt.tryOpenUri(uriHandler, paymentLink.getUrl(), error -> handleScreenAction$lambda$0$0(context, (IllegalArgumentException) error));
             navigationStack.pushRoute(new EndOfTrialRoute.WaitingForPaymentScreenRoute(paymentLink.getUrl()));
-        } else if (Intrinsics.areEqual(screenAction, ScreenAction.BuyProAnnually.INSTANCE)) {
-            navResultEventBus.postResult(PurchaseFlowAction.Companion.getResultKey(), PurchaseFlowAction.PurchaseProAnnually.INSTANCE);
+        } else if (Intrinsics.areEqual(screenAction, EndOfTrialScreenAction.BuyProAnnually.INSTANCE)) {
+            navResultEventBus.postResult(PurchaseFlowAction.holder.getDefaults().getResultKey(), PurchaseFlowAction.PurchaseProAnnually.INSTANCE);
             navigationStack.popToChoosePlanScreen();
-        } else if (Intrinsics.areEqual(screenAction, ScreenAction.BuyProMonthly.INSTANCE)) {
-            navResultEventBus.postResult(PurchaseFlowAction.Companion.getResultKey(), PurchaseFlowAction.PurchaseProMonthly.INSTANCE);
+        } else if (Intrinsics.areEqual(screenAction, EndOfTrialScreenAction.BuyProMonthly.INSTANCE)) {
+            navResultEventBus.postResult(PurchaseFlowAction.holder.getDefaults().getResultKey(), PurchaseFlowAction.PurchaseProMonthly.INSTANCE);
             navigationStack.popToChoosePlanScreen();
         } else {
-            if (!(screenAction instanceof ScreenAction.DeactivateTeam)) {
+            if (!(screenAction instanceof EndOfTrialScreenAction.DeactivateToPlan)) {
                 throw new NoWhenBranchMatchedException();
             }
-            navigationStack.pushRoute(new EndOfTrialRoute.TeamDeactivationProgressScreenRoute(((ScreenAction.DeactivateTeam) screenAction).getTeamId()));
+            navigationStack.pushRoute(new EndOfTrialRoute.TeamDeactivationProgressScreenRoute(((EndOfTrialScreenAction.DeactivateToPlan) screenAction).getDeactivateToPlanType()));
         }
         return Unit.INSTANCE;
     }
@@ -1318,7 +1320,7 @@ public abstract class EndOfTrialKeepTeamMembersScreenKt {
             BackHandlerKt.BackHandler(false, onBackClick, restartComposer, dirty >> 3 & 0x70, 1);
             // The phone flag comes from the window size class. The header icon appears only on
             // compact screens.
-            boolean isPhoneScreenSize = WindowSizeKt.isCompact(c1.i_2.a(false, restartComposer, 0, 1).b());
+            boolean isPhoneScreenSize = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, restartComposer, 0, 1).getWindowSizeClass());
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, restartComposer, 0, 3);
             // The three slot lambdas are remembered, so the container sees stable instances and
             // only the slots whose captures changed recompose.

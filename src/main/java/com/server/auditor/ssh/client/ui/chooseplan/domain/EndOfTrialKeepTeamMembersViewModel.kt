@@ -17,8 +17,8 @@ import app.di.ServiceLocator
 import app.billing.plan.EndOfTrialKeepTeamMemberItemData
 import endoftrial.EndOfTrialScreenAction
 import app.billing.plan.KeepTeamMembersUiState
-import endoftrial.TeamMembersState
-import endoftrial.toBillingPurchaseUrlPeriod
+import app.billing.plan.TeamMembersState
+import app.billing.plan.toBillingPurchaseUrlPeriod
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,7 +39,7 @@ class EndOfTrialKeepTeamMembersViewModel(
     private val termiusStorage = TermiusStorage.getInstance()
 
     private val avatarsCacheRepository by lazy {
-        ServiceLocator.getDataCache()
+        ServiceLocator.dataCache
     }
 
     private val getUserAvatarColorUseCase by lazy {
@@ -58,7 +58,7 @@ class EndOfTrialKeepTeamMembersViewModel(
     }
 
     private val listTeamMembersApiRepository by lazy {
-        ServiceLocator.getHostRepository()
+        TeamMembersFetcher(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
     }
 
     private val currentUserId by lazy {
@@ -76,8 +76,8 @@ class EndOfTrialKeepTeamMembersViewModel(
 
     private val _uiState = MutableStateFlow(
         value = KeepTeamMembersUiState(
-            targetAction = targetAction,
-            teamMembersState = TeamMembersState.Loading,
+            targetAction,
+            TeamMembersState.Loading,
         )
     )
     val uiState = _uiState.asStateFlow()
@@ -117,9 +117,9 @@ class EndOfTrialKeepTeamMembersViewModel(
         val result = listTeamMembersApiRepository.fetchTeamMembers()
         // Any non-success result, including a failed request, becomes an empty list, so errors end
         // up in the Empty state rather than surfacing.
-        if (result !is TeamMembersFetcher.TeamMembersResult.SuccessResult) return emptyList()
+        if (result !is TeamMembersFetcher.TeamMembersResult.Success) return emptyList()
 
-        return result.response.results
+        return result.inviteResponse.results
             .filter {
                 currentUserId == null || it.userId != currentUserId
             }
@@ -154,14 +154,14 @@ class EndOfTrialKeepTeamMembersViewModel(
             _uiState.update {
                 // Resets to Loading at the start of each load so a repeated call does not keep
                 // showing the previous result.
-                it.copy(teamMembersState = TeamMembersState.Loading)
+                it.copy(it.targetAction, TeamMembersState.Loading)
             }
 
             val teamMembers = getTeamMembers()
 
             _uiState.update {
                 it.copy(
-                    teamMembersState = if (teamMembers.isEmpty()) {
+                    it.targetAction, if (teamMembers.isEmpty()) {
                         TeamMembersState.Empty(
                             count = teamMembersCount,
                         )
@@ -181,14 +181,14 @@ class EndOfTrialKeepTeamMembersViewModel(
         fullName: String
     ): EndOfTrialKeepTeamMemberItemData {
         return EndOfTrialKeepTeamMemberItemData(
-            avatarUri = avatarsCacheRepository.findAvatarUri(
-                application = application,
+            avatarsCacheRepository.findAvatarUri(
+                application,
                 userId = userId,
             ),
-            avatarColor = getUserAvatarColorUseCase.getAvatarColor(userId, username),
-            avatarInitials = getUserAvatarInitialsUseCase.getAvatarInitials(username, fullName),
-            username = username,
-            fullName = fullName,
+            getUserAvatarColorUseCase.getAvatarColor(userId, username),
+            getUserAvatarInitialsUseCase.getAvatarInitials(username, fullName),
+            username,
+            fullName,
         )
     }
 
@@ -255,13 +255,13 @@ class EndOfTrialKeepTeamMembersViewModel(
 
                 EndOfTrialTargetAction.DowngradeToProPlan -> {
                     _screenActionFlow.send(
-                        EndOfTrialScreenAction.DeactivateToPlan(DeactivateToPlanType.DeactivateToPro)
+                        EndOfTrialScreenAction.DeactivateToPlan(DeactivateToPlanType.DeactivateToPro.INSTANCE)
                     )
                 }
 
                 EndOfTrialTargetAction.DowngradeToStarterPlan -> {
                     _screenActionFlow.send(
-                        EndOfTrialScreenAction.DeactivateToPlan(DeactivateToPlanType.DeactivateToStarter)
+                        EndOfTrialScreenAction.DeactivateToPlan(DeactivateToPlanType.DeactivateToStarter.INSTANCE)
                     )
                 }
             }
