@@ -60,7 +60,9 @@ class ChooseAPlanWhenTrialExpiredTest {
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val flow = shadowOf(app).nextStartedActivity
+        // Signed in without personal keys, the master password screen may open too.
+        val flow = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className != com.server.auditor.ssh.client.navigation.MasterPasswordNavActivity::class.java.name }
         assertEquals(EndOfTrialActivity::class.java.name, flow.component?.className)
         val endOfTrial = Robolectric.buildActivity(EndOfTrialActivity::class.java, flow).setup()
 
