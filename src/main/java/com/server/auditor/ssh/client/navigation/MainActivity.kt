@@ -15,6 +15,8 @@ import app.launch.MasterPasswordLauncher
 import app.launch.NetworkMonitor
 import app.theme.TermiusThemeKt
 import app.ui.vaults.VaultsNavHost
+import app.ui.vaults.VaultsSelectionBottomSheetKt
+import app.vaults.selector.VaultSelectorItem
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
@@ -82,6 +84,17 @@ class MainActivity : AppCompatActivity() {
             onOpenNewSftpConnection = { home.onNewConnectionVariantSelected("sftp") },
             onSelectHostPort = { home.onStartTerminalConnection(it) },
         )
+        // The vaults selector the vaults top bar opens: a picked vault is what the lists show.
+        val showVaultsPopup by home.showVaultsPopup.collectAsState()
+        val vaultsSelectorState by home.vaultsSelectorStateFlow.collectAsState()
+        if (showVaultsPopup) {
+            VaultsSelectionBottomSheetKt.VaultsSelectionBottomSheet(
+                null, vaultsSelectorState,
+                { item: Any? -> home.onVaultSelectorItemClick(item as VaultSelectorItem) },
+                { home.updateVaultsPopupVisibility(false) },
+                null, currentComposer, 0, 17,
+            )
+        }
         NavigationSuiteScaffold(
             navigationSuiteItems = {
                 listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections).forEach { tab ->

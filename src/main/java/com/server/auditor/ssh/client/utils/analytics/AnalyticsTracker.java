@@ -699,4 +699,14 @@ public class AnalyticsTracker {
     public void trackSharingScreenShown() {
         Timber.d("Analytics event: relogin sharing screen shown");
     }
+
+    /** An add-vault entry was chosen, from where. */
+    public void trackNewVaultSource(Avo.NewVaultSource source) {
+        Timber.d("Analytics event: new vault from %s", source);
+    }
+
+    /** The vaults selector now shows this many of the local vaults. */
+    public void trackVaultsSelected(int selectedCount, int vaultsCount) {
+        Timber.d("Analytics event: %d of %d vaults selected", selectedCount, vaultsCount);
+    }
 }

@@ -145,4 +145,9 @@ public final class Avo {
     public enum SnippetCreationSource {
         CREATE_SNIPPET_SCREEN
     }
+
+    /** Where a new vault was asked for. */
+    public enum NewVaultSource {
+        VAULTS_FILTER
+    }
 }

@@ -12,9 +12,12 @@ import com.server.auditor.ssh.client.models.properties.LocalProperties
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import com.server.auditor.ssh.client.utils.analytics.Avo
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
+import vault.VaultsInteractor
 import app.session2.ConnectionLookup
 import app.session2.SftpConnector
 import app.session2.TerminalSessionStarter
+import app.vaults.selector.VaultBadge
 import app.vaults.selector.VaultSelectorItem
 import app.vaults.selector.VaultsSelectorState
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -47,7 +50,8 @@ class HomeScreenViewModel : ViewModel() {
         .map { vaults ->
             VaultsSelectorState(
                 TermiusStorage.getInstance().isActive,
-                vaults.map { VaultSelectorItem.VaultItem(it.localId, VaultRepository.getDisplayName(it), false, null) }
+                (if (vaults.size > 1) listOf<VaultSelectorItem>(VaultSelectorItem.AllVaultsItem.instance) else emptyList()) +
+                    vaults.map { VaultSelectorItem.VaultItem(it.localId, VaultRepository.getDisplayName(it), it.isChecked, VaultBadge.NoBadge.instance) }
             )
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, VaultsSelectorState(false, emptyList<VaultSelectorItem>()))
@@ -157,5 +161,29 @@ class HomeScreenViewModel : ViewModel() {
         viewModelScope.launch {
             TerminalConnectionManager.enqueueStartTerminalSession(QuickConnectMapper().toActiveConnection(result))
         }
+    }
+
+    // The vaults selector's actions (vaultsAction): the chosen vault is checked in the local vaults,
+    // and the promos and pages its other entries open are raised as one-time signals.
+    internal val vaultsInteractor = VaultsInteractor(VaultRepository.getInstance())
+    internal val avoAnalytics: AnalyticsTracker get() = AnalyticsTracker.getInstance()
+
+    internal val _showSyncPersonalPromo = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val showSyncPersonalPromo: SharedFlow<Unit> = _showSyncPersonalPromo.asSharedFlow()
+
+    internal val _openCreateNewVaultWebPage = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val openCreateNewVaultWebPage: SharedFlow<Unit> = _openCreateNewVaultWebPage.asSharedFlow()
+
+    internal val _showBusinessVaultsPromoFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val showBusinessVaultsPromoFlow: SharedFlow<Unit> = _showBusinessVaultsPromoFlow.asSharedFlow()
+
+    fun onVaultSelectorItemClick(item: VaultSelectorItem) {
+        viewModelScope.launch { vaultsAction(item) }
+    }
+
+    /** Reports how many of the local vaults the selector now shows. */
+    internal suspend fun sendAnalyticsAboutSelectedVaults() {
+        val vaults = vaultsInteractor.getVaultKeys()
+        avoAnalytics.trackVaultsSelected(vaults.count { it.isChecked }, vaults.size)
     }
 }

@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.utils.analytics.Avo
  */
 suspend fun HomeScreenViewModel.vaultsAction(action: VaultSelectorItem) {
     when (action) {
-        VaultSelectorItem.AllVaultsItem -> {
+        VaultSelectorItem.AllVaultsItem.instance -> {
             updateVaultsPopupVisibility(false)
             // Long.MIN_VALUE selects all vaults
             vaultsInteractor.selectVault(Long.MIN_VALUE)
@@ -22,10 +22,10 @@ suspend fun HomeScreenViewModel.vaultsAction(action: VaultSelectorItem) {
             // Sync and invite badges show a promo instead of selecting the vault; only
             // pending-access and no-badge items change the selection.
             when (action.badge) {
-                VaultBadge.EnableSyncBadge -> _showSyncPersonalPromo.emit(Unit)
-                VaultBadge.InviteMembersBadge -> _showInviteTeamMember.emit(Unit)
-                VaultBadge.PendingAccessBadge,
-                VaultBadge.NoBadge,
+                VaultBadge.EnableSyncBadge.instance -> _showSyncPersonalPromo.emit(Unit)
+                VaultBadge.InviteMembersBadge.instance -> _showInviteTeamMember.emit(Unit)
+                VaultBadge.PendingAccessBadge.instance,
+                VaultBadge.NoBadge.instance,
                     -> {
                     vaultsInteractor.selectVault(action.vaultLocalId)
                     sendAnalyticsAboutSelectedVaults()
@@ -34,19 +34,19 @@ suspend fun HomeScreenViewModel.vaultsAction(action: VaultSelectorItem) {
         }
 
         // Both add-vault entries log the same analytics source but open different screens.
-        VaultSelectorItem.AddVaultItem -> {
+        VaultSelectorItem.AddVaultItem.instance -> {
             avoAnalytics.trackNewVaultSource(Avo.NewVaultSource.VAULTS_FILTER)
             _openCreateNewVaultWebPage.emit(Unit)
         }
 
-        VaultSelectorItem.AddVaultPromoItem -> {
+        VaultSelectorItem.AddVaultPromoItem.instance -> {
             avoAnalytics.trackNewVaultSource(Avo.NewVaultSource.VAULTS_FILTER)
             _showBusinessVaultsPromoFlow.emit(Unit)
         }
 
         // Divider and loading rows are not actionable, so selecting them does nothing.
-        VaultSelectorItem.DividerItem -> {}
+        VaultSelectorItem.DividerItem.instance -> {}
 
-        VaultSelectorItem.LoadingVaultItem -> {}
+        VaultSelectorItem.LoadingVaultItem.instance -> {}
     }
 }

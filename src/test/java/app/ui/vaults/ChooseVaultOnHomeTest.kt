@@ -1,0 +1,70 @@
+package app.ui.vaults
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import app.connections.VaultRepository
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.room.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J53 from the home: the vaults top bar opens the vaults selector (MainActivity's bottom sheet over
+ * HomeScreenViewModel); a picked vault is the one checked, and the top bar names it; "All vaults"
+ * checks them all again (the first commit's vaultsAction).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ChooseVaultOnHomeTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun closeDatabase() {
+        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (field.get(null) as AppDatabase?)?.close()
+        field.set(null, null)
+    }
+
+    private fun checkedVaults() = runBlocking { VaultRepository.createRepository().getVaults() }
+        .filter { it.isChecked }.map { it.name }.sorted()
+
+    @Test
+    fun pickedVaultIsTheOneShown() {
+        val vaults = VaultRepository.createRepository()
+        runBlocking {
+            vaults.saveVault(VaultRepository.createPersonalVault())
+            vaults.saveVault(VaultRepository.createTeamVault("Owner"))
+        }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("All vaults").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodesWithText("All vaults").onFirst().performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Team Vault").fetchSemanticsNodes().isNotEmpty() }
+        // The sheet has come up before its row is tapped.
+        compose.waitForIdle()
+        compose.onAllNodesWithText("Team Vault").onFirst().performClick()
+        compose.waitUntil(5000) { compose.waitForIdle(); checkedVaults() == listOf("Team") }
+        // The sheet is gone and the top bar names the picked vault.
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Personal Vault").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Team Vault").fetchSemanticsNodes().size == 1 }
+
+        compose.onAllNodesWithText("Team Vault").onFirst().performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("All vaults").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        compose.onAllNodesWithText("All vaults").onLast().performClick()
+
+        compose.waitUntil(5000) { compose.waitForIdle(); checkedVaults() == listOf("Personal", "Team") }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("All vaults").fetchSemanticsNodes().size == 1 }
+        assertEquals(0, compose.onAllNodesWithText("Personal Vault").fetchSemanticsNodes().size)
+    }
+}
