@@ -156,4 +156,20 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
         private Companion() {
         }
     }
+
+    private Function0 tabletLayoutSupplier;
+
+    /** Where the screen reads whether it is laid out for a tablet. */
+    public final void setTabletLayoutSupplier(Function0 tabletLayoutSupplier) {
+        this.tabletLayoutSupplier = tabletLayoutSupplier;
+    }
+
+    public final boolean isTabletLayout() {
+        return tabletLayoutSupplier != null && (Boolean) tabletLayoutSupplier.invoke();
+    }
+
+    /** The rows' list was replaced: every row is bound again. */
+    public final void notifyItemsChanged() {
+        notifyDataSetChanged();
+    }
 }

@@ -298,4 +298,16 @@ public final class DatabaseFacade {
         }
         return result;
     }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /**
+         * The models a move to the target vault takes: the models themselves, as known hosts
+         * (the list screens' entities here) hang nothing else off them.
+         */
+        public java.util.List collectRelatedModels(java.util.List models, com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId targetVaultKeyId) {
+            return new java.util.ArrayList(models);
+        }
+    }
 }

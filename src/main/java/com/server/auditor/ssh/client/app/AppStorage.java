@@ -58,4 +58,16 @@ public final class AppStorage {
     public boolean shouldSecureScreen() {
         return TermiusStorage.getInstance().isScreenSecurityEnabled();
     }
+
+    private final androidx.lifecycle.MutableLiveData<Boolean> syncInProgress = new androidx.lifecycle.MutableLiveData<>(false);
+
+    /** Whether a sync with the cloud is running (the lists' pull-to-refresh spinner). */
+    public androidx.lifecycle.LiveData<Boolean> getSyncInProgress() {
+        return syncInProgress;
+    }
+
+    /** Whether the lists can sync with the cloud: an account is signed in. */
+    public boolean isSyncAvailable() {
+        return TermiusStorage.getInstance().isLogined();
+    }
 }

@@ -5,4 +5,10 @@ import app.calteto.CalteToData
 /** Told of the vault chosen in the vault selector sheet. */
 interface VaultSelectorListener {
     fun onVaultSelected(calteToData: CalteToData)
+
+    /** The sheet's "create vault" row was tapped. */
+    fun onCreateVaultRequested() {}
+
+    /** The vaults the sheet lists changed. */
+    fun onDataChanged() {}
 }

@@ -19,4 +19,14 @@ public interface HostsAndGroupsListener {
 
     default void setItemLongClickListener(int position, OnCheckedChangeListener listener) {
     }
+
+    /** A row was long-pressed; true when the press was used. */
+    default boolean onItemLongClick(int position, OnCheckedChangeListener listener) {
+        return false;
+    }
+
+    /** A row was long-pressed at a point on the screen; true when the press was used. */
+    default boolean onItemLongClickAt(int position, Point point, OnCheckedChangeListener listener) {
+        return false;
+    }
 }

@@ -15,6 +15,7 @@ public abstract class BaseViewHolder extends BaseItemViewHolder {
         super(view);
         this.listener = listener;
         view.setOnClickListener(clicked -> listener.onItemClick(getBindingAdapterPosition(), (checked, id) -> {}));
+        view.setOnLongClickListener(pressed -> listener.onItemLongClick(getBindingAdapterPosition(), (checked, id) -> {}));
     }
 
     protected void bindData(Object item, boolean selected) {

@@ -709,4 +709,19 @@ public class AnalyticsTracker {
     public void trackVaultsSelected(int selectedCount, int vaultsCount) {
         Timber.d("Analytics event: %d of %d vaults selected", selectedCount, vaultsCount);
     }
+
+    /** A screen was opened. */
+    public void reportScreenOpened(Avo.OnScreen screen) {
+        Timber.d("Analytics event: screen %s opened", screen);
+    }
+
+    /** The team vault setup was opened from a list's context menu or the vault picker. */
+    public void reportTeamVaultSetupOpened(Avo.OpenedFrom openedFrom, String flowId) {
+        Timber.d("Analytics event: team vault setup opened from %s (%s)", openedFrom, flowId);
+    }
+
+    /** A sharing button was tapped. */
+    public void reportSharingButtonClicked(Avo.SharingButtonLocation location, Avo.SharedEntity entity) {
+        Timber.d("Analytics event: sharing button at %s for %s", location, entity);
+    }
 }

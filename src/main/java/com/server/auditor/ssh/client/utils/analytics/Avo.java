@@ -33,7 +33,7 @@ public final class Avo {
 
     /** The screen a flow was opened from. */
     public enum OpenedFrom {
-        VAULT_PICKER, EDIT_KEYCHAIN, INVITE_PEOPLE_BUTTON, EDIT_SNIPPET
+        VAULT_PICKER, EDIT_KEYCHAIN, INVITE_PEOPLE_BUTTON, EDIT_SNIPPET, CONTEXT_KNOWN_HOSTS, CONTEXT_MULTISELECT_KNOWN_HOSTS
     }
 
     /** A step of the create-port-forwarding wizard. */
@@ -149,5 +149,20 @@ public final class Avo {
     /** Where a new vault was asked for. */
     public enum NewVaultSource {
         VAULTS_FILTER
+    }
+
+    /** A screen that was opened. */
+    public enum OnScreen {
+        KNOWN_HOSTS
+    }
+
+    /** Where a sharing button was tapped. */
+    public enum SharingButtonLocation {
+        KNOWN_HOSTS_CONTEXT_MENU, KNOWN_HOSTS_MULTIMINUSSELECT_CONTEXT_MENU
+    }
+
+    /** What a sharing button shares. */
+    public enum SharedEntity {
+        KNOWN_HOSTS, KNOWN_HOSTS_MULTIMINUSSELECT
     }
 }

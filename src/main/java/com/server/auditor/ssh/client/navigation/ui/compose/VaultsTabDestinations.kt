@@ -8,6 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import androidx.fragment.compose.rememberFragmentState
 import androidx.navigation.compose.composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.evletec.KnownHostsFragment
+import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute
 import app.privatestorage.SettingsFragment
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SettingsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.LogsNavGraphRoute
@@ -85,6 +91,7 @@ fun NavGraphBuilder.connectionDestinations(
     portForwardingDestinations(navController)
     snippetsDestinations(navController)
     logsDestinations(navController)
+    knownHostsDestinations(navController)
 }
 
 /**
@@ -108,5 +115,27 @@ fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInP
 fun NavGraphBuilder.logsDestinations(navController: NavHostController) {
     composable<LogsNavGraphRoute.LogsRoute> {
         SessionLogsScreen(topBarEnabled = true, onBackClick = { navController.popBackStack() })
+    }
+}
+
+/**
+ * The known hosts' route: the list the vaults dashboard's Known Hosts row opens, the first
+ * commit's KnownHostsFragment, which talks to the screen's view model (registered as the active
+ * one while the route shows).
+ */
+fun NavGraphBuilder.knownHostsDestinations(navController: NavHostController) {
+    composable<KnownHostsNavGraphRoute.KnownHostsRoute> {
+        val viewModel: KnownHostsScreenViewModel = viewModel()
+        // Registered while composing, before the fragment below asks for it in its onCreate.
+        remember(viewModel) { KnownHostsScreenViewModel.register(viewModel) }
+        DisposableEffect(viewModel) {
+            onDispose { if (KnownHostsScreenViewModel.getActiveInstance() === viewModel) KnownHostsScreenViewModel.register(null) }
+        }
+        AndroidFragment(
+            clazz = KnownHostsFragment::class.java,
+            modifier = Modifier.fillMaxSize().statusBarsPadding(),
+            fragmentState = rememberFragmentState(),
+            arguments = Bundle.EMPTY,
+        )
     }
 }

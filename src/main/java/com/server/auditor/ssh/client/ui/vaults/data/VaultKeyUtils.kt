@@ -50,6 +50,11 @@ object VaultKeyUtils {
 
     @JvmStatic
     fun toSpecification(vaultKeyId: VaultKeyId): VaultKeyIdSpecification = VaultKeyIdSpecification.Specified(vaultKeyId)
+
+    /** Whether every known host given is in the vault. */
+    @JvmStatic
+    fun allMatchVaultKey(hosts: List<com.server.auditor.ssh.client.models.KnownHost>, vaultKeyId: VaultKeyId): Boolean =
+        hosts.all { it.vaultKeyId == vaultKeyId }
 }
 
 fun isSpecialKey(vaultKeyId: VaultKeyId): Boolean = VaultKeyUtils.isSpecial(vaultKeyId)

@@ -10,4 +10,8 @@ sealed interface KnownHostsNavGraphRoute {
 
     @Serializable
     data object KnownHostsRoute : KnownHostsNavGraphRoute
+
+    /** One known host's details, opened from a row of the list. */
+    @Serializable
+    data class ViewKnownHostRoute(val knownHostId: Long) : KnownHostsNavGraphRoute
 }

@@ -1,3 +1,5 @@
+@file:JvmName("KnownHostsObservers")
+
 package app.evletec
 
 import androidx.lifecycle.Lifecycle
@@ -6,13 +8,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import qw.e0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Every emission replaces the whole container list and then tells the adapter its items changed.
  */
+@JvmName("bindItems")
 fun KnownHostsFragment.bindFilteredContainers(
-    items: e0_2<KnownHostsScreenViewModel.FilteredState>,
+    items: StateFlow<KnownHostsScreenViewModel.FilteredState>,
     viewModel: KnownHostsScreenViewModel,
     adapter: KnownHostsAdapter
 ) {
@@ -29,6 +32,7 @@ fun KnownHostsFragment.bindFilteredContainers(
     }
 }
 
+@JvmName("bindActions")
 fun KnownHostsFragment.bindStateFlow(
     flow: Flow<KnownHostsScreenViewModel.Command>
 ) {

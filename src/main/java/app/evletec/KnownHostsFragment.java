@@ -26,7 +26,7 @@ import app.sharing.graph.DatabaseFacade;
 import app.state.SyncKeysPreference;
 import app.utils.MenuHelper;
 import app.vault.sharing.RecreatedCredentialsInfo;
-import app.vaultpicker.AuthType;
+import app.calteto.CalteToData;
 import app.vaults.move.VaultMoveService;
 
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
@@ -80,7 +80,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
     * Both fields are built when the fragment is constructed, so the key-value storage must already
     * be available then.
     */
-   private final SyncKeysPreference vaultManager = new SyncKeysPreference(AppStorage.getInstance().getKeyValueStorage());
+   private final SyncKeysPreference vaultManager = new SyncKeysPreference(AppStorage.getInstance().getInsensitiveKeyValueRepository());
    private final VaultMoveService calteTo = new VaultMoveService(this.vaultManager);
 
    @Override
@@ -95,7 +95,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
    }
 
    @Override
-   public void onMoveConflicts(List result, VaultEntityBuckets buckets, VaultKeyId sourceKey, String teamName) {
+   public void onConflicts(List result, VaultEntityBuckets buckets, VaultKeyId sourceKey, String teamName) {
    }
 
    /**
@@ -127,19 +127,19 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
       if (this.navigator == null) {
          this.navigator = new KnownHostsActions(new KnownHostsActions.Callback() {
             @Override
-            public void onListChanged() {
+            public void onDeleteFinished() {
                KnownHostsFragment.this.refreshList();
             }
 
             @Override
-            public void onHostSelected(KnownHost host) {
+            public void onHostRemoved(KnownHost host) {
                KnownHostsFragment.adapterOf(KnownHostsFragment.this).setSelectedId(host.getId());
                KnownHostsFragment.adapterOf(KnownHostsFragment.this).notifyDataSetChanged();
                KnownHostsFragment.viewModelOf(KnownHostsFragment.this).sendFragmentAction(new KnownHostsScreenViewModel.FragmentAction.NavigateToHost(new KnownHostsNavGraphRoute.ViewKnownHostRoute(host.getId())));
             }
 
             @Override
-            public void onRemoveByName(String hostName) {
+            public void onNameRemoved(String hostName) {
                KnownHostsFragment.viewModelOf(KnownHostsFragment.this).sendFragmentAction(new KnownHostsScreenViewModel.FragmentAction.RemoveByName(hostName));
             }
          });
@@ -171,7 +171,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
       SwipeRefreshHelper.applyStyle(this.swipeRefresh);
       this.swipeRefresh.setSwipeableChildren(R.id.recycler_view);
       this.swipeRefresh.setOnRefreshListener(this.createRefreshListener());
-      this.recyclerHelper.attach(this.getActivity(), this.recyclerView);
+      this.recyclerHelper.attachTo(this.getActivity(), this.recyclerView);
       // Observed with the view lifecycle so the observer ends with the view and never touches a
       // destroyed swipe layout.
       AppStorage.getInstance().getSyncInProgress().observe(this.getViewLifecycleOwner(), (value) -> this.updateRefreshing((Boolean)value));
@@ -354,7 +354,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      List viewModelList = this.getViewModel().getFilteredItems();
+      kotlinx.coroutines.flow.StateFlow viewModelList = this.getViewModel().getFilteredItems();
       KnownHostsObservers.bindItems(this, viewModelList, this.getViewModel(), this.adapter);
    }
 
@@ -384,7 +384,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
    }
 
    private void applyMenuSelection(Menu menu, ArrayList items) {
-      List menuItems = KnownHostsMenuItems.fromMenu(this.requireContext(), menu);
+      List menuItems = MenuItemsBuilder.buildMenuItems(this.requireContext(), menu);
       this.getViewModel().sendFragmentAction(new KnownHostsScreenViewModel.FragmentAction.SetActionMode(new ActionModeState.ActionMode(new ArrayList(menuItems), items.size())));
    }
 
@@ -401,7 +401,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
          // Selection mode starts only when the toggle took effect.
          if (this.adapter.toggleSelection(position)) {
             listener.onCheckedChanged(this.adapter.isItemSelected(position), this.adapter.getAnimationDuration());
-            this.selectionMode.start(this);
+            this.selectionMode.startActionMode(this);
          }
       } else {
          this.onItemClick(position, listener);
@@ -426,7 +426,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
             if (this.adapter.getSelectedCount() == 0) {
                this.exitSelectionMode();
             } else {
-               this.selectionMode.invalidate(this);
+               this.selectionMode.attach(this);
             }
          }
       } else {
@@ -439,14 +439,14 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
    }
 
    protected void setupToolbar() {
-      this.toolbarHelper.attach(this.requireActivity());
+      this.toolbarHelper.bindViews(this.requireActivity());
       // The bottom bar is always shown; its menu follows selection mode and it is enabled only
       // while the fragment is resumed.
-      this.toolbarHelper.setVisibilityProvider(() -> {
+      this.toolbarHelper.updateVisibilityCondition(() -> {
          return true;
       });
-      this.toolbarHelper.setMenuRes(this.getBottomAppBarMenu());
-      this.toolbarHelper.setEnabledProvider(this::isResumed);
+      this.toolbarHelper.inflateMenu(this.getBottomAppBarMenu());
+      this.toolbarHelper.setMenuHandler(this::isResumed);
       this.bindMenuVisibility();
    }
 
@@ -488,7 +488,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
    }
 
    private void bindMenuVisibility() {
-      this.toolbarHelper.setMenuHiddenProvider((it) -> {
+      this.toolbarHelper.updateHideCondition((it) -> {
          return this.isMenuHidden((Boolean)it);
       });
    }
@@ -519,23 +519,23 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
    }
 
    @Override
-   public void onCredentialsRecreated(RecreatedCredentialsInfo info) {
+   public void onMoveCompleted(RecreatedCredentialsInfo info) {
       VaultSelectorBottomSheet dialog = this.vaultSelectorDialog;
       if (dialog != null) {
-         dialog.refresh();
+         dialog.updateVaultList();
       }
 
    }
 
-   private void applyVaultChange(AuthType destination) {
+   private void applyVaultChange(CalteToData destination) {
       // Selected items are read after leaving selection mode, so this relies on the adapter's
       // selection still holding them then.
       this.exitSelectionMode();
       List selectedHosts = this.getSelectedItems2();
       List dbHosts = this.loadDbModels(selectedHosts);
       // Related models are gathered against the destination key so dependents move with the hosts.
-      List relatedModels = DatabaseFacade.Companion.collectRelatedModels(dbHosts, destination.getVaultKeyId());
-      this.calteTo.planMove(relatedModels, destination.getVaultKeyId(), destination.getVaultName(), "context_menu", this);
+      List relatedModels = DatabaseFacade.Companion.collectRelatedModels(dbHosts, destination.getTargetVaultKeyId());
+      this.calteTo.planMove(relatedModels, destination.getTargetVaultKeyId(), destination.getCredentialsMode(), "context_menu", this);
       this.refreshList();
       ServiceContainer repoContainer = ServiceContainer.getInstance();
       // A full sync runs right after planning so the move reaches the server.
@@ -584,12 +584,12 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
    }
 
    private void showVaultSelector(VaultKeyIdSpecification preselection, String analyticsTag) {
-      this.vaultSelectorDialog = new VaultSelectorBottomSheet(ConflictsArgMapper.Companion.createArgs(preselection, analyticsTag), false, this);
+      this.vaultSelectorDialog = new VaultSelectorBottomSheet(ConflictsArgMapper.factory.buildSpecRequest(preselection, analyticsTag), false, this);
       this.vaultSelectorDialog.show(this.requireActivity().getSupportFragmentManager(), "EditorVaultSelectorBottomSheetDialogTag");
    }
 
    @Override
-   public void onVaultSelected(AuthType destination) {
+   public void onVaultSelected(CalteToData destination) {
       List selectedHostItems = this.getSelectedItems2();
       if (selectedHostItems.isEmpty()) {
          this.dismissVaultSelector();
@@ -597,7 +597,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
       }
 
       VaultKeyId vaultKeyId = this.getVaultKeyId2((KnownHostsAdapter.HostItem) selectedHostItems.get(0));
-      VaultKeyId destinationVaultKeyId = destination.getVaultKeyId();
+      VaultKeyId destinationVaultKeyId = destination.getTargetVaultKeyId();
       // A change is applied unless every selected host is already in the destination vault;
       // otherwise the picker just closes.
       if (!this.containsVaultKey(selectedHostItems, vaultKeyId) || !this.isSameVaultKey(vaultKeyId, destinationVaultKeyId)) {
@@ -609,7 +609,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
    }
 
    public void exitSelectionMode() {
-      this.selectionMode.finish(this);
+      this.selectionMode.resumeWith(this);
       this.refreshList();
    }
 
@@ -632,7 +632,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
 
          Long[] toRemove = new Long[toRemove_.size()];
          toRemove_.toArray(toRemove);
-         this.navigator.deleteHostsByIds(wx.a_2.i(toRemove));
+         this.navigator.deleteHostsByIds(kotlin.collections.ArraysKt.toLongArray(toRemove));
       }
 
       // Notified even when nothing was selected, so the cleared selection is always redrawn.

@@ -1,0 +1,6 @@
+package app.evletec
+
+/** Leaves the search: the list shows every known host again. */
+fun KnownHostsFragment.clearSearch() {
+    setSearchActive3(false)
+}

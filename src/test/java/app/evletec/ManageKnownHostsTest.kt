@@ -1,0 +1,94 @@
+package app.evletec
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
+import com.server.auditor.ssh.client.navigation.ui.compose.OptionsItem
+import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J31, manage known hosts: the vaults dashboard's Known Hosts row opens the first commit's known
+ * hosts list, which shows the stored known hosts; a long press selects one and offers the
+ * selection's actions (move to vault, add host, remove), and Remove deletes it from the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ManageKnownHostsTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun closeDatabase() {
+        val field = SQLiteHelper::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as SQLiteHelper?)?.close()
+        field.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    private fun list(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The rows' host names of this test's known hosts (tests before it may have saved others). */
+    private fun rows(): List<String> {
+        val recycler = list(compose.activity.window.decorView) ?: return emptyList()
+        return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.header_text)!!.text.toString() }
+            .filter { it.contains(".example.com") }
+    }
+
+    private fun row(name: String): View {
+        val recycler = list(compose.activity.window.decorView)!!
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.header_text)!!.text.toString() == name }
+    }
+
+    @Test
+    fun manageKnownHosts() {
+        val adapter = ServiceContainer.getInstance().getKnownHostsDBAdapter()
+        adapter.add(KnownHostsDBModel("old.example.com", "ssh-ed25519 AAAA1"))
+        adapter.add(KnownHostsDBModel("[kept.example.com]:2222", "ssh-ed25519 AAAA2"))
+
+        compose.onNodeWithText("Known Hosts").performClick()
+        compose.waitUntil(5000) { rows().size == 2 }
+        // The port's brackets are left out of a row's name.
+        assertEquals(setOf("old.example.com", "kept.example.com:2222"), rows().toSet())
+
+        compose.runOnUiThread { row("old.example.com").performLongClick() }
+        compose.waitForIdle()
+        val viewModel = KnownHostsScreenViewModel.getActiveInstance()!!
+        val actionMode = viewModel.actionMode.value as ActionModeState.ActionMode
+        assertEquals(1, actionMode.selected)
+        assertEquals(
+            listOf("Move to vault", "Add host", "Remove"),
+            actionMode.options.map { (it as OptionsItem.OptionsItemData).name },
+        )
+
+        // The screen's action bar hands the tapped action to the list.
+        viewModel.sendCommand(KnownHostsScreenViewModel.Command.MenuItem(R.id.delete))
+        compose.waitUntil(5000) { rows() == listOf("kept.example.com:2222") }
+        assertTrue(adapter.itemListWhichNotDeleted.none { it.hostname == "old.example.com" })
+        assertTrue(viewModel.actionMode.value is ActionModeState.BaseMode)
+    }
+}
