@@ -36,7 +36,8 @@ import keychain2.KeychainAddPopupKt
 /**
  * The keychain screen: the vault's keys in the keychain's list rows, under their section header.
  * The top bar's add action opens the keychain's add menu, whose generate item opens the key
- * generator; a key's row opens the key editor; its paste and import items wait for their screens.
+ * generator and its identity item the identity editor; a key's row opens the key editor, an
+ * identity's row the identity editor; its paste and import items wait for their screens.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -45,6 +46,8 @@ fun KeychainListScreen(
     onGenerateKey: () -> Unit,
     onGenerateBiometricKey: () -> Unit = {},
     onOpenKey: (Long) -> Unit = {},
+    onNewIdentity: () -> Unit = {},
+    onOpenIdentity: (Long) -> Unit = {},
     viewModel: KeychainScreenViewModel = viewModel(),
 ) {
     LaunchedEffect(Unit) { viewModel.loadItems() }
@@ -67,7 +70,7 @@ fun KeychainListScreen(
                     if (showAddMenu) {
                         val dismiss = { showAddMenu = false }
                         KeychainAddPopupKt.KeychainAddPopup(
-                            true, true, false, 0L, dismiss, {}, {}, onGenerateKey, {}, {}, {}, onGenerateBiometricKey, {},
+                            false, true, false, 0L, dismiss, onNewIdentity, {}, onGenerateKey, {}, {}, {}, onGenerateBiometricKey, {},
                             currentComposer, 0, 0, 0,
                         )
                     }
@@ -81,16 +84,17 @@ fun KeychainListScreen(
                 RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
             },
             update = { recyclerView ->
-                recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, KeyRowListener(keychainItems.items, onOpenKey))
+                recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, KeyRowListener(keychainItems.items, onOpenKey, onOpenIdentity))
             },
         )
     }
 }
 
-/** A tapped key row opens that key; identity and header rows open nothing yet. */
+/** A tapped key row opens that key, an identity row that identity; header rows open nothing. */
 private class KeyRowListener(
     private val items: List<KeyItemsAdapter.ListItem>,
     private val onOpenKey: (Long) -> Unit,
+    private val onOpenIdentity: (Long) -> Unit,
 ) : HostsAndGroupsListener {
     override fun onItemClick(position: Int, listener: OnCheckedChangeListener) {
         handleItemTap(position, listener)
@@ -100,6 +104,7 @@ private class KeyRowListener(
 
     override fun handleItemTap(position: Int, listener: OnCheckedChangeListener) {
         items.getOrNull(position)?.key?.let { onOpenKey(it.id.toLong()) }
+        items.getOrNull(position)?.identity?.let { onOpenIdentity(it.id) }
     }
 
     override fun onItemLongPress(position: Int, point: Point, listener: OnCheckedChangeListener): Boolean = false

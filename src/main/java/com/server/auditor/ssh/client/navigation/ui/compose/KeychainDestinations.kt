@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import keychain.KeychainListScreen
 import keychain2.BiometricKeyGeneratorScreenKt
 import keychain2.ComposeSshKeyGeneratorScreenKt
+import keychain2.registerEditIdentityRoute
 import keychain2.registerEditSshKeyRoute
 import keyselector.navigation.registerSshKeySelectRoute
 
@@ -32,6 +33,8 @@ fun NavGraphBuilder.keychainDestinations(
                     KeychainNavGraphRoute.EditSshKeyRoute(id, "edit_key_action", "", "", "", "", "", VaultKeyId.default, "", false)
                 )
             },
+            onNewIdentity = { navController.navigate(KeychainNavGraphRoute.EditIdentityRoute()) },
+            onOpenIdentity = { id -> navController.navigate(KeychainNavGraphRoute.EditIdentityRoute(id)) },
         )
     }
     ComposeSshKeyGeneratorScreenKt.registerGenerateSshKeyRoute(
@@ -54,5 +57,6 @@ fun NavGraphBuilder.keychainDestinations(
         onDataChanged = {},
         dismissDetailPane = { navController.popBackStack() },
     )
+    registerEditIdentityRoute(navController)
     registerSshKeySelectRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
 }

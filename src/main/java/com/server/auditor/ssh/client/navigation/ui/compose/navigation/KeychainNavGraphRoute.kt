@@ -120,4 +120,19 @@ sealed interface KeychainNavGraphRoute {
             val typeMap = mapOf(VaultKeyId.navTypeEntry())
         }
     }
+
+    /**
+     * The identity editor: a stored identity (id) or a new one in the given vault; from the identity
+     * picker the saved identity is handed back.
+     */
+    @Serializable
+    data class EditIdentityRoute(
+        val id: Long? = null,
+        val targetVaultKeyId: VaultKeyId = VaultKeyId.default,
+        val fromIdentitySelect: Boolean = false,
+    ) : KeychainNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 }
