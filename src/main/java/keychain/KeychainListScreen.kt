@@ -2,6 +2,7 @@ package keychain
 
 import android.graphics.Point
 import android.util.SparseBooleanArray
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -31,13 +32,16 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener
 import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
+import app.vaults.selector.VaultAccess
 import keychain2.KeychainAddPopupKt
+import keychain2.KeychainEmptyScreenKt
 
 /**
  * The keychain screen: the vault's keys in the keychain's list rows, under their section header.
  * The top bar's add action opens the keychain's add menu, whose generate item opens the key
  * generator and its identity item the identity editor; a key's row opens the key editor, an
- * identity's row the identity editor; its paste and import items wait for their screens.
+ * identity's row the identity editor; its paste and import items wait for their screens. An empty
+ * keychain shows its empty state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -78,15 +82,21 @@ fun KeychainListScreen(
             )
         },
     ) { padding ->
-        AndroidView(
-            modifier = Modifier.padding(padding).fillMaxSize(),
-            factory = { context ->
-                RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-            },
-            update = { recyclerView ->
-                recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, KeyRowListener(keychainItems.items, onOpenKey, onOpenIdentity))
-            },
-        )
+        Box(Modifier.padding(padding).fillMaxSize()) {
+            AndroidView(
+                modifier = Modifier.fillMaxSize(),
+                factory = { context ->
+                    RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+                },
+                update = { recyclerView ->
+                    recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, KeyRowListener(keychainItems.items, onOpenKey, onOpenIdentity))
+                },
+            )
+            // An empty keychain shows the first commit's empty state over the list.
+            if (keychainItems.isLoaded && keychainItems.items.isEmpty()) {
+                KeychainEmptyScreenKt.KeychainEmptyScreen(VaultAccess.DefaultAccess(false, true, ""), Modifier, currentComposer, 0, 0)
+            }
+        }
     }
 }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
@@ -75,5 +76,13 @@ class BrowseKeychainTest {
             listOf("Identities", "admin / root, password", "Keys", "deploy / Key, ED25519, with certificate", "web / Key, RSA"),
             rows(),
         )
+    }
+
+    /** With no keys and no identities the keychain shows its empty state. */
+    @Test
+    fun emptyKeychainShowsItsEmptyState() {
+        compose.onNodeWithText("Keychain").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("No keys yet").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(emptyList<String>(), rows())
     }
 }

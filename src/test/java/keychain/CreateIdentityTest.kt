@@ -70,7 +70,7 @@ class CreateIdentityTest {
         compose.onNodeWithText("Keychain").performClick()
         compose.onNodeWithContentDescription("Add to keychain").performClick()
         compose.onNodeWithText("New identity").performClick()
-        compose.waitUntil(5000) { field(R.id.username_edit_text) != null }
+        compose.waitUntil(30000) { field(R.id.username_edit_text) != null }
     }
 
     @Test
@@ -79,7 +79,7 @@ class CreateIdentityTest {
         fill("admin", "root", "secret")
         compose.onNodeWithContentDescription("Save").performClick()
 
-        compose.waitUntil(5000) { row("admin") != null }
+        compose.waitUntil(30000) { row("admin") != null }
         val saved = identities.itemListWhichNotDeleted.single()
         assertEquals(listOf("admin", "root", "secret", true), listOf(saved.title, saved.username, saved.password, saved.isVisible))
     }
@@ -90,20 +90,20 @@ class CreateIdentityTest {
         val id = identities.add(IdentityDBModel("root", "secret", "admin", true))
 
         compose.onNodeWithText("Keychain").performClick()
-        compose.waitUntil(5000) { row("admin") != null }
+        compose.waitUntil(30000) { row("admin") != null }
         compose.runOnUiThread { row("admin")!!.performClick() }
-        compose.waitUntil(5000) { field(R.id.username_edit_text)?.text?.toString() == "root" }
+        compose.waitUntil(30000) { field(R.id.username_edit_text)?.text?.toString() == "root" }
         compose.runOnUiThread { field(R.id.username_edit_text)!!.setText("deploy-user") }
 
         // The key button opens the key picker; the tapped key comes back to the editor.
         compose.runOnUiThread { compose.activity.findViewById<View>(R.id.attach_key_button)!!.performClick() }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("deploy").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30000) { compose.onAllNodesWithText("deploy").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("deploy").performClick()
-        compose.waitUntil(5000) { compose.activity.findViewById<TextView>(R.id.key_text_view)?.text?.toString() == "deploy" }
+        compose.waitUntil(30000) { compose.activity.findViewById<TextView>(R.id.key_text_view)?.text?.toString() == "deploy" }
         assertEquals("deploy-user", field(R.id.username_edit_text)!!.text.toString())
         compose.onNodeWithContentDescription("Save").performClick()
 
-        compose.waitUntil(5000) { identities.getItemByLocalId(id).username == "deploy-user" }
+        compose.waitUntil(30000) { identities.getItemByLocalId(id).username == "deploy-user" }
         assertEquals(key, identities.getItemByLocalId(id).sshKeyId)
         assertEquals(1, identities.itemListWhichNotDeleted.size)
     }

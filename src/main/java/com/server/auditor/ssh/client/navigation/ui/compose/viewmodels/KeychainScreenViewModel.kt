@@ -27,6 +27,7 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
     data class KeychainItems(
         val items: List<KeyItemsAdapter.ListItem> = emptyList(),
         val searchQuery: String = "",
+        val isLoaded: Boolean = false,
     )
 
     private val _keychainItems = MutableStateFlow(KeychainItems())
@@ -55,7 +56,7 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
                 sorted.mapTo(list) { KeyItemsAdapter.ListItem(it) }
                 list
             }
-            _keychainItems.value = KeychainItems(items, "")
+            _keychainItems.value = KeychainItems(items, "", true)
         }
     }
 }

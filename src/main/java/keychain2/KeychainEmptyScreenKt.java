@@ -95,7 +95,7 @@ public abstract class KeychainEmptyScreenKt {
             // Every other access type, including DefaultAccess with empty text, falls back to the
             // generic keychain message.
             boolean z = emptyScreenState instanceof VaultAccess.DefaultAccess
-                    && ((VaultAccess.DefaultAccess) emptyScreenState).getText().length() > 0;
+                    && ((VaultAccess.DefaultAccess) emptyScreenState).searchQuery().length() > 0;
             if (z) {
                 // Each branch is wrapped in its own group with a distinct key, so switching
                 // branches replaces the content instead of mismatching slots.
