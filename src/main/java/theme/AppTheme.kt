@@ -48,4 +48,10 @@ class AppColors(private val colors: ExtendedColors) {
     val searchBarBackground: Color get() = Color(colors.controlBackground.toULong())
     val searchBarText: Color get() = Color(colors.textSecondary.toULong())
     val listBackground: Color get() = Color(colors.background.toULong())
+
+    // The session log comment editor's sheet.
+    val primaryText: Color get() = Color(colors.primaryText.toULong())
+    val secondaryText: Color get() = Color(colors.secondaryText.toULong())
+    val headerText: Color get() = Color(colors.textPrimary.toULong())
+    val accent: Color get() = Color(colors.accent.toULong())
 }

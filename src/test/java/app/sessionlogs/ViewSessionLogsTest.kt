@@ -40,6 +40,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -249,6 +251,53 @@ class ViewSessionLogsTest {
                     shadowOf(activity).nextStartedActivity?.component?.className,
                 )
             }
+        }
+    }
+    /**
+     * A log's comment opens the screen's comment editor sheet on it: Cancel closes it and keeps the
+     * comment; an edited comment is saved as the log's bookmark and shown in the table.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1600dp")
+    fun commentOpensTheEditorSheetThatSavesTheComment() {
+        val context = RuntimeEnvironment.getApplication()
+        val files = SessionLogsStorageRepository()
+        val sessionLogs = SessionLogRepository.getInstance()
+        val storage = com.server.auditor.ssh.client.app.TermiusStorage.getInstance()
+        storage.insensitiveKeyValueRepository.edit().putInt("user_profile_user_id", 5).commit()
+        val id = runBlocking {
+            val id = LastConnectionRepository.getInstance().insertConnection(connection("staging"))
+            SessionLogInserter(sessionLogs, SessionLogsUploader(
+                storage, LastConnectionRepository.getInstance(), sessionLogs, files,
+            )).insertSessionLog(connection("staging").copy(id = id), 12, "2026-12-14T03:00:00Z", "sum")
+            SessionLogBookmarkUpdater(
+                sessionLogs, LastConnectionRepository.getInstance(),
+                LastConnectionVaultChecker(storage, LastConnectionRepository.getInstance(), VaultKeyAccessChecker()),
+                AnalyticsTracker.getInstance(),
+            ).updateSessionLogBookmark(id, "deploy")
+            id
+        }
+        val editTitle = context.getString(R.string.session_log_edit_comment)
+
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText(context.getString(R.string.vaults_navigation_logs)).performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("deploy").fetchSemanticsNodes().isNotEmpty() }
+
+            compose.onNodeWithText("deploy").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(context.getString(R.string.cancel)).performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isEmpty() }
+            assertEquals("deploy", runBlocking { sessionLogs.getSessionLogById(id)!!.bookmark!!.comment })
+
+            compose.onNodeWithText("deploy").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextReplacement("rollback")
+            compose.onNodeWithText(context.getString(R.string.save)).performClick()
+            waitFor("the saved comment") {
+                runBlocking { sessionLogs.getSessionLogById(id)!!.bookmark?.comment }?.takeIf { it == "rollback" }
+            }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("rollback").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isEmpty())
         }
     }
 }

@@ -148,12 +148,11 @@ fun SessionLogsScreen(
 
     // The comment editor sits outside the Scaffold, so it is drawn over the whole screen and is
     // driven only by commentEditorState.
-    // The comment editor's call is out until its bottom sheet builds (README, P24).
-    // SessionLogCommentEditor(
-    //     state = commentEditorState,
-    //     onSave = viewModel::onSessionLogCommentSaveClick,
-    //     onDismiss = viewModel::onSessionLogCommentEditorDismissRequest
-    // )
+    SessionLogCommentEditor(
+        state = commentEditorState,
+        onSave = viewModel::onSessionLogCommentSaveClick,
+        onDismiss = viewModel::onSessionLogCommentEditorDismissRequest
+    )
 }
 
 /**

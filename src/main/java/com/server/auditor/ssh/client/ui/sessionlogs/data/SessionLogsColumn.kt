@@ -18,7 +18,7 @@ sealed class SessionLogsColumn {
         is Date -> 120.dp
         User -> 70.dp
         Host -> 160.dp
-        is Saved -> 70.dp
+        is Saved -> 200.dp
     }
 
     @Serializable

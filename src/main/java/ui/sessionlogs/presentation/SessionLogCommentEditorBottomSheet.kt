@@ -60,6 +60,7 @@ private val TEXT_FIELD_BACKGROUND_COLOR: Color
 /**
  * Bottom sheet which contains comment editor.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SessionLogCommentEditorBottomSheet(
     state: SessionLogsPromotionState,
@@ -102,12 +103,11 @@ private fun SessionLogCommentEditorBottomSheetImpl(
     // Link clicked in the comment; non-empty value shows the link actions
     var clickedUrl by remember { mutableStateOf<String?>(null) }
     val coroutineScope = rememberCoroutineScope()
-    // This when has no else branch, so every mode must be listed here; only Create and Edit allow
-    // editing.
+    // Only Create and Edit allow editing (View shows the comment).
     val isEditable = remember(mode) {
         when (mode) {
-            CommentMode.Create, is CommentMode.Edit -> true
-            is CommentMode.SortSessionLogs -> false
+            is CommentMode.Create, is CommentMode.Edit -> true
+            else -> false
         }
     }
     val defaultSpanStyle = textSpanStyle()
@@ -125,8 +125,8 @@ private fun SessionLogCommentEditorBottomSheetImpl(
     var textFieldValue by rememberSaveable(stateSaver = TextFieldValue.Saver) {
         mutableStateOf(
             TextFieldValue(
-                annotatedString = mode.originalComment.withLinkAnnotations(spanStyle = spanStyle),
-                selection = TextRange(mode.originalComment.length)
+                annotatedString = mode.label.withLinkAnnotations(spanStyle = spanStyle),
+                selection = TextRange(mode.label.length)
             )
         )
     }
@@ -147,10 +147,10 @@ private fun SessionLogCommentEditorBottomSheetImpl(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // SortSessionLogs shows the edit title, because it shows an existing comment.
+                // View shows the edit title, because it shows an existing comment.
                 val title = when (mode) {
-                    CommentMode.Create -> stringResource(R.string.session_log_create_comment)
-                    is CommentMode.Edit, is CommentMode.SortSessionLogs ->
+                    is CommentMode.Create -> stringResource(R.string.session_log_create_comment)
+                    else ->
                         stringResource(R.string.session_log_edit_comment)
                 }
                 Text(

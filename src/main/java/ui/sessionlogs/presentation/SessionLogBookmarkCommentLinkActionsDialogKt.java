@@ -137,7 +137,7 @@ public abstract class SessionLogBookmarkCommentLinkActionsDialogKt {
             boolean z = isAuthorizedUser;
             // onDismissRequest's bits (slot five, shifted by 12) become Dialog's first slot, and
             // 384 marks the content lambda as static.
-            AndroidDialog_androidKt.Dialog(onDismissRequest, null, ComposableLambdaKt.rememberComposableLambda(-1629570482, true, (Function2) (innerComposer, changed) -> dialogContent(url, onOpenUrlClick, onCopyUrlClick, z, onDismissRequest, (Composer) innerComposer, (Integer) changed), startRestartGroup, 54), startRestartGroup, ((i5 >> 12) & 14) | 384, 2);
+            AndroidDialog_androidKt.Dialog(onDismissRequest, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1629570482, true, (Function2) (innerComposer, changed) -> dialogContent(url, onOpenUrlClick, onCopyUrlClick, z, onDismissRequest, (Composer) innerComposer, (Integer) changed), startRestartGroup, 54), startRestartGroup, ((i5 >> 12) & 14) | 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
