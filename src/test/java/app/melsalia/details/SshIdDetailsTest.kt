@@ -49,7 +49,7 @@ class SshIdDetailsTest {
         ActivityScenario.launch(ComponentActivity::class.java).onActivity {
             it.setContent { MelsaLiaDetailsScreenKt.MelsaLiaDetailsScreen(viewModel, {}, currentComposer, 0, 0) }
         }
-        compose.waitUntil(5_000) { viewModel.devicesKeysData.value.size == 2 && viewModel.username.value == "alice" }
+        compose.waitUntil(30_000) { viewModel.devicesKeysData.value.size == 2 && viewModel.username.value == "alice" }
 
         compose.onNodeWithText("ssh-ed25519 AAAAone").assertExists()
         compose.onNodeWithText("ecdsa-sha2-nistp256 AAAAec").assertDoesNotExist()

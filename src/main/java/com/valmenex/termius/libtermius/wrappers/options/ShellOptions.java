@@ -83,6 +83,16 @@ public class ShellOptions implements SshClient.IShellOptions {
     @Override
     public void onDisconnect(int exitCode) {
         remoteTerminal = null;
+        // The shell's end is the end of its output: the reader of the output pipe gets end of
+        // stream instead of waiting on a writer that will write no more.
+        OutputStream output = outputStream;
+        if (output != null) {
+            try {
+                output.close();
+            } catch (IOException e) {
+                Timber.d(e);
+            }
+        }
         listener.onShellDisconnected(exitCode);
     }
 }
