@@ -7,17 +7,17 @@ import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.server.auditor.ssh.client.navigation.ui.compose.announcement.AnnouncementScreenViewModel
-import k2.r1_2
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.delay
 
 internal suspend fun announcementAnimationSequence(
     model: AnnouncementScreenViewModel,
     animatable: Animatable<Float, AnimationVector1D>,
     stage: State<Int>,
-    slideColor: MutableState<r1_2>
+    slideColor: MutableState<Color>
 ) {
     // Runs only from stage 0, so a restart after the sequence has advanced does nothing.
-    if (stage.getAnimationStageValue() != 0) return
+    if (stage.value != 0) return
     delay(250L)
     model.updateAnimationStage(1)
     delay(850L)
@@ -25,7 +25,7 @@ internal suspend fun announcementAnimationSequence(
     animatable.animateTo(0.8f, spring(Spring.DampingRatioMediumBouncy, Spring.StiffnessLow))
     model.updateAnimationStage(2)
     // The colour switches after the first scale step and before the second.
-    slideColor.setSlideColor(color = r1_2.b.g())
+    slideColor.value = Color.Unspecified
     delay(100L)
     animatable.animateTo(1.2f, spring(Spring.DampingRatioMediumBouncy, Spring.StiffnessLow))
     model.updateAnimationStage(3)

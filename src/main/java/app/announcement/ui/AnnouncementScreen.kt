@@ -42,6 +42,7 @@ import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -125,7 +126,8 @@ private fun AnnouncementDialog(
             decorFitsSystemWindows = false,
         ),
     ) {
-        val animationStage by viewModel.animationStage.collectAsStateWithLifecycle()
+        val animationStageState = viewModel.animationStage.collectAsStateWithLifecycle()
+        val animationStage by animationStageState
         // Kept as an Animatable instead of animate*AsState so the shrink runs inside the effect's
         // coroutine, step by step with the color change.
         val logoScale = remember { Animatable(1f) }
@@ -137,8 +139,9 @@ private fun AnnouncementDialog(
             targetValue = if (animationStage >= 3) (-50).dp else 50.dp,
             animationSpec = spring(dampingRatio = 0.5f, stiffness = 200f),
         )
-        var logoColor by remember { mutableStateOf(Color.White) }
-        val backgroundColor = ExtendedMaterialTheme.colors.background
+        val logoColorState = remember { mutableStateOf(Color.White) }
+        var logoColor by logoColorState
+        val backgroundColor = Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong())
 
         // Keyed on Unit so the collector starts once per dialog and is not restarted on every
         // stage change.
@@ -155,6 +158,8 @@ private fun AnnouncementDialog(
                 }
             }
         }
+        // The opening animation runs once per dialog and moves the stages on to 3.
+        LaunchedEffect(Unit) { announcementAnimationSequence(viewModel, logoScale, animationStageState, logoColorState) }
 
         // A navigation rail is the sign of a wide window, so the width and height are capped at
         // 540 by 620 dp to show a card instead of a full-screen view.
@@ -465,7 +470,7 @@ private fun AnnouncementPhoneFeatureSlidePage(feature: String, image: Int, headi
                 text = feature,
                 color = primaryTextColor,
                 textAlign = TextAlign.Center,
-                style = ExtendedMaterialTheme.typography.title,
+                style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).header3,
             )
             Spacer(modifier = Modifier.height(40.dp))
             Image(
@@ -480,14 +485,14 @@ private fun AnnouncementPhoneFeatureSlidePage(feature: String, image: Int, headi
             Text(
                 text = heading,
                 color = primaryTextColor,
-                style = ExtendedMaterialTheme.typography.subtitle,
+                style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).subtitle1,
             )
             Spacer(modifier = Modifier.height(10.dp))
             Text(
                 text = subhead,
                 color = primaryTextColor,
                 textAlign = TextAlign.Center,
-                style = ExtendedMaterialTheme.typography.body,
+                style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).body1,
             )
             Spacer(modifier = Modifier.weight(1f))
         }
@@ -507,7 +512,7 @@ private fun AnnouncementTabletFeatureSlidePage(feature: String, image: Int, head
                 text = feature,
                 color = primaryTextColor,
                 textAlign = TextAlign.Center,
-                style = ExtendedMaterialTheme.typography.title,
+                style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).header3,
             )
             Spacer(modifier = Modifier.height(20.dp))
             Image(
@@ -523,7 +528,7 @@ private fun AnnouncementTabletFeatureSlidePage(feature: String, image: Int, head
             Text(
                 text = heading,
                 color = primaryTextColor,
-                style = ExtendedMaterialTheme.typography.subtitle,
+                style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).subtitle1,
             )
             Spacer(modifier = Modifier.height(5.dp))
             Text(
@@ -531,7 +536,7 @@ private fun AnnouncementTabletFeatureSlidePage(feature: String, image: Int, head
                 modifier = Modifier.padding(horizontal = 20.dp),
                 color = primaryTextColor,
                 textAlign = TextAlign.Center,
-                style = ExtendedMaterialTheme.typography.body,
+                style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).body1,
             )
             Spacer(modifier = Modifier.weight(1f))
         }
