@@ -7,12 +7,13 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import app.connections.VaultRepository
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.room.AppDatabase
+import app.sessionlogs.resetSessionLogsDatabase
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -26,15 +27,14 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h1600dp")
 class ChooseVaultOnHomeTest {
 
-    @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    @After
-    fun closeDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-    }
+    /** The session logs repositories an earlier test made hold its closed database: they go before the activity starts. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = resetSessionLogsDatabase()
+        override fun after() = resetSessionLogsDatabase()
+    }).around(compose)
 
     private fun checkedVaults() = runBlocking { VaultRepository.createRepository().getVaults() }
         .filter { it.isChecked }.map { it.name }.sorted()
