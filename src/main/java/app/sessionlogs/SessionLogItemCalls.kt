@@ -6,14 +6,16 @@ import app.sync.AccountNameStorage
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.GetUserAvatarColorUseCase
 import com.server.auditor.ssh.client.interactors.GetUserAvatarInitialsUseCase
+import com.server.auditor.ssh.client.ui.chooseplan.domain.getAvatarColor
 import com.server.auditor.ssh.client.ui.util.JsonDecodeFromStringFailed
 import io.sentry.Attachment
 
 // The session log list's row mapper and its helpers call the use cases and stores under the names
 // and forms of another version of them; these are those calls, over the members the tree has.
 
+/** The row's avatar placeholder drawable (AccountData's avatarPlaceholderResId), as the keep-team-members rows pick it. */
 internal operator fun GetUserAvatarColorUseCase.invoke(userId: Long, username: String): Int =
-    execute(userId.toInt(), username)
+    getAvatarColor(userId, username)
 
 internal operator fun GetUserAvatarInitialsUseCase.invoke(username: String, fullName: String?): String =
     execute(username, fullName)

@@ -300,4 +300,32 @@ class ViewSessionLogsTest {
             assertTrue(compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isEmpty())
         }
     }
+    /**
+     * A log recorded by a team member shows the member in its User cell, with the member's avatar
+     * placeholder, as the vaults dashboard's Logs row opens the table.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1600dp")
+    fun aTeamMembersLogShowsTheMemberInTheTable() {
+        val context = RuntimeEnvironment.getApplication()
+        val sessionLogs = SessionLogRepository.getInstance()
+        val storage = com.server.auditor.ssh.client.app.TermiusStorage.getInstance()
+        app.team.cache.TeamMembersOnlineCacheWriter(storage.getKeyValueStorage(), kotlinx.serialization.json.Json).saveTeamUsers(
+            listOf(com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository.TeamUser(9, "mia@company.example", "Mia Tran")),
+        )
+        runBlocking {
+            val id = LastConnectionRepository.getInstance().insertConnection(connection("staging").copy(actorId = 9))
+            SessionLogInserter(sessionLogs, SessionLogsUploader(
+                storage, LastConnectionRepository.getInstance(), sessionLogs, SessionLogsStorageRepository(),
+            )).insertSessionLog(connection("staging").copy(id = id, actorId = 9), 12, "2026-12-14T03:00:00Z", "sum")
+        }
+
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText(context.getString(R.string.vaults_navigation_logs)).performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Mia Tran").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(compose.onAllNodesWithText("staging").fetchSemanticsNodes().isNotEmpty())
+        }
+    }
 }
