@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config
 /**
  * J31, manage known hosts: the vaults dashboard's Known Hosts row opens the first commit's known
  * hosts list, which shows the stored known hosts; a long press selects one and offers the
- * selection's actions (move to vault, add host, remove), and Remove deletes it from the list.
+ * selection's actions (move to vault, add host, remove), and Remove deletes it from the list; a
+ * tapped host opens its screen with the stored key.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -90,5 +91,11 @@ class ManageKnownHostsTest {
         compose.waitUntil(5000) { rows() == listOf("kept.example.com:2222") }
         assertTrue(adapter.itemListWhichNotDeleted.none { it.hostname == "old.example.com" })
         assertTrue(viewModel.actionMode.value is ActionModeState.BaseMode)
+
+        // A tapped row opens the known host's screen: its name and stored key.
+        compose.runOnUiThread { row("kept.example.com:2222").performClick() }
+        compose.waitUntil(5000) { compose.activity.findViewById<TextView>(R.id.editForKnownHostKey)?.text?.isNotEmpty() == true }
+        assertEquals("kept.example.com:2222", compose.activity.findViewById<TextView>(R.id.editForTitleOfKnownHost)!!.text.toString())
+        assertEquals("ssh-ed25519 AAAA2", compose.activity.findViewById<TextView>(R.id.editForKnownHostKey)!!.text.toString())
     }
 }

@@ -55,6 +55,11 @@ public final class KnownHostInfoFragmentBinding {
     }
 
     @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     @SuppressWarnings("InflateParams")
     public static KnownHostInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -7,6 +7,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.di.AppLifecycleTracker;
 import app.di.ServiceLocator;
+import app.connections.HostInteractionRepository;
 import app.keyboard.ActivityKeyboardCallbacks;
 
 import com.valmenex.termius.libtermius.TermiusSystem;
@@ -54,6 +55,8 @@ public class TermiusApplication extends Application {
         super.onCreate();
         instance = this;
         ServiceLocator.init(this);
+        // The hosts' interactions store, which the host loaders read through its getInstance().
+        HostInteractionRepository.Companion.getInstance(this);
         Fresco.initialize(this);
         ActivityKeyboardCallbacks.instance.register(this);
         registerActivityLifecycleCallbacks(new AppLifecycleTracker());

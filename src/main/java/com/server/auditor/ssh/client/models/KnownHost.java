@@ -11,11 +11,13 @@ public class KnownHost {
     private final long id;
     private final String host;
     private final VaultKeyId vaultKeyId;
+    private final String key;
 
     public KnownHost(KnownHostsDBModel model) {
         id = model.getIdInDatabase();
         host = model.getHostname();
         vaultKeyId = model.getVaultKeyId();
+        key = model.getPublicKey();
     }
 
     public long getId() {
@@ -28,5 +30,10 @@ public class KnownHost {
 
     public VaultKeyId getVaultKeyId() {
         return vaultKeyId;
+    }
+
+    /** The host's public key as stored. */
+    public String getKey() {
+        return key;
     }
 }

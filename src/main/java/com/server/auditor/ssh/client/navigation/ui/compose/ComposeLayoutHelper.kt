@@ -16,4 +16,9 @@ object ComposeLayoutHelper {
             view.setBackgroundColor(Color.TRANSPARENT)
         }
     }
+
+    /** A fragment the screen shows in a panel drops its background too. */
+    fun applyPanelMode(view: View, arguments: Bundle?, isInPanel: Boolean) {
+        if (isInPanel) view.setBackgroundColor(Color.TRANSPARENT) else setupNestedLayout(view, arguments)
+    }
 }

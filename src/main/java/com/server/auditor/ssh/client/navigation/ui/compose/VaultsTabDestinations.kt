@@ -10,6 +10,8 @@ import androidx.fragment.compose.rememberFragmentState
 import androidx.navigation.compose.composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreenKt
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.evletec.KnownHostsFragment
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
@@ -121,7 +123,7 @@ fun NavGraphBuilder.logsDestinations(navController: NavHostController) {
 /**
  * The known hosts' route: the list the vaults dashboard's Known Hosts row opens, the first
  * commit's KnownHostsFragment, which talks to the screen's view model (registered as the active
- * one while the route shows).
+ * one while the route shows); a row opens the first commit's known host screen.
  */
 fun NavGraphBuilder.knownHostsDestinations(navController: NavHostController) {
     composable<KnownHostsNavGraphRoute.KnownHostsRoute> {
@@ -131,6 +133,12 @@ fun NavGraphBuilder.knownHostsDestinations(navController: NavHostController) {
         DisposableEffect(viewModel) {
             onDispose { if (KnownHostsScreenViewModel.getActiveInstance() === viewModel) KnownHostsScreenViewModel.register(null) }
         }
+        // A tapped row opens the known host's details.
+        LaunchedEffect(viewModel) {
+            viewModel.fragmentActions.collect { action ->
+                if (action is KnownHostsScreenViewModel.FragmentAction.NavigateToHost) navController.navigate(action.route)
+            }
+        }
         AndroidFragment(
             clazz = KnownHostsFragment::class.java,
             modifier = Modifier.fillMaxSize().statusBarsPadding(),
@@ -138,4 +146,11 @@ fun NavGraphBuilder.knownHostsDestinations(navController: NavHostController) {
             arguments = Bundle.EMPTY,
         )
     }
+    ComposeKnownHostInfoViewScreenKt.registerViewKnownHostRoute(
+        this,
+        navController,
+        NavigationSuiteType.NavigationBar.toString(),
+        {},
+        { navController.popBackStack() },
+    )
 }

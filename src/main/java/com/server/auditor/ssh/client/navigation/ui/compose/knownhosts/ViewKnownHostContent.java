@@ -6,20 +6,20 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute;
 
-import g1.NavigationSuiteType;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content for the known-host route. Despite its name, the title field holds the
@@ -41,24 +41,24 @@ final class ViewKnownHostContent implements Function3 {
    }
 
    private static final Unit invokeOnDismiss(Function0 onDismiss) {
-      onDismiss.a();
-      return Unit.a;
+      onDismiss.invoke();
+      return Unit.INSTANCE;
    }
 
    // Pops the back stack when there is a previous entry, otherwise closes the pane
    private static final Unit popBackOrDismiss(NavHostController navController, Function0 onDismiss) {
       if(navController.A() != null) {
-         navController.S();
+         navController.popBackStack();
       } else {
-         onDismiss.a();
+         onDismiss.invoke();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit navigateToRoute(NavHostController navController, Object it) {
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       NavController.R(navController, it, null, null, 6, null);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -67,13 +67,13 @@ final class ViewKnownHostContent implements Function3 {
     */
    private static final Unit navigateToEditHost(NavHostController navController, long hostId) {
       NavController.R(navController,
-            new HostsNavGraphRoute.EditHostRoute(Long.valueOf(hostId), null, null, null, false, null, 62, null), null,
+            new HostsNavGraphRoute.EditHostRoute(Long.valueOf(hostId), null, null, null, false, null, false, 126, null), null,
             null, 6, null);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void content(String it, Composer composer, int changed) {
-      Intrinsics.g(it, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
+      Intrinsics.checkNotNullParameter(it, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
       if(composer.p((changed & 0x11) != 16, changed & 1)) {
          if(ComposerKt.k()) {
             ComposerKt.p(1196013086, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.registerViewKnownHostRoute.<anonymous>.<anonymous> (ComposeKnownHostInfoViewScreen.kt:133)");
@@ -81,8 +81,8 @@ final class ViewKnownHostContent implements Function3 {
 
          // The screen is treated as inPanel only when the suite type equals
          // NavigationSuiteType.b.c().
-         boolean topOrigin = NavigationSuiteType.l(this.title, NavigationSuiteType.b.c());
-         Modifier modifier = SizeKt.f(Modifier.a_5, 0.0F, 1, null);
+         boolean topOrigin = NavigationSuiteType.l(this.title, NavigationSuiteType.Companion.c());
+         Modifier modifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
          long knownHostId = this.route.getKnownHostId();
          Function0 dataChanged = this.onDataChanged;
          boolean dismissChanged = composer.V(this.dismissDetailPane);
@@ -90,7 +90,7 @@ final class ViewKnownHostContent implements Function3 {
          Object finishFlow = composer.C();
          // Each callback is remembered and rebuilt only when the captured controller or dismiss
          // function changes, so the child screen sees stable lambdas.
-         if(dismissChanged || finishFlow == Composer.a.a()) {
+         if(dismissChanged || finishFlow == Composer.Companion.a()) {
             finishFlow = (Function0) () -> invokeOnDismiss(dismiss);
             composer.t(finishFlow);
          }
@@ -102,7 +102,7 @@ final class ViewKnownHostContent implements Function3 {
          NavHostController backController = this.navController;
          Function0 backDismiss = this.dismissDetailPane;
          Object backClick = composer.C();
-         if(backChanged || backClick == Composer.a.a()) {
+         if(backChanged || backClick == Composer.Companion.a()) {
             backClick = (Function0) () -> popBackOrDismiss(backController, backDismiss);
             composer.t(backClick);
          }
@@ -111,7 +111,7 @@ final class ViewKnownHostContent implements Function3 {
          boolean openChanged = composer.E(this.navController);
          NavHostController openController = this.navController;
          Object openHost = composer.C();
-         if(openChanged || openHost == Composer.a.a()) {
+         if(openChanged || openHost == Composer.Companion.a()) {
             openHost = (Function1) target -> navigateToRoute(openController, target);
             composer.t(openHost);
          }
@@ -120,7 +120,7 @@ final class ViewKnownHostContent implements Function3 {
          boolean editChanged = composer.E(this.navController);
          NavHostController editController = this.navController;
          Object editHost = composer.C();
-         if(editChanged || editHost == Composer.a.a()) {
+         if(editChanged || editHost == Composer.Companion.a()) {
             editHost = (Function1) hostId -> navigateToEditHost(editController, (Long) hostId);
             composer.t(editHost);
          }
@@ -139,6 +139,6 @@ final class ViewKnownHostContent implements Function3 {
    @Override
    public Object invoke(Object o, Object o1, Object o2) {
       this.content(((NavigationSuiteType) o).o(), (Composer) o1, ((Number) o2).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

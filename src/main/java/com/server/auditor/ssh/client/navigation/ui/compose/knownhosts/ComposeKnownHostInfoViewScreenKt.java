@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.knownhosts;
 
-import a0.PaddingKt;
-import a0.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import android.os.Bundle;
 
@@ -15,20 +15,20 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
-import androidx.navigation.e0_2;
+import androidx.navigation.NavBackStackEntryKt;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
-import aw.Intrinsics;
-import aw.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import b1.AppBarKt;
-import b1.IconButtonKt;
-import b1.IconKt;
-import b1.ScaffoldKt;
-import b1.TopAppBarColors;
-import b1.TopAppBarDefaults;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.KnownHost;
@@ -36,43 +36,43 @@ import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute;
 
-import core.KnownKnownHostsImpl;
+import app.di.ServiceContainer;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.evletec.KnownHostInfoFragment;
 
 import java.util.List;
 import java.util.Map;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import mv.u0_2;
-import mv.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import p5.AndroidFragmentKt;
-import p5.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
-import r.AnimatedContentScope;
-import r.AnimatedContentTransitionScope;
-import r.EnterTransition;
-import r.ExitTransition;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 import app.theme.ExtendedMaterialTheme;
 
 import app.utils.ComposeExtensionsKt;
 
-import v1.ComposableLambda;
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Holds the known-host viewer screen, its top bar and the navigation route that hosts it; the body
@@ -81,8 +81,8 @@ import zv.Function4;
 public abstract class ComposeKnownHostInfoViewScreenKt {
 
     private static final Unit invokeCallback(Function0 callback) {
-        callback.a();
-        return Unit.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit BackIcon(boolean inPanel, Composer composer, int changed) {
@@ -92,7 +92,7 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewerTopBar.<anonymous>.<anonymous> (ComposeKnownHostInfoViewScreen.kt:106)");
             }
             // Back arrow on a full screen, close icon inside a panel
-            IconKt.e(!inPanel ? w0.a_2.a(v0.a_2.a_3.a.a()) : e_2.a(v0.a_2.a.a()),
+            IconKt.e(!inPanel ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE) : CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.getDefault()),
                     StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -100,13 +100,13 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit KnownHostInfoViewerTopBarUpdate(boolean inPanel, Function0 onBackClick, int changed,
             int defaults, Composer composer, int updateChanged) {
         KnownHostInfoViewerTopBar(inPanel, onBackClick, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -116,12 +116,12 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
     public static final void registerViewKnownHostRoute(NavGraphBuilder $this$registerViewKnownHostRoute,
             NavHostController navController, String navigationSuiteType, Function0 onDataChanged,
             Function0 dismissDetailPane) {
-        Intrinsics.g($this$registerViewKnownHostRoute, "$this$registerViewKnownHostRoute");
-        Intrinsics.g(navController, "navController");
-        Intrinsics.g(navigationSuiteType,
+        Intrinsics.checkNotNullParameter($this$registerViewKnownHostRoute, "$this$registerViewKnownHostRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType,
                 "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-        Intrinsics.g(onDataChanged, "onDataChanged");
-        Intrinsics.g(dismissDetailPane, "dismissDetailPane");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
         Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
         Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
@@ -132,11 +132,11 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
                 (NavBackStackEntry) entry, (Composer) entryComposer, (Integer) entryChanged));
         // An empty type map is enough only while ViewKnownHostRoute carries plain serializable
         // fields such as the known host id.
-        Map typeMap = u0_2.h();
-        List deepLinks = v_2.o();
-        NavGraphBuilderKt.a($this$registerViewKnownHostRoute,
-                Reflection.b(KnownHostsNavGraphRoute.ViewKnownHostRoute.class), typeMap, deepLinks, enter, exit,
-                popEnter, popExit, null, content);
+        Map typeMap = MapsKt.emptyMap();
+        List deepLinks = CollectionsKt.emptyList();
+        NavGraphBuilderKt.composable($this$registerViewKnownHostRoute,
+                Reflection.getOrCreateKotlinClass(KnownHostsNavGraphRoute.ViewKnownHostRoute.class), typeMap, deepLinks, enter, exit,
+                popEnter, popExit, null, (Function4) content);
     }
 
     /**
@@ -144,22 +144,22 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
      * alike.
      */
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.g($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.enterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.g($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.exitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.g($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.enterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.g($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.exitTransition();
     }
 
@@ -170,21 +170,21 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
     private static final Unit ViewKnownHostRouteContent(String navigationSuiteType, Function0 onDataChanged,
             Function0 dismissDetailPane, NavHostController navController, AnimatedContentScope $this$composable,
             NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
-        Intrinsics.g($this$composable, "$this$composable");
-        Intrinsics.g(navBackStackEntry, "navBackStackEntry");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
         if (ComposerKt.k()) {
             ComposerKt.p(-1033643709, changed, -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.registerViewKnownHostRoute.<anonymous> (ComposeKnownHostInfoViewScreen.kt:131)");
         }
-        KnownHostsNavGraphRoute.ViewKnownHostRoute route = (KnownHostsNavGraphRoute.ViewKnownHostRoute) e0_2.a(
-                navBackStackEntry, Reflection.b(KnownHostsNavGraphRoute.ViewKnownHostRoute.class));
-        TabletPanelWrapper.Content(navigationSuiteType, ComposableLambdaKt.d(1196013086, true,
+        KnownHostsNavGraphRoute.ViewKnownHostRoute route = (KnownHostsNavGraphRoute.ViewKnownHostRoute) NavBackStackEntryKt.toRoute(
+                navBackStackEntry, Reflection.getOrCreateKotlinClass(KnownHostsNavGraphRoute.ViewKnownHostRoute.class));
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (Function3) ComposableLambdaKt.d(1196013086, true,
                 new ViewKnownHostContent(navigationSuiteType, route, onDataChanged, dismissDetailPane, navController),
                 composer, 54), composer, 48);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -207,9 +207,9 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
             int defaults
     ) {
         int dirty = changed;
-        Intrinsics.g(onDataChanged, "onDataChanged");
-        Intrinsics.g(onFinishFlow, "onFinishFlow");
-        Intrinsics.g(onShowHostEditorRequest, "onShowHostEditorRequest");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(onFinishFlow, "onFinishFlow");
+        Intrinsics.checkNotNullParameter(onShowHostEditorRequest, "onShowHostEditorRequest");
         Composer restartComposer = composer.g(-1649604046);
         int modifierDefault = defaults & 1;
         Modifier screenModifier;
@@ -264,13 +264,13 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
                 viewModel = model;
             } else {
                 if (modifierDefault != 0) {
-                    screenModifier = Modifier.a_5;
+                    screenModifier = Modifier.Companion;
                 }
                 if (backClickDefault != 0) {
                     // Default callbacks are remembered so the same instance survives recomposition
                     // and does not register as a change.
                     Object remembered = restartComposer.C();
-                    if (remembered == Composer.a.a()) {
+                    if (remembered == Composer.Companion.a()) {
                         remembered = (Function0) () -> emptyAction();
                         restartComposer.t(remembered);
                     }
@@ -278,7 +278,7 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
                 }
                 if ((defaults & 0x40) != 0) {
                     Object remembered = restartComposer.C();
-                    if (remembered == Composer.a.a()) {
+                    if (remembered == Composer.Companion.a()) {
                         remembered = (Function1) value -> ignoreValue(value);
                         restartComposer.t(remembered);
                     }
@@ -289,17 +289,17 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
                 // Without an explicit model, the ViewModel is scoped to the current
                 // ViewModelStoreOwner, so it outlives recomposition of this screen.
                 if ((defaults & 0x100) != 0) {
-                    ViewModelStoreOwner owner = w5.LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                     // A missing owner is a hard error, since there is nothing to scope the
                     // ViewModel to.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    v5.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                    androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : v5.CreationExtras.Empty.c;
-                    viewModel = (KnownHostInfoViewScreenViewModel) w5.ViewModelKt.b(
-                            Reflection.b(KnownHostInfoViewScreenViewModel.class), owner, null, null, extras,
+                            : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                    viewModel = (KnownHostInfoViewScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
+                            Reflection.getOrCreateKotlinClass(KnownHostInfoViewScreenViewModel.class), owner, null, null, extras,
                             restartComposer, 0, 0);
                     // After resolving the model, its dirty slot is cleared so later passes do not
                     // treat it as a fresh argument.
@@ -321,18 +321,18 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
             // body. The id is passed straight to getItemByLocalId, so an unknown id depends on
             // what that adapter returns.
             viewModel.setKnownHost(new KnownHost(
-                    KnownKnownHostsImpl.getInstance().getKnownHostDbAdapter().getItemByLocalId(knownHostId)));
-            qw.e0_2 fragmentActions = viewModel.getFragmentActions();
+                    ServiceContainer.getInstance().getKnownHostsDBAdapter().getItemByLocalId(knownHostId)));
+            kotlinx.coroutines.flow.Flow fragmentActions = viewModel.getFragmentActions();
             // The handler is rebuilt only when onShowHostEditorRequest differs, so it always
             // forwards to the current callback.
             boolean editorRequestChanged = (0x1c00000 & dirty) == 8388608;
             Object actionHandler = restartComposer.C();
-            if (editorRequestChanged || actionHandler == Composer.a.a()) {
+            if (editorRequestChanged || actionHandler == Composer.Companion.a()) {
                 actionHandler = (Function1) action -> handleViewModelEvent(onShowHostEditorRequest,
                         (KnownHostInfoViewScreenViewModel.FragmentAction) action);
                 restartComposer.t(actionHandler);
             }
-            ComposeExtensionsKt.observeAsEvents(fragmentActions, null, (Function1) actionHandler, restartComposer, 0, 1);
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, (Function1) actionHandler, restartComposer, 0, 1);
             Function0 topBarBackClick = backClick;
             ComposableLambda topBar = ComposableLambdaKt.d(-721221138, true,
                     (Function2) (topBarComposer, topBarChanged) -> ComposeKnownHostInfoViewScreenContent(inPanel,
@@ -369,12 +369,12 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
     }
 
     private static final Unit emptyAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ignoreValue(Object it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     /**
@@ -382,12 +382,12 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
      */
     private static final Unit handleViewModelEvent(Function1 onShowHostEditorRequest,
             KnownHostInfoViewScreenViewModel.FragmentAction it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (!(it instanceof KnownHostInfoViewScreenViewModel.FragmentAction.ShowHostEditor)) {
             throw new NoWhenBranchMatchedException();
         }
         onShowHostEditorRequest.invoke(((KnownHostInfoViewScreenViewModel.FragmentAction.ShowHostEditor) it).getHostId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ComposeKnownHostInfoViewScreenContent(boolean inPanel, Function0 onBackClick,
@@ -404,12 +404,12 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ScreenBody(Modifier modifier, PaddingValues innerPaddings, Composer composer,
             int changed) {
-        Intrinsics.g(innerPaddings, "innerPaddings");
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         if ((changed & 6) == 0) {
             changed |= composer.V(innerPaddings) ? 4 : 2;
         }
@@ -421,19 +421,19 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
             // The fragment fills the Scaffold's content area after the inner paddings, so the top
             // bar does not cover it.
             Modifier fragmentModifier = SizeKt.f(PaddingKt.l(modifier, innerPaddings), 0.0F, 1, null);
-            composer.B(1765406104);
+            composer.startReplaceableGroup(1765406104);
             // The fragment receives no arguments and gets a callback that does nothing. Its state
             // is kept through FragmentStateKt across recomposition.
             AndroidFragmentKt.a(KnownHostInfoFragment.class, fragmentModifier, FragmentStateKt.b(composer, 0),
                     Bundle.EMPTY, NoOpFragmentCallback.INSTANCE, composer, 0, 0);
-            composer.U();
+            composer.endReplaceableGroup();
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ComposeKnownHostInfoViewScreenUpdate(Modifier modifier, boolean inPanel,
@@ -442,7 +442,7 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
             int changed, int defaults, Composer composer, int updateChanged) {
         ComposeKnownHostInfoViewScreen(modifier, inPanel, knownHostId, onDataChanged, onFinishFlow, onBackClick,
                 onOpenHost, onShowHostEditorRequest, model, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -476,7 +476,7 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
         if (restartComposer.p((dirty & 0x13) != 18, dirty & 1)) {
             if (backClickDefault != 0) {
                 Object remembered = restartComposer.C();
-                if (remembered == Composer.a.a()) {
+                if (remembered == Composer.Companion.a()) {
                     remembered = (Function0) () -> emptyBackAction();
                     restartComposer.t(remembered);
                 }
@@ -486,11 +486,11 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
                 ComposerKt.p(2104928928, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewerTopBar (ComposeKnownHostInfoViewScreen.kt:87)");
             }
-            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
+            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             long containerColor;
             if (inPanel) {
                 restartComposer.W(1415380057);
-                containerColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getPanelContainer();
+                containerColor = ExtendedMaterialTheme.INSTANCE.getColors(restartComposer, 6).getPanelBackground();
                 restartComposer.Q();
             } else {
                 restartComposer.W(1415458394);
@@ -498,7 +498,7 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
                 restartComposer.Q();
             }
             TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer,
-                    TopAppBarDefaults.k << 18, 62);
+                    TopAppBarDefaults.$stable << 18, 62);
             Function0 navigationBackClick = backClick;
             AppBarKt.u(KnownHostInfoComposableSingletons.INSTANCE.getTitle(), null,
                     ComposableLambdaKt.d(1723828198, true,
@@ -520,7 +520,7 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
     }
 
     private static final Unit emptyBackAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit TopBarNavigationIcon(Function0 onBackClick, boolean inPanel, Composer composer,
@@ -533,7 +533,7 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
             // The click wrapper is re-created only when onBackClick changes identity.
             boolean backClickChanged = composer.V(onBackClick);
             Object onClick = composer.C();
-            if (backClickChanged || onClick == Composer.a.a()) {
+            if (backClickChanged || onClick == Composer.Companion.a()) {
                 onClick = (Function0) () -> invokeCallback(onBackClick);
                 composer.t(onClick);
             }
@@ -548,6 +548,6 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
