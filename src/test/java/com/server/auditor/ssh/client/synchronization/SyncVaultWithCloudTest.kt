@@ -24,6 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.sync.FullSyncRequester
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 
 /**
  * J51: the vault syncs with the cloud through the program's sync service: a host created here is
@@ -110,5 +115,34 @@ class SyncVaultWithCloudTest {
         val restored = hosts.getItemByRemoteId(remoteId)
         assertEquals("10.0.0.7", restored.address)
         assertEquals(1, hosts.getItemList(Column.STATUS + " = " + SyncableModel.STATUS_SYNCED).size)
+    }
+
+    /** A full sync awaited as one suspending call ends with its own result, not another sync's. */
+    @Test
+    fun aSuspendingFullSyncEndsWithItsOwnResult() {
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        val helper = ServiceContainer.getInstance().syncServiceHelper
+        val requester = FullSyncRequester(helper)
+        assertEquals(FullSyncRequester.FullSyncResult.Failed(401), await { requester.fetchFullSync() })
+
+        signUp()
+        ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
+        var otherResults = 0
+        val other = SyncCallbackResultReceiver { _, _ -> otherResults++ }
+        helper.addListener(other)
+        helper.startFullSync()
+        assertEquals(FullSyncRequester.FullSyncResult.Success(null), await { requester.fetchFullSync() })
+        helper.removeListener(other)
+        assertEquals(2, otherResults)
+    }
+
+    private fun <T> await(block: suspend () -> T): T? {
+        val result = CoroutineScope(Dispatchers.Unconfined).async { block() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return if (result.isCompleted) runBlocking { result.await() } else null
     }
 }

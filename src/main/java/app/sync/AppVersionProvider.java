@@ -6,7 +6,7 @@ import app.utils.HostAddressFormatter;
 public final class AppVersionProvider {
     public final String getAppVersion() {
         // The version string is read from the global application instance.
-        String currentAppVersion = HostAddressFormatter.getCurrentAppVersion(TermiusApplication.getInstance());
+        String currentAppVersion = HostAddressFormatter.getVersionName(TermiusApplication.getInstance());
         return currentAppVersion;
     }
 }
