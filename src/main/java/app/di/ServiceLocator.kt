@@ -273,4 +273,13 @@ object ServiceLocator {
 
     @JvmName("ioDispatcherByGetterName")
     fun getIoDispatcher(): CoroutineDispatcher = ioDispatcher
+
+    /** The account's bell flag ("show_bell"), kept beside its other authorized features in the insensitive store (read anew, as the store is). */
+    val showBellRepository: app.sync2.ShowBellRepository
+        get() = app.sync2.ShowBellRepository(
+            app.utils.PreferenceStore(
+                TermiusStorage.getInstance().getInsensitiveKeyValueRepository(),
+                CoroutineScope(SupervisorJob() + Dispatchers.Default)
+            )
+        )
 }

@@ -4,7 +4,15 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.preference.Preference
+import app.di.ServiceLocator
+import app.privatestorage.SettingsFragment
+import com.server.auditor.ssh.client.R
 import androidx.test.core.app.ApplicationProvider
 import app.connections.LastConnectionRepository
 import app.connections.SessionLogRepository
@@ -20,6 +28,8 @@ import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -37,7 +47,9 @@ import javax.crypto.spec.SecretKeySpec
  * J67's system notification of an open session, from the program's start: an SSH session opened
  * while the home is shown posts its notification (host, user, a Close action); the notification
  * opens the session's terminal, and its Close, which starts the session service as the system does
- * for the action's intent, ends the session and takes the notification away.
+ * for the action's intent, ends the session and takes the notification away. And J67's feed: the
+ * settings' Notifications row (the bell) shows once the account's features turn the bell on, and
+ * opens the notifications dialog, which says there is nothing new while no notification is posted.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,5 +117,35 @@ class ShowNotificationsTest {
             LoopbackSshServer.waitFor("the session closed") { if (SessionManager.getInstance().getTerminalSession(ids[0]) == null) true else null }
             assertNull(titled(host.alias))
         }
+    }
+
+    @Test
+    fun bellOpensTheNotificationsFeed() {
+        ServiceLocator.showBellRepository.setShowBell(null)
+        compose.onNodeWithContentDescription("Settings").performClick()
+        compose.waitForIdle()
+        fun bell(): Preference {
+            var row: Preference? = null
+            compose.activityRule.scenario.onActivity { activity ->
+                val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+                row = settings.findPreference(activity.getString(R.string.settings_key_show_notifications_dialog))
+            }
+            return row!!
+        }
+        assertFalse(bell().isVisible)
+
+        // The account's sync stores the bell flag of its authorized features.
+        ServiceLocator.showBellRepository.setShowBell(true)
+        compose.waitUntil(5_000) { bell().isVisible }
+        assertTrue(bell().isVisible)
+
+        val row = bell()
+        compose.runOnUiThread { row.performClick() }
+        compose.waitForIdle()
+        compose.onNodeWithText("You're up to date").assertIsDisplayed()
+        compose.onNodeWithText("Close").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("You're up to date").assertDoesNotExist()
+        ServiceLocator.showBellRepository.setShowBell(null)
     }
 }

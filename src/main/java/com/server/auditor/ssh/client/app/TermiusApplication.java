@@ -136,4 +136,9 @@ public class TermiusApplication extends Application {
     public static boolean shouldSkipMasterPassword() {
         return false;
     }
+
+    /** Whether the bell shows whatever the account's features say: no build of the program forces it. */
+    public static boolean shouldAlwaysShowBell() {
+        return false;
+    }
 }

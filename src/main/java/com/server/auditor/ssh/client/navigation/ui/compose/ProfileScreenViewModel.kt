@@ -1,7 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import app.di.ServiceLocator
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,8 +26,8 @@ class ProfileScreenViewModel : ViewModel() {
     private val _composeActions = MutableSharedFlow<UiState>(extraBufferCapacity = 1)
     val composeActions: Flow<UiState> = _composeActions.asSharedFlow()
 
-    private val _isShowBellLiveData = MutableLiveData(false)
-    val isShowBellLiveData: LiveData<Boolean> = _isShowBellLiveData
+    /** The bell (the settings' Notifications row) shows when the account's features ask for it. */
+    val isShowBellLiveData: LiveData<Boolean> = ServiceLocator.showBellRepository.observeShowBell().asLiveData()
 
     private val _showFontStyleDialog = MutableStateFlow(false)
     val showFontStyleDialog: StateFlow<Boolean> = _showFontStyleDialog.asStateFlow()

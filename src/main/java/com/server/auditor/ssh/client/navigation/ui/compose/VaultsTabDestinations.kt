@@ -1,6 +1,10 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import android.os.Bundle
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
@@ -98,17 +102,26 @@ fun NavGraphBuilder.connectionDestinations(
 
 /**
  * The settings' routes: the settings screen, the first commit's SettingsFragment (its preference
- * handlers), hosted as ProfileScreen hosts it. ProfileScreen itself waits in src/pending for its
- * dialogs (font style, debug panel, notifications, manage keys).
+ * handlers), hosted as ProfileScreen hosts it, with ProfileScreen's notifications dialog. ProfileScreen
+ * itself waits in src/pending for its other dialogs (font style, debug panel, manage keys).
  */
 fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInPanel: Boolean) {
     composable<SettingsNavGraphRoute.SettingsRoute> {
+        // The activity's model, registered as ProfileScreen registers it: the fragment's
+        // Notifications row opens the notifications dialog through it.
+        val model: ProfileScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
+        ProfileScreenViewModel.register(model)
+        val showNotificationsDialog by model.showNotificationsDialog.collectAsStateWithLifecycle()
         AndroidFragment(
             clazz = SettingsFragment::class.java,
             modifier = Modifier.fillMaxSize().statusBarsPadding(),
             fragmentState = rememberFragmentState(),
             arguments = Bundle.EMPTY,
             onUpdate = ProfileScreenFragmentAcceptor
+        )
+        NotificationsDialog(
+            show = showNotificationsDialog,
+            onDismiss = { model.updateShowNotificationsDialog(false) }
         )
     }
 }

@@ -13,13 +13,13 @@ class ShowBellRepository(
     companion object
 
     fun isEligibleForTrialExtend(): Boolean {
-        return keyValueRepository.getPreferences().getBoolean("is_eligible_for_trial_extend", false)
+        return keyValueRepository.preferences.getBoolean("is_eligible_for_trial_extend", false)
     }
 
     fun shouldShowBell(): Boolean {
         // The stored flag can be overridden to true application-wide; false alone never hides the
         // bell while that override holds.
-        return keyValueRepository.getPreferences().getBoolean("show_bell", false) ||
+        return keyValueRepository.preferences.getBoolean("show_bell", false) ||
                 TermiusApplication.shouldAlwaysShowBell()
     }
 
@@ -31,7 +31,7 @@ class ShowBellRepository(
     }
 
     fun setShowBell(value: Boolean?) {
-        val editor = keyValueRepository.getPreferences().edit()
+        val editor = keyValueRepository.preferences.edit()
         // Only true is stored; false and null both remove the key, which reads back as the default
         // false.
         if (value == true) {
