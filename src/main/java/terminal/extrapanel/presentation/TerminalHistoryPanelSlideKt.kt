@@ -65,8 +65,8 @@ import com.server.auditor.ssh.client.ui.historycommand.data.TerminalHistoryComma
 import app.history.model.TerminalHistoryCommandItem
 import app.history.model.TerminalHistoryCommandsContent
 import app.history.model.TerminalHistorySearchState
-import app.terminal.extrapanel.TerminalHistoryPanelAction
-import app.theme.ExtendedMaterialTheme
+import app.history.model.HistoryScreenAction as TerminalHistoryPanelAction
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import icons.AppIcons
 import icons.History
 import icons.Search
@@ -455,11 +455,11 @@ private fun HistoryCommandRowItem(
             // maxLines with Ellipsis keeps every row one line high, even for long or multi-line
             // commands.
             Text(
-                text = rememberHighlightedText(item.command, item.highlights, searchMatchSpanStyle),
+                text = rememberHighlightedText(item.command, item.commandHighlights, searchMatchSpanStyle),
                 color = LocalTerminalPalette.current.uiColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ExtendedMaterialTheme.typography.command
+                style = ExtendedMaterialTheme.typography.monospace1
             )
         }
 

@@ -1,0 +1,28 @@
+package ui.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The terminal palette as the Kotlin panel slides read it: the palette provided through
+ * TerminalPaletteLocalKt, its colours as Compose colours.
+ */
+class TerminalPaletteColors(private val palette: TerminalPalette) {
+    val background: Color get() = Color(palette.background.toULong())
+    val uiColor: Color get() = Color(palette.uiColor.toULong())
+    val uiTintColor: Color get() = Color(palette.uiTintColor.toULong())
+    val accent: Color get() = Color(palette.ansi2Color.toULong())
+    val menuBackground: Color get() = Color(palette.background.toULong())
+    val hint: Color get() = Color(palette.placeholderColor.toULong())
+    val uiSelection: Color get() = Color(palette.uiSelectionColor.toULong())
+}
+
+object LocalTerminalPalette {
+    val current: TerminalPaletteColors
+        @Composable
+        @ReadOnlyComposable
+        get() = TerminalPaletteColors(TerminalPaletteLocalKt.getLocalTerminalPalette().current as TerminalPalette)
+}
+
+val localTerminalPalette: LocalTerminalPalette get() = LocalTerminalPalette
