@@ -1,11 +1,16 @@
-// Stand-in for the cloud's team service, which can't be had: it takes a team's invitations and
-// makes team trials, keeping what it was sent in memory for the tests to read. Tests run it beside
+// Stand-in for the cloud's team service, which can't be had: it takes a team's invitations, makes
+// team trials and deactivates teams (taking back the shared objects re-encrypted), keeping what it was sent in memory for the tests to read. Tests run it beside
 // [ApiServer], whose base URL the app's API setting points at.
 package apiserver
 
 import com.sun.net.httpserver.HttpExchange
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -29,6 +34,12 @@ class TeamServer(api: ApiServer) {
 
     /** Addresses the next invitation of which is refused (400), as the cloud refuses an address it can't invite. */
     val refusedInvitations = mutableSetOf<String>()
+
+    /** The accounts whose team was deactivated, by username: the cloud answers 403 for their team after. */
+    val deactivatedTeams = mutableSetOf<String>()
+
+    /** The objects each deactivation sent back re-encrypted, by username: the bulk put's body. */
+    val deactivations = mutableMapOf<String, JsonObject>()
 
     init {
         api.routes.add(::route)
@@ -59,6 +70,58 @@ class TeamServer(api: ApiServer) {
                 })
                 return true
             }
+            "GET /v1/sync/bulk/shared" -> {
+                // The account's objects kept in a team vault (encrypted with a vault key).
+                if (account.username in deactivatedTeams) {
+                    respond(exchange, buildJsonObject { put("detail", "The team is deactivated.") }, 403)
+                } else {
+                    respond(exchange, buildJsonObject {
+                        for (kind in ApiServer.KINDS) {
+                            put(kind, JsonArray(account.objects[kind].orEmpty().values.map { it.json }
+                                .filter { (it["encrypted_with"] as? JsonPrimitive)?.longOrNull != null }))
+                        }
+                        put("now", now())
+                    })
+                }
+                return true
+            }
+            "POST /v1/teams/trial/deactivate" -> {
+                if (account.username in deactivatedTeams) {
+                    respond(exchange, buildJsonObject { put("detail", "The team is deactivated.") }, 403)
+                    return true
+                }
+                // The shared objects come back re-encrypted with the personal key: they replace
+                // the stored ones, in no vault now; the team and its members are gone.
+                val objects = Json.parseToJsonElement(body).jsonObject["terminal_objects"]!!.jsonObject
+                val changedAt = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)
+                for (kind in ApiServer.KINDS) {
+                    for (item in (objects[kind] as? JsonArray).orEmpty()) {
+                        val fields = item.jsonObject.toMutableMap()
+                        val id = (fields["id"] as? JsonPrimitive)?.longOrNull ?: continue
+                        fields["encrypted_with"] = JsonNull
+                        fields["updated_at"] = JsonPrimitive(now())
+                        account.objects.getOrPut(kind) { LinkedHashMap() }[id] = ApiServer.Stored(JsonObject(fields), changedAt)
+                    }
+                }
+                deactivations[account.username] = objects
+                deactivatedTeams += account.username
+                members.remove(account.username)
+                teamTrials.remove(account.username)
+                respond(exchange, buildJsonObject {
+                    putJsonObject("bulk_account") {
+                        putJsonObject("account") {
+                            put("user_id", account.id)
+                            put("email", account.username)
+                            put("plan_type", "Free")
+                            put("user_type", "free")
+                            put("team", false)
+                            put("now", now())
+                            putJsonObject("feature_toggles") { put("encryption_schema", "personal") }
+                        }
+                    }
+                })
+                return true
+            }
             "POST /v1/teams/trial" -> {
                 val request = Json.parseToJsonElement(body).jsonObject
                 val name = request["team_name"]?.jsonPrimitive?.content.orEmpty()
@@ -75,6 +138,9 @@ class TeamServer(api: ApiServer) {
         }
         return false
     }
+
+    private fun now(): String =
+        java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
 
     private fun respond(exchange: HttpExchange, body: JsonElement, status: Int = 200) {
         val bytes = body.toString().encodeToByteArray()

@@ -282,4 +282,13 @@ object ServiceLocator {
                 CoroutineScope(SupervisorJob() + Dispatchers.Default)
             )
         )
+
+    @JvmName("hostsInteractorByGetterName")
+    fun getHostsInteractor(): com.server.auditor.ssh.client.interactors.CentrifugeClientInteractor = hostsInteractor
+
+    @JvmName("dataCacheByGetterName")
+    fun getDataCache(): app.sync.AvatarCache = dataCache
+
+    @JvmName("teamMembersCacheByGetterName")
+    fun getTeamMembersCache(): com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository = teamMembersCache
 }

@@ -70,4 +70,68 @@ public final class AppStorage {
     public boolean isSyncAvailable() {
         return TermiusStorage.getInstance().isLogined();
     }
+
+    // The account and team data a plan change stores (DeactivateTeamUseCase), chained as its
+    // callers chain them.
+
+    public app.di.AppPreferences getPreferences() {
+        return TermiusStorage.getInstance().getPreferences();
+    }
+
+    public boolean hasPersonalKey() {
+        return TermiusStorage.getInstance().hasPersonalKey();
+    }
+
+    /** Whether the team's key is stored (the team sync's flag). */
+    public boolean hasTeamKey() {
+        return getPreferences().getBoolean("key_account_has_team_key", false);
+    }
+
+    public void setPlanType(String planType) {
+        getPreferences().edit().putString("key_current_plan_type", planType).apply();
+    }
+
+    /** Whether the plan's Pro features are on (stored as its opposite, as ProModeRepository reads it). */
+    public void setProMode(boolean proMode) {
+        getPreferences().edit().putBoolean("key_is_pro_mode_inactive", !proMode).apply();
+    }
+
+    public AppStorage setTeamName(byte[] name) {
+        TermiusStorage.getInstance().setTeamName(name == null ? null : new String(name, java.nio.charset.StandardCharsets.UTF_8));
+        return this;
+    }
+
+    /** The team owner's address, which getTeamOwner reads. */
+    public AppStorage setCertificate(byte[] owner) {
+        return putTeamBytes("key_team_owner", owner);
+    }
+
+    /** The team owner's full name. */
+    public AppStorage setIv(byte[] ownerFullName) {
+        return putTeamBytes("key_team_owner_full_name", ownerFullName);
+    }
+
+    /** The team owner's latest activity. */
+    public AppStorage setSalt(byte[] ownerLatestActivity) {
+        return putTeamBytes("key_team_owner_latest_activity", ownerLatestActivity);
+    }
+
+    /** The team's key pair: the private key here, the public key where TermiusStorage keeps it. */
+    public AppStorage setPrivateKey(byte[] privateKey) {
+        return putTeamBytes("team_private_key", privateKey);
+    }
+
+    public AppStorage setPublicKey(byte[] publicKey) {
+        TermiusStorage.getInstance().setPublicKey(publicKey);
+        return this;
+    }
+
+    private AppStorage putTeamBytes(String key, byte[] value) {
+        if (value == null) {
+            getKeyValueStorage().remove(key);
+        } else {
+            getKeyValueStorage().put(key, value);
+        }
+        return this;
+    }
 }

@@ -17,6 +17,11 @@ class CentrifugeClientInteractor {
         teamRooms.clear()
     }
 
+    /** Forgets the team's channels, as after the team's deactivation. */
+    fun reset() {
+        clearTeamRooms()
+    }
+
     fun onAppForeground() {
         foregroundReturns++
     }

@@ -276,4 +276,13 @@ interface SyncRestInterface {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
     ): Response<com.server.auditor.ssh.client.synchronization.api.models.teams.ListTeamMembersResponse>
+
+    /**
+     * Ends the team (its trial) with the account's shared objects re-encrypted with its personal
+     * key; the reply is the account as it stands after.
+     */
+    @POST("v1/teams/trial/deactivate")
+    suspend fun postDeactivateTeamTrial(
+        @Body body: com.server.auditor.ssh.client.synchronization.api.models.bulk.DeactivateTeamRequestBody,
+    ): Response<com.server.auditor.ssh.client.synchronization.api.models.user.DowngradeBulkAccountResponse>
 }

@@ -33,6 +33,8 @@ import ui.chooseplan.presentation.ChoosePlanScreen
 import ui.chooseplan.presentation.EndOfTrialKeepProBenefitsScreenKt
 import ui.chooseplan.presentation.TrialExtensionScreenKt
 import ui.chooseplan.presentation.TrialDeactivatedScreen
+import ui.chooseplan.presentation.TeamDeactivationProgressScreen
+import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamDeactivationProgressViewModel
 import ui.chooseplan.presentation.ExpiredTeamOwnerScreenKt
 import ui.chooseplan.presentation.ExpiredEnterpriseScreenKt
 import ui.chooseplan.presentation.ExpiredTeamMemberScreenKt
@@ -185,6 +187,10 @@ class EndOfTrialActivity : AppCompatActivity() {
             is EndOfTrialRoute.KeepTeamMembersScreenRoute -> {
                 val viewModel: EndOfTrialKeepTeamMembersViewModel = viewModel(factory = factoryOf(KeepTeamMembersViewModelInitializer(this, route)))
                 EndOfTrialKeepTeamMembersScreenKt.EndOfTrialKeepTeamMembersScreen(viewModel, currentComposer, 0)
+            }
+            is EndOfTrialRoute.TeamDeactivationProgressScreenRoute -> {
+                val viewModel: TeamDeactivationProgressViewModel = viewModel(factory = factoryOf(TeamDeactivationProgressViewModelInitializer(route)))
+                TeamDeactivationProgressScreen(viewModel)
             }
             else -> Unit
         }

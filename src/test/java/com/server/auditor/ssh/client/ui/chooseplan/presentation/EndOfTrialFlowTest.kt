@@ -32,6 +32,11 @@ import kotlinx.coroutines.launch
 import promo.TrialPromoPrefs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import app.crypto2.TeamKeyManager
+import app.crypto3.KeyPairCryptoSystem
+import com.valmenex.termius.libtermius.crypto.Utils
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
@@ -311,6 +316,47 @@ class EndOfTrialFlowTest {
         awaitMain { invited.size == 2 }
         assertEquals(CreateTeamResult.Cancelled, invited[1])
         assertEquals(listOf("bob@example.com", "eve@example.com"), team.invitations["ann@example.com"])
+    }
+
+    @Test
+    fun removingTheMembersDeactivatesTheTeam() {
+        val membersCountKey = "7465616D496E666F4D656D62657273436F756E74"
+        val storage = TermiusStorage.getInstance()
+        val keyValueStorage = storage.getKeyValueStorage()
+        val settings = storage.insensitiveKeyValueRepository
+        keyValueStorage.put(membersCountKey, "1".toByteArray())
+        settings.edit().putString("key_current_plan_type", "Team").commit()
+        team.members["ann@example.com"] = listOf(Triple(7L, "bob@example.com", "Bob Stone"))
+        // The account's personal keys, which the cloud holds too: the shared data is re-encrypted with them.
+        val pair = Utils.generateKeyPair()
+        storage.setPersonalKeys(pair.publicKey, pair.privateKey, KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey()))
+        val account = api.account("ann@example.com") ?: api.createAccount("ann@example.com")
+        account.keySet = buildJsonObject {
+            put("encrypted_private_key", "x"); put("encrypted_personal_key", "y")
+            put("public_key", TeamKeyManager.encodeKey(pair.publicKey).trim())
+        }
+        try {
+            val endOfTrial = openEndOfTrialFlow("TRIAL_TEAM_OWNER", null)
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Starter").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Starter").performClick()
+            awaitText("Downgrade to Starter")
+            compose.onNodeWithText("Downgrade to Starter").performClick()
+            awaitText("Bob Stone")
+            compose.onNodeWithText("Remove members").performClick()
+
+            // The cloud ends the team; the account, back on its own plan, is on Starter.
+            awaitText("You are on the Starter plan now")
+            assertTrue("ann@example.com" in team.deactivatedTeams)
+            assertEquals(null, team.members["ann@example.com"])
+            assertEquals("Free", settings.getString("key_current_plan_type", null))
+            compose.onNodeWithText("Done").performClick()
+            compose.waitUntil(30_000) { endOfTrial.get().isFinishing }
+            endOfTrial.pause().stop()
+        } finally {
+            keyValueStorage.remove(membersCountKey)
+            settings.edit().remove("key_current_plan_type").commit()
+            storage.setPersonalKeys(null, null, null)
+        }
     }
 
     private fun collectActions(model: EndOfTrialCreateTeamTrialProgressViewModel): MutableList<CreateTeamResult> {

@@ -1,12 +1,13 @@
 package ui.chooseplan.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.billing.plan.LocalEndOfTrialNavigator
 import app.billing.plan.PlanNavigationEvent
 import app.billing.plan.RetryRequestAction
 import app.navresult.NavResultEffect
-import app.ssh.ObserveFlowEvents
+import app.ssh.ObserveAsEvents as ObserveFlowEvents
 import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute
 import com.server.auditor.ssh.client.ui.chooseplan.data.NavigationStack
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamDeactivationProgressViewModel
@@ -14,13 +15,13 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamDeactivationProgre
 @Composable
 fun TeamDeactivationProgressScreen(viewModel: TeamDeactivationProgressViewModel) {
 
-    val navigator = LocalEndOfTrialNavigator.current
+    val navigator = LocalEndOfTrialNavigator.INSTANCE.getCurrent(currentComposer, 0)
 
     // Remembered per view model so the retry listener is not reset by recomposition.
-    val showRetryDialogCollector: suspend (RetryRequestAction) -> Unit = remember(viewModel) {
-        { action: RetryRequestAction ->
+    val showRetryDialogCollector: suspend (Any?) -> Unit = remember(viewModel) {
+        { action: Any? ->
             when (action) {
-                RetryRequestAction.RetryLastRequestAction -> {
+                RetryRequestAction.RetryLastRequestAction.INSTANCE2 -> {
                     viewModel.onRetryLastRequest()
                 }
             }
@@ -29,13 +30,13 @@ fun TeamDeactivationProgressScreen(viewModel: TeamDeactivationProgressViewModel)
 
     // A retry result from the error screen reruns the last deactivation request.
     NavResultEffect(
-        eventType = RetryRequestAction.eventType(),
+        key = RetryRequestAction.INSTANCE.key,
         onResult = showRetryDialogCollector
     )
 
     ObserveFlowEvents(
         flow = viewModel.screenActionFlow,
-        onResult = remember(navigator) {
+        onEvent = remember(navigator) {
             {
                 handlePurchaseResult(
                     navigator = navigator,
@@ -45,7 +46,7 @@ fun TeamDeactivationProgressScreen(viewModel: TeamDeactivationProgressViewModel)
         }
     )
 
-    EndOfTrialProcessingRequestScreen(onBackClick = viewModel::onBackClick)
+    EndOfTrialProcessingRequestScreenKt.EndOfTrialProcessingRequestScreen(viewModel::onBackClick, currentComposer, 0)
 }
 
 private fun handlePurchaseResult(
@@ -53,7 +54,7 @@ private fun handlePurchaseResult(
 ) {
     // On error the route is only pushed, so this screen stays underneath for a retry.
     when (purchaseResult) {
-        PlanNavigationEvent.NavigateToErrorScreen -> {
+        PlanNavigationEvent.NavigateToErrorScreen.INSTANCE -> {
             navigator.pushRoute(EndOfTrialRoute.CommonErrorScreenRoute)
         }
 

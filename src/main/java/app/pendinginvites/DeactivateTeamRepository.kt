@@ -15,12 +15,12 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccount
 import com.server.auditor.ssh.client.synchronization.api.models.user.DowngradeBulkAccountResponse
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.withContext
-import nw.q1_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.IOException
 
 class DeactivateTeamRepository(
     private val restApiClientFactory: SyncRestApiClientFactory,
-    private val networkDispatcher: q1_2
+    private val networkDispatcher: CoroutineDispatcher
 ) {
 
     sealed class DeactivateTeamResult {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-internal class BulkDataFetcher {
+class BulkDataFetcher {
 
     private fun createRepository(
         remote: Boolean,
@@ -83,12 +83,13 @@ internal class BulkDataFetcher {
         }
     }
 
-    suspend fun BulkModelFullData.load(
-        remote: Boolean,
+    suspend fun load(
+        bulkData: BulkModelFullData,
+        masterKey: Boolean,
         cryptors: AnnotationCryptors,
     ): DeactivateTeamTerminalObjects {
         // Builds a fresh mapper on every call from the two cryptors in the annotation set, so
         // nothing is cached between loads.
-        return fetchAll(createRepository(remote, cryptors.remoteCryptor, cryptors.teamCryptors))
+        return bulkData.fetchAll(createRepository(masterKey, cryptors.remoteCryptor, cryptors.teamCryptors))
     }
 }

@@ -10,6 +10,7 @@ import app.logging.Logger2
 import app.pendinginvites.DeactivateTeamRepository
 import app.pendinginvites.ShareDeactivator
 import app.sessionlogs.VaultSessionLogsDeleter
+import app.sync5.hasAvatarDirectory
 import app.state.TeamPendingActionStore
 import app.sync.vault.UnshareVaultsDataLocallyUseCase
 import app.vault.sharing.PersonalVaultKeyData
@@ -58,7 +59,7 @@ class DeactivateTeamUseCase(
         data object Error : DeactivationResult()
     }
 
-    companion object
+    companion object {}
 
     suspend fun startDeactivation(
         downgradePlanType: DowngradeToPlanType,
@@ -82,7 +83,7 @@ class DeactivateTeamUseCase(
 
             // Every key-loading failure, network included, maps to Failed here; NetworkError is
             // returned only when the final deactivate request fails on the network.
-            PersonalVaultKeysLoader.FetchResult.ClientCreationFailed -> {
+            PersonalVaultKeysLoader.FetchResult.AuthenticatedRestApiClientCreationFailed -> {
                 avoAnalytics.trackFetchEncryptionKeysFailed(
                     logMessage = "Authenticated Rest API client creation failed",
                     downgradeToPlanType = downgradePlanType,
@@ -139,28 +140,28 @@ class DeactivateTeamUseCase(
     private suspend fun handleDowngrade(
         downgradePlanType: DowngradeToPlanType,
         personalVaultKeyData: PersonalVaultKeyData,
-        teamVaultsKeys: List<VaultKeyId>,
+        teamVaultsKeys: List<Any>,
     ): DeactivationResult {
         // Server-side sharing is deactivated before any re-encryption; the returned bulk data is
         // what gets re-encrypted and sent back.
         return when (val result = fetchSharedDataRepository.deactivate()) {
-            is ShareDeactivator.DeactivateResult.DeactivateError -> {
+            is ShareDeactivator.DeactivateResult.Error -> {
                 avoAnalytics.trackFetchSharedDataFailed(result.exception.message ?: "", downgradePlanType)
                 Logger2.instance.logException(result.exception)
                 DeactivationResult.Error
             }
 
-            is ShareDeactivator.DeactivateResult.DeactivateFailed -> {
+            is ShareDeactivator.DeactivateResult.Failed -> {
                 avoAnalytics.trackFetchSharedDataFailed(result.message, downgradePlanType)
                 DeactivationResult.Error
             }
 
-            ShareDeactivator.DeactivateResult.DeactivateNetworkError -> {
+            ShareDeactivator.DeactivateResult.NetworkError -> {
                 avoAnalytics.trackFetchSharedDataFailed("Network error occurred", downgradePlanType)
                 DeactivationResult.Error
             }
 
-            ShareDeactivator.DeactivateResult.DeactivateUnknownError -> {
+            ShareDeactivator.DeactivateResult.UnknownError -> {
                 avoAnalytics.trackFetchSharedDataFailed("Unknown error occurred", downgradePlanType)
                 DeactivationResult.Error
             }
@@ -172,7 +173,7 @@ class DeactivateTeamUseCase(
                 DeactivationResult.AlreadyDeactivated
             }
 
-            is ShareDeactivator.DeactivateResult.DeactivateSuccess -> {
+            is ShareDeactivator.DeactivateResult.Success -> {
                 reEncryptData(
                     downgradePlanType,
                     result.bulkData,
@@ -187,7 +188,7 @@ class DeactivateTeamUseCase(
         downgradePlanType: DowngradeToPlanType,
         bulkDataForReEncryption: BulkModelFullData,
         personalVaultKeyData: PersonalVaultKeyData,
-        teamPersonalKeys: List<VaultKeyId>,
+        teamPersonalKeys: List<Any>,
     ): DeactivationResult {
         // Both keys are read once and reused for every cryptor, so all re-encryption in this run
         // uses the same key pair.
@@ -247,8 +248,8 @@ class DeactivateTeamUseCase(
             // Errors are reported only after use has closed the cryptors, so every failure
             // recorded during loading is already in the collector. The team cryptors' vault keys
             // scope the report.
-            CryptoErrorReporter(errorCollector)
-                .reportErrors(teamCryptor.getCryptorsByVault().keys)
+            CryptoErrorReporter(errorCollector, Logger2.DEFAULT, ServiceLocator.jsonRelaxed)
+                .reportErrors(teamCryptor.cryptors.keys.map { it.toString() }.toSet())
 
             // Encrypt errors always count as fatal. Decrypt errors count only as far as
             // hasFatalErrors decides, so some decrypt failures can still let deactivation proceed
@@ -498,7 +499,7 @@ class DeactivateTeamUseCase(
         vaultKeyIds.forEach { vaultKeyId ->
             deleteLastConnectionsFromVaultUseCase.deleteVaultSessionLogs(
                 context = TermiusApplication.getTermiusAppContext(),
-                vaultKey = vaultKeyId
+                id = vaultKeyId
             )
         }
     }
