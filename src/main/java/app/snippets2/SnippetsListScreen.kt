@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener
+import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
@@ -33,7 +34,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
  * The snippets screen: packages and snippets in the list of the first commit's adapter; a package
  * opens in place and back returns to the root. The add button opens the snippet editor for a new
  * snippet (in the package shown) and a snippet row opens it for that snippet, as the first commit's
- * snippets screen does.
+ * snippets screen does; a long press on a package opens the package editor.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -66,11 +67,20 @@ fun SnippetsListScreen(
         AndroidView(
             modifier = Modifier.padding(padding).fillMaxSize(),
             factory = { context ->
-                val listener = HostsAndGroupsListener { position, _ ->
-                    val item = viewModel.filteredContainers.getOrNull(position)
-                    item?.packageItem?.let { viewModel.updateCurrentPackage(it.id) }
-                    item?.snippetItem?.let {
-                        onNavigate(SnippetsNavGraphRoute.EditSnippetRoute(it.id, VaultKeyId.default, false, viewModel.currentPackageId))
+                val listener = object : HostsAndGroupsListener {
+                    override fun onItemClick(position: Int, listener: OnCheckedChangeListener) {
+                        val item = viewModel.filteredContainers.getOrNull(position)
+                        item?.packageItem?.let { viewModel.updateCurrentPackage(it.id) }
+                        item?.snippetItem?.let {
+                            onNavigate(SnippetsNavGraphRoute.EditSnippetRoute(it.id, VaultKeyId.default, false, viewModel.currentPackageId))
+                        }
+                    }
+
+                    // A long press on a package opens its editor, as the first commit's edit action does.
+                    override fun onItemLongClick(position: Int, listener: OnCheckedChangeListener): Boolean {
+                        val packageItem = viewModel.filteredContainers.getOrNull(position)?.packageItem ?: return false
+                        onNavigate(SnippetsNavGraphRoute.EditPackageRoute(packageItem.id, VaultKeyId.default, false))
+                        return true
                     }
                 }
                 RecyclerView(context).apply {

@@ -69,4 +69,9 @@ public abstract class FeatureFlags {
     public static boolean isVaultsFeatureEnabled() {
         return companion.isAvailable();
     }
+
+    /** The package editor's name for {@link #isVaultsFeatureEnabled()}. */
+    public static boolean isVaultEnabled() {
+        return isVaultsFeatureEnabled();
+    }
 }

@@ -10,3 +10,8 @@ fun View.setupPanelLayout(arguments: Bundle?, isInPanel: Boolean) {
         setBackgroundColor(MaterialColors.getColor(this, com.google.android.material.R.attr.colorSurfaceContainer))
     }
 }
+
+/** The package editor's name: a view shown in a tablet's side panel drops its background, so the panel's colour shows. */
+fun View.applyPanelLayout(arguments: Bundle?, isInPanel: Boolean) {
+    ComposeLayoutHelper.applyPanelMode(this, arguments, isInPanel)
+}

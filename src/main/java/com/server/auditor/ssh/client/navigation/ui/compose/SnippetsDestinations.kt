@@ -8,6 +8,7 @@ import app.snippets2.SnippetsListScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute
 import snippets.ComposeExecuteSnippetConnectionsScreenKt
+import snippets.registerEditPackageRoute
 import snippets.registerEditSnippetRoute
 import snippets.registerSelectPackageRoute
 
@@ -25,4 +26,5 @@ fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
     registerSelectDefaultSnippetHostsRoute(navController, NavigationSuiteType.NavigationBar) {}
     registerEditSnippetRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
     registerSelectPackageRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
+    registerEditPackageRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
 }

@@ -58,4 +58,12 @@ sealed interface SnippetsNavGraphRoute {
             val typeMap: Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
         }
     }
+
+    /** The package editor: a new package (no id) or the package of [id]. */
+    @Serializable
+    data class EditPackageRoute(val id: Long?, val targetVaultKeyId: VaultKeyId, val isFromPicker: Boolean) : SnippetsNavGraphRoute {
+        companion object {
+            val typeMap: Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 }

@@ -28,12 +28,11 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import app.theme.ExtendedMaterialTheme
+import theme.AppTheme as ExtendedMaterialTheme
 import app.utils.collectAsEffect
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.SnippetPackageEditorScreen
 import com.server.auditor.ssh.client.navigation.SnippetPackageEditorScreenArgs
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PackageEditorScreenViewModel
@@ -153,7 +152,7 @@ private fun PackageEditorTopAppBar(
         title = {
             Text(
                 text = title,
-                style = ExtendedMaterialTheme.typography.toolbarTitle
+                style = ExtendedMaterialTheme.typography.title
             )
         },
         navigationIcon = {
@@ -182,7 +181,7 @@ private fun PackageEditorTopAppBar(
             containerColor = if (isInPanel) {
                 ExtendedMaterialTheme.colors.panelBackground
             } else {
-                ExtendedMaterialTheme.colors.screenBackground
+                ExtendedMaterialTheme.colors.background
             }
         )
     )
@@ -199,17 +198,17 @@ fun NavGraphBuilder.registerEditPackageRoute(
     // moves the same way whether it is reached forward or by going back.
     composable<SnippetsNavGraphRoute.EditPackageRoute>(
         typeMap = SnippetsNavGraphRoute.EditPackageRoute.typeMap,
-        enterTransition = { DialogAnimationSpecs.enterAnimation },
-        exitTransition = { DialogAnimationSpecs.exitAnimation },
-        popEnterTransition = { DialogAnimationSpecs.enterAnimation },
-        popExitTransition = { DialogAnimationSpecs.exitAnimation }
+        enterTransition = { DialogAnimationSpecs.INSTANCE.enterAnimation },
+        exitTransition = { DialogAnimationSpecs.INSTANCE.exitAnimation },
+        popEnterTransition = { DialogAnimationSpecs.INSTANCE.enterAnimation },
+        popExitTransition = { DialogAnimationSpecs.INSTANCE.exitAnimation }
     ) { backStackEntry ->
         val route = backStackEntry.toRoute<SnippetsNavGraphRoute.EditPackageRoute>()
         val keyboardController = LocalSoftwareKeyboardController.current
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             ComposePackageEditorScreen(
                 packageId = route.id,
-                isInPanel = navigationSuiteType == NavigationSuiteType.c,
+                isInPanel = navigationSuiteType == NavigationSuiteType.NavigationDrawer,
                 fromPicker = route.isFromPicker,
                 modifier = Modifier.fillMaxSize(),
                 onEditingIdChanged = onEditingIdChanged,

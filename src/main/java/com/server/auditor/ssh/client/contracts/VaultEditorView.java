@@ -8,8 +8,8 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData;
 import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData;
 
-import credentials.AuthType;
-import credentials.EditorState;
+import app.calteto.CalteToData;
+import app.calteto.VaultSelectorFlowData;
 
 import moxy.MvpView;
 
@@ -20,7 +20,7 @@ public interface VaultEditorView extends MvpView {
 
     void selectItemById(long id);
     void finishScreen();
-    void showEditorState(EditorState state);
+    void showEditorState(VaultSelectorFlowData state);
     void showHelp(HelpMessage help);
     void hideProgress();
     void showConflicts(VaultKeyId key, String baseName, ConflictsArgData[] conflicts, SourceEntitiesArgData[] diffs, String identityName);
@@ -31,7 +31,7 @@ public interface VaultEditorView extends MvpView {
     void hideConflicts(VaultKeyId key, String baseName, ConflictsArgData[] conflicts, SourceEntitiesArgData[] diffs, String identityName);
     void showSaveButton();
     void showEmptyState();
-    void showTypeSelection(AuthType type);
+    void showTypeSelection(CalteToData type);
     void updateView();
     void hideKeyboard();
     void showKeyboard();

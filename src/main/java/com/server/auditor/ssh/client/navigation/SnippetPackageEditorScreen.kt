@@ -39,14 +39,14 @@ import app.ui.binding.SnippetPackagesEditorBinding
 import app.utils.FeatureFlags
 import app.vault.sharing.VaultKeyLookup
 import app.vault.sharing.VaultSelectorMenus
-import calteto.AuthType
-import calteto.EditorState
+import app.calteto.CalteToData as AuthType
+import app.calteto.VaultSelectorFlowData as EditorState
 import lifecycle.launchWhenCreated
 import lifecycle.launchWhenStarted
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import alerts.AlertDialogBuilder
-import dialogs.DialogContext
+import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogContext
 import kotlinx.coroutines.launch
 
 class SnippetPackageEditorScreen : MvpAppCompatFragment(), VaultEditorView,
@@ -174,7 +174,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), VaultEditorView,
      */
     override fun setKeyEnabled(hasKey: Boolean, currentVaultKeyId: VaultKeyId) {
         launchWhenCreated {
-            VaultSelectorMenus.setupVaultSelector(
+            VaultSelectorMenus.companion.setupEditorVaultSelector(
                 view = requireBinding().vaultSelector,
                 selectedKeyId = currentVaultKeyId,
                 listener = this@SnippetPackageEditorScreen
@@ -437,6 +437,10 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), VaultEditorView,
             vaultSelectorDialog?.close()
             calteToDialog?.close()
         }
+    }
+
+    override fun onVaultSelectorActionClicked() {
+        presenter.onVaultSelectorClicked()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
