@@ -74,6 +74,7 @@ class CreateSnippetTest {
     fun snippetWithVariableIsSavedThenEdited() {
         compose.onNodeWithText("Snippets").performClick()
         compose.onNodeWithContentDescription("New snippet").performClick()
+        compose.onNodeWithText("New snippet").performClick()
         waitForEditor()
 
         compose.runOnUiThread {
@@ -123,6 +124,7 @@ class CreateSnippetTest {
         val webId = ServiceContainer.getInstance().hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "10.0.0.1" })
         compose.onNodeWithText("Snippets").performClick()
         compose.onNodeWithContentDescription("New snippet").performClick()
+        compose.onNodeWithText("New snippet").performClick()
         waitForEditor()
         compose.runOnUiThread {
             view<EditText>(R.id.snippet_name_edit_text)!!.setText("uptime")
@@ -149,6 +151,7 @@ class CreateSnippetTest {
             .add(SnippetPackageDBModel("Deploy", false, VaultKeyId.personalVaultKeyId))
         compose.onNodeWithText("Snippets").performClick()
         compose.onNodeWithContentDescription("New snippet").performClick()
+        compose.onNodeWithText("New snippet").performClick()
         waitForEditor()
         compose.runOnUiThread {
             view<EditText>(R.id.snippet_script_edit_text)!!.setText("make deploy")
@@ -167,6 +170,7 @@ class CreateSnippetTest {
     fun snippetWithoutScriptIsNotSaved() {
         compose.onNodeWithText("Snippets").performClick()
         compose.onNodeWithContentDescription("New snippet").performClick()
+        compose.onNodeWithText("New snippet").performClick()
         waitForEditor()
         compose.runOnUiThread {
             view<EditText>(R.id.snippet_name_edit_text)!!.setText("nothing to run")

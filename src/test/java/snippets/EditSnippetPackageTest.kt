@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * J41 (packages): a long press on a package of the snippets screen opens the first commit's package
  * editor on it; a new name saved from the top bar renames the same package, its snippets kept, and
- * the list shows the new name.
+ * the list shows the new name. The add button's "New package" opens the editor on a new package.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -81,5 +82,23 @@ class EditSnippetPackageTest {
         assertEquals(deploy, saved.idInDatabase)
         assertEquals("Release", saved.label)
         assertEquals(deploy, container.getSnippetDBAdapter().getItemListWhichNotDeleted().single().packageId)
+    }
+
+    @Test
+    fun newPackageIsCreatedFromTheAddActions() {
+        compose.onNodeWithText("Snippets").performClick()
+        compose.onNodeWithContentDescription("New snippet").performClick()
+        compose.onNodeWithText("New package").performClick()
+
+        compose.waitUntil(5000) { view<EditText>(R.id.name_edit_text)?.isAttachedToWindow == true }
+        compose.runOnUiThread { view<EditText>(R.id.name_edit_text)!!.setText("Ops") }
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction() and hasContentDescription("Back").not()).onFirst().performClick()
+
+        compose.waitUntil(5000) { view<EditText>(R.id.name_edit_text) == null }
+        compose.waitUntil(5000) { packageRowText() == "Ops" }
+        val created = ServiceContainer.getInstance().getSnippetPackageDBAdapter().getItemListWhichNotDeleted().single()
+        assertEquals("Ops", created.label)
+        assertEquals(VaultKeyId.personalVaultKeyId, created.vaultKeyId)
     }
 }

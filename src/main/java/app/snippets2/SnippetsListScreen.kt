@@ -15,7 +15,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
@@ -29,11 +34,12 @@ import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import snippets.SnippetsAddEntityActionsKt
 
 /**
  * The snippets screen: packages and snippets in the list of the first commit's adapter; a package
- * opens in place and back returns to the root. The add button opens the snippet editor for a new
- * snippet (in the package shown) and a snippet row opens it for that snippet, as the first commit's
+ * opens in place and back returns to the root. The add button offers the first commit's add actions:
+ * a new package, or a new snippet (in the package shown); a snippet row opens the snippet editor, as the first commit's
  * snippets screen does; a long press on a package opens the package editor.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -46,6 +52,7 @@ fun SnippetsListScreen(
     val state by viewModel.filteredItems.collectAsStateWithLifecycle()
     val packageName by viewModel.currentPackageName.collectAsStateWithLifecycle()
     val inPackage = state.packageId != -1L
+    var showAddActions by remember { mutableStateOf(false) }
     BackHandler(inPackage) { viewModel.updateCurrentPackage(-1L) }
 
     Scaffold(topBar = {
@@ -58,9 +65,7 @@ fun SnippetsListScreen(
             },
         )
     }, floatingActionButton = {
-        FloatingActionButton(onClick = {
-            onNavigate(SnippetsNavGraphRoute.EditSnippetRoute(null, VaultKeyId.default, false, viewModel.currentPackageId))
-        }) {
+        FloatingActionButton(onClick = { showAddActions = true }) {
             Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.snippet_new))
         }
     }) { padding ->
@@ -95,5 +100,17 @@ fun SnippetsListScreen(
                 list.adapter?.notifyDataSetChanged()
             },
         )
+        if (showAddActions) {
+            // The first commit's add actions: a sheet on a phone's navigation bar layout.
+            SnippetsAddEntityActionsKt.SnippetsAddEntityActions(
+                NavigationSuiteType.NavigationBar.toString(),
+                { showAddActions = false },
+                { onNavigate(SnippetsNavGraphRoute.EditPackageRoute(null, VaultKeyId.default, false)) },
+                { onNavigate(SnippetsNavGraphRoute.EditSnippetRoute(null, VaultKeyId.default, false, viewModel.currentPackageId)) },
+                padding,
+                currentComposer,
+                0,
+            )
+        }
     }
 }
