@@ -379,4 +379,9 @@ public final class BrandTypography {
     public final TextStyle getTextStyle() {
         return body1;
     }
+
+    /** The text of the logs storage screen's vault logs dropdown. */
+    public final TextStyle getDefaultTextStyle() {
+        return body1;
+    }
 }

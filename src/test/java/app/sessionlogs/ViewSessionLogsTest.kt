@@ -328,4 +328,66 @@ class ViewSessionLogsTest {
             assertTrue(compose.onAllNodesWithText("staging").fetchSemanticsNodes().isNotEmpty())
         }
     }
+
+    /**
+     * The session logs screen's Manage (and the security settings' logs row) opens the logs storage
+     * screen: it lists the vaults with their session logs settings, and a team vault's owner on a
+     * paid plan turns its logs on through the dropdown, then off once the dialog is confirmed; the
+     * cloud takes each change and the stored setting follows it.
+     */
+    @Test
+    fun logsStorageScreenTurnsAVaultsLogsOnAndOff() {
+        val context = RuntimeEnvironment.getApplication()
+        val server = apiserver.ApiServer()
+        try {
+            val storage = com.server.auditor.ssh.client.app.TermiusStorage.getInstance()
+            storage.preferences.edit().putString(
+                com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl,
+            ).commit()
+            val account = server.createAccount("owner@company.example")
+            storage.setApiKey(com.server.auditor.ssh.client.synchronization.api.models.ApiKey(account.username, account.token, account.salt, account.hmacSalt))
+            storage.insensitiveKeyValueRepository.edit().putInt("user_profile_user_id", 5).putString("key_current_plan_type", "Team").commit()
+            account.vaults.add(kotlinx.serialization.json.buildJsonObject {
+                put("id", kotlinx.serialization.json.JsonPrimitive(5)); put("name", kotlinx.serialization.json.JsonPrimitive("Ops"))
+                put("is_default", kotlinx.serialization.json.JsonPrimitive(false)); put("role", kotlinx.serialization.json.JsonPrimitive("owner"))
+            })
+            val database = AppDatabase.getInstance(context)
+            runBlocking {
+                VaultRepository(database.vaultKeyDao()).saveVault(VaultKeyDbModel(5, "Ops", 5, 55L, "Owner", false, true))
+                VaultLogsSettingsSynchronizer(database.vaultLogsSettingsDao()).syncSettingsFromApi(listOf(VaultLogsSettingApiPayload(5, false)))
+            }
+            val enabled = context.getString(R.string.enabled)
+            val disabled = context.getString(R.string.disabled)
+
+            ActivityScenario.launch<com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreen>(
+                android.content.Intent(context, com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreen::class.java),
+            ).use {
+                compose.waitUntil(20_000) { compose.onAllNodesWithText("Ops").fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(20_000) { compose.onAllNodesWithText(disabled).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText(disabled).performClick()
+                compose.waitUntil(20_000) { compose.onAllNodesWithText(enabled).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText(enabled).performClick()
+                waitFor("the vault's logs turned on") {
+                    runBlocking { database.vaultLogsSettingsDao().getSettingByVaultId(5) }?.takeIf { it.isEnabled }
+                }
+                assertEquals("true", account.vaultLogs[5L]?.let { (it as kotlinx.serialization.json.JsonObject)["enabled"].toString() })
+                compose.waitUntil(20_000) { compose.onAllNodesWithText(disabled).fetchSemanticsNodes().isEmpty() }
+                assertTrue(compose.onAllNodesWithText(enabled).fetchSemanticsNodes().isNotEmpty())
+
+                compose.onNodeWithText(enabled).performClick()
+                compose.waitUntil(20_000) { compose.onAllNodesWithText(disabled).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText(disabled).performClick()
+                val disableLogs = context.getString(R.string.disable_logs)
+                compose.waitUntil(20_000) { compose.onAllNodesWithText(disableLogs).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText(disableLogs).performClick()
+                waitFor("the vault's logs turned off") {
+                    runBlocking { database.vaultLogsSettingsDao().getSettingByVaultId(5) }?.takeIf { !it.isEnabled }
+                }
+                assertEquals("false", account.vaultLogs[5L]?.let { (it as kotlinx.serialization.json.JsonObject)["enabled"].toString() })
+                compose.waitUntil(20_000) { compose.onAllNodesWithText(disableLogs).fetchSemanticsNodes().isEmpty() }
+            }
+        } finally {
+            server.close()
+        }
+    }
 }

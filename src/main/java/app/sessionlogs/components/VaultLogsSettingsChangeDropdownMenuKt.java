@@ -50,7 +50,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.material3.ContentColorKt;
-import material.IconKt;
+import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -174,7 +174,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             }
             // The menu content is rebuilt from the current isVaultLogsEnabled and callback on each
             // recomposition, so the check mark follows the value passed in, not a local copy.
-            AndroidMenu_androidKt.DropdownMenu(expanded, (Function0) objRememberedValue2, companion3, 0L, null, null, menuShape, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1015253149, true, new Function3() {
+            AndroidMenu_androidKt.DropdownMenu_IlH_yew(expanded, (Function0) objRememberedValue2, companion3, 0L, null, null, menuShape, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1015253149, true, new Function3() {
                 @Override
                 public final Object invoke(Object columnScope, Object composer2, Object changed2) {
                     return dropdownMenuContent(isVaultLogsEnabled, onVaultLogsSettingChange, mutableBooleanState, (ColumnScope) columnScope, (Composer) composer2, (Integer) changed2);
@@ -201,7 +201,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             Modifier modifierClickable = ClickableKt.clickable$default(modifierClip, enabled, null, null, null, (Function0) objRememberedValue3, 14, null);
             // One 5 dp value sets both the row padding and the gap between label and chevron.
             float spacing = 5;
-            Modifier modifierPadding = PaddingKt.padding(modifierClickable, Dp.constructorImpl(spacing));
+            Modifier modifierPadding = PaddingKt.n(modifierClickable, Dp.constructorImpl(spacing));
             MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerStartRestartGroup, 48);
             int currentCompositeKeyHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalScope2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
@@ -244,7 +244,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             // shared endReplaceGroup below. Each branch must open exactly one group.
             if (enabled) {
                 composerStartRestartGroup.startReplaceGroup(-1156905751);
-                textColor = ((Color) composerStartRestartGroup.consume(ContentColorKt.getLocalContentColor())).unbox();
+                textColor = ((Color) composerStartRestartGroup.consume(ContentColorKt.getLocalContentColor())).unbox_impl();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-1156904401);
                 // A disabled control draws its text and chevron in the secondary foreground color.
@@ -258,7 +258,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             long chevronColor;
             if (enabled) {
                 composerStartRestartGroup.startReplaceGroup(-1156894039);
-                chevronColor = ((Color) composerStartRestartGroup.consume(ContentColorKt.getLocalContentColor())).unbox();
+                chevronColor = ((Color) composerStartRestartGroup.consume(ContentColorKt.getLocalContentColor())).unbox_impl();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-1156892689);
                 chevronColor = extendedMaterialTheme.getColors(composerStartRestartGroup, 6).getSecondaryForeground();
@@ -433,7 +433,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             // DropdownMenuItem uses for its second and third parameters. The 6 marks its first
             // parameter, the text lambda, as static.
             int shifted = dirty >> 3;
-            AndroidMenu_androidKt.DropdownMenuItem(itemText, onClick, modifier2, null, null, false, null, null, null, composerStartRestartGroup, (shifted & 112) | 6 | (shifted & 896), 504);
+            AndroidMenu_androidKt.DropdownMenuItem((Function2) itemText, onClick, modifier2, null, null, false, null, null, null, composerStartRestartGroup, (shifted & 112) | 6 | (shifted & 896), 504);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -348,4 +348,13 @@ public final class ExtendedColors {
     public final long getTextColor() {
         return textPrimary;
     }
+
+    // Colour names the logs storage screen's vault rows and their dropdown read.
+    public final long getAccentColor() {
+        return accent;
+    }
+
+    public final long getSecondaryForeground() {
+        return textSecondary;
+    }
 }

@@ -55,7 +55,7 @@ public final class ComposableSingletons$LogsStorageScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(659150099, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenKt.lambda$659150099.<anonymous> (LogsStorageScreen.kt:157)");
             }
-            TextKt.j(androidx.compose.ui.res.StringResources_androidKt.b(R.string.control_how_logs_are_stored_in_your_vaults, $composer, 6), PaddingKt.p(androidx.compose.ui.Modifier.a_5, 0.0f, Dp.m(10), 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography($composer, 6).getBody(), $composer, 48, 0, 131068);
+            TextKt.j(androidx.compose.ui.res.StringResources_androidKt.b(R.string.control_how_logs_are_stored_in_your_vaults, $composer, 6), PaddingKt.p(androidx.compose.ui.Modifier.Companion, 0.0f, Dp.m(10), 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography($composer, 6).getBody(), $composer, 48, 0, 131068);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -75,7 +75,7 @@ public final class ComposableSingletons$LogsStorageScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(1984536124, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenKt.lambda$1984536124.<anonymous> (LogsStorageScreen.kt:191)");
             }
-            SpacerKt.a(SizeKt.i(androidx.compose.ui.Modifier.a_5, Dp.m(15)), $composer, 6);
+            SpacerKt.a(SizeKt.i(androidx.compose.ui.Modifier.Companion, Dp.m(15)), $composer, 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -91,7 +91,7 @@ public final class ComposableSingletons$LogsStorageScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(2065304391, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenKt.lambda$2065304391.<anonymous> (LogsStorageScreen.kt:219)");
             }
-            SpacerKt.a(SizeKt.i(androidx.compose.ui.Modifier.a_5, Dp.m(15)), $composer, 6);
+            SpacerKt.a(SizeKt.i(androidx.compose.ui.Modifier.Companion, Dp.m(15)), $composer, 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -72,7 +72,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
      * filled in only when the caller left them unset.
      */
     public static final void ConfirmDisablingLogsDialog(
-            final ConfirmDisablingLogsState state, final Function1 onConfirmDisablingLogs,
+            final ConfirmDisablingLogsDialogState state, final Function1 onConfirmDisablingLogs,
             final Function0 onDismissRequest, Composer composer, final int $changed) {
         int i = $changed;
         Intrinsics.checkNotNullParameter(state, "state");
@@ -101,7 +101,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
             }
 
             // Nothing is shown unless the state is visible.
-            if (!(state instanceof ConfirmDisablingLogsState.Visible)) {
+            if (!(state instanceof ConfirmDisablingLogsDialogState.Visible)) {
                 if (ComposerKt.k()) {
                     ComposerKt.o();
                 }
@@ -165,7 +165,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
         }
     }
 
-    private static final Unit rerenderDialog(ConfirmDisablingLogsState state,
+    private static final Unit rerenderDialog(ConfirmDisablingLogsDialogState state,
                                              Function1 onConfirmDisablingLogs, Function0 onDismissRequest,
                                              int $changed, Composer composer, int i) {
         // $changed | 1 forces the restarted call to run its body rather than skip it.
@@ -178,7 +178,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
      * Confirm slot. It renders the red button that reports the vault's remote id.
      */
     private static final Unit confirmButton(final Function1 onConfirmDisablingLogs,
-                                            final ConfirmDisablingLogsState state, Composer composer, int i) {
+                                            final ConfirmDisablingLogsDialogState state, Composer composer, int i) {
         if (composer.p((i & 3) != 2, i & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1117532134, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog.<anonymous> (ConfirmDisablingLogsDialog.kt:47)");
@@ -201,7 +201,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
                 remembered = value;
             }
 
-            ComposeButton.transparentRedButton((Function0) remembered, null, false,
+            ComposeButton.transparentRedTermiusButton((Function0) remembered, null, false,
                     null, null, null, null,
                     null, null,
                     ConfirmDisablingLogsDialogSingletons.Instance
@@ -222,8 +222,8 @@ public abstract class ConfirmDisablingLogsDialogKt {
      * other state, so the cast cannot fail while the dialog is showing.
      */
     private static final Unit onConfirmClick(Function1 onConfirmDisablingLogs,
-                                             ConfirmDisablingLogsState state) {
-        onConfirmDisablingLogs.invoke(((ConfirmDisablingLogsState.Visible) state).getVaultRemoteId());
+                                             ConfirmDisablingLogsDialogState state) {
+        onConfirmDisablingLogs.invoke(((ConfirmDisablingLogsDialogState.Visible) state).getVaultRemoteId());
         return Unit.INSTANCE;
     }
 
@@ -238,10 +238,10 @@ public abstract class ConfirmDisablingLogsDialogKt {
                 ComposerKt.p(-157391512, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog.<anonymous> (ConfirmDisablingLogsDialog.kt:52)");
             }
 
-            ComposeButton.transparentButton(onDismissRequest, null, false,
+            ComposeButton.transparentTermiusButton(onDismissRequest, null, false,
                     null,
-                    ButtonColors.d(ComposeButtonDefaults.instance.transparentButtonColors(composer, 6),
-                            0L, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).y(), 0L, 0L, 13, (Object) null),
+                    ButtonColors.d(ComposeButtonDefaults.instance.getTransparentButtonColors(composer, 6),
+                            0L, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextPrimary(), 0L, 0L, 13, (Object) null),
                     null, null, null, null,
                     ConfirmDisablingLogsDialogSingletons.Instance.getCancelButtonLambda(),
                     composer, 805306368, 494);
@@ -260,7 +260,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
      * Dialog body: the warning text, a 16dp gap, then a rounded 10dp-padded row. The row holds the
      * vault icon, the vault name on one line, and, for vaults without sync, a no-cloud icon.
      */
-    private static final Unit dialogContent(ConfirmDisablingLogsState state, Composer composer,
+    private static final Unit dialogContent(ConfirmDisablingLogsDialogState state, Composer composer,
                                             int i) {
         if (composer.p((i & 3) != 2, i & 1)) {
             if (ComposerKt.k()) {
@@ -309,7 +309,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
             TextKt.j(text, modifier,
                     0L, null, 0L, null, null,
                     null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, extendedTheme.getTypography(composer, 6).a(),
+                    false, 0, 0, null, extendedTheme.getTypography(composer, 6).getBody(),
                     composer, 48, 0, 131068);
 
             SpacerKt.a(SizeKt.i(modifier, Dp.m(16)), composer, 6);
@@ -318,7 +318,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
 
             Modifier fillMaxWidth = SizeKt.h(modifier, 0.0f, 1, (Object) null);
 
-            long backgroundColor = extendedTheme.getColors(composer, 6).n();
+            long backgroundColor = extendedTheme.getColors(composer, 6).getCardBackground();
 
             Modifier background = BackgroundKt.c(fillMaxWidth, backgroundColor, RoundedCornerShapeKt.c(Dp.m(10)));
 
@@ -365,9 +365,9 @@ public abstract class ConfirmDisablingLogsDialogKt {
 
             // This cast is valid for the same reason as in onConfirmClick: the body is only
             // composed for a Visible state.
-            ConfirmDisablingLogsState.Visible visibleState = (ConfirmDisablingLogsState.Visible) state;
+            ConfirmDisablingLogsDialogState.Visible visibleState = (ConfirmDisablingLogsDialogState.Visible) state;
             String vaultName = visibleState.getVaultName();
-            TextStyle textStyle = extendedTheme.getTypography(composer, 6).a();
+            TextStyle textStyle = extendedTheme.getTypography(composer, 6).getBody();
             int overflow = TextOverflow.Companion.b();
 
             // The weight of 1.0f lets the name take the leftover width. With maxLines 1 and the
@@ -387,7 +387,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
 
                 ImageVector noCloudIcon = VectorResources_androidKt.b(imageVectors, R.drawable.ic_no_cloud_sync, composer, 54);
 
-                long z = extendedTheme.getColors(composer, 6).z();
+                long z = extendedTheme.getColors(composer, 6).getAccent();
 
                 Modifier padding2 = PaddingKt.n(modifier, Dp.m(5));
 
@@ -417,7 +417,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit rerenderDialogAgain(ConfirmDisablingLogsState state,
+    private static final Unit rerenderDialogAgain(ConfirmDisablingLogsDialogState state,
                                                   Function1 onConfirmDisablingLogs, Function0 onDismissRequest,
                                                   int $changed, Composer composer, int i) {
         ConfirmDisablingLogsDialog(state, onConfirmDisablingLogs, onDismissRequest, composer,

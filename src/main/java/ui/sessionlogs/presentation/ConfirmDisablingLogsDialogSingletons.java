@@ -98,7 +98,7 @@ public final class ConfirmDisablingLogsDialogSingletons {
                 ComposerKt.traceEventStart(-277153920, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$ConfirmDisablingLogsDialogKt.lambda$-277153920.<anonymous> (ConfirmDisablingLogsDialog.kt:127)");
             }
             // Vault id 0 and false for the third field set up a fixed sample state.
-            ConfirmDisablingLogsState.Visible visible = new ConfirmDisablingLogsState.Visible(0L, "Personal", false);
+            ConfirmDisablingLogsDialogState.Visible visible = new ConfirmDisablingLogsDialogState.Visible(0L, "Personal", false);
             Object selectionRememberedValue = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             // The no-op callbacks are remembered so their instances stay the same between
@@ -158,7 +158,7 @@ public final class ConfirmDisablingLogsDialogSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-966911911, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$ConfirmDisablingLogsDialogKt.lambda$-966911911.<anonymous> (ConfirmDisablingLogsDialog.kt:143)");
             }
-            ConfirmDisablingLogsState.Visible visible = new ConfirmDisablingLogsState.Visible(0L, "This is a very long vault name that should be truncated", false);
+            ConfirmDisablingLogsDialogState.Visible visible = new ConfirmDisablingLogsDialogState.Visible(0L, "This is a very long vault name that should be truncated", false);
             Object selectionRememberedValue = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (selectionRememberedValue == companion.getEmpty()) {
@@ -193,15 +193,15 @@ public final class ConfirmDisablingLogsDialogSingletons {
      * Only the text and button lambdas have accessors. The two picker samples are not reachable
      * from here.
      */
-    public final Function2 getConfirmDisablingLogsTextLambda$app_prodRelease() {
+    public final Function2 getConfirmDisablingLogsTextLambda() {
         return confirmDisablingLogsTextLambda;
     }
 
-    public final Function3 getCancelButtonLambda$app_prodRelease() {
+    public final Function3 getCancelButtonLambda() {
         return cancelButtonLambda;
     }
 
-    public final Function3 getDisableLogsButtonLambda$app_prodRelease() {
+    public final Function3 getDisableLogsButtonLambda() {
         return disableLogsButtonLambda;
     }
 }

@@ -54,7 +54,7 @@ public abstract class LogsStorageScreenTopAppBarKt {
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             // Both the container color and the scrolled container color are given
             // Color.Companion.f().
-            TopAppBarColors topAppBarColorsE = topAppBarDefaults.e(Color.Companion.f(), Color.Companion.f(), 0L, 0L, 0L, composerG, (TopAppBarDefaults.$stable << 15) | 54, 28);
+            TopAppBarColors topAppBarColorsE = topAppBarDefaults.centerAlignedTopAppBarColors_zjMxDiM(Color.Companion.f(), Color.Companion.f(), 0L, 0L, 0L, composerG, (TopAppBarDefaults.$stable << 15) | 54, 28);
             AppBarKt.o(LogsStorageTopAppBarSingletons.INSTANCE.getTitleSlot(), modifier2, ComposableLambdaKt.rememberComposableLambda(-1704700328, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {

@@ -43,7 +43,7 @@ public final class LogsStorageTopAppBarSingletons {
      * captures actionSlot while it is still null. Moving fields around changes what this slot
      * renders.
      */
-    private static Function2<Composer, Integer, Unit> topAppBarSlot = ComposableLambdaKt.lambdaInstance(-2028286340, false,
+    private static Function2<Composer, Integer, Unit> topAppBarSlot = (Function2) ComposableLambdaKt.b(-2028286340, false,
             new Function2<Composer, Integer, Unit>() {
         @Override
         public Unit invoke(Composer composer, Integer num) {
@@ -62,14 +62,14 @@ public final class LogsStorageTopAppBarSingletons {
             }
             // 12582912 marks the content lambda as static for the change tracking; 127 leaves the
             // first seven parameters at their defaults.
-            SurfaceKt.surface(null, null, 0L, 0L, 0.0f, 0.0f, null, actionSlot, composer, 12582912, 127);
+            SurfaceKt.c(null, null, 0L, 0L, 0.0f, 0.0f, null, actionSlot, composer, 12582912, 127);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             return Unit.INSTANCE;
         }
     });
-    private static Function2<Composer, Integer, Unit> navigationIconSlot = ComposableLambdaKt.lambdaInstance(-1318644746, false,
+    private static Function2<Composer, Integer, Unit> navigationIconSlot = (Function2) ComposableLambdaKt.b(-1318644746, false,
             new Function2<Composer, Integer, Unit>() {
         @Override
         public Unit invoke(Composer composer, Integer num) {
@@ -85,14 +85,14 @@ public final class LogsStorageTopAppBarSingletons {
                 ComposerKt.traceEventStart(-1318644746, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenTopAppBarKt.lambda$-1318644746.<anonymous> (LogsStorageScreenTopAppBar.kt:50)");
             }
             // Null modifier and zero tint fall back to the defaults selected by the mask 12.
-            IconKt.vectorIcon(ArrowBackKt.icon(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.getString(R.string.back_label, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.b(R.string.back_label, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             return Unit.INSTANCE;
         }
     });
-    private static Function2<Composer, Integer, Unit> titleSlot = ComposableLambdaKt.lambdaInstance(832639830, false,
+    private static Function2<Composer, Integer, Unit> titleSlot = (Function2) ComposableLambdaKt.b(832639830, false,
             new Function2<Composer, Integer, Unit>() {
         @Override
         public Unit invoke(Composer composer, Integer num) {
@@ -109,14 +109,14 @@ public final class LogsStorageTopAppBarSingletons {
             }
             // Title is kept to one line and ellipsized; the 5 dp padding applies only to top and
             // bottom.
-            TextKt.text(StringResources_androidKt.getString(R.string.logs_storage_screen_title, composer, 6), PaddingKt.paddingWithDefaults(Modifier.Companion, 0.0f, Dp.of(5), 0.0f, Dp.of(5), 5, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis(), false, 1, 0, null, ExtendedMaterialTheme.INSTANCE.typography(composer, 6).appBarTitle(), composer, 48, 24960, 110588);
+            TextKt.j(StringResources_androidKt.b(R.string.logs_storage_screen_title, composer, 6), PaddingKt.r(Modifier.Companion, 0.0f, Dp.m(5), 0.0f, Dp.m(5), 5, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 48, 24960, 110588);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             return Unit.INSTANCE;
         }
     });
-    private static Function2<Composer, Integer, Unit> actionSlot = ComposableLambdaKt.lambdaInstance(665136321, false,
+    private static Function2<Composer, Integer, Unit> actionSlot = (Function2) ComposableLambdaKt.b(665136321, false,
             new Function2<Composer, Integer, Unit>() {
         @Override
         public Unit invoke(Composer composer, Integer num) {

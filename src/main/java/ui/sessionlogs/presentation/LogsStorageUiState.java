@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import promotions.SessionLogPromotion;
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromotion;
 
 /**
  * Immutable state for the logs storage screen; a change is made by copying, so equals decides when
@@ -19,7 +19,7 @@ public final class LogsStorageUiState {
     public static final int $stable = 8;
     private final boolean canShowNeedCustomRetentionPoliciesMessage;
     private final ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState;
-    private final SessionLogPromotion promotion;
+    private final SessionLogsScreenPromotion promotion;
     private final boolean isSyncAvailable;
     private final List vaultLogsSettingsState;
 
@@ -27,7 +27,7 @@ public final class LogsStorageUiState {
      * Only the dialog state and the list are checked for null; promotion may be null, and means
      * there is no promotion.
      */
-    public LogsStorageUiState(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState) {
+    public LogsStorageUiState(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogsScreenPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState) {
         Intrinsics.checkNotNullParameter(confirmDisablingLogsDialogState, "confirmDisablingLogsDialogState");
         Intrinsics.checkNotNullParameter(vaultLogsSettingsState, "vaultLogsSettingsState");
         this.isSyncAvailable = isSyncAvailable;
@@ -41,15 +41,15 @@ public final class LogsStorageUiState {
      * Each bit in defaults picks a default: 1 sync off, 2 hidden dialog, 4 no promotion, 8 message
      * off, 16 empty list.
      */
-    public LogsStorageUiState(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState, int defaults, DefaultConstructorMarker marker) {
-        this((defaults & 1) != 0 ? false : isSyncAvailable, (defaults & 2) != 0 ? ConfirmDisablingLogsDialogState.Hidden.INSTANCE : confirmDisablingLogsDialogState, (defaults & 4) != 0 ? null : promotion, (defaults & 8) != 0 ? false : canShowNeedCustomRetentionPoliciesMessage, (defaults & 16) != 0 ? kotlin.collections.CollectionsKt.o() : vaultLogsSettingsState);
+    public LogsStorageUiState(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogsScreenPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState, int defaults, DefaultConstructorMarker marker) {
+        this((defaults & 1) != 0 ? false : isSyncAvailable, (defaults & 2) != 0 ? ConfirmDisablingLogsDialogState.Hidden.INSTANCE : confirmDisablingLogsDialogState, (defaults & 4) != 0 ? null : promotion, (defaults & 8) != 0 ? false : canShowNeedCustomRetentionPoliciesMessage, (defaults & 16) != 0 ? kotlin.collections.CollectionsKt.emptyList() : vaultLogsSettingsState);
     }
 
     /**
      * A set bit in mask keeps the receiver's current value for that field, using the same bit
      * order as the defaults constructor.
      */
-    public static LogsStorageUiState copy$default(LogsStorageUiState logsStorageUiState, boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState, int mask, Object marker) {
+    public static LogsStorageUiState copy$default(LogsStorageUiState logsStorageUiState, boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogsScreenPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState, int mask, Object marker) {
         if ((mask & 1) != 0) {
             isSyncAvailable = logsStorageUiState.isSyncAvailable;
         }
@@ -60,7 +60,7 @@ public final class LogsStorageUiState {
         if ((mask & 4) != 0) {
             promotion = logsStorageUiState.promotion;
         }
-        SessionLogPromotion promotion2 = promotion;
+        SessionLogsScreenPromotion promotion2 = promotion;
         if ((mask & 8) != 0) {
             canShowNeedCustomRetentionPoliciesMessage = logsStorageUiState.canShowNeedCustomRetentionPoliciesMessage;
         }
@@ -71,7 +71,7 @@ public final class LogsStorageUiState {
         return logsStorageUiState.copy(isSyncAvailable, dialogState, promotion2, canShowMessage, vaultLogsSettingsState);
     }
 
-    public final LogsStorageUiState copy(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState) {
+    public final LogsStorageUiState copy(boolean isSyncAvailable, ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState, SessionLogsScreenPromotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState) {
         Intrinsics.checkNotNullParameter(confirmDisablingLogsDialogState, "confirmDisablingLogsDialogState");
         Intrinsics.checkNotNullParameter(vaultLogsSettingsState, "vaultLogsSettingsState");
         return new LogsStorageUiState(isSyncAvailable, confirmDisablingLogsDialogState, promotion, canShowNeedCustomRetentionPoliciesMessage, vaultLogsSettingsState);
@@ -85,7 +85,7 @@ public final class LogsStorageUiState {
         return this.confirmDisablingLogsDialogState;
     }
 
-    public final SessionLogPromotion getPromotion() {
+    public final SessionLogsScreenPromotion getPromotion() {
         return this.promotion;
     }
 
@@ -124,7 +124,7 @@ public final class LogsStorageUiState {
 
     public int hashCode() {
         int hashCode = ((Boolean.hashCode(this.isSyncAvailable) * 31) + this.confirmDisablingLogsDialogState.hashCode()) * 31;
-        SessionLogPromotion promotion2 = this.promotion;
+        SessionLogsScreenPromotion promotion2 = this.promotion;
         // A null promotion adds 0 to the hash, in line with equals treating two nulls as equal.
         return ((((hashCode + (promotion2 == null ? 0 : promotion2.hashCode())) * 31) + Boolean.hashCode(this.canShowNeedCustomRetentionPoliciesMessage)) * 31) + this.vaultLogsSettingsState.hashCode();
     }
@@ -132,7 +132,7 @@ public final class LogsStorageUiState {
     public String toString() {
         boolean syncAvailable = this.isSyncAvailable;
         ConfirmDisablingLogsDialogState confirmDisablingLogsDialogState2 = this.confirmDisablingLogsDialogState;
-        SessionLogPromotion promotion2 = this.promotion;
+        SessionLogsScreenPromotion promotion2 = this.promotion;
         boolean canShowMessage = this.canShowNeedCustomRetentionPoliciesMessage;
         List list = this.vaultLogsSettingsState;
         return "LogsStorageUiState(isSyncAvailable=" + syncAvailable + ", confirmDisablingLogsDialogState=" + confirmDisablingLogsDialogState2 + ", promotion=" + promotion2 + ", canShowNeedCustomRetentionPoliciesMessage=" + canShowMessage + ", vaultLogsSettingsState=" + list + ")";

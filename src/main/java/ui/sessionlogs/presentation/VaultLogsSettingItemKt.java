@@ -128,7 +128,7 @@ public abstract class VaultLogsSettingItemKt {
             }
             // The outer row spans the full width at a fixed height of 44 and aligns its children
             // at both ends. The inner rows are emitted before this row's closing v().
-            MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.g(), Alignment.Companion.i(), $composer2, 54);
+            MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.i(), $composer2, 54);
             int rowKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
             CompositionLocalMap rowLocalMap = $composer2.r();
             Modifier rowModifier = ComposedModifierKt.e($composer2, SizeKt.i(SizeKt.h(modifier, 0.0F, 1, null), Dp.m(44)));
