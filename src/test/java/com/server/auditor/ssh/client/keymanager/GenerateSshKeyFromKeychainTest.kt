@@ -66,11 +66,11 @@ class GenerateSshKeyFromKeychainTest {
 
         compose.onNodeWithContentDescription("Save").performClick()
         compose.waitUntil(30000) { ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.isNotEmpty() }
-        // The generator reports after at least a second; then the key editor opens on the new key,
+        // The generator reports after at least a second (its delay may be posted only once the key is stored,
+        // so the looper's clock goes on while waiting); then the key editor opens on the new key,
         // and back from it the keychain list shows it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.waitUntil(30000) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             compose.activity.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.text?.toString() == "deploy"
         }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
