@@ -1,4 +1,4 @@
-// Stand-in for the cloud's team service, which can't be had: it takes a team's invitations, makes
+// Stand-in for the cloud's team service, which can't be had: it takes and lists a team's invitations, makes
 // team trials and deactivates teams (taking back the shared objects re-encrypted), keeping what it was sent in memory for the tests to read. Tests run it beside
 // [ApiServer], whose base URL the app's API setting points at.
 package apiserver
@@ -58,6 +58,14 @@ class TeamServer(api: ApiServer) {
                     invitations.getOrPut(account.username) { mutableListOf() } += email
                     respond(exchange, buildJsonObject { put("email", email) }, 201)
                 }
+                return true
+            }
+            "GET /v1/team/invitations" -> {
+                respond(exchange, buildJsonObject {
+                    putJsonArray("results") {
+                        invitations[account.username].orEmpty().forEach { email -> addJsonObject { put("email", email) } }
+                    }
+                })
                 return true
             }
             "GET /v1/team/members" -> {

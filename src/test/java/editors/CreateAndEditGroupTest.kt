@@ -16,6 +16,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -114,5 +117,51 @@ class CreateAndEditGroupTest {
 
         assertEquals(2202, connectionOf(host("10.0.0.41", null)).safeSshProperties.port)
         assertEquals(2022, connectionOf(host("10.0.0.42", 2022)).safeSshProperties.port)
+    }
+
+    /** Each setting comes from the nearest group up the tree that sets it, and names that group. */
+    @Test
+    fun hostTakesEachSettingFromTheNearestGroupThatSetsIt() {
+        val snippet = db.snippetDBAdapter.add(SnippetDBModel("uptime", "uptime"))
+        val identity = db.identityDBAdapter.add(IdentityDBModel("deploy", "secret", "", false))
+        val topConfig = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply {
+            port = 2201
+            charset = "KOI8-R"
+            colorScheme = "Solarized"
+            isUseAgentForwarding = true
+        })
+        db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(topConfig, identity))
+        val top = db.groupDBAdapter.add(GroupDBModel("top").apply { sshConfigId = topConfig })
+        val middle = db.groupDBAdapter.add(GroupDBModel("middle").apply {
+            parentGroupId = top
+            sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply {
+                port = 2202
+                colorScheme = "Monokai"
+                startupSnippetId = snippet
+            })
+        })
+        val inner = db.groupDBAdapter.add(GroupDBModel("inner").apply {
+            parentGroupId = middle
+            sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        })
+        val hostId = db.hostDBAdapter.add(HostDBModel().apply {
+            address = "10.0.0.51"
+            title = address
+            groupId = inner
+            sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        })
+
+        val ssh = connectionOf(hostId).safeSshProperties
+        assertEquals(2202, ssh.port)
+        assertEquals("middle", ssh.portInheritanceData.sourceName)
+        assertEquals("Monokai", ssh.colorScheme)
+        assertEquals("uptime", ssh.startupSnippet.title)
+        assertEquals("middle", ssh.startupSnippetData.sourceName)
+        assertEquals("KOI8-R", ssh.charset)
+        assertEquals("top", ssh.charsetData.sourceName)
+        assertEquals(true, ssh.isUseAgentForwarding)
+        assertEquals("deploy", ssh.identity.username)
+        assertEquals("secret", ssh.identity.password)
+        assertEquals("top", ssh.identityData.sourceName)
     }
 }

@@ -1,13 +1,14 @@
 package com.server.auditor.ssh.client.models;
 
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.models.properties.InheritableProperty;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 /**
  * The credentials a connection signs in with: username, password, SSH key and key mode. A visible
  * identity is one saved in the keychain; an invisible one belongs to a single host.
  */
-public class Identity implements android.os.Parcelable {
+public class Identity extends Authentication implements android.os.Parcelable {
     private String username;
     private String password;
     private SshKeyDBModel sshKey;
@@ -130,6 +131,10 @@ public class Identity implements android.os.Parcelable {
         copy.idInDatabase = idInDatabase;
         copy.vaultKeyId = vaultKeyId;
         copy.shared = shared;
+        copy.usernameData = usernameData.copyFor(copy::getUsername);
+        copy.passwordData = passwordData.copyFor(copy::getPassword);
+        copy.sshKeyData = sshKeyData.copyFor(copy::getSshKey);
+        copy.melsaLiaModeData = melsaLiaModeData.copyFor(copy::getMelsaLiaMode);
         return copy;
     }
 
@@ -196,5 +201,57 @@ public class Identity implements android.os.Parcelable {
 
     public void setVaultKeyId(VaultKeyId vaultKeyId) {
         this.vaultKeyId = vaultKeyId;
+    }
+
+    private transient InheritableProperty<String> usernameData = new InheritableProperty<>(this::getUsername);
+
+    /** The username with the group it came from. */
+    public InheritableProperty<String> getUsernameData() {
+        return usernameData;
+    }
+
+    /** Sets the username taken from the group with this title. */
+    public void setUsernameAndSource(String username, String sourceName) {
+        setUsername(username);
+        usernameData.setSourceName(sourceName);
+    }
+
+    private transient InheritableProperty<String> passwordData = new InheritableProperty<>(this::getPassword);
+
+    /** The password with the group it came from. */
+    public InheritableProperty<String> getPasswordData() {
+        return passwordData;
+    }
+
+    /** Sets the password taken from the group with this title. */
+    public void setPasswordAndSource(String password, String sourceName) {
+        setPassword(password);
+        passwordData.setSourceName(sourceName);
+    }
+
+    private transient InheritableProperty<SshKeyDBModel> sshKeyData = new InheritableProperty<>(this::getSshKey);
+
+    /** The sshKey with the group it came from. */
+    public InheritableProperty<SshKeyDBModel> getSshKeyData() {
+        return sshKeyData;
+    }
+
+    /** Sets the sshKey taken from the group with this title. */
+    public void setSshKeyAndSource(SshKeyDBModel sshKey, String sourceName) {
+        setSshKey(sshKey);
+        sshKeyData.setSourceName(sourceName);
+    }
+
+    private transient InheritableProperty<String> melsaLiaModeData = new InheritableProperty<>(this::getMelsaLiaMode);
+
+    /** The melsaLiaMode with the group it came from. */
+    public InheritableProperty<String> getMelsaLiaModeData() {
+        return melsaLiaModeData;
+    }
+
+    /** Sets the melsaLiaMode taken from the group with this title. */
+    public void setMelsaLiaModeAndSource(String melsaLiaMode, String sourceName) {
+        setMelsaLiaMode(melsaLiaMode);
+        melsaLiaModeData.setSourceName(sourceName);
     }
 }

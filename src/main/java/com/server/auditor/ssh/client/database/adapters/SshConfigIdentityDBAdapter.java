@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * The rows of the SSH_CONFIG_IDENTITY table as SshConfigIdentityDBModel.
  */
-public class SshConfigIdentityDBAdapter extends DbAdapterAbstract<SshConfigIdentityDBModel> {
+public class SshConfigIdentityDBAdapter extends DbAdapterAbstract<SshConfigIdentityDBModel>
+        implements ConfigIdentityAdapterInterface<SshConfigIdentityDBModel> {
 
     public SshConfigIdentityDBAdapter(SQLiteHelper helper) {
         super(helper, Table.SSH_CONFIG_IDENTITY);
@@ -31,5 +32,10 @@ public class SshConfigIdentityDBAdapter extends DbAdapterAbstract<SshConfigIdent
     /** The SSH configs that sign in with the identity. */
     public List<SshConfigIdentityDBModel> listItemsByIdentityId(long id) {
         return listWhichNotDeleted(Column.IDENTITY_ID, id);
+    }
+
+    @Override
+    public SshConfigIdentityDBModel findModelByConfigId(long configId) {
+        return findItemBySshConfigId(configId);
     }
 }

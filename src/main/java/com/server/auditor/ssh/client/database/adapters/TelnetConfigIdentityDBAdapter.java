@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * The rows of the TELNET_CONFIG_IDENTITY table as TelnetConfigIdentityDBModel.
  */
-public class TelnetConfigIdentityDBAdapter extends DbAdapterAbstract<TelnetConfigIdentityDBModel> {
+public class TelnetConfigIdentityDBAdapter extends DbAdapterAbstract<TelnetConfigIdentityDBModel>
+        implements ConfigIdentityAdapterInterface<TelnetConfigIdentityDBModel> {
 
     public TelnetConfigIdentityDBAdapter(SQLiteHelper helper) {
         super(helper, Table.TELNET_CONFIG_IDENTITY);
@@ -31,5 +32,10 @@ public class TelnetConfigIdentityDBAdapter extends DbAdapterAbstract<TelnetConfi
     /** The Telnet configs that sign in with the identity. */
     public List<TelnetConfigIdentityDBModel> listItemsByIdentityId(long id) {
         return listWhichNotDeleted(Column.IDENTITY_ID, id);
+    }
+
+    @Override
+    public TelnetConfigIdentityDBModel findModelByConfigId(long configId) {
+        return findItemByTelnetConfigId(configId);
     }
 }

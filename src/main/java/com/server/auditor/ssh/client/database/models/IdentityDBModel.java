@@ -151,4 +151,13 @@ public class IdentityDBModel extends SyncableModel {
     public void setMelsaLiaMode(String melsaLiaMode) {
         this.melsaLiaMode = melsaLiaMode;
     }
+
+    /** The identity this row stands for, with the key it names (its biometric key first). */
+    public com.server.auditor.ssh.client.models.Identity convertToIdentity() {
+        Long keyId = biometricKeyId != null ? biometricKeyId : sshKeyId;
+        SshKeyDBModel key = keyId == null ? null
+                : app.di.ServiceContainer.getInstance().getSshKeyDBAdapter().getItemByLocalId(keyId);
+        return new com.server.auditor.ssh.client.models.Identity(title, username, password, key,
+                getIdInDatabase(), visible, getVaultKeyId(), melsaLiaMode);
+    }
 }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.database.models;
 
+import com.server.auditor.ssh.client.database.adapters.ConfigIdentityDbModelInterface;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
@@ -10,7 +11,7 @@ import com.server.auditor.ssh.client.database.Column;
 /**
  * The identity a Telnet config signs in with. A row of the telnet_config_identity table.
  */
-public class TelnetConfigIdentityDBModel extends SyncableModel {
+public class TelnetConfigIdentityDBModel extends SyncableModel implements ConfigIdentityDbModelInterface {
 
     private Long telnetConfigId;
     private Long identityId;
@@ -73,5 +74,10 @@ public class TelnetConfigIdentityDBModel extends SyncableModel {
 
     public void setIdentityId(Long identityId) {
         this.identityId = identityId;
+    }
+
+    @Override
+    public Long getIdentityIdOfConfig() {
+        return getIdentityId();
     }
 }

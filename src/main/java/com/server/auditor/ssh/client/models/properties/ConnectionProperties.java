@@ -67,9 +67,52 @@ public class ConnectionProperties implements Cloneable {
      */
     protected ConnectionProperties copyProperties() {
         try {
-            return (ConnectionProperties) super.clone();
+            ConnectionProperties copy = (ConnectionProperties) super.clone();
+            copy.charsetData = charsetData.copyFor(copy::getCharset);
+            copy.colorSchemeData = colorSchemeData.copyFor(copy::getColorScheme);
+            copy.startupSnippetData = startupSnippetData.copyFor(copy::getStartupSnippet);
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private transient InheritableProperty<String> charsetData = new InheritableProperty<>(this::getCharset);
+
+    /** The charset with the group it came from. */
+    public InheritableProperty<String> getCharsetData() {
+        return charsetData;
+    }
+
+    /** Sets the charset taken from the group with this title. */
+    public void setCharsetAndSource(String charset, String sourceName) {
+        setCharset(charset);
+        charsetData.setSourceName(sourceName);
+    }
+
+    private transient InheritableProperty<String> colorSchemeData = new InheritableProperty<>(this::getColorScheme);
+
+    /** The colorScheme with the group it came from. */
+    public InheritableProperty<String> getColorSchemeData() {
+        return colorSchemeData;
+    }
+
+    /** Sets the colorScheme taken from the group with this title. */
+    public void setColorSchemeAndSource(String colorScheme, String sourceName) {
+        setColorScheme(colorScheme);
+        colorSchemeData.setSourceName(sourceName);
+    }
+
+    private transient InheritableProperty<SnippetItem> startupSnippetData = new InheritableProperty<>(this::getStartupSnippet);
+
+    /** The startupSnippet with the group it came from. */
+    public InheritableProperty<SnippetItem> getStartupSnippetData() {
+        return startupSnippetData;
+    }
+
+    /** Sets the startupSnippet taken from the group with this title. */
+    public void setStartupSnippetAndSource(SnippetItem startupSnippet, String sourceName) {
+        setStartupSnippet(startupSnippet);
+        startupSnippetData.setSourceName(sourceName);
     }
 }

@@ -36,6 +36,8 @@ public class ConnectionRemoteProperties extends ConnectionProperties {
     protected ConnectionProperties copyProperties() {
         ConnectionRemoteProperties copy = (ConnectionRemoteProperties) super.copyProperties();
         copy.identity = identity == null ? null : identity.copy();
+        copy.portInheritanceData = portInheritanceData.copyFor(copy::getPort);
+        copy.identityData = identityData.copyFor(copy::getIdentity);
         return copy;
     }
 
@@ -47,5 +49,31 @@ public class ConnectionRemoteProperties extends ConnectionProperties {
 
     public void setCursorBlink(boolean cursorBlink) {
         this.cursorBlink = cursorBlink;
+    }
+
+    private transient InheritableProperty<Integer> portInheritanceData = new InheritableProperty<>(this::getPort);
+
+    /** The port with the group it came from. */
+    public InheritableProperty<Integer> getPortInheritanceData() {
+        return portInheritanceData;
+    }
+
+    /** Sets the port taken from the group with this title. */
+    public void setPortAndSource(Integer port, String sourceName) {
+        setPort(port);
+        portInheritanceData.setSourceName(sourceName);
+    }
+
+    private transient InheritableProperty<Identity> identityData = new InheritableProperty<>(this::getIdentity);
+
+    /** The identity with the group it came from. */
+    public InheritableProperty<Identity> getIdentityData() {
+        return identityData;
+    }
+
+    /** Sets the identity taken from the group with this title. */
+    public void setIdentityAndSource(Identity identity, String sourceName) {
+        setIdentity(identity);
+        identityData.setSourceName(sourceName);
     }
 }

@@ -188,4 +188,66 @@ public class SshProperties extends ConnectionRemoteProperties {
         model.setIdentityId(getIdentity() == null ? null : getIdentity().getId());
         return model;
     }
+
+    private transient InheritableProperty<String> moshServerCommandData = new InheritableProperty<>(this::getMoshServerCommand);
+
+    /** The moshServerCommand with the group it came from. */
+    public InheritableProperty<String> getMoshServerCommandData() {
+        return moshServerCommandData;
+    }
+
+    /** Sets the moshServerCommand taken from the group with this title. */
+    public void setMoshServerCommandAndSource(String moshServerCommand, String sourceName) {
+        setMoshServerCommand(moshServerCommand);
+        moshServerCommandData.setSourceName(sourceName);
+    }
+
+    private transient InheritableProperty<Proxy> proxyData = new InheritableProperty<>(this::getProxy);
+
+    /** The proxy with the group it came from. */
+    public InheritableProperty<Proxy> getProxyData() {
+        return proxyData;
+    }
+
+    /** Sets the proxy taken from the group with this title. */
+    public void setProxyAndSource(Proxy proxy, String sourceName) {
+        setProxy(proxy);
+        proxyData.setSourceName(sourceName);
+    }
+
+    private transient InheritableProperty<String> environmentVariablesData = new InheritableProperty<>(this::getEnvironmentVariables);
+
+    /** The environmentVariables with the group it came from. */
+    public InheritableProperty<String> getEnvironmentVariablesData() {
+        return environmentVariablesData;
+    }
+
+    /** Sets the environmentVariables taken from the group with this title. */
+    public void setEnvironmentVariablesAndSource(String environmentVariables, String sourceName) {
+        setEnvironmentVariables(environmentVariables);
+        environmentVariablesData.setSourceName(sourceName);
+    }
+
+    private transient InheritableProperty<Boolean> useAgentForwardingData = new InheritableProperty<>(this::isUseAgentForwarding);
+
+    /** The useAgentForwarding with the group it came from. */
+    public InheritableProperty<Boolean> getUseAgentForwardingData() {
+        return useAgentForwardingData;
+    }
+
+    /** Sets the useAgentForwarding taken from the group with this title. */
+    public void setUseAgentForwardingAndSource(Boolean useAgentForwarding, String sourceName) {
+        setUseAgentForwarding(useAgentForwarding);
+        useAgentForwardingData.setSourceName(sourceName);
+    }
+
+    @Override
+    protected ConnectionProperties copyProperties() {
+        SshProperties copy = (SshProperties) super.copyProperties();
+        copy.moshServerCommandData = moshServerCommandData.copyFor(copy::getMoshServerCommand);
+        copy.proxyData = proxyData.copyFor(copy::getProxy);
+        copy.environmentVariablesData = environmentVariablesData.copyFor(copy::getEnvironmentVariables);
+        copy.useAgentForwardingData = useAgentForwardingData.copyFor(copy::isUseAgentForwarding);
+        return copy;
+    }
 }

@@ -62,4 +62,15 @@ public class Proxy {
     public void setId(Long id) {
         this.id = id;
     }
+
+    /** The proxy a proxy row stands for, with the identity the row names (without a key). */
+    public Proxy(com.server.auditor.ssh.client.database.models.ProxyDBModel model) {
+        this(model.getIdInDatabase(), ProxyType.valueOf(model.getType()), model.getHost(), model.getPort(), null);
+        com.server.auditor.ssh.client.database.models.IdentityDBModel row = model.getIdentityId() == null ? null
+                : app.di.ServiceContainer.getInstance().getIdentityDBAdapter().getItemByLocalId(model.getIdentityId());
+        if (row != null) {
+            this.identity = new Identity(row.getTitle(), row.getUsername(), row.getPassword(), null,
+                    row.getIdInDatabase(), row.isVisible(), row.getVaultKeyId(), row.getMelsaLiaMode());
+        }
+    }
 }

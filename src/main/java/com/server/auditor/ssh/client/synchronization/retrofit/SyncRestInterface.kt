@@ -285,4 +285,11 @@ interface SyncRestInterface {
     suspend fun postDeactivateTeamTrial(
         @Body body: com.server.auditor.ssh.client.synchronization.api.models.bulk.DeactivateTeamRequestBody,
     ): Response<com.server.auditor.ssh.client.synchronization.api.models.user.DowngradeBulkAccountResponse>
+
+    /** A page of the team's invitations not yet accepted. */
+    @GET("v1/team/invitations")
+    suspend fun listPendingTeamInvitations(
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int,
+    ): Response<com.server.auditor.ssh.client.synchronization.api.models.teams.ListPendingInvitesResponse>
 }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.database.adapters.credentialssharing;
 
+import com.server.auditor.ssh.client.database.adapters.ConfigIdentityAdapterInterface;
 import android.database.Cursor;
 
 import com.server.auditor.ssh.client.database.Column;
@@ -13,7 +14,8 @@ import java.util.List;
 /**
  * The rows of the SHARED_SSH_CONFIG_IDENTITY table as SharedSshConfigIdentityDBModel.
  */
-public class SharedSshConfigIdentityDBAdapter extends DbAdapterAbstract<SharedSshConfigIdentityDBModel> {
+public class SharedSshConfigIdentityDBAdapter extends DbAdapterAbstract<SharedSshConfigIdentityDBModel>
+        implements ConfigIdentityAdapterInterface<SharedSshConfigIdentityDBModel> {
 
     public SharedSshConfigIdentityDBAdapter(SQLiteHelper helper) {
         super(helper, Table.SHARED_SSH_CONFIG_IDENTITY);
@@ -37,5 +39,10 @@ public class SharedSshConfigIdentityDBAdapter extends DbAdapterAbstract<SharedSs
     /** Every shared link to the identity, deleted ones too. */
     public List<SharedSshConfigIdentityDBModel> listAllKindItemsByIdentityId(long id) {
         return query(Column.IDENTITY_ID + " = ?", new String[]{String.valueOf(id)});
+    }
+
+    @Override
+    public SharedSshConfigIdentityDBModel findModelByConfigId(long configId) {
+        return findItemBySharedSshConfigId(configId);
     }
 }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.database.adapters.credentialssharing;
 
+import com.server.auditor.ssh.client.database.adapters.ConfigIdentityAdapterInterface;
 import android.database.Cursor;
 
 import com.server.auditor.ssh.client.database.Column;
@@ -13,7 +14,8 @@ import java.util.List;
 /**
  * The rows of the SHARED_TELNET_CONFIG_IDENTITY table as SharedTelnetConfigIdentityDBModel.
  */
-public class SharedTelnetConfigIdentityDBAdapter extends DbAdapterAbstract<SharedTelnetConfigIdentityDBModel> {
+public class SharedTelnetConfigIdentityDBAdapter extends DbAdapterAbstract<SharedTelnetConfigIdentityDBModel>
+        implements ConfigIdentityAdapterInterface<SharedTelnetConfigIdentityDBModel> {
 
     public SharedTelnetConfigIdentityDBAdapter(SQLiteHelper helper) {
         super(helper, Table.SHARED_TELNET_CONFIG_IDENTITY);
@@ -37,5 +39,10 @@ public class SharedTelnetConfigIdentityDBAdapter extends DbAdapterAbstract<Share
     /** Every shared link to the identity, deleted ones too. */
     public List<SharedTelnetConfigIdentityDBModel> listAllKindItemsByIdentityId(long id) {
         return query(Column.IDENTITY_ID + " = ?", new String[]{String.valueOf(id)});
+    }
+
+    @Override
+    public SharedTelnetConfigIdentityDBModel findModelByConfigId(long configId) {
+        return findItemBySharedTelnetConfigId(configId);
     }
 }

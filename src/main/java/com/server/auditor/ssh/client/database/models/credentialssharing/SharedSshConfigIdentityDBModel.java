@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.database.models.credentialssharing;
 
+import com.server.auditor.ssh.client.database.adapters.ConfigIdentityDbModelInterface;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
@@ -11,7 +12,7 @@ import com.server.auditor.ssh.client.database.models.SyncableModel;
 /**
  * The identity of an SSH config as shared in a team vault. A row of the shared_ssh_config_identity table.
  */
-public class SharedSshConfigIdentityDBModel extends SyncableModel {
+public class SharedSshConfigIdentityDBModel extends SyncableModel implements ConfigIdentityDbModelInterface {
 
     private Long sshConfigId;
     private Long identityId;
@@ -74,5 +75,10 @@ public class SharedSshConfigIdentityDBModel extends SyncableModel {
 
     public void setIdentityId(Long identityId) {
         this.identityId = identityId;
+    }
+
+    @Override
+    public Long getIdentityIdOfConfig() {
+        return getIdentityId();
     }
 }

@@ -79,7 +79,7 @@ class PendingInvitesFetcher(
             }
 
             is ServerError, is AppOutdatedModel, is ConflictModel ->
-                PendingInvitesResult.Failed(apiError.rawText()?.string().orEmpty())
+                PendingInvitesResult.Failed(apiError.rawText().orEmpty())
         }
 
     /**
@@ -89,7 +89,7 @@ class PendingInvitesFetcher(
     private inline fun <reified T> ApiError.decode(): T? =
         try {
             ServiceLocator.instance.getJsonDefault().run {
-                val text = this@decode.rawText()?.string().orEmpty()
+                val text = this@decode.rawText().orEmpty()
                 decodeFromString<T>(text)
             }
         } catch (e: IllegalArgumentException) {

@@ -40,14 +40,14 @@ public final class PropertiesData {
      * for both protocols.
      */
     public final boolean isCommonDataValid() {
-        return this.properties.getCharsetData().isValid() && this.properties.getColorSchemeData().isValid() && this.properties.getPortInheritanceData().isValid() && isIdentityValid();
+        return this.properties.getCharsetData().isValid() && this.properties.getColorSchemeData().isValid() && this.properties.getPortInheritanceData().isValid() && isIdentityDataValid();
     }
 
     /**
      * Needs an identity whose username, password, SSH key and SSH ID mode data are all present and
      * valid. Any null along the way makes the result false rather than throwing.
      */
-    public final boolean isIdentityValid() {
+    public final boolean isIdentityDataValid() {
         InheritableProperty usernameData;
         InheritableProperty passwordData;
         InheritableProperty sshKeyData;
