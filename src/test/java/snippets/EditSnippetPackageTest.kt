@@ -18,9 +18,12 @@ import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PackageEditorScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +34,8 @@ import org.robolectric.annotation.Config
 /**
  * J41 (packages): a long press on a package of the snippets screen opens the first commit's package
  * editor on it; a new name saved from the top bar renames the same package, its snippets kept, and
- * the list shows the new name. The add button's "New package" opens the editor on a new package.
+ * the list shows the new name. The add button's "New package" opens the editor on a new package;
+ * a blank name offers no save.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -100,5 +104,24 @@ class EditSnippetPackageTest {
         val created = ServiceContainer.getInstance().getSnippetPackageDBAdapter().getItemListWhichNotDeleted().single()
         assertEquals("Ops", created.label)
         assertEquals(VaultKeyId.personalVaultKeyId, created.vaultKeyId)
+    }
+
+    @Test
+    fun blankNameOffersNoSave() {
+        compose.onNodeWithText("Snippets").performClick()
+        compose.onNodeWithContentDescription("New snippet").performClick()
+        compose.onNodeWithText("New package").performClick()
+        compose.waitUntil(5000) { view<EditText>(R.id.name_edit_text)?.isAttachedToWindow == true }
+        val editor = PackageEditorScreenViewModel.getInstance()!!
+
+        assertFalse(editor.isSaveEnabled.value)
+        compose.runOnUiThread { view<EditText>(R.id.name_edit_text)!!.setText("Ops") }
+        compose.waitForIdle()
+        assertTrue(editor.isSaveEnabled.value)
+        assertTrue(editor.hasUnsavedChanges.value)
+        compose.runOnUiThread { view<EditText>(R.id.name_edit_text)!!.setText("   ") }
+        compose.waitForIdle()
+        assertFalse(editor.isSaveEnabled.value)
+        assertEquals(emptyList<SnippetPackageDBModel>(), ServiceContainer.getInstance().getSnippetPackageDBAdapter().getItemListWhichNotDeleted())
     }
 }
