@@ -2,6 +2,8 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import app.theme.colors.ExtendedColors
 import theme.BrandTypography
 
 /** ExtendedMaterialTheme's values as the Kotlin panel slides read them. */
@@ -9,4 +11,13 @@ object ExtendedMaterialThemeValues {
     val typography: BrandTypography
         @Composable
         get() = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0)
+
+    val colors: PanelColors
+        @Composable
+        get() = PanelColors(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0))
+}
+
+/** The theme colours the panel slides read, as Compose colours. */
+class PanelColors(private val colors: ExtendedColors) {
+    val dividerColor: Color get() = Color(colors.divider.toULong())
 }

@@ -6,16 +6,21 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The terminal palette as the Kotlin panel slides read it: the palette provided through
- * TerminalPaletteLocalKt, its colours as Compose colours.
+ * TerminalPaletteLocalKt, its colours as Compose colours, under the roles the slides name.
  */
 class TerminalPaletteColors(private val palette: TerminalPalette) {
     val background: Color get() = Color(palette.background.toULong())
     val uiColor: Color get() = Color(palette.uiColor.toULong())
     val uiTintColor: Color get() = Color(palette.uiTintColor.toULong())
+    val placeholderColor: Color get() = Color(palette.placeholderColor.toULong())
     val accent: Color get() = Color(palette.ansi2Color.toULong())
-    val menuBackground: Color get() = Color(palette.background.toULong())
-    val hint: Color get() = Color(palette.placeholderColor.toULong())
-    val uiSelection: Color get() = Color(palette.uiSelectionColor.toULong())
+    val highlightColor: Color get() = accent
+    val menuBackground: Color get() = background
+    val popupBackground: Color get() = background
+    val searchBarBackground: Color get() = background
+    val hint: Color get() = placeholderColor
+    val uiSelection: Color get() = uiTintColor
+    val iconBackground: Color get() = uiTintColor
 }
 
 object LocalTerminalPalette {

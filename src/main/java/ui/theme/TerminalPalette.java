@@ -151,10 +151,6 @@ public final class TerminalPalette {
         return this.uiMutedColor;
     }
 
-    public final long getUiSelectionColor() {
-        return this.uiSelectionColor;
-    }
-
     // Applies the given alpha to the UI color and composites it over the background.
     public final long blendOverBackground(float alpha) {
         // The result is opaque whenever the background is, so for alpha 0.05 the border is the

@@ -39,7 +39,7 @@ public final /* data */ class RensaZaContent {
         return this.emptyReason;
     }
 
-    public final List getPackagesSection() {
+    public final List<RensaZaPackageSection> getPackagesSection() {
         return this.packagesSection;
     }
 

@@ -37,7 +37,7 @@ public final /* data */ class RensaZaPackageSection {
         return this.packageNameHighlights;
     }
 
-    public final List getSnippets() {
+    public final List<TerminalSnippetItem> getSnippets() {
         return this.snippets;
     }
 

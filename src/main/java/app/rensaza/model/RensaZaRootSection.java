@@ -23,7 +23,7 @@ public final /* data */ class RensaZaRootSection {
         this((mask & 1) != 0 ? CollectionsKt.emptyList() : snippets);
     }
 
-    public final List getSnippets() {
+    public final List<TerminalSnippetItem> getSnippets() {
         return this.snippets;
     }
 

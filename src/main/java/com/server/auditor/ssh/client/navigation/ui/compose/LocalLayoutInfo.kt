@@ -13,3 +13,6 @@ object LocalLayoutInfo {
         @ReadOnlyComposable
         get() = LayoutInfo(isTablet = LocalConfiguration.current.smallestScreenWidthDp >= 600)
 }
+
+/** The same layout, under the name the snippets panel reads it. */
+val LocalTermiusScreenMetrics: LocalLayoutInfo get() = LocalLayoutInfo

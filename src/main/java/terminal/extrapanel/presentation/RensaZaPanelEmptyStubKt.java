@@ -97,7 +97,7 @@ public abstract class RensaZaPanelEmptyStubKt {
             // One shape instance is shared by the badge's border and background so their corners
             // line up.
             final RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(12));
-            BoxWithConstraintsKt.BoxWithConstraints(modifier3, null, false, ComposableLambdaKt.rememberComposableLambda(-1248304672, true, new Function3() {
+            BoxWithConstraintsKt.BoxWithConstraints(modifier3, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1248304672, true, new Function3() {
                 @Override
                 public final Object invoke(Object scope, Object contentComposer, Object contentChanged) {
                     Unit emptyStubContent;
@@ -144,7 +144,7 @@ public abstract class RensaZaPanelEmptyStubKt {
                 ComposerKt.traceEventStart(-1248304672, changed, -1, "com.server.auditor.ssh.client.ssh.terminal.extrapanel.presentation.RensaZaPanelEmptyStub.<anonymous> (RensaZaPanelEmptyStub.kt:53)");
             }
             // The icon is only shown when the panel is at least as wide as the threshold width
-            boolean isWide = Dp.compareToImpl(BoxWithConstraints.getMaxWidth(), TabBarDimensions.INSTANCE.getMaxWidth()) >= 0;
+            boolean isWide = Dp.compareTo_0680j_4(BoxWithConstraints.getMaxWidth_D9Ej5fM(), TabBarDimensions.INSTANCE.getMaxWidth()) >= 0;
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             Alignment.Horizontal centerHorizontally = alignmentCompanion.getCenterHorizontally();
@@ -187,7 +187,7 @@ public abstract class RensaZaPanelEmptyStubKt {
                 Alignment center = alignmentCompanion.getCenter();
                 // The modifiers apply in this order: a 50 dp square, then a 1 dp outline, then the
                 // tint fill clipped to the same 12 dp rounded shape.
-                Modifier background = BackgroundKt.background(BorderKt.border(SizeKt.size(modifierCompanion, Dp.constructorImpl(50)), Dp.constructorImpl(1), ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiOutlineColor(), roundedCornerShape), ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiTintColor(), roundedCornerShape);
+                Modifier background = BackgroundKt.background_bw27NRU(BorderKt.border_xT4_qwU(SizeKt.size(modifierCompanion, Dp.constructorImpl(50)), Dp.constructorImpl(1), ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiOutlineColor(), roundedCornerShape), ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiTintColor(), roundedCornerShape);
                 MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -230,18 +230,18 @@ public abstract class RensaZaPanelEmptyStubKt {
             TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             // The mask 130042 marks every argument as defaulted except text, color, textAlign and
             // style.
-            TextKt.Text(stringResource, null, uiColor, null, 0L, null, null, null, 0L, null, TextAlign.boxImpl(textAlignCompanion.getCenter()), 0L, 0, false, 0, 0, null, body, composer, 0, 0, 130042);
+            TextKt.Text(stringResource, null, uiColor, null, 0L, null, null, null, 0L, null, TextAlign.box_impl(textAlignCompanion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, body, composer, 0, 0, 130042);
             SpacerKt.Spacer(SizeKt.height(modifierCompanion, Dp.constructorImpl(5)), composer, 6);
             String stringResource2 = StringResources_androidKt.stringResource(R.string.store_your_most_used_commands_to_reuse_them_in_one_click, composer, 6);
             TextStyle caption = extendedMaterialTheme.getTypography(composer, 6).getCaption();
-            TextKt.Text(stringResource2, null, ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiMutedColor(), null, 0L, null, null, null, 0L, null, TextAlign.boxImpl(textAlignCompanion.getCenter()), 0L, 0, false, 0, 0, null, caption, composer, 0, 0, 130042);
+            TextKt.Text(stringResource2, null, ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiMutedColor(), null, 0L, null, null, null, 0L, null, TextAlign.box_impl(textAlignCompanion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, caption, composer, 0, 0, 130042);
             SpacerKt.Spacer(SizeKt.height(modifierCompanion, Dp.constructorImpl(20)), composer, 6);
             // The button uses the tint color as its container and the UI color as its content,
             // mirroring the badge colors.
-            ButtonColors buttonColors = ComposeButtonDefaults.INSTANCE.buttonColors(((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiTintColor(), ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor(), 0L, 0L, composer, 24576, 12);
+            ButtonColors buttonColors = ComposeButtonDefaults.INSTANCE.termiusButtonColor(((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiTintColor(), ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor(), 0L, 0L, composer, 24576, 12);
             // The button content comes from a shared singleton lambda, so it is not reallocated on
             // each recomposition.
-            ComposeButton.actionButton(onCreateSnippetClick, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), false, null, buttonColors, null, null, null, null, null, RensaZaPanelEmptyStubSingletons.INSTANCE.getButtonContent(), composer, 48, 6, 1004);
+            ComposeButton.termiusButton(onCreateSnippetClick, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), false, null, buttonColors, null, null, null, null, null, RensaZaPanelEmptyStubSingletons.INSTANCE.getCreateSnippetButtonContent(), composer, 48, 6, 1004);
             // This closes the column node opened before the isWide branch, so every emission above
             // must stay nested between the two.
             composer.endNode();

@@ -63,20 +63,20 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.LocalTermiusScreenMetrics
 import com.server.auditor.ssh.client.navigation.ui.compose.components.rememberHighlightedText
-import com.server.auditor.ssh.client.navigation.ui.compose.components.IOSOverscrollEffectKt.rememberIOSOverScrollEffect
+import com.server.auditor.ssh.client.navigation.ui.compose.components.rememberDirectionalOverscrollEffect as rememberIOSOverScrollEffect
 import com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain.RensaZaPanelViewModel
 import com.server.auditor.ssh.client.ui.terminalsnippets.data.TerminalSnippetsEmptyReason
-import app.icons.IconPack
-import app.icons.Plus
-import app.icons.Search
-import app.icons.SnippetsOutline
-import app.theme.ExtendedMaterialTheme
+import icons.AppIcons as IconPack
+import icons.Plus
+import icons.Search
+import icons.SnippetsOutline
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import app.rensaza.dialog.DeleteSnippetConfirmationDialogKt.DeleteSnippetConfirmationDialog
 import app.rensaza.dialog.DeleteSnippetConfirmationDialogColors
 import app.rensaza.model.TerminalSnippetItem
 import app.rensaza.model.RensaZaContent
 import app.rensaza.model.RensaZaSearchState
-import app.terminal.extrapanel.TerminalExtraPanelItem
+import panelactions.ScreenAction as TerminalExtraPanelItem
 import ui.theme.LocalTerminalPalette
 import app.ssh.ObserveAsEvents
 import utils.positionAwareClickable
@@ -99,11 +99,11 @@ fun RensaZaPanelSlide(
 ) {
     ObserveAsEvents(flow = model.screenActionFlow) { action ->
         when (action) {
-            TerminalExtraPanelItem.Create -> onCreateSnippetRequest()
-            is TerminalExtraPanelItem.Edit -> onEditSnippetRequest(action.id)
-            is TerminalExtraPanelItem.Setup -> onSetupSnippetVariablesRequest(action.id)
-            is TerminalExtraPanelItem.Execute -> onExecuteSnippetRequest(action.id)
-            is TerminalExtraPanelItem.Paste -> onPasteSnippetRequest(action.id)
+            TerminalExtraPanelItem.CreateSnippet -> onCreateSnippetRequest()
+            is TerminalExtraPanelItem.EditSnippet -> onEditSnippetRequest(action.id)
+            is TerminalExtraPanelItem.ExecuteSnippetWithVariables -> onSetupSnippetVariablesRequest(action.id)
+            is TerminalExtraPanelItem.ExecuteSnippet -> onExecuteSnippetRequest(action.snippet.id)
+            is TerminalExtraPanelItem.PasteSnippet -> onPasteSnippetRequest(action.snippet.id)
         }
     }
 
@@ -470,7 +470,7 @@ private fun SnippetRowItem(
                     color = LocalTerminalPalette.current.uiColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ExtendedMaterialTheme.typography.code,
+                    style = ExtendedMaterialTheme.typography.code2,
                 )
             }
         }
@@ -478,7 +478,7 @@ private fun SnippetRowItem(
             SnippetContextMenu(
                 offset = offset,
                 colors = contextMenuColors,
-                isExecutable = snippet.isExecutable,
+                showEditActions = snippet.canEdit,
                 onExecuteClick = { onExecuteClick(snippet.snippetId) },
                 onPasteClick = { onPasteClick(snippet.snippetId) },
                 onEditClick = { onEditClick(snippet.snippetId) },
@@ -492,7 +492,7 @@ private fun SnippetRowItem(
 @Composable
 private fun PackageHeaderItem(
     packageName: String,
-    packageNameHighlights: List<IntRange>,
+    packageNameHighlights: List<*>,
     highlightStyle: SpanStyle,
     snippetsCount: Int,
     isExpanded: Boolean,

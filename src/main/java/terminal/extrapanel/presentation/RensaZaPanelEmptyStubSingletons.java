@@ -56,7 +56,7 @@ public final class RensaZaPanelEmptyStubSingletons {
             }
             // The background comes from the default palette rather than the palette in scope,
             // matching the provider set up in paletteStubContentBody.
-            RensaZaPanelEmptyStubKt.RensaZaPanelEmptyStub((Function0) rememberedValue, BackgroundKt.d(Modifier.Companion, TerminalPalettes.INSTANCE.getDefaultPalette().getBackground(), null, 2, null), composer, 6, 0);
+            RensaZaPanelEmptyStubKt.rensaZaPanelEmptyStub((Function0) rememberedValue, BackgroundKt.d(Modifier.Companion, TerminalPalettes.INSTANCE.getDefaultPalette().getBackground(), null, 2, null), composer, 6, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -107,13 +107,13 @@ fun TerminalExtraKeyboardPanel(
                 // isActive uses settledPage, not currentPage, so the slide counts as active only
                 // after the scroll animation ends, not while it is being swiped past.
                 1 -> RensaZaPanelSlide(
-                    isActive = pagerState.settledPage == page,
+                    visible = pagerState.settledPage == page,
                     onCreateSnippetRequest = onCreateSnippetRequest,
                     onEditSnippetRequest = onEditSnippetRequest,
                     onSetupSnippetVariablesRequest = onSetupSnippetVariablesRequest,
                     onExecuteSnippetRequest = onExecuteSnippetRequest,
                     onPasteSnippetRequest = onPasteSnippetRequest,
-                    onFullScreenSearchRequest = onFullScreenSnippetsSearchRequest,
+                    onSearchRequest = onFullScreenSnippetsSearchRequest,
                     onCurrentSessionFocusRequest = onCurrentSessionFocusRequest
                 )
 
@@ -124,7 +124,7 @@ fun TerminalExtraKeyboardPanel(
                     onPasteHistoryRequest = onPasteHistoryRequest,
                     onSaveHistoryCommandRequest = onSaveHistoryCommandRequest,
                     onCurrentSessionFocusRequest = onCurrentSessionFocusRequest,
-                    onFullScreenSearchRequest = onFullScreenHistorySearchRequest
+                    onSearchFocusRequest = onFullScreenHistorySearchRequest
                 )
 
 

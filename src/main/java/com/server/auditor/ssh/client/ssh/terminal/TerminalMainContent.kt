@@ -1,0 +1,125 @@
+package com.server.auditor.ssh.client.ssh.terminal
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.viewpager.widget.PagerAdapter
+import app.di.ServiceLocator
+import app.terminal.extrapanel.ExtraPanelState
+import app.terminal.extrapanel.ExtraPanelState2
+import app.terminal.extrapanel.ModifierKeysState
+import app.terminal.presentation.TerminalExtraKeyboardPanel
+import theme.AppTheme
+import app.ui.binding.SshTerminalMainContentBinding
+import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
+import com.server.auditor.ssh.client.models.SnippetItem
+import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.models.connections.ConnectionType
+import ui.theme.TerminalPaletteLocalKt
+import ui.theme.TerminalPalettes
+
+/**
+ * The terminal screen's main content (ssh_terminal_main_content): the session's terminal is the
+ * page of the terminal pager, and the extra panel's pager (extra keys, snippets, history,
+ * appearance) is shown in extended_keyboard_panel, its keys and picks sent to the session.
+ */
+internal fun TerminalActivity.showMainContent() {
+    val mainContent = SshTerminalMainContentBinding.inflate(layoutInflater)
+    mainContent.terminalViewPager.adapter = object : PagerAdapter() {
+        override fun getCount() = 1
+        override fun isViewFromObject(view: View, item: Any) = view === item
+        override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            binding.root.also { container.addView(it) }
+        override fun destroyItem(container: ViewGroup, position: Int, item: Any) =
+            container.removeView(item as View)
+    }
+    mainContent.extendedKeyboardPanel.setContent { ExtraKeyboardPanel() }
+    setContentView(mainContent.root)
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun TerminalActivity.ExtraKeyboardPanel() {
+    val keyGroups by ServiceLocator.keyboardShortcutsStateRepository.presetGroupsFlow.collectAsState(emptyList())
+    // The built-in presets are written once, when missing; the selected preset's key groups then show.
+    LaunchedEffect(Unit) { ServiceLocator.keyboardShortcutsStateRepository.ensureDefaultPresets() }
+    var pageIndex by remember { mutableStateOf(0) }
+    val palette = TerminalPalettes.INSTANCE.defaultPalette
+    val sessionId = com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().lastInteractedSessionId ?: -1
+    AppTheme {
+        CompositionLocalProvider(TerminalPaletteLocalKt.getLocalTerminalPalette() provides palette) {
+            TerminalExtraKeyboardPanel(
+                extraPanelState = ExtraPanelState(keyGroups, pageIndex),
+                panelToggleState = ExtraPanelState2(ModifierKeysState(), false),
+                panelBackground = palette.background,
+                id = TypedSessionId.Terminal(sessionId, ConnectionType.ssh),
+                sessionTitle = "",
+                fontSize = 0,
+                availableFonts = emptyList(),
+                selectedTypeface = TypefaceModel("", ""),
+                updateFontSize = {},
+                onFontSelected = {},
+                onColorSchemeSelected = { _, _ -> },
+                onPageChanged = { pageIndex = it },
+                onSlideSelected = {},
+                onKeyboardHideClick = {},
+                onKeyPress = ::sendPanelKey,
+                onDoubleKeyPress = ::sendPanelKey,
+                onCustomizeKeyboardClick = {},
+                onCreateSnippetRequest = {},
+                onEditSnippetRequest = {},
+                onSetupSnippetVariablesRequest = {},
+                onExecuteSnippetRequest = { id -> panelSnippet(id)?.let { currentPanelSession()?.sendChars((it.script + "\r").toCharArray()) } },
+                onPasteSnippetRequest = { id -> panelSnippet(id)?.let { currentPanelSession()?.sendChars(it.script.toCharArray()) } },
+                onFullScreenSnippetsSearchRequest = {},
+                onFullScreenHistorySearchRequest = {},
+                onCurrentSessionFocusRequest = {},
+                onExecuteHistoryRequest = { currentPanelSession()?.sendChars((it + "\r").toCharArray()) },
+                onPasteHistoryRequest = { currentPanelSession()?.sendChars(it.toCharArray()) },
+                onSaveHistoryCommandRequest = {},
+                modifier = Modifier.height(240.dp)
+            )
+        }
+    }
+}
+
+/** The terminal session last used, which the panel's keys and picks go to. */
+private fun currentPanelSession(): app.terminal.TerminalSession? {
+    val sessionManager = com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance()
+    return sessionManager.lastInteractedSessionId?.let { sessionManager.getTerminalSession(it) }
+}
+
+private fun panelSnippet(id: Long): SnippetItem? =
+    ServiceContainer.getInstance().getSnippetDBAdapter().getItemByLocalId(id)?.let { SnippetItem(it) }
+
+/** The Android key each named key of the panel stands for; other keys are typed as they read. */
+private val panelKeyCodes = mapOf(
+    "Esc" to KeyEvent.KEYCODE_ESCAPE, "Tab" to KeyEvent.KEYCODE_TAB, "Enter" to KeyEvent.KEYCODE_ENTER,
+    "Back Space" to KeyEvent.KEYCODE_DEL, "Delete" to KeyEvent.KEYCODE_FORWARD_DEL,
+    "Insert" to KeyEvent.KEYCODE_INSERT, "Home" to KeyEvent.KEYCODE_MOVE_HOME, "End" to KeyEvent.KEYCODE_MOVE_END,
+    "Pg Up" to KeyEvent.KEYCODE_PAGE_UP, "Pg Dn" to KeyEvent.KEYCODE_PAGE_DOWN,
+    "Up" to KeyEvent.KEYCODE_DPAD_UP, "Down" to KeyEvent.KEYCODE_DPAD_DOWN,
+    "Left" to KeyEvent.KEYCODE_DPAD_LEFT, "Right" to KeyEvent.KEYCODE_DPAD_RIGHT
+) + (1..12).associate { "F$it" to KeyEvent.KEYCODE_F1 + it - 1 }
+
+private fun TerminalActivity.sendPanelKey(keyValue: String) {
+    val keyCode = panelKeyCodes[keyValue]
+    if (keyCode != null) {
+        binding.terminalView.onKeyDown(keyCode, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+    } else {
+        currentPanelSession()?.sendChars(keyValue.toCharArray())
+    }
+}

@@ -1,0 +1,30 @@
+package terminal.extrapanel.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import app.terminal.extrapanel.ExtraPanelState
+import app.terminal.extrapanel.ExtraPanelState2
+import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut
+
+/**
+ * The extra keys slide (written in Java), as the Kotlin pager calls it: a tapped key is handed on
+ * by its key value.
+ */
+@Composable
+fun TerminalAdditionalKeyboardSlide(
+    ignoreKeyEvents: Boolean,
+    extraPanelState: ExtraPanelState,
+    panelToggleState: ExtraPanelState2,
+    panelBackground: Long,
+    onKeyboardKeyPress: (String) -> Unit,
+    onKeyboardDoubleKeyPress: (String) -> Unit,
+    onCustomizeKeyboardClick: () -> Unit
+) {
+    TerminalAdditionalKeyboardSlideKt.TerminalAdditionalKeyboardSlide(
+        ignoreKeyEvents, extraPanelState, panelToggleState, panelBackground,
+        { key: Any? -> onKeyboardKeyPress((key as TerminalKeyboardShortcut).keyValue) },
+        { key: Any? -> onKeyboardDoubleKeyPress((key as TerminalKeyboardShortcut).keyValue) },
+        onCustomizeKeyboardClick, Modifier, currentComposer, 0, 128
+    )
+}
