@@ -8,6 +8,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -31,7 +34,8 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * J03: the terminal screen opened for a session shows the extra panel's pager on its extra keys
- * slide, with the basic preset's keys; a tapped key is typed into the session.
+ * slide, with the basic preset's keys; a tapped key is typed into the session. Swiped on, it shows
+ * the snippets slide, whose tapped snippet runs in the session.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +49,7 @@ class UseExtraKeysPanelTest {
         LoopbackSshServer(null).use { server ->
             TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
             val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
+            ServiceContainer.getInstance().getSnippetDBAdapter().add(SnippetDBModel("answer", "echo ran-\$((6*7))"))
             val ids = CopyOnWriteArrayList<Int>()
             TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().getHostMapper2().getHostById(hostId)!!) { ids.add(it) }
             val session = LoopbackSshServer.waitFor("a connected terminal session") {
@@ -67,6 +72,14 @@ class UseExtraKeysPanelTest {
                 compose.waitForIdle()
                 session.sendChars("2))y\n".toCharArray())
                 LoopbackSshServer.waitFor("the typed key's output") { if (session.terminal.text.contains("x4y")) true else null }
+                // A swipe turns the pager to the snippets slide, which lists the saved snippet; a tap
+                // runs it in the session.
+                compose.onAllNodes(hasScrollToNodeAction()).onFirst().performTouchInput { swipeLeft() }
+                compose.waitUntil(20_000) { compose.onAllNodesWithText("answer").fetchSemanticsNodes().isNotEmpty() }
+                compose.onAllNodesWithText("answer").onFirst().performClick()
+                compose.waitForIdle()
+                session.sendChars("\n".toCharArray())
+                LoopbackSshServer.waitFor("the run snippet's output") { if (session.terminal.text.contains("ran-42")) true else null }
             }
             SessionManager.getInstance().disconnectAllTerminalSessions()
             // The ended session leaves a log record, which the session log tests after this one
