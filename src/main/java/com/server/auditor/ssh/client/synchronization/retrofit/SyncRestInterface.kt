@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.newcrypto.StaleM
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamPublicKeysByDevices
 import com.server.auditor.ssh.client.synchronization.api.models.MobileDevice
 import com.server.auditor.ssh.client.synchronization.api.models.user.CreateATeamResponse
-import com.server.auditor.ssh.client.synchronization.api.models.user.DeviceModel
+import com.server.auditor.ssh.client.synchronization.api.models.user.ActiveDeviceModel
 import com.server.auditor.ssh.client.synchronization.api.models.PlayIntegrityNonceResponse
 import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpMigrationOldPasswordRequest
 import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpSaltResponse
@@ -102,7 +102,7 @@ interface SyncRestInterface {
     ): Response<StaleMemberItemWithMeta>
 
     @GET("v1/account/devices")
-    suspend fun obtainUserActiveDevices(): Response<List<DeviceModel>>
+    suspend fun obtainUserActiveDevices(): Response<List<ActiveDeviceModel>>
 
     @DELETE("v1/account/devices/{id}")
     suspend fun logoutSpecificDevice(@Path("id") deviceId: Int): Response<Unit>

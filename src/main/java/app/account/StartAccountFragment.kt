@@ -1,0 +1,90 @@
+package app.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import app.ui.binding.StartAccountBinding
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.contracts.account.KeepBiometricKeysView
+import com.server.auditor.ssh.client.presenters.account.ConfirmLogoutPresenter
+
+/**
+ * The account flow's first screen (FragmentNavigationContainerActivity, action "accountFlow"):
+ * the signed-in account's email, and rows to its active devices and to logging out.
+ */
+class StartAccountFragment : Fragment(), KeepBiometricKeysView {
+
+    private var binding: StartAccountBinding? = null
+    /**
+     * Throws when used before onCreateView or after onDestroyView.
+     */
+    private val requireBinding: StartAccountBinding
+        get() = binding ?: throw IllegalStateException()
+
+    private var logoutPresenter: ConfirmLogoutPresenter? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = StartAccountBinding.inflate(inflater, container, false)
+        return requireBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        logoutPresenter?.detachView(this)
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val email = TermiusStorage.getInstance().getApiKey()?.username.orEmpty()
+        requireBinding.actionBar.actionBarTitle.text = email
+        requireBinding.actionBar.firstLetter.text = email.take(1).uppercase()
+        requireBinding.actionBar.actionBarBackButton.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        requireBinding.devicesItem.setOnClickListener {
+            parentFragmentManager.beginTransaction()
+                .replace(id, ActiveDevicesFragment())
+                .addToBackStack(null)
+                .commit()
+        }
+        requireBinding.logoutItem.setOnClickListener {
+            AlertDialog.Builder(requireContext())
+                .setMessage(R.string.account_logout_confirmation)
+                .setPositiveButton(R.string.account_log_out) { _, _ -> confirmLogout() }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        }
+    }
+
+    private fun confirmLogout() {
+        val presenter = logoutPresenter ?: ConfirmLogoutPresenter().also {
+            logoutPresenter = it
+            it.attachView(this)
+        }
+        presenter.confirmLogout()
+    }
+
+    override fun initView() {}
+
+    override fun navigateBack() {}
+
+    /** The screen that asks whether to keep the biometric keys (KeepBiometricKeysAfterLogoutBinding) is in no file yet. */
+    override fun navigateToRequestKeepBiometricKeysScreen() {}
+
+    override fun showProgressDialog() {
+        requireBinding.logoutItem.isEnabled = false
+    }
+
+    override fun hideProgressDialog() {
+        binding?.logoutItem?.isEnabled = true
+    }
+
+    override fun finishFlowWithLoggedOutResult() {
+        activity?.finish()
+    }
+}

@@ -1,0 +1,127 @@
+package app.account
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.AccountServiceFixture
+import apiserver.DevicesServer
+import app.connections.TeamDevicesRepository
+import app.privatestorage.SettingsFragment
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J60: signed in, the settings' account row opens the account flow (FragmentNavigationContainerActivity,
+ * action "accountFlow") on the account screen with the account's email; its devices row lists the
+ * devices the cloud knows, and signing one out drops it there; its logout row, confirmed, ends the
+ * session and closes the flow.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ManageAccountTest {
+
+    private val service = AccountServiceFixture()
+    private val devices = DevicesServer(service.api)
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** Earlier tests close the process's Room database, which the sign-in's team cleanup reaches through this singleton. */
+    @Before
+    fun dropStaleTeamDevicesRepository() = TeamDevicesRepository.setInstance(null)
+
+    @After
+    fun signOut() {
+        service.storage.setApiKey(null)
+        service.close()
+    }
+
+    private fun idleUntil(state: () -> String = { "" }, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(state(), condition())
+    }
+
+    /** The rows the devices list shows, laid out as the screen lays them out. */
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 400, 1600)
+        return (0 until list.adapter!!.itemCount).map { position ->
+            val row = list.findViewHolderForAdapterPosition(position)?.itemView
+            (row?.findViewById<TextView?>(R.id.title) ?: row?.findViewById<TextView>(R.id.description))?.text.toString()
+        }
+    }
+
+    /** Signs in, then opens the account flow from the settings' account row as the program does. */
+    private fun openAccount(email: String): FragmentNavigationContainerActivity {
+        service.signUp(email, "battery staple")
+        service.signIn(email, "battery staple")
+        compose.onNodeWithContentDescription("Settings").performClick()
+        compose.waitForIdle()
+        var started: android.content.Intent? = null
+        compose.activityRule.scenario.onActivity { activity ->
+            val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+            settings.findPreference<Preference>("login")!!.performClick()
+            started = generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component?.className == FragmentNavigationContainerActivity::class.java.name }
+        }
+        assertEquals("accountFlow", started!!.action)
+        val account = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return account
+    }
+
+    @Test
+    fun accountScreenShowsTheEmailAndListsAndSignsOutDevices() {
+        devices.devices["owner@example.com"] = mutableListOf(
+            DevicesServer.Device(7, "Work laptop", "desktop"),
+            DevicesServer.Device(8, "Phone", "android", isCurrent = true),
+        )
+        val account = openAccount("owner@example.com")
+        assertEquals("owner@example.com", account.findViewById<TextView>(R.id.action_bar_title)!!.text.toString())
+
+        account.findViewById<TextView>(R.id.devices_item)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = account.supportFragmentManager.fragments.filterIsInstance<ActiveDevicesFragment>().single().requireView() as RecyclerView
+        idleUntil({ rows(list).toString() }) { list.adapter!!.itemCount == 3 }
+        assertEquals(listOf("The devices signed in to your account.", "Work laptop", "Phone"), rows(list))
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.sign_out_button)!!.performClick()
+        idleUntil({ rows(list).toString() + (1 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.description)?.text } + devices.devices + service.api.account("owner@example.com")?.requests }) { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Phone"), devices.devices["owner@example.com"]!!.map { it.name })
+    }
+
+    @Test
+    fun confirmedLogoutEndsTheSessionAndClosesTheFlow() {
+        val account = openAccount("leaving@example.com")
+        account.findViewById<TextView>(R.id.logout_item)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { account.isFinishing }
+        assertNull(service.storage.getApiKey())
+        assertNull(service.api.account("leaving@example.com"))
+    }
+}
