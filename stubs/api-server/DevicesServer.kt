@@ -18,6 +18,9 @@ class DevicesServer(api: ApiServer) {
     /** Each account's signed-in devices, by username. */
     val devices = mutableMapOf<String, MutableList<Device>>()
 
+    /** How many of the next device lists fail (500), as the cloud does when it is down. */
+    var failingListRequests = 0
+
     init {
         api.routes.add(::route)
     }
@@ -25,6 +28,11 @@ class DevicesServer(api: ApiServer) {
     private fun route(exchange: HttpExchange, account: ApiServer.Account?, call: String, query: Map<String, String>, body: String): Boolean {
         if (account == null) return false
         val list = devices.getOrPut(account.username) { mutableListOf() }
+        if (call == "GET /v1/account/devices" && failingListRequests > 0) {
+            failingListRequests--
+            respond(exchange, buildJsonObject { put("detail", "Server error.") }, 500)
+            return true
+        }
         if (call == "GET /v1/account/devices") {
             respond(exchange, buildJsonArray {
                 list.forEach { device ->

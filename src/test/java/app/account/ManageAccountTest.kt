@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
  * J60: signed in, the settings' account row opens the account flow (FragmentNavigationContainerActivity,
  * action "accountFlow") on the account screen with the account's email; its devices row lists the
  * devices the cloud knows, and signing one out drops it there; its logout row, confirmed, ends the
- * session and closes the flow.
+ * session and closes the flow. A devices list that fails shows the failure with try again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -111,8 +111,22 @@ class ManageAccountTest {
         assertEquals(listOf("The devices signed in to your account.", "Work laptop", "Phone"), rows(list))
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.sign_out_button)!!.performClick()
-        idleUntil({ rows(list).toString() + (1 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.description)?.text } + devices.devices + service.api.account("owner@example.com")?.requests }) { list.adapter!!.itemCount == 2 }
+        idleUntil({ rows(list).toString() }) { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("Phone"), devices.devices["owner@example.com"]!!.map { it.name })
+    }
+
+    @Test
+    fun aFailedDevicesListOffersTryAgain() {
+        devices.devices["retry@example.com"] = mutableListOf(DevicesServer.Device(3, "Tablet", "android"))
+        devices.failingListRequests = 1
+        val account = openAccount("retry@example.com")
+        account.findViewById<TextView>(R.id.devices_item)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = account.supportFragmentManager.fragments.filterIsInstance<ActiveDevicesFragment>().single().requireView() as RecyclerView
+        idleUntil({ rows(list).toString() }) { rows(list) == listOf("The devices signed in to your account.", "Something went wrong.") }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.try_again_button)!!.performClick()
+        idleUntil({ rows(list).toString() }) { rows(list) == listOf("The devices signed in to your account.", "Tablet") }
     }
 
     @Test
