@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 import android.os.Bundle
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.foundation.layout.fillMaxSize
@@ -102,16 +103,17 @@ fun NavGraphBuilder.connectionDestinations(
 
 /**
  * The settings' routes: the settings screen, the first commit's SettingsFragment (its preference
- * handlers), hosted as ProfileScreen hosts it, with ProfileScreen's notifications dialog. ProfileScreen
+ * handlers), hosted as ProfileScreen hosts it, with ProfileScreen's notifications and help dialogs. ProfileScreen
  * itself waits in src/pending for its other dialogs (font style, debug panel, manage keys).
  */
 fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInPanel: Boolean) {
     composable<SettingsNavGraphRoute.SettingsRoute> {
         // The activity's model, registered as ProfileScreen registers it: the fragment's
-        // Notifications row opens the notifications dialog through it.
+        // Notifications and Help and feedback rows open their dialogs through it.
         val model: ProfileScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
         ProfileScreenViewModel.register(model)
         val showNotificationsDialog by model.showNotificationsDialog.collectAsStateWithLifecycle()
+        val showHelpAndFeedback by model.showHelpAndFeedback.collectAsStateWithLifecycle()
         AndroidFragment(
             clazz = SettingsFragment::class.java,
             modifier = Modifier.fillMaxSize().statusBarsPadding(),
@@ -122,6 +124,9 @@ fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInP
         NotificationsDialog(
             show = showNotificationsDialog,
             onDismiss = { model.updateShowNotificationsDialog(false) }
+        )
+        HelpAndFeedbackScreenKt.HelpAndFeedbackScreen(
+            showHelpAndFeedback, { model.updateShowHelpAndFeedback(false) }, currentComposer, 0
         )
     }
 }
