@@ -1,6 +1,7 @@
 // Stand-in for the cloud's billing service, which can't be had: it answers the plans' prices the app
 // shows (in USD, by plan and billing period). Purchases open the maker's web billing page, which is
-// not served here: nothing marks a subscription as paid, so every account stays unpaid. A team trial
+// not served here: nothing marks a subscription as paid, so every account stays unpaid. A store
+// purchase handed on to be acknowledged is taken only when a test names its token in [paidPurchases]. A team trial
 // is extended only for an account a test names in [trialExtensions]; every other request is refused.
 // Tests run it beside [ApiServer], whose base URL the app's API setting points at.
 package apiserver
@@ -8,6 +9,8 @@ package apiserver
 import com.sun.net.httpserver.HttpExchange
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
@@ -25,6 +28,10 @@ class BillingServer(api: ApiServer) {
     val trialExtensionDays = 7L
     /** How many of the next extension requests fail as in an outage of the cloud (500). */
     var failingTrialExtensionRequests = 0
+
+    /** Store purchase tokens a test marks as paid; the tokens acknowledged, by username. */
+    val paidPurchases = mutableSetOf<String>()
+    val acknowledged = mutableMapOf<String, MutableList<String>>()
 
     /** How many times the prices were asked for. */
     var pricingRequests = 0
@@ -51,6 +58,17 @@ class BillingServer(api: ApiServer) {
                 put("valid_until", validUntil.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
                 put("extended_times", 1)
             })
+            return true
+        }
+        if (call == "POST /v1/subscriptions/acknowledge") {
+            if (account == null) return false
+            val token = kotlinx.serialization.json.Json.parseToJsonElement(body).jsonObject["purchaseToken"]?.jsonPrimitive?.content
+            if (token == null || token !in paidPurchases) {
+                respond(exchange, buildJsonObject { put("detail", "The purchase is not paid.") }, 400)
+            } else {
+                acknowledged.getOrPut(account.username) { mutableListOf() } += token
+                respond(exchange, buildJsonObject { put("detail", "Acknowledged.") })
+            }
             return true
         }
         if (call != "GET /v1/subscriptions/pricing") return false

@@ -5,7 +5,8 @@ import com.server.auditor.ssh.client.utils.analytics.Avo
 
 /**
  * The app store's billing. This build has no store to buy from: it answers that no subscription
- * is active and that store billing is unavailable, so purchases go to the web billing page.
+ * is active and that store billing is unavailable, so purchases go to the web billing page, unless
+ * a test sets the store's answers (a store purchase is still paid only once the cloud takes it).
  */
 class BillingPurchaseManager {
 
@@ -17,7 +18,17 @@ class BillingPurchaseManager {
         data object Failed : PurchaseResult
     }
 
-    fun hasActiveSubscription(): Boolean = false
+    /**
+     * The store's answers, which a test may set: the subscription the store holds for this device
+     * and what its purchase flow buys. Without a store there is neither.
+     */
+    var storeSubscription: AcknowledgeSubscriptionInfo? = null
+    var storePurchase: AcknowledgeSubscriptionInfo? = null
+
+    fun hasActiveSubscription(): Boolean = storeSubscription != null
+
+    /** The subscription the store holds for this device, to restore. */
+    fun activeSubscription(): AcknowledgeSubscriptionInfo? = storeSubscription
 
     /** A store product's offer and its price phases. */
     class ProductDetails(val pricingPhases: PricingPhases)
@@ -31,5 +42,5 @@ class BillingPurchaseManager {
         activity: Activity,
         billingSubscriptionType: BillingSubscriptionType,
         location: Avo.BuyNowButtonLocation,
-    ): PurchaseResult = PurchaseResult.Unavailable
+    ): PurchaseResult = storePurchase?.let { PurchaseResult.Purchased(it) } ?: PurchaseResult.Unavailable
 }

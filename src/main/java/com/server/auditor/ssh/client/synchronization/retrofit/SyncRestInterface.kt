@@ -292,4 +292,10 @@ interface SyncRestInterface {
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
     ): Response<com.server.auditor.ssh.client.synchronization.api.models.teams.ListPendingInvitesResponse>
+
+    /** Hands a store purchase to the cloud, which checks it and moves the account to the plan bought. */
+    @POST("v1/subscriptions/acknowledge")
+    suspend fun acknowledgeSubscription(
+        @Body purchase: com.server.auditor.ssh.client.billing.AcknowledgeSubscriptionInfo,
+    ): Response<Unit>
 }

@@ -34,6 +34,10 @@ import ui.chooseplan.presentation.EndOfTrialKeepProBenefitsScreenKt
 import ui.chooseplan.presentation.TrialExtensionScreenKt
 import ui.chooseplan.presentation.TrialDeactivatedScreen
 import ui.chooseplan.presentation.TeamDeactivationProgressScreen
+import ui.chooseplan.presentation.ProcessingPurchaseScreen
+import ui.chooseplan.presentation.RestoringPurchaseScreen
+import com.server.auditor.ssh.client.ui.chooseplan.domain.ProcessingPurchaseViewModel
+import com.server.auditor.ssh.client.ui.chooseplan.domain.RestoringPurchaseViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamDeactivationProgressViewModel
 import ui.chooseplan.presentation.ExpiredTeamOwnerScreenKt
 import ui.chooseplan.presentation.ExpiredEnterpriseScreenKt
@@ -187,6 +191,14 @@ class EndOfTrialActivity : AppCompatActivity() {
             is EndOfTrialRoute.KeepTeamMembersScreenRoute -> {
                 val viewModel: EndOfTrialKeepTeamMembersViewModel = viewModel(factory = factoryOf(KeepTeamMembersViewModelInitializer(this, route)))
                 EndOfTrialKeepTeamMembersScreenKt.EndOfTrialKeepTeamMembersScreen(viewModel, currentComposer, 0)
+            }
+            is EndOfTrialRoute.ProcessingPurchaseScreenRoute -> {
+                val viewModel: ProcessingPurchaseViewModel = viewModel(factory = factoryOf(ProcessingPurchaseViewModelInitializer(route)))
+                ProcessingPurchaseScreen(viewModel)
+            }
+            EndOfTrialRoute.RestoringPurchaseScreenRoute -> {
+                val viewModel: RestoringPurchaseViewModel = viewModel(factory = factoryOf { RestoringPurchaseViewModel() })
+                RestoringPurchaseScreen(viewModel)
             }
             is EndOfTrialRoute.TeamDeactivationProgressScreenRoute -> {
                 val viewModel: TeamDeactivationProgressViewModel = viewModel(factory = factoryOf(TeamDeactivationProgressViewModelInitializer(route)))

@@ -18,6 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import com.server.auditor.ssh.client.billing.AcknowledgeSubscriptionInfo
+import app.billing.plan.SubscriptionFlowRoute
+import app.billing.plan.SubscriptionRoute
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,6 +43,8 @@ import ui.chooseplan.presentation.PurchaseSubscriptionAction
 /**
  * J62: the plan cards' prices come from the cloud and are kept for 12 hours; buying Pro asks the
  * store, which this build doesn't have, so it answers unpaid and the web billing page takes over.
+ * When a test makes the store sell Pro, the purchase is handed to the cloud (the processing step),
+ * which takes it only once it is paid; one the store already holds is restored the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChooseAPlanAndPurchaseTest {
@@ -143,6 +148,49 @@ class ChooseAPlanAndPurchaseTest {
         // Pro is asked of the store first (which answers unpaid, as the test above shows).
         model.onBuyProMonthlyClick()
         awaitMain { events.any { it is ChoosePlanEvent.PurchaseProSubscription } }
+    }
+
+    @Test
+    fun proBoughtInTheStoreIsPaidOnlyOnceTheCloudTakesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        val account = api.createAccount("ann@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
+        // The store stand-in sells Pro; the cloud takes the purchase only once it is paid.
+        val store = ServiceLocator.provideBillingPurchaseManager()
+        val purchase = AcknowledgeSubscriptionInfo("android", "token-1", "pro_annual", app.packageName)
+        store.storePurchase = purchase
+        try {
+            // The processing step's view model, which the plans open with the store's purchase.
+            val processing = ProcessingPurchaseViewModel(purchase)
+            val steps = java.util.Collections.synchronizedList(mutableListOf<SubscriptionRoute>())
+            processing.viewModelScope.launch { processing.screenActionFlow.collect { steps += it } }
+            awaitMain { steps.isNotEmpty() }
+            assertEquals(listOf(SubscriptionRoute.NavigateToErrorScreen.INSTANCE), steps.toList())
+            assertEquals(null, billing.acknowledged["ann@example.com"])
+
+            // Once paid, the error step's retry hands it on again and the cloud takes it.
+            billing.paidPurchases += "token-1"
+            processing.onRetryLastRequest()
+            awaitMain { steps.size == 2 }
+            assertEquals(SubscriptionRoute.NavigateToSuccessScreen.INSTANCE, steps[1])
+            assertEquals(listOf("token-1"), billing.acknowledged["ann@example.com"])
+
+            // A subscription the store already holds is restored (the restoring step's view model,
+            // which the plans open when the store holds one): handed on to the cloud again.
+            store.storeSubscription = purchase
+            val taken = billing.acknowledged.getValue("ann@example.com").size
+            val restoring = RestoringPurchaseViewModel()
+            val routes = java.util.Collections.synchronizedList(mutableListOf<SubscriptionFlowRoute>())
+            restoring.viewModelScope.launch { restoring.screenActionFlow.collect { routes += it } }
+            awaitMain { routes.isNotEmpty() }
+            assertEquals(listOf(SubscriptionFlowRoute.NavigateToSuccessScreen.INSTANCE), routes.toList())
+            assertEquals(taken + 1, billing.acknowledged.getValue("ann@example.com").size)
+        } finally {
+            store.storePurchase = null
+            store.storeSubscription = null
+        }
     }
 
     private fun awaitMain(done: () -> Boolean) {

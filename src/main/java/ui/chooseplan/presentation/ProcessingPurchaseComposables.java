@@ -17,7 +17,10 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.material3.TextKt;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -52,15 +55,15 @@ public final class ProcessingPurchaseComposables {
                         "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ProcessingPurchaseScreenKt.lambda$-250003594.<anonymous> (ProcessingPurchaseScreen.kt:74)");
             }
             Arrangement.Vertical top = Arrangement.INSTANCE.d();
-            c2.c_2.b_2 start = c2.c_2.a.g();
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 fillWidthModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
+            Alignment.Horizontal start = Alignment.Companion.g();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillWidthModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
             // The measure policy is built from a top arrangement and start alignment, so the
             // children stack vertically from the top-left.
             MeasurePolicy columnMeasurePolicy = ColumnKt.a(top, start, composer, 54);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            c2.m_2 materialized = ComposedModifierKt.e(composer, fillWidthModifier);
+            Modifier materialized = ComposedModifierKt.e(composer, fillWidthModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             // Creating a node without an applier would be invalid, so the check runs before
@@ -85,10 +88,10 @@ public final class ProcessingPurchaseComposables {
             Updater.g(nodeUpdater, nodeCompanion.a());
             Updater.i(nodeUpdater, materialized, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            ComposeButton.circularProgressIndicator(composer, 0);
+            ComposeButton.termiusCircularProgressButtonIndicator(composer, 0);
             // This adds a 20 dp spacer between the progress indicator and the caption.
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(20)), composer, 6);
-            String stringResource = h3.h_2.b(R.string.processing_your_purchase, composer, 6);
+            String stringResource = StringResources_androidKt.stringResource(R.string.processing_your_purchase, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle title = extendedMaterialTheme.getTypography(composer, 6).getTitle();
             // 131066 marks every optional parameter as default except color and style, which are
@@ -104,7 +107,7 @@ public final class ProcessingPurchaseComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit processingIndicatorContent(Composer composer, int changed) {
@@ -120,18 +123,18 @@ public final class ProcessingPurchaseComposables {
                 remembered = (Function0) () -> emptyAction();
                 composer.updateRememberedValue(remembered);
             }
-            ProcessingPurchaseScreenKt.showScreenContent((Function0) remembered, composer, 6);
+            ProcessingPurchaseScreenKt.ScreenContent((Function0) remembered, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptyAction() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final kotlin.jvm.functions.Function2 getProcessingScreenLambda() {

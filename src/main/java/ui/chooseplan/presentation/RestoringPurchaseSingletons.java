@@ -67,7 +67,7 @@ public final class RestoringPurchaseSingletons {
             };
             composer.updateRememberedValue(objRememberedValue);
         }
-        RestoringPurchaseScreenKt.showScreenContent((Function0) objRememberedValue, composer, 6);
+        RestoringPurchaseScreenKt.RestoringPurchaseScreenContent((Function0) objRememberedValue, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -91,7 +91,7 @@ public final class RestoringPurchaseSingletons {
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
         // The 64-bit composite key hash is folded into an int, because the node's
         // SetCompositeKeyHash setter takes an int.
-        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        int compositeKeyHash = Long.hashCode(ComposablesKt.currentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialized = ComposedModifierKt.materializeModifier(composer, modifierFill);
         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
@@ -111,28 +111,28 @@ public final class RestoringPurchaseSingletons {
         } else {
             composer.useNode();
         }
-        Composer composerUpdater = Updater.constructorImpl(composer);
+        Composer composerUpdater = Updater.c(composer);
         // Each setImpl writes its value only when it differs from the stored one, so unchanged
         // values cost no node update.
-        Updater.setImpl(composerUpdater, measurePolicy, companion2.getSetMeasurePolicy());
-        Updater.setImpl(composerUpdater, localMap, companion2.getSetResolvedCompositionLocals());
-        Updater.setImpl(composerUpdater, compositeKeyHash, companion2.getSetCompositeKeyHash());
+        Updater.i(composerUpdater, measurePolicy, companion2.getSetMeasurePolicy());
+        Updater.i(composerUpdater, localMap, companion2.getSetResolvedCompositionLocals());
+        Updater.i(composerUpdater, compositeKeyHash, companion2.getSetCompositeKeyHash());
         // Installs the check that runs when a deactivated node is reused, and installs it once, at
         // creation.
-        Updater.initImpl(composerUpdater, companion2.getApplyOnDeactivatedNodeAssertion());
+        Updater.g(composerUpdater, companion2.getApplyOnDeactivatedNodeAssertion());
         // The modifier is set after the composition locals, so the materialized modifier resolves
         // against the same local map.
-        Updater.setImpl(composerUpdater, modifierMaterialized, companion2.getSetModifier());
+        Updater.i(composerUpdater, modifierMaterialized, companion2.getSetModifier());
         // The column scope instance is fetched but not used, because the children below use no
         // column-scope modifiers.
         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-        ComposeButton.circularProgressButtonIndicator(composer, 0);
-        SpacerKt.Spacer(SizeKt.height(companion, Dp.constructorImpl(20)), composer, 6);
+        ComposeButton.termiusCircularProgressButtonIndicator(composer, 0);
+        SpacerKt.a(SizeKt.i(companion, Dp.m(20)), composer, 6);
         String strStringResource = StringResources_androidKt.stringResource(R.string.restoring_your_purchase, composer, 6);
         ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-        TextStyle textStyle = extendedMaterialTheme.getTypography(composer, 6).getTitleS();
+        TextStyle textStyle = extendedMaterialTheme.getTypography(composer, 6).getTitle();
         // Mask 131066 keeps the given color and style and uses defaults for every other parameter.
-        TextKt.Text(strStringResource, null, extendedMaterialTheme.getColors(composer, 6).getText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
+        TextKt.j(strStringResource, null, extendedMaterialTheme.getColors(composer, 6).getText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
         // Closes the node opened by startReusableNode. This call must stay the last node operation
         // in the method.
         composer.endNode();

@@ -1,15 +1,16 @@
 package ui.chooseplan.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.back.HandleBack
+import androidx.activity.compose.BackHandler as HandleBack
 import app.billing.plan.LocalEndOfTrialNavigator
 import app.billing.plan.RetryRequestAction
 import app.billing.plan.SubscriptionFlowRoute
-import app.chooseplan.components.EndOfTrialContainer
+import app.chooseplan.components.EndOfTrialContainerKt.EndOfTrialContainer
 import app.navresult.NavResultEffect
-import app.ssh.ObserveFlowEvents
+import app.ssh.ObserveAsEvents as ObserveFlowEvents
 import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute
 import com.server.auditor.ssh.client.ui.chooseplan.data.NavigationStack
 import com.server.auditor.ssh.client.ui.chooseplan.domain.RestoringPurchaseViewModel
@@ -18,14 +19,14 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.RestoringPurchaseViewM
 fun RestoringPurchaseScreen(
     model: RestoringPurchaseViewModel = viewModel()
 ) {
-    val navigator = LocalEndOfTrialNavigator.current
+    val navigator = LocalEndOfTrialNavigator.INSTANCE.getCurrent(currentComposer, 0)
 
     // Keyed on the model so the retry handler survives recomposition and is rebuilt only for a new
     // model instance.
-    val showRetryDialogCollector: suspend (RetryRequestAction) -> Unit = remember(model) {
-        { action: RetryRequestAction ->
+    val showRetryDialogCollector: suspend (Any?) -> Unit = remember(model) {
+        { action: Any? ->
             when (action) {
-                RetryRequestAction.RetryLastRequestAction -> {
+                RetryRequestAction.RetryLastRequestAction.INSTANCE2 -> {
                     model.onRetryLastRequest()
                 }
             }
@@ -35,13 +36,13 @@ fun RestoringPurchaseScreen(
     // A retry chosen on the error screen comes back here as a navigation result and repeats the
     // last restore request.
     NavResultEffect(
-        eventType = RetryRequestAction.eventType(),
+        key = RetryRequestAction.INSTANCE.key,
         onResult = showRetryDialogCollector
     )
 
     ObserveFlowEvents(
         flow = model.screenActionFlow,
-        onResult = remember(navigator) {
+        onEvent = remember(navigator) {
             {
                 handlePurchaseResult(
                     navigator = navigator,
@@ -55,11 +56,11 @@ fun RestoringPurchaseScreen(
 }
 
 @Composable
-private fun RestoringPurchaseScreenContent(onBackClick: () -> Unit) {
-    HandleBack(onClick = onBackClick)
+fun RestoringPurchaseScreenContent(onBackClick: () -> Unit) {
+    HandleBack(onBack = onBackClick)
 
     EndOfTrialContainer(
-        bottomBlock = RestoringPurchaseSingletons.restoringPurchaseLambda
+        null, null, RestoringPurchaseSingletons.INSTANCE.restoringPurchaseLambda, currentComposer, 384, 3
     )
 }
 
@@ -70,7 +71,7 @@ private fun handlePurchaseResult(
     navigator: NavigationStack, purchaseResult: SubscriptionFlowRoute
 ) {
     when (purchaseResult) {
-        SubscriptionFlowRoute.NavigateToErrorScreen -> {
+        SubscriptionFlowRoute.NavigateToErrorScreen.INSTANCE -> {
             navigator.pushRoute(EndOfTrialRoute.CommonErrorScreenRoute)
         }
 

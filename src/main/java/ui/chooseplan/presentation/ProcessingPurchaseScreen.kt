@@ -1,14 +1,15 @@
 package ui.chooseplan.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import app.back.HandleBack
+import androidx.activity.compose.BackHandler as HandleBack
 import app.billing.plan.LocalEndOfTrialNavigator
 import app.billing.plan.RetryRequestAction
 import app.billing.plan.SubscriptionRoute
-import app.chooseplan.components.EndOfTrialContainer
+import app.chooseplan.components.EndOfTrialContainerKt.EndOfTrialContainer
 import app.navresult.NavResultEffect
-import app.ssh.ObserveFlowEvents
+import app.ssh.ObserveAsEvents as ObserveFlowEvents
 import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute
 import com.server.auditor.ssh.client.ui.chooseplan.data.NavigationStack
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ProcessingPurchaseViewModel
@@ -16,14 +17,14 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.ProcessingPurchaseView
 @Composable
 fun ProcessingPurchaseScreen(viewModel: ProcessingPurchaseViewModel) {
 
-    val navigator = LocalEndOfTrialNavigator.current
+    val navigator = LocalEndOfTrialNavigator.INSTANCE.getCurrent(currentComposer, 0)
 
     // Remembered per view model so the retry handler is not a new lambda on every recomposition,
     // which would restart the result listener.
-    val showRetryDialogCollector: suspend (RetryRequestAction) -> Unit = remember(viewModel) {
-        { action: RetryRequestAction ->
+    val showRetryDialogCollector: suspend (Any?) -> Unit = remember(viewModel) {
+        { action: Any? ->
             when (action) {
-                RetryRequestAction.RetryLastRequestAction -> {
+                RetryRequestAction.RetryLastRequestAction.INSTANCE2 -> {
                     viewModel.onRetryLastRequest()
                 }
             }
@@ -33,13 +34,13 @@ fun ProcessingPurchaseScreen(viewModel: ProcessingPurchaseViewModel) {
     // A retry result from the error screen reaches this screen through here and reruns the last
     // request.
     NavResultEffect(
-        eventType = RetryRequestAction.eventType(),
+        key = RetryRequestAction.INSTANCE.key,
         onResult = showRetryDialogCollector
     )
 
     ObserveFlowEvents(
         flow = viewModel.screenActionFlow,
-        onResult = remember(navigator) {
+        onEvent = remember(navigator) {
             {
                 // Each route event from the view model drives a single navigation step.
                 handlePurchaseResult(
@@ -54,11 +55,11 @@ fun ProcessingPurchaseScreen(viewModel: ProcessingPurchaseViewModel) {
 }
 
 @Composable
-private fun ScreenContent(onBackClick: () -> Unit) {
-    HandleBack(onClick = onBackClick)
+fun ScreenContent(onBackClick: () -> Unit) {
+    HandleBack(onBack = onBackClick)
 
     EndOfTrialContainer(
-        bottomBlock = ProcessingPurchaseComposables.instance.processingScreenLambda
+        null, null, ProcessingPurchaseComposables.instance.processingScreenLambda, currentComposer, 384, 3
     )
 
 }
@@ -71,7 +72,7 @@ private fun handlePurchaseResult(
     navigator: NavigationStack, purchaseResult: SubscriptionRoute
 ) {
     when (purchaseResult) {
-        SubscriptionRoute.NavigateToErrorScreen -> {
+        SubscriptionRoute.NavigateToErrorScreen.INSTANCE -> {
             navigator.pushRoute(EndOfTrialRoute.CommonErrorScreenRoute)
         }
 
