@@ -52,6 +52,12 @@ class StartAccountFragment : Fragment(), KeepBiometricKeysView {
                 .addToBackStack(null)
                 .commit()
         }
+        requireBinding.changePasswordItem.setOnClickListener {
+            parentFragmentManager.beginTransaction()
+                .replace(id, ChangePasswordFragment())
+                .addToBackStack(null)
+                .commit()
+        }
         requireBinding.logoutItem.setOnClickListener {
             AlertDialog.Builder(requireContext())
                 .setMessage(R.string.account_logout_confirmation)

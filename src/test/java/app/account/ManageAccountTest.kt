@@ -14,6 +14,7 @@ import apiserver.AccountServiceFixture
 import apiserver.DevicesServer
 import app.connections.TeamDevicesRepository
 import app.privatestorage.SettingsFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog
  * J60: signed in, the settings' account row opens the account flow (FragmentNavigationContainerActivity,
  * action "accountFlow") on the account screen with the account's email; its devices row lists the
  * devices the cloud knows, and signing one out drops it there; its logout row, confirmed, ends the
- * session and closes the flow. A devices list that fails shows the failure with try again.
+ * session and closes the flow. A devices list that fails shows the failure with try again. Its change
+ * password row changes the password on the server: a wrong current password is refused, then only the new one signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -137,5 +139,24 @@ class ManageAccountTest {
         idleUntil { account.isFinishing }
         assertNull(service.storage.getApiKey())
         assertNull(service.api.account("leaving@example.com"))
+    }
+    @Test
+    fun changePasswordRowChangesThePasswordOnTheServer() {
+        val account = openAccount("changing@example.com")
+        account.findViewById<TextView>(R.id.change_password_item)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = account.supportFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single().requireView()
+        val old = screen.findViewById<TextInputLayout>(R.id.old_password_input_layout)!!
+        screen.findViewById<TextView>(R.id.old_password_edit_text)!!.text = "wrong words"
+        screen.findViewById<TextView>(R.id.new_password_edit_text)!!.text = "new battery staple"
+        screen.findViewById<View>(R.id.continue_button)!!.performClick()
+        idleUntil({ old.error.toString() }) { old.error != null }
+        assertEquals("The current password is not right.", old.error.toString())
+
+        screen.findViewById<TextView>(R.id.old_password_edit_text)!!.text = "battery staple"
+        screen.findViewById<View>(R.id.continue_button)!!.performClick()
+        idleUntil { account.supportFragmentManager.fragments.none { it is ChangePasswordFragment } }
+        assertTrue(service.signIn("changing@example.com", "battery staple").startsWith("onServerError(INVALID_PROOF"))
+        assertTrue(service.signIn("changing@example.com", "new battery staple").startsWith("onAccountLoaded"))
     }
 }

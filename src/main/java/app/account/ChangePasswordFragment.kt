@@ -1,0 +1,133 @@
+package app.account
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.auth.detect.PasswordChangeUseCase
+import app.auth.detect.PasswordChangeUseCase.PasswordChangeResult
+import app.crypto2.HexUtils
+import app.di.ServiceLocator
+import app.login.grpc.SecurityTokenClient
+import app.sync2.ApiKeyStorage
+import app.sync2.SrpClientSession
+import app.sync2.SrpSaltFetcher
+import app.ui.binding.ChangePasswordBinding
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.repositories.auth.AuthDevicePasswordApiRepository
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The account flow's change password screen (the account screen's change password row): the old
+ * password proves the account again for a security token, then the first commit's
+ * PasswordChangeUseCase sends the new password's verifier with the personal key set.
+ */
+class ChangePasswordFragment : Fragment() {
+
+    private var binding: ChangePasswordBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = ChangePasswordBinding.inflate(inflater, container, false)
+        return binding!!.rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
+        binding.appBar.actionBarTitle.setText(R.string.change_password_title)
+        binding.appBar.actionBarBackButton.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding.title.setText(R.string.change_password_description)
+        binding.oldPasswordInputLayout.setHint(R.string.change_password_old_hint)
+        binding.newPasswordInputLayout.setHint(R.string.change_password_new_hint)
+        binding.continueButton.setOnClickListener {
+            val oldPassword = hex(binding.oldPasswordEditText.text.toString())
+            val newPassword = hex(binding.newPasswordEditText.text.toString())
+            binding.oldPasswordInputLayout.error = null
+            binding.newPasswordInputLayout.error = null
+            binding.continueButton.isEnabled = false
+            val main = Handler(Looper.getMainLooper())
+            Thread {
+                val result = changePassword(oldPassword, newPassword)
+                main.post { showResult(result) }
+            }.start()
+        }
+    }
+
+    /** The SRP sessions read a password as the UTF-8 bytes of its hex digits. */
+    private fun hex(password: String) = String(HexUtils.bytesToHexChars(password.toByteArray())).toByteArray()
+
+    /** Null when the old password is refused. */
+    private fun changePassword(oldPassword: ByteArray, newPassword: ByteArray): PasswordChangeResult? {
+        val storage = TermiusStorage.getInstance()
+        val apiKey = storage.getApiKey() ?: return PasswordChangeResult.Completed
+        val securityToken = securityToken(apiKey, oldPassword) ?: return null
+        val factory = ServiceLocator.syncRestApiClientFactory
+        val useCase = PasswordChangeUseCase(
+            SrpClientSession(),
+            SrpSaltFetcher(factory, ServiceLocator.ioDispatcher, ServiceLocator.jsonDefault),
+            AuthDevicePasswordApiRepository(factory, ServiceLocator.ioDispatcher),
+            ApiKeyStorage(storage.keyValueStorage, storage),
+            storage
+        )
+        val publicKey = storage.nonce?.let { Base64.encodeToString(it, Base64.NO_WRAP) }.orEmpty()
+        return useCase.changePassword(newPassword, storage.name.orEmpty(), publicKey, apiKey.salt.orEmpty(), apiKey.hmacSalt.orEmpty(), securityToken, null)
+    }
+
+    /** Proves the old password over the account service's SRP exchange; the service answers a security token. */
+    private fun securityToken(apiKey: ApiKey, oldPassword: ByteArray): String? {
+        val answers = LinkedBlockingQueue<String>()
+        val srp = SrpClientSession()
+        val client = SecurityTokenClient()
+        client.connect("grpc.vendor.example:443", apiKey.token, object : SecurityTokenClient.SecurityTokenCallback {
+            override fun onInitialResponse(publicData: String, salt: String, identifier: String) {
+                if (srp.configure(identifier, oldPassword, Base64.decode(salt, Base64.DEFAULT)) && srp.agreeServerPublicValue(publicData)) {
+                    client.sendFinalRequest(srp.getPublicValue(), srp.generateProof())
+                } else answers.add("")
+            }
+            override fun onFinalResponse(proof: String, token: String) { answers.add(if (srp.validateServerProof(proof)) token else "") }
+            override fun onStart() {}
+            override fun onFinish() {}
+            override fun onResult(message: String) {}
+            override fun onStatus(message: String) {}
+            override fun onWarning(message: String) {}
+            override fun onError(message: String) { answers.add("") }
+            override fun onUnexpectedResponse() { answers.add("") }
+            override fun onErrorMessage(message: String) { answers.add("") }
+            override fun onUnrecognizedError(errorMessage: String) { answers.add("") }
+            override fun onServerError(code: String, message: String) { answers.add("") }
+            override fun onUnknownError() { answers.add("") }
+            override fun onThrottled() { answers.add("") }
+            override fun onServiceUnavailable() { answers.add("") }
+            override fun onException(exception: Exception) { answers.add("") }
+        })
+        client.sendEmptyRequest()
+        val token = answers.poll(30, TimeUnit.SECONDS)
+        client.cancel()
+        srp.dispose()
+        return token?.takeIf { it.isNotEmpty() }
+    }
+
+    private fun showResult(result: PasswordChangeResult?) {
+        val binding = binding ?: return
+        binding.continueButton.isEnabled = true
+        when (result) {
+            is PasswordChangeResult.Success -> parentFragmentManager.popBackStack()
+            null -> binding.oldPasswordInputLayout.error = getString(R.string.change_password_wrong_password)
+            is PasswordChangeResult.OtpTokenError -> binding.oldPasswordInputLayout.error = result.message
+            is PasswordChangeResult.ThrottlingError -> binding.newPasswordInputLayout.error = getString(R.string.active_devices_throttled, result.seconds)
+            else -> binding.newPasswordInputLayout.error = getString(R.string.active_devices_unknown_error)
+        }
+    }
+}
