@@ -67,6 +67,8 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialTeamTrialSta
 import ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreenKt
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialKeepTeamMembersViewModel
 import ui.chooseplan.presentation.EndOfTrialKeepTeamMembersScreenKt
+import com.server.auditor.ssh.client.ui.chooseplan.domain.ProSuccessfullyPurchasedViewModel
+import ui.chooseplan.presentation.ProSuccessfullyPurchasedScreenKt
 
 /** Hosts the end-of-trial flow: its screens are the routes of one [NavigationStack]. */
 class EndOfTrialActivity : AppCompatActivity() {
@@ -199,6 +201,10 @@ class EndOfTrialActivity : AppCompatActivity() {
             EndOfTrialRoute.RestoringPurchaseScreenRoute -> {
                 val viewModel: RestoringPurchaseViewModel = viewModel(factory = factoryOf { RestoringPurchaseViewModel() })
                 RestoringPurchaseScreen(viewModel)
+            }
+            EndOfTrialRoute.ProSuccessfullyPurchasedScreenRoute -> {
+                val viewModel: ProSuccessfullyPurchasedViewModel = viewModel()
+                ProSuccessfullyPurchasedScreenKt.ProSuccessfullyPurchasedScreen(viewModel, ::finish, currentComposer, 0, 0)
             }
             is EndOfTrialRoute.TeamDeactivationProgressScreenRoute -> {
                 val viewModel: TeamDeactivationProgressViewModel = viewModel(factory = factoryOf(TeamDeactivationProgressViewModelInitializer(route)))

@@ -39,6 +39,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ui.chooseplan.presentation.PurchaseSubscriptionAction
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute
+import com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialActivity
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J62: the plan cards' prices come from the cloud and are kept for 12 hours; buying Pro asks the
@@ -48,6 +57,9 @@ import ui.chooseplan.presentation.PurchaseSubscriptionAction
  */
 @RunWith(RobolectricTestRunner::class)
 class ChooseAPlanAndPurchaseTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val api = ApiServer()
     private val billing = BillingServer(api)
@@ -176,6 +188,14 @@ class ChooseAPlanAndPurchaseTest {
             awaitMain { steps.size == 2 }
             assertEquals(SubscriptionRoute.NavigateToSuccessScreen.INSTANCE, steps[1])
             assertEquals(listOf("token-1"), billing.acknowledged["ann@example.com"])
+
+            // That step is the purchased step, as the plans' activity shows its route: Done closes the flow.
+            EndOfTrialActivity.start(app, EndOfTrialActivity.ExpiredSubscriptionFlow.ChoosePlan(false, Avo.ChoosePlanSource.SESSION_LOGS))
+            val flow = Robolectric.buildActivity(EndOfTrialActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            flow.setContent { flow.navigationEntry(EndOfTrialRoute.ProSuccessfullyPurchasedScreenRoute).Content() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Your Pro plan has been activated").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Done").performClick()
+            awaitMain { flow.isFinishing }
 
             // A subscription the store already holds is restored (the restoring step's view model,
             // which the plans open when the store holds one): handed on to the cloud again.

@@ -62,7 +62,7 @@ public final class ProSuccessfullyPurchasedComposables {
                 rememberedSecondary = (Function0) () -> previewSecondaryAction();
                 composer.t(rememberedSecondary);
             }
-            ProSuccessfullyPurchasedScreenKt.showScreenContent(primaryAction, (Function0) rememberedSecondary, composer, 54);
+            ProSuccessfullyPurchasedScreenKt.ProSuccessfullyPurchasedScreenContent(primaryAction, (Function0) rememberedSecondary, composer, 54);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

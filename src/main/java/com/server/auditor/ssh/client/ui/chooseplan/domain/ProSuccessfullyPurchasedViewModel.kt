@@ -28,7 +28,7 @@ class ProSuccessfullyPurchasedViewModel() : ViewModel() {
                     .syncServiceHelper
                     .updateMelsaLiaData()
             }
-            _screenActionFlow.send(FlowResult.CloseFlow)
+            _screenActionFlow.send(FlowResult.CloseFlow.INSTANCE)
         }
     }
 }

@@ -2,7 +2,7 @@ package ui.chooseplan.presentation;
 
 import app.billing.plan.FlowResult;
 
-import activity.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -21,68 +21,68 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.ProSuccessfullyPurchas
 
 import app.ui.components.ComposeButton;
 
-import composablelambda.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ui.chooseplan.util.EndOfTrialFlowHelper;
 
 import app.chooseplan.components.EndOfTrialContainerKt;
 import app.chooseplan.components.EndOfTrialIcon;
 
-import extensions.FlowEffects;
+import app.ssh.ObserveAsEventsKt;
 import app.ssh.WindowSizeKt;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.icons.CheckmarkCircledIconKt;
 import app.icons.IconPack;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScope;
-import layout.ColumnScopeInstance;
-import layout.EndOfTrialContainerScope;
-import layout.PaddingKt;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import scroll.ScrollState;
-import scroll.ScrollStates;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.ScrollKt;
 
-import style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import viewmodel.LocalViewModelStoreOwner;
-import viewmodel.ViewModelResolver;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import windowsize.WindowSizeClasses;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
 
 /**
  * Compose UI for the screen shown after Pro is activated. It has a centered message, an optional
@@ -107,7 +107,7 @@ public abstract class ProSuccessfullyPurchasedScreenKt {
             }
             Modifier.Companion modifier = Modifier.Companion;
             EndOfTrialFlowHelper flowDimens = EndOfTrialFlowHelper.INSTANCE;
-            Modifier columnModifier = PaddingKt.padding$default(PaddingKt.padding$default(modifier, flowDimens.getLargeSpacing(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, flowDimens.getContentPadding(), 7, null);
+            Modifier columnModifier = PaddingKt.r(PaddingKt.p(modifier, flowDimens.getLargeSpacing(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, flowDimens.getContentPadding(), 7, null);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer2, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
@@ -186,7 +186,7 @@ public abstract class ProSuccessfullyPurchasedScreenKt {
                 // Owners that provide default creation extras pass them to the factory; other
                 // owners get empty extras.
                 CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                viewModel2 = (ProSuccessfullyPurchasedViewModel) ViewModelResolver.viewModel(Reflection.getOrCreateKotlinClass(ProSuccessfullyPurchasedViewModel.class),
+                viewModel2 = (ProSuccessfullyPurchasedViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(ProSuccessfullyPurchasedViewModel.class),
                         owner, null, null, creationExtras, $composer2, 0, 0);
                 // The resolved view model's bits are cleared, so later checks compare it by
                 // instance instead of trusting the caller's flags.
@@ -206,7 +206,7 @@ public abstract class ProSuccessfullyPurchasedScreenKt {
                 actionHandler = (Function1) action -> handleScreenAction(onCloseFlowRequest, (FlowResult) action);
                 $composer2.updateRememberedValue(actionHandler);
             }
-            FlowEffects.collectEffect(screenActionFlow, null, null, (Function1) actionHandler, $composer2, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) actionHandler, $composer2, 0, 6);
             // XOR with 6 remaps the two viewModel bits. Unknown (0) becomes 6, unchanged (2)
             // becomes 4, changed (4) becomes 2, and static (6) becomes 0. Only the unknown case
             // (above 4) needs a changedInstance check. The changed case is caught by the test
@@ -317,15 +317,15 @@ public abstract class ProSuccessfullyPurchasedScreenKt {
             // change bits.
             BackHandlerKt.BackHandler(false, onBackClick, $composer2, $dirty & 0x70, 1);
             // The checkmark icon below is shown only at compact window width.
-            boolean isCompact = WindowSizeKt.isCompact(WindowSizeClasses.rememberWindowSizeClass(false, $composer2, 0, 1).getWidth());
-            ScrollState scrollState = ScrollStates.rememberScrollState(0, $composer2, 0, 1);
+            boolean isCompact = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, $composer2, 0, 1).getWindowSizeClass());
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, $composer2, 0, 1);
             // The bottom bar and the main content are stable composable lambdas keyed by fixed
             // ids. They capture onDoneClick, scrollState and isCompact.
             EndOfTrialContainerKt.EndOfTrialContainer(null,
-                    ComposableLambdaFactory.composableLambda(1116514356, true,
-                    (Function3) (containerScope, composer, changed) -> ProSuccessfullyPurchasedScreenContentBottomBar(onDoneClick, (EndOfTrialContainerScope) containerScope, (Composer) composer, (Integer) changed),
+                    ComposableLambdaKt.rememberComposableLambda(1116514356, true,
+                    (Function3) (containerScope, composer, changed) -> ProSuccessfullyPurchasedScreenContentBottomBar(onDoneClick, (BoxScope) containerScope, (Composer) composer, (Integer) changed),
                     $composer2, 54),
-                    ComposableLambdaFactory.composableLambda(1084542686, true,
+                    ComposableLambdaKt.rememberComposableLambda(1084542686, true,
                     (Function2) (composer, changed) -> ProSuccessfullyPurchasedScreenContentMain(scrollState, isCompact, (Composer) composer, (Integer) changed), $composer2, 54), $composer2,
                     432, 1);
             if (ComposerKt.isTraceInProgress()) {
@@ -340,7 +340,7 @@ public abstract class ProSuccessfullyPurchasedScreenKt {
         }
     }
 
-    private static final Unit ProSuccessfullyPurchasedScreenContentBottomBar(Function0 onDoneClick, EndOfTrialContainerScope $this$EndOfTrialContainer, Composer $composer, int $changed) {
+    private static final Unit ProSuccessfullyPurchasedScreenContentBottomBar(Function0 onDoneClick, BoxScope $this$EndOfTrialContainer, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$EndOfTrialContainer, "$this$EndOfTrialContainer");
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -368,7 +368,7 @@ public abstract class ProSuccessfullyPurchasedScreenKt {
             Modifier.Companion modifier = Modifier.Companion;
             // The column fills the available size and scrolls vertically, so the message stays
             // reachable when the height is too small.
-            Modifier columnModifier = ScrollStates.verticalScroll$default(SizeKt.f(modifier, 0.0F, 1, null), scrollState, false, null, false, 14, null);
+            Modifier columnModifier = ScrollKt.verticalScroll$default(SizeKt.f(modifier, 0.0F, 1, null), scrollState, false, null, false, 14, null);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -398,19 +398,19 @@ public abstract class ProSuccessfullyPurchasedScreenKt {
                 // Each branch has its own replace-group key, so switching between compact and wide
                 // widths replaces the icon's slots instead of reusing them.
                 $composer.startReplaceGroup(1737773993);
-                EndOfTrialIcon.renderIcon(CheckmarkCircledIconKt.getCheckmarkCircledIcon(IconPack.instance), 0.0F, null, modifier, $composer, 3072, 6);
-                SpacerKt.Spacer(SizeKt.i(modifier, Dp.constructorImpl(30)), $composer, 6);
+                EndOfTrialIcon.renderIcon(CheckmarkCircledIconKt.getCheckmarkCircledIcon(IconPack.INSTANCE), 0.0F, null, modifier, $composer, 3072, 6);
+                SpacerKt.Spacer(SizeKt.i(modifier, Dp.m(30)), $composer, 6);
             } else {
                 $composer.startReplaceGroup(1734130222);
             }
             $composer.endReplaceGroup();
-            String title = StringResources.stringResource(R.string.your_pro_plan_has_been_activated, $composer, 6);
+            String title = StringResources_androidKt.stringResource(R.string.your_pro_plan_has_been_activated, $composer, 6);
             TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography($composer, 6).getBodyLarge();
-            int textAlign = TextAlign.Companion.getCenter();
+            int textAlign = TextAlign.Companion.a();
             // The text fills the width with 20 dp horizontal padding and is center-aligned, so
             // wrapped lines stay centered.
-            BasicText.basicText(title, PaddingKt.padding$default(SizeKt.h(modifier, 0.0F, 1, null), Dp.constructorImpl(20), 0.0F, 2, null), 0L, null, 0L, null, null, null,
-                    0L, null, TextAlign.boxImpl(textAlign), 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 130044);
+            TextKt.j(title, PaddingKt.p(SizeKt.h(modifier, 0.0F, 1, null), Dp.m(20), 0.0F, 2, null), 0L, null, 0L, null, null, null,
+                    0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 130044);
             SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifier, 1.0F, false, 2, null), $composer, 0);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
