@@ -81,12 +81,18 @@ class SetUpPortForwardingRuleTest {
         compose.onNodeWithText(host).performClick()
     }
 
-    /** The label step: the label typed and Done; the rules list shows it. */
+    /**
+     * The label step (the first commit's screen, titled by its model): the label typed and Done; the
+     * rule is saved, the wizard closes and the rules list shows it.
+     */
     private fun saveWithLabel(label: String) {
         val labelStep = step<PortForwardingLabelForRule>().requireView()
+        compose.onNodeWithText("Label").assertExists()
         labelStep.requireViewById<EditText>(R.id.label_text_edit).setText(label)
         labelStep.requireViewById<Button>(R.id.done_button).performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.none { it is PortForwardingLabelForRule } }
+        compose.onNodeWithContentDescription("New rule").assertExists()
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.di.ServiceContainer
 import app.ui.binding.PortForwardingLabelBinding
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.RuleDBModel
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLabelForRuleScreenViewModel
 
 /** The arguments of the label step: the wizard data so far. */
@@ -30,8 +31,7 @@ class PortForwardingLabelForRuleArgs(val wizardData: PortForwardingWizardData) {
 }
 
 /**
- * The wizard's last step: the rule's label. Done saves the rule the wizard gathered (type by the
- * names the rules table keeps, in the target vault) and closes the wizard.
+ * The wizard's label step: Done hands the wizard data with its label on to the rule editor's route.
  */
 class PortForwardingLabelForRule : Fragment() {
 
@@ -54,29 +54,27 @@ class PortForwardingLabelForRule : Fragment() {
         binding.doneButton.setText(R.string.port_forwarding_done)
         binding.doneButton.setOnClickListener {
             wizardData.ruleLabel = binding.labelTextEdit.text?.toString().orEmpty()
-            saveRule(wizardData)
             PortForwardingLabelForRuleScreenViewModel.getInstance()?.sendFragmentAction(
-                PortForwardingLabelForRuleScreenViewModel.FragmentAction.RuleSaved
+                PortForwardingLabelForRuleScreenViewModel.ViewModelEvent.LabelResult(PortForwardingNavGraphRoute.EditRuleRoute(wizardData))
             )
         }
     }
-
-    private fun saveRule(data: PortForwardingWizardData) {
-        val rule = RuleDBModel(
-            data.intermediateHostId,
-            RULE_TYPES[data.portForwardingType],
-            data.bindAddress.orEmpty(),
-            data.localPortNumber,
-            data.destinationAddress.orEmpty(),
-            data.destinationPortNumber,
-            data.ruleLabel,
-        )
-        rule.vaultKeyId = data.targetVaultKeyId
-        ServiceContainer.getInstance().getPFRulesDBAdapter().add(rule)
-    }
-
-    private companion object {
-        /** By the wizard's type numbers: 0 local, 1 remote, 2 dynamic. */
-        val RULE_TYPES = arrayOf("Local Rule", "Remote Rule", "Dynamic Rule")
-    }
 }
+
+/** Saves the rule the wizard gathered (type by the names the rules table keeps, in the target vault). */
+fun saveWizardRule(data: PortForwardingWizardData) {
+    val rule = RuleDBModel(
+        data.intermediateHostId,
+        RULE_TYPES[data.portForwardingType],
+        data.bindAddress.orEmpty(),
+        data.localPortNumber,
+        data.destinationAddress.orEmpty(),
+        data.destinationPortNumber,
+        data.ruleLabel,
+    )
+    rule.vaultKeyId = data.targetVaultKeyId
+    ServiceContainer.getInstance().getPFRulesDBAdapter().add(rule)
+}
+
+/** By the wizard's type numbers: 0 local, 1 remote, 2 dynamic. */
+private val RULE_TYPES = arrayOf("Local Rule", "Remote Rule", "Dynamic Rule")

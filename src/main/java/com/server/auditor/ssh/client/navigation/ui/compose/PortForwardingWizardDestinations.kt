@@ -1,7 +1,5 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
-import android.os.Bundle
-import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,6 +14,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -24,40 +23,32 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
-import androidx.fragment.compose.AndroidFragment
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.di.ServiceContainer
-import app.utils.collectAsEffect
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRule
-import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRuleArgs
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.saveWizardRule
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLabelForRuleScreenViewModel
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingWizardStepViewModel
 import portforwarding.ComposePortForwardingLocalDestinationHostScreenKt
 import portforwarding.ComposePortForwardingRemoteDestinationHostScreenKt
 import portforwarding.PortForwardingDataForLocalRuleScreenKt
+import portforwarding.PortForwardingLabelForRuleScreenKt
 import portforwarding.PortForwardingLocalPortForDynamicScreenKt
 import portforwarding.PortForwardingPortAndAddressScreenKt
 import portforwarding.RuleWizardTopBar
 import portforwarding.registerIntermediateHostForDynamicRuleRoute
 import portforwarding.registerPortForwardingLocalIntermediateHost
 import portforwarding.registerRemoteHostForRemoteRuleRoute
-import kotlin.reflect.KType
 
 /**
  * The port forwarding wizard's steps in a tab's graph, opened by the rules list's add action: the
  * rule type, then for a local rule its port and address, the host it runs through (picked from the
  * hosts) and the destination; for a remote rule the host, the port and address there and the
- * destination; for a dynamic rule its local port and the host; then the label, which saves the rule
- * and goes back to the list.
+ * destination; for a dynamic rule its local port and the host; then the label, after which the rule
+ * is saved and the wizard goes back to the list.
  */
 fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostController) {
     val close: () -> Unit = { navController.popBackStack(PortForwardingNavGraphRoute.PortForwardingRoute, false) }
@@ -82,42 +73,15 @@ fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostContr
             navController.popBackStack()
         }
     }
-    wizardStep<PortForwardingNavGraphRoute.LabelForRuleRoute, PortForwardingLabelForRule, PortForwardingLabelForRuleScreenViewModel>(
-        typeMap, R.string.port_forwarding_label_title, close, { it.wizardData },
-        { PortForwardingLabelForRuleArgs.Builder(it).build().toBundle() }, { PortForwardingLabelForRuleScreenViewModel.bind(it) },
-    ) { if (it == PortForwardingLabelForRuleScreenViewModel.FragmentAction.RuleSaved) close() }
-}
-
-/**
- * A wizard step whose route [R] carries the wizard data: the screen hands its model [M] to the
- * holder the step's fragment [F] reaches it through, and passes each action the fragment sends to
- * [onAction].
- */
-private inline fun <reified R : Any, reified F : Fragment, reified M : PortForwardingWizardStepViewModel<*>> NavGraphBuilder.wizardStep(
-    typeMap: Map<KType, @JvmSuppressWildcards NavType<*>>,
-    @StringRes title: Int,
-    noinline close: () -> Unit,
-    crossinline wizardData: (R) -> PortForwardingWizardData,
-    crossinline arguments: (PortForwardingWizardData) -> Bundle,
-    crossinline hold: (M) -> Unit,
-    crossinline onAction: (Any?) -> Unit,
-) {
-    composable<R>(typeMap = typeMap) { entry ->
-        val data = wizardData(entry.toRoute<R>())
-        val model: M = viewModel()
-        hold(model)
-        model.fragmentActions.collectAsEffect { onAction(it) }
-        WizardStep(stringResource(title), close) { modifier ->
-            AndroidFragment<F>(modifier, arguments = arguments(data))
+    PortForwardingLabelForRuleScreenKt.registerPortForwardingLabelForRuleRoute(this, navController, suiteType, close)
+    // The rule editor that follows the label (the first commit's waits): the rule the wizard
+    // gathered is saved and the wizard closes.
+    composable<PortForwardingNavGraphRoute.EditRuleRoute>(typeMap = typeMap) { entry ->
+        val data = entry.toRoute<PortForwardingNavGraphRoute.EditRuleRoute>().wizardData
+        LaunchedEffect(data) {
+            saveWizardRule(data)
+            close()
         }
-    }
-}
-
-/** A wizard step's screen: its top bar (title, close) over the step's content. */
-@Composable
-private fun WizardStep(title: String, onClose: () -> Unit, content: @Composable (Modifier) -> Unit) {
-    Scaffold(topBar = { RuleWizardTopBar(false, title, onClose) }) { padding ->
-        content(Modifier.padding(padding).fillMaxWidth())
     }
 }
 

@@ -45,4 +45,7 @@ sealed interface PortForwardingNavGraphRoute {
 
     @Serializable
     data class LabelForRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
+
+    @Serializable
+    data class EditRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
 }

@@ -6,20 +6,20 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 
-import g1.NavigationSuiteType;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 final class LabelForRuleRouteContent implements Function3 {
     final String $navigationSuiteType;
@@ -40,20 +40,20 @@ final class LabelForRuleRouteContent implements Function3 {
      */
     private static final Unit renderContent$lambda$1(NavHostController navHostController, Function0 dismissDetailPane) {
         if (navHostController.A() != null) {
-            navHostController.S();
-            return Unit.a;
+            navHostController.navigateUp();
+            return Unit.INSTANCE;
         }
-        dismissDetailPane.a();
-        return Unit.a;
+        dismissDetailPane.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
      * A selected label is treated as the next route and navigated to with the default options.
      */
     private static final Unit renderContent$lambda$2(NavHostController navHostController, Object obj) {
-        Intrinsics.g(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         NavController.R(navHostController, obj, null, null, 6, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -61,15 +61,15 @@ final class LabelForRuleRouteContent implements Function3 {
      * screen is given.
      */
     public final void renderContent(String navigationSuiteType, Composer composer, int changed) {
-        Intrinsics.g(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(593253746, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortForwardingLabelForRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingLabelForRuleScreen.kt:90)");
             }
             // Panel mode depends only on the navigation suite type captured at registration, not
             // on the argument this method receives.
-            boolean inPanel = NavigationSuiteType.l(this.$navigationSuiteType, NavigationSuiteType.b.c());
-            Modifier modifier = SizeKt.f(Modifier.a_5, 0.0f, 1, null);
+            boolean inPanel = NavigationSuiteType.l(this.$navigationSuiteType, NavigationSuiteType.Companion.c());
+            Modifier modifier = SizeKt.f(Modifier.Companion, 0.0f, 1, null);
             PortForwardingWizardData wizardData = this.$route.getWizardData();
             // Both inputs are checked with the | operator, not ||, so each composer probe still
             // runs and the slot table stays aligned.
@@ -77,7 +77,7 @@ final class LabelForRuleRouteContent implements Function3 {
             NavHostController navHostController = this.$navController;
             Function0 dismissDetailPane = this.$dismissDetailPane;
             Object cachedOnBack = composer.C();
-            if (backChanged || cachedOnBack == Composer.a.a()) {
+            if (backChanged || cachedOnBack == Composer.Companion.a()) {
                 cachedOnBack = (Function0) () -> renderContent$lambda$1(navHostController, dismissDetailPane);
                 composer.t(cachedOnBack);
             }
@@ -85,7 +85,7 @@ final class LabelForRuleRouteContent implements Function3 {
             boolean navControllerChanged = composer.E(this.$navController);
             NavHostController navHostController2 = this.$navController;
             Object cachedOnLabelSelected = composer.C();
-            if (navControllerChanged || cachedOnLabelSelected == Composer.a.a()) {
+            if (navControllerChanged || cachedOnLabelSelected == Composer.Companion.a()) {
                 cachedOnLabelSelected = (Function1) obj -> renderContent$lambda$2(navHostController2, obj);
                 composer.t(cachedOnLabelSelected);
             }
@@ -105,6 +105,6 @@ final class LabelForRuleRouteContent implements Function3 {
         // NavigationSuiteType arrives boxed and is unwrapped to its underlying string before
         // rendering.
         renderContent(((NavigationSuiteType) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package portforwarding;
 
-import a0.PaddingKt;
-import a0.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import android.os.Bundle;
 
@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.UpdateChangedFlags;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
@@ -21,12 +20,12 @@ import androidx.navigation.compose.NavGraphBuilderKt;
 
 import app.utils.ComposeExtensionsKt;
 
-import aw.Intrinsics;
-import aw.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import b1.ScaffoldKt;
+import androidx.compose.material3.ScaffoldKt;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRule;
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRuleArgs;
@@ -36,37 +35,37 @@ import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLabelForRuleScreenViewModel;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import mv.CollectionsKt;
-import mv.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import p5.AndroidFragmentKt;
-import p5.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
-import qw.e0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import r.AnimatedContentScope;
-import r.AnimatedContentTransitionScope;
-import r.EnterTransition;
-import r.ExitTransition;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
-import s5.FlowExtKt;
+import androidx.lifecycle.compose.FlowExtKt;
 
-import v5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import w5.LocalViewModelStoreOwner;
-import w5.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import v1.ComposableLambda;
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Compose entry points for the port forwarding "label for rule" wizard step: the screen itself and
@@ -82,7 +81,7 @@ public abstract class PortForwardingLabelForRuleScreenKt {
      */
     public static final void ComposePortForwardingLabelForRuleScreen(Modifier modifier, boolean inPanel, PortForwardingWizardData wizardData, Function0 onBack, Function1 onLabelSelected, PortForwardingLabelForRuleScreenViewModel viewModel, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Intrinsics.g(wizardData, "wizardData");
+        Intrinsics.checkNotNullParameter(wizardData, "wizardData");
         Composer restartComposer = composer.g(172013809);
         int modifierDefault = defaults & 1;
         Modifier currentModifier;
@@ -152,13 +151,13 @@ public abstract class PortForwardingLabelForRuleScreenKt {
                 dirty = (defaults & 32) != 0 ? dirty & (-458753) : dirty;
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = Modifier.a_5;
+                    currentModifier = Modifier.Companion;
                 }
                 if (onBackDefault != 0) {
                     // Default no-op callbacks are remembered, so their identity stays stable
                     // across recompositions and does not force child recomposition.
                     Object cachedOnBack = restartComposer.C();
-                    if (cachedOnBack == Composer.a.a()) {
+                    if (cachedOnBack == Composer.Companion.a()) {
                         cachedOnBack = (Function0) () -> ComposePortForwardingLabelForRuleScreen$lambda$8$lambda$7();
                         restartComposer.t(cachedOnBack);
                     }
@@ -166,7 +165,7 @@ public abstract class PortForwardingLabelForRuleScreenKt {
                 }
                 if (onLabelSelectedDefault != 0) {
                     Object cachedOnLabelSelected = restartComposer.C();
-                    if (cachedOnLabelSelected == Composer.a.a()) {
+                    if (cachedOnLabelSelected == Composer.Companion.a()) {
                         cachedOnLabelSelected = (Function1) obj -> ComposePortForwardingLabelForRuleScreen$lambda$10$lambda$9(obj);
                         restartComposer.t(cachedOnLabelSelected);
                     }
@@ -176,12 +175,12 @@ public abstract class PortForwardingLabelForRuleScreenKt {
                     // The view model is scoped to the nearest ViewModelStoreOwner, such as the
                     // back stack entry, so it outlives recomposition. With no owner the screen
                     // cannot run and fails fast.
-                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.c(restartComposer, 6);
                     if (viewModelStoreOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    CreationExtras defaultViewModelCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
-                    currentViewModel = (PortForwardingLabelForRuleScreenViewModel) ViewModelKt.b(Reflection.b(PortForwardingLabelForRuleScreenViewModel.class), viewModelStoreOwner, null, null, defaultViewModelCreationExtras, restartComposer, 0, 0);
+                    CreationExtras defaultViewModelCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    currentViewModel = (PortForwardingLabelForRuleScreenViewModel) ViewModelKt.b(Reflection.getOrCreateKotlinClass(PortForwardingLabelForRuleScreenViewModel.class), viewModelStoreOwner, null, null, defaultViewModelCreationExtras, restartComposer, 0, 0);
                     // -458753 clears the viewModel slot bits (0x70000), so a resolved default
                     // never counts as a changed argument.
                     dirty &= -458753;
@@ -195,11 +194,11 @@ public abstract class PortForwardingLabelForRuleScreenKt {
             // current panel mode.
             PortForwardingLabelForRuleScreenViewModel.Companion.bind(currentViewModel);
             currentViewModel.setInPanel(inPanel);
-            e0_2 fragmentActions = currentViewModel.getFragmentActions();
+            Flow fragmentActions = currentViewModel.getFragmentActions();
             // Recreate the event handler only when the label callback changed
             boolean onLabelSelectedChanged = (57344 & dirty) == 16384;
             Object eventHandler = restartComposer.C();
-            if (onLabelSelectedChanged || eventHandler == Composer.a.a()) {
+            if (onLabelSelectedChanged || eventHandler == Composer.Companion.a()) {
                 Function1 labelCallback = currentOnLabelSelected;
                 eventHandler = (Function1) obj -> ComposePortForwardingLabelForRuleScreen$lambda$14$lambda$13(labelCallback, (PortForwardingLabelForRuleScreenViewModel.ViewModelEvent) obj);
                 restartComposer.t(eventHandler);
@@ -234,12 +233,12 @@ public abstract class PortForwardingLabelForRuleScreenKt {
     }
 
     private static final Unit ComposePortForwardingLabelForRuleScreen$lambda$8$lambda$7() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ComposePortForwardingLabelForRuleScreen$lambda$10$lambda$9(Object obj) {
-        Intrinsics.g(obj, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(obj, "it");
+        return Unit.INSTANCE;
     }
 
     /**
@@ -247,12 +246,12 @@ public abstract class PortForwardingLabelForRuleScreenKt {
      * subtype throws instead of being ignored silently.
      */
     private static final Unit ComposePortForwardingLabelForRuleScreen$lambda$14$lambda$13(Function1 onLabelSelected, PortForwardingLabelForRuleScreenViewModel.ViewModelEvent viewModelEvent) {
-        Intrinsics.g(viewModelEvent, "it");
+        Intrinsics.checkNotNullParameter(viewModelEvent, "it");
         if (!(viewModelEvent instanceof PortForwardingLabelForRuleScreenViewModel.ViewModelEvent.LabelResult)) {
             throw new NoWhenBranchMatchedException();
         }
         onLabelSelected.invoke(((PortForwardingLabelForRuleScreenViewModel.ViewModelEvent.LabelResult) viewModelEvent).getLabel());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final String ComposePortForwardingLabelForRuleScreen$lambda$15(State state) {
@@ -264,14 +263,14 @@ public abstract class PortForwardingLabelForRuleScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(690300597, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingLabelForRuleScreen.<anonymous> (ComposePortForwardingLabelForRuleScreen.kt:54)");
             }
-            PortForwardingTypeSelectorScreenKt.RuleWizardTopBar(false, inPanel, ComposePortForwardingLabelForRuleScreen$lambda$15(state), onBack, composer, 0, 1);
+            RuleWizardTopBarKt.RuleWizardTopBar(inPanel, ComposePortForwardingLabelForRuleScreen$lambda$15(state), onBack, composer, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -279,7 +278,7 @@ public abstract class PortForwardingLabelForRuleScreenKt {
      * scaffold insets, so it does not sit under the top bar.
      */
     private static final Unit ComposePortForwardingLabelForRuleScreen$lambda$20(PortForwardingWizardData wizardData, Modifier modifier, PaddingValues innerPaddings, Composer composer, int changed) {
-        Intrinsics.g(innerPaddings, "innerPaddings");
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         if ((changed & 6) == 0) {
             changed = (composer.V(innerPaddings) ? 4 : 2) | changed;
         }
@@ -288,29 +287,29 @@ public abstract class PortForwardingLabelForRuleScreenKt {
                 ComposerKt.p(-1962076608, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingLabelForRuleScreen.<anonymous> (ComposePortForwardingLabelForRuleScreen.kt:61)");
             }
             Bundle bundle = new PortForwardingLabelForRuleArgs.Builder(wizardData).build().toBundle();
-            Intrinsics.f(bundle, "toBundle(...)");
+            Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
             // Fills the available size after padding has been applied; applying the padding the
             // other way round would change what gets padded.
             Modifier fragmentModifier = SizeKt.f(PaddingKt.l(modifier, innerPaddings), 0.0f, 1, null);
-            composer.B(1765406104);
+            composer.startReplaceGroup(1765406104);
             // FragmentStateKt.b keeps fragment state across recompositions; ConsumeFragmentLambda
             // leaves the fragment as created.
-            AndroidFragmentKt.a(PortForwardingLabelForRule.class, fragmentModifier, FragmentStateKt.b(composer, 0), bundle, ConsumeFragmentLambda.INSTANCE, composer, 0, 0);
-            composer.U();
+            AndroidFragmentKt.a(PortForwardingLabelForRule.class, fragmentModifier, FragmentStateKt.b(composer, 0), bundle, FragmentNoOpCallback.INSTANCE, composer, 0, 0);
+            composer.endReplaceGroup();
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ComposePortForwardingLabelForRuleScreen$lambda$21(Modifier modifier, boolean inPanel, PortForwardingWizardData wizardData, Function0 onBack, Function1 onLabelSelected, PortForwardingLabelForRuleScreenViewModel viewModel, int changed, int defaults, Composer composer, int force) {
         // changed | 1 forces this restarted call to run its body, not skip it, while still reusing
         // the caller's stability information.
-        ComposePortForwardingLabelForRuleScreen(modifier, inPanel, wizardData, onBack, onLabelSelected, viewModel, composer, UpdateChangedFlags.a(changed | 1), defaults);
-        return Unit.a;
+        ComposePortForwardingLabelForRuleScreen(modifier, inPanel, wizardData, onBack, onLabelSelected, viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.a(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -318,25 +317,25 @@ public abstract class PortForwardingLabelForRuleScreenKt {
      * enter and exit animations, and no deep links.
      */
     public static final void registerPortForwardingLabelForRuleRoute(NavGraphBuilder navGraphBuilder, NavHostController navController, String navigationSuiteType, Function0 dismissDetailPane) {
-        Intrinsics.g(navGraphBuilder, "$this$registerPortForwardingLabelForRuleRoute");
-        Intrinsics.g(navController, "navController");
-        Intrinsics.g(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-        Intrinsics.g(dismissDetailPane, "dismissDetailPane");
-        NavGraphBuilderKt.a(navGraphBuilder, Reflection.b(PortForwardingNavGraphRoute.LabelForRuleRoute.class), MapsKt.f(PortForwardingWizardData.Companion.defaultArguments()), CollectionsKt.o(),
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerPortForwardingLabelForRuleRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
+        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LabelForRuleRoute.class), MapsKt.mapOf(PortForwardingWizardData.Companion.typeMap()), CollectionsKt.emptyList(),
                 obj -> registerPortForwardingLabelForRuleRoute$lambda$23((AnimatedContentTransitionScope) obj),
                 obj -> registerPortForwardingLabelForRuleRoute$lambda$24((AnimatedContentTransitionScope) obj),
                 obj -> registerPortForwardingLabelForRuleRoute$lambda$25((AnimatedContentTransitionScope) obj),
                 obj -> registerPortForwardingLabelForRuleRoute$lambda$26((AnimatedContentTransitionScope) obj),
-                null, ComposableLambdaKt.b(207457943, true, (Function4) (obj, obj2, obj3, obj4) -> registerPortForwardingLabelForRuleRoute$lambda$32(navigationSuiteType, navController, dismissDetailPane, (AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue())));
+                null, (Function4) ComposableLambdaKt.b(207457943, true, (Function4) (obj, obj2, obj3, obj4) -> registerPortForwardingLabelForRuleRoute$lambda$32(navigationSuiteType, navController, dismissDetailPane, (AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue())));
     }
 
     private static final EnterTransition registerPortForwardingLabelForRuleRoute$lambda$23(AnimatedContentTransitionScope scope) {
-        Intrinsics.g(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
     private static final ExitTransition registerPortForwardingLabelForRuleRoute$lambda$24(AnimatedContentTransitionScope scope) {
-        Intrinsics.g(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
@@ -345,27 +344,27 @@ public abstract class PortForwardingLabelForRuleScreenKt {
      * opening.
      */
     private static final EnterTransition registerPortForwardingLabelForRuleRoute$lambda$25(AnimatedContentTransitionScope scope) {
-        Intrinsics.g(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
     private static final ExitTransition registerPortForwardingLabelForRuleRoute$lambda$26(AnimatedContentTransitionScope scope) {
-        Intrinsics.g(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
     private static final Unit registerPortForwardingLabelForRuleRoute$lambda$32(String navigationSuiteType, NavHostController navController, Function0 dismissDetailPane, AnimatedContentScope scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
-        Intrinsics.g(scope, "$this$composable");
-        Intrinsics.g(navBackStackEntry, "navBackStackEntry");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
         if (ComposerKt.k()) {
             ComposerKt.p(207457943, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortForwardingLabelForRuleRoute.<anonymous> (ComposePortForwardingLabelForRuleScreen.kt:88)");
         }
         // The route object is decoded from the back stack entry, so the wizard data travels
         // through navigation arguments, not shared memory.
-        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.d(593253746, true, new LabelForRuleRouteContent(navigationSuiteType, (PortForwardingNavGraphRoute.LabelForRuleRoute) NavBackStackEntryKt.a(navBackStackEntry, Reflection.b(PortForwardingNavGraphRoute.LabelForRuleRoute.class)), navController, dismissDetailPane), composer, 54), composer, 48);
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (Function3) ComposableLambdaKt.d(593253746, true, new LabelForRuleRouteContent(navigationSuiteType, (PortForwardingNavGraphRoute.LabelForRuleRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LabelForRuleRoute.class)), navController, dismissDetailPane), composer, 54), composer, 48);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
