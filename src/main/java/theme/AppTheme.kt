@@ -54,4 +54,7 @@ class AppColors(private val colors: ExtendedColors) {
     val secondaryText: Color get() = Color(colors.secondaryText.toULong())
     val headerText: Color get() = Color(colors.textPrimary.toULong())
     val accent: Color get() = Color(colors.accent.toULong())
+
+    // The welcome screens' error icon.
+    val error: Color get() = Color(colors.error.toULong())
 }

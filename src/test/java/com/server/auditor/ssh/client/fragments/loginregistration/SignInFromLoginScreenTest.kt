@@ -5,12 +5,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import apiserver.AccountServiceFixture
 import app.connections.TeamDevicesRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,12 +34,17 @@ import org.robolectric.Shadows.shadowOf
  * LoginActivity, against the account service stand-in: a wrong password is refused with the
  * server's message under the field, the right one signs in (the API key is stored) and the activity
  * closes with result 1; an account with two-factor sign-in goes on from the right password to the
- * code step, where an empty or wrong code is refused and the right one signs in.
+ * code step, where an empty or wrong code is refused and the right one signs in. Opened as the
+ * settings' account row opens it (the chooser's arguments alone), the email step comes first: Continue
+ * stays off for a malformed email, a well-formed one goes on to the password step for that account.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFromLoginScreenTest {
 
     private val service = AccountServiceFixture()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     /**
      * Earlier tests close the process's Room database; the team devices repository, a process-wide
@@ -142,5 +155,31 @@ class SignInFromLoginScreenTest {
         idleUntil { activity.isFinishing }
         assertEquals(1, shadowOf(activity).resultCode)
         assertTrue(service.storage.isLoggedIn)
+    }
+
+    @Test
+    fun accountRowSignsInThroughTheEmailStep() {
+        val email = "row@example.com"
+        service.signUp(email, "correct horse")
+        // As AccountPreferences opens it: the sign-in chooser's arguments alone.
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .setAction("loginFlowAction")
+            .putExtras(SignInChooserScreenArgs.Builder(122, true, true).build().toBundle())
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        current = activity
+
+        compose.onNodeWithText("Email").performTextInput("row@")
+        compose.onNodeWithText("Continue").assertIsNotEnabled()
+        compose.onNodeWithText("Email").performTextReplacement(email)
+        compose.onNodeWithText("Continue").assertIsEnabled().performClick()
+        idleUntil { activity.findViewById<View?>(R.id.password_edit_text) != null }
+        assertEquals(email, activity.findViewById<TextView>(R.id.username_info)!!.text.toString())
+
+        activity.findViewById<EditText>(R.id.password_edit_text)!!.setText("correct horse")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.unlock_button)!!.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(1, shadowOf(activity).resultCode)
+        assertEquals(service.api.account(email)!!.token, service.storage.apiKey!!.token)
     }
 }

@@ -66,8 +66,8 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalDeviceWin
 import components.FormTextField
 import app.welcome.WelcomeFlowFormContainer
 import app.ssh.ObserveAsEvents
-import recaptcha.RecaptchaView
-import app.theme.ExtendedMaterialTheme
+import signup.RecaptchaRequest as RecaptchaView
+import theme.AppTheme as ExtendedMaterialTheme
 
 @Composable
 fun WelcomeSignInEnterEmailContent(

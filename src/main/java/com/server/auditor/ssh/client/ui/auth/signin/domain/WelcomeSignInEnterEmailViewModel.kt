@@ -1,0 +1,90 @@
+package com.server.auditor.ssh.client.ui.auth.signin.domain
+
+import android.app.Application
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.server.auditor.ssh.client.interactors.EmailCheckInteractor
+import com.server.auditor.ssh.client.ui.auth.signin.data.EnterEmailNavigationRequest
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The sign-in's email step: Continue is on while the email is well formed and nothing is in
+ * progress; Continue goes on to the password step with the trimmed email, a malformed one shows
+ * why under the field. An enterprise single sign-on page's token goes on to the password step too.
+ */
+class WelcomeSignInEnterEmailViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val emailCheckInteractor = EmailCheckInteractor()
+
+    private val _email = MutableStateFlow(TextFieldValue(""))
+    val email: StateFlow<TextFieldValue> = _email.asStateFlow()
+
+    private val _isProgress = MutableStateFlow(false)
+    val isProgress: StateFlow<Boolean> = _isProgress.asStateFlow()
+
+    private val _error = MutableStateFlow("")
+    val error: StateFlow<String> = _error.asStateFlow()
+
+    private val _showRecaptchaRequest = MutableStateFlow(false)
+    val showRecaptchaRequest: StateFlow<Boolean> = _showRecaptchaRequest.asStateFlow()
+
+    val isContinueAllowed: StateFlow<Boolean> = combine(_email, _isProgress) { email, progress ->
+        !progress && emailCheckInteractor.checkEmail(email.text).helpMessage == null
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val navigateChannel = Channel<EnterEmailNavigationRequest>()
+    val navigateRequest: Flow<EnterEmailNavigationRequest> = navigateChannel.receiveAsFlow()
+
+    private val ssoWebViewChannel = Channel<String>()
+    val showEnterpriseSingleSignOnWebView: Flow<String> = ssoWebViewChannel.receiveAsFlow()
+
+    fun updateEmail(value: TextFieldValue) {
+        _email.value = value
+        _error.value = ""
+    }
+
+    fun onContinueClicked() {
+        if (_isProgress.value) return
+        val email = _email.value.text.trim()
+        val helpMessage = emailCheckInteractor.checkEmail(email).helpMessage
+        if (helpMessage != null) {
+            _error.value = helpMessage.getText(getApplication())
+            return
+        }
+        viewModelScope.launch {
+            navigateChannel.send(EnterEmailNavigationRequest.NavigateToEnterPasswordAction(email, null))
+        }
+    }
+
+    fun onEnterpriseSsoDataReceived(token: String) {
+        _isProgress.value = false
+        if (token.isBlank()) return
+        viewModelScope.launch {
+            navigateChannel.send(
+                EnterEmailNavigationRequest.NavigateToEnterPasswordAction(_email.value.text.trim(), token)
+            )
+        }
+    }
+
+    fun onEnterpriseSsoFailed(errorCode: Int?) {
+        _isProgress.value = false
+    }
+
+    fun onRecaptchaTokenChange(token: String) {
+        _showRecaptchaRequest.value = false
+    }
+
+    fun dismissRecaptchaByError() {
+        _showRecaptchaRequest.value = false
+    }
+}
