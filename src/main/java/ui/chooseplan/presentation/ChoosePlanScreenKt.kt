@@ -55,6 +55,7 @@ import app.billing.plan.PlanChangeKind as StarterBottomButtons
 import app.billing.plan.TeamButtonState as TeamBottomButtons
 import app.billing.plan.PlanCardMatcher.matchesPlan as isPlanCardSelected
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ChoosePlanViewModel
+import ui.chooseplan.presentation.ChoosePlanSubscriptionActiveDialogKt.ChoosePlanSubscriptionActiveDialog
 import app.chooseplan.components.ChoosePlanBusinessBottomButtonsKt.BusinessBottomButtons as ChoosePlanBusinessBottomButtons
 import app.chooseplan.components.ChoosePlanCardBusinessKt.ChoosePlanCardBusiness
 import app.chooseplan.components.ChoosePlanCardProKt.ChoosePlanCardPro
@@ -140,6 +141,11 @@ fun ChoosePlanScreen(
         onBuyBusinessClick = viewModel::onBuyBusinessClick,
         onTryBusinessFreeClick = viewModel::onTryBusinessFreeClick,
         onBackClick = viewModel::onBackClick,
+    )
+    ChoosePlanSubscriptionActiveDialog(
+        subscriptionActiveDialogState,
+        viewModel::onSubscriptionActiveDialogDismiss,
+        currentComposer, 0,
     )
 }
 

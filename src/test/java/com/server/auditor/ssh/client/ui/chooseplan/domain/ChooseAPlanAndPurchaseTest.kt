@@ -48,6 +48,8 @@ import com.server.auditor.ssh.client.ui.chooseplan.data.EndOfTrialRoute
 import com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialActivity
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
+import com.server.auditor.ssh.client.interactors.AccountAccessObjectsInteractor
+import java.time.OffsetDateTime
 
 /**
  * J62: the plan cards' prices come from the cloud and are kept for 12 hours; buying Pro asks the
@@ -210,6 +212,38 @@ class ChooseAPlanAndPurchaseTest {
         } finally {
             store.storePurchase = null
             store.storeSubscription = null
+        }
+    }
+
+    @Test
+    fun downgradingWhileTheTrialRunsShowsTheTimeLeft() {
+        val app = RuntimeEnvironment.getApplication()
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
+        // A Pro trial with five days and a bit left, as the account sync stores its access object.
+        val now = OffsetDateTime.now()
+        ServiceLocator.secureStorage.preferences.edit().putString("key_account_user_type", "Trial")
+            .putString(
+                AccountAccessObjectsInteractor.KEY_ACCESS_OBJECTS,
+                """[{"subscriptionTitle":"Pro trial","subscriptionPeriod":{"startDate":"${now.minusDays(9)}","endDate":"${now.plusDays(5).plusHours(1)}"}}]""",
+            ).commit()
+        try {
+            // The plans as the session logs' upgrade promotion opens them (chosen by the user).
+            EndOfTrialActivity.start(app, EndOfTrialActivity.ExpiredSubscriptionFlow.ChoosePlan(true, Avo.ChoosePlanSource.SESSION_LOGS))
+            val flow = Robolectric.buildActivity(EndOfTrialActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Starter").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Starter").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Downgrade to Starter").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Downgrade to Starter").performClick()
+
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("You still have 5 days left").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Back to plans").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("You still have 5 days left").fetchSemanticsNodes().isEmpty() }
+            assertEquals(false, flow.isFinishing)
+        } finally {
+            ServiceLocator.secureStorage.preferences.edit().remove("key_account_user_type")
+                .remove(AccountAccessObjectsInteractor.KEY_ACCESS_OBJECTS).commit()
         }
     }
 

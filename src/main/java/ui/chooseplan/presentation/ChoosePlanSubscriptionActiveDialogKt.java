@@ -9,16 +9,16 @@ import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.SizeModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.UpdateChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.window.Dialog;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ import app.theme.ExtendedMaterialTheme;
 
 public abstract class ChoosePlanSubscriptionActiveDialogKt {
 
-    public static final void showSubscriptionActiveDialog(TrialTimeLeft dialogState, Function0 onDismissRequest, Composer composer, int i10) {
+    public static final void ChoosePlanSubscriptionActiveDialog(TrialTimeLeft dialogState, Function0 onDismissRequest, Composer composer, int i10) {
         Intrinsics.checkNotNullParameter(dialogState, "dialogState");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer g10 = composer.startRestartGroup(-1055755769);
@@ -104,11 +104,11 @@ public abstract class ChoosePlanSubscriptionActiveDialogKt {
 
     private static final Unit rerenderDialog(TrialTimeLeft dialogState, Function0 onDismissRequest, int i10, Composer composer, int i11) {
         // Setting bit 1 forces the restarted call to run its body rather than skip it.
-        showSubscriptionActiveDialog(dialogState, onDismissRequest, composer, UpdateChangedFlags.updateChangedFlags(i10 | 1));
+        ChoosePlanSubscriptionActiveDialog(dialogState, onDismissRequest, composer, RecomposeScopeImplKt.updateChangedFlags(i10 | 1));
         return Unit.INSTANCE;
     }
 
-    private static final void renderContent(int minutesLeft, int hoursLeft, int daysLeft, Function0 onStarterPlanClick, Composer composer, int changed) {
+    static final void renderContent(int minutesLeft, int hoursLeft, int daysLeft, Function0 onStarterPlanClick, Composer composer, int changed) {
         Composer g10 = composer.startRestartGroup(-1676058330);
         int i10;
         // Each parameter gets a 3-bit slot starting at bit 1: minutes 0x6, hours 0x30, days 0x180,
@@ -163,8 +163,8 @@ public abstract class ChoosePlanSubscriptionActiveDialogKt {
             String str2 = str;
             // The same callback is both the dismiss request and the button action, so closing the
             // dialog acts like choosing the starter plan.
-            Dialog.dialog(onStarterPlanClick, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1416565905, true,
+            AndroidDialog_androidKt.Dialog(onStarterPlanClick, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1416565905, true,
                     (Function2) (obj, obj2) -> dialogSurfaceContent(str2, onStarterPlanClick, (Composer) obj, (Integer) obj2), g10, 54), g10,
                     i10 >> 9 & 0xe | 0x180, 2);
             if (ComposerKt.isTraceInProgress()) {
@@ -184,8 +184,8 @@ public abstract class ChoosePlanSubscriptionActiveDialogKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1416565905, i12, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.Content.<anonymous> (ChoosePlanSubscriptionActiveDialog.kt:76)");
             }
-            Shape c10 = RoundedCornerShapeKt.rounded(Dp.of(24));
-            SurfaceKt.surface(SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), null, false, 3, null), c10, 0L, 0L, 0.0F, 0.0F, null,
+            Shape c10 = RoundedCornerShapeKt.c(Dp.m(24));
+            SurfaceKt.c(SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), null, false, 3, null), c10, 0L, 0L, 0.0F, 0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(1168585780, true,
                     (Function2) (obj, obj2) -> dialogColumnContent(str2, function0, (Composer) obj, (Integer) obj2), composer2, 54), composer2,
                     12582918, 124);
@@ -207,10 +207,10 @@ public abstract class ChoosePlanSubscriptionActiveDialogKt {
             float spacing = 20;
             // Applying the two symmetric paddings one after the other gives 20 dp on every side:
             // vertical first, then horizontal.
-            Modifier p10 = PaddingKt.paddingSymmetric(PaddingKt.paddingSymmetric(companion, 0.0F, Dp.of(spacing), 1, null), Dp.of(spacing), 0.0F, 2, null);
+            Modifier p10 = PaddingKt.p(PaddingKt.p(companion, 0.0F, Dp.m(spacing), 1, null), Dp.m(spacing), 0.0F, 2, null);
             Arrangement.Vertical i14 = Arrangement.INSTANCE.getTop();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy a13 = ColumnKt.measurePolicy(i14, alignment.getStart(), composer3, 0);
+            MeasurePolicy a13 = ColumnKt.columnMeasurePolicy(i14, alignment.getStart(), composer3, 0);
             // The composite key hash identifies this layout node's position. It is written into
             // the node so that saved state can be matched on reuse.
             int a14 = Long.hashCode(ComposablesKt.currentCompositeKeyHashCode(composer3, 0));
@@ -233,21 +233,21 @@ public abstract class ChoosePlanSubscriptionActiveDialogKt {
             }
             // Each Updater.set writes only when the value differs from what the node already
             // holds.
-            Composer a15 = Updater.of(composer3);
-            Updater.set(a15, a13, companion2.getSetMeasurePolicy());
-            Updater.set(a15, r10, companion2.getSetResolvedCompositionLocals());
-            Updater.set(a15, a14, companion2.getSetCompositeKeyHash());
-            Updater.init(a15, companion2.getApplyOnDeactivatedNodeAssertion());
-            Updater.set(a15, e10, companion2.getSetModifier());
+            Composer a15 = Updater.c(composer3);
+            Updater.i(a15, a13, companion2.getSetMeasurePolicy());
+            Updater.i(a15, r10, companion2.getSetResolvedCompositionLocals());
+            Updater.i(a15, a14, companion2.getSetCompositeKeyHash());
+            Updater.g(a15, companion2.getApplyOnDeactivatedNodeAssertion());
+            Updater.i(a15, e10, companion2.getSetModifier());
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextKt.text(str3, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer3, 6).getTitle(), composer3, 48, 0, 131068);
-            SpacerKt.spacer(SizeModifiers.height(companion, Dp.of(spacing)), composer3, 6);
-            TextKt.text(StringResources_androidKt.stringResource(R.string.you_will_be_able_to_switch_to_the_starter_plan_after_the_trial_ends, composer3, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer3, 6).getBody(), composer3, 48, 0, 131068);
-            SpacerKt.spacer(SizeModifiers.height(companion, Dp.of(spacing)), composer3, 6);
+            TextKt.j(str3, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer3, 6).getTitle(), composer3, 48, 0, 131068);
+            SpacerKt.a(SizeKt.height_3ABfNKs(companion, Dp.m(spacing)), composer3, 6);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.you_will_be_able_to_switch_to_the_starter_plan_after_the_trial_ends, composer3, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer3, 6).getBody(), composer3, 48, 0, 131068);
+            SpacerKt.a(SizeKt.height_3ABfNKs(companion, Dp.m(spacing)), composer3, 6);
             // Pinned to the column's end edge, the button overrides the column's start alignment
             // for this child alone.
-            ComposeButton.button(function02, columnScope.align(companion, alignment.getEnd()), false, null, null, null, null, null, null, TopBarStyles.INSTANCE.getButtonContent(), composer3, 805306368, 508);
+            ComposeButton.transparentTermiusButton(function02, columnScope.align(companion, alignment.getEnd()), false, null, null, null, null, null, null, ChoosePlanDialogComposables.INSTANCE.getButtonLambda(), composer3, 805306368, 508);
             composer3.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -259,7 +259,7 @@ public abstract class ChoosePlanSubscriptionActiveDialogKt {
     }
 
     private static final Unit rerenderContent(int i10, int i11, int i12, Function0 function0, int i13, Composer composer, int i14) {
-        renderContent(i10, i11, i12, function0, composer, UpdateChangedFlags.updateChangedFlags(i13 | 1));
+        renderContent(i10, i11, i12, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i13 | 1));
         return Unit.INSTANCE;
     }
 

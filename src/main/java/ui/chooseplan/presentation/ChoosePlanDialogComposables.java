@@ -41,7 +41,7 @@ public final class ChoosePlanDialogComposables {
             }
             // Only the text and color are given; the mask 262138 leaves every other text parameter
             // at its default.
-            TextKt.j(StringResources_androidKt.b(R.string.back_to_plans, composer, 6), null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getAccentTextColor(), null, 0L, null, null, null, 0L, null,
+            TextKt.j(StringResources_androidKt.b(R.string.back_to_plans, composer, 6), null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getAccent(), null, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -66,7 +66,7 @@ public final class ChoosePlanDialogComposables {
                 composer.t(emptyAction);
             }
             // Sample values for the preview only; 3510 marks all four arguments as static.
-            ChoosePlanSubscriptionActiveDialogKt.showContent(1, 2, 3, (Function0) emptyAction, composer, 3510);
+            ChoosePlanSubscriptionActiveDialogKt.renderContent(1, 2, 3, (Function0) emptyAction, composer, 3510);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
