@@ -5,24 +5,24 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import composition.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import iconvectors.SearchIcon;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import icons.IconStyles;
+import androidx.compose.material.icons.Icons;
 
-import material.IconComposables;
-import material.TextComposables;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import mirroredvectors.BackArrowIcon;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
-import resources.StringLoader;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import theme.AppTheme;
+import app.theme.ExtendedMaterialTheme;
 
 /**
  * Shared composable lambdas for the port forwarding host selector screen.
@@ -39,26 +39,26 @@ public final class ComposePortForwardingHostSelectorSingletons {
      * body. The false flag marks the lambda as not tracking captured values, which holds because
      * none of these bodies capture state.
      */
-    private static BinaryFunction topBarTitle = ComposableLambdas.create(1500383990, false,
-            (BinaryFunction) (composer, changed) -> topBarTitleContent((Composer) composer, (Integer) changed));
-    private static BinaryFunction topBarBackIcon = ComposableLambdas.create(486143574, false,
-            (BinaryFunction) (composer, changed) -> topBarBackIconContent((Composer) composer, (Integer) changed));
-    private static BinaryFunction topBarSearchIcon = ComposableLambdas.create(795721993, false,
-            (BinaryFunction) (composer, changed) -> topBarSearchIconContent((Composer) composer, (Integer) changed));
+    private static Function2 topBarTitle = ComposableLambdaKt.create(1500383990, false,
+            (Function2) (composer, changed) -> topBarTitleContent((Composer) composer, (Integer) changed));
+    private static Function2 topBarBackIcon = ComposableLambdaKt.create(486143574, false,
+            (Function2) (composer, changed) -> topBarBackIconContent((Composer) composer, (Integer) changed));
+    private static Function2 topBarSearchIcon = ComposableLambdaKt.create(795721993, false,
+            (Function2) (composer, changed) -> topBarSearchIconContent((Composer) composer, (Integer) changed));
     /**
      * Its body matches topBarBackIcon, but it has its own key, so Compose treats the two as
      * separate groups.
      */
-    private static BinaryFunction secondaryBackIcon = ComposableLambdas.create(-492562460, false,
-            (BinaryFunction) (composer, changed) -> secondaryBackIconContent((Composer) composer, (Integer) changed));
-    private static BinaryFunction secondarySearchIcon = ComposableLambdas.create(-603550867, false,
-            (BinaryFunction) (composer, changed) -> secondarySearchIconContent((Composer) composer, (Integer) changed));
+    private static Function2 secondaryBackIcon = ComposableLambdaKt.create(-492562460, false,
+            (Function2) (composer, changed) -> secondaryBackIconContent((Composer) composer, (Integer) changed));
+    private static Function2 secondarySearchIcon = ComposableLambdaKt.create(-603550867, false,
+            (Function2) (composer, changed) -> secondarySearchIconContent((Composer) composer, (Integer) changed));
 
     /**
      * The low two bits of changed carry the caller's change state. A value of 2 means nothing
      * changed, so the body may be skipped. Bit 0 is passed on to shouldExecute with it.
      */
-    private static final VoidResult topBarTitleContent(Composer composer, int changed) {
+    private static final Unit topBarTitleContent(Composer composer, int changed) {
         // Runs the body only when the inputs changed, otherwise skips the group
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Tracing is guarded so the long label string is only used while a trace is recording.
@@ -69,7 +69,7 @@ public final class ComposePortForwardingHostSelectorSingletons {
             // The trailing 131070 is a defaults bitmask. It covers every optional text parameter
             // left at its default, so only the string and the title style take effect. Changing
             // which arguments are passed means updating this mask.
-            TextComposables.text(StringLoader.load(R.string.choose_the_host, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTextStyles(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
+            TextKt.text(StringResources_androidKt.load(R.string.choose_the_host, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTextStyles(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -78,96 +78,96 @@ public final class ComposePortForwardingHostSelectorSingletons {
             // composer's slot table goes out of step.
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult topBarBackIconContent(Composer composer, int changed) {
+    private static final Unit topBarBackIconContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(486143574, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$486143574.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:181)");
             }
             // The final 12 marks the two optional icon parameters passed as null and 0L as
             // defaulted. The string load uses 6 as its own changed flags.
-            IconComposables.vectorIcon(BackArrowIcon.of(IconStyles.Mirrored.Default.INSTANCE), StringLoader.load(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.vectorIcon(ArrowBackKt.of(Icons.Mirrored.Default.INSTANCE), StringResources_androidKt.load(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Built the same way as topBarTitleContent: skip when unchanged, trace only while recording,
      * and return the shared VoidResult.
      */
-    private static final VoidResult topBarSearchIconContent(Composer composer, int changed) {
+    private static final Unit topBarSearchIconContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(795721993, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$795721993.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:165)");
             }
-            IconComposables.vectorIcon(SearchIcon.of(IconStyles.INSTANCE.getDefaultStyle()), StringLoader.load(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.vectorIcon(SearchKt.of(Icons.INSTANCE.getDefaultStyle()), StringResources_androidKt.load(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult secondaryBackIconContent(Composer composer, int changed) {
+    private static final Unit secondaryBackIconContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-492562460, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$-492562460.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:271)");
             }
-            IconComposables.vectorIcon(BackArrowIcon.of(IconStyles.Mirrored.Default.INSTANCE), StringLoader.load(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.vectorIcon(ArrowBackKt.of(Icons.Mirrored.Default.INSTANCE), StringResources_androidKt.load(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult secondarySearchIconContent(Composer composer, int changed) {
+    private static final Unit secondarySearchIconContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-603550867, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$-603550867.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:214)");
             }
-            IconComposables.vectorIcon(SearchIcon.of(IconStyles.INSTANCE.getDefaultStyle()), StringLoader.load(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.vectorIcon(SearchKt.of(Icons.INSTANCE.getDefaultStyle()), StringResources_androidKt.load(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The getters expose the static lambdas through INSTANCE, so every caller gets the same
      * object.
      */
-    public final BinaryFunction getTopBarTitle() {
+    public final Function2 getTopBarTitle() {
         return topBarTitle;
     }
 
-    public final BinaryFunction getTopBarBackIcon() {
+    public final Function2 getTopBarBackIcon() {
         return topBarBackIcon;
     }
 
-    public final BinaryFunction getSecondaryBackIcon() {
+    public final Function2 getSecondaryBackIcon() {
         return secondaryBackIcon;
     }
 
-    public final BinaryFunction getSecondarySearchIcon() {
+    public final Function2 getSecondarySearchIcon() {
         return secondarySearchIcon;
     }
 
-    public final BinaryFunction getTopBarSearchIcon() {
+    public final Function2 getTopBarSearchIcon() {
         return topBarSearchIcon;
     }
 }

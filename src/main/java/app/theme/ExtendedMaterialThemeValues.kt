@@ -20,4 +20,6 @@ object ExtendedMaterialThemeValues {
 /** The theme colours the panel slides read, as Compose colours. */
 class PanelColors(private val colors: ExtendedColors) {
     val dividerColor: Color get() = Color(colors.divider.toULong())
+    val primaryBackground: Color get() = Color(colors.background.toULong())
+    val secondaryBackground: Color get() = Color(colors.backgroundAlt.toULong())
 }

@@ -52,6 +52,8 @@ data class PortForwardingWizardData(
         @JvmStatic
         fun typeMap(): Pair<KType, NavType<*>> = typeMapEntry
 
+        val navTypeMapEntry: Pair<KType, NavType<*>> get() = typeMapEntry
+
         @JvmStatic
         fun typeMapEntry(): Pair<KType, NavType<*>> = typeMapEntry
 

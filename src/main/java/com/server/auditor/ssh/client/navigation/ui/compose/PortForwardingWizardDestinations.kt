@@ -1,13 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Tab
@@ -17,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -27,7 +21,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.saveWizardRule
@@ -40,6 +33,7 @@ import portforwarding.PortForwardingLocalPortForDynamicScreenKt
 import portforwarding.PortForwardingPortAndAddressScreenKt
 import portforwarding.RuleWizardTopBar
 import portforwarding.registerIntermediateHostForDynamicRuleRoute
+import portforwarding.registerIntermediateHostSelectorRoute
 import portforwarding.registerPortForwardingLocalIntermediateHost
 import portforwarding.registerRemoteHostForRemoteRuleRoute
 
@@ -67,12 +61,7 @@ fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostContr
     registerRemoteHostForRemoteRuleRoute(navController, NavigationSuiteType.NavigationBar, close)
     PortForwardingPortAndAddressScreenKt.registerPortAndAddressForRemoteRuleRoute(this, navController, suiteType, close)
     ComposePortForwardingRemoteDestinationHostScreenKt.registerDestinationHostForRemoteRuleRoute(this, navController, suiteType, close)
-    composable<PortForwardingNavGraphRoute.IntermediateHostSelectorRoute>(typeMap = typeMap) {
-        PortForwardingHostPicker(onBack = { navController.popBackStack() }) { hostId ->
-            navController.previousBackStackEntry?.savedStateHandle?.set("selected_host_id", hostId)
-            navController.popBackStack()
-        }
-    }
+    registerIntermediateHostSelectorRoute(navController, NavigationSuiteType.NavigationBar, close)
     PortForwardingLabelForRuleScreenKt.registerPortForwardingLabelForRuleRoute(this, navController, suiteType, close)
     // The rule editor that follows the label (the first commit's waits): the rule the wizard
     // gathered is saved and the wizard closes.
@@ -112,23 +101,6 @@ private fun PortForwardingTypeSelection(onClose: () -> Unit, onNavigate: (Any) -
                 )
             }, modifier = Modifier.padding(16.dp)) {
                 Text(stringResource(R.string.label_continue_button))
-            }
-        }
-    }
-}
-
-/** The hosts a rule can run through, by title (or address); a tap picks one. */
-@Composable
-private fun PortForwardingHostPicker(onBack: () -> Unit, onPicked: (Long) -> Unit) {
-    val hosts = remember { ServiceContainer.getInstance().getHostDBAdapter().getItemListWhichNotDeleted() }
-    Scaffold(topBar = { RuleWizardTopBar(false, stringResource(R.string.port_forwarding_select_host), onBack) }) { padding ->
-        LazyColumn(Modifier.padding(padding)) {
-            items(hosts, key = { it.idInDatabase }) { host ->
-                Text(
-                    if (host.title.isNullOrEmpty()) host.address.orEmpty() else host.title,
-                    style = MaterialTheme.typography.bodyLarge,
-                    modifier = Modifier.fillMaxWidth().clickable { onPicked(host.idInDatabase) }.padding(16.dp, 12.dp),
-                )
             }
         }
     }

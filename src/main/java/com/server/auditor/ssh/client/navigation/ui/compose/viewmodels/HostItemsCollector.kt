@@ -25,20 +25,20 @@ internal class HostItemsCollector(
             .filterIsInstance<GroupItem>()
         val targetGroups = groupItems.map { group ->
             GroupHostItemData(
-                id = group.groupModel.idInDatabase,
+                id = group.group.idInDatabase,
                 itemType = "GROUP_ITEM_TYPE",
-                name = group.groupModel.title,
-                descriptionText = application.resources.getString(
+                headerText = group.group.title,
+                subtitle = application.resources.getString(
                     R.string.hosts_plurals
                 ).run {
                     // The string resource is a MessageFormat pattern filled with the nested host
                     // count. For a count of 3 it yields the pattern's text for 3.
                     MessageFormat.format(
                         this,
-                        group.groupModel.countAllNestedHosts
+                        group.group.countAllNestedHosts
                     )
                 },
-                meltaRen = MeltaRen.GroupIcon
+                meltaRen = MeltaRen.GroupIcon.instance
             )
         }
         val hostItems = value
@@ -48,12 +48,12 @@ internal class HostItemsCollector(
             GroupHostItemData(
                 id = host.connection.id,
                 itemType = "HOST_ITEM_TYPE",
-                name = host.connection.headerText,
-                descriptionText = model.getConnectionTagsUseCase.buildLabelText(
-                    application = application,
-                    containerItem = host.connection,
-                    useDoNotSuggestGroup = value.useDoNotSuggestGroup,
-                    useDoNotSuggestTag = value.useDoNotSuggestTag
+                headerText = host.connection.headerText,
+                subtitle = model.getConnectionTagsUseCase.buildLabelText(
+                    application,
+                    host.connection,
+                    value.tags,
+                    value.tagHosts
                 ),
                 meltaRen = model.getMeltaRenUseCase.getMeltaRen(host.connection.osModelType)
             )

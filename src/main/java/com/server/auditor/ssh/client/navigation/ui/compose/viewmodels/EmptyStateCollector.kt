@@ -25,8 +25,8 @@ internal class EmptyStateCollector(
         val target = model.determineEmptyScreenState(
             fullContainers = fullContainers,
             vaultKeyDbModels = selectedVaults,
-            areAllPfrsAdopted = (value.currentGroupId != null),
-            allSharedVaults = value.showAllConnections == true,
+            areAllPfrsAdopted = (value.groupId != null),
+            allSharedVaults = value.hasEditPermissions == true,
             searchQuery = value.searchQuery
         )
         collector.emit(target)

@@ -18,15 +18,15 @@ import app.session.ConnectionLabelBuilder
 import app.session.OsIconMapper
 import app.utils.PreferenceStore
 import app.vault.filter.VaultsFilter
-import app.vaults.keys.isSharedVault
+import vaultfilter.VaultKeyFilters.isSharedVault
 import app.vaults.selector.VaultAccess
 import app.connections.VaultRepository
 import app.team.cache.GetTeamAccessStatusUseCase
-import app.team.status.isNoTeam
+import app.team.access.hasNoTeamAccess
 import app.account2.TeamRepository
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
-import com.server.auditor.ssh.client.fragments.hostngroups.SortDefaults
+import com.server.auditor.ssh.client.fragments.hostngroups.HostNgroupsDefaults.DEFAULT_SORT_TYPE
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
@@ -63,7 +63,7 @@ class PortForwardingHostSelectorScreenViewModel(
     private val createGroupBreadcrumbsListUseCase: GroupPathLoader = GroupPathLoader(
         groupDBAdapter = ServiceContainer.getInstance().groupDBAdapter
     )
-    private val keyValueRepository: AppPreferences = termiusStorage.getKeyValueStorage()
+    private val keyValueRepository: AppPreferences = termiusStorage.getPreferences()
     /**
      * Lazy, so the vault repository is fetched only when the first screen state is built or
      * vaultsFlow is initialised.
@@ -118,7 +118,7 @@ class PortForwardingHostSelectorScreenViewModel(
             useDoNotSuggestGroup = true,
             useDoNotSuggestTag = true,
             isRestricted = null,
-            vaultAccessSpecification = VaultKeyUtils.specificationOf(vaultKeyId),
+            vaultAccessSpecification = VaultKeyUtils.toSpecification(vaultKeyId),
             allSharedVaults = getVaultsRepository().getSharedVaults(),
             sortTypePref = KEY_SELECT_SORT_TYPE,
         )
@@ -143,7 +143,7 @@ class PortForwardingHostSelectorScreenViewModel(
         // lapses. It sets the group id and may start a db load.
         updateList(_willingGroupId.value)
     }.onEach { screenState ->
-        updateGroupNavigation(screenState.currentGroupId)
+        updateGroupNavigation(screenState.groupId)
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
@@ -171,7 +171,7 @@ class PortForwardingHostSelectorScreenViewModel(
     private fun updateGroupNavigation(groupId: Long?) {
         viewModelScope.launch {
             val myGroups = createGroupBreadcrumbsListUseCase.loadGroupPath(
-                dbGroupId = groupId,
+                groupId = groupId,
             )
             updateGroupItems(myGroups)
         }
@@ -264,22 +264,22 @@ class PortForwardingHostSelectorScreenViewModel(
         val adaptedContainers = fullContainers
         val isHintGone = adaptedContainers.isNotEmpty()
         if (isHintGone) {
-            return VaultAccess.InvisibleAccess
+            return VaultAccess.InvisibleAccess.instance
         }
         // Only exactly one checked vault counts. Zero or two or more vaults skip the team lookup
         // entirely.
         val isHasOnlyOneSharedVault =
             vaultKeyDbModels.size == 1 && isSharedVault(vaultKeyDbModels.first())
         if (isHasOnlyOneSharedVault) {
-            val status = getTeamAccessStatusUseCase()
-            if (status.isNoTeam()) {
-                return VaultAccess.NoTeamVaultAccess
+            val status = getTeamAccessStatusUseCase.execute()
+            if (hasNoTeamAccess(status)) {
+                return VaultAccess.NoTeamVaultAccess.instance
             }
         }
         return VaultAccess.DefaultAccess(
-            areAllPfrsAdopted = areAllPfrsAdopted,
-            isShowAllConnectionSwitchActive = allSharedVaults,
-            searchQueryValue = searchQuery,
+            areAllPfrsAdopted,
+            allSharedVaults,
+            searchQuery.orEmpty(),
         )
     }
 
@@ -315,7 +315,7 @@ class PortForwardingHostSelectorScreenViewModel(
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
-        VaultAccess.InvisibleAccess,
+        VaultAccess.InvisibleAccess.instance,
     )
 
     /**
@@ -323,13 +323,13 @@ class PortForwardingHostSelectorScreenViewModel(
      * lambdas that run on collection, after the constructor finishes.
      */
     private val getHostsScreenItemsUseCase: HostsScreenRepository = HostsScreenRepository(
-        hostsDBAdapter = ServiceContainer.getInstance().hostDBAdapter,
-        groupDBAdapter = ServiceContainer.getInstance().groupDBAdapter,
-        tagDBAdapter = ServiceContainer.getInstance().tagDBAdapter,
-        tagHostDBAdapter = ServiceContainer.getInstance().tagHostDBAdapter,
+        hostsDbAdapter = ServiceContainer.getInstance().hostDBAdapter,
+        groupsDbAdapter = ServiceContainer.getInstance().groupDBAdapter,
+        tagDbAdapter = ServiceContainer.getInstance().tagDBAdapter,
+        tagHostDbAdapter = ServiceContainer.getInstance().tagHostDBAdapter,
         cacheDispatcher = ServiceLocator.cacheDispatcher,
-        vaultsFilter = VaultsFilter.Companion.getInstance(),
-        hostInfoHelper = termiusStorage,
+        vaultsFilter = VaultsFilter.getInstance(),
+        termiusStorage = termiusStorage,
         getTeamAccessStatusUseCase = getTeamAccessStatusUseCase,
     )
 
@@ -340,9 +340,9 @@ class PortForwardingHostSelectorScreenViewModel(
     init {
         viewModelScope.launch {
             val sortTypeIndex = keyValueRepository.getString(
-                KEY_SELECT_SORT_TYPE, SortDefaults.defaultSortType.name
+                KEY_SELECT_SORT_TYPE, DEFAULT_SORT_TYPE.name
             )
-            _hostsSortingMode.value = TermiusSortType.valueOf(sortTypeIndex ?: SortDefaults.defaultSortType.name)
+            _hostsSortingMode.value = TermiusSortType.valueOf(sortTypeIndex ?: DEFAULT_SORT_TYPE.name)
         }
     }
 

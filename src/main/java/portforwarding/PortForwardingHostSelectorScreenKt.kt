@@ -39,6 +39,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
@@ -49,18 +52,17 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState
-import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen
-import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsList
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
+import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt.DefaultEmptyScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsListKt.GroupsAndHostsList
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingHostSelectorScreenViewModel
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import app.ui.sort.SortingActionIconWithSelector
-import app.theme.ExtendedMaterialTheme
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import app.vaults.selector.VaultAccess
-import app.ui.components.VaultInfoForPickerScreens
+import app.ui.components.VaultInfoForPickerScreensKt.VaultInfoForPickerScreens
 
 /**
  * Registers the intermediate host picker as a route whose wizard data is decoded through the
@@ -73,18 +75,18 @@ fun NavGraphBuilder.registerIntermediateHostSelectorRoute(
 ) {
     composable<PortForwardingNavGraphRoute.IntermediateHostSelectorRoute>(
         typeMap = mapOf(PortForwardingWizardData.navTypeMapEntry),
-        enterTransition = { DialogAnimationSpecs.enterAnimation },
-        exitTransition = { DialogAnimationSpecs.exitAnimation },
-        popEnterTransition = { DialogAnimationSpecs.enterAnimation },
-        popExitTransition = { DialogAnimationSpecs.exitAnimation }
+        enterTransition = { DialogAnimationSpecs.enterTransition() },
+        exitTransition = { DialogAnimationSpecs.exitTransition() },
+        popEnterTransition = { DialogAnimationSpecs.enterTransition() },
+        popExitTransition = { DialogAnimationSpecs.exitTransition() }
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<PortForwardingNavGraphRoute.IntermediateHostSelectorRoute>()
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             // Both callbacks fall back to dismissDetailPane when nothing sits below this entry in
             // the back stack, because a pane opened as the first entry has nothing to pop to.
             ComposePortForwardingHostSelectorScreen(
                 modifier = Modifier.fillMaxSize(),
-                showFullScreen = navigationSuiteType == NavigationSuiteType.c,
+                showFullScreen = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 wizardData = route.wizardData,
                 onNavigateBack = {
                     // Check if there's a previous entry in the back stack
@@ -198,7 +200,7 @@ fun ComposePortForwardingHostSelectorScreen(
                             onSortClick,
                             showSortTypeSelector,
                             onSortTypeSelected,
-                            onSortDismiss
+                            onSortDismiss, currentComposer, 0
                         )
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
@@ -225,7 +227,7 @@ fun ComposePortForwardingHostSelectorScreen(
                                 false,
                                 groupItems,
                                 { model.updateGroupBreadcrumbBottomSheetVisibility(false) },
-                                { id: Long? -> model.updateList(id) }
+                                { id: Long? -> model.updateList(id) }, currentComposer, 0, 0
                             )
                         }
                     },
@@ -246,7 +248,7 @@ fun ComposePortForwardingHostSelectorScreen(
                                 onSortClick,
                                 showSortTypeSelector,
                                 onSortTypeSelected,
-                                onSortDismiss
+                                onSortDismiss, currentComposer, 0
                             )
                         } else {
                             // Focusing the field again re-enters search mode through the effect
@@ -291,7 +293,7 @@ fun ComposePortForwardingHostSelectorScreen(
                                 },
                                 { focusRequester.requestFocus() },
                                 fieldModifier,
-                                name = searchHint,
+                                placeholder = searchHint,
                                 singleLine = true
                             )
                         }
@@ -302,7 +304,7 @@ fun ComposePortForwardingHostSelectorScreen(
                         } else {
                             ExtendedMaterialTheme.colors.primaryBackground
                         },
-                        scrolledContainerColor = MaterialTheme.colorScheme.S
+                        scrolledContainerColor = MaterialTheme.colorScheme.surfaceContainer
                     )
                 )
             }
@@ -338,7 +340,7 @@ fun ComposePortForwardingHostSelectorContent(
     isHasTeam: Boolean,
     vaultName: String?,
     emptyScreenState: VaultAccess,
-    filteredItems: Map<*, *>,
+    filteredItems: Map<GroupsAndHostsHeader, List<GroupHostItemData>>,
     showFullScreen: Boolean,
     updateList: (Long) -> Unit,
     onSelectHostId: (id: Long) -> Unit,
@@ -346,8 +348,8 @@ fun ComposePortForwardingHostSelectorContent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.i,
-        horizontalAlignment = Alignment.k
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // The vault banner appears only for team accounts that have a vault name; a null name
         // hides it even for teams.
@@ -357,21 +359,21 @@ fun ComposePortForwardingHostSelectorContent(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(start = 15.dp, top = 10.dp, end = 15.dp),
-                horizontalArrangement = Arrangement.d,
-                verticalAlignment = Alignment.i
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
             ) {
-                VaultInfoForPickerScreens(vaultName, Modifier)
+                VaultInfoForPickerScreens(vaultName, Modifier, currentComposer, 0, 0)
             }
         }
         Row(
             modifier = Modifier.fillMaxSize(),
-            horizontalArrangement = Arrangement.d,
-            verticalAlignment = Alignment.l
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Top
         ) {
             // A non-empty vault shows the list; an empty result with a non-empty query shows the
             // search empty state; any other state, including an empty query, shows the generic
             // no-hosts screen.
-            if (emptyScreenState is VaultAccess.NotEmpty) {
+            if (emptyScreenState is VaultAccess.InvisibleAccess) {
                 GroupsAndHostsList(
                     filteredItems,
                     showFullScreen,
@@ -381,15 +383,15 @@ fun ComposePortForwardingHostSelectorContent(
                         } else {
                             onSelectHostId(id)
                         }
-                    }
+                    }, Modifier, currentComposer, 0, 0
                 )
-            } else if (emptyScreenState is VaultAccess.Empty && emptyScreenState.query.isNotEmpty()) {
-                ChainHostsEmptyState()
+            } else if (emptyScreenState is VaultAccess.DefaultAccess && emptyScreenState.searchQuery().isNotEmpty()) {
+                ChainHostsEmptyState.Content(currentComposer, 0)
             } else {
                 DefaultEmptyScreen(
                     ImageVector.vectorResource(R.drawable.ic_nav_hosts),
                     stringResource(R.string.nes_port_forwarding_host_picker_empty_title),
-                    stringResource(R.string.nes_port_forwarding_host_picker_empty_title_subtitle)
+                    stringResource(R.string.nes_port_forwarding_host_picker_empty_title_subtitle), currentComposer, 0
                 )
             }
         }
