@@ -283,6 +283,15 @@ object ServiceLocator {
             )
         )
 
+    /** The records of the vaults a move carries (`app/sync/vault/MoveVaultsUseCase`). */
+    @JvmStatic
+    fun buildSearchIndex(): app.sync.vault.ConflictEntry = ServiceContainer.getInstance().let {
+        app.sync.vault.ConflictEntry(
+            it.groupDBAdapter, it.hostDBAdapter, it.snippetPackageDBAdapter, it.snippetDBAdapter,
+            it.identityDBAdapter, it.sshKeyDBAdapter, it.knownHostsDBAdapter, it.pfRulesDBAdapter
+        )
+    }
+
     @JvmName("hostsInteractorByGetterName")
     fun getHostsInteractor(): com.server.auditor.ssh.client.interactors.CentrifugeClientInteractor = hostsInteractor
 

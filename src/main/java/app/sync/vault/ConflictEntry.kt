@@ -16,6 +16,8 @@ import com.server.auditor.ssh.client.database.models.RuleDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.database.models.SyncableModel
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -35,7 +37,7 @@ class ConflictEntry(
 ) {
 
   // Loads the non-deleted items of every table that belong to the given vault keys, concurrently
-  suspend fun collectAll(vaultKeyIds: List<String>): List<Any> = coroutineScope {
+  suspend fun collectAll(vaultKeyIds: List<VaultKeyId>): List<SyncableModel> = coroutineScope {
     // async without a dispatcher runs on the caller's dispatcher, so these loads only overlap if
     // that dispatcher has more than one thread; the collect functions are blocking calls with no
     // suspension points.
@@ -53,38 +55,38 @@ class ConflictEntry(
     groups.await() + hosts.await() + snippets.await() + packages.await() + rules.await() + identities.await() + sshKeys.await() + knownHosts.await()
   }
 
-  private fun collectGroups(vaultKeyIds: List<String>): List<GroupDBModel> {
+  private fun collectGroups(vaultKeyIds: List<VaultKeyId>): List<GroupDBModel> {
     // Every non-deleted row is loaded and then filtered in memory, so cost grows with the whole
     // table rather than with the matching rows. The contains check scans the key list for each
-    // row, and rows whose vaultKeyId is null never match a String key.
+    // row.
     return groupDBAdapter.getItemListWhichNotDeleted().filter { vaultKeyIds.contains(it.vaultKeyId) }
   }
 
-  private fun collectHosts(vaultKeyIds: List<String>): List<HostDBModel> {
+  private fun collectHosts(vaultKeyIds: List<VaultKeyId>): List<HostDBModel> {
     return hostsDBAdapter.getItemListWhichNotDeleted().filter { vaultKeyIds.contains(it.vaultKeyId) }
   }
 
-  private fun collectSnippetPackages(vaultKeyIds: List<String>): List<SnippetPackageDBModel> {
+  private fun collectSnippetPackages(vaultKeyIds: List<VaultKeyId>): List<SnippetPackageDBModel> {
     return snippetPackagesDBAdapter.getItemListWhichNotDeleted().filter { vaultKeyIds.contains(it.vaultKeyId) }
   }
 
-  private fun collectSnippets(vaultKeyIds: List<String>): List<SnippetDBModel> {
+  private fun collectSnippets(vaultKeyIds: List<VaultKeyId>): List<SnippetDBModel> {
     return snippetsDBAdapter.getItemListWhichNotDeleted().filter { vaultKeyIds.contains(it.vaultKeyId) }
   }
 
-  private fun collectIdentities(vaultKeyIds: List<String>): List<IdentityDBModel> {
+  private fun collectIdentities(vaultKeyIds: List<VaultKeyId>): List<IdentityDBModel> {
     return identityDBAdapter.getItemListWhichNotDeleted().filter { vaultKeyIds.contains(it.vaultKeyId) }
   }
 
-  private fun collectSshKeys(vaultKeyIds: List<String>): List<SshKeyDBModel> {
+  private fun collectSshKeys(vaultKeyIds: List<VaultKeyId>): List<SshKeyDBModel> {
     return sshKeyDBAdapter.getItemListWhichNotDeleted().filter { vaultKeyIds.contains(it.vaultKeyId) }
   }
 
-  private fun collectKnownHosts(vaultKeyIds: List<String>): List<KnownHostsDBModel> {
+  private fun collectKnownHosts(vaultKeyIds: List<VaultKeyId>): List<KnownHostsDBModel> {
     return knownHostsDBAdapter.getItemListWhichNotDeleted().filter { vaultKeyIds.contains(it.vaultKeyId) }
   }
 
-  private fun collectRules(vaultKeyIds: List<String>): List<RuleDBModel> {
+  private fun collectRules(vaultKeyIds: List<VaultKeyId>): List<RuleDBModel> {
     return portForwardingsDBAdapter.getItemListWhichNotDeleted().filter { vaultKeyIds.contains(it.vaultKeyId) }
   }
 }

@@ -16,7 +16,7 @@ public final class VaultDataMover {
         this.moveAllVaultsDataUseCase = moveAllVaultsDataUseCase;
     }
 
-    public final Object moveAllVaults(List list, Continuation continuation) {
+    public final Object moveVaults(List list, Continuation continuation) {
         // An empty list returns at once and never calls the use case.
         if (list.isEmpty()) {
             return Unit.INSTANCE;

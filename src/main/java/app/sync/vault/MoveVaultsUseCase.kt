@@ -1,13 +1,13 @@
 package app.sync.vault
 
-import app.sync.SyncableModel
+import com.server.auditor.ssh.client.database.models.SyncableModel
 import app.vault.sharing.RecreatedCredentialsInfo
 import app.vaults.move.VaultMoveService
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 
 class MoveVaultsUseCase(
     private val moveStrategy: VaultMoveService,
-    private val collectVaultsDataUseCase: CollectVaultsDataUseCase
+    private val collectVaultsDataUseCase: ConflictEntry
 ) {
 
     suspend fun moveVaults(
@@ -20,7 +20,7 @@ class MoveVaultsUseCase(
         if (vaultKeyIds.isEmpty()) return EMPTY_RESULT
         if (vaultKeyId == vaultKeyIds.first()) return EMPTY_RESULT
 
-        val syncables: List<SyncableModel> = collectVaultsDataUseCase.collectVaultsData(vaultKeyIds)
+        val syncables: List<SyncableModel> = collectVaultsDataUseCase.collectAll(vaultKeyIds)
         // Nothing collected means nothing to move, so the move service is never called.
         if (syncables.isEmpty()) return EMPTY_RESULT
 
@@ -31,6 +31,6 @@ class MoveVaultsUseCase(
         /**
          * Shared empty result with no credentials list items and a null second field.
          */
-        private val EMPTY_RESULT = RecreatedCredentialsInfo(emptyList(), null)
+        private val EMPTY_RESULT = RecreatedCredentialsInfo(emptyList<Long>(), null)
     }
 }
