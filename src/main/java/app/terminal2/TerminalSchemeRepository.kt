@@ -126,6 +126,8 @@ class TerminalSchemeRepository(
     }
 
     companion object {
+        fun defaultScheme(): TerminalScheme = defaultScheme
+
         val defaultScheme = TerminalScheme(
             Theme.TermiusDarkTheme.INSTANCE.displayName,
             listOf(

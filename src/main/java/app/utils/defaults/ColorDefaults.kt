@@ -8,4 +8,7 @@ object ColorDefaults {
 
     /** The query of a search that is closed: empty, so every item matches. */
     fun defaultQuery(): String = ""
+
+    /** The label of the snippets' root, which is no package: empty. */
+    fun defaultLabel(): String = ""
 }

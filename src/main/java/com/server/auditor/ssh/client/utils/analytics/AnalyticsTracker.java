@@ -724,4 +724,14 @@ public class AnalyticsTracker {
     public void reportSharingButtonClicked(Avo.SharingButtonLocation location, Avo.SharedEntity entity) {
         Timber.d("Analytics event: sharing button at %s for %s", location, entity);
     }
+
+    /** Sends the analytics flags once their setting is on. */
+    public void accomplishAndUpdateFlags() {
+        Timber.d("Analytics event: flags updated");
+    }
+
+    /** A session's colour scheme was changed, with the scheme the settings name. */
+    public void trackColorSchemeChanged(String colorScheme, String settingsColorScheme) {
+        Timber.d("Analytics event: colour scheme changed to %s (settings %s)", colorScheme, settingsColorScheme);
+    }
 }

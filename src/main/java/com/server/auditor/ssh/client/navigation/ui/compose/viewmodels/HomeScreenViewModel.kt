@@ -37,6 +37,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.asFlow
+import app.di.ServiceLocator
+import app.terminal2.TerminalSchemeRepository
+import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
+import com.server.auditor.ssh.client.navigation.ui.compose.components.BellState
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask
+import kotlinx.coroutines.flow.combine
 
 /**
  * The home screen's state, shared by the screens of MainActivity: the vaults selector (the local
@@ -185,5 +192,39 @@ class HomeScreenViewModel : ViewModel() {
     internal suspend fun sendAnalyticsAboutSelectedVaults() {
         val vaults = vaultsInteractor.getVaultKeys()
         avoAnalytics.trackVaultsSelected(vaults.count { it.isChecked }, vaults.size)
+    }
+
+    /** The SFTP sessions' transfer queue, newest first; whether it has tasks, is running, has failed, has a conflict. */
+    val sftpTransferTasks: StateFlow<List<SftpTransferTask>> = SortedListFlow(sessionManager.sftpTaskManager.sftpTransferTasks)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val hasTransferTasks: StateFlow<Boolean> = NotEmptyListFlow(sessionManager.sftpTaskManager.sftpTransferTasks)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isProgress: StateFlow<Boolean> = TransferInProgressFlow(sessionManager.sftpTaskManager.sftpTransferTasks)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val showTransferError: StateFlow<Boolean> = TransferFailedFlow(sessionManager.sftpTaskManager.sftpTransferTasks)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val conflictDialogState: StateFlow<SftpConflictState> = ConflictTaskFlow(sessionManager.sftpTaskManager.sftpTransferTasks)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SftpConflictState.NoConflict)
+
+    /** The bell: shown while the account's flag says so, coloured by the notifications' severity. */
+    val showBell: StateFlow<BellState> = combine(
+        ServiceLocator.instance.showBellRepository.observeShowBell(),
+        ServiceLocator.instance.notificationsInteractor.getNotificationSourceLiveData().asFlow()
+    ) { hasBell, source -> computeBellState(hasBell, source) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, BellState.HIDDEN)
+
+    /** The SSH sessions opened while SFTP connections start are shown in the terminal screen. */
+    internal suspend fun openTerminalActivityIfNotLocked(melsaLia: Int) {
+        _openTerminalScreen.send(melsaLia)
+    }
+
+    // The terminal appearance the side panel changes: the fonts to pick from and a session's colour scheme.
+    internal val _availableFonts = MutableStateFlow<List<TypefaceModel>>(emptyList())
+    val availableFonts: StateFlow<List<TypefaceModel>> = _availableFonts.asStateFlow()
+    internal val terminalSchemesRepository: TerminalSchemeRepository get() = ServiceLocator.instance.getTerminalThemesRepository()
+    internal val insensitiveKeyValueRepository get() = TermiusStorage.getInstance().insensitiveKeyValueRepository
+
+    fun updateTerminalTheme(connectionId: TypedSessionId, colorScheme: String) {
+        viewModelScope.launch { updateColorScheme(connectionId, colorScheme) }
     }
 }

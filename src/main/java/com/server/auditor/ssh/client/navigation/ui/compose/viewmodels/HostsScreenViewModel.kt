@@ -32,6 +32,15 @@ import app.session.HostTagsRepository
 import app.vault.lock.VaultKeyEditGuard
 import app.vault.sharing.VaultKeyAccessChecker
 import ui.hostcopy.HostDuplicator
+import app.connections.VaultRepository
+import app.team.access.hasNoTeamAccess
+import app.vaults.selector.VaultAccess
+import app.vaults.checks.isPersonalVault
+import app.hosts.model.VaultKeyDbModel
+import app.account2.TeamRepository
+import app.team.cache.GetTeamAccessStatusUseCase
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * The hosts screen: the hosts and groups of the vault, one group level at a time, with a search
@@ -57,6 +66,12 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
         val groupId: Long?
             get() = selectedGroupId
         val searchQuery: String
+            get() = searchValue
+        val filter: Long?
+            get() = selectedGroupId
+        val isSearchActive: Boolean?
+            get() = searchValue.isNotEmpty()
+        val searchText: String
             get() = searchValue
     }
 
@@ -130,4 +145,43 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
             duplicator.duplicateHost(host) { loadData() }
         }
     }
+
+    /** The screen's one-time actions: leaving the action mode goes back to the plain list. */
+    sealed interface ComposeAction {
+        data object NavigationAction : ComposeAction
+    }
+
+    private val _composeActions = Channel<ComposeAction>(Channel.BUFFERED)
+    val composeActions = _composeActions.receiveAsFlow()
+
+    internal suspend fun sendComposeAction(action: ComposeAction) {
+        _composeActions.send(action)
+    }
+
+    internal val vaultsFlow = VaultRepository.getInstance().observeVaults()
+
+    private val getTeamAccessStatusUseCase =
+        GetTeamAccessStatusUseCase(TeamRepository(ServiceLocator.instance.getSecureStorage()))
+
+    /** What the list shows when it has no rows: nothing found, an empty vault, or no team vault access. */
+    val emptyScreenState: StateFlow<VaultAccess> = VaultsStateFlow(screenState, this)
+        .map { it as VaultAccess }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, VaultAccess.InvisibleAccess.instance)
+
+    internal suspend fun determineEmptyScreenState(
+        paginationItems: List<HostContainer>,
+        checkedVaults: List<VaultKeyDbModel>,
+        hasFilter: Boolean,
+        isSearchActive: Boolean,
+        searchText: String,
+    ): VaultAccess =
+        if (paginationItems.isNotEmpty()) {
+            VaultAccess.InvisibleAccess.instance
+        } else if (checkedVaults.size == 1 && checkedVaults.first().isPersonalVault() &&
+            hasNoTeamAccess(getTeamAccessStatusUseCase.execute())
+        ) {
+            VaultAccess.NoTeamVaultAccess.instance
+        } else {
+            VaultAccess.DefaultAccess(hasFilter, screenState.value.hasEditPermissions != false, if (isSearchActive) searchText else "")
+        }
 }

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import app.connections.VaultRepository
+import app.vault.sharing.VaultKeyAccessChecker
 
 /**
  * The snippets screen's state: the packages and snippets of the open package (or of the root,
@@ -44,9 +46,14 @@ class SnippetsScreenViewModel : ViewModel() {
         ContainersState(buildContainers(packages, snippets, packageId), packageId)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, ContainersState(emptyList(), -1L))
 
-    val currentPackageName: StateFlow<String> = combine(content, currentPackage) { (packages, _), packageId ->
-        packages.firstOrNull { it.id == packageId }?.label.orEmpty()
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    val currentPackageName: StateFlow<String> = PackageLabelFlow(currentPackage)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    internal val vaultsPermissionsHelper = VaultKeyAccessChecker(VaultRepository.getInstance())
+
+    /** Whether the open package's vault may be edited (the root always may). */
+    val isCurrentPackageEditable: StateFlow<Boolean> = VaultPermissionFlow(currentPackage, this)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     fun updateCurrentPackage(packageId: Long) {
         currentPackage.value = packageId

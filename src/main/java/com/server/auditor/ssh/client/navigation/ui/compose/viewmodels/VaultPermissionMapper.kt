@@ -16,7 +16,7 @@ class VaultPermissionMapper(
         } else {
             // The lookup runs on the cache dispatcher; a missing model denies access, giving false
             // rather than failing.
-            withContext(ServiceLocator.Companion.getCacheDispatcher()) {
+            withContext(ServiceLocator.instance.cacheDispatcher) {
                 SnippetLoader(value).invoke(this)
             }?.let { model ->
                 viewModel.vaultsPermissionsHelper

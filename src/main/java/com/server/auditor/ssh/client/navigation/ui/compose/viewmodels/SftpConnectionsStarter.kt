@@ -15,7 +15,7 @@ internal class SftpConnectionsStarter(
         // SSH sessions allocated while connecting open the terminal screen, unless it is locked.
         model.startSftpConnectionsUseCase.connectAll(
             connections,
-            onSshAllocate = { id -> model.openTerminalActivityIfNotLocked(melsaLia = id) }
+            onConnected = { id -> model.openTerminalActivityIfNotLocked(melsaLia = id) }
         )
     }
 

@@ -21,7 +21,7 @@ suspend fun HomeScreenViewModel.updateColorScheme(
     val oldColorScheme = terminalHolder.activeConnection?.colorScheme
         ?: TerminalSchemeRepository.defaultScheme().name
     terminalHolder.activeConnection?.colorScheme = colorSchemeName
-    terminalHolder.session?.terminal?.setState(terminalSetting)
+    terminalHolder.session?.terminal?.setSessionSettings(terminalSetting)
     terminalHolder.session?.terminal?.notifyChanged()
     SessionManager.getInstance().terminalSessionHelper.notifyConnectionsChanged()
 

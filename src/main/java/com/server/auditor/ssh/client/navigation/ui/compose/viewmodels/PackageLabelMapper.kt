@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
-import app.utils.ColorDefaults
+import app.utils.defaults.ColorDefaults
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import app.di.ServiceLocator
@@ -16,7 +16,7 @@ class PackageLabelMapper(
         } else {
             // The lookup runs on the cache dispatcher; emission resumes in the collector's context
             // afterwards.
-            val packageModel = withContext(ServiceLocator.Companion.getCacheDispatcher()) {
+            val packageModel = withContext(ServiceLocator.instance.cacheDispatcher) {
                 PackageLoader(value).invoke(this)
             }
 
