@@ -13,6 +13,7 @@ import androidx.compose.runtime.setValue
 import app.di.ServiceContainer
 import app.launch.MasterPasswordLauncher
 import app.launch.NetworkMonitor
+import app.launch.UnauthorizedResponseHandler
 import app.theme.TermiusThemeKt
 import app.ui.vaults.VaultsNavHost
 import app.ui.vaults.VaultsSelectionBottomSheetKt
@@ -40,10 +41,14 @@ class MainActivity : AppCompatActivity() {
     /** Asks for the master password again when the account's keys are gone (the sync answers 401). */
     private lateinit var masterPasswordLauncher: MasterPasswordLauncher
 
+    /** Asks for the master password when the cloud refuses the account's key on any call. */
+    private var unauthorizedResponseHandler: UnauthorizedResponseHandler? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val storage = TermiusStorage.getInstance()
         masterPasswordLauncher = MasterPasswordLauncher(this, storage)
+        unauthorizedResponseHandler = UnauthorizedResponseHandler(this, masterPasswordLauncher).also { it.register() }
         networkMonitor = NetworkMonitor(this, storage.connectionManager, storage, ServiceContainer.getInstance().syncServiceHelper)
             .also { it.startNetworkMonitoring() }
         // Opens the end-of-trial flow while this screen is in front and the subscription has expired.
@@ -63,6 +68,8 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         networkMonitor?.stopNetworkMonitoring()
         networkMonitor = null
+        unauthorizedResponseHandler?.unregister()
+        unauthorizedResponseHandler = null
         super.onDestroy()
     }
 

@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.synchronization.retrofit
 
+import app.utils.SharedStateHolder
+import com.server.auditor.ssh.client.synchronization.api.adapters.UnauthorizedApiResponseEvent
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import kotlinx.serialization.json.Json
@@ -20,7 +22,7 @@ class SyncRestApiClientFactory(
     /** A client signed with the signed-in account's API key; null when no account is signed in. */
     fun createAuthenticatedRestApiClient(): SyncRestInterface? {
         val apiKey = termiusStorage().getApiKey() ?: return null
-        return createCustomApiKeyApiClient(apiKey)
+        return create(apiKey, isAccountKey = true)
     }
 
     fun createCustomApiKeyApiClient(apiKey: ApiKey): SyncRestInterface = create(apiKey)
@@ -28,7 +30,7 @@ class SyncRestApiClientFactory(
     /** A client for the calls that need no account. */
     fun createRegularRestApiClient(): SyncRestInterface = create(null)
 
-    private fun create(apiKey: ApiKey?): SyncRestInterface {
+    private fun create(apiKey: ApiKey?, isAccountKey: Boolean = false): SyncRestInterface {
         val baseUrl = termiusStorage().getPreferences().getString(API_BASE_URL_KEY, null)
             ?: throw IllegalStateException("The API base URL setting is not set")
         val client = OkHttpClient.Builder().addInterceptor { chain ->
@@ -36,7 +38,10 @@ class SyncRestApiClientFactory(
             if (apiKey != null) {
                 request.header("Authorization", "ApiKey ${apiKey.username}:${apiKey.token}")
             }
-            chain.proceed(request.build())
+            val response = chain.proceed(request.build())
+            // The signed-in account's key is refused: the screen in front asks for the master password again.
+            if (isAccountKey && response.code == 401) SharedStateHolder.getInstance().post(UnauthorizedApiResponseEvent())
+            response
         }.build()
         return Retrofit.Builder()
             .baseUrl(baseUrl)

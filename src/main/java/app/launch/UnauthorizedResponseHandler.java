@@ -1,13 +1,13 @@
 package app.launch;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.navigation.MainActivity;
 import com.server.auditor.ssh.client.synchronization.api.adapters.UnauthorizedApiResponseEvent;
 
-import hy.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.utils.g_2;
+import app.utils.SharedStateHolder;
 
 /**
  * Event bus subscriber that asks for the master password whenever an API call comes back
@@ -19,8 +19,8 @@ public final class UnauthorizedResponseHandler {
     private final MasterPasswordLauncher masterPasswordLaunchUseCase;
 
     public UnauthorizedResponseHandler(MainActivity mainActivity, MasterPasswordLauncher masterPasswordLaunchUseCase) {
-        Intrinsics.g(mainActivity, "mainActivity");
-        Intrinsics.g(masterPasswordLaunchUseCase, "masterPasswordLaunchUseCase");
+        Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
+        Intrinsics.checkNotNullParameter(masterPasswordLaunchUseCase, "masterPasswordLaunchUseCase");
         this.mainActivity = mainActivity;
         this.masterPasswordLaunchUseCase = masterPasswordLaunchUseCase;
     }
@@ -29,14 +29,14 @@ public final class UnauthorizedResponseHandler {
      * Call this and unregister as a pair, or the handler stays subscribed to the bus.
      */
     public final void register() {
-        g_2.a().o(this);
+        SharedStateHolder.getInstance().register(this);
     }
 
     public final void unregister() {
-        g_2.a().q(this);
+        SharedStateHolder.getInstance().unregister(this);
     }
 
-    @m_2
+    @Subscribe
     public final void handleUnauthorizedApiResponse(UnauthorizedApiResponseEvent event) {
         this.masterPasswordLaunchUseCase.launchIfNeeded();
     }
