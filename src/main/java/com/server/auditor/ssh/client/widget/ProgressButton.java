@@ -55,9 +55,23 @@ public class ProgressButton extends MaterialButton {
         setEnabled(false);
     }
 
-    /** The action ended; the button is pressable again only when {@code enabled}. */
+    private kotlin.jvm.functions.Function0<kotlin.Unit> onCompleteListener;
+
+    /** The action ended; the button is pressable again only when {@code enabled}; the complete listener hears it. */
     public void setCompleteButtonState(boolean enabled) {
         buttonState = ButtonState.Complete.INSTANCE;
         setEnabled(enabled);
+        if (onCompleteListener != null) {
+            onCompleteListener.invoke();
+        }
+    }
+
+    /** The label the button shows while ready to be pressed. */
+    public void setNormalText(String text) {
+        setText(text);
+    }
+
+    public void setOnCompleteListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        onCompleteListener = listener;
     }
 }

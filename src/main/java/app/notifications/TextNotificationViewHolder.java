@@ -26,7 +26,7 @@ public final class TextNotificationViewHolder
 
     public void bind(@NonNull NotificationItemModel notification) {
         binding.notificationTitle.setText(notification.getTitle());
-        getSharedHelper().setFormattedText(binding.notificationDescription, notification.getDescription());
+        getSharedHelper().setMarkdown(binding.notificationDescription, notification.getDescription());
         binding.notificationTime.setText(notification.getTime());
         String buttonText = notification.getButtonText();
         // A null button text becomes empty so that no stale label survives recycling.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import text.TextFormatter;
+import io.noties.markwon.Markwon;
 
 /**
  * Each holder builds its own formatter from its item view's context.
@@ -13,15 +13,15 @@ import text.TextFormatter;
 public abstract class BaseNotificationViewHolder
         extends RecyclerView.ViewHolder {
 
-    private final TextFormatter sharedHelper;
+    private final Markwon sharedHelper;
 
     public BaseNotificationViewHolder(@NonNull View itemView) {
         super(itemView);
-        sharedHelper = TextFormatter
+        sharedHelper = Markwon
                 .create(itemView.getContext());
     }
 
-    public final TextFormatter getSharedHelper() {
+    public final Markwon getSharedHelper() {
         return sharedHelper;
     }
 }

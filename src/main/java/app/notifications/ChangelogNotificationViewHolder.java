@@ -26,7 +26,7 @@ public final class ChangelogNotificationViewHolder
 
     public void bind(@NonNull NotificationItemModel notification) {
         binding.title.setText(notification.getTitle());
-        getSharedHelper().setFormattedText(
+        getSharedHelper().setMarkdown(
                 binding.description, notification.getDescription());
         binding.newIndicator.setVisibility(notification.isRead() ? View.GONE : View.VISIBLE);
     }
