@@ -1,18 +1,33 @@
 package com.server.auditor.ssh.client.fragments.loginregistration
 
+import android.content.res.Configuration
 import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import app.ui.binding.LoginActivityLayoutBinding
+import app.theme.TermiusThemeKt
+import app.ui.welcome.WelcomeFlowMetrics
+import app.welcome2.WelcomeSignInAccountNotFoundScreenKt
 import app.welcome2.WelcomeSignInEnterEmailScreen
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.models.account.EnterpriseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
-import theme.AppTheme
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors
 
 /**
  * The activity that hosts the sign-in and sign-up screens. Its callers choose the flow by the
@@ -24,7 +39,8 @@ import theme.AppTheme
  * authenticationModel, needSyncKeysAndPasswords, needCreateTrialAccount) opens the sign-in's
  * password step, or the sign-up's for the registration flow.
  * An intent with the sign-in chooser's arguments alone (the settings' account row) opens the
- * welcome sign-in's email step, which goes on to the password step. The chooser is not here yet.
+ * welcome sign-in's email step, which goes on to the password step, or for an email no account has
+ * to the account-not-found step. The chooser is not here yet.
  */
 class LoginActivity : TransparentStatusBarActivity() {
 
@@ -47,38 +63,73 @@ class LoginActivity : TransparentStatusBarActivity() {
 
     /**
      * The sign-in's email step (the chooser's arguments alone): the entered email, or the
-     * enterprise single sign-on token, goes on to the password step with the chooser's arguments.
+     * enterprise single sign-on token, goes on to the password step with the chooser's arguments;
+     * an email no account has shows the account-not-found step, whose "create an account" goes on
+     * to the sign-up's password step with that email, and whose other button goes back.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun showEnterEmailStep(chooserArgs: Bundle) {
+        val featureType = chooserArgs.getInt("featureType")
+        val needCreateTrialAccount = chooserArgs.getBoolean("needCreateTrialAccount")
+        val needSyncKeysAndPasswords = chooserArgs.getBoolean("needSyncKeysAndPasswords")
         val emailStep = ComposeView(this)
-        emailStep.setContent {
-            AppTheme {
-                WelcomeSignInEnterEmailScreen(
-                    onNavigateToEnterPassword = { email, ssoToken ->
-                        binding.root.removeView(emailStep)
-                        val authentication = if (ssoToken != null) {
-                            EnterpriseSingleSignOnAuthentication(email, ssoToken)
-                        } else {
-                            EmailAuthentication(email)
-                        }
-                        showFlow(
-                            SignInChooserScreenDirections.actionToSignInEnterPasswordScreen(
-                                chooserArgs.getInt("featureType"),
-                                authentication,
-                                chooserArgs.getBoolean("needCreateTrialAccount"),
-                                chooserArgs.getBoolean("needSyncKeysAndPasswords")
-                            ).arguments
-                        )
-                    },
-                    onNavigateToAccountNotFound = {},
-                    onNavigateBack = { finish() }
-                )
+        emailStep.setBackgroundColor(Color(WelcomeColors.getBackgroundColor().toULong()).toArgb())
+        val metrics = WelcomeFlowMetrics(
+            resources.configuration.smallestScreenWidthDp >= 600,
+            resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY
+        )
+        val content: @Composable () -> Unit = {
+            var notFoundEmail by remember { mutableStateOf<String?>(null) }
+            CompositionLocalProvider(LocalWelcomeFlowMetrics provides metrics) {
+                val email = notFoundEmail
+                if (email == null) {
+                    WelcomeSignInEnterEmailScreen(
+                        onNavigateToEnterPassword = { enteredEmail, ssoToken ->
+                            binding.root.removeView(emailStep)
+                            val authentication = if (ssoToken != null) {
+                                EnterpriseSingleSignOnAuthentication(enteredEmail, ssoToken)
+                            } else {
+                                EmailAuthentication(enteredEmail)
+                            }
+                            showFlow(
+                                SignInChooserScreenDirections.actionToSignInEnterPasswordScreen(
+                                    featureType, authentication, needCreateTrialAccount, needSyncKeysAndPasswords
+                                ).arguments,
+                                R.id.signInEnterPasswordScreen
+                            )
+                        },
+                        onNavigateToAccountNotFound = { notFoundEmail = it },
+                        onNavigateBack = { finish() }
+                    )
+                } else {
+                    WelcomeSignInAccountNotFoundScreenKt.accountNotFoundScreen(
+                        email,
+                        {
+                            binding.root.removeView(emailStep)
+                            showFlow(
+                                SignInChooserScreenDirections.actionToSignUpEnterPasswordScreen(
+                                    featureType, EmailAuthentication(email), needCreateTrialAccount, needSyncKeysAndPasswords
+                                ).arguments,
+                                R.id.signUpEnterPasswordScreen
+                            )
+                        },
+                        { notFoundEmail = null },
+                        currentComposer, 0
+                    )
+                }
             }
+        }
+        emailStep.setContent {
+            // The welcome flow is drawn dark: light text on its dark background.
+            TermiusThemeKt.TermiusTheme(true, Function2::class.java.cast(content) as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
         }
         binding.root.addView(emailStep)
     }
 
-    private fun showFlow(args: Bundle) {
+    private fun showFlow(
+        args: Bundle,
+        startDestination: Int = if (intent.action == "registrationFlowAction") R.id.signUpEnterPasswordScreen else R.id.signInEnterPasswordScreen
+    ) {
         val host = supportFragmentManager.findFragmentById(R.id.login_nav_host) as NavHostFragment?
             ?: NavHostFragment().also {
                 supportFragmentManager.beginTransaction()
@@ -89,7 +140,7 @@ class LoginActivity : TransparentStatusBarActivity() {
         val navController = host.navController
         navController.setGraph(
             navController.createGraph(
-                startDestination = if (intent.action == "registrationFlowAction") R.id.signUpEnterPasswordScreen else R.id.signInEnterPasswordScreen
+                startDestination = startDestination
             ) {
                 fragment<SignInEnterPasswordScreen>(R.id.signInEnterPasswordScreen) {
                     action(R.id.action_signInEnterPasswordScreen_to_loginRequireTwoFactorCode) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -36,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
  * closes with result 1; an account with two-factor sign-in goes on from the right password to the
  * code step, where an empty or wrong code is refused and the right one signs in. Opened as the
  * settings' account row opens it (the chooser's arguments alone), the email step comes first: Continue
- * stays off for a malformed email, a well-formed one goes on to the password step for that account.
+ * stays off for a malformed email, a well-formed one goes on to the password step for that account;
+ * an email no account has shows the account-not-found step, which goes back or on to sign-up.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFromLoginScreenTest {
@@ -181,5 +183,25 @@ class SignInFromLoginScreenTest {
         idleUntil { activity.isFinishing }
         assertEquals(1, shadowOf(activity).resultCode)
         assertEquals(service.api.account(email)!!.token, service.storage.apiKey!!.token)
+    }
+
+    @Test
+    fun unknownEmailShowsAccountNotFoundWhichGoesBackOrOnToSignUp() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .setAction("loginFlowAction")
+            .putExtras(SignInChooserScreenArgs.Builder(122, true, true).build().toBundle())
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        current = activity
+
+        compose.onNodeWithText("Email").performTextInput("nobody@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("No account found").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sign in with another email").performClick()
+        compose.onNodeWithText("Email").assertExists()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Create an account").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Create an account").performClick()
+        idleUntil { activity.findViewById<View?>(R.id.password_encryption) != null }
+        assertFalse(service.storage.isLoggedIn)
     }
 }

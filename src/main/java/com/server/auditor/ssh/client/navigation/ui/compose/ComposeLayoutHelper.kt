@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.Composable
 
 /** Lays out the views of fragments shown inside the Compose screens. */
 object ComposeLayoutHelper {
@@ -21,4 +22,9 @@ object ComposeLayoutHelper {
     fun applyPanelMode(view: View, arguments: Bundle?, isInPanel: Boolean) {
         if (isInPanel) view.setBackgroundColor(Color.TRANSPARENT) else setupNestedLayout(view, arguments)
     }
+
+    /** The welcome screens' system bars, as the Java screens call it: see [ConfigureSystemBars]. */
+    @JvmStatic
+    @Composable
+    fun configure(drawBehindBars: Boolean) = ConfigureSystemBars(drawBehindBars)
 }

@@ -4,6 +4,10 @@ import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.di.ServiceLocator
+import auth.username.EmailAvailabilityRepository
+import auth.username.EmailAvailabilityRepository.CheckResult
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.interactors.EmailCheckInteractor
 import com.server.auditor.ssh.client.ui.auth.signin.data.EnterEmailNavigationRequest
 import kotlinx.coroutines.channels.Channel
@@ -19,12 +23,16 @@ import kotlinx.coroutines.launch
 
 /**
  * The sign-in's email step: Continue is on while the email is well formed and nothing is in
- * progress; Continue goes on to the password step with the trimmed email, a malformed one shows
- * why under the field. An enterprise single sign-on page's token goes on to the password step too.
+ * progress; Continue asks the account service whether the email is free: an email no account has
+ * goes on to the account-not-found step, an account's to the password step, a malformed one or the
+ * server's refusal shows why under the field. An enterprise single sign-on page's token goes on to
+ * the password step too.
  */
 class WelcomeSignInEnterEmailViewModel(application: Application) : AndroidViewModel(application) {
 
     private val emailCheckInteractor = EmailCheckInteractor()
+    private val emailAvailabilityRepository =
+        EmailAvailabilityRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
 
     private val _email = MutableStateFlow(TextFieldValue(""))
     val email: StateFlow<TextFieldValue> = _email.asStateFlow()
@@ -61,8 +69,25 @@ class WelcomeSignInEnterEmailViewModel(application: Application) : AndroidViewMo
             _error.value = helpMessage.getText(getApplication())
             return
         }
+        _isProgress.value = true
         viewModelScope.launch {
-            navigateChannel.send(EnterEmailNavigationRequest.NavigateToEnterPasswordAction(email, null))
+            val result = emailAvailabilityRepository.checkEmailAvailability(email, null)
+            _isProgress.value = false
+            when (result) {
+                is CheckResult.Success -> navigateChannel.send(
+                    if (result.isAvailable) {
+                        EnterEmailNavigationRequest.NavigateToAccountNotFoundAction(email)
+                    } else {
+                        EnterEmailNavigationRequest.NavigateToEnterPasswordAction(email, null)
+                    }
+                )
+                is CheckResult.Failed -> _error.value = result.error
+                is CheckResult.RecaptchaRequired -> _error.value = result.error
+                is CheckResult.ThrottlingError -> _error.value = result.message
+                CheckResult.NetworkException ->
+                    _error.value = getApplication<Application>().getString(R.string.new_crypto_network_error)
+                is CheckResult.Error -> _error.value = result.exception.message.orEmpty()
+            }
         }
     }
 

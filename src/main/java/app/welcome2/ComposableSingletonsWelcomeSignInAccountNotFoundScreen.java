@@ -32,6 +32,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+
 import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ExtendedMaterialTheme;
@@ -109,7 +112,7 @@ public final class ComposableSingletonsWelcomeSignInAccountNotFoundScreen {
                 ComposerKt.traceEventStart(-1940110605, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInAccountNotFoundScreenKt.lambda$-1940110605.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:206)");
             }
             // Inlined Box: full-width layout node on the welcome background
-            Modifier modifier$iv = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier$iv = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             // This measure policy, the composition locals, the key hash and the modifier have to
             // be fetched before the node is started, because the updater calls below write them
             // into that node.
@@ -192,7 +195,7 @@ public final class ComposableSingletonsWelcomeSignInAccountNotFoundScreen {
                 ComposerKt.traceEventStart(-2033765373, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInAccountNotFoundScreenKt.lambda$-2033765373.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:184)");
             }
             // The icon gets no content description, so accessibility services skip it.
-            IconKt.e(w0.a_2.a(v0.a_2.a_3.a.a()), null, null, ColorTokens.getPaletteK(), $composer, 48, 4);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), null, null, ColorTokens.getPaletteK(), $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -226,15 +229,15 @@ public final class ComposableSingletonsWelcomeSignInAccountNotFoundScreen {
         return Unit.INSTANCE;
     }
 
-    public final Function3 getTransparentButtonLambda() {
+    public final Function3 getBackToSignInButtonContent() {
         return lambda_1102502049;
     }
 
-    public final Function2 getProgressIndicatorLambda() {
+    public final Function2 getBackIconButtonContent() {
         return lambda_2033765373;
     }
 
-    public final Function3 getBlueButtonLambda() {
+    public final Function3 getSignUpButtonContent() {
         return lambda_960365669;
     }
 }

@@ -45,6 +45,14 @@ import app.theme.colors.ColorTokens;
 
 import kotlin.Unit;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextOverflow;
+
 import androidx.compose.foundation.ImageKt;
 
 import app.ui.welcome.WelcomeFlowMetrics;
@@ -102,9 +110,9 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.f(modifierCompanion, 0.0f, 1, null);
             WindowInsets.Companion insets = WindowInsets.Companion;
-            // The insets from b4_2 are applied twice through u4_2 so content stays clear of both
-            // system regions before the box measures.
-            Modifier boxModifier = WindowInsetsPaddingKt.c(WindowInsetsPaddingKt.c(fillMaxSize, WindowInsets_androidKt.g(insets, group, 6)), WindowInsets_androidKt.c(insets, group, 6));
+            // The system bars' and the keyboard's insets are applied in turn, so content stays clear
+            // of both before the box measures.
+            Modifier boxModifier = WindowInsetsPaddingKt.c(WindowInsetsPaddingKt.c(fillMaxSize, WindowInsets_androidKt.getSystemBars(insets, group, 6)), WindowInsets_androidKt.getIme(insets, group, 6));
             Alignment.Companion alignments = Alignment.Companion;
             MeasurePolicy boxPolicy = BoxKt.i(alignments.o(), false);
             // The compound key hash ties this layout node to its call position so saved state
@@ -136,13 +144,13 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
             boolean tablet = isTablet;
             // dirty << 3 & 112 moves the isTablet bits (0-2) into slot 1 (bits 3-5) of the
             // container's own change mask, because isTablet is its second argument.
-            WelcomeFlowFormContainer.formContainer(BoxScopeInstance.INSTANCE, isTablet, false, false,
-                    v1.m_2.d(-344618504, true,
+            WelcomeFlowFormContainer.WelcomeFlowFormContainer(BoxScopeInstance.INSTANCE, isTablet, false, false,
+                    ComposableLambdaKt.d(-344618504, true,
                     (Function3) (scope, content, flags) -> accountNotFoundContent$lambda$4$lambda$2(tablet, email, onNavigateToSignUpCheckEmail, onNavigateBackToSignInEnterEmail, (ColumnScope) scope, (Composer) content,
                     (Integer) flags), group, 54), group, 24582 | dirty << 3 & 112, 6);
             // A 48dp full-width row drawn after the form container inside the same box, so it lies
             // above the form and holds the back button.
-            Arrangement.Vertical arrangement = Arrangement.INSTANCE.g();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.h();
             Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0f, 1, null), Dp.m(48));
             MeasurePolicy rowPolicy = RowKt.b(arrangement, alignments.l(), group, 6);
             int rowKeyHash = Long.hashCode(ComposablesKt.b(group, 0));
@@ -211,34 +219,34 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier logoModifier = SizeKt.A(modifierCompanion, null, false, 3, null);
             // The logo drawable and the gap below it (40dp tablet, 50dp phone) depend on isTablet.
-            ImageKt.d(h3.i_2.b(p2.d_2.k, isTablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer,
+            ImageKt.d(VectorResources_androidKt.b(ImageVector.Companion, isTablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer,
                     6), null, logoModifier, null, null, 0.0f, null, composer, 432, 120);
             SpacerKt.a(SizeKt.i(modifierCompanion, isTablet ? Dp.m(40) : Dp.m(50)), composer, 0);
-            String title = h3.h_2.b(R.string.welcome_account_not_found, composer, 6);
+            String title = StringResources_androidKt.b(R.string.welcome_account_not_found, composer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            m3.f4_2 titleStyle = theme.getTypography(composer, 6).getTitle();
+            TextStyle titleStyle = theme.getTypography(composer, 6).getTitle();
             long titleColor = ColorTokens.getPaletteK();
-            x3.j_2.a_2 textAlign = x3.j_2.b;
-            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042);
+            TextAlign.Companion textAlign = TextAlign.Companion;
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042);
             float smallSpacing = 5;
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(smallSpacing)), composer, 6);
-            String message = h3.h_2.b(R.string.welcome_account_not_found_message, composer, 6);
-            m3.f4_2 messageStyle = theme.getTypography(composer, 6).getBody();
-            TextKt.j(message, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign.a()), 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 130042);
+            String message = StringResources_androidKt.b(R.string.welcome_account_not_found_message, composer, 6);
+            TextStyle messageStyle = theme.getTypography(composer, 6).getBody();
+            TextKt.j(message, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 130042);
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(smallSpacing)), composer, 6);
-            m3.f4_2 emailStyle = theme.getTypography(composer, 6).getBody();
+            TextStyle emailStyle = theme.getTypography(composer, 6).getBody();
             long emailColor = ColorTokens.getPaletteK();
             int alignment = textAlign.a();
-            int overflow = x3.v_2.a.b();
-            // The email is limited to one line with the overflow mode from x3.v_2, so a long
+            int overflow = TextOverflow.Companion.b();
+            // The email is limited to one line with the overflow mode TextOverflow's ellipsis, so a long
             // address cannot push the buttons down.
-            TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(alignment), 0L, overflow, false, 1, 0, null, emailStyle, composer, 0, 24960, 109562);
+            TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, TextAlign.h(alignment), 0L, overflow, false, 1, 0, null, emailStyle, composer, 0, 24960, 109562);
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(30)), composer, 6);
             Modifier signUpModifier = SizeKt.h(modifierCompanion, 0.0f, 1, null);
             ComposableSingletonsWelcomeSignInAccountNotFoundScreen singletons = ComposableSingletonsWelcomeSignInAccountNotFoundScreen.INSTANCE;
-            ComposeButton.primaryButton(onNavigateToSignUpCheckEmail, signUpModifier, false, singletons.getSignUpButtonContent(), composer, 3120, 4);
+            ComposeButton.blueTermiusButton(onNavigateToSignUpCheckEmail, signUpModifier, false, singletons.getSignUpButtonContent(), composer, 3120, 4);
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(20)), composer, 6);
-            ComposeButton.secondaryButton(onNavigateBackToSignInEnterEmail, SizeKt.h(modifierCompanion, 0.0f, 1, null), false, null, null, null, null, null, null, singletons.getBackToSignInButtonContent(), composer, 805306416, 508);
+            ComposeButton.transparentTermiusButton(onNavigateBackToSignInEnterEmail, SizeKt.h(modifierCompanion, 0.0f, 1, null), false, null, null, null, null, null, null, singletons.getBackToSignInButtonContent(), composer, 805306416, 508);
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(15)), composer, 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
