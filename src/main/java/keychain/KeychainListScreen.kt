@@ -40,7 +40,8 @@ import keychain2.KeychainEmptyScreenKt
  * The keychain screen: the vault's keys in the keychain's list rows, under their section header.
  * The top bar's add action opens the keychain's add menu, whose generate item opens the key
  * generator and its identity item the identity editor; a key's row opens the key editor, an
- * identity's row the identity editor; its paste and import items wait for their screens. An empty
+ * identity's row the identity editor; its paste items open the key editor with the clipboard's text
+ * (which opens the paste screen when the text is no key or certificate); its import items wait. An empty
  * keychain shows its empty state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -52,6 +53,8 @@ fun KeychainListScreen(
     onOpenKey: (Long) -> Unit = {},
     onNewIdentity: () -> Unit = {},
     onOpenIdentity: (Long) -> Unit = {},
+    onPasteKey: () -> Unit = {},
+    onPasteCertificate: () -> Unit = {},
     viewModel: KeychainScreenViewModel = viewModel(),
 ) {
     LaunchedEffect(Unit) { viewModel.loadItems() }
@@ -74,7 +77,7 @@ fun KeychainListScreen(
                     if (showAddMenu) {
                         val dismiss = { showAddMenu = false }
                         KeychainAddPopupKt.KeychainAddPopup(
-                            false, true, false, 0L, dismiss, onNewIdentity, {}, onGenerateKey, {}, {}, {}, onGenerateBiometricKey, {},
+                            false, true, false, 0L, dismiss, onNewIdentity, onPasteKey, {}, onGenerateKey, onPasteCertificate, {}, onGenerateBiometricKey, {},
                             currentComposer, 0, 0, 0,
                         )
                     }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import android.content.ClipboardManager
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -8,7 +9,9 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNa
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import keychain.KeychainListScreen
 import keychain2.BiometricKeyGeneratorScreenKt
+import keychain2.ComposeSshCertificatePasteScreenKt
 import keychain2.ComposeSshKeyGeneratorScreenKt
+import keychain2.ComposeSshKeyPasteScreenKt
 import keychain2.registerEditIdentityRoute
 import keychain2.registerEditSshKeyRoute
 import keyselector.navigation.registerSshKeySelectRoute
@@ -35,6 +38,16 @@ fun NavGraphBuilder.keychainDestinations(
             },
             onNewIdentity = { navController.navigate(KeychainNavGraphRoute.EditIdentityRoute()) },
             onOpenIdentity = { id -> navController.navigate(KeychainNavGraphRoute.EditIdentityRoute(id)) },
+            onPasteKey = {
+                navController.navigate(
+                    KeychainNavGraphRoute.EditSshKeyRoute(null, "paste_key_action", "", "", clipboardText(navController), "", "", VaultKeyId.default, "", false)
+                )
+            },
+            onPasteCertificate = {
+                navController.navigate(
+                    KeychainNavGraphRoute.EditSshKeyRoute(null, "paste_certificate_action", "", "", "", "", clipboardText(navController), VaultKeyId.default, "", false)
+                )
+            },
         )
     }
     ComposeSshKeyGeneratorScreenKt.registerGenerateSshKeyRoute(
@@ -57,6 +70,25 @@ fun NavGraphBuilder.keychainDestinations(
         onDataChanged = {},
         dismissDetailPane = { navController.popBackStack() },
     )
+    ComposeSshKeyPasteScreenKt.registerPasteSshKeyRoute(
+        this,
+        navController,
+        NavigationSuiteType.NavigationBar.toString(),
+        { navController.popBackStack() },
+    )
+    ComposeSshCertificatePasteScreenKt.registerPasteSshCertificateRoute(
+        this,
+        navController,
+        NavigationSuiteType.NavigationBar.toString(),
+        { navController.popBackStack() },
+    )
     registerEditIdentityRoute(navController)
     registerSshKeySelectRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
+}
+
+/** The clipboard's text, trimmed, or "" when it holds none. */
+private fun clipboardText(navController: NavHostController): String {
+    val context = navController.context
+    val clip = context.getSystemService(ClipboardManager::class.java)?.primaryClip
+    return clip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context)?.toString()?.trim().orEmpty()
 }

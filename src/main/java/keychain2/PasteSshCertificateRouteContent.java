@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavController;
 
 import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 final class PasteSshCertificateRouteContent implements Function3 {
     final KeychainNavGraphRoute.PasteSshCertificateRoute route;
     final String sourceType;
-    final r1_2 navController;
+    final NavController navController;
     final Function0 dismissDetailPane;
 
-    PasteSshCertificateRouteContent(KeychainNavGraphRoute.PasteSshCertificateRoute route, String sourceType, r1_2 navController,
+    PasteSshCertificateRouteContent(KeychainNavGraphRoute.PasteSshCertificateRoute route, String sourceType, NavController navController,
                                     Function0 dismissDetailPane) {
         this.route = route;
         this.sourceType = sourceType;
@@ -32,10 +32,10 @@ final class PasteSshCertificateRouteContent implements Function3 {
     }
 
     // Marks the paste as cancelled for the previous entry, then pops back or closes the detail pane.
-    private static final Unit onCancelPasteResult(r1_2 navController, Function0 dismissDetailPane) {
+    private static final Unit onCancelPasteResult(NavController navController, Function0 dismissDetailPane) {
         // The cancel flag is written to previousEntry's saved state, where the caller can read it
         // after returning. If there is no entry, no flag is stored.
-        NavBackStackEntry previousEntry = navController.A();
+        NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
         if (previousEntry != null) {
             SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
@@ -44,8 +44,8 @@ final class PasteSshCertificateRouteContent implements Function3 {
         }
         // With no entry to return to, the screen is shown as a detail pane, so the pane is
         // dismissed instead.
-        if (navController.A() != null) {
-            navController.S();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
         } else {
             dismissDetailPane.invoke();
         }
@@ -53,20 +53,20 @@ final class PasteSshCertificateRouteContent implements Function3 {
     }
 
     // Hands the pasted certificate to the previous entry, then pops back or closes the detail pane.
-    private static final Unit onPasteResult(r1_2 navController, Function0 dismissDetailPane,
+    private static final Unit onPasteResult(NavController navController, Function0 dismissDetailPane,
                                             CertificatePasteScreen.PasteCertificateResultData result) {
         Intrinsics.checkNotNullParameter(result, "result");
         // The result is stored before navigating away, so the receiving entry finds it once it
         // resumes.
-        NavBackStackEntry previousEntry = navController.A();
+        NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
         if (previousEntry != null) {
             SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 savedStateHandle.set("CERTIFICATE_PASTE_SCREEN_RESULT_KEY", result);
             }
         }
-        if (navController.A() != null) {
-            navController.S();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
         } else {
             dismissDetailPane.invoke();
         }
@@ -83,13 +83,13 @@ final class PasteSshCertificateRouteContent implements Function3 {
             String certificate = route.getCertificate();
             // isInPanel is true only for the navigation suite type compared here. Other suite
             // types show the screen full-screen with the back icon.
-            boolean adaptiveNavigationSuiteType = NavigationSuiteType.l(sourceType, NavigationSuiteType.Companion.c());
+            boolean adaptiveNavigationSuiteType = NavigationSuiteType.equals_impl0(sourceType, NavigationSuiteType.Companion.getNavigationRail_QfFTkUs());
             boolean fromPicker = route.isFromPicker();
-            Modifier modifier = androidx.compose.foundation.layout.d_2.f(Modifier.Companion, 0.0F, 1, null);
+            Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             // The cancel callback is rebuilt only when the nav controller or dismiss callback
             // changes, so the remembered lambda never calls a stale controller.
             boolean cancelChanged = composer.changedInstance(navController) | composer.changed(dismissDetailPane);
-            r1_2 cancelNavController = navController;
+            NavController cancelNavController = navController;
             Function0 cancelDismiss = dismissDetailPane;
             Object onCancel = composer.rememberedValue();
             if (cancelChanged || onCancel == Composer.Companion.getEmpty()) {
@@ -100,7 +100,7 @@ final class PasteSshCertificateRouteContent implements Function3 {
             // flag or a result.
             Function0 onBackClick = (Function0) onCancel;
             boolean resultChanged = composer.changedInstance(navController) | composer.changed(dismissDetailPane);
-            r1_2 resultNavController = navController;
+            NavController resultNavController = navController;
             Function0 resultDismiss = dismissDetailPane;
             Object onResult = composer.rememberedValue();
             if (resultChanged || onResult == Composer.Companion.getEmpty()) {
@@ -122,7 +122,7 @@ final class PasteSshCertificateRouteContent implements Function3 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        content(((NavigationSuiteType) o).o(), (Composer) o1, ((Number) o2).intValue());
+        content(((NavigationSuiteType) o).unbox_impl(), (Composer) o1, ((Number) o2).intValue());
         return Unit.INSTANCE;
     }
 }

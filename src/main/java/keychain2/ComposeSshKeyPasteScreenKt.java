@@ -1,31 +1,31 @@
 package keychain2;
 
-import a0.b3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import android.os.Bundle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.e0_2;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavBackStackEntryKt;
+import androidx.navigation.NavController;
 
-import aw.Intrinsics;
-import aw.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import b1.TopAppBarColors;
-import b1.TopAppBarDefaults;
-import b1.f5_2;
-import b1.j5_2;
-import b1.uc_2;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.ScaffoldKt;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreen;
@@ -35,32 +35,32 @@ import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyPasteScreenViewModel;
 
-import effects.FlowEffects;
+import app.utils.ComposeExtensionsKt;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import mv.u0_2;
-import mv.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import p5.e_2;
+import androidx.fragment.compose.FragmentStateKt;
 
-import r.d_2;
-import r.f_2;
-import r.w_2;
-import r.y_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 import app.theme.ExtendedMaterialTheme;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
-import zv.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 public abstract class ComposeSshKeyPasteScreenKt {
 
@@ -76,9 +76,9 @@ public abstract class ComposeSshKeyPasteScreenKt {
             int changed,
             int defaults
     ) {
-        Intrinsics.g(privateKey, "privateKey");
-        Intrinsics.g(onBackClick, "onBackClick");
-        Intrinsics.g(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         Composer startRestartGroup = composer.g(-663272842);
         // Each parameter gets a two-bit slot in the changed mask: slot value 2 means "same as last
         // time", 4 means "changed", and a caller-set slot is trusted. privateKey sits in bits 1-2,
@@ -120,21 +120,21 @@ public abstract class ComposeSshKeyPasteScreenKt {
             // re-evaluated; on a skipped default pass the previous resolved values stay in place.
             if ((changed & 1) == 0 || startRestartGroup.N()) {
                 if ((defaults & 8) != 0) {
-                    resolvedModifier = Modifier.a_5;
+                    resolvedModifier = Modifier.Companion;
                 }
                 if ((defaults & 64) != 0) {
                     // No view model was passed in, so obtain one from the current ViewModelStoreOwner
-                    ViewModelStoreOwner owner = w5.b_2.a.c(startRestartGroup, 6);
+                    ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(startRestartGroup, 6);
                     // Without an owner there is nowhere to keep the view model across
                     // recompositions, so this fails fast rather than building an unscoped
                     // instance.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    v5.a_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                    androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : v5.a_2.b_2.c;
-                    resolvedViewModel = (SshKeyPasteScreenViewModel) w5.d_2.b(Reflection.b(SshKeyPasteScreenViewModel.class), owner, null,
+                            : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                    resolvedViewModel = (SshKeyPasteScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SshKeyPasteScreenViewModel.class), owner, null,
                             null, extras, startRestartGroup, 0, 0);
                     // Clears the view model's slot bits so a store-provided instance is treated as
                     // stable in later comparisons.
@@ -153,7 +153,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
             // Binding happens on every composition so the companion always refers to the instance
             // currently in use.
             SshKeyPasteScreenViewModel.Companion.bind(resolvedViewModel);
-            qw.e0_2 fragmentActions = resolvedViewModel.getFragmentActions();
+            kotlinx.coroutines.flow.Flow fragmentActions = resolvedViewModel.getFragmentActions();
             // The action handler is rebuilt only when onBackClick or onResult actually changed
             // (their slots read "changed"), keeping collectFlow from restarting on every
             // recomposition.
@@ -161,18 +161,18 @@ public abstract class ComposeSshKeyPasteScreenKt {
             Object onAction = startRestartGroup.C();
             // Composer.a.a() is the empty-slot marker, so the first composition always stores a
             // handler.
-            if (callbacksChanged || onAction == Composer.a.a()) {
+            if (callbacksChanged || onAction == Composer.Companion.a()) {
                 onAction = (Function1) action -> handleFragmentAction(onBackClick, onResult, (SshKeyPasteScreenViewModel.FragmentAction) action);
                 startRestartGroup.t(onAction);
             }
-            FlowEffects.collectFlow(fragmentActions, null, (Function1) onAction, startRestartGroup, 0, 1);
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, (Function1) onAction, startRestartGroup, 0, 1);
             // Copied to a local that is not reassigned after this point, so the body lambda
             // captures a fixed modifier value.
             Modifier bodyModifier = resolvedModifier;
-            uc_2.f(resolvedModifier, m_2.d(422882866, true,
+            ScaffoldKt.f(resolvedModifier, ComposableLambdaKt.d(422882866, true,
                     (Function2) (scopeComposer, scopeChanged) -> ComposeSshKeyPasteScreenContent(onBackClick, isFromPicker, isInPanel, (Composer) scopeComposer, (Integer) scopeChanged),
-                    startRestartGroup, 54), null, null, null, 0, 0L, 0L, null, m_2.d(-1432308025, true,
-                    (Function3) (innerPaddings, scopeComposer, scopeChanged) -> ComposeSshKeyPasteScreenBody(privateKey, bodyModifier, isInPanel, (b3_2) innerPaddings, (Composer) scopeComposer, (Integer) scopeChanged),
+                    startRestartGroup, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(-1432308025, true,
+                    (Function3) (innerPaddings, scopeComposer, scopeChanged) -> ComposeSshKeyPasteScreenBody(privateKey, bodyModifier, isInPanel, (PaddingValues) innerPaddings, (Composer) scopeComposer, (Integer) scopeChanged),
                     startRestartGroup, 54), startRestartGroup, ((dirty >> 9) & 14) | 805306416, 508);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -183,7 +183,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
         // The restart lambda re-invokes with the original changed and defaults so default
         // resolution repeats the same way on a restart.
         Modifier restartModifier = resolvedModifier;
-        d5_2 restartScope = startRestartGroup.k();
+        ScopeUpdateScope restartScope = startRestartGroup.k();
         if (restartScope != null) {
             SshKeyPasteScreenViewModel restartViewModel = resolvedViewModel;
             restartScope.a((scopeComposer, scopeChanged) -> ComposeSshKeyPasteScreenOverload(privateKey, isInPanel, isFromPicker, restartModifier,
@@ -196,16 +196,16 @@ public abstract class ComposeSshKeyPasteScreenKt {
      * ReturnResult throws, so a new action type needs a branch here.
      */
     private static final Unit handleFragmentAction(Function0 onBackClick, Function1 onResult, SshKeyPasteScreenViewModel.FragmentAction action) {
-        Intrinsics.g(action, "action");
-        if (Intrinsics.c(action, SshKeyPasteScreenViewModel.FragmentAction.Back.INSTANCE)) {
-            onBackClick.a();
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (Intrinsics.areEqual(action, SshKeyPasteScreenViewModel.FragmentAction.Back.INSTANCE)) {
+            onBackClick.invoke();
         } else {
             if (!(action instanceof SshKeyPasteScreenViewModel.FragmentAction.ReturnResult)) {
                 throw new NoWhenBranchMatchedException();
             }
             onResult.invoke(((SshKeyPasteScreenViewModel.FragmentAction.ReturnResult) action).getResult());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -224,14 +224,14 @@ public abstract class ComposeSshKeyPasteScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Scaffold content slot that hosts the paste fragment padded by the scaffold's inner paddings.
      */
-    private static final Unit ComposeSshKeyPasteScreenBody(String privateKey, Modifier modifier, boolean isInPanel, b3_2 innerPaddings, Composer composer, int changed) {
-        Intrinsics.g(innerPaddings, "innerPaddings");
+    private static final Unit ComposeSshKeyPasteScreenBody(String privateKey, Modifier modifier, boolean isInPanel, PaddingValues innerPaddings, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         // innerPaddings is a runtime argument, so its change bit is computed here instead of being
         // trusted from the caller.
         if ((changed & 6) == 0) {
@@ -242,26 +242,26 @@ public abstract class ComposeSshKeyPasteScreenKt {
                 ComposerKt.p(-1432308025, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen.<anonymous> (ComposeSshKeyPasteScreen.kt:79)");
             }
             Bundle bundle = new SshPrivateKeyPasteScreenArgs.Builder(privateKey).build().toBundle();
-            Intrinsics.f(bundle, "toBundle(...)");
+            Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
             // Added after toBundle so the fragment also gets the panel flag, which the generated
             // args do not carry.
             bundle.putBoolean("isInPanel", isInPanel);
             // Scaffold paddings are applied before filling the size, so the fragment fills only
             // the area not covered by the top bar.
-            Modifier fragmentModifier = androidx.compose.foundation.layout.d_2.h(y2_2.l(modifier, innerPaddings), 0.0F, 1, null);
+            Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(PaddingKt.padding(modifier, innerPaddings), 0.0F, 1, null);
             // Hosts the fragment-based paste screen inside the scaffold content
-            composer.B(1765406104);
+            composer.startReplaceableGroup(1765406104);
             // The fragment class and args bundle fix which screen is created; the update callback
             // does nothing, so later recompositions do not change the fragment.
-            p5.a_2.a(SshPrivateKeyPasteScreen.class, fragmentModifier, e_2.b(composer, 0), bundle, NoOpFragmentConsumer.INSTANCE, composer, 0, 0);
-            composer.U();
+            androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(SshPrivateKeyPasteScreen.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer, 0), bundle, NoOpFragmentConsumer.INSTANCE, composer, 0, 0);
+            composer.endReplaceableGroup();
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -288,7 +288,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-453837412, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar (ComposeSshKeyPasteScreen.kt:104)");
             }
-            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
+            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             long containerColor;
             // Separate groups for each branch keep slot tables consistent when isInPanel flips
             // between compositions.
@@ -303,11 +303,11 @@ public abstract class ComposeSshKeyPasteScreenKt {
             }
             // Only the container colour is overridden; the remaining colours are passed as 0 with
             // a default mask (62) so theme defaults apply.
-            TopAppBarColors topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.k << 18, 62);
-            b1.d0_2.u(
-                    ComposableSingletonsSshKeyPaste.INSTANCE.getTitle(),
+            TopAppBarColors topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.$stable << 18, 62);
+            androidx.compose.material3.AppBarKt.TopAppBar_GHTll3U(
+                    ComposableSingletonsSshKeyPaste.INSTANCE.getLambda$1498538584$impl_releaseRelease(),
                     null,
-                    m_2.d(-4559722, true,
+                    ComposableLambdaKt.d(-4559722, true,
                             (Function2) (scopeComposer, scopeChanged) -> TopAppBarNavigationIcon(onBackClick, isFromPicker, isInPanel, (Composer) scopeComposer, (Integer) scopeChanged),
                             restartComposer, 54),
                     null, 0.0f, null, topAppBarColors, null,
@@ -319,7 +319,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
         } else {
             restartComposer.K();
         }
-        d5_2 restartScope = restartComposer.k();
+        ScopeUpdateScope restartScope = restartComposer.k();
         if (restartScope != null) {
             restartScope.a((scopeComposer, scopeChanged) -> PasteSshKeyTopAppBarOverload(onBackClick, isFromPicker, isInPanel, changed,
                     (Composer) scopeComposer, (Integer) scopeChanged));
@@ -335,13 +335,13 @@ public abstract class ComposeSshKeyPasteScreenKt {
             // a stable lambda.
             boolean backClickChanged = composer.V(onBackClick);
             Object onClick = composer.C();
-            if (backClickChanged || onClick == Composer.a.a()) {
+            if (backClickChanged || onClick == Composer.Companion.a()) {
                 onClick = (Function0) () -> invokeBackCallback(onBackClick);
                 composer.t(onClick);
             }
-            f5_2.c((Function0) onClick, null, false, null, null,
+            IconButtonKt.c((Function0) onClick, null, false, null, null,
                     null,
-                    m_2.d(-985266760, true,
+                    ComposableLambdaKt.d(-985266760, true,
                             (Function2) (scopeComposer, scopeChanged) -> BackNavigationIcon(isFromPicker, isInPanel, (Composer) scopeComposer, (Integer) scopeChanged),
                             composer, 54),
                     composer, 1572864, 62);
@@ -351,12 +351,12 @@ public abstract class ComposeSshKeyPasteScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invokeBackCallback(Function0 onBackClick) {
-        onBackClick.a();
-        return Unit.a;
+        onBackClick.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit BackNavigationIcon(boolean isFromPicker, boolean isInPanel, Composer composer, int changed) {
@@ -365,11 +365,11 @@ public abstract class ComposeSshKeyPasteScreenKt {
                 ComposerKt.p(-985266760, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar.<anonymous>.<anonymous> (ComposeSshKeyPasteScreen.kt:123)");
             }
             // A panel opened outside the picker shows a close icon, otherwise a back arrow
-            j5_2.e(
+            IconKt.e(
                     (isFromPicker || !isInPanel)
-                            ? w0.a_2.a(v0.a_2.a_3.a.a())
-                            : x0.e_2.a(v0.a_2.b_2.a),
-                    h_2.b(R.string.content_description_back, composer, 6),
+                            ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.INSTANCE.getDefault())
+                            : androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE),
+                    StringResources_androidKt.b(R.string.content_description_back, composer, 6),
                     null, 0L, composer, 0, 12
             );
             if (ComposerKt.k()) {
@@ -378,82 +378,82 @@ public abstract class ComposeSshKeyPasteScreenKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Registers the paste route with dialog-style animations for both forward and pop transitions;
      * the content is wrapped for tablet panels.
      */
-    public static final void registerPasteSshKeyRoute(NavGraphBuilder navGraphBuilder, r1_2 navController, final String navigationSuiteType, Function0 dismissDetailPane) {
-        Intrinsics.g(navGraphBuilder, "$this$registerPasteSshKeyRoute");
-        Intrinsics.g(navController, "navController");
-        Intrinsics.g(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-        Intrinsics.g(dismissDetailPane, "dismissDetailPane");
-        androidx.navigation.compose.r_2.a(
+    public static final void registerPasteSshKeyRoute(NavGraphBuilder navGraphBuilder, NavController navController, final String navigationSuiteType, Function0 dismissDetailPane) {
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerPasteSshKeyRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
+        androidx.navigation.compose.NavGraphBuilderKt.composable(
                 navGraphBuilder,
-                Reflection.b(KeychainNavGraphRoute.PasteSshKeyRoute.class),
-                u0_2.h(),
-                v_2.o(),
-                given0 -> enterTransition((f_2) given0),
-                given0 -> exitTransition((f_2) given0),
-                given0 -> popEnterTransition((f_2) given0),
-                given0 -> popExitTransition((f_2) given0),
+                Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshKeyRoute.class),
+                MapsKt.emptyMap(),
+                CollectionsKt.emptyList(),
+                given0 -> enterTransition((AnimatedContentTransitionScope) given0),
+                given0 -> exitTransition((AnimatedContentTransitionScope) given0),
+                given0 -> popEnterTransition((AnimatedContentTransitionScope) given0),
+                given0 -> popExitTransition((AnimatedContentTransitionScope) given0),
                 null,
-                m_2.b(50336187, true,
+                (Function4) ComposableLambdaKt.b(50336187, true,
                         (Function4) (animatedScope, backStackEntry, scopeComposer, scopeChanged) -> PasteSshKeyRouteContent(navigationSuiteType, navController, dismissDetailPane,
-                                (d_2) animatedScope, (NavBackStackEntry) backStackEntry, (Composer) scopeComposer, (Integer) scopeChanged))
+                                (AnimatedContentScope) animatedScope, (NavBackStackEntry) backStackEntry, (Composer) scopeComposer, (Integer) scopeChanged))
         );
     }
 
-    private static final w_2 popEnterTransition(f_2 transitionScope) {
-        Intrinsics.g(transitionScope, "$this$composable");
+    private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope transitionScope) {
+        Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
-    private static final y_2 popExitTransition(f_2 transitionScope) {
-        Intrinsics.g(transitionScope, "$this$composable");
+    private static final ExitTransition popExitTransition(AnimatedContentTransitionScope transitionScope) {
+        Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
-    private static final w_2 enterTransition(f_2 transitionScope) {
-        Intrinsics.g(transitionScope, "$this$composable");
+    private static final EnterTransition enterTransition(AnimatedContentTransitionScope transitionScope) {
+        Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
-    private static final y_2 exitTransition(f_2 transitionScope) {
-        Intrinsics.g(transitionScope, "$this$composable");
+    private static final ExitTransition exitTransition(AnimatedContentTransitionScope transitionScope) {
+        Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
-    private static final Unit PasteSshKeyRouteContent(final String navigationSuiteType, final r1_2 navController, final Function0 dismissDetailPane, d_2 animatedScope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
-        Intrinsics.g(animatedScope, "$this$composable");
-        Intrinsics.g(navBackStackEntry, "navBackStackEntry");
+    private static final Unit PasteSshKeyRouteContent(final String navigationSuiteType, final NavController navController, final Function0 dismissDetailPane, AnimatedContentScope animatedScope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
         if (ComposerKt.k()) {
             ComposerKt.p(50336187, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshKeyRoute.<anonymous> (ComposeSshKeyPasteScreen.kt:147)");
         }
         // Route arguments (private key and picker flag) are decoded from the back stack entry, not
         // passed in directly.
-        KeychainNavGraphRoute.PasteSshKeyRoute args = (KeychainNavGraphRoute.PasteSshKeyRoute) e0_2.a(navBackStackEntry,
-                Reflection.b(KeychainNavGraphRoute.PasteSshKeyRoute.class));
-        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, m_2.d(-1329419754, true, new PasteSshKeyRouteLambda(args, navigationSuiteType, navController, dismissDetailPane), composer, 54), composer, 48);
+        KeychainNavGraphRoute.PasteSshKeyRoute args = (KeychainNavGraphRoute.PasteSshKeyRoute) NavBackStackEntryKt.toRoute(navBackStackEntry,
+                Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshKeyRoute.class));
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (Function3) ComposableLambdaKt.d(-1329419754, true, new PasteSshKeyRouteLambda(args, navigationSuiteType, navController, dismissDetailPane), composer, 54), composer, 48);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Restart entry point; g4_2.a(changed | 1) sets the force bit so the restarted call does not
+     * Restart entry point; RecomposeScopeImplKt.updateChangedFlags(changed | 1) sets the force bit so the restarted call does not
      * skip.
      */
     private static final Unit ComposeSshKeyPasteScreenOverload(String privateKey, boolean isInPanel, boolean isFromPicker, Modifier modifier, Function0 onBackClick, Function1 onResult, SshKeyPasteScreenViewModel viewModel, int changed, int defaults, Composer composer, int forceChanged) {
-        ComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, modifier, onBackClick, onResult, viewModel, composer, g4_2.a(changed | 1), defaults);
-        return Unit.a;
+        ComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, modifier, onBackClick, onResult, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 
     private static final Unit PasteSshKeyTopAppBarOverload(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, int changed, Composer composer, int forceChanged) {
-        PasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, composer, g4_2.a(changed | 1));
-        return Unit.a;
+        PasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -31,8 +31,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.e0_2;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavBackStackEntryKt;
+import androidx.navigation.NavController;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
 import app.theme.ExtendedMaterialTheme;
@@ -64,15 +64,15 @@ import kotlin.jvm.internal.Reflection;
 public abstract class ComposeSshCertificatePasteScreenKt {
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return DialogAnimationSpecs.INSTANCE.getEnterTransition();
+        return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return DialogAnimationSpecs.INSTANCE.getExitTransition();
+        return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
-    private static final Unit routeContent(String navigationSuiteType, r1_2 navController, Function0 dismissDetailPane,
+    private static final Unit routeContent(String navigationSuiteType, NavController navController, Function0 dismissDetailPane,
             AnimatedContentScope animatedScope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
@@ -80,9 +80,9 @@ public abstract class ComposeSshCertificatePasteScreenKt {
             ComposerKt.traceEventStart(-926903509, changed, -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshCertificateRoute.<anonymous> (ComposeSshCertificatePasteScreen.kt:147)");
         }
-        KeychainNavGraphRoute.PasteSshCertificateRoute route = (KeychainNavGraphRoute.PasteSshCertificateRoute) e0_2.a(navBackStackEntry,
+        KeychainNavGraphRoute.PasteSshCertificateRoute route = (KeychainNavGraphRoute.PasteSshCertificateRoute) NavBackStackEntryKt.toRoute(navBackStackEntry,
                 Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshCertificateRoute.class));
-        TabletPanelWrapper.Wrap(navigationSuiteType, ComposableLambdaKt.rememberComposableLambda(984946054, true,
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (Function3) ComposableLambdaKt.rememberComposableLambda(984946054, true,
                 new PasteSshCertificateRouteContent(route, navigationSuiteType, navController, dismissDetailPane), composer, 54),
                 composer, 48);
         if (ComposerKt.isTraceInProgress()) {
@@ -199,7 +199,7 @@ public abstract class ComposeSshCertificatePasteScreenKt {
             // The view model is bound before its actions are read, so the action stream collected
             // below belongs to this instance.
             SshCertificateScreenViewModel.Companion.bind(screenViewModel);
-            qw.e0_2 fragmentActions = screenViewModel.getFragmentActions();
+            kotlinx.coroutines.flow.Flow fragmentActions = screenViewModel.getFragmentActions();
             // The action handler is rebuilt only when onBackClick (mask 0xe000) or onResult (mask
             // 0x70000) reports changed. Otherwise the remembered handler is reused and collection
             // is not restarted for an identical callback.
@@ -303,7 +303,7 @@ public abstract class ComposeSshCertificatePasteScreenKt {
             bundle.putBoolean("isInPanel", isInPanel);
             // Scaffold's inner padding is applied first, so the fragment is laid out below the top
             // bar before it fills the remaining size.
-            Modifier fragmentModifier = androidx.compose.foundation.layout.d_2.h(PaddingKt.padding(modifier, innerPaddings), 0.0F, 1, null);
+            Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(PaddingKt.padding(modifier, innerPaddings), 0.0F, 1, null);
             // The fragment host sits in its own replaceable group, which keeps its remembered
             // fragment state tied to this slot position.
             composer.startReplaceableGroup(1765406104);
@@ -373,7 +373,7 @@ public abstract class ComposeSshCertificatePasteScreenKt {
             // Only the container color is overridden; 62 marks the other five colors as defaulted.
             TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartedComposer,
                     TopAppBarDefaults.$stable << 18, 62);
-            AppBarKt.u(ComposableSingletons2.INSTANCE.getCertificateTitleLambda(), null,
+            AppBarKt.TopAppBar_GHTll3U(SshCertificatePasteSingletons.INSTANCE.getCertificateTitleLambda(), null,
                     ComposableLambdaKt.rememberComposableLambda(-424452858, true,
                     (Function2) (slotComposer, slotChanged) -> navigationIconSlot(onBackClick, isFromPicker, isInPanel,
                     (Composer) slotComposer, (Integer) slotChanged), restartedComposer, 54), null,
@@ -407,7 +407,7 @@ public abstract class ComposeSshCertificatePasteScreenKt {
                 composer.updateRememberedValue(onClick);
             }
             IconButtonKt.IconButton((Function0) onClick, null, false, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(1920758312, true,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1920758312, true,
                     (Function2) (iconComposer, iconChanged) -> navigationIconContent(isFromPicker, isInPanel,
                     (Composer) iconComposer, (Integer) iconChanged), composer, 54), composer,
                     1572864, 62);
@@ -432,7 +432,7 @@ public abstract class ComposeSshCertificatePasteScreenKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshCertificateTopAppBar.<anonymous>.<anonymous> (ComposeSshCertificatePasteScreen.kt:123)");
             }
             // Inside a panel (unless opened from the picker) the button closes instead of going back.
-            IconKt.e(!isFromPicker && isInPanel ? x0.e_2.a(v0.a_2.b_2.a) : w0.a_2.a(v0.a_2.a_3.a.a()),
+            IconKt.e(!isFromPicker && isInPanel ? androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.INSTANCE.getDefault()),
                     StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L,
                     composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
@@ -453,7 +453,7 @@ public abstract class ComposeSshCertificatePasteScreenKt {
     /**
      * Registers the paste route with dialog-style transitions for push and pop in both directions.
      */
-    public static final void registerPasteSshCertificateRoute(NavGraphBuilder builder, r1_2 navController,
+    public static final void registerPasteSshCertificateRoute(NavGraphBuilder builder, NavController navController,
             String navigationSuiteType, Function0 dismissDetailPane) {
         Intrinsics.checkNotNullParameter(builder, "$this$registerPasteSshCertificateRoute");
         Intrinsics.checkNotNullParameter(navController, "navController");
@@ -474,16 +474,16 @@ public abstract class ComposeSshCertificatePasteScreenKt {
         List list = CollectionsKt.emptyList();
         NavGraphBuilderKt.composable(builder,
                 Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshCertificateRoute.class), map, list,
-                enter, exit, popEnter, popExit, null, content);
+                enter, exit, popEnter, popExit, null, (Function4) content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return DialogAnimationSpecs.INSTANCE.getEnterTransition();
+        return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return DialogAnimationSpecs.INSTANCE.getExitTransition();
+        return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 }

@@ -1,0 +1,41 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
+
+import androidx.lifecycle.ViewModel
+import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreen
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Joins the private key paste screen's Compose frame to the fragment it hosts: the fragment hands
+ * the validated key (or a cancel) to the frame as [FragmentAction]s.
+ */
+class SshKeyPasteScreenViewModel : ViewModel() {
+
+    private val fragmentActionChannel = Channel<FragmentAction>(Channel.UNLIMITED)
+    val fragmentActions: Flow<FragmentAction> = fragmentActionChannel.receiveAsFlow()
+
+    fun sendFragmentAction(action: FragmentAction) {
+        fragmentActionChannel.trySend(action)
+    }
+
+    override fun onCleared() {
+        if (instance === this) instance = null
+    }
+
+    sealed interface FragmentAction {
+        data object Back : FragmentAction
+        data class ReturnResult(val result: SshPrivateKeyPasteScreen.PastePrivateKeyResultData) : FragmentAction
+    }
+
+    companion object {
+        private var instance: SshKeyPasteScreenViewModel? = null
+
+        /** The paste frame shown now hands its view model to the fragment it hosts. */
+        fun bind(model: SshKeyPasteScreenViewModel) {
+            instance = model
+        }
+
+        fun getInstance(): SshKeyPasteScreenViewModel? = instance
+    }
+}
