@@ -1,11 +1,11 @@
 package sentry.presentation;
 
-import layout.Arrangement;
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.FormContainerScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -21,42 +21,42 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.ui.components.ComposeButton;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.AlertDialog;
-import material.BasicText;
-import material.DropdownMenuItem;
-import material.ExposedDropdownMenuBox;
-import material.ExposedDropdownMenuBoxScope;
-import material.ExposedDropdownMenuDefaults;
-import material.OutlinedTextField;
-import material.TextFieldDefaults;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.material3.ExposedDropdownMenuKt;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
+import androidx.compose.material3.ExposedDropdownMenuDefaults;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.ExposedDropdownMenuAnchorType;
 
-import ui.Alignment;
-import ui.Layout;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
-import composable.ComposableLambda;
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AddSentryTagDialogKt {
     public static final void AddSentryTagDialog(boolean isVisible, Function2<? super String, ? super String, Unit> onAddTag, Function0<Unit> onDismissRequest, Composer composer, int changed) {
         List tagKeys;
-        Intrinsics.g(onAddTag, "onAddTag");
-        Intrinsics.g(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onAddTag, "onAddTag");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer restartComposer = composer.g(-673502424);
         // Each parameter owns a 3-bit group of the change mask. For isVisible, 4 means changed and
         // 2 means unchanged. This group is filled in only when the caller left it as 0 (unknown).
@@ -93,7 +93,7 @@ public abstract class AddSentryTagDialogKt {
                 return;
             }
             // Predefined tag keys offered in the dropdown
-            tagKeys = CollectionsKt2.r(new String[]{"entity_id", "entity_name"});
+            tagKeys = CollectionsKt.listOf(new String[]{"entity_id", "entity_name"});
             // These five remembered slots are matched by call order. Adding, removing or
             // reordering one, or making one conditional, would misassign the stored states across
             // recompositions.
@@ -133,15 +133,15 @@ public abstract class AddSentryTagDialogKt {
             // The three content lambdas are wrapped with fixed keys so they keep their identity
             // across recompositions. They read the state objects directly rather than snapshot
             // values, so edits reach them without rebuilding the lambdas.
-            AlertDialog.b(onDismissRequest,
-                    ComposableLambdaFactory.d(976323040, true,
+            AndroidAlertDialog_androidKt.b(onDismissRequest,
+                    ComposableLambdaKt.d(976323040, true,
                             (Function2) (nextComposer, flags) -> confirmButtonContent(onAddTag, onDismissRequest, entityIdValid, entityNameValid, entityIdText, entityName, (Composer) nextComposer, (Integer) flags), restartComposer, 54),
                     null,
-                    ComposableLambdaFactory.d(-1218905826, true,
+                    ComposableLambdaKt.d(-1218905826, true,
                             (Function2) (nextComposer, flags) -> dismissButtonContent(onDismissRequest, (Composer) nextComposer, (Integer) flags), restartComposer, 54),
                     null,
-                    AddSentryTagDialogComposables.INSTANCE.title(),
-                    ComposableLambdaFactory.d(1930701819, true,
+                    AddSentryTagDialogComposables.INSTANCE.getTitleLambda(),
+                    ComposableLambdaKt.d(1930701819, true,
                             (Function2) (nextComposer, flags) -> dialogTextContent(dropdownExpanded, entityIdText, entityIdValid, tagKeys, entityName, entityNameValid, (Composer) nextComposer, (Integer) flags), restartComposer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0f, null, restartComposer, dirty >> 6 & 0xe | 0x1b0c30, 0, 16276);
             if (ComposerKt.k()) {
@@ -184,7 +184,7 @@ public abstract class AddSentryTagDialogKt {
             }
             // The trailing 1022 tells the button which optional parameters were left at their
             // defaults. Changing the argument list requires changing this mask to match.
-            ComposeButton.textButton((Function0) onClick, null, false, null, null, null, null, null, null, null, AddSentryTagDialogComposables.INSTANCE.confirmButtonText(), composer, 0, 6, 1022);
+            ComposeButton.termiusButton((Function0) onClick, null, false, null, null, null, null, null, null, null, AddSentryTagDialogComposables.INSTANCE.getAddButtonLambda(), composer, 0, 6, 1022);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -215,7 +215,7 @@ public abstract class AddSentryTagDialogKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1218905826, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous> (AddSentryTagDialog.kt:61)");
             }
-            ComposeButton.textButton(onDismissRequest, null, false, null, null, null, null, null, null, null, AddSentryTagDialogComposables.INSTANCE.dismissButtonText(), composer, 0, 6, 1022);
+            ComposeButton.termiusButton(onDismissRequest, null, false, null, null, null, null, null, null, null, AddSentryTagDialogComposables.INSTANCE.getCancelButtonLambda(), composer, 0, 6, 1022);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -233,12 +233,12 @@ public abstract class AddSentryTagDialogKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The column uses a top-start arrangement and start alignment. The key field box is
             // composed first and the value field second, so the key appears above.
-            MeasurePolicy measurePolicy = ColumnLayout.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), composer, 0);
             // This hash identifies the node's position in the composition, for saved state and
             // other per-position data.
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            Modifier materializedModifier = Layout.e(composer, modifierCompanion);
+            Modifier materializedModifier = ComposedModifierKt.e(composer, modifierCompanion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.b();
             // A node can only be emitted when an applier is attached. Otherwise this reports an
@@ -269,14 +269,14 @@ public abstract class AddSentryTagDialogKt {
             if (onExpandedChange == composerCompanion.a()) {
                 // The handler ignores the requested value and flips the current flag instead.
                 // Anchor taps still toggle the menu open and closed.
-                onExpandedChange = (OneArgAction) value -> toggleDropdown(dropdownExpanded, (Boolean) value);
+                onExpandedChange = (Function1) value -> toggleDropdown(dropdownExpanded, (Boolean) value);
                 composer.t(onExpandedChange);
             }
             // The handler is cached once with no keys. This is safe because it only captures the
             // remembered dropdown state.
-            ExposedDropdownMenuBox.h(expanded, (OneArgAction) onExpandedChange, modifierCompanion,
-                    ComposableLambdaFactory.d(330611951, true,
-                            (ComposableFunction3) (boxScope, nextComposer, flags) -> dropdownMenuBoxContent(entityIdText, entityIdValid, dropdownExpanded, tagKeys, (ExposedDropdownMenuBoxScope) boxScope, (Composer) nextComposer, (Integer) flags), composer, 54),
+            ExposedDropdownMenuKt.ExposedDropdownMenuBox(expanded, (Function1) onExpandedChange, modifierCompanion,
+                    (Function3) ComposableLambdaKt.d(330611951, true,
+                            (Function3) (boxScope, nextComposer, flags) -> dropdownMenuBoxContent(entityIdText, entityIdValid, dropdownExpanded, tagKeys, (ExposedDropdownMenuBoxScope) boxScope, (Composer) nextComposer, (Integer) flags), composer, 54),
                     composer, 3504, 0);
             String entityNameText = AddSentryTagDialog$getEntityName(entityName);
             // The error style appears whenever the name is not marked valid. This includes before
@@ -284,10 +284,10 @@ public abstract class AddSentryTagDialogKt {
             boolean isNameError = !AddSentryTagDialog$isEntityNameValid(entityNameValid);
             Object onNameChange = composer.C();
             if (onNameChange == composerCompanion.a()) {
-                onNameChange = (OneArgAction) value -> onEntityNameChange(entityNameValid, entityName, (String) value);
+                onNameChange = (Function1) value -> onEntityNameChange(entityNameValid, entityName, (String) value);
                 composer.t(onNameChange);
             }
-            OutlinedTextField.d(entityNameText, (OneArgAction) onNameChange, modifierCompanion, false, false, null, AddSentryTagDialogComposables.INSTANCE.entityNameLabel(), null, null, null, null, null, null, isNameError, null, null, null, false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8380344);
+            OutlinedTextFieldKt.e(entityNameText, (Function1) onNameChange, modifierCompanion, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagValueLabelLambda(), null, null, null, null, null, null, isNameError, null, null, null, false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8380344);
             // Closes the column node opened before the children were emitted. Every start must be
             // matched here, or the slot table is corrupted.
             composer.v();
@@ -306,7 +306,7 @@ public abstract class AddSentryTagDialogKt {
     }
 
     private static final Unit dropdownMenuBoxContent(MutableState entityIdText, MutableState entityIdValid, MutableState dropdownExpanded, List tagKeys, ExposedDropdownMenuBoxScope $this$ExposedDropdownMenuBox, Composer composer, int changed) {
-        Intrinsics.g($this$ExposedDropdownMenuBox, "$this$ExposedDropdownMenuBox");
+        Intrinsics.checkNotNullParameter($this$ExposedDropdownMenuBox, "$this$ExposedDropdownMenuBox");
         // Bit 8 selects identity comparison instead of equality for the scope receiver when
         // deciding whether it changed.
         if ((changed & 6) == 0) {
@@ -323,17 +323,17 @@ public abstract class AddSentryTagDialogKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The field is anchored as the menu's editable text anchor, so the menu positions
             // itself under it. The trailing true enables the anchor.
-            Modifier anchorModifier = $this$ExposedDropdownMenuBox.k(modifierCompanion, TextFieldDefaults.b.a(), true);
+            Modifier anchorModifier = $this$ExposedDropdownMenuBox.k(modifierCompanion, ExposedDropdownMenuAnchorType.Companion.getPrimaryNotEditable_oYjWRB4(), true);
             Object onIdChange = composer.C();
             Composer.Companion composerCompanion = Composer.Companion;
             if (onIdChange == composerCompanion.a()) {
-                onIdChange = (OneArgAction) value -> onEntityIdChange(entityIdValid, entityIdText, (String) value);
+                onIdChange = (Function1) value -> onEntityIdChange(entityIdValid, entityIdText, (String) value);
                 composer.t(onIdChange);
             }
             // Users may type any key, not only the listed ones. The dropdown is a shortcut, not a
             // restriction.
-            OutlinedTextField.d(entityIdValue, (OneArgAction) onIdChange, anchorModifier, false, false, null, AddSentryTagDialogComposables.INSTANCE.entityIdLabel(), null, null,
-                    ComposableLambdaFactory.d(600085398, true,
+            OutlinedTextFieldKt.e(entityIdValue, (Function1) onIdChange, anchorModifier, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagKeyLabelLambda(), null, null,
+                    ComposableLambdaKt.d(600085398, true,
                             (Function2) (nextComposer, flags) -> trailingIconContent(dropdownExpanded, (Composer) nextComposer, (Integer) flags), composer, 54),
                     null, null, null, isIdError, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
             boolean expanded = AddSentryTagDialog$isDropdownExpanded(dropdownExpanded);
@@ -343,9 +343,9 @@ public abstract class AddSentryTagDialogKt {
                 composer.t(onDismiss);
             }
             $this$ExposedDropdownMenuBox.d(expanded, (Function0) onDismiss, modifierCompanion, null, false, null, 0L, 0.0f, 0.0f, null,
-                    ComposableLambdaFactory.d(-1330013071, true,
-                            (ComposableFunction3) (menuScope, nextComposer, flags) -> dropdownMenuContent(tagKeys, entityIdValid, entityIdText, dropdownExpanded, (FormContainerScope) menuScope, (Composer) nextComposer, (Integer) flags), composer, 54),
-                    composer, 432, ExposedDropdownMenuBoxScope.a << 3 | 6 | changed << 3 & 112, 1016);
+                    ComposableLambdaKt.d(-1330013071, true,
+                            (Function3) (menuScope, nextComposer, flags) -> dropdownMenuContent(tagKeys, entityIdValid, entityIdText, dropdownExpanded, (ColumnScope) menuScope, (Composer) nextComposer, (Integer) flags), composer, 54),
+                    composer, 432, ExposedDropdownMenuBoxScope.$stable << 3 | 6 | changed << 3 & 112, 1016);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -356,10 +356,10 @@ public abstract class AddSentryTagDialogKt {
     }
 
     private static final Unit onEntityIdChange(MutableState entityIdValid, MutableState entityIdText, String it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Validity is derived from the incoming text, the negation of StringsKt.n0, and is stored
         // before the text. Both updates land in the same snapshot frame.
-        AddSentryTagDialog$setEntityIdValid(entityIdValid, !StringsKt.n0(it));
+        AddSentryTagDialog$setEntityIdValid(entityIdValid, !StringsKt.isBlank(it));
         AddSentryTagDialog$setEntityIdText(entityIdText, it);
         return Unit.INSTANCE;
     }
@@ -370,7 +370,7 @@ public abstract class AddSentryTagDialogKt {
                 ComposerKt.p(600085398, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddSentryTagDialog.kt:89)");
             }
             // The icon reflects the current expanded flag, so it flips together with the menu.
-            ExposedDropdownMenuDefaults.INSTANCE.b(AddSentryTagDialog$isDropdownExpanded(dropdownExpanded), null, composer, ExposedDropdownMenuDefaults.c << 6, 2);
+            ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(AddSentryTagDialog$isDropdownExpanded(dropdownExpanded), null, composer, ExposedDropdownMenuDefaults.$stable << 6, 2);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -386,8 +386,8 @@ public abstract class AddSentryTagDialogKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit dropdownMenuContent(List tagKeys, MutableState entityIdValid, MutableState entityIdText, MutableState dropdownExpanded, FormContainerScope $this$ExposedDropdownMenu, Composer composer, int changed) {
-        Intrinsics.g($this$ExposedDropdownMenu, "$this$ExposedDropdownMenu");
+    private static final Unit dropdownMenuContent(List tagKeys, MutableState entityIdValid, MutableState entityIdText, MutableState dropdownExpanded, ColumnScope $this$ExposedDropdownMenu, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$ExposedDropdownMenu, "$this$ExposedDropdownMenu");
         if (composer.p((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1330013071, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddSentryTagDialog.kt:104)");
@@ -395,7 +395,7 @@ public abstract class AddSentryTagDialogKt {
             // The list is fixed at two entries. Each item's click handler is keyed on its tag
             // string, so reordering the list rebuilds only the affected handlers.
             for (String tagKey : (List<String>) tagKeys) {
-                ComposableLambda itemText = ComposableLambdaFactory.d(1281328625, true,
+                ComposableLambda itemText = ComposableLambdaKt.d(1281328625, true,
                         (Function2) (nextComposer, flags) -> dropdownItemText(tagKey, (Composer) nextComposer, (Integer) flags), composer, 54);
                 boolean keyChanged = composer.V(tagKey);
                 Object onClick = composer.C();
@@ -404,7 +404,7 @@ public abstract class AddSentryTagDialogKt {
                     composer.t(onClick);
                 }
                 // 390 marks the text lambda and the default modifier as static for the item.
-                DropdownMenuItem.e(itemText, (Function0) onClick, Modifier.Companion, null, null, false, null, null, null, composer, 390, 504);
+                AndroidMenu_androidKt.e(itemText, (Function0) onClick, Modifier.Companion, null, null, false, null, null, null, composer, 390, 504);
             }
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -420,7 +420,7 @@ public abstract class AddSentryTagDialogKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(1281328625, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddSentryTagDialog.kt:106)");
             }
-            BasicText.j(tagKey, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(tagKey, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -433,17 +433,17 @@ public abstract class AddSentryTagDialogKt {
     private static final Unit onDropdownItemClick(String tagKey, MutableState entityIdValid, MutableState entityIdText, MutableState dropdownExpanded) {
         // Picking an entry sets key, validity and closed menu together. Listed keys are non-blank,
         // so the key becomes valid immediately.
-        AddSentryTagDialog$setEntityIdValid(entityIdValid, !StringsKt.n0(tagKey));
+        AddSentryTagDialog$setEntityIdValid(entityIdValid, !StringsKt.isBlank(tagKey));
         AddSentryTagDialog$setEntityIdText(entityIdText, tagKey);
         AddSentryTagDialog$setDropdownExpanded(dropdownExpanded, false);
         return Unit.INSTANCE;
     }
 
     private static final Unit onEntityNameChange(MutableState entityNameValid, MutableState entityName, String it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Same rule as the key field: the value counts as valid only when the check on the new
         // text passes. Whitespace-only input therefore keeps Confirm inert.
-        AddSentryTagDialog$setEntityNameValid(entityNameValid, !StringsKt.n0(it));
+        AddSentryTagDialog$setEntityNameValid(entityNameValid, !StringsKt.isBlank(it));
         AddSentryTagDialog$setEntityName(entityName, it);
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
-import aw.q_2;
-import aw.t_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.sentry.domain.SentryDebuggerViewModel;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import zv.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bound reference to the view model's addBreadcrumb taking two strings; the receiver is fixed when
  * it is constructed, and nulls are rejected before delegating.
  */
-final class AddBreadcrumbRef extends q_2 implements p_2 {
+final class AddBreadcrumbRef extends FunctionReferenceImpl implements Function2 {
     AddBreadcrumbRef(Object obj) {
         super(2, obj, SentryDebuggerViewModel.class, "addBreadcrumb",
                 "addBreadcrumb(Ljava/lang/String;Ljava/lang/String;)V", 0);
@@ -22,12 +22,12 @@ final class AddBreadcrumbRef extends q_2 implements p_2 {
     @Override
     public Object invoke(Object str, Object str2) {
         addBreadcrumb((String) str, (String) str2);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void addBreadcrumb(String p0, String p1) {
-        t_2.g(p0, "p0");
-        t_2.g(p1, "p1");
-        ((SentryDebuggerViewModel) b).addBreadcrumb(p0, p1);
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
+        ((SentryDebuggerViewModel) receiver).addBreadcrumb(p0, p1);
     }
 }

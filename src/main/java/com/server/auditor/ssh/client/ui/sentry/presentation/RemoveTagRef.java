@@ -1,19 +1,19 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
-import aw.q_2;
-import aw.t_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.sentry.domain.SentryDebuggerViewModel;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import zv.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bound reference to the view model's removeTag, taking one string; a null argument fails before
  * the model is called.
  */
-final class RemoveTagRef extends q_2 implements l_2 {
+final class RemoveTagRef extends FunctionReferenceImpl implements Function1 {
     RemoveTagRef(Object obj) {
         super(1, obj, SentryDebuggerViewModel.class, "removeTag", "removeTag(Ljava/lang/String;)V", 0);
     }
@@ -21,11 +21,11 @@ final class RemoveTagRef extends q_2 implements l_2 {
     @Override
     public Object invoke(Object str) {
         removeTag((String) str);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void removeTag(String p0) {
-        t_2.g(p0, "p0");
-        ((SentryDebuggerViewModel) b).removeTag(p0);
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        ((SentryDebuggerViewModel) receiver).removeTag(p0);
     }
 }

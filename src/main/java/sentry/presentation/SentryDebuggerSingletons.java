@@ -1,13 +1,13 @@
 package sentry.presentation;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.PaddingKt;
-import layout.RowScope;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -17,30 +17,30 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import theme.AppTheme;
+import app.theme.ExtendedMaterialTheme;
 
-import core.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import composition.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Static singletons for every fixed piece of the Sentry debugger screen; none of these read
@@ -136,7 +136,7 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(16568583, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$16568583.<anonymous> (SentryDebuggerActivity.kt:114)");
          }
 
-         TextKt.text("Add breadcrumb", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         TextKt.j("Add breadcrumb", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -152,7 +152,7 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(181375753, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$181375753.<anonymous> (SentryDebuggerActivity.kt:163)");
          }
 
-         TextKt.text("Add tag", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         TextKt.j("Add tag", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -170,10 +170,10 @@ public final class SentryDebuggerSingletons {
 
          // Description texts pass the secondary theme color, which is why their last mask differs
          // from the plain labels that keep the default color.
-         TextKt.text(
+         TextKt.j(
                "Clear all added breadcrumbs from the current Exception Logger scope. This means that the all add breadcrumbs will be presented in all future Sentry events.",
                null,
-               AppTheme.INSTANCE.getColors(composer, 6).getTextSecondary(),
+               ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextSecondary(),
                null,
                0L,
                null,
@@ -209,10 +209,10 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(2064139661, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$2064139661.<anonymous> (SentryDebuggerActivity.kt:189)");
          }
 
-         TextKt.text(
+         TextKt.j(
                "Remove specific tag by it's key name from the current Exception Logger scope.",
                null,
-               AppTheme.INSTANCE.getColors(composer, 6).getTextSecondary(),
+               ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextSecondary(),
                null,
                0L,
                null,
@@ -248,7 +248,7 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(346182923, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$346182923.<anonymous> (SentryDebuggerActivity.kt:204)");
          }
 
-         TextKt.text("Clear tags", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         TextKt.j("Clear tags", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -271,10 +271,10 @@ public final class SentryDebuggerSingletons {
 
          // Style is read before the text call so the section title typography comes from the
          // current theme at this composition.
-         TextStyle style = AppTheme.INSTANCE.getTypography(composer, 6).getSectionTitle();
-         TextKt.text(
+         TextStyle style = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium();
+         TextKt.j(
                "Tags section",
-               PaddingKt.paddingSymmetric(Modifier.Companion, Dp.of(15), 0.0F, 2, null),
+               PaddingKt.p(Modifier.Companion, Dp.m(15), 0.0F, 2, null),
                0L,
                null,
                0L,
@@ -315,10 +315,10 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(622305022, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$622305022.<anonymous> (SentryDebuggerActivity.kt:103)");
          }
 
-         TextStyle style = AppTheme.INSTANCE.getTypography(composer, 6).getSectionTitle();
-         TextKt.text(
+         TextStyle style = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium();
+         TextKt.j(
                "Breadcrumbs section",
-               PaddingKt.paddingSymmetric(Modifier.Companion, Dp.of(15), 0.0F, 2, null),
+               PaddingKt.p(Modifier.Companion, Dp.m(15), 0.0F, 2, null),
                0L,
                null,
                0L,
@@ -360,7 +360,7 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(-1289300579, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-1289300579.<anonymous> (SentryDebuggerActivity.kt:228)");
          }
 
-         TextKt.text(
+         TextKt.j(
                "Configure & send Sentry test event", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142
             );
          if (ComposerKt.isTraceInProgress()) {
@@ -378,10 +378,10 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(-165747572, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-165747572.<anonymous> (SentryDebuggerActivity.kt:168)");
          }
 
-         TextKt.text(
+         TextKt.j(
                "Note that all added tags will be presented in all future Sentry events. To avoid this, you can remove added tags by the key name from the current Exception Logger scope or simply create a new one.",
                null,
-               AppTheme.INSTANCE.getColors(composer, 6).getTextSecondary(),
+               ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextSecondary(),
                null,
                0L,
                null,
@@ -417,7 +417,7 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(-1883704310, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-1883704310.<anonymous> (SentryDebuggerActivity.kt:184)");
          }
 
-         TextKt.text("Remove specific tag", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         TextKt.j("Remove specific tag", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -441,7 +441,7 @@ public final class SentryDebuggerSingletons {
          Modifier.Companion companion = Modifier.Companion;
          // Width fill comes before padding, so the padding is inside the full width, not added to
          // it.
-         Modifier modifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), Dp.of(15), 0.0F, 2, null);
+         Modifier modifier = PaddingKt.p(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), Dp.m(15), 0.0F, 2, null);
          // Inlined column layout: measure policy, node creation and node updates
          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          // The 64-bit composite key is folded to an int because the node's key-hash setter takes
@@ -473,13 +473,13 @@ public final class SentryDebuggerSingletons {
          Updater.i(updater, compositeKeyHash, node.getSetCompositeKeyHash());
          // Must follow setCompositeKeyHash so a key hash deferred during insertion is applied once
          // it is known.
-         Updater.g(updater, node.getApplyOnDeferredCompositeKeyHash());
+         Updater.g(updater, node.getApplyOnDeactivatedNodeAssertion());
          Updater.i(updater, materializedModifier, node.getSetModifier());
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-         TextKt.text("Sentry Debugger", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getHeadline(), composer, 6, 0, 131070);
+         TextKt.j("Sentry Debugger", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getHeadline(), composer, 6, 0, 131070);
          // The spacer has no size of its own; its 10 dp bottom padding gives the gap below the
          // headline, with the other three sides left at defaults by mask 7.
-         SpacerKt.spacer(PaddingKt.paddingEach(companion, 0.0F, 0.0F, 0.0F, Dp.of(10), 7, null), composer, 6);
+         SpacerKt.a(PaddingKt.r(companion, 0.0F, 0.0F, 0.0F, Dp.m(10), 7, null), composer, 6);
          // Closes the node opened above; every path that starts the node must reach this before
          // the group ends.
          composer.endNode();
@@ -498,7 +498,7 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(-2048511480, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-2048511480.<anonymous> (SentryDebuggerActivity.kt:135)");
          }
 
-         TextKt.text("Clear breadcrumbs", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         TextKt.j("Clear breadcrumbs", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -514,10 +514,10 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(-330554742, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-330554742.<anonymous> (SentryDebuggerActivity.kt:119)");
          }
 
-         TextKt.text(
+         TextKt.j(
                "Note that all added breadcrumbs will be presented in all future Sentry events. To avoid this, you can clear all added breadcrumbs from the current Exception Logger scope or simply create a new one.",
                null,
-               AppTheme.INSTANCE.getColors(composer, 6).getTextSecondary(),
+               ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextSecondary(),
                null,
                0L,
                null,
@@ -553,7 +553,7 @@ public final class SentryDebuggerSingletons {
             ComposerKt.traceEventStart(-940402, changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-940402.<anonymous> (SentryDebuggerActivity.kt:209)");
          }
 
-         TextKt.text("Remove all added tags.", null, AppTheme.INSTANCE.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
+         TextKt.j("Remove all added tags.", null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

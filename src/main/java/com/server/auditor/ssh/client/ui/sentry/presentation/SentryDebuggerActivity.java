@@ -1,14 +1,22 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
-import a0.b3_2;
-import a0.e0_2;
-import a0.i0_2;
-import a0.i_2;
-import a0.q3_2;
-import a0.s4_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.os.Bundle;
 
@@ -20,46 +28,46 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.d6_2;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.b6_2;
-import b1.uc_2;
-import b1.y5_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.ListItemKt;
 
-import c0.p0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import c2.j_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.ui.sentry.domain.SentryDebuggerViewModel;
 
-import app.ui.components.ComposeButton;
-import components.ScaffoldComposable;
+import androidx.compose.material3.ButtonKt;
+import uicommon.ScreenContainerKt;
 
-import e.n_2;
+import androidx.activity.compose.ComponentActivityKt;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import sentrydata.SentryTestEvent;
+import com.server.auditor.ssh.client.ui.sentry.data.SentryTestEvent;
 
 import sentry.presentation.AddSentryBreadcrumbDialog;
 import sentry.presentation.AddSentryTagDialogKt;
 import sentry.presentation.ChooseSentryTestEventDialogKt;
 import sentry.presentation.SentryDebuggerSingletons;
 
-import theme.AppThemeKt;
+import app.theme.TermiusThemeKt;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import zv.l_2;
-import zv.p_2;
-import zv.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose screen for exercising the crash-reporting scope: add or clear breadcrumbs and tags, and
@@ -70,9 +78,9 @@ public final class SentryDebuggerActivity extends ComponentActivity {
      * Default no-op for the send-test-event callback, used only when the caller passes no handler;
      * it still rejects a null event.
      */
-    private static final m0_2 ignoreTestEvent(SentryTestEvent it) {
-        t_2.g(it, "it");
-        return m0_2.a;
+    private static final Unit ignoreTestEvent(SentryTestEvent it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final boolean getToggleOne(MutableState toggleOneState) {
@@ -83,7 +91,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         toggleOneState.setValue(value);
     }
 
-    private static final m0_2 composeDebuggerScreen(SentryDebuggerActivity activity, Composer composer, int changed) {
+    private static final Unit composeDebuggerScreen(SentryDebuggerActivity activity, Composer composer, int changed) {
         // Skips the body when the parent reports no changed inputs and the composer allows
         // skipping; otherwise recomposes. The low bit forces composition when set.
         if (composer.p((changed & 3) != 2, changed & 1)) {
@@ -93,9 +101,9 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             }
             // Wraps the whole screen in the light app theme; the content lambda keeps the group
             // key -1089180480 so its remembered slots stay stable across recompositions.
-            AppThemeKt.AppTheme(false,
-                    m_2.d(-1089180480, true,
-                    (p_2) (screenComposer, screenChanged) -> composeScreen(activity, (Composer) screenComposer,
+            TermiusThemeKt.TermiusTheme(false,
+                    (Function2) ComposableLambdaKt.d(-1089180480, true,
+                    (Function2) (screenComposer, screenChanged) -> composeScreen(activity, (Composer) screenComposer,
                     (Integer) screenChanged), composer, 54), composer, 48,
                     1);
             if (ComposerKt.k()) {
@@ -104,68 +112,68 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Builds the view-model-backed callbacks and hands them to the screen content. Each callback
      * is remembered and rebuilt only when the view model instance changes.
      */
-    private static final m0_2 composeScreen(SentryDebuggerActivity activity, Composer composer, int changed) {
+    private static final Unit composeScreen(SentryDebuggerActivity activity, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1089180480, changed, -1,
                         "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.onCreate.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:46)");
             }
-            SentryDebuggerViewModel model = (SentryDebuggerViewModel) w5.d_2.c(SentryDebuggerViewModel.class, null,
+            SentryDebuggerViewModel model = (SentryDebuggerViewModel) ViewModelKt.c(SentryDebuggerViewModel.class, null,
                     null, null, null, composer, 0, 30);
             boolean addBreadcrumbChanged = composer.E(model);
             Object rememberedAddBreadcrumb = composer.C();
             // Recreate the bound reference when the model changed or the slot is empty on first
             // composition; otherwise reuse it so children see the same instance and can skip.
-            if (addBreadcrumbChanged || rememberedAddBreadcrumb == Composer.a.a()) {
+            if (addBreadcrumbChanged || rememberedAddBreadcrumb == Composer.Companion.a()) {
                 rememberedAddBreadcrumb = new AddBreadcrumbRef(model);
                 composer.t(rememberedAddBreadcrumb);
             }
-            p_2 onAddBreadcrumb = (p_2) rememberedAddBreadcrumb;
+            Function2 onAddBreadcrumb = (Function2) rememberedAddBreadcrumb;
             boolean clearBreadcrumbsChanged = composer.E(model);
             Object rememberedClearBreadcrumbs = composer.C();
-            if (clearBreadcrumbsChanged || rememberedClearBreadcrumbs == Composer.a.a()) {
+            if (clearBreadcrumbsChanged || rememberedClearBreadcrumbs == Composer.Companion.a()) {
                 rememberedClearBreadcrumbs = new ClearBreadcrumbsRef(model);
                 composer.t(rememberedClearBreadcrumbs);
             }
-            zv.a_2 onClearBreadcrumbs = (zv.a_2) rememberedClearBreadcrumbs;
+            Function0 onClearBreadcrumbs = (Function0) rememberedClearBreadcrumbs;
             boolean addTagChanged = composer.E(model);
             Object rememberedAddTag = composer.C();
-            if (addTagChanged || rememberedAddTag == Composer.a.a()) {
+            if (addTagChanged || rememberedAddTag == Composer.Companion.a()) {
                 rememberedAddTag = new AddTagRef(model);
                 composer.t(rememberedAddTag);
             }
-            p_2 onAddTag = (p_2) rememberedAddTag;
+            Function2 onAddTag = (Function2) rememberedAddTag;
             boolean removeTagChanged = composer.E(model);
             Object rememberedRemoveTag = composer.C();
-            if (removeTagChanged || rememberedRemoveTag == Composer.a.a()) {
+            if (removeTagChanged || rememberedRemoveTag == Composer.Companion.a()) {
                 rememberedRemoveTag = new RemoveTagRef(model);
                 composer.t(rememberedRemoveTag);
             }
-            l_2 onRemoveTag = (l_2) rememberedRemoveTag;
+            Function1 onRemoveTag = (Function1) rememberedRemoveTag;
             boolean sendTestEventChanged = composer.E(model);
             Object rememberedSendTestEvent = composer.C();
-            if (sendTestEventChanged || rememberedSendTestEvent == Composer.a.a()) {
+            if (sendTestEventChanged || rememberedSendTestEvent == Composer.Companion.a()) {
                 rememberedSendTestEvent = new SendTestEventRef(model);
                 composer.t(rememberedSendTestEvent);
             }
             // Passes null for the clear-tags callback; the defaults mask 16 sets bit 0x10, so the
             // content substitutes its own no-op for it.
             activity.renderScreenContent(onAddBreadcrumb, onClearBreadcrumbs, onAddTag, onRemoveTag, null,
-                    (l_2) rememberedSendTestEvent, composer, 0, 16);
+                    (Function1) rememberedSendTestEvent, composer, 0, 16);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -173,14 +181,14 @@ public final class SentryDebuggerActivity extends ComponentActivity {
      * 1 add breadcrumb, 2 clear breadcrumbs, 4 add tag, 8 remove tag, 0x10 clear tags, 0x20 send
      * test event.
      */
-    private final void renderScreenContent(p_2 onAddBreadcrumb, zv.a_2 onClearBreadcrumbs, p_2 onAddTag,
-            l_2 onRemoveTag, zv.a_2 onClearTags, l_2 onSendTestEvent, Composer composer, int changed, int defaults) {
+    private final void renderScreenContent(Function2 onAddBreadcrumb, Function0 onClearBreadcrumbs, Function2 onAddTag,
+            Function1 onRemoveTag, Function0 onClearTags, Function1 onSendTestEvent, Composer composer, int changed, int defaults) {
         // dirty holds two bits per parameter: 2 means unchanged, 4 changed, 6 static or defaulted.
         // Parameter n uses the pair at bit 3n+1.
         int dirty = changed;
         Composer screenComposer = composer.g(-1456583537);
         int defaultAddBreadcrumb = defaults & 1;
-        p_2 associateBreadcrumb;
+        Function2 associateBreadcrumb;
         if (defaultAddBreadcrumb != 0) {
             dirty = changed | 6;
             associateBreadcrumb = onAddBreadcrumb;
@@ -191,7 +199,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             associateBreadcrumb = onAddBreadcrumb;
         }
         int defaultClearBreadcrumbs = defaults & 2;
-        zv.a_2 removeBreadcrumbs;
+        Function0 removeBreadcrumbs;
         if (defaultClearBreadcrumbs != 0) {
             dirty |= 0x30;
             removeBreadcrumbs = onClearBreadcrumbs;
@@ -202,7 +210,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             removeBreadcrumbs = onClearBreadcrumbs;
         }
         int defaultAddTag = defaults & 4;
-        p_2 tagsAssociation;
+        Function2 tagsAssociation;
         if (defaultAddTag != 0) {
             dirty |= 0x180;
             tagsAssociation = onAddTag;
@@ -215,7 +223,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         // The clear-tags pair sits at 0x6000 (parameter 4, shift 13), skipping 0xC00 for remove
         // tag, which is never compared and so never marked here.
         int defaultClearTags = defaults & 0x10;
-        zv.a_2 removeTags;
+        Function0 removeTags;
         if (defaultClearTags != 0) {
             dirty |= 0x6000;
             removeTags = onClearTags;
@@ -226,7 +234,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             removeTags = onClearTags;
         }
         int defaultSendTestEvent = defaults & 0x20;
-        l_2 handleScopeEvent;
+        Function1 handleScopeEvent;
         if (defaultSendTestEvent != 0) {
             dirty |= 0x30000;
             handleScopeEvent = onSendTestEvent;
@@ -240,7 +248,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         if ((changed & 0x180000) == 0) {
             dirty |= screenComposer.E(this) ? 1048576 : 524288;
         }
-        l_2 onScreenEvent;
+        Function1 onScreenEvent;
         // Skip only if every tracked pair reads unchanged: mask 0x92093 keeps the high bit of each
         // pair plus the force bit, and 598162 is 0x92092, all "unchanged" with no force bit.
         if (screenComposer.p((dirty & 0x92093) != 598162, dirty & 1)) {
@@ -248,53 +256,53 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             // recomposition reuses the same instance.
             if (defaultAddBreadcrumb != 0) {
                 Object remembered = screenComposer.C();
-                if (remembered == Composer.a.a()) {
-                    remembered = (p_2) (first, second) -> ignoreBreadcrumb((String) first, (String) second);
+                if (remembered == Composer.Companion.a()) {
+                    remembered = (Function2) (first, second) -> ignoreBreadcrumb((String) first, (String) second);
                     screenComposer.t(remembered);
                 }
-                associateBreadcrumb = (p_2) remembered;
+                associateBreadcrumb = (Function2) remembered;
             }
             if (defaultClearBreadcrumbs != 0) {
                 Object remembered = screenComposer.C();
-                if (remembered == Composer.a.a()) {
-                    remembered = (zv.a_2) () -> ignoreClearBreadcrumbs();
+                if (remembered == Composer.Companion.a()) {
+                    remembered = (Function0) () -> ignoreClearBreadcrumbs();
                     screenComposer.t(remembered);
                 }
-                removeBreadcrumbs = (zv.a_2) remembered;
+                removeBreadcrumbs = (Function0) remembered;
             }
             if (defaultAddTag != 0) {
                 Object remembered = screenComposer.C();
-                if (remembered == Composer.a.a()) {
-                    remembered = (p_2) (first, second) -> ignoreTag((String) first, (String) second);
+                if (remembered == Composer.Companion.a()) {
+                    remembered = (Function2) (first, second) -> ignoreTag((String) first, (String) second);
                     screenComposer.t(remembered);
                 }
-                tagsAssociation = (p_2) remembered;
+                tagsAssociation = (Function2) remembered;
             }
             if ((defaults & 8) != 0) {
                 Object remembered = screenComposer.C();
-                if (remembered == Composer.a.a()) {
-                    remembered = (l_2) tag -> ignoreRemoveTag((String) tag);
+                if (remembered == Composer.Companion.a()) {
+                    remembered = (Function1) tag -> ignoreRemoveTag((String) tag);
                     screenComposer.t(remembered);
                 }
-                onScreenEvent = (l_2) remembered;
+                onScreenEvent = (Function1) remembered;
             } else {
                 onScreenEvent = onRemoveTag;
             }
             if (defaultClearTags != 0) {
                 Object remembered = screenComposer.C();
-                if (remembered == Composer.a.a()) {
-                    remembered = (zv.a_2) () -> ignoreClearTags();
+                if (remembered == Composer.Companion.a()) {
+                    remembered = (Function0) () -> ignoreClearTags();
                     screenComposer.t(remembered);
                 }
-                removeTags = (zv.a_2) remembered;
+                removeTags = (Function0) remembered;
             }
             if (defaultSendTestEvent != 0) {
                 Object remembered = screenComposer.C();
-                if (remembered == Composer.a.a()) {
-                    remembered = (l_2) event -> ignoreTestEvent((SentryTestEvent) event);
+                if (remembered == Composer.Companion.a()) {
+                    remembered = (Function1) event -> ignoreTestEvent((SentryTestEvent) event);
                     screenComposer.t(remembered);
                 }
-                handleScopeEvent = (l_2) remembered;
+                handleScopeEvent = (Function1) remembered;
             }
             if (ComposerKt.k()) {
                 ComposerKt.p(-1456583537, dirty, -1,
@@ -302,50 +310,50 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             }
             // Visibility flags driven by the list entries and dialogs
             Object rememberedToggleOne = screenComposer.C();
-            Composer.Companion companion = Composer.a;
+            Composer.Companion companion = Composer.Companion;
             if (rememberedToggleOne == companion.a()) {
-                rememberedToggleOne = d6_2.j(Boolean.FALSE, null, 2, null);
+                rememberedToggleOne = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 screenComposer.t(rememberedToggleOne);
             }
             MutableState toggleOneState = (MutableState) rememberedToggleOne;
             Object rememberedToggleTwo = screenComposer.C();
             if (rememberedToggleTwo == companion.a()) {
-                rememberedToggleTwo = d6_2.j(Boolean.FALSE, null, 2, null);
+                rememberedToggleTwo = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 screenComposer.t(rememberedToggleTwo);
             }
             MutableState toggleTwoState = (MutableState) rememberedToggleTwo;
             Object rememberedToggleThree = screenComposer.C();
             if (rememberedToggleThree == companion.a()) {
-                rememberedToggleThree = d6_2.j(Boolean.FALSE, null, 2, null);
+                rememberedToggleThree = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 screenComposer.t(rememberedToggleThree);
             }
             MutableState toggleThreeState = (MutableState) rememberedToggleThree;
             Object rememberedToggleFour = screenComposer.C();
             if (rememberedToggleFour == companion.a()) {
-                rememberedToggleFour = d6_2.j(Boolean.FALSE, null, 2, null);
+                rememberedToggleFour = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 screenComposer.t(rememberedToggleFour);
             }
             MutableState toggleFourState = (MutableState) rememberedToggleFour;
-            long screenColor = b6_2.a.a(screenComposer, b6_2.b).a0();
+            long screenColor = MaterialTheme.INSTANCE.getColorScheme(screenComposer, MaterialTheme.$stable).getBackground_0d7_KjU();
             boolean activityChanged = screenComposer.E(this);
             Object rememberedOnBack = screenComposer.C();
             // Rebuild the back handler when the activity changes so it never finishes a stale
             // instance.
             if (activityChanged || rememberedOnBack == companion.a()) {
                 SentryDebuggerActivity activity = this;
-                rememberedOnBack = (zv.a_2) () -> finishScreen(activity);
+                rememberedOnBack = (Function0) () -> finishScreen(activity);
                 screenComposer.t(rememberedOnBack);
             }
-            zv.a_2 onBack = (zv.a_2) rememberedOnBack;
+            Function0 onBack = (Function0) rememberedOnBack;
             // Copies into effectively final locals so the content lambda can capture them.
-            p_2 addBreadcrumbAction = associateBreadcrumb;
-            p_2 addTagAction = tagsAssociation;
-            l_2 sendTestEventAction = handleScopeEvent;
-            zv.a_2 clearBreadcrumbsAction = removeBreadcrumbs;
-            zv.a_2 clearTagsAction = removeTags;
-            ScaffoldComposable.ScreenScaffold(screenColor, 0L, onBack, null,
-                    m_2.d(-1174042548, true,
-                    (p_2) (contentComposer, contentChanged) -> screenScaffoldContent(addBreadcrumbAction, addTagAction,
+            Function2 addBreadcrumbAction = associateBreadcrumb;
+            Function2 addTagAction = tagsAssociation;
+            Function1 sendTestEventAction = handleScopeEvent;
+            Function0 clearBreadcrumbsAction = removeBreadcrumbs;
+            Function0 clearTagsAction = removeTags;
+            ScreenContainerKt.ScreenContainer(screenColor, 0L, onBack, null,
+                    (Function2) ComposableLambdaKt.d(-1174042548, true,
+                    (Function2) (contentComposer, contentChanged) -> screenScaffoldContent(addBreadcrumbAction, addTagAction,
                     sendTestEventAction, clearBreadcrumbsAction, clearTagsAction, toggleOneState, toggleTwoState,
                     toggleThreeState, toggleFourState, (Composer) contentComposer, (Integer) contentChanged),
                     screenComposer, 54), screenComposer, 24576, 10);
@@ -360,14 +368,14 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         }
         // Registers a restart lambda so this function can recompose alone with the same arguments;
         // changed is re-stamped with the force bit on restart.
-        d5_2 scope = screenComposer.k();
+        ScopeUpdateScope scope = screenComposer.k();
         if (scope != null) {
-            p_2 finalAddBreadcrumb = associateBreadcrumb;
-            zv.a_2 finalClearBreadcrumbs = removeBreadcrumbs;
-            p_2 finalAddTag = tagsAssociation;
-            l_2 finalRemoveTag = onScreenEvent;
-            zv.a_2 finalClearTags = removeTags;
-            l_2 finalSendTestEvent = handleScopeEvent;
+            Function2 finalAddBreadcrumb = associateBreadcrumb;
+            Function0 finalClearBreadcrumbs = removeBreadcrumbs;
+            Function2 finalAddTag = tagsAssociation;
+            Function1 finalRemoveTag = onScreenEvent;
+            Function0 finalClearTags = removeTags;
+            Function1 finalSendTestEvent = handleScopeEvent;
             scope.a((restartComposer, restartChanged) -> restartScreenContent(this, finalAddBreadcrumb,
                     finalClearBreadcrumbs, finalAddTag, finalRemoveTag, finalClearTags, finalSendTestEvent, changed,
                     defaults, (Composer) restartComposer, (Integer) restartChanged));
@@ -377,14 +385,14 @@ public final class SentryDebuggerActivity extends ComponentActivity {
     /**
      * Default no-op for adding a breadcrumb; both strings must still be non-null.
      */
-    private static final m0_2 ignoreBreadcrumb(String first, String second) {
-        t_2.g(first, "<unused var>");
-        t_2.g(second, "<unused var>");
-        return m0_2.a;
+    private static final Unit ignoreBreadcrumb(String first, String second) {
+        Intrinsics.checkNotNullParameter(first, "<unused var>");
+        Intrinsics.checkNotNullParameter(second, "<unused var>");
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 ignoreClearBreadcrumbs() {
-        return m0_2.a;
+    private static final Unit ignoreClearBreadcrumbs() {
+        return Unit.INSTANCE;
     }
 
     private static final boolean getToggleTwo(MutableState toggleTwoState) {
@@ -407,53 +415,53 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         toggleFourState.setValue(value);
     }
 
-    private static final m0_2 finishScreen(SentryDebuggerActivity activity) {
+    private static final Unit finishScreen(SentryDebuggerActivity activity) {
         activity.finish();
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Scaffold content: the list body plus the three dialogs. Dialogs follow the list so they draw
      * above it, each shown while its flag is true.
      */
-    private static final m0_2 screenScaffoldContent(p_2 onAddBreadcrumb, p_2 onAddTag, l_2 onSendTestEvent,
-            zv.a_2 onClearBreadcrumbs, zv.a_2 onClearTags, MutableState toggleOneState, MutableState toggleTwoState,
+    private static final Unit screenScaffoldContent(Function2 onAddBreadcrumb, Function2 onAddTag, Function1 onSendTestEvent,
+            Function0 onClearBreadcrumbs, Function0 onClearTags, MutableState toggleOneState, MutableState toggleTwoState,
             MutableState toggleThreeState, MutableState toggleFourState, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1174042548, changed, -1,
                         "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous> (SentryDebuggerActivity.kt:77)");
             }
-            uc_2.f(s4_2.z(c2.m_2.a_5), null, null, null, null, 0, 0L, 0L, null,
-                    m_2.d(1101997597, true,
-                    (q_2) (padding, bodyComposer, bodyChanged) -> scaffoldBody(onClearBreadcrumbs, onClearTags,
-                    toggleOneState, toggleTwoState, toggleThreeState, toggleFourState, (b3_2) padding,
+            ScaffoldKt.f(WindowInsetsPadding_androidKt.systemBarsPadding(Modifier.Companion), null, null, null, null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.d(1101997597, true,
+                    (Function3) (padding, bodyComposer, bodyChanged) -> scaffoldBody(onClearBreadcrumbs, onClearTags,
+                    toggleOneState, toggleTwoState, toggleThreeState, toggleFourState, (PaddingValues) padding,
                     (Composer) bodyComposer, (Integer) bodyChanged), composer, 54), composer, 805306368, 510);
             boolean toggleOne = getToggleOne(toggleOneState);
             Object rememberedDismissBreadcrumb = composer.C();
-            Composer.Companion companion = Composer.a;
+            Composer.Companion companion = Composer.Companion;
             if (rememberedDismissBreadcrumb == companion.a()) {
                 // Dismiss lambdas only close their dialog; being remembered once, they depend only
                 // on the stable state holders.
-                rememberedDismissBreadcrumb = (zv.a_2) () -> disableToggleOne(toggleOneState);
+                rememberedDismissBreadcrumb = (Function0) () -> disableToggleOne(toggleOneState);
                 composer.t(rememberedDismissBreadcrumb);
             }
-            AddSentryBreadcrumbDialog.show(toggleOne, onAddBreadcrumb, (zv.a_2) rememberedDismissBreadcrumb, composer,
+            AddSentryBreadcrumbDialog.showDialog(toggleOne, onAddBreadcrumb, (Function0) rememberedDismissBreadcrumb, composer,
                     384);
             boolean toggleTwo = getToggleTwo(toggleTwoState);
             Object rememberedDismissTag = composer.C();
             if (rememberedDismissTag == companion.a()) {
-                rememberedDismissTag = (zv.a_2) () -> disableToggleTwo(toggleTwoState);
+                rememberedDismissTag = (Function0) () -> disableToggleTwo(toggleTwoState);
                 composer.t(rememberedDismissTag);
             }
-            AddSentryTagDialogKt.show(toggleTwo, onAddTag, (zv.a_2) rememberedDismissTag, composer, 384);
+            AddSentryTagDialogKt.AddSentryTagDialog(toggleTwo, onAddTag, (Function0) rememberedDismissTag, composer, 384);
             boolean toggleFour = getToggleFour(toggleFourState);
             Object rememberedDismissTestEvent = composer.C();
             if (rememberedDismissTestEvent == companion.a()) {
-                rememberedDismissTestEvent = (zv.a_2) () -> disableToggleFour(toggleFourState);
+                rememberedDismissTestEvent = (Function0) () -> disableToggleFour(toggleFourState);
                 composer.t(rememberedDismissTestEvent);
             }
-            ChooseSentryTestEventDialogKt.show(toggleFour, onSendTestEvent, (zv.a_2) rememberedDismissTestEvent,
+            ChooseSentryTestEventDialogKt.ChooseSentryTestEventDialog(toggleFour, onSendTestEvent, (Function0) rememberedDismissTestEvent,
                     composer, 384);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -461,17 +469,17 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Scaffold body: a lazy list offset by the scaffold padding plus 60dp at the top, with 5dp
      * spacing between entries.
      */
-    private static final m0_2 scaffoldBody(zv.a_2 onClearBreadcrumbs, zv.a_2 onClearTags, MutableState toggleOneState,
+    private static final Unit scaffoldBody(Function0 onClearBreadcrumbs, Function0 onClearTags, MutableState toggleOneState,
             MutableState toggleTwoState, MutableState toggleThreeState, MutableState toggleFourState,
-            b3_2 contentPaddings, Composer composer, int changed) {
-        t_2.g(contentPaddings, "contentPaddings");
+            PaddingValues contentPaddings, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(contentPaddings, "contentPaddings");
         // Folds in whether the padding changed, compared by equality, so the skip check at 0x13
         // sees it.
         if ((changed & 6) == 0) {
@@ -482,20 +490,20 @@ public final class SentryDebuggerActivity extends ComponentActivity {
                 ComposerKt.p(1101997597, changed, -1,
                         "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:81)");
             }
-            i_2.f_2 spacing = i_2.a.p(h_2.m(5));
-            c2.m_2 listModifier = y2_2.r(y2_2.l(c2.m_2.a_5, contentPaddings), 0.0F, h_2.m(60), 0.0F, 0.0F, 13,
+            Arrangement.Vertical spacing = Arrangement.INSTANCE.p(Dp.m(5));
+            Modifier listModifier = PaddingKt.r(PaddingKt.l(Modifier.Companion, contentPaddings), 0.0F, Dp.m(60), 0.0F, 0.0F, 13,
                     null);
             // The item builder is rebuilt only when one of the clear callbacks changes; the state
             // holders never change identity.
             boolean callbacksChanged = composer.V(onClearBreadcrumbs) | composer.V(onClearTags);
             Object rememberedItems = composer.C();
-            if (callbacksChanged || rememberedItems == Composer.a.a()) {
-                l_2 items = scope -> lazyColumnItems(toggleOneState, onClearBreadcrumbs, toggleTwoState,
-                        toggleThreeState, onClearTags, toggleFourState, (p0_2) scope);
+            if (callbacksChanged || rememberedItems == Composer.Companion.a()) {
+                Function1 items = scope -> lazyColumnItems(toggleOneState, onClearBreadcrumbs, toggleTwoState,
+                        toggleThreeState, onClearTags, toggleFourState, (LazyListScope) scope);
                 composer.t(items);
                 rememberedItems = items;
             }
-            c0.d_2.c(listModifier, null, null, false, spacing, null, null, false, null, (l_2) rememberedItems,
+            LazyDslKt.c(listModifier, null, null, false, spacing, null, null, false, null, (Function1) rememberedItems,
                     composer, 24576, 494);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -503,133 +511,133 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * List order: header, breadcrumb section (add, clear), tag section (add, the third entry,
      * clear), then the test event button. Reordering changes what each section header sits above.
      */
-    private static final m0_2 lazyColumnItems(MutableState toggleOneState, zv.a_2 onClearBreadcrumbs,
-            MutableState toggleTwoState, MutableState toggleThreeState, zv.a_2 onClearTags,
-            MutableState toggleFourState, p0_2 listScope) {
-        t_2.g(listScope, "$this$LazyColumn");
+    private static final Unit lazyColumnItems(MutableState toggleOneState, Function0 onClearBreadcrumbs,
+            MutableState toggleTwoState, MutableState toggleThreeState, Function0 onClearTags,
+            MutableState toggleFourState, LazyListScope listScope) {
+        Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
         SentryDebuggerSingletons singletons = SentryDebuggerSingletons.INSTANCE;
-        p0_2.g(listScope, null, null, singletons.headerItem(), 3, null);
-        p0_2.b(listScope, null, null, singletons.breadcrumbsHeader(), 3, null);
-        p0_2.g(listScope, null, null,
-                m_2.b(1049970985, true,
-                (q_2) (itemScope, itemComposer, itemChanged) -> toggleOneItem(toggleOneState, (c0.e_2) itemScope,
+        LazyListScope.g(listScope, null, null, singletons.getHeaderItem(), 3, null);
+        LazyListScope.stickyHeader$default(listScope, null, null, singletons.getBreadcrumbsSectionHeader(), 3, null);
+        LazyListScope.g(listScope, null, null,
+                ComposableLambdaKt.b(1049970985, true,
+                (Function3) (itemScope, itemComposer, itemChanged) -> toggleOneItem(toggleOneState, (LazyItemScope) itemScope,
                 (Composer) itemComposer, (Integer) itemChanged)),
                 3, null);
-        p0_2.g(listScope, null, null,
-                m_2.b(-1015109078, true,
-                (q_2) (itemScope, itemComposer, itemChanged) -> clearBreadcrumbsItem(onClearBreadcrumbs,
-                (c0.e_2) itemScope, (Composer) itemComposer, (Integer) itemChanged)),
+        LazyListScope.g(listScope, null, null,
+                ComposableLambdaKt.b(-1015109078, true,
+                (Function3) (itemScope, itemComposer, itemChanged) -> clearBreadcrumbsItem(onClearBreadcrumbs,
+                (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)),
                 3, null);
-        p0_2.b(listScope, null, null, singletons.tagsHeader(), 3, null);
-        p0_2.g(listScope, null, null,
-                m_2.b(1214778155, true,
-                (q_2) (itemScope, itemComposer, itemChanged) -> toggleTwoItem(toggleTwoState, (c0.e_2) itemScope,
+        LazyListScope.stickyHeader$default(listScope, null, null, singletons.getTagsSectionHeader(), 3, null);
+        LazyListScope.g(listScope, null, null,
+                ComposableLambdaKt.b(1214778155, true,
+                (Function3) (itemScope, itemComposer, itemChanged) -> toggleTwoItem(toggleTwoState, (LazyItemScope) itemScope,
                 (Composer) itemComposer, (Integer) itemChanged)),
                 3, null);
-        p0_2.g(listScope, null, null,
-                m_2.b(-850301908, true,
-                (q_2) (itemScope, itemComposer, itemChanged) -> toggleThreeItem(toggleThreeState, (c0.e_2) itemScope,
+        LazyListScope.g(listScope, null, null,
+                ComposableLambdaKt.b(-850301908, true,
+                (Function3) (itemScope, itemComposer, itemChanged) -> toggleThreeItem(toggleThreeState, (LazyItemScope) itemScope,
                 (Composer) itemComposer, (Integer) itemChanged)),
                 3, null);
-        p0_2.g(listScope, null, null,
-                m_2.b(1379585325, true,
-                (q_2) (itemScope, itemComposer, itemChanged) -> clearTagsItem(onClearTags, (c0.e_2) itemScope,
+        LazyListScope.g(listScope, null, null,
+                ComposableLambdaKt.b(1379585325, true,
+                (Function3) (itemScope, itemComposer, itemChanged) -> clearTagsItem(onClearTags, (LazyItemScope) itemScope,
                 (Composer) itemComposer, (Integer) itemChanged)),
                 3, null);
-        p0_2.g(listScope, null, null,
-                m_2.b(-685494738, true,
-                (q_2) (itemScope, itemComposer, itemChanged) -> toggleFourItem(toggleFourState, (c0.e_2) itemScope,
+        LazyListScope.g(listScope, null, null,
+                ComposableLambdaKt.b(-685494738, true,
+                (Function3) (itemScope, itemComposer, itemChanged) -> toggleFourItem(toggleFourState, (LazyItemScope) itemScope,
                 (Composer) itemComposer, (Integer) itemChanged)),
                 3, null);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Tapping the entry opens the add-breadcrumb dialog by setting the flag to true.
      */
-    private static final m0_2 toggleOneItem(MutableState toggleOneState, c0.e_2 itemScope, Composer composer,
+    private static final Unit toggleOneItem(MutableState toggleOneState, LazyItemScope itemScope, Composer composer,
             int changed) {
-        t_2.g(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1049970985, changed, -1,
                         "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:112)");
             }
-            c2.m_2.a_2 modifier = c2.m_2.a_5;
+            Modifier.Companion modifier = Modifier.Companion;
             Object rememberedClick = composer.C();
-            if (rememberedClick == Composer.a.a()) {
-                rememberedClick = (zv.a_2) () -> enableToggleOne(toggleOneState);
+            if (rememberedClick == Composer.Companion.a()) {
+                rememberedClick = (Function0) () -> enableToggleOne(toggleOneState);
                 composer.t(rememberedClick);
             }
-            c2.m_2 clickableModifier = androidx.compose.foundation.b_2.q(modifier, false, null, null, null,
-                    (zv.a_2) rememberedClick, 15, null);
+            Modifier clickableModifier = ClickableKt.q(modifier, false, null, null, null,
+                    (Function0) rememberedClick, 15, null);
             SentryDebuggerSingletons singletons = SentryDebuggerSingletons.INSTANCE;
-            y5_2.f(singletons.addBreadcrumbHeadline(), clickableModifier, null,
-                    singletons.addBreadcrumbSupportingText(), null, null, null, 0.0F, 0.0F, composer, 3078, 500);
+            ListItemKt.f(singletons.getAddBreadcrumbLabel(), clickableModifier, null,
+                    singletons.getBreadcrumbsNote(), null, null, null, 0.0F, 0.0F, composer, 3078, 500);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 enableToggleOne(MutableState toggleOneState) {
+    private static final Unit enableToggleOne(MutableState toggleOneState) {
         setToggleOne(toggleOneState, true);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Calls the clear-breadcrumbs callback straight from the click; there is no confirmation step.
      */
-    private static final m0_2 clearBreadcrumbsItem(zv.a_2 onClearBreadcrumbs, c0.e_2 itemScope, Composer composer,
+    private static final Unit clearBreadcrumbsItem(Function0 onClearBreadcrumbs, LazyItemScope itemScope, Composer composer,
             int changed) {
-        t_2.g(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1015109078, changed, -1,
                         "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:133)");
             }
-            c2.m_2 clickableModifier = androidx.compose.foundation.b_2.q(c2.m_2.a_5, false, null, null, null,
+            Modifier clickableModifier = ClickableKt.q(Modifier.Companion, false, null, null, null,
                     onClearBreadcrumbs, 15, null);
             SentryDebuggerSingletons singletons = SentryDebuggerSingletons.INSTANCE;
-            y5_2.f(singletons.clearBreadcrumbsHeadline(), clickableModifier, null,
-                    singletons.clearBreadcrumbsSupportingText(), null, null, null, 0.0F, 0.0F, composer, 3078, 500);
+            ListItemKt.f(singletons.getClearBreadcrumbsLabel(), clickableModifier, null,
+                    singletons.getClearBreadcrumbsDescription(), null, null, null, 0.0F, 0.0F, composer, 3078, 500);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 toggleTwoItem(MutableState toggleTwoState, c0.e_2 itemScope, Composer composer,
+    private static final Unit toggleTwoItem(MutableState toggleTwoState, LazyItemScope itemScope, Composer composer,
             int changed) {
-        t_2.g(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1214778155, changed, -1,
                         "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:161)");
             }
-            c2.m_2.a_2 modifier = c2.m_2.a_5;
+            Modifier.Companion modifier = Modifier.Companion;
             Object rememberedClick = composer.C();
-            if (rememberedClick == Composer.a.a()) {
-                rememberedClick = (zv.a_2) () -> enableToggleTwo(toggleTwoState);
+            if (rememberedClick == Composer.Companion.a()) {
+                rememberedClick = (Function0) () -> enableToggleTwo(toggleTwoState);
                 composer.t(rememberedClick);
             }
-            c2.m_2 clickableModifier = androidx.compose.foundation.b_2.q(modifier, false, null, null, null,
-                    (zv.a_2) rememberedClick, 15, null);
+            Modifier clickableModifier = ClickableKt.q(modifier, false, null, null, null,
+                    (Function0) rememberedClick, 15, null);
             SentryDebuggerSingletons singletons = SentryDebuggerSingletons.INSTANCE;
-            y5_2.f(singletons.addTagHeadline(), clickableModifier, null, singletons.addTagSupportingText(), null,
+            ListItemKt.f(singletons.getAddTagLabel(), clickableModifier, null, singletons.getTagsNote(), null,
                     null, null, 0.0F, 0.0F, composer, 3078, 500);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -637,35 +645,35 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 enableToggleTwo(MutableState toggleTwoState) {
+    private static final Unit enableToggleTwo(MutableState toggleTwoState) {
         setToggleTwo(toggleTwoState, true);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Sets toggle three on click; no code shown here reads it back.
      */
-    private static final m0_2 toggleThreeItem(MutableState toggleThreeState, c0.e_2 itemScope, Composer composer,
+    private static final Unit toggleThreeItem(MutableState toggleThreeState, LazyItemScope itemScope, Composer composer,
             int changed) {
-        t_2.g(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-850301908, changed, -1,
                         "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:182)");
             }
-            c2.m_2.a_2 modifier = c2.m_2.a_5;
+            Modifier.Companion modifier = Modifier.Companion;
             Object rememberedClick = composer.C();
-            if (rememberedClick == Composer.a.a()) {
-                rememberedClick = (zv.a_2) () -> enableToggleThree(toggleThreeState);
+            if (rememberedClick == Composer.Companion.a()) {
+                rememberedClick = (Function0) () -> enableToggleThree(toggleThreeState);
                 composer.t(rememberedClick);
             }
-            c2.m_2 clickableModifier = androidx.compose.foundation.b_2.q(modifier, false, null, null, null,
-                    (zv.a_2) rememberedClick, 15, null);
+            Modifier clickableModifier = ClickableKt.q(modifier, false, null, null, null,
+                    (Function0) rememberedClick, 15, null);
             SentryDebuggerSingletons singletons = SentryDebuggerSingletons.INSTANCE;
-            y5_2.f(singletons.toggleThreeHeadline(), clickableModifier, null, singletons.toggleThreeSupportingText(),
+            ListItemKt.f(singletons.getRemoveTagLabel(), clickableModifier, null, singletons.getRemoveTagDescription(),
                     null, null, null, 0.0F, 0.0F, composer, 3078, 500);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -673,25 +681,25 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 enableToggleThree(MutableState toggleThreeState) {
+    private static final Unit enableToggleThree(MutableState toggleThreeState) {
         setToggleThree(toggleThreeState, true);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 clearTagsItem(zv.a_2 onClearTags, c0.e_2 itemScope, Composer composer, int changed) {
-        t_2.g(itemScope, "$this$item");
+    private static final Unit clearTagsItem(Function0 onClearTags, LazyItemScope itemScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1379585325, changed, -1,
                         "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:202)");
             }
-            c2.m_2 clickableModifier = androidx.compose.foundation.b_2.q(c2.m_2.a_5, false, null, null, null,
+            Modifier clickableModifier = ClickableKt.q(Modifier.Companion, false, null, null, null,
                     onClearTags, 15, null);
             SentryDebuggerSingletons singletons = SentryDebuggerSingletons.INSTANCE;
-            y5_2.f(singletons.clearTagsHeadline(), clickableModifier, null, singletons.clearTagsSupportingText(),
+            ListItemKt.f(singletons.getClearTagsLabel(), clickableModifier, null, singletons.getClearTagsDescription(),
                     null, null, null, 0.0F, 0.0F, composer, 3078, 500);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -699,29 +707,29 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Emits a column node by hand: a 10dp top spacer and then a full-width button that opens the
      * test event chooser.
      */
-    private static final m0_2 toggleFourItem(MutableState toggleFourState, c0.e_2 itemScope, Composer composer,
+    private static final Unit toggleFourItem(MutableState toggleFourState, LazyItemScope itemScope, Composer composer,
             int changed) {
-        t_2.g(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-685494738, changed, -1,
                         "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:220)");
             }
-            c2.m_2.a_2 modifier = c2.m_2.a_5;
+            Modifier.Companion modifier = Modifier.Companion;
             // Column layout node holding a spacer and the test event button
-            s0_2 measurePolicy = e0_2.a(i_2.a.i(), c2.c_2.a.k(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            c2.m_2 materializedModifier = j_2.e(composer, modifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i_4;
-            zv.a_2 factory = node.b();
+            Modifier materializedModifier = ComposedModifierKt.e(composer, modifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 factory = node.b();
             // A UI node may only be emitted inside an applier for UI nodes; this call fails
             // otherwise.
             if (composer.j() == null) {
@@ -743,16 +751,16 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             Updater.i(updater, compositeKeyHash, node.c());
             Updater.g(updater, node.a());
             Updater.i(updater, materializedModifier, node.e());
-            i0_2 columnScope = i0_2.a;
-            q3_2.a(y2_2.r(modifier, 0.0F, h_2.m(10), 0.0F, 0.0F, 13, null), composer, 6);
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            SpacerKt.a(PaddingKt.r(modifier, 0.0F, Dp.m(10), 0.0F, 0.0F, 13, null), composer, 6);
             Object rememberedClick = composer.C();
-            if (rememberedClick == Composer.a.a()) {
-                rememberedClick = (zv.a_2) () -> enableToggleFour(toggleFourState);
+            if (rememberedClick == Composer.Companion.a()) {
+                rememberedClick = (Function0) () -> enableToggleFour(toggleFourState);
                 composer.t(rememberedClick);
             }
-            ComposeButton.Button((zv.a_2) rememberedClick, androidx.compose.foundation.layout.d_2.h(modifier, 0.0F, 1,
+            ButtonKt.d((Function0) rememberedClick, SizeKt.h(modifier, 0.0F, 1,
                     null), false, null, null, null,
-                    null, null, null, SentryDebuggerSingletons.INSTANCE.testEventButtonContent(), composer, 805306422,
+                    null, null, null, SentryDebuggerSingletons.INSTANCE.getSendTestEventButton(), composer, 805306422,
                     508);
             composer.v();
             if (ComposerKt.k()) {
@@ -761,65 +769,65 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         } else {
             composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 enableToggleFour(MutableState toggleFourState) {
+    private static final Unit enableToggleFour(MutableState toggleFourState) {
         setToggleFour(toggleFourState, true);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 disableToggleOne(MutableState toggleOneState) {
+    private static final Unit disableToggleOne(MutableState toggleOneState) {
         setToggleOne(toggleOneState, false);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 disableToggleTwo(MutableState toggleTwoState) {
+    private static final Unit disableToggleTwo(MutableState toggleTwoState) {
         setToggleTwo(toggleTwoState, false);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 disableToggleFour(MutableState toggleFourState) {
+    private static final Unit disableToggleFour(MutableState toggleFourState) {
         setToggleFour(toggleFourState, false);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 ignoreTag(String first, String second) {
-        t_2.g(first, "<unused var>");
-        t_2.g(second, "<unused var>");
-        return m0_2.a;
+    private static final Unit ignoreTag(String first, String second) {
+        Intrinsics.checkNotNullParameter(first, "<unused var>");
+        Intrinsics.checkNotNullParameter(second, "<unused var>");
+        return Unit.INSTANCE;
     }
 
     /**
      * Restart entry point: replays renderScreenContent with the captured arguments, and the |1
      * forces it to run rather than skip.
      */
-    private static final m0_2 restartScreenContent(SentryDebuggerActivity activity, p_2 onAddBreadcrumb,
-            zv.a_2 onClearBreadcrumbs, p_2 onAddTag, l_2 onRemoveTag, zv.a_2 onClearTags, l_2 onSendTestEvent,
+    private static final Unit restartScreenContent(SentryDebuggerActivity activity, Function2 onAddBreadcrumb,
+            Function0 onClearBreadcrumbs, Function2 onAddTag, Function1 onRemoveTag, Function0 onClearTags, Function1 onSendTestEvent,
             int changed, int defaults, Composer composer, int recomposeFlags) {
         activity.renderScreenContent(onAddBreadcrumb, onClearBreadcrumbs, onAddTag, onRemoveTag, onClearTags,
-                onSendTestEvent, composer, g4_2.a(changed | 1), defaults);
-        return m0_2.a;
+                onSendTestEvent, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 ignoreRemoveTag(String tag) {
-        t_2.g(tag, "<unused var>");
-        return m0_2.a;
+    private static final Unit ignoreRemoveTag(String tag) {
+        Intrinsics.checkNotNullParameter(tag, "<unused var>");
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 ignoreClearTags() {
-        return m0_2.a;
+    private static final Unit ignoreClearTags() {
+        return Unit.INSTANCE;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Edge-to-edge must be enabled before super.onCreate, so the window is set up before any
         // content is attached.
-        EdgeToEdge.c(this, null, null, 3, null);
+        EdgeToEdge.enable$default(this, null, null, 3, null);
         super.onCreate(savedInstanceState);
         // Hosts the Compose tree as the activity content; the lambda keeps group key 22611652.
-        n_2.b(this, null,
-                m_2.b(22611652, true, (p_2) (composer, changed) -> composeDebuggerScreen(this, (Composer) composer,
+        ComponentActivityKt.b(this, null,
+                ComposableLambdaKt.b(22611652, true, (Function2) (composer, changed) -> composeDebuggerScreen(this, (Composer) composer,
                 (Integer) changed)),
                 1, null);
     }

@@ -1,21 +1,21 @@
 package sentry.presentation;
 
-import a0.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.TextKt;
+import androidx.compose.material3.TextKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import zv.Function0;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds each dialog label and the preview body as a composable lambda created once, so the same
@@ -179,23 +179,23 @@ public final class SentryBreadcrumbDialogComposables {
     /**
      * Accessors let the dialog code reuse the cached lambdas instead of rebuilding them.
      */
-    public final Function2 getLambda$_1052743919$app_prodRelease() {
+    public final Function2 getCategoryHint() {
         return lambda$_1052743919;
     }
 
-    public final Function3 getLambda$100082761$app_prodRelease() {
+    public final Function3 getCancelButton() {
         return lambda$100082761;
     }
 
-    public final Function3 getLambda$1468543371$app_prodRelease() {
+    public final Function3 getAddButton() {
         return lambda$1468543371;
     }
 
-    public final Function2 getLambda$1757608295$app_prodRelease() {
+    public final Function2 getMessageHint() {
         return lambda$1757608295;
     }
 
-    public final Function2 getLambda$913560090$app_prodRelease() {
+    public final Function2 getBreadcrumbTitle() {
         return lambda$913560090;
     }
 }

@@ -1,21 +1,21 @@
 package sentry.presentation;
 
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.TextComponents;
+import androidx.compose.material3.TextKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holder of the composable lambdas used by the add-tag dialog, each built once so callers share
@@ -32,32 +32,32 @@ public final class AddSentryTagDialogComposables {
     /**
      * Composable lambda with ComposableFunction3 type: lambda: (ButtonScope, Composer, Int) -> Unit
      */
-    private static ComposableFunction3 addButtonLambda = ComposableLambdaFactory.composableLambdaInstance(-500614771, false, (ComposableFunction3<ButtonScope, Composer, Integer, Unit>) AddSentryTagDialogComposables::addButtonLabel);
+    private static Function3 addButtonLambda = ComposableLambdaKt.composableLambdaInstance(-500614771, false, (Function3<RowScope, Composer, Integer, Unit>) AddSentryTagDialogComposables::addButtonLabel);
 
     /**
      * Composable lambda with ComposableFunction3 type: lambda: (ButtonScope, Composer, Int) -> Unit
      */
-    private static ComposableFunction3 cancelButtonLambda = ComposableLambdaFactory.composableLambdaInstance(1599123659, false, (ComposableFunction3<ButtonScope, Composer, Integer, Unit>) AddSentryTagDialogComposables::cancelButtonLabel);
+    private static Function3 cancelButtonLambda = ComposableLambdaKt.composableLambdaInstance(1599123659, false, (Function3<RowScope, Composer, Integer, Unit>) AddSentryTagDialogComposables::cancelButtonLabel);
 
     /**
      * Composable lambda with Function2 type: lambda: (Composer, Int) -> Unit
      */
-    private static Function2 titleLambda = ComposableLambdaFactory.composableLambdaInstance(880832604, false, (Function2<Composer, Integer, Unit>) AddSentryTagDialogComposables::titleLabel);
+    private static Function2 titleLambda = ComposableLambdaKt.composableLambdaInstance(880832604, false, (Function2<Composer, Integer, Unit>) AddSentryTagDialogComposables::titleLabel);
 
     /**
      * Composable lambda with Function2 type: lambda: (Composer, Int) -> Unit
      */
-    private static Function2 tagKeyLabelLambda = ComposableLambdaFactory.composableLambdaInstance(1293873555, false, (Function2<Composer, Integer, Unit>) AddSentryTagDialogComposables::tagKeyLabel);
+    private static Function2 tagKeyLabelLambda = ComposableLambdaKt.composableLambdaInstance(1293873555, false, (Function2<Composer, Integer, Unit>) AddSentryTagDialogComposables::tagKeyLabel);
 
     /**
      * Composable lambda with Function2 type: lambda: (Composer, Int) -> Unit
      */
-    private static Function2 tagValueLabelLambda = ComposableLambdaFactory.composableLambdaInstance(2009510505, false, (Function2<Composer, Integer, Unit>) AddSentryTagDialogComposables::tagValueLabel);
+    private static Function2 tagValueLabelLambda = ComposableLambdaKt.composableLambdaInstance(2009510505, false, (Function2<Composer, Integer, Unit>) AddSentryTagDialogComposables::tagValueLabel);
 
     /**
      * Composable lambda with Function2 type: lambda: (Composer, Int) -> Unit
      */
-    private static Function2 previewLambda = ComposableLambdaFactory.composableLambdaInstance(-1075298338, false, (Function2<Composer, Integer, Unit>) AddSentryTagDialogComposables::dialogPreview);
+    private static Function2 previewLambda = ComposableLambdaKt.composableLambdaInstance(-1075298338, false, (Function2<Composer, Integer, Unit>) AddSentryTagDialogComposables::dialogPreview);
 
     /**
      * Label for the tag key field. The mask 3 covers the change bits for the composer argument;
@@ -72,7 +72,7 @@ public final class AddSentryTagDialogComposables {
 
             // The trailing 262142 is a defaults bitmask, so every argument left as null or zero
             // here takes its default; only the text and the composer are given.
-            TextComponents.text("Set Tag key", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.j("Set Tag key", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -87,7 +87,7 @@ public final class AddSentryTagDialogComposables {
      * Cancel button label, drawn inside the button's scope. That scope is unused, but it is still
      * checked for null before any work is done.
      */
-    private static final Unit cancelButtonLabel(ButtonScope buttonScope, Composer composer, int i) {
+    private static final Unit cancelButtonLabel(RowScope buttonScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AppButton");
 
         // Mask 17 checks the change bits of the scope and the composer together; the result 16
@@ -97,7 +97,7 @@ public final class AddSentryTagDialogComposables {
                 ComposerKt.traceEventStart(1599123659, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$1599123659.<anonymous> (AddSentryTagDialog.kt:64)");
             }
 
-            TextComponents.text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.j("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -115,7 +115,7 @@ public final class AddSentryTagDialogComposables {
                 ComposerKt.traceEventStart(2009510505, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$2009510505.<anonymous> (AddSentryTagDialog.kt:124)");
             }
 
-            TextComponents.text("Set Tag value", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.j("Set Tag value", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -181,7 +181,7 @@ public final class AddSentryTagDialogComposables {
                 ComposerKt.traceEventStart(880832604, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$880832604.<anonymous> (AddSentryTagDialog.kt:68)");
             }
 
-            TextComponents.text("Add Sentry tag", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.j("Add Sentry tag", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -196,7 +196,7 @@ public final class AddSentryTagDialogComposables {
      * Label for the Add button; apart from its text it follows the same skip rule as the Cancel
      * label.
      */
-    private static final Unit addButtonLabel(ButtonScope buttonScope, Composer composer, int i) {
+    private static final Unit addButtonLabel(RowScope buttonScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AppButton");
 
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
@@ -204,7 +204,7 @@ public final class AddSentryTagDialogComposables {
                 ComposerKt.traceEventStart(-500614771, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$-500614771.<anonymous> (AddSentryTagDialog.kt:57)");
             }
 
-            TextComponents.text("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.j("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -215,11 +215,11 @@ public final class AddSentryTagDialogComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getCancelButtonLambda() {
+    public final Function3 getCancelButtonLambda() {
         return cancelButtonLambda;
     }
 
-    public final ComposableFunction3 getAddButtonLambda() {
+    public final Function3 getAddButtonLambda() {
         return addButtonLambda;
     }
 

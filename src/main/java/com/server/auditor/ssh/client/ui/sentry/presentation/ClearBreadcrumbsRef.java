@@ -1,27 +1,28 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
-import aw.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.server.auditor.ssh.client.ui.sentry.domain.SentryDebuggerViewModel;
 
-import lv.m0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bound reference to the view model's clearBreadcrumbs; it takes no arguments, and the shared base
  * holds the receiver.
  */
-final class ClearBreadcrumbsRef extends q_2 implements zv.a_2 {
+final class ClearBreadcrumbsRef extends FunctionReferenceImpl implements Function0 {
     ClearBreadcrumbsRef(Object obj) {
         super(0, obj, SentryDebuggerViewModel.class, "clearBreadcrumbs", "clearBreadcrumbs()V", 0);
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         clearBreadcrumbs();
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void clearBreadcrumbs() {
-        ((SentryDebuggerViewModel) b).clearBreadcrumbs();
+        ((SentryDebuggerViewModel) receiver).clearBreadcrumbs();
     }
 }
