@@ -632,7 +632,8 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
 
     /** The team's name, as the team sync stores it. */
     public byte[] getTeamNameBytes() {
-        return getKeyValueStorage().getValue("key_team_name");
+        String name = insensitiveKeyValueRepository.getString("key_team_name", null);
+        return name == null ? null : name.getBytes(StandardCharsets.UTF_8);
     }
 
     /** SSH certificates are attached to their keys when connecting. */

@@ -9,11 +9,12 @@ import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter
-import com.server.auditor.ssh.client.fragments.hostngroups.SortType
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType as SortType
 import com.server.auditor.ssh.client.keymanager.SshMultiKeyItem
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import keychain.KeyItemsAdapter
 import kotlinx.coroutines.CoroutineDispatcher
@@ -41,7 +42,7 @@ class KeychainListBuilder(
         // section below.
         val (identities, keys, multiKeys) = loadAllItems(isIdentityPicker, isSshKeyPicker)
 
-        val isSharedVault = VaultRepository.isSharedVault(vaultKeyId)
+        val isSharedVault = vaultKeyId != null && VaultKeyUtils.isSharedVault(vaultKeyId)
         val query = searchQuery.trim()
         // After trim, a blank query gives a single empty token; the filters below skip token
         // matching when the query is empty, so that token never filters anything.
@@ -176,7 +177,7 @@ class KeychainListBuilder(
         for (key in keys) {
             // Reuses the selected flag to mark keys that have at least one certificate; this
             // issues one certificate query per key.
-            key.selected = sshCertificateDBAdapter.getCertificatesBySshKeyId(key.id).isNotEmpty()
+            key.isSelected = sshCertificateDBAdapter.getCertificatesBySshKeyId(key.id.toLong()).isNotEmpty()
         }
         return keys
     }
@@ -189,11 +190,11 @@ class KeychainListBuilder(
 
         // Missing stored data becomes an empty string, which yields an empty list rather than a
         // lookup.
-        val teamUsernameBytes = termiusStorage.getSelectedMultiKeysData() ?: byteArrayOf()
+        val teamUsernameBytes = termiusStorage.getTeamNameBytes() ?: byteArrayOf()
         val teamUsername = String(teamUsernameBytes)
         val items = ArrayList<SshMultiKeyItem>()
         if (teamUsername.isNotEmpty()) {
-            items.addAll(multiKeyDBRepository.getItemsForTeam(teamUsername))
+            items.addAll(multiKeyDBRepository.getItemsForTeam(teamUsername).map { SshMultiKeyItem(it.idInDatabase, it.name, it.username, null, it.vaultKeyId) })
         }
         return items
     }
