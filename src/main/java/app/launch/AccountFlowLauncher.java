@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
 import com.server.auditor.ssh.client.fragments.loginregistration.SignInChooserScreenArgs;
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity;
 import com.server.auditor.ssh.client.navigation.MainActivity;
 
-import h.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Opens login for a result and moves on to the account flow when it succeeds.
@@ -19,21 +19,21 @@ import h.b_2;
 public final class AccountFlowLauncher {
 
     private final MainActivity mainActivity;
-    private final b_2 launcher;
+    private final ActivityResultLauncher<Intent> launcher;
 
     public AccountFlowLauncher(MainActivity mainActivity) {
-        Intrinsics.g(mainActivity, "mainActivity");
+        Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
         this.mainActivity = mainActivity;
         // Registration has to happen while the activity is being created, which is why it is done
         // in the constructor.
         this.launcher = mainActivity.registerForActivityResult(
-                new i.c_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> handleResult(this, result)
         );
     }
 
     private static final void handleResult(AccountFlowLauncher accountFlowLauncher, ActivityResult result) {
-        Intrinsics.g(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         accountFlowLauncher.handleResultCode(result.getResultCode());
     }
 
@@ -53,6 +53,6 @@ public final class AccountFlowLauncher {
         intent.setAction("loginFlowAction");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(new SignInChooserScreenArgs.Builder(110, true, true).build().toBundle());
-        this.launcher.a(intent);
+        this.launcher.launch(intent);
     }
 }

@@ -1,6 +1,6 @@
 package app.launch;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 
 import java.nio.charset.Charset;
 
-import jw.Charsets;
+import kotlin.text.Charsets;
 
 import keystore.KeyValueStorage;
 
@@ -21,10 +21,10 @@ public final class PushTokenRegistrar {
     private final SyncServiceHelper syncService;
 
     public PushTokenRegistrar(FirebaseMessaging firebaseMessagingInstance, KeyValueStorage keyValueStorage, TermiusStorage termiusStorage, SyncServiceHelper syncServiceHelper) {
-        Intrinsics.g(firebaseMessagingInstance, "firebaseMessagingInstance");
-        Intrinsics.g(keyValueStorage, "keyValueStorage");
-        Intrinsics.g(termiusStorage, "termiusStorage");
-        Intrinsics.g(syncServiceHelper, "syncServiceHelper");
+        Intrinsics.checkNotNullParameter(firebaseMessagingInstance, "firebaseMessagingInstance");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(termiusStorage, "termiusStorage");
+        Intrinsics.checkNotNullParameter(syncServiceHelper, "syncServiceHelper");
         this.firebaseMessaging = firebaseMessagingInstance;
         this.keyValueStorage = keyValueStorage;
         this.termiusStorage = termiusStorage;
@@ -36,19 +36,19 @@ public final class PushTokenRegistrar {
      * one, so an unchanged token causes no network call.
      */
     private static final void uploadTokenIfChanged(PushTokenRegistrar pushTokenRegistrar, Task task) {
-        Intrinsics.g(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             Object result = task.getResult();
-            Intrinsics.f(result, "getResult(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
             String str = (String) result;
             // A missing entry yields an empty byte array, which decodes to "" and so counts as
             // changed against any non-empty token.
             byte[] bytes = pushTokenRegistrar.keyValueStorage.getByteArray("66636D5F707573685F746F6B656E", new byte[0]);
-            Charset charset = Charsets.b;
-            if (!Intrinsics.c(str, new String(bytes, charset))) {
+            Charset charset = Charsets.UTF_8;
+            if (!Intrinsics.areEqual(str, new String(bytes, charset))) {
                 KeyValueStorage keyValueStorage = pushTokenRegistrar.keyValueStorage;
                 byte[] bytes2 = str.getBytes(charset);
-                Intrinsics.f(bytes2, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                 keyValueStorage.putByteArray("66636D5F707573685F746F6B656E", bytes2);
                 // The token is saved even when logged out; device activation waits until a session
                 // exists.
@@ -61,6 +61,6 @@ public final class PushTokenRegistrar {
 
     public final void registerTokenListener() {
         // The listener runs once, when the token fetch completes, and a failed fetch is ignored.
-        this.firebaseMessaging.o().addOnCompleteListener(task -> uploadTokenIfChanged(this, task));
+        this.firebaseMessaging.getToken().addOnCompleteListener(task -> uploadTokenIfChanged(this, task));
     }
 }

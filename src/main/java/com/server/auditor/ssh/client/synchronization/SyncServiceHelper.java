@@ -64,6 +64,11 @@ public class SyncServiceHelper {
                 .putExtra(SyncIntentService.EXTRA_LOGOUT_REQUEST_CODE, requestCode));
     }
 
+    /** Tells the cloud this device is active for the account (again, after its push token or two-factor setup changed). */
+    public void activateDevice() {
+        activateDevice(true);
+    }
+
     /** Tells the cloud whether this device is active for the account. */
     public void activateDevice(boolean isActive) {
         start(new Intent(SyncIntentService.ACTION_ACTIVATE_DEVICE)
