@@ -21,6 +21,8 @@ import app.theme.TermiusThemeKt
 import app.ui.welcome.WelcomeFlowMetrics
 import app.welcome2.WelcomeSignInAccountNotFoundScreenKt
 import app.welcome2.WelcomeSignInEnterEmailScreen
+import signup.WelcomeSignUpCheckEmailScreen
+import signup.emailScreen
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.models.account.EnterpriseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode
@@ -40,7 +42,8 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors
  * password step, or the sign-up's for the registration flow.
  * An intent with the sign-in chooser's arguments alone (the settings' account row) opens the
  * welcome sign-in's email step, which goes on to the password step, or for an email no account has
- * to the account-not-found step. The chooser is not here yet.
+ * to the account-not-found step. The chooser is not here yet. For the registration flow it opens the
+ * sign-up's email step, then its check-email step, before the sign-up's password step.
  */
 class LoginActivity : TransparentStatusBarActivity() {
 
@@ -55,6 +58,8 @@ class LoginActivity : TransparentStatusBarActivity() {
         if (args == null || !args.containsKey("authenticationModel")) {
             if (args != null && intent.action == "loginFlowAction") {
                 showEnterEmailStep(args)
+            } else if (args != null && intent.action == "registrationFlowAction") {
+                showSignUpEnterEmailStep(args)
             }
             return
         }
@@ -67,20 +72,14 @@ class LoginActivity : TransparentStatusBarActivity() {
      * an email no account has shows the account-not-found step, whose "create an account" goes on
      * to the sign-up's password step with that email, and whose other button goes back.
      */
-    @Suppress("UNCHECKED_CAST")
     private fun showEnterEmailStep(chooserArgs: Bundle) {
         val featureType = chooserArgs.getInt("featureType")
         val needCreateTrialAccount = chooserArgs.getBoolean("needCreateTrialAccount")
         val needSyncKeysAndPasswords = chooserArgs.getBoolean("needSyncKeysAndPasswords")
         val emailStep = ComposeView(this)
-        emailStep.setBackgroundColor(Color(WelcomeColors.getBackgroundColor().toULong()).toArgb())
-        val metrics = WelcomeFlowMetrics(
-            resources.configuration.smallestScreenWidthDp >= 600,
-            resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY
-        )
         val content: @Composable () -> Unit = {
             var notFoundEmail by remember { mutableStateOf<String?>(null) }
-            CompositionLocalProvider(LocalWelcomeFlowMetrics provides metrics) {
+            run {
                 val email = notFoundEmail
                 if (email == null) {
                     WelcomeSignInEnterEmailScreen(
@@ -119,11 +118,77 @@ class LoginActivity : TransparentStatusBarActivity() {
                 }
             }
         }
-        emailStep.setContent {
-            // The welcome flow is drawn dark: light text on its dark background.
-            TermiusThemeKt.TermiusTheme(true, Function2::class.java.cast(content) as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
+        showWelcomeStep(emailStep, content)
+    }
+
+    /**
+     * The sign-up's email step (the chooser's arguments alone, as the onboarding opens it): a free
+     * email gets a verification code by email and goes on to the check-email step, whose code goes
+     * on to the sign-up's password step; a taken email goes on to the sign-in's password step;
+     * "sign in" opens the sign-in's email step.
+     */
+    private fun showSignUpEnterEmailStep(chooserArgs: Bundle) {
+        val featureType = chooserArgs.getInt("featureType")
+        val needCreateTrialAccount = chooserArgs.getBoolean("needCreateTrialAccount")
+        val needSyncKeysAndPasswords = chooserArgs.getBoolean("needSyncKeysAndPasswords")
+        val emailStep = ComposeView(this)
+        val content: @Composable () -> Unit = {
+            var checkEmail by remember { mutableStateOf<String?>(null) }
+            val email = checkEmail
+            if (email == null) {
+                emailScreen(
+                    receivedApiError = null,
+                    onNavigateToCheckEmail = { checkEmail = it },
+                    onNavigateToAlreadyHaveAccount = { takenEmail, _ ->
+                        binding.root.removeView(emailStep)
+                        showFlow(
+                            SignUpChooserDirections.actionToSignInEnterPasswordScreen(
+                                featureType, EmailAuthentication(takenEmail), needCreateTrialAccount, needSyncKeysAndPasswords
+                            ).arguments,
+                            R.id.signInEnterPasswordScreen
+                        )
+                    },
+                    onNavigateBack = { finish() },
+                    onNavigateToSignInChooser = {
+                        binding.root.removeView(emailStep)
+                        showEnterEmailStep(chooserArgs)
+                    }
+                )
+            } else {
+                WelcomeSignUpCheckEmailScreen(
+                    email,
+                    onCodeEntered = { code ->
+                        binding.root.removeView(emailStep)
+                        showFlow(
+                            SignUpChooserDirections.actionToSignUpEnterPasswordScreen(
+                                featureType, EmailAuthentication(email, emailVerificationCode = code),
+                                needCreateTrialAccount, needSyncKeysAndPasswords
+                            ).arguments,
+                            R.id.signUpEnterPasswordScreen
+                        )
+                    },
+                    onNavigateBack = { checkEmail = null }
+                )
+            }
         }
-        binding.root.addView(emailStep)
+        showWelcomeStep(emailStep, content)
+    }
+
+    /** Shows a welcome step over the activity, drawn dark: light text on the flow's dark background. */
+    @Suppress("UNCHECKED_CAST")
+    private fun showWelcomeStep(step: ComposeView, content: @Composable () -> Unit) {
+        step.setBackgroundColor(Color(WelcomeColors.getBackgroundColor().toULong()).toArgb())
+        val metrics = WelcomeFlowMetrics(
+            resources.configuration.smallestScreenWidthDp >= 600,
+            resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY
+        )
+        val withMetrics: @Composable () -> Unit = {
+            CompositionLocalProvider(LocalWelcomeFlowMetrics provides metrics, content)
+        }
+        step.setContent {
+            TermiusThemeKt.TermiusTheme(true, Function2::class.java.cast(withMetrics) as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
+        }
+        binding.root.addView(step)
     }
 
     private fun showFlow(

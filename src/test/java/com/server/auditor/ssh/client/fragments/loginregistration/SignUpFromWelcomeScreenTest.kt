@@ -1,5 +1,11 @@
 package com.server.auditor.ssh.client.fragments.loginregistration
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.Rule
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -35,13 +41,18 @@ import org.robolectric.shadows.ShadowDialog
  * stand-in: a weak password keeps Continue off, a breached one is flagged by the breach check; a
  * strong one goes through reCAPTCHA (stand-in) to the gRPC sign-up, which stores the password's
  * SRP verifier, and on to the sign-in; an email already taken is answered with the existing
- * account dialog.
+ * account dialog. Opened as the onboarding opens it (the sign-up chooser's arguments alone), the
+ * welcome email step comes first: a free email gets a code by email (after reCAPTCHA), and the code
+ * entered on the check-email step goes with the sign-up; a taken email goes on to the sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecaptchaStandIn::class], instrumentedPackages = ["com.google.android.gms.safetynet"])
 class SignUpFromWelcomeScreenTest {
 
     private val service = AccountServiceFixture()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val breaches = PasswordBreachServer(service.api)
 
     init {
@@ -131,5 +142,51 @@ class SignUpFromWelcomeScreenTest {
         }
         assertFalse(service.storage.isLoggedIn)
         assertNull(service.storage.apiKey)
+    }
+
+    private fun openEmailStep(): Activity {
+        // As OnboardingActivity opens it: the sign-up chooser's arguments alone.
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .setAction("registrationFlowAction")
+            .putExtras(SignUpChooserScreenArgs.Builder(122, true, true).build().toBundle())
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun onboardingSignUpGoesThroughTheEmailCodeToTheAccount() {
+        val email = "fresh@example.com"
+        val activity = openEmailStep()
+
+        compose.onNodeWithText("Email").performTextInput(email)
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Verification code").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, RecaptchaStandIn.requests)
+        compose.onNodeWithText("Verification code").performTextInput(service.auth.emailCode(email)!!)
+        compose.onNodeWithText("Continue").performClick()
+        idleUntil(activity) { activity.findViewById<View?>(R.id.password_encryption) != null }
+
+        val password = activity.findViewById<EditText>(R.id.password_edit_text)!!
+        val continueButton = activity.findViewById<View>(R.id.continue_button)!!
+        // Continue is on before the first strength check: a weak password turns it off first.
+        password.setText("abc")
+        idleUntil(activity) { !continueButton.isEnabled }
+        password.setText("Violet-Harbor-Quartz-91-Lantern")
+        idleUntil(activity) { continueButton.isEnabled }
+        continueButton.performClick()
+        idleUntil(activity) { activity.isFinishing }
+        assertNotNull(service.auth.account(email))
+        assertTrue(service.storage.isLoggedIn)
+    }
+
+    @Test
+    fun onboardingSignUpWithATakenEmailGoesOnToTheSignIn() {
+        val email = "taken@example.com"
+        service.signUp(email, "correct horse")
+        val activity = openEmailStep()
+
+        compose.onNodeWithText("Email").performTextInput(email)
+        compose.onNodeWithText("Continue").performClick()
+        idleUntil(activity) { activity.findViewById<View?>(R.id.unlock_button) != null }
+        assertEquals(0, RecaptchaStandIn.requests)
     }
 }

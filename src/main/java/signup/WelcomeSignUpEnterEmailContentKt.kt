@@ -50,18 +50,18 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.setTopInset
+import com.server.auditor.ssh.client.navigation.ui.compose.ConfigureSystemBars
 import com.server.auditor.ssh.client.ui.auth.signup.data.SignUpEnterEmailNavigationRequest
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpEnterEmailViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
-import app.ssh.ObserveNavigateRequest
-import app.theme.ExtendedMaterialTheme
-import app.theme.colors.primaryTextColor
-import app.theme.colors.secondaryTextColor
-import app.utils.colorAttribute
+import app.ssh.ObserveAsEvents
+import theme.AppTheme as ExtendedMaterialTheme
+import colors.TextPrimary as primaryTextColor
+import colors.TextSecondary as secondaryTextColor
+import attrs.colorFromAttr as colorAttribute
 import app.welcome.WelcomeFlowFormContainer
-import app.welcome.WelcomeTextField
-import app.ui.components.BlueTermiusButton
+import components.FormTextField as WelcomeTextField
+import buttons.BlueButton as BlueTermiusButton
 
 /**
  * The small State readers below just return the current value. Reading it during composition
@@ -91,7 +91,7 @@ fun emailContent(
     ) {
         WelcomeFlowFormContainer(
             isTablet = isTablet,
-            isCompact = isCompact
+            hasHardwareKeyboard = isCompact
         ) {
             if (!isCompact) {
                 Image(
@@ -108,7 +108,7 @@ fun emailContent(
                 text = stringResource(R.string.welcome_to_termius),
                 color = primaryTextColor,
                 textAlign = TextAlign.Center,
-                style = ExtendedMaterialTheme.typography.headlineMedium
+                style = ExtendedMaterialTheme.typography.headline
             )
             Spacer(modifier = Modifier.height(5.dp))
             Text(
@@ -248,7 +248,7 @@ private fun blueButton(
     if (!isLoading) {
         Text(
             text = stringResource(R.string.continue_title),
-            style = ExtendedMaterialTheme.typography.labelLarge
+            style = ExtendedMaterialTheme.typography.button
         )
     } else {
         val color: Color = colorAttribute(R.attr.colorInactive)
@@ -282,7 +282,7 @@ fun emailScreen(
 
     // Each navigation request from the model is mapped to one caller callback. The
     // already-have-account request also carries the isESSO flag.
-    model.navigateRequest.ObserveNavigateRequest { request ->
+    ObserveAsEvents(model.navigateRequest) { request ->
         when (request) {
             is SignUpEnterEmailNavigationRequest.NavigateToAlreadyHaveAccountRequest ->
                 onNavigateToAlreadyHaveAccount(request.email, request.isESSO)
@@ -304,14 +304,14 @@ fun emailScreen(
     // The recaptcha request is composed only while the model's flag is set. A token goes back to
     // the model; a dismissal is reported to the model as an error.
     if (shouldShowRecaptcha) {
-        recaptchaRequest(
-            onToken = { token -> model.onRecaptchaTokenChange(token) },
-            onDismiss =  { model.dismissRecaptchaByError() })
+        RecaptchaRequest(
+            onSuccess = { token -> model.onRecaptchaTokenChange(token) },
+            onFailure =  { model.dismissRecaptchaByError() })
     }
 
     // The top inset is turned on for this screen, in addition to the system bar padding applied
     // inside emailContent.
-    setTopInset(true)
+    ConfigureSystemBars(true)
     // isCompact holds only on a tablet with no hardware keyboard; in that case the logo and its
     // spacer are dropped so the form keeps room above the on-screen keyboard.
     emailContent(
