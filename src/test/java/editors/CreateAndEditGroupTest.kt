@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
 import app.di.ServiceContainer
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
@@ -100,6 +102,34 @@ class CreateAndEditGroupTest {
         assertEquals(group.idInDatabase, host.groupId)
         assertNull(db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
         assertEquals(2200, connectionOf(host.idInDatabase).safeSshProperties.port)
+    }
+
+    /**
+     * J27 edit: a long press on a saved group in the hosts screen turns its top bar to action mode;
+     * Edit opens the group's editor, whose save renames the group and sets its port.
+     */
+    @Test
+    fun savedGroupIsEditedFromTheHostsScreensActionMode() {
+        val group = db.groupDBAdapter.add(GroupDBModel("webservers").apply {
+            sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        })
+        compose.onNodeWithText("Hosts").performClick()
+        waitFor("webservers")
+        compose.onNodeWithText("webservers").performTouchInput { longClick() }
+        compose.onNodeWithText("1 selected").assertExists()
+        compose.onNodeWithContentDescription("Edit").performClick()
+        compose.onNodeWithText("Edit Group").assertExists()
+        compose.activityRule.scenario.onActivity {
+            assertEquals("webservers", it.findViewById<EditText>(R.id.alias_edit_text)!!.text.toString())
+        }
+
+        type(R.id.alias_edit_text, "webservers-eu")
+        type(R.id.port_edit_text, "2300")
+        save()
+        waitFor("webservers-eu")
+        val saved = db.groupDBAdapter.getItemByLocalId(group)
+        assertEquals("webservers-eu", saved.title)
+        assertEquals(2300, db.sshConfigDBAdapter.getItemByLocalId(saved.sshConfigId).port)
     }
 
     @Test

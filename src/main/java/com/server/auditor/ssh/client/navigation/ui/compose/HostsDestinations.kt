@@ -23,6 +23,7 @@ fun NavGraphBuilder.hostsDestinations(
             onBack = { navController.popBackStack() },
             onAddHost = { navController.navigate(HostsNavGraphRoute.EditHostRoute(groupId = it)) },
             onEditHost = { navController.navigate(HostsNavGraphRoute.EditHostRoute(hostId = it)) },
+            onEditGroup = { navController.navigate(HostsNavGraphRoute.EditGroupRoute(groupId = it)) },
         )
     }
 }

@@ -4,15 +4,12 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -27,14 +24,22 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt
-import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsListKt
+import com.server.auditor.ssh.client.navigation.ui.compose.components.HostsAndGroupsList
+import com.server.auditor.ssh.client.navigation.ui.compose.components.ContextActionsState
+import com.server.auditor.ssh.client.navigation.ui.compose.OptionsItem
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
+import app.vaults.selector.VaultsSelectorState
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
 
 /**
  * The hosts screen: the groups and hosts of one group level, with a search over them. A group row
  * opens that group; back (or the arrow) goes up to the parent group, then leaves the screen. The
- * add action opens the new host editor in the shown group; a host row opens its editor.
+ * add action opens the new host editor in the shown group; a host row opens its editor. A long
+ * press picks a row and turns the top bar to action mode: Edit opens the picked group's or host's
+ * editor, Duplicate copies the picked hosts.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -42,6 +47,7 @@ fun HostsListScreen(
     onBack: () -> Unit,
     onAddHost: (groupId: Long?) -> Unit = {},
     onEditHost: (hostId: Long) -> Unit = {},
+    onEditGroup: (groupId: Long) -> Unit = {},
     viewModel: HostsScreenViewModel = viewModel(),
 ) {
     LaunchedEffect(Unit) { viewModel.loadData() }
@@ -59,42 +65,72 @@ fun HostsListScreen(
     }
     BackHandler(enabled = parentGroup != null) { goUp() }
 
+    val actionMode by viewModel.actionModeState.collectAsState()
+    val selected by viewModel.selectedItems.collectAsState()
+    var contextActions by remember { mutableStateOf<ContextActionsState>(ContextActionsState.Hidden) }
+    BackHandler(enabled = selected.isNotEmpty()) { viewModel.clearSelection() }
+
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = {
-                    if (parentGroup == null) {
-                        Text(stringResource(R.string.vaults_navigation_hosts))
-                    } else {
-                        GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent(
-                            parentGroup.title,
-                            { isBreadcrumbExpanded = true },
-                            isBreadcrumbExpanded,
-                            true,
-                            groupPath,
-                            { isBreadcrumbExpanded = false },
-                            { item: Any? ->
-                                isBreadcrumbExpanded = false
-                                searchField = TextFieldValue("")
-                                viewModel.openGroup((item as GroupListItem).id)
-                            },
-                            currentComposer,
-                            0,
-                            0,
-                        )
+            HostsScreenTopAppBarKt.HostsScreenTopAppBar(
+                NavigationSuiteType.NavigationBar.toString(),
+                Modifier,
+                parentGroup == null,
+                actionMode,
+                groupPath,
+                false,
+                "",
+                false,
+                onBack,
+                goUp,
+                searchField,
+                { _: Any? -> },
+                {},
+                { viewModel.clearSelection() },
+                goUp,
+                {},
+                { _: Any? -> },
+                TermiusSortType.ByNameAscending,
+                { isBreadcrumbExpanded = true },
+                remember { VaultsSelectorState(false, emptyList<Any>()) },
+                { options: Any? ->
+                    @Suppress("UNCHECKED_CAST")
+                    contextActions = ContextActionsState.Expanded(options as List<OptionsItem>)
+                },
+                isBreadcrumbExpanded,
+                { isBreadcrumbExpanded = false },
+                { item: Any? ->
+                    isBreadcrumbExpanded = false
+                    searchField = TextFieldValue("")
+                    viewModel.openGroup((item as GroupListItem).id)
+                },
+                false,
+                { _: Any? -> },
+                {},
+                contextActions,
+                { contextActions = ContextActionsState.Hidden },
+                { id: Any? ->
+                    val picked = selected
+                    val (type, itemId) = picked.first()
+                    viewModel.clearSelection()
+                    when (id) {
+                        R.id.edit -> if (type == "GROUP_ITEM_TYPE") onEditGroup(itemId) else onEditHost(itemId)
+                        R.id.duplicate -> picked.forEach { viewModel.duplicateHost(it.second) }
                     }
                 },
-                navigationIcon = {
-                    IconButton(onClick = { if (parentGroup != null) goUp() else onBack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                },
-                actions = {
-                    IconButton(onClick = { onAddHost(state.selectedGroupId) }) {
-                        Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_host))
-                    }
-                },
+                currentComposer,
+                0,
+                0,
+                0,
+                0,
             )
+        },
+        floatingActionButton = {
+            if (selected.isEmpty()) {
+                FloatingActionButton(onClick = { onAddHost(state.selectedGroupId) }) {
+                    Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_host))
+                }
+            }
         },
     ) { padding ->
         Column(Modifier.padding(padding)) {
@@ -121,21 +157,20 @@ fun HostsListScreen(
                     0,
                 )
             }
-            GroupsAndHostsListKt.GroupsAndHostsList(
+            HostsAndGroupsList(
                 items,
                 false,
-                { type: Any?, id: Any? ->
-                    if (type == "GROUP_ITEM_TYPE") {
+                { type, id ->
+                    if (selected.isNotEmpty()) {
+                        viewModel.toggleSelection(type, id)
+                    } else if (type == "GROUP_ITEM_TYPE") {
                         searchField = TextFieldValue("")
-                        viewModel.openGroup(id as Long)
+                        viewModel.openGroup(id)
                     } else if (type == "HOST_ITEM_TYPE") {
-                        onEditHost(id as Long)
+                        onEditHost(id)
                     }
                 },
-                Modifier,
-                currentComposer,
-                0,
-                0,
+                { type, id -> viewModel.toggleSelection(type, id) },
             )
         }
     }

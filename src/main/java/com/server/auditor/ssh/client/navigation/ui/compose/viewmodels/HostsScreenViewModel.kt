@@ -5,6 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceContainer
 import app.di.ServiceLocator
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
+import com.server.auditor.ssh.client.navigation.ui.compose.OptionsItem
 import app.hosts.search.HostsScreenRepository
 import app.recent.GroupPathLoader
 import app.recent.HostsScreenMapper
@@ -95,11 +98,37 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
             repository.applySearchQuery(repository.buildScreenState(items, groupId), query)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, HostsScreenState())
 
+    /** The rows picked in action mode, as (item type, id); a long press on a row starts it. */
+    private val selection = MutableStateFlow<List<Pair<String, Long>>>(emptyList())
+    val selectedItems: StateFlow<List<Pair<String, Long>>> = selection.asStateFlow()
+
     @Suppress("UNCHECKED_CAST")
     val screenItems: StateFlow<Map<GroupsAndHostsHeader, List<GroupHostItemData>>> =
-        screenState
-            .map { mapper.buildScreenItems(it) as Map<GroupsAndHostsHeader, List<GroupHostItemData>> }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+        combine(screenState, selection) { state, selected ->
+            (mapper.buildScreenItems(state) as Map<GroupsAndHostsHeader, List<GroupHostItemData>>)
+                .mapValues { (_, rows) -> rows.map { it.copy(isSelected = (it.itemType to it.id) in selected) } }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /**
+     * The top bar's mode: BaseMode, or ActionMode while rows are picked, with the options for them:
+     * Edit for one row, Duplicate when only hosts are picked.
+     */
+    val actionModeState: StateFlow<ActionModeState> =
+        selection.map { selected ->
+            if (selected.isEmpty()) {
+                ActionModeState.BaseMode.INSTANCE
+            } else {
+                val context = getApplication<Application>()
+                val options = mutableListOf<OptionsItem>()
+                if (selected.size == 1) {
+                    options.add(OptionsItem.OptionsItemData(R.id.edit, context.getString(R.string.edit), null))
+                }
+                if (selected.all { it.first == "HOST_ITEM_TYPE" }) {
+                    options.add(OptionsItem.OptionsItemData(R.id.duplicate, context.getString(R.string.duplicate), null))
+                }
+                ActionModeState.ActionMode(options, selected.size)
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ActionModeState.BaseMode.INSTANCE)
 
     /** The opened group and its parents up to the top level, for the breadcrumb menu. */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
@@ -116,6 +145,7 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
 
     /** Shows the group [groupId] (null: the top level); the search is cleared. */
     fun openGroup(groupId: Long?) {
+        selection.value = emptyList()
         searchQuery.value = ""
         selectedGroupId.value = groupId
     }
@@ -184,4 +214,13 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
         } else {
             VaultAccess.DefaultAccess(hasFilter, screenState.value.hasEditPermissions != false, if (isSearchActive) searchText else "")
         }
+    /** Picks the row, or drops it when it is picked already. */
+    fun toggleSelection(itemType: String, id: Long) {
+        val item = itemType to id
+        selection.value = if (item in selection.value) selection.value - item else selection.value + item
+    }
+
+    fun clearSelection() {
+        selection.value = emptyList()
+    }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.MenuOptionsKt;
 import com.server.auditor.ssh.client.navigation.ui.compose.OptionsItem;
-import com.server.auditor.ssh.client.navigation.ui.compose.TopBarMode;
+import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState;
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ContextMenuPopup;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public abstract class ActionModeTopAppBarKt {
      * and default bits (bit 0 for modifier, bit 2 for onNavigationClick); other parameters must be
      * non-null.
      */
-    public static final void ActionModeTopAppBar(Modifier modifier, TopBarMode.ActionMode topBarMode, Function0 onNavigationClick,
+    public static final void ActionModeTopAppBar(Modifier modifier, ActionModeState.ActionMode topBarMode, Function0 onNavigationClick,
             Function1 onActionModeClick, ContextActionsState showContextActions, Function0 onDismissContextActionsMenu,
             Function1 onShowMoreContextActionsClick, Composer composer, int changed, int defaults) {
         int dirty = changed;
@@ -129,9 +129,9 @@ public abstract class ActionModeTopAppBarKt {
             int themeStable = MaterialTheme.$stable;
             // The container and title colors come from the current color scheme; the trailing 28
             // marks the three zero colors as defaults to be filled from the theme.
-            TopAppBarColors colors = topAppBarDefaults.e(materialTheme.getColorScheme(restarted, themeStable).a0(),
-                    materialTheme.getColorScheme(restarted, themeStable).S(), 0L, 0L, 0L, restarted,
-                    TopAppBarDefaults.$stable << 15, 28);
+            TopAppBarColors colors = topAppBarDefaults.topAppBarColors_5tl4gsc(materialTheme.getColorScheme(restarted, themeStable).getBackground_0d7_KjU(),
+                    materialTheme.getColorScheme(restarted, themeStable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, restarted,
+                    TopAppBarDefaults.$stable << 18, 60);
             ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(868238997, true,
                     (Function2) (given0, given1) -> actionModeContent$lambda$2(topBarMode, (Composer) given0, (Integer) given1),
                     restarted, 54);
@@ -173,7 +173,7 @@ public abstract class ActionModeTopAppBarKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit actionModeContent$lambda$2(TopBarMode.ActionMode topBarMode, Composer composer, int changed) {
+    private static final Unit actionModeContent$lambda$2(ActionModeState.ActionMode topBarMode, Composer composer, int changed) {
         // (changed & 3) != 2 runs the body unless Compose reports the single lambda slot unchanged
         // and skippable.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -198,7 +198,7 @@ public abstract class ActionModeTopAppBarKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar.<anonymous> (ActionModeTopAppBar.kt:56)");
             }
             IconButtonKt.IconButton(onNavigationClick, null, false, null, null, null,
-                    ComposableSingletons$ActionModeTopAppBarKt.INSTANCE.getNavigationIconContent(), composer, 1572864, 62);
+                    ActionModeTopAppBarComposableSingletons.INSTANCE.getDismissLambda(), composer, 1572864, 62);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -212,7 +212,7 @@ public abstract class ActionModeTopAppBarKt {
      * Rendered in the app bar's actions row; the RowScope receiver is required but not used
      * further.
      */
-    private static final Unit topAppBarActions$lambda$8(TopBarMode.ActionMode topBarMode, ContextActionsState showContextActions,
+    private static final Unit topAppBarActions$lambda$8(ActionModeState.ActionMode topBarMode, ContextActionsState showContextActions,
             Function1 onActionModeClick, Function1 onShowMoreContextActionsClick, Function0 onDismissContextActionsMenu,
             RowScope $this$TopAppBar, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$TopAppBar, "$this$TopAppBar");
@@ -234,7 +234,7 @@ public abstract class ActionModeTopAppBarKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit recomposeActionModeTopAppBar$lambda$9(Modifier modifier, TopBarMode.ActionMode topBarMode,
+    private static final Unit recomposeActionModeTopAppBar$lambda$9(Modifier modifier, ActionModeState.ActionMode topBarMode,
             Function0 onNavigationClick, Function1 onActionModeClick, ContextActionsState showContextActions,
             Function0 onDismissContextActionsMenu, Function1 onShowMoreContextActionsClick, int changed, int defaults,
             Composer composer, int unused) {
@@ -250,7 +250,7 @@ public abstract class ActionModeTopAppBarKt {
      * Shows the edit button only when the options include R.id.edit, and the overflow button only
      * when there are two or more options.
      */
-    public static final void ActionModeTopBarActions(TopBarMode.ActionMode topBarMode, ContextActionsState showContextActions,
+    public static final void ActionModeTopBarActions(ActionModeState.ActionMode topBarMode, ContextActionsState showContextActions,
             Function1 onActionModeClick, Function1 onShowMoreContextActionsClick, Function0 onDismissContextActionsMenu,
             Composer composer, int changed) {
         int dirty = changed;
@@ -296,7 +296,7 @@ public abstract class ActionModeTopAppBarKt {
                     restarted.updateRememberedValue(remembered);
                 }
                 IconButtonKt.IconButton((Function0) remembered, null, false, null, null, null,
-                        ComposableSingletons$ActionModeTopAppBarKt.INSTANCE.getEditIconContent(), restarted, 1572864, 62);
+                        ActionModeTopAppBarComposableSingletons.INSTANCE.getEditLambda(), restarted, 1572864, 62);
             } else {
                 restarted.startReplaceGroup(253729358);
             }
@@ -334,7 +334,7 @@ public abstract class ActionModeTopAppBarKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit recomposeActionModeTopBarActions$lambda$13(TopBarMode.ActionMode topBarMode,
+    private static final Unit recomposeActionModeTopBarActions$lambda$13(ActionModeState.ActionMode topBarMode,
             ContextActionsState showContextActions, Function1 onActionModeClick, Function1 onShowMoreContextActionsClick,
             Function0 onDismissContextActionsMenu, int changed, Composer composer, int unused) {
         ActionModeTopBarActions(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick,
@@ -342,7 +342,7 @@ public abstract class ActionModeTopAppBarKt {
         return Unit.INSTANCE;
     }
 
-    public static final void MoreActionsIconWithPopup(TopBarMode.ActionMode topBarMode, ContextActionsState showContextActions,
+    public static final void MoreActionsIconWithPopup(ActionModeState.ActionMode topBarMode, ContextActionsState showContextActions,
             Function1 onActionModeClick, Function1 onShowMoreContextActionsClick, Function0 onDismissContextActionsMenu,
             Composer composer, int changed) {
         int dirty = changed;
@@ -384,7 +384,7 @@ public abstract class ActionModeTopAppBarKt {
                 restarted.updateRememberedValue(remembered);
             }
             IconButtonKt.IconButton((Function0) remembered, null, false, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-602819055, true,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-602819055, true,
                     (Function2) (given0, given1) -> MoreActionsIconWithPopup$lambda$5$lambda$4(showContextActions,
                     onDismissContextActionsMenu, onActionModeClick, (Composer) given0, (Integer) given1), restarted, 54),
                     restarted, 1572864, 62);
@@ -407,7 +407,7 @@ public abstract class ActionModeTopAppBarKt {
      * kept only if their id is not R.id.edit. Other item kinds are dropped.
      */
     private static final Unit MoreActionsIconWithPopup$lambda$5$select$lambda$4(Function1 onShowMoreContextActionsClick,
-            TopBarMode.ActionMode topBarMode) {
+            ActionModeState.ActionMode topBarMode) {
         Iterable options = topBarMode.getOptions();
         Collection filtered = new ArrayList<>();
         // Every option except the edit action, which has its own button
@@ -461,7 +461,7 @@ public abstract class ActionModeTopAppBarKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit recomposeMoreActionsIconWithPopup$lambda$14(TopBarMode.ActionMode topBarMode,
+    private static final Unit recomposeMoreActionsIconWithPopup$lambda$14(ActionModeState.ActionMode topBarMode,
             ContextActionsState showContextActions, Function1 onActionModeClick, Function1 onShowMoreContextActionsClick,
             Function0 onDismissContextActionsMenu, int changed, Composer composer, int unused) {
         MoreActionsIconWithPopup(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick,

@@ -269,7 +269,7 @@ public abstract class HostsScreenTopAppBarKt {
             }
             // The handler is registered before the mode branch, so it applies in action mode too.
             // It is still gated by backHandlerEnabled.
-            e.m_2.g(backHandlerEnabled, (Function0) onBackPressed, restartComposer, 0, 0);
+            androidx.activity.compose.BackHandlerKt.g(backHandlerEnabled, (Function0) onBackPressed, restartComposer, 0, 0);
             if (topBarMode instanceof ActionModeState.ActionMode) {
                 // Each branch opens its own group key, so switching modes discards the other
                 // branch's remembered state instead of mixing slots.

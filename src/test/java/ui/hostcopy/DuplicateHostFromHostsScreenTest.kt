@@ -1,0 +1,59 @@
+package ui.hostcopy
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J28 from the start: a long press on a host in the hosts screen picks it; the action mode's
+ * overflow lists Duplicate (Edit has its own button), which saves "<alias> Copy" and lists it;
+ * the action mode ends.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class DuplicateHostFromHostsScreenTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val db get() = ServiceContainer.getInstance()
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun hostIsDuplicatedFromTheHostsScreensActionMode() {
+        db.getSyncManager(db.syncServiceHelper).createHost(
+            Host("10.0.0.61", "mailer", SshProperties().apply { port = 2261 }).apply { vaultKeyId = VaultKeyId.personal() },
+            null, emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADD_EMPTY_HOST,
+        )
+        compose.onNodeWithText("Hosts").performClick()
+        waitFor("mailer")
+        compose.onNodeWithText("mailer").performTouchInput { longClick() }
+        compose.onNodeWithText("1 selected").assertExists()
+        compose.onNodeWithContentDescription("More").performClick()
+        compose.onNodeWithText("Duplicate").performClick()
+
+        waitFor("mailer Copy")
+        val copy = db.hostDBAdapter.itemListWhichNotDeleted.single { it.title == "mailer Copy" }
+        assertEquals("10.0.0.61", copy.address)
+        assertEquals(2261, db.sshConfigDBAdapter.getItemByLocalId(copy.sshConfigId).port)
+        compose.onNodeWithContentDescription("Edit").assertDoesNotExist()
+    }
+}
