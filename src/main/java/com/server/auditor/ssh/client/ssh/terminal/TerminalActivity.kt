@@ -1,6 +1,11 @@
 package com.server.auditor.ssh.client.ssh.terminal
 
 import androidx.activity.viewModels
+import android.graphics.Typeface
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
+import com.server.auditor.ssh.client.ui.terminal.domain.TerminalAppearanceSelectorViewModel
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -32,6 +37,25 @@ class TerminalActivity : AppCompatActivity() {
     private val historyPanelViewModel: TerminalHistoryPanelViewModel by viewModels()
 
     private val snippetsPanelViewModel: RensaZaPanelViewModel by viewModels()
+
+    /** The appearance slide's font and font size, starting from the session's and the settings'. */
+    internal val appearanceViewModel: TerminalAppearanceSelectorViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val prefs = app.di.ServiceLocator.getLiveSharedPreferences().preferences
+                val session = com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance()
+                    .getTerminalSession(intent.getIntExtra("parameter_history", -1))
+                val fontSize = session?.terminal?.textStyle?.fontSize?.let { Math.round(it / resources.displayMetrics.density) }
+                    ?: app.sync.TerminalFontSizeRepository(app.di.ServiceLocator.getLiveSharedPreferences()).fontSize
+                TerminalAppearanceSelectorViewModel(
+                    prefs.getString("color_scheme_settings", "") ?: "",
+                    prefs.getString("fontTerminal", "fonts/SourceCodePro-Medium.ttf") ?: "fonts/SourceCodePro-Medium.ttf",
+                    fontSize,
+                    application
+                )
+            }
+        }
+    }
 
     /**
      * The session the screen was opened for ("parameter_history") becomes the selected tab, which the
@@ -77,6 +101,17 @@ class TerminalActivity : AppCompatActivity() {
         binding.terminalView.setAttachedView(true)
         binding.terminalScroller.setTerminalSession(session)
         binding.terminalScroller.resetAppearance()
+    }
+
+    /** The terminal is drawn in the font and size the appearance slide chose. */
+    internal fun applyAppearance(points: Int, font: TypefaceModel?) {
+        val settings = binding.terminalView.terminalSettings ?: return
+        settings.fontSize = (points * resources.displayMetrics.density).toInt()
+        if (font != null) {
+            settings.typeface = Typeface.create(Typeface.createFromAsset(assets, font.typefacePath), Typeface.NORMAL)
+        }
+        binding.terminalView.setTerminalSettings(settings)
+        binding.terminalView.postInvalidate()
     }
 
     internal val activateIntoSnippetsTerminalInteractor = ActivateIntoSnippetsTerminalInteractor()

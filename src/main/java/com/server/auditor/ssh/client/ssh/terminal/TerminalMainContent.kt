@@ -12,6 +12,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
+import com.server.auditor.ssh.client.navigation.ui.compose.ManageKeysDialogKt
+import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.KeyGroup
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -57,6 +63,15 @@ private fun TerminalActivity.ExtraKeyboardPanel() {
     // The built-in presets are written once, when missing; the selected preset's key groups then show.
     LaunchedEffect(Unit) { ServiceLocator.keyboardShortcutsStateRepository.ensureDefaultPresets() }
     var pageIndex by remember { mutableStateOf(0) }
+    // The extra keys slide's Customize opens the key groups: reorder, delete, reset, edit a group or add a custom key.
+    var showManageKeys by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val shortcuts = ServiceLocator.keyboardShortcutsStateRepository
+    // The appearance slide's font size and font go to the terminal view.
+    val fontSize by appearanceViewModel.fontSize.collectAsState()
+    val availableFonts by appearanceViewModel.availableFonts.collectAsState()
+    val fontType by appearanceViewModel.fontType.collectAsState()
+    LaunchedEffect(fontSize, fontType) { applyAppearance(fontSize, fontType) }
     val palette = TerminalPalettes.INSTANCE.defaultPalette
     val sessionId = com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().lastInteractedSessionId ?: -1
     AppTheme {
@@ -67,18 +82,18 @@ private fun TerminalActivity.ExtraKeyboardPanel() {
                 panelBackground = palette.background,
                 id = TypedSessionId.Terminal(sessionId, ConnectionType.ssh),
                 sessionTitle = "",
-                fontSize = 0,
-                availableFonts = emptyList(),
-                selectedTypeface = TypefaceModel("", ""),
-                updateFontSize = {},
-                onFontSelected = {},
+                fontSize = fontSize,
+                availableFonts = availableFonts,
+                selectedTypeface = fontType ?: TypefaceModel("", ""),
+                updateFontSize = { if (it > fontSize) appearanceViewModel.increaseFontSize() else appearanceViewModel.decreaseFontSize() },
+                onFontSelected = { index -> availableFonts.getOrNull(index)?.let { appearanceViewModel.selectFont(it) } },
                 onColorSchemeSelected = { _, _ -> },
                 onPageChanged = { pageIndex = it },
                 onSlideSelected = {},
                 onKeyboardHideClick = {},
                 onKeyPress = ::sendPanelKey,
                 onDoubleKeyPress = ::sendPanelKey,
-                onCustomizeKeyboardClick = {},
+                onCustomizeKeyboardClick = { showManageKeys = true },
                 onCreateSnippetRequest = {},
                 onEditSnippetRequest = {},
                 onSetupSnippetVariablesRequest = {},
@@ -91,6 +106,14 @@ private fun TerminalActivity.ExtraKeyboardPanel() {
                 onPasteHistoryRequest = { currentPanelSession()?.sendChars(it.toCharArray()) },
                 onSaveHistoryCommandRequest = {},
                 modifier = Modifier.height(240.dp)
+            )
+            ManageKeysDialogKt.manageKeysDialog(
+                showManageKeys, keyGroups, { showManageKeys = false },
+                { scope.launch { shortcuts.replacePresetGroups(it as List<KeyGroup>) } },
+                { scope.launch { shortcuts.removeGroup((it as KeyGroup).id) } },
+                { scope.launch { shortcuts.createPreset(shortcuts.selectedPresetFlow.first()) } },
+                { name, command -> scope.launch { shortcuts.addCustomShortcut(name as String, command as String) } },
+                currentComposer, 0
             )
         }
     }

@@ -10,6 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.KeyGroup
 
 /**
  * The settings (profile) screen's state: which of its dialogs are shown (font style, debug panel,
@@ -62,6 +66,28 @@ class ProfileScreenViewModel : ViewModel() {
 
     fun updateShowManageKeys(show: Boolean) {
         _showManageKeys.value = show
+    }
+
+    // The manage keys dialog's key groups: the selected preset's, changed in the shortcuts store.
+    private val shortcuts = ServiceLocator.keyboardShortcutsStateRepository
+
+    val manageKeyGroups: Flow<List<KeyGroup>> = shortcuts.presetGroupsFlow
+
+    fun reorderManageKeyGroups(groups: List<KeyGroup>) {
+        viewModelScope.launch { shortcuts.replacePresetGroups(groups) }
+    }
+
+    fun deleteManageKeyGroup(id: String) {
+        viewModelScope.launch { shortcuts.removeGroup(id) }
+    }
+
+    /** The selected preset gets its default keys again. */
+    fun resetManageKeysToDefaults() {
+        viewModelScope.launch { shortcuts.createPreset(shortcuts.selectedPresetFlow.first()) }
+    }
+
+    fun saveManageKeysCustomKey(name: String, command: String) {
+        viewModelScope.launch { shortcuts.addCustomShortcut(name, command) }
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import android.os.Bundle
+import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.KeyGroup
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
@@ -103,8 +104,8 @@ fun NavGraphBuilder.connectionDestinations(
 
 /**
  * The settings' routes: the settings screen, the first commit's SettingsFragment (its preference
- * handlers), hosted as ProfileScreen hosts it, with ProfileScreen's notifications and help dialogs. ProfileScreen
- * itself waits in src/pending for its other dialogs (font style, debug panel, manage keys).
+ * handlers), hosted as ProfileScreen hosts it, with ProfileScreen's notifications, help and manage keys dialogs.
+ * ProfileScreen itself waits in src/pending for its other dialogs (font style, debug panel).
  */
 fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInPanel: Boolean) {
     composable<SettingsNavGraphRoute.SettingsRoute> {
@@ -127,6 +128,15 @@ fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInP
         )
         HelpAndFeedbackScreenKt.HelpAndFeedbackScreen(
             showHelpAndFeedback, { model.updateShowHelpAndFeedback(false) }, currentComposer, 0
+        )
+        // The terminal settings' keyboard shortcuts row opens the key groups, as ProfileScreen shows them.
+        val showManageKeys by model.showManageKeys.collectAsStateWithLifecycle()
+        val manageKeyGroups by model.manageKeyGroups.collectAsStateWithLifecycle(emptyList())
+        ManageKeysDialogKt.manageKeysDialog(
+            showManageKeys, manageKeyGroups, { model.updateShowManageKeys(false) },
+            { model.reorderManageKeyGroups(it as List<KeyGroup>) }, { model.deleteManageKeyGroup((it as KeyGroup).id) },
+            { model.resetManageKeysToDefaults() }, { name, command -> model.saveManageKeysCustomKey(name as String, command as String) },
+            currentComposer, 0
         )
     }
 }

@@ -35,8 +35,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import catalog.KeyGroupSlots;
-import catalog.ShortcutGroup;
+import keyboard.ShortcutLayoutKt;
+import keyboard.KeyboardKeySection;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.KeyGroup;
@@ -46,7 +46,7 @@ import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut;
 
 import dimens.KeyboardDimens;
 
-import app.ssh.ObserveAsEvents;
+import app.ssh.ObserveAsEventsKt;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -65,6 +65,8 @@ import terminal.extrapanel.presentation.ScrollFadingEdgeKt;
 import app.theme.ExtendedMaterialTheme;
 
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.compose.ui.unit.Dp;
 
@@ -112,7 +114,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
 
    private static final Unit onDraftKeyClicked(View view, Function1 onKeyClick, TerminalKeyboardShortcut shortcut) {
       // haptic feedback before handling the click
-      ViewCompat.e0(view, 17);
+      ViewCompat.performHapticFeedback(view, 17);
       onKeyClick.invoke(shortcut);
       return Unit.INSTANCE;
    }
@@ -186,7 +188,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
          composer1.W(-502202845);
          // Each section opens a column of its own: a title, a 10 dp gap, then a wrapping flow row
          // of keys with KeySpacing between items in both directions.
-         for (ShortcutGroup section : (List<ShortcutGroup>) catalogSections) {
+         for (KeyboardKeySection section : (List<KeyboardKeySection>) catalogSections) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy sectionMeasurePolicy = ColumnKt.a(arrangement.i(), Alignment.Companion.k(), composer1, 0);
@@ -220,8 +222,8 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
                   0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer1, 0, 0, 131066);
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(10)), composer1, 6);
             float spacing = KeySpacing;
-            FlowLayoutKt.h(modifierCompanion, arrangement.p(spacing), arrangement.p(spacing), null, 0, 0,
-                  ComposableLambdaKt.d(618782644, true,
+            FlowLayoutKt.FlowRow(modifierCompanion, arrangement.p(spacing), arrangement.p(spacing), null, 0, 0,
+                  (Function3) ComposableLambdaKt.d(618782644, true,
                   (Function3) (rowScope, rowComposer, rowChanged) -> KeysCatalogSectionContent(section, view, onKeyClick,
                   (FlowRowScope) rowScope, (Composer) rowComposer, (Integer) rowChanged), composer1,
                   54), composer1, 1573302, 56);
@@ -243,7 +245,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
       }
    }
 
-   private static final Unit KeysCatalogSectionContent(ShortcutGroup section, View view, Function1 onKeyClick,
+   private static final Unit KeysCatalogSectionContent(KeyboardKeySection section, View view, Function1 onKeyClick,
          FlowRowScope $this$FlowRow, Composer composer, int changed) {
       // The receiver is checked for null before drawing, the same guard used by the other lambda
       // bodies.
@@ -283,7 +285,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
 
    private static final Unit onCatalogKeyClicked(View view, Function1 onKeyClick, TerminalKeyboardShortcut shortcut) {
       // haptic feedback before handling the click
-      ViewCompat.e0(view, 16);
+      ViewCompat.performHapticFeedback(view, 16);
       onKeyClick.invoke(shortcut);
       return Unit.INSTANCE;
    }
@@ -547,7 +549,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
                InitializerViewModelFactoryBuilder initializerBuilder = new InitializerViewModelFactoryBuilder();
                KeyGroup initialGroup = resolvedGroupArg;
                initializerBuilder.a(Reflection.getOrCreateKotlinClass(CreateKeyboardKeyGroupViewModel.class), new Function1() {
-                  public final ViewModel create(v5.a_2 $this$addInitializer) {
+                  public final ViewModel create(CreationExtras $this$addInitializer) {
                      Intrinsics.checkNotNullParameter($this$addInitializer, "$this$addInitializer");
                      // Reads the captured group once, so the edit flag and the initial draft
                      // always agree.
@@ -561,10 +563,10 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
 
                   @Override
                   public Object invoke(Object o) {
-                     return create((v5.a_2) o);
+                     return create((CreationExtras) o);
                   }
                });
-               ViewModelProvider.c_2 factory = initializerBuilder.b();
+               ViewModelProvider.Factory factory = initializerBuilder.b();
                ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.c(composer1, 6);
                // Without a ViewModelStoreOwner in the composition, the default view model cannot
                // be resolved, so this fails fast instead of running with a null model.
@@ -573,8 +575,8 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
                }
                // Owners that provide default creation extras hand them to the factory. Any other
                // owner falls back to the empty extras.
-               v5.a_2 extras = storeOwner instanceof androidx.lifecycle.o_2
-                     ? ((androidx.lifecycle.o_2) storeOwner).getDefaultViewModelCreationExtras() : v5.a_2.b_2.c;
+               CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory
+                     ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                resolvedViewModel = (CreateKeyboardKeyGroupViewModel) ViewModelKt.b(
                      Reflection.getOrCreateKotlinClass(CreateKeyboardKeyGroupViewModel.class), storeOwner, key, factory, extras, composer1, 0, 0);
                // A freshly resolved default view model is not a caller-supplied parameter, so its
@@ -605,7 +607,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
             composer1.t(onGroupSavedAction);
          }
          // Each group-saved event runs onBackClick, so a successful save closes the screen.
-         ObserveAsEvents.ObserveAsEvents(groupSavedEvent, null, null, (Function1) onGroupSavedAction, composer1, 0, 6);
+         ObserveAsEventsKt.ObserveAsEvents(groupSavedEvent, null, null, (Function1) onGroupSavedAction, composer1, 0, 6);
          List catalogSections = currentCatalogSections(catalogSections$delegate);
          KeyGroup draftGroup = currentDraftGroup(draftGroup$delegate);
          boolean isSaveAllowed = currentSaveAllowed(saveAllowed$delegate);
@@ -630,7 +632,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
 
                public final void callOnCatalogKeyClick(TerminalKeyboardShortcut p0) {
                   Intrinsics.checkNotNullParameter(p0, "p0");
-                  ((CreateKeyboardKeyGroupViewModel) b).onCatalogKeyClick(p0);
+                  ((CreateKeyboardKeyGroupViewModel) receiver).onCatalogKeyClick(p0);
                }
             }
             catalogClick = new CatalogKeyClickReference(resolvedViewModel);
@@ -655,7 +657,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
 
                public final void callOnDraftKeyClick(TerminalKeyboardShortcut p0) {
                   Intrinsics.checkNotNullParameter(p0, "p0");
-                  ((CreateKeyboardKeyGroupViewModel) b).onDraftKeyClick(p0);
+                  ((CreateKeyboardKeyGroupViewModel) receiver).onDraftKeyClick(p0);
                }
             }
             draftClick = new DraftKeyClickReference(resolvedViewModel);
@@ -671,13 +673,13 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
                }
 
                @Override
-               public Object a() {
+               public Object invoke() {
                   callOnSaveClick();
                   return Unit.INSTANCE;
                }
 
                public final void callOnSaveClick() {
-                  ((CreateKeyboardKeyGroupViewModel) b).onSaveClick();
+                  ((CreateKeyboardKeyGroupViewModel) receiver).onSaveClick();
                }
             }
             saveClick = new SaveClickReference(resolvedViewModel);
@@ -880,7 +882,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
          // padding. The scrolling area therefore spans the full width, and the 20 dp horizontal,
          // 10 dp top and 20 dp bottom insets scroll with the content.
          KeysCatalog(catalogSections, onCatalogKeyClick,
-               PaddingKt.r(PaddingKt.r(PaddingKt.p(ScrollKt.k(ScrollFadingEdgeKt.fadingEdge(modifierCompanion, 0.0F, 0.0F, composer, 6,
+               PaddingKt.r(PaddingKt.r(PaddingKt.p(ScrollKt.k(ScrollFadingEdgeKt.scrollFadingEdge(modifierCompanion, 0.0F, 0.0F, composer, 6,
                3), ScrollKt.d(0, composer, 0, 1), false, null, false, 14, null), Dp.m(outerSpacing), 0.0F, 2, null),
                0.0F, Dp.m(innerSpacing), 0.0F, 0.0F, 13, null), 0.0F, 0.0F, 0.0F, Dp.m(outerSpacing), 7, null),
                composer, 0, 0);
@@ -938,7 +940,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
          Arrangement arrangement = Arrangement.INSTANCE;
          float spacing = KeySpacing;
          Alignment.Companion alignment = Alignment.Companion;
-         Arrangement.Horizontal horizontalArrangement = arrangement.q(spacing, alignment.g());
+         Arrangement.Horizontal horizontalArrangement = arrangement.spacedBy_D5KLDUw(spacing, alignment.g());
          Alignment.Vertical verticalAlignment = alignment.i();
          // The row has a fixed height, so placeholders and keys share one line and sit on a
          // rounded container background.
@@ -988,7 +990,7 @@ public abstract class CreateKeyboardKeyGroupScreenKt {
          composer1.Q();
          composer1.W(-1642498279);
          // empty placeholders for the remaining slots; the first one is highlighted
-         int freeSlots = RangesKt.coerceAtLeast(KeyGroupSlots.freeSlotCount(group), 0);
+         int freeSlots = RangesKt.coerceAtLeast(ShortcutLayoutKt.freeSlots(group), 0);
          for (int index = 0; index < freeSlots; index++) {
             // Only index 0 gets the accent border, marking where the next catalog key will land;
             // every later placeholder gets the other border colour.

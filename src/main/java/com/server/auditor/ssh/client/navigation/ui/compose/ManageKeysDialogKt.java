@@ -34,6 +34,7 @@ import androidx.compose.ui.draw.ShadowKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import java.util.List;
+import java.util.Map;
 
 import app.shortcuts.ui.ManageKeyGroupsScreenKt;
 
@@ -44,7 +45,7 @@ import kotlin.collections.MapsKt;
 
 import androidx.compose.animation.AnimatedContentScope;
 
-import shapes.ShapesKt;
+import shapes.AppShapes;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -113,7 +114,7 @@ public abstract class ManageKeysDialogKt {
          // The imeVisible flag computed here is passed on as the tabletLand argument of
          // manageKeysDialogContent, so it drives both the 0.8 fraction sizing and the layout flag
          // handed to ManageKeyGroupsScreen.
-         boolean imeVisible = NavigationSuiteType.l(NavigationSuiteScaffoldDefaults.a.a(WindowAdaptiveInfoKt.a(false, $composer, 0, 1)), NavigationSuiteType.Companion.c());
+         boolean imeVisible = NavigationSuiteType.l(NavigationSuiteScaffoldDefaults.INSTANCE.calculateFromAdaptiveInfo_JYfApLo(WindowAdaptiveInfoKt.a(false, $composer, 0, 1)), NavigationSuiteType.Companion.c());
          Object remembered = $composer.C();
          if (remembered == Composer.Companion.a()) {
             // Holds whether the reset-to-defaults confirmation is shown. It is remembered across
@@ -166,7 +167,7 @@ public abstract class ManageKeysDialogKt {
             // ($dirty >> 6 & 14) moves the bits for onDismissRequest (positions 7-8) into the
             // first parameter slot of the dialog call; 432 marks the properties and content as
             // static.
-            AndroidDialog_androidKt.a(onDismissRequest, new DialogProperties(true, true, null, false, false, null, 0, null, 228, null), ComposableLambdaKt.d(38836984, true, (Function2)(dialogComposer, dialogChanged) -> manageKeysDialogContent(imeVisible, groups, onDismissRequest, onDeleteGroup, onReorder, onSaveCustomKey, visibleState, (Composer)dialogComposer, (Integer)dialogChanged), $composer, 54), $composer, ($dirty >> 6 & 14) | 432, 0);
+            AndroidDialog_androidKt.Dialog(onDismissRequest, new DialogProperties(true, true, null, false, false, null, 0, null, 228, null), (Function2) ComposableLambdaKt.d(38836984, true, (Function2)(dialogComposer, dialogChanged) -> manageKeysDialogContent(imeVisible, groups, onDismissRequest, onDeleteGroup, onReorder, onSaveCustomKey, visibleState, (Composer)dialogComposer, (Integer)dialogChanged), $composer, 54), $composer, ($dirty >> 6 & 14) | 432, 0);
          } else {
             $composer.W(378794835);
          }
@@ -216,7 +217,7 @@ public abstract class ManageKeysDialogKt {
          // The width is capped by max_width_tablet_land_alt. The height is then either 0.8 of the
          // available space when tabletLand is set, or fills the width otherwise; the shadow and
          // background share the dialog shape.
-         Modifier mod = BackgroundKt.c(SizeKt.w(ShadowKt.b(companion, Dp.m(8), ShapesKt.getDialogShape(), false, 0L, 0L, 28, null), 0.0F, PrimitiveResources_androidKt.b(R.dimen.max_width_tablet_land_alt, $composer, 6), 1, null).g(tabletLand ? SizeKt.c(companion, 0.8F) : SizeKt.f(companion, 0.0F, 1, null)), ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getBackground(), ShapesKt.getDialogShape());
+         Modifier mod = BackgroundKt.c(SizeKt.w(ShadowKt.b(companion, Dp.m(8), AppShapes.getDialogShape(), false, 0L, 0L, 28, null), 0.0F, PrimitiveResources_androidKt.b(R.dimen.max_width_tablet_land_alt, $composer, 6), 1, null).g(tabletLand ? SizeKt.c(companion, 0.8F) : SizeKt.f(companion, 0.0F, 1, null)), ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getBackground(), AppShapes.getDialogShape());
          ManageKeysNavGraph.ManageKeys route = ManageKeysNavGraph.ManageKeys.INSTANCE;
          // The cached graph builder is rebuilt whenever any captured value changes, so the
          // destinations never keep stale callbacks, groups or modifier.
@@ -244,15 +245,15 @@ public abstract class ManageKeysDialogKt {
       Intrinsics.checkNotNullParameter($this$TerminalDynamicStartDestinationNavHost, "$this$TerminalDynamicStartDestinationNavHost");
       Intrinsics.checkNotNullParameter(navController, "navController");
       ComposableLambda manageKeysContent = ComposableLambdaKt.b(-1642782823, true, (Function4)(scope, entry, composer, changed) -> manageKeysRoute(groups, onDismissRequest, tabletLand, navController, onDeleteGroup, onReorder, mod, visibleState, (AnimatedContentScope)scope, (NavBackStackEntry)entry, (Composer)composer, (Integer)changed));
-      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.ManageKeys.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, manageKeysContent);
+      NavGraphBuilderKt.composable($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.ManageKeys.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) manageKeysContent);
       ComposableLambda createGroupContent = ComposableLambdaKt.b(2081467906, true, (Function4)(scope, entry, composer, changed) -> createGroupRoute(navController, mod, (AnimatedContentScope)scope, (NavBackStackEntry)entry, (Composer)composer, (Integer)changed));
-      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.CreateGroupRoute.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, createGroupContent);
+      NavGraphBuilderKt.composable($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.CreateGroupRoute.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) createGroupContent);
       ComposableLambda editGroupContent = ComposableLambdaKt.b(-981368095, true, (Function4)(scope, entry, composer, changed) -> editGroupRoute(navController, mod, (AnimatedContentScope)scope, (NavBackStackEntry)entry, (Composer)composer, (Integer)changed));
       // Only EditGroupRoute carries an argument, a KeyGroup. It needs its own type map to be
       // encoded into and decoded from the back stack entry.
-      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.EditGroupRoute.class), ManageKeysNavGraph.EditGroupRoute.Companion.getTypeMap(), CollectionsKt.emptyList(), null, null, null, null, null, editGroupContent);
+      NavGraphBuilderKt.composable($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.EditGroupRoute.class), (Map) ManageKeysNavGraph.EditGroupRoute.Companion.getTypeMap(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) editGroupContent);
       ComposableLambda customKeyContent = ComposableLambdaKt.b(250763200, true, (Function4)(scope, entry, composer, changed) -> customKeyRoute(navController, onSaveCustomKey, mod, (AnimatedContentScope)scope, (NavBackStackEntry)entry, (Composer)composer, (Integer)changed));
-      NavGraphBuilderKt.a($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.CustomKey.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, customKeyContent);
+      NavGraphBuilderKt.composable($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.CustomKey.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) customKeyContent);
       return Unit.INSTANCE;
    }
 
@@ -344,7 +345,7 @@ public abstract class ManageKeysDialogKt {
 
       // Restores the typed route from the back stack entry's arguments to get the group being
       // edited.
-      KeyGroup group = ((ManageKeysNavGraph.EditGroupRoute)NavBackStackEntryKt.a(it, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.EditGroupRoute.class))).getGroup();
+      KeyGroup group = ((ManageKeysNavGraph.EditGroupRoute)NavBackStackEntryKt.toRoute(it, Reflection.getOrCreateKotlinClass(ManageKeysNavGraph.EditGroupRoute.class))).getGroup();
       boolean backChanged = $composer.E(navController);
       Object onBackValue = $composer.C();
       if (backChanged || onBackValue == Composer.Companion.a()) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceLocator
 import app.sync.TypefaceProvider
+import app.sync.TerminalFontSizeRepository
 import terminal.appearance.TerminalThemePreviewColors
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
@@ -53,7 +54,7 @@ class TerminalAppearanceSelectorViewModel(
     private val terminalStylesRepository: TypefaceProvider by lazy {
         TypefaceProvider(
             application,
-            ServiceLocator.instance.terminalFontParametersRepository
+            TerminalFontSizeRepository(ServiceLocator.instance.getLiveSharedPreferences())
         )
     }
 
@@ -67,7 +68,7 @@ class TerminalAppearanceSelectorViewModel(
      * marked, and if two share a name, both are.
      */
     val terminalSchemes = combine(_terminalSchemes, _selectedThemeName) { schemes, selectedTheme ->
-        schemes.map { it.copy(isSelected = it.name == selectedTheme) }
+        schemes.map { it.copy(it.name, it.background, it.name == selectedTheme, it.text, it.selection, it.highlight, it.cursor, it.uiColor) }
     }
         // Loads the schemes from the repository when collection starts.
         .onStart {
@@ -78,13 +79,15 @@ class TerminalAppearanceSelectorViewModel(
                 terminalSchemesRepository.awaitSchemes()
                     .map {
                         TerminalThemePreviewColors(
-                            name = it.value.name,
-                            bgColor = Color(it.value.getBackground(-1)),
-                            textColor = Color(it.value.getText(-1, false)),
-                            cursorColor = Color(it.value.cursor),
-                            selectionColor = Color(it.value.getSelection(2)),
-                            highlightColor = Color(it.value.highlight),
-                            uiColor = Color(it.value.uiColor)
+                            it.value.name,
+                            Color(it.value.getBackgroundColor(-1)).value.toLong(),
+                            false,
+                            Color(it.value.getForegroundColor(-1, false)).value.toLong(),
+                            Color(it.value.getHighlightColor()).value.toLong(),
+                            Color(it.value.getHighlightColor()).value.toLong(),
+                            Color(it.value.getCursorColor()).value.toLong(),
+                            Color(it.value.terminalUIColor).value.toLong(),
+                            null
                         )
                     }
             }
@@ -98,7 +101,7 @@ class TerminalAppearanceSelectorViewModel(
     private val _availableFonts = flow {
         val fontList = terminalStylesRepository.getFontList()
 
-        val models = fontList.map { (name, value) ->
+        val models = (fontList as List<Pair<String, String>>).map { (name, value) ->
             TypefaceModel(name = name, typefacePath = value)
         }
 

@@ -58,7 +58,7 @@ import androidx.compose.foundation.layout.WindowInsets_androidKt;
 
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
-import material.IconKt;
+import androidx.compose.material3.IconKt;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.TextKt;
@@ -68,6 +68,7 @@ import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -95,7 +96,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import vector.VectorPainters;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
 public abstract class AddCustomKeyScreenKt {
 
@@ -149,20 +150,20 @@ public abstract class AddCustomKeyScreenKt {
                 // Each remembered state is created once per composition slot and survives
                 // recompositions. The order of these remember calls must stay fixed, because slots
                 // are positional.
-                rememberedName = SnapshotStateKt.mutableStateOf(new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null), null, 2, null);
+                rememberedName = SnapshotStateKt.mutableStateOf$default(new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null), null, 2, null);
                 restartComposer.updateRememberedValue(rememberedName);
             }
             MutableState nameState = (MutableState) rememberedName;
             Object rememberedCommand = restartComposer.rememberedValue();
             if (rememberedCommand == companion.getEmpty()) {
-                rememberedCommand = SnapshotStateKt.mutableStateOf(new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null), null, 2, null);
+                rememberedCommand = SnapshotStateKt.mutableStateOf$default(new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null), null, 2, null);
                 restartComposer.updateRememberedValue(rememberedCommand);
             }
             MutableState commandState = (MutableState) rememberedCommand;
             Object rememberedNameEdited = restartComposer.rememberedValue();
             if (rememberedNameEdited == companion.getEmpty()) {
                 // The name starts as not hand-edited, so the first picked key fills it in.
-                rememberedNameEdited = SnapshotStateKt.mutableStateOf(Boolean.FALSE, null, 2, null);
+                rememberedNameEdited = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 restartComposer.updateRememberedValue(rememberedNameEdited);
             }
             MutableState nameEditedState = (MutableState) rememberedNameEdited;
@@ -170,8 +171,8 @@ public abstract class AddCustomKeyScreenKt {
             // character. This value is recomputed on every recomposition from the current state.
             boolean canSave = !StringsKt.isBlank(getName(nameState).getText()) && !StringsKt.isBlank(getCommand(commandState).getText()) ? true : z;
             // The scaffold background is transparent, so the surrounding surface shows through.
-            long containerColor = Color.Companion.getTransparent();
-            ScaffoldKt.Scaffold(currentModifier,
+            long containerColor = Color.Companion.getTransparent_0d7_KjU();
+            ScaffoldKt.Scaffold_TvnljyQ(currentModifier,
                     ComposableLambdaKt.rememberComposableLambda(-1727396962, true,
                     (Function2) (innerComposer, innerChanged) -> topBar(onNavigateBack, canSave, onSave, commandState, nameState,
                     (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), null, null, null, 0, containerColor, 0L,
@@ -207,8 +208,8 @@ public abstract class AddCustomKeyScreenKt {
             }
             // The app bar colours are transparent to match the scaffold. Other colours use
             // defaults.
-            TopAppBarColors colors = TopAppBarDefaults.INSTANCE.centerAlignedTopAppBarColors(Color.Companion.getTransparent(), 0L, 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 18 | 6, 62);
-            AppBarKt.CenterAlignedTopAppBar(AddCustomKeyScreenSingletons.INSTANCE.getTitle(), null,
+            TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors_5tl4gsc(Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 18 | 6, 62);
+            AppBarKt.CenterAlignedTopAppBar_GHTll3U(AddCustomKeyScreenSingletons.INSTANCE.getTitle(), null,
                     ComposableLambdaKt.rememberComposableLambda(1165150277, true,
                     (Function2) (innerComposer, innerChanged) -> navigationIcon(onNavigateBack, (Composer) innerComposer,
                     (Integer) innerChanged), composer, 54),
@@ -263,7 +264,7 @@ public abstract class AddCustomKeyScreenKt {
             // The enabled flag and the icon tint both follow canSave, so a disabled button also
             // looks muted.
             IconButtonKt.IconButton((Function0) onClick, null, canSave, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(976404560, true,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(976404560, true,
                     (Function2) (innerComposer, innerChanged) -> saveIcon(canSave, (Composer) innerComposer,
                     (Integer) innerChanged), composer, 54), composer, 1572864, 58);
             if (ComposerKt.isTraceInProgress()) {
@@ -294,7 +295,7 @@ public abstract class AddCustomKeyScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(976404560, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.AddCustomKeyScreen.<anonymous>.<anonymous>.<anonymous> (AddCustomKeyScreen.kt:181)");
             }
-            Painter painter = VectorPainters.painterOf(VectorIcons.INSTANCE.getSave());
+            Painter painter = VectorPainterKt.rememberVectorPainter(VectorIcons.INSTANCE.getSave(), composer, 0);
             long tint;
             // Separate replace groups keep the slot table aligned when canSave flips between
             // branches.
@@ -336,7 +337,7 @@ public abstract class AddCustomKeyScreenKt {
             // Order matters. Scaffold padding is applied first, then IME insets keep the fields
             // above the soft keyboard, and scrolling comes last so the whole column can move under
             // the keyboard.
-            Modifier columnModifier = ScrollKt.verticalScroll(WindowInsetsPaddingKt.windowInsetsPadding(PaddingKt.padding(SizeKt.fillMaxSize(companion, 0.0F, 1, null),
+            Modifier columnModifier = ScrollKt.verticalScroll$default(WindowInsetsPaddingKt.windowInsetsPadding(PaddingKt.padding(SizeKt.fillMaxSize$default(companion, 0.0F, 1, null),
                     paddingValues), WindowInsets_androidKt.getIme(WindowInsets.Companion, composer, 6)), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -362,27 +363,27 @@ public abstract class AddCustomKeyScreenKt {
             Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.setImpl(updater, hashCode, nodeCompanion.getSetCompositeKeyHash());
             // This runs only when the node is recreated, not on every update.
-            Updater.initImpl(updater, nodeCompanion.getApplyOnDeferredRecreate());
+            Updater.reconcile_impl(updater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
             Updater.setImpl(updater, materializedModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String subtitle = StringResources_androidKt.stringResource(R.string.custom_key_subtitle, composer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             TextStyle subtitleStyle = theme.getTypography(composer, 6).getBody1();
             long subtitleColor = theme.getColors(composer, 6).getTextSecondary();
-            int textAlign = TextAlign.Companion.getCenter();
-            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 0.0F, 1, null);
+            int textAlign = TextAlign.Companion.getCenter_e0LSkKk();
+            Modifier fullWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             // The same 16 dp horizontal inset is reused by the subtitle and both text fields, so
             // they line up.
             float horizontalPadding = 16;
             float horizontalPaddingDp = Dp.constructorImpl(horizontalPadding);
             float verticalPadding = 10;
-            TextKt.Text(subtitle, PaddingKt.symmetricPadding(fullWidth, horizontalPaddingDp, Dp.constructorImpl(verticalPadding)), subtitleColor, null, 0L, null, null, null, 0L, null, TextAlign.box(textAlign), 0L, 0,
+            TextKt.Text(subtitle, PaddingKt.padding_VpY3zN4(fullWidth, horizontalPaddingDp, Dp.constructorImpl(verticalPadding)), subtitleColor, null, 0L, null, null, null, 0L, null, TextAlign.box_impl(textAlign), 0L, 0,
                     false, 0, 0, null, subtitleStyle, composer, 48, 0, 130040);
             SpacerKt.Spacer(SizeKt.height(companion, Dp.constructorImpl(25)), composer, 6);
             TextFieldValue name = getName(nameState);
             String nameLabel = StringResources_androidKt.stringResource(R.string.custom_key_display_name_label, composer, 6);
             String namePlaceholder = StringResources_androidKt.stringResource(R.string.custom_key_display_name_placeholder, composer, 6);
-            Modifier nameModifier = PaddingKt.symmetricPaddingWithDefaults(SizeKt.fillMaxWidth(companion, 0.0F, 1, null), Dp.constructorImpl(horizontalPadding), 0.0F, 2, null);
+            Modifier nameModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), Dp.constructorImpl(horizontalPadding), 0.0F, 2, null);
             Object nameListener = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             // The listeners are remembered once without keys. They only capture state objects that
@@ -397,7 +398,7 @@ public abstract class AddCustomKeyScreenKt {
             String commandLabel = StringResources_androidKt.stringResource(R.string.custom_key_command_label, composer, 6);
             String commandPlaceholder = StringResources_androidKt.stringResource(R.string.custom_key_command_placeholder, composer, 6);
             // Only top padding is added here, to separate the command field from the name field.
-            Modifier commandModifier = PaddingKt.paddingWithDefaults(PaddingKt.symmetricPaddingWithDefaults(SizeKt.fillMaxWidth(companion, 0.0F, 1, null), Dp.constructorImpl(horizontalPadding), 0.0F, 2,
+            Modifier commandModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), Dp.constructorImpl(horizontalPadding), 0.0F, 2,
                     null), 0.0F, Dp.constructorImpl(verticalPadding), 0.0F, 0.0F, 13, null);
             Object commandListener = composer.rememberedValue();
             if (commandListener == composerCompanion.getEmpty()) {
@@ -415,7 +416,7 @@ public abstract class AddCustomKeyScreenKt {
             }
             Function2 onKeyClick = (Function2) keyListener;
             float gridPadding = 15;
-            KeyLibraryGrid(onKeyClick, PaddingKt.symmetricPadding(companion, Dp.constructorImpl(gridPadding), Dp.constructorImpl(gridPadding)), composer, 54, 0);
+            KeyLibraryGrid(onKeyClick, PaddingKt.padding_VpY3zN4(companion, Dp.constructorImpl(gridPadding), Dp.constructorImpl(gridPadding)), composer, 54, 0);
             // This closes the column node opened above. Every startReusableNode must be matched
             // before the group ends.
             composer.endNode();
@@ -452,7 +453,7 @@ public abstract class AddCustomKeyScreenKt {
         // Insertion happens at the selection start. Any selected text is kept, not replaced.
         // Example: with text "ab" and the cursor at 1, inserting a four-character value gives "a"
         // + value + "b", and the new cursor is 5.
-        int cursor = TextRange.getStart(getCommand(commandState).getSelection());
+        int cursor = TextRange.getStart_impl(getCommand(commandState).getSelection_d9O1mEE());
         String text = getCommand(commandState).getText();
         String before = text.substring(0, cursor);
         Intrinsics.checkNotNullExpressionValue(before, "substring(...)");
@@ -542,10 +543,10 @@ public abstract class AddCustomKeyScreenKt {
             float spacing = 10;
             // The same 10 dp gap is used between keys and between rows, so wrapped rows keep an
             // even grid.
-            Arrangement.HorizontalOrVertical horizontalSpacing = arrangement.spacedBy(Dp.constructorImpl(spacing));
-            Arrangement.HorizontalOrVertical verticalSpacing = arrangement.spacedBy(Dp.constructorImpl(spacing));
-            FlowLayoutKt.FlowRow(SizeKt.fillMaxWidth(modifier, 0.0F, 1, null), horizontalSpacing, verticalSpacing, null, 0, 0,
-                    ComposableLambdaKt.rememberComposableLambda(-1733325694, true,
+            Arrangement.HorizontalOrVertical horizontalSpacing = arrangement.spacedBy_0680j_4(Dp.constructorImpl(spacing));
+            Arrangement.HorizontalOrVertical verticalSpacing = arrangement.spacedBy_0680j_4(Dp.constructorImpl(spacing));
+            FlowLayoutKt.FlowRow(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), horizontalSpacing, verticalSpacing, null, 0, 0,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1733325694, true,
                     (Function3) (flowRowScope, innerComposer, innerChanged) -> keyLibraryFlowRow(onKeyClick, (FlowRowScope) flowRowScope,
                     (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, 1573296, 56);
             if (ComposerKt.isTraceInProgress()) {
@@ -571,10 +572,10 @@ public abstract class AddCustomKeyScreenKt {
             // One surface is emitted per library entry, in list order. Reordering keyLibrary
             // reorders the grid.
             for (TerminalKey terminalKey : keyLibrary) {
-                Painter icon = TerminalKeyboardShortcutsKt.keyValueToIcon(terminalKey.getDisplayLabel());
+                ImageVector icon = TerminalKeyboardShortcutsKt.keyValueToIcon(terminalKey.getDisplayLabel());
                 RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(10));
                 // The key background is the accent colour at 5 % alpha.
-                long background = Color.copy(ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getAccent(), 0.05F, 0.0F, 0.0F, 0.0F, 14, null);
+                long background = Color.copy_wmQWz5c$default(ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getAccent(), 0.05F, 0.0F, 0.0F, 0.0F, 14, null);
                 // Every key is 40 dp high. Its width comes from the entry, so wider labels get
                 // wider keys.
                 Modifier keyModifier = SizeKt.height(SizeKt.width(Modifier.Companion,
@@ -589,7 +590,7 @@ public abstract class AddCustomKeyScreenKt {
                 }
                 // The lambda passed to clickable reports the entry's label and raw escaped value,
                 // in that order.
-                SurfaceKt.Surface(ClickableKt.clickable(keyModifier, false, null, null, null, (Function0) onClick, 15, null), shape, background, 0L, 0.0F, 0.0F, null,
+                SurfaceKt.Surface_T9BRK9s(ClickableKt.clickable$default(keyModifier, false, null, null, null, (Function0) onClick, 15, null), shape, background, 0L, 0.0F, 0.0F, null,
                         ComposableLambdaKt.rememberComposableLambda(1086580629, true,
                         (Function2) (innerComposer, innerChanged) -> keyLibraryItemContent(icon, terminalKey, (Composer) innerComposer,
                         (Integer) innerChanged), composer, 54), composer, 12582912, 120);
@@ -612,7 +613,7 @@ public abstract class AddCustomKeyScreenKt {
     /**
      * This renders one key's face, showing either its icon or its text centred.
      */
-    private static final Unit keyLibraryItemContent(Painter icon, TerminalKey terminalKey, Composer composer, int changed) {
+    private static final Unit keyLibraryItemContent(ImageVector icon, TerminalKey terminalKey, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1086580629, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.KeyLibraryGrid.<anonymous>.<anonymous>.<anonymous> (AddCustomKeyScreen.kt:384)");
@@ -620,7 +621,7 @@ public abstract class AddCustomKeyScreenKt {
             Alignment.Companion alignment = Alignment.Companion;
             Alignment center = alignment.getCenter();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier boxModifier = SizeKt.wrapContentSize(companion, null, false, 3, null);
+            Modifier boxModifier = SizeKt.wrapContentSize$default(companion, null, false, 3, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -640,7 +641,7 @@ public abstract class AddCustomKeyScreenKt {
             Updater.setImpl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.setImpl(updater, hashCode, nodeCompanion.getSetCompositeKeyHash());
-            Updater.initImpl(updater, nodeCompanion.getApplyOnDeferredRecreate());
+            Updater.reconcile_impl(updater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
             Updater.setImpl(updater, materializedModifier, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Keys with a mapped icon show only the icon, using the label as its content
@@ -661,13 +662,13 @@ public abstract class AddCustomKeyScreenKt {
                 ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
                 // Only the font size is overridden, to 12 sp. Everything else comes from the
                 // caption style.
-                TextStyle style = TextStyle.copy(theme.getTypography(composer, 6).getBody3(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                TextStyle style = TextStyle.copy_p1EtxEg$default(theme.getTypography(composer, 6).getBody3(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                         null, null, 0, 0, TextUnitKt.getSp(12), null, null, null, 0, 0, null, 16646143, null);
                 long color = theme.getColors(composer, 6).getTextSecondary();
-                int textAlign = TextAlign.Companion.getCenter();
+                int textAlign = TextAlign.Companion.getCenter_e0LSkKk();
                 TextKt.Text(label,
-                        SizeKt.wrapContentHeight(SizeKt.fillMaxSize(companion, 0.0F, 1,
-                        null), alignment.getCenterVertically(), false, 2, null), color, null, 0L, null, null, null, 0L, null, TextAlign.box(textAlign), 0L, 0,
+                        SizeKt.wrapContentHeight$default(SizeKt.fillMaxSize$default(companion, 0.0F, 1,
+                        null), alignment.getCenterVertically(), false, 2, null), color, null, 0L, null, null, null, 0L, null, TextAlign.box_impl(textAlign), 0L, 0,
                         false, 0, 0, null, style, composer, 48, 0, 130040);
                 composer.endReplaceGroup();
             }
