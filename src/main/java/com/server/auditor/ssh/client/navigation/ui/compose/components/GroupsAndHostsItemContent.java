@@ -26,11 +26,11 @@ import kotlin.jvm.functions.Function0;
  * Draws one grid cell by item type: host, group and history types share the host row cell, while
  * action types draw a shortcut cell.
  */
-public final class GroupItemContent implements Function4 {
+public final class GroupsAndHostsItemContent implements Function4 {
     final List items;
     final Function2 onClickAction;
 
-    public GroupItemContent(List list, Function2 onClickAction) {
+    public GroupsAndHostsItemContent(List list, Function2 onClickAction) {
         this.items = list;
         this.onClickAction = onClickAction;
     }

@@ -178,7 +178,7 @@ public abstract class GroupsAndHostsListKt {
             // Items are keyed by itemKey so that grid state follows an item across reorders, and
             // they all share the one null content type.
             $this$LazyVerticalGrid.h(items.size(), new ItemKeyProvider(keySelector, items), null, new ItemContentTypeProvider(contentType, items),
-                    ComposableLambdaKt.b(-1117249557, true, new GroupItemContent(items, onClickAction)));
+                    ComposableLambdaKt.b(-1117249557, true, new GroupsAndHostsItemContent(items, onClickAction)));
         }
         return Unit.INSTANCE;
     }
