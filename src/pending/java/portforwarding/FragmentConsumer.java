@@ -2,16 +2,16 @@ package portforwarding;
 
 import androidx.fragment.app.Fragment;
 
-import aw.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import zv.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Configurator passed to the fragment host.
  */
-public final class FragmentConsumer extends u_2 implements l_2 {
+public final class FragmentConsumer extends Lambda implements Function1 {
    public static final FragmentConsumer INSTANCE = new FragmentConsumer();
 
    public FragmentConsumer() {
@@ -25,6 +25,6 @@ public final class FragmentConsumer extends u_2 implements l_2 {
    @Override
    public Object invoke(Object fragment) {
       this.accept((Fragment) fragment);
-      return m0_2.a;
+      return Unit.INSTANCE;
    }
 }

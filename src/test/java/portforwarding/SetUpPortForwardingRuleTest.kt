@@ -3,6 +3,9 @@ package portforwarding
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingTypeSelector
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -70,9 +73,17 @@ class SetUpPortForwardingRuleTest {
         compose.onNodeWithText("Port Forwarding").performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("No port forwarding rules").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("New rule").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText(type).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(type).performClick()
-        compose.onNodeWithText("Continue").performClick()
+        // The first commit's type step: its fragment's tabs, each showing its type's description.
+        compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.any { it is PortForwardingTypeSelector } }
+        idle()
+        val typeStep = step<PortForwardingTypeSelector>().requireView()
+        val tabs = typeStep.requireViewById<TabLayout>(R.id.type_tab_layout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == type }.select()
+        idle()
+        val description = typeStep.requireViewById<TextView>(R.id.rule_type_description).text.toString()
+        assertTrue(description, description.startsWith(type))
+        typeStep.requireViewById<Button>(R.id.continue_button).performClick()
+        idle()
         return gateway
     }
 

@@ -20,9 +20,11 @@ import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
 import lifecycle.launchWhenCreated
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import calteto.CalteToData
-import calteto.VaultSelectorFlowData
-import vaultkeys.VaultKeyProvider
+import app.calteto.CalteToData
+import app.calteto.VaultSelectorFlowData
+import vaults.VaultsInteractor as VaultKeyProvider
+import app.hosts.model.VaultKeyDbModel as VaultDataModel
+import com.server.auditor.ssh.client.models.TypedEntityIdentifier as TypedEntityToShareIdentifier
 
 class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSelectorView,
     VaultSelectorView.Listener, VaultSelectorListener {
@@ -90,11 +92,11 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
 
         // The root, the tab row and the scrolling content each get the panel layout separately, so
         // a new top-level container needs its own call here.
-        ComposeLayoutHelper.applyPanelLayout(requireBinding().root, arguments, viewModel.isInPanel())
+        ComposeLayoutHelper.applyPanelMode(requireBinding().root, arguments, viewModel.isInPanel())
 
-        ComposeLayoutHelper.applyPanelLayout(requireBinding().typeTabLayout, arguments, viewModel.isInPanel())
+        ComposeLayoutHelper.applyPanelMode(requireBinding().typeTabLayout, arguments, viewModel.isInPanel())
 
-        ComposeLayoutHelper.applyPanelLayout(requireBinding().scrollableContent, arguments, viewModel.isInPanel())
+        ComposeLayoutHelper.applyPanelMode(requireBinding().scrollableContent, arguments, viewModel.isInPanel())
     }
 
     override fun setupTabs() {
@@ -105,9 +107,9 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
                 // Tabs are added in the order local, remote, dynamic, so the tab position equals
                 // the rule type code used by typeFromString and PortForwardingWizardData (0, 1,
                 // 2). Reordering them changes which rule Continue and Skip create.
-                i(E().r(R.string.port_forwarding_tab_local))
-                i(E().r(R.string.port_forwarding_tab_remote))
-                i(E().r(R.string.port_forwarding_tab_dynamic))
+                addTab(newTab().setText(R.string.port_forwarding_tab_local))
+                addTab(newTab().setText(R.string.port_forwarding_tab_remote))
+                addTab(newTab().setText(R.string.port_forwarding_tab_dynamic))
             }
 
             requireBinding().continueButton.setOnClickListener {
@@ -118,19 +120,19 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
                 presenter.onSkipClicked(requireBinding().typeTabLayout.getSelectedTabPosition())
             }
 
-            requireBinding().typeTabLayout.h(object : TabLayout.d_2 {
-                override fun c(tab: TabLayout.g_2) {
+            requireBinding().typeTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                     // nop
                 }
 
-                override fun b(tab: TabLayout.g_2) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
                     // nop
                 }
 
                 // Only a newly selected tab is forwarded; the other two callbacks ignore their
                 // tab.
-                override fun a(tab: TabLayout.g_2) {
-                    presenter.onTabSelected(tab.g())
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    presenter.onTabSelected(tab.position)
                 }
 
             })
@@ -150,7 +152,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
             requireBinding().remoteRuleAnimation.visibility = View.INVISIBLE
             requireBinding().dynamicRuleAnimation.visibility = View.INVISIBLE
 
-            requireBinding().localRuleAnimation.s()
+            requireBinding().localRuleAnimation.playAnimation()
 
             requireBinding().ruleTypeDescription.text =
                 getString(R.string.local_port_forwarding_description)
@@ -167,7 +169,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
             requireBinding().remoteRuleAnimation.visibility = View.VISIBLE
             requireBinding().dynamicRuleAnimation.visibility = View.INVISIBLE
 
-            requireBinding().remoteRuleAnimation.s()
+            requireBinding().remoteRuleAnimation.playAnimation()
 
             requireBinding().ruleTypeDescription.text =
                 getString(R.string.remote_port_forwarding_description)
@@ -182,7 +184,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
             requireBinding().remoteRuleAnimation.visibility = View.INVISIBLE
             requireBinding().dynamicRuleAnimation.visibility = View.VISIBLE
 
-            requireBinding().dynamicRuleAnimation.s()
+            requireBinding().dynamicRuleAnimation.playAnimation()
             requireBinding().ruleTypeDescription.text =
                 getString(R.string.dynamic_port_forwarding_description)
 
@@ -256,7 +258,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
         }
     }
 
-    override fun onTargetVaultSelected() {
+    override fun onVaultSelectorActionClicked() {
         launchWhenCreated {
             // Hands the presenter the vault currently held by this fragment, which onCalteToData
             // may have changed.
@@ -266,15 +268,15 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
 
     override fun onVaultKeySelected(vaultKeyId: VaultKeyId) {
         launchWhenCreated {
-            requireBinding().vaultSelector.selectVault(vaultKeyId)
+            requireBinding().vaultSelector.setSelectedVaultKeyId(vaultKeyId)
         }
     }
 
-    override fun onCalteToData(calteToData: CalteToData) {
+    override fun onVaultSelected(calteToData: CalteToData) {
         launchWhenCreated {
             // The vault is stored before the presenter is told, so any navigation the presenter
             // triggers already carries the new vault key.
-            vaultKeyId = calteToData.vaultKeyId
+            vaultKeyId = calteToData.selectedVaultKeyId
 
             presenter.onCalteToData(calteToData)
         }
