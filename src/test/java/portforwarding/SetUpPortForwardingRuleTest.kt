@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import app.di.ServiceContainer
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForLocalRule
@@ -135,6 +136,28 @@ class SetUpPortForwardingRuleTest {
         assertEquals(1080, saved.localPort)
         assertEquals("127.0.0.1", saved.boundAddress)
         assertEquals("socks proxy", saved.label)
+    }
+
+    @Test
+    fun hostPickerOpensAGroupToPickAHostInIt() {
+        val container = ServiceContainer.getInstance()
+        val rules = container.getPFRulesDBAdapter()
+        openWizard("Dynamic", "outer-gw")
+        val edge = container.getGroupDBAdapter().add(GroupDBModel("edge"))
+        val inner = container.getHostDBAdapter().add(HostDBModel().apply { title = "inner-gw"; address = "10.0.0.10"; groupId = edge })
+
+        val portStep = step<PortForwardingDynamicRuleLocalPort>().requireView()
+        portStep.requireViewById<EditText>(R.id.local_port_edit_text).setText("1081")
+        idle()
+        portStep.requireViewById<Button>(R.id.continue_button).performClick()
+        step<PortForwardingDynamicRuleIntermediateHost>().requireView().requireViewById<Button>(R.id.select_host_button).performClick()
+        // The top level lists the group and every host; the group lists only the hosts in it.
+        pickHost("edge")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("outer-gw").fetchSemanticsNodes().isEmpty() }
+        pickHost("inner-gw")
+        saveWithLabel("edge proxy")
+
+        assertEquals(inner, rules.getItemListWhichNotDeleted().single().hostId)
     }
 
     @Test
