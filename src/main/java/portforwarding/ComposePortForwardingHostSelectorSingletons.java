@@ -39,19 +39,19 @@ public final class ComposePortForwardingHostSelectorSingletons {
      * body. The false flag marks the lambda as not tracking captured values, which holds because
      * none of these bodies capture state.
      */
-    private static Function2 topBarTitle = ComposableLambdaKt.create(1500383990, false,
+    private static Function2 topBarTitle = ComposableLambdaKt.composableLambdaInstance(1500383990, false,
             (Function2) (composer, changed) -> topBarTitleContent((Composer) composer, (Integer) changed));
-    private static Function2 topBarBackIcon = ComposableLambdaKt.create(486143574, false,
+    private static Function2 topBarBackIcon = ComposableLambdaKt.composableLambdaInstance(486143574, false,
             (Function2) (composer, changed) -> topBarBackIconContent((Composer) composer, (Integer) changed));
-    private static Function2 topBarSearchIcon = ComposableLambdaKt.create(795721993, false,
+    private static Function2 topBarSearchIcon = ComposableLambdaKt.composableLambdaInstance(795721993, false,
             (Function2) (composer, changed) -> topBarSearchIconContent((Composer) composer, (Integer) changed));
     /**
      * Its body matches topBarBackIcon, but it has its own key, so Compose treats the two as
      * separate groups.
      */
-    private static Function2 secondaryBackIcon = ComposableLambdaKt.create(-492562460, false,
+    private static Function2 secondaryBackIcon = ComposableLambdaKt.composableLambdaInstance(-492562460, false,
             (Function2) (composer, changed) -> secondaryBackIconContent((Composer) composer, (Integer) changed));
-    private static Function2 secondarySearchIcon = ComposableLambdaKt.create(-603550867, false,
+    private static Function2 secondarySearchIcon = ComposableLambdaKt.composableLambdaInstance(-603550867, false,
             (Function2) (composer, changed) -> secondarySearchIconContent((Composer) composer, (Integer) changed));
 
     /**
@@ -69,7 +69,7 @@ public final class ComposePortForwardingHostSelectorSingletons {
             // The trailing 131070 is a defaults bitmask. It covers every optional text parameter
             // left at its default, so only the string and the title style take effect. Changing
             // which arguments are passed means updating this mask.
-            TextKt.text(StringResources_androidKt.load(R.string.choose_the_host, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTextStyles(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.choose_the_host, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -88,7 +88,7 @@ public final class ComposePortForwardingHostSelectorSingletons {
             }
             // The final 12 marks the two optional icon parameters passed as null and 0L as
             // defaulted. The string load uses 6 as its own changed flags.
-            IconKt.vectorIcon(ArrowBackKt.of(Icons.Mirrored.Default.INSTANCE), StringResources_androidKt.load(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -107,7 +107,7 @@ public final class ComposePortForwardingHostSelectorSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(795721993, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$795721993.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:165)");
             }
-            IconKt.vectorIcon(SearchKt.of(Icons.INSTANCE.getDefaultStyle()), StringResources_androidKt.load(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -122,7 +122,7 @@ public final class ComposePortForwardingHostSelectorSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-492562460, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$-492562460.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:271)");
             }
-            IconKt.vectorIcon(ArrowBackKt.of(Icons.Mirrored.Default.INSTANCE), StringResources_androidKt.load(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -137,7 +137,7 @@ public final class ComposePortForwardingHostSelectorSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-603550867, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$-603550867.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:214)");
             }
-            IconKt.vectorIcon(SearchKt.of(Icons.INSTANCE.getDefaultStyle()), StringResources_androidKt.load(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
