@@ -71,13 +71,7 @@ class SetUpPortForwardingRuleTest {
         rules.getItemListWhichNotDeleted().forEach { rules.removeItemByLocalId(it.id) }
         val gateway = container.getHostDBAdapter().add(HostDBModel().apply { title = host; address = "10.0.0.9" })
 
-        compose.onNodeWithText("Port Forwarding").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("No port forwarding rules").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("New rule").performClick()
-        // The first commit's type step: its fragment's tabs, each showing its type's description.
-        compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.any { it is PortForwardingTypeSelector } }
-        idle()
-        val typeStep = step<PortForwardingTypeSelector>().requireView()
+        val typeStep = openTypeStep()
         val tabs = typeStep.requireViewById<TabLayout>(R.id.type_tab_layout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == type }.select()
         idle()
@@ -86,6 +80,27 @@ class SetUpPortForwardingRuleTest {
         typeStep.requireViewById<Button>(R.id.continue_button).performClick()
         idle()
         return gateway
+    }
+
+    /** From the empty rules list, the add button opens the first commit's type step; its view. */
+    private fun openTypeStep(): android.view.View {
+        compose.onNodeWithText("Port Forwarding").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("No port forwarding rules").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("New rule").performClick()
+        // The first commit's type step: its fragment's tabs, each showing its type's description.
+        compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.any { it is PortForwardingTypeSelector } }
+        idle()
+        return step<PortForwardingTypeSelector>().requireView()
+    }
+
+    @Test
+    fun skipOnTheTypeStepClosesTheWizardWithNoRule() {
+        val rules = ServiceContainer.getInstance().getPFRulesDBAdapter()
+        rules.getItemListWhichNotDeleted().forEach { rules.removeItemByLocalId(it.id) }
+        openTypeStep().requireViewById<Button>(R.id.skip_button).performClick()
+        compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.none { it is PortForwardingTypeSelector } }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("No port forwarding rules").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(rules.getItemListWhichNotDeleted().isEmpty())
     }
 
     private fun pickHost(host: String) {

@@ -46,11 +46,12 @@ fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostContr
     registerIntermediateHostSelectorRoute(navController, NavigationSuiteType.NavigationBar, close)
     PortForwardingLabelForRuleScreenKt.registerPortForwardingLabelForRuleRoute(this, navController, suiteType, close)
     // The rule editor that follows the label (the first commit's waits): the rule the wizard
-    // gathered is saved and the wizard closes.
+    // gathered is saved and the wizard closes. The type step's Skip (a rule the wizard did not
+    // gather, to be filled in the editor) has nothing to save yet and closes.
     composable<PortForwardingNavGraphRoute.EditRuleRoute>(typeMap = typeMap) { entry ->
         val data = entry.toRoute<PortForwardingNavGraphRoute.EditRuleRoute>().wizardData
         LaunchedEffect(data) {
-            saveWizardRule(data)
+            if (data.ruleCreatedByWizard) saveWizardRule(data)
             close()
         }
     }
