@@ -173,4 +173,14 @@ public final class ComposeButtonDefaults {
         }
         return paddingValues;
     }
+
+    /** The enabled button's background colour (the default of termiusButtonColor). */
+    public final long containerColor(Composer $composer, int $changed) {
+        return ColorResources_androidKt.colorResource(R.color.colorEnabledButtonBackground, $composer, 6);
+    }
+
+    /** The enabled button's text colour (the default of termiusButtonColor). */
+    public final long contentColor(Composer $composer, int $changed) {
+        return ColorResources_androidKt.colorResource(R.color.colorEnabledButtonText, $composer, 6);
+    }
 }

@@ -6,6 +6,12 @@ import app.connections.VaultRepository
 import app.di.ServiceLocator
 import app.hosts.model.VaultKeyDbModel
 import app.sessionlog.VaultLogsSettingState
+import app.sessionlogs.SessionLogsStorageRepository
+import app.ssh.DataSize
+import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromotion
+import com.server.auditor.ssh.client.ui.util.DataSizeUnit
+import usecases.IsLogsStorageOversizedUseCase
 import app.sessionlogs.VaultLogsSettingsSaver
 import app.sessionlogs.VaultLogsSettingsSynchronizer
 import app.sessionlogs.VaultLogsSettingsValidator
@@ -54,6 +60,18 @@ class LogsStorageViewModel : ViewModel() {
     private var vaults: List<VaultKeyDbModel> = emptyList()
 
     init {
+        viewModelScope.launch {
+            // Signed out, logs stored beyond the unsynced limit are promoted: an account keeps them
+            // in the cloud instead (the session logs screen's rule).
+            val megabytes = DataSize.Companion(null).from(
+                SessionLogsStorageRepository().calculateStorageSize(TermiusApplication.getTermiusAppContext()),
+                DataSizeUnit.BYTES,
+            ).toMegabytes().toInt()
+            if (!termiusStorage.isUserLoggedIn() && IsLogsStorageOversizedUseCase().isOversized(megabytes)) {
+                val promotion = SessionLogsScreenPromotion.OversizedUnsyncedLogs(megabytes)
+                _uiState.update { it.copy(it.isSyncAvailable, it.confirmDisablingLogsDialogState, promotion, it.canShowNeedCustomRetentionPoliciesMessage, it.vaultLogsSettingsState) }
+            }
+        }
         viewModelScope.launch {
             combine(vaultsRepository.observeVaults(), vaultsInProgress, settingsRevision) { vaults, inProgress, _ ->
                 this@LogsStorageViewModel.vaults = vaults

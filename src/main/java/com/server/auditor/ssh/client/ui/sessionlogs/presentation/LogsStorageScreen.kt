@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.ui.sessionlogs.presentation
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -14,13 +16,18 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.sessionlog.VaultLogsSettingState
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
+import com.server.auditor.ssh.client.fragments.loginregistration.SignUpChooserScreenArgs
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromotion
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.LogsStorageViewModel
 import theme.AppTheme
 import ui.sessionlogs.presentation.`ComposableSingletons$LogsStorageScreenKt`
 import ui.sessionlogs.presentation.ConfirmDisablingLogsDialogKt
+import ui.sessionlogs.presentation.LogsStorageOversizedUnsyncedLogsPromoKt
 import ui.sessionlogs.presentation.LogsStorageScreenTopAppBarKt
 import ui.sessionlogs.presentation.VaultLogsSettingItemKt
 
@@ -55,10 +62,23 @@ private fun LazyItemScope.SingletonItem(lambda: Any) {
 fun LogsStorageScreen(viewModel: LogsStorageViewModel, onNavigateBack: () -> Unit) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val singletons = `ComposableSingletons$LogsStorageScreenKt`.INSTANCE
+    val context = LocalContext.current
     Scaffold(
         topBar = { LogsStorageScreenTopAppBarKt.LogsStorageScreenTopAppBar(onNavigateBack, null, currentComposer, 0, 2) },
     ) { padding ->
         LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp)) {
+            (uiState.promotion as? SessionLogsScreenPromotion.OversizedUnsyncedLogs)?.let { promotion ->
+                item {
+                    LogsStorageOversizedUnsyncedLogsPromoKt.LogsStorageOversizedUnsyncedLogsPromo(
+                        promotion.logsSize,
+                        { context.startActivity(signUpIntent(context)) },
+                        null,
+                        currentComposer,
+                        0,
+                        4,
+                    )
+                }
+            }
             item { SingletonItem(singletons.`getLambda$659150099`()) }
             item { SingletonItem(singletons.`getLambda$1984536124`()) }
             items(uiState.vaultLogsSettingsState.map { it as VaultLogsSettingState }) { setting ->
@@ -86,3 +106,10 @@ fun LogsStorageScreen(viewModel: LogsStorageViewModel, onNavigateBack: () -> Uni
         0,
     )
 }
+
+/** The sign-up flow the session logs screen opens for a signed-out user (LoginActivity's registration). */
+private fun signUpIntent(context: Context): Intent =
+    Intent(context, LoginActivity::class.java).apply {
+        action = "registrationFlowAction"
+        putExtras(SignUpChooserScreenArgs.Builder(128, true, true).build().toBundle())
+    }

@@ -97,7 +97,7 @@ public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
             // Unlike the sync promotion, this card uses the theme background colour rather than
             // the surface colour.
             SurfaceKt.c(
-                modifier2, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getBackgroundColor(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.b).a(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.d(-1982132287, true, (Function2) (innerComposer, innerChanged) -> {
+                modifier2, RoundedCornerShapeKt.c(Dp.m(10)), ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getBackground(), ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable).getBackground_0d7_KjU(), startRestartGroup, 0), 0.0f, 0.0f, null, ComposableLambdaKt.d(-1982132287, true, (Function2) (innerComposer, innerChanged) -> {
                     return LogsStorageOversizedUnsyncedLogsPromo$lambda$0(logsSizeMb, onCreateAccountClick, (Composer) innerComposer, (Integer) innerChanged);
                 }, startRestartGroup, 54), startRestartGroup, (dirty >> 6) & 14 | 12582912, 112
             );
@@ -127,11 +127,11 @@ public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1982132287, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageOversizedUnsyncedLogsPromo.<anonymous> (LogsStorageOversizedUnsyncedLogsPromo.kt:41)");
             }
-            PromotionLayout.promotionLayout(ComposableLambdaKt.d(1164144852, true, (Function2) (innerComposer, innerChanged) -> {
+            SessionLogsPromoBannerLayout.SessionLogsPromoBannerLayout(ComposableLambdaKt.d(1164144852, true, (Function2) (innerComposer, innerChanged) -> {
                 return LogsStorageOversizedUnsyncedLogsPromo$lambda$0$lambda$9$lambda$7(logsSizeMb, (Composer) innerComposer, (Integer) innerChanged);
             }, composer, 54), ComposableLambdaKt.d(-709068685, true, (Function2) (innerComposer, innerChanged) -> {
                 return LogsStorageOversizedUnsyncedLogsPromo$lambda$0$lambda$9$lambda$8(onCreateAccountClick, (Composer) innerComposer, (Integer) innerChanged);
-            }, composer, 54), LogsStorageOversizedPromoComposablesSingletons.INSTANCE.getEmptyPromoLambda(), PaddingKt.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
+            }, composer, 54), LogsStorageOversizedPromoComposables.INSTANCE.getEmptyPromoLambda(), PaddingKt.o(Modifier.Companion, Dp.m(15), Dp.m(10)), composer, 3510, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -207,7 +207,7 @@ public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
                 ComposerKt.traceEventStart(-709068685, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageOversizedUnsyncedLogsPromo.<anonymous>.<anonymous> (LogsStorageOversizedUnsyncedLogsPromo.kt:63)");
             }
             ButtonColors buttonColors = ButtonColorsProvider.create(ComposeButtonDefaults.instance.containerColor(composer, 6), ComposeButtonDefaults.instance.contentColor(composer, 6), composer, 0);
-            ComposeButton.appButton(onCreateAccountClick, Modifier.Companion, false, null, buttonColors, null, null, null, null, null, LogsStorageOversizedPromoComposablesSingletons.INSTANCE.getLambda$1500913714(), composer, 48, 6, 1004);
+            ComposeButton.termiusButton(onCreateAccountClick, Modifier.Companion, false, null, buttonColors, null, null, null, null, null, LogsStorageOversizedPromoComposables.INSTANCE.getCreateAccountButtonLambda(), composer, 48, 6, 1004);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
