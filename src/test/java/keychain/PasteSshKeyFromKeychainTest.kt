@@ -1,0 +1,156 @@
+package keychain
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.di.ServiceContainer
+import app.keygen2.SshKeyGenerator
+import com.google.android.material.textfield.TextInputLayout
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.navigation.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.time.Duration
+
+/**
+ * J35 through the keychain's add menu: its paste items open the key editor with the clipboard's
+ * text; text that is no key (or no certificate) opens the paste screen with it, where it is mended
+ * and validated, and the editor takes the result back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class PasteSshKeyFromKeychainTest {
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** The database is closed once the activity is gone too, so no later test reads this one's keys. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun after() {
+            val field = SQLiteHelper::class.java.getDeclaredField("instance")
+            field.isAccessible = true
+            (field.get(null) as SQLiteHelper?)?.close()
+            field.set(null, null)
+            ServiceContainer.reset()
+        }
+    }).around(compose)
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun root(): View = compose.activity.window.decorView
+
+    /** Waits for [condition], letting the screens' transitions and what the presenters posted run meanwhile. */
+    private fun until(timeoutMillis: Long, condition: () -> Boolean) {
+        repeat((timeoutMillis / 100).toInt()) {
+            if (condition()) return
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.waitForIdle()
+        }
+        check(condition()) { "not reached in $timeoutMillis ms" }
+    }
+
+    private fun copy(text: String) = compose.runOnUiThread {
+        compose.activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("key", text))
+    }
+
+    private fun addMenuItem(label: String) {
+        compose.onNodeWithText("Keychain").performClick()
+        compose.onNodeWithContentDescription(compose.activity.getString(R.string.add_to_keychain)).performClick()
+        compose.onNodeWithText(label).performClick()
+    }
+
+    private fun <T : View> view(id: Int): T? = root().findViewById(id)
+
+    private fun keys() = ServiceContainer.getInstance().sshKeyDBAdapter.itemListWhichNotDeleted
+
+    @Test
+    fun pastedTextThatIsNoKeyIsMendedOnThePasteScreenAndStored() {
+        val key = runBlocking { SshKeyGenerator().generateKey() }!!
+        val cut = key.privateKey.trim().lines().let { it.take(it.size / 2) }.joinToString("\n")
+        copy(cut)
+        addMenuItem("Paste key")
+
+        // The editor refuses the cut key and opens the paste screen with it.
+        until(10000) { view<EditText>(R.id.edit_for_private_key)?.text?.toString() == cut }
+        compose.runOnUiThread {
+            view<EditText>(R.id.edit_for_private_key)!!.setText(key.privateKey)
+            view<View>(R.id.validate_private_key)!!.performClick()
+        }
+
+        // The valid key goes back to the editor, which stores it with the public key read from it.
+        until(10000) { keys().any { it.privateKey == key.privateKey } }
+        val stored = keys().single { it.privateKey == key.privateKey }
+        assertEquals(key.publicKey.trim(), stored.publicKey.trim())
+        until(10000) { view<EditText>(R.id.edit_for_private_key) == null }
+    }
+
+    /** Text that stays no key is refused with a note, until saved anyway; then it is stored as it is. */
+    @Test
+    fun aPastedTextThatIsNoKeyIsRefusedUntilSavedAnyway() {
+        copy("no key at all")
+        addMenuItem("Paste key")
+        until(10000) { view<View>(R.id.validate_private_key) != null }
+        compose.runOnUiThread { view<View>(R.id.validate_private_key)!!.performClick() }
+        until(5000) { view<TextInputLayout>(R.id.input_layout_for_private_key)?.error != null }
+        assert(keys().none { it.privateKey == "no key at all" })
+
+        compose.runOnUiThread {
+            assertEquals(View.VISIBLE, view<View>(R.id.save_anyway)!!.visibility)
+            view<View>(R.id.save_anyway)!!.performClick()
+        }
+        until(10000) { keys().any { it.privateKey == "no key at all" && it.publicKey.isNullOrEmpty() } }
+    }
+
+    @Test
+    fun pastedTextThatIsNoCertificateIsMendedOnThePasteScreen() {
+        val certificate = certificate()
+        copy("ssh-ed25519 not a certificate")
+        addMenuItem("Paste certificate")
+        until(10000) { view<EditText>(R.id.edit_for_certificate)?.text?.toString() == "ssh-ed25519 not a certificate" }
+        compose.runOnUiThread { view<View>(R.id.validate_certificate)!!.performClick() }
+        until(5000) { view<TextInputLayout>(R.id.input_layout_for_certificate)?.error != null }
+
+        compose.runOnUiThread {
+            view<EditText>(R.id.edit_for_certificate)!!.setText(certificate)
+            view<View>(R.id.validate_certificate)!!.performClick()
+        }
+        // The editor takes the certificate back and shows it.
+        until(10000) { (view<TextView>(R.id.certificate_material))?.text?.toString() == certificate }
+    }
+
+    /** A public key line whose blob names an OpenSSH certificate type. */
+    private fun certificate(): String {
+        val type = "ssh-ed25519-cert-v01@openssh.com"
+        val blob = ByteArrayOutputStream()
+        DataOutputStream(blob).apply {
+            writeInt(type.length); writeBytes(type)
+            writeInt(32); write(ByteArray(32) { 7 })
+        }
+        return "$type " + Base64.encodeToString(blob.toByteArray(), Base64.NO_WRAP)
+    }
+}
