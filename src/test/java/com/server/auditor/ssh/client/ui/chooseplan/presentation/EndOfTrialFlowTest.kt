@@ -57,6 +57,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import com.server.auditor.ssh.client.models.DowngradeToPlanType
+import com.server.auditor.ssh.client.ui.base.data.PerformTeamPendingActionsNavFlow
+import com.server.auditor.ssh.client.ui.base.presentation.PerformTeamPendingActionActivity
 
 /**
  * J63: the end-of-trial flow that the home screen opens for an expired trial. Downgrading a Pro
@@ -354,6 +357,37 @@ class EndOfTrialFlowTest {
             endOfTrial.pause().stop()
         } finally {
             keyValueStorage.remove(membersCountKey)
+            settings.edit().remove("key_current_plan_type").commit()
+            storage.setPersonalKeys(null, null, null)
+        }
+    }
+
+    @Test
+    fun ownerAwaitingTheDowngradeWaitsUntilTheTeamEnds() {
+        val storage = TermiusStorage.getInstance()
+        val settings = storage.insensitiveKeyValueRepository
+        settings.edit().putString("key_current_plan_type", "Team").commit()
+        team.members["ann@example.com"] = listOf(Triple(7L, "bob@example.com", "Bob Stone"))
+        val pair = Utils.generateKeyPair()
+        storage.setPersonalKeys(pair.publicKey, pair.privateKey, KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey()))
+        signIn()
+        val account = api.account("ann@example.com")!!
+        account.keySet = buildJsonObject {
+            put("encrypted_private_key", "x"); put("encrypted_personal_key", "y")
+            put("public_key", TeamKeyManager.encodeKey(pair.publicKey).trim())
+        }
+        try {
+            // The team pending action's flow, as the pending action observer starts it.
+            val app = RuntimeEnvironment.getApplication()
+            PerformTeamPendingActionActivity.start(
+                app, PerformTeamPendingActionsNavFlow.TeamTrialOwnerAwaitingDowngradeFlow(DowngradeToPlanType.DowngradeToIndividual)
+            )
+            val flow = Robolectric.buildActivity(PerformTeamPendingActionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            awaitMain { flow.get().isFinishing }
+
+            assertTrue("ann@example.com" in team.deactivatedTeams)
+            assertEquals("Free", settings.getString("key_current_plan_type", null))
+        } finally {
             settings.edit().remove("key_current_plan_type").commit()
             storage.setPersonalKeys(null, null, null)
         }

@@ -2,26 +2,18 @@ package com.server.auditor.ssh.client.ui.chooseplan.domain
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.ServiceContainerProvider
+import app.di.ServiceContainer
 import app.di.ServiceLocator
-import app.calnotor.PersonalVaultKeysLoader
 import app.connections.LastConnectionRepository
 import app.connections.VaultRepository
-import app.crypto3.KeyPairCryptoSystem
-import app.crypto3.MemberCryptoSystem
 import app.pendinginvites.DeactivateTeamRepository
 import app.pendinginvites.ShareDeactivator
-import app.pendinginvites.TeamKeySyncRepository
-import app.pendinginvites.TeamKeyVerifier
-import app.sessionlogs.SessionLogStorage
+import app.sessionlogs.SessionLogsStorageRepository
 import app.sessionlogs.VaultSessionLogsDeleter
-import app.state.SyncKeysPreference
 import app.state.TeamPendingActionStore
-import app.sync.vault.FetchEncryptionKeysUseCase
-import app.sync.vault.MoveVaultsUseCase
-import app.sync.vault.DeleteVaultsAfterMoveUseCase
+import app.sync.vault.UnshareVaultsDataLocallyUseCase
 import app.billing.plan.EndOfTrialEvent
-import app.vaults.move.VaultMoveService
+import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.CreateRemoteAnnotationCryptorUseCase
 import com.server.auditor.ssh.client.interactors.CreateRemoteCryptorUseCase
@@ -50,41 +42,7 @@ class TeamTrialOwnerAwaitingDowngradeViewModel(
     private val avoAnalytics = AnalyticsTracker.getInstance()
 
     private val syncServiceHelper: SyncServiceHelper
-            by lazy { ServiceContainerProvider.provideContainer().getSyncServiceHelper() }
-
-    private val createRemoteCryptorUseCase by lazy {
-        CreateRemoteCryptorUseCase(
-            termiusStorage
-        )
-    }
-
-    private val createRemoteAnnotationCryptorUseCase by lazy {
-        CreateRemoteAnnotationCryptorUseCase()
-    }
-
-    private val createTeamAnnotationCryptorsUseCase by lazy {
-        CreateTeamAnnotationCryptorsUseCase(
-            termiusStorage
-        )
-    }
-
-    /**
-     * Lazy, and read only while building the deactivation use case, where it is passed to the
-     * personal vault keys loader.
-     */
-    private val vaultsKeyringRepository by lazy {
-        val locator = ServiceLocator
-        TeamKeySyncRepository(
-            networkDispatcher = locator.ioDispatcher(),
-            preferences = termiusStorage.getInsensitiveKeyValueRepository(),
-            isSyncingLiveData = termiusStorage.getIsSyncingLiveData(),
-            termiusStorage = termiusStorage,
-            verifier = TeamKeyVerifier(),
-            fetchEncryptionKeysUseCase = FetchEncryptionKeysUseCase(locator.getKeyRepository()),
-            keyPairCryptoSystemFactory = KeyPairCryptoSystem.KeyPairCryptoFactory(),
-            memberCryptoSystemFactory = MemberCryptoSystem.MemberCryptoFactory()
-        )
-    }
+            by lazy { ServiceContainer.getInstance().getSyncServiceHelper() }
 
     /**
      * Built lazily on the first startTeamDowngradeProcess call and reused on retry, so every
@@ -93,40 +51,20 @@ class TeamTrialOwnerAwaitingDowngradeViewModel(
     private val deactivateTeamTrialInteractor by lazy {
         val isVaultUseCase = ServiceLocator
         DeactivateTeamUseCase(
-            termiusStorage = termiusStorage,
-            avoAnalytics = avoAnalytics,
-            personalVaultKeysLoader = PersonalVaultKeysLoader(
-                syncRestApiClientFactory = isVaultUseCase.syncRestApiFactory(),
-                vaultsKeyringRepository = vaultsKeyringRepository,
-            ),
-            shareDeactivator = ShareDeactivator(
-                syncRestApiClientFactory = isVaultUseCase.syncRestApiFactory(),
-                networkDispatchers = isVaultUseCase.ioDispatcher(),
-            ),
-            deactivateTeamRepository = DeactivateTeamRepository(
-                syncRestApiClientFactoryB = isVaultUseCase.syncRestApiFactoryB(),
-                networkDispatchers = isVaultUseCase.ioDispatcher(),
-            ),
-            createRemoteCryptorUseCase = createRemoteCryptorUseCase,
-            createRemoteAnnotationCryptorUseCase = createRemoteAnnotationCryptorUseCase,
-            createTeamAnnotationCryptorsUseCase = createTeamAnnotationCryptorsUseCase,
-            bulkDataFetcher = BulkDataFetcher(),
-            teamPendingActionStore = TeamPendingActionStore(isVaultUseCase.secureStorage),
-            deleteVaultsAfterMoveUseCase = DeleteVaultsAfterMoveUseCase(
-                _moveVaultsUseCase = MoveVaultsUseCase(
-                    vaultMoveService = VaultMoveService(SyncKeysPreference(termiusStorage.insensitiveKeyValueRepository)),
-                    collectVaultsDataUseCase = isVaultUseCase.buildSearchIndex(),
-                ),
-            ),
-            vaultSessionLogsDeleter = VaultSessionLogsDeleter(
-                lastConnectionRepository = LastConnectionRepository.getInstance(),
-                sessionLogStorage = SessionLogStorage(),
-            ),
-            vaultRepository = VaultRepository.create(),
-            userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
-                jsonConverter = isVaultUseCase.getJsonDefault(),
-                preferences = termiusStorage.getInsensitiveKeyValueRepository(),
-            ),
+            AppStorage.getInstance(),
+            avoAnalytics,
+            isVaultUseCase.getPersonalVaultKeysLoader(),
+            ShareDeactivator(isVaultUseCase.syncRestApiClientFactory, isVaultUseCase.ioDispatcher),
+            DeactivateTeamRepository(isVaultUseCase.syncRestApiClientFactory, isVaultUseCase.ioDispatcher),
+            CreateRemoteCryptorUseCase(),
+            CreateRemoteAnnotationCryptorUseCase(),
+            CreateTeamAnnotationCryptorsUseCase(),
+            BulkDataFetcher(),
+            TeamPendingActionStore(isVaultUseCase.getSecureStorage()),
+            UnshareVaultsDataLocallyUseCase(VaultRepository.getInstance()),
+            VaultSessionLogsDeleter(LastConnectionRepository.getInstance(), SessionLogsStorageRepository()),
+            VaultRepository.getInstance(),
+            UserAvatarDownloadAttemptTimestampRepository(isVaultUseCase.jsonDefault, termiusStorage.insensitiveKeyValueRepository),
         )
     }
 
@@ -156,9 +94,9 @@ class TeamTrialOwnerAwaitingDowngradeViewModel(
 
         when (deactivationResult) {
             is DeactivationResult.AlreadyDeactivated,
-            is DeactivationResult.SuccessResult -> Unit
+            is DeactivationResult.Success -> Unit
             else -> {
-                _screenActionFlow.send(EndOfTrialEvent.NavigateToEndOfTrialErrorScreen)
+                _screenActionFlow.send(EndOfTrialEvent.NavigateToEndOfTrialErrorScreen.INSTANCE)
                 return
             }
         }
@@ -168,7 +106,7 @@ class TeamTrialOwnerAwaitingDowngradeViewModel(
         // returns.
         syncServiceHelper.startProfileAndBulkSync()
 
-        _screenActionFlow.send(EndOfTrialEvent.CloseEndOfTrialFlow)
+        _screenActionFlow.send(EndOfTrialEvent.CloseEndOfTrialFlow.INSTANCE)
     }
 
     fun onBackClick() {

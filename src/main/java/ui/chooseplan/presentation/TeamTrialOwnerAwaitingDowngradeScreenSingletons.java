@@ -90,13 +90,13 @@ public final class TeamTrialOwnerAwaitingDowngradeScreenSingletons {
             // A progress indicator is followed by a 20 dp gap and then the title, all centered in
             // a full-size column.
             ComposeButton.termiusCircularProgressButtonIndicator($composer, 0);
-            SpacerKt.Spacer(SizeKt.i(modifier, Dp.constructorImpl(20)), $composer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifier, Dp.m(20)), $composer, 6);
             String title = StringResources_androidKt.stringResource(R.string.processing_continuation_title, $composer, 6);
             ExtendedMaterialTheme materialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle textStyle = materialTheme.getTypography($composer, 6).getHeadlineSmall();
+            TextStyle textStyle = materialTheme.getTypography($composer, 6).getHeadline();
             // The title uses the theme's onSurface color and headlineSmall style. The other
             // arguments keep their defaults.
-            TextKt.basicText(title, null, materialTheme.getColors($composer, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
+            TextKt.j(title, null, materialTheme.getColors($composer, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
                     $composer, 0, 0, 131066);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

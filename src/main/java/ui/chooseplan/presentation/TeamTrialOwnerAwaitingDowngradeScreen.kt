@@ -1,13 +1,14 @@
 package ui.chooseplan.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.activity.compose.BackHandler as TopBar
 import app.billing.plan.EndOfTrialEvent
 import app.billing.plan.PendingActionNavigatorLocal
 import app.billing.plan.RetryTeamRequestAction
-import app.chooseplan.components.EndOfTrialContainer
-import app.components.TopBar
+import app.chooseplan.components.EndOfTrialContainerKt.EndOfTrialContainer
 import app.navresult.NavResultEffect
-import app.ssh.ScreenActionEffect
+import app.ssh.ObserveAsEvents as ScreenActionEffect
 import com.server.auditor.ssh.client.ui.chooseplan.data.PerformTeamPendingActionRoute
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamTrialOwnerAwaitingDowngradeViewModel
 
@@ -16,20 +17,20 @@ fun TeamTrialOwnerAwaitingDowngradeScreen(
     viewModel: TeamTrialOwnerAwaitingDowngradeViewModel,
     onCloseFlowRequest: () -> Unit,
 ) {
-    val holder = PendingActionNavigatorLocal.current
+    val holder = PendingActionNavigatorLocal.INSTANCE.getCurrentNavigator(currentComposer, 0)
 
     NavResultEffect(
-        task = RetryTeamRequestAction.task(),
+        key = RetryTeamRequestAction.INSTANCE.dependencies.key,
     ) { action ->
         when (action) {
-            RetryTeamRequestAction.RetryTeamLastRequest -> viewModel.onRetryLastRequest()
+            RetryTeamRequestAction.RetryTeamLastRequest.INSTANCE3 -> viewModel.onRetryLastRequest()
         }
     }
 
     // Every screen action becomes either an error navigation or a close of the whole flow.
     fun handleEvent(event: EndOfTrialEvent) {
         when (event) {
-            EndOfTrialEvent.NavigateToEndOfTrialErrorScreen -> {
+            is EndOfTrialEvent.NavigateToEndOfTrialErrorScreen -> {
                 // The error route is pushed over this screen, which stays underneath to receive
                 // the retry result.
                 holder.push(PerformTeamPendingActionRoute.TeamTrialOwnerAwaitingDowngradeErrorScreenRoute)
@@ -42,19 +43,19 @@ fun TeamTrialOwnerAwaitingDowngradeScreen(
         }
     }
 
-    ScreenActionEffect(viewModel.screenActionFlow) { event ->
+    ScreenActionEffect(flow = viewModel.screenActionFlow) { event ->
         handleEvent(event = event)
     }
 
-    ScreenContent(onBackClick = viewModel::onBackClick)
+    ShowScreenContent(onBackClick = viewModel::onBackClick)
 }
 
 @Composable
-private fun ScreenContent(onBackClick: () -> Unit) {
+fun ShowScreenContent(onBackClick: () -> Unit) {
     // The top bar sits outside the container, so back goes to the view model, not directly to
     // navigation.
-    TopBar(onBackClick = onBackClick)
-    EndOfTrialContainer {
-        TeamTrialOwnerAwaitingDowngradeEntryContent()
-    }
+    TopBar(onBack = onBackClick)
+    EndOfTrialContainer(
+        null, null, TeamTrialOwnerAwaitingDowngradeScreenSingletons.INSTANCE.processingContinuationContent, currentComposer, 384, 3
+    )
 }
