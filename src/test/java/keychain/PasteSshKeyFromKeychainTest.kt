@@ -126,6 +126,18 @@ class PasteSshKeyFromKeychainTest {
         until(10000) { keys().any { it.privateKey == "no key at all" && it.publicKey.isNullOrEmpty() } }
     }
 
+    /** Leaving the paste screen of a pasted key stores nothing and closes the editor the paste opened. */
+    @Test
+    fun aPasteLeftOnThePasteScreenClosesTheKeyEditor() {
+        copy("no key at all")
+        addMenuItem("Paste key")
+        until(10000) { view<View>(R.id.validate_private_key) != null }
+        compose.onNodeWithContentDescription(compose.activity.getString(R.string.content_description_back)).performClick()
+
+        until(10000) { view<View>(R.id.validate_private_key) == null && view<View>(R.id.edit_for_title_of_public_key) == null }
+        assert(keys().none { it.privateKey == "no key at all" })
+    }
+
     @Test
     fun pastedTextThatIsNoCertificateIsMendedOnThePasteScreen() {
         val certificate = certificate()
