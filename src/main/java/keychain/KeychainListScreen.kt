@@ -77,7 +77,7 @@ fun KeychainListScreen(
                     if (showAddMenu) {
                         val dismiss = { showAddMenu = false }
                         KeychainAddPopupKt.KeychainAddPopup(
-                            false, true, false, 0L, dismiss, onNewIdentity, onPasteKey, {}, onGenerateKey, onPasteCertificate, {}, onGenerateBiometricKey, {},
+                            false, true, false, 0L, dismiss, onNewIdentity, onPasteKey, onGenerateKey, {}, onPasteCertificate, {}, onGenerateBiometricKey, {},
                             currentComposer, 0, 0, 0,
                         )
                     }
