@@ -91,7 +91,7 @@ class ExpiredTeamSubscriptionNoticeTest {
         val app = RuntimeEnvironment.getApplication()
         val keyValueStorage = TermiusStorage.getInstance().getKeyValueStorage()
         keyValueStorage.put("key_team_owner", "olga@example.com".toByteArray())
-        keyValueStorage.put("key_team_name", "Ops".toByteArray())
+        TermiusStorage.getInstance().setTeamName("Ops")
         try {
             val notice = openNotice("TEAM_MEMBER")
 
@@ -110,7 +110,7 @@ class ExpiredTeamSubscriptionNoticeTest {
             notice.pause().stop()
         } finally {
             keyValueStorage.remove("key_team_owner")
-            keyValueStorage.remove("key_team_name")
+            TermiusStorage.getInstance().setTeamName(null)
         }
     }
 
