@@ -16,7 +16,8 @@ import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromot
 import com.server.auditor.ssh.client.ui.sessionlogs.data.VaultLogsSettingApiPayload
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenAction
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsViewModel
-import state.SessionLogCommentEditorState
+import ui.sessionlogs.presentation.CommentMode
+import ui.sessionlogs.presentation.SessionLogsPromotionState
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import app.hosts.model.SessionLogDbModel
 import com.server.auditor.ssh.client.room.AppDatabase
@@ -168,11 +169,51 @@ class ViewSessionLogsTest {
 
         model.onSessionLogItemCommentClick(saved[1])
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(SessionLogCommentEditorState.Visible(saved[1]), model.sessionLogCommentEditorState.value)
+        assertEquals(SessionLogsPromotionState.Shown(ids[1], CommentMode.Create.INSTANCE), model.sessionLogCommentEditorState.value)
         model.onSessionLogCommentSaveClick(ids[1], "  deploy  ")
         waitFor("the comment") { sessionLogs.getSessionLogById(ids[1])!!.bookmark }
-        assertEquals(SessionLogCommentEditorState.Hidden, model.sessionLogCommentEditorState.value)
+        assertEquals(SessionLogsPromotionState.Hidden.INSTANCE, model.sessionLogCommentEditorState.value)
         assertEquals(SessionLogBookmark("deploy", 1), sessionLogs.getSessionLogById(ids[1])!!.bookmark)
+    }
+
+    /**
+     * The comment editor opens only on what its user may edit or read: a signed-out user (who may
+     * edit no log) sees a bookmark's comment, but a bookmark without one, or a log without a
+     * bookmark, opens nothing.
+     */
+    @Test
+    fun commentEditorOpensOnlyWhatTheUserMayEditOrRead() = runBlocking {
+        val storage = com.server.auditor.ssh.client.app.TermiusStorage.getInstance()
+        val sessionLogs = SessionLogRepository.getInstance()
+        val bookmarks = SessionLogBookmarkUpdater(
+            sessionLogs, LastConnectionRepository.getInstance(),
+            LastConnectionVaultChecker(storage, LastConnectionRepository.getInstance(), VaultKeyAccessChecker()),
+            AnalyticsTracker.getInstance(),
+        )
+        storage.insensitiveKeyValueRepository.edit().putInt("user_profile_user_id", 5).commit()
+        val ids = listOf("noted" to "deploy", "empty" to "", "plain" to null).associate { (title, comment) ->
+            val id = LastConnectionRepository.getInstance().insertConnection(connection(title))
+            SessionLogInserter(sessionLogs, SessionLogsUploader(
+                storage, LastConnectionRepository.getInstance(), sessionLogs, SessionLogsStorageRepository(),
+            )).insertSessionLog(connection(title).copy(id = id), 12, "2026-12-14T03:00:00Z", "sum")
+            if (comment != null) bookmarks.updateSessionLogBookmark(id, comment)
+            title to id
+        }
+        storage.insensitiveKeyValueRepository.edit().remove("user_profile_user_id").commit()
+
+        val model = SessionLogsViewModel(RuntimeEnvironment.getApplication())
+        val rows = waitFor("rows") { model.rows().takeIf { it.size == 3 } }.associateBy { it.hostname }
+        assertTrue(rows.values.none { it.bookmarkState.canEdit })
+        model.onSessionLogItemCommentClick(rows.getValue("empty"))
+        model.onSessionLogItemCommentClick(rows.getValue("plain"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SessionLogsPromotionState.Hidden.INSTANCE, model.sessionLogCommentEditorState.value)
+        model.onSessionLogItemCommentClick(rows.getValue("noted"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            SessionLogsPromotionState.Shown(ids.getValue("noted"), CommentMode.View("deploy")),
+            model.sessionLogCommentEditorState.value,
+        )
     }
 
     /**

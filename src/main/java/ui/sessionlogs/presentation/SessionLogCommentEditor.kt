@@ -2,43 +2,22 @@ package ui.sessionlogs.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import app.sessionlog.SessionLogItem
-import app.sessionlog.SessionLogItemBookmarkState
-import state.SessionLogCommentEditorState
 
 /**
- * The session logs screen's comment editor: the bottom sheet for the log the view model's editor
- * state shows. A log whose comment its user may edit opens in Create (no comment yet) or Edit; a
- * comment that can't be edited is only shown (View).
+ * The session logs screen's comment editor: the bottom sheet in the state the view model's
+ * comment editor continuation set (the log's id and its Create, Edit or View mode), or hidden.
  */
 @Composable
 fun SessionLogCommentEditor(
-    state: SessionLogCommentEditorState,
+    state: SessionLogsPromotionState,
     onSave: (Long, String) -> Unit,
     onDismiss: () -> Unit
 ) {
-    val sheetState = when (state) {
-        is SessionLogCommentEditorState.Visible -> SessionLogsPromotionState.Shown(
-            state.sessionLogItem.sessionLogLastConnectionId,
-            commentMode(state.sessionLogItem)
-        )
-        SessionLogCommentEditorState.Hidden -> SessionLogsPromotionState.Hidden.INSTANCE
-    }
     SessionLogCommentEditorBottomSheet(
-        state = sheetState,
+        state = state,
         onSaveClick = onSave,
         onDismissRequest = onDismiss
     )
-}
-
-private fun commentMode(item: SessionLogItem): CommentMode {
-    val bookmark = item.bookmarkState
-    val comment = (bookmark as? SessionLogItemBookmarkState.Bookmarked)?.comment.orEmpty()
-    return when {
-        !bookmark.canEdit -> CommentMode.View(comment)
-        comment.isEmpty() -> CommentMode.Create.INSTANCE
-        else -> CommentMode.Edit(comment)
-    }
 }
 
 /**

@@ -56,7 +56,7 @@ import app.connections.SessionLogsAndLastConnectionsRepository as SessionLogsAnd
 import app.connections.SessionLogRepository as SessionLogsDaoRepository
 import app.connections.TeamDevicesRepository as TeamMembersDaoRepository
 import app.connections.VaultRepository as VaultsRepository
-import state.SessionLogCommentEditorState
+import ui.sessionlogs.presentation.SessionLogsPromotionState as SessionLogCommentEditorState
 import ui.sessionlogs.presentation.SessionLogsUiState
 import app.team.cache.GetTeamAccessStatusUseCase
 import app.team.cache.TeamDevicesLoader as TeamMembersUseCase
@@ -86,7 +86,7 @@ import app.sessionlogs.upload.BookmarksSyncScheduler as SessionLogsBookmarksSync
 import java.util.UUID
 
 class SessionLogsViewModel(
-    private val application: Application
+    internal val application: Application
 ) : AndroidViewModel(application) {
 
     private val termiusStorage = TermiusStorage.getInstance()
@@ -106,7 +106,7 @@ class SessionLogsViewModel(
     private val vaultsPermissionsHelper by lazy {
         VaultsPermissionsHelper(vaultsRepository, termiusStorage = termiusStorage)
     }
-    private val prepareSessionLogItemUseCase by lazy {
+    internal val prepareSessionLogItemUseCase by lazy {
         PrepareSessionLogItemUseCase(
             termiusStorage,
             ServiceLocator.getGroupsInteractor(),
@@ -124,7 +124,7 @@ class SessionLogsViewModel(
             canEditSessionLogBookmarkUseCase,
         )
     }
-    private val getOrDownloadUserAvatarUseCase by lazy {
+    internal val getOrDownloadUserAvatarUseCase by lazy {
         GetOrDownloadUserAvatarUseCase(
             ServiceLocator.getGroupsInteractor(),
             AvatarApiRepository(
@@ -143,7 +143,7 @@ class SessionLogsViewModel(
             ServiceLocator.getLiveSharedPreferences(),
         )
     }
-    private val filterSessionLogsUseCase by lazy {
+    internal val filterSessionLogsUseCase by lazy {
         FilterSessionLogsUseCase(
             SessionManager.getInstance(),
             SelectedVaultRepository.getInstance(),
@@ -226,7 +226,7 @@ class SessionLogsViewModel(
             sessionLogsAndLastConnectionsFlow,
             vaultsFlow,
         ) { lastConnections, vaults ->
-            filterSessionLogsUseCase.filterConnections(lastConnections, vaults)
+            FilterLogsContinuation(this@SessionLogsViewModel).startFiltering(lastConnections, vaults)
         }.flowOn(Dispatchers.Default).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000L),
@@ -244,8 +244,8 @@ class SessionLogsViewModel(
     private val _uiState = MutableStateFlow(SessionLogsUiState())
     val uiState = _uiState.asStateFlow()
 
-    private val _sessionLogCommentEditorState =
-        MutableStateFlow<SessionLogCommentEditorState>(SessionLogCommentEditorState.Hidden)
+    internal val _sessionLogCommentEditorState =
+        MutableStateFlow<SessionLogCommentEditorState>(SessionLogCommentEditorState.Hidden.INSTANCE)
     val sessionLogCommentEditorState = _sessionLogCommentEditorState.asStateFlow()
 
     private val _screenActionFlow = Channel<SessionLogsScreenAction>(Channel.BUFFERED)
@@ -399,12 +399,7 @@ class SessionLogsViewModel(
                         .firstOrNull()?.sortState ?: SessionLogsColumnSavedSortState.None
 
                     val sessionLogItems = withContext(Dispatchers.Default) {
-                        lastConnections
-                            .sortedByBookmarkAndDate(
-                                sortStateForBookmarks = sortStateForBookmarks,
-                                sortStateForDate = sortStateForDate,
-                            )
-                            .map { lastConnection -> prepareSessionLogItemUseCase.prepare(lastConnection) }
+                        SortSessionLogsContinuation(this@SessionLogsViewModel, lastConnections, sortStateForBookmarks, sortStateForDate)(this)
                     }
 
                     _uiState.update { uiState ->
@@ -470,7 +465,7 @@ class SessionLogsViewModel(
             _uiState.update { uiState ->
                 uiState.copy(
                     uiState.isRefreshing, uiState.canPullToRefresh, withContext(Dispatchers.Default) {
-                        getOrDownloadUserAvatarUseCase.loadAvatars(uiState.sessionLogsTableData)
+                        LoadAllAvatarsContinuation(uiState, this@SessionLogsViewModel)(this)
                     }, uiState.promotion, uiState.emptyState,
                 )
             }
@@ -573,7 +568,7 @@ class SessionLogsViewModel(
         }
     }
 
-    private fun List<SessionLogWithLastConnection>.sortedByBookmarkAndDate(
+    internal fun List<SessionLogWithLastConnection>.sortedByBookmarkAndDate(
         sortStateForBookmarks: SessionLogsColumnSavedSortState,
         sortStateForDate: SessionLogsColumnDateSortState,
     ): List<SessionLogWithLastConnection> {
@@ -736,7 +731,7 @@ class SessionLogsViewModel(
 
     fun onSessionLogCommentEditorDismissRequest() {
         viewModelScope.launch {
-            _sessionLogCommentEditorState.value = SessionLogCommentEditorState.Hidden
+            _sessionLogCommentEditorState.value = SessionLogCommentEditorState.Hidden.INSTANCE
         }
     }
 
@@ -746,7 +741,7 @@ class SessionLogsViewModel(
     ) {
         viewModelScope.launch {
             // The editor is hidden before the save, so a slow update doesn't keep it on screen.
-            _sessionLogCommentEditorState.value = SessionLogCommentEditorState.Hidden
+            _sessionLogCommentEditorState.value = SessionLogCommentEditorState.Hidden.INSTANCE
             updateSessionLogCommentUseCase.updateComment(
                 sessionLogId,
                 newComment,
@@ -828,9 +823,7 @@ class SessionLogsViewModel(
 
     fun onSessionLogItemCommentClick(sessionLogItem: SessionLogItem) {
         viewModelScope.launch {
-            _sessionLogCommentEditorState.update {
-                SessionLogCommentEditorState.Visible(sessionLogItem)
-            }
+            CommentEditorContinuation(sessionLogItem, this@SessionLogsViewModel)()
         }
     }
 

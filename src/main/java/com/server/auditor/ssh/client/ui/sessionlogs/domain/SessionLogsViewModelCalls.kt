@@ -4,16 +4,13 @@ import androidx.lifecycle.asFlow
 import app.account2.LoginStateRepository
 import app.connections.SessionLogsAndLastConnectionsRepository
 import app.connections.VaultRepository
-import app.hosts.model.SessionLogAndLastConnection
 import app.hosts.model.SessionLogDbModel
 import app.hosts.model.VaultKeyDbModel
-import app.sessionlog.AccountState
 import app.sessionlog.SessionLogItem
 import app.sessionlog.SessionLogItemBookmarkState
 import app.sessionlog.SessionLogsTableData
 import app.sessionlogs.SessionLogBookmarkUpdater
 import app.sessionlogs.SessionLogBookmarkUpdater2
-import app.sessionlogs.SessionLogItemMapper
 import app.sessionlogs.SessionLogsColumnsStorage
 import app.sessionlogs.SessionLogsPromotionStore
 import app.sessionlogs.SessionLogsStorageRepository
@@ -23,12 +20,8 @@ import app.team.cache.GetTeamAccessStatusUseCase
 import app.utils.PreferenceStore
 import app.vaults.VaultKeyFilters
 import android.content.Context
-import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromotion
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 import vaults.VaultsInteractor
@@ -45,10 +38,6 @@ internal fun SessionLogsAndLastConnectionsRepository.observeSessionLogsAndLastCo
 internal fun SessionLogsColumnsStorage.getColumnStatesFlow() = observeColumns()
 
 internal fun SessionLogsColumnsStorage.saveColumnStates(columns: List<SessionLogsColumn>) = saveColumns(columns)
-
-/** The list's row of a stored log and its connection. */
-internal suspend fun SessionLogItemMapper.prepare(sessionLogAndLastConnection: SessionLogAndLastConnection): SessionLogItem =
-    map(TermiusApplication.getTermiusAppContext(), sessionLogAndLastConnection)
 
 internal suspend fun VaultLogsSettingsValidator.isEnabled(vault: VaultKeyDbModel) = validateSessionLog(vault)
 
@@ -94,33 +83,6 @@ internal suspend fun SessionLogsStorageRepository.getStorageSizeBytes(context: C
 
 internal val SessionLogItem.id: Long
     get() = sessionLogLastConnectionId
-
-/** The table's rows with the avatars of their users, each looked up (or downloaded) once. */
-internal suspend fun com.server.auditor.ssh.client.interactors.GetOrDownloadUserAvatarUseCase.loadAvatars(
-    tableData: SessionLogsTableData,
-): SessionLogsTableData = coroutineScope {
-    val context = TermiusApplication.getTermiusAppContext()
-    val rows = tableData.data.map { row ->
-        async {
-            val sessionLogItem = row as SessionLogItem
-            val user = sessionLogItem.user
-            if (user is AccountState.AccountData && user.avatarUri == null) {
-                val uri = execute(context, user.userId)
-                sessionLogItem.copy(
-                    sessionLogItem.sessionLogLastConnectionId,
-                    user.copy(user.userId, uri, user.avatarPlaceholderResId, user.userEmail, user.userFullName, user.userInitials),
-                    sessionLogItem.meltaRen, sessionLogItem.hostname, sessionLogItem.hostTags,
-                    sessionLogItem.sessionCreationDate, sessionLogItem.sessionTimeRange,
-                    sessionLogItem.userDeviceName, sessionLogItem.userIpAddress, sessionLogItem.bookmarkState,
-                )
-            } else {
-                sessionLogItem
-            }
-        }
-    }.awaitAll()
-    tableData.copy(tableData.columns, rows)
-}
-
 
 /** Syncs the bookmarks with the cloud once the changes of the moment have settled. */
 internal fun BookmarksSyncScheduler.startSyncing() = flush()

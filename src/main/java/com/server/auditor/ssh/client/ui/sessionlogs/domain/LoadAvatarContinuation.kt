@@ -18,7 +18,13 @@ internal class LoadAvatarContinuation(
                 return sessionLogItem
             } else {
                 val uri = model.getOrDownloadUserAvatarUseCase.execute(model.application, user.userId)
-                return sessionLogItem.copy(user = user.copy(avatarUri = uri))
+                return sessionLogItem.copy(
+                    sessionLogItem.sessionLogLastConnectionId,
+                    user.copy(user.userId, uri, user.avatarPlaceholderResId, user.userEmail, user.userFullName, user.userInitials),
+                    sessionLogItem.meltaRen, sessionLogItem.hostname, sessionLogItem.hostTags,
+                    sessionLogItem.sessionCreationDate, sessionLogItem.sessionTimeRange,
+                    sessionLogItem.userDeviceName, sessionLogItem.userIpAddress, sessionLogItem.bookmarkState,
+                )
             }
         } else return sessionLogItem
     }

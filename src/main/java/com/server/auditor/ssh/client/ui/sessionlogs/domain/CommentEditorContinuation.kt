@@ -32,14 +32,16 @@ internal class CommentEditorContinuation(
             is SessionLogItemBookmarkState.NotBookmarked -> {
                 // Without edit rights an unbookmarked item cannot get a comment, so nothing opens.
                 if (bookmarkState.canEdit) {
-                    CommentMode.Create
+                    CommentMode.Create.INSTANCE
                 } else return
             }
+
+            else -> return
         }
         model._sessionLogCommentEditorState.update {
             SessionLogsPromotionState.Shown(
-                connectionId = sessionLogItem.sessionLogLastConnectionId,
-                mode = mode
+                sessionLogItem.sessionLogLastConnectionId,
+                mode
             )
         }
     }

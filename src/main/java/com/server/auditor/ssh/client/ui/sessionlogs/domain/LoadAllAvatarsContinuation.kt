@@ -20,6 +20,6 @@ internal class LoadAllAvatarsContinuation(
             .map {
                 scope.async { LoadAvatarContinuation(it, model).invoke() }
             }.awaitAll()
-        return tableData.copy(data = newData)
+        return tableData.copy(tableData.columns, newData)
     }
 }

@@ -19,7 +19,7 @@ internal class SortSessionLogsContinuation(
      * results in sorted order.
      */
     suspend operator fun invoke(scope: CoroutineScope): List<SessionLogItem> {
-        val sortedByBookmarkAndDate = model.sortedByBookmarkAndDate(list, savedSortState, dateSortState)
+        val sortedByBookmarkAndDate = with(model) { list.sortedByBookmarkAndDate(savedSortState, dateSortState) }
         return sortedByBookmarkAndDate.map {
             // Children run in the caller's scope, so cancelling that scope cancels every pending
             // preparation.
