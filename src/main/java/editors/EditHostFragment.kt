@@ -5,6 +5,7 @@ import androidx.core.os.BundleCompat
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.models.connections.Connection
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 
 /**
  * The host editor for a saved host ("connection_bundle"): its alias, address and SSH port, saved
@@ -28,6 +29,9 @@ class EditHostFragment : NewHostFragment() {
         sshKeyId = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
             ?.let { ServiceContainer.getInstance().sshConfigIdentityDBAdapter.findItemBySshConfigId(it)?.identityId }
             ?.let { ServiceContainer.getInstance().identityDBAdapter.getItemByLocalId(it)?.sshKeyId }
+        proxy = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
+            ?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.proxyId }
+            ?.let { proxyData(it) }
     }
 
     override fun saveHost(alias: String, address: String, port: Int?) {
@@ -43,10 +47,14 @@ class EditHostFragment : NewHostFragment() {
             config.port = port
             config.charset = charset
             config.colorScheme = colorScheme
+            val oldProxyId = config.proxyId
+            config.proxyId = saveProxy(host.vaultKeyId ?: VaultKeyId.createDefault())
+            if (oldProxyId != null && oldProxyId != config.proxyId) app.sync4.ProxyStore.actions.deleteProxy(oldProxyId)
             db.sshConfigDBAdapter.editByLocalId(configId, config)
         } else {
             host.sshConfigId = db.sshConfigDBAdapter.add(
-                SshRemoteConfigDBModel().apply { this.port = port; this.charset = this@EditHostFragment.charset; this.colorScheme = this@EditHostFragment.colorScheme }
+                SshRemoteConfigDBModel().apply { this.port = port; this.charset = this@EditHostFragment.charset; this.colorScheme = this@EditHostFragment.colorScheme
+                    proxyId = saveProxy(host.vaultKeyId ?: VaultKeyId.createDefault()) }
             )
         }
         host.sshConfigId?.let { saveKeyIdentity(it) }

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.ServiceContainer
+import app.sync4.ProxyStore
 import app.ui.binding.ConfigEditorBaseFragmentBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
@@ -22,6 +23,10 @@ import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
+import com.server.auditor.ssh.client.models.Identity
+import com.server.auditor.ssh.client.models.proxy.Proxy
+import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
+import com.server.auditor.ssh.client.models.proxy.ProxyType
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
@@ -54,6 +59,11 @@ open class NewHostFragment : BaseEditorFragment() {
     /** The SSH key picked in the credentials picker (null: none), saved as the host's identity. */
     protected var sshKeyId: Long? = null
 
+    /** The proxy set in the proxy editor (null: none), saved with the SSH settings. */
+    protected var proxy: ProxyDataMediator? = null
+
+    private val proxyText: TextView get() = binding.sshProxyEditorLayout.findViewById<TextView>(R.id.ssh_proxy_text_view)!!
+
     private val attachedKeyInfo: TextView get() = binding.sshIdentityEditorLayout.findViewById<TextView>(R.id.attached_key_info)!!
 
     private val colorSchemeRow: TextView get() = binding.sshFontEditorLayout.findViewById<TextView>(R.id.color_scheme_title)!!
@@ -75,6 +85,8 @@ open class NewHostFragment : BaseEditorFragment() {
         savedInstanceState?.getString("charset")?.let { charset = it }
         savedInstanceState?.getString("color_scheme")?.let { colorScheme = it }
         if (savedInstanceState?.containsKey("ssh_key_id") == true) sshKeyId = savedInstanceState.getLong("ssh_key_id")
+        savedInstanceState?.let { BundleCompat.getParcelable(it, "proxy", ProxyDataMediator::class.java) }?.let { proxy = it }
+        showProxy()
         showKey()
         colorSchemeRow.text = colorScheme ?: DEFAULT_COLOR_SCHEME
         showGroup()
@@ -89,6 +101,15 @@ open class NewHostFragment : BaseEditorFragment() {
             val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
                 ?: VaultKeyId.createDefault()
             viewModel.sendFragmentAction(FragmentAction.OpenSshKeySelect(vaultKeyId, false, SelectPurpose.SSH))
+        }
+        proxyText.setOnClickListener {
+            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
+                ?: VaultKeyId.createDefault()
+            viewModel.sendFragmentAction(FragmentAction.OpenProxyEditor(proxy?.let { toProxy(it) }, vaultKeyId))
+        }
+        binding.sshProxyEditorLayout.findViewById<View>(R.id.ssh_detach_proxy_button)!!.setOnClickListener {
+            proxy = null
+            showProxy()
         }
         charsetButton.setOnClickListener {
             viewModel.sendFragmentAction(FragmentAction.OpenCharsetManager(charset, DEFAULT_CHARSET, SelectPurpose.SSH))
@@ -116,6 +137,10 @@ open class NewHostFragment : BaseEditorFragment() {
                             sshKeyId = action.sshKeyId
                             showKey()
                         }
+                        is ComposeAction.UpdateProxy -> {
+                            proxy = action.proxy
+                            showProxy()
+                        }
                         is ComposeAction.SelectGroup -> {
                             groupId = action.groupId
                             showGroup()
@@ -138,6 +163,7 @@ open class NewHostFragment : BaseEditorFragment() {
         charset?.let { outState.putString("charset", it) }
         colorScheme?.let { outState.putString("color_scheme", it) }
         sshKeyId?.let { outState.putLong("ssh_key_id", it) }
+        proxy?.let { outState.putParcelable("proxy", it) }
     }
 
     /** The picked group's title in the group row ("" at the top level). */
@@ -175,6 +201,44 @@ open class NewHostFragment : BaseEditorFragment() {
         }
     }
 
+    /** The set proxy in the proxy row ("type://address:port"; "" with none). */
+    private fun showProxy() {
+        proxyText.text = proxy?.let { "${it.type}://${it.host}:${it.port ?: ""}" } ?: ""
+    }
+
+    /** The proxy as the proxy store saves it, with its credentials (an attached identity or a username and password). */
+    private fun toProxy(data: ProxyDataMediator): Proxy {
+        val identity = if (data.identityId != null || data.username != null || data.password != null) {
+            Identity(data.username, data.password, null, data.isVisible).apply { setId(data.identityId ?: 0L) }
+        } else {
+            null
+        }
+        val type = ProxyType.values().firstOrNull { it.name == data.type } ?: ProxyType.http
+        return Proxy(data.id ?: 0L, type, data.host, data.port ?: 0, identity)
+    }
+
+    /** Saves the set proxy (a new one or the edited saved one) in [vaultKeyId]: its id, or null with none. */
+    protected fun saveProxy(vaultKeyId: VaultKeyId): Long? {
+        val data = proxy ?: return null
+        val model = toProxy(data)
+        return if ((data.id ?: 0L) > 0L) {
+            ProxyStore.actions.updateProxy(model, vaultKeyId)
+        } else {
+            ProxyStore.actions.createProxy(model, vaultKeyId)
+        }
+    }
+
+    /** A saved proxy as the proxy editor opens it (null when there is no such row). */
+    protected fun proxyData(proxyId: Long): ProxyDataMediator? {
+        val db = ServiceContainer.getInstance()
+        val row = db.proxyDBAdapter.getItemByLocalId(proxyId) ?: return null
+        val identity = row.identityId?.let { db.identityDBAdapter.getItemByLocalId(it) }
+        return ProxyDataMediator(
+            row.idInDatabase, row.type, row.host, row.port, row.identityId, identity?.username, identity?.password,
+            identity?.isVisible == true, row.vaultKeyId ?: VaultKeyId.createDefault(),
+        )
+    }
+
     protected open fun fillForm(arguments: Bundle) {
         if (arguments.containsKey("group_id")) groupId = arguments.getLong("group_id")
         arguments.getString("host_address")?.let { addressEdit.setText(it) }
@@ -209,6 +273,7 @@ open class NewHostFragment : BaseEditorFragment() {
             this.charset = this@NewHostFragment.charset
             this.colorScheme = this@NewHostFragment.colorScheme
         }
+        config.proxyId = saveProxy(vaultKeyId)
         val configId = db.sshConfigDBAdapter.add(config)
         saveKeyIdentity(configId)
         db.hostDBAdapter.add(HostDBModel().apply {

@@ -60,6 +60,11 @@ public final class EditProxyScreenBinding {
     }
 
     @NonNull
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     @SuppressWarnings("InflateParams")
     public static EditProxyScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                boolean attachToParent) {

@@ -2,8 +2,16 @@ package com.server.auditor.ssh.client.widget.editors;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.binding.IdentityEditorItemBinding;
 
@@ -21,5 +29,95 @@ public class IdentityEditorLayout extends FrameLayout {
     public IdentityEditorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = IdentityEditorItemBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    /** What the credentials row shows: a typed username and password, or an attached identity. */
+    public enum IdentityEditorMode { USERNAME, IDENTITY }
+
+    /** What the username field holds. */
+    public enum FieldType { Username, Identity }
+
+    public void setOnRevealPasswordButtonClickListener(Function2<CompoundButton, Boolean, Unit> listener) {
+        binding.revealPasswordButton.setOnCheckedChangeListener((button, isChecked) -> listener.invoke(button, isChecked));
+    }
+
+    public void setOnAttachIdentityButtonClickListener(Function1<View, Unit> listener) {
+        binding.attachIdentityButton.setOnClickListener(listener::invoke);
+    }
+
+    public void setOnDetachIdentityButtonClickListener(Function1<View, Unit> listener) {
+        binding.detachIdentityButton.setOnClickListener(listener::invoke);
+    }
+
+    public void setOnUsernameChangedListener(Function1<Editable, Unit> listener) {
+        binding.usernameEditText.addTextChangedListener(afterChanged(listener));
+    }
+
+    public void setOnPasswordChangedListener(Function1<Editable, Unit> listener) {
+        binding.passwordEditText.addTextChangedListener(afterChanged(listener));
+    }
+
+    private static TextWatcher afterChanged(Function1<Editable, Unit> listener) {
+        return new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.invoke(s);
+            }
+        };
+    }
+
+    public void showProgress() {
+        binding.identityContainer.setEnabled(false);
+    }
+
+    public void showKeyChooser() {
+        binding.attachKeyButton.setVisibility(VISIBLE);
+    }
+
+    public void setHelpText(CharSequence text) {
+        binding.usernameInputLayout.setHelperText(text);
+    }
+
+    public void setWarningText(CharSequence text) {
+        binding.passwordInputLayout.setError(text);
+    }
+
+    public void setMode(IdentityEditorMode mode) {
+        boolean identity = mode == IdentityEditorMode.IDENTITY;
+        binding.attachedIdentityInfo.setVisibility(identity ? VISIBLE : GONE);
+        binding.detachIdentityButton.setVisibility(identity ? VISIBLE : GONE);
+        binding.passwordSectionContainer.setVisibility(identity ? GONE : VISIBLE);
+    }
+
+    public void setUsernameEditable(boolean editable) {
+        binding.usernameEditText.setEnabled(editable);
+    }
+
+    public void setFieldType(FieldType type, boolean isVaultIdentity) {
+        binding.usernameInputLayout.setVisibility(type == FieldType.Username ? VISIBLE : GONE);
+    }
+
+    public void setIdentityTitle(String title) {
+        binding.attachedIdentityInfo.setText(title);
+    }
+
+    public void setUsername(String username) {
+        if (!String.valueOf(username == null ? "" : username).equals(String.valueOf(binding.usernameEditText.getText()))) {
+            binding.usernameEditText.setText(username);
+        }
+    }
+
+    public void setPassword(String password) {
+        if (!String.valueOf(password == null ? "" : password).equals(String.valueOf(binding.passwordEditText.getText()))) {
+            binding.passwordEditText.setText(password);
+        }
     }
 }

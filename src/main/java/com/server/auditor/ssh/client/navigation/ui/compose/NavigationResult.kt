@@ -12,3 +12,7 @@ fun <T> NavBackStackEntry.rememberNavigationResult(key: String): T? {
     val result by remember(this, key) { savedStateHandle.getStateFlow<T?>(key, null) }.collectAsState()
     return result
 }
+
+/** The proxy editor's name for [rememberNavigationResult]. */
+@Composable
+fun <T> NavBackStackEntry.getNavigationResult(key: String): T? = rememberNavigationResult(key)

@@ -34,6 +34,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditGro
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerGroupSelectRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerNsdSearchRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerColorSchemeManagerRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditProxyRoute
 
 /** Registers the host editor (new and saved hosts) in a tab's graph; leaving it pops the tab's stack. */
 fun NavGraphBuilder.hostEditorDestinations(
@@ -67,6 +68,7 @@ fun NavGraphBuilder.hostEditorDestinations(
     )
     registerNsdSearchRoute(navController)
     registerColorSchemeManagerRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
+    registerEditProxyRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
 }
 
 /**

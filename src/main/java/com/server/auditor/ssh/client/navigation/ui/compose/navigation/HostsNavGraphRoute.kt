@@ -58,7 +58,11 @@ sealed interface HostsNavGraphRoute {
     data class TagSelectRoute(val tags: List<Long>, val vaultKeyId: VaultKeyId) : HostsNavGraphRoute
 
     @Serializable
-    data class ProxyEditRoute(val proxy: ProxyDataMediator, val vaultKeyId: VaultKeyId = proxy.vaultKeyId) : HostsNavGraphRoute
+    data class ProxyEditRoute(val proxy: ProxyDataMediator, val vaultKeyId: VaultKeyId = proxy.vaultKeyId) : HostsNavGraphRoute {
+        companion object {
+            fun typeMap() = mapOf(typeOf<ProxyDataMediator>() to ProxyDataMediatorNavType, VaultKeyId.navTypeEntry())
+        }
+    }
 
     @Serializable
     data class IdentitySelectRoute(val vaultKeyId: VaultKeyId, val purpose: SelectPurpose) : HostsNavGraphRoute
@@ -120,4 +124,18 @@ object VaultKeyIdSpecificationNavType : NavType<VaultKeyIdSpecification>(isNulla
 
     override fun serializeAsValue(value: VaultKeyIdSpecification): String =
         Uri.encode(Json.encodeToString(VaultKeyIdSpecification.serializer(), value))
+}
+
+/** A proxy in a route's arguments, as JSON. */
+internal object ProxyDataMediatorNavType : NavType<ProxyDataMediator>(isNullableAllowed = false) {
+    override fun get(bundle: Bundle, key: String): ProxyDataMediator? = bundle.getString(key)?.let { parseValue(it) }
+
+    override fun parseValue(value: String): ProxyDataMediator = Json.decodeFromString(ProxyDataMediator.serializer(), value)
+
+    override fun put(bundle: Bundle, key: String, value: ProxyDataMediator) {
+        bundle.putString(key, Json.encodeToString(ProxyDataMediator.serializer(), value))
+    }
+
+    override fun serializeAsValue(value: ProxyDataMediator): String =
+        Uri.encode(Json.encodeToString(ProxyDataMediator.serializer(), value))
 }

@@ -31,10 +31,10 @@ import com.server.auditor.ssh.client.navigation.ui.compose.getNavigationResult
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import events.EventsObserver
+import app.ssh.ObserveAsEvents
 import app.presentation.callbacks.EditProxyFragment
-import storage.AppStorage
-import app.theme.ExtendedMaterialTheme
+import app.di.ServiceContainer
+import theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -51,7 +51,7 @@ fun ProxyEditorTopBar(
                     if (showSaveButton) R.string.proxy_new
                     else R.string.proxy_edit
                 ),
-                style = ExtendedMaterialTheme.typography.topTitle,
+                style = AppTheme.typography.title,
             )
         },
         navigationIcon = {
@@ -71,7 +71,7 @@ fun ProxyEditorTopBar(
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = if (!inline) ExtendedMaterialTheme.colors.screenBackground else ExtendedMaterialTheme.colors.inlineBackground,
+            containerColor = if (!inline) AppTheme.colors.background else AppTheme.colors.panelBackground,
         )
     )
 }
@@ -97,10 +97,10 @@ fun NavGraphBuilder.registerEditProxyRoute(
         val selectedIdentityPurpose =
             navBackStackEntry.getNavigationResult<SelectPurpose?>("selected_identity_purpose")
 
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable: the editor shows unwrapped
             // Inline mode follows from the navigation suite type and drives both the top bar
             // colour and the view model's panel flag.
-            val isInlineMode = navigationSuiteType == NavigationSuiteType.c()
+            val isInlineMode = navigationSuiteType == NavigationSuiteType.NavigationRail
             val modifier = Modifier.fillMaxSize()
 
             val proxy = route.proxy
@@ -160,7 +160,7 @@ fun ComposeProxyEditorScreen(
     // The view model asks for navigation through this channel, and each request becomes an
     // identity selection route tagged with the proxy purpose. That tag is what comes back as the
     // selected purpose.
-    EventsObserver(model.fragmentActions) {
+    ObserveAsEvents(model.fragmentActions) {
         when (it) {
             is ProxyEditorScreenViewModel.FragmentAction.OpenIdentitySelection ->
                 onNavigationRequest(
@@ -177,8 +177,8 @@ fun ComposeProxyEditorScreen(
         if (selectedIdentityId != null && selectedIdentityPurpose != null) {
             // The identity is looked up by id in local storage here rather than handed across,
             // because only the id comes back from the selection screen.
-            val identity = AppStorage.getInstance().getIdentityAdapter()
-                .getApplicationModel(selectedIdentityId)
+            val identity = ServiceContainer.getInstance().identityDBAdapter
+                .getItemByLocalId(selectedIdentityId)?.convertToIdentity()
             model.sendComposeAction(ProxyEditorScreenViewModel.ComposeAction.IdentitySelected(identity))
         }
     }

@@ -34,17 +34,17 @@ import lifecycle.launchWhenStarted
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import app.utils.SharedStateHolder
-import utils.createSecureWindowObserver
+import app.utils.FragmentWindowKt.createSecureWindowObserver
 import utils.toText
-import w4.j1_2
-import w4.m2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class EditProxyFragment :
     MvpAppCompatFragment(),
     HostIdentityView {
 
     interface OnProxyEditedListener {
-        fun onProxySaved(proxy: ProxyDataMediator?)
+        fun onProxyEdited(proxyDataMediator: ProxyDataMediator?)
     }
 
     companion object {
@@ -108,10 +108,8 @@ class EditProxyFragment :
             position: Int,
             id: Long
         ) {
-            // Position maps to proxyTypeNames' key order, which follows ProxyType.values(). When
-            // the SOCKS4 label is filtered out of the spinner (as the second of three), positions
-            // after it no longer line up with these keys.
-            val key = proxyTypeNames.keys.elementAt(position)
+            // The shown label's type (SOCKS4 may be left out of the spinner).
+            val key = proxyTypeNames.entries.first { it.value == parent?.getItemAtPosition(position) }.key
             presenter.onProxyTypeSelected(key)
         }
 
@@ -170,7 +168,7 @@ class EditProxyFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        ComposeLayoutHelper.applyPanelLayout(
+        ComposeLayoutHelper.applyPanelMode(
             binding.root,
             arguments,
             proxyViewModel.isInPanel()
@@ -280,10 +278,10 @@ class EditProxyFragment :
 
     private fun applyWindowInsets() {
         val windowInsetBuilder = WindowInsetsBuilder(
-            m2_2.s_2.i(),
-            m2_2.s_2.d()
+            WindowInsetsCompat.Type.systemBars(),
+            WindowInsetsCompat.Type.ime()
         )
-        j1_2.E0(binding.root, windowInsetBuilder)
+        ViewCompat.E0(binding.root, windowInsetBuilder)
     }
 
     override fun showProgress() {
@@ -346,8 +344,8 @@ class EditProxyFragment :
      */
     override fun setProxyData(proxyData: ProxyDataMediator?) {
         launchWhenStarted {
-            editCallback?.onProxySaved(proxyData)
-            parentFragmentManager.g1()
+            editCallback?.onProxyEdited(proxyData)
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -355,7 +353,7 @@ class EditProxyFragment :
      * Holds one listener only; a later call replaces the earlier one, and nothing is notified if
      * none was set.
      */
-    fun setEditCallback(onEditProxyScreenCallback: OnProxyEditedListener) {
+    fun setFragmentListener(onEditProxyScreenCallback: OnProxyEditedListener) {
         editCallback = onEditProxyScreenCallback
     }
 
@@ -390,10 +388,8 @@ class EditProxyFragment :
 
     override fun setProxyType(proxyType: ProxyType) {
         launchWhenStarted {
-            // The index comes from the full key order, not from the filtered spinner list. Without
-            // SOCKS4 shown, a type after it would select a shifted row, and a missing type yields
-            // -1.
-            binding.proxyTypeSpinner.setSelection(proxyTypeNames.keys.indexOf(proxyType))
+            // The row of the type's label in the shown list.
+            binding.proxyTypeSpinner.setSelection(getAvailableProxyTypeLabels().indexOf(proxyTypeNames[proxyType]))
         }
     }
 

@@ -1,11 +1,11 @@
 package app.presentation.callbacks;
 
-import keychain.KeychainFragment;
+import callbacks.ScreenCallbacks;
 
 /**
  * Holds the presenter reference for the keychain container; it adds no behavior of its own.
  */
-public final class PresenterCallback implements KeychainFragment.ContainerListener {
+public final class PresenterCallback implements ScreenCallbacks.Listener {
 
     public final EditProxyFragment presenter;
 
