@@ -12,9 +12,13 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.di.ServiceContainer
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.ProxyDBModel
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +80,46 @@ class SetProxyOnHostTest {
         compose.onNodeWithText("behind-proxy").performClick()
         compose.onNodeWithText("Edit Host").assertExists()
         assertEquals("socks://127.0.0.1:1080", view<TextView>(R.id.ssh_proxy_text_view).text.toString())
+    }
+
+    /**
+     * The save refuses a proxy without an address or without a valid port, and the editor stays
+     * open; a saved SOCKS4 proxy shows SOCKS4 among the types, selected, and stays SOCKS4.
+     */
+    @Test
+    fun proxyWithoutAddressOrPortIsRefusedAndASavedSocks4ProxyKeepsItsType() {
+        val db = ServiceContainer.getInstance()
+        val proxyId = db.proxyDBAdapter.add(ProxyDBModel("socks4", "127.0.0.1", 1081))
+        val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { this.proxyId = proxyId })
+        db.hostDBAdapter.add(HostDBModel().apply { title = "old-proxy"; address = "10.0.0.22"; sshConfigId = configId })
+
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithText("old-proxy").performClick()
+        compose.onNodeWithText("Edit Host").assertExists()
+        assertEquals("socks4://127.0.0.1:1081", view<TextView>(R.id.ssh_proxy_text_view).text.toString())
+        compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.ssh_proxy_text_view)!!.performClick() }
+        compose.onNodeWithText("Edit proxy").assertExists()
+        val spinner = view<Spinner>(R.id.choose_proxy_type)
+        assertEquals(listOf("HTTP", "SOCKS4", "SOCKS5"), (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
+        assertEquals("SOCKS4", spinner.selectedItem)
+
+        type(R.id.address_edit_text, "")
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.onNodeWithText("Edit proxy").assertExists()
+        assertNotNull(view<com.google.android.material.textfield.TextInputLayout>(R.id.address_input_layout).error)
+        type(R.id.address_edit_text, "127.0.0.2")
+        type(R.id.port_edit_text, "70000")
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.onNodeWithText("Edit proxy").assertExists()
+        assertNotNull(view<com.google.android.material.textfield.TextInputLayout>(R.id.port_input_layout).error)
+
+        type(R.id.port_edit_text, "1082")
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.onNodeWithText("Edit Host").assertExists()
+        assertEquals("socks4://127.0.0.2:1082", view<TextView>(R.id.ssh_proxy_text_view).text.toString())
+        compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("old-proxy").fetchSemanticsNodes().isNotEmpty() }
+        val saved = db.proxyDBAdapter.getItemByLocalId(proxyId)
+        assertEquals(listOf("socks4", "127.0.0.2", 1082), listOf(saved.type, saved.host, saved.port))
     }
 }
