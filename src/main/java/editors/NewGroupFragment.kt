@@ -14,6 +14,7 @@ import app.di.ServiceContainer
 import app.ui.binding.ConfigEditorBaseFragmentBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
@@ -43,6 +44,11 @@ open class NewGroupFragment : BaseEditorFragment() {
     /** The group this one sits in (null: the top level). */
     protected var parentGroupId: Long? = null
 
+    /** The proxy set in the proxy editor (null: none), saved with the SSH settings. */
+    protected var proxy: ProxyDataMediator? = null
+
+    private val proxyText: TextView get() = binding.sshProxyEditorLayout.findViewById<TextView>(R.id.ssh_proxy_text_view)!!
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ConfigEditorBaseFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -57,16 +63,27 @@ open class NewGroupFragment : BaseEditorFragment() {
         } else if (savedInstanceState.containsKey("parent_group_id")) {
             parentGroupId = savedInstanceState.getLong("parent_group_id")
         }
+        savedInstanceState?.let { BundleCompat.getParcelable(it, "proxy", ProxyDataMediator::class.java) }?.let { proxy = it }
+        proxyText.text = proxyLabel(proxy)
         showParentGroup()
         val viewModel = BaseEditorFragmentViewModel.attached ?: return
         binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener {
             viewModel.sendFragmentAction(ViewEffect.GroupSelect(parentGroupId, VaultKeyIdSpecification.Specified(vaultKeyId())))
+        }
+        proxyText.setOnClickListener { viewModel.sendFragmentAction(ViewEffect.ProxyEdit(proxy?.let { toProxy(it) })) }
+        binding.sshProxyEditorLayout.findViewById<View>(R.id.ssh_detach_proxy_button)!!.setOnClickListener {
+            proxy = null
+            proxyText.text = proxyLabel(proxy)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.composeActions.collect { action ->
                     when (action) {
                         ComposeAction.DataChanged -> onSave(viewModel)
+                        is ComposeAction.ProxyUpdated -> {
+                            proxy = action.proxy
+                            proxyText.text = proxyLabel(proxy)
+                        }
                         is ComposeAction.GroupUpdated -> {
                             parentGroupId = action.groupId
                             showParentGroup()
@@ -81,6 +98,7 @@ open class NewGroupFragment : BaseEditorFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         parentGroupId?.let { outState.putLong("parent_group_id", it) }
+        proxy?.let { outState.putParcelable("proxy", it) }
     }
 
     protected open fun vaultKeyId(): VaultKeyId =
@@ -117,6 +135,7 @@ open class NewGroupFragment : BaseEditorFragment() {
         val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply {
             this.port = port
             this.vaultKeyId = vaultKeyId
+            proxyId = saveProxy(this@NewGroupFragment.proxy, vaultKeyId)
         })
         db.groupDBAdapter.add(GroupDBModel(title).apply {
             parentGroupId = this@NewGroupFragment.parentGroupId
@@ -144,6 +163,8 @@ open class EditGroupFragment : NewGroupFragment() {
         parentGroupId = group.parentGroupId
         group.sshConfigId?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.port }
             ?.let { portEdit.setText(it.toString()) }
+        proxy = group.sshConfigId?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.proxyId }
+            ?.let { proxyData(it) }
     }
 
     override fun saveGroup(title: String, port: Int?) {
@@ -155,10 +176,13 @@ open class EditGroupFragment : NewGroupFragment() {
         if (configId != null) {
             val config = db.sshConfigDBAdapter.getItemByLocalId(configId)
             config.port = port
+            val oldProxyId = config.proxyId
+            config.proxyId = saveProxy(proxy, vaultKeyId())
+            if (oldProxyId != null && oldProxyId != config.proxyId) app.sync4.ProxyStore.actions.deleteProxy(oldProxyId)
             db.sshConfigDBAdapter.editByLocalId(configId, config)
         } else {
             group.sshConfigId = db.sshConfigDBAdapter.add(
-                SshRemoteConfigDBModel().apply { this.port = port; this.vaultKeyId = group.vaultKeyId }
+                SshRemoteConfigDBModel().apply { this.port = port; this.vaultKeyId = group.vaultKeyId; proxyId = saveProxy(this@EditGroupFragment.proxy, this@EditGroupFragment.vaultKeyId()) }
             )
         }
         db.groupDBAdapter.editByLocalId(group.idInDatabase, group)

@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.ServiceContainer
-import app.sync4.ProxyStore
 import app.ui.binding.ConfigEditorBaseFragmentBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
@@ -23,10 +22,7 @@ import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
-import com.server.auditor.ssh.client.models.Identity
-import com.server.auditor.ssh.client.models.proxy.Proxy
 import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
-import com.server.auditor.ssh.client.models.proxy.ProxyType
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
@@ -201,43 +197,12 @@ open class NewHostFragment : BaseEditorFragment() {
         }
     }
 
-    /** The set proxy in the proxy row ("type://address:port"; "" with none). */
     private fun showProxy() {
-        proxyText.text = proxy?.let { "${it.type}://${it.host}:${it.port ?: ""}" } ?: ""
+        proxyText.text = proxyLabel(proxy)
     }
 
-    /** The proxy as the proxy store saves it, with its credentials (an attached identity or a username and password). */
-    private fun toProxy(data: ProxyDataMediator): Proxy {
-        val identity = if (data.identityId != null || data.username != null || data.password != null) {
-            Identity(data.username, data.password, null, data.isVisible).apply { setId(data.identityId ?: 0L) }
-        } else {
-            null
-        }
-        val type = ProxyType.values().firstOrNull { it.name == data.type } ?: ProxyType.http
-        return Proxy(data.id ?: 0L, type, data.host, data.port ?: 0, identity)
-    }
-
-    /** Saves the set proxy (a new one or the edited saved one) in [vaultKeyId]: its id, or null with none. */
-    protected fun saveProxy(vaultKeyId: VaultKeyId): Long? {
-        val data = proxy ?: return null
-        val model = toProxy(data)
-        return if ((data.id ?: 0L) > 0L) {
-            ProxyStore.actions.updateProxy(model, vaultKeyId)
-        } else {
-            ProxyStore.actions.createProxy(model, vaultKeyId)
-        }
-    }
-
-    /** A saved proxy as the proxy editor opens it (null when there is no such row). */
-    protected fun proxyData(proxyId: Long): ProxyDataMediator? {
-        val db = ServiceContainer.getInstance()
-        val row = db.proxyDBAdapter.getItemByLocalId(proxyId) ?: return null
-        val identity = row.identityId?.let { db.identityDBAdapter.getItemByLocalId(it) }
-        return ProxyDataMediator(
-            row.idInDatabase, row.type, row.host, row.port, row.identityId, identity?.username, identity?.password,
-            identity?.isVisible == true, row.vaultKeyId ?: VaultKeyId.createDefault(),
-        )
-    }
+    /** Saves the set proxy in [vaultKeyId]: see [saveProxy]. */
+    protected fun saveProxy(vaultKeyId: VaultKeyId): Long? = saveProxy(proxy, vaultKeyId)
 
     protected open fun fillForm(arguments: Bundle) {
         if (arguments.containsKey("group_id")) groupId = arguments.getLong("group_id")

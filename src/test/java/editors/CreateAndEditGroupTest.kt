@@ -108,6 +108,38 @@ class CreateAndEditGroupTest {
      * J27 edit: a long press on a saved group in the hosts screen turns its top bar to action mode;
      * Edit opens the group's editor, whose save renames the group and sets its port.
      */
+    /**
+     * J27 with J10's proxy: the group editor's proxy row opens the proxy editor; the proxy is
+     * saved with the group's SSH settings, and a host in the group that sets none connects through it.
+     */
+    @Test
+    fun groupsProxyIsSavedAndTakenByAHostInIt() {
+        val group = db.groupDBAdapter.add(GroupDBModel("behind-gateway").apply {
+            sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        })
+        val host = db.hostDBAdapter.add(HostDBModel().apply {
+            title = "inner"; address = "10.0.0.51"; groupId = group
+            sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        })
+        compose.onNodeWithText("Hosts").performClick()
+        waitFor("behind-gateway")
+        compose.onNodeWithText("behind-gateway").performTouchInput { longClick() }
+        compose.onNodeWithContentDescription("Edit").performClick()
+        compose.onNodeWithText("Edit Group").assertExists()
+        compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.ssh_proxy_text_view)!!.performClick() }
+        compose.onNodeWithText("New proxy").assertExists()
+        type(R.id.address_edit_text, "127.0.0.1")
+        type(R.id.port_edit_text, "3128")
+        // The proxy editor's top bar: back, then the check.
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.onNodeWithText("Edit Group").assertExists()
+        save()
+        compose.waitUntil(5000) { db.sshConfigDBAdapter.getItemByLocalId(db.groupDBAdapter.getItemByLocalId(group).sshConfigId).proxyId != null }
+
+        val proxy = connectionOf(host).safeSshProperties.proxy
+        assertEquals(listOf("http", "127.0.0.1", 3128), listOf(proxy.type.name, proxy.host, proxy.port))
+    }
+
     @Test
     fun savedGroupIsEditedFromTheHostsScreensActionMode() {
         val group = db.groupDBAdapter.add(GroupDBModel("webservers").apply {

@@ -87,6 +87,7 @@ fun NavGraphBuilder.groupEditorDestinations(
         onDataChanged = { navController.currentBackStackEntry?.savedStateHandle?.set("need_update_list", true) },
         dismissDetailPane = { navController.popBackStack() },
     )
+    registerEditProxyRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
 }
 
 /**
