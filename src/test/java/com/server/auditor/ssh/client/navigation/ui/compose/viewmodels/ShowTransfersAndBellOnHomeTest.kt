@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceLocator
@@ -19,12 +20,13 @@ import org.junit.runners.model.Statement
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The home's shared state over the SFTP transfer queue (J22) and the bell (J67), as MainActivity's
  * HomeScreenViewModel holds it: the queue newest first, whether it runs or failed, and its first
- * conflict by id; the bell only while the account's flag is on (read as the home starts).
+ * conflict by id; the bell only while the account's flag is on, as it changes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -94,5 +96,22 @@ class ShowTransfersAndBellOnHomeTest {
     fun bellShowsWhileTheAccountsFlagIsOn() {
         val home = home()
         compose.waitUntil(5000) { home.showBell.value == BellState.VISIBLE }
+    }
+
+    /**
+     * The account's sync turns the flag on and off while the home runs: the bell follows it (the
+     * change reaches the home through the preferences' listener on a background dispatcher and a
+     * value posted to the main looper, so the wait gives it real time and runs the looper).
+     */
+    @Test
+    fun bellFollowsTheAccountsFlagWhileTheHomeRuns() {
+        val home = home()
+        assertEquals(BellState.HIDDEN, home.showBell.value)
+        System.gc()
+        ServiceLocator.showBellRepository.setShowBell(true)
+        compose.waitUntil(5000) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); home.showBell.value == BellState.VISIBLE }
+        System.gc()
+        ServiceLocator.showBellRepository.setShowBell(null)
+        compose.waitUntil(5000) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); home.showBell.value == BellState.HIDDEN }
     }
 }
