@@ -8,6 +8,7 @@ import app.snippets2.SnippetsListScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute
 import snippets.ComposeExecuteSnippetConnectionsScreenKt
+import snippets.ComposeSnippetVariableSetupScreen
 import snippets.registerEditPackageRoute
 import snippets.registerEditSnippetRoute
 import snippets.registerSelectPackageRoute
@@ -18,6 +19,11 @@ fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
         SnippetsListScreen(onBack = { navController.popBackStack() }, onNavigate = { navController.navigate(it) })
     }
     ComposeExecuteSnippetConnectionsScreenKt.registerExecuteSnippetsConnectionsRoute(
+        this,
+        navController,
+        NavigationSuiteType.NavigationBar.toString(),
+    ) { navController.popBackStack() }
+    ComposeSnippetVariableSetupScreen.registerSetupSnippetsVariablesRoute(
         this,
         navController,
         NavigationSuiteType.NavigationBar.toString(),

@@ -66,4 +66,31 @@ sealed interface SnippetsNavGraphRoute {
             val typeMap: Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
         }
     }
+
+    /** Fills a snippet's variables before it runs; [isMultiExecution] goes on to choosing hosts. */
+    @Serializable
+    data class SetupSnippetVariablesRoute(
+        val targetVaultKeyId: VaultKeyId,
+        val initialSnippetHostsListIds: List<Long>,
+        val snippetId: Long,
+        val isMultiExecution: Boolean,
+        val snippetSourceOriginName: String,
+    ) : SnippetsNavGraphRoute {
+        companion object {
+            val typeMap: Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
+
+    /** Chooses the hosts to run a snippet on (its [script], if given, in place of the stored one). */
+    @Serializable
+    data class SelectRunSnippetHostsRoute(
+        val targetVaultKeyId: VaultKeyId,
+        val initialSnippetHostsListIds: List<Long>,
+        val runSnippetId: Long,
+        val script: String?,
+    ) : SnippetsNavGraphRoute {
+        companion object {
+            val typeMap: Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 }

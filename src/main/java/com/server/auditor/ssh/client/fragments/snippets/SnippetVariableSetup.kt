@@ -139,8 +139,8 @@ class SnippetVariableSetup : MvpAppCompatFragment(), SnippetEditorView {
 
     private val typefaceProvider: TypefaceProvider by lazy {
         TypefaceProvider(
-            context = requireContext(),
-            shareRepository = ServiceLocator.getShareRepository()
+            requireContext(),
+            app.sync.TerminalFontSizeRepository(ServiceLocator.getLiveSharedPreferences())
         )
     }
 

@@ -20,6 +20,9 @@ import java.util.List;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -56,7 +59,7 @@ final class SetupSnippetsRouteContent implements Function3 {
         // With no current destination, navigation goes ahead without popping anything.
         final NavDestination destination = navController.u();
         if (destination != null) {
-            navOptionsBuilder.d(destination.q(), builder -> setInclusive((PopUpToBuilder) builder));
+            navOptionsBuilder.popUpTo(destination.getId(), builder -> setInclusive((PopUpToBuilder) builder));
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
@@ -64,7 +67,7 @@ final class SetupSnippetsRouteContent implements Function3 {
 
     private static final Unit setInclusive(final PopUpToBuilder $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "$this$popUpTo");
-        $receiver.c(true);
+        $receiver.setInclusive(true);
         return Unit.INSTANCE;
     }
 
@@ -74,7 +77,7 @@ final class SetupSnippetsRouteContent implements Function3 {
      */
     private static final Unit popOrDismiss(final NavController navController, final Function0 function0) {
         if (navController.A() != null) {
-            navController.S();
+            navController.popBackStack();
         } else {
             function0.invoke();
         }
@@ -91,7 +94,7 @@ final class SetupSnippetsRouteContent implements Function3 {
             final boolean multiExecution = route.isMultiExecution();
             // valueOf throws if the route holds a name that is not a SnippetSourceOrigin constant.
             final SnippetSourceOrigin origin = SnippetSourceOrigin.valueOf(route.getSnippetSourceOriginName());
-            final c2.m_2 modifier = androidx.compose.foundation.layout.d_2.f(c2.m_2.a_5, 0.0f, 1, null);
+            final Modifier modifier = SizeKt.f(Modifier.Companion, 0.0f, 1, null);
             final boolean inPanel = NavigationSuiteType.l(routeKey, NavigationSuiteType.Companion.c());
             final boolean invalid = composer.E(navController) | composer.V(dismissDetailPane);
             final NavController navController = this.navController;
@@ -107,12 +110,12 @@ final class SetupSnippetsRouteContent implements Function3 {
             final SnippetsNavGraphRoute.SetupSnippetVariablesRoute setupSnippetVariablesRoute = this.route;
             Object value2 = composer.C();
             if (invalid2 || value2 == Composer.Companion.a()) {
-                value2 = (zv.p_2) (id, script) -> navigateToRunSnippetHosts(navController2, setupSnippetVariablesRoute, (Long) id, (String) script);
+                value2 = (Function2) (id, script) -> navigateToRunSnippetHosts(navController2, setupSnippetVariablesRoute, (Long) id, (String) script);
                 composer.t(value2);
             }
             // Default mask 128 asks the screen to resolve its own view model. $changed 6 marks the
             // modifier as unchanged.
-            ComposeSnippetVariableSetupScreen.ComposeSnippetVariableSetupScreen(modifier, multiExecution, origin, snippetId, inPanel, onBackClick, (zv.p_2) value2, null, composer, 6, 128);
+            ComposeSnippetVariableSetupScreen.ComposeSnippetVariableSetupScreen(modifier, multiExecution, origin, snippetId, inPanel, onBackClick, (Function2) value2, null, composer, 6, 128);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

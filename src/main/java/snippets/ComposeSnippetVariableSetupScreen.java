@@ -3,21 +3,32 @@ package snippets;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.navigation.compose.NavGraphBuilderKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import android.os.Bundle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.ui.platform.m1_2;
-import androidx.compose.ui.platform.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.e0_2;
+import androidx.navigation.NavBackStackEntryKt;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,13 +109,13 @@ public abstract class ComposeSnippetVariableSetupScreen {
      * multiExecution (true), and bit 128 gives viewModel, which comes from the local
      * ViewModelStoreOwner.
      */
-    public static final void ComposeSnippetVariableSetupScreen(c2.m_2 modifier,
+    public static final void ComposeSnippetVariableSetupScreen(Modifier modifier,
                                          boolean multiExecution,
                                          SnippetSourceOrigin snippetSourceOrigin,
                                          long snippetId,
                                          boolean inPanel,
                                          Function0 onBackClick,
-                                         zv.p_2 onNavigateToRunSnippetHostSelect,
+                                         Function2 onNavigateToRunSnippetHostSelect,
                                          SnippetVariableSetupScreenViewModel viewModel,
                                          Composer $composer,
                                          int $changed,
@@ -160,7 +171,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
             // dirty bits are cleared.
             if (($changed & 1) == 0 || $composer2.N()) {
                 if (($default & 1) != 0) {
-                    modifier = c2.m_2.a_5;
+                    modifier = Modifier.Companion;
                 }
                 if (($default & 2) != 0) {
                     multiExecution = true;
@@ -172,8 +183,8 @@ public abstract class ComposeSnippetVariableSetupScreen {
                     if (current == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    v5.a_2 defaultExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : v5.a_2.b_2.c;
-                    SnippetVariableSetupScreenViewModel viewModel3 = (SnippetVariableSetupScreenViewModel) w5.d_2.b(Reflection.getOrCreateKotlinClass(SnippetVariableSetupScreenViewModel.class), current, null, null, defaultExtras, $composer2, 0, 0);
+                    CreationExtras defaultExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    SnippetVariableSetupScreenViewModel viewModel3 = (SnippetVariableSetupScreenViewModel) ViewModelKt.b(Reflection.getOrCreateKotlinClass(SnippetVariableSetupScreenViewModel.class), current, null, null, defaultExtras, $composer2, 0, 0);
                     // Clears both viewModel slot bits, so later remembered lambdas do not see the
                     // resolved view model as a changed argument.
                     $dirty &= -29360129;
@@ -193,8 +204,8 @@ public abstract class ComposeSnippetVariableSetupScreen {
             // reflects the current panel mode.
             SnippetVariableSetupScreenViewModel.Companion.bind(viewModel2);
             viewModel2.setInPanel(inPanel);
-            t2_2 keyboardController = (t2_2) $composer2.n(m1_2.r());
-            qw.e0_2 fragmentActions = viewModel2.getFragmentActions();
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer2.n(CompositionLocalsKt.r());
+            Flow fragmentActions = viewModel2.getFragmentActions();
             // The handler is rebuilt only when the navigate callback, keyboard controller or back
             // callback changes. 3670016 and 458752 isolate their slots, and 1048576 and 131072 are
             // the "changed" values.
@@ -206,14 +217,14 @@ public abstract class ComposeSnippetVariableSetupScreen {
                 $composer2.t(it$iv);
             }
             ComposeExtensionsKt.collectAsEffect(fragmentActions, null, (Function1) it$iv, $composer2, 0, 1);
-            c2.m_2 modifier2 = androidx.compose.foundation.layout.d_2.f(modifier, 0.0f, 1, null);
+            Modifier modifier2 = SizeKt.f(modifier, 0.0f, 1, null);
             // Effectively-final copies are needed because these parameters may have been
             // reassigned by the defaults above.
-            final c2.m_2 finalModifier = modifier;
+            final Modifier finalModifier = modifier;
             final SnippetVariableSetupScreenViewModel finalViewModel = viewModel2;
             final boolean finalMultiExecution = multiExecution;
-            v1.f_2 topBarContent = v1.m_2.d(1806467916, true, (zv.p_2) (composer, changed) -> scaffoldContent(inPanel, keyboardController, onBackClick, finalMultiExecution, finalViewModel, (Composer) composer, (Integer) changed), $composer2, 54);
-            v1.f_2 bodyContent = v1.m_2.d(-389879593, true, (Function3) (paddings, composer, changed) -> setupFragmentContent(finalMultiExecution, snippetId, snippetSourceOrigin, finalModifier, (PaddingValues) paddings, (Composer) composer, (Integer) changed), $composer2, 54);
+            ComposableLambda topBarContent = ComposableLambdaKt.d(1806467916, true, (Function2) (composer, changed) -> scaffoldContent(inPanel, keyboardController, onBackClick, finalMultiExecution, finalViewModel, (Composer) composer, (Integer) changed), $composer2, 54);
+            ComposableLambda bodyContent = ComposableLambdaKt.d(-389879593, true, (Function3) (paddings, composer, changed) -> setupFragmentContent(finalMultiExecution, snippetId, snippetSourceOrigin, finalModifier, (PaddingValues) paddings, (Composer) composer, (Integer) changed), $composer2, 54);
             // Flags 805306416 and 508 tell the scaffold which of its arguments are supplied. Only
             // the modifier, top bar and body are passed here; the rest keep their defaults.
             ScaffoldKt.f(modifier2, topBarContent, null, null, null, 0, 0L, 0L, null, bodyContent, $composer2, 805306416, 508);
@@ -227,7 +238,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
         // is invalidated.
         ScopeUpdateScope scopeUpdateScope = $composer2.k();
         if (scopeUpdateScope != null) {
-            final c2.m_2 $modifier = modifier;
+            final Modifier $modifier = modifier;
             final boolean $multiExecution = multiExecution;
             final SnippetVariableSetupScreenViewModel $viewModel = viewModel2;
             scopeUpdateScope.a((composer, force) -> restartComposeSnippetVariableSetupScreen($modifier, $multiExecution, snippetSourceOrigin, snippetId, inPanel, onBackClick, onNavigateToRunSnippetHostSelect, $viewModel, $changed, $default, (Composer) composer, (Integer) force));
@@ -235,7 +246,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
     }
 
     // Hides the keyboard before leaving the screen.
-    private static final Unit onFragmentAction(t2_2 keyboardController, zv.p_2 onNavigateToRunSnippetHostSelect, Function0 onBackClick, SnippetVariableSetupScreenViewModel.FragmentAction it) {
+    private static final Unit onFragmentAction(SoftwareKeyboardController keyboardController, Function2 onNavigateToRunSnippetHostSelect, Function0 onBackClick, SnippetVariableSetupScreenViewModel.FragmentAction it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // An unknown action type throws, because both known actions must be handled here.
         if (it instanceof SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToRunSnippetHostSelect) {
@@ -255,7 +266,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
         return Unit.INSTANCE;
     }
 
-    private static final Unit scaffoldContent(boolean inPanel, t2_2 keyboardController, Function0 onBackClick, boolean multiExecution, SnippetVariableSetupScreenViewModel viewModel, Composer $composer, int $changed) {
+    private static final Unit scaffoldContent(boolean inPanel, SoftwareKeyboardController keyboardController, Function0 onBackClick, boolean multiExecution, SnippetVariableSetupScreenViewModel viewModel, Composer $composer, int $changed) {
         if ($composer.p(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1806467916, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeSnippetVariableSetupScreen.<anonymous> (ComposeSnippetVariableSetupScreen.kt:78)");
@@ -277,8 +288,8 @@ public abstract class ComposeSnippetVariableSetupScreen {
             // at their defaults.
             TopAppBarColors colors = $this$TopAppBar_u24default$iv.i(containerColor$iv, 0L, 0L, 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 18, 62);
             AppBarKt.u(ComposeSnippetVariableSetupSingletons.INSTANCE.getTitleLambda(), null,
-                    v1.m_2.d(-1500438970, true, (zv.p_2) (composer, changed) -> navigationIcon(keyboardController, onBackClick, (Composer) composer, (Integer) changed), $composer, 54),
-                    v1.m_2.d(1624024765, true, (Function3) (rowScope, composer, changed) -> topAppBar(multiExecution, viewModel, (RowScope) rowScope, (Composer) composer, (Integer) changed), $composer, 54),
+                    ComposableLambdaKt.d(-1500438970, true, (Function2) (composer, changed) -> navigationIcon(keyboardController, onBackClick, (Composer) composer, (Integer) changed), $composer, 54),
+                    ComposableLambdaKt.d(1624024765, true, (Function3) (rowScope, composer, changed) -> topAppBar(multiExecution, viewModel, (RowScope) rowScope, (Composer) composer, (Integer) changed), $composer, 54),
                     0.0f, null, colors, null, $composer, 3462, 178);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -289,7 +300,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
         return Unit.INSTANCE;
     }
 
-    private static final Unit navigationIcon(t2_2 keyboardController, Function0 onBackClick, Composer $composer, int $changed) {
+    private static final Unit navigationIcon(SoftwareKeyboardController keyboardController, Function0 onBackClick, Composer $composer, int $changed) {
         if ($composer.p(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1500438970, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeSnippetVariableSetupScreen.<anonymous>.<anonymous> (ComposeSnippetVariableSetupScreen.kt:93)");
@@ -315,7 +326,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
     /**
      * The keyboard is hidden before leaving, so it is not left open over the previous screen.
      */
-    private static final Unit closeScreen(t2_2 keyboardController, Function0 onBackClick) {
+    private static final Unit closeScreen(SoftwareKeyboardController keyboardController, Function0 onBackClick) {
         if (keyboardController != null) {
             keyboardController.a();
         }
@@ -375,7 +386,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
         return Unit.INSTANCE;
     }
 
-    private static final Unit setupFragmentContent(boolean multiExecution, long snippetId, SnippetSourceOrigin snippetSourceOrigin, c2.m_2 modifier, PaddingValues innerPaddings, Composer $composer, int $changed) {
+    private static final Unit setupFragmentContent(boolean multiExecution, long snippetId, SnippetSourceOrigin snippetSourceOrigin, Modifier modifier, PaddingValues innerPaddings, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         if (($changed & 6) == 0) {
             $changed |= $composer.V(innerPaddings) ? 4 : 2;
@@ -386,17 +397,17 @@ public abstract class ComposeSnippetVariableSetupScreen {
             }
             // The snippet is loaded by local id on every recomposition of this body. The -1 and
             // false arguments are passed to the builder unchanged.
-            Bundle fragmentArgs = new SnippetVariableSetupArgs.Builder(multiExecution, -1, new SnippetItem(ServiceContainer.getInstance().getSnippetDbAdapter().getItemByLocalId(snippetId)), false, snippetSourceOrigin).build().toBundle();
+            Bundle fragmentArgs = new SnippetVariableSetupArgs.Builder(multiExecution, -1, new SnippetItem(ServiceContainer.getInstance().getSnippetDBAdapter().getItemByLocalId(snippetId)), false, snippetSourceOrigin).build().toBundle();
             Intrinsics.checkNotNullExpressionValue(fragmentArgs, "toBundle(...)");
             // The scaffold padding goes to the fragment host, so the fragment is not drawn under
             // the top bar.
-            c2.m_2 fragmentModifier = PaddingKt.l(modifier, innerPaddings);
-            c2.m_2 $this$FragmentHostComposableModifierScope$iv$iv = androidx.compose.foundation.layout.d_2.f(fragmentModifier, 0.0f, 1, null);
-            $composer.B(1765406104);
+            Modifier fragmentModifier = PaddingKt.l(modifier, innerPaddings);
+            Modifier $this$FragmentHostComposableModifierScope$iv$iv = SizeKt.f(fragmentModifier, 0.0f, 1, null);
+            $composer.startReplaceableGroup(1765406104);
             // The fragment is created with the built arguments. The callback does nothing after
             // creation.
-            p5.a_2.a(SnippetVariableSetup.class, $this$FragmentHostComposableModifierScope$iv$iv, FragmentStateKt.b($composer, 0), fragmentArgs, FragmentNoOpCallback.INSTANCE, $composer, 0, 0);
-            $composer.U();
+            AndroidFragmentKt.a(SnippetVariableSetup.class, $this$FragmentHostComposableModifierScope$iv$iv, FragmentStateKt.b($composer, 0), fragmentArgs, FragmentNoOpCallback.INSTANCE, $composer, 0, 0);
+            $composer.endReplaceableGroup();
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -406,10 +417,10 @@ public abstract class ComposeSnippetVariableSetupScreen {
         return Unit.INSTANCE;
     }
 
-    private static final Unit restartComposeSnippetVariableSetupScreen(c2.m_2 modifier, boolean multiExecution, SnippetSourceOrigin snippetSourceOrigin, long snippetId, boolean inPanel, Function0 onBackClick, zv.p_2 onNavigateToRunSnippetHostSelect, SnippetVariableSetupScreenViewModel viewModel, int $changed, int $default, Composer $composer, int $force) {
+    private static final Unit restartComposeSnippetVariableSetupScreen(Modifier modifier, boolean multiExecution, SnippetSourceOrigin snippetSourceOrigin, long snippetId, boolean inPanel, Function0 onBackClick, Function2 onNavigateToRunSnippetHostSelect, SnippetVariableSetupScreenViewModel viewModel, int $changed, int $default, Composer $composer, int $force) {
         // Forcing bit 1 in $changed makes the restarted call recompose even if its arguments look
         // unchanged.
-        ComposeSnippetVariableSetupScreen(modifier, multiExecution, snippetSourceOrigin, snippetId, inPanel, onBackClick, onNavigateToRunSnippetHostSelect, viewModel, $composer, g4_2.a($changed | 1), $default);
+        ComposeSnippetVariableSetupScreen(modifier, multiExecution, snippetSourceOrigin, snippetId, inPanel, onBackClick, onNavigateToRunSnippetHostSelect, viewModel, $composer, RecomposeScopeImplKt.a($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -427,12 +438,12 @@ public abstract class ComposeSnippetVariableSetupScreen {
         Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
         Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
         Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
-        v1.f_2 content = v1.m_2.b(1523659077, true,
-                (zv.r_2) (scope, entry, composer, changed) -> routeContent(navigationSuiteType, navController, dismissDetailPane,
+        ComposableLambda content = ComposableLambdaKt.b(1523659077, true,
+                (Function4) (scope, entry, composer, changed) -> routeContent(navigationSuiteType, navController, dismissDetailPane,
                 (AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, (Integer) changed));
         List deepLinks = CollectionsKt.emptyList();
-        androidx.navigation.compose.r_2.a($this$registerSetupSnippetsVariablesRoute,
-                Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SetupSnippetVariablesRoute.class), typeMap, deepLinks, enter, exit, popEnter, popExit, null, content);
+        NavGraphBuilderKt.composable($this$registerSetupSnippetsVariablesRoute,
+                Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SetupSnippetVariablesRoute.class), typeMap, deepLinks, enter, exit, popEnter, popExit, null, (Function4) content);
     }
 
     private static final Unit routeContent(String navigationSuiteType, NavController navController, Function0 dismissDetailPane, AnimatedContentScope $this$composable, NavBackStackEntry navBackStackEntry, Composer $composer2, int $changed2) {
@@ -443,8 +454,8 @@ public abstract class ComposeSnippetVariableSetupScreen {
         }
         // The route object is rebuilt from the back-stack entry's arguments using the type map
         // registered above.
-        SnippetsNavGraphRoute.SetupSnippetVariablesRoute route = (SnippetsNavGraphRoute.SetupSnippetVariablesRoute) e0_2.a(navBackStackEntry, Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SetupSnippetVariablesRoute.class));
-        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, v1.m_2.d(-541651424, true, new SetupSnippetsRouteContent(route, navigationSuiteType, navController, dismissDetailPane), $composer2, 54), $composer2, 48);
+        SnippetsNavGraphRoute.SetupSnippetVariablesRoute route = (SnippetsNavGraphRoute.SetupSnippetVariablesRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SetupSnippetVariablesRoute.class));
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (Function3) ComposableLambdaKt.d(-541651424, true, new SetupSnippetsRouteContent(route, navigationSuiteType, navController, dismissDetailPane), $composer2, 54), $composer2, 48);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }

@@ -59,7 +59,7 @@ public final class ComposeSnippetVariableSetupSingletons {
             }
             // Uses the app theme's typography rather than the Material default; 131070 marks every
             // optional text parameter as defaulted except the text.
-            TextKt.j(StringResources_androidKt.stringResource(R.string.continue_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).l(), composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.continue_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -91,7 +91,7 @@ public final class ComposeSnippetVariableSetupSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-537219064, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeSnippetVariableSetupScreenKt.lambda$-537219064.<anonymous> (ComposeSnippetVariableSetupScreen.kt:87)");
             }
-            TextKt.j(StringResources_androidKt.stringResource(R.string.snippet_variable_setup_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).l(), composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.snippet_variable_setup_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
