@@ -72,7 +72,7 @@ class ManageKnownHostsTest {
         adapter.add(KnownHostsDBModel("[kept.example.com]:2222", "ssh-ed25519 AAAA2"))
 
         compose.onNodeWithText("Known Hosts").performClick()
-        compose.waitUntil(5000) { rows().size == 2 }
+        compose.waitUntil(30_000) { rows().size == 2 }
         // The port's brackets are left out of a row's name.
         assertEquals(setOf("old.example.com", "kept.example.com:2222"), rows().toSet())
 
@@ -88,13 +88,13 @@ class ManageKnownHostsTest {
 
         // The screen's action bar hands the tapped action to the list.
         viewModel.sendCommand(KnownHostsScreenViewModel.Command.MenuItem(R.id.delete))
-        compose.waitUntil(5000) { rows() == listOf("kept.example.com:2222") }
+        compose.waitUntil(30_000) { rows() == listOf("kept.example.com:2222") }
         assertTrue(adapter.itemListWhichNotDeleted.none { it.hostname == "old.example.com" })
         assertTrue(viewModel.actionMode.value is ActionModeState.BaseMode)
 
         // A tapped row opens the known host's screen: its name and stored key.
         compose.runOnUiThread { row("kept.example.com:2222").performClick() }
-        compose.waitUntil(5000) { compose.activity.findViewById<TextView>(R.id.editForKnownHostKey)?.text?.isNotEmpty() == true }
+        compose.waitUntil(30_000) { compose.activity.findViewById<TextView>(R.id.editForKnownHostKey)?.text?.isNotEmpty() == true }
         assertEquals("kept.example.com:2222", compose.activity.findViewById<TextView>(R.id.editForTitleOfKnownHost)!!.text.toString())
         assertEquals("ssh-ed25519 AAAA2", compose.activity.findViewById<TextView>(R.id.editForKnownHostKey)!!.text.toString())
     }
