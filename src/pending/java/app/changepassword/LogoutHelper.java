@@ -6,7 +6,7 @@ import app.di.ServiceLocator;
 import android.content.Context;
 import android.content.Intent;
 
-import app.sessionlogs.SessionLogStorage;
+import app.sessionlogs.SessionLogsStorageRepository;
 import app.sessionlogs.SessionLogUploadChunksRepository;
 import app.sessionlogs.upload.BookmarksSyncScheduler;
 import app.sessionlogs.upload.SessionLogUploadScheduler;
@@ -20,7 +20,7 @@ import app.connections.TeamDevicesRepository;
 import app.connections.VaultRepository;
 import app.applock.HashUtilsKt;
 import app.logging.Logger2;
-import app.security.HashInputBuilder;
+import app.crypto2.HexUtils;
 
 import coil.memory.MemoryCache;
 
@@ -114,7 +114,7 @@ public abstract class LogoutHelper {
         // storage; commit() at the end persists that batch.
         TermiusStorage.getInstance().save();
         clearSecureValues();
-        FirebaseAuth.getInstance().j();
+        FirebaseAuth.getInstance().signOut();
         // The final commit comes after the shared-preference removals, so both batches land in
         // storage together.
         clearSharedPreferences();
@@ -151,7 +151,7 @@ public abstract class LogoutHelper {
         VaultRepository.Companion.getInstance().clearVaults(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -166,12 +166,12 @@ public abstract class LogoutHelper {
      * skipped.
      */
     private static void clearImageCaches(Context context) {
-        n8.h_2 imageLoader = n8.a_2.a(context);
-        q8.a_2 imageCache = imageLoader.c();
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
+        coil.disk.DiskCache imageCache = imageLoader.getDiskCache();
         if (imageCache != null) {
             imageCache.clear();
         }
-        MemoryCache memoryCache = imageLoader.d();
+        MemoryCache memoryCache = imageLoader.getMemoryCache();
         if (memoryCache != null) {
             memoryCache.clear();
         }
@@ -182,7 +182,7 @@ public abstract class LogoutHelper {
         HostInteractionRepository.Companion.getInstance(context).clearInteractions(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -204,7 +204,7 @@ public abstract class LogoutHelper {
         LastConnectionRepository.Companion.getInstance(context).clearAll(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -218,7 +218,7 @@ public abstract class LogoutHelper {
         SessionLogRepository.Companion.getInstance(context).clearAll(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -232,7 +232,7 @@ public abstract class LogoutHelper {
         SessionLogUploadChunksRepository.Companion.getInstance(context).deleteAllChunks(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -255,7 +255,7 @@ public abstract class LogoutHelper {
         TeamDevicesRepository.Companion.getInstance(context).getAllDevices(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -268,7 +268,7 @@ public abstract class LogoutHelper {
         VaultLogsSettingsDao.Companion.getInstance(context).clear(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -317,7 +317,7 @@ public abstract class LogoutHelper {
                 .setRefreshToken(null);
         TermiusStorage.getInstance().save();
         clearSecureValues();
-        FirebaseAuth.getInstance().j();
+        FirebaseAuth.getInstance().signOut();
         clearSharedPreferences();
         // Publishing FALSE before commit() lets observers react while the final write is still
         // pending.
@@ -350,7 +350,7 @@ public abstract class LogoutHelper {
         new VaultKeysSyncUseCase().syncVaults(vaultId, true, new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -407,7 +407,7 @@ public abstract class LogoutHelper {
                     .setRefreshToken(null);
             TermiusStorage.getInstance().save();
             clearSecureValues();
-            FirebaseAuth.getInstance().j();
+            FirebaseAuth.getInstance().signOut();
             clearSharedPreferences();
             TermiusStorage.getInstance().getLoginStatus().setValue(Boolean.FALSE);
             TermiusStorage.getInstance().commit();
@@ -447,10 +447,10 @@ public abstract class LogoutHelper {
         ServiceContainer.getInstance().getCompletionDBAdapter().remove(null);
         ServiceContainer.getInstance().getProxyDBAdapter().remove(null);
 
-        new SessionLogStorage().deleteSessionLogs(context);
+        new SessionLogsStorageRepository().clearSessionLogsNow(context);
 
         Intent updateConnection = new Intent("com.valmenex.gloria.SA_REFRESH_CONNECTIONS");
-        z5.a_2.b(context).e(updateConnection);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(updateConnection);
     }
 
     /**
@@ -501,7 +501,7 @@ public abstract class LogoutHelper {
 
         // Sent in both branches so that key lists reload after either kind of removal.
         Intent refreshSshKeys = new Intent("com.valmenex.gloria.SA_REFRESH_SSH_KEYS");
-        z5.a_2.b(context).e(refreshSshKeys);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(refreshSshKeys);
     }
 
     /**
@@ -519,17 +519,17 @@ public abstract class LogoutHelper {
 
         // The PIN entries get SHA-256 markers and the lock pattern a SHA-1 marker; each comparison
         // in LockStateChecker uses the same function.
-        keyValueStorage.put("70696E5F73637265656E5F696E74656E745F636F6465", HashUtilsKt.sha256Hex("disabled_pin_code").getBytes(Charsets.UTF_8));
-        keyValueStorage.put("365F6C656E6774685F70696E5F636F6465", HashUtilsKt.sha256Hex("disabled_pin_code_6_length").getBytes(Charsets.UTF_8));
-        keyValueStorage.put("70696E5F73637265656E5F6C6F636B5F636F6465", HashUtilsKt.sha1Hex("disabled_lock_pattern").getBytes(Charsets.UTF_8));
+        keyValueStorage.put("70696E5F73637265656E5F696E74656E745F636F6465", HexUtils.getSHA256("disabled_pin_code").getBytes(Charsets.UTF_8));
+        keyValueStorage.put("365F6C656E6774685F70696E5F636F6465", HexUtils.getSHA256("disabled_pin_code_6_length").getBytes(Charsets.UTF_8));
+        keyValueStorage.put("70696E5F73637265656E5F6C6F636B5F636F6465", HexUtils.getSHA1("disabled_lock_pattern").getBytes(Charsets.UTF_8));
 
         // The unlock time is set to now, and the PIN time is written as the string 0.
         keyValueStorage.put("6170705F756E6C6F636B5F74696D65", String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
         keyValueStorage.put("70696E5F636F64655F74696D65", "0".getBytes(Charsets.UTF_8));
         // The stored value is built from false together with the entry's own key string, so the
         // key is part of the input.
-        keyValueStorage.put("6170705F6C6F636B6564", HashInputBuilder.buildHashInput(false, "6170705F6C6F636B6564").getBytes(Charsets.UTF_8));
-        keyValueStorage.put("7573655F746F7563685F6964", HashInputBuilder.buildHashInput(false, "7573655F746F7563685F6964").getBytes(Charsets.UTF_8));
+        keyValueStorage.put("6170705F6C6F636B6564", HashUtilsKt.buildHashInput(false, "6170705F6C6F636B6564").getBytes(Charsets.UTF_8));
+        keyValueStorage.put("7573655F746F7563685F6964", HashUtilsKt.buildHashInput(false, "7573655F746F7563685F6964").getBytes(Charsets.UTF_8));
 
         keyValueStorage.remove("6177735F6163636573735F6B6579");
         keyValueStorage.remove("6177735F7365637265745F6B6579");
