@@ -14,4 +14,9 @@ class SurveyInteractor(private val preferences: SharedPreferences) {
     fun onPasswordScreenShown() {
         preferences.edit { putLong("survey_signed_in_at", System.currentTimeMillis()) }
     }
+
+    /** Forgets the sign-in the survey is timed from, as on logout. */
+    fun reset() {
+        preferences.edit { remove("survey_signed_in_at") }
+    }
 }

@@ -298,6 +298,9 @@ object ServiceLocator {
     @JvmName("dataCacheByGetterName")
     fun getDataCache(): app.sync.AvatarCache = dataCache
 
+    /** The navigation state kept for the signed-in account; the logout clears it. */
+    val navigationController: NavigationController by lazy { NavigationController() }
+
     @JvmName("teamMembersCacheByGetterName")
     fun getTeamMembersCache(): com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository = teamMembersCache
 }

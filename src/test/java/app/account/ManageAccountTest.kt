@@ -133,6 +133,8 @@ class ManageAccountTest {
 
     @Test
     fun confirmedLogoutEndsTheSessionAndClosesTheFlow() {
+        // On a device the manifest's startup provider initialises WorkManager, whose upload work the logout cancels.
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManagerInitializer().create(org.robolectric.RuntimeEnvironment.getApplication())
         val account = openAccount("leaving@example.com")
         account.findViewById<TextView>(R.id.logout_item)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -106,6 +106,13 @@ public class TermiusApplication extends Application {
     private static volatile boolean keyImportPending;
 
     /** Marks whether the keys of a sign-in are still being imported. */
+    /** Drops what the app keeps in memory for the signed-in account, as on logout. */
+    public void resetState() {
+        keyImportPending = false;
+        gracePeriodScreenShown = false;
+        gracePeriodFlag = false;
+    }
+
     public static void setKeyImportPending(boolean pending) {
         keyImportPending = pending;
     }

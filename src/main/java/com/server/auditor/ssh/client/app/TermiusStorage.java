@@ -774,4 +774,118 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     public void setSharingInviteCode(String code) {
         insensitiveKeyValueRepository.edit().putString("sharing_invite_code", code).apply();
     }
+
+    // The account's values as the logout clears them: the setters stage, save() and commit() write.
+
+    private android.content.SharedPreferences.Editor stagedEdit;
+
+    private synchronized TermiusStorage stage(String key, Object value) {
+        if (stagedEdit == null) {
+            stagedEdit = insensitiveKeyValueRepository.edit();
+        }
+        if (value == null) {
+            stagedEdit.remove(key);
+        } else if (value instanceof Integer) {
+            stagedEdit.putInt(key, (Integer) value);
+        } else {
+            stagedEdit.putString(key, value.toString());
+        }
+        return this;
+    }
+
+    public TermiusStorage setAccessToken(String token) {
+        return stage("key_access_token", token);
+    }
+
+    public TermiusStorage setUsername(String username) {
+        return stage("key_username", username);
+    }
+
+    public TermiusStorage setSalt(String salt) {
+        return stage("key_salt", salt);
+    }
+
+    public TermiusStorage setUserId(Integer userId) {
+        return stage(KEY_USER_ID, userId);
+    }
+
+    public TermiusStorage setTeamId(Integer teamId) {
+        return stage("team_id", teamId);
+    }
+
+    public TermiusStorage setEmail(String email) {
+        return stage("key_email", email);
+    }
+
+    public TermiusStorage setDeviceId(String deviceId) {
+        return stage("key_device_id", deviceId);
+    }
+
+    public TermiusStorage setSessionToken(String token) {
+        return stage("key_session_token", token);
+    }
+
+    public TermiusStorage setRefreshToken(String token) {
+        return stage("key_refresh_token", token);
+    }
+
+    public TermiusStorage setApiSecret(String secret) {
+        return stage("key_api_secret", secret);
+    }
+
+    public TermiusStorage setDeviceKey(String key) {
+        return stage("key_device_key", key);
+    }
+
+    public TermiusStorage setHmacSalt(String salt) {
+        return stage("key_hmac_salt", salt);
+    }
+
+    public TermiusStorage setTeamKey(String key) {
+        return stage("key_team_key", key);
+    }
+
+    public TermiusStorage setCentralKey(String key) {
+        return stage("key_central_key", key);
+    }
+
+    /** The biometric unlock switch, stored as the app lock reads it. */
+    public TermiusStorage setBiometricEnabled(boolean enabled) {
+        getKeyValueStorage().put("7573655F746F7563685F6964", app.applock.HashUtilsKt.buildHashInput(enabled, "7573655F746F7563685F6964").getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    /** Turning the PIN off stores the disabled PIN marker the app lock compares against. */
+    public TermiusStorage setPinEnabled(boolean enabled) {
+        if (!enabled) {
+            getKeyValueStorage().put("70696E5F73637265656E5F696E74656E745F636F6465", app.crypto2.HexUtils.getSHA256("disabled_pin_code").getBytes(StandardCharsets.UTF_8));
+        }
+        return this;
+    }
+
+    /** Writes the staged values in the background. */
+    public synchronized void save() {
+        if (stagedEdit != null) {
+            stagedEdit.apply();
+            stagedEdit = null;
+        }
+    }
+
+    /** Writes the staged values at once. */
+    public synchronized void commit() {
+        if (stagedEdit != null) {
+            stagedEdit.commit();
+            stagedEdit = null;
+        }
+    }
+
+    /** Whether an account is signed in, as it changes (the logout posts false). */
+    public MutableLiveData<Boolean> getLoginStatus() {
+        return loginedLiveData;
+    }
+
+    /** The store of the account's plain values (the default shared preferences). */
+    public android.content.SharedPreferences getSharedPreferences() {
+        return insensitiveKeyValueRepository;
+    }
 }

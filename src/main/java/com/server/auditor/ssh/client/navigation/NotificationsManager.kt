@@ -8,4 +8,9 @@ class NotificationsManager {
     private val notificationSourceLiveData = MutableLiveData(NotificationSource(false, "", emptyList()))
 
     fun getNotificationSourceLiveData(): LiveData<NotificationSource> = notificationSourceLiveData
+
+    /** Drops the account's notifications, as on logout. */
+    fun clear() {
+        notificationSourceLiveData.postValue(NotificationSource(false, "", emptyList()))
+    }
 }

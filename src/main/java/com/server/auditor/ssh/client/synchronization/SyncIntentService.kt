@@ -39,7 +39,7 @@ class SyncIntentService(private val context: Context) {
     fun onHandleIntent(intent: Intent): Int = runBlocking {
         when (intent.action) {
             ACTION_FULL_SYNC -> fullSync()
-            ACTION_LOGOUT -> logout(intent.getBooleanExtra(EXTRA_FORCE_LOGOUT, false))
+            ACTION_LOGOUT -> logout(intent.getBooleanExtra(EXTRA_FORCE_LOGOUT, false), intent.getBooleanExtra("keep_biometric_keys", false))
             ACTION_ACTIVATE_DEVICE -> activateDevice(intent.getBooleanExtra(EXTRA_DEVICE_ACTIVE, true))
             else -> 0
         }
@@ -79,11 +79,16 @@ class SyncIntentService(private val context: Context) {
         }
     }
 
-    private suspend fun logout(force: Boolean): Int {
+    /**
+     * Ends the session on the server, then the account's local data goes (keys, vault, settings) on
+     * the main thread, as the logout result's router does it, before the result is told.
+     */
+    private suspend fun logout(force: Boolean, keepBiometricKeys: Boolean): Int {
         val result = ServiceLocator.logoutRepository.logout()
         if (result != app.sync.LogoutRepository.LogoutResult.Success && !force) return 0
-        termiusStorage.setApiKey(null)
-        termiusStorage.getInsensitiveKeyValueRepository().edit().remove(LAST_SYNC_KEY).apply()
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            app.changepassword.LogoutHelper.logoutUserIfSignedIn(context, keepBiometricKeys)
+        }
         return 204
     }
 

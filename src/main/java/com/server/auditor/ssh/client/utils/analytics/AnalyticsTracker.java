@@ -75,6 +75,11 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: session end");
     }
 
+    /** The plan the analytics' user properties name (kept after a logout). */
+    public void setPlanType(String planType) {
+        Timber.d("Analytics user property: plan %s", planType);
+    }
+
     /** The app started; the version code is the one that ran before. */
     public void reportVersion(int lastVersionCode) {
         Timber.d("Analytics event: started after version %d", lastVersionCode);

@@ -1,7 +1,11 @@
 package com.server.auditor.ssh.client.presenters.account
 
 import android.os.Looper
+import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
 import apiserver.AccountServiceFixture
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.contracts.account.KeepBiometricKeysView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +14,13 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * J60: log out. Confirming the logout (no biometric keys to keep) asks the cloud to end the
- * session through the sync service, forgets the API key and finishes the flow as logged out.
+ * session through the sync service; the account's local data goes (LogoutHelper: the API key, the
+ * vault's rows) and the flow finishes as logged out.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
@@ -26,9 +32,13 @@ class LogOutTest {
 
     @Test
     fun confirmingTheLogoutEndsTheSessionAndForgetsTheKey() {
+        // On a device the manifest's startup provider initialises WorkManager, whose upload work the logout cancels.
+        if (!WorkManager.isInitialized()) WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
         service.signUp("leaving@example.com", "battery staple")
         service.signIn("leaving@example.com", "battery staple")
         assertNotNull(service.storage.getApiKey())
+        ServiceContainer.getInstance().getSnippetDBAdapter().add(SnippetDBModel("uptime", "uptime"))
+        assertEquals(1, ServiceContainer.getInstance().getSnippetDBAdapter().getItemListWhichNotDeleted().size)
         val calls = mutableListOf<String>()
         val view = object : KeepBiometricKeysView {
             override fun navigateToRequestKeepBiometricKeysScreen() { calls += "navigateToRequestKeepBiometricKeysScreen" }
@@ -49,5 +59,6 @@ class LogOutTest {
         assertEquals(listOf("initView", "showProgressDialog", "hideProgressDialog", "finishFlowWithLoggedOutResult"), calls)
         assertNull(service.storage.getApiKey())
         assertNull(service.api.account("leaving@example.com"))
+        assertEquals(emptyList<SnippetDBModel>(), ServiceContainer.getInstance().getSnippetDBAdapter().getItemListWhichNotDeleted())
     }
 }

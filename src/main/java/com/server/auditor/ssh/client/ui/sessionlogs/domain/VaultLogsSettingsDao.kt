@@ -17,4 +17,12 @@ interface VaultLogsSettingsDao {
 
     /** Deletes the settings of [redundantIds] and stores [settings], in one transaction. */
     suspend fun replaceSettings(redundantIds: List<Long>, settings: List<VaultLogsSettingDbModel>)
+
+    /** Deletes every vault's setting, as on logout. */
+    suspend fun clear()
+
+    companion object {
+        fun getInstance(context: android.content.Context): VaultLogsSettingsDao =
+            com.server.auditor.ssh.client.room.AppDatabase.getInstance(context).vaultLogsSettingsDao()
+    }
 }

@@ -46,6 +46,12 @@ class VaultLogsSettingsDaoImpl(private val database: RoomDatabase) : VaultLogsSe
         performSuspending(database, false, true) { it.delete(id) }
     }
 
+    override suspend fun clear() {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM vault_logs_settings").use { it.step() }
+        }
+    }
+
     override suspend fun replaceSettings(redundantIds: List<Long>, settings: List<VaultLogsSettingDbModel>) {
         performSuspending(database, false, true) { connection ->
             redundantIds.forEach { connection.delete(it) }

@@ -69,7 +69,7 @@ public abstract class LogoutHelper {
     }
 
     private static void stopBackgroundWork() {
-        SessionLogUploadScheduler.Companion.getInstance(TermiusApplication.getTermiusAppContext()).cancelUploadWork();
+        SessionLogUploadScheduler.Companion.create(TermiusApplication.getTermiusAppContext()).cancelUploadWork();
     }
 
     /**
@@ -84,9 +84,9 @@ public abstract class LogoutHelper {
         ServiceLocator instance = ServiceLocator.instance;
         instance.getNotificationsInteractor().clear();
         ((TermiusApplication) TermiusApplication.getTermiusAppContext()).resetState();
-        instance.getDataCache().clearFiles(context);
+        instance.getDataCache().deleteAvatarDirectoryBlocking(context);
         instance.getTeamMembersCache().clear();
-        instance.getCustomerSurveyInteractor().reset();
+        instance.getSurveyInteractor().reset();
         // Live sessions are dropped before host and key rows are removed, so no session outlives
         // the rows it came from.
         SessionManager.getInstance().disconnectAllSessions();
@@ -122,7 +122,7 @@ public abstract class LogoutHelper {
 
         // Everything from here on is asynchronous or cache-only and runs after the synchronous
         // storage has already been cleared.
-        instance.getHostsInteractor().clearAll();
+        instance.getHostsInteractor().reset();
         scheduleRemoteSync();
         clearLocalKeys(context);
         clearAppSettings(context);
@@ -252,7 +252,7 @@ public abstract class LogoutHelper {
     }
 
     private static void clearSnippets(Context context) {
-        TeamDevicesRepository.Companion.getInstance(context).getAllDevices(new Continuation<Object>() {
+        TeamDevicesRepository.Companion.getInstance(context).clearDevices(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
                 return Dispatchers.getDefault();
@@ -288,9 +288,9 @@ public abstract class LogoutHelper {
         ServiceLocator instance = ServiceLocator.instance;
         instance.getNotificationsInteractor().clear();
         ((TermiusApplication) TermiusApplication.getTermiusAppContext()).resetState();
-        instance.getDataCache().clearFiles(context);
+        instance.getDataCache().deleteAvatarDirectoryBlocking(context);
         instance.getTeamMembersCache().clear();
-        instance.getCustomerSurveyInteractor().reset();
+        instance.getSurveyInteractor().reset();
         SessionManager.getInstance().disconnectAllSessions();
         clearPreferenceData(context);
         clearSshKeys(context, false);
@@ -301,7 +301,7 @@ public abstract class LogoutHelper {
         clearDeletedItems();
         clearAccountState();
         // Must be read before the storage reset below, which may clear it.
-        Integer planType = TermiusStorage.getInstance().getPlanType();
+        String planType = TermiusStorage.getInstance().getPlanType();
 
         // Disables the PIN here, where the other entry points disable biometrics instead.
         TermiusStorage.getInstance().setSyncEnabled(false)
@@ -336,7 +336,7 @@ public abstract class LogoutHelper {
         AnalyticsTracker.getInstance().setPlanType(planType);
         // Hosts are cleared after the asynchronous repository clears have been launched here,
         // while the other two entry points clear them before.
-        instance.getHostsInteractor().clearAll();
+        instance.getHostsInteractor().reset();
 
         LocalCacheFileWriterOpener.Companion.clearPreviewFiles(context);
     }
@@ -380,9 +380,9 @@ public abstract class LogoutHelper {
             ServiceLocator instance = ServiceLocator.instance;
             instance.getNotificationsInteractor().clear();
             ((TermiusApplication) TermiusApplication.getTermiusAppContext()).resetState();
-            instance.getDataCache().clearFiles(context);
+            instance.getDataCache().deleteAvatarDirectoryBlocking(context);
             instance.getTeamMembersCache().clear();
-            instance.getCustomerSurveyInteractor().reset();
+            instance.getSurveyInteractor().reset();
             SessionManager.getInstance().disconnectAllSessions();
             clearPreferenceData(context);
             clearSshKeys(context, isSaveSshKeys);
@@ -392,7 +392,7 @@ public abstract class LogoutHelper {
             clearLocalDatabase();
             clearDeletedItems();
             clearAccountState();
-            Integer planType = TermiusStorage.getInstance().getPlanType();
+            String planType = TermiusStorage.getInstance().getPlanType();
 
             TermiusStorage.getInstance().setSyncEnabled(false)
                     .setBiometricEnabled(false)
@@ -415,7 +415,7 @@ public abstract class LogoutHelper {
             // logoutUserWithAnalytics. The value is the same either way.
             AnalyticsTracker.getInstance().setPlanType(planType);
 
-            instance.getHostsInteractor().clearAll();
+            instance.getHostsInteractor().reset();
             scheduleRemoteSync();
             clearLocalKeys(context);
             clearAppSettings(context);
@@ -438,7 +438,7 @@ public abstract class LogoutHelper {
         ServiceContainer.getInstance().getGroupDBAdapter().remove(null);
         ServiceContainer.getInstance().getHostsDBAdapter().remove(null);
         ServiceContainer.getInstance().getChainHostsDBAdapter().remove(null);
-        ServiceContainer.getInstance().getSharedKeysDBAdapter().remove(null);
+        ServiceContainer.getInstance().getSshConfigDBAdapter().remove(null);
         ServiceContainer.getInstance().getTelnetConfigDBAdapter().remove(null);
         ServiceContainer.getInstance().getLocalConfigDBAdapter().remove(null);
         ServiceContainer.getInstance().getIdentityDBAdapter().remove(null);
@@ -495,7 +495,7 @@ public abstract class LogoutHelper {
                     }
                 }
             } catch (KeyStoreException e) {
-                Logger2.INSTANCE.logError(e);
+                Logger2.Companion.logError(e);
             }
         }
 
