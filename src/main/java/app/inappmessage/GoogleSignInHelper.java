@@ -24,8 +24,8 @@ import com.server.auditor.ssh.client.interactors.PlayServicesHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import qf.k_2;
-import qf.l_2;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseNetworkException;
 
 /**
  * Runs Google Sign-In through Firebase in three steps: the sign-in Intent result, Firebase
@@ -77,7 +77,7 @@ public final class GoogleSignInHelper {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 String string;
                 if (availability.isPlayServicesAvailable(applicationContext)) {
-                    Logger2.INSTANCE.captureThrowable2(exception);
+                    Logger2.captureThrowable(exception);
                     string = this.activity.getString(R.string.google_sign_in_is_temporarily_unavailable_please_try_again_later);
                 } else {
                     string = this.activity.getString(R.string.google_play_services_unavailable_error_message);
@@ -102,20 +102,20 @@ public final class GoogleSignInHelper {
                 this.callback.onNetworkError();
                 return;
             } else {
-                Logger2.INSTANCE.captureThrowable2(exception);
+                Logger2.captureThrowable(exception);
                 this.callback.onError("Cannot use Google Sign-In");
                 return;
             }
         }
         // Exceptions that are not ApiException: l_2 goes to the network callback, while k_2 and
         // anything else are logged.
-        if (exception instanceof l_2) {
+        if (exception instanceof FirebaseNetworkException) {
             this.callback.onNetworkError();
-        } else if (exception instanceof k_2) {
-            Logger2.INSTANCE.captureThrowable2(exception);
+        } else if (exception instanceof FirebaseException) {
+            Logger2.captureThrowable(exception);
             this.callback.onError("Unable to auth with firebase");
         } else {
-            Logger2.INSTANCE.captureThrowable2(exception);
+            Logger2.captureThrowable(exception);
             this.callback.onError("Cannot use Google Sign-In");
         }
     }
@@ -168,7 +168,7 @@ public final class GoogleSignInHelper {
                 googleSignInHelper.callback.onError("Unable to auth with firebase");
                 return;
             }
-            String accessToken = getTokenResultTask.c();
+            String accessToken = getTokenResultTask.getToken();
             String email = firebaseUser.getEmail();
             if (accessToken == null || email == null) {
                 googleSignInHelper.callback.onError("Unable to get token or email");
@@ -189,7 +189,7 @@ public final class GoogleSignInHelper {
      */
     public final void handleSignInResult(Intent data) {
         try {
-            Task completedTask = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> completedTask = GoogleSignIn.getSignedInAccountFromIntent(data);
             Intrinsics.checkNotNullExpressionValue(completedTask, "getSignedInAccountFromIntent(...)");
             GoogleSignInAccount account = (GoogleSignInAccount) completedTask.getResult(ApiException.class);
             // A null account with no exception is still an error.
@@ -207,7 +207,7 @@ public final class GoogleSignInHelper {
      * Builds a new client on every call, configured with the default_web_client_id resource.
      */
     public final GoogleSignInClient getSignInClient() {
-        GoogleSignInOptions gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).d(this.activity.getString(R.string.default_web_client_id)).b().build();
+        GoogleSignInOptions gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(this.activity.getString(R.string.default_web_client_id)).requestEmail().build();
         Intrinsics.checkNotNullExpressionValue(gsoBuilder, "build(...)");
         GoogleSignInClient client = GoogleSignIn.getClient(this.activity, gsoBuilder);
         Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
@@ -215,7 +215,7 @@ public final class GoogleSignInHelper {
     }
 
     public final void signOut() {
-        this.auth.j();
+        this.auth.signOut();
     }
 
     public static final class Companion {
