@@ -49,9 +49,14 @@ class ManageAccountTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    /** Earlier tests close the process's Room database, which the sign-in's team cleanup reaches through this singleton. */
+    /** Earlier tests close the process's Room database, which the sign-in's team cleanup and the logout's reach through these singletons. */
     @Before
-    fun dropStaleTeamDevicesRepository() = TeamDevicesRepository.setInstance(null)
+    fun dropStaleRepositories() {
+        TeamDevicesRepository.setInstance(null)
+        for (type in listOf(app.connections.LastConnectionRepository::class.java, app.sessionlogs.SessionLogUploadChunksRepository::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     @After
     fun signOut() {

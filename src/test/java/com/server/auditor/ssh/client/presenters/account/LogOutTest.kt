@@ -8,6 +8,7 @@ import app.di.ServiceContainer
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.contracts.account.KeepBiometricKeysView
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -26,6 +27,15 @@ import org.robolectric.Shadows.shadowOf
 class LogOutTest {
 
     private val service = AccountServiceFixture()
+
+    /** Earlier tests close the process's Room database; the repositories the logout's cleanup reaches would keep it. */
+    @Before
+    fun dropStaleRepositories() {
+        for (type in listOf(app.connections.LastConnectionRepository::class.java, app.sessionlogs.SessionLogUploadChunksRepository::class.java,
+                app.connections.TeamDevicesRepository::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     @After
     fun stop() = service.close()
