@@ -56,6 +56,8 @@ class ManageAccountTest {
         for (type in listOf(app.connections.LastConnectionRepository::class.java, app.sessionlogs.SessionLogUploadChunksRepository::class.java)) {
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
+        app.connections.HostInteractionRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.connections.SessionLogRepository::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     @After
