@@ -47,6 +47,10 @@ class ApiServer : AutoCloseable {
         val vaultLogs = LinkedHashMap<Long, JsonElement>()
         /** The vault keys sealed to the account's key, as the vault keys list gives them. */
         val vaultKeys = mutableListOf<JsonObject>()
+        /** The profile the account fetch answers: name, plan and whether its Pro features are on. */
+        var fullName: String? = null
+        var planType = "Free"
+        var proMode = false
         /** The personal key set the app posted at its first sign-in. */
         var keySet: JsonElement? = null
     }
@@ -141,7 +145,9 @@ class ApiServer : AutoCloseable {
                 put("account", buildJsonObject {
                     put("user_id", account.id)
                     put("email", account.username)
-                    put("plan_type", "Free")
+                    put("full_name", account.fullName)
+                    put("pro_mode", account.proMode)
+                    put("plan_type", account.planType)
                     put("user_type", "free")
                     put("now", now().format(FORMAT))
                     put("feature_toggles", buildJsonObject { put("encryption_schema", "personal") })

@@ -18,6 +18,17 @@ class Logger2 {
         CrashLogger.log(message)
     }
 
+    /** The signed-in account the reports name. */
+    fun setUserId(userId: Int) {
+        CrashLogger.setUserId(userId)
+    }
+
+    // Named apart on the JVM from the companion's static logException.
+    @JvmName("logExceptionOf")
+    fun logException(error: Throwable) {
+        CrashLogger.logException(error)
+    }
+
     companion object {
         @JvmStatic
         fun logMessage(message: String) {

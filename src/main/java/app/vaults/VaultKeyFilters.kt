@@ -22,4 +22,16 @@ object VaultKeyFilters {
     /** The vault a new entry goes to when none is chosen: the personal vault. */
     @JvmStatic
     fun isDefaultKey(vault: VaultKeyDbModel): Boolean = isPersonal(vault)
+
+    /** The team's own vault, which goes with the team. */
+    @JvmStatic
+    fun dependsOnTeam(vault: VaultKeyDbModel): Boolean = isTeam(vault)
+
+    /** A vault the account made beside the built-in ones, a feature of the plans with several vaults. */
+    @JvmStatic
+    fun dependsOnMultipleVaults(vault: VaultKeyDbModel): Boolean = vaultfilter.VaultKeyFilters.isCustomVault(vault)
+
+    /** A vault a team shares with the account. */
+    @JvmStatic
+    fun dependsOnVaultSharing(vault: VaultKeyDbModel): Boolean = vaultfilter.VaultKeyFilters.isSharedVault(vault)
 }

@@ -130,6 +130,11 @@ public final class ApiKeyStore {
         }
     }
 
+    /** Stores the key, as the account sync names write. */
+    public static void save(@NonNull KeyValueStorage keyValueStorage, @Nullable ApiKey apiKey) {
+        INSTANCE.write(keyValueStorage, apiKey);
+    }
+
     /** Stores the key, as the key importer names write. */
     public final void saveApiKey(@NonNull KeyValueStorage keyValueStorage, @Nullable ApiKey apiKey) {
         write(keyValueStorage, apiKey);

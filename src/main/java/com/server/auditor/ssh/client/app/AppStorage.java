@@ -59,11 +59,9 @@ public final class AppStorage {
         return TermiusStorage.getInstance().isScreenSecurityEnabled();
     }
 
-    private final androidx.lifecycle.MutableLiveData<Boolean> syncInProgress = new androidx.lifecycle.MutableLiveData<>(false);
-
     /** Whether a sync with the cloud is running (the lists' pull-to-refresh spinner). */
     public androidx.lifecycle.LiveData<Boolean> getSyncInProgress() {
-        return syncInProgress;
+        return TermiusStorage.getInstance().getSyncInProgress();
     }
 
     /** Whether the lists can sync with the cloud: an account is signed in. */
@@ -124,6 +122,11 @@ public final class AppStorage {
     public AppStorage setPublicKey(byte[] publicKey) {
         TermiusStorage.getInstance().setPublicKey(publicKey);
         return this;
+    }
+
+    /** The team's key; null removes it. */
+    public AppStorage setKey(byte[] key) {
+        return putTeamBytes("key_team_key", key);
     }
 
     private AppStorage putTeamBytes(String key, byte[] value) {

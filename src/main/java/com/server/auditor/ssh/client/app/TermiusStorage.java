@@ -386,11 +386,11 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
 
     /** The start and end of the personal subscription (ISO 8601), empty when none is stored. */
     public String getSubscriptionPeriodFrom() {
-        return insensitiveKeyValueRepository.getString("key_subscription_period_from", "");
+        return insensitiveKeyValueRepository.getString("key_user_account_period_from", "");
     }
 
     public String getSubscriptionPeriodUntil() {
-        return insensitiveKeyValueRepository.getString("key_subscription_period_until", "");
+        return insensitiveKeyValueRepository.getString("key_user_account_period_until", "");
     }
 
     /** The team owner's name, as the team sync stores it. */
@@ -887,5 +887,101 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     /** The store of the account's plain values (the default shared preferences). */
     public android.content.SharedPreferences getSharedPreferences() {
         return insensitiveKeyValueRepository;
+    }
+
+    // The account's data as the account sync (BulkAccountSynchronizer) stores it, under the keys
+    // its readers (and the logout, which clears them) use.
+
+    private final MutableLiveData<String> bulkSyncState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> syncInProgressState = new MutableLiveData<>(false);
+
+    /** The end of the last account sync: "success" or "failed"; no value before the first. */
+    public MutableLiveData<String> getBulkSyncState() {
+        return bulkSyncState;
+    }
+
+    /** Whether a sync runs, as the lists' refresh spinners show it (the sync's end clears it). */
+    public MutableLiveData<Boolean> getSyncInProgressState() {
+        return syncInProgressState;
+    }
+
+    public MutableLiveData<Boolean> getSyncInProgress() {
+        return syncInProgressState;
+    }
+
+    public void setPlanType(String planType) {
+        insensitiveKeyValueRepository.edit().putString(KEY_CURRENT_PLAN_TYPE, planType).apply();
+    }
+
+    /** Whether the plan's Pro features are on (stored as its opposite, as ProModeRepository reads it). */
+    public boolean isProMode() {
+        return !insensitiveKeyValueRepository.getBoolean("key_is_pro_mode_inactive", true);
+    }
+
+    public void setProMode(boolean proMode) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_is_pro_mode_inactive", !proMode).apply();
+    }
+
+    public void setEmailConfirmed(boolean confirmed) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_is_email_confirmed", confirmed).apply();
+    }
+
+    public boolean isEmailConfirmed() {
+        return insensitiveKeyValueRepository.getBoolean("key_is_email_confirmed", false);
+    }
+
+    /** The account's keys must be entered again (its stored keys can't open its data). */
+    public void setKeyMissing(boolean missing) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_is_key_missing", missing).apply();
+    }
+
+    /** The personal private key as the sign-in stored it encrypted with the account's password. */
+    public byte[] getCryptedMasterKey() {
+        return storedKey("personal_encrypted_private_key");
+    }
+
+    /** The team's private key, as the team's data stores it (AppStorage.setPrivateKey); null without. */
+    public byte[] getCryptoSeed() {
+        return storedKey("team_private_key");
+    }
+
+    private void putOrRemove(String key, String value) {
+        if (value == null) {
+            insensitiveKeyValueRepository.edit().remove(key).apply();
+        } else {
+            insensitiveKeyValueRepository.edit().putString(key, value).apply();
+        }
+    }
+
+    public void setPersonalSubscriptionCreatedAt(String createdAt) {
+        putOrRemove("key_personal_subscription_valid_from", createdAt);
+    }
+
+    public void setPersonalSubscriptionValidUntil(String validUntil) {
+        putOrRemove("key_personal_subscription_valid_until", validUntil);
+    }
+
+    public void setPersonalSubscriptionPlatform(String platform) {
+        putOrRemove("key_personal_subscription_provider", platform);
+    }
+
+    public void setPersonalSubscriptionStatus(String status) {
+        putOrRemove("key_personal_subscription_status", status);
+    }
+
+    public void setTeamSubscriptionCreatedAt(String createdAt) {
+        putOrRemove("key_team_subscription_valid_from", createdAt);
+    }
+
+    public void setTeamSubscriptionValidUntil(String validUntil) {
+        putOrRemove("key_team_subscription_valid_until", validUntil);
+    }
+
+    public void setTeamSubscriptionPlatform(String platform) {
+        putOrRemove("key_team_subscription_provider", platform);
+    }
+
+    public void setTeamSubscriptionStatus(String status) {
+        putOrRemove("key_team_subscription_status", status);
     }
 }

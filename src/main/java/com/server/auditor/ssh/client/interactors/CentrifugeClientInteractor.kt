@@ -22,6 +22,19 @@ class CentrifugeClientInteractor {
         clearTeamRooms()
     }
 
+    /** Whether the channel for the team's presence is wanted (the account has the presence feature). */
+    var isConnected = false
+        private set
+
+    fun connect() {
+        isConnected = true
+    }
+
+    fun disconnect() {
+        isConnected = false
+        clearTeamRooms()
+    }
+
     fun onAppForeground() {
         foregroundReturns++
     }

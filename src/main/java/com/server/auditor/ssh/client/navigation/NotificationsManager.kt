@@ -9,6 +9,14 @@ class NotificationsManager {
 
     fun getNotificationSourceLiveData(): LiveData<NotificationSource> = notificationSourceLiveData
 
+    /**
+     * Asks for the account's notifications again, as the account sync does while the bell is shown:
+     * no file names the cloud's notifications call, so the items held are told again.
+     */
+    fun refreshNotifications() {
+        notificationSourceLiveData.postValue(notificationSourceLiveData.value)
+    }
+
     /** Drops the account's notifications, as on logout. */
     fun clear() {
         notificationSourceLiveData.postValue(NotificationSource(false, "", emptyList()))

@@ -54,7 +54,12 @@ public class SyncServiceHelper {
 
     /** Syncs the account profile, then the vault data in bulk. */
     public void startProfileAndBulkSync() {
-        start(new Intent(SyncIntentService.ACTION_FULL_SYNC));
+        start(new Intent(SyncIntentService.ACTION_FULL_PROFILE_BULK_SYNC));
+    }
+
+    /** Syncs the account profile alone (its result's listener starts the full sync). */
+    public void getUserProfile() {
+        start(new Intent(SyncIntentService.ACTION_GET_USER_PROFILE));
     }
 
     /** Logs the device out of the account; the result carries the request code. */

@@ -739,4 +739,28 @@ public class AnalyticsTracker {
     public void trackColorSchemeChanged(String colorScheme, String settingsColorScheme) {
         Timber.d("Analytics event: colour scheme changed to %s (settings %s)", colorScheme, settingsColorScheme);
     }
+
+    /** The signed-in account the analytics' user properties name. */
+    public void setUserId(String userId) {
+        Timber.d("Analytics user property: user %s", userId);
+    }
+
+    /** The account's team (as the account sync reads it). */
+    public void setTeamId(int teamId) {
+        Timber.d("Analytics user property: team %d", teamId);
+    }
+
+    /** The account's enterprise; cleared when the account has none. */
+    public void setEnterpriseId(int enterpriseId) {
+        Timber.d("Analytics user property: enterprise %d", enterpriseId);
+    }
+
+    public void clearEnterpriseId() {
+        Timber.d("Analytics user property: no enterprise");
+    }
+
+    /** A request's answer could not be used: its status code and why. */
+    public void trackFailure(int statusCode, String reason) {
+        Timber.d("Analytics event: failure %d %s", statusCode, reason);
+    }
 }

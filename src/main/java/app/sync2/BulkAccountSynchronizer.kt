@@ -7,7 +7,7 @@ import app.connections.VaultRepository
 import app.storage.migration.ApiKeyStore
 import app.state.TeamPendingActionStore
 import app.sync.EnterprisePlanStorage
-import app.sync.vault.UnshareVaultsUseCase
+import app.sync.vault.UnshareVaultsDataLocallyUseCase as UnshareVaultsUseCase
 import app.sync.vault.VaultKeysSyncUseCase
 import app.logging.Logger2
 import app.prefs.putNullableBoolean
@@ -22,12 +22,12 @@ import com.server.auditor.ssh.client.models.toEnterprisePlanInfo
 import com.server.auditor.ssh.client.navigation.NotificationsManager
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.api.models.user.AccessObjectResponse
-import app.accountsync.AuthorizedFeaturesResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.AuthorizedFeaturesResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.CurrentPeriodResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.EnterpriseResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.PersonalSubscriptionResponse
-import app.accountsync.PromotionsResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.PromotionsResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamSubscriptionResponse
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
@@ -420,7 +420,7 @@ class BulkAccountSynchronizer(
         } else {
             // Clearing the team resets every crypto field, including the key, which the team
             // branch above never sets.
-            termiusStorage.setTeamName(null)
+            termiusStorage.setTeamName(null as ByteArray?)
                 .setCertificate(null)
                 .setIv(null)
                 .setSalt(null)

@@ -44,7 +44,7 @@ class SyncUserProfileInteractor(
             var message = ""
             var e: Exception? = null
             when (fetchResult) {
-                is FetchResult.ErrorResult -> {
+                is FetchResult.Error -> {
                     resultCode = 400
                     e = fetchResult.exception
                 }

@@ -27,7 +27,7 @@ class AppSettingsSync(
         val colorScheme = VariablesConverter.deconvertToAPIColorScheme(
             insensitiveKeyValueRepository.getString(
                 "color_scheme_settings",
-                TerminalSchemeRepository.getDefaultScheme().name
+                TerminalSchemeRepository.defaultScheme().name
             )
         )
         val synchronizeKeys = syncKeysAndIdentitiesRepository.isSyncKeysAndPasswordsEnabled()

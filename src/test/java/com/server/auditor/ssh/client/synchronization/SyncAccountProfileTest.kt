@@ -1,0 +1,93 @@
+package com.server.auditor.ssh.client.synchronization
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import apiserver.ApiServer
+import app.crypto3.KeyPairCryptoSystem
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.valmenex.termius.libtermius.crypto.Utils
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/**
+ * J51 (the account's profile): the sync the program starts when the network returns first fetches
+ * the account (plan, name, features) and stores it, then syncs the vault.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncAccountProfileTest {
+
+    private val server = ApiServer()
+    private val storage = TermiusStorage.getInstance()
+
+    @After
+    fun stop() {
+        storage.setApiKey(null)
+        server.close()
+    }
+
+    private fun signUp(): ApiServer.Account {
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        val account = server.createAccount("user@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
+        val pair = Utils.generateKeyPair()
+        val sealed = KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey())
+        storage.setPersonalKeys(pair.publicKey, pair.privateKey, sealed)
+        storage.setSyncEnabled(true)
+        return account
+    }
+
+    /** The network comes back while the home screen is in front; returns the sync's result code. */
+    private fun networkReturns(): Int? {
+        var code: Int? = null
+        ServiceContainer.getInstance().syncServiceHelper.addListener { resultCode, _ -> code = resultCode }
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (code == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return code
+    }
+
+    @Test
+    fun syncFromTheStartStoresTheAccountProfile() {
+        val account = signUp()
+        account.fullName = "Ada Lovelace"
+        account.planType = "Pro"
+        account.proMode = true
+        // A Pro account's first vault sync goes on once its settings are read.
+        account.settings = buildJsonObject { put("color_scheme", "Termius Dark"); put("synchronize_key", true) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            assertEquals(200, networkReturns())
+        }
+        val preferences = storage.insensitiveKeyValueRepository
+        assertEquals("Ada Lovelace", preferences.getString("KEY_ACCOUNT_FULL_NAME", null))
+        assertEquals("Pro", storage.planType)
+        assertTrue(storage.isProMode)
+        assertEquals("success", storage.bulkSyncState.value)
+        assertEquals(listOf("GET /v1/account/bulk", "GET /v1/account/settings"), account.requests.take(2))
+        assertTrue(account.requests.contains("POST /v1/sync/bulk"))
+    }
+}
