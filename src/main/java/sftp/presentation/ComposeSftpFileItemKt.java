@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.b_2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -45,13 +44,13 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
-import icons.FileIcons;
+import sftp.ui.SftpFileIconMapper;
 
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import material.IconKt;
+import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 
 import kotlin.text.StringsKt;
@@ -250,12 +249,12 @@ public abstract class ComposeSftpFileItemKt {
             if (isParentDir) {
                 group.startReplaceGroup(807521129);
                 group.endReplaceGroup();
-                icon = z0.a_2.a(v0.a_2.d_2.a);
+                icon = androidx.compose.material.icons.rounded.ArrowUpwardKt.getArrowUpward(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
             } else {
                 group.startReplaceGroup(807568311);
                 // The bit shifts move the name and isDirectory change bits into the slot layout
                 // expected by fileIcon, with name first and isDirectory second.
-                icon = FileIcons.INSTANCE.fileIcon(name, isDirectory, group, dirty >> 3 & 0xe | dirty << 3 & 0x70);
+                icon = SftpFileIconMapper.instance.getFileIcon(name, isDirectory, group, dirty >> 3 & 0xe | dirty << 3 & 0x70);
                 group.endReplaceGroup();
             }
             Color.Companion colorCompanion = Color.Companion;
@@ -285,7 +284,7 @@ public abstract class ComposeSftpFileItemKt {
             }
             // The 239 mask leaves the long-click and click arguments explicit and lets the other
             // parameters take their defaults.
-            Modifier clickableModifier = b_2.v(clippedModifier, false, null, null, null, onLongClick, null, false, null, (Function0) clickValue, 239, null);
+            Modifier clickableModifier = androidx.compose.foundation.ClickableKt.combinedClickable_hoGz1lA$default(clippedModifier, false, null, null, null, onLongClick, null, false, null, (Function0) clickValue, 239, null);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Horizontal start = arrangement.h();
             Alignment.Companion alignment = Alignment.Companion;
@@ -380,7 +379,7 @@ public abstract class ComposeSftpFileItemKt {
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             // Packs rowScope as static (6) together with the name change bits and the filter
             // change bits, shifted down from the outer flags into HighlightedText's slots.
-            HighlightedText(rowScope, name, filterValue, theme.getColors(group, 6).getHighlightBackground(),
+            HighlightedText(rowScope, name, filterValue, theme.getColors(group, 6).getHighlight(),
                     theme.getColors(group, 6).getTextPrimary(), group, dirty & 0x70 | 6 | dirty >> 15 & 0x380, 0);
             // The details text appears at the end of the name row only when it is non-empty. The
             // empty branch still opens a replace group so the group structure matches in both
@@ -393,7 +392,7 @@ public abstract class ComposeSftpFileItemKt {
                 // 16777181 marks every other field as left at its default.
                 TextStyle detailsStyle = TextStyle.c(captionStyle, 0L, TextUnitKt.f(10), null, null, null, monoFamily, null, 0L, null, null, null, 0L, null,
                         null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
-                TextKt.j(detailsValue, null, theme.getColors(group, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.b()), 0L, 0,
+                TextKt.j(detailsValue, null, theme.getColors(group, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.getEnd_e0LSkKk()), 0L, 0,
                         false, 0, 0, null, detailsStyle, group, dirty >> 9 & 0xe, 0, 130042);
             } else {
                 group.startReplaceGroup(2056056404);
@@ -441,7 +440,7 @@ public abstract class ComposeSftpFileItemKt {
                 FontFamily breadcrumbFamily = IbmPlexMonoFonts.getIbmPlexMonoFamily();
                 TextStyle breadcrumbStyle = TextStyle.c(breadcrumbCaption, 0L, TextUnitKt.f(10), null, null, null, breadcrumbFamily, null, 0L, null, null, null, 0L, null,
                         null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
-                TextKt.j(breadcrumbValue, null, theme.getColors(group, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.b()), 0L, 0,
+                TextKt.j(breadcrumbValue, null, theme.getColors(group, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.getEnd_e0LSkKk()), 0L, 0,
                         false, 0, 0, null, breadcrumbStyle, group, dirty >> 12 & 0xe, 0, 130042);
                 group.endNode();
             } else {
@@ -498,7 +497,7 @@ public abstract class ComposeSftpFileItemKt {
      * throws.
      */
     private static final Unit ComposeSftpFileItem$lambda$6$lambda$5(HapticFeedback hapticFeedback, Function0 onAction) {
-        hapticFeedback.a(HapticFeedbackType.Companion.f());
+        hapticFeedback.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
         onAction.invoke();
         return Unit.INSTANCE;
     }
@@ -550,7 +549,7 @@ public abstract class ComposeSftpFileItemKt {
             dirty |= group.changed(textColor) ? 16384 : 8192;
         }
         if (group.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            highlightBackground = backgroundDefault != 0 ? Color.Companion.i() : highlightBackground;
+            highlightBackground = backgroundDefault != 0 ? Color.Companion.getYellow_0d7_KjU() : highlightBackground;
             if (colorDefault != 0) {
                 textColor = Color.Companion.a();
             }
@@ -594,7 +593,7 @@ public abstract class ComposeSftpFileItemKt {
                             String before = text.substring(start, match);
                             Intrinsics.checkNotNullExpressionValue(before, "substring(...)");
                             builder.append(before);
-                            FontWeight weight = FontWeight.Companion.b();
+                            FontWeight weight = FontWeight.Companion.getBold();
                             int styleIndex = builder.pushStyle(new SpanStyle(textColor, 0L, weight, null, null, null, null, 0L, null, null, null, highlightBackground,
                                     null, null, null, null, 63482, null));
                             // pop runs in finally, so the span is closed even if slicing throws.

@@ -136,7 +136,7 @@ public abstract class SftpFileItemShimmerKt {
             }
             // Every placeholder shape uses the same colour at alpha 0.3. Keep the icon and the
             // bars in step if it changes.
-            long iconTint = Color.n(colorCompanion.d(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null);
+            long iconTint = Color.n(colorCompanion.getGray_0d7_KjU(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             IconKt.e(fileIcon, null, SizeKt.p(modifierCompanion, Dp.m(25)), iconTint, startRestartGroup, 3504, 0);
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(f10)), startRestartGroup, 6);
@@ -187,14 +187,14 @@ public abstract class SftpFileItemShimmerKt {
             Updater.g(topRowUpdater, nodeCompanion.a());
             Updater.i(topRowUpdater, materializedTopRow, nodeCompanion.e());
             Modifier nameBarModifier = SizeKt.i(SizeKt.u(modifierCompanion, Dp.m(150)), Dp.m(f10));
-            long nameBarColor = Color.n(colorCompanion.d(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null);
+            long nameBarColor = Color.n(colorCompanion.getGray_0d7_KjU(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null);
             float f11 = 2;
             BoxKt.b(BackgroundKt.c(nameBarModifier, nameBarColor, RoundedCornerShapeKt.c(Dp.m(f11))), startRestartGroup, 0);
             // A weighted spacer pushes the size bar to the right edge of the row.
             SpacerKt.a(RowScope.c(rowScope, SizeKt.y(modifierCompanion, null, false, 3, null), 1.0f, false, 2, null), startRestartGroup, 0);
             Modifier sizeBarModifier = SizeKt.u(modifierCompanion, Dp.m(40));
             float f12 = 8;
-            BoxKt.b(BackgroundKt.c(SizeKt.i(sizeBarModifier, Dp.m(f12)), Color.n(colorCompanion.d(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShapeKt.c(Dp.m(f11))),
+            BoxKt.b(BackgroundKt.c(SizeKt.i(sizeBarModifier, Dp.m(f12)), Color.n(colorCompanion.getGray_0d7_KjU(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShapeKt.c(Dp.m(f11))),
                     startRestartGroup, 0);
             // Closes the top row.
             startRestartGroup.v();
@@ -222,10 +222,10 @@ public abstract class SftpFileItemShimmerKt {
             Updater.g(bottomRowUpdater, nodeCompanion.a());
             Updater.i(bottomRowUpdater, materializedBottomRow, nodeCompanion.e());
             float f13 = 100;
-            BoxKt.b(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, Dp.m(f13)), Dp.m(f12)), Color.n(colorCompanion.d(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null),
+            BoxKt.b(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, Dp.m(f13)), Dp.m(f12)), Color.n(colorCompanion.getGray_0d7_KjU(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null),
                     RoundedCornerShapeKt.c(Dp.m(f11))), startRestartGroup, 0);
             SpacerKt.a(RowScope.c(rowScope, SizeKt.y(modifierCompanion, null, false, 3, null), 1.0f, false, 2, null), startRestartGroup, 0);
-            BoxKt.b(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, Dp.m(f13)), Dp.m(f12)), Color.n(colorCompanion.d(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null),
+            BoxKt.b(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, Dp.m(f13)), Dp.m(f12)), Color.n(colorCompanion.getGray_0d7_KjU(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null),
                     RoundedCornerShapeKt.c(Dp.m(f11))), startRestartGroup, 0);
             // Closes, in order, the bottom row, the column and the outer row, which unwinds the
             // three nodes still open.
