@@ -227,8 +227,8 @@ public abstract class SftpPathViewKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(1222065571, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous> (SftpPathView.kt:66)");
             }
-            float maxWidth = ((Density) composer.n(CompositionLocalsKt.g())).D1(scope.d());
-            TextMeasurer textMeasurer = TextMeasurerHelperKt.a(0, composer, 0, 1);
+            float maxWidth = ((Density) composer.n(CompositionLocalsKt.g())).D1(scope.getMaxWidth_D9Ej5fM());
+            TextMeasurer textMeasurer = TextMeasurerHelperKt.rememberTextMeasurer(0, composer, 0, 1);
             composer.W(1878960516);
             Iterable items = readItems(pathItemsState);
             // One entry per path item, in the same order, so widths.get(i) belongs to items[i].
@@ -336,7 +336,7 @@ public abstract class SftpPathViewKt {
                 String moreText = StringResources_androidKt.b(R.string.new_sftp_more_hidden_path, composer, 6);
                 ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
                 TextStyle moreStyle = theme.getTypography(composer, 6).getBody();
-                long moreColor = theme.getColors(composer, 6).getSecondaryContent();
+                long moreColor = theme.getColors(composer, 6).getTextSecondary();
                 Modifier moreClip = ClipKt.a(modifierCompanion, RoundedCornerShapeKt.c(Dp.m(itemPadding)));
                 Object openMenu = composer.C();
                 Composer.Companion composerCompanion = Composer.Companion;
@@ -366,7 +366,7 @@ public abstract class SftpPathViewKt {
                         closeMenu = (Function0<Unit>) () -> closeHiddenMenu(expandedState);
                         composer.t(closeMenu);
                     }
-                    AndroidPopup_androidKt.c(popupAlignment, popupOffset, (Function0) closeMenu, popupProperties,
+                    AndroidPopup_androidKt.Popup_K5zGePQ(popupAlignment, popupOffset, (Function0) closeMenu, popupProperties,
                             ComposableLambdaKt.d(1076033516, true,
                                     (Function2<Composer, Integer, Unit>) (popupComposer, popupChanged) ->
                                             HiddenPathsPopup(hiddenList, onPathClick, expandedState, popupComposer, popupChanged),
@@ -378,7 +378,7 @@ public abstract class SftpPathViewKt {
                 composer.Q();
                 Modifier chevronModifier = SizeKt.i(PaddingKt.p(modifierCompanion, Dp.m(itemPadding), 0.0f, 2, null), Dp.m(chevronSize));
                 IconKt.e(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_sftp_chevron, composer, 54), null, chevronModifier,
-                        theme.getColors(composer, 6).getSecondaryContent(), composer, 432, 0);
+                        theme.getColors(composer, 6).getTextSecondary(), composer, 432, 0);
                 composer.Q();
             } else {
                 position = 0;
@@ -402,14 +402,14 @@ public abstract class SftpPathViewKt {
                 // current directory, uses the primary colour.
                 if (position < visibleItems.size() - 1) {
                     composer.W(1787712200);
-                    itemColor = theme.getColors(composer, 6).getSecondaryContent();
+                    itemColor = theme.getColors(composer, 6).getTextSecondary();
                     composer.Q();
                 } else {
                     composer.W(1787807370);
-                    itemColor = theme.getColors(composer, 6).getPrimaryContent();
+                    itemColor = theme.getColors(composer, 6).getTextPrimary();
                     composer.Q();
                 }
-                int overflow = TextOverflow.Companion.c();
+                int overflow = TextOverflow.Companion.getMiddleEllipsis_gIe3tQ8();
                 Modifier.Companion itemCompanion = Modifier.Companion;
                 Modifier itemClip = ClipKt.a(itemCompanion, RoundedCornerShapeKt.c(Dp.m(itemPadding)));
                 // The click lambda is rebuilt when the callback or the item changes, so it never
@@ -431,7 +431,7 @@ public abstract class SftpPathViewKt {
                     composer.W(1788374236);
                     Modifier separatorModifier = SizeKt.i(PaddingKt.p(itemCompanion, Dp.m(itemPadding), 0.0f, 2, null), Dp.m(chevronSize));
                     IconKt.e(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_sftp_chevron, composer, 54), null, separatorModifier,
-                            theme.getColors(composer, 6).getSecondaryContent(), composer, 432, 0);
+                            theme.getColors(composer, 6).getTextSecondary(), composer, 432, 0);
                 } else {
                     composer.W(1779411330);
                 }
@@ -574,11 +574,11 @@ public abstract class SftpPathViewKt {
         if (ComposerKt.k()) {
             ComposerKt.p(-338445559, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous>.measureItemWidth (SftpPathView.kt:70)");
         }
-        TextLayoutResult layoutResult = TextMeasurer.b(textMeasurer, new AnnotatedString(str, null, 2, null), ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody(), 0, false, 0, null, 0L, null, null,
+        TextLayoutResult layoutResult = TextMeasurer.measure_xDpz5zY$default(textMeasurer, new AnnotatedString(str, null, 2, null), ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody(), 0, false, 0, null, 0L, null, null,
                 null, false, 2044, null);
         float padding = ((Density) composer.n(CompositionLocalsKt.g())).D1(Dp.m(Dp.m(10) * 2));
         // The upper 32 bits of the layout size hold the width.
-        float width = (int) (layoutResult.B() >> 32) + padding;
+        float width = (int) (layoutResult.getSize_YbymL2g() >> 32) + padding;
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
