@@ -20,11 +20,13 @@ import app.ui.binding.LoginActivityLayoutBinding
 import app.theme.TermiusThemeKt
 import app.ui.welcome.WelcomeFlowMetrics
 import app.welcome2.WelcomeSignInAccountNotFoundScreenKt
+import app.welcome2.WelcomeSignInChooserScreen
 import app.welcome2.WelcomeSignInEnterEmailScreen
 import signup.WelcomeSignUpCheckEmailScreen
 import signup.emailScreen
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.models.account.EnterpriseSingleSignOnAuthentication
+import com.server.auditor.ssh.client.models.account.FirebaseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
@@ -41,8 +43,10 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors
  * authenticationModel, needSyncKeysAndPasswords, needCreateTrialAccount) opens the sign-in's
  * password step, or the sign-up's for the registration flow.
  * An intent with the sign-in chooser's arguments alone (the settings' account row) opens the
- * welcome sign-in's email step, which goes on to the password step, or for an email no account has
- * to the account-not-found step. The chooser is not here yet. For the registration flow it opens the
+ * sign-in chooser; its email option opens the welcome sign-in's email step, which goes on to the
+ * password step, or for an email no account has to the account-not-found step; a Google or Apple
+ * account goes on to the password step, or to the sign-up's for an account the service does not
+ * know. For the registration flow it opens the
  * sign-up's email step, then its check-email step, before the sign-up's password step.
  */
 class LoginActivity : TransparentStatusBarActivity() {
@@ -57,13 +61,55 @@ class LoginActivity : TransparentStatusBarActivity() {
         val args = intent.extras
         if (args == null || !args.containsKey("authenticationModel")) {
             if (args != null && intent.action == "loginFlowAction") {
-                showEnterEmailStep(args)
+                showSignInChooserStep(args)
             } else if (args != null && intent.action == "registrationFlowAction") {
                 showSignUpEnterEmailStep(args)
             }
             return
         }
         showFlow(args)
+    }
+
+    /**
+     * The sign-in chooser (the chooser's arguments alone): email and enterprise single sign-on go on
+     * to the email step; a Google or Apple account the service knows goes on to the password step,
+     * one it does not know to the sign-up's password step; "set up a vault" and back open the
+     * sign-up's email step.
+     */
+    private fun showSignInChooserStep(chooserArgs: Bundle) {
+        val featureType = chooserArgs.getInt("featureType")
+        val needCreateTrialAccount = chooserArgs.getBoolean("needCreateTrialAccount")
+        val needSyncKeysAndPasswords = chooserArgs.getBoolean("needSyncKeysAndPasswords")
+        val chooserStep = ComposeView(this)
+        val toEmailStep = {
+            binding.root.removeView(chooserStep)
+            showEnterEmailStep(chooserArgs)
+        }
+        val toPasswordStep = { authentication: FirebaseSingleSignOnAuthentication, destination: Int ->
+            binding.root.removeView(chooserStep)
+            val directions = if (destination == R.id.signInEnterPasswordScreen) {
+                SignInChooserScreenDirections.actionToSignInEnterPasswordScreen(
+                    featureType, authentication, needCreateTrialAccount, needSyncKeysAndPasswords
+                )
+            } else {
+                SignInChooserScreenDirections.actionToSignUpEnterPasswordScreen(
+                    featureType, authentication, needCreateTrialAccount, needSyncKeysAndPasswords
+                )
+            }
+            showFlow(directions.arguments, destination)
+        }
+        showWelcomeStep(chooserStep) {
+            WelcomeSignInChooserScreen(
+                navigateBackToSignUp = {
+                    binding.root.removeView(chooserStep)
+                    showSignUpEnterEmailStep(chooserArgs)
+                },
+                navigateToSignInEnterEmail = toEmailStep,
+                onFirebaseNewAuthSuccess = { toPasswordStep(it, R.id.signUpEnterPasswordScreen) },
+                onFirebaseExistingAuthSuccess = { toPasswordStep(it, R.id.signInEnterPasswordScreen) },
+                navigateToEnterpriseSSOEnterEmail = toEmailStep
+            )
+        }
     }
 
     /**
@@ -98,7 +144,10 @@ class LoginActivity : TransparentStatusBarActivity() {
                             )
                         },
                         onNavigateToAccountNotFound = { notFoundEmail = it },
-                        onNavigateBack = { finish() }
+                        onNavigateBack = {
+                            binding.root.removeView(emailStep)
+                            showSignInChooserStep(chooserArgs)
+                        }
                     )
                 } else {
                     WelcomeSignInAccountNotFoundScreenKt.accountNotFoundScreen(
@@ -151,7 +200,7 @@ class LoginActivity : TransparentStatusBarActivity() {
                     onNavigateBack = { finish() },
                     onNavigateToSignInChooser = {
                         binding.root.removeView(emailStep)
-                        showEnterEmailStep(chooserArgs)
+                        showSignInChooserStep(chooserArgs)
                     }
                 )
             } else {

@@ -17,6 +17,8 @@ import apiserver.AccountServiceFixture
 import app.connections.TeamDevicesRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.navigation.auth.AppleSsoWebViewActivity
+import com.google.android.gms.common.GooglePlayServicesUtilLight
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J57: sign in on the login screen's password step, as the sign-in chooser's action opens it in
@@ -38,7 +41,9 @@ import org.robolectric.Shadows.shadowOf
  * code step, where an empty or wrong code is refused and the right one signs in. Opened as the
  * settings' account row opens it (the chooser's arguments alone), the email step comes first: Continue
  * stays off for a malformed email, a well-formed one goes on to the password step for that account;
- * an email no account has shows the account-not-found step, which goes back or on to sign-up.
+ * an email no account has shows the account-not-found step, which goes back or on to sign-up. That
+ * row opens the sign-in chooser first: an Apple account the service knows goes on to the password
+ * step, one it does not know to the sign-up's; a cancelled Apple page says so and leaves the options on.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFromLoginScreenTest {
@@ -55,6 +60,20 @@ class SignInFromLoginScreenTest {
      */
     @Before
     fun dropStaleTeamDevicesRepository() = TeamDevicesRepository.setInstance(null)
+
+    /**
+     * The chooser's Google client reads Play services' version from the application's meta-data,
+     * which a device's build merges into the manifest from the Play services library; this build's
+     * manifest lacks it, so the test puts it where the package manager reads it.
+     */
+    @Before
+    fun declarePlayServicesVersion() {
+        val application = RuntimeEnvironment.getApplication()
+        val info = shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).applicationInfo!!
+        info.metaData = (info.metaData ?: android.os.Bundle()).apply {
+            putInt("com.google.android.gms.version", GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+        }
+    }
 
     @After
     fun stop() = service.close()
@@ -170,6 +189,7 @@ class SignInFromLoginScreenTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         current = activity
 
+        compose.onNodeWithText("Continue with email").performClick()
         compose.onNodeWithText("Email").performTextInput("row@")
         compose.onNodeWithText("Continue").assertIsNotEnabled()
         compose.onNodeWithText("Email").performTextReplacement(email)
@@ -193,6 +213,7 @@ class SignInFromLoginScreenTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         current = activity
 
+        compose.onNodeWithText("Continue with email").performClick()
         compose.onNodeWithText("Email").performTextInput("nobody@example.com")
         compose.onNodeWithText("Continue").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("No account found").fetchSemanticsNodes().isNotEmpty() }
@@ -202,6 +223,46 @@ class SignInFromLoginScreenTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Create an account").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Create an account").performClick()
         idleUntil { activity.findViewById<View?>(R.id.password_encryption) != null }
+        assertFalse(service.storage.isLoggedIn)
+    }
+
+    @Test
+    fun chooserSendsAnAppleAccountToSignInOrSignUp() {
+        service.signUp("apple@example.com", "correct horse")
+        var opened: org.robolectric.android.controller.ActivityController<LoginActivity>? = null
+        fun openChooser(): android.app.Activity {
+            opened?.pause()?.stop()?.destroy()
+            val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+                .setAction("loginFlowAction")
+                .putExtras(SignInChooserScreenArgs.Builder(122, true, true).build().toBundle())
+            opened = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+            return opened!!.get().also { current = it }
+        }
+        fun answerApplePage(activity: android.app.Activity, resultCode: Int, email: String?) {
+            compose.onNodeWithText("Continue with Apple").performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(AppleSsoWebViewActivity::class.java.name, page.intent.component!!.className)
+            val answer = email?.let {
+                Intent().putExtra("apple_sso_firebase_token_key", "firebase-standin:$it").putExtra("apple_sso_email_key", it)
+            }
+            shadowOf(activity).receiveResult(page.intent, resultCode, answer)
+        }
+
+        val cancelled = openChooser()
+        answerApplePage(cancelled, android.app.Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Sign in with Apple was cancelled.", ShadowToast.getTextOfLatestToast())
+        compose.onNodeWithText("Continue with Apple").assertIsEnabled()
+
+        val known = openChooser()
+        answerApplePage(known, android.app.Activity.RESULT_FIRST_USER, "apple@example.com")
+        idleUntil { known.findViewById<View?>(R.id.username_info) != null }
+        assertEquals("apple@example.com", known.findViewById<TextView>(R.id.username_info)!!.text.toString())
+
+        val unknown = openChooser()
+        answerApplePage(unknown, android.app.Activity.RESULT_FIRST_USER, "new-apple@example.com")
+        idleUntil { unknown.findViewById<View?>(R.id.password_encryption) != null }
         assertFalse(service.storage.isLoggedIn)
     }
 }

@@ -40,20 +40,20 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.inappmessage.GoogleSignInHelper
-import buttons.PrimaryButton
+import components.PrimaryButton
 import buttons.SecondaryButton
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.FirebaseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.navigation.auth.AppleSsoWebViewActivity
-import com.server.auditor.ssh.client.navigation.ui.compose.ApplyScreenSettings
+import com.server.auditor.ssh.client.navigation.ui.compose.ConfigureSystemBars as ApplyScreenSettings
 import com.server.auditor.ssh.client.ui.auth.signin.domain.WelcomeSignInChooserViewModel
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalScreenInfo
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalDeviceWindowInfo as LocalScreenInfo
 import app.ssh.ObserveAsEvents
 import palette.AccentTextColor
-import palette.PrimaryTextColor
-import palette.SecondaryTextColor
-import app.theme.ExtendedMaterialTheme
+import colors.TextPrimary as PrimaryTextColor
+import colors.TextSecondary as SecondaryTextColor
+import theme.AppTheme as ExtendedMaterialTheme
 import app.welcome.WelcomeFlowFormContainer
 
 /**
