@@ -55,12 +55,17 @@ open class NewHostFragment : BaseEditorFragment() {
     /** The SSH key picked in the credentials picker (null: none), saved as the host's identity. */
     protected var sshKeyId: Long? = null
 
+    /** The keychain identity picked in the identity picker (null: none), linked to the SSH settings. */
+    protected var identityId: Long? = null
+
     /** The proxy set in the proxy editor (null: none), saved with the SSH settings. */
     protected var proxy: ProxyDataMediator? = null
 
     private val proxyText: TextView get() = binding.sshProxyEditorLayout.findViewById<TextView>(R.id.ssh_proxy_text_view)!!
 
     private val attachedKeyInfo: TextView get() = binding.sshIdentityEditorLayout.findViewById<TextView>(R.id.attached_key_info)!!
+
+    private val attachedIdentityInfo: TextView get() = binding.sshIdentityEditorLayout.findViewById<TextView>(R.id.attached_identity_info)!!
 
     private val colorSchemeRow: TextView get() = binding.sshFontEditorLayout.findViewById<TextView>(R.id.color_scheme_title)!!
 
@@ -81,9 +86,11 @@ open class NewHostFragment : BaseEditorFragment() {
         savedInstanceState?.getString("charset")?.let { charset = it }
         savedInstanceState?.getString("color_scheme")?.let { colorScheme = it }
         if (savedInstanceState?.containsKey("ssh_key_id") == true) sshKeyId = savedInstanceState.getLong("ssh_key_id")
+        if (savedInstanceState?.containsKey("identity_id") == true) identityId = savedInstanceState.getLong("identity_id")
         savedInstanceState?.let { BundleCompat.getParcelable(it, "proxy", ProxyDataMediator::class.java) }?.let { proxy = it }
         showProxy()
         showKey()
+        showIdentity()
         colorSchemeRow.text = colorScheme ?: DEFAULT_COLOR_SCHEME
         showGroup()
         charsetButton.text = charset ?: DEFAULT_CHARSET
@@ -97,6 +104,11 @@ open class NewHostFragment : BaseEditorFragment() {
             val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
                 ?: VaultKeyId.createDefault()
             viewModel.sendFragmentAction(FragmentAction.OpenSshKeySelect(vaultKeyId, false, SelectPurpose.SSH))
+        }
+        binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_identity_button)!!.setOnClickListener {
+            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
+                ?: VaultKeyId.createDefault()
+            viewModel.sendFragmentAction(FragmentAction.OpenIdentitySelect(vaultKeyId, SelectPurpose.SSH))
         }
         proxyText.setOnClickListener {
             val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
@@ -131,7 +143,15 @@ open class NewHostFragment : BaseEditorFragment() {
                         }
                         is ComposeAction.SelectSshKey -> {
                             sshKeyId = action.sshKeyId
+                            identityId = null
                             showKey()
+                            showIdentity()
+                        }
+                        is ComposeAction.SelectSshIdentity -> {
+                            identityId = action.identityId
+                            sshKeyId = null
+                            showKey()
+                            showIdentity()
                         }
                         is ComposeAction.UpdateProxy -> {
                             proxy = action.proxy
@@ -159,6 +179,7 @@ open class NewHostFragment : BaseEditorFragment() {
         charset?.let { outState.putString("charset", it) }
         colorScheme?.let { outState.putString("color_scheme", it) }
         sshKeyId?.let { outState.putLong("ssh_key_id", it) }
+        identityId?.let { outState.putLong("identity_id", it) }
         proxy?.let { outState.putParcelable("proxy", it) }
     }
 
@@ -174,14 +195,29 @@ open class NewHostFragment : BaseEditorFragment() {
         attachedKeyInfo.text = label ?: ""
     }
 
+    /** The picked identity's label (its username when it has none) in the identity row ("" with none). */
+    private fun showIdentity() {
+        val identity = identityId?.let { ServiceContainer.getInstance().identityDBAdapter.getItemByLocalId(it) }
+        attachedIdentityInfo.text = identity?.let { it.title?.ifEmpty { null } ?: it.username } ?: ""
+    }
+
     /**
-     * Saves the picked key as the SSH settings' identity: the linked hidden identity gets the key;
+     * Links the picked identity to the SSH settings; else saves the picked key as the SSH settings' identity: the linked hidden identity gets the key;
      * otherwise a new hidden identity with the key is linked to the settings. Nothing with no key.
      */
     protected fun saveKeyIdentity(sshConfigId: Long) {
-        val keyId = sshKeyId ?: return
         val db = ServiceContainer.getInstance()
         val link = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(sshConfigId)
+        identityId?.let { pickedId ->
+            if (link != null) {
+                link.identityId = pickedId
+                db.sshConfigIdentityDBAdapter.editByLocalId(link.idInDatabase, link)
+            } else {
+                db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(sshConfigId, pickedId))
+            }
+            return
+        }
+        val keyId = sshKeyId ?: return
         val identity = link?.identityId?.let { db.identityDBAdapter.getItemByLocalId(it) }
         if (link != null && identity != null && !identity.isVisible) {
             identity.sshKeyId = keyId

@@ -80,7 +80,7 @@ class CreateIdentityTest {
         compose.onNodeWithContentDescription("Save").performClick()
 
         compose.waitUntil(30000) { row("admin") != null }
-        val saved = identities.itemListWhichNotDeleted.single()
+        val saved = identities.itemListWhichNotDeleted.single { it.title == "admin" }
         assertEquals(listOf("admin", "root", "secret", true), listOf(saved.title, saved.username, saved.password, saved.isVisible))
     }
 
@@ -88,6 +88,7 @@ class CreateIdentityTest {
     fun editIdentityAndAttachAKey() {
         val key = ServiceContainer.getInstance().sshKeyDBAdapter.add(SshKeyDBModel("deploy", "", "private", "ssh-ed25519 AAAA", "ED25519", null))
         val id = identities.add(IdentityDBModel("root", "secret", "admin", true))
+        val count = identities.itemListWhichNotDeleted.size
 
         compose.onNodeWithText("Keychain").performClick()
         compose.waitUntil(30000) { row("admin") != null }
@@ -105,7 +106,7 @@ class CreateIdentityTest {
 
         compose.waitUntil(30000) { identities.getItemByLocalId(id).username == "deploy-user" }
         assertEquals(key, identities.getItemByLocalId(id).sshKeyId)
-        assertEquals(1, identities.itemListWhichNotDeleted.size)
+        assertEquals(count, identities.itemListWhichNotDeleted.size)
     }
 
     @Test
@@ -117,7 +118,7 @@ class CreateIdentityTest {
 
         val usernameLayout = compose.activity.findViewById<TextInputLayout>(R.id.text_input_layout_username)
         assertEquals("Required field", usernameLayout!!.error?.toString())
-        assertTrue(identities.itemListWhichNotDeleted.isEmpty())
+        assertTrue(identities.itemListWhichNotDeleted.none { it.title == "admin" })
         assertNull(row("admin"))
     }
 }

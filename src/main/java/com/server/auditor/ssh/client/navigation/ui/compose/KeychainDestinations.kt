@@ -13,6 +13,7 @@ import keychain2.ComposeSshCertificatePasteScreenKt
 import keychain2.ComposeSshKeyGeneratorScreenKt
 import keychain2.ComposeSshKeyPasteScreenKt
 import keychain2.registerEditIdentityRoute
+import keychain2.registerIdentitySelectRoute
 import keychain2.registerEditSshKeyRoute
 import keyselector.navigation.registerSshKeySelectRoute
 
@@ -84,6 +85,7 @@ fun NavGraphBuilder.keychainDestinations(
     )
     registerEditIdentityRoute(navController)
     registerSshKeySelectRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
+    registerIdentitySelectRoute(navController, NavigationSuiteType.NavigationBar)
 }
 
 /** The clipboard's text, trimmed, or "" when it holds none. */

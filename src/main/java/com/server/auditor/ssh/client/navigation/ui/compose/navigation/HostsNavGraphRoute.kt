@@ -64,8 +64,13 @@ sealed interface HostsNavGraphRoute {
         }
     }
 
+    /** The identity picker: the identities of [targetVaultKeyId]'s vault; the pick goes back with [purpose]. */
     @Serializable
-    data class IdentitySelectRoute(val vaultKeyId: VaultKeyId, val purpose: SelectPurpose) : HostsNavGraphRoute
+    data class IdentitySelectRoute(val targetVaultKeyId: VaultKeyId, val purpose: SelectPurpose) : HostsNavGraphRoute {
+        companion object {
+            fun typeMap() = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 
     @Serializable
     data object NsdSearchRoute : HostsNavGraphRoute

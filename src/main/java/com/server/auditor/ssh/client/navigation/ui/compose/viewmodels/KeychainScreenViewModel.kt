@@ -11,7 +11,14 @@ import app.connections.VaultRepository
 import app.vault.filter.VaultsFilter
 import com.server.auditor.ssh.client.app.TermiusStorage
 import keychain.KeyItemsAdapter
+import androidx.compose.ui.text.input.TextFieldValue
+import app.vaults.selector.VaultAccess
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,9 +56,98 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
         )
     }
 
+    /** What the keychain list asks of its screen: in the identity picker, a tapped identity is [IdentitySelected]. */
+    sealed interface FragmentAction {
+        data class EditIdentity(val identityId: Long) : FragmentAction
+        data class ShareIdentity(val identityId: Long) : FragmentAction
+        data class IdentitySelected(val identityId: Long) : FragmentAction
+    }
+
+    sealed interface ComposeAction {
+        data object SortTypeChanged : ComposeAction
+    }
+
+    private val fragmentActionsChannel = Channel<FragmentAction>(Channel.UNLIMITED)
+    val fragmentActions: Flow<FragmentAction> = fragmentActionsChannel.receiveAsFlow()
+
+    private val preferences get() = TermiusStorage.getInstance().insensitiveKeyValueRepository
+
+    val isSearchMode = MutableStateFlow(false)
+    val searchQueryFieldValue = MutableStateFlow(TextFieldValue())
+    val showSortTypeSelector = MutableStateFlow(false)
+    val selectIdentitySortingMode = MutableStateFlow(
+        TermiusSortType.entries.firstOrNull { it.name == preferences.getString(IDENTITY_PICKER_SORT_KEY, null) }
+            ?: TermiusSortType.ByNameAscending
+    )
+
+    /** The identity picker's list: the identities of [pickerVaultKeyId]'s vault that match the search. */
+    private val _pickerItems = MutableStateFlow(KeychainItems())
+    val pickerItems: StateFlow<KeychainItems> = _pickerItems.asStateFlow()
+    private var pickerVaultKeyId: VaultKeyId? = null
+
+    /** An empty picker list shows its empty state (a search miss when there is a query); otherwise none. */
+    val emptyScreenStateFlow = MutableStateFlow<VaultAccess>(VaultAccess.InvisibleAccess.instance)
+
+    fun sendFragmentAction(action: FragmentAction) {
+        fragmentActionsChannel.trySend(action)
+    }
+
+    fun sendComposeAction(action: ComposeAction) {
+        when (action) {
+            ComposeAction.SortTypeChanged -> loadPickerItems(pickerVaultKeyId)
+        }
+    }
+
+    fun updateSearchMode(isOn: Boolean) {
+        isSearchMode.value = isOn
+    }
+
+    fun updateSortTypeSelectorVisibility(isVisible: Boolean) {
+        showSortTypeSelector.value = isVisible
+    }
+
+    fun updateSearchQuery(value: TextFieldValue) {
+        val changed = value.text != searchQueryFieldValue.value.text
+        searchQueryFieldValue.value = value
+        if (changed) loadPickerItems(pickerVaultKeyId)
+    }
+
+    fun updateSelectIdentitySortingMode(sortType: TermiusSortType) {
+        preferences.edit().putString(IDENTITY_PICKER_SORT_KEY, sortType.name).apply()
+        selectIdentitySortingMode.value = sortType
+    }
+
+    fun loadPickerItems(vaultKeyId: VaultKeyId?) {
+        pickerVaultKeyId = vaultKeyId
+        val query = searchQueryFieldValue.value.text
+        viewModelScope.launch {
+            val items = keychainListBuilder.buildKeychainScreen(query, true, false, vaultKeyId)
+            _pickerItems.value = items.copy(isLoaded = true)
+            emptyScreenStateFlow.value = if (items.items.isEmpty()) {
+                VaultAccess.DefaultAccess(false, true, items.searchQuery)
+            } else {
+                VaultAccess.InvisibleAccess.instance
+            }
+        }
+    }
+
     fun loadItems() {
         viewModelScope.launch {
             _keychainItems.value = keychainListBuilder.buildKeychainScreen("", false, false, null).copy(isLoaded = true)
+        }
+    }
+
+    companion object {
+        private const val IDENTITY_PICKER_SORT_KEY = "termius_identity_picker_sort_type"
+
+        /** The model of the keychain screen shown last, which the keychain list fragments talk to. */
+        @JvmStatic
+        var sharedInstance: KeychainScreenViewModel? = null
+            private set
+
+        @JvmStatic
+        fun register(model: KeychainScreenViewModel) {
+            sharedInstance = model
         }
     }
 }

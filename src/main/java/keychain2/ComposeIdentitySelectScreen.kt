@@ -19,6 +19,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -43,26 +44,26 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import app.theme.ExtendedMaterialTheme
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import app.utils.collectAsEffect
 import app.vaults.selector.VaultAccess
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState
-import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt.DefaultEmptyScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
 import com.server.auditor.ssh.client.navigation.ui.compose.AddFloatingActionButton
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.DefaultAnimationSpecs
-import com.server.auditor.ssh.client.navigation.ui.compose.consume
+import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import keychain.KeychainFragment2
-import app.ui.sort.SortingActionIconWithSelector
+import keychain.IdentityPickerList
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 
 /**
  * Hosts the keychain fragment as a picker. Choosing an identity reports it with the given purpose
@@ -141,11 +142,7 @@ fun ComposeIdentitySelectScreen(
             val bundle = Bundle()
             bundle.putBoolean("isInPanel", isInPanel)
             bundle.putParcelable("current_vault_key_id", targetVaultKeyId)
-            AndroidFragment<KeychainFragment2>(
-                modifier = fragmentModifier,
-                fragmentState = rememberFragmentState(),
-                arguments = bundle,
-                onUpdate = {})
+            IdentityPickerList(model, targetVaultKeyId, fragmentModifier)
 
             if (emptyScreenState is VaultAccess.DefaultAccess) {
                 // Drawn after the fragment in the same padded area, so the empty state sits over
@@ -205,7 +202,7 @@ private fun IdentitySelectBaseTopAppBar(
                     onSortTypeSelectorOn,
                     showSortTypeSelector,
                     onSortTypeSelected,
-                    onSortTypeSelectorOff
+                    onSortTypeSelectorOff, currentComposer, 0
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
@@ -230,7 +227,7 @@ private fun IdentitySelectBaseTopAppBar(
                 } else {
                     ExtendedMaterialTheme.colors.background
                 },
-                scrolledContainerColor = MaterialTheme.colorScheme.S()
+                scrolledContainerColor = MaterialTheme.colorScheme.surfaceContainer
             )
         )
     }
@@ -297,14 +294,14 @@ fun IdentitySelectEmptyScreen(emptyScreenState: VaultAccess, modifier: Modifier 
     ) {
         // A non-empty query with no matches shows the search-miss state. Otherwise the vault has
         // no identities to select.
-        if (emptyScreenState is VaultAccess.DefaultAccess && emptyScreenState.searchQuery.isNotEmpty()) {
-            ChainHostsEmptyState()
+        if (emptyScreenState is VaultAccess.DefaultAccess && emptyScreenState.searchQuery().isNotEmpty()) {
+            ChainHostsEmptyState.Content(currentComposer, 0)
         } else {
             val identitiesImage = ImageVector.vectorResource(R.drawable.ic_identity_card)
             DefaultEmptyScreen(
-                image = identitiesImage,
-                title = stringResource(id = R.string.nes_select_identity_empty_title),
-                subtitle = stringResource(id = R.string.nes_select_identity_empty_message)
+                identitiesImage,
+                stringResource(id = R.string.nes_select_identity_empty_title),
+                stringResource(id = R.string.nes_select_identity_empty_message), currentComposer, 0
             )
         }
     }
@@ -319,16 +316,16 @@ fun NavGraphBuilder.registerIdentitySelectRoute(
     composable<HostsNavGraphRoute.IdentitySelectRoute>(
         typeMap = HostsNavGraphRoute.IdentitySelectRoute.Companion.typeMap(),
         deepLinks = emptyList(),
-        enterTransition = { DefaultAnimationSpecs.getEnterSpec() },
-        popEnterTransition = { DialogAnimationSpecs.getEnterSpec() },
-        popExitTransition = { DefaultAnimationSpecs.getExitSpec() },
-        exitTransition = { DialogAnimationSpecs.getExitSpec() }
+        enterTransition = { DefaultAnimationSpecs.INSTANCE.enterSpec },
+        popEnterTransition = { DialogAnimationSpecs.enterTransition() },
+        popExitTransition = { DefaultAnimationSpecs.INSTANCE.exitSpec },
+        exitTransition = { DialogAnimationSpecs.exitTransition() }
     ) { entry ->
         val selectIdentityRoute = entry.toRoute<HostsNavGraphRoute.IdentitySelectRoute>()
         // An id can arrive on this entry's own saved state, for example from a screen opened
         // through the add button. It is forwarded with this route's purpose, so the caller gets it
         // as if it had been picked from the list.
-        val selectedIdentityId = entry.consume<Long>("selected_identity_id")
+        val selectedIdentityId = entry.consumeSavedState<Long>("selected_identity_id")
         // Keyed on the id, so the forward-and-pop runs once for each new value. A null id means
         // nothing arrived, and the screen stays.
         LaunchedEffect(selectedIdentityId) {
@@ -345,11 +342,11 @@ fun NavGraphBuilder.registerIdentitySelectRoute(
             }
         }
 
-        TabletPanelWrapper(navigationSuiteType) {
+        val content: @Composable (NavigationSuiteType) -> Unit = {
             ComposeIdentitySelectScreen(
                 modifier = Modifier
                     .fillMaxSize(),
-                isInPanel = navigationSuiteType == NavigationSuiteType.Companion.c(),
+                isInPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 navigationSuiteType = navigationSuiteType,
                 targetVaultKeyId = selectIdentityRoute.targetVaultKeyId,
                 purpose = selectIdentityRoute.purpose,
@@ -363,5 +360,10 @@ fun NavGraphBuilder.registerIdentitySelectRoute(
                 }
             )
         }
+        TabletPanelWrapperCall.call(navigationSuiteType.toString(), uncheckedFunction3(content), currentComposer, 0)
     }
 }
+
+/** A composable lambda as the Java composables take it; Kotlin's `as` would check its arity as 2. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedFunction3(content: Any): T = Function3::class.java.cast(content) as T

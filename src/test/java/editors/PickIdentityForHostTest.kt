@@ -1,0 +1,120 @@
+package editors
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J33, pick an identity for a host: the new host editor's identity button opens the identity
+ * picker, which lists the keychain's identities (not a host's own hidden one); the tapped identity
+ * goes back to the editor and is linked to the host's SSH settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class PickIdentityForHostTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun closeDatabase() {
+        val field = SQLiteHelper::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as SQLiteHelper?)?.close()
+        field.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun row(title: String): View? =
+        find(compose.activity.window.decorView) { it is TextView && it.id == R.id.header_text && it.text.toString() == title }?.parent as View?
+
+    @Test
+    fun pickedIdentityIsSavedWithTheHost() {
+        val identities = ServiceContainer.getInstance().identityDBAdapter
+        val before = identities.itemListWhichNotDeleted.size
+        identities.add(IdentityDBModel("root", "secret", "admin", true))
+        val ops = identities.add(IdentityDBModel("deployer", "", "ops", true))
+        identities.add(IdentityDBModel("hidden-user", "", "hidden", false))
+
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.54") }
+        compose.runOnUiThread { compose.activity.findViewById<View>(R.id.attach_identity_button)!!.performClick() }
+
+        compose.waitUntil(30000) { row("admin") != null }
+        compose.onNodeWithText("Select identity").assertExists()
+        assertNull(row("hidden"))
+        compose.runOnUiThread { row("ops")!!.performClick() }
+
+        compose.waitUntil(30000) { compose.onAllNodesWithText("New Host").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30000) { compose.activity.findViewById<TextView>(R.id.attached_identity_info)?.text?.toString() == "ops" }
+        compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
+        compose.waitUntil(30000) { compose.onAllNodesWithText("10.0.0.54").fetchSemanticsNodes().isNotEmpty() }
+
+        val db = ServiceContainer.getInstance()
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.54" }
+        assertEquals(ops, db.sshConfigIdentityDBAdapter.findItemBySshConfigId(host.sshConfigId).identityId)
+        assertEquals(before + 3, db.identityDBAdapter.itemListWhichNotDeleted.size)
+    }
+
+    /** The proxy editor's identity button opens the same picker; the picked identity is the proxy's. */
+    @Test
+    fun pickedIdentityIsSavedWithTheHostsProxy() {
+        val ops = ServiceContainer.getInstance().identityDBAdapter.add(IdentityDBModel("deployer", "pw", "ops", true))
+
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.55") }
+        compose.runOnUiThread { compose.activity.findViewById<TextView>(R.id.ssh_proxy_text_view)!!.performClick() }
+        compose.onNodeWithText("New proxy").assertExists()
+        compose.runOnUiThread {
+            compose.activity.findViewById<EditText>(R.id.address_edit_text)!!.setText("127.0.0.1")
+            compose.activity.findViewById<EditText>(R.id.port_edit_text)!!.setText("1080")
+            compose.activity.findViewById<View>(R.id.attach_identity_button)!!.performClick()
+        }
+
+        compose.waitUntil(30000) { row("ops") != null }
+        compose.runOnUiThread { row("ops")!!.performClick() }
+        compose.waitUntil(30000) { compose.onAllNodesWithText("New proxy").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        // The proxy editor's top bar: back, then the check.
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
+        compose.waitUntil(30000) { compose.onAllNodesWithText("10.0.0.55").fetchSemanticsNodes().isNotEmpty() }
+
+        val db = ServiceContainer.getInstance()
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.55" }
+        val proxy = db.proxyDBAdapter.getItemByLocalId(db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).proxyId)
+        assertEquals(ops, proxy.identityId)
+    }
+}
