@@ -16,8 +16,15 @@ class EditHostFragment : NewHostFragment() {
     private val connection: Connection?
         get() = arguments?.let { BundleCompat.getParcelable(it, "connection_bundle", Connection::class.java) }
 
+    override val editedHostId: Long? get() = connection?.id
+
+    override val chainConfigId: Long?
+        get() = connection?.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
+
     override fun fillForm(arguments: Bundle) {
         val connection = connection ?: return
+        chainHostIds = chainConfigId?.let { ServiceContainer.getInstance().chainHostsDBAdapter.getZennoLiaAppModelByConfigId(it) }
+            ?.hostList?.map { it.id } ?: emptyList()
         aliasEdit.setText(connection.alias)
         groupId = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.groupId }
         addressEdit.setText(connection.host)
@@ -60,6 +67,7 @@ class EditHostFragment : NewHostFragment() {
             )
         }
         host.sshConfigId?.let { saveKeyIdentity(it) }
+        host.sshConfigId?.let { saveChain(it, host.vaultKeyId ?: VaultKeyId.createDefault()) }
         db.hostDBAdapter.editByLocalId(hostId, host)
     }
 }

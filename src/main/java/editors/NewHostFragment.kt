@@ -11,6 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.ServiceContainer
+import app.sync4.ChainHostsSyncHelper
+import com.server.auditor.ssh.client.models.ChainingHost
 import app.ui.binding.ConfigEditorBaseFragmentBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
@@ -61,6 +63,11 @@ open class NewHostFragment : BaseEditorFragment() {
     /** The proxy set in the proxy editor (null: none), saved with the SSH settings. */
     protected var proxy: ProxyDataMediator? = null
 
+    /** The jump hosts set in the chain host editor (their ids, in order), saved as the SSH settings' chain. */
+    protected var chainHostIds: List<Long> = emptyList()
+
+    private val chainText: TextView get() = binding.sshChainingHostsEditorLayout.findViewById<TextView>(R.id.ssh_chaining_hosts_text_view)!!
+
     private val proxyText: TextView get() = binding.sshProxyEditorLayout.findViewById<TextView>(R.id.ssh_proxy_text_view)!!
 
     private val attachedKeyInfo: TextView get() = binding.sshIdentityEditorLayout.findViewById<TextView>(R.id.attached_key_info)!!
@@ -88,6 +95,8 @@ open class NewHostFragment : BaseEditorFragment() {
         if (savedInstanceState?.containsKey("ssh_key_id") == true) sshKeyId = savedInstanceState.getLong("ssh_key_id")
         if (savedInstanceState?.containsKey("identity_id") == true) identityId = savedInstanceState.getLong("identity_id")
         savedInstanceState?.let { BundleCompat.getParcelable(it, "proxy", ProxyDataMediator::class.java) }?.let { proxy = it }
+        savedInstanceState?.getLongArray("chain_host_ids")?.let { chainHostIds = it.toList() }
+        showChain()
         showProxy()
         showKey()
         showIdentity()
@@ -114,6 +123,12 @@ open class NewHostFragment : BaseEditorFragment() {
             val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
                 ?: VaultKeyId.createDefault()
             viewModel.sendFragmentAction(FragmentAction.OpenProxyEditor(proxy?.let { toProxy(it) }, vaultKeyId))
+        }
+        chainText.setOnClickListener {
+            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
+                ?: VaultKeyId.createDefault()
+            val title = aliasEdit.text.toString().trim().ifEmpty { addressEdit.text.toString().trim() }
+            viewModel.sendFragmentAction(FragmentAction.OpenZennoLiaEditor(title, editedHostId, "host", chainConfigId, chainHostIds, vaultKeyId))
         }
         binding.sshProxyEditorLayout.findViewById<View>(R.id.ssh_detach_proxy_button)!!.setOnClickListener {
             proxy = null
@@ -153,6 +168,10 @@ open class NewHostFragment : BaseEditorFragment() {
                             showKey()
                             showIdentity()
                         }
+                        is ComposeAction.UpdateChainHosts -> {
+                            chainHostIds = action.result.chainList
+                            showChain()
+                        }
                         is ComposeAction.UpdateProxy -> {
                             proxy = action.proxy
                             showProxy()
@@ -181,6 +200,26 @@ open class NewHostFragment : BaseEditorFragment() {
         sshKeyId?.let { outState.putLong("ssh_key_id", it) }
         identityId?.let { outState.putLong("identity_id", it) }
         proxy?.let { outState.putParcelable("proxy", it) }
+        outState.putLongArray("chain_host_ids", chainHostIds.toLongArray())
+    }
+
+    /** The saved host the editor edits (null for a new host). */
+    protected open val editedHostId: Long? get() = null
+
+    /** The SSH settings the chain is saved for (null until the host is saved). */
+    protected open val chainConfigId: Long? get() = null
+
+    /** The chain's hosts in the chain row, in order ("" with none). */
+    private fun showChain() {
+        val mapper = ServiceContainer.getInstance().hostMapper2
+        chainText.text = chainHostIds.mapNotNull { mapper.getHostById(it)?.headerText }.joinToString(" → ")
+    }
+
+    /** Saves the chain as the jump hosts of the SSH settings [sshConfigId] (an empty chain deletes a saved one). */
+    protected fun saveChain(sshConfigId: Long, vaultKeyId: VaultKeyId) {
+        val mapper = ServiceContainer.getInstance().hostMapper2
+        val hosts = chainHostIds.mapNotNull { mapper.getHostById(it) }
+        ChainHostsSyncHelper.saveChainHosts(ChainingHost(sshConfigId, hosts), vaultKeyId)
     }
 
     /** The picked group's title in the group row ("" at the top level). */
@@ -277,6 +316,7 @@ open class NewHostFragment : BaseEditorFragment() {
         config.proxyId = saveProxy(vaultKeyId)
         val configId = db.sshConfigDBAdapter.add(config)
         saveKeyIdentity(configId)
+        saveChain(configId, vaultKeyId)
         db.hostDBAdapter.add(HostDBModel().apply {
             title = alias
             this.address = address

@@ -153,6 +153,38 @@ class HostsScreenRepository(
     }
 
     /**
+     * The list of the group [groupId] for the chain host picker: its groups, and its hosts without
+     * [ignoredHosts] (the hosts already in the chain and the host the chain is for).
+     */
+    fun searchItems(
+        dbItems: HostScreenDbItems,
+        searchQuery: String?,
+        groupId: Long?,
+        isMoveMode: Boolean,
+        ignoredHosts: List<Host?>,
+        isSearchMode: Boolean,
+        showGroups: Boolean,
+        showHosts: Boolean,
+        expandedGroups: List<GroupDBModel>?,
+        vaultKeyIdSpecification: VaultKeyIdSpecification,
+        vaults: List<VaultKeyDbModel>,
+        isLocalDataOnly: Boolean,
+        sortKey: String,
+        selectedIds: List<Long>?,
+    ): HostsScreenViewModel.HostsScreenState {
+        val ignoredIds = ignoredHosts.mapNotNull { it?.id }.toSet()
+        val state = buildScreenState(dbItems, groupId)
+        val groups = state.items.filterIsInstance<GroupItem>()
+        val hosts = state.items.filterIsInstance<HostItem>().filter { it.host.id !in ignoredIds }
+        val items = mutableListOf<HostContainer>()
+        if (groups.isNotEmpty()) items.add(HeaderItem("Groups"))
+        items.addAll(groups)
+        if (hosts.isNotEmpty()) items.add(HeaderItem("Hosts"))
+        items.addAll(hosts)
+        return state.copy(items = items)
+    }
+
+    /**
      * Keeps the rows of the list whose title (or, for hosts, address) holds every word of the
      * query; an empty query keeps the list as it is.
      */

@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil;
 import com.server.auditor.ssh.client.models.ChainingHost;
+import com.server.auditor.ssh.client.models.Host;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public interface HostDetailsView extends MvpView {
 
     void hideLoading();
 
-    void showHosts(ArrayList<ChainingHost> listConnection);
+    void showHosts(ArrayList<Host> listConnection);
 
     void showHostDetails(ChainingHost host);
 

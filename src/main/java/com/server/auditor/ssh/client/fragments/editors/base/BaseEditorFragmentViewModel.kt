@@ -76,7 +76,7 @@ class BaseEditorFragmentViewModel : ViewModel() {
         data class MelsaLiaParameters(val settingsData: SshIdHostParameters) : FragmentAction
         data class SnippetSelect(val vaultKeyId: VaultKeyId) : FragmentAction
         data class ZennoLiaEdit(
-            val title: String?,
+            val title: String,
             val hostId: Long?,
             val subtitle: String?,
             val sshConfigId: Long?,
@@ -103,7 +103,7 @@ class BaseEditorFragmentViewModel : ViewModel() {
         data class OpenMelsaLiaParameters(val settings: SshIdHostParameters) : FragmentAction
         data class OpenSnippetSelect(val vaultKeyId: VaultKeyId) : FragmentAction
         data class OpenZennoLiaEditor(
-            val hostAddress: String?,
+            val hostAddress: String,
             val hostId: Long?,
             val username: String?,
             val identityId: Long?,

@@ -32,6 +32,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.CharsetManagerS
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditHostRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditGroupRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerGroupSelectRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditZennoLiaRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerSelectZennoLiaRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerNsdSearchRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerColorSchemeManagerRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditProxyRoute
@@ -69,6 +71,8 @@ fun NavGraphBuilder.hostEditorDestinations(
     registerNsdSearchRoute(navController)
     registerColorSchemeManagerRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
     registerEditProxyRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
+    registerEditZennoLiaRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
+    registerSelectZennoLiaRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
 }
 
 /**

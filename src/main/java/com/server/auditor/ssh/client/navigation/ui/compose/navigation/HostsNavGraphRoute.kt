@@ -77,13 +77,25 @@ sealed interface HostsNavGraphRoute {
 
     @Serializable
     data class ZennoLiaEditRoute(
-        val hostAddress: String?,
-        val hostId: Long?,
-        val username: String?,
-        val identityId: Long?,
-        val zennoLiaIds: List<Long>,
+        val finalHostForChain: String,
+        val editedHostId: Long?,
+        val chainingType: String?,
+        val sshConfigId: Long?,
+        val chainingHostIds: List<Long>?,
         val vaultKeyId: VaultKeyId,
-    ) : HostsNavGraphRoute
+    ) : HostsNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
+
+    /** The chain host editor's host picker: the vault's hosts without [filteredHostIds]. */
+    @Serializable
+    class ZennoLiaSelectRoute(val vaultKeyId: VaultKeyId, val filteredHostIds: LongArray) : HostsNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 
     @Serializable
     data class ColorSchemeManagerRoute(

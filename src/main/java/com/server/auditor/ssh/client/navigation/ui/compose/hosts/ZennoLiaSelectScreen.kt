@@ -48,16 +48,18 @@ import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.components.EmptyScreenPlaceholder
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import com.server.auditor.ssh.client.navigation.ui.compose.components.HostsAndGroupsList
 import com.server.auditor.ssh.client.navigation.ui.compose.components.NavigationSuiteContainer
 import com.server.auditor.ssh.client.navigation.ui.compose.components.NothingFoundPlaceholder
-import com.server.auditor.ssh.client.navigation.ui.compose.components.SearchTextField
+import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField as SearchTextField
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import emptystate.EmptyScreenData
+import app.vaults.selector.VaultAccess as EmptyScreenData
 import sorting.SortTypeSelector
-import app.theme.ExtendedMaterialTheme
+import theme.AppTheme as ExtendedMaterialTheme
 import vaultlabel.VaultNameLabel
 
 /**
@@ -71,10 +73,10 @@ fun NavGraphBuilder.registerSelectZennoLiaRoute(
 ) {
     composable<HostsNavGraphRoute.ZennoLiaSelectRoute>(
         typeMap = HostsNavGraphRoute.ZennoLiaSelectRoute.typeMap,
-        enterTransition = { NavigationTransitions.enterTransition },
-        exitTransition = { NavigationTransitions.exitTransition },
-        popEnterTransition = { NavigationTransitions.enterTransition },
-        popExitTransition = { NavigationTransitions.exitTransition },
+        enterTransition = { NavigationTransitions.enterTransition() },
+        exitTransition = { NavigationTransitions.exitTransition() },
+        popEnterTransition = { NavigationTransitions.enterTransition() },
+        popExitTransition = { NavigationTransitions.exitTransition() },
     ) { navBackStackEntry ->
         val zennoLiaSelectRoute: HostsNavGraphRoute.ZennoLiaSelectRoute = navBackStackEntry.toRoute()
         NavigationSuiteContainer(navigationSuiteType) {
@@ -312,7 +314,7 @@ private fun ComposeZennoLiaSelectScreenContent(
     hasTeam: Boolean,
     vaultName: String?,
     emptyScreenState: EmptyScreenData,
-    filteredItems: Map<String, List<Any>>,
+    filteredItems: Map<GroupsAndHostsHeader, List<GroupHostItemData>>,
     isNavigationBar: Boolean,
     onGroupClick: (Long) -> Unit,
     onHostClick: (Long) -> Unit,
@@ -338,7 +340,7 @@ private fun ComposeZennoLiaSelectScreenContent(
                 .fillMaxHeight(),
         ) {
             when {
-                emptyScreenState is EmptyScreenData.NotEmpty -> {
+                emptyScreenState is EmptyScreenData.InvisibleAccess -> {
                     HostsAndGroupsList(
                         filteredItems,
                         isNavigationBar,
@@ -353,8 +355,8 @@ private fun ComposeZennoLiaSelectScreenContent(
                 }
                 // An empty result with a non-empty query shows "nothing found". Every other empty
                 // state falls through to the generic placeholder below.
-                emptyScreenState is EmptyScreenData.EmptyHostsAndGroups &&
-                    emptyScreenState.searchQuery.isNotEmpty() -> {
+                emptyScreenState is EmptyScreenData.DefaultAccess &&
+                    emptyScreenState.searchQuery().isNotEmpty() -> {
                     NothingFoundPlaceholder()
                 }
                 else -> {

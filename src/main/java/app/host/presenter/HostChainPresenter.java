@@ -76,7 +76,7 @@ public final class HostChainPresenter {
         // decides.
         Iterator it = hostRepository.convertHosts(itemListWhichNotDeleted).iterator();
         HostIconUtil.OsModelType osModelType = null;
-        BaseConnection connection = null;
+        Host connection = null;
         // the last host with a matching id wins
         while (it.hasNext()) {
             Host host = (Host) it.next();
@@ -134,7 +134,7 @@ public final class HostChainPresenter {
         SpannableStringBuilder spannableStringBuilder;
         Intrinsics.checkNotNullParameter(entityName, "entityName");
         Intrinsics.checkNotNullParameter(chainType, "chainType");
-        SpannableStringBuilder entity = SpanHelper.INSTANCE.applySpan(new SpannableStringBuilder(entityName), entityName, new StyleSpan(1));
+        SpannableStringBuilder entity = SpanHelper.companion.applySpan(new SpannableStringBuilder(entityName), entityName, new StyleSpan(1));
         if (Intrinsics.areEqual(chainType, "host")) {
             // Strings come from the application context, so they follow the app locale rather than
             // an activity override.

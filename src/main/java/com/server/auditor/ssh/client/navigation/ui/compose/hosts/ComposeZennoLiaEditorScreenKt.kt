@@ -27,13 +27,13 @@ import com.server.auditor.ssh.client.navigation.chainhosts.ZennoLiaEditor
 import com.server.auditor.ssh.client.navigation.chainhosts.ZennoLiaEditorArgs
 import com.server.auditor.ssh.client.navigation.chainhosts.ChainingHostResult
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
-import com.server.auditor.ssh.client.navigation.ui.compose.collectSavedStateValue
+import com.server.auditor.ssh.client.navigation.ui.compose.getNavigationResult
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 
 import app.di.ServiceContainer
-import app.theme.ExtendedMaterialTheme
+import theme.AppTheme as ExtendedMaterialTheme
 import app.utils.collectAsEffect
 
 fun NavGraphBuilder.registerEditZennoLiaRoute(
@@ -51,16 +51,16 @@ fun NavGraphBuilder.registerEditZennoLiaRoute(
         sizeTransform = null,
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<HostsNavGraphRoute.ZennoLiaEditRoute>()
-        val selectedHostId = navBackStackEntry.collectSavedStateValue<Long>("selected_host_id")
+        val selectedHostId = navBackStackEntry.getNavigationResult<Long>("selected_host_id")
         val chainingHost = ChainingHost(
             route.sshConfigId,
             route.chainingHostIds?.map { ServiceContainer.getInstance().sessionManager.getHostById(it.toLong()) }
         )
 
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable: the editor shows unwrapped
             ComposeZennoLiaEditorScreen(
                 modifier = Modifier.fillMaxWidth(),
-                inPanel = navigationSuiteType == NavigationSuiteType.c,
+                inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 targetVaultKeyId = route.vaultKeyId,
                 chainingType = route.chainingType,
                 editedHostId = route.editedHostId,

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
-import accessstatus.AccessStatus
+import app.team.access.hasNoTeamAccess
 import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.edit
@@ -13,14 +13,14 @@ import app.recent.GroupPathLoader
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem
-import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupsDefaults
+import com.server.auditor.ssh.client.fragments.hostngroups.HostNgroupsDefaults as HostGroupsDefaults
 import com.server.auditor.ssh.client.fragments.hostngroups.HostItem
-import com.server.auditor.ssh.client.fragments.hostngroups.HostsScreenItem
+import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer as HostsScreenItem
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel.HostsScreenState
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.vaults.selector.VaultAccess
 import app.meltaren.MeltaRen
@@ -104,7 +104,7 @@ class ZennoLiaSelectScreenViewModel(
     private val _ignoreHosts = flow {
         // Each id in ignoreHostIds is resolved through the session manager. An empty array yields
         // an empty list, so no host is excluded.
-        val hosts = ignoreHostIds.map{ ServiceContainer.getInstance().sessionManager.findHostById(it) }
+        val hosts = ignoreHostIds.map{ ServiceContainer.getInstance().sessionManager.getHostById(it) }
         emit(hosts.unmodifiable())
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -120,7 +120,7 @@ class ZennoLiaSelectScreenViewModel(
         _hostsSortingMode
     ) { allModels, groupId, ignoresHost,_ ->
 
-        val specification = VaultKeyUtils.createSpecification(vaultKeyId)
+        val specification = VaultKeyIdSpecification.Specified(vaultKeyId)
         val vaultModels = vaultsRepository.getSharedVaults()
 
         getHostsScreenItemsUseCase.searchItems(
@@ -178,7 +178,7 @@ class ZennoLiaSelectScreenViewModel(
 
     val vaultName = VaultNameFlow(isHasTeam, this).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    val emptyScreenStateFlow = EmptyScreenStateFlow(_filteredItems, this).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), VaultAccess.InvisibleAccess)
+    val emptyScreenStateFlow = EmptyScreenStateFlow(_filteredItems, this).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), VaultAccess.InvisibleAccess.instance)
 
     /**
      * Declared after the flows that use it, which works only because the combine and search
@@ -207,12 +207,12 @@ class ZennoLiaSelectScreenViewModel(
         viewModelScope.launch {
             var sortingMode = keyValueRepository.getString(
                 KEY_SELECT_SORT_TYPE,
-                HostGroupsDefaults.getDefaultSortType().name
+                HostGroupsDefaults.DEFAULT_SORT_TYPE.name
             )
             // getString may still return null even with a default supplied, so the default name is
             // applied again here.
             if (sortingMode == null) {
-                sortingMode = HostGroupsDefaults.getDefaultSortType().name
+                sortingMode = HostGroupsDefaults.DEFAULT_SORT_TYPE.name
             }
             _hostsSortingMode.value = TermiusSortType.valueOf(sortingMode)
         }
@@ -231,13 +231,13 @@ class ZennoLiaSelectScreenViewModel(
         query: String?
     ): VaultAccess {
         if (items.isNotEmpty()) {
-            return VaultAccess.InvisibleAccess
+            return VaultAccess.InvisibleAccess.instance
         }
         if (vaults.size == 1 && vaults.first().isDefaultVault) {
-            val teamAccess = getTeamAccessStatusUseCase.invoke()
-            val isNoTeam = AccessStatus.isNoTeam(teamAccess)
+            val teamAccess = getTeamAccessStatusUseCase.execute()
+            val isNoTeam = hasNoTeamAccess(teamAccess)
             if (isNoTeam) {
-                return VaultAccess.NoTeamVaultAccess
+                return VaultAccess.NoTeamVaultAccess.instance
             }
         }
         return VaultAccess.DefaultAccess(inGroup, inSearch, query)
@@ -339,7 +339,7 @@ class ZennoLiaSelectScreenViewModel(
                         application.resources.getString(R.string.hosts_plurals),
                         it.group.countAllNestedHosts
                     ),
-                    MeltaRen.GroupIcon
+                    MeltaRen.GroupIcon.instance
                 )
             }
             val hosts = value.items.filterIsInstance<HostItem>().map {

@@ -20,7 +20,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import lifecycle.launchWhenStarted
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import adapters.ChainHostsAdapter
+import zennolia.ZennoLiaAdapter as ChainHostsAdapter
 
 class ZennoLiaEditor : MvpAppCompatFragment(), HostDetailsView {
 
@@ -35,6 +35,7 @@ class ZennoLiaEditor : MvpAppCompatFragment(), HostDetailsView {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
+    @JvmName("requireBinding")
     private fun getBinding(): ChainingHostsEditBinding {
         return (binding ?: throw IllegalStateException())
     }
@@ -50,7 +51,7 @@ class ZennoLiaEditor : MvpAppCompatFragment(), HostDetailsView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ComposeLayoutHelper.setupRootLayout(getBinding().root, arguments, viewModel.isInPanel())
+        ComposeLayoutHelper.applyPanelMode(getBinding().root, arguments, viewModel.isInPanel())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +78,7 @@ class ZennoLiaEditor : MvpAppCompatFragment(), HostDetailsView {
         getBinding().hostsRecyclerView.layoutManager = object : LinearLayoutManager(context) {
             // Overriding y() to return false changes the layout manager's default behaviour for
             // this list only; the meaning of y() is defined by the library class, not here.
-            override fun y(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -146,7 +147,7 @@ class ZennoLiaEditor : MvpAppCompatFragment(), HostDetailsView {
 
     override fun showEmptyVault() {
         launchWhenStarted {
-            adapter?.clear()
+            adapter?.clearHosts()
         }
     }
 
@@ -166,7 +167,7 @@ class ZennoLiaEditor : MvpAppCompatFragment(), HostDetailsView {
             // A null list leaves the current adapter contents unchanged, unlike showEmptyVault,
             // which clears them.
             if (hosts == null) return@launchWhenStarted
-            adapter?.setHosts(hosts)
+            adapter?.setItems(hosts)
             // The whole list is refreshed because setHosts replaces every item at once.
             adapter?.notifyDataSetChanged()
         }

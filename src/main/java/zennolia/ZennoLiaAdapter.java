@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil;
 import com.server.auditor.ssh.client.hostinfo.OsIconProvider;
@@ -33,9 +33,9 @@ public final class ZennoLiaAdapter extends RecyclerView.Adapter {
         private final ChainingHostItemBinding binding;
 
         public HostViewHolder(ChainingHostItemBinding chainingHostItemBinding) {
+            super(chainingHostItemBinding.getRoot());
             ChainingHostItemBinding chainingHostItemBinding2 = chainingHostItemBinding;
-            t_2.g(chainingHostItemBinding2, "binding");
-            super(chainingHostItemBinding2.getRoot());
+            Intrinsics.checkNotNullParameter(chainingHostItemBinding2, "binding");
             this.binding = chainingHostItemBinding2;
         }
 
@@ -47,8 +47,8 @@ public final class ZennoLiaAdapter extends RecyclerView.Adapter {
     public ZennoLiaAdapter(Context context2, ZennoLiaEditPresenter zennoLiaEditPresenter) {
         Context context3 = context2;
         ZennoLiaEditPresenter zennoLiaEditPresenter2 = zennoLiaEditPresenter;
-        t_2.g(context3, "context");
-        t_2.g(zennoLiaEditPresenter2, "presenter");
+        Intrinsics.checkNotNullParameter(context3, "context");
+        Intrinsics.checkNotNullParameter(zennoLiaEditPresenter2, "presenter");
         this.context = context3;
         this.presenter = zennoLiaEditPresenter2;
         this.hosts = new ArrayList();
@@ -62,7 +62,7 @@ public final class ZennoLiaAdapter extends RecyclerView.Adapter {
         // Removes by index. The presenter then receives a ChainingHost holding every remaining
         // host.
         this.hosts.remove(i);
-        w(i);
+        notifyItemRemoved(i);
         ChainingHost chainingHost = new ChainingHost();
         chainingHost.getHostList().addAll(this.hosts);
         this.presenter.updateChainingHost(chainingHost);
@@ -72,21 +72,21 @@ public final class ZennoLiaAdapter extends RecyclerView.Adapter {
         // Size is read before clear() empties the list, so v receives the old count.
         int size = this.hosts.size();
         this.hosts.clear();
-        v(0, size);
+        notifyItemRangeRemoved(0, size);
     }
 
     public void bindHost(HostViewHolder hostViewHolder, int i) {
         HostViewHolder hostViewHolder2 = hostViewHolder;
         int i2 = i;
-        t_2.g(hostViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(hostViewHolder2, "holder");
         Object obj = this.hosts.get(i2);
-        t_2.f(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         // Every element must be a Host; anything else throws ClassCastException.
         Host host = (Host) obj;
         hostViewHolder2.getBinding().hostTitle.setText(host.getHeaderText());
         OsIconProvider.Companion companion = OsIconProvider.Companion;
         HostIconUtil.OsModelType osModelType = host.getOsModelType();
-        t_2.f(osModelType, "getOsModelType(...)");
+        Intrinsics.checkNotNullExpressionValue(osModelType, "getOsModelType(...)");
         Drawable drawable = companion.getIcon(osModelType, this.context);
         hostViewHolder2.getBinding().meltaRen.setImageDrawable(drawable);
         // The index is fixed at bind time. A click removes whatever host is at that index then.
@@ -96,10 +96,10 @@ public final class ZennoLiaAdapter extends RecyclerView.Adapter {
     @Override
     public HostViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ViewGroup viewGroup2 = viewGroup;
-        t_2.g(viewGroup2, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup2, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         ChainingHostItemBinding inflate = ChainingHostItemBinding.inflate(LayoutInflater.from(viewGroup2.getContext()), viewGroup2, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         HostViewHolder hostViewHolder = new HostViewHolder(inflate);
         return hostViewHolder;
     }
@@ -110,7 +110,7 @@ public final class ZennoLiaAdapter extends RecyclerView.Adapter {
      */
     public final void setItems(ArrayList arrayList) {
         ArrayList arrayList2 = arrayList;
-        t_2.g(arrayList2, "itemsList");
+        Intrinsics.checkNotNullParameter(arrayList2, "itemsList");
         this.hosts.clear();
         this.hosts.addAll(arrayList2);
     }
