@@ -45,6 +45,10 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
         private val currentActivityFlow = MutableStateFlow<Activity?>(null)
 
         val currentActivityState: StateFlow<Activity?> = currentActivityFlow.asStateFlow()
+
+        /** The activity in front as it changes (PIN and new connection screens are never it). */
+        @JvmName("mainActivityFlow")
+        fun getMainActivity(): StateFlow<Activity?> = currentActivityState
     }
 
     private fun logLifecycleEvent(message: String) {

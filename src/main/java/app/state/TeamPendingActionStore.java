@@ -19,7 +19,7 @@ public final class TeamPendingActionStore {
         this.liveSharedPreferences = liveSharedPreferences;
     }
 
-    public final LiveData pendingAction() {
+    public final LiveData<String> pendingAction() {
         // Emits the stored action string, or an empty string when none has been set.
         return this.liveSharedPreferences.stringPreference("KEY_TEAM_PENDING_ACTION", "");
     }

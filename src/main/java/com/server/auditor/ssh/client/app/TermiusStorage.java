@@ -984,4 +984,9 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     public void setTeamSubscriptionStatus(String status) {
         putOrRemove("key_team_subscription_status", status);
     }
+
+    /** The team's pending downgrade is the owner's to make (the team sync stores who owns it). */
+    public boolean isDowngradeAllowed() {
+        return insensitiveKeyValueRepository.getBoolean("key_is_team_owner", false);
+    }
 }

@@ -53,6 +53,8 @@ class MainActivity : AppCompatActivity() {
             .also { it.startNetworkMonitoring() }
         // Opens the end-of-trial flow while this screen is in front and the subscription has expired.
         app.state.LifecycleObserversKt.attachObserver(this)
+        // Opens the team trial owner's awaiting-downgrade step while the team has that pending action.
+        app.state.LifecycleBindersKt.attachObserver(this)
         setContent {
             // The app's theme (colours, typography, keyboard observer); dark or light as the system is.
             @Suppress("UNCHECKED_CAST")

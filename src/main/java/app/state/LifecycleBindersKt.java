@@ -8,6 +8,6 @@ public abstract class LifecycleBindersKt {
     public static final void attachObserver(LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "<this>");
         // Constructed only for its side effects.
-        new PendingTeamActionObserver(lifecycleOwner);
+        new PendingTeamActionObserver(lifecycleOwner.getLifecycle());
     }
 }
