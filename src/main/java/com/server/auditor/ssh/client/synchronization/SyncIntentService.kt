@@ -24,6 +24,11 @@ class SyncIntentService(private val context: Context) {
 
     val resultExtras = Bundle()
 
+    /** The session logs' bookmarks sync, which the history part of a full sync starts. */
+    internal val sessionLogsBookmarksSyncingWorkerRepository by lazy {
+        app.sessionlogs.upload.BookmarksSyncScheduler.Companion(null).getInstance(context)
+    }
+
     /** What the device must do about its SSH ID after a sync. */
     sealed class MelsaLiaAction : Parcelable {
         @Parcelize
@@ -68,7 +73,10 @@ class SyncIntentService(private val context: Context) {
             if (result !is TerminalSyncResult.Success) return resultCode(result)
         }
         val lastSync = preferences.getString(LAST_SYNC_KEY, null)
-        return resultCode(restSendBulkPut(interactor, lastSync, personalVaultKeyData, keyValidationResult))
+        val result = restSendBulkPut(interactor, lastSync, personalVaultKeyData, keyValidationResult)
+        // The history follows a synced vault: the session logs' bookmarks.
+        if (result is TerminalSyncResult.Success) performHistorySyncProcessBookmarksSync()
+        return resultCode(result)
     }
 
     /** Sends this device's state (active or not); the result is the answer's status code. */

@@ -6,6 +6,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
 import apiserver.ApiServer
 import app.crypto3.KeyPairCryptoSystem
 import app.di.ServiceContainer
@@ -50,6 +53,8 @@ class SyncAccountProfileTest {
         val sealed = KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey())
         storage.setPersonalKeys(pair.publicKey, pair.privateKey, sealed)
         storage.setSyncEnabled(true)
+        // On a device the manifest's startup provider initialises WorkManager (once a JVM here).
+        if (!WorkManager.isInitialized()) WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
         return account
     }
 
@@ -89,5 +94,18 @@ class SyncAccountProfileTest {
         assertEquals("success", storage.bulkSyncState.value)
         assertEquals(listOf("GET /v1/account/bulk", "GET /v1/account/settings"), account.requests.take(2))
         assertTrue(account.requests.contains("POST /v1/sync/bulk"))
+    }
+
+    /** The history part of the sync: a synced vault starts the session logs' bookmarks sync. */
+    @Test
+    fun syncFromTheStartStartsTheBookmarksSync() {
+        signUp()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            assertEquals(200, networkReturns())
+        }
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+            .getWorkInfosForUniqueWork("session_logs_bookmarks_syncing_worker_name").get()
+        assertEquals(1, work.size)
+        assertTrue(work.single().state != WorkInfo.State.CANCELLED)
     }
 }
