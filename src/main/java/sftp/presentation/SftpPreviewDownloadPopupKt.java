@@ -89,17 +89,17 @@ public abstract class SftpPreviewDownloadPopupKt {
             if (tracing) {
                 ComposerKt.p(-796672558, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPreviewDownloadPopup (SftpPreviewDownloadPopup.kt:39)");
             }
-            final boolean isPreparing = showPreviewState instanceof SftpPreviewState.Preparing;
+            final boolean isPreparing = showPreviewState instanceof SftpPreviewState.Prepared;
             if (isPreparing) {
-                fileName = ((SftpPreviewState.Preparing) showPreviewState).getFileName();
+                fileName = ((SftpPreviewState.Prepared) showPreviewState).getShortName();
             } else if (showPreviewState instanceof SftpPreviewState.Downloaded) {
-                fileName = ((SftpPreviewState.Downloaded) showPreviewState).getFileName();
-            } else if (showPreviewState instanceof SftpPreviewState.Downloading) {
-                fileName = ((SftpPreviewState.Downloading) showPreviewState).getFileName();
+                fileName = ((SftpPreviewState.Downloaded) showPreviewState).getShortName();
+            } else if (showPreviewState instanceof SftpPreviewState.InProgress) {
+                fileName = ((SftpPreviewState.InProgress) showPreviewState).getShortName();
             } else {
                 // Hidden is the only state left that is allowed here. It still feeds an empty name
                 // so the content can render without a null.
-                if (!Intrinsics.areEqual(showPreviewState, SftpPreviewState.Hidden.INSTANCE)) {
+                if (!Intrinsics.areEqual(showPreviewState, SftpPreviewState.HiddenTransfer.instance)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 fileName = "";
@@ -110,11 +110,11 @@ public abstract class SftpPreviewDownloadPopupKt {
             final State preparingState = SnapshotStateKt.p(isPreparing, groupComposer, 0);
             if (showPreviewState instanceof SftpPreviewState.Downloaded) {
                 progress = 100;
-            } else if (showPreviewState instanceof SftpPreviewState.Downloading) {
-                progress = ((SftpPreviewState.Downloading) showPreviewState).getProgress();
+            } else if (showPreviewState instanceof SftpPreviewState.InProgress) {
+                progress = ((SftpPreviewState.InProgress) showPreviewState).getPercent();
             } else if (isPreparing) {
                 progress = 0;
-            } else if (!Intrinsics.areEqual(showPreviewState, SftpPreviewState.Hidden.INSTANCE)) {
+            } else if (!Intrinsics.areEqual(showPreviewState, SftpPreviewState.HiddenTransfer.instance)) {
                 throw new NoWhenBranchMatchedException();
             }
             final State progressState = SnapshotStateKt.p(progress, groupComposer, 0);
@@ -218,7 +218,7 @@ public abstract class SftpPreviewDownloadPopupKt {
                 ComposerKt.p(-59618403, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPreviewDownloadPopupContent.<anonymous> (SftpPreviewDownloadPopup.kt:88)");
             }
             // The surface width is bounded between 280 and 560 dp and otherwise wraps its content.
-            SurfaceKt.c(SizeKt.v(SizeKt.y(SizeKt.C(Modifier.Companion, null, false, 3, null), null, false, 3, null), Dp.m(280), Dp.m(560)), MaterialTheme.INSTANCE.d(composer, MaterialTheme.b).e(), 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.d(-2114830110, true, (Function2) (innerComposer, innerChanged) -> popupSurfaceContent(fileName, isPreparing, progress, onCancelClick, (Composer) innerComposer, (Integer) innerChanged), composer, 54), composer, 12582918, 124);
+            SurfaceKt.c(SizeKt.v(SizeKt.y(SizeKt.C(Modifier.Companion, null, false, 3, null), null, false, 3, null), Dp.m(280), Dp.m(560)), MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable).getExtraLarge(), 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.d(-2114830110, true, (Function2) (innerComposer, innerChanged) -> popupSurfaceContent(fileName, isPreparing, progress, onCancelClick, (Composer) innerComposer, (Integer) innerChanged), composer, 54), composer, 12582918, 124);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -294,7 +294,7 @@ public abstract class SftpPreviewDownloadPopupKt {
                 // life of this slot.
                 Object stopIndicator = composer.C();
                 if (stopIndicator == Composer.Companion.a()) {
-                    stopIndicator = (Function1) drawScope -> drawStopIndicator((m2.DrawScope) drawScope);
+                    stopIndicator = (Function1) drawScope -> drawStopIndicator((androidx.compose.ui.graphics.drawscope.DrawScope) drawScope);
                     composer.t(stopIndicator);
                 }
                 // The stop-indicator lambda draws nothing, so no end marker is shown on the bar.
@@ -302,7 +302,7 @@ public abstract class SftpPreviewDownloadPopupKt {
                 composer.Q();
             }
             SpacerKt.a(SizeKt.i(modifier, Dp.m(smallSpacing)), composer, 6);
-            Arrangement.Horizontal horizontalArrangement = arrangement.e();
+            Arrangement.Horizontal horizontalArrangement = arrangement.getSpaceBetween();
             Modifier rowModifier = SizeKt.h(PaddingKt.p(modifier, Dp.m(outerPadding), 0.0f, 2, null), 0.0f, 1, null);
             MeasurePolicy rowPolicy = RowKt.b(horizontalArrangement, alignment.l(), composer, 6);
             int rowHash = Long.hashCode(ComposablesKt.b(composer, 0));
@@ -326,7 +326,7 @@ public abstract class SftpPreviewDownloadPopupKt {
             Updater.i(rowUpdater, rowMaterializedModifier, node.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The cancel button calls onCancelClick directly, not the remembered dismissAction.
-            ComposeButton.transparentButton(onCancelClick, null, false, null, null, null, null, null, null, SftpPreviewDownloadPopupSingletons.INSTANCE.getButtonContent(), composer, 805306368, 510);
+            ComposeButton.transparentTermiusButton(onCancelClick, null, false, null, null, null, null, null, null, SftpPreviewDownloadPopupSingletons.INSTANCE.getCancelButton(), composer, 805306368, 510);
             // This closes the Row node, and the v() call after the spacer closes the Column. Both
             // must stay paired with their H() calls above.
             composer.v();
@@ -344,7 +344,7 @@ public abstract class SftpPreviewDownloadPopupKt {
         return progress / 100.0f;
     }
 
-    private static final Unit drawStopIndicator(m2.DrawScope drawScope) {
+    private static final Unit drawStopIndicator(androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
         Intrinsics.checkNotNullParameter(drawScope, "$this$LinearProgressIndicator");
         return Unit.INSTANCE;
     }

@@ -61,7 +61,7 @@ public final class SftpPreviewDownloadPopupSingletons {
                 ComposerKt.traceEventStart(393930165, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposableSingletons$SftpPreviewDownloadPopupKt.lambda$393930165.<anonymous> (SftpPreviewDownloadPopup.kt:141)");
             }
             TextStyle buttonStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton();
-            TextKt.j("Cancel", null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, buttonStyle, composer, 6, 24960, 110586);
+            TextKt.j("Cancel", null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getAccent(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, buttonStyle, composer, 6, 24960, 110586);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
