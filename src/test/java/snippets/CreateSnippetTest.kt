@@ -104,9 +104,8 @@ class CreateSnippetTest {
             SnippetScriptStructureParser.parse(created.scriptStructure)
         )
 
-        // The snippet's row opens the editor on it.
-        compose.waitUntil(5000) { (findList()?.childCount ?: 0) > 1 }
-        compose.runOnUiThread { findList()!!.getChildAt(1).performClick() }
+        // A long press on the snippet's row opens the editor on it (a tap runs it).
+        compose.runOnUiThread { findList()!!.getChildAt(1).performLongClick() }
         waitForEditor()
         assertEquals("list a folder", view<EditText>(R.id.snippet_name_edit_text)!!.text.toString())
         assertEquals("ls -la <dir>", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())

@@ -39,8 +39,8 @@ import snippets.SnippetsAddEntityActionsKt
 /**
  * The snippets screen: packages and snippets in the list of the first commit's adapter; a package
  * opens in place and back returns to the root. The add button offers the first commit's add actions:
- * a new package, or a new snippet (in the package shown); a snippet row opens the snippet editor, as the first commit's
- * snippets screen does; a long press on a package opens the package editor.
+ * a new package, or a new snippet (in the package shown); a snippet row runs the snippet, as the first commit's
+ * snippets screen does; a long press on a snippet or a package opens its editor.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -76,14 +76,18 @@ fun SnippetsListScreen(
                     override fun onItemClick(position: Int, listener: OnCheckedChangeListener) {
                         val item = viewModel.filteredContainers.getOrNull(position)
                         item?.packageItem?.let { viewModel.updateCurrentPackage(it.id) }
-                        item?.snippetItem?.let {
-                            onNavigate(SnippetsNavGraphRoute.EditSnippetRoute(it.id, VaultKeyId.default, false, viewModel.currentPackageId))
-                        }
+                        // A tap runs the snippet, as the first commit's snippets screen does.
+                        item?.snippetItem?.let { snippet -> viewModel.runSnippetRoute(snippet.id)?.let(onNavigate) }
                     }
 
-                    // A long press on a package opens its editor, as the first commit's edit action does.
+                    // A long press opens the item's editor, as the first commit's edit action does.
                     override fun onItemLongClick(position: Int, listener: OnCheckedChangeListener): Boolean {
-                        val packageItem = viewModel.filteredContainers.getOrNull(position)?.packageItem ?: return false
+                        val item = viewModel.filteredContainers.getOrNull(position)
+                        item?.snippetItem?.let {
+                            onNavigate(SnippetsNavGraphRoute.EditSnippetRoute(it.id, VaultKeyId.default, false, viewModel.currentPackageId))
+                            return true
+                        }
+                        val packageItem = item?.packageItem ?: return false
                         onNavigate(SnippetsNavGraphRoute.EditPackageRoute(packageItem.id, VaultKeyId.default, false))
                         return true
                     }

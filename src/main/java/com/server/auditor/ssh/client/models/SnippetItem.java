@@ -48,6 +48,7 @@ public class SnippetItem implements Parcelable {
         this(snippet.getTitle(), snippet.getExpression(), snippet.getIdInDatabase(), snippet.getPackageId(),
                 snippet.getScriptStructure(), snippet.getIdOnServer());
         this.isShared = snippet.isShared();
+        this.vaultKeyId = snippet.getVaultKeyId();
     }
 
     /** A copy to change for one run (its script) without changing the snippet it copies. */

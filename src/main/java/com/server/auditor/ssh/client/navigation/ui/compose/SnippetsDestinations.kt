@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import app.snippets2.SnippetsListScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectRunSnippetHostsRoute
 import snippets.ComposeExecuteSnippetConnectionsScreenKt
 import snippets.ComposeSnippetVariableSetupScreen
 import snippets.registerEditPackageRoute
@@ -30,6 +31,8 @@ fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
     ) { navController.popBackStack() }
     // One pane here: picking pops back to the editor, with no detail pane to close.
     registerSelectDefaultSnippetHostsRoute(navController, NavigationSuiteType.NavigationBar) {}
+    // Picked hosts go on to the run screen; back with nothing earlier pops the tab's stack.
+    registerSelectRunSnippetHostsRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
     registerEditSnippetRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
     registerSelectPackageRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
     registerEditPackageRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }

@@ -20,6 +20,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import app.connections.VaultRepository
 import app.vault.sharing.VaultKeyAccessChecker
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.interactors.snippets.SnippetVariablesInteractor
+import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 
 /**
  * The snippets screen's state: the packages and snippets of the open package (or of the root,
@@ -57,6 +61,24 @@ class SnippetsScreenViewModel : ViewModel() {
 
     fun updateCurrentPackage(packageId: Long) {
         currentPackage.value = packageId
+    }
+
+    /**
+     * Where a tap on a snippet goes, as the first commit's snippets screen runs it
+     * (`SnippetsFragment.runSnippet`): a snippet with variables to their setup, any other to the run
+     * hosts picker, each with the snippet's default hosts chosen; nothing for a snippet gone since.
+     */
+    fun runSnippetRoute(snippetId: Long): SnippetsNavGraphRoute? {
+        val container = ServiceContainer.getInstance()
+        val snippet = SnippetItem(container.getSnippetDBAdapter().getItemByLocalId(snippetId) ?: return null)
+        val hosts = container.getSnippetHostDBAdapter().getItemListWhichNotDeleted()
+            .filter { it.snippetId == snippetId }
+            .map { it.hostId }
+        return if (SnippetVariablesInteractor(TermiusStorage.getInstance()).hasVariables(snippet)) {
+            SnippetsNavGraphRoute.SetupSnippetVariablesRoute(snippet.vaultKeyId, hosts, snippetId, true, SnippetSourceOrigin.SNIPPETS_SCREEN.name)
+        } else {
+            SnippetsNavGraphRoute.SelectRunSnippetHostsRoute(snippet.vaultKeyId, hosts, snippetId, null)
+        }
     }
 
     private fun loadContent(): Pair<List<PackageItem>, List<SnippetItem>> {

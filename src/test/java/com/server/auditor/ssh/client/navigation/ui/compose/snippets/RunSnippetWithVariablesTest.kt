@@ -1,21 +1,13 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets
 
 import android.widget.EditText
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import androidx.navigation.toRoute
+import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
-import app.theme.TermiusThemeKt
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -30,10 +22,7 @@ import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructure
 import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructureType.TEXT
 import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructureType.VARIABLE
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
-import com.server.auditor.ssh.client.navigation.ui.compose.snippetsDestinations
 import com.server.auditor.ssh.client.presenters.snippets.SnippetVariableSetupPresenter
-import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.valmenex.termius.libtermius.LoopbackSshServer
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import kotlinx.serialization.encodeToString
@@ -56,9 +45,9 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J42 with variables: running a snippet that has a variable opens the variable setup screen; the
- * value typed there is put into the script, which goes on to the host choice and runs on the host
- * of the loopback server.
+ * J42 with variables: a tap on a snippet that has a variable, on the snippets screen, opens the
+ * variable setup screen; the value typed there is put into the script, which goes on to the host
+ * choice and runs on the host of the loopback server picked there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,8 +56,6 @@ class RunSnippetWithVariablesTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
-
-    private lateinit var navController: NavHostController
 
     @Before
     @After
@@ -88,7 +75,7 @@ class RunSnippetWithVariablesTest {
             val identityId = db.identityDBAdapter.add(IdentityDBModel(LoopbackSshServer.USER, "", "web", false))
             val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = server.port() })
             db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(configId, identityId))
-            val hostId = db.hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "127.0.0.1"; sshConfigId = configId })
+            db.hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "127.0.0.1"; sshConfigId = configId })
             // The loopback shell has no pty: the script ends its own line (see RunSnippetOnHostsTest).
             val tail = " >> ${out.path}; exit\n#"
             val structure = listOf(
@@ -96,34 +83,14 @@ class RunSnippetWithVariablesTest {
                 SnippetScriptStructure(VARIABLE, "word"),
                 SnippetScriptStructure(TEXT, tail),
             )
-            val snippetId = db.snippetDBAdapter.add(SnippetDBModel("say", "echo <word>$tail").apply {
+            db.snippetDBAdapter.add(SnippetDBModel("say", "echo <word>$tail").apply {
                 scriptStructure = Json.encodeToString(structure)
             })
 
-            // The snippets graph as the vaults tab registers it; the run hosts picker waits in
-            // src/pending, so its route stands empty here.
-            val content: @Composable () -> Unit = {
-                navController = rememberNavController()
-                NavHost(navController, startDestination = SnippetsNavGraphRoute.SnippetsRoute) {
-                    snippetsDestinations(navController)
-                    composable<SnippetsNavGraphRoute.SelectRunSnippetHostsRoute>(SnippetsNavGraphRoute.SelectRunSnippetHostsRoute.typeMap) {}
-                }
-            }
-            compose.runOnUiThread {
-                compose.activity.setContent {
-                    @Suppress("UNCHECKED_CAST")
-                    TermiusThemeKt.TermiusTheme(false, content as Function2<Composer, Int, Unit>, currentComposer, 0, 1)
-                }
-            }
-            compose.waitForIdle()
-            // As the snippets screen runs a snippet with variables.
-            compose.runOnUiThread {
-                navController.navigate(
-                    SnippetsNavGraphRoute.SetupSnippetVariablesRoute(
-                        VaultKeyId.personalVaultKeyId, listOf(hostId), snippetId, true, "SNIPPETS_SCREEN"
-                    )
-                )
-            }
+            // From the snippets screen: a tap on a snippet with variables opens their setup.
+            compose.onNodeWithText("Snippets").performClick()
+            compose.waitUntil(5000) { (findList()?.childCount ?: 0) > 1 }
+            compose.runOnUiThread { findList()!!.getChildAt(1).performClick() }
             compose.waitUntil(5000) {
                 compose.activity.findViewById<TextInputLayout>(R.id.snippet_variable_edit_text_layout)?.hint == "word"
             }
@@ -131,19 +98,10 @@ class RunSnippetWithVariablesTest {
                 compose.activity.findViewById<EditText>(R.id.snippet_variable_edit_text)!!.setText("hello")
             }
             compose.onNode(hasText("Continue") and hasClickAction()).performClick()
-            compose.waitUntil(5000) {
-                navController.currentBackStackEntry?.destination?.route?.contains("SelectRunSnippetHostsRoute") == true
-            }
-            val hosts = navController.currentBackStackEntry!!.toRoute<SnippetsNavGraphRoute.SelectRunSnippetHostsRoute>()
-            assertEquals("echo hello$tail", hosts.script)
-            assertEquals(listOf(hostId), hosts.initialSnippetHostsListIds)
-
-            // The picker's choice goes to the run screen with the filled script.
-            compose.runOnUiThread {
-                navController.navigate(
-                    SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute(hosts.initialSnippetHostsListIds, hosts.runSnippetId, hosts.script, true)
-                )
-            }
+            // The filled script goes on to the run hosts picker, whose choice runs it.
+            compose.waitUntil(5000) { compose.onAllNodes(hasText("web")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("web").performClick()
+            compose.onNode(hasText("Set Target") and hasClickAction()).performClick()
             compose.waitForIdle()
             repeat(400) {
                 compose.mainClock.advanceTimeBy(50)
@@ -154,7 +112,7 @@ class RunSnippetWithVariablesTest {
                 }
                 Thread.sleep(50)
             }
-            fail("the filled script did not run: ${out.readLines()} ${navController.currentBackStackEntry?.destination?.route} ${compose.activity.supportFragmentManager.fragments}")
+            fail("the filled script did not run: ${out.readLines()} ${compose.activity.supportFragmentManager.fragments}")
         }
     }
 
@@ -171,4 +129,11 @@ class RunSnippetWithVariablesTest {
         assertEquals("cp a a.bak", SnippetVariableSetupPresenter.fillScript("cp <f> <f>.bak", structure, mapOf("f" to "a")))
         assertEquals("ls <dir>", SnippetVariableSetupPresenter.fillScript("ls <dir>", emptyList(), mapOf("dir" to "x")))
     }
+
+    private fun findList(): RecyclerView? = find(compose.activity.window.decorView)
+
+    private fun find(view: android.view.View): RecyclerView? = view as? RecyclerView
+        ?: (view as? android.view.ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
 }

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
@@ -17,22 +17,22 @@ class SelectRunSnippetHostsRouteContent(
     @Composable
     operator fun invoke(s: NavigationSuiteType) {
         val targetVaultKeyId = route.targetVaultKeyId
-        val modifier = Modifier.f()
+        val modifier = Modifier.fillMaxSize()
         val initialSnippetHostsListIds = route.initialSnippetHostsListIds
         // Compares against the injected navigationSuiteType; the parameter s is ignored.
-        val matchesNavigationSuiteType = navigationSuiteType == NavigationSuiteType.Companion.c()
-        val snippetId = route.snippetId
+        val matchesNavigationSuiteType = navigationSuiteType == NavigationSuiteType.NavigationRail
+        val snippetId = route.runSnippetId
         val script = route.script
 
-        return ComposeSnippetHostsSelectScreen(
-            sizeModifier = modifier,
+        return ComposeRunSnippetHostsSelectScreen(
+            modifier = modifier,
             initialSnippetHostsListIds = initialSnippetHostsListIds,
             targetVaultKeyId = targetVaultKeyId,
-            snippetId = snippetId,
-            script = script,
-            matchesNavigationSuiteType = matchesNavigationSuiteType,
-            onBackClick = { goBack(navController, onBack) },
-            onNavigateToExecuteConnections = {
+            targetId = snippetId,
+            session = script,
+            isTablet = matchesNavigationSuiteType,
+            onBack = { goBack(navController, onBack) },
+            onNavigateToExecute = {
                 hostsIds, snippetId, script, isAddNewLine ->
                 navigateToExecuteConnections(navController, hostsIds, snippetId, script, isAddNewLine)
             }
@@ -43,8 +43,8 @@ class SelectRunSnippetHostsRouteContent(
      * Pops when there is a back stack entry to return to, otherwise falls back to onBack.
      */
     private fun goBack(navController: NavController, onBack: () -> Unit) {
-        if (navController.A() != null) {
-            navController.S()
+        if (navController.previousBackStackEntry != null) {
+            navController.popBackStack()
             return
         }
         return onBack()
@@ -54,21 +54,21 @@ class SelectRunSnippetHostsRouteContent(
         navController: NavController,
         hostsIds: List<Long>,
         snippetId: Long,
-        script: String,
+        script: String?,
         isAddNewLine: Boolean
     ) {
         navController.navigate(
             SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute(
-                hostsIds = hostsIds,
+                hostsListIds = hostsIds,
                 snippetId = snippetId,
                 script = script,
-                isAddNewLine = isAddNewLine
+                closeSessionAfterRunning = isAddNewLine
             )
         ) {
             // Removes this selection screen, inclusively, so back from execution skips it; with no
             // current destination the lambda returns early and no popUpTo is set.
             popUpTo(navController.currentDestination?.id ?: return@navigate) {
-                c(true)
+                inclusive = true
             }
         }
     }

@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import breadcrumbs.CreateGroupBreadcrumbsListUseCase
+import app.recent.GroupPathLoader as CreateGroupBreadcrumbsListUseCase
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
-import com.server.auditor.ssh.client.fragments.hostngroups.defaultHostsSortType
+import com.server.auditor.ssh.client.fragments.hostngroups.HostNgroupsDefaults.DEFAULT_SORT_TYPE as defaultHostsSortType
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import com.server.auditor.ssh.client.ui.vaults.data.toSpecification
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import emptystate.EmptyScreenState
-import hostdetails.GetConnectionTagsUseCase
-import hostdetails.GetHostIconUseCase
-import hostsscreen.GetHostsScreenItemsUseCase
+import app.vaults.selector.VaultAccess as EmptyScreenState
+import app.session.ConnectionLabelBuilder as GetConnectionTagsUseCase
+import app.session.OsIconMapper as GetHostIconUseCase
+import app.hosts.search.HostsScreenRepository as GetHostsScreenItemsUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -39,16 +39,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.di.ServiceContainer
 import app.di.ServiceLocator
-import snippethosts.GetSnippetCloseAfterRunningValue
-import snippethosts.GetSnippetPreviouslySelectedHostIds
-import snippethosts.StoreSnippetSelectedHostIds
-import storage.SecureStorage
-import team.UserTeammate
+import app.snippets.SnippetRepository as GetSnippetCloseAfterRunningValue
+import app.snippets.SnippetHostsRepository as GetSnippetPreviouslySelectedHostIds
+import app.snippets.SnippetHostStore as StoreSnippetSelectedHostIds
+import app.account2.TeamRepository as SecureStorage
 import app.team.cache.GetTeamAccessStatusUseCase
-import teamstatus.hasTeamAccess
-import teamutils.isActiveTeammate
+import app.hosts.model.VaultKeyDbModel
+import app.vaults.VaultKeyFilters
+import app.team.access.hasNoTeamAccess
+import kotlinx.coroutines.flow.first
 import app.vault.filter.VaultsFilter
-import vaultsrepo.VaultsRepository
+import app.connections.VaultRepository as VaultsRepository
 
 class ComposeRunSnippetHostsSelectViewModel (
     private val snippetId: Long,
@@ -62,7 +63,7 @@ class ComposeRunSnippetHostsSelectViewModel (
     }
 
     @Suppress("UNCHECKED_CAST")
-    class SnippetHostsSelectViewModelFactory(
+    class Factory(
         private val snippetId: Long,
         private val targetVaultKeyId: VaultKeyId,
         private val initialSnippetHostsListIds: List<Long>
@@ -89,7 +90,7 @@ class ComposeRunSnippetHostsSelectViewModel (
     private var dbFetchJob: Job? = null
 
     private val createGroupBreadcrumbsListUseCase = CreateGroupBreadcrumbsListUseCase(
-        groupDBAdapter = ServiceContainer.getInstance().getGroupDBAdapter()
+        ServiceContainer.getInstance().getGroupDBAdapter()
     )
 
     private val keyValueRepository = termiusStorage.getInsensitiveKeyValueRepository()
@@ -139,8 +140,8 @@ class ComposeRunSnippetHostsSelectViewModel (
                 showTeamsAsGroupFolders = true,
                 showUnderlinedGroupItem = true,
                 underlinedGroupInfoText = null,
-                selectedVaultKeyId = targetVaultKeyId.toSpecification(),
-                availableVaults = vaultsRepository.getVaults(),
+                selectedVaultKeyId = VaultKeyUtils.toSpecification(targetVaultKeyId),
+                availableVaults = vaultsRepository.getSharedVaults(),
                 sortingModeKey = KEY_SELECT_EXECUTE_HOSTS_SORT_TYPE,
                 selectedHostIds = selectedIds
             )
@@ -148,24 +149,24 @@ class ComposeRunSnippetHostsSelectViewModel (
 
     private val getSnippetCloseAfterRunningValue = GetSnippetCloseAfterRunningValue(
         snippetDBAdapter = ServiceContainer.getInstance().getSnippetDBAdapter(),
-        ioDisp = Dispatchers.IO
+        ioDispatcher = Dispatchers.IO
     )
 
     private val getSnippetPreviouslySelectedHostIds = GetSnippetPreviouslySelectedHostIds(
-        keyValueRepository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository(),
-        hostDBAdapter = ServiceContainer.getInstance().getHostDBAdapter(),
-        ioDisp = Dispatchers.IO
+        insensitiveKeyValueRepository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository(),
+        hostsDBAdapter = ServiceContainer.getInstance().getHostDBAdapter(),
+        ioDispatcher = Dispatchers.IO
     )
 
     private val storeSnippetSelectedHostIds = StoreSnippetSelectedHostIds(
-        keyValueRepository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository()
+        TermiusStorage.getInstance().getInsensitiveKeyValueRepository()
     )
 
     private val _closeSessionAfterRunning = MutableStateFlow(false)
     val closeSessionAfterRunning: StateFlow<Boolean> = _closeSessionAfterRunning.onStart {
         _closeSessionAfterRunning.update {
-            getSnippetCloseAfterRunningValue.execute(
-                snippetId = snippetId
+            getSnippetCloseAfterRunningValue.getCloseAfterRunDefault(
+                localId = snippetId
             )
         }
     }.stateIn(
@@ -185,7 +186,7 @@ class ComposeRunSnippetHostsSelectViewModel (
 
     val previousSelectedHostsCount: StateFlow<Int> = _previousSelectedHostsIds.onStart {
         _previousSelectedHostsIds.update {
-            getSnippetPreviouslySelectedHostIds.execute()
+            getSnippetPreviouslySelectedHostIds.getPreviouslySelectedHostIds()
         }
     }.map { previousHostIds ->
         previousHostIds.size
@@ -220,23 +221,23 @@ class ComposeRunSnippetHostsSelectViewModel (
     private val getConnectionTagsUseCase = GetConnectionTagsUseCase()
 
     private val getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(
-        secureStorage = SecureStorage(liveSharedPreferences)
+        SecureStorage(liveSharedPreferences)
     )
 
     // Hosts screen items use case
     private val getHostsScreenItemsUseCase = GetHostsScreenItemsUseCase(
-        hostDBAdapter = ServiceContainer.getInstance().getHostDBAdapter(),
-        groupDBAdapter = ServiceContainer.getInstance().getGroupDBAdapter(),
-        tagDBAdapter = ServiceContainer.getInstance().getTagDBAdapter(),
-        tagHostDBAdapter = ServiceContainer.getInstance().getTagHostDBAdapter(),
-        cacheDispatcher = ServiceLocator.getCacheDispatcher(),
+        hostsDbAdapter = ServiceContainer.getInstance().getHostDBAdapter(),
+        groupsDbAdapter = ServiceContainer.getInstance().getGroupDBAdapter(),
+        tagDbAdapter = ServiceContainer.getInstance().getTagDBAdapter(),
+        tagHostDbAdapter = ServiceContainer.getInstance().getTagHostDBAdapter(),
+        cacheDispatcher = ServiceLocator.cacheDispatcher,
         vaultsFilter = VaultsFilter.getInstance(),
-        termiusKeyValueStorage = this.termiusStorage,
+        termiusStorage = this.termiusStorage,
         getTeamAccessStatusUseCase = getTeamAccessStatusUseCase
     )
 
     private val _filteredItems = _fullContainersFlow.combine(_searchQueryFieldValue) { containers, searchQueryText ->
-        getHostsScreenItemsUseCase.filterBySearchQuery(containers, searchQueryText.text)
+        getHostsScreenItemsUseCase.search(containers, searchQueryText.text)
     }.onStart {
         val currentGroupId = _willingGroupId.value
 
@@ -255,7 +256,7 @@ class ComposeRunSnippetHostsSelectViewModel (
 
     val filteredItems = _filteredItems.map { state ->
         state.toItemList(
-            resources = application.resources,
+            context = application,
             getMeltaRenUseCase = getMeltaRenUseCase,
             getConnectionTagsUseCase = getConnectionTagsUseCase
         )
@@ -279,10 +280,9 @@ class ComposeRunSnippetHostsSelectViewModel (
     )
 
     val vaultName = isHasTeam.map { hasTeam ->
-        vaultsRepository.getVaultName(
-            targetVaultKeyId.toSpecification(),
-            hasTeam
-        )
+        if (hasTeam) VaultsRepository.getVaultName(
+            targetVaultKeyId
+        ) else null
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000L),
@@ -291,16 +291,16 @@ class ComposeRunSnippetHostsSelectViewModel (
 
     val emptyScreenStateFlow: StateFlow<EmptyScreenState> = _filteredItems.map { state ->
         determineEmptyScreenState(
-            containers = state.containers,
-            userTeammates = state.userTeammates,
-            isDeterminateModeEnabled = state.isDeterminateModeEnabled,
-            showExampleContainersMap = state.showExampleContainersMap,
-            groupName = state.groupName
+            containers = state.items,
+            vaultKeys = vaultsFlow.first().filter { it.isChecked },
+            isInsideGroup = state.groupId != null,
+            hasEditPermissions = state.hasEditPermissions == true,
+            searchQuery = state.searchQuery
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000L),
-        initialValue = EmptyScreenState.Content
+        initialValue = EmptyScreenState.InvisibleAccess.instance
     )
 
     init {
@@ -352,8 +352,8 @@ class ComposeRunSnippetHostsSelectViewModel (
                 _selectedHostsIds.value.isNotEmpty() -> {
                     _onResult.send(_selectedHostsIds.value)
 
-                    storeSnippetSelectedHostIds.execute(
-                        hostIds = _selectedHostsIds.value.toSet()
+                    storeSnippetSelectedHostIds.saveHostIds(
+                        null, _selectedHostsIds.value.toSet()
                     )
                 }
                 else -> {
@@ -365,43 +365,43 @@ class ComposeRunSnippetHostsSelectViewModel (
 
     private suspend fun determineEmptyScreenState(
         containers: List<HostContainer>,
-        userTeammates: List<UserTeammate>,
-        isDeterminateModeEnabled: Boolean,
-        showExampleContainersMap: Boolean,
-        groupName: String?
+        vaultKeys: List<VaultKeyDbModel>,
+        isInsideGroup: Boolean,
+        hasEditPermissions: Boolean,
+        searchQuery: String
     ): EmptyScreenState {
-        if (containers.isNotEmpty()) return EmptyScreenState.Content
+        if (containers.isNotEmpty()) return EmptyScreenState.InvisibleAccess.instance
 
-        // The team access status is only checked for a single matching entry
-        val onlyOneTeammate = userTeammates.size == 1 && userTeammates.first().isActiveTeammate()
+        // The team access status is only checked for a single default vault
+        val onlyOneTeammate = vaultKeys.size == 1 && VaultKeyFilters.isDefaultKey(vaultKeys.first())
 
         return if (onlyOneTeammate) {
             val teamAccessStatus = getTeamAccessStatusUseCase.execute()
 
             when {
-                teamAccessStatus.hasTeamAccess() -> {
-                    EmptyScreenState.TeamEmpty
+                hasNoTeamAccess(teamAccessStatus) -> {
+                    EmptyScreenState.NoTeamVaultAccess.instance
                 }
                 else -> {
-                    EmptyScreenState.Empty(
-                        isDeterminateModeEnabled,
-                        showExampleContainersMap,
-                        groupName
+                    EmptyScreenState.DefaultAccess(
+                        isInsideGroup,
+                        hasEditPermissions,
+                        searchQuery
                     )
                 }
             }
         } else {
-            EmptyScreenState.Empty(
-                isDeterminateModeEnabled,
-                showExampleContainersMap,
-                groupName
+            EmptyScreenState.DefaultAccess(
+                isInsideGroup,
+                hasEditPermissions,
+                searchQuery
             )
         }
     }
 
     private fun updateGroupNavigation(groupId: Long?) {
         viewModelScope.launch {
-            createGroupBreadcrumbsListUseCase.execute(groupId).let { breadcrumbList ->
+            createGroupBreadcrumbsListUseCase.loadGroupPath(groupId).let { breadcrumbList ->
                 updateGroupItems(
                     groupItems = breadcrumbList
                 )
@@ -439,7 +439,7 @@ class ComposeRunSnippetHostsSelectViewModel (
             }
             else -> {
                 dbFetchJob = viewModelScope.launch {
-                    val dbItems = getHostsScreenItemsUseCase.getDbItems()
+                    val dbItems = getHostsScreenItemsUseCase.loadDbItems()
 
                     _allHostsDBModels.update {
                         dbItems

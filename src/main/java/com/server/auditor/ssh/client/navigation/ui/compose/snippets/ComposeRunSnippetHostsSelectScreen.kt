@@ -58,20 +58,23 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt.DefaultEmptyScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndMultiSelectHostsListKt.GroupsAndMultiSelectHostsList
-import com.server.auditor.ssh.client.navigation.ui.compose.components.HostsSearchEmptyState
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
+import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.RowScope
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import emptystate.EmptyScreenState
+import app.vaults.selector.VaultAccess as EmptyScreenState
 import app.ssh.ObserveAsEvents
-import palette.SwitchThumb
 import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 import app.theme.ExtendedMaterialTheme
-import uikit.AccentTermiusButton
+import palette.SwitchThumb
+import app.ui.components.ComposeButton
 import app.ui.components.VaultInfoForPickerScreensKt.VaultInfoForPickerScreens
 
 @Composable
@@ -187,9 +190,9 @@ fun ComposeRunSnippetHostsSelectScreen(
                     if (isTablet) {
                         // Tablets use the secondary background so the panel stands apart from the
                         // content behind it. The top bars use the same rule so the colours match.
-                        ExtendedMaterialTheme.colors.backgroundSecondary
+                        Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).backgroundAlt.toULong())
                     } else {
-                        ExtendedMaterialTheme.colors.background
+                        Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong())
                     }
                 )
         )
@@ -201,7 +204,7 @@ fun ComposeRunSnippetHostsSelectContent(
     isHasTeam: Boolean,
     vaultName: String?,
     emptyScreenState: EmptyScreenState,
-    filteredItems: Map<String, List<GroupListItem>>,
+    filteredItems: Map<GroupsAndHostsHeader, List<GroupHostItemData>>,
     isTablet: Boolean,
     updateList: (Long) -> Unit,
     onSelectHostId: (Long) -> Unit,
@@ -228,33 +231,33 @@ fun ComposeRunSnippetHostsSelectContent(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                VaultInfoForPickerScreens(vaultName, Modifier)
+                VaultInfoForPickerScreens(vaultName, Modifier, currentComposer, 0, 0)
             }
         }
         // weight(1f, false) lets the list take at most the leftover height without forcing it to
         // fill. This keeps the bottom panel with the toggle and button on screen.
         Row(modifier = Modifier.weight(1f, false)) {
-            if (emptyScreenState is EmptyScreenState.Items) {
+            if (emptyScreenState is EmptyScreenState.InvisibleAccess) {
                 GroupsAndMultiSelectHostsList(filteredItems, isTablet, { itemType: String, id: Long ->
                     if (itemType == "GROUP_ITEM_TYPE") {
                         updateList(id)
                     } else {
                         onSelectHostId(id)
                     }
-                })
-            } else if (emptyScreenState is EmptyScreenState.Empty && emptyScreenState.searchQuery.isNotEmpty()) {
-                HostsSearchEmptyState()
+                }, Modifier, currentComposer, 0, 0)
+            } else if (emptyScreenState is EmptyScreenState.DefaultAccess && emptyScreenState.searchQuery().isNotEmpty()) {
+                ChainHostsEmptyState.Content(currentComposer, 0)
             } else {
                 DefaultEmptyScreen(
                     ImageVector.vectorResource(R.drawable.ic_nav_hosts),
                     stringResource(R.string.nes_snippet_default_host_picker_empty_title),
-                    stringResource(R.string.nes_snippet_default_host_picker_empty_title_subtitle)
+                    stringResource(R.string.nes_snippet_default_host_picker_empty_title_subtitle), currentComposer, 0
                 )
             }
         }
         Column(
             modifier = Modifier
-                .background(ExtendedMaterialTheme.colors.surface)
+                .background(Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).surface.toULong()))
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
@@ -270,7 +273,7 @@ fun ComposeRunSnippetHostsSelectContent(
                 Text(
                     text = stringResource(R.string.close_after_run),
                     modifier = Modifier.weight(1f),
-                    style = ExtendedMaterialTheme.typography.body
+                    style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).body1
                 )
                 Spacer(Modifier.width(10.dp))
                 Switch(
@@ -278,9 +281,9 @@ fun ComposeRunSnippetHostsSelectContent(
                     onCheckedChange = { updateCloseSessionAfterRunning(it) },
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = SwitchThumb,
-                        checkedTrackColor = ExtendedMaterialTheme.colors.accent,
+                        checkedTrackColor = Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).accent.toULong()),
                         uncheckedThumbColor = SwitchThumb,
-                        uncheckedTrackColor = ExtendedMaterialTheme.colors.inactive,
+                        uncheckedTrackColor = Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).inactiveIconTint.toULong()),
                         uncheckedBorderColor = Color.Transparent
                     )
                 )
@@ -290,12 +293,7 @@ fun ComposeRunSnippetHostsSelectContent(
             // When a previous selection exists, the restore button takes the place of Set Target,
             // so only one action is ever offered.
             if (previousSelectedHostsCount > 0) {
-                AccentTermiusButton(
-                    onClick = { onRestoreClick() },
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(start = 20.dp, end = 20.dp, bottom = 15.dp)
-                ) {
+                val restoreLabel: @Composable RowScope.() -> Unit = {
                     // The label is the restore text, followed by the plural host count in
                     // parentheses. For a count of 3, it is the restore text and then the plural
                     // form for 3 hosts, in brackets.
@@ -306,21 +304,28 @@ fun ComposeRunSnippetHostsSelectContent(
                                 previousSelectedHostsCount,
                                 previousSelectedHostsCount
                             ) + ")",
-                        style = ExtendedMaterialTheme.typography.button
+                        style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).button1
                     )
                 }
+                // ComposeButton is Java: its label goes in as the compiled lambda it takes.
+                ComposeButton.accentTermiusButton(
+                    { onRestoreClick() },
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(start = 20.dp, end = 20.dp, bottom = 15.dp),
+                    true, Function3::class.java.cast(restoreLabel), currentComposer, 0, 0
+                )
             } else {
                 // This button is enabled only while isSetTargetEnable is true. A count of zero or
                 // less always lands here.
-                AccentTermiusButton(
-                    onClick = { onSetTargetDefaultsClick() },
-                    modifier = Modifier
+                val setTargetLabel: @Composable RowScope.() -> Unit = { Text(text = "Set Target") }
+                ComposeButton.accentTermiusButton(
+                    { onSetTargetDefaultsClick() },
+                    Modifier
                         .fillMaxWidth()
                         .padding(start = 20.dp, end = 20.dp, bottom = 15.dp),
-                    enabled = isSetTargetEnable
-                ) {
-                    Text(text = "Set Target")
-                }
+                    isSetTargetEnable, Function3::class.java.cast(setTargetLabel), currentComposer, 0, 0
+                )
             }
         }
     }
@@ -368,18 +373,18 @@ private fun RunHostsSelectBaseTopAppBar(
                     Icon(imageVector = Icons.Default.Search, contentDescription = null)
                 }
                 SortingActionIconWithSelector(
-                    sortingType = sortingType,
-                    onSortHostByMenu = onSortClick,
-                    showMenu = showSortTypeSelector,
-                    onSelect = onSortingChanged,
-                    onDismiss = onDismissSortTypeSelector
+                    sortingType,
+                    onSortClick,
+                    showSortTypeSelector,
+                    onSortingChanged,
+                    onDismissSortTypeSelector, currentComposer, 0
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = if (isTablet) {
-                    ExtendedMaterialTheme.colors.backgroundSecondary
+                    Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).backgroundAlt.toULong())
                 } else {
-                    ExtendedMaterialTheme.colors.background
+                    Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong())
                 }
             )
         )
@@ -436,13 +441,13 @@ fun RunHostsSelectTopAppBar(
             if (!isSearchMode) {
                 // The current group is the first breadcrumb entry, and its name is the title.
                 GroupBreadcrumbsTopBarContent(
-                    groupItems.first().name,
+                    groupItems.first().title,
                     onGroupBreadcrumbClick,
                     showGroupBreadcrumbsSelector,
                     false,
                     groupItems,
                     onDismissGroupBreadcrumb,
-                    onUpdateList
+                    onUpdateList, currentComposer, 0, 0
                 )
             }
         },
@@ -460,11 +465,11 @@ fun RunHostsSelectTopAppBar(
                     Icon(imageVector = Icons.Default.Search, contentDescription = null)
                 }
                 SortingActionIconWithSelector(
-                    sortingType = sortingType,
-                    onSortHostByMenu = onSortClick,
-                    showMenu = showSortTypeSelector,
-                    onSelect = onSortingChanged,
-                    onDismiss = onDismissSortTypeSelector
+                    sortingType,
+                    onSortClick,
+                    showSortTypeSelector,
+                    onSortingChanged,
+                    onDismissSortTypeSelector, currentComposer, 0
                 )
             } else {
                 val focusManager = LocalFocusManager.current
@@ -508,16 +513,16 @@ fun RunHostsSelectTopAppBar(
                                 shouldRequestFocus = false
                             }
                         },
-                    searchPlaceholder = stringResource(id = R.string.search_hosts_and_groups_placeholder),
+                    placeholder = stringResource(id = R.string.search_hosts_and_groups_placeholder),
                     singleLine = true
                 )
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = if (isTablet) {
-                ExtendedMaterialTheme.colors.backgroundSecondary
+                Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).backgroundAlt.toULong())
             } else {
-                ExtendedMaterialTheme.colors.background
+                Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).background.toULong())
             }
         )
     )
@@ -539,19 +544,9 @@ fun NavGraphBuilder.registerSelectRunSnippetHostsRoute(
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<SnippetsNavGraphRoute.SelectRunSnippetHostsRoute>()
 
-        TabletPanelWrapper(navigationSuiteType) {
-            ComposeRunSnippetHostsSelectScreen(
-                initialSnippetHostsListIds = route.initialSnippetHostsListIds,
-                targetVaultKeyId = route.targetVaultKeyId,
-                targetId = route.targetId,
-                session = route.session,
-                isTablet = navigationSuiteType != NavigationSuiteType.NavigationBar,
-                onBack = { navController.popBackStack() },
-                onNavigateToExecute = { _, _, _, _ ->
-                    dismissDetailPane()
-                    navController.popBackStack()
-                }
-            )
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
+            // The first commit's route content: the picked hosts go on to the run screen.
+            SelectRunSnippetHostsRouteContent(route, navigationSuiteType, navController, dismissDetailPane)(navigationSuiteType)
         }
     }
 }
