@@ -11,6 +11,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onLast
+import com.server.auditor.ssh.client.navigation.PortForwardingRuleEditorScreen
 import androidx.fragment.app.Fragment
 import app.di.ServiceContainer
 import com.google.android.material.textfield.TextInputLayout
@@ -43,7 +50,8 @@ import org.robolectric.annotation.Config
  * J45: the rules list's add action opens the wizard; a dynamic rule gets its local port (a port out
  * of range is refused), the host it runs through and a label, and is saved and listed; a local rule
  * gets its port and address, its host, its destination (an empty address is refused) and a label;
- * a remote rule its host, the port and address there, its destination and a label.
+ * a remote rule its host, the port and address there, its destination and a label; each is saved
+ * from the rule editor the label step opens. Skip on the type step opens the editor on an empty rule.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -93,13 +101,18 @@ class SetUpPortForwardingRuleTest {
         return step<PortForwardingTypeSelector>().requireView()
     }
 
+    /** The rule editor's save: the last of its top bar's buttons (back, info, save). */
+    private fun editorSave() = compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onLast()
+
     @Test
-    fun skipOnTheTypeStepClosesTheWizardWithNoRule() {
+    fun skipOnTheTypeStepOpensTheRuleEditorWithNothingToSave() {
         val rules = ServiceContainer.getInstance().getPFRulesDBAdapter()
         rules.getItemListWhichNotDeleted().forEach { rules.removeItemByLocalId(it.id) }
         openTypeStep().requireViewById<Button>(R.id.skip_button).performClick()
-        compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.none { it is PortForwardingTypeSelector } }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("No port forwarding rules").fetchSemanticsNodes().isNotEmpty() }
+        step<PortForwardingRuleEditorScreen>()
+        idle()
+        compose.onNodeWithText("New rule").assertExists()
+        editorSave().assertIsNotEnabled()
         assertTrue(rules.getItemListWhichNotDeleted().isEmpty())
     }
 
@@ -109,14 +122,18 @@ class SetUpPortForwardingRuleTest {
     }
 
     /**
-     * The label step (the first commit's screen, titled by its model): the label typed and Done; the
-     * rule is saved, the wizard closes and the rules list shows it.
+     * The label step (the first commit's screen, titled by its model): the label typed and Done open
+     * the rule editor on the gathered rule, whose save stores it; the wizard closes and the rules
+     * list shows it.
      */
     private fun saveWithLabel(label: String) {
         val labelStep = step<PortForwardingLabelForRule>().requireView()
         compose.onNodeWithText("Label").assertExists()
         labelStep.requireViewById<EditText>(R.id.label_text_edit).setText(label)
         labelStep.requireViewById<Button>(R.id.done_button).performClick()
+        assertEquals(label, step<PortForwardingRuleEditorScreen>().requireView().requireViewById<EditText>(R.id.label_edit_text).text.toString())
+        idle()
+        editorSave().performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.none { it is PortForwardingLabelForRule } }
         compose.onNodeWithContentDescription("New rule").assertExists()

@@ -22,6 +22,9 @@ sealed class HelpMessage {
     /** The message's text, as the screens name it. */
     fun getText(context: Context): String = resolve(context)
 
+    /** The message's text, as the port forwarding rule editor names it. */
+    fun getMessage(context: Context): String = resolve(context)
+
     /** The message's text, as the master password screens name it. */
     fun toText(context: Context): String = resolve(context)
 }

@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData;
 
 import java.util.List;
 
+import kotlinx.coroutines.Job;
 import moxy.MvpView;
 
 /**
@@ -16,89 +17,99 @@ import moxy.MvpView;
  * through these calls.
  */
 public interface PortForwardingWizardView extends MvpView {
-    void showHostHelp(HelpMessage message);
+    Job showHostHelp(HelpMessage message);
 
-    void showHostError(String message);
+    Job showHostError(String message);
 
-    void showVaultKeyChoice(editor.EditorState state);
+    Job showVaultKeyChoice(app.calteto.VaultSelectorFlowData state);
 
-    void showKeyHelp(HelpMessage message);
+    Job showKeyHelp(HelpMessage message);
 
-    void clearFields();
+    Job clearFields();
 
-    void setSaveEnabled(boolean enabled);
+    Job setSaveEnabled(boolean enabled);
 
-    void hideProgress();
+    Job hideProgress();
 
-    void showPortError(String message);
-
-    void showLabelHelp(HelpMessage message);
-
-    void showEmptyState();
+    Job showPortError(HelpMessage message);
 
     /**
      * oldLocalAddress is passed alongside the rule being edited, separate from the rule's own
      * fields.
      */
-    void showRuleEditor(RuleDBModel rule, String oldLocalAddress);
+    Job showRuleEditor(RuleDBModel rule, String oldLocalAddress);
 
-    void showLabelError(String message);
+    Job showLabelError(String message);
 
-    void finishScreen();
+    Job finishScreen();
 
-    void showHostSuggestion(String address);
+    Job showHostSuggestion(String address);
 
     /**
      * The conflict and source arrays go together with the key and username that produced them.
      */
-    void showConflicts(VaultKeyId key, String username, ConflictsArgData[] conflicts,
+    Job showConflicts(VaultKeyId key, String username, ConflictsArgData[] conflicts,
                        SourceEntitiesArgData[] source, String keyLabel);
 
-    void setPortEnabled(boolean enabled);
+    Job setPortEnabled(boolean enabled);
 
-    void setLabelEnabled(boolean enabled);
+    Job setLabelEnabled(boolean enabled);
 
-    void showHostValue(String address);
+    Job showHostValue(String address);
 
-    void setKeyChecked(boolean checked, VaultKeyId keyId);
+    Job setKeyChecked(boolean checked, VaultKeyId keyId);
 
     /**
      * setLoading takes a flag, whereas hideProgress only ever hides.
      */
-    void setLoading(boolean enable);
+    Job setLoading(boolean enable);
 
-    void showTitle(String title);
+    Job showTitle(String title);
 
-    void showInitialState();
+    Job showInitialState();
 
-    void setSubmitEnabled(boolean enabled);
+    Job setSubmitEnabled(boolean enabled);
 
-    void showPortIndex(int port);
+    Job showPortIndex(int port);
 
     void showKeyDialog();
 
-    void showNoConflicts();
+    Job showNoConflicts();
 
-    void showVaultKey(VaultKeyId keyId);
+    Job showVaultKey(VaultKeyId keyId);
 
-    void showHosts(List hosts);
+    Job showHosts(List<app.hosts.model.VaultKeyDbModel> hosts);
 
-    void showRequiredFields();
+    Job showRequiredFields(app.calteto.CalteToData calteToData);
 
-    void selectVaultKey(VaultKeyId keyId);
-
-    void showSuccess();
+    Job showSuccess();
 
     /**
      * Like showConflicts, but the last argument is oldLocalAddress rather than a key label.
      */
     void showConflictsDialog(VaultKeyId key, String username, ConflictsArgData[] conflicts, SourceEntitiesArgData[] source, String oldLocalAddress);
 
-    void showWizardData(PortForwardingWizardData data);
+    Job showWizardData(PortForwardingWizardData data);
 
-    void showTitleHelp(HelpMessage message);
+    Job showTitleHelp(HelpMessage message);
 
-    void showAddressSuggestion(app.calteto.CalteToData authType);
+    Job showAddressSuggestion(app.calteto.CalteToData authType);
 
-    void showRuleHelp(HelpMessage message);
+    Job showRuleHelp(HelpMessage message);
+
+    // The editor fragment's other calls: the intermediate host's name, the local rule's layout,
+    // the promotion screen, and the presenter requests it hands on.
+    Job showIntermediateHost(String hostTitle);
+
+    Job showLocalForwarding();
+
+    Job showMultikeyPromotion();
+
+    Job onHostsUpdated();
+
+    Job onPresenterRequest();
+
+    void onNoopEvent();
+
+    void onStateRestored();
 }

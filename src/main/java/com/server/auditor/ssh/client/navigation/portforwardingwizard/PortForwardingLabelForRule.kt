@@ -7,10 +7,8 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.di.ServiceContainer
 import app.ui.binding.PortForwardingLabelBinding
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.database.models.RuleDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLabelForRuleScreenViewModel
 
@@ -60,21 +58,3 @@ class PortForwardingLabelForRule : Fragment() {
         }
     }
 }
-
-/** Saves the rule the wizard gathered (type by the names the rules table keeps, in the target vault). */
-fun saveWizardRule(data: PortForwardingWizardData) {
-    val rule = RuleDBModel(
-        data.intermediateHostId,
-        RULE_TYPES[data.portForwardingType],
-        data.bindAddress.orEmpty(),
-        data.localPortNumber,
-        data.destinationAddress.orEmpty(),
-        data.destinationPortNumber,
-        data.ruleLabel,
-    )
-    rule.vaultKeyId = data.targetVaultKeyId
-    ServiceContainer.getInstance().getPFRulesDBAdapter().add(rule)
-}
-
-/** By the wizard's type numbers: 0 local, 1 remote, 2 dynamic. */
-private val RULE_TYPES = arrayOf("Local Rule", "Remote Rule", "Dynamic Rule")

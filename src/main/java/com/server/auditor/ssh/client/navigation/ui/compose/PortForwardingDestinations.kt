@@ -1,7 +1,9 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import android.widget.Toast
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -52,19 +54,20 @@ fun NavGraphBuilder.portForwardingDestinations(navController: NavHostController)
         PortForwardingRulesList(onBack = { navController.popBackStack() }, onAddRule = {
             navController.navigate(PortForwardingNavGraphRoute.TypeSelectionScreenRoute)
             AnalyticsTracker.getInstance().trackPortForwardingCreationStarted()
-        })
+        }, onEditRule = { navController.navigate(PortForwardingNavGraphRoute.EditRuleRoute(editRuleWizardData(it))) })
     }
     portForwardingWizardDestinations(navController)
 }
 
 /**
  * The vault's port forwarding rules, a row each (label, then its description), or the empty screen.
- * A tap starts the rule's forwarding session through [PortForwardingManager]; a rule whose session
+ * A tap starts the rule's forwarding session through [PortForwardingManager], a long press opens the
+ * rule in the editor (as the first commit's edit action); a rule whose session
  * was open when the list was last read shows a close button that stops it.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
-fun PortForwardingRulesList(onBack: () -> Unit, onAddRule: () -> Unit = {}, model: PortForwardingScreenViewModel = viewModel()) {
+fun PortForwardingRulesList(onBack: () -> Unit, onAddRule: () -> Unit = {}, onEditRule: (Long) -> Unit = {}, model: PortForwardingScreenViewModel = viewModel()) {
     LaunchedEffect(Unit) { model.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.Refresh) }
     val state by model.filteredItems.collectAsState()
     val emptyScreenState by model.emptyScreenStateFlow.collectAsState()
@@ -95,7 +98,7 @@ fun PortForwardingRulesList(onBack: () -> Unit, onAddRule: () -> Unit = {}, mode
             emptyScreenState?.let { PortForwardingScreensKt.PortForwardingEmptyScreen(it, Modifier, currentComposer, 0, 0) }
             LazyColumn {
                 items(state.containers, key = { it.id }) { rule ->
-                    Row(Modifier.fillMaxWidth().clickable {
+                    Row(Modifier.fillMaxWidth().combinedClickable(onLongClick = { onEditRule(rule.id.toLong()) }) {
                         ServiceContainer.getInstance().sessionManager.getHostById(rule.hostId)?.let { manager.startPortForwarding(it, rule.id) }
                     }) {
                         Column(Modifier.weight(1f).padding(16.dp, 12.dp)) {
@@ -116,4 +119,25 @@ fun PortForwardingRulesList(onBack: () -> Unit, onAddRule: () -> Unit = {}, mode
             }
         }
     }
+}
+
+/**
+ * The wizard data of a saved rule opened to edit, as the first commit's rules list builds it
+ * (`PortForwardingFragment.buildEditWizardData`).
+ */
+fun editRuleWizardData(localId: Long): PortForwardingWizardData {
+    val rule = ServiceContainer.getInstance().getPFRulesDBAdapter().getItemByLocalId(localId)
+    return PortForwardingWizardData(
+        portForwardingType = listOf("Local Rule", "Remote Rule", "Dynamic Rule").indexOf(rule.type).coerceAtLeast(0),
+        ruleLabel = rule.label,
+        localPortNumber = rule.localPort,
+        bindAddress = rule.boundAddress,
+        intermediateHostId = rule.hostId,
+        destinationAddress = rule.host,
+        destinationPortNumber = rule.remotePort,
+        isOpenToEditExistRule = true,
+        idOfExistRule = localId,
+        initialVaultKeyId = rule.vaultKeyId,
+        targetVaultKeyId = rule.vaultKeyId,
+    )
 }

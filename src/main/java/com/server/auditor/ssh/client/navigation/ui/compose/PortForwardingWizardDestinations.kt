@@ -1,13 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
-import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
-import androidx.navigation.toRoute
-import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
-import com.server.auditor.ssh.client.navigation.portforwardingwizard.saveWizardRule
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import portforwarding.ComposePortForwardingLocalDestinationHostScreenKt
 import portforwarding.ComposePortForwardingRemoteDestinationHostScreenKt
@@ -17,6 +12,7 @@ import portforwarding.PortForwardingLocalPortForDynamicScreenKt
 import portforwarding.PortForwardingPortAndAddressScreenKt
 import portforwarding.PortForwardingTypeSelectorScreenKt
 import portforwarding.registerIntermediateHostForDynamicRuleRoute
+import portforwarding.registerEditRuleRoute
 import portforwarding.registerIntermediateHostSelectorRoute
 import portforwarding.registerPortForwardingLocalIntermediateHost
 import portforwarding.registerRemoteHostForRemoteRuleRoute
@@ -30,7 +26,6 @@ import portforwarding.registerRemoteHostForRemoteRuleRoute
  */
 fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostController) {
     val close: () -> Unit = { navController.popBackStack(PortForwardingNavGraphRoute.PortForwardingRoute, false) }
-    val typeMap = mapOf(PortForwardingWizardData.typeMap())
     // The steps' screens take the suite type as its underlying string (as the keychain's do).
     val suiteType = NavigationSuiteType.NavigationBar.toString()
 
@@ -45,14 +40,7 @@ fun NavGraphBuilder.portForwardingWizardDestinations(navController: NavHostContr
     ComposePortForwardingRemoteDestinationHostScreenKt.registerDestinationHostForRemoteRuleRoute(this, navController, suiteType, close)
     registerIntermediateHostSelectorRoute(navController, NavigationSuiteType.NavigationBar, close)
     PortForwardingLabelForRuleScreenKt.registerPortForwardingLabelForRuleRoute(this, navController, suiteType, close)
-    // The rule editor that follows the label (the first commit's waits): the rule the wizard
-    // gathered is saved and the wizard closes. The type step's Skip (a rule the wizard did not
-    // gather, to be filled in the editor) has nothing to save yet and closes.
-    composable<PortForwardingNavGraphRoute.EditRuleRoute>(typeMap = typeMap) { entry ->
-        val data = entry.toRoute<PortForwardingNavGraphRoute.EditRuleRoute>().wizardData
-        LaunchedEffect(data) {
-            if (data.ruleCreatedByWizard) saveWizardRule(data)
-            close()
-        }
-    }
+    // The rule editor that follows the label (and the type step's Skip, and a saved rule opened
+    // to edit): its save stores the rule and goes back to the list.
+    registerEditRuleRoute(navController, {}, NavigationSuiteType.NavigationBar, {}, close)
 }

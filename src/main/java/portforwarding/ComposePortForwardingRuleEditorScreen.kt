@@ -32,13 +32,14 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.PortForwardingRuleEditorScreen
 import com.server.auditor.ssh.client.navigation.PortForwardingRuleEditorScreenArgs
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingRuleEditorScreenViewModel
 import app.theme.ExtendedMaterialTheme
-import utils.ObserveAsEvents
+import app.ssh.ObserveAsEvents
 
 @Composable
 fun ComposePortForwardingRuleEditorScreen(
@@ -59,7 +60,7 @@ fun ComposePortForwardingRuleEditorScreen(
     viewModel.setInPanel(inPanel)
 
     val keyboardController = LocalSoftwareKeyboardController.current
-    viewModel.fragmentActions.ObserveAsEvents { action ->
+    ObserveAsEvents(viewModel.fragmentActions) { action ->
         when (action) {
             is PortForwardingRuleEditorScreenViewModel.ComposeAction.Edit -> {
                 // The keyboard is hidden before leaving the editor so it does not stay open over
@@ -144,14 +145,14 @@ fun PortForwardingRuleEditorTopBar(
     TopAppBar(
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = if (inPanel)
-                ExtendedMaterialTheme.colors.primary
+                Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).backgroundAlt.toULong())
             else
-                ExtendedMaterialTheme.colors.surface
+                Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).surface.toULong())
         ),
         title = {
             Text(
                 text = stringResource(if (openToEdit) R.string.edit_rule_title else R.string.create_rule_title),
-                style = ExtendedMaterialTheme.typography.title
+                style = ExtendedMaterialTheme.INSTANCE.getTypography(currentComposer, 0).title
             )
         },
         navigationIcon = {
@@ -170,7 +171,7 @@ fun PortForwardingRuleEditorTopBar(
             IconButton(
                 onClick = { onInfoClick() },
                 colors = IconButtonDefaults.iconButtonColors(
-                    contentColor = ExtendedMaterialTheme.colors.accent
+                    contentColor = Color(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0).accent.toULong())
                 )
             ) {
                 Icon(
@@ -207,17 +208,17 @@ fun NavGraphBuilder.registerEditRuleRoute(
     composable<PortForwardingNavGraphRoute.EditRuleRoute>(
         typeMap = mapOf(PortForwardingWizardData.typeMapEntry),
         deepLinks = emptyList(),
-        enterTransition = { DialogAnimationSpecs.enterAnimation() },
-        exitTransition = { DialogAnimationSpecs.exitAnimation() },
-        popEnterTransition = { DialogAnimationSpecs.enterAnimation() },
-        popExitTransition = { DialogAnimationSpecs.exitAnimation() },
+        enterTransition = { DialogAnimationSpecs.enterTransition() },
+        exitTransition = { DialogAnimationSpecs.exitTransition() },
+        popEnterTransition = { DialogAnimationSpecs.enterTransition() },
+        popExitTransition = { DialogAnimationSpecs.exitTransition() },
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<PortForwardingNavGraphRoute.EditRuleRoute>()
         // The saved-state value is consumed on read, so a host selection returned from another
         // screen is handed to the editor once rather than on every recomposition.
         val selectedHostId = navBackStackEntry.consumeSavedState<Long?>("selected_host_id")
 
-        TabletPanelWrapper(navigationSuiteType) {
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             ComposePortForwardingRuleEditorScreen(
                 modifier = Modifier.fillMaxWidth(),
                 onEditingIdChanged = onEditingIdChanged,

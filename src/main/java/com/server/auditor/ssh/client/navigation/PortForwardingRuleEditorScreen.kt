@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.AppServices
+import app.di.ServiceContainer
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.google.android.material.tabs.TabLayout
 import com.server.auditor.ssh.client.R
@@ -37,9 +37,9 @@ import com.server.auditor.ssh.client.widget.EditorVaultSelectorSheet
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
 import com.server.auditor.ssh.client.widget.VaultSelectorListener
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
-import databinding.PortForwardingRuleEditorBinding
-import calteto.AuthType
-import calteto.EditorState
+import app.ui.binding.PortForwardingCreateRuleBinding as PortForwardingRuleEditorBinding
+import app.calteto.CalteToData as AuthType
+import app.calteto.VaultSelectorFlowData as EditorState
 import app.vault.sharing.VaultSelectorMenus
 import lifecycle.launchWhenCreated
 import lifecycle.launchWhenStarted
@@ -47,7 +47,7 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWizardView,
-    CredentialsKindListener, VaultSelectorListener, VaultSelectorView.Callback {
+    CredentialsKindListener, VaultSelectorListener, VaultSelectorView.Callback, VaultSelectorView.Listener {
 
     /**
      * Resolved on first use, not at construction; an instance must already be registered by the
@@ -121,7 +121,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
             dynamicIllustration.visibility = View.INVISIBLE
             remoteIllustration.visibility = View.VISIBLE
             localIllustration.visibility = View.INVISIBLE
-            remoteIllustration.s()
+            remoteIllustration.playAnimation()
 
             portInputLayout.hint = getString(R.string.rule_creation_remote_port_number)
             hostEditText.hint = getString(R.string.rule_creation_remote_host)
@@ -142,7 +142,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
             dynamicIllustration.visibility = View.VISIBLE
             remoteIllustration.visibility = View.INVISIBLE
             localIllustration.visibility = View.INVISIBLE
-            dynamicIllustration.s()
+            dynamicIllustration.playAnimation()
 
             portInputLayout.hint = getString(R.string.rule_creation_local_port_hint)
             hostEditText.hint = getString(R.string.rule_creation_intermediate_host_hint)
@@ -163,7 +163,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
             localIllustration.visibility = View.VISIBLE
             remoteIllustration.visibility = View.INVISIBLE
             dynamicIllustration.visibility = View.INVISIBLE
-            localIllustration.s()
+            localIllustration.playAnimation()
 
             portInputLayout.hint = getString(R.string.rule_creation_local_port_hint)
             hostEditText.hint = getString(R.string.rule_creation_intermediate_host_hint)
@@ -196,8 +196,8 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
      * throwing.
      */
     override fun showPortIndex(index: Int) = launchWhenCreated {
-        val tab = requireBinding.typeTabLayout.B(index)
-        tab?.l()
+        val tab = requireBinding.typeTabLayout.getTabAt(index)
+        tab?.select()
     }
 
     override fun showRuleEditor(
@@ -269,7 +269,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
             // is still shown is no longer reachable from here.
             vaultSelectorDialog = VaultSelectorBottomSheet(
                 vaultSelectorFlowData,
-                vaultSelectorListener = this@PortForwardingRuleEditorScreen
+                listener = this@PortForwardingRuleEditorScreen
             )
             vaultSelectorDialog?.show(
                 requireActivity().supportFragmentManager,
@@ -286,12 +286,18 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
      * Both sheets are closed before the selection is applied, because the callback may come from
      * either of them.
      */
-    override fun onVaultSelected(vaultKeyId: VaultKeyId) =
+    override fun onVaultSelected(vaultKeyId: VaultKeyId) {
         launchWhenStarted {
-            vaultSelectorDialog?.M2()
-            credentialsKindDialog?.M2()
+            vaultSelectorDialog?.close()
+            credentialsKindDialog?.close()
             requireBinding.vaultSelector.setSelectedVault(vaultKeyId)
         }
+    }
+
+    // The vault sheet's pick, and a tap on the vault selector (the listeners' names).
+    override fun onVaultSelected(calteToData: AuthType) { showRequiredFields(calteToData) }
+
+    override fun onVaultSelectorActionClicked() = presenter.onVaultSelectorClicked()
 
     override fun setLoading(value: Boolean) = launchWhenStarted {
         viewModel.updateSaveButtonState(value)
@@ -299,7 +305,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
 
     override fun setKeyChecked(value: Boolean, vaultKeyId: VaultKeyId) =
         launchWhenStarted {
-            VaultSelectorMenus.bindSelectedVault(requireBinding.vaultSelector, vaultKeyId, vaultSelectorListener = this@PortForwardingRuleEditorScreen)
+            VaultSelectorMenus.companion.setupEditorVaultSelector(requireBinding.vaultSelector, vaultKeyId, this@PortForwardingRuleEditorScreen)
         }
 
     override fun showHostError(bindAddress: String) = launchWhenStarted {
@@ -310,7 +316,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
         presenter.onHostsUpdated()
     }
 
-    override fun showHosts(vaults: List<CalteToData>) =
+    override fun showHosts(vaults: List<app.hosts.model.VaultKeyDbModel>) =
         launchWhenStarted {
             requireBinding.vaultSelector.setVaults(vaults, this@PortForwardingRuleEditorScreen)
         }
@@ -562,20 +568,20 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
      */
     private fun initTabs() {
         with (requireBinding) {
-            typeTabLayout.i(typeTabLayout.E().r(R.string.port_forwarding_tab_local))
-            typeTabLayout.i(typeTabLayout.E().r(R.string.port_forwarding_tab_remote))
-            typeTabLayout.i(typeTabLayout.E().r(R.string.port_forwarding_tab_dynamic))
+            typeTabLayout.addTab(typeTabLayout.newTab().setText(R.string.port_forwarding_tab_local))
+            typeTabLayout.addTab(typeTabLayout.newTab().setText(R.string.port_forwarding_tab_remote))
+            typeTabLayout.addTab(typeTabLayout.newTab().setText(R.string.port_forwarding_tab_dynamic))
 
-            typeTabLayout.h(object : TabLayout.d_2 {
-                override fun a(tab: TabLayout.Tab) {
-                    presenter.onTypeTabSelected(tab.g())
+            typeTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    presenter.onTypeTabSelected(tab.position)
                 }
 
-                override fun b(tab: TabLayout.Tab) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
                     //noop
                 }
 
-                override fun c(tab: TabLayout.Tab) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                     //noop
                 }
             })
@@ -604,7 +610,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
      * area.
      */
     private fun scrollToTop() {
-        requireBinding.scrollableContent.Q(0, 0)
+        requireBinding.scrollableContent.scrollTo(0, 0)
     }
 
     /**
@@ -614,7 +620,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
     private fun handleFullSyncResult(result: ActivityResult) {
         if (result.resultCode == 1001){
             presenter.onConflictsResolved()
-            AppServices.getInstance().getSyncService().startFullSync()
+            ServiceContainer.getInstance().getSyncServiceHelper().startFullSync()
         } else {
             presenter.onConflictsNotResolved()
         }
