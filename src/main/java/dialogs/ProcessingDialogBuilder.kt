@@ -16,6 +16,12 @@ class ProcessingDialogBuilder @JvmOverloads constructor(
     private val cancelable: Boolean = false,
 ) {
     private var message: CharSequence? = null
+    private var title: CharSequence? = null
+
+    fun setTitle(@StringRes titleId: Int): ProcessingDialogBuilder {
+        title = context.getString(titleId)
+        return this
+    }
 
     fun setMessage(@StringRes messageId: Int): ProcessingDialogBuilder {
         message = context.getString(messageId)
@@ -34,6 +40,7 @@ class ProcessingDialogBuilder @JvmOverloads constructor(
             })
         }
         return AlertDialog.Builder(context)
+            .setTitle(title)
             .setView(content)
             .setCancelable(cancelable)
             .create()

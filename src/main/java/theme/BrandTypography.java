@@ -384,4 +384,14 @@ public final class BrandTypography {
     public final TextStyle getDefaultTextStyle() {
         return body1;
     }
+
+    /** The promotions debugger's title. */
+    public final TextStyle getHeadingStyle() {
+        return header1;
+    }
+
+    /** The promotions debugger's section headers. */
+    public final TextStyle getSectionHeaderStyle() {
+        return subtitle1;
+    }
 }

@@ -3,6 +3,7 @@ package app.preferences;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentManager;
@@ -47,10 +48,11 @@ public class AboutPreferences
 
     private void setupDebugPanelPreference() {
         debugPanelPreference = findPreferenceByResId(R.string.settings_key_debug_panel);
-        // The debug panel is hidden and given no click listener, so its branch in
-        // onPreferenceClick cannot be reached from this setup.
-        debugPanelPreference.H0(false);
-        debugPanelPreference.setOnPreferenceClickListener(null);
+        // The debug panel is for debuggable (internal) builds: elsewhere it is hidden and given no
+        // click listener, so its branch in onPreferenceClick cannot be reached.
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        debugPanelPreference.H0(debuggable);
+        debugPanelPreference.setOnPreferenceClickListener(debuggable ? this : null);
     }
 
     private void setupHelpPreference() {

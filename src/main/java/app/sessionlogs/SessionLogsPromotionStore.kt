@@ -96,6 +96,14 @@ class SessionLogsPromotionStore(
             return@withContext
         }
 
+    /** Forgets every dismissed promotion, so the session logs screen shows them again. */
+    suspend fun clearDismissedPromotions() =
+        withContext(Dispatchers.Default) {
+            liveSharedPreferences.preferences.edit {
+                remove("KEY_DISMISSED_SESSION_LOGS_PROMOTIONS")
+            }
+        }
+
     suspend fun loadDismissedPromotions(): List<SessionLogsScreenPromotion> =
         withContext(Dispatchers.Default) {
             // The "[]" default decodes to an empty list when nothing has been stored yet.

@@ -67,6 +67,13 @@ abstract class SnackbarHelper {
                 layout.addView(snackView, 0)
             }
 
+        fun makeSuccessSnackbar(context: Context, view: View, text: CharSequence, length: Int): Snackbar =
+                Snackbar.make(view, text, length).apply {
+                    setTextColor(ContextCompat.getColor(context, R.color.palette_white))
+                    setActionTextColor(ContextCompat.getColor(context, R.color.palette_white))
+                    setBackgroundTint(ContextCompat.getColor(context, R.color.palette_green))
+                }
+
         fun makePrimarySnackbar(context: Context, view: View, text: CharSequence, length: Int): Snackbar =
                 Snackbar.make(view, text, length).apply {
                     setTextColor(ContextCompat.getColor(context, R.color.palette_white))

@@ -112,7 +112,7 @@ fun NavGraphBuilder.connectionDestinations(
 /**
  * The settings' routes: the settings screen, the first commit's SettingsFragment (its preference
  * handlers), hosted as ProfileScreen hosts it, with ProfileScreen's notifications, help and manage keys dialogs.
- * ProfileScreen itself waits in src/pending for its other dialogs (font style, debug panel).
+ * ProfileScreen itself waits in src/pending for its font style dialog.
  */
 fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInPanel: Boolean) {
     composable<SettingsNavGraphRoute.SettingsRoute> {
@@ -145,6 +145,9 @@ fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInP
             { model.resetManageKeysToDefaults() }, { name, command -> model.saveManageKeysCustomKey(name as String, command as String) },
             currentComposer, 0
         )
+        // The About section's debug panel row (shown in debuggable builds) opens the panel, as ProfileScreen shows it.
+        val showDebugPanel by model.showDebugPanel.collectAsStateWithLifecycle()
+        DebugPanelDialogKt.DebugPanelDialog(showDebugPanel, { model.updateShowDebugPanel(false) }, null, currentComposer, 0, 4)
     }
 }
 

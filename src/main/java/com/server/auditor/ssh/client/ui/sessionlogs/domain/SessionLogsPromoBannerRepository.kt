@@ -17,13 +17,22 @@ class SessionLogsPromoBannerRepository(
     enum class SessionLogsPromoBannerType {
         ENABLE_SYNC,
         ENABLE_SHARING,
-        ENABLE_RETENTION,
+        ENABLE_RETENTION;
+
+        /** The name the promotions debugger lists the promotion under. */
+        val promoType: String
+            get() = name
     }
 
     fun getBannerTypeFlow(): Flow<SessionLogsPromoBannerType?> =
         liveSharedPreferences.stringPreference(KEY_BANNER_TYPE, "").asFlow().map { stored ->
             SessionLogsPromoBannerType.entries.find { it.name.equals(stored, ignoreCase = true) }
         }
+
+    /** The promotions debugger sets the banner; null stores none. */
+    fun setBannerType(type: SessionLogsPromoBannerType?) {
+        liveSharedPreferences.preferences.edit().putString(KEY_BANNER_TYPE, type?.name ?: "").apply()
+    }
 
     private companion object {
         const val KEY_BANNER_TYPE = "session_logs_banner_type"

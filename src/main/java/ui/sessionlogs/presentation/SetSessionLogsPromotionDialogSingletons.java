@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsPromoBannerRepository;
-import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsPromoBannerState;
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsPromoDialogState;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ import androidx.compose.material3.TextKt;
  */
 public final class SetSessionLogsPromotionDialogSingletons {
     public static final SetSessionLogsPromotionDialogSingletons INSTANCE = new SetSessionLogsPromotionDialogSingletons();
-    private static Function3<RowScope, Composer, Integer, Unit> setButtonSlot = ComposableLambdaKt.lambdaInstance(-1928004239, false,
+    private static Function3<RowScope, Composer, Integer, Unit> setButtonSlot = (Function3) ComposableLambdaKt.composableLambdaInstance(-1928004239, false,
             new Function3<RowScope, Composer, Integer, Unit>() {
         @Override
         public Unit invoke(RowScope rowScope, Composer composer, Integer num) {
@@ -44,7 +44,7 @@ public final class SetSessionLogsPromotionDialogSingletons {
                     ComposerKt.traceEventStart(-1928004239, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SetSessionLogsPromotionDialogKt.lambda$-1928004239.<anonymous> (SetSessionLogsPromotionDialog.kt:55)");
                 }
                 // Label is a literal rather than a string resource, so it is not localized.
-                TextKt.text("Set", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+                TextKt.j("Set", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -53,7 +53,7 @@ public final class SetSessionLogsPromotionDialogSingletons {
             }
         }
     });
-    private static Function3<RowScope, Composer, Integer, Unit> cancelButtonSlot = ComposableLambdaKt.lambdaInstance(2097797679, false,
+    private static Function3<RowScope, Composer, Integer, Unit> cancelButtonSlot = (Function3) ComposableLambdaKt.composableLambdaInstance(2097797679, false,
             new Function3<RowScope, Composer, Integer, Unit>() {
         @Override
         public Unit invoke(RowScope rowScope, Composer composer, Integer num) {
@@ -67,7 +67,7 @@ public final class SetSessionLogsPromotionDialogSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2097797679, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SetSessionLogsPromotionDialogKt.lambda$2097797679.<anonymous> (SetSessionLogsPromotionDialog.kt:62)");
                 }
-                TextKt.text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+                TextKt.j("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -76,7 +76,7 @@ public final class SetSessionLogsPromotionDialogSingletons {
             }
         }
     });
-    private static Function2<Composer, Integer, Unit> titleSlot = ComposableLambdaKt.lambdaInstance(-1923570944, false,
+    private static Function2<Composer, Integer, Unit> titleSlot = (Function2) ComposableLambdaKt.composableLambdaInstance(-1923570944, false,
             new Function2<Composer, Integer, Unit>() {
         @Override
         public Unit invoke(Composer composer, Integer num) {
@@ -91,14 +91,14 @@ public final class SetSessionLogsPromotionDialogSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1923570944, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SetSessionLogsPromotionDialogKt.lambda$-1923570944.<anonymous> (SetSessionLogsPromotionDialog.kt:66)");
             }
-            TextKt.text("Set Session Logs promotion", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.j("Set Session Logs promotion", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             return Unit.INSTANCE;
         }
     });
-    private static Function2<Composer, Integer, Unit> contentSlot = ComposableLambdaKt.lambdaInstance(-1919692310, false,
+    private static Function2<Composer, Integer, Unit> contentSlot = (Function2) ComposableLambdaKt.composableLambdaInstance(-1919692310, false,
             new Function2<Composer, Integer, Unit>() {
         @Override
         public Unit invoke(Composer composer, Integer num) {
@@ -115,7 +115,7 @@ public final class SetSessionLogsPromotionDialogSingletons {
             }
             // Fixed sample state; the callbacks below do nothing, so this block only renders the
             // dialog.
-            SessionLogsPromoBannerState.Active state = new SessionLogsPromoBannerState.Active(SessionLogsPromoBannerRepository.SessionLogsPromoBannerType.ENABLE_SHARING);
+            SessionLogsPromoDialogState.Visible state = new SessionLogsPromoDialogState.Visible(SessionLogsPromoBannerRepository.SessionLogsPromoBannerType.ENABLE_SHARING);
             // Each rememberedValue call reads the next slot, so the type-callback slot must be
             // read before the dismiss slot on every pass.
             Object remembered = composer.rememberedValue();

@@ -10,19 +10,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding.DebugPanelBinding
 import app.utils.SnackbarHelper
-import utils.TopBarStyles
 import com.google.android.material.snackbar.Snackbar
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity
-import com.server.auditor.ssh.client.ui.sessionlogs.presentation.DebugPromotionsActivity
+import ui.sessionlogs.presentation.DebugPromotionsActivity
 import kotlinx.coroutines.launch
 import lifecycle.launchWhenCreated
 import lifecycle.launchWhenStarted
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import dialogs.ProcessingDialogBuilder
-import alerts.DialogContext
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogContext
+import java.util.UUID
 
 class DebugPanelFragment : MvpAppCompatFragment(), DebugSnackbarView {
 
@@ -40,7 +40,7 @@ class DebugPanelFragment : MvpAppCompatFragment(), DebugSnackbarView {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // True shows the indicator; false uses INVISIBLE, not GONE, so the layout keeps
                 // its space and does not shift.
-                presenter.stateFlow.collect { isLoading ->
+                presenter.getStateFlow().collect { isLoading ->
                     requireBinding.syncProgressIndicator.visibility =
                         if (isLoading) View.VISIBLE else View.INVISIBLE
                 }
@@ -146,8 +146,8 @@ class DebugPanelFragment : MvpAppCompatFragment(), DebugSnackbarView {
                     requireActivity(),
                     NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamCalteTo(
                         startDestination = NavigationPopUpWhenLargeActivity.SetupTeamCalteToStartDestination.Onboarding(
-                            members = emptyList(),
-                            topBarStyle = TopBarStyles.defaultStyle(),
+                            teamVaultItems = emptyList(),
+                            analyticsFunnelId = UUID.randomUUID().toString(),
                         )
                     )
                 )

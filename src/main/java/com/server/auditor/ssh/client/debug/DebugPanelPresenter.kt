@@ -25,12 +25,12 @@ import app.connections.SessionLogRepository
 import app.connections.VaultRepository
 import app.sessionlogs.SessionLogRevisionStore
 import app.sessionlogs.SessionLogUploadChunksRepository
-import sessionlogs.SessionLogsStorageRepository
+import app.sessionlogs.SessionLogsStorageRepository
 import app.sessionlogs.VaultSessionLogsDeleter
 import sftp.SftpPreferences
 import app.state.SyncKeysPreference
 import timber.log.Timber
-import vaultfilters.VaultKeyFilters
+import app.vaults.VaultKeyFilters
 import app.sync.vault.MoveVaultsUseCase
 import vaultmove.VaultMoveUseCase
 import app.vaults.move.VaultMoveService
@@ -139,12 +139,12 @@ class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
         viewState.hideLoading()
         viewState.showMessageRes(app.getMessageRes())
         val isDataShared = insensitiveKeyValueRepository.getBoolean("was_data_shared", false)
-        viewState.setSwitchChecked(insensitiveKeyValueRepository.getBoolean("show_rate_us_hosts_item", false))
+        viewState.setSaveButtonEnabled(insensitiveKeyValueRepository.getBoolean("show_rate_us_hosts_item", false))
         viewState.setDebugEnabled(settingsInteractor.isDebugEnabled)
         viewState.setLoadingIndicator(preferenceStore.isSftpOnboardingShown)
         viewState.setProgressVisible(isDataShared)
         viewState.setRetryVisible(app.isRetryAvailable())
-        viewState.setPromoSwitchChecked(keyValueHelper.isShown)
+        viewState.setSwitchChecked(keyValueHelper.isShown)
         // Defaults to true when the key has never been written, unlike the other flags read here,
         // which default to false.
         viewState.setErrorVisible(insensitiveKeyValueRepository.getBoolean("update_passkey_after_melsalia_connection", true))
@@ -175,7 +175,7 @@ class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
             val editor = insensitiveKeyValueRepository.edit()
             editor.putBoolean("show_rate_us_hosts_item", checked)
             editor.apply()
-            viewState.setSwitchChecked(checked)
+            viewState.setSaveButtonEnabled(checked)
         }
     }
 
@@ -257,7 +257,7 @@ class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
 
     fun showDebugInfo() {
         presenterScope.launch {
-            viewState.showDebugInfo()
+            viewState.showDebugId()
         }
     }
 
@@ -275,7 +275,7 @@ class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
             withContext(Dispatchers.IO) {
                 settingsCache.clear()
             }
-            viewState.refreshState()
+            viewState.clearInputs()
         }
     }
 
@@ -340,7 +340,7 @@ class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
 
     fun showPasswordPrompt() {
         presenterScope.launch {
-            viewState.refreshState()
+            viewState.showInfoSnackbar("")
         }
     }
 
@@ -373,7 +373,7 @@ class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
                 ServiceContainer.getInstance().runCryptoStressTest()
             }
             val time = System.currentTimeMillis() - start
-            Timber.Forest.a("debugCrypto: time $time")
+            Timber.Forest.d("debugCrypto: time $time")
             viewState.showInfoSnackbar("time $time")
         }
     }
@@ -385,7 +385,7 @@ class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
                 ServiceContainer.getInstance().runCryptoInitCheck()
             }
             val time = System.currentTimeMillis() - start
-            Timber.Forest.a("debugCrypto: time $time")
+            Timber.Forest.d("debugCrypto: time $time")
             viewState.showInfoSnackbar("time $time")
         }
     }

@@ -2,8 +2,8 @@ package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
-import adaptive.ResourceLookup;
-import adaptive.TopBarStyles;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import android.os.Bundle;
 
@@ -96,7 +96,7 @@ public abstract class DebugPanelDialogKt {
             }
             // The window-size lookup runs on every execution, so the layout choice in the dialog
             // follows the current window type.
-            final String lookup = ResourceLookup.INSTANCE.lookup(WindowAdaptiveInfoKt.a(false, startRestartGroup, 0, 1));
+            final String lookup = NavigationSuiteScaffoldDefaults.INSTANCE.calculateFromAdaptiveInfo_JYfApLo(WindowAdaptiveInfoKt.currentWindowAdaptiveInfo(false, startRestartGroup, 0, 1));
             // Both branches open a replace group with different keys, so toggling visible swaps
             // the dialog subtree instead of reusing its slots. The shared endReplaceGroup below
             // closes either one.
@@ -106,7 +106,7 @@ public abstract class DebugPanelDialogKt {
                 // The onDismissRequest flag bits are shifted down into slot 0 of the dialog call.
                 // 432 marks the properties and content lambda as static.
                 AndroidDialog_androidKt.Dialog(onDismissRequest, new DialogProperties(true, true, null, false, false, null, 0, null, 228, null),
-                        ComposableLambdaKt.rememberComposableLambda(1179441854, true,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(1179441854, true,
                         (Function2) (dialogComposer, dialogChanged) -> DebugPanelContent$lambda$6(lookup, onDismissRequest, contentModifier,
                         (Composer) dialogComposer, (Integer) dialogChanged), startRestartGroup, 54), startRestartGroup, ((dirty >> 3) & 14) | 432, 0);
             } else {
@@ -145,9 +145,9 @@ public abstract class DebugPanelDialogKt {
             float shadowElevation = Dp.m(8);
             float cornerRadius = 25;
             // On the matching window type the dialog takes 80% of the width, otherwise the full width.
-            ScaffoldKt.f(WindowInsetsPadding_androidKt.p(BackgroundKt.c(SizeKt.w(ShadowKt.b(companion, shadowElevation, RoundedCornerShapeKt.c(Dp.m(cornerRadius)), false, 0L, 0L, 28, null), 0.0f,
+            ScaffoldKt.f(WindowInsetsPadding_androidKt.imePadding(BackgroundKt.c(SizeKt.w(ShadowKt.b(companion, shadowElevation, RoundedCornerShapeKt.c(Dp.m(cornerRadius)), false, 0L, 0L, 28, null), 0.0f,
                     PrimitiveResources_androidKt.dimensionResource(R.dimen.max_width_tablet_land_alt, composer, 6), 1, null)
-                    .then(TopBarStyles.areEqual(lookup, TopBarStyles.Variant.getDefault()) ? SizeKt.c(companion, 0.8f) : SizeKt.f(companion, 0.0f, 1, null)),
+                    .then(NavigationSuiteType.equals_impl0(lookup, NavigationSuiteType.Companion.getNavigationRail_QfFTkUs()) ? SizeKt.c(companion, 0.8f) : SizeKt.f(companion, 0.0f, 1, null)),
                     ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getSurface(), RoundedCornerShapeKt.c(Dp.m(cornerRadius)))),
                     ComposableLambdaKt.rememberComposableLambda(1384215682, true,
                     (Function2) (barComposer, barChanged) -> DebugPanelContent$lambda$6$lambda$5$lambda$4(onDismissRequest, (Composer) barComposer,

@@ -7,24 +7,25 @@ import app.crypto2.Aes256Cryptor
 import app.crypto2.KeyCryptor
 import app.crypto2.LazyCryptor
 import timber.log.Timber
+import app.crypto3.MemberCryptoSystem
 
 internal class CryptoInitCheck {
     suspend operator fun invoke() {
         val ksProvider = KeyCryptor(
-                TermiusStorage.instance.publicKey(),
-                TermiusStorage.instance.privateKey(),
-                TermiusStorage.instance.encryptionKey()
+                TermiusStorage.getInstance().publicKey(),
+                TermiusStorage.getInstance().privateKey(),
+                TermiusStorage.getInstance().encryptionKey(), null, MemberCryptoSystem.MemberCryptoFactory()
         )
         val lazyCryptor = LazyCryptor(
-                TermiusStorage.instance.getEncryptionKeySyncSafely(),
-                TermiusStorage.instance.getHMacKeySyncSafely(),
-                Base64.decode(TermiusStorage.instance.encodedSalt(), Base64.NO_WRAP),
-                Base64.decode(TermiusStorage.instance.encodedIv(), Base64.NO_WRAP),
+                TermiusStorage.getInstance().getEncryptionKeySyncSafely(),
+                TermiusStorage.getInstance().getHMacKeySyncSafely(),
+                Base64.decode(TermiusStorage.getInstance().encodedSalt(), Base64.NO_WRAP),
+                Base64.decode(TermiusStorage.getInstance().encodedIv(), Base64.NO_WRAP),
                 SecureDataCipher.CipherFactory()
         )
         val cryptor = Aes256Cryptor(true, ksProvider, lazyCryptor)
         // Logs the version once, before any round trip runs.
-        Timber.Forest.a("debugCrypto: ensure initialized ${cryptor.version}")
+        Timber.Forest.d("debugCrypto: ensure initialized ${cryptor.version}")
         // One cryptor is reused for all round trips
         repeat(10001) {
             cryptor.encrypt4("test$it").let(cryptor::decrypt)

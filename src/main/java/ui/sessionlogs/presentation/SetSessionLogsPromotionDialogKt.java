@@ -176,7 +176,7 @@ public abstract class SetSessionLogsPromotionDialogKt {
                 };
                 composer.updateRememberedValue(objC);
             }
-            ComposeButton.appButton((Function0) objC, null, false, null, null, null, null, null, null, null, SetSessionLogsPromotionDialogSingletons.INSTANCE.getSetButtonSlot(), composer, 0, 6, 1022);
+            ComposeButton.termiusButton((Function0) objC, null, false, null, null, null, null, null, null, null, SetSessionLogsPromotionDialogSingletons.INSTANCE.getSetButtonSlot(), composer, 0, 6, 1022);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -204,7 +204,7 @@ public abstract class SetSessionLogsPromotionDialogKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1654405566, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SetSessionLogsPromotionDialog.<anonymous> (SetSessionLogsPromotionDialog.kt:59)");
             }
-            ComposeButton.appButton(function0, null, false, null, null, null, null, null, null, null, SetSessionLogsPromotionDialogSingletons.INSTANCE.getCancelButtonSlot(), composer, 0, 6, 1022);
+            ComposeButton.termiusButton(function0, null, false, null, null, null, null, null, null, null, SetSessionLogsPromotionDialogSingletons.INSTANCE.getCancelButtonSlot(), composer, 0, 6, 1022);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -275,7 +275,7 @@ public abstract class SetSessionLogsPromotionDialogKt {
                     composer.updateRememberedValue(objC);
                 }
                 // The whole row is the click target, with the radio button role.
-                Modifier modifierD = SelectableKt.d(modifierI, z2, false, role, null, (Function0) objC, 10, null);
+                Modifier modifierD = SelectableKt.selectable_oSLSa3U$default(modifierI, z2, false, role, null, (Function0) objC, 10, null);
                 MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.h(), verticalAlignment, composer, 48);
                 int iA2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -306,7 +306,7 @@ public abstract class SetSessionLogsPromotionDialogKt {
                 if (promoType == null) {
                     promoType = "None";
                 }
-                TextStyle value = MaterialTheme.INSTANCE.e(composer, MaterialTheme.b).a();
+                TextStyle value = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyLarge();
                 TextKt.j(promoType, PaddingKt.r(modifier, Dp.m(16), 0.0f, 0.0f, 0.0f, 14, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, value, composer, 48, 0, 131068);
                 composer.endNode();
             }
