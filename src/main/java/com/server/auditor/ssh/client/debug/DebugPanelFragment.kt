@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity
-import ui.sessionlogs.presentation.DebugPromotionsActivity
+import com.server.auditor.ssh.client.ui.sessionlogs.presentation.DebugPromotionsActivity
 import kotlinx.coroutines.launch
 import lifecycle.launchWhenCreated
 import lifecycle.launchWhenStarted

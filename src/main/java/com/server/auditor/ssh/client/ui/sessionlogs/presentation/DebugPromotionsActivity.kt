@@ -1,4 +1,4 @@
-package ui.sessionlogs.presentation
+package com.server.auditor.ssh.client.ui.sessionlogs.presentation
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -25,6 +25,8 @@ import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsPromoBanne
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsPromoDialogState
 import kotlinx.coroutines.launch
 import theme.AppTheme
+import ui.sessionlogs.presentation.DebugPromotionsComposableSingletonsKt
+import ui.sessionlogs.presentation.SetSessionLogsPromotionDialogKt
 
 /**
  * The promotions debugger the debug panel opens: sets the promotion the session logs screen shows
