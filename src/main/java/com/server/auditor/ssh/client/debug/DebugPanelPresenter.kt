@@ -141,7 +141,7 @@ class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
         val isDataShared = insensitiveKeyValueRepository.getBoolean("was_data_shared", false)
         viewState.setSaveButtonEnabled(insensitiveKeyValueRepository.getBoolean("show_rate_us_hosts_item", false))
         viewState.setDebugEnabled(settingsInteractor.isDebugEnabled)
-        viewState.setLoadingIndicator(preferenceStore.isSftpOnboardingShown)
+        viewState.setLoadingIndicator(!preferenceStore.isSftpOnboardingShown)
         viewState.setProgressVisible(isDataShared)
         viewState.setRetryVisible(app.isRetryAvailable())
         viewState.setSwitchChecked(keyValueHelper.isShown)

@@ -101,7 +101,8 @@ class OpenDebugPanelTest {
     fun debugPanelSwitchesAndConfirmedActionsChangeTheStoredSettings() {
         setDebuggable(true)
         val preferences = TermiusStorage.getInstance().insensitiveKeyValueRepository
-        preferences.edit().putBoolean("show_rate_us_hosts_item", true).putString("Last Synced Time for bulk", "2026-01-01").apply()
+        preferences.edit().putBoolean("show_rate_us_hosts_item", true).putString("Last Synced Time for bulk", "2026-01-01")
+            .putBoolean("key_is_new_sftp_onboarding_shown", false).apply()
         val panel = openPanel()
         compose.activityRule.scenario.onActivity {
             val view = panel.requireView()
@@ -109,6 +110,10 @@ class OpenDebugPanelTest {
             val rateUs = view.findViewById<CheckBox>(R.id.show_rate_us_item_in_hosts)!!
             assertTrue(rateUs.isChecked)
             rateUs.performClick()
+            // The new SFTP announcement is on while its onboarding was not shown; turning it off stores it as shown.
+            val sftpAnnouncement = view.findViewById<CheckBox>(R.id.enable_new_sftp_announcement_state)!!
+            assertTrue(sftpAnnouncement.isChecked)
+            sftpAnnouncement.performClick()
             // The appearance buttons store the settings' theme.
             view.findViewById<View>(R.id.dark_theme_button)!!.performClick()
             // Removing the last sync time asks first; cancel keeps it, OK removes it.
@@ -127,5 +132,6 @@ class OpenDebugPanelTest {
         assertEquals(null, preferences.getString("Last Synced Time for bulk", null))
         assertFalse(preferences.getBoolean("show_rate_us_hosts_item", true))
         assertEquals("Dark", preferences.getString("theme", null))
+        assertTrue(preferences.getBoolean("key_is_new_sftp_onboarding_shown", false))
     }
 }
