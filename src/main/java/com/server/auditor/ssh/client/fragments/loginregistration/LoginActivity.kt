@@ -22,6 +22,7 @@ import app.ui.welcome.WelcomeFlowMetrics
 import app.welcome2.WelcomeSignInAccountNotFoundScreenKt
 import app.welcome2.WelcomeSignInChooserScreen
 import app.welcome2.WelcomeSignInEnterEmailScreen
+import signup.WelcomeSignUpAlreadyHaveAnAccountKt
 import signup.WelcomeSignUpCheckEmailScreen
 import signup.emailScreen
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
@@ -173,8 +174,9 @@ class LoginActivity : TransparentStatusBarActivity() {
     /**
      * The sign-up's email step (the chooser's arguments alone, as the onboarding opens it): a free
      * email gets a verification code by email and goes on to the check-email step, whose code goes
-     * on to the sign-up's password step; a taken email goes on to the sign-in's password step;
-     * "sign in" opens the sign-in's email step.
+     * on to the sign-up's password step; a taken email goes on to the already-have-an-account step,
+     * whose Continue opens the sign-in's password step for it and whose other button goes back;
+     * "sign in" opens the sign-in chooser.
      */
     private fun showSignUpEnterEmailStep(chooserArgs: Bundle) {
         val featureType = chooserArgs.getInt("featureType")
@@ -183,20 +185,34 @@ class LoginActivity : TransparentStatusBarActivity() {
         val emailStep = ComposeView(this)
         val content: @Composable () -> Unit = {
             var checkEmail by remember { mutableStateOf<String?>(null) }
+            var takenEmail by remember { mutableStateOf<Pair<String, Boolean>?>(null) }
             val email = checkEmail
-            if (email == null) {
-                emailScreen(
-                    receivedApiError = null,
-                    onNavigateToCheckEmail = { checkEmail = it },
-                    onNavigateToAlreadyHaveAccount = { takenEmail, _ ->
+            val taken = takenEmail
+            if (taken != null) {
+                WelcomeSignUpAlreadyHaveAnAccountKt.WelcomeSignUpAlreadyHaveAnAccountScreen(
+                    taken.first, taken.second,
+                    { ssoToken: String ->
                         binding.root.removeView(emailStep)
+                        val authentication = if (ssoToken.isNotEmpty()) {
+                            EnterpriseSingleSignOnAuthentication(taken.first, ssoToken)
+                        } else {
+                            EmailAuthentication(taken.first)
+                        }
                         showFlow(
                             SignUpChooserDirections.actionToSignInEnterPasswordScreen(
-                                featureType, EmailAuthentication(takenEmail), needCreateTrialAccount, needSyncKeysAndPasswords
+                                featureType, authentication, needCreateTrialAccount, needSyncKeysAndPasswords
                             ).arguments,
                             R.id.signInEnterPasswordScreen
                         )
                     },
+                    { _: String -> takenEmail = null },
+                    null, currentComposer, 0, 16
+                )
+            } else if (email == null) {
+                emailScreen(
+                    receivedApiError = null,
+                    onNavigateToCheckEmail = { checkEmail = it },
+                    onNavigateToAlreadyHaveAccount = { taken, isESSO -> takenEmail = taken to isESSO },
                     onNavigateBack = { finish() },
                     onNavigateToSignInChooser = {
                         binding.root.removeView(emailStep)

@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog
  * SRP verifier, and on to the sign-in; an email already taken is answered with the existing
  * account dialog. Opened as the onboarding opens it (the sign-up chooser's arguments alone), the
  * welcome email step comes first: a free email gets a code by email (after reCAPTCHA), and the code
- * entered on the check-email step goes with the sign-up; a taken email goes on to the sign-in.
+ * entered on the check-email step goes with the sign-up; a taken email shows the
+ * already-have-an-account step, which goes back to the email or on to the sign-in's password step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecaptchaStandIn::class], instrumentedPackages = ["com.google.android.gms.safetynet"])
@@ -186,7 +187,14 @@ class SignUpFromWelcomeScreenTest {
 
         compose.onNodeWithText("Email").performTextInput(email)
         compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("You already have an account").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(email).assertExists()
+        compose.onNodeWithText("Sign up with another email").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Enter password").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Enter password").performClick()
         idleUntil(activity) { activity.findViewById<View?>(R.id.unlock_button) != null }
+        assertEquals(email, activity.findViewById<android.widget.TextView>(R.id.username_info)!!.text.toString())
         assertEquals(0, RecaptchaStandIn.requests)
     }
 }

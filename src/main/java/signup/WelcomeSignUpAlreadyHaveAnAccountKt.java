@@ -15,14 +15,27 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -37,6 +50,9 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import app.theme.colors.ColorTokens;
 
@@ -44,14 +60,14 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivity;
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpAlreadyHaveAnAccountViewModel;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeCompositionLocals;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeComposeValues;
 
 import app.ui.components.ComposeButton;
 
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import events.FlowEventEffects;
+import app.ssh.ObserveAsEventsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -129,16 +145,16 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 ComposerKt.traceEventStart(1130694789, dirtyFlags, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:136)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rootModifier = d_2.f(modifierCompanion, 0.0F, 1, null);
+            Modifier rootModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            MeasurePolicy rootMeasurePolicy = a0.r_2.i(alignmentCompanion.o(), false);
-            int rootKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
+            MeasurePolicy rootMeasurePolicy = BoxKt.i(alignmentCompanion.o(), false);
+            int rootKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap rootLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier rootMaterializedModifier = ComposedModifierKt.e(restartComposer, rootModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 rootFactory = nodeCompanion.b();
             if (restartComposer.getApplier() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             restartComposer.startReusableNode();
             if (restartComposer.getInserting()) {
@@ -146,25 +162,25 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer rootUpdater = t6_2.c(restartComposer);
-            t6_2.i(rootUpdater, rootMeasurePolicy, nodeCompanion.d());
-            t6_2.i(rootUpdater, rootLocalMap, nodeCompanion.f());
-            t6_2.i(rootUpdater, rootKeyHash, nodeCompanion.c());
-            t6_2.g(rootUpdater, nodeCompanion.a());
-            t6_2.i(rootUpdater, rootMaterializedModifier, nodeCompanion.e());
-            a0.x_2 boxScope = a0.x_2.a;
-            Modifier containerModifier = d_2.f(modifierCompanion, 0.0F, 1, null);
+            Composer rootUpdater = Updater.c(restartComposer);
+            Updater.i(rootUpdater, rootMeasurePolicy, nodeCompanion.d());
+            Updater.i(rootUpdater, rootLocalMap, nodeCompanion.f());
+            Updater.i(rootUpdater, rootKeyHash, nodeCompanion.c());
+            Updater.g(rootUpdater, nodeCompanion.a());
+            Updater.i(rootUpdater, rootMaterializedModifier, nodeCompanion.e());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier containerModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
             WindowInsets.Companion insetsCompanion = WindowInsets.Companion;
             // Pads the container for two kinds of window insets, so the content stays clear of
             // system areas.
-            Modifier insetsModifier = WindowInsetsPaddingKt.c(WindowInsetsPaddingKt.c(containerModifier, WindowInsets_androidKt.g(insetsCompanion, restartComposer, 6)), WindowInsets_androidKt.c(insetsCompanion, restartComposer, 6));
-            MeasurePolicy containerMeasurePolicy = a0.r_2.i(alignmentCompanion.o(), false);
-            int containerKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
+            Modifier insetsModifier = WindowInsetsPaddingKt.c(WindowInsetsPaddingKt.c(containerModifier, WindowInsets_androidKt.getSystemBars(insetsCompanion, restartComposer, 6)), WindowInsets_androidKt.getIme(insetsCompanion, restartComposer, 6));
+            MeasurePolicy containerMeasurePolicy = BoxKt.i(alignmentCompanion.o(), false);
+            int containerKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap containerLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier containerMaterializedModifier = ComposedModifierKt.e(restartComposer, insetsModifier);
             Function0 containerFactory = nodeCompanion.b();
             if (restartComposer.getApplier() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             restartComposer.startReusableNode();
             if (restartComposer.getInserting()) {
@@ -172,32 +188,32 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer containerUpdater = t6_2.c(restartComposer);
-            t6_2.i(containerUpdater, containerMeasurePolicy, nodeCompanion.d());
-            t6_2.i(containerUpdater, containerLocalMap, nodeCompanion.f());
-            t6_2.i(containerUpdater, containerKeyHash, nodeCompanion.c());
-            t6_2.g(containerUpdater, nodeCompanion.a());
-            t6_2.i(containerUpdater, containerMaterializedModifier, nodeCompanion.e());
+            Composer containerUpdater = Updater.c(restartComposer);
+            Updater.i(containerUpdater, containerMeasurePolicy, nodeCompanion.d());
+            Updater.i(containerUpdater, containerLocalMap, nodeCompanion.f());
+            Updater.i(containerUpdater, containerKeyHash, nodeCompanion.c());
+            Updater.g(containerUpdater, nodeCompanion.a());
+            Updater.i(containerUpdater, containerMaterializedModifier, nodeCompanion.e());
             boolean tablet = isTablet;
             boolean requiresSso = requiresEnterpriseSso;
             boolean progress = isProgress;
             // The form lambda captures the copies made above, not the reassigned parameters,
             // because an inner class needs effectively final values.
-            WelcomeFlowFormContainer.WelcomeFlowFormContainer(boxScope, isTablet, false, false, v1.m_2.d(-2119096148, true, new Function3() {
+            WelcomeFlowFormContainer.WelcomeFlowFormContainer(boxScope, isTablet, false, false, ComposableLambdaKt.d(-2119096148, true, new Function3() {
                 @Override
                 public Object invoke(Object scope, Object contentComposer, Object contentChanged) {
-                    return formContent(tablet, requiresSso, email, progress, onContinueClicked, onNavigateBackToSignUpEnterEmail, (a0.h0_2) scope, (Composer) contentComposer, (Integer) contentChanged);
+                    return formContent(tablet, requiresSso, email, progress, onContinueClicked, onNavigateBackToSignUpEnterEmail, (ColumnScope) scope, (Composer) contentComposer, (Integer) contentChanged);
                 }
             }, restartComposer, 54), restartComposer, 0x6006 | dirtyFlags << 3 & 0x70, 6);
-            Arrangement.Vertical rowArrangement = Arrangement.INSTANCE.g();
-            Modifier rowModifier = d_2.i(d_2.h(modifierCompanion, 0.0F, 1, null), Dp.m(48));
+            Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.h();
+            Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0F, 1, null), Dp.m(48));
             MeasurePolicy rowMeasurePolicy = RowKt.b(rowArrangement, alignmentCompanion.l(), restartComposer, 6);
-            int rowKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(restartComposer, 0));
+            int rowKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap rowLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier rowMaterializedModifier = ComposedModifierKt.e(restartComposer, rowModifier);
             Function0 rowFactory = nodeCompanion.b();
             if (restartComposer.getApplier() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             restartComposer.startReusableNode();
             if (restartComposer.getInserting()) {
@@ -205,12 +221,12 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer rowUpdater = t6_2.c(restartComposer);
-            t6_2.i(rowUpdater, rowMeasurePolicy, nodeCompanion.d());
-            t6_2.i(rowUpdater, rowLocalMap, nodeCompanion.f());
-            t6_2.i(rowUpdater, rowKeyHash, nodeCompanion.c());
-            t6_2.g(rowUpdater, nodeCompanion.a());
-            t6_2.i(rowUpdater, rowMaterializedModifier, nodeCompanion.e());
+            Composer rowUpdater = Updater.c(restartComposer);
+            Updater.i(rowUpdater, rowMeasurePolicy, nodeCompanion.d());
+            Updater.i(rowUpdater, rowLocalMap, nodeCompanion.f());
+            Updater.i(rowUpdater, rowKeyHash, nodeCompanion.c());
+            Updater.g(rowUpdater, nodeCompanion.a());
+            Updater.i(rowUpdater, rowMaterializedModifier, nodeCompanion.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // 16384 in bits 0xe000 means the back callback changed, so the remembered click lambda
             // is rebuilt.
@@ -225,7 +241,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 };
                 restartComposer.updateRememberedValue(backClick);
             }
-            IconButtonKt.c((Function0) backClick, null, false, null, null, null, SignUpComposableSingletons.INSTANCE.getBackIconLambda(), restartComposer, 1572864, 62);
+            IconButtonKt.c((Function0) backClick, null, false, null, null, null, ComposableSingletonsAlreadyHaveAnAccount.INSTANCE.getIconContent(), restartComposer, 1572864, 62);
             // A weighted spacer takes the rest of the row, which keeps the back icon at the start
             // edge.
             SpacerKt.a(RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null), restartComposer, 0);
@@ -261,41 +277,41 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
      * password description, the email, and then continue and back buttons. Spacing depends on
      * isTablet, for example 40dp after the logo on tablets and 50dp on phones.
      */
-    private static final Unit formContent(boolean isTablet, boolean requiresEnterpriseSso, String email, boolean isProgress, Function0 onContinueClicked, Function0 onNavigateBackToSignUpEnterEmail, a0.h0_2 formContainerScope, Composer composer, int changed) {
+    private static final Unit formContent(boolean isTablet, boolean requiresEnterpriseSso, String email, boolean isProgress, Function0 onContinueClicked, Function0 onNavigateBackToSignUpEnterEmail, ColumnScope formContainerScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(formContainerScope, "$this$WelcomeFlowFormContainer");
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2119096148, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent.<anonymous>.<anonymous>.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:156)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier logoModifier = d_2.A(companion, null, false, 3, null);
-            ImageKt.d(h3.i_2.b(p2.d_2.k, isTablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer, 6), null, logoModifier, null, null, 0.0F, null, composer, 432, 120);
-            SpacerKt.a(d_2.i(companion, isTablet ? Dp.m(40) : Dp.m(50)), composer, 0);
-            String title = h3.h_2.b(R.string.welcome_you_already_have_an_account, composer, 6);
+            Modifier logoModifier = SizeKt.A(companion, null, false, 3, null);
+            ImageKt.d(VectorResources_androidKt.b(ImageVector.Companion, isTablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer, 6), null, logoModifier, null, null, 0.0F, null, composer, 432, 120);
+            SpacerKt.a(SizeKt.i(companion, isTablet ? Dp.m(40) : Dp.m(50)), composer, 0);
+            String title = StringResources_androidKt.b(R.string.welcome_you_already_have_an_account, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            m3.f4_2 titleStyle = extendedMaterialTheme.getTypography(composer, 6).getHeadline();
-            long titleColor = ColorTokens.getPrimaryTextColor();
-            x3.j_2.a_2 textAlignCompanion = x3.j_2.b;
-            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042);
+            TextStyle titleStyle = extendedMaterialTheme.getTypography(composer, 6).getHeadline();
+            long titleColor = ColorTokens.getPaletteK();
+            TextAlign.Companion textAlignCompanion = TextAlign.Companion;
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042);
             float spacing = 5;
-            SpacerKt.a(d_2.i(companion, Dp.m(spacing)), composer, 6);
+            SpacerKt.a(SizeKt.i(companion, Dp.m(spacing)), composer, 6);
             // The description follows requiresEnterpriseSso, which keeps it consistent with the
             // continue button label.
-            String description = h3.h_2.b(!requiresEnterpriseSso ? R.string.enter_encryption_password_for : R.string.this_account_requires_esso, composer, 0);
-            m3.f4_2 descriptionStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
-            TextKt.j(description, null, ColorTokens.getSecondaryTextColor(), null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 130042);
-            SpacerKt.a(d_2.i(companion, Dp.m(spacing)), composer, 6);
-            m3.f4_2 emailStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
-            long emailColor = ColorTokens.getPrimaryTextColor();
+            String description = StringResources_androidKt.b(!requiresEnterpriseSso ? R.string.enter_encryption_password_for : R.string.this_account_requires_esso, composer, 0);
+            TextStyle descriptionStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
+            TextKt.j(description, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 130042);
+            SpacerKt.a(SizeKt.i(companion, Dp.m(spacing)), composer, 6);
+            TextStyle emailStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
+            long emailColor = ColorTokens.getPaletteK();
             int emailAlign = textAlignCompanion.a();
-            int emailOverflow = x3.v_2.a.b();
+            int emailOverflow = TextOverflow.Companion.b();
             // The e-mail is shown on a single line and cut off with an ellipsis.
-            TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(emailAlign), 0L, emailOverflow, false, 1, 0, null, emailStyle, composer, 0, 24960, 109562);
-            SpacerKt.a(d_2.i(companion, Dp.m(30)), composer, 6);
+            TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, TextAlign.h(emailAlign), 0L, emailOverflow, false, 1, 0, null, emailStyle, composer, 0, 24960, 109562);
+            SpacerKt.a(SizeKt.i(companion, Dp.m(30)), composer, 6);
             // The continue button is disabled while a request is in progress, so repeated taps
             // cannot start a second one.
             boolean enabled = !isProgress;
-            Modifier buttonModifier = d_2.h(companion, 0.0F, 1, null);
+            Modifier buttonModifier = SizeKt.h(companion, 0.0F, 1, null);
             // The click lambda is remembered per callback instance. A new onContinueClicked
             // replaces it, and an unchanged one keeps the same object so the button can skip.
             boolean continueChanged = composer.changed(onContinueClicked);
@@ -309,16 +325,16 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 };
                 composer.updateRememberedValue(continueClick);
             }
-            ComposeButton.BlueButton((Function0) continueClick, buttonModifier, enabled, v1.m_2.d(-293032113, true, new Function3() {
+            ComposeButton.blueTermiusButton((Function0) continueClick, buttonModifier, enabled, ComposableLambdaKt.d(-293032113, true, new Function3() {
                 @Override
                 public Object invoke(Object buttonScope, Object buttonComposer, Object buttonChanged) {
                     return buttonContent(isProgress, requiresEnterpriseSso, (RowScope) buttonScope, (Composer) buttonComposer, (Integer) buttonChanged);
                 }
             }, composer, 54), composer, 3120, 0);
-            SpacerKt.a(d_2.i(companion, Dp.m(20)), composer, 6);
+            SpacerKt.a(SizeKt.i(companion, Dp.m(20)), composer, 6);
             // The back button calls the given callback directly, with no remembered wrapper.
-            ComposeButton.PlainButton(onNavigateBackToSignUpEnterEmail, d_2.h(companion, 0.0F, 1, null), false, null, null, null, null, null, null, SignUpComposableSingletons.INSTANCE.getBackTextLambda(), composer, 805306416, 508);
-            SpacerKt.a(d_2.i(companion, Dp.m(15)), composer, 6);
+            ComposeButton.transparentTermiusButton(onNavigateBackToSignUpEnterEmail, SizeKt.h(companion, 0.0F, 1, null), false, null, null, null, null, null, null, ComposableSingletonsAlreadyHaveAnAccount.INSTANCE.getDifferentEmailButtonContent(), composer, 805306416, 508);
+            SpacerKt.a(SizeKt.i(companion, Dp.m(15)), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -347,15 +363,15 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 // The two branches use separate replace groups, so switching between label and
                 // spinner replaces the slot content instead of mixing state.
                 composer.startReplaceGroup(1948914615);
-                String label = h3.h_2.b(!requiresEnterpriseSso ? R.string.enter_encryption_password_button : R.string.continue_with_enterprise_sso, composer, 0);
-                m3.f4_2 labelStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton();
-                TextKt.j(label, null, ColorTokens.getPrimaryTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 131066);
+                String label = StringResources_androidKt.b(!requiresEnterpriseSso ? R.string.enter_encryption_password_button : R.string.continue_with_enterprise_sso, composer, 0);
+                TextStyle labelStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton();
+                TextKt.j(label, null, ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 131066);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1949465020);
-                long indicatorColor = ComposeExtensionsKt.getColorFromAttr(R.attr.colorInactive, composer, 6);
+                long indicatorColor = ComposeExtensionsKt.colorAttribute(R.attr.colorInactive, composer, 6);
                 float strokeWidth = Dp.m(2);
-                ProgressIndicatorKt.p(d_2.p(Modifier.Companion, Dp.m(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56);
+                ProgressIndicatorKt.p(SizeKt.p(Modifier.Companion, Dp.m(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -431,7 +447,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             } else if ((defaults & 0x10) != 0) {
                 // No view model was passed: obtain one from the current ViewModelStoreOwner.
                 WelcomeSignUpAlreadyHaveAnAccountViewModel.Factory factory = new WelcomeSignUpAlreadyHaveAnAccountViewModel.Factory(email, requiresEnterpriseSso);
-                ViewModelStoreOwner viewModelStoreOwner = w5.b_2.a.c(restartComposer, 6);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                 // Needs a ViewModelStoreOwner in composition; without one it fails fast instead of
                 // building a view model nobody owns.
                 if (viewModelStoreOwner == null) {
@@ -445,7 +461,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 // The factory is only used the first time. Later compositions get the instance
                 // already held by the owner, so changing email or requiresEnterpriseSso afterwards
                 // does not rebuild it.
-                currentViewModel = (WelcomeSignUpAlreadyHaveAnAccountViewModel) w5.d_2.b(viewModelClass, viewModelStoreOwner, null, factory, creationExtras, restartComposer, 0, 0);
+                currentViewModel = (WelcomeSignUpAlreadyHaveAnAccountViewModel) ViewModelKt.b(viewModelClass, viewModelStoreOwner, null, factory, creationExtras, restartComposer, 0, 0);
                 dirty &= ~0xe000;
             } else {
                 changedMarker = 1;
@@ -455,7 +471,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 ComposerKt.traceEventStart(-1505873786, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountScreen (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:75)");
             }
             Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.consume(WelcomeCompositionLocals.getLocalWelcomeFlowMetrics())).isTablet();
+            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.consume(WelcomeComposeValues.getLocalWelcomeFlowMetrics())).getIsTablet();
             Flow navigationRequest = currentViewModel.getNavigationRequest();
             // Each parameter has two bits in the dirty mask. For onNavigateToSignInEnterPassword
             // they are 0x380 >> 7, and the value 256 means "known changed", so the remembered
@@ -471,7 +487,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 };
                 restartComposer.updateRememberedValue(navigationAction);
             }
-            FlowEventEffects.CollectEvents(navigationRequest, null, null, (Function1) navigationAction, restartComposer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(navigationRequest, null, null, (Function1) navigationAction, restartComposer, 0, 6);
             Flow error = currentViewModel.getError();
             // The back callback's bits are 0x1c00. 2048 marks a changed instance, and both the
             // error handler and the back action below key on it.
@@ -487,11 +503,11 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 };
                 restartComposer.updateRememberedValue(errorAction);
             }
-            FlowEventEffects.CollectEvents(error, null, null, (Function1) errorAction, restartComposer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(error, null, null, (Function1) errorAction, restartComposer, 0, 6);
             // The launcher is registered during composition so the SSO activity's result is
             // delivered to the remembered callback below. Reordering it after the effect that
             // launches it would leave that effect with no launcher to capture.
-            i.c_2 startActivityForResult = new i.c_2();
+            ActivityResultContracts.StartActivityForResult startActivityForResult = new ActivityResultContracts.StartActivityForResult();
             // The result handler closes over the view model, so it is rebuilt when the instance
             // changes.
             boolean resultViewModelChanged = restartComposer.changedInstance(currentViewModel);
@@ -506,7 +522,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 };
                 restartComposer.updateRememberedValue(resultAction);
             }
-            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.d(startActivityForResult, (Function1) resultAction, restartComposer, 0);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(startActivityForResult, (Function1) resultAction, restartComposer, 0);
             Flow showEnterpriseSingleSignOnWebView = currentViewModel.getShowEnterpriseSingleSignOnWebView();
             // Rebuilt whenever the context or the launcher instance changes, so a launch never
             // goes through a stale launcher.
@@ -521,13 +537,13 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 };
                 restartComposer.updateRememberedValue(launchAction);
             }
-            FlowEventEffects.CollectEvents(showEnterpriseSingleSignOnWebView, null, null, (Function1) launchAction, restartComposer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(showEnterpriseSingleSignOnWebView, null, null, (Function1) launchAction, restartComposer, 0, 6);
             // Collecting the progress flow as State makes this composable recompose whenever
             // progress toggles, which disables the continue button and swaps its label for a
             // spinner.
-            State progressState = s5.b_2.b(currentViewModel.isProgress(), null, null, null, restartComposer, 0, 7);
+            State progressState = FlowExtKt.b(currentViewModel.isProgress(), null, null, null, restartComposer, 0, 7);
             // Applies the screen-level setup effect with true before the content is drawn.
-            ComposeLayoutHelper.ScreenSetupEffect(true, restartComposer, 6);
+            ComposeLayoutHelper.configure(true, restartComposer, 6);
             boolean isProgress = getProgressValue(progressState);
             // changedMarker is 1 on every path through the defaults block, so this equals
             // backChanged above.
@@ -642,7 +658,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
         Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent(context, EnterpriseSsoWebViewActivity.class);
         intent.putExtra("auth_url", url);
-        launcher.a(intent);
+        launcher.launch(intent);
         return Unit.INSTANCE;
     }
 
@@ -658,12 +674,12 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
      * the defaults block keeps the previous view model.
      */
     private static final Unit updateScreen(String email, boolean requiresEnterpriseSso, Function1 onNavigateToSignInEnterPassword, Function1 onNavigateBackToSignUpEnterEmail, WelcomeSignUpAlreadyHaveAnAccountViewModel viewModel, int changed, int defaults, Composer composer, int force) {
-        WelcomeSignUpAlreadyHaveAnAccountScreen(email, requiresEnterpriseSso, onNavigateToSignInEnterPassword, onNavigateBackToSignUpEnterEmail, viewModel, composer, g4_2.a(changed | 1), defaults);
+        WelcomeSignUpAlreadyHaveAnAccountScreen(email, requiresEnterpriseSso, onNavigateToSignInEnterPassword, onNavigateBackToSignUpEnterEmail, viewModel, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
     private static final Unit updateContent(boolean isTablet, String email, boolean requiresEnterpriseSso, boolean isProgress, Function0 onNavigateBackToSignUpEnterEmail, Function0 onContinueClicked, int changed, int defaults, Composer composer, int force) {
-        WelcomeSignUpAlreadyHaveAnAccountContent(isTablet, email, requiresEnterpriseSso, isProgress, onNavigateBackToSignUpEnterEmail, onContinueClicked, composer, g4_2.a(changed | 1), defaults);
+        WelcomeSignUpAlreadyHaveAnAccountContent(isTablet, email, requiresEnterpriseSso, isProgress, onNavigateBackToSignUpEnterEmail, onContinueClicked, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,9 @@ import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ConflictEntry;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +70,7 @@ public final class ComposableSingletonsAlreadyHaveAnAccount {
          }
 
          // Full-width Box with the background color hosting the preview content
-         Modifier modifier = BackgroundKt.b(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, (Object)null), ConflictEntry.getBackgroundColor(), null, 0.0F, 6, (Object)null);
+         Modifier modifier = BackgroundKt.d(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, (Object)null), WelcomeColors.getBackgroundColor(), null, 2, null);
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          // The composite key hash identifies this node's position in the composition and is stored
          // on the node below through setCompositeKeyHash.
@@ -158,7 +160,7 @@ public final class ComposableSingletonsAlreadyHaveAnAccount {
             ComposerKt.traceEventStart(-1460944969, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpAlreadyHaveAnAccountScreenKt.lambda$-1460944969.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:276)");
          }
 
-         IconKt.e(w0.a_2.a(v0.a_2.a_3.a.a()), (String)null, (Modifier)null, ColorTokens.getPaletteK(), $composer, 48, 4);
+         IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), (String)null, (Modifier)null, ColorTokens.getPaletteK(), $composer, 48, 4);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -210,7 +212,7 @@ public final class ComposableSingletonsAlreadyHaveAnAccount {
          }
 
          // Full-width Box with the background color hosting the preview content
-         Modifier modifier = BackgroundKt.b(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, (Object)null), ConflictEntry.getBackgroundColor(), null, 0.0F, 6, (Object)null);
+         Modifier modifier = BackgroundKt.d(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, (Object)null), WelcomeColors.getBackgroundColor(), null, 2, null);
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
          CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -281,7 +283,7 @@ public final class ComposableSingletonsAlreadyHaveAnAccount {
          }
 
          // Full-width Box with the background color hosting the preview content
-         Modifier modifier = BackgroundKt.b(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, (Object)null), ConflictEntry.getBackgroundColor(), null, 0.0F, 6, (Object)null);
+         Modifier modifier = BackgroundKt.d(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, (Object)null), WelcomeColors.getBackgroundColor(), null, 2, null);
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
          CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
