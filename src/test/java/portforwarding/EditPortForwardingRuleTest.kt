@@ -96,16 +96,16 @@ class EditPortForwardingRuleTest {
                 db.knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:" + server.port(), PublicKeyEntry.toString(hostKey)))
                 val localPort = ServerSocket(0).use { it.localPort }
                 val closedPort = ServerSocket(0).use { it.localPort }
-                val ruleId = db.pfRulesDBAdapter.add(RuleDBModel(hostId, "Local Rule", "127.0.0.1", localPort, "127.0.0.1", closedPort, "echo"))
+                val ruleId = db.pfRulesDBAdapter.add(RuleDBModel(hostId, "Local Rule", "127.0.0.1", localPort, "127.0.0.1", closedPort, "tunnel"))
 
                 compose.onNodeWithText("Port Forwarding").performClick()
-                compose.waitUntil(5000) { compose.onAllNodesWithText("echo").fetchSemanticsNodes().isNotEmpty() }
-                compose.onNodeWithText("echo").performTouchInput { longClick() }
+                compose.waitUntil(5000) { compose.onAllNodesWithText("tunnel").fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("tunnel").performTouchInput { longClick() }
                 waitFor("the rule editor") { compose.activity.supportFragmentManager.fragments.any { it is PortForwardingRuleEditorScreen && it.view != null } }
 
                 // The editor shows the saved rule.
                 compose.onNodeWithText("Edit rule").assertExists()
-                assertEquals("echo", field<EditText>(R.id.label_edit_text).text.toString())
+                assertEquals("tunnel", field<EditText>(R.id.label_edit_text).text.toString())
                 assertEquals(localPort.toString(), field<EditText>(R.id.local_port_edit_text).text.toString())
                 assertEquals("loopback", field<EditText>(R.id.intermediate_host_edit_text).text.toString())
                 assertEquals(closedPort.toString(), field<EditText>(R.id.destination_port_edit_text).text.toString())
@@ -118,13 +118,13 @@ class EditPortForwardingRuleTest {
                 saveButton().performClick()
 
                 // Back on the list, the same rule now leads to the echo server.
-                compose.waitUntil(5000) { compose.onAllNodesWithText("echo").fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(5000) { compose.onAllNodesWithText("tunnel").fetchSemanticsNodes().isNotEmpty() }
                 val saved = db.pfRulesDBAdapter.getItemListWhichNotDeleted().single()
                 assertEquals(ruleId, saved.idInDatabase)
                 assertEquals(echo.localPort, saved.remotePort)
                 assertEquals(localPort, saved.localPort)
 
-                compose.onNodeWithText("echo").performClick()
+                compose.onNodeWithText("tunnel").performClick()
                 waitFor("a connected forwarding session") { SessionManager.getInstance().getPFSessionById(ruleId)?.isConnected == true }
                 Socket("127.0.0.1", localPort).use { s ->
                     s.getOutputStream().write("ping\n".toByteArray())
