@@ -1,7 +1,10 @@
 package keychain
 
+import android.content.Intent
 import android.graphics.Point
 import android.util.SparseBooleanArray
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -32,7 +35,10 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener
 import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
+import app.utils.collectAsEffect
 import app.vaults.selector.VaultAccess
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import java.util.UUID
 import keychain2.KeychainAddPopupKt
 import keychain2.KeychainEmptyScreenKt
 
@@ -41,7 +47,8 @@ import keychain2.KeychainEmptyScreenKt
  * The top bar's add action opens the keychain's add menu, whose generate item opens the key
  * generator and its identity item the identity editor; a key's row opens the key editor, an
  * identity's row the identity editor; its paste items open the key editor with the clipboard's text
- * (which opens the paste screen when the text is no key or certificate); its import items wait. An empty
+ * (which opens the paste screen when the text is no key or certificate); its import items open the key
+ * editor with the picked file's key or certificate. An empty
  * keychain shows its empty state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -55,8 +62,19 @@ fun KeychainListScreen(
     onOpenIdentity: (Long) -> Unit = {},
     onPasteKey: () -> Unit = {},
     onPasteCertificate: () -> Unit = {},
+    onNavigate: (Any) -> Unit = {},
     viewModel: KeychainScreenViewModel = viewModel(),
 ) {
+    val requestId = remember { UUID.randomUUID().toString() }
+    val importKeyLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.onSshKeyImportResult(it.resultCode, it.data, VaultKeyId.default, requestId)
+    }
+    val importCertificateLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.onCertificateImportResult(it.resultCode, it.data, VaultKeyId.default, requestId)
+    }
+    viewModel.fragmentActions.collectAsEffect {
+        if (it is KeychainScreenViewModel.FragmentAction.Navigate) onNavigate(it.route)
+    }
     LaunchedEffect(Unit) { viewModel.loadItems() }
     val keychainItems by viewModel.keychainItems.collectAsState()
     var showAddMenu by remember { mutableStateOf(false) }
@@ -77,7 +95,9 @@ fun KeychainListScreen(
                     if (showAddMenu) {
                         val dismiss = { showAddMenu = false }
                         KeychainAddPopupKt.KeychainAddPopup(
-                            false, true, false, 0L, dismiss, onNewIdentity, onPasteKey, onGenerateKey, {}, onPasteCertificate, {}, onGenerateBiometricKey, {},
+                            false, true, false, 0L, dismiss, onNewIdentity, onPasteKey, onGenerateKey,
+                            { importKeyLauncher.launch(openDocumentIntent()) }, onPasteCertificate,
+                            { importCertificateLauncher.launch(openDocumentIntent()) }, onGenerateBiometricKey, {},
                             currentComposer, 0, 0, 0,
                         )
                     }
@@ -102,6 +122,10 @@ fun KeychainListScreen(
         }
     }
 }
+
+/** The system's file picker, for any openable file. */
+private fun openDocumentIntent(): Intent =
+    Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
 
 /** A tapped key row opens that key, an identity row that identity; header rows open nothing. */
 private class KeyRowListener(

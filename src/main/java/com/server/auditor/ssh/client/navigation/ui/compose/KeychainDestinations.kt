@@ -49,6 +49,7 @@ fun NavGraphBuilder.keychainDestinations(
                     KeychainNavGraphRoute.EditSshKeyRoute(null, "paste_certificate_action", "", "", "", "", clipboardText(navController), VaultKeyId.default, "", false)
                 )
             },
+            onNavigate = { route -> navController.navigate(route) },
         )
     }
     ComposeSshKeyGeneratorScreenKt.registerGenerateSshKeyRoute(

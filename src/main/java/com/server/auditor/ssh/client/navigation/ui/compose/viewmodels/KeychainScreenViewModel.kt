@@ -1,9 +1,14 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceContainer
+import app.keyimport.KeyImporter2
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
+import kotlinx.coroutines.withContext
 import app.sync.IdentityMapper
 import app.sync.KeychainListBuilder
 import app.sync.MultiKeyRepository
@@ -56,8 +61,12 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
         )
     }
 
-    /** What the keychain list asks of its screen: in the identity picker, a tapped identity is [IdentitySelected]. */
-    sealed interface FragmentAction {
+    /**
+     * What the keychain list asks of its screen: in the identity picker, a tapped identity is
+     * [IdentitySelected]; [Navigate] opens a keychain route (an imported key in the key editor).
+     */
+    interface FragmentAction {
+        data class Navigate(val route: Any) : FragmentAction
         data class EditIdentity(val identityId: Long) : FragmentAction
         data class ShareIdentity(val identityId: Long) : FragmentAction
         data class IdentitySelected(val identityId: Long) : FragmentAction
@@ -128,6 +137,42 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
             } else {
                 VaultAccess.InvisibleAccess.instance
             }
+        }
+    }
+
+    /** A key file picked for import opens in the key editor, as a new key of [vaultKeyId]'s vault. */
+    fun onSshKeyImportResult(resultCode: Int, data: Intent?, vaultKeyId: VaultKeyId, requestId: String) {
+        val uri = data?.data ?: return
+        if (resultCode != Activity.RESULT_OK) return
+        viewModelScope.launch {
+            val imported = KeyImporter2().importKey(getApplication(), uri) ?: return@launch
+            val key = imported.sshKeyDBModel ?: return@launch
+            sendFragmentAction(
+                FragmentAction.Navigate(
+                    KeychainNavGraphRoute.EditSshKeyRoute(
+                        null, imported.action, key.label.orEmpty(), key.passphrase.orEmpty(), key.privateKey.orEmpty(),
+                        key.publicKey.orEmpty(), imported.certificate, vaultKeyId, requestId, false,
+                    )
+                )
+            )
+        }
+    }
+
+    /** A certificate file picked for import opens in the key editor with the certificate filled in. */
+    fun onCertificateImportResult(resultCode: Int, data: Intent?, vaultKeyId: VaultKeyId, requestId: String) {
+        val uri = data?.data ?: return
+        if (resultCode != Activity.RESULT_OK) return
+        viewModelScope.launch {
+            val text = withContext(Dispatchers.IO) {
+                getApplication<Application>().contentResolver.openInputStream(uri)?.use { it.readBytes().decodeToString() }
+            } ?: return@launch
+            sendFragmentAction(
+                FragmentAction.Navigate(
+                    KeychainNavGraphRoute.EditSshKeyRoute(
+                        null, "import_certificate_action", "", "", "", "", text.trim(), vaultKeyId, requestId, false,
+                    )
+                )
+            )
         }
     }
 
