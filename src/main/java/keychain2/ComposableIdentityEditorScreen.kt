@@ -47,6 +47,7 @@ fun ComposableIdentityEditorScreen(
     pickedKeyId: Long?,
     onBack: () -> Unit,
     onPickKey: () -> Unit,
+    onSaved: (Long) -> Unit = {},
     model: IdentityEditorScreenViewModel = viewModel(),
 ) {
     LaunchedEffect(route.id) { model.load(route.id, route.targetVaultKeyId) }
@@ -54,7 +55,12 @@ fun ComposableIdentityEditorScreen(
     val state by model.state.collectAsState()
     var binding by remember { mutableStateOf<CreateIdentityBinding?>(null) }
     var filled by remember { mutableStateOf(false) }
-    LaunchedEffect(state.isClosed) { if (state.isClosed) onBack() }
+    LaunchedEffect(state.isClosed) {
+        if (state.isClosed) {
+            state.savedId?.let(onSaved)
+            onBack()
+        }
+    }
 
     Scaffold(
         topBar = {
@@ -133,6 +139,10 @@ fun NavGraphBuilder.registerEditIdentityRoute(navController: NavHostController) 
             route = route,
             pickedKeyId = pickedKeyId,
             onBack = { navController.popBackStack() },
+            // Opened from the identity picker, the saved identity goes back to it as picked.
+            onSaved = { id ->
+                if (route.fromIdentitySelect) navController.previousBackStackEntry?.savedStateHandle?.set("selected_identity_id", id)
+            },
             onPickKey = {
                 navController.navigate(KeychainNavGraphRoute.SshKeySelectRoute(route.targetVaultKeyId, false, SelectPurpose.IDENTITY))
             },

@@ -117,4 +117,31 @@ class PickIdentityForHostTest {
         val proxy = db.proxyDBAdapter.getItemByLocalId(db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).proxyId)
         assertEquals(ops, proxy.identityId)
     }
+
+    /** The picker's add button opens the identity editor; the identity saved there is the host's pick. */
+    @Test
+    fun identityAddedFromThePickerIsSavedWithTheHost() {
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.56") }
+        compose.runOnUiThread { compose.activity.findViewById<View>(R.id.attach_identity_button)!!.performClick() }
+        compose.onNodeWithText("Select identity").assertExists()
+        compose.onNodeWithContentDescription(compose.activity.getString(R.string.content_description_new_item)).performClick()
+        compose.waitUntil(30000) { compose.activity.findViewById<EditText>(R.id.username_edit_text) != null }
+        compose.runOnUiThread {
+            compose.activity.findViewById<EditText>(R.id.title_edit_text)!!.setText("added")
+            compose.activity.findViewById<EditText>(R.id.username_edit_text)!!.setText("admin")
+        }
+        compose.onNodeWithContentDescription("Save").performClick()
+
+        compose.waitUntil(30000) { compose.activity.findViewById<TextView>(R.id.attached_identity_info)?.text?.toString() == "added" }
+        compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
+        compose.waitUntil(30000) { compose.onAllNodesWithText("10.0.0.56").fetchSemanticsNodes().isNotEmpty() }
+
+        val db = ServiceContainer.getInstance()
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.56" }
+        val added = db.identityDBAdapter.itemListWhichNotDeleted.single { it.title == "added" }
+        assertEquals(added.idInDatabase, db.sshConfigIdentityDBAdapter.findItemBySshConfigId(host.sshConfigId).identityId)
+    }
 }

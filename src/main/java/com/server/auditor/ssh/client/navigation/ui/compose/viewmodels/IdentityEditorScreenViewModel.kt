@@ -30,6 +30,8 @@ class IdentityEditorScreenViewModel : ViewModel() {
         val keyLabel: String? = null,
         val isUsernameMissing: Boolean = false,
         val isClosed: Boolean = false,
+        /** The stored identity's id, once saved. */
+        val savedId: Long? = null,
     )
 
     private val _state = MutableStateFlow(IdentityEditorState())
@@ -81,7 +83,7 @@ class IdentityEditorScreenViewModel : ViewModel() {
         }
         val keyId = _state.value.keyId
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            val savedId = withContext(Dispatchers.IO) {
                 val container = ServiceContainer.getInstance()
                 val biometric = keyId?.let { container.sshKeyDBAdapter.getItemByLocalId(it) }?.biometricAlias != null
                 val model = identity ?: IdentityDBModel(username, password, title, true).also { it.vaultKeyId = vaultKeyId }
@@ -94,9 +96,10 @@ class IdentityEditorScreenViewModel : ViewModel() {
                     container.identityApiAdapter.postItem(model)
                 } else {
                     container.identityApiAdapter.putItem(model)
+                    model.idInDatabase
                 }
             }
-            _state.update { it.copy(isUsernameMissing = false, isClosed = true) }
+            _state.update { it.copy(isUsernameMissing = false, isClosed = true, savedId = savedId) }
         }
     }
 
