@@ -10,7 +10,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -32,7 +32,8 @@ class HostIdentityViewState : MvpViewState<HostIdentityView>(), HostIdentityView
         viewCommands.afterApply(command)
     }
 
-    private val single = AddToEndSingleStrategy::class.java
+    // By tag: the commands are all of one class, which AddToEndSingleStrategy would keep only the last of.
+    private val single = AddToEndSingleTagStrategy::class.java
     private val once = OneExecutionStateStrategy::class.java
 
     override fun showProgress() = command("showProgress", single) { it.showProgress() }
