@@ -51,6 +51,8 @@ class ApiServer : AutoCloseable {
         var fullName: String? = null
         var planType = "Free"
         var proMode = false
+        /** The team the account fetch answers with the account ({"id", "name", "owner", "pending_action", ...}); null for none. */
+        var team: JsonObject? = null
         /** The personal key set the app posted at its first sign-in. */
         var keySet: JsonElement? = null
     }
@@ -148,10 +150,12 @@ class ApiServer : AutoCloseable {
                     put("full_name", account.fullName)
                     put("pro_mode", account.proMode)
                     put("plan_type", account.planType)
+                    put("team", account.team != null)
                     put("user_type", "free")
                     put("now", now().format(FORMAT))
                     put("feature_toggles", buildJsonObject { put("encryption_schema", "personal") })
                 })
+                account.team?.let { put("team", it) }
             })
             "POST /v1/account/logout" -> {
                 accounts.remove(account.token)

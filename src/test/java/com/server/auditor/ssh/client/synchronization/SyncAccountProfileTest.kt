@@ -43,6 +43,11 @@ class SyncAccountProfileTest {
     fun stop() {
         storage.setApiKey(null)
         server.close()
+        // The sync opened the app's databases and their repositories (one per process): they go too.
+        com.server.auditor.ssh.client.database.SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.di.ServiceContainer.reset()
+        app.connections.HostInteractionRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.sessionlogs.resetSessionLogsDatabase()
     }
 
     private fun signUp(): ApiServer.Account {
@@ -55,6 +60,8 @@ class SyncAccountProfileTest {
         storage.setSyncEnabled(true)
         // On a device the manifest's startup provider initialises WorkManager (once a JVM here).
         if (!WorkManager.isInitialized()) WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
+        // The bookmarks scheduler is one a process, made over the storage of the application it met first.
+        app.sessionlogs.upload.BookmarksSyncScheduler.setInstance(null)
         return account
     }
 
