@@ -21,6 +21,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +102,48 @@ class SyncAccountProfileTest {
         assertEquals("success", storage.bulkSyncState.value)
         assertEquals(listOf("GET /v1/account/bulk", "GET /v1/account/settings"), account.requests.take(2))
         assertTrue(account.requests.contains("POST /v1/sync/bulk"))
+    }
+
+    /** Runs the profile and vault sync through the service helper and returns its result code. */
+    private fun syncProfileAndVault(): Int? {
+        val helper = ServiceContainer.getInstance().syncServiceHelper
+        var code: Int? = null
+        val listener = com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver { resultCode, _ -> code = resultCode }
+        helper.addListener(listener)
+        helper.startProfileAndBulkSync()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (code == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        helper.removeListener(listener)
+        return code
+    }
+
+    /** A team the account left is cleared with its pending action; a refused key stops the sync before the vault. */
+    @Test
+    fun accountSyncClearsALeftTeamAndStopsOnARefusedKey() {
+        val account = signUp()
+        account.team = buildJsonObject {
+            put("id", 5); put("owner", "ann@example.com"); put("owner_id", 9); put("is_owner", true)
+            put("pending_action", "DOWNGRADE_TO_TEAM"); put("members_count", 2); put("slots_count", 5); put("name", "Ops")
+        }
+        val preferences = storage.insensitiveKeyValueRepository
+        assertEquals(200, syncProfileAndVault())
+        assertEquals(5, preferences.getInt("team_id", 0))
+        assertTrue(preferences.getBoolean("key_is_team_owner", false))
+
+        account.team = null
+        assertEquals(200, syncProfileAndVault())
+        assertFalse(preferences.contains("team_id"))
+        assertFalse(preferences.contains("key_is_team_owner"))
+        assertEquals(null, storage.teamNameBytes)
+        assertEquals("", app.state.TeamPendingActionStore(app.di.ServiceLocator.getSecureStorage()).pendingAction().value.orEmpty())
+
+        storage.insensitiveKeyValueRepository.edit().remove(SyncIntentService.LAST_SYNC_KEY).commit()
+        storage.setApiKey(ApiKey(account.username, "refused", account.salt, account.hmacSalt))
+        assertEquals(401, syncProfileAndVault())
+        assertEquals(null, preferences.getString(SyncIntentService.LAST_SYNC_KEY, null))
     }
 
     /** The history part of the sync: a synced vault starts the session logs' bookmarks sync. */
