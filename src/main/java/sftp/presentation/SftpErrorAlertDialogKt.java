@@ -164,7 +164,7 @@ public abstract class SftpErrorAlertDialogKt {
             // screen.
             Modifier wrapped = SizeKt.y(SizeKt.C(Modifier.Companion, null, false, 3, null), null, false, 3, null);
             Modifier sized = SizeKt.v(wrapped, Dp.m(280), Dp.m(560));
-            SurfaceKt.c(sized, MaterialTheme.INSTANCE.d(composer, MaterialTheme.b).e(), 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.d(1425347623, true,
+            SurfaceKt.c(sized, MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable).getExtraLarge(), 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.d(1425347623, true,
                     (Function2) (surfaceComposer, surfaceChanged) -> SftpErrorAlertDialogKt.SftpErrorAlertDialog$lambda$3$0(title, message, onDismiss, (Composer) surfaceComposer, (Integer) surfaceChanged),
                     composer, 54), composer, 12582918, 124);
             if (ComposerKt.k()) {
@@ -217,10 +217,10 @@ public abstract class SftpErrorAlertDialogKt {
             Updater.i(updater, materialized, node.e());
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextKt.j(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).l(), composer, 0, 0, 131070);
+            TextKt.j(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getHeadline(), composer, 0, 0, 131070);
             // Fixed gaps: 16 dp between title and message, 24 dp before the button.
             SpacerKt.a(SizeKt.i(companion, Dp.m(16)), composer, 6);
-            TextKt.j(message, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).a(), composer, 0, 0, 131070);
+            TextKt.j(message, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
             SpacerKt.a(SizeKt.i(companion, Dp.m(24)), composer, 6);
             // The click handler is rebuilt only when onDismiss differs from the remembered one,
             // keeping the button's argument stable across recompositions.

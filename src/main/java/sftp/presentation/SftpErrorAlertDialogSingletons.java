@@ -47,7 +47,7 @@ public final class SftpErrorAlertDialogSingletons {
             }
             String okLabel = StringResources_androidKt.stringResource(R.string.sftp_error_ok, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextKt.j(okLabel, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).f(), composer, 0, 0, 131070);
+            TextKt.j(okLabel, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

@@ -86,7 +86,7 @@ public abstract class SftpDownloadFolderDialogKt {
             String displayPath = null;
             // Blank counts the same as null, so a path made only of whitespace also falls back to
             // the "not set" text.
-            if (downloadPath != null && !StringsKt.n0(downloadPath)) {
+            if (downloadPath != null && !StringsKt.isBlank(downloadPath)) {
                 displayPath = downloadPath;
             }
             // Fall back to the "not set" text when no folder is configured
@@ -132,7 +132,7 @@ public abstract class SftpDownloadFolderDialogKt {
                 ComposerKt.traceEventStart(-1754731687, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpDownloadFolderDialog.<anonymous> (SftpDownloadFolderDialog.kt:52)");
             }
             SurfaceKt.c(SizeKt.v(SizeKt.y(SizeKt.C(androidx.compose.ui.Modifier.Companion, null, false, 3, null), null, false, 3, null), androidx.compose.ui.unit.Dp.m(280),
-                    androidx.compose.ui.unit.Dp.m(560)), MaterialTheme.INSTANCE.d(composer, MaterialTheme.b).e(), 0L, 0L, 0.0F, 0.0F, null,
+                    androidx.compose.ui.unit.Dp.m(560)), MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable).getExtraLarge(), 0L, 0L, 0.0F, 0.0F, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.d(-770440076, true,
                     (Function2) (composer1, changed1) -> DialogContent(downloadPath, onDismiss, onChangeClick, (Composer) composer1,
                     (Integer) changed1), composer, 54), composer,
@@ -163,7 +163,7 @@ public abstract class SftpDownloadFolderDialogKt {
             float mediumSpacing = 16;
             androidx.compose.ui.Modifier paddedModifier = PaddingKt.q(modifier, paddingStart, paddingTop, paddingEnd, androidx.compose.ui.unit.Dp.m(mediumSpacing));
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.HorizontalOrVertical columnArrangement = arrangement.i();
+            Arrangement.Vertical columnArrangement = arrangement.i();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.a(columnArrangement, alignment.k(), composer, 0);
             int columnKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
@@ -203,10 +203,10 @@ public abstract class SftpDownloadFolderDialogKt {
             int pathOverflow = TextOverflow.Companion.b();
             // The path is limited to 3 lines, with the overflow mode from v_2 applied so that long
             // folder paths stay bounded inside the dialog.
-            TextKt.j(downloadPath, null, 0L, null, 0L, null, FontWeight.b.f(), null, 0L, null, null, 0L, pathOverflow, false, 3, 0, null, pathStyle, composer,
+            TextKt.j(downloadPath, null, 0L, null, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, pathOverflow, false, 3, 0, null, pathStyle, composer,
                     1572864, 24960, 110526);
             SpacerKt.a(SizeKt.i(modifier, androidx.compose.ui.unit.Dp.m(largeSpacing)), composer, 6);
-            Arrangement.Vertical buttonArrangement = arrangement.p(androidx.compose.ui.unit.Dp.m(smallSpacing));
+            Arrangement.HorizontalOrVertical buttonArrangement = arrangement.spacedBy_0680j_4(androidx.compose.ui.unit.Dp.m(smallSpacing));
             Alignment.Vertical rowAlignment = alignment.i();
             // Aligns the button row to the column's end instead of the start alignment that the
             // column applies to its other children.
