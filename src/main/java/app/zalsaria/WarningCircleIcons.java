@@ -44,7 +44,7 @@ public abstract class WarningCircleIcons {
 
             SolidColor fillBrush = new SolidColor(ColorKt.d(4294073953L), null);
 
-            int fillCompositeStrategy = PathFillType.a.a();
+            int fillCompositeStrategy = PathFillType.Companion.getEvenOdd_Rg_k1Os();
             int strokeLineCap = androidx.compose.ui.graphics.vector.VectorKt.b();
             int strokeLineJoin = androidx.compose.ui.graphics.vector.VectorKt.c();
             PathBuilder pathBuilder = new PathBuilder();
@@ -61,10 +61,10 @@ public abstract class WarningCircleIcons {
             // The dot: a rounded shape from y 9.0 to 10.927, centred near x 7.228.
             pathBuilder.j(7.228f, 9.0f);
             pathBuilder.c(6.716f, 9.0f, 6.3f, 9.416f, 6.3f, 9.928f);
-            pathBuilder.m(9.998f);
+            pathBuilder.verticalLineTo(9.998f);
             pathBuilder.c(6.3f, 10.511f, 6.716f, 10.927f, 7.228f, 10.927f);
             pathBuilder.c(7.741f, 10.927f, 8.156f, 10.511f, 8.156f, 9.998f);
-            pathBuilder.m(9.928f);
+            pathBuilder.verticalLineTo(9.928f);
             pathBuilder.c(8.156f, 9.416f, 7.741f, 9.0f, 7.228f, 9.0f);
             pathBuilder.b();
 
@@ -77,12 +77,12 @@ public abstract class WarningCircleIcons {
             pathBuilder.c(7.651f, 7.6f, 8.027f, 7.252f, 8.062f, 6.802f);
             pathBuilder.h(8.334f, 3.262f);
             pathBuilder.c(8.369f, 2.797f, 8.002f, 2.4f, 7.536f, 2.4f);
-            pathBuilder.f(6.864f);
+            pathBuilder.horizontalLineTo(6.864f);
             pathBuilder.b();
 
             ImageVector.Builder.d(
                     builder,
-                    pathBuilder.e(),
+                    pathBuilder.getNodes(),
                     fillCompositeStrategy,
                     "",
                     fillBrush,
@@ -100,7 +100,7 @@ public abstract class WarningCircleIcons {
                     null
             );
 
-            ImageVector built = builder.f();
+            ImageVector built = builder.build();
             // Cached before returning, so the path is not rebuilt on later calls.
             cachedWarningCircle = built;
             Intrinsics.checkNotNull(built);

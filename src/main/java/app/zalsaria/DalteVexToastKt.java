@@ -206,7 +206,7 @@ public abstract class DalteVexToastKt {
          if (statusDefault != 0) {
             // Defaults are applied only on the executing path, so a skipped run keeps the
             // arguments it was given.
-            status = UploadStatus.Hidden.INSTANCE;
+            status = UploadStatus.Hidden.instance;
          }
 
          if (detailsClickDefault != 0) {
@@ -244,10 +244,10 @@ public abstract class DalteVexToastKt {
          // The background is set to 90% alpha. The content color is used at 20% for the track, the
          // details pill and the container tint, at 60% for the cancel icon, and opaque for the
          // details text.
-         long toastBackgroundColor = Color.n(dalteVexToastColors.getBackgroundColor(), 0.9F, 0.0F, 0.0F, 0.0F, 14, null);
-         long mutedContentColor = Color.n(dalteVexToastColors.getContentColor(), 0.2F, 0.0F, 0.0F, 0.0F, 14, null);
-         long cancelIconColor = Color.n(dalteVexToastColors.getContentColor(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
-         long detailsColor = Color.n(dalteVexToastColors.getContentColor(), 1.0F, 0.0F, 0.0F, 0.0F, 14, null);
+         long toastBackgroundColor = Color.n(dalteVexToastColors.getThemeBackground(), 0.9F, 0.0F, 0.0F, 0.0F, 14, null);
+         long mutedContentColor = Color.n(dalteVexToastColors.getTerminalForeground(), 0.2F, 0.0F, 0.0F, 0.0F, 14, null);
+         long cancelIconColor = Color.n(dalteVexToastColors.getTerminalForeground(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
+         long detailsColor = Color.n(dalteVexToastColors.getTerminalForeground(), 1.0F, 0.0F, 0.0F, 0.0F, 14, null);
          // The 20% content color is composited over the translucent background. The row therefore
          // gets a tint derived from the content color without becoming fully transparent.
          long containerColor = ColorKt.g(mutedContentColor, toastBackgroundColor);
@@ -255,7 +255,7 @@ public abstract class DalteVexToastKt {
          Alignment.Vertical verticalAlignment = Alignment.Companion.i();
          // Width is capped at 260dp and height is at least 40dp. The row then wraps its content
          // and is drawn as a pill, because 100 percent corners give fully rounded ends.
-         Modifier rowModifier = BackgroundKt.c(SizeKt.y(SizeKt.k(SizeKt.w(toastModifier, 0.0F, Dp.m(260), 1, null), Dp.m(40), 0.0F, 2, null), null, false, 3, null), containerColor, RoundedCornerShapeKt.a(100));
+         Modifier rowModifier = BackgroundKt.c(SizeKt.y(SizeKt.k(SizeKt.w(toastModifier, 0.0F, Dp.m(260), 1, null), Dp.m(40), 0.0F, 2, null), null, false, 3, null), containerColor, RoundedCornerShapeKt.RoundedCornerShape(100));
          MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, composer, 54);
          int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
          CompositionLocalMap localMap = composer.r();
@@ -291,18 +291,18 @@ public abstract class DalteVexToastKt {
             // Uploading and Failed therefore discards the other branch's slots instead of
             // mismatching them.
             composer.W(448866387);
-            uploadingIndicator(rowScope, ((UploadStatus.Uploading) status).getProgress(), dalteVexToastColors.getProgressColor(), mutedContentColor, composer, 6);
+            uploadingIndicator(rowScope, ((UploadStatus.Uploading) status).getProgress(), dalteVexToastColors.getThemeUiColor(), mutedContentColor, composer, 6);
             composer.Q();
          } else if (status instanceof UploadStatus.Failed) {
             composer.W(449161290);
             // Shifting $dirty left by 6 moves the details-click bits from slot 2 to slot 4, which
             // matches failedIndicator's onDetailsClick parameter.
-            failedIndicator(rowScope, dalteVexToastColors.getFailedColor(), detailsColor, mutedContentColor, detailsClick, composer, 6 | $dirty << 6 & 57344);
+            failedIndicator(rowScope, dalteVexToastColors.getThemeFailedColor(), detailsColor, mutedContentColor, detailsClick, composer, 6 | $dirty << 6 & 57344);
             composer.Q();
          } else {
             // Hidden renders nothing between the spacers, so only the spacer and the cancel icon
             // remain. Any other UploadStatus subtype throws.
-            if (!Intrinsics.areEqual(status, UploadStatus.Hidden.INSTANCE)) {
+            if (!Intrinsics.areEqual(status, UploadStatus.Hidden.instance)) {
                composer.W(-1925184647);
                composer.Q();
                throw new NoWhenBranchMatchedException();
