@@ -88,7 +88,7 @@ public abstract class SftpUploadActions {
             long popupOffset = IntOffset.f(((long) -((int) density.D1(Dp.m(30)))) << 32 | (4294967295L & ((int) density.D1(Dp.m(45)))));
             // Anchored at the Alignment n() corner of the parent; the dismiss callback is passed
             // straight through so outside taps and back press both close the popup.
-            AndroidPopup_androidKt.c(
+            AndroidPopup_androidKt.Popup_K5zGePQ(
                 Alignment.Companion.n(),
                 popupOffset,
                 onDismissRequest,
