@@ -19,8 +19,10 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Date
+import app.sessionlogs.SessionLogInserter as CreateRawSessionLogRecordUseCase
+import app.sessionlogs.SessionLogChecksumCalculator as CalculateSessionLogFileChecksumUseCase
 
-internal class NotSyncedSessionLogCollector(
+class NotSyncedSessionLogCollector(
     private val lastConnectionsDaoRepository: LastConnectionRepository,
     private val sessionLogsDaoRepository: SessionLogRepository,
     private val sessionLogsStorageRepository: SessionLogsStorageRepository,
@@ -53,7 +55,7 @@ internal class NotSyncedSessionLogCollector(
                         ?: return@async null
                     val file = sessionLogsStorageRepository.findSessionLog(
                         context = context,
-                        sessionLogFileName = logFileName
+                        name = logFileName
                     )
                     if (file == null) {
                         // The file is gone, so a record that never reached the server cannot be
@@ -90,7 +92,7 @@ internal class NotSyncedSessionLogCollector(
                             // storage, and the connection is not returned.
                             sessionLogsStorageRepository.deleteSessionLog(
                                 context = context,
-                                sessionLogFileName = logFileName
+                                filename = logFileName
                             )
                             null
                         }
@@ -120,7 +122,7 @@ internal class NotSyncedSessionLogCollector(
         val event = SentryEventFactory.create(
             message = "Delete stuck session log",
             iOSLog = "Collect Not Synced Session Log",
-            logCategory = LogCategory.Info
+            logCategory = LogCategory.Info.INSTANCE
         )
         event.level = SentryLevel.INFO
         event.setData("session_log_remote_id", sessionLog.remoteId)
@@ -137,14 +139,14 @@ internal class NotSyncedSessionLogCollector(
         lastConnection: LastConnectionDbModel
     ): Boolean {
         val length = file.length()
-        val date = DateUtils.convertDateToServer(Date())
+        val date = DateUtils.formatIsoDateTime(Date())
         // Without a checksum no record is created and the connection is left out of the result.
         val checksum = calculateSessionLogFileChecksumUseCase.calculateChecksum(file = file)
             ?: return false
         val event = SentryEventFactory.create(
             message = "Create session log for orphaned log file",
             iOSLog = "Collect Not Synced Session Log",
-            logCategory = LogCategory.Info
+            logCategory = LogCategory.Info.INSTANCE
         )
         event.level = SentryLevel.INFO
         event.setData("last_connection_remote_id", lastConnection.idOnServer)

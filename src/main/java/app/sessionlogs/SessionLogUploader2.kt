@@ -11,7 +11,7 @@ class SessionLogUploader2(
     private val sessionLogFileUploadingWorkerRepository: SessionLogUploadScheduler
 ){
     suspend fun uploadNotSyncedSessionLogs(context: Context) {
-        val notSyncedConnections = collectNotSyncedSessionLogsUseCase.collect(context)
+        val notSyncedConnections = collectNotSyncedSessionLogsUseCase.loadNotSyncedSessionLogs(context)
         // One upload is scheduled per connection id; an empty collection schedules nothing.
         notSyncedConnections.forEach { connection ->
             sessionLogFileUploadingWorkerRepository.scheduleUpload(connection.id)
