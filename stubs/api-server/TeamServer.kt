@@ -35,6 +35,9 @@ class TeamServer(api: ApiServer) {
     /** Addresses the next invitation of which is refused (400), as the cloud refuses an address it can't invite. */
     val refusedInvitations = mutableSetOf<String>()
 
+    /** Accounts the next team deactivation of which the cloud fails (500), by username. */
+    val refusedDeactivations = mutableSetOf<String>()
+
     /** The accounts whose team was deactivated, by username: the cloud answers 403 for their team after. */
     val deactivatedTeams = mutableSetOf<String>()
 
@@ -94,6 +97,10 @@ class TeamServer(api: ApiServer) {
                 return true
             }
             "POST /v1/teams/trial/deactivate" -> {
+                if (refusedDeactivations.remove(account.username)) {
+                    respond(exchange, buildJsonObject { put("detail", "The team can't be deactivated now.") }, 500)
+                    return true
+                }
                 if (account.username in deactivatedTeams) {
                     respond(exchange, buildJsonObject { put("detail", "The team is deactivated.") }, 403)
                     return true

@@ -46,5 +46,10 @@ public interface RetryTeamRequestAction {
         public final Dependencies getDependencies() {
             return dependencies;
         }
+
+        /** The result key on which the error screen asks the awaiting-downgrade step to try again. */
+        public final app.navresult.ResultKey getKey() {
+            return dependencies.getKey();
+        }
     }
 }

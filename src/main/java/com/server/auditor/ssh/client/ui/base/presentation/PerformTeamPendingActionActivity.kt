@@ -20,12 +20,14 @@ import app.billing.plan.PendingActionRouteHolder
 import app.theme.TermiusThemeKt
 import com.server.auditor.ssh.client.ui.base.data.PerformTeamPendingActionsNavFlow
 import com.server.auditor.ssh.client.ui.chooseplan.data.PerformTeamPendingActionRoute
+import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamTrialOwnerAwaitingDowngradeErrorViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamTrialOwnerAwaitingDowngradeViewModel
+import ui.chooseplan.presentation.TeamTrialOwnerAwaitingDowngradeErrorScreenKt
 import ui.chooseplan.presentation.TeamTrialOwnerAwaitingDowngradeScreen
 
 /**
  * Performs a team pending action the cloud left for the account: the team trial's owner waits while
- * the team is downgraded. Routes whose screens this build has not show nothing.
+ * the team is downgraded; a refused downgrade shows the error step, whose retry asks the waiting step again.
  */
 class PerformTeamPendingActionActivity : AppCompatActivity() {
 
@@ -49,7 +51,13 @@ class PerformTeamPendingActionActivity : AppCompatActivity() {
                                 viewModel(factory = factoryOf { TeamTrialOwnerAwaitingDowngradeViewModel(route.downgradeToPlanType) })
                             TeamTrialOwnerAwaitingDowngradeScreen(viewModel, onCloseFlowRequest = ::finish)
                         }
-                        PerformTeamPendingActionRoute.TeamTrialOwnerAwaitingDowngradeErrorScreenRoute -> Unit
+                        PerformTeamPendingActionRoute.TeamTrialOwnerAwaitingDowngradeErrorScreenRoute -> {
+                            val viewModel: TeamTrialOwnerAwaitingDowngradeErrorViewModel =
+                                viewModel(factory = factoryOf { TeamTrialOwnerAwaitingDowngradeErrorViewModel(application) })
+                            TeamTrialOwnerAwaitingDowngradeErrorScreenKt.teamTrialOwnerAwaitingDowngradeErrorScreen(
+                                viewModel, ::finish, currentComposer, 0,
+                            )
+                        }
                     }
                 }
             }

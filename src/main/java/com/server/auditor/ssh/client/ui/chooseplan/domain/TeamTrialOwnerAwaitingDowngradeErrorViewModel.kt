@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.server.auditor.ssh.client.R
-import downgradeerror.DowngradeErrorAction
+import teamtrial.TeamTrialOwnerAction as DowngradeErrorAction
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -26,7 +26,7 @@ class TeamTrialOwnerAwaitingDowngradeErrorViewModel(
 
     fun onRetryClick() {
         viewModelScope.launch {
-            _screenActionFlow.send(DowngradeErrorAction.Retry)
+            _screenActionFlow.send(DowngradeErrorAction.RetryRequest)
         }
     }
 
@@ -47,8 +47,8 @@ class TeamTrialOwnerAwaitingDowngradeErrorViewModel(
     fun onContactUsClick() {
         viewModelScope.launch {
             _screenActionFlow.send(
-                DowngradeErrorAction.OpenContactSupportUrl(
-                    url = application.getString(R.string.termius_contact_support_page_url)
+                DowngradeErrorAction.ShowError(
+                    error = application.getString(R.string.termius_contact_support_page_url)
                 )
             )
         }

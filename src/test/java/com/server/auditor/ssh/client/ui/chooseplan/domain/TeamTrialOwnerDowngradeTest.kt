@@ -4,7 +4,7 @@ import android.app.Application
 import apiserver.ApiServer
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import org.junit.After
-import downgradeerror.DowngradeErrorAction
+import teamtrial.TeamTrialOwnerAction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,9 +42,9 @@ class TeamTrialOwnerDowngradeTest {
         model.onContactUsClick()
         model.onLogoutClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(DowngradeErrorAction.Retry, model.screenActionFlow.first())
-        assertEquals(DowngradeErrorAction.OpenContactSupportUrl("https://support.example/"), model.screenActionFlow.first())
-        assertEquals(DowngradeErrorAction.Logout, model.screenActionFlow.first())
+        assertEquals(TeamTrialOwnerAction.RetryRequest, model.screenActionFlow.first())
+        assertEquals(TeamTrialOwnerAction.ShowError("https://support.example/"), model.screenActionFlow.first())
+        assertEquals(TeamTrialOwnerAction.Logout, model.screenActionFlow.first())
     }
 
     @Test

@@ -363,7 +363,27 @@ class EndOfTrialFlowTest {
     }
 
     @Test
-    fun ownerAwaitingTheDowngradeWaitsUntilTheTeamEnds() {
+    fun ownerAwaitingTheDowngradeWaitsUntilTheTeamEnds() = awaitingDowngrade { flow ->
+        awaitMain { flow.get().isFinishing }
+    }
+
+    @Test
+    fun ownerAwaitingTheDowngradeRetriesAfterTheCloudRefusesIt() {
+        team.refusedDeactivations += "ann@example.com"
+        awaitingDowngrade { flow ->
+            // The refusal shows the error step; its retry asks the waiting step again, which the
+            // cloud takes this time.
+            awaitText("Something went wrong")
+            assertTrue("ann@example.com" !in team.deactivatedTeams)
+            assertTrue(!flow.get().isFinishing)
+            compose.onNodeWithText("Try again").performClick()
+            // The waiting step comes back into composition to take the retry.
+            awaitMain { compose.waitForIdle(); flow.get().isFinishing }
+        }
+    }
+
+    /** Opens the team pending action's flow for a team-trial owner, runs [steps] on it, and checks the team ended. */
+    private fun awaitingDowngrade(steps: (ActivityController<PerformTeamPendingActionActivity>) -> Unit) {
         val storage = TermiusStorage.getInstance()
         val settings = storage.insensitiveKeyValueRepository
         settings.edit().putString("key_current_plan_type", "Team").commit()
@@ -382,8 +402,7 @@ class EndOfTrialFlowTest {
             PerformTeamPendingActionActivity.start(
                 app, PerformTeamPendingActionsNavFlow.TeamTrialOwnerAwaitingDowngradeFlow(DowngradeToPlanType.DowngradeToIndividual)
             )
-            val flow = Robolectric.buildActivity(PerformTeamPendingActionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-            awaitMain { flow.get().isFinishing }
+            steps(Robolectric.buildActivity(PerformTeamPendingActionActivity::class.java, shadowOf(app).nextStartedActivity).setup())
 
             assertTrue("ann@example.com" in team.deactivatedTeams)
             assertEquals("Free", settings.getString("key_current_plan_type", null))

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.TextKt;
-import androidx.compose.material3.adaptive.AndroidWindowAdaptiveInfo_androidKt;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -86,7 +86,7 @@ import app.utils.AppendSpaceKt;
 import app.theme.ExtendedMaterialTheme;
 
 import app.ssh.HostPortKt;
-import utils.ScreenActionHandler;
+import app.ssh.ObserveAsEventsKt;
 import app.ssh.WindowSizeKt;
 
 public abstract class TeamTrialOwnerAwaitingDowngradeErrorScreenKt {
@@ -157,7 +157,7 @@ public abstract class TeamTrialOwnerAwaitingDowngradeErrorScreenKt {
             }
             // Actions from the view model's flow are collected by this handler while the screen is
             // in composition.
-            ScreenActionHandler.handle(screenActionFlow, null, null, (Function1) objC2, startRestartGroup, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) objC2, startRestartGroup, 0, 6);
             // Click handlers are remembered as references to the view model's methods
             boolean zE3 = startRestartGroup.changedInstance(viewModel);
             Object objC3 = startRestartGroup.rememberedValue();
@@ -347,7 +347,7 @@ public abstract class TeamTrialOwnerAwaitingDowngradeErrorScreenKt {
             BackHandlerKt.BackHandler(false, function0, startRestartGroup, (i9 << 3) & 112, 1);
             // The compact flag is read from the current window size class. It decides whether the
             // body shows the error icon, and it is recomputed when the window size changes.
-            final boolean zIsCompact = WindowSizeKt.isCompact(AndroidWindowAdaptiveInfo_androidKt.currentWindowAdaptiveInfo(false, startRestartGroup, 0, 1).getWindowSizeClass());
+            final boolean zIsCompact = WindowSizeKt.isCompact(WindowAdaptiveInfoKt.a(false, startRestartGroup, 0, 1).getWindowSizeClass());
             // The scroll position starts at 0 and is remembered, so it survives recomposition
             // while the screen is in composition.
             final ScrollState scrollStateRememberScrollState = ScrollKt.rememberScrollState(0, startRestartGroup, 0, 1);
@@ -440,7 +440,7 @@ public abstract class TeamTrialOwnerAwaitingDowngradeErrorScreenKt {
             // cleanly.
             if (zIsCompact) {
                 composer3.startReplaceGroup(-1613409409);
-                EndOfTrialIcon.renderIcon(CloseCircleKt.getCloseCircleIcon(IconPack.instance), 0.0f, null, companion, composer3, 3072, 6);
+                EndOfTrialIcon.renderIcon(CloseCircleKt.getCloseCircleIcon(IconPack.INSTANCE), 0.0f, null, companion, composer3, 3072, 6);
                 SpacerKt.Spacer(SizeKt.i(companion, Dp.m(30)), composer3, 6);
             } else {
                 composer3.startReplaceGroup(-1620056801);
@@ -460,7 +460,7 @@ public abstract class TeamTrialOwnerAwaitingDowngradeErrorScreenKt {
             AppendSpaceKt.appendSpace(builder);
             composer3.startReplaceGroup(-190563319);
             // Link text uses the theme's link color with an underline.
-            TextLinkStyles textLinkStyles = new TextLinkStyles(new SpanStyle(extendedMaterialTheme.getColors(composer3, 6).getLinkColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.getUnderline(), null, null, null, 61438, null), null, null, null, 14, null);
+            TextLinkStyles textLinkStyles = new TextLinkStyles(new SpanStyle(extendedMaterialTheme.getColors(composer3, 6).getAccent(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.getUnderline(), null, null, null, 61438, null), null, null, null, 14, null);
             boolean zV = composer3.changed(onContactUsClick);
             Object objC = composer3.rememberedValue();
             // The link listener is cached and rebuilt only when onContactUsClick changes.
@@ -485,8 +485,8 @@ public abstract class TeamTrialOwnerAwaitingDowngradeErrorScreenKt {
             builder.append(".");
             AnnotatedString annotatedStringR = builder.toAnnotatedString();
             composer3.endReplaceGroup();
-            TextStyle bodyStyle2 = extendedMaterialTheme.getTypography(composer3, 6).getSecondaryBodyStyle();
-            long jZ = extendedMaterialTheme.getColors(composer3, 6).getSecondaryTextColor();
+            TextStyle bodyStyle2 = extendedMaterialTheme.getTypography(composer3, 6).getBody();
+            long jZ = extendedMaterialTheme.getColors(composer3, 6).getTextSecondary();
             int centerAlign2 = textAlignCompanion.a();
             TextKt.k(annotatedStringR, SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), jZ, null, 0L, null, null, null, 0L, null, TextAlign.h(centerAlign2), 0L, 0, false, 0, 0, null, null, bodyStyle2, composer3, 48, 0, 261112);
             SpacerKt.Spacer(ColumnScope.b(columnScopeInstance, companion, 1.0f, false, 2, null), composer3, 0);
@@ -537,9 +537,9 @@ public abstract class TeamTrialOwnerAwaitingDowngradeErrorScreenKt {
             Arrangement.HorizontalOrVertical verticalP = Arrangement.INSTANCE.p(Dp.m(10));
             Modifier.Companion companion = Modifier.Companion;
             EndOfTrialFlowHelper endOfTrialFlowHelper = EndOfTrialFlowHelper.INSTANCE;
-            float fG = endOfTrialFlowHelper.getHorizontalPadding();
+            float fG = endOfTrialFlowHelper.getLargeSpacing();
             Modifier horizontalPadding = PaddingKt.p(companion, fG, 0.0f, 2, null);
-            float fF = endOfTrialFlowHelper.getBottomPadding();
+            float fF = endOfTrialFlowHelper.getContentPadding();
             Modifier modifierPadding = PaddingKt.r(horizontalPadding, 0.0f, 0.0f, 0.0f, fF, 7, null);
             MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(verticalP, Alignment.Companion.getStart(), startRestartGroup, 6);
             int iA = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
@@ -609,7 +609,7 @@ public abstract class TeamTrialOwnerAwaitingDowngradeErrorScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1783348343, i10, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.RetryButton (TeamTrialOwnerAwaitingDowngradeErrorScreen.kt:216)");
             }
-            ComposeButton.primaryButton(function0, companion, false, TeamTrialOwnerErrorSingletons.INSTANCE.getRetryButtonLambda(), startRestartGroup, (i10 & 14) | 3072 | (i10 & 112), 4);
+            ComposeButton.accentTermiusButton(function0, companion, false, TeamTrialOwnerErrorSingletons.INSTANCE.getRetryButtonLambda(), startRestartGroup, (i10 & 14) | 3072 | (i10 & 112), 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -656,7 +656,7 @@ public abstract class TeamTrialOwnerAwaitingDowngradeErrorScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1973147655, i10, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.LogoutButton (TeamTrialOwnerAwaitingDowngradeErrorScreen.kt:229)");
             }
-            ComposeButton.secondaryButton(function0, companion2, false, null, null, null, null, null, null, TeamTrialOwnerErrorSingletons.INSTANCE.getLogoutButtonLambda(), startRestartGroup, (i10 & 14) | 805306368 | (i10 & 112), 508);
+            ComposeButton.transparentTermiusButton(function0, companion2, false, null, null, null, null, null, null, TeamTrialOwnerErrorSingletons.INSTANCE.getLogoutButtonLambda(), startRestartGroup, (i10 & 14) | 805306368 | (i10 & 112), 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -709,7 +709,7 @@ public abstract class TeamTrialOwnerAwaitingDowngradeErrorScreenKt {
         // throws NoWhenBranchMatchedException, so adding a TeamTrialOwnerAction subtype needs a
         // branch here.
         if (Intrinsics.areEqual(it, TeamTrialOwnerAction.Logout.INSTANCE)) {
-            NavigationPopUpWhenLargeActivity.INSTANCE.navigateTo(context, launcher, NavigationPopUpWhenLargeActivity.NavigationDestination.AccountLogoutFlow.INSTANCE);
+            NavigationPopUpWhenLargeActivity.Companion.open(launcher, context, NavigationPopUpWhenLargeActivity.NavigationDestination.AccountLogoutFlow.INSTANCE);
         } else if (Intrinsics.areEqual(it, TeamTrialOwnerAction.RetryRequest.INSTANCE)) {
             // The retry result is posted on the bus before the navigator pops, so whichever screen
             // is underneath already has the request when it becomes visible again.

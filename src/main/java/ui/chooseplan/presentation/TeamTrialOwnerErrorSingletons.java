@@ -30,7 +30,7 @@ public final class TeamTrialOwnerErrorSingletons {
     /**
      * Each factory key is also the trace id used inside its body; keep both in step when editing.
      */
-    private static Function3 retryButtonLambda = ComposableLambdaKt.create(1596109142, false, new Function3() {
+    private static Function3 retryButtonLambda = ComposableLambdaKt.b(1596109142, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit retryButtonLambda$lambda$0;
@@ -38,7 +38,7 @@ public final class TeamTrialOwnerErrorSingletons {
             return retryButtonLambda$lambda$0;
         }
     });
-    private static Function3 logoutButtonLambda = ComposableLambdaKt.create(518414062, false, new Function3() {
+    private static Function3 logoutButtonLambda = ComposableLambdaKt.b(518414062, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit logoutButtonLambda$lambda$1;
@@ -46,7 +46,7 @@ public final class TeamTrialOwnerErrorSingletons {
             return logoutButtonLambda$lambda$1;
         }
     });
-    private static Function2 actionButtonsLambda = ComposableLambdaKt.create(-398210338, false, new Function2() {
+    private static Function2 actionButtonsLambda = ComposableLambdaKt.b(-398210338, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             Unit actionButtonsLambda$lambda$4;
@@ -79,7 +79,7 @@ public final class TeamTrialOwnerErrorSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1596109142, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TeamTrialOwnerAwaitingDowngradeErrorScreenKt.lambda$1596109142.<anonymous> (TeamTrialOwnerAwaitingDowngradeErrorScreen.kt:221)");
             }
-            TextKt.text(StringResources_androidKt.stringResource(R.string.retry, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.retry, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -97,7 +97,7 @@ public final class TeamTrialOwnerErrorSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(518414062, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TeamTrialOwnerAwaitingDowngradeErrorScreenKt.lambda$518414062.<anonymous> (TeamTrialOwnerAwaitingDowngradeErrorScreen.kt:234)");
             }
-            TextKt.text(StringResources_androidKt.stringResource(R.string.logout_btn, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.logout_btn, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
