@@ -1,3 +1,5 @@
+@file:JvmName("TrialExtensionProgressScreenKt")
+
 package ui.chooseplan.presentation
 
 import androidx.compose.runtime.Composable

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.key
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModel
@@ -35,9 +36,7 @@ import ui.chooseplan.presentation.TrialExtensionScreenKt
 import ui.chooseplan.presentation.TrialDeactivatedScreen
 import ui.chooseplan.presentation.TeamDeactivationProgressScreen
 import ui.chooseplan.presentation.ProcessingPurchaseScreen
-import ui.chooseplan.presentation.RestoringPurchaseScreen
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ProcessingPurchaseViewModel
-import com.server.auditor.ssh.client.ui.chooseplan.domain.RestoringPurchaseViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamDeactivationProgressViewModel
 import ui.chooseplan.presentation.ExpiredTeamOwnerScreenKt
 import ui.chooseplan.presentation.ExpiredEnterpriseScreenKt
@@ -51,14 +50,11 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialDeactivatedViewMo
 import app.billing.plan.LocalEndOfTrialNavigator
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialKeepProBenefitsViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionViewModel
-import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionProgressViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialExtensionRejectedViewModel
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TrialSuccessfullyExtendedViewModel
-import ui.chooseplan.presentation.TrialExtensionProgressScreen
 import ui.chooseplan.presentation.TrialExtensionRejectedScreenKt
 import ui.chooseplan.presentation.TrialSuccessfullyExtendedScreenKt
-import ui.chooseplan.presentation.EndOfTrialCommonErrorScreenKt
-import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCommonErrorViewModel
+import ui.chooseplan.presentation.EndOfTrialActivityComposables
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialInviteMembersViewModel
 import ui.chooseplan.presentation.EndOfTrialInviteMembersScreen
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCreateTeamTrialProgressViewModel
@@ -162,10 +158,8 @@ class EndOfTrialActivity : AppCompatActivity() {
                 val viewModel: EndOfTrialWaitingForPaymentViewModel = viewModel(factory = factoryOf(WaitingForPaymentViewModelInitializer(route)))
                 EndOfTrialWaitingForPaymentScreenKt.EndOfTrialWaitingForPaymentScreen(viewModel, ::finish, currentComposer, 0)
             }
-            EndOfTrialRoute.TrialExtensionProgressScreenRoute -> {
-                val viewModel: TrialExtensionProgressViewModel = viewModel(factory = factoryOf { TrialExtensionProgressViewModel() })
-                TrialExtensionProgressScreen(viewModel)
-            }
+            EndOfTrialRoute.TrialExtensionProgressScreenRoute ->
+                routeContent(EndOfTrialActivityComposables.INSTANCE.firstContentLambda, route)
             EndOfTrialRoute.TrialExtensionRejectedScreenRoute -> {
                 val viewModel: TrialExtensionRejectedViewModel = viewModel(factory = factoryOf(TrialExtensionRejectedViewModelInitializer(this)))
                 TrialExtensionRejectedScreenKt.TrialExtensionRejectedScreen(viewModel, currentComposer, 0)
@@ -174,10 +168,8 @@ class EndOfTrialActivity : AppCompatActivity() {
                 val viewModel: TrialSuccessfullyExtendedViewModel = viewModel(factory = factoryOf(TrialSuccessfullyExtendedViewModelInitializer(route)))
                 TrialSuccessfullyExtendedScreenKt.TrialSuccessfullyExtendedScreen(viewModel, currentComposer, 0)
             }
-            EndOfTrialRoute.CommonErrorScreenRoute -> {
-                val viewModel: EndOfTrialCommonErrorViewModel = viewModel()
-                EndOfTrialCommonErrorScreenKt.EndOfTrialCommonErrorScreen(viewModel, currentComposer, 0, 0)
-            }
+            EndOfTrialRoute.CommonErrorScreenRoute ->
+                routeContent(EndOfTrialActivityComposables.INSTANCE.secondContentLambda, route)
             is EndOfTrialRoute.InviteTeamMembersScreenRoute -> {
                 val viewModel: EndOfTrialInviteMembersViewModel = viewModel(factory = factoryOf(InviteMembersViewModelInitializer(this, route)))
                 EndOfTrialInviteMembersScreen.screen(viewModel, ::finish, currentComposer, 0)
@@ -198,10 +190,8 @@ class EndOfTrialActivity : AppCompatActivity() {
                 val viewModel: ProcessingPurchaseViewModel = viewModel(factory = factoryOf(ProcessingPurchaseViewModelInitializer(route)))
                 ProcessingPurchaseScreen(viewModel)
             }
-            EndOfTrialRoute.RestoringPurchaseScreenRoute -> {
-                val viewModel: RestoringPurchaseViewModel = viewModel(factory = factoryOf { RestoringPurchaseViewModel() })
-                RestoringPurchaseScreen(viewModel)
-            }
+            EndOfTrialRoute.RestoringPurchaseScreenRoute ->
+                routeContent(EndOfTrialActivityComposables.INSTANCE.thirdContentLambda, route)
             EndOfTrialRoute.ProSuccessfullyPurchasedScreenRoute -> {
                 val viewModel: ProSuccessfullyPurchasedViewModel = viewModel()
                 ProSuccessfullyPurchasedScreenKt.ProSuccessfullyPurchasedScreen(viewModel, ::finish, currentComposer, 0, 0)
@@ -212,6 +202,14 @@ class EndOfTrialActivity : AppCompatActivity() {
             }
             else -> Unit
         }
+    }
+
+    /** Shows [route] through one of the activity's route content singletons (a `@Composable (EndOfTrialRoute) -> Unit`). */
+    @Composable
+    private fun routeContent(content: Function3<*, *, *, *>, route: EndOfTrialRoute) {
+        // Kotlin's own cast to a function type checks the lambda's arity, which a composable lambda
+        // does not report as 3; the composable lambda type takes the route, composer and flags.
+        (content as ComposableLambda).invoke(route, currentComposer, 0)
     }
 
     /** Each entry of the stack keeps its view models while it stays on the stack; a route pushed anew gets new ones. */

@@ -46,7 +46,7 @@ public final class EndOfTrialActivityComposables {
          }
       }
 
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    private static final kotlin.Unit commonErrorContent(EndOfTrialRoute it, Composer $composer, int $changed) {
@@ -64,7 +64,7 @@ public final class EndOfTrialActivityComposables {
          }
       }
 
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    private static final kotlin.Unit restoringPurchaseContent(EndOfTrialRoute it, Composer $composer, int $changed) {
@@ -82,7 +82,7 @@ public final class EndOfTrialActivityComposables {
          }
       }
 
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public final Function3 getFirstContentLambda() {
