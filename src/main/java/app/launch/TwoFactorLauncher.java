@@ -2,13 +2,15 @@ package app.launch;
 
 import androidx.activity.result.ActivityResult;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.navigation.MainActivity;
 import com.server.auditor.ssh.client.navigation.RequireTwoFactorAuthActivity;
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 
-import h.b_2;
+import androidx.activity.result.ActivityResultLauncher;
+
+import android.content.Intent;
 
 /**
  * Starts two-factor setup and activates the sync device afterwards.
@@ -17,15 +19,15 @@ public final class TwoFactorLauncher {
 
     private final MainActivity mainActivity;
     private final SyncServiceHelper syncService;
-    private final b_2 launcher;
+    private final ActivityResultLauncher<Intent> launcher;
 
     public TwoFactorLauncher(MainActivity mainActivity, SyncServiceHelper syncServiceHelper) {
-        Intrinsics.g(mainActivity, "mainActivity");
-        Intrinsics.g(syncServiceHelper, "syncServiceHelper");
+        Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
+        Intrinsics.checkNotNullParameter(syncServiceHelper, "syncServiceHelper");
         this.mainActivity = mainActivity;
         this.syncService = syncServiceHelper;
         this.launcher = mainActivity.registerForActivityResult(
-                new i.c_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> handleResult(this, result)
         );
     }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.setValue
 import app.di.ServiceContainer
 import app.launch.MasterPasswordLauncher
 import app.launch.NetworkMonitor
+import app.launch.TwoFactorLauncher
 import app.launch.UnauthorizedResponseHandler
 import app.theme.TermiusThemeKt
 import app.ui.vaults.VaultsNavHost
@@ -44,11 +45,15 @@ class MainActivity : AppCompatActivity() {
     /** Asks for the master password when the cloud refuses the account's key on any call. */
     private var unauthorizedResponseHandler: UnauthorizedResponseHandler? = null
 
+    /** Opens the two-factor setup the sync's 487 answer asks for; the device is activated after it. */
+    lateinit var require2FALauncher: TwoFactorLauncher
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val storage = TermiusStorage.getInstance()
         masterPasswordLauncher = MasterPasswordLauncher(this, storage)
         unauthorizedResponseHandler = UnauthorizedResponseHandler(this, masterPasswordLauncher).also { it.register() }
+        require2FALauncher = TwoFactorLauncher(this, ServiceContainer.getInstance().syncServiceHelper)
         networkMonitor = NetworkMonitor(this, storage.connectionManager, storage, ServiceContainer.getInstance().syncServiceHelper)
             .also { it.startNetworkMonitoring() }
         // Opens the end-of-trial flow while this screen is in front and the subscription has expired.
