@@ -35,6 +35,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNa
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import snippets.SnippetsAddEntityActionsKt
+import snippets.SnippetsEmptyScreenKt
+import app.vaults.selector.VaultAccess
 
 /**
  * The snippets screen: packages and snippets in the list of the first commit's adapter; a package
@@ -104,6 +106,11 @@ fun SnippetsListScreen(
                 list.adapter?.notifyDataSetChanged()
             },
         )
+        // An empty list tells why it is empty (the first commit's empty screen).
+        val emptyState by viewModel.emptyScreenState.collectAsStateWithLifecycle()
+        if (emptyState !is VaultAccess.InvisibleAccess) {
+            SnippetsEmptyScreenKt.SnippetsEmptyScreen(emptyState, Modifier.padding(padding), currentComposer, 0, 0)
+        }
         if (showAddActions) {
             // The first commit's add actions: a sheet on a phone's navigation bar layout.
             SnippetsAddEntityActionsKt.SnippetsAddEntityActions(

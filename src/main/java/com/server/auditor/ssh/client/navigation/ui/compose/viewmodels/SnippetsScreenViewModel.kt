@@ -18,6 +18,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.shareIn
+import app.di.ServiceLocator
+import app.account2.TeamRepository
+import app.team.cache.GetTeamAccessStatusUseCase
+import app.team.access.hasNoTeamAccess
+import app.vaults.checks.isPersonalVault
+import app.vaults.selector.VaultAccess
+import app.hosts.model.VaultKeyDbModel
 import app.connections.VaultRepository
 import app.vault.sharing.VaultKeyAccessChecker
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -46,9 +54,12 @@ class SnippetsScreenViewModel : ViewModel() {
         .map { loadContent() }
         .flowOn(Dispatchers.IO)
 
-    val filteredItems: StateFlow<ContainersState> = combine(content, currentPackage) { (packages, snippets), packageId ->
+    private val containers = combine(content, currentPackage) { (packages, snippets), packageId ->
         ContainersState(buildContainers(packages, snippets, packageId), packageId)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, ContainersState(emptyList(), -1L))
+    }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+    val filteredItems: StateFlow<ContainersState> = containers
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ContainersState(emptyList(), -1L))
 
     val currentPackageName: StateFlow<String> = PackageLabelFlow(currentPackage)
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
@@ -58,6 +69,35 @@ class SnippetsScreenViewModel : ViewModel() {
     /** Whether the open package's vault may be edited (the root always may). */
     val isCurrentPackageEditable: StateFlow<Boolean> = VaultPermissionFlow(currentPackage, this)
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /** The rows read, with the search they answer (this screen has none, so it is never active). */
+    data class VaultsState(val vaults: List<SnippetsPackagesAdapter.AdapterItem>, val isSearchActive: Boolean, val searchQuery: String)
+
+    internal val vaultsFlow = VaultRepository.getInstance().observeVaults()
+
+    private val getTeamAccessStatusUseCase =
+        GetTeamAccessStatusUseCase(TeamRepository(ServiceLocator.instance.getSecureStorage()))
+
+    /** What the list shows when it has no rows: an empty root or package, or no team vault access. */
+    val emptyScreenState: StateFlow<VaultAccess> = VaultsCollectingFlow(containers.map { VaultsState(it.containers, false, "") }, this)
+        .map { it as VaultAccess }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, VaultAccess.InvisibleAccess.instance)
+
+    internal suspend fun determineEmptyScreenState(
+        items: List<SnippetsPackagesAdapter.AdapterItem>,
+        checkedVaults: List<VaultKeyDbModel>,
+        isSearchActive: Boolean,
+        searchQuery: String,
+    ): VaultAccess =
+        if (items.isNotEmpty()) {
+            VaultAccess.InvisibleAccess.instance
+        } else if (checkedVaults.size == 1 && checkedVaults.first().isPersonalVault() &&
+            hasNoTeamAccess(getTeamAccessStatusUseCase.execute())
+        ) {
+            VaultAccess.NoTeamVaultAccess.instance
+        } else {
+            VaultAccess.DefaultAccess(currentPackage.value != -1L, isCurrentPackageEditable.value, if (isSearchActive) searchQuery else "")
+        }
 
     fun updateCurrentPackage(packageId: Long) {
         currentPackage.value = packageId

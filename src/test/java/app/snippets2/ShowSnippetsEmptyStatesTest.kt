@@ -1,0 +1,66 @@
+package app.snippets2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.server.auditor.ssh.client.R
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J41's empty states: the snippets screen opened from the vaults dashboard tells an empty list
+ * apart (the first commit's VaultsCollectingFlow over the view model's rows): no snippets at the
+ * root, an empty package once it is opened, and nothing once the root has rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ShowSnippetsEmptyStatesTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** Each test opens a fresh local database: the helper is kept per process otherwise. */
+    @Before
+    @After
+    fun freshDatabase() {
+        SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun find(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    /** The list's row [row] once it shows [title]. */
+    private fun row(row: Int, title: String): View? = find(compose.activity.window.decorView)?.getChildAt(row)
+        ?.takeIf { it.findViewById<TextView>(R.id.header_text)?.text?.toString() == title }
+
+    @Test
+    fun emptySnippetsListTellsWhyItIsEmpty() {
+        compose.onNodeWithText("Snippets").performClick()
+        compose.waitUntil(5000) { shown("No snippets yet") }
+
+        ServiceContainer.getInstance().getSnippetPackageDBAdapter()
+            .add(SnippetPackageDBModel("Deploy", false, VaultKeyId.personalVaultKeyId))
+        compose.waitUntil(5000) { row(1, "Deploy") != null && !shown("No snippets yet") }
+
+        compose.runOnUiThread { row(1, "Deploy")!!.performClick() }
+        compose.waitUntil(5000) { shown("This package is empty") && shown("Add snippets to this package") }
+    }
+}
