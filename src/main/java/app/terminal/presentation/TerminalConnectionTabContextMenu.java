@@ -583,7 +583,7 @@ public abstract class TerminalConnectionTabContextMenu {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-631458004, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalConnectionTabContextMenuContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TerminalConnectionTabContextMenu.kt:178)");
             }
-            Painter icon = PainterResources_androidKt.c(2131231335, composer, 6);
+            Painter icon = PainterResources_androidKt.c(R.drawable.ic_close_connection_tab, composer, 6);
             String title = StringResources_androidKt.b(R.string.close, composer, 6);
             boolean invalid = composer.changed(onDismissRequest) | composer.changed(onCloseClick) | composer.changed(connectionId);
             Object onClick = composer.rememberedValue();

@@ -9,6 +9,7 @@ import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle
@@ -52,7 +53,11 @@ internal fun TerminalConnectionTab(
     modifier: Modifier = Modifier,
 ) = TerminalConnectionTabKt.TerminalConnectionTab(
     connection, connectionsTabBarMode, onClick, onCloseClick,
-    connectionVariantsPopup as Function4<IntOffset, () -> Unit, Composer, Int, Unit>, modifier, currentComposer, 0, 0
+    // A cast to Function4 would check the lambda's arity, which a composable lambda does not report as 4.
+    { offset: IntOffset, onDismissRequest: () -> Unit, composer: Composer, changed: Int ->
+        (connectionVariantsPopup as ComposableLambda).invoke(offset, onDismissRequest, composer, changed)
+        Unit
+    }, modifier, currentComposer, 0, 0
 )
 
 @Composable
