@@ -393,6 +393,8 @@ public final class BrandTypography {
     /** The promotions debugger's section headers. */
     public final TextStyle getSectionHeaderStyle() {
         return subtitle1;
+    }
+
     /** The vaults tab's label on the connections tab bar. */
     public final TextStyle getTabLabel() {
         return button2;
