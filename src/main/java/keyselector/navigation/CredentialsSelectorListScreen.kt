@@ -41,7 +41,15 @@ import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorVi
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel.CredentialsFragmentActions
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel.SearchState
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import app.cache.MelsaLiaRepository2
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.platform.LocalContext
+import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
+import com.server.auditor.ssh.client.utils.analytics.Avo
 import keyselector.KeyItemToPickKt
+import keyselector.MelsaLiaItemToPickKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import keyselector.NewSshKeyPopupMenuKt
 
 /**
@@ -49,6 +57,7 @@ import keyselector.NewSshKeyPopupMenuKt
  * KeyItemToPick rows), narrowed by the search field; a tapped key is handed back with the
  * picker's purpose. Its add button opens the first commit's add-key menu (NewSshKeyPopupMenu): paste
  * and import open the key editor with the clipboard's or the file's key, generate the key generator.
+ * Its SSH ID row opens the SSH ID setup while the SSH ID is not ready to use.
  * (isKeyTagged and isPrivateCredentialsMode, which its route hands on, change nothing here.)
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -71,6 +80,10 @@ internal fun CredentialsSelectorListScreen(
         viewModel.onSshKeyImportResult(it.data, it.resultCode)
     }
 
+    val context = LocalContext.current
+    val melsaLiaUsername by produceState("") {
+        value = withContext(Dispatchers.IO) { MelsaLiaRepository2.getInstance().loadMelsaLiaEntity()?.username.orEmpty() }
+    }
     LaunchedEffect(viewModel) {
         viewModel.fragmentActions.collect { action ->
             when (action) {
@@ -79,8 +92,8 @@ internal fun CredentialsSelectorListScreen(
                     onSaveSshKey(action.sshKeyId, purpose)
                     onPopBack()
                 }
-                // The SSH ID setup screens are in no file: nothing opens them yet.
-                CredentialsFragmentActions.OnShowMelsaLiaSetupFlow -> Unit
+                CredentialsFragmentActions.OnShowMelsaLiaSetupFlow ->
+                    SshIdNavigationActivity.start(context, Avo.SetupSSHidSource.SELECT_CREDENTIALS)
             }
         }
     }
@@ -128,6 +141,8 @@ internal fun CredentialsSelectorListScreen(
                     0,
                 )
             }
+            // The SSH ID row: the setup opens while the SSH ID is not ready to use.
+            MelsaLiaItemToPickKt.MelsaLiaItemToPick(true, melsaLiaUsername, viewModel::onMelsaLiaClicked, currentComposer, 0)
             if (uiState.keys.isEmpty()) {
                 Text(stringResource(R.string.ssh_key_select_empty), modifier = Modifier.padding(vertical = 16.dp))
             }

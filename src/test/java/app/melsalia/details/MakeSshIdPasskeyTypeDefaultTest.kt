@@ -4,13 +4,17 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.cache.MelsaLiaRepository2
+import app.crypto.keys.LocalKeyHandler
 import app.db.model.LocalDeviceBoundKeyDbModel
 import app.db.model.MelsaLiaDbModel
 import com.server.auditor.ssh.client.room.AppDatabase
 import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.DetailsScreenViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import javax.crypto.spec.SecretKeySpec
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -27,6 +31,11 @@ import org.robolectric.Shadows.shadowOf
 class MakeSshIdPasskeyTypeDefaultTest {
 
     private val database get() = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+
+    @Before
+    fun signIn() {
+        LocalKeyHandler().applyKey(SecretKeySpec(ByteArray(32) { it.toByte() }, "AES"))
+    }
 
     @After
     fun closeDatabase() {
@@ -47,7 +56,7 @@ class MakeSshIdPasskeyTypeDefaultTest {
     @Test
     fun makeSshIdPasskeyTypeDefault() {
         runBlocking {
-            database.melsaLiaDao.saveMelsaLia(MelsaLiaDbModel(0, "alice", "ed25519", true, false, false))
+            MelsaLiaRepository2(database.melsaLiaDao).insertMelsaLia(MelsaLiaDbModel(0, "alice", "ed25519", true, false, false))
             database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAed", "", "", "", "ed25519"))
             database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAec", "", "", "", "ecdsa"))
         }
@@ -65,7 +74,7 @@ class MakeSshIdPasskeyTypeDefaultTest {
     @Test
     fun copySshIdPublicKeys() {
         runBlocking {
-            database.melsaLiaDao.saveMelsaLia(MelsaLiaDbModel(0, "alice", "ed25519", true, false, false))
+            MelsaLiaRepository2(database.melsaLiaDao).insertMelsaLia(MelsaLiaDbModel(0, "alice", "ed25519", true, false, false))
             database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone\n", "", "", "", "ed25519"))
             database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAec", "", "", "", "ecdsa"))
             database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 3, "ssh-ed25519 AAAA\r\ntwo", "", "", "", "ed25519"))

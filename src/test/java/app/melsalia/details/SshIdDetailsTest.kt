@@ -7,12 +7,16 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.cache.MelsaLiaRepository2
+import app.crypto.keys.LocalKeyHandler
 import app.db.model.LocalDeviceBoundKeyDbModel
 import app.db.model.MelsaLiaDbModel
 import com.server.auditor.ssh.client.room.AppDatabase
 import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.DetailsScreenViewModel
 import kotlinx.coroutines.runBlocking
+import javax.crypto.spec.SecretKeySpec
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +34,11 @@ class SshIdDetailsTest {
 
     private val database get() = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
 
+    @Before
+    fun signIn() {
+        LocalKeyHandler().applyKey(SecretKeySpec(ByteArray(32) { it.toByte() }, "AES"))
+    }
+
     @After
     fun closeDatabase() {
         val room = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
@@ -40,7 +49,7 @@ class SshIdDetailsTest {
     @Test
     fun sshIdDetailsListSelectedTypesPasskeys() {
         runBlocking {
-            database.melsaLiaDao.saveMelsaLia(MelsaLiaDbModel(0, "alice", "ed25519", true, false, false))
+            MelsaLiaRepository2(database.melsaLiaDao).insertMelsaLia(MelsaLiaDbModel(0, "alice", "ed25519", true, false, false))
             database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone", "", "", "", "ed25519"))
             database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAec", "", "", "", "ecdsa"))
         }

@@ -165,4 +165,9 @@ public final class Avo {
     public enum SharedEntity {
         KNOWN_HOSTS, KNOWN_HOSTS_MULTIMINUSSELECT
     }
+
+    /** Where the SSH ID setup was opened from. */
+    public enum SetupSSHidSource {
+        SELECT_CREDENTIALS
+    }
 }

@@ -11,13 +11,26 @@ class SshIdStateInteractor {
         data object SetupRequired : MelsaLiaState
 
         data object ReadyToUse : MelsaLiaState
+
+        /** The account has its SSH ID, but this device holds no passkeys for it yet. */
+        data object PasskeysRequired : MelsaLiaState
+
+        /** The setup stopped after its passkeys were made. */
+        data object FinishSetupRequired : MelsaLiaState
     }
 
-    /** Ready to use once the account's SSH ID row is stored as a synced security key; otherwise its setup is needed. */
+    /**
+     * Ready to use once the account's SSH ID row is stored as a synced security key or its setup is
+     * completed; a row whose setup is not completed still needs its last steps; otherwise its setup is
+     * needed.
+     */
     suspend fun getMelsaLiaState(): MelsaLiaState = withContext(Dispatchers.IO) {
         val repository = MelsaLiaRepository2.getInstance()
-        if (repository.hasSyncedMelsaLia()) {
+        val melsaLia = repository.loadMelsaLiaEntity()
+        if (repository.hasSyncedMelsaLia() || melsaLia?.isSetupCompleted == true) {
             MelsaLiaState.ReadyToUse
+        } else if (melsaLia != null) {
+            MelsaLiaState.FinishSetupRequired
         } else {
             MelsaLiaState.SetupRequired
         }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.cache.MelsaLiaRepository2
 import app.melsalia.sync.PublicKeyCopier
 import app.state.ClipboardWriter
 import com.server.auditor.ssh.client.help.ClipBoardRepository
@@ -42,7 +43,8 @@ class DetailsScreenViewModel(application: Application) : AndroidViewModel(applic
     )
 
     private val database = AppDatabase.getDatabase(application)
-    private val sshId = database.melsaLiaDao.observeSshIds().filterNotNull()
+    // The username is stored encrypted with the local key: the repository's flow decrypts it.
+    private val sshId = MelsaLiaRepository2(database.melsaLiaDao).melsaLiaFlow.filterNotNull()
 
     private val _devicesKeysData = MutableStateFlow<List<DeviceKeyData>>(emptyList())
     val devicesKeysData: StateFlow<List<DeviceKeyData>> = _devicesKeysData

@@ -125,7 +125,7 @@ public abstract class MelsaLiaItemToPickKt {
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(182929041);
-                backgroundColor = ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getSelectedSurface();
+                backgroundColor = ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getSelectedBackground();
                 composer2.endReplaceGroup();
             }
             // The background reuses the outer shape, and the 10 dp padding is applied inside it,
@@ -157,7 +157,7 @@ public abstract class MelsaLiaItemToPickKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The same 10 dp value is also used for the spacer between the icon and the text
             // column below.
-            ItemIconKt.ItemIcon(PainterResources_androidKt.painterResource(R.drawable.ic_connection_ssh_id, composer2, 6), null, composer2, androidx.compose.ui.graphics.painter.a_2.t, 2);
+            KeyIconKt.KeyIcon(PainterResources_androidKt.painterResource(R.drawable.ic_connection_ssh_id, composer2, 6), null, composer2, androidx.compose.ui.graphics.painter.Painter.$stable, 2);
             SpacerKt.Spacer(SizeKt.u(companion3, Dp.m(f)), composer2, 6);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.i(), companion.k(), composer2, 0);
             int hashCode3 = Long.hashCode(ComposablesKt.b(composer2, 0));

@@ -1,10 +1,10 @@
 package pq
 
 import androidx.compose.foundation.layout.Arrangement
-import a0.Column
-import a0.padding
-import a0.z
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -12,17 +12,19 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
-import b1.Scaffold
+import androidx.compose.material3.Scaffold
 import androidx.compose.ui.Modifier
 import com.server.auditor.ssh.client.ui.sshid.data.AppNavGraph
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdNavGraphRoute
-import com.server.auditor.ssh.client.ui.sshid.domain.SshIdStateInteractor.SshIdState
+import com.server.auditor.ssh.client.ui.sshid.domain.SshIdStateInteractor.MelsaLiaState as SshIdState
 import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
 import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.MelsaLiaSetupFlowViewModel
 import com.server.auditor.ssh.client.utils.analytics.Avo.SetupSSHidSource
 import app.ui.components.PopUpWhenTabletKt.PopUpWhenTabletMobile
-import e.LocalActivity
-import app.theme.ExtendedMaterialTheme
+import androidx.activity.compose.LocalActivity
+import theme.AppTheme as ExtendedMaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import app.melsalia.details.MelsaLiaDetailsScreenKt.MelsaLiaDetailsScreen
 import app.melsalia.details.MelsaLiaGreetingScreen
 import app.melsalia.details.MelsaLiaPasskeysGenerationScreen
@@ -30,8 +32,8 @@ import app.melsalia.details.MelsaLiaSetUsernameScreen
 import app.melsalia.details.MelsaLiaReadyScreen
 import app.melsalia.details.MelsaLiaFinishSetupScreen
 import app.melsalia.details.UseBiometricsScreen
-import w5.viewModel
-import y3.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun MelsaLiaSetupNavigationRoot(
@@ -50,10 +52,7 @@ fun MelsaLiaSetupNavigationRoot(
     val navController = rememberNavController()
     // Only one of sheetContent or popUpContent is shown, depending on the form factor. Both render
     // the same navigation graph, and dismissing the popup is routed to the shared view model.
-    PopUpWhenTabletMobile(
-        parentBackgroundColor = ExtendedMaterialTheme.colors.background,
-        onDismiss = viewModel::onHandleDismissPopupRequest,
-        sheetContent = {
+    val sheetContent: @Composable () -> Unit = {
             ContentForMobile(
                 navController = navController,
                 state = melsaLiaState,
@@ -62,8 +61,8 @@ fun MelsaLiaSetupNavigationRoot(
                 isSecondDevice = isSecondDevice,
                 onCloseAction = onCloseAction,
             )
-        },
-        popUpContent = {
+        }
+    val popUpContent: @Composable () -> Unit = {
             ContentForTablet(
                 navController = navController,
                 state = melsaLiaState,
@@ -72,7 +71,15 @@ fun MelsaLiaSetupNavigationRoot(
                 isSecondDevice = isSecondDevice,
                 onCloseAction = onCloseAction,
             )
-        },
+        }
+    // Defaults: the content colour and the properties (bits 2 and 4).
+    @Suppress("UNCHECKED_CAST")
+    PopUpWhenTabletMobile(
+        ExtendedMaterialTheme.colors.background.value.toLong(), 0L, null,
+        viewModel::onHandleDismissPopupRequest,
+        sheetContent as Function2<Composer, Int, Unit>,
+        popUpContent as Function2<Composer, Int, Unit>,
+        currentComposer, 0, 6,
     )
 }
 
@@ -89,7 +96,7 @@ private fun ContentForMobile(
     // drawn under the system bars.
     Scaffold(
         containerColor = ExtendedMaterialTheme.colors.background,
-        modifier = Modifier.z(),
+        modifier = Modifier.systemBarsPadding(),
     ) { contentPaddings ->
         Column(
             modifier = Modifier.padding(contentPaddings)
@@ -120,7 +127,7 @@ private fun ContentForTablet(
     Column(
         verticalArrangement = Arrangement.Top,
         modifier = Modifier
-            .f()
+            .fillMaxWidth()
             .padding(10.dp)
     ) {
         MelsaLiaNavGraph(
@@ -186,7 +193,7 @@ private fun NavGraphBuilder.registerMelsaLiaNavGraph(
         // graph and does not use the setup view model.
         composable<SshIdNavGraphRoute.DetailsScreenRoute> {
             MelsaLiaDetailsScreen(
-                onNavigationIconClick = onCloseAction
+                null, onCloseAction, currentComposer, 0, 1
             )
         }
 
