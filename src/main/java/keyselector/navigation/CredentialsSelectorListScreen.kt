@@ -42,6 +42,7 @@ import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorVi
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel.SearchState
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import app.cache.MelsaLiaRepository2
+import com.server.auditor.ssh.client.room.AppDatabase
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.platform.LocalContext
 import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
@@ -82,7 +83,9 @@ internal fun CredentialsSelectorListScreen(
 
     val context = LocalContext.current
     val melsaLiaUsername by produceState("") {
-        value = withContext(Dispatchers.IO) { MelsaLiaRepository2.getInstance().loadMelsaLiaEntity()?.username.orEmpty() }
+        value = withContext(Dispatchers.IO) {
+            MelsaLiaRepository2(AppDatabase.getDatabase(context).melsaLiaDao).loadMelsaLiaEntity()?.username.orEmpty()
+        }
     }
     LaunchedEffect(viewModel) {
         viewModel.fragmentActions.collect { action ->

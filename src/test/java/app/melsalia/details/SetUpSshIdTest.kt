@@ -54,6 +54,13 @@ class SetUpSshIdTest {
     @Before
     fun signIn() {
         LocalKeyHandler().applyKey(SecretKeySpec(ByteArray(32) { it.toByte() }, "AES"))
+        forgetRepositories()
+    }
+
+    // The repositories keep the DAOs and the cryptor of the test that made them.
+    private fun forgetRepositories() {
+        MelsaLiaRepository2::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        MelsaLiaRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -61,9 +68,7 @@ class SetUpSshIdTest {
         val room = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (room.get(null) as AppDatabase?)?.close()
         room.set(null, null)
-        // The repositories keep the closed database's DAOs.
-        MelsaLiaRepository2::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        MelsaLiaRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetRepositories()
         val helper = SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (helper.get(null) as SQLiteHelper?)?.close()
         helper.set(null, null)
