@@ -394,9 +394,4 @@ public final class BrandTypography {
     public final TextStyle getSectionHeaderStyle() {
         return subtitle1;
     }
-
-    /** The vaults tab's label on the connections tab bar. */
-    public final TextStyle getTabLabel() {
-        return button2;
-    }
 }

@@ -22,8 +22,6 @@ data class ConnectionTabBarItem(
 ) : ConnectionStyle(typedSessionId) {
     val subtitle: String get() = description
 
-    override val isActive: Boolean get() = isSelected
-
     override fun getPrimaryColor(): Long = accentColor.value.toLong()
 
     override fun getBackgroundColor(): Long = backgroundColor.value.toLong()

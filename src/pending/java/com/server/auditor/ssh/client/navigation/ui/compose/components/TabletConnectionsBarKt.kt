@@ -1,5 +1,3 @@
-@file:JvmName("TabletConnectionsBarKt")
-
 package com.server.auditor.ssh.client.navigation.ui.compose.components
 
 import androidx.compose.foundation.gestures.Orientation
@@ -37,7 +35,7 @@ import kotlinx.coroutines.launch
 import policy.Policy
 import app.terminal.presentation.TerminalConnectionTabContextMenu
 import app.terminal.ui2.ConnectionsTabBarDefaults
-import shapes.tabShape as TabBarShape
+import theme.TabBarShape
 
 /**
  * Таб бар для отображения нескольких терминалов
@@ -62,7 +60,7 @@ fun RowScope.TabletConnectionsBar(
     val items = list.items
 
     // This is -1 when no tab is selected. The scroll effect below skips that case.
-    val selectedIndex by rememberUpdatedState(items.indexOfFirst { it.getTabState() })
+    val selectedIndex by rememberUpdatedState(items.indexOfFirst { it.isSelected() })
 
     val listState = rememberLazyListState()
 
@@ -93,7 +91,7 @@ fun RowScope.TabletConnectionsBar(
         // The scroll re-runs whenever the selected position changes. Under SerialPolicy the bar
         // keeps its position and never auto-scrolls.
         LaunchedEffect(selectedIndex) {
-            if (selectedIndex != -1 && connectionsTabBarMode != Policy.SerialPolicy.INSTANCE) {
+            if (selectedIndex != -1 && connectionsTabBarMode != Policy.SerialPolicy) {
                 coroutineScope.launch {
                     ScrollToSelectedTabSuspend(listState, tabWidthPx, selectedIndex)
                 }
@@ -104,7 +102,7 @@ fun RowScope.TabletConnectionsBar(
             modifier = modifier
                 .fillMaxWidth()
                 .weight(1f, fill = false)
-                .height(ConnectionsTabBarDefaults.INSTANCE.height.dp),
+                .height(ConnectionsTabBarDefaults.height),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -227,7 +225,7 @@ private fun LazyListScope.ConnectionTabItems(
     onAddClick: () -> Unit
 ) {
     items.forEach { tab ->
-        item(key = "tab_${tab.getId()}") {
+        item(key = "tab_${tab.title()}") {
             ConnectionTabItem(
                 tab,
                 metrics,
@@ -268,21 +266,21 @@ private fun ConnectionTabItem(
 ) {
     // Selected and unselected tabs have different widths, so selecting a tab changes the row's
     // total width. That can switch isScrollable on or off.
-    val width = if (item.getTabState()) {
+    val width = if (item.isSelected()) {
         metrics.selectedTabWidth.dp
     } else {
         metrics.unselectedTabWidth.dp
     }
 
     TerminalConnectionTab(
-        connection = item,
+        currentItem = item,
         connectionsTabBarMode = connectionsTabBarMode,
         onClick = onClick,
         onCloseClick = onCloseClick,
         { offset, onDismissRequest ->
             TerminalConnectionTabContextMenu(
                 offset,
-                item.getId(),
+                item.title(),
                 connectionsTabBarMode,
                 onDismissRequest,
                 onCloneViaTerminalClick,

@@ -1,5 +1,3 @@
-@file:JvmName("PhoneTabsConnectionsBar")
-
 package com.server.auditor.ssh.client.navigation.ui.compose.components
 
 import androidx.compose.foundation.gestures.Orientation
@@ -34,11 +32,10 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.Connection
 import kotlinx.coroutines.launch
 import app.terminal.presentation.TerminalConnectionTabContextMenu
 import policy.Policy
-import shapes.tabShape as TabRowShape
+import shapes.TabRowShape
 import app.terminal.ui2.ConnectionsTabBarDefaults
 
 @Composable
-@JvmName("PhoneTabsConnectionsBarContent")
 fun RowScope.PhoneTabsConnectionsBar(
     list: ConnectionTabList,
     connectionsTabBarMode: Policy,
@@ -60,7 +57,7 @@ fun RowScope.PhoneTabsConnectionsBar(
     Row(
         modifier = modifier
             .weight(1f, fill = true)
-            .height(ConnectionsTabBarDefaults.INSTANCE.height.dp),
+            .height(ConnectionsTabBarDefaults.height),
         verticalAlignment = Alignment.CenterVertically
     ) {
         val tabRowState = rememberLazyListState()
