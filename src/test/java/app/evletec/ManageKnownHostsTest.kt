@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
@@ -53,10 +54,10 @@ class ManageKnownHostsTest {
     }
 
     /** The rows' host names of this test's known hosts (tests before it may have saved others). */
-    private fun rows(): List<String> {
+    private fun rows(domain: String = ".example.com"): List<String> {
         val recycler = list(compose.activity.window.decorView) ?: return emptyList()
         return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.header_text)!!.text.toString() }
-            .filter { it.contains(".example.com") }
+            .filter { it.contains(domain) }
     }
 
     private fun row(name: String): View {
@@ -97,5 +98,33 @@ class ManageKnownHostsTest {
         compose.waitUntil(30_000) { compose.activity.findViewById<TextView>(R.id.editForKnownHostKey)?.text?.isNotEmpty() == true }
         assertEquals("kept.example.com:2222", compose.activity.findViewById<TextView>(R.id.editForTitleOfKnownHost)!!.text.toString())
         assertEquals("ssh-ed25519 AAAA2", compose.activity.findViewById<TextView>(R.id.editForKnownHostKey)!!.text.toString())
+    }
+
+    /** Waits for the action mode to offer [expected] for [selected] hosts; says what it offers if not. */
+    private fun assertOffered(selected: Int, expected: List<String>) {
+        fun offered(): Pair<Int, List<String>>? {
+            val actionMode = KnownHostsScreenViewModel.getActiveInstance()?.actionMode?.value as? ActionModeState.ActionMode
+            return actionMode?.let { it.selected to it.options.map { option -> (option as OptionsItem.OptionsItemData).name } }
+        }
+        runCatching { compose.waitUntil(30_000) { offered() == (selected to expected) } }
+        assertEquals(selected to expected, offered())
+    }
+
+    /**
+     * The selection's menu offers what the selected known host allows: no "Add host" for a host
+     * already saved.
+     */
+    @Test
+    fun knownHostsSelectionOffersWhatTheHostsAllow() {
+        val db = ServiceContainer.getInstance()
+        db.hostDBAdapter.add(HostDBModel().apply { title = "saved"; address = "saved.example.org" })
+        db.knownHostsDBAdapter.add(KnownHostsDBModel("saved.example.org", "ssh-ed25519 AAAA3"))
+        db.knownHostsDBAdapter.add(KnownHostsDBModel("new.example.org", "ssh-ed25519 AAAA4"))
+
+        compose.onNodeWithText("Known Hosts").performClick()
+        compose.waitUntil(30_000) { rows(".example.org").size == 2 }
+
+        compose.runOnUiThread { row("saved.example.org").performLongClick() }
+        assertOffered(1, listOf("Move to vault", "Remove"))
     }
 }

@@ -1,5 +1,8 @@
 package com.server.auditor.ssh.client.models;
 
+import app.di.ServiceContainer;
+
+import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
@@ -35,5 +38,19 @@ public class KnownHost {
     /** The host's public key as stored. */
     public String getKey() {
         return key;
+    }
+
+    /**
+     * Whether a saved host has this known host's address (the name without the brackets and
+     * port of a "[host]:port" entry), so the list offers no "Add host" for it.
+     */
+    public boolean isInHosts() {
+        String address = host.startsWith("[") && host.contains("]") ? host.substring(1, host.indexOf(']')) : host;
+        for (HostDBModel model : ServiceContainer.getInstance().getHostDBAdapter().getItemListWhichNotDeleted()) {
+            if (address.equals(model.getAddress())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -16,13 +16,13 @@ import lifecycle.launchWhenStarted
  * Shows or hides the move-to-vault, add-to-host and delete actions of a host context menu, based
  * on vault key access of the selected items.
  */
-class VaultKeyMenuController {
+class MenuHelper {
 
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
     private val items = mutableListOf<KnownHostsAdapter.HostItem>()
 
-    fun bindContextMenu(
+    fun updateMenu(
             owner: LifecycleOwner,
             menu: Menu,
             selectedItems: List<Int>,
