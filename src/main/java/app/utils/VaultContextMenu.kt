@@ -94,7 +94,7 @@ class VaultContextMenu {
 
         menu.setDeleteVisible(allowed)
         if (allowed) {
-            VaultSelectorMenus.applyVaultActions(menu)
+            VaultSelectorMenus.companion.updateMenuVisibility(menu)
         }
     }
 
@@ -116,7 +116,7 @@ class VaultContextMenu {
 
         // allItemsAllowed runs a second time here, repeating every access check.
         if (allItemsAllowed(vaultKeys)) {
-            VaultSelectorMenus.applyVaultActions(menu)
+            VaultSelectorMenus.companion.updateMenuVisibility(menu)
         }
     }
 

@@ -69,8 +69,8 @@ class VaultSelectionMenu {
         return selectedItems.any { item ->
             val keyType = item.key?.keyType ?: return@any false
             // DSA and ECDSA-SK keys block vault move and copy actions even when access is granted.
-            keyType == SshKeyType.DsaKeyType.info.value || 
-            keyType == SshKeyType.EcdsaSkKeyType.info.value
+            keyType == SshKeyType.DsaKeyType.Info.getValue() || 
+            keyType == SshKeyType.EcdsaSkKeyType.Info.getValue()
         }
     }
 
@@ -104,7 +104,7 @@ class VaultSelectionMenu {
         setDeleteVisible(menu, hasAccess)
 
         if (hasAccess && !hasProtectedItems(listOf(item))) {
-            VaultSelectorMenus.showVaultActions(menu)
+            VaultSelectorMenus.companion.updateMenuVisibility(menu)
         }
     }
 
@@ -121,7 +121,7 @@ class VaultSelectionMenu {
 
         // Show vault actions only if all keys match and no protected items are selected
         if (allKeysMatch(vaultKeyIds) && !hasProtectedItems(selectedItems)) {
-            VaultSelectorMenus.showVaultActions(menu)
+            VaultSelectorMenus.companion.updateMenuVisibility(menu)
         }
     }
 
