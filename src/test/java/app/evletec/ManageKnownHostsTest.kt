@@ -1,5 +1,6 @@
 package app.evletec
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
 import com.server.auditor.ssh.client.navigation.ui.compose.OptionsItem
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -100,31 +103,40 @@ class ManageKnownHostsTest {
         assertEquals("ssh-ed25519 AAAA2", compose.activity.findViewById<TextView>(R.id.editForKnownHostKey)!!.text.toString())
     }
 
-    /** Waits for the action mode to offer [expected] for [selected] hosts; says what it offers if not. */
+    /**
+     * Waits for the action mode to offer [expected] for [selected] hosts; says what it offers if not.
+     * The menu's vault check comes back to the main thread, whose looper the rule's wait leaves alone.
+     */
     private fun assertOffered(selected: Int, expected: List<String>) {
         fun offered(): Pair<Int, List<String>>? {
             val actionMode = KnownHostsScreenViewModel.getActiveInstance()?.actionMode?.value as? ActionModeState.ActionMode
             return actionMode?.let { it.selected to it.options.map { option -> (option as OptionsItem.OptionsItemData).name } }
         }
-        runCatching { compose.waitUntil(30_000) { offered() == (selected to expected) } }
+        runCatching { compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); offered() == (selected to expected) } }
         assertEquals(selected to expected, offered())
     }
 
     /**
-     * The selection's menu offers what the selected known host allows: no "Add host" for a host
-     * already saved.
+     * The selection's menu offers what the selected known hosts allow: no "Add host" for a host
+     * already saved or for several hosts, no move or remove for a team vault the account can't reach.
      */
     @Test
     fun knownHostsSelectionOffersWhatTheHostsAllow() {
         val db = ServiceContainer.getInstance()
         db.hostDBAdapter.add(HostDBModel().apply { title = "saved"; address = "saved.example.org" })
         db.knownHostsDBAdapter.add(KnownHostsDBModel("saved.example.org", "ssh-ed25519 AAAA3"))
-        db.knownHostsDBAdapter.add(KnownHostsDBModel("new.example.org", "ssh-ed25519 AAAA4"))
+        db.knownHostsDBAdapter.add(KnownHostsDBModel("team.example.org", "ssh-ed25519 AAAA4").apply { vaultKeyId = VaultKeyId(77L) })
 
         compose.onNodeWithText("Known Hosts").performClick()
         compose.waitUntil(30_000) { rows(".example.org").size == 2 }
 
         compose.runOnUiThread { row("saved.example.org").performLongClick() }
         assertOffered(1, listOf("Move to vault", "Remove"))
+
+        compose.runOnUiThread { row("team.example.org").performClick() }
+        assertOffered(2, emptyList())
+
+        compose.runOnUiThread { row("saved.example.org").performClick() }
+        assertOffered(1, listOf("Add host"))
     }
 }
