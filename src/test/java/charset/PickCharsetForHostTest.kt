@@ -42,6 +42,7 @@ class PickCharsetForHostTest {
     fun pickedCharsetIsSavedWithTheHost() {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.activityRule.scenario.onActivity { it.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.8") }
         assertEquals("UTF-8", view<TextView>(R.id.charset_settings_button).text.toString())

@@ -68,6 +68,7 @@ class CreateAndEditGroupTest {
     fun groupMadeInTheEditorPassesItsPortToAHostInIt() {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         type(R.id.host_edit_text, "10.0.0.31")
         compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.group_text_view)!!.performClick() }

@@ -52,6 +52,7 @@ class CreateAndEditHostTest {
         val before = db.hostDBAdapter.itemListWhichNotDeleted.size
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
 
         save()
@@ -86,6 +87,7 @@ class CreateAndEditHostTest {
         val web = db.groupDBAdapter.add(GroupDBModel("web").apply { parentGroupId = prod })
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         type(R.id.host_edit_text, "10.0.0.7")
         compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.group_text_view)!!.performClick() }

@@ -65,6 +65,7 @@ class PickIdentityForHostTest {
 
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.54") }
         compose.runOnUiThread { compose.activity.findViewById<View>(R.id.attach_identity_button)!!.performClick() }
@@ -92,6 +93,7 @@ class PickIdentityForHostTest {
 
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.55") }
         compose.runOnUiThread { compose.activity.findViewById<TextView>(R.id.ssh_proxy_text_view)!!.performClick() }

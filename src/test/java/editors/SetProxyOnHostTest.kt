@@ -51,6 +51,7 @@ class SetProxyOnHostTest {
     fun proxySetOnAHostIsSavedAndShownWhenReopened() {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         type(R.id.alias_edit_text, "behind-proxy")
         type(R.id.host_edit_text, "10.0.0.21")

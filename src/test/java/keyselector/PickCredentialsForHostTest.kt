@@ -60,6 +60,7 @@ class PickCredentialsForHostTest {
 
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.activityRule.scenario.onActivity { it.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.53") }
         compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
@@ -90,6 +91,7 @@ class PickCredentialsForHostTest {
     fun addMenuOpensTheKeyGenerator() {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
         compose.waitForIdle()

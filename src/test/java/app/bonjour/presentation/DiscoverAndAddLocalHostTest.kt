@@ -51,6 +51,7 @@ class DiscoverAndAddLocalHostTest {
     fun foundSshServiceIsPickedIntoTheNewHost() {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.activityRule.scenario.onActivity { it.findViewById<android.view.View>(R.id.search_local_hosts_image_button)!!.performClick() }
         waitFor { compose.onAllNodesWithText("Searching for devices on the local network").fetchSemanticsNodes().firstOrNull() }

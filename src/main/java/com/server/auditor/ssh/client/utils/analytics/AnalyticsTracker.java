@@ -763,4 +763,13 @@ public class AnalyticsTracker {
     public void trackFailure(int statusCode, String reason) {
         Timber.d("Analytics event: failure %d %s", statusCode, reason);
     }
+
+    /** The hosts screen's add actions opened the new host editor. */
+    public void trackNewHostStarted(Avo.HostCreationOrigin origin) {
+        Timber.d("Analytics event: new host started (%s)", origin);
+    }
+
+    public void trackNewGroupStarted() {
+        Timber.d("Analytics event: new group started");
+    }
 }

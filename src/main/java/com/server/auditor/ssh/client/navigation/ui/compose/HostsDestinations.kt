@@ -21,9 +21,9 @@ fun NavGraphBuilder.hostsDestinations(
     composable<HostsNavGraphRoute.HostsRoute> {
         HostsListScreen(
             onBack = { navController.popBackStack() },
-            onAddHost = { navController.navigate(HostsNavGraphRoute.EditHostRoute(groupId = it)) },
             onEditHost = { navController.navigate(HostsNavGraphRoute.EditHostRoute(hostId = it)) },
             onEditGroup = { navController.navigate(HostsNavGraphRoute.EditGroupRoute(groupId = it)) },
+            onNavigate = { navController.navigate(it) },
         )
     }
 }

@@ -35,6 +35,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerGroupSe
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditZennoLiaRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerSelectZennoLiaRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerNsdSearchRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditLocalHostRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerColorSchemeManagerRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditProxyRoute
 
@@ -69,6 +70,7 @@ fun NavGraphBuilder.hostEditorDestinations(
         dismissDetailPane = { navController.popBackStack() },
     )
     registerNsdSearchRoute(navController)
+    registerEditLocalHostRoute(navController, {}, NavigationSuiteType.NavigationBar, {}, dismissEditor)
     registerColorSchemeManagerRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
     registerEditProxyRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
     registerEditZennoLiaRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })

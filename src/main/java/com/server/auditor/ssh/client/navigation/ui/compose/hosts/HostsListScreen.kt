@@ -37,7 +37,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScree
 /**
  * The hosts screen: the groups and hosts of one group level, with a search over them. A group row
  * opens that group; back (or the arrow) goes up to the parent group, then leaves the screen. The
- * add action opens the new host editor in the shown group; a host row opens its editor. A long
+ * add action offers the new host, local terminal and group editors in the shown group; a host row opens its editor. A long
  * press picks a row and turns the top bar to action mode: Edit opens the picked group's or host's
  * editor, Duplicate copies the picked hosts.
  */
@@ -45,9 +45,9 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScree
 @Composable
 fun HostsListScreen(
     onBack: () -> Unit,
-    onAddHost: (groupId: Long?) -> Unit = {},
     onEditHost: (hostId: Long) -> Unit = {},
     onEditGroup: (groupId: Long) -> Unit = {},
+    onNavigate: (route: Any) -> Unit = {},
     viewModel: HostsScreenViewModel = viewModel(),
 ) {
     LaunchedEffect(Unit) { viewModel.loadData() }
@@ -57,6 +57,7 @@ fun HostsListScreen(
     var isSearchActive by remember { mutableStateOf(false) }
     val groupPath by viewModel.groupPath.collectAsState()
     var isBreadcrumbExpanded by remember { mutableStateOf(false) }
+    var showAddActions by remember { mutableStateOf(false) }
 
     val parentGroup = state.parentGroup
     val goUp = {
@@ -127,7 +128,7 @@ fun HostsListScreen(
         },
         floatingActionButton = {
             if (selected.isEmpty()) {
-                FloatingActionButton(onClick = { onAddHost(state.selectedGroupId) }) {
+                FloatingActionButton(onClick = { showAddActions = true }) {
                     Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_host))
                 }
             }
@@ -171,6 +172,20 @@ fun HostsListScreen(
                     }
                 },
                 { type, id -> viewModel.toggleSelection(type, id) },
+            )
+        }
+        if (showAddActions) {
+            // The first commit's add actions (new host, local terminal, group) in the shown group.
+            HostsAddEntityActionsKt.addEntityActions(
+                NavigationSuiteType.NavigationBar.toString(),
+                { showAddActions = false },
+                { route: Any? -> onNavigate(route!!) },
+                true,
+                {},
+                groupPath,
+                padding,
+                currentComposer,
+                0,
             )
         }
     }

@@ -38,6 +38,10 @@ sealed interface HostsNavGraphRoute {
         }
     }
 
+    /** The local terminal host editor: the saved local host [id], or a new one (from the group [groupId]'s screen). */
+    @Serializable
+    data class EditLocalHostRoute(val id: Long? = null, val groupId: Long? = null) : HostsNavGraphRoute
+
     /** The group picker, opened on the group [vaultId] (the editor's group), listing [vaultKeyIdSpecification]'s groups. */
     @Serializable
     data class GroupSelectRoute(

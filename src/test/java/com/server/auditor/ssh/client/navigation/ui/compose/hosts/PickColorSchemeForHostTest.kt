@@ -40,6 +40,7 @@ class PickColorSchemeForHostTest {
     fun pickedSchemeIsSavedWithTheHost() {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.activityRule.scenario.onActivity {
             it.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.21.0.17")

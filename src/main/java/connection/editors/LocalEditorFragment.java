@@ -2,14 +2,14 @@ package connection.editors;
 
 import android.os.Bundle;
 
-import aw.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.server.auditor.ssh.client.models.connections.Connection;
 
 public final class LocalEditorFragment extends LocalEditorBaseFragment {
 
     public static final int STABILITY = 8;
-    public static final LocalEditorFragment.Companion COMPANION = new LocalEditorFragment.Companion((k_2)null);
+    public static final LocalEditorFragment.Companion COMPANION = new LocalEditorFragment.Companion((DefaultConstructorMarker)null);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public final class LocalEditorFragment extends LocalEditorBaseFragment {
         private Companion() {
         }
 
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

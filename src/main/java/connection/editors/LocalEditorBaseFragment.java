@@ -1,6 +1,6 @@
 package connection.editors;
 
-import aw.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.server.auditor.ssh.client.fragments.editors.local.base.LocalEditorBase;
 
@@ -10,14 +10,14 @@ public class LocalEditorBaseFragment extends LocalEditorBase {
      * Companion holds no state. The k_2 constructor only delegates to the private one and is
      * passed null here.
      */
-    public static final LocalEditorBaseFragment.Companion COMPANION = new LocalEditorBaseFragment.Companion((k_2)null);
+    public static final LocalEditorBaseFragment.Companion COMPANION = new LocalEditorBaseFragment.Companion((DefaultConstructorMarker)null);
     public static final int STABILITY = 8;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -115,9 +115,9 @@ public abstract class HostsAddEntityActionsKt {
             Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
             // The bottom sheet is used only for the navigation-bar layout. Every other navigation
             // suite type gets the anchored menu.
-            if (NavigationSuiteType.equalsImpl(
+            if (NavigationSuiteType.equals_impl0(
                     currentAdaptiveNavigationType,
-                    NavigationSuiteType.Companion.getNavigationBar()
+                    NavigationSuiteType.Companion.getNavigationBar_QfFTkUs()
             )) {
                 $composer.startReplaceGroup(-2108759708);
                 // A value of 256 in the onNavigateDetailPaneTo slot means the caller reported it
@@ -163,9 +163,9 @@ public abstract class HostsAddEntityActionsKt {
             } else {
                 $composer.startReplaceGroup(-2107587040);
                 // Packed x/y pixel offset: 20dp to the left, 80dp plus the inner padding upwards
-                long menuOffset = IntOffset.constructorImpl((long) -(int) density.toPx(Dp.constructorImpl(20)) << 32
-                        | -(int) density.toPx(Dp.constructorImpl(80))
-                        - density.roundToPx(innerPaddings.calculateBottomPadding()) & 4294967295L);
+                long menuOffset = IntOffset.constructor_impl((long) -(int) density.toPx_0680j_4(Dp.constructorImpl(20)) << 32
+                        | -(int) density.toPx_0680j_4(Dp.constructorImpl(80))
+                        - density.roundToPx_0680j_4(innerPaddings.calculateBottomPadding_D9Ej5fM()) & 4294967295L);
                 boolean invalid$iv$iv = (($dirty & 896) == 256) | $composer.changedInstance(groupItems);
                 Object it$iv$iv = $composer.rememberedValue();
                 if (invalid$iv$iv || it$iv$iv == Composer.Companion.getEmpty()) {
@@ -350,7 +350,7 @@ public abstract class HostsAddEntityActionsKt {
                     (Composer) sheetComposer, (Integer) sheetChanged);
             // 910 forwards only the change slots of onDismissRequest and sheetState, which are the
             // first and third parameters of ModalBottomSheet.
-            ModalBottomSheetKt.ModalBottomSheet(onDismissRequest, null, currentSheetState, 0.0F, false, null, 0L,
+            ModalBottomSheetKt.ModalBottomSheet_YbuCTN8(onDismissRequest, null, currentSheetState, 0.0F, false, null, 0L,
                     0L, 0.0F, 0L, null, null, null,
                     ComposableLambdaKt.rememberComposableLambda(1807003870, true, sheetContent, $composer2, 54),
                     $composer2, $dirty$iv & 910, 3072, 8186);
@@ -396,8 +396,8 @@ public abstract class HostsAddEntityActionsKt {
             // padding.
             float itemSpacing = 10;
             Arrangement.HorizontalOrVertical verticalArrangement =
-                    arrangement.spacedBy(Dp.constructorImpl(itemSpacing));
-            Modifier modifier = PaddingKt.padding$default(
+                    arrangement.spacedBy_0680j_4(Dp.constructorImpl(itemSpacing));
+            Modifier modifier = PaddingKt.padding_qDBjuR0$default(
                     SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null),
                     0.0F, 0.0F, 0.0F, Dp.constructorImpl(itemSpacing), 7, null
             );
@@ -425,7 +425,6 @@ public abstract class HostsAddEntityActionsKt {
             Updater.setImpl(updater, measurePolicy, uiNode.getSetMeasurePolicy());
             Updater.setImpl(updater, localMap, uiNode.getSetResolvedCompositionLocals());
             Updater.setImpl(updater, compositeKeyHash, uiNode.getSetCompositeKeyHash());
-            Updater.initImpl(updater, uiNode.getApplyOnDeviceCompositeKeyHash());
             Updater.setImpl(updater, materializedModifier, uiNode.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             Painter newMeltaRen = PainterResources_androidKt.painterResource(R.drawable.ic_hosts_new_host, $composer, 6);
@@ -472,7 +471,7 @@ public abstract class HostsAddEntityActionsKt {
             }
             BottomSheetItemKt.BottomSheetItem(newGroupIcon, null, newGroupButtonTxt, (Function0) it, $composer,
                     painterStability, 2);
-            BottomSheetItemKt.BottomSheetHorizontalDivider($composer, 0);
+            BottomSheetItemKt.BottomSheetDivider($composer, 0);
             Painter importIcon = PainterResources_androidKt.painterResource(R.drawable.ic_import, $composer, 6);
             String copy = StringResources_androidKt.stringResource(R.string.fab_quick_import_label, $composer, 6);
             boolean invalid$iv4 = $composer.changed(onDismissRequest) | $composer.changed(onMileTraClick);
@@ -527,7 +526,7 @@ public abstract class HostsAddEntityActionsKt {
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null,
                 (currentGroup = (GroupListItem) CollectionsKt.firstOrNull(groupItems)) != null
                         ? currentGroup.getId() : null,
-                null, null, false, null, 61, null));
+                null, null, false, null, false, 125, null));
         return Unit.INSTANCE;
     }
 
@@ -562,7 +561,7 @@ public abstract class HostsAddEntityActionsKt {
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null,
                 (currentGroup = (GroupListItem) CollectionsKt.firstOrNull(groupItems)) != null
                         ? currentGroup.getId() : null,
-                null, null, false, null, 61, null));
+                null, null, false, null, false, 125, null));
         return Unit.INSTANCE;
     }
 

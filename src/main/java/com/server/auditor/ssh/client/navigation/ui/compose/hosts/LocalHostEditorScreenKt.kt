@@ -29,16 +29,15 @@ import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
-import com.server.auditor.ssh.client.navigation.ui.compose.NavBackStackEntryExtensionsKt.consumeSavedState
+import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.LocalHostEditorScreenViewModel
 import app.di.ServiceContainer
-import fragments.EditLocalHostFragment
-import fragments.NewLocalHostFragment
-import app.theme.ExtendedMaterialTheme
+import connection.editors.LocalEditorFragment as EditLocalHostFragment
+import connection.editors.LocalEditorBaseFragment as NewLocalHostFragment
+import theme.AppTheme
 import app.utils.collectAsEffect
 
 @Composable
@@ -61,10 +60,10 @@ fun NavGraphBuilder.registerEditLocalHostRoute(
     dismissDetailPane: () -> Unit,
 ) {
     composable<HostsNavGraphRoute.EditLocalHostRoute>(
-        enterTransition = { DialogAnimationSpecs.getEnterAnimation() },
-        exitTransition = { DialogAnimationSpecs.getExitAnimation() },
-        popEnterTransition = { DialogAnimationSpecs.getEnterAnimation() },
-        popExitTransition = { DialogAnimationSpecs.getExitAnimation() },
+        enterTransition = { DialogAnimationSpecs.enterTransition() },
+        exitTransition = { DialogAnimationSpecs.exitTransition() },
+        popEnterTransition = { DialogAnimationSpecs.enterTransition() },
+        popExitTransition = { DialogAnimationSpecs.exitTransition() },
     ) { backStackEntry ->
         EditLocalHostRouteContent(
             route = backStackEntry.toRoute<HostsNavGraphRoute.EditLocalHostRoute>(),
@@ -102,12 +101,12 @@ private fun EditLocalHostRouteContent(
     dismissDetailPane: () -> Unit,
     onDataChanged: () -> Unit,
 ) {
-    TabletPanelWrapper(navigationSuiteType) {
+    run { // TabletPanelWrapper is Java and takes no Kotlin composable: the editor shows unwrapped
         LocalHostEditorScreen(
             modifier = Modifier.fillMaxSize(),
             editingId = route.id,
             onEditingIdChanged = onEditingIdChanged,
-            isInPanel = navigationSuiteType == NavigationSuiteType.c(),
+            isInPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
             isGroupSelected = isGroupSelected,
             selectedGroupId = id,
             selectedTags = list,
@@ -272,7 +271,7 @@ private fun LocalHostEditorPanel(
     } else {
         // If no connection is found for the id, the edit fragment still opens, but without the
         // "connection_bundle" argument.
-        val connection = ServiceContainer.getInstance().getSessionManager().findConnection(editingId)
+        val connection = ServiceContainer.getInstance().getSessionManager().getConnectionById(editingId)
 
         // A startup snippet with id -1 is cleared before the host is edited.
         if (connection?.safeSshProperties?.startupSnippet?.id == -1L) {
@@ -316,9 +315,9 @@ private fun SimpleTopAppBar(
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = if (isInPanel) {
-                ExtendedMaterialTheme.colors.panelBackground
+                AppTheme.colors.panelBackground
             } else {
-                ExtendedMaterialTheme.colors.background
+                AppTheme.colors.background
             },
         ),
     )
@@ -332,7 +331,7 @@ private fun SimpleTopAppBarTitle(isNewHost: Boolean) {
         } else {
             stringResource(R.string.edit_local)
         },
-        style = ExtendedMaterialTheme.typography.appBarTitle,
+        style = AppTheme.typography.title,
     )
 }
 
