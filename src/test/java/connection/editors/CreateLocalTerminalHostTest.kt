@@ -52,7 +52,7 @@ class CreateLocalTerminalHostTest {
         compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun newLocalTerminalIsSavedFromTheHostsScreen() {
+    fun newLocalTerminalIsSavedFromTheHostsScreenThenEdited() {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
         compose.onNodeWithText("New Local Terminal").performClick()
@@ -63,5 +63,15 @@ class CreateLocalTerminalHostTest {
         waitFor("phone shell")
         val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.title == "phone shell" }
         assertEquals("/system/bin/bash", db.localConfigDBAdapter.getItemByLocalId(host.localConfigId).localShellPath)
+
+        compose.onNodeWithText("phone shell").performClick()
+        waitFor("Edit Local Terminal")
+        compose.activityRule.scenario.onActivity {
+            assertEquals("/system/bin/bash", it.findViewById<EditText>(R.id.path_local_edit_text)!!.text.toString())
+        }
+        type(R.id.path_local_edit_text, "/system/bin/zsh")
+        save()
+        waitFor("phone shell")
+        assertEquals("/system/bin/zsh", db.localConfigDBAdapter.getItemByLocalId(host.localConfigId).localShellPath)
     }
 }

@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.di.ServiceContainer
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostSelection
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsListScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
@@ -21,7 +22,14 @@ fun NavGraphBuilder.hostsDestinations(
     composable<HostsNavGraphRoute.HostsRoute> {
         HostsListScreen(
             onBack = { navController.popBackStack() },
-            onEditHost = { navController.navigate(HostsNavGraphRoute.EditHostRoute(hostId = it)) },
+            onEditHost = {
+                // A local terminal host opens the local host editor.
+                val host = ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)
+                navController.navigate(
+                    if (host?.hasLocalConfig() == true) HostsNavGraphRoute.EditLocalHostRoute(id = it)
+                    else HostsNavGraphRoute.EditHostRoute(hostId = it),
+                )
+            },
             onEditGroup = { navController.navigate(HostsNavGraphRoute.EditGroupRoute(groupId = it)) },
             onNavigate = { navController.navigate(it) },
         )
