@@ -11,6 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.ServiceContainer
+import app.sync4.ChainHostsSyncHelper
+import com.server.auditor.ssh.client.models.ChainingHost
 import app.ui.binding.ConfigEditorBaseFragmentBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
@@ -49,6 +51,14 @@ open class NewGroupFragment : BaseEditorFragment() {
 
     private val proxyText: TextView get() = binding.sshProxyEditorLayout.findViewById<TextView>(R.id.ssh_proxy_text_view)!!
 
+    /** The jump hosts set in the chain host editor (their ids, in order), saved as the SSH settings' chain. */
+    protected var chainHostIds: List<Long> = emptyList()
+
+    /** The saved SSH settings the chain belongs to (null for a new group). */
+    protected open val chainConfigId: Long? get() = null
+
+    private val chainText: TextView get() = binding.sshChainingHostsEditorLayout.findViewById<TextView>(R.id.ssh_chaining_hosts_text_view)!!
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ConfigEditorBaseFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -65,12 +75,18 @@ open class NewGroupFragment : BaseEditorFragment() {
         }
         savedInstanceState?.let { BundleCompat.getParcelable(it, "proxy", ProxyDataMediator::class.java) }?.let { proxy = it }
         proxyText.text = proxyLabel(proxy)
+        savedInstanceState?.getLongArray("chain_host_ids")?.let { chainHostIds = it.toList() }
+        showChain()
         showParentGroup()
         val viewModel = BaseEditorFragmentViewModel.attached ?: return
         binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener {
             viewModel.sendFragmentAction(ViewEffect.GroupSelect(parentGroupId, VaultKeyIdSpecification.Specified(vaultKeyId())))
         }
         proxyText.setOnClickListener { viewModel.sendFragmentAction(ViewEffect.ProxyEdit(proxy?.let { toProxy(it) })) }
+        chainText.setOnClickListener {
+            val title = titleEdit.text.toString().trim()
+            viewModel.sendFragmentAction(ViewEffect.ZennoLiaEdit(title, null, "group", chainConfigId, chainHostIds, vaultKeyId()))
+        }
         binding.sshProxyEditorLayout.findViewById<View>(R.id.ssh_detach_proxy_button)!!.setOnClickListener {
             proxy = null
             proxyText.text = proxyLabel(proxy)
@@ -83,6 +99,10 @@ open class NewGroupFragment : BaseEditorFragment() {
                         is ComposeAction.ProxyUpdated -> {
                             proxy = action.proxy
                             proxyText.text = proxyLabel(proxy)
+                        }
+                        is ComposeAction.ZennoLiaUpdated -> {
+                            chainHostIds = action.result.chainList
+                            showChain()
                         }
                         is ComposeAction.GroupUpdated -> {
                             parentGroupId = action.groupId
@@ -99,6 +119,20 @@ open class NewGroupFragment : BaseEditorFragment() {
         super.onSaveInstanceState(outState)
         parentGroupId?.let { outState.putLong("parent_group_id", it) }
         proxy?.let { outState.putParcelable("proxy", it) }
+        outState.putLongArray("chain_host_ids", chainHostIds.toLongArray())
+    }
+
+    /** The chain's hosts in the chain row, in order ("" with none). */
+    private fun showChain() {
+        val mapper = ServiceContainer.getInstance().hostMapper2
+        chainText.text = chainHostIds.mapNotNull { mapper.getHostById(it)?.headerText }.joinToString(" → ")
+    }
+
+    /** Saves the chain as the jump hosts of the SSH settings [sshConfigId] (an empty chain deletes a saved one). */
+    protected fun saveChain(sshConfigId: Long, vaultKeyId: VaultKeyId) {
+        val mapper = ServiceContainer.getInstance().hostMapper2
+        val hosts = chainHostIds.mapNotNull { mapper.getHostById(it) }
+        ChainHostsSyncHelper.saveChainHosts(ChainingHost(sshConfigId, hosts), vaultKeyId)
     }
 
     protected open fun vaultKeyId(): VaultKeyId =
@@ -137,6 +171,7 @@ open class NewGroupFragment : BaseEditorFragment() {
             this.vaultKeyId = vaultKeyId
             proxyId = saveProxy(this@NewGroupFragment.proxy, vaultKeyId)
         })
+        saveChain(configId, vaultKeyId)
         db.groupDBAdapter.add(GroupDBModel(title).apply {
             parentGroupId = this@NewGroupFragment.parentGroupId
             sshConfigId = configId
@@ -157,6 +192,8 @@ open class EditGroupFragment : NewGroupFragment() {
 
     override fun vaultKeyId(): VaultKeyId = group?.vaultKeyId ?: VaultKeyId.createDefault()
 
+    override val chainConfigId: Long? get() = group?.sshConfigId
+
     override fun fillForm(arguments: Bundle) {
         val group = group ?: return
         titleEdit.setText(group.title)
@@ -165,6 +202,8 @@ open class EditGroupFragment : NewGroupFragment() {
             ?.let { portEdit.setText(it.toString()) }
         proxy = group.sshConfigId?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.proxyId }
             ?.let { proxyData(it) }
+        chainHostIds = chainConfigId?.let { ServiceContainer.getInstance().chainHostsDBAdapter.getZennoLiaAppModelByConfigId(it) }
+            ?.hostList?.map { it.id } ?: emptyList()
     }
 
     override fun saveGroup(title: String, port: Int?) {
@@ -185,6 +224,7 @@ open class EditGroupFragment : NewGroupFragment() {
                 SshRemoteConfigDBModel().apply { this.port = port; this.vaultKeyId = group.vaultKeyId; proxyId = saveProxy(this@EditGroupFragment.proxy, this@EditGroupFragment.vaultKeyId()) }
             )
         }
+        group.sshConfigId?.let { saveChain(it, vaultKeyId()) }
         db.groupDBAdapter.editByLocalId(group.idInDatabase, group)
     }
 }
