@@ -65,6 +65,7 @@ class ChainHostsOnHostTest {
 
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.activityRule.scenario.onActivity {
             it.findViewById<EditText>(R.id.alias_edit_text)!!.setText("behind-chain")

@@ -48,6 +48,20 @@ class CreateAndEditGroupTest {
 
     private val db get() = ServiceContainer.getInstance()
 
+    /**
+     * ProxyStore keeps the container it first met in a static field (one container a process, as
+     * the first commit has it); a test that reset the container earlier in this JVM would have the
+     * proxy saved to that one: this test's container is the store's while it runs.
+     */
+    @org.junit.Before
+    fun proxiesGoToThisTestsContainer() = proxyStoreContainer(ServiceContainer.getInstance())
+
+    @org.junit.After
+    fun forgetTheContainer() = proxyStoreContainer(null)
+
+    private fun proxyStoreContainer(container: ServiceContainer?) =
+        app.sync4.ProxyStore::class.java.getDeclaredField("currentDatabase").apply { isAccessible = true }.set(null, container)
+
     private fun type(id: Int, text: String) =
         compose.activityRule.scenario.onActivity { it.findViewById<EditText>(id)!!.setText(text) }
 

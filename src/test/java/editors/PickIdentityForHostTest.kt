@@ -37,6 +37,20 @@ class PickIdentityForHostTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
+    /**
+     * ProxyStore keeps the container it first met in a static field (one container a process, as
+     * the first commit has it); a test that reset the container earlier in this JVM would have the
+     * proxy saved to that one: this test's container is the store's while it runs.
+     */
+    @org.junit.Before
+    fun proxiesGoToThisTestsContainer() = proxyStoreContainer(ServiceContainer.getInstance())
+
+    @org.junit.After
+    fun forgetTheContainer() = proxyStoreContainer(null)
+
+    private fun proxyStoreContainer(container: ServiceContainer?) =
+        app.sync4.ProxyStore::class.java.getDeclaredField("currentDatabase").apply { isAccessible = true }.set(null, container)
+
     @After
     fun closeDatabase() {
         val field = SQLiteHelper::class.java.getDeclaredField("instance")
