@@ -139,6 +139,7 @@ class PickIdentityForHostTest {
     fun identityAddedFromThePickerIsSavedWithTheHost() {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.56") }
         compose.runOnUiThread { compose.activity.findViewById<View>(R.id.attach_identity_button)!!.performClick() }

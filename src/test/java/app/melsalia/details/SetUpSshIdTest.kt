@@ -82,6 +82,7 @@ class SetUpSshIdTest {
         val main = compose.activityRule.scenario
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         main.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
         compose.waitForIdle()
