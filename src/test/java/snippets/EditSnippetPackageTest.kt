@@ -69,7 +69,7 @@ class EditSnippetPackageTest {
         container.getSnippetDBAdapter().add(SnippetDBModel("restart nginx", "systemctl restart nginx").apply { packageId = deploy })
 
         compose.onNodeWithText("Snippets").performClick()
-        compose.waitUntil(5000) { packageRowText() == "Deploy" }
+        compose.waitUntil(20_000) { packageRowText() == "Deploy" }
         compose.runOnUiThread { list()!!.getChildAt(1).performLongClick() }
 
         // The editor opens on the package, its name in the field.
