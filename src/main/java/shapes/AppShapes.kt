@@ -11,6 +11,6 @@ val dialogShape: Shape = RoundedCornerShape(25.dp)
 
 val tabShape: Shape = RoundedCornerShape(8.dp)
 
-val menuShape: Shape = RoundedCornerShape(10.dp)
+val menuShape: RoundedCornerShape = RoundedCornerShape(10.dp)
 
 val defaultShape: Shape = RoundedCornerShape(10.dp)

@@ -394,4 +394,9 @@ public final class BrandTypography {
     public final TextStyle getSectionHeaderStyle() {
         return subtitle1;
     }
+
+    /** The vaults tab's label on the connections tab bar. */
+    public final TextStyle getTabLabel() {
+        return button2;
+    }
 }

@@ -827,4 +827,13 @@ public abstract class MeltaRen {
             return "MageiaIcon";
         }
     }
+
+    // The names the connection tabs and OS icons read.
+    public final int getIconRes() {
+        return iconResId;
+    }
+
+    public final long getColor() {
+        return iconColor;
+    }
 }

@@ -179,4 +179,26 @@ public final class TerminalPalette {
     public final long getSecondaryContentColor() {
         return this.secondaryTextColor;
     }
+
+    // The connection tabs' colours over a terminal: the selected tab takes the terminal's own
+    // background and text, the others a subtle tint of the UI colour and the secondary text.
+    public final long getActiveTabBackground() {
+        return this.background;
+    }
+
+    public final long getInactiveTabBackground() {
+        return this.uiSubtleColor;
+    }
+
+    public final long getActiveTabForeground() {
+        return this.foreground;
+    }
+
+    public final long getInactiveTabForeground() {
+        return this.secondaryTextColor;
+    }
+
+    public final long getInactiveSftpTint() {
+        return this.tertiaryTextColor;
+    }
 }

@@ -622,4 +622,14 @@ public abstract class ColorTokens {
     public static final long getGradientEnd() {
         return paletteLowerS;
     }
+
+    // A connection tab in the serial bar: no container of its own (the bar shows through), its
+    // text in the bar's serial foreground (ConnectionsTabBarDefaults.tabForegroundColor).
+    public static final long getTabContainer() {
+        return paletteLowerA;
+    }
+
+    public static final long getTabContent() {
+        return paletteK;
+    }
 }

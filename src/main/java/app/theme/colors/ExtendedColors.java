@@ -357,4 +357,18 @@ public final class ExtendedColors {
     public final long getSecondaryForeground() {
         return textSecondary;
     }
+
+    // The bell badge's colours on the tab bar: a critical notice in the critical colour, another in the warning one.
+    public final long getCriticalColor() {
+        return critical;
+    }
+
+    public final long getMediumColor() {
+        return warning;
+    }
+
+    /** The lines between a connection tab menu's entries. */
+    public final long getDividerColor() {
+        return divider;
+    }
 }

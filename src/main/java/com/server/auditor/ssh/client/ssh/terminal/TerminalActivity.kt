@@ -38,6 +38,9 @@ class TerminalActivity : AppCompatActivity() {
 
     private val snippetsPanelViewModel: RensaZaPanelViewModel by viewModels()
 
+    /** The home's view model, which the connection tabs hand their duplicates, renames and new connections to. */
+    internal val homeViewModel: com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel by viewModels()
+
     /** The appearance slide's font and font size, starting from the session's and the settings'. */
     internal val appearanceViewModel: TerminalAppearanceSelectorViewModel by viewModels {
         viewModelFactory {
@@ -94,7 +97,7 @@ class TerminalActivity : AppCompatActivity() {
     /** The terminal screen: the session's terminal view and its scroll bar. */
     internal val binding: TerminalFragmentBinding by lazy { TerminalFragmentBinding.inflate(layoutInflater, null, false) }
 
-    private fun showTerminal(sessionId: Int) {
+    internal fun showTerminal(sessionId: Int) {
         val session = com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().getTerminalSession(sessionId) ?: return
         binding.terminalView.setTerminalSettings(session.terminal.textStyle)
         binding.terminalView.setTerminalSessionId(sessionId)

@@ -53,6 +53,7 @@ internal fun TerminalActivity.showMainContent() {
             container.removeView(item as View)
     }
     mainContent.extendedKeyboardPanel.setContent { ExtraKeyboardPanel() }
+    mainContent.composeTerminalTabLayout.setContent { ConnectionTabs() }
     setContentView(mainContent.root)
 }
 

@@ -4,6 +4,9 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+import androidx.compose.ui.platform.LocalConfiguration
 
 /** Lays out the views of fragments shown inside the Compose screens. */
 object ComposeLayoutHelper {
@@ -27,4 +30,19 @@ object ComposeLayoutHelper {
     @JvmStatic
     @Composable
     fun configure(drawBehindBars: Boolean) = ConfigureSystemBars(drawBehindBars)
+
+    /** The screen's metrics, from the configuration unless a screen provides its own. */
+    @JvmStatic
+    val LocalScreenMetrics: ProvidableCompositionLocal<TermiusScreenMetrics> =
+        compositionLocalWithComputedDefaultOf {
+            val isTablet = LocalConfiguration.currentValue.smallestScreenWidthDp >= 600
+            if (isTablet) TermiusScreenMetrics(true, 200, 160) else TermiusScreenMetrics(false, 150, 110)
+        }
 }
+
+/**
+ * The screen's layout as the tab bar reads it: a tablet is 600dp wide or more at its narrowest; a
+ * selected tab is wider than the others.
+ */
+val LocalScreenMetrics: ProvidableCompositionLocal<TermiusScreenMetrics>
+    get() = ComposeLayoutHelper.LocalScreenMetrics

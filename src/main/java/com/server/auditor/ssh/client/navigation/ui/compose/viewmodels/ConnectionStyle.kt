@@ -26,6 +26,22 @@ open class ConnectionStyle(val connection: TypedSessionId) {
     /** The session's text colour, packed. */
     open fun getContentColor(): Long = Color.Unspecified.value.toLong()
 
+    // What a connection tab and its OS icon read: the session, whether it is the selected tab, its icon.
+    val sessionId: TypedSessionId get() = connection
+    open val isActive: Boolean get() = false
+    val meltaRen: MeltaRen? get() = icon
+    val osStyle: MeltaRen? get() = icon
+
+    fun getId(): TypedSessionId = connection
+
+    fun title(): String = title
+
+    fun getTabState(): Boolean = isActive
+
+    fun getIconColor(): Long = icon?.iconColor ?: Color.Unspecified.value.toLong()
+
+    fun getIconBackground(): Long = icon?.backgroundColor ?: Color.Transparent.value.toLong()
+
     override fun equals(other: Any?): Boolean =
         other is ConnectionStyle && other.javaClass == javaClass && other.connection == connection
 

@@ -22,6 +22,8 @@ data class ConnectionTabBarItem(
 ) : ConnectionStyle(typedSessionId) {
     val subtitle: String get() = description
 
+    override val isActive: Boolean get() = isSelected
+
     override fun getPrimaryColor(): Long = accentColor.value.toLong()
 
     override fun getBackgroundColor(): Long = backgroundColor.value.toLong()

@@ -19,7 +19,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
-import com.server.auditor.ssh.client.navigation.ui.compose.ScreenMetrics;
+import com.server.auditor.ssh.client.navigation.ui.compose.TermiusScreenMetrics;
 import com.server.auditor.ssh.client.navigation.ui.compose.SquareProgressIndicator;
 
 import app.icons.IconPack;
@@ -39,7 +39,7 @@ import ui.theme.TerminalPaletteLocalKt;
 
 import policy.Policy;
 
-import shapes.ButtonShapes;
+import shapes.CornerShapes;
 
 import app.terminal.ui2.ConnectionsTabBarDefaults;
 
@@ -118,7 +118,7 @@ public abstract class TabTransfersButtonKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(89089223, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabTransfersButton (TabTransfersButton.kt:50)");
             }
-            boolean isTablet = ((ScreenMetrics) startRestartGroup.n(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet();
+            boolean isTablet = ((TermiusScreenMetrics) startRestartGroup.n(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet();
             long warningColor = ((TerminalPalette) startRestartGroup.n(TerminalPaletteLocalKt.getLocalTerminalPalette())).getAnsi2Color();
             ConnectionsTabBarDefaults connectionsTabBarDefaults = ConnectionsTabBarDefaults.INSTANCE;
             int i5 = i3 & 14;
@@ -142,7 +142,7 @@ public abstract class TabTransfersButtonKt {
             Modifier.Companion companion2 = Modifier.Companion;
             // The clickable box is clipped to the rounded button shape before its background is
             // painted, so the fill follows the rounded corners.
-            Modifier clickable = ClickableKt.q(BackgroundKt.d(ClipKt.a(SizeKt.p(companion2, connectionsTabBarDefaults.getHeight()), ButtonShapes.getRoundedShape()), tabIconBackgroundColor, null, 2, null), false, null, null, null, onClick, 15, null);
+            Modifier clickable = ClickableKt.q(BackgroundKt.d(ClipKt.a(SizeKt.p(companion2, connectionsTabBarDefaults.getHeight()), CornerShapes.getRounded()), tabIconBackgroundColor, null, 2, null), false, null, null, null, onClick, 15, null);
             MeasurePolicy measurePolicy = BoxKt.i(center, false);
             int hashCode = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.r();

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
 import com.server.auditor.ssh.client.navigation.ui.compose.ConnectionVariantsPopupKt;
-import com.server.auditor.ssh.client.navigation.ui.compose.ScreenMetrics;
+import com.server.auditor.ssh.client.navigation.ui.compose.TermiusScreenMetrics;
 
 import app.icons.AddIcon;
 import app.icons.IconPack;
@@ -37,7 +37,7 @@ import shapes.AppShapes;
 
 import app.terminal.ui2.ConnectionsTabBarDefaults;
 
-import tabs.ConnectionsTabBarMode;
+import policy.Policy;
 
 import androidx.compose.foundation.BackgroundKt;
 
@@ -54,7 +54,7 @@ public abstract class TabPlusButtonKt {
      * for picking a new connection variant. The popup is a sibling inside the same box, so it is
      * placed relative to the button.
      */
-    public static final void TabPlusButton(final ConnectionsTabBarMode connectionsTabBarMode, final boolean isPopupVisible, final Function0 onClick, final Function1 onNewConnectionVariantSelected, final Function0 onDismissNewConnectionVariantsPopup, Composer composer, final int changedFlags) {
+    public static final void TabPlusButton(final Policy connectionsTabBarMode, final boolean isPopupVisible, final Function0 onClick, final Function1 onNewConnectionVariantSelected, final Function0 onDismissNewConnectionVariantsPopup, Composer composer, final int changedFlags) {
         int flags = changedFlags;
         float iconPadding;
         Intrinsics.checkNotNullParameter(connectionsTabBarMode, "connectionsTabBarMode");
@@ -86,7 +86,7 @@ public abstract class TabPlusButtonKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-319871266, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabPlusButton (TabPlusButton.kt:47)");
             }
-            boolean isTablet = ((ScreenMetrics) startRestartGroup.n(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet();
+            boolean isTablet = ((TermiusScreenMetrics) startRestartGroup.n(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet();
             ConnectionsTabBarDefaults connectionsTabBarDefaults = ConnectionsTabBarDefaults.INSTANCE;
             // Passing (flags & 14) | 48 forwards the mode's change bits as the first slot and
             // marks the composer argument as static for the callee.
@@ -190,7 +190,7 @@ public abstract class TabPlusButtonKt {
      * Bit 0 is OR-ed in to force the body to run when the scope is invalidated, even if every
      * argument compares equal.
      */
-    private static final Unit recompose(ConnectionsTabBarMode connectionsTabBarMode, boolean isPopupVisible, Function0 onClick, Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup, int changedFlags, Composer composer, int nextFlags) {
+    private static final Unit recompose(Policy connectionsTabBarMode, boolean isPopupVisible, Function0 onClick, Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup, int changedFlags, Composer composer, int nextFlags) {
         TabPlusButton(connectionsTabBarMode, isPopupVisible, onClick, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup, composer, RecomposeScopeImplKt.a(changedFlags | 1));
         return Unit.INSTANCE;
     }

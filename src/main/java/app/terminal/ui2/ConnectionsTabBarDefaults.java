@@ -7,7 +7,7 @@ import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
-import com.server.auditor.ssh.client.navigation.ui.compose.ScreenMetrics;
+import com.server.auditor.ssh.client.navigation.ui.compose.TermiusScreenMetrics;
 
 import androidx.compose.ui.graphics.Color;
 
@@ -35,6 +35,11 @@ public final class ConnectionsTabBarDefaults {
         return height;
     }
 
+    /** A connection tab is as high as the bar's row. */
+    public final float getTabHeight() {
+        return height;
+    }
+
     /**
      * Colour choice depends on the policy, and for ManualPolicy also on whether the screen is a
      * tablet.
@@ -47,7 +52,7 @@ public final class ConnectionsTabBarDefaults {
         }
         // The screen metrics are read before branching, so every path takes the same
         // composition-local read.
-        boolean isTablet = ((ScreenMetrics) $composer.consume(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet();
+        boolean isTablet = ((TermiusScreenMetrics) $composer.consume(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet();
         if (Intrinsics.areEqual(policy, Policy.SerialPolicy.INSTANCE)) {
             $composer.startReplaceGroup(-2055930894);
             color = ColorTokens.getPaletteK();
@@ -93,7 +98,7 @@ public final class ConnectionsTabBarDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1277026129, $changed, -1, "com.server.auditor.ssh.client.ui.terminal.util.ConnectionsTabBarDefaults.tabIconBackgroundColor (ConnectionsTabBarDefaults.kt:45)");
         }
-        if (((ScreenMetrics) $composer.consume(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet()) {
+        if (((TermiusScreenMetrics) $composer.consume(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet()) {
             $composer.startReplaceGroup(1138543354);
             color = Color.Companion.getTransparent_0d7_KjU();
             $composer.endReplaceGroup();

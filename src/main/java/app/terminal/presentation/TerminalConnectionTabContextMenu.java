@@ -31,6 +31,9 @@ import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -121,7 +124,7 @@ public abstract class TerminalConnectionTabContextMenu {
             // through onDismissRequest. The mask shifts offset's bits from slot 0 to slot 1
             // (dirty<<3 & 112), and onDismissRequest's bits from slot 3 to slot 2 ((dirty>>3) &
             // 896), to match the popup's own parameter order.
-            AndroidPopup_androidKt.c(Alignment.Companion.o(), offset, onDismissRequest, new PopupProperties(false, true, true, false, false, 25, null), v1.m_2.d(-1418302945, true, (Function2) (innerComposer, innerChanged) -> contextMenuPopupContent(connectionId, connectionsTabBarMode, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, ((dirty << 3) & 112) | 27654 | ((dirty >> 3) & 896), 0);
+            AndroidPopup_androidKt.Popup_K5zGePQ(Alignment.Companion.o(), offset, onDismissRequest, new PopupProperties(false, true, true, false, false, 25, null), ComposableLambdaKt.d(-1418302945, true, (Function2) (innerComposer, innerChanged) -> contextMenuPopupContent(connectionId, connectionsTabBarMode, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, ((dirty << 3) & 112) | 27654 | ((dirty >> 3) & 896), 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -179,8 +182,8 @@ public abstract class TerminalConnectionTabContextMenu {
                 ComposerKt.traceEventStart(-1338906696, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalConnectionTabContextMenuContent.<anonymous> (TerminalConnectionTabContextMenu.kt:113)");
             }
             float spacing = 10;
-            PaddingValues contentPadding = PaddingKt.g(0.0F, y3.h_2.m(spacing), 1, null);
-            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.p(y3.h_2.m(spacing));
+            PaddingValues contentPadding = PaddingKt.g(0.0F, Dp.m(spacing), 1, null);
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.p(Dp.m(spacing));
             // The items lambda is rebuilt whenever any captured value changes. Reusing it
             // otherwise keeps the list content stable, and leaving out a captured value here would
             // keep stale callbacks or colors.
@@ -190,7 +193,7 @@ public abstract class TerminalConnectionTabContextMenu {
                 itemsContent = (Function1) listScope -> contextMenuItems(isSerial, connectionId, contentColor, dividerColor, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (LazyListScope) listScope);
                 composer.updateRememberedValue(itemsContent);
             }
-            c0.d_2.c(null, null, contentPadding, false, verticalArrangement, null, null, false, null, (Function1) itemsContent, composer, 24960, 491);
+            LazyDslKt.c(null, null, contentPadding, false, verticalArrangement, null, null, false, null, (Function1) itemsContent, composer, 24960, 491);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -275,9 +278,9 @@ public abstract class TerminalConnectionTabContextMenu {
                 restartComposer.endReplaceGroup();
             }
             RoundedCornerShape menuShape = AppShapes.getMenuShape();
-            float elevation = y3.h_2.m(3);
-            Modifier surfaceModifier = SizeKt.u(Modifier.Companion, y3.h_2.m(230));
-            SurfaceKt.c(surfaceModifier, menuShape, containerColor, 0L, 0.0F, elevation, null, v1.m_2.d(-1338906696, true, (Function2) (innerComposer, innerChanged) -> contextMenuSurfaceContent(isSerial, contentColor, dividerColor, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, 12779574, 88);
+            float elevation = Dp.m(3);
+            Modifier surfaceModifier = SizeKt.u(Modifier.Companion, Dp.m(230));
+            SurfaceKt.c(surfaceModifier, menuShape, containerColor, 0L, 0.0F, elevation, null, ComposableLambdaKt.d(-1338906696, true, (Function2) (innerComposer, innerChanged) -> contextMenuSurfaceContent(isSerial, contentColor, dividerColor, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54), restartComposer, 12779574, 88);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -334,9 +337,9 @@ public abstract class TerminalConnectionTabContextMenu {
             Alignment.Vertical verticalAlignment = Alignment.Companion.i();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier clickableModifier = SizeKt.fillMaxWidth$default(ClickableKt.q(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0f, 1, null);
-            float horizontalPadding = y3.h_2.m(20);
+            float horizontalPadding = Dp.m(20);
             float spacing = 10;
-            Modifier rowModifier = PaddingKt.o(clickableModifier, horizontalPadding, y3.h_2.m(spacing));
+            Modifier rowModifier = PaddingKt.o(clickableModifier, horizontalPadding, Dp.m(spacing));
             // Row of icon, spacer and title.
             MeasurePolicy measurePolicy = RowKt.b(Arrangement.INSTANCE.h(), verticalAlignment, restartComposer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
@@ -366,8 +369,8 @@ public abstract class TerminalConnectionTabContextMenu {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Passes icon's and title's change bits through and moves iconTint's bits up one slot
             // to match the icon call's parameter order.
-            IconKt.d(icon, title, SizeKt.p(modifierCompanion, y3.h_2.m(16)), iconTint, restartComposer, ((dirty << 3) & 7168) | (Painter.$stable | 384 | (dirty & 14) | (dirty & 112)), 0);
-            SpacerKt.a(SizeKt.u(modifierCompanion, y3.h_2.m(spacing)), restartComposer, 6);
+            IconKt.d(icon, title, SizeKt.p(modifierCompanion, Dp.m(16)), iconTint, restartComposer, ((dirty << 3) & 7168) | (Painter.$stable | 384 | (dirty & 14) | (dirty & 112)), 0);
+            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(spacing)), restartComposer, 6);
             TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(restartComposer, 6).getBody2();
             Modifier textModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
             // Shifting by 3 lines up title at bits 1-3 and textColor at bits 7-9 with the text
@@ -406,17 +409,17 @@ public abstract class TerminalConnectionTabContextMenu {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // Serial connections cannot be cloned.
         if (!isSerial) {
-            LazyListScope.g(lazyListScope, null, null, v1.m_2.b(756097160, true, (Function3) (itemScope, itemComposer, itemChanged) -> cloneTabItem(contentColor, dividerColor, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+            LazyListScope.g(lazyListScope, null, null, ComposableLambdaKt.b(756097160, true, (Function3) (itemScope, itemComposer, itemChanged) -> cloneTabItem(contentColor, dividerColor, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
         }
         // Only SSH terminal tabs offer opening SFTP, and only SFTP tabs offer opening a terminal.
         // Other terminal types get neither row.
         if (connectionId instanceof TypedSessionId.Terminal && connectionId.getConnectionType() == ConnectionType.ssh) {
-            LazyListScope.g(lazyListScope, null, null, v1.m_2.b(1666427697, true, (Function3) (itemScope, itemComposer, itemChanged) -> connectSftpItem(contentColor, dividerColor, onDismissRequest, onCloneViaSftpClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+            LazyListScope.g(lazyListScope, null, null, ComposableLambdaKt.b(1666427697, true, (Function3) (itemScope, itemComposer, itemChanged) -> connectSftpItem(contentColor, dividerColor, onDismissRequest, onCloneViaSftpClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
         } else if (connectionId instanceof TypedSessionId.Sftp) {
-            LazyListScope.g(lazyListScope, null, null, v1.m_2.b(-1036974936, true, (Function3) (itemScope, itemComposer, itemChanged) -> connectTerminalItem(contentColor, dividerColor, onDismissRequest, onCloneViaTerminalClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+            LazyListScope.g(lazyListScope, null, null, ComposableLambdaKt.b(-1036974936, true, (Function3) (itemScope, itemComposer, itemChanged) -> connectTerminalItem(contentColor, dividerColor, onDismissRequest, onCloneViaTerminalClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
         }
-        LazyListScope.g(lazyListScope, null, null, v1.m_2.b(-1387073725, true, (Function3) (itemScope, itemComposer, itemChanged) -> changeTitleItem(contentColor, dividerColor, onDismissRequest, onChangeTitleClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
-        LazyListScope.g(lazyListScope, null, null, v1.m_2.b(-631458004, true, (Function3) (itemScope, itemComposer, itemChanged) -> closeItem(contentColor, dividerColor, onDismissRequest, onCloseClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+        LazyListScope.g(lazyListScope, null, null, ComposableLambdaKt.b(-1387073725, true, (Function3) (itemScope, itemComposer, itemChanged) -> changeTitleItem(contentColor, dividerColor, onDismissRequest, onChangeTitleClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+        LazyListScope.g(lazyListScope, null, null, ComposableLambdaKt.b(-631458004, true, (Function3) (itemScope, itemComposer, itemChanged) -> closeItem(contentColor, dividerColor, onDismissRequest, onCloseClick, connectionId, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
         return Unit.INSTANCE;
     }
 
@@ -580,7 +583,7 @@ public abstract class TerminalConnectionTabContextMenu {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-631458004, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalConnectionTabContextMenuContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TerminalConnectionTabContextMenu.kt:178)");
             }
-            Painter icon = PainterResources_androidKt.c(2131231335, composer, 6);
+            Painter icon = PainterResources_androidKt.c(R.drawable.ic_close_connection_tab, composer, 6);
             String title = StringResources_androidKt.b(R.string.close, composer, 6);
             boolean invalid = composer.changed(onDismissRequest) | composer.changed(onCloseClick) | composer.changed(connectionId);
             Object onClick = composer.rememberedValue();

@@ -112,10 +112,10 @@ public abstract class TabBellButtonKt {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The badge lambda and the icon lambda keep fixed keys, so their slots survive
             // recomposition when only the bell state or the colour changes.
-            BadgeKt.h(ComposableLambdaKt.d(1512171033, true,
+            BadgeKt.BadgedBox((Function3) ComposableLambdaKt.d(1512171033, true,
                     (Function3<BoxScope, Composer, Integer, Unit>) (scope, badgeComposer, badgeChanged) -> bellBadge(bellState, scope, badgeComposer, badgeChanged),
                     groupComposer, 54), SizeKt.A(modifierCompanion, null, false, 3, null),
-                    ComposableLambdaKt.d(1455305687, true,
+                    (Function3) ComposableLambdaKt.d(1455305687, true,
                     (Function3<BoxScope, Composer, Integer, Unit>) (scope, iconComposer, iconChanged) -> bellIcon(tabForegroundColor, scope, iconComposer, iconChanged),
                     groupComposer, 54), groupComposer, 438, 0);
             groupComposer.v();
@@ -130,7 +130,7 @@ public abstract class TabBellButtonKt {
         // computed dirty one.
         ScopeUpdateScope recomposeScope = groupComposer.k();
         if (recomposeScope != null) {
-            recomposeScope.a((scopeComposer, scopeChanged) -> tabBellButtonRecompose(connectionsTabBarMode, bellState, onClick, changed, scopeComposer, scopeChanged));
+            recomposeScope.a((scopeComposer, scopeChanged) -> tabBellButtonRecompose(connectionsTabBarMode, bellState, onClick, changed, (Composer) scopeComposer, (Integer) scopeChanged));
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class TabBellButtonKt {
                     badgeColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getMediumColor();
                     composer.Q();
                 }
-                BadgeKt.f(null, badgeColor, 0L, null, composer, 0, 13);
+                BadgeKt.Badge_eopBjH0(null, badgeColor, 0L, null, composer, 0, 13);
                 composer.Q();
             }
             if (ComposerKt.k()) {

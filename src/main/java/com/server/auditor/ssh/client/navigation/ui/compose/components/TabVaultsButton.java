@@ -104,21 +104,21 @@ public abstract class TabVaultsButton {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-222815954, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabVaultsButton (TabVaultsButton.kt:57)");
             }
-            Policy.Serial serial = Policy.Serial.INSTANCE;
+            Policy.SerialPolicy serial = Policy.SerialPolicy.INSTANCE;
             // The no-sync cloud icon is shown only in Serial mode, and only when sync is
             // unavailable.
             boolean isSerialNoSyncOnAccount = Intrinsics.areEqual(connectionsTabBarMode, serial) && !vaultsSelectorState.isSyncAvailable();
             // The dropdown section is shown only in Serial mode when at least one vault item
             // exists. With an empty list the button shows just the icon and label.
             boolean isSerialHasVaults = Intrinsics.areEqual(connectionsTabBarMode, serial) && !vaultsSelectorState.getVaultSelectorItems().isEmpty();
-            Policy.Manual manual = Policy.Manual.INSTANCE;
+            Policy.ManualPolicy manual = Policy.ManualPolicy.INSTANCE;
             // Background color depends on the tab bar mode.
             long bgColor;
             if (Intrinsics.areEqual(connectionsTabBarMode, manual)) {
                 composer.startReplaceGroup(622251383);
                 bgColor = ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiTintColor();
                 composer.endReplaceGroup();
-            } else if (Intrinsics.areEqual(connectionsTabBarMode, Policy.Parallel.INSTANCE)) {
+            } else if (Intrinsics.areEqual(connectionsTabBarMode, Policy.ParallelPolicy.INSTANCE)) {
                 composer.startReplaceGroup(622253857);
                 bgColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTabBackground();
                 composer.endReplaceGroup();
@@ -140,7 +140,7 @@ public abstract class TabVaultsButton {
                 composer.startReplaceGroup(622260341);
                 contentColor = ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor();
                 composer.endReplaceGroup();
-            } else if (Intrinsics.areEqual(connectionsTabBarMode, Policy.Parallel.INSTANCE)) {
+            } else if (Intrinsics.areEqual(connectionsTabBarMode, Policy.ParallelPolicy.INSTANCE)) {
                 composer.startReplaceGroup(622262747);
                 contentColor = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTabContent();
                 composer.endReplaceGroup();
@@ -199,7 +199,7 @@ public abstract class TabVaultsButton {
             State<String> labelText = SnapshotStateKt.rememberUpdatedState(label, composer, 0);
             // The ripple is given the content colour, so press feedback matches the text and icons
             // in every mode.
-            TerminalRipple.provide(contentColor, ComposableLambdaKt.rememberComposableLambda(-1937764817, true,
+            TerminalRipple.ProvideTerminalRipple(contentColor, ComposableLambdaKt.rememberComposableLambda(-1937764817, true,
                     (Function2) (given0, given1) -> tabVaultsButtonSurface(onClick, bgColor, indicatorWidth, contentColor,
                     isSerialHasVaults, isSerialNoSyncOnAccount, labelText, (Composer) given0, (Integer) given1), composer, 54), composer, 48);
             if (ComposerKt.isTraceInProgress()) {
@@ -231,7 +231,7 @@ public abstract class TabVaultsButton {
             RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.m(10));
             // The surface fills the tab bar's standard height and sizes its width to the content.
             // The content row, not the surface, fixes the width.
-            SurfaceKt.e(onClick,
+            SurfaceKt.Surface_o_FOJdg(onClick,
                     SizeKt.i(SizeKt.C(Modifier.Companion, null, false, 3, null), ConnectionsTabBarDefaults.INSTANCE.getHeight()),
                     false, shape, containerColor, 0L, 0.0F, 0.0F, null, null,
                     ComposableLambdaKt.rememberComposableLambda(2006300228, true,
@@ -255,7 +255,7 @@ public abstract class TabVaultsButton {
             Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = Dp.m(0);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            Arrangement.Horizontal horizontalArrangement = arrangement.q(spacing, alignmentCompanion.k());
+            Arrangement.Horizontal horizontalArrangement = arrangement.spacedBy_D5KLDUw(spacing, alignmentCompanion.k());
             Alignment.Vertical verticalAlignment = alignmentCompanion.i();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The row is at least the mode's indicator width, 80 or 140 dp, but can grow wider to

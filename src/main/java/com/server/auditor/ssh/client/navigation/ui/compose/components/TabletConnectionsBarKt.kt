@@ -1,3 +1,5 @@
+@file:JvmName("TabletConnectionsBarKt")
+
 package com.server.auditor.ssh.client.navigation.ui.compose.components
 
 import androidx.compose.foundation.gestures.Orientation
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
 import policy.Policy
 import app.terminal.presentation.TerminalConnectionTabContextMenu
 import app.terminal.ui2.ConnectionsTabBarDefaults
-import theme.TabBarShape
+import shapes.tabShape as TabBarShape
 
 /**
  * Таб бар для отображения нескольких терминалов
@@ -60,7 +62,7 @@ fun RowScope.TabletConnectionsBar(
     val items = list.items
 
     // This is -1 when no tab is selected. The scroll effect below skips that case.
-    val selectedIndex by rememberUpdatedState(items.indexOfFirst { it.isSelected() })
+    val selectedIndex by rememberUpdatedState(items.indexOfFirst { it.getTabState() })
 
     val listState = rememberLazyListState()
 
@@ -91,7 +93,7 @@ fun RowScope.TabletConnectionsBar(
         // The scroll re-runs whenever the selected position changes. Under SerialPolicy the bar
         // keeps its position and never auto-scrolls.
         LaunchedEffect(selectedIndex) {
-            if (selectedIndex != -1 && connectionsTabBarMode != Policy.SerialPolicy) {
+            if (selectedIndex != -1 && connectionsTabBarMode != Policy.SerialPolicy.INSTANCE) {
                 coroutineScope.launch {
                     ScrollToSelectedTabSuspend(listState, tabWidthPx, selectedIndex)
                 }
@@ -102,7 +104,7 @@ fun RowScope.TabletConnectionsBar(
             modifier = modifier
                 .fillMaxWidth()
                 .weight(1f, fill = false)
-                .height(ConnectionsTabBarDefaults.height),
+                .height(ConnectionsTabBarDefaults.INSTANCE.height.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -225,7 +227,7 @@ private fun LazyListScope.ConnectionTabItems(
     onAddClick: () -> Unit
 ) {
     items.forEach { tab ->
-        item(key = "tab_${tab.title()}") {
+        item(key = "tab_${tab.getId()}") {
             ConnectionTabItem(
                 tab,
                 metrics,
@@ -266,21 +268,21 @@ private fun ConnectionTabItem(
 ) {
     // Selected and unselected tabs have different widths, so selecting a tab changes the row's
     // total width. That can switch isScrollable on or off.
-    val width = if (item.isSelected()) {
+    val width = if (item.getTabState()) {
         metrics.selectedTabWidth.dp
     } else {
         metrics.unselectedTabWidth.dp
     }
 
     TerminalConnectionTab(
-        currentItem = item,
+        connection = item,
         connectionsTabBarMode = connectionsTabBarMode,
         onClick = onClick,
         onCloseClick = onCloseClick,
         { offset, onDismissRequest ->
             TerminalConnectionTabContextMenu(
                 offset,
-                item.title(),
+                item.getId(),
                 connectionsTabBarMode,
                 onDismissRequest,
                 onCloneViaTerminalClick,

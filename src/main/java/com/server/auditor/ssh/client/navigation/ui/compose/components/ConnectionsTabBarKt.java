@@ -2,7 +2,8 @@ package com.server.auditor.ssh.client.navigation.ui.compose.components;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -24,10 +25,10 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
-import com.server.auditor.ssh.client.navigation.ui.compose.ScreenMetrics;
+import com.server.auditor.ssh.client.navigation.ui.compose.TermiusScreenMetrics;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionTabList;
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionTabItems;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionTabBarItems;
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 import com.server.auditor.ssh.client.ui.terminal.data.TerminalTabKeyboardButtonAction;
 
@@ -49,7 +50,7 @@ import kotlin.jvm.functions.Function1;
 
 public abstract class ConnectionsTabBarKt {
     public static final void connectionsTabBar(Policy policy, boolean showVaultsSelector,
-            ConnectionTabItems connectionTabBarItems, VaultsSelectorState vaultsSelectorState,
+            ConnectionTabBarItems connectionTabBarItems, VaultsSelectorState vaultsSelectorState,
             boolean showNewConnectionVariantsPopup, Function0 onStartButtonClick, Function1 onTabClick,
             Function0 onAddClick, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick,
             Function1 onChangeTitleClick, Function1 onCloseClick, Function0 onTransfersClick,
@@ -330,7 +331,7 @@ public abstract class ConnectionsTabBarKt {
             }
             // The tablet flag from LocalScreenMetrics picks between the phone and tablet tab bars.
             // Only the spacer after the bar differs: 10 dp on phone, 5 dp on tablet.
-            boolean isTablet = ((ScreenMetrics) currentComposer.n(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet();
+            boolean isTablet = ((TermiusScreenMetrics) currentComposer.n(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet();
             // The tab list is rebuilt only when getItems() compares unequal to the stored value or
             // nothing is stored yet. Otherwise the earlier ConnectionTabList is reused, and
             // children keep seeing the same instance.
@@ -352,15 +353,15 @@ public abstract class ConnectionsTabBarKt {
                 currentComposer.t(remembered);
             }
             ConnectionTabList connectionTabList = (ConnectionTabList) remembered;
-            Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getHorizontal();
-            Alignment.Vertical vertical = Alignment.Companion.getVertical();
+            Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
             // The row fills the full available width and is fixed at 50 dp high, whatever modifier
             // the caller passes.
-            Modifier rowModifier = SizeKt.i(SizeKt.h(resolvedModifier, 0.0F, 1, null), Dp.of(50));
-            MeasurePolicy measurePolicy = RowKt.measurePolicy(horizontal, vertical, currentComposer, 54);
+            Modifier rowModifier = SizeKt.i(SizeKt.h(resolvedModifier, 0.0F, 1, null), Dp.m(50));
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontal, vertical, currentComposer, 54);
             int hashCode = Long.hashCode(ComposablesKt.b(currentComposer, 0));
             CompositionLocalMap localMap = currentComposer.r();
-            Modifier materializedModifier = ComposedModifierKt.materialize(currentComposer, rowModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(currentComposer, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeConstructor = nodeCompanion.b();
             if (currentComposer.j() == null) {
@@ -381,7 +382,7 @@ public abstract class ConnectionsTabBarKt {
             Updater.i(updater, hashCode, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            ColumnScope scope = ColumnScope.INSTANCE;
+            RowScope scope = RowScopeInstance.INSTANCE;
             if (showVaultsSelector) {
                 // Every optional piece runs inside its own keyed group, opened with W and closed
                 // with Q. Adding or removing one piece therefore does not shift the remembered
@@ -393,18 +394,18 @@ public abstract class ConnectionsTabBarKt {
                 // parameters means recomputing these shifts.
                 TabVaultsButton.TabVaultsButton(resolvedPolicy, vaultsSelectorState, resolvedOnStartButtonClick,
                         currentComposer, dirty & 0xe | dirty >> 6 & 0x70 | dirty >> 9 & 0x380);
-                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.of(5)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.m(5)), currentComposer, 6);
                 currentComposer.Q();
             } else {
                 currentComposer.W(331203018);
                 Modifier.Companion companion = Modifier.Companion;
                 float spacing = 10;
-                SpacerKt.Spacer(SizeKt.u(companion, Dp.of(spacing)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(companion, Dp.m(spacing)), currentComposer, 6);
                 // onStartButtonClick sits at bits 16-18 of dirty. Shifting right by 12 places it
                 // in the callee's second slot (bits 4-6).
                 TabBackButtonKt.TabBackButton(resolvedPolicy, resolvedOnStartButtonClick, currentComposer,
                         dirty & 0xe | dirty >> 12 & 0x70);
-                SpacerKt.Spacer(SizeKt.u(companion, Dp.of(spacing)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(companion, Dp.m(spacing)), currentComposer, 6);
                 currentComposer.Q();
             }
             if (!isTablet) {
@@ -423,7 +424,7 @@ public abstract class ConnectionsTabBarKt {
                                 | shifted & 0x380000 | dirty2 << 21 & 0x1c00000 | dirty1 >> 3 & 0xe000000
                                 | dirty << 3 & 0x70000000,
                         dirty >> 27 & 0xe | 0x180 | dirty1 << 3 & 0x70, 0);
-                SpacerKt.Spacer(SizeKt.u(companion, Dp.of(10)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(companion, Dp.m(10)), currentComposer, 6);
                 currentComposer.Q();
             } else {
                 currentComposer.W(332344066);
@@ -437,7 +438,7 @@ public abstract class ConnectionsTabBarKt {
                                 | shifted & 0x380000 | dirty2 << 21 & 0x1c00000 | dirty1 >> 3 & 0xe000000
                                 | dirty << 3 & 0x70000000,
                         dirty >> 27 & 0xe | 0x180 | dirty1 << 3 & 0x70, 0);
-                SpacerKt.Spacer(SizeKt.u(companion, Dp.of(5)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(companion, Dp.m(5)), currentComposer, 6);
                 currentComposer.Q();
             }
             if (showTransfersButton) {
@@ -449,7 +450,7 @@ public abstract class ConnectionsTabBarKt {
                 TabTransfersButtonKt.TabTransfersButton(resolvedPolicy, isTransfersActive, isTransfersHighlighted,
                         resolvedOnTransfersClick, currentComposer,
                         dirty & 0xe | shifted & 0x70 | shifted & 0x380 | dirty1 << 3 & 0x1c00, 0);
-                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.m(10)), currentComposer, 6);
             } else {
                 // The shared key 326503480 opens an empty group when a piece is absent. The single
                 // Q after the if/else then closes whichever group was opened, so groups stay
@@ -460,7 +461,7 @@ public abstract class ConnectionsTabBarKt {
             if (resolvedBellState != BellState.HIDDEN) {
                 currentComposer.W(333536419);
                 int shifted = dirty1 >> 18;
-                TerminalBellButtonKt.TerminalBellButton(resolvedPolicy, resolvedBellState, resolvedOnBellClick,
+                TabBellButtonKt.TabBellButton(resolvedPolicy, resolvedBellState, resolvedOnBellClick,
                         currentComposer, dirty & 0xe | shifted & 0x70 | shifted & 0x380);
                 // A 10 dp spacer follows the bell only when another button comes after it: the
                 // keyboard button or the side panel toggle. If the bell is the last item, it gets
@@ -469,7 +470,7 @@ public abstract class ConnectionsTabBarKt {
                     currentComposer.W(326503480);
                 } else {
                     currentComposer.W(333846512);
-                    SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
+                    SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.m(10)), currentComposer, 6);
                 }
                 currentComposer.Q();
             } else {
@@ -480,7 +481,7 @@ public abstract class ConnectionsTabBarKt {
                 currentComposer.W(333976309);
                 TerminalTabKeyboardButtonKt.TerminalTabKeyboardButton(keyboardButtonAction, null,
                         resolvedOnKeyboardButtonClick, currentComposer, dirty1 >> 12 & 0xe | dirty2 << 3 & 0x380, 2);
-                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.m(10)), currentComposer, 6);
             } else {
                 currentComposer.W(326503480);
             }
@@ -492,7 +493,7 @@ public abstract class ConnectionsTabBarKt {
                 // first two slots.
                 TerminalSidePanelToggleKt.TerminalSidePanelToggle(isSidePanelOpen, resolvedOnSidePanelToggleClick,
                         currentComposer, dirty2 >> 9 & 0x7e, 0);
-                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.of(10)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.m(10)), currentComposer, 6);
             } else {
                 currentComposer.W(326503480);
             }
@@ -582,7 +583,7 @@ public abstract class ConnectionsTabBarKt {
      * RecomposeScopeImplKt.a adjusts the change words before they are reused.
      */
     private static final Unit connectionsTabBarWrapper(Policy policy, boolean showVaultsSelector,
-            ConnectionTabItems connectionTabBarItems, VaultsSelectorState vaultsSelectorState,
+            ConnectionTabBarItems connectionTabBarItems, VaultsSelectorState vaultsSelectorState,
             boolean showNewConnectionVariantsPopup, Function0 onStartButtonClick, Function1 onTabClick,
             Function0 onAddClick, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick,
             Function1 onChangeTitleClick, Function1 onCloseClick, Function0 onTransfersClick,

@@ -44,6 +44,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.Connection
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
 import app.icons.IconPack;
+import app.icons.SftpIconKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -174,10 +175,10 @@ public abstract class OsIconsKt {
                     iconRes = noOsIconRes;
                 }
                 if (iconColorDefault != 0) {
-                    iconColor = Color.Companion.b();
+                    iconColor = Color.Companion.getDarkGray_0d7_KjU();
                 }
                 if (backgroundColorDefault != 0) {
-                    backgroundColor = Color.Companion.e();
+                    backgroundColor = Color.Companion.getLightGray_0d7_KjU();
                 }
                 if ((defaults & 8) != 0) {
                     // Default border is the icon color at half alpha
@@ -311,11 +312,11 @@ public abstract class OsIconsKt {
                 iconRes = noOsIconRes;
             }
             if (iconColorDefault != 0) {
-                iconColor = Color.Companion.b();
+                iconColor = Color.Companion.getDarkGray_0d7_KjU();
             }
             // The resolved background is kept separate so the content lambda captures the
             // defaulted value.
-            long resolvedBackgroundColor = backgroundColorDefault != 0 ? Color.Companion.e() : backgroundColor;
+            long resolvedBackgroundColor = backgroundColorDefault != 0 ? Color.Companion.getLightGray_0d7_KjU() : backgroundColor;
             if (ComposerKt.k()) {
                 ComposerKt.p(-1015565869, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder (OsIcons.kt:95)");
             }
@@ -443,7 +444,7 @@ public abstract class OsIconsKt {
                 iconRes = ubuntuOsIconRes;
             }
             if (iconColorDefault != 0) {
-                iconColor = Color.Companion.b();
+                iconColor = Color.Companion.getDarkGray_0d7_KjU();
             }
             if (osIconColorDefault != 0) {
                 // When the osIconColor default bit (4) is set, whatever was passed is ignored and
@@ -521,7 +522,7 @@ public abstract class OsIconsKt {
             // drawn after it, so it sits on top.
             IconKt.e(SftpIconKt.getSftpIcon(IconPack.INSTANCE), null, SizeKt.p(modifierCompanion, Dp.m(20)), iconColor, composer, 432, 0);
             // Without an explicit tint the small OS icon keeps its own colors
-            layerListIconSmall(iconRes, osIconColor != null ? osIconColor.x() : Color.Companion.h(), composer, 0);
+            layerListIconSmall(iconRes, osIconColor != null ? osIconColor.x() : Color.Companion.getWhite_0d7_KjU(), composer, 0);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -579,7 +580,7 @@ public abstract class OsIconsKt {
                 restartComposer.W(520333327);
                 ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.c(bitmap);
                 ColorFilter tint = ColorFilter.Companion.b(ColorFilter.Companion, color, 0, 2, null);
-                ContentScale contentScale = ContentScale.Companion.b();
+                ContentScale contentScale = ContentScale.Companion.getFillBounds();
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 // 4 dp padding on every side, then a 20 dp size, with the image scaled by the
                 // chosen ContentScale and tinted by a color filter made from color.
@@ -647,7 +648,7 @@ public abstract class OsIconsKt {
                 restartComposer.W(302884941);
                 ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.c(bitmap);
                 ColorFilter tint = ColorFilter.Companion.b(ColorFilter.Companion, color, 0, 2, null);
-                ContentScale contentScale = ContentScale.Companion.b();
+                ContentScale contentScale = ContentScale.Companion.getFillBounds();
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 float topPadding = 6;
                 float horizontalPadding = 5;

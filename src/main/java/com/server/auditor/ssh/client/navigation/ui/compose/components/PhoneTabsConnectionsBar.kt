@@ -1,3 +1,5 @@
+@file:JvmName("PhoneTabsConnectionsBar")
+
 package com.server.auditor.ssh.client.navigation.ui.compose.components
 
 import androidx.compose.foundation.gestures.Orientation
@@ -32,10 +34,11 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.Connection
 import kotlinx.coroutines.launch
 import app.terminal.presentation.TerminalConnectionTabContextMenu
 import policy.Policy
-import shapes.TabRowShape
+import shapes.tabShape as TabRowShape
 import app.terminal.ui2.ConnectionsTabBarDefaults
 
 @Composable
+@JvmName("PhoneTabsConnectionsBarContent")
 fun RowScope.PhoneTabsConnectionsBar(
     list: ConnectionTabList,
     connectionsTabBarMode: Policy,
@@ -57,7 +60,7 @@ fun RowScope.PhoneTabsConnectionsBar(
     Row(
         modifier = modifier
             .weight(1f, fill = true)
-            .height(ConnectionsTabBarDefaults.height),
+            .height(ConnectionsTabBarDefaults.INSTANCE.height.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         val tabRowState = rememberLazyListState()

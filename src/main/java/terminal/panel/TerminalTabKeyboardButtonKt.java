@@ -5,13 +5,21 @@ import androidx.compose.foundation.layout.PaddingKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 
 import androidx.compose.material3.IconKt;
 
@@ -43,7 +51,7 @@ import kotlin.jvm.functions.Function0;
 public abstract class TerminalTabKeyboardButtonKt {
 
     private static final Unit recomposeTerminalTabKeyboardButton(TerminalTabKeyboardButtonAction action, Policy policy, Function0 onClick, int changed, int defaults, Composer composer, int force) {
-        TerminalTabKeyboardButton(action, policy, onClick, composer, g4_2.a(changed | 1), defaults);
+        TerminalTabKeyboardButton(action, policy, onClick, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -75,7 +83,7 @@ public abstract class TerminalTabKeyboardButtonKt {
         // 146 means all three slots are unchanged and bit 0 is clear. Anything else runs the body.
         if (startRestartGroup.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             if (policyDefault != 0) {
-                currentPolicy = Policy.Default.INSTANCE;
+                currentPolicy = Policy.SerialPolicy.INSTANCE;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1046737313, dirty, -1, "com.server.auditor.ssh.client.ui.terminal.components.TerminalTabKeyboardButton (TerminalTabKeyboardButton.kt:39)");
@@ -89,15 +97,15 @@ public abstract class TerminalTabKeyboardButtonKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Order matters here: size 30 dp, then clip to the rounded shape, then the background,
             // then clickable. The click area therefore matches the clipped 30 dp box.
-            Modifier clickable = androidx.compose.foundation.b_2.q(BackgroundKt.c(h2.h_2.a(d_2.p(modifierCompanion, y3.h_2.m(30)), CornerShapes.getRounded()), tabIconBackgroundColor, CornerShapes.getRounded()), false, null, null, null, onClick, 15, null);
-            MeasurePolicy boxMeasurePolicy = a0.r_2.i(center, false);
-            int currentCompositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(startRestartGroup, 0));
+            Modifier clickable = ClickableKt.q(BackgroundKt.c(ClipKt.a(SizeKt.p(modifierCompanion, Dp.m(30)), CornerShapes.getRounded()), tabIconBackgroundColor, CornerShapes.getRounded()), false, null, null, null, onClick, 15, null);
+            MeasurePolicy boxMeasurePolicy = BoxKt.i(center, false);
+            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized = c2.j_2.e(startRestartGroup, clickable);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+            Modifier materialized = ComposedModifierKt.e(startRestartGroup, clickable);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.b();
             if (startRestartGroup.getApplier() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -105,14 +113,14 @@ public abstract class TerminalTabKeyboardButtonKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer updater = t6_2.c(startRestartGroup);
-            t6_2.i(updater, boxMeasurePolicy, nodeCompanion.d());
-            t6_2.i(updater, localMap, nodeCompanion.f());
-            t6_2.i(updater, currentCompositeKeyHash, nodeCompanion.c());
-            t6_2.g(updater, nodeCompanion.a());
-            t6_2.i(updater, materialized, nodeCompanion.e());
+            Composer updater = Updater.c(startRestartGroup);
+            Updater.i(updater, boxMeasurePolicy, nodeCompanion.d());
+            Updater.i(updater, localMap, nodeCompanion.f());
+            Updater.i(updater, currentCompositeKeyHash, nodeCompanion.c());
+            Updater.g(updater, nodeCompanion.a());
+            Updater.i(updater, materialized, nodeCompanion.e());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            p2.d_2 icon;
+            ImageVector icon;
             switch (action) {
                 case SHOW_KEYBOARD:
                     icon = KeyboardShowOutlineKt.getKeyboardShowOutline(IconPack.INSTANCE);
@@ -127,7 +135,7 @@ public abstract class TerminalTabKeyboardButtonKt {
             }
             // 8 dp padding inside a 14 dp size leaves about 14 dp of icon in the 30 dp box. The
             // flag 432 marks the content description, modifier and icon slots as static.
-            IconKt.e(icon, null, d_2.p(PaddingKt.n(modifierCompanion, y3.h_2.m(8)), y3.h_2.m(14)), tabForegroundColor, startRestartGroup, 432, 0);
+            IconKt.e(icon, null, SizeKt.p(PaddingKt.n(modifierCompanion, Dp.m(8)), Dp.m(14)), tabForegroundColor, startRestartGroup, 432, 0);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -44,11 +44,11 @@ import app.icons.IconPack;
 import app.icons.ActionSmoothCloseKt;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import shape.ShapeValue;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.draw.ClipKt;
 
-import input.SizeEvent;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import androidx.compose.ui.graphics.Color;
 
@@ -65,7 +65,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.unit.Dp;
-import unit.SizeValue;
+import androidx.compose.ui.unit.IntOffset;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -78,7 +78,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import policy.Policy;
 import app.theme.ExtendedMaterialTheme;
 import app.terminal.ui2.ConnectionsTabBarDefaults;
-import tokens.ShapeTokens;
+import shapes.AppShapes;
 
 public abstract class TerminalConnectionTabKt {
     /**
@@ -251,7 +251,7 @@ public abstract class TerminalConnectionTabKt {
             } else {
                 restartComposer.startReplaceGroup(-170714087);
                 restartComposer.endReplaceGroup();
-                tintColor = Color.Companion.getUnspecified();
+                tintColor = Color.Companion.getUnspecified_0d7_KjU();
             }
             long resolvedTint = tintColor;
             // Holds the offset at which the popup is shown, or null while it is hidden.
@@ -264,13 +264,13 @@ public abstract class TerminalConnectionTabKt {
                 restartComposer.updateRememberedValue(stateHolder);
             }
             MutableState tabState = (MutableState) stateHolder;
-            ShapeValue shape = ShapeTokens.getTabShape();
-            Modifier shapedModifier = ClipKt.clip(SizeKt.height(resolvedModifier, ConnectionsTabBarDefaults.INSTANCE.getTabHeight()), ShapeTokens.getTabShape());
+            Shape shape = AppShapes.getTabShape();
+            Modifier shapedModifier = ClipKt.clip(SizeKt.height(resolvedModifier, ConnectionsTabBarDefaults.INSTANCE.getTabHeight()), AppShapes.getTabShape());
             Object sizeCallbackHolder = restartComposer.rememberedValue();
             if (sizeCallbackHolder == composerCompanion.getEmpty()) {
                 // Remembered without keys: it captures only tabState, and tabState never changes
                 // for this slot.
-                sizeCallbackHolder = (Function1) event -> updateTabSize(tabState, (SizeEvent) event);
+                sizeCallbackHolder = (Function1) event -> updateTabSize(tabState, (PointerInputChange) event);
                 restartComposer.updateRememberedValue(sizeCallbackHolder);
             }
             Function1 onSizeChange = (Function1) sizeCallbackHolder;
@@ -280,13 +280,13 @@ public abstract class TerminalConnectionTabKt {
             boolean stateChanged = (dirty & 0x380) == 256 | restartComposer.changed(id);
             Object clickHolder = restartComposer.rememberedValue();
             if (stateChanged || clickHolder == composerCompanion.getEmpty()) {
-                clickHolder = (Function1) event -> dispatchSessionSelection(onClick, id, (SizeEvent) event);
+                clickHolder = (Function1) event -> dispatchSessionSelection(onClick, id, (PointerInputChange) event);
                 restartComposer.updateRememberedValue(clickHolder);
             }
             // Flags 196608 and 12582960 mark the gesture lambdas and the content lambda as static.
             // The content lambda is remembered under a fixed key, so its captured values are
             // refreshed without creating a new group.
-            SurfaceKt.Surface(SessionTabInteraction.tabGestures(shapedModifier, false, null, null, false, onSizeChange, null, (Function1) clickHolder, restartComposer, 196608, 47), shape, containerColor, 0L, 0.0F,
+            SurfaceKt.Surface_T9BRK9s(SessionTabInteraction.tabGestures(shapedModifier, onSizeChange, (Function1) clickHolder), shape, containerColor, 0L, 0.0F,
                     0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(-288456851, true,
                     (Function2) (contentComposer, contentChanged) -> TerminalConnectionTabContent(active, isSftp, meltaRen, resolvedTint, connectionsTabBarMode, connectionStyle, contentColor, onCloseClick, id, tabState, popup,
@@ -307,25 +307,25 @@ public abstract class TerminalConnectionTabKt {
         }
     }
 
-    private static final SizeValue getTabState(MutableState tabState) {
-        return (SizeValue) tabState.getValue();
+    private static final IntOffset getTabState(MutableState tabState) {
+        return (IntOffset) tabState.getValue();
     }
 
-    private static final void setTabState(MutableState tabState, SizeValue value) {
+    private static final void setTabState(MutableState tabState, IntOffset value) {
         tabState.setValue(value);
     }
 
     // Stores the event position, truncated to whole pixels, as the popup offset.
-    private static final Unit updateTabSize(MutableState tabState, SizeEvent event) {
+    private static final Unit updateTabSize(MutableState tabState, PointerInputChange event) {
         // The position packs x in the high 32 bits and y in the low 32 bits as float bits. Each is
         // cut toward zero and packed back as ints. For example, (12.7, 40.2) becomes (12, 40), and
         // (-0.5, 3.9) becomes (0, 3).
-        setTabState(tabState, SizeValue.boxImpl(SizeValue.constructorImpl((long) (int) Float.intBitsToFloat((int) (event.getPosition() >> 32)) << 32
-                | (int) Float.intBitsToFloat((int) (event.getPosition() & 0xffffffffL)) & 0xffffffffL)));
+        setTabState(tabState, IntOffset.box_impl(IntOffset.constructor_impl((long) (int) Float.intBitsToFloat((int) (event.getPosition_F1C5BW0() >> 32)) << 32
+                | (int) Float.intBitsToFloat((int) (event.getPosition_F1C5BW0() & 0xffffffffL)) & 0xffffffffL)));
         return Unit.INSTANCE;
     }
 
-    private static final Unit dispatchSessionSelection(Function1 onClick, TypedSessionId id, SizeEvent event) {
+    private static final Unit dispatchSessionSelection(Function1 onClick, TypedSessionId id, PointerInputChange event) {
         onClick.invoke(id);
         return Unit.INSTANCE;
     }
@@ -350,7 +350,7 @@ public abstract class TerminalConnectionTabKt {
             Modifier rowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(companion, 0.0F, 1,
                     null), null, false, 3, null);
             float spacing = 5;
-            Modifier paddedRow = PaddingKt.paddingSymmetric(rowModifier, Dp.constructorImpl(spacing), 0.0F, 2, null);
+            Modifier paddedRow = PaddingKt.padding_VpY3zN4$default(rowModifier, Dp.constructorImpl(spacing), 0.0F, 2, null);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, vertical, composer, 54);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -377,7 +377,7 @@ public abstract class TerminalConnectionTabKt {
             // background, whatever the mode.
             if (active && !isSftp) {
                 composer.startReplaceGroup(14249249);
-                OsIconsKt.HostOsIcon(meltaRen.getIconRes(), ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getActiveTabForeground(), Color.Companion.getTransparent(), composer, 384, 0);
+                OsIconsKt.themedOsIconNoBorder(meltaRen.getIconRes(), ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getActiveTabForeground(), Color.Companion.getTransparent_0d7_KjU(), composer, 384, 0);
                 composer.endReplaceGroup();
             } else if (isSftp) {
                 composer.startReplaceGroup(14522173);
@@ -387,7 +387,7 @@ public abstract class TerminalConnectionTabKt {
                     composer.startReplaceGroup(14682846);
                     composer.endReplaceGroup();
                     // An active SFTP icon is always white, no matter which mode the bar is in.
-                    iconTint = Color.Companion.getWhite();
+                    iconTint = Color.Companion.getWhite_0d7_KjU();
                 } else if (Intrinsics.areEqual(connectionsTabBarMode, Policy.SerialPolicy.INSTANCE)) {
                     composer.startReplaceGroup(14863452);
                     composer.endReplaceGroup();
@@ -401,7 +401,7 @@ public abstract class TerminalConnectionTabKt {
                     iconTint = ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getInactiveTabForeground();
                     composer.endReplaceGroup();
                 }
-                OsIconsKt.TintedHostOsIcon(iconResId, resolvedTint, Color.boxImpl(iconTint), composer, 0, 0);
+                OsIconsKt.themedSftpOsIconNoBorder(iconResId, resolvedTint, Color.box_impl(iconTint), composer, 0, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(15221130);
@@ -428,16 +428,16 @@ public abstract class TerminalConnectionTabKt {
                 }
                 // Only serial mode draws a coloured background behind the icon. Other modes keep
                 // the icon background transparent.
-                OsIconsKt.HostOsIcon(iconResId, iconColor, Intrinsics.areEqual(connectionsTabBarMode, serialPolicy) ? connectionStyle.getIconBackground() : Color.Companion.getTransparent(), composer, 0, 0);
+                OsIconsKt.themedOsIconNoBorder(iconResId, iconColor, Intrinsics.areEqual(connectionsTabBarMode, serialPolicy) ? connectionStyle.getIconBackground() : Color.Companion.getTransparent_0d7_KjU(), composer, 0, 0);
                 composer.endReplaceGroup();
             }
             SpacerKt.Spacer(SizeKt.width(companion, Dp.constructorImpl(spacing)), composer, 6);
             String title = connectionStyle.getTitle();
-            int overflow = TextOverflow.Companion.getEllipsis();
+            int overflow = TextOverflow.Companion.getEllipsis_gIe3tQ8();
             TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody1();
             // Weight 1 lets the title take the space that is left, so a long title is cut with an
             // ellipsis and the close button is not pushed out of the row.
-            TextKt.Text(title, RowScope.weight(rowScope, companion, 1.0F, false, 2, null), contentColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
+            TextKt.Text(title, RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), contentColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
                     false, 1, 0, null, textStyle, composer, 0, 24960, 110584);
             if (active) {
                 composer.startReplaceGroup(16527036);
@@ -474,7 +474,7 @@ public abstract class TerminalConnectionTabKt {
                 Updater.setImpl(boxUpdater, boxModifier, layoutNodeCompanion.getSetModifier());
                 BoxScopeInstance scopeHolder = BoxScopeInstance.INSTANCE;
                 IconKt.Icon(ActionSmoothCloseKt.getActionSmoothClose(IconPack.INSTANCE), null,
-                        SizeKt.size(PaddingKt.paddingAll(companion, Dp.constructorImpl(4)), Dp.constructorImpl(14)), contentColor, composer, 432,
+                        SizeKt.size(PaddingKt.padding_3ABfNKs(companion, Dp.constructorImpl(4)), Dp.constructorImpl(14)), contentColor, composer, 432,
                         0);
                 // Closes the close-button box. The row node is closed after the shared replace
                 // group ends.
@@ -488,12 +488,12 @@ public abstract class TerminalConnectionTabKt {
             composer.endNode();
             // A null offset means no popup. The two group keys differ by one, so showing or hiding
             // the popup swaps whole groups.
-            SizeValue sizeValue = getTabState(tabState);
+            IntOffset sizeValue = getTabState(tabState);
             if (sizeValue == null) {
                 composer.startReplaceGroup(814986256);
             } else {
                 composer.startReplaceGroup(814986257);
-                SizeValue sizeCopy = SizeValue.boxImpl(sizeValue.unboxImpl());
+                IntOffset sizeCopy = IntOffset.box_impl(sizeValue.unbox_impl());
                 Object dismissCallback = composer.rememberedValue();
                 if (dismissCallback == Composer.Companion.getEmpty()) {
                     // Dismissing the popup sets the offset back to null, which removes the popup

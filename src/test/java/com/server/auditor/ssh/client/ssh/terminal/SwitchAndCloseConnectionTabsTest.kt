@@ -1,0 +1,89 @@
+package com.server.auditor.ssh.client.ssh.terminal
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.connections.SessionLogRepository
+import app.di.ServiceContainer
+import app.di.ServiceLocator
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
+import hostinfo.request.RequestController
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.connections.ConnectionType
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import com.valmenex.termius.libtermius.LoopbackSshServer
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * J15: the terminal screen opened for one of two open sessions shows a tab for each; a tapped tab
+ * becomes the current session, and Close in a tab's menu (long press) ends its session and its tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SwitchAndCloseConnectionTabsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aTappedTabIsSelectedAndCloseEndsItsSession() {
+        LoopbackSshServer(null).use { server ->
+            TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
+            val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
+            val ids = CopyOnWriteArrayList<Int>()
+            for (index in 0..1) {
+                TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().getHostMapper2().getHostById(hostId)!!) { ids.add(it) }
+                LoopbackSshServer.waitFor("session ${index + 1} connected") {
+                    val session = ids.getOrNull(index)?.let { id -> SessionManager.getInstance().getTerminalSession(id) }
+                    val status = ServiceLocator.recentConnectionsStore.status
+                    if (session != null && session.isConnected && status !is RequestController.RequestStatus.Idle &&
+                        NewConnectionFlowActivity.ACTION_SUCCESS == status.request.action) session else null
+                }
+            }
+            // Two names tell the tabs apart.
+            val home = HomeScreenViewModel()
+            home.renameConnection(TypedSessionId.Terminal(ids[0], ConnectionType.ssh), "first box")
+            home.renameConnection(TypedSessionId.Terminal(ids[1], ConnectionType.ssh), "second box")
+
+            val intent = Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
+                .putExtra("parameter_history", ids[0])
+            ActivityScenario.launch<TerminalActivity>(intent).use {
+                compose.waitUntil(20_000) {
+                    compose.onAllNodesWithText("first box").fetchSemanticsNodes().isNotEmpty() &&
+                        compose.onAllNodesWithText("second box").fetchSemanticsNodes().isNotEmpty()
+                }
+                compose.onAllNodesWithText("second box").onFirst().performClick()
+                LoopbackSshServer.waitFor("the second session current") {
+                    if (SessionManager.getInstance().lastInteractedSessionId == ids[1]) true else null
+                }
+
+                compose.onAllNodesWithText("second box").onFirst().performTouchInput { longClick() }
+                compose.waitUntil(10_000) { compose.onAllNodesWithText("Close").fetchSemanticsNodes().isNotEmpty() }
+                compose.onAllNodesWithText("Close").onFirst().performClick()
+                LoopbackSshServer.waitFor("the second session ended") {
+                    if (SessionManager.getInstance().getTerminalSession(ids[1])?.isConnected != true) true else null
+                }
+                compose.waitUntil(20_000) { compose.onAllNodesWithText("second box").fetchSemanticsNodes().isEmpty() }
+                compose.onAllNodesWithText("first box").onFirst()
+            }
+            SessionManager.getInstance().disconnectAllTerminalSessions()
+            LoopbackSshServer.waitFor("the sessions ended") { if (SessionManager.getInstance().terminalSessionIds.isEmpty()) true else null }
+            runBlocking { SessionLogRepository.getInstance().clearAll() }
+        }
+    }
+}
