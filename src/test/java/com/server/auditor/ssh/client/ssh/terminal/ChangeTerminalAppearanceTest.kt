@@ -1,7 +1,8 @@
 package com.server.auditor.ssh.client.ssh.terminal
 
 import android.content.Intent
-import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -70,7 +71,8 @@ class ChangeTerminalAppearanceTest {
                 }
                 // The pager is swiped on to its last slide, the appearance one.
                 repeat(3) {
-                    compose.onAllNodes(hasScrollToNodeAction()).onFirst().performTouchInput { swipeLeft() }
+                    // The panel's pager is the node that pages (the connection tabs' row above it scrolls too).
+                    compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.PageLeft)).performTouchInput { swipeLeft() }
                     compose.waitForIdle()
                 }
                 compose.waitUntil(20_000) { compose.onAllNodesWithText("A+").fetchSemanticsNodes().isNotEmpty() }

@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -74,7 +76,8 @@ class UseExtraKeysPanelTest {
                 LoopbackSshServer.waitFor("the typed key's output") { if (session.terminal.text.contains("x4y")) true else null }
                 // A swipe turns the pager to the snippets slide, which lists the saved snippet; a tap
                 // runs it in the session.
-                compose.onAllNodes(hasScrollToNodeAction()).onFirst().performTouchInput { swipeLeft() }
+                // The panel's pager is the node that pages (the connection tabs' row above it scrolls too).
+                compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.PageLeft)).performTouchInput { swipeLeft() }
                 compose.waitUntil(20_000) { compose.onAllNodesWithText("answer").fetchSemanticsNodes().isNotEmpty() }
                 compose.onAllNodesWithText("answer").onFirst().performClick()
                 compose.waitForIdle()
