@@ -1,6 +1,8 @@
 package com.server.auditor.ssh.client.debug
 
 import androidx.lifecycle.LiveData
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 import app.connections.HostInteractionRepository
 import app.connections.LastConnectionRepository
 import app.connections.SessionLogRepository
@@ -9,9 +11,11 @@ import app.di.ServiceLocator
 import app.hosts.model.VaultKeyDbModel
 import app.pendinginvites.TeamMembersFetcher
 import app.sessionlogs.SessionLogRevisionStore
+import app.sessionlogs.SessionLogUploadChunksRepository
 import app.sessionlogs.SessionLogsStorageRepository
 import app.sessionlogs.VaultSessionLogsDeleter
 import app.vaults.VaultKeyFilters
+import promo.TrialPromoPrefs
 import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -64,9 +68,9 @@ internal suspend fun HostInteractionRepository.clear() {
     clearInteractions()
 }
 
-/** The history sync starts again from the first revision. */
-internal fun SessionLogRevisionStore.clear() {
-    setRevision(null)
+/** The history sync starts again from the given revision (from the first one by default). */
+internal fun SessionLogRevisionStore.clear(revision: String? = null) {
+    setRevision(revision)
 }
 
 internal suspend fun VaultSessionLogsDeleter.delete(context: android.content.Context, id: VaultKeyId) =
@@ -105,3 +109,57 @@ internal fun TermiusStorage.encodedIv(): String? = getApiKey()?.hmacSalt
 
 /** Encrypts with the personal key (the version 4 encryption). */
 internal fun app.crypto2.Aes256Cryptor.encrypt4(plainText: String): String? = encryptString(plainText)
+
+// The panel's actions (ReloadAllDataAction, StartSyncFlow, the switches' actions) name the
+// presenter's members and the stores' members thus.
+
+internal val DebugPanelPresenter.preferenceStorage: SessionLogRevisionStore
+    get() = keyValueStorage
+
+internal val DebugPanelPresenter.syncInteractorState: SessionLogUploadChunksRepository
+    get() = syncInteractor
+
+internal fun DebugPanelPresenter.Companion.setFlag(flag: Boolean) = setDebugEnabled(flag)
+
+/** Deletes the session log files; true when they are gone. */
+internal suspend fun SessionLogsStorageRepository.hasSessionLog(context: android.content.Context): Boolean =
+    clearSessionLogs(context)
+
+/** The trial promo's "shown" flag, as the panel's switch turns it. */
+internal val TrialPromoPrefs.isEnabled: Boolean
+    get() = isShown
+
+internal fun TrialPromoPrefs.enable() = markShown()
+
+internal fun TrialPromoPrefs.disable() = clearShown()
+
+/** Whether this device signed in through enterprise single sign-on (the panel's switch sets it). */
+internal var TermiusStorage.debugFlag: Boolean
+    get() = isRetryAvailable()
+    set(value) = setEnterpriseSsoSignIn(value)
+
+/**
+ * Reads the vault again from the cloud: the synced rows go (identities and keys too, unless they are
+ * kept), and with the last sync time removed the next full sync gets all that the server holds.
+ */
+internal fun SyncServiceHelper.reloadAllData(withIdentities: Boolean) {
+    val container = ServiceContainer.getInstance()
+    val adapters = mutableListOf(
+        container.groupDBAdapter, container.hostDBAdapter, container.sshConfigDBAdapter,
+        container.telnetConfigDBAdapter, container.sshConfigIdentityDBAdapter,
+        container.sharedSshConfigIdentityDBAdapter, container.telnetConfigIdentityDBAdapter,
+        container.sharedTelnetConfigIdentityDBAdapter, container.proxyDBAdapter
+    )
+    if (withIdentities) {
+        adapters += listOf(container.identityDBAdapter, container.sshKeyDBAdapter)
+    }
+    adapters.forEach { it.remove(null) }
+    TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+        .remove(com.server.auditor.ssh.client.synchronization.SyncIntentService.LAST_SYNC_KEY).apply()
+    startFullSync()
+}
+
+/** Runs one of the panel's actions in the presenter's scope, as the presenter's own methods run. */
+internal fun DebugPanelPresenter.launchAction(action: suspend () -> Unit) {
+    presenterScope.launch { action() }
+}

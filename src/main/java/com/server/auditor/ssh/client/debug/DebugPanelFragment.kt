@@ -91,7 +91,7 @@ class DebugPanelFragment : MvpAppCompatFragment(), DebugSnackbarView {
                 presenter.setShowRateUsHostsItem(isChecked)
             }
             requireBinding.wasGroupsShared.setOnCheckedChangeListener { _, isChecked ->
-                presenter.setPasskeyUpdateEnabled(isChecked)
+                presenter.launchAction(SaveDataSharedPref(isChecked, presenter)::invoke)
             }
             requireBinding.removeWasSharedFlagButton.setOnClickListener {
                 presenter.clearDataSharedFlag()
@@ -106,13 +106,13 @@ class DebugPanelFragment : MvpAppCompatFragment(), DebugSnackbarView {
                 requireActivity().startActivity(Intent(requireActivity(), DebugPromotionsActivity::class.java))
             }
             requireBinding.isLoggedWithEnterpriseSso.setOnCheckedChangeListener { _, isChecked ->
-                presenter.setOnboardingShown(isChecked)
+                presenter.launchAction(UpdateFlagIfChanged(isChecked, presenter)::invoke)
             }
             requireBinding.startConnectionFlowProgressPrototype.setOnClickListener {
                 presenter.showIdentityDialog()
             }
             requireBinding.trialPromoShowedCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                presenter.setDataShared(isChecked)
+                presenter.launchAction(ToggleSettingAction(isChecked, presenter)::invoke)
             }
             requireBinding.showProgressDialog.setOnClickListener {
                 presenter.showDefaultDialog()
@@ -124,7 +124,7 @@ class DebugPanelFragment : MvpAppCompatFragment(), DebugSnackbarView {
                 presenter.setPasskeyPreference(isChecked)
             }
             requireBinding.hasDesktopDeviceBypass.setOnCheckedChangeListener { _, isChecked ->
-                presenter.setDebugCryptoEnabled(isChecked)
+                presenter.launchAction(SetFlagAction(isChecked)::invoke)
             }
             requireBinding.showInfoSnackbar.setOnClickListener {
                 presenter.showPasswordPrompt()
@@ -153,13 +153,13 @@ class DebugPanelFragment : MvpAppCompatFragment(), DebugSnackbarView {
                 )
             }
             requireBinding.reloadAllDataButton.setOnClickListener {
-                presenter.clearSyncCache()
+                presenter.launchAction(ReloadAllDataAction(presenter)::invoke)
             }
             requireBinding.reloadAllDataKeepIdentitiesButton.setOnClickListener {
-                presenter.clearKeyCache()
+                presenter.launchAction(ReloadDataAction(presenter)::invoke)
             }
             requireBinding.reloadHistoryEntriesButton.setOnClickListener {
-                presenter.clearHostCache()
+                presenter.launchAction(StartSyncFlow(presenter)::invoke)
             }
             requireBinding.testCryptorsButton.setOnClickListener {
                 presenter.logDebugCryptoTimeAgain()

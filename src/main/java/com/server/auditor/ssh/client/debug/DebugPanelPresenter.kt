@@ -42,22 +42,22 @@ import app.vaults.move.VaultMoveService
  */
 class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
 
-    private val app: TermiusStorage = TermiusStorage.getInstance()
-    private val insensitiveKeyValueRepository = app.insensitiveKeyValueRepository
+    internal val app: TermiusStorage = TermiusStorage.getInstance()
+    internal val insensitiveKeyValueRepository = app.insensitiveKeyValueRepository
     private val settingsInteractor = SettingsInteractor(TermiusStorage.getInstance().insensitiveKeyValueRepository) { isSyncEnabled() }
     private val preferenceStore = SftpPreferences(TermiusStorage.getInstance().insensitiveKeyValueRepository)
-    private val keyValueHelper = TrialPromoPrefs(insensitiveKeyValueRepository)
-    private val syncServiceHelper = ServiceContainer.getInstance().syncServiceHelper
+    internal val keyValueHelper = TrialPromoPrefs(insensitiveKeyValueRepository)
+    internal val syncServiceHelper = ServiceContainer.getInstance().syncServiceHelper
 
-    private val appStorage by lazy {
+    internal val appStorage by lazy {
         createAppStorage()
     }
 
-    private val keyValueStorage by lazy {
+    internal val keyValueStorage by lazy {
         SessionLogRevisionStore(insensitiveKeyValueRepository)
     }
 
-    private val syncAdapters = SyncAdapters(
+    internal val syncAdapters = SyncAdapters(
         ServiceContainer.getInstance().groupApiAdapter,
         ServiceContainer.getInstance().hostsApiAdapter,
         ServiceContainer.getInstance().sshConfigApiAdapter,
@@ -82,11 +82,11 @@ class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
         ServiceContainer.getInstance().proxyDBAdapter
     )
 
-    private val vaultRepository = HostInteractionRepository.getInstance()
-    private val settingsCache = LastConnectionRepository.getInstance()
+    internal val vaultRepository = HostInteractionRepository.getInstance()
+    internal val settingsCache = LastConnectionRepository.getInstance()
     private val keyDelegate = VaultRepository.getInstance()
-    private val syncRepository by lazy { createSyncRepository() }
-    private val syncInteractor by lazy { createSyncInteractor() }
+    internal val syncRepository by lazy { createSyncRepository() }
+    internal val syncInteractor by lazy { createSyncInteractor() }
 
     private val sshKeyInteractor = VaultMoveUseCase(
         MoveVaultsUseCase(
@@ -106,7 +106,7 @@ class DebugPanelPresenter : MvpPresenter<DebugSnackbarView>() {
     /**
      * Kept in memory only; it starts false for each presenter and is never written to storage.
      */
-    private val debugFlagState = MutableStateFlow(false)
+    internal val debugFlagState = MutableStateFlow(false)
 
     /**
      * Emits true while the debug flag is set or a sync is running. distinctUntilChanged drops

@@ -22,6 +22,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import android.os.Looper
+import apiserver.ApiServer
+import app.connections.HostInteractionRepository
+import app.connections.LastConnectionRepository
+import app.connections.SessionLogRepository
+import app.crypto3.KeyPairCryptoSystem
+import app.di.ServiceContainer
+import app.hosts.model.LastConnectionDbModel
+import app.sessionlogs.resetSessionLogsDatabase
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.models.vaults.HostWithTagsModel
+import com.server.auditor.ssh.client.room.AppDatabase
+import com.server.auditor.ssh.client.synchronization.SyncIntentService
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus
+import com.valmenex.termius.libtermius.crypto.Utils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,5 +155,120 @@ class OpenDebugPanelTest {
         assertFalse(preferences.getBoolean("show_rate_us_hosts_item", true))
         assertEquals("Dark", preferences.getString("theme", null))
         assertTrue(preferences.getBoolean("key_is_new_sftp_onboarding_shown", false))
+    }
+
+    private var server: ApiServer? = null
+
+    @After
+    fun closeServerAndDatabases() {
+        server?.close() ?: return
+        SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+        HostInteractionRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetSessionLogsDatabase()
+    }
+
+    private fun click(panel: DebugPanelFragment, id: Int) {
+        compose.activityRule.scenario.onActivity { panel.requireView().findViewById<View>(id)!!.performClick() }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun debugPanelSwitchesStoreTheFlagsTheyShow() {
+        setDebuggable(true)
+        val storage = TermiusStorage.getInstance()
+        val preferences = storage.insensitiveKeyValueRepository
+        val panel = openPanel()
+        // Each switch stores the flag it shows: data shared, trial promo shown, enterprise sign-on.
+        click(panel, R.id.was_groups_shared)
+        click(panel, R.id.trial_promo_showed_check_box)
+        click(panel, R.id.is_logged_with_enterprise_sso)
+        assertTrue(preferences.getBoolean("was_data_shared", false))
+        assertTrue(promo.TrialPromoPrefs(preferences).isShown)
+        assertTrue(preferences.getBoolean("key_enterprise_sso_sign_in", false))
+        click(panel, R.id.was_groups_shared)
+        click(panel, R.id.trial_promo_showed_check_box)
+        assertFalse(preferences.getBoolean("was_data_shared", true))
+        assertFalse(promo.TrialPromoPrefs(preferences).isShown)
+    }
+
+    /** Signed up on the loopback API server, with the personal keys the vault is encrypted with. */
+    private fun signUp(): ApiServer.Account {
+        val server = ApiServer().also { server = it }
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        val account = server.createAccount("user@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
+        val pair = Utils.generateKeyPair()
+        val sealed = KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey())
+        storage.setPersonalKeys(pair.publicKey, pair.privateKey, sealed)
+        return account
+    }
+
+    /** Runs [start] and returns the result code of the sync that it starts. */
+    private fun sync(start: () -> Unit): Int? {
+        val helper = ServiceContainer.getInstance().syncServiceHelper
+        var code: Int? = null
+        val listener = SyncCallbackResultReceiver { resultCode, _ -> code = resultCode }
+        helper.addListener(listener)
+        start()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (code == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        helper.removeListener(listener)
+        return code
+    }
+
+    @Test
+    fun reloadButtonsFetchTheVaultAgainKeepingIdentitiesOnlyWhenAsked() {
+        setDebuggable(true)
+        val panel = openPanel()
+        signUp()
+        val container = ServiceContainer.getInstance()
+        val identityId = container.identityApiAdapter.postItem(IdentityDBModel("deploy", "secret", "", false))
+        container.hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
+        assertEquals(200, sync { container.syncServiceHelper.startFullSync() })
+        val identityRemoteId = container.identityDBAdapter.getItemByLocalId(identityId).idOnServer
+        val hostRemoteId = container.hostDBAdapter.itemListWhichNotDeleted.single().idOnServer
+        // A host row lost locally is not sent back by an ordinary sync; a reload gets it again.
+        container.hostDBAdapter.remove(null)
+
+        assertEquals(200, sync { click(panel, R.id.reload_all_data_keep_identities_button) })
+        assertEquals("10.0.0.7", container.hostDBAdapter.getItemByRemoteId(hostRemoteId).address)
+        assertEquals(identityId, container.identityDBAdapter.getItemByRemoteId(identityRemoteId).idInDatabase)
+
+        assertEquals(200, sync { click(panel, R.id.reload_all_data_button) })
+        val reloaded = container.identityDBAdapter.getItemByRemoteId(identityRemoteId)
+        assertEquals("deploy", reloaded.username)
+        assertNotEquals(identityId, reloaded.idInDatabase)
+        assertEquals(1, container.hostDBAdapter.itemListWhichNotDeleted.size)
+    }
+
+    @Test
+    fun reloadHistoryEntriesClearsTheHistoryAndSyncsAgain() {
+        setDebuggable(true)
+        val panel = openPanel()
+        val account = signUp()
+        val preferences = TermiusStorage.getInstance().insensitiveKeyValueRepository
+        preferences.edit().putString("HISTORY_SYNC_REVISION_KEY", "r5").commit()
+        val history = LastConnectionRepository.getInstance()
+        runBlocking {
+            history.insertConnection(LastConnectionDbModel(
+                title = "web", username = "root", host = "127.0.0.1", connectionType = "ssh", errorMessage = null,
+                startupSnippetExpression = null, colorScheme = null, charset = null, localShellPath = null,
+                localShellArgc = null, hostOs = null, moshServerCommand = null, deviceId = null, proxyType = null,
+                proxyHost = null, proxyPort = null, proxyUsername = null, proxyPassword = null, envVariables = null,
+                _encryptedWith = null, hostLocalId = 1, createdAt = "2026-12-14", updatedAt = null, timestamp = null,
+                actorId = null, customTags = emptyList(), protocol = null, sessionLogFilename = "web",
+                sessionLogFileSecretKey = null, sessionLogFileStatus = SessionLogFileStatus.UPLOADED,
+            ))
+        }
+
+        assertEquals(200, sync { click(panel, R.id.reload_history_entries_button) })
+        assertTrue(runBlocking { history.loadAll() }.isEmpty())
+        assertEquals(null, preferences.getString("HISTORY_SYNC_REVISION_KEY", null))
+        assertTrue(account.requests.contains("POST /v1/sync/bulk"))
     }
 }
