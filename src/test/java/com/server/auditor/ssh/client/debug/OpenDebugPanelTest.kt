@@ -190,6 +190,13 @@ class OpenDebugPanelTest {
         click(panel, R.id.trial_promo_showed_check_box)
         assertFalse(preferences.getBoolean("was_data_shared", true))
         assertFalse(promo.TrialPromoPrefs(preferences).isShown)
+        // Removing the flag unchecks its switch, which leaves the flag removed rather than false.
+        click(panel, R.id.was_groups_shared)
+        click(panel, R.id.remove_was_shared_flag_button)
+        assertFalse(preferences.contains("was_data_shared"))
+        compose.activityRule.scenario.onActivity {
+            assertFalse(panel.requireView().findViewById<CheckBox>(R.id.was_groups_shared)!!.isChecked)
+        }
     }
 
     /** Signed up on the loopback API server, with the personal keys the vault is encrypted with. */
