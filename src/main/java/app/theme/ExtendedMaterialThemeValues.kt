@@ -20,6 +20,8 @@ object ExtendedMaterialThemeValues {
 /** The theme colours the panel slides read, as Compose colours. */
 class PanelColors(private val colors: ExtendedColors) {
     val foreground: Color get() = Color(colors.textPrimary.toULong())
+    val onBackground: Color get() = Color(colors.textPrimary.toULong())
+    val surface: Color get() = Color(colors.surface.toULong())
     val background: Color get() = Color(colors.background.toULong())
     val panelBackground: Color get() = Color(colors.panelBackground.toULong())
     val dividerColor: Color get() = Color(colors.divider.toULong())

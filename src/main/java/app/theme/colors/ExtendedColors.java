@@ -371,4 +371,21 @@ public final class ExtendedColors {
     public final long getDividerColor() {
         return divider;
     }
+
+    public final long getRippleColor() {
+        return rippleColor;
+    }
+
+    /** Text and icons on the surface (the SFTP toolbar's). */
+    public final long getOnSurface() {
+        return textPrimary;
+    }
+
+    public final long getButtonForeground() {
+        return iconTint;
+    }
+
+    public final long getIconPrimary() {
+        return iconTint;
+    }
 }

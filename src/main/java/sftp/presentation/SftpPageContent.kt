@@ -3,7 +3,6 @@ package sftp.presentation
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -27,22 +26,21 @@ import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
 import com.valmenex.termius.libtermius.wrappers.sftp.FilterState
 import com.valmenex.termius.libtermius.wrappers.sftp.SelectionModeState
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.NoticeBanner
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NameInputBottomSheet
 import com.server.auditor.ssh.client.utils.sort.SftpSortType
-import com.server.auditor.ssh.client.widget.loadingShimmer
+import com.server.auditor.ssh.client.widget.shimmer
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.runtime.currentComposer
+import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntryWithMeta
+import sftp.ui.SftpPlaceholders
+import sftp.util.formatFileSize
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
-import s.h0_2
-import sftp.entry.FileSystemEntry
+import app.files.FileModel as FileSystemEntry
 import sftp.model.SftpDialogState
-import sftp.model.SftpNoticeState
-import sftp.model.SftpOptionsMenuState
 import sftp.model.SftpPromptState
-import sftp.model.loadingPlaceholderItems
-import sftp.util.formatFileSize
-import app.theme.ExtendedMaterialTheme
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 
 /**
  * One lazily built formatter using short date and short time in the locale current on first use; a
@@ -57,36 +55,33 @@ private val dateFormatLazy by lazy {
 fun SftpPageContent(
     path: String,
     fileItems: FileItemsStateWithMeta,
-    title: String? = null,
-    isSelectionDialogOpen: Boolean = false,
-    dialogState: SftpDialogState = SftpDialogState.None,
-    optionsMenuState: SftpOptionsMenuState = SftpOptionsMenuState.Hidden,
-    sortType: SftpSortType? = SftpSortType.ByNameAscending,
-    filterState: FilterState = FilterState.NoFilter,
-    selectionModeState: SelectionModeState = SelectionModeState.None,
-    isDownloadDialogOpen: Boolean = false,
-    isCreateFolderOpen: Boolean = false,
-    isRefreshing: Boolean = false,
-    isNewFolderAvailable: Boolean = false,
-    promptState: SftpPromptState = SftpPromptState.None,
-    noticeState: SftpNoticeState = SftpNoticeState.None,
-    onNoticeAction: () -> Unit = {},
-    onNoticeDismiss: () -> Unit = {},
-    onOpenMore: () -> Unit = {},
-    onPromptConfirm: () -> Unit = {},
-    onPromptDismiss: () -> Unit = {},
-    onFocusChange: (Boolean) -> Unit = {},
-    onToggleSelection: (Boolean) -> Unit = {},
-    onOptionTap: (String) -> Unit = {},
-    onDismissDialog: () -> Unit = {},
-    onNewFolderCommit: (String) -> Unit = {},
-    onRename: (String, String) -> Unit = { _, _ -> },
-    onDismissTitle: () -> Unit = {},
-    onSelectEntry: (FileSystemEntry) -> Unit = {},
-    onRemoveEntry: (FileSystemEntry) -> Unit = {},
-    onFilterChange: (FilterState) -> Unit = {},
-    onDismissOptionsMenu: () -> Unit = {},
-    onOptionsMenuItemTap: (String) -> Unit = {},
+    errorMessage: String?,
+    isShowOsDialog: Boolean,
+    sftpRenameDialogRequest: SftpDialogState,
+    sortType: SftpSortType,
+    filterQuery: FilterState,
+    selectionModeState: SelectionModeState,
+    hasCopyTasks: Boolean,
+    showSelectionModeMorePopup: Boolean,
+    showHiddenFiles: Boolean,
+    showUploadActionsPopup: Boolean,
+    downloadFolderDialogState: String?,
+    deleteModel: SftpPromptState,
+    onConfirmDeleteClicked: () -> Unit,
+    onDismissDeleteClicked: () -> Unit,
+    onUploadActionSelected: () -> Unit,
+    onDownloadFolderDialogDismiss: () -> Unit,
+    onChangeDownloadFolder: () -> Unit,
+    onDownloadFolderDialogShow: (Boolean) -> Unit,
+    onShowSelectionModePopup: (Boolean) -> Unit,
+    onActionClick: (String) -> Unit,
+    onNewDirectoryDismiss: () -> Unit,
+    onNewDirectoryNameChange: (String) -> Unit,
+    onConfirmRename: (String, String) -> Unit,
+    onClearError: () -> Unit,
+    onItemClick: (FileSystemEntry) -> Unit,
+    onItemLongClick: (FileSystemEntry) -> Unit,
+    onFilterQueryChange: (FilterState) -> Unit,
 ) {
     val backgroundColor = ExtendedMaterialTheme.colors.background
     val surfaceColor = ExtendedMaterialTheme.colors.surface
@@ -96,38 +91,40 @@ fun SftpPageContent(
 
     // Back press leaves selection mode first, then clears an active filter
     BackHandler(enabled = selectionModeState is SelectionModeState.Active) {
-        onOptionTap("sftp_option_title_selection_dismiss")
+        onActionClick("sftp_option_title_selection_dismiss")
     }
     // Registered after the selection handler, so while both are enabled this one receives back
     // presses and clears the filter before selection mode is left.
-    BackHandler(enabled = filterState is FilterState.FilterQuery) {
-        onFilterChange(FilterState.NoFilter)
+    BackHandler(enabled = filterQuery is FilterState.FilterQuery) {
+        onFilterQueryChange(FilterState.NoFilter)
     }
 
     Box(modifier = Modifier.fillMaxSize().background(backgroundColor)) {
         Column(modifier = Modifier.fillMaxSize()) {
-            SftpPageToolbar(
+            // The toolbar: the path row and the search, sort, upload and more actions, or the
+            // selection's count and options.
+            SftpPageToolbarKt.sftpPageToolbar(
                 path,
-                filterState,
+                filterQuery,
                 selectionModeState,
-                isCreateFolderOpen,
+                showSelectionModeMorePopup,
                 sortType,
-                isDownloadDialogOpen,
-                isRefreshing,
-                isSelectionDialogOpen,
-                isNewFolderAvailable,
-                onOpenMore,
-                onFocusChange,
-                onToggleSelection,
-                onOptionTap,
-                onFilterChange,
-                onSelectEntry,
+                hasCopyTasks,
+                showHiddenFiles,
+                isShowOsDialog,
+                showUploadActionsPopup,
+                onUploadActionSelected,
+                onDownloadFolderDialogShow,
+                onShowSelectionModePopup,
+                onActionClick,
+                onFilterQueryChange,
+                onItemClick,
+                currentComposer, 0, 0, 0
             )
 
             Spacer(modifier = Modifier.height(10.dp))
 
-            // The weight lets the list take the height the toolbar and spacer leave over, with
-            // notice and banners placed below it in the column.
+            // The weight lets the list take the height the toolbar and spacer leave over.
             Box(
                 modifier = Modifier
                     .weight(1f)
@@ -149,12 +146,12 @@ fun SftpPageContent(
                 // An empty presented listing shows the no-matches view instead of a list; the else
                 // branch below also covers Loading, which is drawn as placeholder rows.
                 if (fileItems is FileItemsStateWithMeta.Presented && fileItems.items.isEmpty()) {
-                    ShowNoMatchesFound()
+                    SftpFileItemNoMatchesFoundKt.showNoMatchesFound(currentComposer, 0)
                 } else if (fileItems is FileItemsStateWithMeta.Error) {
-                    ShowErrorMessage(fileItems.errorMessage)
+                    SftpFileItemErrorMessageKt.showErrorMessage(fileItems.errorMessage, currentComposer, 0)
                 } else {
                     LazyColumn(
-                        modifier = Modifier.loadingShimmer(loading, isSystemInDarkTheme(), 1000),
+                        modifier = Modifier.shimmer(loading, durationMillis = 1000),
                         state = listState,
                     ) {
                         // While the listing is not yet presented, placeholder rows are laid out so
@@ -162,108 +159,85 @@ fun SftpPageContent(
                         val items = if (fileItems is FileItemsStateWithMeta.Presented) {
                             fileItems.items
                         } else {
-                            loadingPlaceholderItems()
+                            SftpPlaceholders.getPlaceholderEntries() as List<FileSystemEntryWithMeta>
                         }
                         itemsIndexed(
                             items = items,
                             key = { index, item -> "[$index]${item.fileSystemEntry.fileName}" },
                         ) { _, item ->
                             if (fileItems !is FileItemsStateWithMeta.Presented) {
-                                composeSftpFileItemShimmer(
+                                SftpFileItemShimmerKt.composeSftpFileItemShimmer(
                                     item.fileSystemEntry.isDirectory,
                                     Modifier.animateItem(
-                                        fadeOutSpec = tween(400, easing = h0_2.d()),
-                                        fadeInSpec = tween(400, easing = h0_2.d()),
+                                        fadeOutSpec = tween(400, easing = FastOutSlowInEasing),
+                                        fadeInSpec = tween(400, easing = FastOutSlowInEasing),
                                     ),
-                                )
-                            } else if (fileItems.items.isNotEmpty()) {
-                                ComposeSftpFileItem(
-                                    modifier = Modifier.animateItem(
-                                        fadeOutSpec = tween(400, easing = h0_2.d()),
-                                        fadeInSpec = tween(400, easing = h0_2.d()),
-                                    ),
-                                    isDirectory = item.fileSystemEntry.isDirectory,
-                                    name = item.fileSystemEntry.fileName,
-                                    longName = longNameOf(item.fileSystemEntry),
-                                    selected = item.isSelected,
-                                    locked = item.isLocked,
-                                    query = item.query,
-                                    size = if (!item.fileSystemEntry.isDirectory) {
-                                        formatFileSize(item.fileSystemEntry.size, true)
-                                    } else {
-                                        ""
-                                    },
-                                    modifiedTime = formatModifiedTime(item.fileSystemEntry),
-                                    onClick = { onSelectEntry(item.fileSystemEntry) },
-                                    onLongClick = { onRemoveEntry(item.fileSystemEntry) },
+                                    currentComposer, 0, 0
                                 )
                             } else {
-                                // The list is only composed when presented items are non-empty or
-                                // the state is not presented, so this branch is reached only if
-                                // the items change between the outer check and item composition.
-                                ShowNoMatchesFound()
+                                val entry = item.fileSystemEntry
+                                ComposeSftpFileItemKt.ComposeSftpFileItem(
+                                    entry.isDirectory,
+                                    entry.fileName,
+                                    formatModifiedTime(entry),
+                                    if (!entry.isDirectory) formatFileSize(entry.size, true) else "",
+                                    longNameOf(entry),
+                                    entry.fileName == "..",
+                                    item.isSelected,
+                                    item.query,
+                                    { onItemClick(entry) },
+                                    { onItemLongClick(entry) },
+                                    Modifier.animateItem(
+                                        fadeOutSpec = tween(400, easing = FastOutSlowInEasing),
+                                        fadeInSpec = tween(400, easing = FastOutSlowInEasing),
+                                    ),
+                                    currentComposer, 0, 0, 0
+                                )
                             }
                         }
                     }
                 }
             }
 
-            if (noticeState is SftpNoticeState.Visible) {
-                NoticeBanner(
-                    items = noticeState.items,
-                    onAction = { onNoticeAction() },
-                    onDismiss = { onNoticeDismiss() },
-                )
-            }
-
-            when (optionsMenuState) {
-                SftpOptionsMenuState.Hidden -> Unit
-                is SftpOptionsMenuState.Visible -> SftpOptionsBottomSheet(
-                    optionsMenuState.options,
-                    onDismissOptionsMenu,
-                    onOptionsMenuItemTap,
-                )
-            }
-
-            when (dialogState) {
+            when (sftpRenameDialogRequest) {
                 SftpDialogState.None -> Unit
                 SftpDialogState.NewFolder -> NameInputBottomSheet(
                     title = stringResource(R.string.sftp_title_new_folder),
-                    onDismiss = onDismissDialog,
+                    onDismiss = onNewDirectoryDismiss,
                     sheetState = sheetState,
                     placeholder = stringResource(R.string.sftp_hint_new_folder),
-                    onConfirm = onNewFolderCommit,
+                    onConfirm = onNewDirectoryNameChange,
                 )
                 is SftpDialogState.RenameFile -> NameInputBottomSheet(
                     title = stringResource(R.string.sftp_title_rename_file),
-                    onDismiss = onDismissDialog,
+                    onDismiss = onNewDirectoryDismiss,
                     sheetState = sheetState,
-                    initialValue = dialogState.name,
-                    placeholder = dialogState.name,
-                    onConfirm = { onRename(dialogState.name, it) },
+                    initialValue = sftpRenameDialogRequest.name,
+                    placeholder = sftpRenameDialogRequest.name,
+                    onConfirm = { onConfirmRename(sftpRenameDialogRequest.name, it) },
                 )
                 is SftpDialogState.RenameFolder -> NameInputBottomSheet(
                     title = stringResource(R.string.sftp_title_rename_folder),
-                    onDismiss = onDismissDialog,
+                    onDismiss = onNewDirectoryDismiss,
                     sheetState = sheetState,
-                    initialValue = dialogState.name,
-                    placeholder = dialogState.name,
-                    onConfirm = { onRename(dialogState.name, it) },
+                    initialValue = sftpRenameDialogRequest.name,
+                    placeholder = sftpRenameDialogRequest.name,
+                    onConfirm = { onConfirmRename(sftpRenameDialogRequest.name, it) },
                 )
             }
 
-            when (promptState) {
-                SftpPromptState.None -> Unit
-                is SftpPromptState.Visible -> SftpPromptDialog(
-                    promptState.prompt,
-                    onPromptConfirm,
-                    onPromptDismiss,
-                )
+            // The delete confirmation names the selected items.
+            if (deleteModel is SftpPromptState.Visible) {
+                SftpPromptDialog(deleteModel.prompt, onConfirmDeleteClicked, onDismissDeleteClicked)
             }
 
-            // Both null and empty titles hide the message banner.
-            if (!title.isNullOrEmpty()) {
-                SftpMessageBanner(message = title, onDismiss = onDismissTitle)
+            downloadFolderDialogState?.let {
+                SftpDownloadFolderDialogKt.SftpDownloadFolderDialog(it, onDownloadFolderDialogDismiss, onChangeDownloadFolder, currentComposer, 0)
+            }
+
+            // Both null and empty messages hide the error dialog.
+            if (!errorMessage.isNullOrEmpty()) {
+                SftpErrorAlertDialogKt.SftpErrorAlertDialog(null, errorMessage, onClearError, currentComposer, 0, 1)
             }
         }
     }
@@ -277,6 +251,5 @@ private fun formatModifiedTime(entry: FileSystemEntry): String {
 }
 
 private fun longNameOf(entry: FileSystemEntry): String {
-    // Wraps getLongName with a fixed argument of 0 so the row builder stays a single call.
-    return entry.getLongName(0)
+    return entry.longName.orEmpty()
 }

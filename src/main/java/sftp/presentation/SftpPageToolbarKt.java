@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -31,7 +31,7 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 
-import bl.ActionBarBinding;
+import sftp.ui.SftpMoreItem;
 
 import com.valmenex.termius.libtermius.wrappers.sftp.FilterState;
 import com.valmenex.termius.libtermius.wrappers.sftp.SelectionModeState;
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.material.icons.Icons;
 
-import x0.k_2;
+import androidx.compose.material.icons.filled.MoreVertKt;
 
 public abstract class SftpPageToolbarKt {
    public static final void sftpPageToolbar(final String path, final FilterState filterQuery, final SelectionModeState selectionModeState, final boolean showMoreMenu, final SftpSortType sortType, final boolean showSearch, final boolean showSort, final boolean showUpload, final boolean showOptions, Function0 onExtraAction, Function1 onToggleChanged, Function1 onFlagChanged, Function1 onPathChanged, Function1 onQueryChanged, Function1 onEntryClicked, Composer $composer, final int $changed, final int $changed1, final int $default) {
@@ -236,7 +236,7 @@ public abstract class SftpPageToolbarKt {
          }
 
          // Row layout node holding either the path view with actions or the selection-mode controls.
-         Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.e();
+         Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getEnd();
          Alignment.Companion alignment = Alignment.Companion;
          Alignment.Vertical verticalAlignment = alignment.i();
          Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -314,7 +314,7 @@ public abstract class SftpPageToolbarKt {
 
                // Dismissing selection mode is routed through onPathChanged with an option key
                // rather than through a separate callback.
-               IconButtonKt.c((Function0)dismissAction, null, false, null, null, null, ComposableSingletonsSftpPageToolbar.INSTANCE.getDismissButtonContent(), $composer3, 1572864, 62);
+               IconButtonKt.c((Function0)dismissAction, null, false, null, null, null, ComposableSingletonsSftpPageToolbar.INSTANCE.getIconSlot(), $composer3, 1572864, 62);
                // The label shows how many items are currently selected, formatted into a resource
                // string.
                String selectedText = StringResources_androidKt.stringResource(R.string.d_selected, new Object[]{((SelectionModeState.Active)selectionModeState).getSelectedItems().size()}, $composer3, 6);
@@ -425,7 +425,7 @@ public abstract class SftpPageToolbarKt {
             ComposerKt.traceEventStart(958497735, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPageToolbar.<anonymous>.<anonymous> (SftpPageToolbar.kt:135)");
          }
 
-         IconKt.e(k_2.a(Icons.Default.getDefault()), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 48, 4);
+         IconKt.e(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), null, null, ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 48, 4);
          if (showMoreMenu) {
             $composer.startReplaceGroup(1663715014);
             List options = createMorePopupOptions(((SelectionModeState.Active)selectionModeState).getOptions(), $composer, 0);
@@ -462,7 +462,7 @@ public abstract class SftpPageToolbarKt {
    private static final Unit restartSftpPageToolbar(String path, FilterState filterQuery, SelectionModeState selectionModeState, boolean showMoreMenu, SftpSortType sortType, boolean showSearch, boolean showSort, boolean showUpload, boolean showOptions, Function0 onExtraAction, Function1 onToggleChanged, Function1 onFlagChanged, Function1 onPathChanged, Function1 onQueryChanged, Function1 onEntryClicked, int $changed, int $changed1, int $default, Composer $composer, int $force) {
       // Bit 1 is forced into $changed so the restarted call does not treat itself as skippable
       // from stale state.
-      sftpPageToolbar(path, filterQuery, selectionModeState, showMoreMenu, sortType, showSearch, showSort, showUpload, showOptions, onExtraAction, onToggleChanged, onFlagChanged, onPathChanged, onQueryChanged, onEntryClicked, $composer, g4_2.a($changed | 1), g4_2.a($changed1), $default);
+      sftpPageToolbar(path, filterQuery, selectionModeState, showMoreMenu, sortType, showSearch, showSort, showUpload, showOptions, onExtraAction, onToggleChanged, onFlagChanged, onPathChanged, onQueryChanged, onEntryClicked, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1), $default);
       return Unit.INSTANCE;
    }
 
@@ -485,38 +485,38 @@ public abstract class SftpPageToolbarKt {
                // vector resources read per branch keep stable slots when the set of options
                // changes.
                $composer.startReplaceGroup(-1258761367);
-               item = new ActionBarBinding.Item("sftp_option_title_edit_in_terminal", StringResources_androidKt.stringResource(R.string.edit_in_terminal, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_command_edit_item, $composer, 54));
+               item = new SftpMoreItem.OptionItemData("sftp_option_title_edit_in_terminal", StringResources_androidKt.stringResource(R.string.edit_in_terminal, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_command_edit_item, $composer, 54));
                $composer.endReplaceGroup();
                break;
             case "sftp_option_title_copy":
                $composer.startReplaceGroup(-1259756343);
-               item = new ActionBarBinding.Item("sftp_option_title_copy", StringResources_androidKt.stringResource(R.string.copy, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_copy_item, $composer, 54));
+               item = new SftpMoreItem.OptionItemData("sftp_option_title_copy", StringResources_androidKt.stringResource(R.string.copy, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_copy_item, $composer, 54));
                $composer.endReplaceGroup();
                break;
             case "sftp_option_title_delete":
                $composer.startReplaceGroup(-1258066099);
-               item = new ActionBarBinding.Item("sftp_option_title_delete", StringResources_androidKt.stringResource(R.string.delete, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_remove, $composer, 54));
+               item = new SftpMoreItem.OptionItemData("sftp_option_title_delete", StringResources_androidKt.stringResource(R.string.delete, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_remove, $composer, 54));
                $composer.endReplaceGroup();
                break;
             case "sftp_option_title_download":
                $composer.startReplaceGroup(-1259435431);
-               item = new ActionBarBinding.Item("sftp_option_title_download", StringResources_androidKt.stringResource(R.string.sftp_download, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_download_new, $composer, 54));
+               item = new SftpMoreItem.OptionItemData("sftp_option_title_download", StringResources_androidKt.stringResource(R.string.sftp_download, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_download_new, $composer, 54));
                $composer.endReplaceGroup();
                break;
             case "sftp_option_title_rename":
                $composer.startReplaceGroup(-1259101282);
-               item = new ActionBarBinding.Item("sftp_option_title_rename", StringResources_androidKt.stringResource(R.string.sftp_rename, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_rename_item, $composer, 54));
+               item = new SftpMoreItem.OptionItemData("sftp_option_title_rename", StringResources_androidKt.stringResource(R.string.sftp_rename, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_rename_item, $composer, 54));
                $composer.endReplaceGroup();
                break;
             case "sftp_option_title_copy_item_path":
                $composer.startReplaceGroup(-1258403627);
-               item = new ActionBarBinding.Item("sftp_option_title_copy_item_path", StringResources_androidKt.stringResource(R.string.sftp_copy_path, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_copy_path, $composer, 54));
+               item = new SftpMoreItem.OptionItemData("sftp_option_title_copy_item_path", StringResources_androidKt.stringResource(R.string.sftp_copy_path, $composer, 6), VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_copy_path, $composer, 54));
                $composer.endReplaceGroup();
                break;
             case "divider":
                $composer.startReplaceGroup(-1257763198);
                $composer.endReplaceGroup();
-               item = ActionBarBinding.Divider.INSTANCE;
+               item = SftpMoreItem.Divider.instance;
                break;
             default:
                // The empty group keeps group structure consistent for skipped keys.

@@ -3,7 +3,6 @@ package sftp.presentation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -14,6 +13,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -23,26 +23,20 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
 import androidx.documentfile.provider.DocumentFile
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.theme.ExtendedMaterialTheme
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.IntentLauncherEffect
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.ComposeSftpPageViewModel
-import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.SftpAnnouncementViewModel
 import sftp.ui.SftpPreviewState
-import events.EventsHandler
+import app.ssh.ObserveAsEvents as EventsHandler
 import java.util.Locale
 
 @Composable
 fun ComposeSftpPage(
     sessionId: Long,
     model: ComposeSftpPageViewModel = viewModel(),
-    announcementModel: SftpAnnouncementViewModel = viewModel(
-        viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner
-    ),
 ) {
     // Runs on every recomposition, so the model always sees the session id of the latest call.
     model.updateCurrentSessionId(sessionId)
@@ -53,7 +47,6 @@ fun ComposeSftpPage(
     val model_showHiddenFiles = model.showHiddenFiles.collectAsStateWithLifecycle()
     val model_isConnected = model.isConnected.collectAsStateWithLifecycle()
     val model_hostAddress = model.hostAddress.collectAsStateWithLifecycle()
-    val model_sftpSelectEditorDialogRequest = model.sftpSelectEditorDialogRequest.collectAsStateWithLifecycle()
 
     val model_errorMessage = model.errorMessage.collectAsStateWithLifecycle()
     val model_previewState = model.previewState.collectAsStateWithLifecycle()
@@ -150,10 +143,6 @@ fun ComposeSftpPage(
         sftpUploadFolderChooserLauncher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE))
     }
 
-    EventsHandler<Unit>(flow = model.showGuide) {
-        announcementModel.onRequestShowSftpOnboarding()
-    }
-
     val selectFileTitle = stringResource(R.string.select_file)
     // The request value is not used; any emission opens the system file chooser.
     EventsHandler<ComposeSftpPageViewModel.FileChooseRequest>(flow = model.sftpFileChooseRequest) {
@@ -169,20 +158,14 @@ fun ComposeSftpPage(
         sftpUploadFileChooserLauncher.launch(Intent.createChooser(intent, selectFileTitle))
     }
 
-    IntentLauncherEffect(model.openDownloadedItemIntent) { fileError ->
-        model.onErrorViewFile(fileError)
-    }
-
     // The preview popup is shown for every state other than Hidden, including while disconnected,
     // and dismissing it cancels the preview.
     when (model_previewState.value) {
-        is SftpPreviewState.Hidden -> Unit
+        is SftpPreviewState.HiddenTransfer -> Unit
         else -> {
-            SftpPreviewDownloadPopup(
-                state = model_previewState.value
-            ) {
-                model.onCancelShowPreview()
-            }
+            SftpPreviewDownloadPopupKt.SftpPreviewDownloadPopup(
+                model_previewState.value, { model.onCancelShowPreview() }, currentComposer, 0
+            )
         }
     }
 
@@ -196,7 +179,6 @@ fun ComposeSftpPage(
         val sftpRenameDialogRequest = model_sftpRenameDialogRequest.value
         // All state values are read here so that SftpPageContent receives plain values rather than
         // State holders.
-        val sftpSelectEditorDialogRequest = model_sftpSelectEditorDialogRequest.value
         val sortType = model_sortType.value
         val filterQuery = model_filterQuery.value
         val selectionMode = model_selectionModeState.value
@@ -213,7 +195,6 @@ fun ComposeSftpPage(
             errorMessage = errorMessage,
             isShowOsDialog = showOsDialog,
             sftpRenameDialogRequest = sftpRenameDialogRequest,
-            sftpSelectEditorDialogRequest = sftpSelectEditorDialogRequest,
             sortType = sortType,
             filterQuery = filterQuery,
             selectionModeState = selectionMode,
@@ -240,8 +221,6 @@ fun ComposeSftpPage(
             onItemClick = model::onFileItemClick,
             onItemLongClick = model::onFileItemLongClick,
             onFilterQueryChange = model::onFilterQueryChange,
-            onEditorDialogDismiss = model::onDismissEditDialogRequest,
-            onEditCommandConfirm = model::onConfirmEditCommand,
         )
     } else {
         Box(

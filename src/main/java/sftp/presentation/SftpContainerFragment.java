@@ -29,7 +29,7 @@ public final class SftpContainerFragment extends Fragment {
         // bit lets the whole group be skipped on recomposition.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-466468354, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpContainer.onCreateView.<anonymous> (ComposeSftpContainer.kt:23)");
-            TermiusThemeKt.AppTheme(false,
+            TermiusThemeKt.TermiusTheme(false,
                 ComposableLambdaKt.rememberComposableLambda(194533506, true, (Function2<Composer, Integer, Unit>) (composer1, changed1) -> sftpContainerThemed(sessionId, composer1, changed1), composer, 54),  composer,48, 1);
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
@@ -56,9 +56,9 @@ public final class SftpContainerFragment extends Fragment {
 
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(2013674593, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpContainer.onCreateView.<anonymous>.<anonymous>.<anonymous> (ComposeSftpContainer.kt:25)");
-            // Only the session id is passed; the two nulls and the default mask 6 leave the page's
-            // remaining parameters at their defaults.
-            ComposeSftpPageKt.ComposeSftpPage(sessionId, null, null,  composer, 0, 6);
+            // Only the session id is passed; the null and the default mask 2 leave the page's view
+            // model at its default.
+            ComposeSftpPageKt.ComposeSftpPage(sessionId, null, composer, 0, 2);
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
             composer.skipToGroupEnd();
@@ -75,7 +75,7 @@ public final class SftpContainerFragment extends Fragment {
         long sessionId = (long) requireArguments().getInt("session_id_key");
 
         // The lambda captures sessionId once per view creation, so a new id needs a new view.
-        return p5.c_2.a(this,
-                ComposableLambdaKt.composableLambdaInstance(-466468354,  true, (Function2<Composer, Integer, Unit>) (composer, changed) -> sftpContainerScaffold(sessionId, composer, changed)));
+        return androidx.fragment.compose.FragmentKt.content(this,
+                (Function2) ComposableLambdaKt.composableLambdaInstance(-466468354,  true, (Function2<Composer, Integer, Unit>) (composer, changed) -> sftpContainerScaffold(sessionId, composer, changed)));
     }
 }

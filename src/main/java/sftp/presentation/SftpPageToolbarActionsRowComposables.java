@@ -159,19 +159,19 @@ public final class SftpPageToolbarActionsRowComposables {
             }
             // Equal 7 dp spacers on both sides keep the icon and label centred in the button.
             SpacerKt.Spacer(SizeKt.u( Modifier.Companion, Dp.m(7)), composer, 6);
-            ImageVector imageVector = h3.i_2.b(ImageVector.Companion,
+            ImageVector imageVector = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion,
                         R.drawable.ic_sftp_upload_menu, composer, 54);
             long iconPrimary = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIconPrimary();
             // Icon gets 1 dp padding inside a 12 dp size, so the drawn glyph is smaller than its
             // slot.
-            b1.j5_2.e(imageVector, null,
+            androidx.compose.material3.IconKt.e(imageVector, null,
                     SizeKt.p(PaddingKt.n(Modifier.Companion, Dp.m(1)), Dp.m(12)),
                         iconPrimary, composer, 432,0);
             SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.m(2)), composer, 6);
-            String string = h3.h_2.b(R.string.sftp_option_title_upload,  composer, 6);
+            String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sftp_option_title_upload,  composer, 6);
             TextStyle buttonStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton();
             // Width wraps content so the trailing spacer sits right after the label.
-            b1.pg_2.j(string, SizeKt.A(Modifier.Companion,null, false, 3, null),0L,
+            androidx.compose.material3.TextKt.j(string, SizeKt.A(Modifier.Companion,null, false, 3, null),0L,
                     null,  0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null,  buttonStyle,
                     composer,48,  0, 131068);
@@ -193,9 +193,9 @@ public final class SftpPageToolbarActionsRowComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-417546484, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposableSingletons$SftpPageToolbarActionsRowKt.lambda$-417546484.<anonymous> (SftpPageToolbarActionsRow.kt:173)");
             }
-            ImageVector imageVector = y0.a_2.a(v0.a_2.c_2.a);
+            ImageVector imageVector = androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             long iconPrimary = ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIconPrimary();
-            b1.j5_2.e(imageVector,
+            androidx.compose.material3.IconKt.e(imageVector,
                     null, SizeKt.p(Modifier.Companion, Dp.m(16)),
                         iconPrimary, composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {

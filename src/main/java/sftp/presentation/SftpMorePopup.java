@@ -144,7 +144,7 @@ public abstract class SftpMorePopup {
             // The dismiss request goes straight to dismissMorePopup, so tapping outside and
             // choosing an item both end in the same callback. Flag 896 forwards that parameter's
             // changed bits.
-            AndroidPopup_androidKt.c(Alignment.Companion.n(), pack, dismissMorePopup, new PopupProperties(true, true, true, false, false, 24, null),
+            AndroidPopup_androidKt.Popup_K5zGePQ(Alignment.Companion.n(), pack, dismissMorePopup, new PopupProperties(true, true, true, false, false, 24, null),
                     ComposableLambdaKt.rememberComposableLambda(-351336236, true,
                             (Function2) (given0, given1) -> showMorePopup$lambda$1(options, popupOptionClick, popupDismiss, (Composer) given0, (Integer) given1),
                             composer2, 54),
@@ -353,10 +353,10 @@ public abstract class SftpMorePopup {
             // empty list produces an empty column.
             composer3.startReplaceGroup(115177825);
             for (final SftpMoreItem sftpMoreItem : options) {
-                if (sftpMoreItem instanceof SftpMoreItem.Option) {
+                if (sftpMoreItem instanceof SftpMoreItem.OptionItemData) {
                     composer3.startReplaceGroup(-69557679);
-                    String title = ((SftpMoreItem.Option) sftpMoreItem).getTitle();
-                    p2.d_2 icon = ((SftpMoreItem.Option) sftpMoreItem).getIcon();
+                    String title = ((SftpMoreItem.OptionItemData) sftpMoreItem).getName();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = ((SftpMoreItem.OptionItemData) sftpMoreItem).getIcon();
                     // The click lambda is rebuilt when either callback was reported changed (256
                     // and 2048 are the "changed" encodings) or the item instance changed.
                     // Otherwise the remembered one is reused.
@@ -377,11 +377,11 @@ public abstract class SftpMorePopup {
                     }
                     SftpPopupOptionItemKt.SftpPopupOptionItem(title, icon, (Function0) value5, composer3, 0);
                     composer3.endReplaceGroup();
-                } else if (sftpMoreItem instanceof SftpMoreItem.Entry) {
+                } else if (sftpMoreItem instanceof SftpMoreItem.SelectableOptionItemData) {
                     composer3.startReplaceGroup(-69153346);
-                    String title2 = ((SftpMoreItem.Entry) sftpMoreItem).getTitle();
-                    p2.d_2 icon2 = ((SftpMoreItem.Entry) sftpMoreItem).getIcon();
-                    p2.d_2 additionalIcon = ((SftpMoreItem.Entry) sftpMoreItem).getAdditionalIcon();
+                    String title2 = ((SftpMoreItem.SelectableOptionItemData) sftpMoreItem).getName();
+                    androidx.compose.ui.graphics.vector.ImageVector icon2 = ((SftpMoreItem.SelectableOptionItemData) sftpMoreItem).getIcon();
+                    androidx.compose.ui.graphics.vector.ImageVector additionalIcon = ((SftpMoreItem.SelectableOptionItemData) sftpMoreItem).getAdditionalIcon();
                     boolean invalid = (i3 & 896) == 256 | composer3.changedInstance(sftpMoreItem) | (i3 & 7168) == 2048;
                     Object value6 = composer3.rememberedValue();
                     if (invalid || value6 == Composer.Companion.getEmpty()) {
@@ -401,7 +401,7 @@ public abstract class SftpMorePopup {
                     composer3.endReplaceGroup();
                 } else if (sftpMoreItem instanceof SftpMoreItem.Divider) {
                     composer3.startReplaceGroup(-68696840);
-                    BottomSheetItemKt.BottomSheetHorizontalDivider(composer3, 0);
+                    BottomSheetItemKt.BottomSheetDivider(composer3, 0);
                     composer3.endReplaceGroup();
                 } else {
                     composer3.startReplaceGroup(1244680526);
@@ -438,13 +438,13 @@ public abstract class SftpMorePopup {
      * Reversing the order would dismiss before the choice is reported.
      */
     private static final Unit morePopupContent$lambda$4$0$0(Function1 oneArgAction, SftpMoreItem sftpMoreItem, Function0 function0) {
-        oneArgAction.invoke(((SftpMoreItem.Option) sftpMoreItem).getValue());
+        oneArgAction.invoke(((SftpMoreItem.OptionItemData) sftpMoreItem).getId());
         function0.invoke();
         return Unit.INSTANCE;
     }
 
     private static final Unit morePopupContent$lambda$4$1$0(Function1 oneArgAction, SftpMoreItem sftpMoreItem, Function0 function0) {
-        oneArgAction.invoke(((SftpMoreItem.Entry) sftpMoreItem).getValue());
+        oneArgAction.invoke(((SftpMoreItem.SelectableOptionItemData) sftpMoreItem).getId());
         function0.invoke();
         return Unit.INSTANCE;
     }

@@ -82,7 +82,7 @@ public final class ComposableSingletonsSftpPageToolbar {
             }
             // Tint comes from the extended theme on every composition, so a theme change recolours
             // the icon without changing this lambda.
-            IconKt.e(CloseKt.a(Icons.Default.getDefault()), null, null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIcon(), composer, 48, 4);
+            IconKt.e(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getIcon(), composer, 48, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
