@@ -8,6 +8,7 @@ import app.di.ServiceLocator
 import app.pendinginvites.PersonalKeyValidationResult
 import app.vault.sharing.PersonalVaultKeyData
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.interactors.HistorySyncProcessInteractor
 import com.server.auditor.ssh.client.interactors.TerminalSyncApiInteractor
 import com.server.auditor.ssh.client.interactors.TerminalSyncApiInteractor.TerminalSyncResult
 import kotlinx.coroutines.runBlocking
@@ -27,6 +28,22 @@ class SyncIntentService(private val context: Context) {
     /** The session logs' bookmarks sync, which the history part of a full sync starts. */
     internal val sessionLogsBookmarksSyncingWorkerRepository by lazy {
         app.sessionlogs.upload.BookmarksSyncScheduler.Companion(null).getInstance(context)
+    }
+
+    /** The re-upload of the session logs not sent yet, which the history part of a full sync runs first. */
+    internal val uploadNotSyncedSessionLogsUseCase by lazy {
+        val lastConnections = app.connections.LastConnectionRepository.getInstance()
+        val sessionLogs = app.connections.SessionLogRepository.getInstance()
+        val storage = app.sessionlogs.SessionLogsStorageRepository()
+        app.sessionlogs.SessionLogUploader2(
+            app.sessionlogs.NotSyncedSessionLogCollector(
+                lastConnections, sessionLogs, storage,
+                app.sessionlogs.SessionLogInserter(sessionLogs, app.sessionlogs.SessionLogsUploader(termiusStorage, lastConnections, sessionLogs, storage)),
+                app.sessionlogs.SessionLogChecksumCalculator(),
+                com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance(),
+            ),
+            app.sessionlogs.upload.SessionLogUploadScheduler.create(context),
+        )
     }
 
     /** What the device must do about its SSH ID after a sync. */
@@ -74,8 +91,12 @@ class SyncIntentService(private val context: Context) {
         }
         val lastSync = preferences.getString(LAST_SYNC_KEY, null)
         val result = restSendBulkPut(interactor, lastSync, personalVaultKeyData, keyValidationResult)
-        // The history follows a synced vault: the session logs' bookmarks.
-        if (result is TerminalSyncResult.Success) performHistorySyncProcessBookmarksSync()
+        // The history follows a synced vault: the session logs not sent yet, then their bookmarks.
+        if (result is TerminalSyncResult.Success) {
+            performHistorySyncProcessUploadLogs()
+            performHistorySyncProcessBookmarksSync()
+            resultExtras.putParcelable("HISTORY_SYNC_RESULT_CODE", HistorySyncProcessInteractor.HistorySyncProcessResultCode.Success)
+        }
         return resultCode(result)
     }
 
