@@ -13,6 +13,7 @@ import androidx.compose.runtime.setValue
 import app.di.ServiceContainer
 import app.launch.MasterPasswordLauncher
 import app.launch.NetworkMonitor
+import app.launch.SyncCompletionHandler
 import app.launch.TwoFactorLauncher
 import app.launch.UnauthorizedResponseHandler
 import app.theme.TermiusThemeKt
@@ -32,6 +33,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ConnectionsNavHost
 import com.server.auditor.ssh.client.navigation.ui.compose.components.NavIconKt
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.interactors.LastSyncTimeInteractor
+import com.server.auditor.ssh.client.ui.sshid.domain.PasskeysGenerationLauncher
 
 /** The launcher activity: its content is the program's home screen. */
 class MainActivity : AppCompatActivity() {
@@ -48,12 +51,20 @@ class MainActivity : AppCompatActivity() {
     /** Opens the two-factor setup the sync's 487 answer asks for; the device is activated after it. */
     lateinit var require2FALauncher: TwoFactorLauncher
 
+    /** Routes the sync service's results to the screens (401, 487, 490, logout, refresh broadcasts). */
+    private var syncCompletionHandler: SyncCompletionHandler? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val storage = TermiusStorage.getInstance()
         masterPasswordLauncher = MasterPasswordLauncher(this, storage)
         unauthorizedResponseHandler = UnauthorizedResponseHandler(this, masterPasswordLauncher).also { it.register() }
         require2FALauncher = TwoFactorLauncher(this, ServiceContainer.getInstance().syncServiceHelper)
+        syncCompletionHandler = SyncCompletionHandler(
+            this, masterPasswordLauncher, require2FALauncher, PasskeysGenerationLauncher(this),
+            ServiceContainer.getInstance().syncServiceHelper, LastSyncTimeInteractor(storage.insensitiveKeyValueRepository),
+            storage, storage.insensitiveKeyValueRepository,
+        ).also { it.registerListener() }
         networkMonitor = NetworkMonitor(this, storage.connectionManager, storage, ServiceContainer.getInstance().syncServiceHelper)
             .also { it.startNetworkMonitoring() }
         // Opens the end-of-trial flow while this screen is in front and the subscription has expired.
@@ -77,6 +88,8 @@ class MainActivity : AppCompatActivity() {
         networkMonitor = null
         unauthorizedResponseHandler?.unregister()
         unauthorizedResponseHandler = null
+        syncCompletionHandler?.unregisterListener()
+        syncCompletionHandler = null
         super.onDestroy()
     }
 
