@@ -130,6 +130,36 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: expired subscription opened (%s)", expiredSubscriptionType);
     }
 
+    /** A choose-plan session began, under a new id; the plans were opened by the user or by an expiry. */
+    public void trackSessionCreated(String sessionId, boolean isUserInitiated) {
+        Timber.d("Analytics event: plans session created %s (user initiated %b)", sessionId, isUserInitiated);
+    }
+
+    public void trackSessionStarted(String sessionId, boolean isUserInitiated) {
+        Timber.d("Analytics event: plans session started %s (user initiated %b)", sessionId, isUserInitiated);
+    }
+
+    public void trackPlanDetailsShown(boolean isUserInitiated) {
+        Timber.d("Analytics event: plan details shown (user initiated %b)", isUserInitiated);
+    }
+
+    public void trackPlanSelected(boolean isUserInitiated) {
+        Timber.d("Analytics event: plan selected (user initiated %b)", isUserInitiated);
+    }
+
+    public void trackTermsShown(boolean isUserInitiated, com.server.auditor.ssh.client.ui.chooseplan.data.ChoosePlanSubscriptionTerm term) {
+        Timber.d("Analytics event: terms shown %s (user initiated %b)", term, isUserInitiated);
+    }
+
+    public void trackTermsSelected(boolean isUserInitiated, com.server.auditor.ssh.client.ui.chooseplan.data.ChoosePlanSubscriptionTerm term) {
+        Timber.d("Analytics event: terms selected %s (user initiated %b)", term, isUserInitiated);
+    }
+
+    /** Whether a store purchase went through (false: it was not started or was cancelled). */
+    public void trackPurchaseFlag(boolean purchased, boolean isUserInitiated) {
+        Timber.d("Analytics event: purchase %b (user initiated %b)", purchased, isUserInitiated);
+    }
+
     public void trackDowngradeFromPro() {
         Timber.d("Analytics event: downgrade from Pro");
     }

@@ -69,12 +69,12 @@ import kotlinx.coroutines.withContext
 
 class ChoosePlanViewModel(
     private val application: Application,
-    private val isUserInitiated: Boolean,
+    internal val isUserInitiated: Boolean,
     private val avoChoosePlanSource: Avo.ChoosePlanSource,
 ) : AndroidViewModel(application) {
 
     private val termiusStorage: TermiusStorage = TermiusStorage.getInstance()
-    private val avoAnalytics: AnalyticsTracker = AnalyticsTracker.getInstance()
+    internal val avoAnalytics: AnalyticsTracker = AnalyticsTracker.getInstance()
     private val accountAccessObjectsInteractor: AccountAccessObjectsInteractor by lazy {
         AccountAccessObjectsInteractor(ServiceLocator.secureStorage)
     }
@@ -329,6 +329,11 @@ class ChoosePlanViewModel(
      */
     init {
         viewModelScope.launch { sendScreenOpenedAnalytics() }
+        viewModelScope.launch {
+            TrackSessionCreated(this@ChoosePlanViewModel)()
+            TrackPlanDetailsShown(this@ChoosePlanViewModel)()
+            TrackTermsShown(this@ChoosePlanViewModel)()
+        }
         viewModelScope.launch { observeSubscriptionStatus() }
         viewModelScope.launch { observeUserLoggedOut() }
         // This load refreshes the stored pricing that feeds the Team and Business flows and the
@@ -603,6 +608,7 @@ class ChoosePlanViewModel(
     fun onAnnualSubscriptionTermSelect() {
         viewModelScope.launch {
             _subscriptionTerms.update { it.withTerm(ChoosePlanSubscriptionTerm.Annual) }
+            TrackTermsSelected(this@ChoosePlanViewModel)()
         }
     }
 
@@ -710,12 +716,14 @@ class ChoosePlanViewModel(
     fun onMonthlySubscriptionTermSelect() {
         viewModelScope.launch {
             _subscriptionTerms.update { it.withTerm(ChoosePlanSubscriptionTerm.Monthly) }
+            TrackTermsSelected(this@ChoosePlanViewModel)()
         }
     }
 
     fun onPlanSelect(selectPlan: PlanType) {
         viewModelScope.launch {
             _selectedPlan.update { selectPlan }
+            TrackPlanSelected(this@ChoosePlanViewModel)()
         }
     }
 
@@ -727,6 +735,7 @@ class ChoosePlanViewModel(
 
     fun onProPurchaseCanceled() {
         viewModelScope.launch {
+            TrackPurchaseNotStarted(this@ChoosePlanViewModel)()
         }
     }
 
@@ -761,6 +770,7 @@ class ChoosePlanViewModel(
 
     fun onProPurchased(purchasedSubscriptionInfo: AcknowledgeSubscriptionInfo) {
         viewModelScope.launch {
+            TrackPurchaseFlag(this@ChoosePlanViewModel, true)()
             _screenActionFlow.send(ChoosePlanEvent.NavigateToProcessingProPurchaseScreen(purchasedSubscriptionInfo))
         }
     }
@@ -830,6 +840,7 @@ class ChoosePlanViewModel(
      */
     fun requestProAnnuallyPurchaseBillingFlow() {
         viewModelScope.launch {
+            TrackSessionStarted(this@ChoosePlanViewModel)()
             _screenActionFlow.send(
                 ChoosePlanEvent.PurchaseProSubscription(
                     isUserInitiated,
@@ -841,6 +852,7 @@ class ChoosePlanViewModel(
 
     fun requestProMonthlyPurchaseBillingFlow() {
         viewModelScope.launch {
+            TrackSessionStarted(this@ChoosePlanViewModel)()
             _screenActionFlow.send(
                 ChoosePlanEvent.PurchaseProSubscription(
                     isUserInitiated,

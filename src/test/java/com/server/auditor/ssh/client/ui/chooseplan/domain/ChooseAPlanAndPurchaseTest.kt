@@ -134,6 +134,12 @@ class ChooseAPlanAndPurchaseTest {
         storage.setApiKey(ApiKey("ann@example.com", "token", "salt", "hmac"))
         billing.prices["TEAM"] = 228.0 to 21.0
         billing.prices["SINGLE"] = 96.0 to 11.0
+        // The plan flow's analytics go to the log.
+        val reported = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val tree = object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { reported += message }
+        }
+        timber.log.Timber.plant(tree)
         val model = ChoosePlanViewModel(app, true, Avo.ChoosePlanSource.SESSION_LOGS)
         var cards = emptyList<ChoosePlanCardModel>()
         var button: Any? = null
@@ -162,6 +168,17 @@ class ChooseAPlanAndPurchaseTest {
         // Pro is asked of the store first (which answers unpaid, as the test above shows).
         model.onBuyProMonthlyClick()
         awaitMain { events.any { it is ChoosePlanEvent.PurchaseProSubscription } }
+
+        // Each step of the flow is reported: opened, the term and plans chosen, the store's purchase
+        // started and then cancelled.
+        model.onProPurchaseCanceled()
+        awaitMain { reported.any { it.startsWith("Analytics event: purchase false") } }
+        timber.log.Timber.uproot(tree)
+        val steps = reported.filter { it.startsWith("Analytics event: plan") || it.startsWith("Analytics event: terms") || it.startsWith("Analytics event: purchase") }
+            .map { it.removePrefix("Analytics event: ").substringBefore(" (").replace(Regex("session (\\w+) \\S+"), "session $1") }
+        assertEquals(listOf("plans session created", "plan details shown", "terms shown Annual"), steps.take(3))
+        assertEquals(listOf("terms selected Monthly", "plans session started", "purchase false"), steps.filter { it.startsWith("terms selected") || it.startsWith("plans session started") || it.startsWith("purchase") })
+        assertEquals(3, steps.count { it == "plan selected" })
     }
 
     @Test
