@@ -65,7 +65,7 @@ class SyncOnNetworkReturnTest {
             val account = server.createAccount("user@example.com")
             storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
             network(connected = true, syncs, 1)
-            assertEquals(1, syncs.size)
+            assertEquals(syncs.toString(), 1, syncs.size)
         }
     }
 }
