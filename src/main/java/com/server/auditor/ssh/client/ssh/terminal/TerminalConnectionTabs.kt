@@ -13,14 +13,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.lifecycleScope
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.NotificationsDialog
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ConnectionsTabBarKt
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.duplicateSftpConnection
+import com.server.auditor.ssh.client.navigation.ui.compose.CloneSftpConnectionRef
+import com.server.auditor.ssh.client.navigation.ui.compose.CloneTerminalConnectionRef
+import com.server.auditor.ssh.client.navigation.ui.compose.CloseConnectionRef
+import com.server.auditor.ssh.client.navigation.ui.compose.NewConnectionVariantRef
+import com.server.auditor.ssh.client.navigation.ui.compose.RenameConnectionRef
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.RenameDialogState
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
 import com.valmenex.termius.libtermius.wrappers.SessionManager
-import kotlinx.coroutines.launch
 import policy.Policy
 import theme.AppTheme
 import ui.theme.TerminalPaletteLocalKt
@@ -29,9 +32,9 @@ import ui.theme.TerminalPalettes
 /**
  * The connection tabs over the open sessions (compose_terminal_tab_layout), drawn by the first
  * commit's ConnectionsTabBar as TerminalTabIndicatorLayout hands it on: a tapped tab shows its
- * session, its menu duplicates it (terminal or SFTP), renames or closes it; back returns to the
- * home; the plus button's variants and the duplicates go to the home's view model; the bell opens
- * the notifications.
+ * session, its menu duplicates it (terminal or SFTP), renames or closes it through the first
+ * commit's callback refs over the home's view model, which also takes the plus button's variants;
+ * back returns to the home; the bell opens the notifications.
  */
 @Composable
 internal fun TerminalActivity.ConnectionTabs() {
@@ -44,7 +47,7 @@ internal fun TerminalActivity.ConnectionTabs() {
     val showTransferError by homeViewModel.showTransferError.collectAsState()
     var showVariants by remember { mutableStateOf(false) }
     var showNotifications by remember { mutableStateOf(false) }
-    var renaming by remember { mutableStateOf<TypedSessionId?>(null) }
+    val renameDialogState by homeViewModel.showRenameConnectionDialog.collectAsState()
     AppTheme {
         CompositionLocalProvider(TerminalPaletteLocalKt.getLocalTerminalPalette() provides TerminalPalettes.INSTANCE.defaultPalette) {
             ConnectionsTabBarKt.connectionsTabBar(
@@ -52,37 +55,34 @@ internal fun TerminalActivity.ConnectionTabs() {
                 { finish() },
                 { id: TypedSessionId -> selectConnectionTab(id) },
                 { showVariants = true },
-                { id: TypedSessionId -> homeViewModel.onDuplicateFromConnectionsScreen(id) },
-                { id: TypedSessionId -> lifecycleScope.launch { homeViewModel.duplicateSftpConnection(id) } },
-                { id: TypedSessionId -> renaming = id },
-                { id: TypedSessionId -> closeConnectionTab(id) },
+                CloneTerminalConnectionRef(homeViewModel),
+                CloneSftpConnectionRef(homeViewModel),
+                RenameConnectionRef(homeViewModel),
+                CloseConnectionRef(homeViewModel),
                 {}, hasTransferTasks, null, isProgress, showTransferError, bellState,
                 { showNotifications = true },
                 { variant: String ->
                     showVariants = false
-                    homeViewModel.onNewConnectionVariantSelected(variant)
+                    NewConnectionVariantRef(homeViewModel)(variant)
                 },
                 { showVariants = false },
                 null, false, false, null, null,
                 currentComposer, 0, 0, 0, 0x3200000
             )
             NotificationsDialog(showNotifications) { showNotifications = false }
-            renaming?.let { id -> RenameConnectionTabDialog(id) { renaming = null } }
+            (renameDialogState as? RenameDialogState.RenameRequest)?.let { RenameConnectionTabDialog(it) }
         }
     }
 }
 
-/** The tab's new name, saved as the session's alias. */
+/** The tab's new name (its current one at first), saved as the session's alias. */
 @Composable
-private fun TerminalActivity.RenameConnectionTabDialog(id: TypedSessionId, onDismiss: () -> Unit) {
-    var name by remember { mutableStateOf("") }
+private fun TerminalActivity.RenameConnectionTabDialog(request: RenameDialogState.RenameRequest) {
+    var name by remember(request) { mutableStateOf(request.currentName) }
     AlertDialog(
-        onDismissRequest = onDismiss,
+        onDismissRequest = { homeViewModel.dismissRenameConnectionDialog() },
         confirmButton = {
-            TextButton({
-                homeViewModel.renameConnection(id, name)
-                onDismiss()
-            }) { Text(stringResource(R.string.ok)) }
+            TextButton({ homeViewModel.renameConnection(request.itemId, name) }) { Text(stringResource(R.string.ok)) }
         },
         title = { Text(stringResource(R.string.change_page_title_menu_item)) },
         text = { OutlinedTextField(name, { name = it }, singleLine = true) },
@@ -94,13 +94,4 @@ internal fun TerminalActivity.selectConnectionTab(id: TypedSessionId) {
     SessionManager.getInstance().terminalSessionHelper
         .updateSelectedConnectionTab(SelectedConnectionTab.ConnectionTabSelected(id.sessionId.toLong()))
     if (id is TypedSessionId.Terminal) showTerminal(id.sessionId)
-}
-
-/** A closed tab's session is disconnected, as TerminalTabIndicatorLayout does. */
-internal fun closeConnectionTab(id: TypedSessionId) {
-    when (id) {
-        is TypedSessionId.Terminal -> SessionManager.getInstance().disconnectTerminalSession(id.sessionId)
-        is TypedSessionId.Sftp -> SessionManager.getInstance().disconnectSftpSession(id.sessionId.toLong(), true)
-        is TypedSessionId.PortForwarding -> Unit
-    }
 }

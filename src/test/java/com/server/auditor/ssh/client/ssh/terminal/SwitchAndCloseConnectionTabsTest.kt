@@ -3,6 +3,10 @@ package com.server.auditor.ssh.client.ssh.terminal
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -31,7 +35,8 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * J15: the terminal screen opened for one of two open sessions shows a tab for each; a tapped tab
- * becomes the current session, and Close in a tab's menu (long press) ends its session and its tab.
+ * becomes the current session, Rename in a tab's menu (long press) renames it, and Close ends its
+ * session and its tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +77,15 @@ class SwitchAndCloseConnectionTabsTest {
                     if (SessionManager.getInstance().lastInteractedSessionId == ids[1]) true else null
                 }
 
+                // Rename in a tab's menu asks for its name, starting from the one it shows.
+                compose.onAllNodesWithText("first box").onFirst().performTouchInput { longClick() }
+                compose.waitUntil(10_000) { compose.onAllNodesWithText("Rename").fetchSemanticsNodes().isNotEmpty() }
+                compose.onAllNodesWithText("Rename").onFirst().performClick()
+                compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("first box")).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(hasSetTextAction()).performTextReplacement("main box")
+                compose.onNodeWithText("OK").performClick()
+                compose.waitUntil(20_000) { compose.onAllNodesWithText("main box").fetchSemanticsNodes().isNotEmpty() }
+
                 compose.onAllNodesWithText("second box").onFirst().performTouchInput { longClick() }
                 compose.waitUntil(10_000) { compose.onAllNodesWithText("Close").fetchSemanticsNodes().isNotEmpty() }
                 compose.onAllNodesWithText("Close").onFirst().performClick()
@@ -79,7 +93,7 @@ class SwitchAndCloseConnectionTabsTest {
                     if (SessionManager.getInstance().getTerminalSession(ids[1])?.isConnected != true) true else null
                 }
                 compose.waitUntil(20_000) { compose.onAllNodesWithText("second box").fetchSemanticsNodes().isEmpty() }
-                compose.onAllNodesWithText("first box").onFirst()
+                compose.onAllNodesWithText("main box").onFirst()
             }
             SessionManager.getInstance().disconnectAllTerminalSessions()
             LoopbackSshServer.waitFor("the sessions ended") { if (SessionManager.getInstance().terminalSessionIds.isEmpty()) true else null }
