@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.KeyGroup
+import com.server.auditor.ssh.client.app.TermiusStorage
+import app.terminal2.TerminalSchemeRepository
+import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
 
 /**
  * The settings (profile) screen's state: which of its dialogs are shown (font style, debug panel,
@@ -49,7 +52,43 @@ class ProfileScreenViewModel : ViewModel() {
     val showManageKeys: StateFlow<Boolean> = _showManageKeys.asStateFlow()
 
     fun updateShowFontStyleDialog(show: Boolean) {
+        if (show) readTerminalAppearance()
         _showFontStyleDialog.value = show
+    }
+
+    // The font style dialog opens on the stored terminal appearance (the preferences the terminal
+    // settings read), under a new version each time so that its view model starts from those
+    // values; its result is stored and the settings show it.
+    private val terminalPreferences get() = TermiusStorage.getInstance().preferences
+
+    private val _fontStyleDialogVersion = MutableStateFlow(0)
+    val fontStyleDialogVersion: StateFlow<Int> = _fontStyleDialogVersion.asStateFlow()
+
+    private val _currentColorScheme = MutableStateFlow("")
+    val currentColorScheme: StateFlow<String> = _currentColorScheme.asStateFlow()
+
+    private val _currentFontTypeName = MutableStateFlow("")
+    val currentFontTypeName: StateFlow<String> = _currentFontTypeName.asStateFlow()
+
+    private val _currentFontSize = MutableStateFlow(0)
+    val currentFontSize: StateFlow<Int> = _currentFontSize.asStateFlow()
+
+    private fun readTerminalAppearance() {
+        val prefs = terminalPreferences
+        _currentColorScheme.value = prefs.getString("color_scheme_settings", null) ?: TerminalSchemeRepository.defaultScheme().name
+        _currentFontTypeName.value = prefs.getString("fontTerminal", null) ?: "fonts/SourceCodePro-Medium.ttf"
+        _currentFontSize.value = prefs.getString("fontSize", null)?.toIntOrNull() ?: 10
+        _fontStyleDialogVersion.value++
+    }
+
+    /** The dialog's font size, colour scheme and font (kept when none was read) become the terminal settings. */
+    fun updateData(fontSize: Int, colorScheme: String, typefaceModel: TypefaceModel?) {
+        val editor = terminalPreferences.edit()
+            .putString("color_scheme_settings", colorScheme)
+            .putString("fontSize", fontSize.toString())
+        typefaceModel?.let { editor.putString("fontTerminal", it.typefacePath) }
+        editor.apply()
+        _composeActions.tryEmit(UiState.Loaded)
     }
 
     fun updateShowDebugPanel(show: Boolean) {

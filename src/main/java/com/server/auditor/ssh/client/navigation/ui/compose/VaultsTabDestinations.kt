@@ -113,8 +113,8 @@ fun NavGraphBuilder.connectionDestinations(
 
 /**
  * The settings' routes: the settings screen, the first commit's SettingsFragment (its preference
- * handlers), hosted as ProfileScreen hosts it, with ProfileScreen's notifications, help and manage keys dialogs.
- * ProfileScreen itself waits in src/pending for its font style dialog.
+ * handlers), hosted as ProfileScreen hosts it, with ProfileScreen's notifications, help, manage keys and font
+ * style dialogs. ProfileScreen itself waits in src/pending (its top bar, window size class and Java dialogs' calls).
  */
 fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInPanel: Boolean) {
     composable<SettingsNavGraphRoute.SettingsRoute> {
@@ -150,6 +150,17 @@ fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInP
         // The About section's debug panel row (shown in debuggable builds) opens the panel, as ProfileScreen shows it.
         val showDebugPanel by model.showDebugPanel.collectAsStateWithLifecycle()
         DebugPanelDialogKt.DebugPanelDialog(showDebugPanel, { model.updateShowDebugPanel(false) }, null, currentComposer, 0, 4)
+        // The terminal settings' font row opens the font style dialog, as ProfileScreen shows it: its
+        // result is stored once it closes.
+        val showFontStyleDialog by model.showFontStyleDialog.collectAsStateWithLifecycle()
+        val fontStyleDialogVersion by model.fontStyleDialogVersion.collectAsStateWithLifecycle()
+        val currentColorScheme by model.currentColorScheme.collectAsStateWithLifecycle()
+        val currentFontTypeName by model.currentFontTypeName.collectAsStateWithLifecycle()
+        val currentFontSize by model.currentFontSize.collectAsStateWithLifecycle()
+        FontStyleDialog(showFontStyleDialog, fontStyleDialogVersion, currentColorScheme, currentFontTypeName, currentFontSize, { fontSize, colorScheme, typeface ->
+            model.updateData(fontSize, colorScheme, typeface)
+            model.updateShowFontStyleDialog(false)
+        })
     }
 }
 

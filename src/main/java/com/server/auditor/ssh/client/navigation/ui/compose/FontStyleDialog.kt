@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import android.app.Application
@@ -28,18 +30,18 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
-import app.theme.ExtendedMaterialTheme
+import androidx.compose.foundation.layout.imePadding
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
 import com.server.auditor.ssh.client.ui.terminal.domain.TerminalAppearanceSelectorViewModel
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults
-import androidx.compose.material3.adaptive.WindowAdaptiveInfoKt
-import androidx.compose.material.icons.filled.CloseKt
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBackKt
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 /**
  * Shows terminal appearance settings (scheme, font, size) in a dialog; every dismissal path
  * reports the current view-model values through onResult rather than the initial ones.
@@ -51,7 +53,7 @@ fun FontStyleDialog(
     initialColorScheme: String ,
     initialFontTypeName: String,
     initialFontSize: Int ,
-    onResult:  (Int, String, TypefaceModel)->Unit,
+    onResult:  (Int, String, TypefaceModel?)->Unit,
     context: Context = LocalContext.current,
     viewModel: TerminalAppearanceSelectorViewModel = viewModel(
         key = id.toString(),
@@ -72,7 +74,7 @@ fun FontStyleDialog(
     modifier: Modifier = Modifier,
 ) {
     
-    val currentThemeName = NavigationSuiteScaffoldDefaults.a.a(WindowAdaptiveInfoKt.a(false))
+    val currentThemeName = NavigationSuiteScaffoldDefaults.calculateFromAdaptiveInfo(currentWindowAdaptiveInfo())
     val availableFonts by viewModel.availableFonts.collectAsStateWithLifecycle()
     val fontSize by viewModel.fontSize.collectAsStateWithLifecycle()
     val fontType by viewModel.fontType.collectAsStateWithLifecycle()
@@ -99,14 +101,14 @@ fun FontStyleDialog(
             // Shadow is applied before background so it follows the same 25dp rounded outline as
             // the filled surface.
             Scaffold (
-                modifier = WindowInsetsPadding_androidKt.p(
+                modifier = (
                     Modifier
                         .shadow(8.dp, RoundedCornerShape(25.dp))
                         .widthIn(max = dimensionResource(R.dimen.max_width_tablet_land_alt))
                         .let {
                             // The same theme check picks the close icon below, so the narrower
                             // width and icon variant always change together.
-                            if (NavigationSuiteType.l(currentThemeName, NavigationSuiteType.b.c())) {
+                            if (currentThemeName == NavigationSuiteType.NavigationRail) {
                                 // Width is capped first by the tablet dimension, then takes 80% or
                                 // all of what remains.
                                 it.fillMaxWidth(0.8f)
@@ -116,7 +118,7 @@ fun FontStyleDialog(
                             ExtendedMaterialTheme.colors.surface,
                             RoundedCornerShape(25.dp)
                         )
-                ),
+                ).imePadding(),
                 
                 topBar = {
                     TopAppBar(
@@ -125,15 +127,8 @@ fun FontStyleDialog(
                             IconButton(onClick = onDismiss) {
                                 Icon(
                                     imageVector = if (
-                                        NavigationSuiteType.l(
-                                            currentThemeName,
-                                            NavigationSuiteType.b.c()
-                                        )
-                                    ) CloseKt.a(
-                                        Icons.a.a()
-                                    ) else ArrowBackKt.a(
-                                        Icons.a_3.a_4.a
-                                    ),
+                                        currentThemeName == NavigationSuiteType.NavigationRail
+                                    ) Icons.Filled.Close else Icons.AutoMirrored.Filled.ArrowBack,
                                     contentDescription = stringResource(R.string.dismiss_font_settings_dialog)
                                 )
                             }
