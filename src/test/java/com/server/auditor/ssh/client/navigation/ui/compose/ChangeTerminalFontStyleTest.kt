@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * J17 from the settings: the terminal settings' font row opens the font style dialog on the stored
  * appearance; a larger size and another colour scheme picked there are stored when it closes, and
- * the row's summary shows them.
+ * the row's summary shows them; opened again, it shows the stored values anew.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -55,5 +55,10 @@ class ChangeTerminalFontStyleTest {
         assertEquals("fonts/SourceCodePro-Medium.ttf", prefs.getString("fontTerminal", null))
         assertEquals("Monokai/13/Source Code Pro", fontRow.summary.toString())
         assertEquals(0, compose.onAllNodesWithText("Monokai").fetchSemanticsNodes().size)
+
+        // Opened again, it starts from what is stored now, not from what it showed last time.
+        prefs.edit().putString("fontSize", "20").apply()
+        compose.activityRule.scenario.onActivity { fontRow.performClick() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("20").fetchSemanticsNodes().isNotEmpty() }
     }
 }
