@@ -6,7 +6,7 @@
 // from the shared session key. The accounts are those of [ApiServer], so the key the app receives
 // works for the REST calls. Two-factor codes are TOTP (RFC 6238) against the account's secret.
 // It adds to [ApiServer] the account's REST calls (two-factor registration, email checks, codes
-// and changes, the SRP salt and the password change, the Firebase and enterprise SSO checks). Google and Apple sign-in go through Firebase,
+// and changes, password reset mails, the SRP salt and the password change, the Firebase and enterprise SSO checks). Google and Apple sign-in go through Firebase,
 // which can't be had: its stand-in tokens are "firebase-standin:" and the email. Mailed codes are
 // kept here for the tests to read ([emailCode]).
 // Tests and the start command run it in their JVM and point the app's grpc_target setting at
@@ -77,6 +77,8 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
     /** Security tokens handed out by the security token stream, by token, with their account and expiry. */
     private val securityTokens = HashMap<String, Pair<String, Long>>()
     private val emailCodes = HashMap<String, String>()
+    /** Password reset tokens mailed to accounts, by email. */
+    private val passwordResetTokens = HashMap<String, String>()
 
     /** Email domains whose users sign in with enterprise single sign-on. */
     val ssoDomains = mutableSetOf<String>()
@@ -104,6 +106,10 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
     init {
         api.routes.add(::route)
     }
+
+    /** The password reset token last mailed to [email], if any. */
+    @Synchronized
+    fun passwordResetToken(email: String): String? = passwordResetTokens[email.lowercase()]
 
     /** The code last mailed to [email] for its sign-up, if any. */
     @Synchronized
@@ -135,6 +141,13 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
                 if (field("token").isEmpty()) return answer(400, buildJsonObject { put("recaptcha_required", "Confirm that you are not a robot.") })
                 if (!email.contains('@')) return answer(400, buildJsonObject { put("email", "Enter a valid email address.") })
                 emailCodes[email.lowercase()] = String.format("%06d", random.nextInt(1_000_000))
+                return answer(204, null)
+            }
+            "POST /v1/auth/password/reset" -> {
+                val email = field("username")
+                if (!email.contains('@')) return answer(400, buildJsonObject { put("username", "Enter a valid email address.") })
+                // Mails the reset link to an account's email; an unknown email gets the same answer.
+                if (account(email) != null) passwordResetTokens[email.lowercase()] = UUID.randomUUID().toString()
                 return answer(204, null)
             }
             "GET /v1/auth/sso/enterprise" ->

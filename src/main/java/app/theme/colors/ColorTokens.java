@@ -507,6 +507,11 @@ public abstract class ColorTokens {
         return paletteLowerJ;
     }
 
+    /** The welcome text fields' indicator line: the default fields' unfocused indicator colour. */
+    public static final long getTextFieldIndicatorColor() {
+        return paletteLowerJ;
+    }
+
     public static final long getPaletteR0() {
         return paletteR0;
     }

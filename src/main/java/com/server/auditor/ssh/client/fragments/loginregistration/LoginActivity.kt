@@ -240,19 +240,8 @@ class LoginActivity : TransparentStatusBarActivity() {
     }
 
     /** Shows a welcome step over the activity, drawn dark: light text on the flow's dark background. */
-    @Suppress("UNCHECKED_CAST")
     private fun showWelcomeStep(step: ComposeView, content: @Composable () -> Unit) {
-        step.setBackgroundColor(Color(WelcomeColors.getBackgroundColor().toULong()).toArgb())
-        val metrics = WelcomeFlowMetrics(
-            resources.configuration.smallestScreenWidthDp >= 600,
-            resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY
-        )
-        val withMetrics: @Composable () -> Unit = {
-            CompositionLocalProvider(LocalWelcomeFlowMetrics provides metrics, content)
-        }
-        step.setContent {
-            TermiusThemeKt.TermiusTheme(true, Function2::class.java.cast(withMetrics) as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
-        }
+        step.setWelcomeContent(content)
         binding.root.addView(step)
     }
 
@@ -276,11 +265,31 @@ class LoginActivity : TransparentStatusBarActivity() {
                     action(R.id.action_signInEnterPasswordScreen_to_loginRequireTwoFactorCode) {
                         destinationId = R.id.loginRequireTwoFactorCode
                     }
+                    action(R.id.action_signInEnterPasswordScreen_to_resetPasswordScreen) {
+                        destinationId = R.id.resetPasswordScreen
+                    }
                 }
                 fragment<LoginRequireTwoFactorCode>(R.id.loginRequireTwoFactorCode)
                 fragment<SignUpEnterPasswordScreen>(R.id.signUpEnterPasswordScreen)
+                fragment<ResetPasswordScreen>(R.id.resetPasswordScreen)
             },
             args
         )
+    }
+}
+
+/** Shows a welcome step in this view, drawn dark: light text on the flow's dark background. */
+@Suppress("UNCHECKED_CAST")
+internal fun ComposeView.setWelcomeContent(content: @Composable () -> Unit) {
+    setBackgroundColor(Color(WelcomeColors.getBackgroundColor().toULong()).toArgb())
+    val metrics = WelcomeFlowMetrics(
+        resources.configuration.smallestScreenWidthDp >= 600,
+        resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY
+    )
+    val withMetrics: @Composable () -> Unit = {
+        CompositionLocalProvider(LocalWelcomeFlowMetrics provides metrics, content)
+    }
+    setContent {
+        TermiusThemeKt.TermiusTheme(true, Function2::class.java.cast(withMetrics) as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
     }
 }

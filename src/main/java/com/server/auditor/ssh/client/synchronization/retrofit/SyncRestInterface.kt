@@ -27,6 +27,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.sso.DetectFireba
 import com.server.auditor.ssh.client.synchronization.api.models.sso.DetectFirebaseActionResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.CellPhoneModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.ChangeEmailRequest
+import com.server.auditor.ssh.client.synchronization.api.models.user.ResetPasswordRequestModel
 import com.server.auditor.ssh.client.ui.auth.signup.data.TriggerSendEmailCodeRequest
 import com.server.auditor.ssh.client.ui.chooseplan.data.SubscriptionsPricingResponse
 
@@ -184,6 +185,10 @@ interface SyncRestInterface {
 
     @POST("v1/auth/email/code")
     suspend fun triggerSendEmailCode(@Body request: TriggerSendEmailCodeRequest): Response<Unit>
+
+    /** Mails the account's password reset instructions. */
+    @POST("v1/auth/password/reset")
+    suspend fun resetPassword(@Body request: ResetPasswordRequestModel): Response<Unit>
 
     @GET("v1/auth/sso/enterprise")
     suspend fun checkEmailHasEnterpriseSso(@Query("email") email: String): Response<CheckEmailModel.Availability>

@@ -54,13 +54,13 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
 import com.server.auditor.ssh.client.ui.auth.signin.domain.WelcomeSignInResetPasswordViewModel;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeCompositionLocalsKt;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeComposeValues;
 
 import app.theme.colors.ColorTokens;
 
 import app.ui.components.ComposeButton;
 
-import events.EventCollectorKt;
+import app.ssh.ObserveAsEventsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -75,12 +75,13 @@ import kotlinx.coroutines.flow.Flow;
 
 import app.theme.ExtendedMaterialTheme;
 
-import u.i1_2;
+import androidx.compose.foundation.FocusableKt;
 
 import app.utils.ComposeExtensionsKt;
 
 import app.welcome.WelcomeFlowFormContainer;
 import app.welcome.WelcomeTextFieldKt;
+import app.ui.components.CreateHostEmptyTextFieldKt;
 
 public abstract class WelcomeSignInResetPasswordScreenKt {
 
@@ -183,7 +184,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             if (ComposerKt.k()) {
                 ComposerKt.traceEventStart(293379486, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordScreen (WelcomeSignInResetPasswordScreen.kt:72)");
             }
-            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.n(WelcomeCompositionLocalsKt.getLocalWelcomeFlowMetrics())).getIsTablet();
+            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.n(WelcomeComposeValues.getLocalWelcomeFlowMetrics())).getIsTablet();
             State progressState = FlowExtKt.b(viewModel.isProgress(), null, null, null, restartComposer, 0, 7);
             State errorState = FlowExtKt.b(viewModel.getError(), null, null, null, restartComposer, 0, 7);
             Flow navigateToInstructionsSent = viewModel.getNavigateToInstructionsSent();
@@ -200,8 +201,8 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             // Navigation events from the view model are collected here, and each one calls
             // onInstructionsSent. Because the handler is remembered, it is not rebuilt on every
             // recomposition while the callback stays the same.
-            EventCollectorKt.CollectEvents(navigateToInstructionsSent, null, null, (Function1) rememberedHandler, restartComposer, 0, 6);
-            ComposeLayoutHelper.ApplyScreenSettings(true, restartComposer, 6);
+            ObserveAsEventsKt.ObserveAsEvents(navigateToInstructionsSent, null, null, (Function1) rememberedHandler, restartComposer, 0, 6);
+            ComposeLayoutHelper.configure(true, restartComposer, 6);
             // The email is shown through a fresh TextFieldValue built from the plain string on
             // every composition. The field's change handler further down ignores edits, so the
             // field always shows the email passed in.
@@ -363,7 +364,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The root box fills the whole screen and is padded by the system window insets, so
             // the form and the top row stay clear of the system bars.
-            Modifier boxModifier = WindowInsetsPaddingKt.c(SizeKt.f(modifierCompanion, 0.0F, 1, null), WindowInsets_androidKt.g(WindowInsets.Companion, restartComposer, 6));
+            Modifier boxModifier = WindowInsetsPaddingKt.c(SizeKt.f(modifierCompanion, 0.0F, 1, null), WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, restartComposer, 6));
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             MeasurePolicy boxMeasurePolicy = BoxKt.i(alignmentCompanion.o(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
@@ -401,7 +402,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             // That way, form-only changes recompose inside the container instead of rebuilding the
             // container itself.
             WelcomeFlowFormContainer.WelcomeFlowFormContainer(boxScope, isTablet, false, false, ComposableLambdaKt.d(-439655980, true, formContent, restartComposer, 54), restartComposer, dirty << 3 & 0x70 | 0x6006, 6);
-            Arrangement.Vertical rowArrangement = Arrangement.INSTANCE.g();
+            Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getSpaceBetween();
             // A full-width, 48 dp tall row is drawn after the form container inside the same box,
             // so it overlays the top edge and holds the icon button.
             Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0F, 1, null), Dp.m(48));
@@ -438,7 +439,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
                 rememberedIconClick = (Function0<Unit>) () -> WelcomeSignInResetPasswordContent$lambda$20$lambda$19$lambda$18(iconClickTarget);
                 restartComposer.t(rememberedIconClick);
             }
-            IconButtonKt.c((Function0) rememberedIconClick, null, iconButtonEnabled, null, null, null, ComposableSingletons$WelcomeSignInResetPasswordScreenKt.INSTANCE.getIconButtonContent(), restartComposer, 1572864, 58);
+            IconButtonKt.c((Function0) rememberedIconClick, null, iconButtonEnabled, null, null, null, WelcomeSignInResetPasswordComposables.INSTANCE.getLogoIconLambda(), restartComposer, 1572864, 58);
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(1)), restartComposer, 6);
             // Two node ends close the row and then the box, in reverse of the order they were
             // opened.
@@ -486,7 +487,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             SpacerKt.a(SizeKt.i(companion, isTablet ? Dp.m(40) : Dp.m(50)), composer, 0);
             String title = StringResources_androidKt.b(R.string.welcome_reset_encryption_password_title, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle titleStyle = extendedMaterialTheme.getTypography(composer, 6).getTitleTextStyle();
+            TextStyle titleStyle = extendedMaterialTheme.getTypography(composer, 6).getTitle();
             long titleColor = ColorTokens.getPaletteK();
             TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042);
@@ -498,16 +499,16 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
             String description = StringResources_androidKt.b(R.string.welcome_reset_encryption_password_description, composer, 6);
             String permanentlyDelete = StringResources_androidKt.b(R.string.welcome_reset_encryption_password_permanently_delete, composer, 6);
-            builder.g(description);
+            builder.append(description);
             // Highlights the "permanently delete" part inside the description.
-            builder.c(new SpanStyle(extendedMaterialTheme.getColors(composer, 6).getErrorColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null), StringsKt.indexOf$default(description, permanentlyDelete, 0, false, 6, null), StringsKt.indexOf$default(description, permanentlyDelete, 0, false, 6, null) + permanentlyDelete.length());
+            builder.c(new SpanStyle(extendedMaterialTheme.getColors(composer, 6).getError(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null), StringsKt.indexOf$default(description, permanentlyDelete, 0, false, 6, null), StringsKt.indexOf$default(description, permanentlyDelete, 0, false, 6, null) + permanentlyDelete.length());
             // The span bounds come from the first occurrence of the highlighted phrase in the
             // description. If a translation lacks that phrase, the index search returns -1, so the
             // span would run from -1 to the phrase length minus one; both strings must come from
             // matching translations.
             AnnotatedString annotatedDescription = builder.r();
             composer.Q();
-            TextStyle descriptionStyle = extendedMaterialTheme.getTypography(composer, 6).getBodyTextStyle();
+            TextStyle descriptionStyle = extendedMaterialTheme.getTypography(composer, 6).getBody();
             TextKt.k(annotatedDescription, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, null, descriptionStyle, composer, 0, 0, 261114);
             float largeSpace = 30;
             SpacerKt.a(SizeKt.i(companion, Dp.m(largeSpace)), composer, 6);
@@ -523,12 +524,12 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             // Only the indicator color is replaced in the welcome field's default colors. In the
             // mask -8193 (every bit except 0x2000), each set bit keeps the default, so only that
             // one slot takes the new value.
-            TextFieldColors textFieldColors = TextFieldColors.d(WelcomeTextFieldKt.defaultTextFieldColor(composer, 0), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, 0L, 0L, ColorTokens.getTextFieldIndicatorColor(), 0L, 0L, 0L,
+            TextFieldColors textFieldColors = TextFieldColors.copy_ejIjP34$default(CreateHostEmptyTextFieldKt.defaultTextFieldColor(composer, 0), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, 0L, 0L, ColorTokens.getTextFieldIndicatorColor(), 0L, 0L, 0L,
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                     0L, -8193, 2047, null);
             // The text field sits inside a modifier whose second argument is false. The email is
             // shown for reference and the field's change handler discards input.
-            Modifier textFieldModifier = i1_2.b(SizeKt.h(companion, 0.0F, 1, null), false, null, 2, null);
+            Modifier textFieldModifier = FocusableKt.focusable$default(SizeKt.h(companion, 0.0F, 1, null), false, null, 2, null);
             Object rememberedChange = composer.C();
             if (rememberedChange == Composer.Companion.getEmpty()) {
                 // Edits to the field are dropped, so the displayed value always equals the email
@@ -568,13 +569,13 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
                 Updater.i(rowUpdater, rowMaterialized, nodeCompanion.e());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 ImageVector errorIcon = VectorResources_androidKt.b(imageVectorCompanion, R.drawable.ic_status_error, composer, 54);
-                long errorTint = extendedMaterialTheme.getColors(composer, 6).getErrorColor();
+                long errorTint = extendedMaterialTheme.getColors(composer, 6).getError();
                 // The 12 dp error icon is pushed down 3 dp so it lines up with the first line of
                 // the error text next to it.
                 IconKt.e(errorIcon, null, SizeKt.p(PaddingKt.r(companion, 0.0F, Dp.m(3), 0.0F, 0.0F, 13, null), Dp.m(12)), errorTint, composer, 432, 0);
                 SpacerKt.a(SizeKt.u(companion, Dp.m(smallSpace)), composer, 6);
-                TextStyle errorStyle = extendedMaterialTheme.getTypography(composer, 6).getErrorTextStyle();
-                TextKt.j(error, null, ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.f()), 0L, 0, false, 0, 0, null, errorStyle, composer, 0, 0, 130042);
+                TextStyle errorStyle = extendedMaterialTheme.getTypography(composer, 6).getCaption();
+                TextKt.j(error, null, ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.getStart_e0LSkKk()), 0L, 0, false, 0, 0, null, errorStyle, composer, 0, 0, 130042);
                 composer.v();
             } else {
                 composer.W(1854106702);
@@ -584,7 +585,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             // The button is disabled while a request is in progress, so a second instructions
             // request cannot start before the first one finishes. Its content switches to a
             // spinner at the same time.
-            ComposeButton.BlueButton(onGetInstructionsClick, SizeKt.h(companion, 0.0F, 1, null), !isProgress, ComposableLambdaKt.d(-1163210927, true, (Function3) (buttonScope, buttonComposer, buttonChanged) -> WelcomeSignInResetPasswordContent$lambda$18$lambda$17$lambda$15$lambda$13(isProgress, (RowScope) buttonScope, (Composer) buttonComposer, (Integer) buttonChanged), composer, 54), composer, 3120, 0);
+            ComposeButton.blueTermiusButton(onGetInstructionsClick, SizeKt.h(companion, 0.0F, 1, null), !isProgress, ComposableLambdaKt.d(-1163210927, true, (Function3) (buttonScope, buttonComposer, buttonChanged) -> WelcomeSignInResetPasswordContent$lambda$18$lambda$17$lambda$15$lambda$13(isProgress, (RowScope) buttonScope, (Composer) buttonComposer, (Integer) buttonChanged), composer, 54), composer, 3120, 0);
             SpacerKt.a(SizeKt.i(companion, Dp.m(15)), composer, 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -617,7 +618,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
                 composer.Q();
             } else {
                 composer.W(-1420539719);
-                TextKt.j(StringResources_androidKt.b(R.string.reset_encryption_password_get_instructions_button, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButtonTextStyle(), composer, 0, 0, 131070);
+                TextKt.j(StringResources_androidKt.b(R.string.reset_encryption_password_get_instructions_button, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
                 composer.Q();
             }
             if (ComposerKt.k()) {

@@ -34,7 +34,7 @@ import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeCompositionLocals;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeComposeValues;
 
 import app.ui.components.ComposeButton;
 
@@ -109,7 +109,7 @@ public abstract class WelcomeResetPasswordSentScreen {
                 ComposerKt.p(-1068283169, $dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent (WelcomeSignInResetPasswordInstructionsSentScreen.kt:65)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier boxModifier = WindowInsetsPaddingKt.c(SizeKt.f(modifierCompanion, 0.0F, 1, null), WindowInsets_androidKt.g(WindowInsets.Companion, $composer2, 6));
+            Modifier boxModifier = WindowInsetsPaddingKt.c(SizeKt.f(modifierCompanion, 0.0F, 1, null), WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, $composer2, 6));
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy measurePolicy = BoxKt.i(alignment.o(), false);
             // The composite key hash is stored on the node so that saved state can be matched back
@@ -142,13 +142,13 @@ public abstract class WelcomeResetPasswordSentScreen {
             boolean isTabletValue = isTablet;
             // The form content is passed as a remembered lambda so that it recomposes on its own.
             // $dirty shifted left by 3 moves the isTablet slot into the container's second slot.
-            WelcomeFlowFormContainer.render(boxScope, isTablet, false, false,
+            WelcomeFlowFormContainer.WelcomeFlowFormContainer(boxScope, isTablet, false, false,
                     ComposableLambdaKt.d(-1356001012, true,
                             (Function3) (scope, composer, changed) -> formContent(isTabletValue, email, onBackClicked, (ColumnScope) scope, (Composer) composer, (Integer) changed),
                             $composer2, 54),
                     $composer2, 0x6006 | $dirty << 3 & 0x70, 6);
             // Top row holding the back button
-            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.g();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getSpaceBetween();
             // The row fills the width and has a fixed height of 48dp. It is emitted after the form
             // so that it draws on top of it.
             Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0F, 1, null), Dp.m(48));
@@ -183,7 +183,7 @@ public abstract class WelcomeResetPasswordSentScreen {
                 onBackClick = (Function0) () -> invokeBackClick(onBackClicked);
                 $composer2.t(onBackClick);
             }
-            IconButtonKt.c((Function0) onBackClick, null, false, null, null, null, ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.INSTANCE.getIconButtonContent(), $composer2, 1572864, 62);
+            IconButtonKt.c((Function0) onBackClick, null, false, null, null, null, WelcomeSignInResetPasswordSentComposables.INSTANCE.getLogoIconLambda(), $composer2, 1572864, 62);
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(1)), $composer2, 6);
             // The two end-node calls close the row and the box, in reverse order of opening. Both
             // are required to keep the slot table balanced.
@@ -246,7 +246,7 @@ public abstract class WelcomeResetPasswordSentScreen {
             TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, TextAlign.h(center), 0L, ellipsis, false, 1, 0, null, emailStyle,
                     $composer, 0, 24960, 109562);
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(30)), $composer, 6);
-            ComposeButton.primaryButton(onBackClicked, SizeKt.h(modifierCompanion, 0.0F, 1, null), false, ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.INSTANCE.getButtonContent(), $composer, 3120, 4);
+            ComposeButton.blueTermiusButton(onBackClicked, SizeKt.h(modifierCompanion, 0.0F, 1, null), false, WelcomeSignInResetPasswordSentComposables.INSTANCE.getBackToLoginButtonLambda(), $composer, 3120, 4);
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(15)), $composer, 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -292,8 +292,8 @@ public abstract class WelcomeResetPasswordSentScreen {
             if (ComposerKt.k()) {
                 ComposerKt.p(-209192538, $dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentScreen (WelcomeSignInResetPasswordInstructionsSentScreen.kt:49)");
             }
-            boolean isTablet = ((WelcomeFlowMetrics) $composer2.n(WelcomeCompositionLocals.getLocalWelcomeFlowMetrics())).getIsTablet();
-            ComposeLayoutHelper.configureScreen(true, $composer2, 6);
+            boolean isTablet = ((WelcomeFlowMetrics) $composer2.n(WelcomeComposeValues.getLocalWelcomeFlowMetrics())).getIsTablet();
+            ComposeLayoutHelper.configure(true, $composer2, 6);
             // Shifting by 3 moves the email and callback flags into content slots 2 and 3. Default
             // mask 0 passes isTablet explicitly.
             ResetPasswordSentContent(isTablet, email, onBackClicked, $composer2, $dirty << 3 & 0x3f0, 0);

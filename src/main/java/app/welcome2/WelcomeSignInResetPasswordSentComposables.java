@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 
-import androidx.compose.foundation.layout.SizeModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.Composables;
-import androidx.compose.runtime.Updaters;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -27,7 +27,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeBackgroundColors;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -36,6 +36,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.BackgroundKt;
 
 import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
@@ -53,21 +54,21 @@ public final class WelcomeSignInResetPasswordSentComposables {
 
     public static final WelcomeSignInResetPasswordSentComposables INSTANCE = new WelcomeSignInResetPasswordSentComposables();
 
-    private static Function3<RowScope, Composer, Integer, Unit> backToLoginButtonLambda = ComposableLambdaKt.composableLambda(-132415505, false, new Function3() {
+    private static Function3 backToLoginButtonLambda = ComposableLambdaKt.composableLambdaInstance(-132415505, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return buildBackToLoginButton((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaKt.composableLambda(1937403479, false, new Function2() {
+    private static Function2 logoIconLambda = ComposableLambdaKt.composableLambdaInstance(1937403479, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildLogoIcon((Composer) obj, ((Integer) obj2).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> resetColumnLambda = ComposableLambdaKt.composableLambda(682592851, false, new Function2() {
+    private static Function2 resetColumnLambda = ComposableLambdaKt.composableLambdaInstance(682592851, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildResetColumn((Composer) obj, ((Integer) obj2).intValue());
@@ -83,7 +84,7 @@ public final class WelcomeSignInResetPasswordSentComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1937403479, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$1937403479.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:157)");
             }
-            IconKt.Icon(VectorPainterKt.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.Icon_ww6aTOc(VectorPainterKt.rememberVectorPainter(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), composer, 0), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -103,9 +104,9 @@ public final class WelcomeSignInResetPasswordSentComposables {
                 ComposerKt.traceEventStart(682592851, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$682592851.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:176)");
             }
             // Box with the welcome background, emitted inline around the content
-            Modifier modifier = BackgroundKt.background$default(SizeModifiers.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), WelcomeBackgroundColors.welcomeBackgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int hashCode = Long.hashCode(Composables.getCurrentCompositeKeyHash(composer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -113,7 +114,7 @@ public final class WelcomeSignInResetPasswordSentComposables {
             // Fails fast when no applier is present, before startReusableNode tries to create or
             // reuse a layout node.
             if (composer.getApplier() == null) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -121,12 +122,12 @@ public final class WelcomeSignInResetPasswordSentComposables {
             } else {
                 composer.useNode();
             }
-            Composer nodeUpdater = Updaters.constructorImpl(composer);
-            Updaters.setImpl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updaters.setImpl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-            Updaters.setImpl(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
-            Updaters.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.setImpl(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            Composer nodeUpdater = Updater.c(composer);
+            Updater.i(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.i(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.i(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
+            Updater.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            Updater.i(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The back callback is remembered in this group's slot, so the same Function0 instance
             // is passed on every recomposition. If a new lambda were made each time, the callee
@@ -176,7 +177,7 @@ public final class WelcomeSignInResetPasswordSentComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-132415505, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$-132415505.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:137)");
             }
-            TextKt.Text(StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_back_to_login, composer, 6), (Modifier) null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_back_to_login, composer, 6), (Modifier) null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -5,12 +5,12 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.SizeModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.Composables;
-import androidx.compose.runtime.Updaters;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.colors.ColorTokens;
@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeBackgroundColors;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
@@ -32,6 +32,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
 import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 import kotlin.Unit;
 
@@ -46,14 +47,14 @@ public final class WelcomeSignInResetPasswordComposables {
 
     public static final WelcomeSignInResetPasswordComposables INSTANCE = new WelcomeSignInResetPasswordComposables();
 
-    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaKt.composableLambda(-1423331863, false, new Function2() {
+    private static Function2 logoIconLambda = ComposableLambdaKt.composableLambdaInstance(-1423331863, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildLogoIcon((Composer) obj, ((Integer) obj2).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> resetFormLambda = ComposableLambdaKt.composableLambda(-1601170381, false, new Function2() {
+    private static Function2 resetFormLambda = ComposableLambdaKt.composableLambdaInstance(-1601170381, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildResetForm((Composer) obj, ((Integer) obj2).intValue());
@@ -65,7 +66,7 @@ public final class WelcomeSignInResetPasswordComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1423331863, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordScreenKt.lambda$-1423331863.<anonymous> (WelcomeSignInResetPasswordScreen.kt:256)");
             }
-            IconKt.Icon(VectorPainterKt.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.Icon_ww6aTOc(VectorPainterKt.rememberVectorPainter(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), composer, 0), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -85,17 +86,17 @@ public final class WelcomeSignInResetPasswordComposables {
                 ComposerKt.traceEventStart(-1601170381, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordScreenKt.lambda$-1601170381.<anonymous> (WelcomeSignInResetPasswordScreen.kt:275)");
             }
             // Box with the welcome background, emitted inline around the content
-            Modifier modifier = BackgroundKt.background$default(SizeModifiers.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), WelcomeBackgroundColors.welcomeBackgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             // The int key hash is set on the node so state attached to it can be matched to this
             // place in the composition.
-            int hashCode = Long.hashCode(Composables.getCurrentCompositeKeyHash(composer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -103,12 +104,12 @@ public final class WelcomeSignInResetPasswordComposables {
             } else {
                 composer.useNode();
             }
-            Composer nodeUpdater = Updaters.constructorImpl(composer);
-            Updaters.setImpl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updaters.setImpl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-            Updaters.setImpl(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
-            Updaters.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.setImpl(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            Composer nodeUpdater = Updater.c(composer);
+            Updater.i(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.i(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.i(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
+            Updater.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            Updater.i(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The sample email is wrapped in an EmailFieldValue. The trailing 6 and null leave the
             // other two constructor arguments at their defaults.
