@@ -27,5 +27,4 @@ class PanelColors(private val colors: ExtendedColors) {
     val dividerColor: Color get() = Color(colors.divider.toULong())
     val primaryBackground: Color get() = Color(colors.background.toULong())
     val secondaryBackground: Color get() = Color(colors.backgroundAlt.toULong())
-    val surface: Color get() = Color(colors.surface.toULong())
 }
