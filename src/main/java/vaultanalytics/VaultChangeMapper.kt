@@ -1,5 +1,7 @@
 package vaultanalytics
 
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.isPersonalVault
 import com.server.auditor.ssh.client.utils.analytics.Avo
@@ -17,4 +19,18 @@ object VaultChangeMapper {
 
     fun getCurrentVault(vaultKeyId: VaultKeyId): Avo.CurrentVault =
         if (isPersonalVault(vaultKeyId)) Avo.CurrentVault.PERSONAL else Avo.CurrentVault.NOT_MINUSPERSONAL
+
+    /** The kind of entity the models of a vault change are, by the first one. */
+    fun toEntity(models: List<*>): Avo.Entity = when (models.firstOrNull()) {
+        is HostDBModel -> Avo.Entity.HOST
+        is SnippetDBModel -> Avo.Entity.SNIPPET
+        else -> Avo.Entity.PORT_FORWARDING_RULE
+    }
+
+    /** The credentials sharing mode a vault change was made with. */
+    fun toCredentialsSharingMode(credentialsMode: String): Avo.CredentialsSharingMode = when (credentialsMode) {
+        "multikey" -> Avo.CredentialsSharingMode.MULTIKEY
+        "credentials_sharing" -> Avo.CredentialsSharingMode.CREDENTIALS_SHARING
+        else -> Avo.CredentialsSharingMode.PERSONAL
+    }
 }

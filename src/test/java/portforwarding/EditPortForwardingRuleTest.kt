@@ -25,6 +25,8 @@ import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.PortForwardingRuleEditorScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
 import com.valmenex.termius.libtermius.LoopbackSshServer
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import org.apache.sshd.common.config.keys.PublicKeyEntry
@@ -44,7 +46,8 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.concurrent.thread
 
 /**
- * J45, editing a rule: a long press on a saved rule of the rules list opens the rule editor on it;
+ * J45, editing a rule: a saved rule of the rules list, selected by a long press, is opened in the rule
+ * editor by its menu's Edit;
  * its destination port is changed there (a port out of range offers no save) and saved over the
  * same rule, and the rule started from the list forwards to the new destination.
  */
@@ -99,8 +102,12 @@ class EditPortForwardingRuleTest {
                 val ruleId = db.pfRulesDBAdapter.add(RuleDBModel(hostId, "Local Rule", "127.0.0.1", localPort, "127.0.0.1", closedPort, "tunnel"))
 
                 compose.onNodeWithText("Port Forwarding").performClick()
-                compose.waitUntil(5000) { compose.onAllNodesWithText("tunnel").fetchSemanticsNodes().isNotEmpty() }
-                compose.onNodeWithText("tunnel").performTouchInput { longClick() }
+                waitFor("the rule's row") { RuleRows.settled(compose.activity, "tunnel") }
+                // A long press selects the rule; its menu's Edit opens it in the editor.
+                compose.runOnUiThread { RuleRows.row(compose.activity, "tunnel").performLongClick() }
+                val model = PortForwardingScreenViewModel.instance!!
+                waitFor("the rule's menu") { model.actionMode.value is ActionModeState.ActionMode }
+                model.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.ActionModeClick(R.id.edit))
                 waitFor("the rule editor") { compose.activity.supportFragmentManager.fragments.any { it is PortForwardingRuleEditorScreen && it.view != null } }
 
                 // The editor shows the saved rule.
@@ -118,13 +125,13 @@ class EditPortForwardingRuleTest {
                 saveButton().performClick()
 
                 // Back on the list, the same rule now leads to the echo server.
-                compose.waitUntil(5000) { compose.onAllNodesWithText("tunnel").fetchSemanticsNodes().isNotEmpty() }
+                waitFor("the rule's row") { RuleRows.settled(compose.activity, "tunnel") }
                 val saved = db.pfRulesDBAdapter.getItemListWhichNotDeleted().single()
                 assertEquals(ruleId, saved.idInDatabase)
                 assertEquals(echo.localPort, saved.remotePort)
                 assertEquals(localPort, saved.localPort)
 
-                compose.onNodeWithText("tunnel").performClick()
+                compose.runOnUiThread { RuleRows.row(compose.activity, "tunnel").performClick() }
                 waitFor("a connected forwarding session") { SessionManager.getInstance().getPFSessionById(ruleId)?.isConnected == true }
                 Socket("127.0.0.1", localPort).use { s ->
                     s.getOutputStream().write("ping\n".toByteArray())

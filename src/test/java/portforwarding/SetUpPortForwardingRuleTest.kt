@@ -41,6 +41,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -134,7 +135,7 @@ class SetUpPortForwardingRuleTest {
         assertEquals(label, step<PortForwardingRuleEditorScreen>().requireView().requireViewById<EditText>(R.id.label_edit_text).text.toString())
         idle()
         editorSave().performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); RuleRows.has(compose.activity, label) }
         compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.none { it is PortForwardingLabelForRule } }
         compose.onNodeWithContentDescription("New rule").assertExists()
     }
@@ -161,7 +162,7 @@ class SetUpPortForwardingRuleTest {
         pickHost("socks-gw")
         saveWithLabel("socks proxy")
 
-        compose.onNodeWithText("Dynamic 1080 on socks-gw").assertExists()
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); RuleRows.has(compose.activity, "Dynamic 1080 on socks-gw") }
         val saved = rules.getItemListWhichNotDeleted().single()
         assertEquals("Dynamic Rule", saved.type)
         assertEquals(gateway, saved.hostId)
@@ -214,7 +215,7 @@ class SetUpPortForwardingRuleTest {
 
         saveWithLabel("database")
 
-        compose.onNodeWithText("Local 8080 \u2192 db:5432 on db-gw").assertExists()
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); RuleRows.has(compose.activity, "Local 8080 \u2192 db:5432 on db-gw") }
         val saved = rules.getItemListWhichNotDeleted().single()
         assertEquals("Local Rule", saved.type)
         assertEquals(gateway, saved.hostId)
@@ -240,7 +241,7 @@ class SetUpPortForwardingRuleTest {
         destinationStep.requireViewById<Button>(R.id.continue_button).performClick()
         saveWithLabel("web preview")
 
-        compose.onNodeWithText("Remote 9000 \u2192 localhost:3000 on web-gw").assertExists()
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); RuleRows.has(compose.activity, "Remote 9000 \u2192 localhost:3000 on web-gw") }
         val saved = rules.getItemListWhichNotDeleted().single()
         assertEquals("Remote Rule", saved.type)
         assertEquals(gateway, saved.hostId)

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.di.ServiceContainer
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
@@ -67,8 +68,8 @@ class StartStopPortForwardingTest {
             val hostId = db.hostDBAdapter.add(HostDBModel().apply { title = "queued"; address = "127.0.0.1"; sshConfigId = configId })
             val ruleId = db.pfRulesDBAdapter.add(RuleDBModel(hostId, "Dynamic Rule", "127.0.0.1", 1080, "", 0, "socks"))
             compose.onNodeWithText("Port Forwarding").performClick()
-            compose.waitUntil(5000) { compose.onAllNodesWithText("socks").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("socks").performClick()
+            waitFor("the rule's row") { RuleRows.settled(compose.activity, "socks") }
+            compose.runOnUiThread { RuleRows.row(compose.activity, "socks").performClick() }
             assertTrue(NewConnectionFlowQueue.isPortForwardingInQueue(ruleId))
             NewConnectionFlowQueue.onCancelAllPortForwarding()
             SessionManager.getInstance().disconnectPFSession(ruleId)
@@ -94,8 +95,8 @@ class StartStopPortForwardingTest {
                 val ruleId = db.pfRulesDBAdapter.add(RuleDBModel(hostId, "Local Rule", "127.0.0.1", localPort, "127.0.0.1", echo.localPort, "echo"))
 
                 compose.onNodeWithText("Port Forwarding").performClick()
-                compose.waitUntil(5000) { compose.onAllNodesWithText("echo").fetchSemanticsNodes().isNotEmpty() }
-                compose.onNodeWithText("echo").performClick()
+                waitFor("the rule's row") { RuleRows.settled(compose.activity, "echo") }
+                compose.runOnUiThread { RuleRows.row(compose.activity, "echo").performClick() }
                 waitFor("a connected forwarding session") { SessionManager.getInstance().getPFSessionById(ruleId)?.isConnected == true }
 
                 Socket("127.0.0.1", localPort).use { s ->
@@ -106,8 +107,9 @@ class StartStopPortForwardingTest {
                 // The list is read again when it is opened again.
                 compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                 compose.onNodeWithText("Port Forwarding").performClick()
-                waitFor("the close button") { compose.onAllNodesWithContentDescription("close $ruleId").fetchSemanticsNodes().isNotEmpty() }
-                compose.onNodeWithContentDescription("close $ruleId").performClick()
+                fun closeButton() = RuleRows.row(compose.activity, "echo").findViewById<android.view.View>(R.id.circle_close_button)!!
+                waitFor("the close button") { RuleRows.settled(compose.activity, "echo") && closeButton().visibility == android.view.View.VISIBLE }
+                compose.runOnUiThread { closeButton().performClick() }
                 waitFor("the session to stop") { ruleId.toInt() !in SessionManager.getInstance().pfSessionsIds }
             }
         }

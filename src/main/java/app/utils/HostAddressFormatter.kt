@@ -11,6 +11,11 @@ object HostAddressFormatter {
     @JvmStatic
     fun format(text: String?): String = text ?: ""
 
+    /** A host's address with its user and port: user@host:port, the parts it has. */
+    @JvmStatic
+    fun format(host: String?, user: String?, port: Int?): String =
+        (if (user.isNullOrEmpty()) "" else "$user@") + (host ?: "") + (if (port == null) "" else ":$port")
+
     /** A connection's address without its scheme: user@host:port, the parts it has. */
     @JvmStatic
     fun formatUri(uri: java.net.URI): String = uri.toString().substringAfter("://")

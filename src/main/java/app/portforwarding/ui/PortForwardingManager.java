@@ -83,7 +83,7 @@ public abstract class PortForwardingManager implements IdListener {
         MainThreadDispatcherKt.checkConnectivity(isConnected -> promptAndConnect(host, rule, ruleModelId, (Boolean) isConnected));
     }
 
-    public void startPortForwarding(Connection connection, long ruleModelId) {
+    public void startPortForwarding(com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem connection, long ruleModelId) {
         // The rule only queues here; startRuleSession runs when the queue reaches it, while the
         // listener is told at once.
         NewConnectionFlowQueue.INSTANCE.startPortForwarding(ruleModelId, connection.getHostId(), () -> startRuleSession(ruleModelId));

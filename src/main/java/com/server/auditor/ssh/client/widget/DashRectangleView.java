@@ -43,6 +43,29 @@ public class DashRectangleView extends View {
         invalidate();
     }
 
+    private kotlin.jvm.functions.Function0 onFinishedListener;
+
+    /** The progress is drawn without an animation: none is ever running or finishing. */
+    public boolean isProgressRunning() {
+        return false;
+    }
+
+    public boolean isFinishing() {
+        return false;
+    }
+
+    public void setOnFinishedListener(kotlin.jvm.functions.Function0 onFinishedListener) {
+        this.onFinishedListener = onFinishedListener;
+    }
+
+    /** Completes the progress (a closed outline) and tells the listener. */
+    public void finishProgress() {
+        setProgress(1f);
+        if (onFinishedListener != null) {
+            onFinishedListener.invoke();
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -60,10 +60,14 @@ public class PFRulesDBAdapter extends DbAdapterAbstract<RuleDBModel> {
                     }
                 }
             }
-            items.add(new com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem(rule.getVaultKeyId(), rule.getId(),
+            com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem item = new com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem(rule.getVaultKeyId(), rule.getId(),
                     rule.getType(), rule.getLabel(),
                     makeDescriptionString(rule.getType(), rule.getLocalPort(), rule.getHost(), rule.getRemotePort(), hostTitle),
-                    uri, osModelType, null, activeIds.contains((int) rule.getId())));
+                    uri, osModelType, null, activeIds.contains((int) rule.getId()));
+            com.server.auditor.ssh.client.models.Host connection = host == null ? null : app.di.ServiceContainer.getInstance().getSessionManager().getHostById(rule.getHostId());
+            item.setHost(rule.getHostId(), host == null ? null : host.getAddress(), host == null ? null : host.getTitle(),
+                    connection == null ? null : connection.getSafeSshProperties());
+            items.add(item);
         }
         return items;
     }

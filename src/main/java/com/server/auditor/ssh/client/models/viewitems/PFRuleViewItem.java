@@ -74,4 +74,34 @@ public class PFRuleViewItem {
     public VaultKeyId getVaultKeyId() {
         return vaultKeyId;
     }
+
+    private Long hostId;
+    private String host;
+    private String remoteAlias;
+    private com.server.auditor.ssh.client.models.properties.SshProperties sshProperties;
+
+    /** The rule's host as the list row and the start of its forwarding session read it. */
+    public void setHost(Long hostId, String host, String remoteAlias,
+                        com.server.auditor.ssh.client.models.properties.SshProperties sshProperties) {
+        this.hostId = hostId;
+        this.host = host;
+        this.remoteAlias = remoteAlias;
+        this.sshProperties = sshProperties;
+    }
+
+    public Long getHostId() {
+        return hostId;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public String getRemoteAlias() {
+        return remoteAlias;
+    }
+
+    public com.server.auditor.ssh.client.models.properties.SshProperties getSafeSshProperties() {
+        return sshProperties != null ? sshProperties : new com.server.auditor.ssh.client.models.properties.SshProperties();
+    }
 }

@@ -755,6 +755,16 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: team vault setup opened from %s (%s)", openedFrom, flowId);
     }
 
+    /** The credentials sharing mode of a vault change was chosen. */
+    public void trackCredentialsSharingModeSelected(Avo.CredentialsSharingMode mode, String changeVaultId) {
+        Timber.d("Analytics event: credentials sharing mode %s (%s)", mode, changeVaultId);
+    }
+
+    /** The editor's vault selector was shown for a vault change. */
+    public void trackEditorVaultSelectorShown(String changeVaultId) {
+        Timber.d("Analytics event: editor vault selector shown (%s)", changeVaultId);
+    }
+
     /** A sharing button was tapped. */
     public void reportSharingButtonClicked(Avo.SharingButtonLocation location, Avo.SharedEntity entity) {
         Timber.d("Analytics event: sharing button at %s for %s", location, entity);

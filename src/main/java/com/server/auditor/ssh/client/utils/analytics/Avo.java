@@ -33,7 +33,8 @@ public final class Avo {
 
     /** The screen a flow was opened from. */
     public enum OpenedFrom {
-        VAULT_PICKER, EDIT_KEYCHAIN, INVITE_PEOPLE_BUTTON, EDIT_SNIPPET, CONTEXT_KNOWN_HOSTS, CONTEXT_MULTISELECT_KNOWN_HOSTS
+        VAULT_PICKER, EDIT_KEYCHAIN, INVITE_PEOPLE_BUTTON, EDIT_SNIPPET, CONTEXT_KNOWN_HOSTS, CONTEXT_MULTISELECT_KNOWN_HOSTS,
+        CONTEXT_PORT_FORWARDING, CONTEXT_MULTISELECT_PORT_FORWARDING
     }
 
     /** A step of the create-port-forwarding wizard. */
@@ -128,7 +129,7 @@ public final class Avo {
 
     /** Where a vault change was started. */
     public enum ChangeVaultSource {
-        EDIT_FORM
+        EDIT_FORM, CONTEXT_MENU
     }
 
     /** The kind of vault an entity goes to. */
@@ -153,17 +154,23 @@ public final class Avo {
 
     /** A screen that was opened. */
     public enum OnScreen {
-        KNOWN_HOSTS
+        KNOWN_HOSTS, PORT_FORWARDING
     }
 
     /** Where a sharing button was tapped. */
     public enum SharingButtonLocation {
-        KNOWN_HOSTS_CONTEXT_MENU, KNOWN_HOSTS_MULTIMINUSSELECT_CONTEXT_MENU
+        KNOWN_HOSTS_CONTEXT_MENU, KNOWN_HOSTS_MULTIMINUSSELECT_CONTEXT_MENU, PORT_FORWARDING_CONTEXT_MENU,
+        PORT_FORWARDING_MULTIMINUSSELECT_CONTEXT_MENU
     }
 
     /** What a sharing button shares. */
     public enum SharedEntity {
-        KNOWN_HOSTS, KNOWN_HOSTS_MULTIMINUSSELECT
+        KNOWN_HOSTS, KNOWN_HOSTS_MULTIMINUSSELECT, PORT_FORWARDING, PORT_FORWARDING_MULTIMINUSSELECT
+    }
+
+    /** How the credentials of entities moved to a team vault are shared. */
+    public enum CredentialsSharingMode {
+        CREDENTIALS_SHARING, MULTIKEY, PERSONAL
     }
 
     /** Where the SSH ID setup was opened from. */

@@ -1,16 +1,9 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
-import android.widget.Toast
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.combinedClickable
-import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
+import android.os.Bundle
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
@@ -19,31 +12,27 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.fragment.compose.AndroidFragment
+import androidx.fragment.compose.rememberFragmentState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.di.ServiceContainer
-import app.portforwarding.ui.PortForwardingManager
-import com.valmenex.termius.libtermius.wrappers.SessionManager
+import app.portforwarding.ui.PortForwardingFragment
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
 import portforwarding.PortForwardingScreensKt
@@ -51,93 +40,66 @@ import portforwarding.PortForwardingScreensKt
 /** Registers the port forwarding rules list and its wizard in a tab's graph; back pops the tab's stack. */
 fun NavGraphBuilder.portForwardingDestinations(navController: NavHostController) {
     composable<PortForwardingNavGraphRoute.PortForwardingRoute> {
-        PortForwardingRulesList(onBack = { navController.popBackStack() }, onAddRule = {
-            navController.navigate(PortForwardingNavGraphRoute.TypeSelectionScreenRoute)
-            AnalyticsTracker.getInstance().trackPortForwardingCreationStarted()
-        }, onEditRule = { navController.navigate(PortForwardingNavGraphRoute.EditRuleRoute(editRuleWizardData(it))) })
+        PortForwardingRulesList(onBack = { navController.popBackStack() }, onNavigate = { navController.navigate(it) })
     }
     portForwardingWizardDestinations(navController)
 }
 
 /**
- * The vault's port forwarding rules, a row each (label, then its description), or the empty screen.
- * A tap starts the rule's forwarding session through [PortForwardingManager], a long press opens the
- * rule in the editor (as the first commit's edit action); a rule whose session
- * was open when the list was last read shows a close button that stops it.
+ * The vault's port forwarding rules: the first commit's `PortForwardingFragment`, which talks to the
+ * screen's view model (registered as the active one while the route shows), or the empty screen. The
+ * top bar shows the selection's actions while the fragment is in action mode and hands a tapped one
+ * to the fragment; the add button asks the fragment for a new rule; the fragment's routes (the
+ * wizard, the rule editor) are navigated to.
  */
-@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PortForwardingRulesList(onBack: () -> Unit, onAddRule: () -> Unit = {}, onEditRule: (Long) -> Unit = {}, model: PortForwardingScreenViewModel = viewModel()) {
-    LaunchedEffect(Unit) { model.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.Refresh) }
-    val state by model.filteredItems.collectAsState()
-    val emptyScreenState by model.emptyScreenStateFlow.collectAsState()
-    val context = LocalContext.current
-    val refresh = { model.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.Refresh) }
-    val manager = remember {
-        object : PortForwardingManager(context, object : PortForwardingManager.Callback {
-            override fun onUpdated() = refresh()
-            override fun showMessage(message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-        }, ServiceContainer.getInstance().getPFRulesDBAdapter()) {}
+fun PortForwardingRulesList(onBack: () -> Unit, onNavigate: (PortForwardingNavGraphRoute) -> Unit = {}, model: PortForwardingScreenViewModel = viewModel()) {
+    // Registered while composing, before the fragment below asks for it in its onCreate.
+    remember(model) { PortForwardingScreenViewModel.register(model) }
+    DisposableEffect(model) {
+        onDispose { if (PortForwardingScreenViewModel.instance === model) PortForwardingScreenViewModel.register(null) }
     }
+    LaunchedEffect(model) {
+        model.fragmentActions.collect { action ->
+            if (action is PortForwardingScreenViewModel.FragmentAction.Navigate) onNavigate(action.route)
+        }
+    }
+    val emptyScreenState by model.emptyScreenStateFlow.collectAsState()
+    val actionMode by model.actionMode.collectAsState()
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.vaults_navigation_port_forwarding)) },
                 navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+                    val selection = actionMode is ActionModeState.ActionMode
+                    IconButton(onClick = {
+                        if (selection) model.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.CloseActionMode) else onBack()
+                    }) { Icon(if (selection) Icons.Filled.Close else Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+                },
+                actions = {
+                    (actionMode as? ActionModeState.ActionMode)?.options?.filterIsInstance<OptionsItem.OptionsItemData>()?.forEach { option ->
+                        TextButton(onClick = {
+                            model.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.ActionModeClick(option.id))
+                        }) { Text(option.name) }
+                    }
                 },
             )
         },
         floatingActionButton = {
-            FloatingActionButton(onClick = onAddRule) {
+            FloatingActionButton(onClick = { model.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.AddNewRule) }) {
                 Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.port_forwarding_add_rule))
             }
         },
     ) { padding ->
-        Box(Modifier.padding(padding)) {
+        Box(Modifier.padding(padding).fillMaxSize()) {
+            AndroidFragment(
+                clazz = PortForwardingFragment::class.java,
+                modifier = Modifier.fillMaxSize(),
+                fragmentState = rememberFragmentState(),
+                arguments = Bundle.EMPTY,
+            )
             emptyScreenState?.let { PortForwardingScreensKt.PortForwardingEmptyScreen(it, Modifier, currentComposer, 0, 0) }
-            LazyColumn {
-                items(state.containers, key = { it.id }) { rule ->
-                    Row(Modifier.fillMaxWidth().combinedClickable(onLongClick = { onEditRule(rule.id.toLong()) }) {
-                        ServiceContainer.getInstance().sessionManager.getHostById(rule.hostId)?.let { manager.startPortForwarding(it, rule.id) }
-                    }) {
-                        Column(Modifier.weight(1f).padding(16.dp, 12.dp)) {
-                            val description = state.descriptions[rule.id] ?: ""
-                            Text(if (rule.label.isNullOrEmpty()) description else rule.label, style = MaterialTheme.typography.bodyLarge)
-                            Text(description, style = MaterialTheme.typography.bodySmall)
-                        }
-                        if (rule.id in state.active) {
-                            IconButton(onClick = {
-                                SessionManager.getInstance().disconnectPFSession(rule.id)
-                                refresh()
-                            }, Modifier.semantics { contentDescription = "close ${rule.id}" }) {
-                                Icon(Icons.Filled.Close, contentDescription = null)
-                            }
-                        }
-                    }
-                }
-            }
         }
     }
-}
-
-/**
- * The wizard data of a saved rule opened to edit, as the first commit's rules list builds it
- * (`PortForwardingFragment.buildEditWizardData`).
- */
-fun editRuleWizardData(localId: Long): PortForwardingWizardData {
-    val rule = ServiceContainer.getInstance().getPFRulesDBAdapter().getItemByLocalId(localId)
-    return PortForwardingWizardData(
-        portForwardingType = listOf("Local Rule", "Remote Rule", "Dynamic Rule").indexOf(rule.type).coerceAtLeast(0),
-        ruleLabel = rule.label,
-        localPortNumber = rule.localPort,
-        bindAddress = rule.boundAddress,
-        intermediateHostId = rule.hostId,
-        destinationAddress = rule.host,
-        destinationPortNumber = rule.remotePort,
-        isOpenToEditExistRule = true,
-        idOfExistRule = localId,
-        initialVaultKeyId = rule.vaultKeyId,
-        targetVaultKeyId = rule.vaultKeyId,
-    )
 }

@@ -51,6 +51,11 @@ object VaultKeyUtils {
     @JvmStatic
     fun toSpecification(vaultKeyId: VaultKeyId): VaultKeyIdSpecification = VaultKeyIdSpecification.Specified(vaultKeyId)
 
+    /** Whether every rule is in the vault. */
+    @JvmStatic
+    fun allInVault(rules: List<com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem>, vaultKeyId: VaultKeyId): Boolean =
+        rules.all { it.vaultKeyId == vaultKeyId }
+
     /** Whether every known host given is in the vault. */
     @JvmStatic
     fun allMatchVaultKey(hosts: List<com.server.auditor.ssh.client.models.KnownHost>, vaultKeyId: VaultKeyId): Boolean =

@@ -1,54 +1,130 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
+import android.util.SparseBooleanArray
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceContainer
+import app.portforwarding.ui.PortForwardingAdapter
 import app.vaults.selector.VaultAccess
 import com.valmenex.termius.libtermius.wrappers.SessionManager
-import com.server.auditor.ssh.client.database.adapters.PFRulesDBAdapter
-import com.server.auditor.ssh.client.database.models.RuleDBModel
+import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The port forwarding rules list: the vault's rules (deleted ones left out), each with its one-line
- * description, read from the local data on [ComposeAction.Refresh].
+ * The port forwarding rules list behind the first commit's `PortForwardingFragment`: the vault's
+ * rules (deleted ones left out) as the adapter's items, each with its one-line description and
+ * whether its session is open; the list and selection the fragment's adapter shares, the events the
+ * screen sends the fragment and the fragment's actions for the screen (navigate, action mode).
  */
 class PortForwardingScreenViewModel : ViewModel() {
 
-    /** The rules shown, their descriptions by rule id and the ids of those whose session is open. */
-    data class ContainersState(val containers: List<RuleDBModel>, val descriptions: Map<Long, String>, val active: Set<Long> = emptySet())
+    data class ContainersState(val containers: List<PortForwardingAdapter.PortForwardingItem>)
 
+    /** What the screen asks of the model. */
     sealed interface ComposeAction {
         data object Refresh : ComposeAction
+        data object AddNewRule : ComposeAction
+        data class ActionModeClick(val id: Int) : ComposeAction
+        data object CloseActionMode : ComposeAction
     }
 
-    private val _filteredItems = MutableStateFlow(ContainersState(emptyList(), emptyMap()))
+    /** What the screen asks of the fragment. */
+    sealed interface Event {
+        data object CloseSelection : Event
+        data class MenuItemSelected(val id: Int) : Event
+        data object RefreshList : Event
+        data class SearchToggled(val enabled: Boolean) : Event
+        data object NewRuleRequested : Event
+        data object ShareRequested : Event
+    }
+
+    /** What the fragment tells the screen. */
+    sealed interface FragmentAction {
+        data class SetActionMode(val actionMode: ActionModeState) : FragmentAction
+        data class Navigate(val route: PortForwardingNavGraphRoute) : FragmentAction
+    }
+
+    /** The rows the adapter shows, filled from [filteredItems] by the fragment. */
+    val filteredContainers: MutableList<PortForwardingAdapter.PortForwardingItem> = ArrayList()
+
+    /** The adapter's selection (item ids), kept here so it outlives the fragment's view. */
+    val selectedItems = SparseBooleanArray()
+
+    private val _filteredItems = MutableStateFlow(ContainersState(emptyList()))
     val filteredItems: StateFlow<ContainersState> = _filteredItems.asStateFlow()
+
+    /** The rule open in the editor beside the list, which the adapter marks. */
+    private val _editingState = MutableStateFlow(ActionBarBinding())
+    val editingState: StateFlow<ActionBarBinding> = _editingState.asStateFlow()
+
+    private val _composeActions = MutableSharedFlow<Event>(extraBufferCapacity = 16)
+    val composeActions: SharedFlow<Event> = _composeActions.asSharedFlow()
+
+    private val _fragmentActions = MutableSharedFlow<FragmentAction>(extraBufferCapacity = 16)
+    val fragmentActions: SharedFlow<FragmentAction> = _fragmentActions.asSharedFlow()
+
+    private val _actionMode = MutableStateFlow<ActionModeState>(ActionModeState.BaseMode.INSTANCE)
+    val actionMode: StateFlow<ActionModeState> = _actionMode.asStateFlow()
 
     /** Null while there are rules to show; the empty screen's state otherwise. */
     private val _emptyScreenStateFlow = MutableStateFlow<VaultAccess?>(null)
     val emptyScreenStateFlow: StateFlow<VaultAccess?> = _emptyScreenStateFlow.asStateFlow()
 
+    /** The id the vault change events of one move or copy share. */
+    var vaultWizardId: String = ""
+
+    var isSearchActive = false
+
     fun sendComposeAction(action: ComposeAction) {
         when (action) {
-            ComposeAction.Refresh -> viewModelScope.launch {
-                val container = ServiceContainer.getInstance()
-                val state = withContext(Dispatchers.IO) {
-                    val rules = container.getPFRulesDBAdapter().itemListWhichNotDeleted
-                    val hosts = container.hostDBAdapter
-                    ContainersState(rules, rules.associate { rule ->
-                        val hostTitle = hosts.getItemByLocalId(rule.hostId)?.title ?: ""
-                        rule.id to PFRulesDBAdapter.makeDescriptionString(rule.type, rule.localPort, rule.host, rule.remotePort, hostTitle)
-                    }, SessionManager.getInstance().pfSessionsIds.map { it.toLong() }.toSet())
-                }
-                _filteredItems.value = state
-                _emptyScreenStateFlow.value = if (state.containers.isEmpty()) VaultAccess.Search("") else null
+            ComposeAction.Refresh -> updateList()
+            ComposeAction.AddNewRule -> _composeActions.tryEmit(Event.NewRuleRequested)
+            is ComposeAction.ActionModeClick -> _composeActions.tryEmit(Event.MenuItemSelected(action.id))
+            ComposeAction.CloseActionMode -> _composeActions.tryEmit(Event.CloseSelection)
+        }
+    }
+
+    fun sendFragmentAction(action: FragmentAction) {
+        if (action is FragmentAction.SetActionMode) {
+            _actionMode.value = action.actionMode
+        }
+        _fragmentActions.tryEmit(action)
+    }
+
+    /** Reads the stored rules again, each marked active when its forwarding session is open. */
+    fun updateList() {
+        viewModelScope.launch {
+            val items = withContext(Dispatchers.IO) {
+                val active = SessionManager.getInstance().pfSessionsIds
+                ServiceContainer.getInstance().getPFRulesDBAdapter().getItemsForBaseAdapter(active)
+                    .map { PortForwardingAdapter.PortForwardingItem(it) }
             }
+            _filteredItems.value = ContainersState(items)
+            _emptyScreenStateFlow.value = if (items.isEmpty()) VaultAccess.Search("") else null
+        }
+    }
+
+    override fun onCleared() {
+        if (instance === this) instance = null
+        super.onCleared()
+    }
+
+    companion object {
+        /** The view model of the screen now showing, which the fragment talks to. */
+        @Volatile
+        var instance: PortForwardingScreenViewModel? = null
+
+        fun register(viewModel: PortForwardingScreenViewModel?) {
+            instance = viewModel
         }
     }
 }

@@ -72,7 +72,7 @@ class VaultMenuController {
         val allKeysValid = checkAllKeysValid(nonSpecialKeys)
 
         if (allKeysValid) {
-            VaultSelectorMenus.showVaultActions(menu)
+            VaultSelectorMenus.companion.updateMenuVisibility(menu)
         }
     }
 
@@ -111,7 +111,7 @@ class VaultMenuController {
         setDeleteItemVisible(menu, isValid)
 
         if (isValid) {
-            VaultSelectorMenus.showVaultActions(menu)
+            VaultSelectorMenus.companion.updateMenuVisibility(menu)
         }
     }
 

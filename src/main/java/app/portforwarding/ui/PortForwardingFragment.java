@@ -5,18 +5,18 @@ import app.conflicts.VaultEntityBuckets;
 import app.di.ServiceContainer;
 import app.freetrial.HostColumnLayoutHelper;
 import app.hosts.ActionModeController;
-import results.MoveResult;
-import sessionevents.ConnectionsChangedEvent;
+import app.vault.sharing.RecreatedCredentialsInfo;
+import events.ConnectionsChangedEvent;
 import app.sharing.graph.DatabaseFacade;
 import app.state.SyncKeysPreference;
 import app.utils.SharedStateHolder;
 import app.utils.VaultMenuController;
-import vaultanalytics.VaultAnalyticsMapper;
-import vaultanalytics.events.ChangeVaultCompletedEvent;
-import vaultanalytics.events.ChangeVaultStartedEvent;
+import vaultanalytics.VaultChangeMapper;
+import vaultevents.VaultChangeResultEvent;
+import vaultevents.VaultChangeEvent;
 import app.vault.copy.ModelCopyBatch;
 import app.vaults.move.VaultMoveService;
-import vaultpicker.AuthType;
+import app.calteto.CalteToData;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +70,7 @@ import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData;
 import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData;
 import com.server.auditor.ssh.client.widget.EditorVaultSelectorListener;
 import com.server.auditor.ssh.client.widget.EditorVaultSelectorSheet;
-import com.server.auditor.ssh.client.widget.SwipeRefreshStyler;
+import com.server.auditor.ssh.client.widget.SwipeRefreshHelper;
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet;
 import com.server.auditor.ssh.client.widget.VaultSelectorListener;
 
@@ -109,7 +109,7 @@ public class PortForwardingFragment extends Fragment
      * A true refreshing flag means the selection includes a rule from a shared vault. The editor
      * vault selector is then shown before anything moves; otherwise the action is applied at once.
      */
-    private void handleVaultSelection(AuthType authType, Boolean refreshing) {
+    private void handleVaultSelection(CalteToData authType, Boolean refreshing) {
         if (refreshing) {
             showEditorVaultSelector(authType);
         } else {
@@ -128,7 +128,7 @@ public class PortForwardingFragment extends Fragment
         recyclerView.addItemDecoration(new SpacingItemDecoration(columnSpacing, rowSpacing));
         // Action-mode state is restored from the view model, so a rebuilt view keeps the mode it
         // had before.
-        actionMode.setActionModeActive(getViewModel().getActionMode().getValue() instanceof ActionModeState.ActionMode);
+        actionMode.setActive(getViewModel().getActionMode().getValue() instanceof ActionModeState.ActionMode);
     
         adapter = new PortForwardingAdapter(getViewModel().getSelectedItems(), getViewModel().getFilteredContainers(), this);
         // Selection is enabled only while the tablet layout is active. The lambda reads the value
@@ -220,7 +220,7 @@ public class PortForwardingFragment extends Fragment
      */
     private void openSetupTeamCalteTo(List items, Avo.OpenedFrom origin) {
         String randomUuidString = UUID.randomUUID().toString();
-        analytics.trackSetupTeamVaultOpened(origin, randomUuidString);
+        analytics.sendSetupTeamVaultOpened(origin, randomUuidString);
         
         NavigationPopUpWhenLargeActivity.Companion.showScreenDependingOnLayout(
                 requireActivity(),
@@ -230,7 +230,7 @@ public class PortForwardingFragment extends Fragment
         );
     }
     
-    private void showEditorVaultSelector(AuthType authType) {
+    private void showEditorVaultSelector(CalteToData authType) {
         dismissBottomSheet();
         logWizardEvent();
         editorVaultSelectorSheet = new EditorVaultSelectorSheet(this, authType, true);
@@ -259,8 +259,8 @@ public class PortForwardingFragment extends Fragment
      * the id changes; an empty rule selection returns after it changes.
      */
     private void logChangeVaultAction(String actionName, boolean isShared) {
-        VaultAnalyticsMapper.Companion actionMapper = VaultAnalyticsMapper.Companion;
-        Avo.ChangeVaultAction actionAvo = actionMapper.toChangeVaultAction(actionName);
+        VaultChangeMapper actionMapper = VaultChangeMapper.INSTANCE;
+        Avo.ChangeVaultAction actionAvo = actionMapper.getChangeVaultAction(actionName);
         if (actionAvo == null) {
             return;
         }
@@ -273,13 +273,13 @@ public class PortForwardingFragment extends Fragment
         }
         
         SyncableModel firstRule = (SyncableModel) rules.get(0);
-        Avo.ChangeToVault changeToVault = actionMapper.toChangeToVault(isShared);
+        Avo.ChangeToVault changeToVault = actionMapper.getChangeToVault(!isShared);
         // The current vault is taken from the first rule only, even when the selection spans
         // several vaults.
-        Avo.CurrentVault currentVault = actionMapper.toCurrentVault(firstRule.getVaultKeyId());
+        Avo.CurrentVault currentVault = actionMapper.getCurrentVault(firstRule.getVaultKeyId());
         Avo.Entity entity = actionMapper.toEntity(rules);
         
-        ChangeVaultStartedEvent event = new ChangeVaultStartedEvent(
+        VaultChangeEvent event = new VaultChangeEvent(
                 actionAvo, 
                 Avo.ChangeVaultSource.CONTEXT_MENU,
                 entity, 
@@ -294,8 +294,8 @@ public class PortForwardingFragment extends Fragment
      * Reuses the wizard id set by logChangeVaultAction, so started and completed events match.
      */
     private void logVaultChangeAction(String actionName) {
-        VaultAnalyticsMapper.Companion actionMapper = VaultAnalyticsMapper.Companion;
-        Avo.ChangeVaultAction actionAvo = actionMapper.toChangeVaultAction(actionName);
+        VaultChangeMapper actionMapper = VaultChangeMapper.INSTANCE;
+        Avo.ChangeVaultAction actionAvo = actionMapper.getChangeVaultAction(actionName);
         if (actionAvo == null) {
             return;
         }
@@ -304,7 +304,7 @@ public class PortForwardingFragment extends Fragment
         List rules = toRuleModels(items);
         Avo.Entity entity = actionMapper.toEntity(rules);
         
-        ChangeVaultCompletedEvent event = new ChangeVaultCompletedEvent(
+        VaultChangeResultEvent event = new VaultChangeResultEvent(
                 actionAvo, 
                 getViewModel().getVaultWizardId(),
                 entity, 
@@ -314,7 +314,7 @@ public class PortForwardingFragment extends Fragment
     }
     
     private void logCredentialsSharing(String credentialsMode) {
-        Avo.CredentialsSharingMode credentialsType = VaultAnalyticsMapper.Companion.toCredentialsSharingMode(credentialsMode);
+        Avo.CredentialsSharingMode credentialsType = VaultChangeMapper.INSTANCE.toCredentialsSharingMode(credentialsMode);
         AnalyticsTracker.getInstance().trackCredentialsSharingModeSelected(credentialsType, getViewModel().getVaultWizardId());
     }
     
@@ -328,7 +328,7 @@ public class PortForwardingFragment extends Fragment
      */
     private PortForwardingWizardData buildEditWizardData(long localId) {
         RuleDBModel existingRule = ServiceContainer.getInstance().getPFRulesDBAdapter().getItemByLocalId(localId);
-        int typeIndex = PortForwardingTypeSelector.Companion.getTypeIndex(existingRule.getType());
+        int typeIndex = PortForwardingTypeSelector.Companion.typeFromString(existingRule.getType());
         
         PortForwardingWizardData wizardData = new PortForwardingWizardData();
         wizardData.setIdOfExistRule(localId);
@@ -352,12 +352,12 @@ public class PortForwardingFragment extends Fragment
     private void closeBottomSheets() {
         VaultSelectorBottomSheet vaultSheet = vaultSelectorSheet;
         if (vaultSheet != null) {
-            vaultSheet.onVaultActionFinished();
+            vaultSheet.onMoveFinished();
         }
         
         EditorVaultSelectorSheet editorSheet = editorVaultSelectorSheet;
         if (editorSheet != null) {
-            editorSheet.onVaultActionFinished();
+            editorSheet.onMoveFinished();
         }
     }
     
@@ -412,21 +412,21 @@ public class PortForwardingFragment extends Fragment
      * onConflicts. For Copy it completes in place. Either way the list refreshes and a full sync
      * starts right away. Any action other than Move or Copy only refreshes and syncs.
      */
-    private void applyVaultAction(AuthType authType) {
-        actionMode.finishActionMode(this);
+    private void applyVaultAction(CalteToData authType) {
+        actionMode.resumeWith(this);
         
         List selection = toRuleModels(getSelectedContainers());
         // Narrows the models by the target vault before any move or copy.
-        List models = DatabaseFacade.companion.filterForVault(selection, authType.getTargetVaultKeyId());
+        List models = DatabaseFacade.Companion.collectRelatedModels(selection, authType.getTargetVaultKeyId());
         VaultKeyId targetVaultId = authType.getTargetVaultKeyId();
-        String action = authType.getAction();
+        String action = authType.getActionName();
         
         switch (action) {
             case "Move":
-                vaultMover.planMove(models, targetVaultId, authType.getSharingMode(), "context_menu", this);
+                vaultMover.planMove(models, targetVaultId, authType.getCredentialsMode(), "context_menu", this);
                 break;
             case "Copy":
-                ModelCopyBatch.companion.copyModels(models, targetVaultId, authType.getSharingMode());
+                ModelCopyBatch.companion.copyModels(models, targetVaultId, authType.getCredentialsMode());
                 closeBottomSheets();
                 logVaultChangeAction(action);
                 break;
@@ -448,7 +448,7 @@ public class PortForwardingFragment extends Fragment
     
     private List getSelectedTypedIdentifiers() {
         List identifiers = new ArrayList();
-        for (int position : adapter.getSelectedPositions()) {
+        for (int position : adapter.getSelectedItems()) {
             List items = getViewModel().getFilteredContainers();
             PortForwardingAdapter.PortForwardingItem item = (PortForwardingAdapter.PortForwardingItem) items.get(position);
             long localId = item.ruleItem.getId();
@@ -483,7 +483,7 @@ public class PortForwardingFragment extends Fragment
     }
 
     private int getMenuResId() {
-        return actionMode.isActionModeActive() ? getContextMenuResId() : R.menu.grid_menu;
+        return actionMode.isActive() ? getContextMenuResId() : R.menu.grid_menu;
     }
     
     /**
@@ -495,7 +495,7 @@ public class PortForwardingFragment extends Fragment
             return Collections.emptyList();
         }
         
-        List positions = adapter.getSelectedPositions();
+        List positions = adapter.getSelectedItems();
         List selectedItems = new ArrayList(positions.size());
         for (Object pos : positions) {
             int position = (int) pos;
@@ -524,7 +524,7 @@ public class PortForwardingFragment extends Fragment
     private void routeConflicts(List sharingItems, VaultEntityBuckets conflictItems, VaultKeyId targetVault, String vaultId) {
         ConflictsArgMapper.ConflictsArgFactory mapper = ConflictsArgMapper.factory;
         ConflictsArgData[] conflicts = mapper.toConflictsArgs(conflictItems);
-        boolean hasConflicts = conflictsChecker.hasConflicts(conflicts);
+        boolean hasConflicts = conflictsChecker.hasPortForwardingConflicts(conflicts);
         SourceEntitiesArgData[] sources = mapper.toSourceEntitiesArgs(sharingItems);
         
         if (hasConflicts) {
@@ -546,12 +546,12 @@ public class PortForwardingFragment extends Fragment
                 SessionManager.getInstance().getPFSessionById(objectModel.ruleItem.getId());
                 SessionManager.getInstance().disconnectPFSession(objectModel.ruleItem.getId());
                 
-                if(actionMode != null && actionMode.isActionModeActive()) {
+                if(actionMode != null && actionMode.isActive()) {
                     // The selection delay is set to zero so the selection clears at once when
                     // action mode ends.
                     adapter.setSelectionDelay(0L);
                     adapter.clearSelection();
-                    actionMode.finishActionMode(this);
+                    actionMode.resumeWith(this);
                 }
             }
         }
@@ -562,7 +562,7 @@ public class PortForwardingFragment extends Fragment
      * current selection. The other handled items end selection mode. Unknown ids return false.
      */
     public boolean onMenuItemSelected(int menuId) {
-        List<Integer> items = adapter.getSelectedPositions();
+        List<Integer> items = adapter.getSelectedItems();
         switch (menuId) {
             case R.id.connect:
                 if (!items.isEmpty()) {
@@ -602,10 +602,10 @@ public class PortForwardingFragment extends Fragment
     public void onNewRuleRequested() {
         // With exactly one row selected, this connects that rule instead of opening the new-rule
         // wizard.
-        if (adapter.getSelectedPositions().size() == 1) {
-            int position = (int) adapter.getSelectedPositions().get(0);
+        if (adapter.getSelectedItems().size() == 1) {
+            int position = (int) adapter.getSelectedItems().get(0);
             connectRuleAt(position);
-            actionMode.finishActionMode(this);
+            actionMode.resumeWith(this);
             return;
         }
         
@@ -628,17 +628,17 @@ public class PortForwardingFragment extends Fragment
     }
     
     @Override
-    public void onVaultActionSelected(AuthType authType) {
+    public void onMoveConfirmed(CalteToData authType) {
         String numberString = "authorized_feature_show_multikey_promotion";
         SharedPreferences sharedPreferences = TermiusStorage.getInstance().getPreferences();
         boolean showPromo = sharedPreferences.getBoolean(numberString, true);
 
         // The multikey promotion is shown instead of the vault action while its preference flag is
         // unset or true, which is the default. In that case the action is not applied.
-        if(authType.getSharingMode().equals("multikey")  && showPromo) {
+        if(authType.getCredentialsMode().equals("multikey")  && showPromo) {
             showMultikeyPromotion();
         }else {
-            logCredentialsSharing(authType.getSharingMode());
+            logCredentialsSharing(authType.getCredentialsMode());
             applyVaultAction(authType);
         }
     }
@@ -651,7 +651,7 @@ public class PortForwardingFragment extends Fragment
     
     @Override
     public void onCreated() {
-        AnalyticsTracker.getInstance().trackScreenOpened(Avo.OnScreen.PORT_FORWARDING);
+        AnalyticsTracker.getInstance().reportScreenOpened(Avo.OnScreen.PORT_FORWARDING);
     }
 
     public int getContextMenuResId() {
@@ -685,7 +685,7 @@ public class PortForwardingFragment extends Fragment
         Menu menu = new MenuBuilder(requireContext());
         requireActivity().getMenuInflater().inflate(getMenuResId(), menu);
         
-        List<Integer> positions = adapter.getSelectedPositions();
+        List<Integer> positions = adapter.getSelectedItems();
         if (positions.isEmpty()) {
             return;
         }
@@ -698,7 +698,6 @@ public class PortForwardingFragment extends Fragment
         selectionMenuHelper.bindContextMenu(getViewLifecycleOwner(), menu, positions, () -> sendSelectionState(menu, selectedItems));
     }
 
-    @Override
     public void onShareRequested(){
         // The origin stays VAULT_PICKER when nothing is selected. One selected rule and several
         // selected rules are reported as different analytics entities.
@@ -713,14 +712,14 @@ public class PortForwardingFragment extends Fragment
                 entityToShare = Avo.SharedEntity.PORT_FORWARDING;
                 sharingButton = Avo.SharingButtonLocation.PORT_FORWARDING_CONTEXT_MENU;
             }
-            this.analytics.trackSharingButtonClicked(sharingButton, entityToShare);
+            this.analytics.reportSharingButtonClicked(sharingButton, entityToShare);
         }
-        actionMode.finishActionMode(this);
+        actionMode.resumeWith(this);
         openSetupTeamCalteTo(identifiers, origin);
     }
     
     @Override
-    public void onMoveCompleted(MoveResult result) {
+    public void onMoveCompleted(RecreatedCredentialsInfo result) {
 
         closeBottomSheets();
         logVaultChangeAction("Move");
@@ -740,7 +739,7 @@ public class PortForwardingFragment extends Fragment
         
         controller = new PortForwardingManager(requireContext(), new PortForwardingManager.Callback() {
             @Override
-            public void onRulesChanged() {
+            public void onUpdated() {
                 refreshList();
             }
             
@@ -769,7 +768,7 @@ public class PortForwardingFragment extends Fragment
         setupRecyclerView(parentView);
 
         swipeRefreshLayout = parentView.findViewById(R.id.swipeRefreshLayout);
-        SwipeRefreshStyler.apply(swipeRefreshLayout);
+        SwipeRefreshHelper.applyStyle(swipeRefreshLayout);
         swipeRefreshLayout.setSwipeableChildren(R.id.recycler_view);
         swipeRefreshLayout.setOnRefreshListener(createRefreshListener());
         listHelper.attachTo(getActivity(), recyclerView);
@@ -801,13 +800,13 @@ public class PortForwardingFragment extends Fragment
         refreshList();
     }
 
-    @hy.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSessionStorageServiceConnected(SessionManager.OnSessionStorageServiceConnectedEvent event) {
 
         refreshList();
     }
     
-    @hy.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void updateCurrentConnections(ConnectionsChangedEvent event) {
         refreshList();
     }
@@ -819,7 +818,7 @@ public class PortForwardingFragment extends Fragment
         if (refreshLayout != null) {
             // Pull-to-refresh is enabled only when sync is available. The view can be null if
             // onStart runs with no view created.
-            refreshLayout.setEnabled(TermiusStorage.getInstance().isSyncAvailable());
+            refreshLayout.setEnabled(com.server.auditor.ssh.client.app.AppStorage.getInstance().isSyncAvailable());
         }
     }
     
@@ -837,10 +836,10 @@ public class PortForwardingFragment extends Fragment
         
         if (adapter.isEditMode()) {
             openEditRule(position);
-        } else if (!actionMode.isActionModeActive()) {
+        } else if (!actionMode.isActive()) {
             // Action mode starts only when the toggle actually changed the selection.
             if (adapter.toggleSelection(position)) {
-                updateFun.onCheckedChanged(adapter.isSelected(position), adapter.isMultiSelectEnabled());
+                updateFun.onCheckedChanged(adapter.isSelected(position), adapter.getDelay());
                 actionMode.startActionMode(this);
             }
         } else {
@@ -858,17 +857,17 @@ public class PortForwardingFragment extends Fragment
             return;
         }
         
-        if (actionMode.isActionModeActive()) {
+        if (actionMode.isActive()) {
             adapter.setSelectionDelay(300L);
             if (adapter.toggleSelection(position)) {
-                updateFun.onCheckedChanged(adapter.isSelected(position), adapter.isMultiSelectEnabled());
+                updateFun.onCheckedChanged(adapter.isSelected(position), adapter.getDelay());
                 
                 // Deselecting the last row ends action mode; otherwise the mode's menu is
                 // refreshed.
                 if (adapter.getSelectedCount() == 0) {
-                    actionMode.finishActionMode(this);
+                    actionMode.resumeWith(this);
                 } else {
-                    actionMode.updateActionMode(this);
+                    actionMode.attach(this);
                 }
             }
         } else {
@@ -877,7 +876,7 @@ public class PortForwardingFragment extends Fragment
     }
     
     @Override
-    public void onVaultTargetChosen(AuthType authType) {
+    public void onVaultSelected(CalteToData authType) {
         List items = getSelectedContainers();
         if (items.isEmpty()) {
             dismissBottomSheet();
@@ -894,7 +893,7 @@ public class PortForwardingFragment extends Fragment
             return;
         }
         
-        logChangeVaultAction(authType.getAction(), VaultKeyUtils.isSharedVault(authType.getTargetVaultKeyId()));
+        logChangeVaultAction(authType.getActionName(), VaultKeyUtils.isSharedVault(authType.getTargetVaultKeyId()));
         
         // A shared target applies the action directly. A personal target goes through the editor
         // selector only if some selected rule is shared.
@@ -907,7 +906,7 @@ public class PortForwardingFragment extends Fragment
     }
     
     public void deleteSelected() {
-        List selected = adapter.getSelectedPositions();
+        List selected = adapter.getSelectedItems();
         if (selected.isEmpty()) {
             return;
         }
@@ -926,7 +925,7 @@ public class PortForwardingFragment extends Fragment
                 ids[i] = id;
             }
         }
-        controller.deleteRules(ids, true);
+        controller.onIdsChanged(ids, true);
         refreshList();
     }
     
@@ -943,7 +942,7 @@ public class PortForwardingFragment extends Fragment
     }
     
     public void editSelected() {
-        List selected = adapter.getSelectedPositions();
+        List selected = adapter.getSelectedItems();
         // Editing needs exactly one selected row; any other count does nothing.
         if (selected != null) {
             if (selected.size() != 1) return;
@@ -969,7 +968,7 @@ public class PortForwardingFragment extends Fragment
      * Ends action mode and then reloads the list, so rows redraw without selection marks.
      */
     public void finishSelectionMode() {
-        actionMode.finishActionMode(this);
+        actionMode.resumeWith(this);
         refreshList();
     }
 }

@@ -1,5 +1,6 @@
 package app.portforwarding.ui;
 
+import android.graphics.Point;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +17,13 @@ import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener;
+import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener;
 import com.server.auditor.ssh.client.fragments.viewholder.BaseItemViewHolder;
 import com.server.auditor.ssh.client.fragments.viewholder.BaseViewHolder;
 import com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem;
 import com.server.auditor.ssh.client.widget.DashRectangleView;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +50,27 @@ public class PortForwardingAdapter extends SelectableAdapter {
     private long delay = 300L;
 
     public interface PortForwardingItemListener extends HostsAndGroupsListener {
-        void onItemAction(int i);
+        void onCloseSessionClicked(int i);
+
+        boolean onItemTapped(int position, OnCheckedChangeListener listener);
+
+        boolean onItemClicked(int position, Point coordinates, OnCheckedChangeListener listener);
+
+        void onItemSelectedWithCallback(int position, OnCheckedChangeListener listener);
+
+        void onSearchDismissed();
+
+        /** A row's tap: the list's own name for it. */
+        @Override
+        default void onItemClick(int position, OnCheckedChangeListener listener) {
+            onItemSelectedWithCallback(position, listener);
+        }
+
+        /** A row's long press: the list's own name for it. */
+        @Override
+        default boolean onItemLongClick(int position, OnCheckedChangeListener listener) {
+            return onItemTapped(position, listener);
+        }
     }
 
     /**
@@ -59,6 +81,10 @@ public class PortForwardingAdapter extends SelectableAdapter {
 
         public PortForwardingItem(PFRuleViewItem ruleItem) {
             this.ruleItem = ruleItem;
+        }
+
+        public PFRuleViewItem getRule() {
+            return ruleItem;
         }
 
         public int getViewType(){
@@ -92,7 +118,7 @@ public class PortForwardingAdapter extends SelectableAdapter {
      * Linear scan; returns null, not -1, when no item has the id.
      */
     @Override
-    protected Integer getPositionById(long id) {
+    protected Integer getPositionForId(long id) {
         for (int i = 0; i < this.items.size(); i++) {
             if (getItemId(i) == id)
                 return i;
@@ -101,7 +127,7 @@ public class PortForwardingAdapter extends SelectableAdapter {
     }
 
     @Override
-    public SparseBooleanArray getSelectedItems() {
+    public SparseBooleanArray getSelectedPositions() {
         return this.selectedItems;
     }
 
@@ -120,7 +146,7 @@ public class PortForwardingAdapter extends SelectableAdapter {
     }
 
     public void bindRuleViewHolder(BaseItemViewHolder holder, int position) {
-        holder.bindItem((PortForwardingItem) this.items.get(position), this.isItemSelected(position), this.isSelectionActive(position));
+        holder.bind((PortForwardingItem) this.items.get(position), this.isItemSelected(position), this.isSelectionActive(position));
     }
 
     @Override
@@ -145,13 +171,42 @@ public class PortForwardingAdapter extends SelectableAdapter {
         return ((PortForwardingItem)this.items.get(position)).getViewType();
     }
 
-    public void setDelay(long duration) {
+    public void setSelectionDelay(long duration) {
         this.delay = duration;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindRuleViewHolder((BaseItemViewHolder)holder, position);
+    }
+
+    /** The row is the one open in the editor beside the list. */
+    public boolean isSelectionActive(int position) {
+        return isCurrentPosition(position);
+    }
+
+    /** A row's tap opens its rule in the editor beside the list while one is open there. */
+    public boolean isEditMode() {
+        return isSelectionMode();
+    }
+
+    public boolean isSelected(int position) {
+        return isItemSelected(position);
+    }
+
+    /** The selected rows' positions. */
+    @Override
+    public List<Integer> getSelectedItems() {
+        return super.getSelectedItems();
+    }
+
+    public void clearSelection() {
+        getSelectedPositions().clear();
+    }
+
+    /** The rows were read again: each is bound again. */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     static {
@@ -183,8 +238,8 @@ public class PortForwardingAdapter extends SelectableAdapter {
         }
 
         private void onCloseClicked(PortForwardingAdapter.PortForwardingItemListener listener, View v) {
-            int adapterPosition = this.k();
-            listener.onItemAction(adapterPosition);
+            int adapterPosition = this.getBindingAdapterPosition();
+            listener.onCloseSessionClicked(adapterPosition);
         }
 
         @Override

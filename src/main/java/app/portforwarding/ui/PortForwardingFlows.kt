@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import qw.e0_2
+import kotlinx.coroutines.flow.Flow as e0_2
 
 fun PortForwardingFragment.bindAdapter(
     items: e0_2<PortForwardingScreenViewModel.ContainersState>,
