@@ -6,10 +6,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.Flow as e0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 fun PortForwardingFragment.bindAdapter(
-    items: e0_2<PortForwardingScreenViewModel.ContainersState>,
+    items: SharedFlow<PortForwardingScreenViewModel.ContainersState>,
     viewModel: PortForwardingScreenViewModel,
     adapter: PortForwardingAdapter,
 ) {
