@@ -50,10 +50,10 @@ class ListPortForwardingRulesTest {
         waitFor { RuleRows.has(compose.activity, waitForText) }
     }
 
-    /** The options the selection's action mode offers, once it offers them for one rule. */
-    private fun offered(): List<String> {
+    /** The options the selection's action mode offers, once it offers them for [count] rules. */
+    private fun offered(count: Int = 1): List<String> {
         val model = PortForwardingScreenViewModel.instance!!
-        waitFor { (model.actionMode.value as? ActionModeState.ActionMode)?.selected == 1 }
+        waitFor { (model.actionMode.value as? ActionModeState.ActionMode)?.selected == count }
         return (model.actionMode.value as ActionModeState.ActionMode).options.map { (it as OptionsItem.OptionsItemData).name }
     }
 
@@ -132,5 +132,25 @@ class ListPortForwardingRulesTest {
         choose(R.id.edit)
         waitFor { compose.activity.findViewById<View>(R.id.local_port_edit_text) != null }
         assertEquals("1081", compose.activity.findViewById<android.widget.EditText>(R.id.local_port_edit_text)!!.text.toString())
+    }
+
+    /** Several selected rules are only deleted (or moved) together: no edit, connect or close. */
+    @Test
+    fun severalSelectedRulesOfferNoEditOrConnect() {
+        val container = ServiceContainer.getInstance()
+        val rules = container.getPFRulesDBAdapter()
+        rules.getItemListWhichNotDeleted().forEach { rules.removeItemByLocalId(it.id) }
+        val web = container.getHostDBAdapter().add(HostDBModel().apply { title = "pair-web"; address = "10.0.0.3" })
+        rules.add(RuleDBModel(web, "Local Rule", "127.0.0.1", 8082, "db", 5432, "first"))
+        rules.add(RuleDBModel(web, "Local Rule", "127.0.0.1", 8083, "db", 5433, "second"))
+        openRules("second")
+
+        longPress("first")
+        offered()
+        // In selection, a tap adds the rule to it.
+        compose.runOnUiThread { RuleRows.row(compose.activity, "second").performClick() }
+        val options = offered(2)
+        assertTrue("Delete" in options)
+        assertTrue(options.none { it in listOf("Edit", "Connect", "Close") })
     }
 }
