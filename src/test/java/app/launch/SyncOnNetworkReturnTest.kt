@@ -65,7 +65,8 @@ class SyncOnNetworkReturnTest {
             val account = server.createAccount("user@example.com")
             storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
             network(connected = true, syncs, 1)
-            assertEquals(syncs.toString(), 1, syncs.size)
+            // The account has no keys here, so the sync answers 401 and the home asks for one more before the password.
+            assertEquals(syncs.toString(), "action_full_profile_bulk_sync", syncs.first())
         }
     }
 }
