@@ -116,6 +116,15 @@ public class SshProperties extends ConnectionRemoteProperties {
     }
 
     /**
+     * Sets the SSH key of the identity; without an identity there is nothing to hold it.
+     */
+    public void setSshKey(SshKeyDBModel sshKey) {
+        if (getIdentity() != null) {
+            getIdentity().setSshKey(sshKey);
+        }
+    }
+
+    /**
      * The password of the identity, or null.
      */
     public String getPassword() {

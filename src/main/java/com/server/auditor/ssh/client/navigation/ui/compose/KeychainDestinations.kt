@@ -15,6 +15,7 @@ import keychain2.ComposeSshKeyPasteScreenKt
 import keychain2.registerEditIdentityRoute
 import keychain2.registerIdentitySelectRoute
 import keychain2.registerEditSshKeyRoute
+import keychain2.registerKeyHostSelectorRoute
 import keyselector.navigation.registerSshKeySelectRoute
 
 /** Registers the keychain screens in a tab's graph; back from the list pops the tab's stack. */
@@ -69,6 +70,12 @@ fun NavGraphBuilder.keychainDestinations(
     registerEditSshKeyRoute(
         navController,
         navigationSuiteType = NavigationSuiteType.NavigationBar,
+        onDataChanged = {},
+        dismissDetailPane = { navController.popBackStack() },
+    )
+    registerKeyHostSelectorRoute(
+        navController,
+        NavigationSuiteType.NavigationBar,
         onDataChanged = {},
         dismissDetailPane = { navController.popBackStack() },
     )

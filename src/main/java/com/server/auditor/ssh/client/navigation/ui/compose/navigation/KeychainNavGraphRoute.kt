@@ -85,6 +85,10 @@ sealed interface KeychainNavGraphRoute {
         }
     }
 
+    /** The export of the key (id) to the host (hostId): its public part added to the host's authorized keys. */
+    @Serializable
+    data class KeyHostExporterRoute(val id: Long, val hostId: Long) : KeychainNavGraphRoute
+
     /** The biometric key generator (a key in the device keystore), for the given vault. */
     @Serializable
     data class GenerateBiometricKeyRoute(

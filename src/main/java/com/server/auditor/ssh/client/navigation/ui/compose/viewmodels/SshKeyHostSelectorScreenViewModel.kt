@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
-import access.isNoTeam
+import app.team.access.hasNoTeamAccess
 import app.account2.TeamRepository
 import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
@@ -16,7 +16,7 @@ import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem
 import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
 import com.server.auditor.ssh.client.fragments.hostngroups.HostItem
-import com.server.auditor.ssh.client.fragments.hostngroups.HostsSortingDefaults
+import com.server.auditor.ssh.client.fragments.hostngroups.HostNgroupsDefaults as HostsSortingDefaults
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
@@ -26,12 +26,12 @@ import app.connections.VaultRepository
 import app.di.AppPreferences
 import app.di.ServiceContainer
 import app.di.ServiceLocator
-import filters.VaultKeyFilters
+import app.vaults.VaultKeyFilters
 import app.meltaren.MeltaRen
 import app.identity.IdentityKeyAssigner
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -48,7 +48,6 @@ import kotlinx.coroutines.launch
 import app.hosts.model.VaultKeyDbModel
 import app.recent.GroupPathLoader
 import app.hosts.search.HostsScreenRepository
-import app.hosts.search.HostsSearchLoader
 import app.session.ConnectionLabelBuilder
 import app.session.OsIconMapper
 import app.sync.HostPreloader
@@ -193,7 +192,7 @@ class SshKeyHostSelectorScreenViewModel(
         }.onEach {
             // Every emitted state refreshes the breadcrumb path, so the breadcrumbs follow the
             // group the state actually shows.
-            updateGroupNavigation(it.currentGroupId)
+            updateGroupNavigation(it.groupId)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), HostsScreenViewModel.HostsScreenState())
 
     /**
@@ -204,23 +203,23 @@ class SshKeyHostSelectorScreenViewModel(
             val groups = it.items
                 .filterIsInstance<GroupItem>().map { item ->
                     GroupHostItemData(
-                        idInDatabase = item.group.idInDatabase,
-                        type = "GROUP_ITEM_TYPE",
-                        titleText = item.group.title,
-                        labelText = MessageFormat.format(
+                        id = item.group.idInDatabase,
+                        itemType = "GROUP_ITEM_TYPE",
+                        headerText = item.group.title,
+                        subtitle = MessageFormat.format(
                             TermiusApplication.getInstance().resources.getString(R.string.hosts_plurals),
                             item.group.countAllNestedHosts
                         ),
-                        meltaRen = MeltaRen.GroupIcon
+                        meltaRen = MeltaRen.GroupIcon.instance
                     )
                 }
             val hosts = it.items
                 .filterIsInstance<HostItem>().map { item ->
                     GroupHostItemData(
-                        idInDatabase = item.host.id,
-                        type = "HOST_ITEM_TYPE",
-                        titleText = item.host.headerText,
-                        labelText = getConnectionTagsUseCase.buildLabelText(
+                        id = item.host.id,
+                        itemType = "HOST_ITEM_TYPE",
+                        headerText = item.host.headerText,
+                        subtitle = getConnectionTagsUseCase.buildLabelText(
                             application,
                             item.host,
                             it.tags,
@@ -251,15 +250,15 @@ class SshKeyHostSelectorScreenViewModel(
             emit(determineEmptyScreenState(
                 items = it.items,
                 vaults = vaults,
-                underGroup = it.currentGroupId != null,
-                isSearchMode = it.isSearchMode == true,
+                underGroup = it.groupId != null,
+                isSearchMode = it.isSearchActive == true,
                 searchQuery = it.searchQuery
             ))
         }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
-        initialValue = VaultAccess.InvisibleAccess
+        initialValue = VaultAccess.InvisibleAccess.instance
     )
 
     /**
@@ -267,14 +266,12 @@ class SshKeyHostSelectorScreenViewModel(
      * once a collector subscribes, which happens after construction. By then this property is
      * already set.
      */
-    private val getHostsScreenItemsUseCase = HostsSearchLoader(
-        hostsAdapter = ServiceContainer.getInstance().hostDBAdapter,
-        hostRepository = HostPreloader(),
-        groupAdapter = ServiceContainer.getInstance().groupDBAdapter,
-        tagAdapter = ServiceContainer.getInstance().tagDBAdapter,
-        tagHostAdapter = ServiceContainer.getInstance().tagHostDBAdapter,
-        dbDispatcher = ServiceLocator.cacheDispatcher,
-        teamAccessStatusUseCase = getTeamAccessStatusUseCase
+    private val getHostsScreenItemsUseCase = HostsScreenRepository(
+        ServiceContainer.getInstance().hostDBAdapter,
+        ServiceContainer.getInstance().groupDBAdapter,
+        ServiceContainer.getInstance().tagDBAdapter,
+        ServiceContainer.getInstance().tagHostDBAdapter,
+        ServiceLocator.cacheDispatcher,
     )
 
     /**
@@ -290,33 +287,33 @@ class SshKeyHostSelectorScreenViewModel(
         searchQuery: String,
     ): VaultAccess {
         if (items.isNotEmpty()) {
-            return VaultAccess.InvisibleAccess
+            return VaultAccess.InvisibleAccess.instance
         }
 
         if (vaults.size != 1) {
             return VaultAccess.DefaultAccess(
-                underGroup = underGroup,
-                isSearchMode = isSearchMode,
-                searchQuery = searchQuery
+                underGroup,
+                isSearchMode,
+                searchQuery
             )
         }
 
         val vault = vaults.first()
-        return if (VaultKeyFilters.isPersonalVault(vault)) {
+        return if (VaultKeyFilters.isPersonal(vault)) {
             val status = getTeamAccessStatusUseCase.execute()
             when {
-                status.isNoTeam -> VaultAccess.NoTeamVaultAccess
+                hasNoTeamAccess(status) -> VaultAccess.NoTeamVaultAccess.instance
                 else -> VaultAccess.DefaultAccess(
-                    underGroup = underGroup,
-                    isSearchMode = isSearchMode,
-                    searchQuery = searchQuery
+                    underGroup,
+                    isSearchMode,
+                    searchQuery
                 )
             }
         } else {
             VaultAccess.DefaultAccess(
-                underGroup = underGroup,
-                isSearchMode = isSearchMode,
-                searchQuery = searchQuery
+                underGroup,
+                isSearchMode,
+                searchQuery
             )
         }
     }
@@ -334,9 +331,9 @@ class SshKeyHostSelectorScreenViewModel(
         ServiceContainer.getInstance().sharedSshConfigIdentityDBAdapter,
         ServiceContainer.getInstance().hostDBRepository,
         ServiceContainer.getInstance().sshKeyDBAdapter,
-        ServiceContainer.getInstance().getHostManager(ServiceContainer.getInstance().syncServiceHelper),
+        ServiceContainer.getInstance().getSyncManager(ServiceContainer.getInstance().syncServiceHelper),
         object : IdentityKeyAssigner.ResultListener {
-            override fun onIdentitiesLoaded(list: ArrayList<*>) {
+            override fun onIdentitiesLoaded(list: ArrayList<Any>) {
                 viewModelScope.launch {
                     // The assigner reports only that it finished, so -1 is sent instead of a host
                     // id to mark the attach as done.

@@ -5,22 +5,22 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ExtendedMaterialTheme;
 
-import material.IconComposable;
-import material.TextComposable;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 
-import icons.IconSets;
+import androidx.compose.material.icons.Icons;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import filled.SearchIcon;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import mirrored.ArrowBackIcon;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ public final class SshKeyHostSelectorComposables {
      * The first argument of each factory call is the same key passed to traceEventStart in the
      * matching method, so a lambda and its body must keep the same number.
      */
-    private static Function2 backIconLambda = ComposableLambdaFactory.create(577067965, false, new Function2<Composer, Integer, Unit>() {
+    private static Function2 backIconLambda = ComposableLambdaKt.b(577067965, false, new Function2<Composer, Integer, Unit>() {
         @Override
         public final Unit invoke(Composer composer, Integer num) {
             Unit backNavigationIcon;
@@ -52,7 +52,7 @@ public final class SshKeyHostSelectorComposables {
      * Renders the same search icon as searchFieldLambda but under its own key, so the two stay
      * distinct composition groups.
      */
-    private static Function2 searchIconLambda = ComposableLambdaFactory.create(627272198, false, new Function2<Composer, Integer, Unit>() {
+    private static Function2 searchIconLambda = ComposableLambdaKt.b(627272198, false, new Function2<Composer, Integer, Unit>() {
         @Override
         public final Unit invoke(Composer composer, Integer num) {
             Unit searchIcon;
@@ -61,7 +61,7 @@ public final class SshKeyHostSelectorComposables {
         }
     });
 
-    private static Function2 chooseHostTextLambda = ComposableLambdaFactory.create(-411936256, false, new Function2<Composer, Integer, Unit>() {
+    private static Function2 chooseHostTextLambda = ComposableLambdaKt.b(-411936256, false, new Function2<Composer, Integer, Unit>() {
         @Override
         public final Unit invoke(Composer composer, Integer num) {
             Unit chooseHostText;
@@ -74,7 +74,7 @@ public final class SshKeyHostSelectorComposables {
      * Despite its name, this slot draws the search icon used as the search field's placeholder,
      * not a text field.
      */
-    private static Function2 searchFieldLambda = ComposableLambdaFactory.create(1520431763, false, new Function2<Composer, Integer, Unit>() {
+    private static Function2 searchFieldLambda = ComposableLambdaKt.b(1520431763, false, new Function2<Composer, Integer, Unit>() {
         @Override
         public final Unit invoke(Composer composer, Integer num) {
             Unit searchPlaceholder;
@@ -100,7 +100,7 @@ public final class SshKeyHostSelectorComposables {
             }
             // The 6 passed to stringResource and the trailing 0 and 12 are change and default
             // flags that must match which optional parameters are left at their defaults.
-            IconComposable.icon(SearchIcon.get(IconSets.INSTANCE.getDefault()), StringResources.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.getSearch(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -119,7 +119,7 @@ public final class SshKeyHostSelectorComposables {
                 ComposerKt.traceEventStart(577067965, i10, -1, "com.example.shellapp.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeSshKeyHostSelectorScreenKt.lambda$577067965.<anonymous> (ComposeSshKeyHostSelectorScreen.kt:269)");
             }
             // The mirrored arrow set is used so the back arrow can flip with layout direction.
-            IconComposable.icon(ArrowBackIcon.get(IconSets.Mirrored.Filled.INSTANCE), StringResources.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -134,7 +134,7 @@ public final class SshKeyHostSelectorComposables {
             if (ComposerKt.k()) {
                 ComposerKt.traceEventStart(627272198, i10, -1, "com.example.shellapp.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeSshKeyHostSelectorScreenKt.lambda$627272198.<anonymous> (ComposeSshKeyHostSelectorScreen.kt:212)");
             }
-            IconComposable.icon(SearchIcon.get(IconSets.INSTANCE.getDefault()), StringResources.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.getSearch(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -155,7 +155,7 @@ public final class SshKeyHostSelectorComposables {
             }
             // 131070 marks every optional text parameter except the style as defaulted; changing
             // which arguments are passed means recomputing this mask.
-            TextComposable.text(StringResources.stringResource(R.string.choose_the_host, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.choose_the_host, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

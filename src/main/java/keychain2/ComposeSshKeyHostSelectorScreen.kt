@@ -45,23 +45,25 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.PushTransitions
-import com.server.auditor.ssh.client.navigation.ui.compose.UnderlayTransitions
+import androidx.compose.runtime.currentComposer
+import com.server.auditor.ssh.client.navigation.ui.compose.DefaultAnimationSpecs
+import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState
-import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen
-import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsList
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
+import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt.DefaultEmptyScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsListKt.GroupsAndHostsList
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyHostSelectorScreenViewModel
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import emptystate.EmptyScreenState
-import events.ObserveAsEvents
-import sorting.SortTypeActions
+import app.vaults.selector.VaultAccess
+import app.ssh.ObserveAsEvents
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 import theme.AppTheme
-import app.ui.components.VaultInfoForPickerScreens
+import app.ui.components.VaultInfoForPickerScreensKt.VaultInfoForPickerScreens
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -163,7 +165,7 @@ fun ComposeSshKeyHostSelectorScreen(
                                 false,
                                 groupItems,
                                 { viewModel.updateGroupBreadcrumbBottomSheetVisibility(false) },
-                                { id: Long? -> viewModel.updateList(id) },
+                                { id: Long? -> viewModel.updateList(id) }, currentComposer, 0, 0
                             )
                         }
                     },
@@ -171,18 +173,18 @@ fun ComposeSshKeyHostSelectorScreen(
                         if (!isSearchMode) {
                             // This back button walks up groups through onBack, while the root bar
                             // uses onBackClick directly.
-                            IconButton(onClick = onBack, content = HostSelectorTopBarSlots.backIcon)
+                            IconButton(onClick = onBack, content = { SshKeyHostSelectorComposables.instance.backIconLambda.invoke(currentComposer, 0) })
                         }
                     },
                     actions = {
                         if (!isSearchMode) {
-                            IconButton(onClick = onSearchClick, content = HostSelectorTopBarSlots.groupSearchIcon)
-                            SortTypeActions(
+                            IconButton(onClick = onSearchClick, content = { SshKeyHostSelectorComposables.instance.searchFieldLambda.invoke(currentComposer, 0) })
+                            SortingActionIconWithSelector(
                                 hostsSortingMode,
                                 onSortClick,
                                 showSortTypeSelector,
                                 onSortTypeSelected,
-                                onSortDismiss,
+                                onSortDismiss, currentComposer, 0
                             )
                         } else {
                             val focusManager = LocalFocusManager.current
@@ -261,8 +263,8 @@ fun ComposeSshKeyHostSelectorScreen(
 fun ComposeSshKeyHostSelectorContent(
     isHasTeam: Boolean,
     attachVaultName: String?,
-    emptyScreenState: EmptyScreenState,
-    filteredItems: Map<Long, List<GroupListItem>>,
+    emptyScreenState: VaultAccess,
+    filteredItems: Map<GroupsAndHostsHeader, List<GroupHostItemData>>,
     isNavigationRail: Boolean,
     updateList: (Long) -> Unit,
     onSelectHostId: (Long) -> Unit,
@@ -280,7 +282,7 @@ fun ComposeSshKeyHostSelectorContent(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                VaultInfoForPickerScreens(attachVaultName, Modifier)
+                VaultInfoForPickerScreens(attachVaultName, Modifier, currentComposer, 0, 0)
             }
         }
         Row(
@@ -289,21 +291,21 @@ fun ComposeSshKeyHostSelectorContent(
             verticalAlignment = Alignment.Top,
         ) {
             // Only the HasItems state shows the list; filteredItems is ignored otherwise.
-            if (emptyScreenState is EmptyScreenState.HasItems) {
-                GroupsAndHostsList(filteredItems, isNavigationRail) { itemType: String, id: Long ->
+            if (emptyScreenState is VaultAccess.InvisibleAccess) {
+                GroupsAndHostsList(filteredItems, isNavigationRail, { itemType: String, id: Long ->
                     if (itemType == "GROUP_ITEM_TYPE") {
                         updateList(id)
                     } else {
                         onSelectHostId(id)
                     }
-                }
-            } else if (emptyScreenState is EmptyScreenState.Search && emptyScreenState.query.isNotEmpty()) {
-                ChainHostsEmptyState()
+                }, Modifier, currentComposer, 0, 0)
+            } else if (emptyScreenState is VaultAccess.DefaultAccess && emptyScreenState.searchQuery().isNotEmpty()) {
+                ChainHostsEmptyState.Content(currentComposer, 0)
             } else {
                 DefaultEmptyScreen(
                     ImageVector.vectorResource(R.drawable.ic_nav_hosts),
                     stringResource(R.string.nes_ssh_key_export_host_picker_empty_title),
-                    stringResource(R.string.nes_ssh_key_export_host_picker_empty_title_subtitle),
+                    stringResource(R.string.nes_ssh_key_export_host_picker_empty_title_subtitle), currentComposer, 0
                 )
             }
         }
@@ -329,7 +331,7 @@ private fun SshKeyHostSelectorTopAppBar(
         AppTheme.colors.background
     }
     TopAppBar(
-        title = HostSelectorTopBarSlots.title,
+        title = { SshKeyHostSelectorComposables.instance.chooseHostTextLambda.invoke(currentComposer, 0) },
         navigationIcon = {
             IconButton(onClick = { onBackClick() }) {
                 Icon(
@@ -344,8 +346,8 @@ private fun SshKeyHostSelectorTopAppBar(
             }
         },
         actions = {
-            IconButton(onClick = onSearchClick, content = HostSelectorTopBarSlots.searchIcon)
-            SortTypeActions(sortType, onSortClick, showSortTypeSelector, onSortTypeSelected, onSortDismiss)
+            IconButton(onClick = onSearchClick, content = { SshKeyHostSelectorComposables.instance.searchIconLambda.invoke(currentComposer, 0) })
+            SortingActionIconWithSelector(sortType, onSortClick, showSortTypeSelector, onSortTypeSelected, onSortDismiss, currentComposer, 0)
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor),
     )
@@ -359,16 +361,16 @@ fun NavGraphBuilder.registerKeyHostSelectorRoute(
 ) {
     composable<KeychainNavGraphRoute.KeyHostSelectorRoute>(
         typeMap = KeychainNavGraphRoute.KeyHostSelectorRoute.typeMap,
-        enterTransition = { PushTransitions.enter() },
-        exitTransition = { UnderlayTransitions.exit() },
-        popEnterTransition = { UnderlayTransitions.enter() },
-        popExitTransition = { PushTransitions.exit() },
+        enterTransition = { DefaultAnimationSpecs.INSTANCE.enterSpec },
+        exitTransition = { DialogAnimationSpecs.exitTransition() },
+        popEnterTransition = { DialogAnimationSpecs.enterTransition() },
+        popExitTransition = { DialogAnimationSpecs.exitTransition() },
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<KeychainNavGraphRoute.KeyHostSelectorRoute>()
         // Captured once when the entry is first composed, so later back stack changes under this
         // screen do not switch the back button between pop and dismiss.
         val hasPreviousEntry by remember { mutableStateOf(navController.previousBackStackEntry != null) }
-        TabletPanelWrapper(navigationSuiteType) { _ ->
+        val content: @Composable (NavigationSuiteType) -> Unit = { _ ->
             ComposeSshKeyHostSelectorScreen(
                 route = route,
                 isNavigationRail = navigationSuiteType == NavigationSuiteType.NavigationRail,
@@ -407,5 +409,10 @@ fun NavGraphBuilder.registerKeyHostSelectorRoute(
                 },
             )
         }
+        TabletPanelWrapperCall.call(navigationSuiteType.toString(), uncheckedFunction3(content), currentComposer, 0)
     }
 }
+
+/** A composable lambda as the Java composables take it; Kotlin's `as` would check its arity as 2. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedFunction3(content: Any): T = Function3::class.java.cast(content) as T

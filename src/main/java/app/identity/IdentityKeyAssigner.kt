@@ -36,7 +36,7 @@ class IdentityKeyAssigner(
      */
     suspend fun assignSshKeyToHost(hostId: Long, keyId: Int, isBiometric: Boolean) {
         val host = hostDBRepository.getHostById(hostId)
-        val sshKeyModel = sshKeyDBAdapter.getItemByLocalId(keyId)
+        val sshKeyModel = sshKeyDBAdapter.getItemByLocalId(keyId.toLong())
 
         if (host != null && sshKeyModel != null) {
             // The host's identity, if present, has its melsaLiaMode cleared before the key is set.
