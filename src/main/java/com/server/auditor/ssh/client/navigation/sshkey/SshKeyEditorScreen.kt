@@ -1434,7 +1434,8 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
 
         override fun export() {
             sheet.dismiss()
-            screen.presenter.onExportToHostClicked()
+            // The stored key goes to the host selector, which opens the export to the picked host.
+            screen.presenter.onDuplicateClicked()
         }
 
         override fun share() {

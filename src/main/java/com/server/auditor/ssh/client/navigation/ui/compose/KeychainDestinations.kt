@@ -16,6 +16,7 @@ import keychain2.registerEditIdentityRoute
 import keychain2.registerIdentitySelectRoute
 import keychain2.registerEditSshKeyRoute
 import keychain2.registerKeyHostSelectorRoute
+import keychain2.SshKeyExporterScreens
 import keyselector.navigation.registerSshKeySelectRoute
 
 /** Registers the keychain screens in a tab's graph; back from the list pops the tab's stack. */
@@ -78,6 +79,13 @@ fun NavGraphBuilder.keychainDestinations(
         NavigationSuiteType.NavigationBar,
         onDataChanged = {},
         dismissDetailPane = { navController.popBackStack() },
+    )
+    SshKeyExporterScreens.registerKeyHostExporterRoute(
+        this,
+        navController,
+        NavigationSuiteType.NavigationBar.toString(),
+        {},
+        { navController.popBackStack<KeychainNavGraphRoute.KeyHostSelectorRoute>(inclusive = true) },
     )
     ComposeSshKeyPasteScreenKt.registerPasteSshKeyRoute(
         this,

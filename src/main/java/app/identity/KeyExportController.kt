@@ -76,8 +76,8 @@ class KeyExportController(
             host.setConfig(ConnectionType.telnet, null)
             val sessionSettings = SessionSettings(insensitiveKeyValueRepository)
             // OS detection and history parsing are turned off for this one-shot exec session.
-            sessionSettings.hostOsPermission = false
-            sessionSettings.parseHistoryPermission = false
+            sessionSettings.isHostOsPermission = false
+            sessionSettings.isParseHistoryPermission = false
             // Stored keys get their line breaks stripped before export
             val publicKeyString = if (model.idInDatabase != 0L) {
                 model.publicKey.replace("\n", "").replace("\r", "")

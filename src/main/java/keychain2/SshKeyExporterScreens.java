@@ -31,8 +31,9 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
-import androidx.navigation.e0_2;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntryKt;
+import kotlinx.coroutines.flow.Flow;
 
 import com.server.auditor.ssh.client.navigation.sshkey.ExportSshKeyScreen;
 import com.server.auditor.ssh.client.navigation.sshkey.ExportSshKeyScreenArgs;
@@ -63,15 +64,15 @@ import kotlin.jvm.internal.Reflection;
  * as a scaffold around a hosted fragment.
  */
 public abstract class SshKeyExporterScreens {
-    public static final void registerKeyHostExporterRoute(NavGraphBuilder navGraphBuilder, final r1_2 navController, final String str, final Function0<Unit> onDataChanged, final Function0<Unit> dismissDetailPane) {
-        Intrinsics.g(navGraphBuilder, "$this$registerKeyHostExporterRoute");
-        Intrinsics.g(navController, "navController");
-        Intrinsics.g(str, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
-        Intrinsics.g(onDataChanged, "onDataChanged");
-        Intrinsics.g(dismissDetailPane, "dismissDetailPane");
+    public static final void registerKeyHostExporterRoute(NavGraphBuilder navGraphBuilder, final NavController navController, final String str, final Function0<Unit> onDataChanged, final Function0<Unit> dismissDetailPane) {
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerKeyHostExporterRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(str, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         // Enter and exit use the default specs, while pop enter and pop exit use the dialog specs,
         // so moving forward and moving back animate differently.
-        NavGraphBuilderKt.a(navGraphBuilder, Reflection.b(KeychainNavGraphRoute.KeyHostExporterRoute.class), MapsKt.h(), CollectionsKt.o(), new Function1() {
+        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.KeyHostExporterRoute.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 EnterTransition registerKeyHostExporterRoute$lambda$0;
@@ -99,7 +100,7 @@ public abstract class SshKeyExporterScreens {
                 registerKeyHostExporterRoute$lambda$3 = SshKeyExporterScreens.registerKeyHostExporterRoute$lambda$3((AnimatedContentTransitionScope) obj);
                 return registerKeyHostExporterRoute$lambda$3;
             }
-        }, null, ComposableLambdaKt.b(-1827280683, true, new Function4() {
+        }, null, (Function4) ComposableLambdaKt.b(-1827280683, true, new Function4() {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 Unit registerKeyHostExporterRoute$lambda$8;
@@ -110,37 +111,37 @@ public abstract class SshKeyExporterScreens {
     }
 
     private static final EnterTransition registerKeyHostExporterRoute$lambda$0(AnimatedContentTransitionScope composable) {
-        Intrinsics.g(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return DefaultAnimationSpecs.INSTANCE.getEnterSpec();
     }
 
     private static final ExitTransition registerKeyHostExporterRoute$lambda$1(AnimatedContentTransitionScope composable) {
-        Intrinsics.g(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
 
     private static final EnterTransition registerKeyHostExporterRoute$lambda$2(AnimatedContentTransitionScope composable) {
-        Intrinsics.g(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
     private static final ExitTransition registerKeyHostExporterRoute$lambda$3(AnimatedContentTransitionScope composable) {
-        Intrinsics.g(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return DefaultAnimationSpecs.INSTANCE.getExitSpec();
     }
 
-    private static final Unit registerKeyHostExporterRoute$lambda$8(final String str, final r1_2 navController, final Function0 dismissDetailPane, final Function0 onDataChanged, AnimatedContentScope composable, final NavBackStackEntry navBackStackEntry, Composer composer, int i10) {
-        Intrinsics.g(composable, "$this$composable");
-        Intrinsics.g(navBackStackEntry, "navBackStackEntry");
+    private static final Unit registerKeyHostExporterRoute$lambda$8(final String str, final NavController navController, final Function0 dismissDetailPane, final Function0 onDataChanged, AnimatedContentScope composable, final NavBackStackEntry navBackStackEntry, Composer composer, int i10) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
         if (ComposerKt.k()) {
             ComposerKt.p(-1827280683, i10, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerKeyHostExporterRoute.<anonymous> (ComposeSshKeyExporterScreen.kt:143)");
         }
         // Rebuilds the typed route from the back stack entry, so the key id and host id come
         // through navigation arguments.
-        final KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute = (KeychainNavGraphRoute.KeyHostExporterRoute) e0_2.a(navBackStackEntry, Reflection.b(KeychainNavGraphRoute.KeyHostExporterRoute.class));
+        final KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute = (KeychainNavGraphRoute.KeyHostExporterRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.KeyHostExporterRoute.class));
         // str is a navigation suite type value and is passed both to the wrapper and to the
         // content, which uses it to decide whether the screen is in a panel.
-        TabletPanelWrapper.TabletPanelWrapper(str, ComposableLambdaKt.d(1605480922, true, new KeyHostExporterContent(str, keyHostExporterRoute, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
+        TabletPanelWrapper.TabletPanelWrapper(str, (Function3) ComposableLambdaKt.d(1605480922, true, new KeyHostExporterContent(str, keyHostExporterRoute, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
@@ -149,10 +150,10 @@ public abstract class SshKeyExporterScreens {
 
     public static final void composeSshKeyExporterScreen(final KeychainNavGraphRoute.KeyHostExporterRoute route, final boolean z10, Modifier modifier, final Function0<Unit> onBackClick, final Function0<Unit> onDataChanged, final Function0<Unit> onFinishFlow, SshKeyExporterScreenViewModel sshKeyExporterScreenViewModel, Composer composer, final int i10, final int i11) {
         int i12 = i10;
-        Intrinsics.g(route, "route");
-        Intrinsics.g(onBackClick, "onBackClick");
-        Intrinsics.g(onDataChanged, "onDataChanged");
-        Intrinsics.g(onFinishFlow, "onFinishFlow");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(onFinishFlow, "onFinishFlow");
         Composer g10 = composer.g(-252426543);
         // Each argument takes a two-bit slot in i12; 4/32/256… mean changed and 2/16/128… mean
         // unchanged, and a slot already set by the caller is left alone.
@@ -203,14 +204,14 @@ public abstract class SshKeyExporterScreens {
                 }
                 if ((i11 & 64) != 0) {
                     // Default view model comes from the current ViewModelStoreOwner.
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(g10, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.c(g10, 6);
                     // The view model needs a store owner; building this screen outside such an
                     // owner fails here.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
-                    sshKeyExporterScreenViewModel2 = (SshKeyExporterScreenViewModel) ViewModelKt.b(Reflection.b(SshKeyExporterScreenViewModel.class), owner, null, null, extras, g10, 0, 0);
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    sshKeyExporterScreenViewModel2 = (SshKeyExporterScreenViewModel) ViewModelKt.b(Reflection.getOrCreateKotlinClass(SshKeyExporterScreenViewModel.class), owner, null, null, extras, g10, 0, 0);
                     i12 &= ~0x380000;
                 }
             }
@@ -220,7 +221,7 @@ public abstract class SshKeyExporterScreens {
             }
             // Binds the view model to its companion before the fragment reads it.
             SshKeyExporterScreenViewModel.Companion.bind(sshKeyExporterScreenViewModel2);
-            qw.e0_2 fragmentActions = sshKeyExporterScreenViewModel2.getFragmentActions();
+            Flow fragmentActions = sshKeyExporterScreenViewModel2.getFragmentActions();
             // The event handler is rebuilt only when one of the three callbacks changed, or on the
             // first composition; otherwise the remembered one is reused.
             boolean changedCallbacks = ((i12 & 7168) == 2048) | ((57344 & i12) == 16384) | ((458752 & i12) == 131072);
@@ -237,7 +238,7 @@ public abstract class SshKeyExporterScreens {
                 g10.t(C);
             }
             // Routes one-shot fragment actions to the callbacks.
-            ComposeExtensionsKt.observeAsEvents(fragmentActions, null, (Function1) C, g10, 0, 1);
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, (Function1) C, g10, 0, 1);
             ComposableLambda topBar = ComposableLambdaKt.d(1076774549, true, new Function2() {
                 @Override
                 public Object invoke(Object obj2, Object obj3) {
@@ -303,7 +304,7 @@ public abstract class SshKeyExporterScreens {
      * followed by onDataChanged; any other event throws.
      */
     private static final Unit handleExporterEvent(Function0 function0, Function0 function02, Function0 function03, SshKeyExporterScreenViewModel.FragmentAction event) {
-        Intrinsics.g(event, "it");
+        Intrinsics.checkNotNullParameter(event, "it");
         if (Intrinsics.areEqual(event, SshKeyExporterScreenViewModel.FragmentAction.NavigateBack.INSTANCE)) {
             function0.invoke();
             function02.invoke();
@@ -318,7 +319,7 @@ public abstract class SshKeyExporterScreens {
     }
 
     private static final Unit exporterScreenContent$lambda$2(KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute, Modifier modifier, boolean z10, PaddingValues innerPaddings, Composer composer, int i10) {
-        Intrinsics.g(innerPaddings, "innerPaddings");
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         if ((i10 & 6) == 0) {
             i10 |= composer.V(innerPaddings) ? 4 : 2;
         }
@@ -329,13 +330,13 @@ public abstract class SshKeyExporterScreens {
             // Looks up the key by its local id and packs it with the host id into the fragment
             // arguments; isInPanel is then added so the fragment knows where it is shown.
             Bundle bundle = new ExportSshKeyScreenArgs.Builder(ServiceContainer.getInstance().getSshKeyDBAdapter().getItemByLocalId(keyHostExporterRoute.getId()), keyHostExporterRoute.getHostId()).build().toBundle();
-            Intrinsics.f(bundle, "toBundle(...)");
+            Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
             bundle.putBoolean("isInPanel", z10);
             // The fragment fills the scaffold area inside its inner padding.
             Modifier fragmentModifier = SizeKt.h(PaddingKt.l(modifier, innerPaddings), 0.0f, 1, null);
-            composer.B(1765406104);
+            composer.startReplaceableGroup(1765406104);
             AndroidFragmentKt.a(ExportSshKeyScreen.class, fragmentModifier, FragmentStateKt.b(composer, 0), bundle, FragmentNoOpAction.INSTANCE, composer, 0, 0);
-            composer.U();
+            composer.endReplaceableGroup();
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -365,20 +366,20 @@ public abstract class SshKeyExporterScreens {
             if (ComposerKt.k()) {
                 ComposerKt.p(341279352, i11, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyHostExporterTopAppBar (ComposeSshKeyExporterScreen.kt:103)");
             }
-            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
+            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             long containerColor;
             // In a panel the bar uses one theme container color and otherwise another; the W/Q
             // group keys keep the two branches apart in composition.
             if (z10) {
                 g10.W(865786465);
-                containerColor = ExtendedMaterialTheme.INSTANCE.getColors(g10, 6).p();
+                containerColor = ExtendedMaterialTheme.INSTANCE.getColors(g10, 6).getPanelBackground();
                 g10.Q();
             } else {
                 g10.W(865864802);
-                containerColor = ExtendedMaterialTheme.INSTANCE.getColors(g10, 6).n();
+                containerColor = ExtendedMaterialTheme.INSTANCE.getColors(g10, 6).getBackground();
                 g10.Q();
             }
-            TopAppBarColors i12 = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, g10, TopAppBarDefaults.k << 18, 62);
+            TopAppBarColors i12 = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, g10, TopAppBarDefaults.$stable << 18, 62);
             ComposableLambda d10 = ComposableLambdaKt.d(-1694557454, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
@@ -389,7 +390,7 @@ public abstract class SshKeyExporterScreens {
             }, g10, 54);
             // Title and navigation icon come from the shared singleton lambdas, and only the back
             // button lambda is built here.
-            AppBarKt.u(SshKeyExporterSingletons.INSTANCE.getLambda_341995125(), null, d10, null, 0.0f, null, i12, null, g10, 390, 186);
+            AppBarKt.u(SshKeyExporterSingletons.INSTANCE.getExportTitleLambda(), null, d10, null, 0.0f, null, i12, null, g10, 390, 186);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -428,7 +429,7 @@ public abstract class SshKeyExporterScreens {
                 };
                 composer.t(C);
             }
-            IconButtonKt.c((Function0) C, null, false, null, null, null, SshKeyExporterSingletons.INSTANCE.getLambda_694539777(), composer, 1572864, 62);
+            IconButtonKt.c((Function0) C, null, false, null, null, null, SshKeyExporterSingletons.INSTANCE.getBackIconLambda(), composer, 1572864, 62);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -5,7 +5,7 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavController;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 
@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
 final class KeyHostExporterContent implements Function3 {
     final String titleArg;
     final KeychainNavGraphRoute.KeyHostExporterRoute routeArg;
-    final r1_2 navControllerArg;
+    final NavController navControllerArg;
     final Function0 onBackClickArg;
     final Function0 onDataChangedArg;
 
-    KeyHostExporterContent(String title, KeychainNavGraphRoute.KeyHostExporterRoute route, r1_2 navController, Function0 onBackClick, Function0 onDataChanged) {
+    KeyHostExporterContent(String title, KeychainNavGraphRoute.KeyHostExporterRoute route, NavController navController, Function0 onBackClick, Function0 onDataChanged) {
         this.titleArg = title;
         this.routeArg = route;
         this.navControllerArg = navController;
@@ -34,11 +34,11 @@ final class KeyHostExporterContent implements Function3 {
     }
 
         // Pops the back stack when there is a previous entry, otherwise runs the fallback.
-        private static final Unit navigateUpOrBack(r1_2 navController, Function0 function0) {
+        private static final Unit navigateUpOrBack(NavController navController, Function0 function0) {
             // Going back with no previous entry would have nothing to pop, so the fallback is
             // called instead.
-            if (navController.A() != null) {
-                navController.S();
+            if (navController.getPreviousBackStackEntry() != null) {
+                navController.popBackStack();
             } else {
                 function0.invoke();
             }
@@ -52,14 +52,14 @@ final class KeyHostExporterContent implements Function3 {
 
     public final void composeContent(String navigationSuiteType, Composer composer, int i10) {
         boolean z10;
-        Intrinsics.g(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-it$0");
         if (composer.p((i10 & 17) != 16, i10 & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1605480922, i10, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerKeyHostExporterRoute.<anonymous>.<anonymous> (ComposeSshKeyExporterScreen.kt:145)");
             }
             // The screen counts as in a panel only for that one navigation suite type; any other
             // type gives false.
-            if (NavigationSuiteType.l(this.titleArg, NavigationSuiteType.Companion.c())) {
+            if (NavigationSuiteType.equals_impl0(this.titleArg, NavigationSuiteType.Companion.getNavigationRail_QfFTkUs())) {
                 z10 = true;
             } else {
                 z10 = false;
@@ -67,7 +67,7 @@ final class KeyHostExporterContent implements Function3 {
             Modifier modifier = SizeKt.f(Modifier.Companion, 0.0f, 1, null);
             KeychainNavGraphRoute.KeyHostExporterRoute route = this.routeArg;
             boolean changedCallbacks = composer.E(this.navControllerArg) | composer.V(this.onBackClickArg);
-            final r1_2 navController = this.navControllerArg;
+            final NavController navController = this.navControllerArg;
             final Function0 onBackClick = this.onBackClickArg;
             Object C = composer.C();
             if (changedCallbacks || C == Composer.Companion.a()) {
