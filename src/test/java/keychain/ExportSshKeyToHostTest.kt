@@ -73,8 +73,8 @@ class ExportSshKeyToHostTest {
     private fun row(label: String): View? =
         find(root()) { it is TextView && it.id == R.id.header_text && it.text.toString() == label }?.parent as View?
 
-    @Test
-    fun exportSshKeyToHost() {
+    /** Opens the exporter of a new stored key for the server's saved host, from the keychain; returns the key. */
+    private fun openExporter(): com.valmenex.termius.libtermius.SshKey {
         server.sshd.setCommandFactory { channel, command ->
             ProcessShellFactory(command, "/bin/sh", "-c", "HOME='${home.path}'; export HOME; $command").createShell(channel)
         }
@@ -95,6 +95,12 @@ class ExportSshKeyToHostTest {
         until(10000) { compose.onAllNodesWithText("loopback").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("loopback").performClick()
         until(10000) { root().findViewById<View>(R.id.export_button) != null }
+        return key
+    }
+
+    @Test
+    fun exportSshKeyToHost() {
+        val key = openExporter()
         compose.runOnUiThread { root().findViewById<View>(R.id.export_button)!!.performClick() }
 
         val authorizedKeys = File(home, ".ssh/authorized_keys")
@@ -104,5 +110,19 @@ class ExportSshKeyToHostTest {
         assertTrue(KeyUtils.compareKeys(expected.resolvePublicKey(null, emptyMap(), null), entry.resolvePublicKey(null, emptyMap(), null)))
         // A finished export closes the exporter.
         until(10000) { root().findViewById<View>(R.id.export_button) == null }
+    }
+
+    /** A command that fails on the host (no such user to install the key for) leaves the exporter open, its user field marked. */
+    @Test
+    fun failedExportMarksTheUserField() {
+        openExporter()
+        compose.runOnUiThread {
+            root().findViewById<android.widget.EditText>(R.id.edit_text_ssh_exp_s1)!!.setText("no-such-user-q7")
+            root().findViewById<View>(R.id.export_button)!!.performClick()
+        }
+        val layout = { root().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.input_layout_ssh_exp_s1) }
+        until(20000) { layout()?.error != null }
+        assertTrue(root().findViewById<View>(R.id.export_button)!!.isEnabled)
+        assertTrue(!File(home, ".ssh/authorized_keys").exists())
     }
 }
