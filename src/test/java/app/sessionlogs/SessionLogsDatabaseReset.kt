@@ -13,7 +13,7 @@ fun resetSessionLogsDatabase() {
     val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
     (field.get(null) as AppDatabase?)?.close()
     field.set(null, null)
-    for (repository in listOf(LastConnectionRepository::class.java, SessionLogRepository::class.java, SessionLogsAndLastConnectionsRepository::class.java)) {
+    for (repository in listOf(LastConnectionRepository::class.java, SessionLogRepository::class.java, SessionLogsAndLastConnectionsRepository::class.java, SessionLogUploadChunksRepository::class.java)) {
         repository.declaredFields.first { it.name.equals("instance", ignoreCase = true) }.apply { isAccessible = true }.set(null, null)
     }
 }

@@ -66,10 +66,13 @@ class SyncAccountProfileTest {
         return account
     }
 
+    /** The bundle of the last sync result the home screen heard. */
+    private var resultData: android.os.Bundle? = null
+
     /** The network comes back while the home screen is in front; returns the sync's result code. */
     private fun networkReturns(): Int? {
         var code: Int? = null
-        ServiceContainer.getInstance().syncServiceHelper.addListener { resultCode, _ -> code = resultCode }
+        ServiceContainer.getInstance().syncServiceHelper.addListener { resultCode, data -> resultData = data; code = resultCode }
         val context = RuntimeEnvironment.getApplication()
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(
@@ -157,5 +160,72 @@ class SyncAccountProfileTest {
             .getWorkInfosForUniqueWork("session_logs_bookmarks_syncing_worker_name").get()
         assertEquals(1, work.size)
         assertTrue(work.single().state != WorkInfo.State.CANCELLED)
+    }
+
+    /**
+     * The history part of the sync first sends the session logs not sent yet: a finished session's
+     * log that never reached the cloud is uploaded, and the sync's result carries the history's code.
+     */
+    @Test
+    fun syncFromTheStartUploadsTheSessionLogsNotSentYet() {
+        // WorkManager is one a JVM, made over the application of the test that met it first, whose
+        // network this test can't report: it is made again over this test's application.
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        signUp()
+        val logs = apiserver.SessionLogServer(server)
+        val context = RuntimeEnvironment.getApplication()
+        kotlinx.coroutines.runBlocking {
+            app.connections.LastConnectionRepository.getInstance().insertConnection(
+                app.hosts.model.LastConnectionDbModel(
+                    idOnServer = 40,
+                    title = "web", username = "root", host = "127.0.0.1", connectionType = "ssh", errorMessage = null,
+                    startupSnippetExpression = null, colorScheme = null, charset = null, localShellPath = null,
+                    localShellArgc = null, hostOs = null, moshServerCommand = null, deviceId = null, proxyType = null,
+                    proxyHost = null, proxyPort = null, proxyUsername = null, proxyPassword = null, envVariables = null,
+                    _encryptedWith = null, hostLocalId = 1, createdAt = "2026-12-14", updatedAt = null, timestamp = null,
+                    actorId = null, customTags = emptyList(), protocol = null, sessionLogFilename = "web",
+                    sessionLogFileSecretKey = null,
+                    sessionLogFileStatus = com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus.READY_TO_UPLOAD,
+                )
+            )
+            java.io.File(app.sessionlogs.SessionLogsStorageRepository().getSessionLogPath(context, "web")!!).writeText("echo logged\n")
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            assertEquals(200, networkReturns())
+        }
+        assertEquals(
+            com.server.auditor.ssh.client.interactors.HistorySyncProcessInteractor.HistorySyncProcessResultCode.Success,
+            resultData!!.getParcelable<android.os.Parcelable>("HISTORY_SYNC_RESULT_CODE"),
+        )
+        // The upload runs in the background once the device's network is connected.
+        val deadline = System.currentTimeMillis() + 20_000
+        var upload: apiserver.SessionLogServer.Upload? = null
+        while (upload == null && System.currentTimeMillis() < deadline) {
+            reportConnectedNetwork()
+            shadowOf(Looper.getMainLooper()).idle()
+            upload = logs.upload(501)?.takeIf { it.file != null }
+            Thread.sleep(50)
+        }
+        assertEquals(40L, upload!!.historyId)
+        assertEquals("echo logged\n", upload.file!!.decodeToString())
+        kotlinx.coroutines.runBlocking {
+            app.connections.LastConnectionRepository.getInstance().clearAll()
+            app.connections.SessionLogRepository.getInstance().clearAll()
+        }
+    }
+
+    private fun reportConnectedNetwork() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
     }
 }
