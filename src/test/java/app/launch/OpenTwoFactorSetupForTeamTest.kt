@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J51: a team that asks for two-factor authentication (the sync's 487) gets the two-factor screen
- * from the home's launcher; it is marked open while shown, and once it closes, whatever its
- * result, the device is activated again with the cloud.
+ * from the home, where the sync's results are routed; it is marked open while shown (a second 487
+ * opens no other), and once it closes, whatever its result, the device is activated again.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenTwoFactorSetupForTeamTest {
@@ -40,16 +40,28 @@ class OpenTwoFactorSetupForTeamTest {
         storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         val account = server.createAccount("team-member@example.com")
         storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
+        val pair = com.valmenex.termius.libtermius.crypto.Utils.generateKeyPair()
+        val sealed = app.crypto3.KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair)
+            .encrypt(com.valmenex.termius.libtermius.crypto.Utils.generateEncryptionKey())
+        storage.setPersonalKeys(pair.publicKey, pair.privateKey, sealed)
+        // The account's team asks its members for two-factor authentication before any sync.
+        server.routes.add { exchange, _, call, _, _ ->
+            if (!call.endsWith(" /v1/sync/bulk")) return@add false
+            val body = """{"detail": "Two factor auth should be set up before sync."}""".encodeToByteArray()
+            exchange.sendResponseHeaders(487, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+            true
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         while (shadowOf(main).nextStartedActivityForResult != null) Unit
 
-        main.require2FALauncher.launchTwoFactor()
-        val started = shadowOf(main).nextStartedActivityForResult
+        val started = syncUntilAScreenOpens(main)!!
         assertEquals(RequireTwoFactorAuthActivity::class.java.name, started.intent.component!!.className)
 
         val screen = Robolectric.buildActivity(RequireTwoFactorAuthActivity::class.java, started.intent).setup()
         assertTrue(RequireTwoFactorAuthActivity.isActive())
+        assertEquals(null, syncUntilAScreenOpens(main))
         screen.destroy()
         assertFalse(RequireTwoFactorAuthActivity.isActive())
         assertFalse(account.requests.contains("PUT /v1/account/device"))
@@ -61,5 +73,22 @@ class OpenTwoFactorSetupForTeamTest {
             Thread.sleep(10)
         }
         throw AssertionError("the device was not activated after the two-factor screen closed")
+    }
+
+    /** Runs a full sync as the program starts it and returns the screen it opened, if any, once the home heard its result. */
+    private fun syncUntilAScreenOpens(main: MainActivity): org.robolectric.shadows.ShadowActivity.IntentForResult? {
+        val helper = app.di.ServiceContainer.getInstance().syncServiceHelper
+        var code: Int? = null
+        val listener = com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver { resultCode, _ -> code = resultCode }
+        helper.addListener(listener)
+        helper.startFullSync()
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (code != null) return@repeat
+            Thread.sleep(20)
+        }
+        helper.removeListener(listener)
+        assertEquals(487, code)
+        return shadowOf(main).nextStartedActivityForResult
     }
 }
