@@ -33,6 +33,11 @@ class OpenTwoFactorSetupForTeamTest {
     fun stop() {
         storage.setApiKey(null)
         server.close()
+        // The sync opened the app's databases and their repositories (one per process): they go too.
+        com.server.auditor.ssh.client.database.SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.di.ServiceContainer.reset()
+        app.connections.HostInteractionRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.sessionlogs.resetSessionLogsDatabase()
     }
 
     @Test

@@ -52,6 +52,7 @@ class SyncVaultWithCloudTest {
             (field.get(null) as? AppDatabase)?.close()
             field.set(null, null)
         }
+        app.sessionlogs.resetSessionLogsDatabase()
     }
 
     /** Runs a sync through the service helper and returns the result code its listeners hear. */
@@ -78,6 +79,9 @@ class SyncVaultWithCloudTest {
         val pair = Utils.generateKeyPair()
         val sealed = KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey())
         storage.setPersonalKeys(pair.publicKey, pair.privateKey, sealed)
+        // On a device the manifest's startup provider initialises WorkManager (once a JVM here): the
+        // sync's history part schedules the session logs' uploads and bookmarks sync with it.
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManagerInitializer().create(org.robolectric.RuntimeEnvironment.getApplication())
         return account
     }
 
@@ -131,7 +135,10 @@ class SyncVaultWithCloudTest {
         val other = SyncCallbackResultReceiver { _, _ -> otherResults++ }
         helper.addListener(other)
         helper.startFullSync()
-        assertEquals(FullSyncRequester.FullSyncResult.Success(null), await { requester.fetchFullSync() })
+        assertEquals(
+            FullSyncRequester.FullSyncResult.Success(com.server.auditor.ssh.client.interactors.HistorySyncProcessInteractor.HistorySyncProcessResultCode.Success),
+            await { requester.fetchFullSync() },
+        )
         helper.removeListener(other)
         assertEquals(2, otherResults)
     }
