@@ -29,6 +29,10 @@ class EditHostFragment : NewHostFragment() {
         groupId = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.groupId }
         addressEdit.setText(connection.host)
         connection.safeSshProperties?.port?.let { portEdit.setText(it.toString()) }
+        connection.telnetProperties?.let {
+            telnetEditor.setPortConfig(it)
+            telnetEditor.postEnableExpandable()
+        }
         charset = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
             ?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.charset }
         colorScheme = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
@@ -66,6 +70,7 @@ class EditHostFragment : NewHostFragment() {
                     proxyId = saveProxy(host.vaultKeyId ?: VaultKeyId.createDefault()) }
             )
         }
+        host.telnetConfigId = saveTelnetConfig(host.telnetConfigId, host.vaultKeyId ?: VaultKeyId.createDefault())
         host.sshConfigId?.let { saveKeyIdentity(it) }
         host.sshConfigId?.let { saveChain(it, host.vaultKeyId ?: VaultKeyId.createDefault()) }
         db.hostDBAdapter.editByLocalId(hostId, host)

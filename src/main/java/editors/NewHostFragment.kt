@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.ServiceContainer
+import app.editors.TelnetConfigEditorFragment
 import app.sync4.ChainHostsSyncHelper
 import com.server.auditor.ssh.client.models.ChainingHost
 import app.ui.binding.ConfigEditorBaseFragmentBinding
@@ -24,6 +25,7 @@ import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
+import com.server.auditor.ssh.client.models.properties.TelnetProperties
 import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
@@ -40,6 +42,12 @@ import kotlinx.coroutines.withContext
 open class NewHostFragment : BaseEditorFragment() {
 
     protected lateinit var binding: ConfigEditorBaseFragmentBinding
+
+    /** The Telnet section: the first commit's Telnet config editor over the layout's Telnet rows. */
+    protected lateinit var telnetEditor: TelnetConfigEditorFragment
+
+    /** The Telnet settings read from the section when save is pressed (null: the section is off). */
+    protected var telnetProperties: TelnetProperties? = null
 
     protected val aliasEdit: EditText get() = binding.aliasEditorLayout.findViewById<EditText>(R.id.alias_edit_text)!!
     protected val addressEdit: EditText get() = binding.hostnameEditorLayout.findViewById<EditText>(R.id.host_edit_text)!!
@@ -80,6 +88,8 @@ open class NewHostFragment : BaseEditorFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ConfigEditorBaseFragmentBinding.inflate(inflater, container, false)
+        telnetEditor = TelnetConfigEditorFragment(requireContext(), this, childFragmentManager, null, binding)
+        telnetEditor.initialize()
         return binding.root
     }
 
@@ -103,6 +113,8 @@ open class NewHostFragment : BaseEditorFragment() {
         colorSchemeRow.text = colorScheme ?: DEFAULT_COLOR_SCHEME
         showGroup()
         charsetButton.text = charset ?: DEFAULT_CHARSET
+        telnetEditor.normalizeFontSize()
+        groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it) }?.let { telnetEditor.onParentGroupChanged(it) }
         val viewModel = BaseEditorFragmentViewModel.attached ?: return
         binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener {
             val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
@@ -151,10 +163,14 @@ open class NewHostFragment : BaseEditorFragment() {
                         is ComposeAction.SelectCharset -> if (action.purpose == SelectPurpose.SSH) {
                             charset = action.charset
                             charsetButton.text = charset ?: DEFAULT_CHARSET
+                        } else if (action.purpose == SelectPurpose.TELNET) {
+                            telnetEditor.setCharset(action.charset)
                         }
                         is ComposeAction.SelectColorScheme -> if (action.purpose == SelectPurpose.SSH) {
                             colorScheme = action.colorScheme
                             colorSchemeRow.text = colorScheme ?: DEFAULT_COLOR_SCHEME
+                        } else if (action.purpose == SelectPurpose.TELNET) {
+                            telnetEditor.setColorScheme(action.colorScheme)
                         }
                         is ComposeAction.SelectSshKey -> {
                             sshKeyId = action.sshKeyId
@@ -179,6 +195,7 @@ open class NewHostFragment : BaseEditorFragment() {
                         is ComposeAction.SelectGroup -> {
                             groupId = action.groupId
                             showGroup()
+                            telnetEditor.onParentGroupChanged(groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it) })
                         }
                         is ComposeAction.ApplyNsdResult -> {
                             aliasEdit.setText(action.result.alias)
@@ -297,6 +314,8 @@ open class NewHostFragment : BaseEditorFragment() {
         addressLayout.error = null
         val alias = aliasEdit.text.toString().trim().ifEmpty { address }
         val port = portEdit.text.toString().trim().toIntOrNull()
+        if (!telnetEditor.canProceed()) return
+        telnetProperties = if (telnetEditor.isConfirmed()) telnetEditor.getPropertiesWithoutIdentity() else null
         withContext(Dispatchers.IO) { saveHost(alias, address, port) }
         viewModel.sendFragmentAction(FragmentAction.Close)
     }
@@ -322,8 +341,29 @@ open class NewHostFragment : BaseEditorFragment() {
             this.address = address
             groupId = this@NewHostFragment.groupId
             sshConfigId = configId
+            telnetConfigId = saveTelnetConfig(null, vaultKeyId)
             this.vaultKeyId = vaultKeyId
         })
+    }
+
+    /**
+     * Saves the Telnet section's settings in the config row [telnetConfigId] (null: a new row);
+     * the section switched off deletes a saved row. Returns the row's id (null: none).
+     */
+    protected fun saveTelnetConfig(telnetConfigId: Long?, vaultKeyId: VaultKeyId): Long? {
+        val db = ServiceContainer.getInstance()
+        val properties = telnetProperties
+        if (properties == null) {
+            telnetConfigId?.let { db.telnetConfigDBAdapter.getItemByLocalId(it) }?.let { db.telnetConfigApiAdapter.deleteItem(it) }
+            return null
+        }
+        val config = telnetConfigId?.let { db.telnetConfigDBAdapter.getItemByLocalId(it) }
+            ?: return db.telnetConfigDBAdapter.add(properties.toDBModel().apply { this.vaultKeyId = vaultKeyId })
+        config.port = properties.port
+        config.charset = properties.charset
+        config.colorScheme = properties.colorScheme
+        db.telnetConfigDBAdapter.editByLocalId(config.idInDatabase, config)
+        return config.idInDatabase
     }
 
     companion object {

@@ -14,6 +14,8 @@ public class Identity extends Authentication implements android.os.Parcelable {
     private SshKeyDBModel sshKey;
     private String melsaLiaMode;
     private boolean visible;
+    /** The group the identity comes from, as the config editors show it ("" when none). */
+    private transient String groupTitle;
 
     public Identity() {
     }
@@ -253,5 +255,13 @@ public class Identity extends Authentication implements android.os.Parcelable {
     public void setMelsaLiaModeAndSource(String melsaLiaMode, String sourceName) {
         setMelsaLiaMode(melsaLiaMode);
         melsaLiaModeData.setSourceName(sourceName);
+    }
+
+    public String getGroupTitle() {
+        return groupTitle;
+    }
+
+    public void setGroupTitle(String groupTitle) {
+        this.groupTitle = groupTitle;
     }
 }

@@ -76,4 +76,26 @@ public class ConnectionRemoteProperties extends ConnectionProperties {
         setIdentity(identity);
         identityData.setSourceName(sourceName);
     }
+
+    /**
+     * The charset these settings use in the group {@code groupId}: their own, else the one the
+     * group or its nearest parent sets for the same protocol (null: none).
+     */
+    public String getMergedCharset(long groupId) {
+        return getCharset() != null ? getCharset() : groupProperties(groupId).getCharset();
+    }
+
+    /**
+     * The colour scheme these settings use in the group {@code groupId}, as {@link #getMergedCharset}.
+     */
+    public String getMergedColorScheme(long groupId) {
+        return getColorScheme() != null ? getColorScheme() : groupProperties(groupId).getColorScheme();
+    }
+
+    private ConnectionRemoteProperties groupProperties(long groupId) {
+        app.config.inheritance.MergeResultConfigData merged =
+                new app.config.inheritance.GroupConfigInheritance().resolveProperties(groupId);
+        return (this instanceof TelnetProperties ? merged.getTelnetPropertiesData() : merged.getSshPropertiesData())
+                .getProperties();
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import listeners.CharsetActionsListener;
 
 import app.ui.binding.CharsetEditorItemBinding;
 
@@ -21,5 +22,22 @@ public class CharsetEditorLayout extends FrameLayout {
     public CharsetEditorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = CharsetEditorItemBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    public void setCharsetActionsListener(CharsetActionsListener listener) {
+        binding.charsetSettingsButton.setOnClickListener(v -> listener.onCharsetActionsClick());
+    }
+
+    /** Shows the charset, and the group it comes from (null: the host's own or the default). */
+    public void setCharsetForUI(String charset, String groupTitle) {
+        binding.charsetSettingsButton.setText(charset);
+        binding.inheritedCharsetTitle.setText(groupTitle);
+        binding.inheritedTitleCharsetLayout.setVisibility(groupTitle == null ? GONE : VISIBLE);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        binding.charsetSettingsButton.setEnabled(enabled);
     }
 }

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.binding.IdentityEditorItemBinding;
+import com.server.auditor.ssh.client.widget.sharingmodeselector.CredentialsModeSelectorView;
 
 /**
  * Editor of the credentials of a host: username, password, key and identity. Shows the views of {@code R.layout.identity_editor_item_layout}, which it inflates into itself.
@@ -32,7 +33,7 @@ public class IdentityEditorLayout extends FrameLayout {
     }
 
     /** What the credentials row shows: a typed username and password, or an attached identity. */
-    public enum IdentityEditorMode { USERNAME, IDENTITY }
+    public enum IdentityEditorMode { USERNAME, IDENTITY, INVISIBLE }
 
     /** What the username field holds. */
     public enum FieldType { Username, Identity }
@@ -119,5 +120,128 @@ public class IdentityEditorLayout extends FrameLayout {
         if (!String.valueOf(password == null ? "" : password).equals(String.valueOf(binding.passwordEditText.getText()))) {
             binding.passwordEditText.setText(password);
         }
+    }
+
+    public void setOnCredentialsModeSelectorCallback(CredentialsModeSelectorView.CredentialsModeSelectorCallback callback) {
+        binding.credentialsModeSelector.setCallback(callback);
+    }
+
+    public void setOnMultikeyClickListener(Function1<View, Unit> listener) {
+        binding.multikeyItem.setOnClickListener(listener::invoke);
+    }
+
+    public void setOnIdentityContainerClickListener(Function1<View, Unit> listener) {
+        binding.identityContainer.setOnClickListener(listener::invoke);
+    }
+
+    public void setOnAttachKeyButtonClickListener(Function1<View, Unit> listener) {
+        binding.attachKeyButton.setOnClickListener(listener::invoke);
+    }
+
+    public void setOnDetachKeyButtonClickListener(Function1<View, Unit> listener) {
+        binding.detachKeyButton.setOnClickListener(listener::invoke);
+    }
+
+    // The credentials row holds no address or port field: the address and port callbacks and
+    // values of the identity view have no view here.
+    public void setOnHostChangedListener(Function1<Editable, Unit> listener) {
+    }
+
+    public void setOnPortChangedListener(Function1<Editable, Unit> listener) {
+    }
+
+    public void setHostname(String hostname) {
+    }
+
+    public void setHostnameError(String error) {
+    }
+
+    /** Makes the row ready to edit. */
+    public void initEditor() {
+        binding.identityContainer.setEnabled(true);
+    }
+
+    public void clearFields() {
+        binding.usernameEditText.setText(null);
+        binding.passwordEditText.setText(null);
+        binding.attachedIdentityInfo.setText(null);
+        binding.attachedKeyInfo.setText(null);
+    }
+
+    public void setEditorMode(IdentityEditorMode mode) {
+        setVisibility(mode == IdentityEditorMode.INVISIBLE ? GONE : VISIBLE);
+        if (mode != IdentityEditorMode.INVISIBLE) {
+            setMode(mode);
+        }
+    }
+
+    public void setLayoutState(FieldType item, boolean visible) {
+        (item == FieldType.Username ? binding.usernameContainer : binding.identitySectionContainer)
+                .setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void setPasswordEnabled(boolean enabled) {
+        binding.passwordEditText.setEnabled(enabled);
+    }
+
+    public void setKeyEnabled(boolean enabled) {
+        binding.attachKeyButton.setEnabled(enabled);
+    }
+
+    public void setKeyAuthEnabled(boolean enabled) {
+        binding.keySectionContainer.setVisibility(enabled ? VISIBLE : GONE);
+    }
+
+    public void setIdentityEnabled(boolean enabled) {
+        binding.attachIdentityButton.setEnabled(enabled);
+    }
+
+    public void setIdentityName(String name) {
+        binding.attachedIdentityInfo.setText(name);
+    }
+
+    public void setNameError(String error) {
+        binding.usernameInputLayout.setError(error);
+    }
+
+    public void setUsernameError(String error) {
+        binding.usernameInputLayout.setError(error);
+    }
+
+    public void setPassphraseError(String error) {
+        binding.passwordInputLayout.setError(error);
+    }
+
+    public void setPasswordRequired(boolean required) {
+        binding.passwordInputLayout.setHelperText(required ? binding.passwordInputLayout.getHint() : null);
+    }
+
+    public void setPassphrase(String passphrase) {
+        setPassword(passphrase);
+    }
+
+    public void setPassphraseRequired(boolean required) {
+        setPasswordRequired(required);
+    }
+
+    public void setSaveVisible(boolean visible) {
+        binding.credentialsModeSelector.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void setLabelText(String label) {
+        binding.credentialsTitle.setText(label);
+    }
+
+    public void setLabelVisible(boolean visible) {
+        binding.credentialsTitle.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /** The inherited username's source shows while no password is set. */
+    public void setUsernameHintExpandable(boolean expandable) {
+        binding.usernameInheritanceInfoContainer.setVisibility(expandable ? VISIBLE : GONE);
+    }
+
+    public void setPasswordHintExpandable(boolean expandable) {
+        binding.passwordInheritanceInfoContainer.setVisibility(expandable ? VISIBLE : GONE);
     }
 }

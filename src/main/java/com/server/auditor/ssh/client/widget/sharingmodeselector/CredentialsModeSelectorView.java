@@ -22,4 +22,13 @@ public class CredentialsModeSelectorView extends FrameLayout {
         super(context, attrs);
         binding = SharingModeSelectorBinding.inflate(LayoutInflater.from(context), this, true);
     }
+
+    /** Told when the selector is tapped. */
+    public interface CredentialsModeSelectorCallback {
+        void onCredentialsModeClick();
+    }
+
+    public void setCallback(CredentialsModeSelectorCallback callback) {
+        setOnClickListener(v -> callback.onCredentialsModeClick());
+    }
 }

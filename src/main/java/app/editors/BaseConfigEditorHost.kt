@@ -10,7 +10,7 @@ import app.vault.sharing.VaultKeyAccessChecker
 import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.contracts.CredentialsView
 import com.server.auditor.ssh.client.database.models.GroupDBModel
-import com.server.auditor.ssh.client.fragments.editors.base.BaseConfigEditorFragment
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment as BaseConfigEditorFragment
 import com.server.auditor.ssh.client.interactors.CalculateSessionLogFileChecksumUseCase
 import com.server.auditor.ssh.client.models.properties.ConnectionRemoteProperties
 import com.server.auditor.ssh.client.pincode.PinScreenActivity
@@ -28,11 +28,11 @@ import app.terminal2.TerminalSchemeRepository
 import usecases.ConvertHostWithPreloadedDataUseCase
 
 abstract class BaseConfigEditorHost(
-    private val context: Context,
-    private val rootFragment: BaseConfigEditorFragment,
+    protected val context: Context,
+    protected val rootFragment: BaseConfigEditorFragment,
     private val fragmentManager: FragmentManager,
     private var group: GroupDBModel?,
-    private val binding: ConfigEditorBaseFragmentBinding
+    protected val binding: ConfigEditorBaseFragmentBinding
 ) : MvpDelegateHolder, CredentialsView {
 
     /**
@@ -44,7 +44,7 @@ abstract class BaseConfigEditorHost(
     }
     private val items = arrayListOf<Any>()
     private val connectionInteractor: ConvertHostWithPreloadedDataUseCase
-    private val configInteractor: CalculateSessionLogFileChecksumUseCase
+    protected val configInteractor: CalculateSessionLogFileChecksumUseCase
     /**
      * Registered while the host is constructed, so the host must be created before the root
      * fragment reaches STARTED; the Activity Result API rejects registration after that point.
@@ -53,7 +53,7 @@ abstract class BaseConfigEditorHost(
         ActivityResultContracts.StartActivityForResult()
     ) { handleActivityResult(it) }
 
-    private var remoteProperties: ConnectionRemoteProperties? = null
+    protected var remoteProperties: ConnectionRemoteProperties? = null
     private var confirmed = false
 
     init {
@@ -83,9 +83,9 @@ abstract class BaseConfigEditorHost(
 
     protected abstract fun initEditor()
 
-    protected abstract fun getPortEditor(): ConfigPortEditorLayout
+    protected abstract val portEditor: ConfigPortEditorLayout
 
-    protected abstract fun getIdentityEditor(): IdentityEditorLayout
+    protected abstract val identityEditor: IdentityEditorLayout
 
     open fun onVaultKeySelected(vaultKeyId: VaultKeyId) {
         presenter.selectVaultKey(vaultKeyId)
@@ -95,17 +95,17 @@ abstract class BaseConfigEditorHost(
      * The form is valid only when both the presenter's fields and the port editor pass.
      */
     fun canProceed(): Boolean {
-        return presenter.isFormValid() && getPortEditor().isValid()
+        return presenter.isFormValid() && portEditor.isValid()
     }
 
-    protected abstract val presenter: BaseConfigEditorPresenter
+    protected abstract val presenter: BaseConfigEditorPresenter<*>
 
     /**
      * Runs once the fragment is started, so calls made while it is stopped are deferred.
      */
     override fun showProgress() {
         rootFragment.launchWhenStarted {
-            getIdentityEditor().initEditor()
+            identityEditor.initEditor()
         }
     }
 
@@ -116,7 +116,7 @@ abstract class BaseConfigEditorHost(
      */
     override fun showEmpty() {
         rootFragment.launchWhenStarted {
-            val intent = Intent(getContext(), PinScreenActivity::class.java).apply {
+            val intent = Intent(context, PinScreenActivity::class.java).apply {
                 action = "pin_screen_action_confirm_4"
             }
             resultLauncher.launch(intent)
@@ -125,7 +125,7 @@ abstract class BaseConfigEditorHost(
 
     override fun clearFields() {
         rootFragment.launchWhenStarted {
-            getIdentityEditor().clearFields()
+            identityEditor.clearFields()
         }
     }
 
@@ -134,11 +134,11 @@ abstract class BaseConfigEditorHost(
         // The repository default is given twice because getString may still return null even with
         // a default supplied.
         val defaultColorSchemeName =
-            AppStorage.getInstance().sharedPreferences.getString(
+            AppStorage.getInstance().preferences.getString(
                 "color_scheme_settings",
-                TerminalSchemeRepository.getDefaultScheme().name
+                TerminalSchemeRepository.defaultScheme.name
             )
-                ?: TerminalSchemeRepository.getDefaultScheme().name
+                ?: TerminalSchemeRepository.defaultScheme.name
         // Without a group or remote properties, or when no merged scheme is found for the group,
         // the settings scheme is used, falling back to the repository default.
         return group?.let { group ->
@@ -155,13 +155,6 @@ abstract class BaseConfigEditorHost(
         this.confirmed = confirmed
     }
 
-    protected fun setRemoteProperties(remoteProperties: ConnectionRemoteProperties?) {
-        this.remoteProperties = remoteProperties
-    }
-
-    protected fun getRemoteProperties(): ConnectionRemoteProperties? {
-        return remoteProperties
-    }
 
     // A font size of 0 is stored as no explicit size.
     open fun normalizeFontSize() {
@@ -171,44 +164,20 @@ abstract class BaseConfigEditorHost(
         remoteProperties?.fontSize = if (fontSize == 0) null else fontSize
     }
 
-    protected fun getRootFragment(): BaseConfigEditorFragment {
-        return rootFragment
-    }
+    protected var groupModel: GroupDBModel?
+        get() = group
+        set(value) { group = value }
 
-    protected fun getContext(): Context {
-        return context
-    }
-
-    protected fun getGroup(): GroupDBModel? {
-        return group
-    }
-
-    protected fun setGroup(group: GroupDBModel?) {
-        this.group = group
-    }
-
-    protected fun getPort(): String {
-        return getPortEditor().port
-    }
-
-    protected fun setPort(port: String?) {
-        getPortEditor().port = port
-    }
+    protected var port2: String?
+        get() = portEditor.port
+        set(value) { portEditor.port = value }
 
     protected fun getConnectionInteractor(): ConvertHostWithPreloadedDataUseCase {
         return connectionInteractor
     }
 
-    protected fun getConfigInteractor(): CalculateSessionLogFileChecksumUseCase {
-        return configInteractor
-    }
-
     protected fun getItems(): ArrayList<Any> {
         return items
-    }
-
-    protected fun getBinding(): ConfigEditorBaseFragmentBinding {
-        return binding
     }
 
     /**
@@ -230,6 +199,7 @@ abstract class BaseConfigEditorHost(
     private fun attachToParentDelegate(parent: MvpDelegate<*>) {
         getMvpDelegate().setParentDelegate(parent, javaClass.simpleName)
         getMvpDelegate().onCreate()
+       
     }
 
     override fun getMvpDelegate(): MvpDelegate<*> {

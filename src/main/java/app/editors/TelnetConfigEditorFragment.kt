@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.FragmentManager
 import app.ui.binding.ConfigEditorBaseFragmentBinding
-import app.utils.ColorDefaults
-import auth.AuthType
+import app.utils.isEmptyIdentity
+import app.utils.orDefault
+import app.utils.toStringOrEmpty
+import app.calteto.CalteToData as AuthType
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.contracts.IdentityEditorView2
 import com.server.auditor.ssh.client.database.models.GroupDBModel
@@ -63,12 +65,12 @@ open class TelnetConfigEditorFragment(
     // object to read.
     override fun normalizeFontSize() {
         if (remoteProperties == null) {
-            setRemoteProperties(TelnetProperties())
+            remoteProperties = TelnetProperties()
         }
         val port = (remoteProperties as TelnetProperties?)?.port
         // Port 0 counts as unset and is not shown; 2323 would be shown as "2323".
         if (port != null && port != 0) {
-            setPort2(String.format("%s", port))
+            port2 = String.format("%s", port)
         }
         presenter.refreshCharset()
         presenter.refreshColorScheme()
@@ -161,13 +163,13 @@ open class TelnetConfigEditorFragment(
     }
 
     fun setPortConfig(config: TelnetProperties) {
-        setRemoteProperties(config)
+        remoteProperties = config
     }
 
     // Refreshes the inherited port hint, the identity group title and the inheritance state after
     // the parent group changes. A null model means no group, so defaults are used.
     fun onParentGroupChanged(model: GroupDBModel?) {
-        setGroupModel(model)
+        groupModel = model
         val title = model?.title ?: ""
         val groupProperties = if (model != null) {
             ConnectionPropertiesProvider.getTelnetProperties(model.idInDatabase)
@@ -176,7 +178,7 @@ open class TelnetConfigEditorFragment(
         }
         // 23 is the default telnet port
         val inheritedPort = groupProperties.portInheritanceData.value ?: 23
-        val inheritedTitle = groupProperties.portInheritanceData.groupTitle
+        val inheritedTitle = groupProperties.portInheritanceData.sourceName
         // The group title is shown as the port source only when the group really sets a port;
         // otherwise the default is only a hint.
         setPort(inheritedPort, inheritedTitle ?: "", model != null && groupProperties.port != null)
@@ -208,7 +210,7 @@ open class TelnetConfigEditorFragment(
         val connectionRemoteProperties = requireProperties()
         return connectionRemoteProperties.apply {
             // This clears identity on the same object held in remoteProperties, not on a copy.
-            if (ColorDefaults.isNullOrEmpty(identity)) {
+            if (identity.isEmptyIdentity()) {
                 identity = null
             }
         }
@@ -248,7 +250,7 @@ open class TelnetConfigEditorFragment(
 
     // Opens the colour scheme picker with the host's own scheme and the resolved one for
     // comparison.
-    override fun setKeyError() {
+    override fun showKeyError() {
         launchWhenStarted(rootFragment) {
             rootFragment.showColorSchemePicker(
                 SelectPurpose.TELNET,
@@ -452,10 +454,10 @@ open class TelnetConfigEditorFragment(
     private fun onIdentityContainerClick(view: View) = presenter.onIdentityContainerClicked()
 
     private fun onHostChanged(editable: Editable) =
-        presenter.onHostTextChanged(ColorDefaults.asString(editable))
+        presenter.onHostTextChanged(editable.toStringOrEmpty())
 
     private fun onPortChanged(editable: Editable) =
-        presenter.onPortTextChanged(ColorDefaults.asString(editable))
+        presenter.onPortTextChanged(editable.toStringOrEmpty())
 
     private fun onRevealPasswordToggled(buttonView: CompoundButton, isChecked: Boolean) =
         presenter.onRevealPasswordToggled(isChecked)
@@ -468,7 +470,7 @@ open class TelnetConfigEditorFragment(
         with(portEditor) {
             setPortLabel(R.string.ssh_default_port_edit_hint)
             setupEditText(
-                enabled = true,
+                true,
                 R.id.telnet_port_edit_text
             )
             setHint(context.getString(R.string.telnet_port_edit_hint))
@@ -500,7 +502,7 @@ open class TelnetConfigEditorFragment(
     private fun getPortText(): String {
         val defaultPort = context.getString(R.string.telnet_port_default_value)
         // When the port field is empty, the text falls back to the default telnet port resource.
-        return ColorDefaults.orDefault(portEditor.port, defaultPort)
+        return portEditor.port.orDefault(defaultPort)
     }
 
     // Editing is allowed only while the Telnet section is switched on.

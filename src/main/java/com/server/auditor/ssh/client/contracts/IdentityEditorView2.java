@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts;
 
 import com.server.auditor.ssh.client.widget.editors.IdentityEditorLayout;
 
-import credentials.AuthType;
+import app.calteto.CalteToData;
 
 /**
  * Extends CredentialsView, so an implementation must also provide those calls.
@@ -24,7 +24,7 @@ public interface IdentityEditorView2 extends CredentialsView {
     /**
      * Picks which credential type is active and whether that selector is visible.
      */
-    void setCredentialType(AuthType authType, boolean visible);
+    void setCredentialType(CalteToData authType, boolean visible);
     void setKeyEnabled(boolean enabled);
     void setPasswordEnabled(boolean enabled);
     void setKeyAuthEnabled(boolean enabled);

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Callback of a config editor's charset row: the row was tapped.
+ */
+public interface CharsetActionsListener {
+    void onCharsetActionsClick();
+}

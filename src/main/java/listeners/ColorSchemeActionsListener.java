@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Callback of a config editor's colour scheme row: the row was tapped.
+ */
+public interface ColorSchemeActionsListener {
+    void onColorSchemeActionsClick();
+}
