@@ -11,7 +11,7 @@ import app.ui.binding.ConfigEditorBaseFragmentBinding;
 
 /**
  * Telnet settings editor used for a group rather than a single host, signalled to the base class
- * through isGroupConfig.
+ * through isGroupEditor.
  */
 public final class PlainEditor extends TelnetConfigEditorFragment {
     public PlainEditor(Context context, BaseEditorFragment rootFragment, FragmentManager fragmentManager, GroupDBModel groupDBModel, ConfigEditorBaseFragmentBinding binding) {
@@ -19,7 +19,7 @@ public final class PlainEditor extends TelnetConfigEditorFragment {
     }
 
     @Override
-    protected boolean isGroupConfig() {
+    protected boolean isGroupEditor() {
         // Always true here, so base-class checks take the group path for this editor.
         return true;
     }
