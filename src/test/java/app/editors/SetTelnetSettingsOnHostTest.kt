@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
 /**
  * J26/J11/J29: the host editor's Telnet section (the first commit's Telnet config editor) is
  * switched on, given a port and a charset from the charset picker; the host is saved with its
- * Telnet settings, which the host's connection carries.
+ * Telnet settings, which the host's connection carries; a Telnet port out of 1-65535 keeps the
+ * editor open and saves nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -77,5 +78,22 @@ class SetTelnetSettingsOnHostTest {
         val telnet = db.hostMapper2.getHostById(host.idInDatabase)!!.telnetProperties!!
         assertEquals(2323, telnet.port)
         assertEquals("windows-1251", telnet.charset)
+    }
+
+    @Test
+    fun telnetPortOutOfRangeIsNotSaved() {
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        compose.activityRule.scenario.onActivity {
+            it.findViewById<EditText>(R.id.host_edit_text)!!.setText("10.0.0.24")
+            it.findViewById<CheckBox>(R.id.show_hide_telnet)!!.performClick()
+            it.findViewById<EditText>(R.id.telnet_port_edit_text)!!.setText("70000")
+        }
+        compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("New Host").assertExists()
+        assertEquals(0, ServiceContainer.getInstance().hostDBAdapter.itemListWhichNotDeleted.count { it.address == "10.0.0.24" })
     }
 }
