@@ -65,8 +65,9 @@ class SyncOnNetworkReturnTest {
             val account = server.createAccount("user@example.com")
             storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
             network(connected = true, syncs, 1)
-            // The account has no keys here, so the sync answers 401 and the home asks for one more before the password.
-            assertEquals(syncs.toString(), "action_full_profile_bulk_sync", syncs.first())
+            // One sync for the network's return (the account without its keys then answers 401,
+            // whose router tries one full sync more before it asks for the master password).
+            assertEquals(listOf("action_full_profile_bulk_sync"), syncs.filter { it != "action_full_sync" })
         }
     }
 }
