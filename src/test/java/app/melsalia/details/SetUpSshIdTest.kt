@@ -95,8 +95,8 @@ class SetUpSshIdTest {
         assertEquals(SshIdNavigationActivity::class.java.name, intent!!.component!!.className)
 
         ActivityScenario.launch<SshIdNavigationActivity>(intent)
-        compose.waitUntil(5000) { shows("Get started") }
-        compose.onNodeWithText("Get started").performClick()
+        compose.waitUntil(5000) { shows("Set up SSH ID") }
+        compose.onNodeWithText("Set up SSH ID").performClick()
         // A blank username is refused.
         compose.onNodeWithText("Continue").performClick()
         compose.onNodeWithText("Enter a username").assertExists()
@@ -105,8 +105,8 @@ class SetUpSshIdTest {
         compose.waitUntil(30_000) { shows("Passkeys generated") }
         compose.onNodeWithText("Continue").performClick()
         compose.onNodeWithText("Not now").performClick()
-        compose.waitUntil(5000) { shows("Done") }
-        compose.onNodeWithText("Done").performClick()
+        compose.waitUntil(5000) { shows("SSH ID is ready") }
+        compose.onNodeWithText("Continue").performClick()
         compose.waitUntil(10_000) { shows("Passkeys") && compose.onAllNodesWithText("alice", substring = true).fetchSemanticsNodes().isNotEmpty() }
 
         assertEquals(SshIdStateInteractor.MelsaLiaState.ReadyToUse, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
@@ -118,16 +118,14 @@ class SetUpSshIdTest {
         assertNotEquals(MelsaLiaRepository.getInstance().getPasskeys().single().sshAuthKeyPair.privateKey, passkey.privateKey)
     }
 
-    /** A setup left before its end opens at the finish step; Done completes it. */
+    /** A setup left before its end opens at the finish step, which lists this device ready; Done completes it. */
     @Test
     fun unfinishedSshIdSetupOpensAtItsFinishStep() {
         runBlocking { MelsaLiaRepository2.getInstance().insertMelsaLia(MelsaLiaDbModel(0, "bob", "ed25519", false, false, false)) }
         assertEquals(SshIdStateInteractor.MelsaLiaState.FinishSetupRequired, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
 
         ActivityScenario.launch(SshIdNavigationActivity::class.java)
-        compose.waitUntil(5000) { shows("Finish setting up SSH ID") }
-        compose.onNodeWithText("Continue").performClick()
-        compose.waitUntil(5000) { shows("Done") }
+        compose.waitUntil(5000) { shows("Finish setting up SSH ID") && shows(android.os.Build.MODEL) }
         compose.onNodeWithText("Done").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("bob", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(SshIdStateInteractor.MelsaLiaState.ReadyToUse, runBlocking { SshIdStateInteractor().getMelsaLiaState() })

@@ -5,12 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.MelsaLiaRepository
 import app.cache.MelsaLiaRepository2
-import app.db.model.LocalDeviceBoundKeyDbModel
-import app.db.model.MelsaLiaDbModel
-import com.server.auditor.ssh.client.ui.sshid.data.enums.StateOfGenerationPasskeys
-import com.valmenex.termius.libtermius.Keygen
-import com.valmenex.termius.libtermius.SshKey
-import com.valmenex.termius.libtermius.wrappers.options.KeygenOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,8 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The SSH ID setup flow, shared by its screens: the username, this device's passkey, the stored SSH
- * ID row and the end of the setup.
+ * The SSH ID setup flow, shared by its screens: the username, the default passkey type and the end
+ * of the setup (the passkeys step makes this device's passkeys through MelsaLiaPasskeysGenerationViewModel).
  */
 class MelsaLiaSetupFlowViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -27,8 +21,6 @@ class MelsaLiaSetupFlowViewModel(application: Application) : AndroidViewModel(ap
     val username: StateFlow<String> = _username
     private val _isUsernameInvalid = MutableStateFlow(false)
     val isUsernameInvalid: StateFlow<Boolean> = _isUsernameInvalid
-    private val _generationState = MutableStateFlow(StateOfGenerationPasskeys.KEY_GENERATION_IN_PROGRESS)
-    val generationState: StateFlow<StateOfGenerationPasskeys> = _generationState
     private val _isDismissRequested = MutableStateFlow(false)
     val isDismissRequested: StateFlow<Boolean> = _isDismissRequested
 
@@ -46,33 +38,6 @@ class MelsaLiaSetupFlowViewModel(application: Application) : AndroidViewModel(ap
         val isValid = _username.value.isNotBlank()
         _isUsernameInvalid.value = !isValid
         return isValid
-    }
-
-    /**
-     * Makes this device's Ed25519 passkey and stores it (its private key encrypted with the local
-     * key), then the account's SSH ID row with the username and that type as its default, its setup
-     * not completed yet.
-     */
-    suspend fun generatePasskeys() {
-        _generationState.value = StateOfGenerationPasskeys.KEY_GENERATION_IN_PROGRESS
-        _generationState.value = withContext(Dispatchers.IO) {
-            val options = KeygenOptions()
-            options.setKeyType(SshKey.KEY_TYPE_ED25519)
-            options.setIncludePublicKey(true)
-            val key = runCatching { Keygen.generateSshKey(options) }.getOrNull()
-            if (key == null || key.publicKey.isNullOrEmpty() || key.privateKey.isNullOrEmpty()) {
-                StateOfGenerationPasskeys.KEY_GENERATION_RETRY_NEEDED
-            } else {
-                MelsaLiaRepository.getInstance(getApplication()).insertPasskey(
-                    LocalDeviceBoundKeyDbModel(0, 0, key.publicKey, key.privateKey, null, null, PASSKEY_TYPE)
-                )
-                val melsaLiaRepository = MelsaLiaRepository2.getInstance(getApplication())
-                if (!melsaLiaRepository.countSshIds()) {
-                    melsaLiaRepository.insertMelsaLia(MelsaLiaDbModel(0, _username.value.trim(), PASSKEY_TYPE, false, false, false))
-                }
-                StateOfGenerationPasskeys.KEY_GENERATION_SUCCESS_MESSAGE
-            }
-        }
     }
 
     /**
@@ -98,9 +63,5 @@ class MelsaLiaSetupFlowViewModel(application: Application) : AndroidViewModel(ap
             withContext(Dispatchers.IO) { MelsaLiaRepository2.getInstance(getApplication()).setMelsaLiaSynced(true) }
             onDone()
         }
-    }
-
-    private companion object {
-        const val PASSKEY_TYPE = "ed25519"
     }
 }

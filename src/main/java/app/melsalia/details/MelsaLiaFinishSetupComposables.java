@@ -16,7 +16,7 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.synchronization.api.models.UserDeviceType;
 import com.server.auditor.ssh.client.ui.sshid.data.enums.StateOfGenerationPasskeys;
 
-import devices.CalculateSessionLogFileChecksumUseCase;
+import preview.CalculateSessionLogFileChecksumUseCase;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -213,7 +213,7 @@ public final class MelsaLiaFinishSetupComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(152982821, changed, -1, "com.server.auditor.ssh.client.ui.sshid.presentation.screens.ComposableSingletons$MelsaLiaFinishSetupScreenKt.lambda$152982821.<anonymous> (MelsaLiaFinishSetupScreen.kt:305)");
             }
-            List devices = CalculateSessionLogFileChecksumUseCase.INSTANCE.getReadyDevices();
+            List devices = CalculateSessionLogFileChecksumUseCase.INSTANCE.getAllDevicesReadyDevices();
             StateOfGenerationPasskeys stateOfGeneration = StateOfGenerationPasskeys.ALL_DEVICES_ARE_READY;
             Object it = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -293,7 +293,7 @@ public final class MelsaLiaFinishSetupComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1776509318, changed, -1, "com.server.auditor.ssh.client.ui.sshid.presentation.screens.ComposableSingletons$MelsaLiaFinishSetupScreenKt.lambda$1776509318.<anonymous> (MelsaLiaFinishSetupScreen.kt:281)");
             }
-            List devices = CalculateSessionLogFileChecksumUseCase.INSTANCE.getAllReadyDevices();
+            List devices = CalculateSessionLogFileChecksumUseCase.INSTANCE.getReadyDevicesList();
             StateOfGenerationPasskeys stateOfGeneration = StateOfGenerationPasskeys.ALL_DEVICES_ARE_READY;
             Object it = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;

@@ -88,7 +88,7 @@ public final class UseBiometricByDefaultComposables {
             // This mask is 262138, which differs from the accent button's mask by the colour
             // argument, so this text takes its colour from the extended theme instead of the
             // default.
-            TextKt.j(StringResources_androidKt.b(R.string.use_biometrics_decline_title, composer, 6), null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).y(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
+            TextKt.j(StringResources_androidKt.b(R.string.use_biometrics_decline_title, composer, 6), null, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             if (ComposerKt.k()) {
                 ComposerKt.o();
                 return Unit.INSTANCE;

@@ -1,0 +1,7 @@
+package strings
+
+/** Sample strings the screens' previews show. */
+object StringSamples {
+    @JvmStatic
+    fun errorText(): String = "Something went wrong"
+}
