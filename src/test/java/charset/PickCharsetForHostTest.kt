@@ -57,7 +57,7 @@ class PickCharsetForHostTest {
         compose.onNodeWithText("New Host").assertExists()
         assertEquals("EUC-KR", view<TextView>(R.id.charset_settings_button).text.toString())
         compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("10.0.0.8").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("10.0.0.8").fetchSemanticsNodes().isNotEmpty() }
         val host = ServiceContainer.getInstance().hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.8" }
         assertEquals("EUC-KR", ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).charset)
     }

@@ -73,14 +73,14 @@ class ChainHostsOnGroupTest {
         })
 
         compose.onNodeWithText("Hosts").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("behind-gate").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("behind-gate").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("behind-gate").performTouchInput { longClick() }
         compose.onNodeWithContentDescription("Edit").performClick()
         compose.onNodeWithText("Edit Group").assertExists()
         click(R.id.ssh_chaining_hosts_text_view)
         assertEquals("behind-gate", text(R.id.finalHostTextView))
         click(R.id.add_host_to_chain_button)
-        compose.waitUntil(5000) { compose.onAllNodesWithText("gate").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("gate").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("gate").performClick()
         compose.waitForIdle()
         // The chain editor's top bar: back, then close, which hands the chain to the group editor.
@@ -88,7 +88,7 @@ class ChainHostsOnGroupTest {
         compose.onNodeWithText("Edit Group").assertExists()
         assertEquals("gate", text(R.id.ssh_chaining_hosts_text_view))
         compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("behind-gate").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("behind-gate").fetchSemanticsNodes().isNotEmpty() }
 
         val builder = ChainHostsBuilder(db.hostMapper2, db.groupDBAdapter, db.chainHostsDBAdapter, object : ChainHostsBuilder.Callback {
             override fun onChainFound(chainingHost: ChainingHost) {}

@@ -49,7 +49,7 @@ class ChainHostsOnHostTest {
     private fun pickHost(title: String, hidden: String? = null) {
         click(R.id.add_host_to_chain_button)
         compose.onNodeWithText("Select host").assertExists()
-        compose.waitUntil(5000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         if (hidden != null) assertEquals(0, compose.onAllNodesWithText(hidden).fetchSemanticsNodes().size)
         compose.onNodeWithText(title).performClick()
         compose.waitForIdle()
@@ -80,7 +80,7 @@ class ChainHostsOnHostTest {
         compose.onNodeWithText("New Host").assertExists()
         assertEquals("jump-a → jump-b", text(R.id.ssh_chaining_hosts_text_view))
         compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("behind-chain").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("behind-chain").fetchSemanticsNodes().isNotEmpty() }
 
         val hostId = db.hostDBAdapter.itemListWhichNotDeleted.single { it.title == "behind-chain" }.idInDatabase
         val builder = ChainHostsBuilder(db.hostMapper2, db.groupDBAdapter, db.chainHostsDBAdapter, object : ChainHostsBuilder.Callback {

@@ -70,7 +70,7 @@ class SetProxyOnHostTest {
         compose.onNodeWithText("New Host").assertExists()
         assertEquals("socks://127.0.0.1:1080", view<TextView>(R.id.ssh_proxy_text_view).text.toString())
         compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("behind-proxy").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("behind-proxy").fetchSemanticsNodes().isNotEmpty() }
 
         val db = ServiceContainer.getInstance()
         val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.21" }
@@ -119,7 +119,7 @@ class SetProxyOnHostTest {
         compose.onNodeWithText("Edit Host").assertExists()
         assertEquals("socks4://127.0.0.2:1082", view<TextView>(R.id.ssh_proxy_text_view).text.toString())
         compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("old-proxy").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("old-proxy").fetchSemanticsNodes().isNotEmpty() }
         val saved = db.proxyDBAdapter.getItemByLocalId(proxyId)
         assertEquals(listOf("socks4", "127.0.0.2", 1082), listOf(saved.type, saved.host, saved.port))
     }

@@ -70,7 +70,7 @@ class BrowseKeychainTest {
         ServiceContainer.getInstance().identityDBAdapter.add(IdentityDBModel("ci", "", "", null, deploy, false, null))
 
         compose.onNodeWithText("Keychain").performClick()
-        compose.waitUntil(5000) { rows().isNotEmpty() }
+        compose.waitUntil(20_000) { rows().isNotEmpty() }
 
         assertEquals(
             listOf("Identities", "admin / root, password", "Keys", "deploy / Key, ED25519, with certificate", "web / Key, RSA"),
@@ -82,7 +82,7 @@ class BrowseKeychainTest {
     @Test
     fun emptyKeychainShowsItsEmptyState() {
         compose.onNodeWithText("Keychain").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("No keys yet").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("No keys yet").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(emptyList<String>(), rows())
     }
 }

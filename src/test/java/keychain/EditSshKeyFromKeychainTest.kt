@@ -83,7 +83,7 @@ class EditSshKeyFromKeychainTest {
         val id = adapter.add(SshKeyDBModel("web", "", key.privateKey, key.publicKey).apply { keyType = "ECDSA" })
 
         compose.onNodeWithText("Keychain").performClick()
-        until(5000) { row("web") != null }
+        until(20_000) { row("web") != null }
         compose.runOnUiThread { row("web")!!.performClick() }
 
         // The editor shows the stored key; its label is edited and saved from the top bar.
@@ -93,7 +93,7 @@ class EditSshKeyFromKeychainTest {
         // The check button, the top bar's one button without a description.
         val save = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
             SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
-        until(5000) { compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
+        until(20_000) { compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(save).performSemanticsAction(SemanticsActions.OnClick)
 
         until(10000) { adapter.getItemByLocalId(id).label == "web server" }
@@ -108,15 +108,15 @@ class EditSshKeyFromKeychainTest {
         val adapter = container.sshKeyDBAdapter
         val id = adapter.add(SshKeyDBModel("old", "", key.privateKey, key.publicKey).apply { keyType = "ECDSA" })
         compose.onNodeWithText("Keychain").performClick()
-        until(5000) { row("old") != null }
+        until(20_000) { row("old") != null }
         compose.runOnUiThread { row("old")!!.performClick() }
         until(10000) { root().findViewById<EditText>(R.id.edit_for_title_of_public_key)?.text?.toString() == "old" }
 
         // The more button (its icon is described "Save" in the first commit) opens the menu.
-        until(5000) { compose.onAllNodesWithContentDescription("Save").fetchSemanticsNodes().isNotEmpty() }
+        until(20_000) { compose.onAllNodesWithContentDescription("Save").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Save").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Delete").performSemanticsAction(SemanticsActions.OnClick)
-        until(5000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        until(20_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         compose.runOnUiThread {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }

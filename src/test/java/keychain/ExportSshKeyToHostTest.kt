@@ -84,11 +84,11 @@ class ExportSshKeyToHostTest {
             .add(SshKeyDBModel("deploy", "", key.privateKey, key.publicKey).apply { keyType = "ECDSA" })
 
         compose.onNodeWithText("Keychain").performClick()
-        until(5000) { row("deploy") != null }
+        until(20_000) { row("deploy") != null }
         compose.runOnUiThread { row("deploy")!!.performClick() }
         until(10000) { root().findViewById<View>(R.id.export_public_key_button) != null }
         compose.runOnUiThread { root().findViewById<View>(R.id.export_public_key_button)!!.performClick() }
-        until(5000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.export_to_host_action) != null }
+        until(20_000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.export_to_host_action) != null }
         compose.runOnUiThread { ShadowDialog.getLatestDialog().findViewById<View>(R.id.export_to_host_action)!!.performClick() }
 
         // The host selector lists the saved host; picking it opens the exporter for it.

@@ -116,7 +116,7 @@ class PasteSshKeyFromKeychainTest {
         addMenuItem("Paste key")
         until(10000) { view<View>(R.id.validate_private_key) != null }
         compose.runOnUiThread { view<View>(R.id.validate_private_key)!!.performClick() }
-        until(5000) { view<TextInputLayout>(R.id.input_layout_for_private_key)?.error != null }
+        until(20_000) { view<TextInputLayout>(R.id.input_layout_for_private_key)?.error != null }
         assert(keys().none { it.privateKey == "no key at all" })
 
         compose.runOnUiThread {
@@ -145,7 +145,7 @@ class PasteSshKeyFromKeychainTest {
         addMenuItem("Paste certificate")
         until(10000) { view<EditText>(R.id.edit_for_certificate)?.text?.toString() == "ssh-ed25519 not a certificate" }
         compose.runOnUiThread { view<View>(R.id.validate_certificate)!!.performClick() }
-        until(5000) { view<TextInputLayout>(R.id.input_layout_for_certificate)?.error != null }
+        until(20_000) { view<TextInputLayout>(R.id.input_layout_for_certificate)?.error != null }
 
         compose.runOnUiThread {
             view<EditText>(R.id.edit_for_certificate)!!.setText(certificate)

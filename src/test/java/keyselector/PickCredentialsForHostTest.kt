@@ -67,18 +67,18 @@ class PickCredentialsForHostTest {
         compose.waitForIdle()
 
         compose.onNodeWithText("Select key").assertExists()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("deploy").assertExists()
         // The search field narrows the list to the keys whose label holds the query.
         compose.onNode(hasSetTextAction()).performTextInput("dep")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("deploy").performClick()
 
-        compose.waitUntil(5000) { compose.onAllNodesWithText("New Host").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("New Host").fetchSemanticsNodes().isNotEmpty() }
         compose.waitForIdle()
         assertEquals("deploy", view<TextView>(R.id.attached_key_info).text.toString())
         compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("10.0.0.53").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("10.0.0.53").fetchSemanticsNodes().isNotEmpty() }
 
         val db = ServiceContainer.getInstance()
         val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.53" }

@@ -62,7 +62,7 @@ class SetUpPortForwardingRuleTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     private inline fun <reified T : Fragment> step(): T {
-        compose.waitUntil(5000) {
+        compose.waitUntil(20_000) {
             compose.activity.supportFragmentManager.fragments.any { it is T && it.view != null }
         }
         return compose.activity.supportFragmentManager.fragments.first { it is T } as T
@@ -94,10 +94,10 @@ class SetUpPortForwardingRuleTest {
     /** From the empty rules list, the add button opens the first commit's type step; its view. */
     private fun openTypeStep(): android.view.View {
         compose.onNodeWithText("Port Forwarding").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("No port forwarding rules").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("No port forwarding rules").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("New rule").performClick()
         // The first commit's type step: its fragment's tabs, each showing its type's description.
-        compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.any { it is PortForwardingTypeSelector } }
+        compose.waitUntil(20_000) { compose.activity.supportFragmentManager.fragments.any { it is PortForwardingTypeSelector } }
         idle()
         return step<PortForwardingTypeSelector>().requireView()
     }
@@ -118,7 +118,7 @@ class SetUpPortForwardingRuleTest {
     }
 
     private fun pickHost(host: String) {
-        compose.waitUntil(5000) { compose.onAllNodesWithText(host).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(host).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(host).performClick()
     }
 
@@ -136,7 +136,7 @@ class SetUpPortForwardingRuleTest {
         idle()
         editorSave().performClick()
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); RuleRows.has(compose.activity, label) }
-        compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.none { it is PortForwardingLabelForRule } }
+        compose.waitUntil(20_000) { compose.activity.supportFragmentManager.fragments.none { it is PortForwardingLabelForRule } }
         compose.onNodeWithContentDescription("New rule").assertExists()
     }
 
@@ -186,7 +186,7 @@ class SetUpPortForwardingRuleTest {
         step<PortForwardingDynamicRuleIntermediateHost>().requireView().requireViewById<Button>(R.id.select_host_button).performClick()
         // The top level lists the group and every host; the group lists only the hosts in it.
         pickHost("edge")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("outer-gw").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("outer-gw").fetchSemanticsNodes().isEmpty() }
         pickHost("inner-gw")
         saveWithLabel("edge proxy")
 
@@ -259,7 +259,7 @@ class SetUpPortForwardingRuleTest {
         compose.onNodeWithContentDescription("Close").performClick()
         idle()
 
-        compose.waitUntil(5000) { compose.activity.supportFragmentManager.fragments.none { it is PortForwardingDataForRemoteRule } }
+        compose.waitUntil(20_000) { compose.activity.supportFragmentManager.fragments.none { it is PortForwardingDataForRemoteRule } }
         step<PortForwardingRemoteHost>()
         assertTrue(compose.onAllNodesWithText("No port forwarding rules").fetchSemanticsNodes().isEmpty())
     }

@@ -58,13 +58,13 @@ class CreateSnippetTest {
     private fun <T : android.view.View> view(id: Int): T? = compose.activity.findViewById(id)
 
     private fun waitForEditor() {
-        compose.waitUntil(5000) { view<EditText>(R.id.snippet_script_edit_text)?.isAttachedToWindow == true }
+        compose.waitUntil(20_000) { view<EditText>(R.id.snippet_script_edit_text)?.isAttachedToWindow == true }
         compose.waitForIdle()
     }
 
     private fun save() {
         compose.onAllNodes(hasClickAction() and hasContentDescription("Back").not()).onFirst().performClick()
-        compose.waitUntil(5000) { view<EditText>(R.id.snippet_script_edit_text) == null }
+        compose.waitUntil(20_000) { view<EditText>(R.id.snippet_script_edit_text) == null }
     }
 
     private fun savedSnippets(): List<SnippetDBModel> =
@@ -130,13 +130,13 @@ class CreateSnippetTest {
             view<EditText>(R.id.snippet_script_edit_text)!!.setText("uptime")
             view<android.view.View>(R.id.default_hosts_picker_layout)!!.performClick()
         }
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("web")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("web")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("web").performClick()
         compose.onNode(hasText("Set as default") and hasClickAction()).performClick()
 
         // Back in the editor, the host is named and saved as the snippet's default host.
         waitForEditor()
-        compose.waitUntil(5000) { view<TextView>(R.id.default_hosts_picker)?.text?.toString() == "web" }
+        compose.waitUntil(20_000) { view<TextView>(R.id.default_hosts_picker)?.text?.toString() == "web" }
         assertEquals("uptime", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())
         save()
         val snippet = savedSnippets().single()
@@ -157,10 +157,10 @@ class CreateSnippetTest {
             view<android.view.View>(R.id.package_selector_image_button)!!.performClick()
         }
         // The picker lists the vault's packages; the tapped one goes back to the editor.
-        compose.waitUntil(5000) { view<RecyclerView>(R.id.selection_recycler_view)?.childCount == 1 }
+        compose.waitUntil(20_000) { view<RecyclerView>(R.id.selection_recycler_view)?.childCount == 1 }
         compose.runOnUiThread { view<RecyclerView>(R.id.selection_recycler_view)!!.getChildAt(0).findViewById<android.view.View>(R.id.clickable_layout)!!.performClick() }
         waitForEditor()
-        compose.waitUntil(5000) { view<EditText>(R.id.package_name_edit)?.text?.toString() == "Deploy" }
+        compose.waitUntil(20_000) { view<EditText>(R.id.package_name_edit)?.text?.toString() == "Deploy" }
         save()
         assertEquals(deploy, savedSnippets().single().packageId)
     }

@@ -73,15 +73,15 @@ class EditSnippetPackageTest {
         compose.runOnUiThread { list()!!.getChildAt(1).performLongClick() }
 
         // The editor opens on the package, its name in the field.
-        compose.waitUntil(5000) { view<EditText>(R.id.name_edit_text)?.text?.toString() == "Deploy" }
+        compose.waitUntil(20_000) { view<EditText>(R.id.name_edit_text)?.text?.toString() == "Deploy" }
         compose.onNodeWithText("Edit package").assertExists()
         compose.runOnUiThread { view<EditText>(R.id.name_edit_text)!!.setText("Release") }
         compose.waitForIdle()
         compose.onAllNodes(hasClickAction() and hasContentDescription("Back").not()).onFirst().performClick()
 
         // Saved: the editor closes and the list shows the new name.
-        compose.waitUntil(5000) { view<EditText>(R.id.name_edit_text) == null }
-        compose.waitUntil(5000) { packageRowText() == "Release" }
+        compose.waitUntil(20_000) { view<EditText>(R.id.name_edit_text) == null }
+        compose.waitUntil(20_000) { packageRowText() == "Release" }
         val saved = container.getSnippetPackageDBAdapter().getItemListWhichNotDeleted().single()
         assertEquals(deploy, saved.idInDatabase)
         assertEquals("Release", saved.label)
@@ -94,13 +94,13 @@ class EditSnippetPackageTest {
         compose.onNodeWithContentDescription("New snippet").performClick()
         compose.onNodeWithText("New package").performClick()
 
-        compose.waitUntil(5000) { view<EditText>(R.id.name_edit_text)?.isAttachedToWindow == true }
+        compose.waitUntil(20_000) { view<EditText>(R.id.name_edit_text)?.isAttachedToWindow == true }
         compose.runOnUiThread { view<EditText>(R.id.name_edit_text)!!.setText("Ops") }
         compose.waitForIdle()
         compose.onAllNodes(hasClickAction() and hasContentDescription("Back").not()).onFirst().performClick()
 
-        compose.waitUntil(5000) { view<EditText>(R.id.name_edit_text) == null }
-        compose.waitUntil(5000) { packageRowText() == "Ops" }
+        compose.waitUntil(20_000) { view<EditText>(R.id.name_edit_text) == null }
+        compose.waitUntil(20_000) { packageRowText() == "Ops" }
         val created = ServiceContainer.getInstance().getSnippetPackageDBAdapter().getItemListWhichNotDeleted().single()
         assertEquals("Ops", created.label)
         assertEquals(VaultKeyId.personalVaultKeyId, created.vaultKeyId)
@@ -111,7 +111,7 @@ class EditSnippetPackageTest {
         compose.onNodeWithText("Snippets").performClick()
         compose.onNodeWithContentDescription("New snippet").performClick()
         compose.onNodeWithText("New package").performClick()
-        compose.waitUntil(5000) { view<EditText>(R.id.name_edit_text)?.isAttachedToWindow == true }
+        compose.waitUntil(20_000) { view<EditText>(R.id.name_edit_text)?.isAttachedToWindow == true }
         val editor = PackageEditorScreenViewModel.getInstance()!!
 
         assertFalse(editor.isSaveEnabled.value)

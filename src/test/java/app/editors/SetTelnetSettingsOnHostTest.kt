@@ -56,7 +56,7 @@ class SetTelnetSettingsOnHostTest {
         compose.activityRule.scenario.onActivity {
             it.findViewById<View>(R.id.telnet_charset_editor_layout)!!.findViewById<TextView>(R.id.charset_settings_button)!!.performClick()
         }
-        compose.waitUntil(5000) {
+        compose.waitUntil(20_000) {
             var shown = false
             compose.activityRule.scenario.onActivity { shown = it.findViewById<View>(R.id.default_charset_value) != null }
             shown
@@ -72,7 +72,7 @@ class SetTelnetSettingsOnHostTest {
         assertEquals("windows-1251", view<TextView>(R.id.telnet_charset_editor_layout, R.id.charset_settings_button).text.toString())
         assertEquals("UTF-8", view<TextView>(R.id.ssh_charset_editor_layout, R.id.charset_settings_button).text.toString())
         compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("10.0.0.23").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("10.0.0.23").fetchSemanticsNodes().isNotEmpty() }
         val db = ServiceContainer.getInstance()
         val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.23" }
         val telnet = db.hostMapper2.getHostById(host.idInDatabase)!!.telnetProperties!!

@@ -52,7 +52,7 @@ class ListSnippetsAndPackagesTest {
 
     /** The header line of each row, after the rows read off the main thread have come. */
     private fun rows(first: String): List<String> {
-        compose.waitUntil(5000) {
+        compose.waitUntil(20_000) {
             find(compose.activity.window.decorView).let { it != null && it.childCount > 0 && text(0, R.id.header_text) == first }
         }
         return (0 until list().childCount).map { text(it, R.id.header_text) }

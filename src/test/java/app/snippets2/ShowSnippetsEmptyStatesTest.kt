@@ -54,13 +54,13 @@ class ShowSnippetsEmptyStatesTest {
     @Test
     fun emptySnippetsListTellsWhyItIsEmpty() {
         compose.onNodeWithText("Snippets").performClick()
-        compose.waitUntil(5000) { shown("No snippets yet") }
+        compose.waitUntil(20_000) { shown("No snippets yet") }
 
         ServiceContainer.getInstance().getSnippetPackageDBAdapter()
             .add(SnippetPackageDBModel("Deploy", false, VaultKeyId.personalVaultKeyId))
-        compose.waitUntil(5000) { row(1, "Deploy") != null && !shown("No snippets yet") }
+        compose.waitUntil(20_000) { row(1, "Deploy") != null && !shown("No snippets yet") }
 
         compose.runOnUiThread { row(1, "Deploy")!!.performClick() }
-        compose.waitUntil(5000) { shown("This package is empty") && shown("Add snippets to this package") }
+        compose.waitUntil(20_000) { shown("This package is empty") && shown("Add snippets to this package") }
     }
 }

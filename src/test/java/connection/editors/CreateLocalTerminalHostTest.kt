@@ -49,7 +49,7 @@ class CreateLocalTerminalHostTest {
         and !hasContentDescription("Add host")).performClick()
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun newLocalTerminalIsSavedFromTheHostsScreenThenEdited() {

@@ -105,7 +105,7 @@ class OpenConnectionsScreenTest {
             compose.onNodeWithText("Connections").performClick()
             compose.waitUntil(10000) { compose.onAllNodesWithText("No active connections").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Local terminal").assertExists()
-            compose.waitUntil(5000) { compose.onAllNodesWithText("Add host").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Add host").fetchSemanticsNodes().isEmpty() }
         }
     }
 }

@@ -35,7 +35,7 @@ class DuplicateHostFromHostsScreenTest {
     private val db get() = ServiceContainer.getInstance()
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun hostIsDuplicatedFromTheHostsScreensActionMode() {

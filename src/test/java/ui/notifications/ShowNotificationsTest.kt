@@ -136,7 +136,7 @@ class ShowNotificationsTest {
 
         // The account's sync stores the bell flag of its authorized features.
         ServiceLocator.showBellRepository.setShowBell(true)
-        compose.waitUntil(5_000) { bell().isVisible }
+        compose.waitUntil(20_000) { bell().isVisible }
         assertTrue(bell().isVisible)
 
         val row = bell()

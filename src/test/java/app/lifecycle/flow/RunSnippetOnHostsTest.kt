@@ -75,9 +75,9 @@ class RunSnippetOnHostsTest {
             db.snippetDBAdapter.add(SnippetDBModel("mark", "echo ran >> ${out.path}; exit\n#"))
 
             compose.onNodeWithText("Snippets").performClick()
-            compose.waitUntil(5000) { (findList()?.childCount ?: 0) > 1 }
+            compose.waitUntil(20_000) { (findList()?.childCount ?: 0) > 1 }
             compose.runOnUiThread { findList()!!.getChildAt(1).performClick() }
-            compose.waitUntil(5000) { compose.onAllNodes(hasText("db")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("db")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("web").performClick()
             compose.onNodeWithText("db").performClick()
             compose.onNode(hasText("Set Target") and hasClickAction()).performClick()

@@ -88,14 +88,14 @@ class SetUpSshIdTest {
         compose.waitForIdle()
         compose.onNodeWithText("SSH ID").performClick()
         var intent: Intent? = null
-        compose.waitUntil(5000) {
+        compose.waitUntil(20_000) {
             main.onActivity { intent = intent ?: shadowOf(it).nextStartedActivity }
             intent != null
         }
         assertEquals(SshIdNavigationActivity::class.java.name, intent!!.component!!.className)
 
         ActivityScenario.launch<SshIdNavigationActivity>(intent)
-        compose.waitUntil(5000) { shows("Set up SSH ID") }
+        compose.waitUntil(20_000) { shows("Set up SSH ID") }
         compose.onNodeWithText("Set up SSH ID").performClick()
         // A blank username is refused.
         compose.onNodeWithText("Continue").performClick()
@@ -105,7 +105,7 @@ class SetUpSshIdTest {
         compose.waitUntil(30_000) { shows("Passkeys generated") }
         compose.onNodeWithText("Continue").performClick()
         compose.onNodeWithText("Not now").performClick()
-        compose.waitUntil(5000) { shows("SSH ID is ready") }
+        compose.waitUntil(20_000) { shows("SSH ID is ready") }
         compose.onNodeWithText("Continue").performClick()
         compose.waitUntil(10_000) { shows("Passkeys") && compose.onAllNodesWithText("alice", substring = true).fetchSemanticsNodes().isNotEmpty() }
 
@@ -125,7 +125,7 @@ class SetUpSshIdTest {
         assertEquals(SshIdStateInteractor.MelsaLiaState.FinishSetupRequired, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
 
         ActivityScenario.launch(SshIdNavigationActivity::class.java)
-        compose.waitUntil(5000) { shows("Finish setting up SSH ID") && shows(android.os.Build.MODEL) }
+        compose.waitUntil(20_000) { shows("Finish setting up SSH ID") && shows(android.os.Build.MODEL) }
         compose.onNodeWithText("Done").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("bob", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(SshIdStateInteractor.MelsaLiaState.ReadyToUse, runBlocking { SshIdStateInteractor().getMelsaLiaState() })

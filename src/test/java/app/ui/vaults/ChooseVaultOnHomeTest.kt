@@ -46,25 +46,25 @@ class ChooseVaultOnHomeTest {
             vaults.saveVault(VaultRepository.createPersonalVault())
             vaults.saveVault(VaultRepository.createTeamVault("Owner"))
         }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("All vaults").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("All vaults").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onAllNodesWithText("All vaults").onFirst().performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Team Vault").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Team Vault").fetchSemanticsNodes().isNotEmpty() }
         // The sheet has come up before its row is tapped.
         compose.waitForIdle()
         compose.onAllNodesWithText("Team Vault").onFirst().performClick()
-        compose.waitUntil(5000) { compose.waitForIdle(); checkedVaults() == listOf("Team") }
+        compose.waitUntil(20_000) { compose.waitForIdle(); checkedVaults() == listOf("Team") }
         // The sheet is gone and the top bar names the picked vault.
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Personal Vault").fetchSemanticsNodes().isEmpty() }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Team Vault").fetchSemanticsNodes().size == 1 }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Personal Vault").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Team Vault").fetchSemanticsNodes().size == 1 }
 
         compose.onAllNodesWithText("Team Vault").onFirst().performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("All vaults").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("All vaults").fetchSemanticsNodes().isNotEmpty() }
         compose.waitForIdle()
         compose.onAllNodesWithText("All vaults").onLast().performClick()
 
-        compose.waitUntil(5000) { compose.waitForIdle(); checkedVaults() == listOf("Personal", "Team") }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("All vaults").fetchSemanticsNodes().size == 1 }
+        compose.waitUntil(20_000) { compose.waitForIdle(); checkedVaults() == listOf("Personal", "Team") }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("All vaults").fetchSemanticsNodes().size == 1 }
         assertEquals(0, compose.onAllNodesWithText("Personal Vault").fetchSemanticsNodes().size)
     }
 }

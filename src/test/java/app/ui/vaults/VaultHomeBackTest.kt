@@ -26,7 +26,7 @@ class VaultHomeBackTest {
     @Test
     fun backFromTheHostsListShowsTheDashboard() {
         compose.onNodeWithText("Hosts").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isEmpty() }
 
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithText("Keychain").assertExists()

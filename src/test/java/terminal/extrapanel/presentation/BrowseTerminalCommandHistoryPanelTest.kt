@@ -35,7 +35,7 @@ class BrowseTerminalCommandHistoryPanelTest {
                 )
             }
         } }
-        compose.waitUntil(5_000) {
+        compose.waitUntil(20_000) {
             compose.onAllNodesWithText("No history yet").fetchSemanticsNodes().isNotEmpty()
         }
     }

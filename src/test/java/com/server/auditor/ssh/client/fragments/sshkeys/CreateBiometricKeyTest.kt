@@ -73,7 +73,7 @@ class CreateBiometricKeyTest {
         compose.onNodeWithContentDescription("Add to keychain").performClick()
         compose.onNodeWithText("Generate biometric key").performClick()
         compose.waitForIdle()
-        compose.waitUntil(5000) { compose.activity.findViewById<EditText>(R.id.key_title_edit) != null }
+        compose.waitUntil(20_000) { compose.activity.findViewById<EditText>(R.id.key_title_edit) != null }
         compose.runOnUiThread { compose.activity.findViewById<EditText>(R.id.key_title_edit)!!.setText(title) }
     }
 

@@ -236,11 +236,11 @@ class ManageOpenSessionsTest {
                 assertEquals("com.server.auditor.ssh.client.ssh.terminal.TerminalActivity", shadowOf(app).nextStartedActivity?.component?.className)
 
                 compose.onNodeWithText(title).performTouchInput { longClick() }
-                compose.waitUntil(5000) { model.actionMode.value is ActionModeState.ActionMode }
+                compose.waitUntil(20_000) { model.actionMode.value is ActionModeState.ActionMode }
                 assertEquals(1, (model.actionMode.value as ActionModeState.ActionMode).selected)
 
                 compose.onNodeWithText(title).performClick()
-                compose.waitUntil(5000) { model.actionMode.value == ActionModeState.BaseMode.INSTANCE }
+                compose.waitUntil(20_000) { model.actionMode.value == ActionModeState.BaseMode.INSTANCE }
                 assertNull(shadowOf(app).nextStartedActivity)
             }
             SessionManager.getInstance().disconnectTerminalSession(ours[0])

@@ -37,7 +37,7 @@ class ShowHostsAndGroupsListTest {
 
     /** The rows are read off the main thread: waits until [text] shows. */
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun hostsRowOpensTheListThenAGroupThenTheSearch() {

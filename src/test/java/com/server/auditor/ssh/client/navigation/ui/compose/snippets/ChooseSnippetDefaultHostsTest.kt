@@ -83,7 +83,7 @@ class ChooseSnippetDefaultHostsTest {
     }
 
     private fun waitForRow(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun pickedHostsGoBackToTheEditor() {

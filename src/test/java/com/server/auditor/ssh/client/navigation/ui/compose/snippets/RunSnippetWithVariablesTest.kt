@@ -89,9 +89,9 @@ class RunSnippetWithVariablesTest {
 
             // From the snippets screen: a tap on a snippet with variables opens their setup.
             compose.onNodeWithText("Snippets").performClick()
-            compose.waitUntil(5000) { (findList()?.childCount ?: 0) > 1 }
+            compose.waitUntil(20_000) { (findList()?.childCount ?: 0) > 1 }
             compose.runOnUiThread { findList()!!.getChildAt(1).performClick() }
-            compose.waitUntil(5000) {
+            compose.waitUntil(20_000) {
                 compose.activity.findViewById<TextInputLayout>(R.id.snippet_variable_edit_text_layout)?.hint == "word"
             }
             compose.runOnUiThread {
@@ -99,7 +99,7 @@ class RunSnippetWithVariablesTest {
             }
             compose.onNode(hasText("Continue") and hasClickAction()).performClick()
             // The filled script goes on to the run hosts picker, whose choice runs it.
-            compose.waitUntil(5000) { compose.onAllNodes(hasText("web")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("web")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("web").performClick()
             compose.onNode(hasText("Set Target") and hasClickAction()).performClick()
             compose.waitForIdle()

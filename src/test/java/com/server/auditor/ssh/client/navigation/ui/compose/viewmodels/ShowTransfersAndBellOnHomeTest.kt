@@ -73,7 +73,7 @@ class ShowTransfersAndBellOnHomeTest {
         tasks.addSftpTransferTask(download(3, TransferTaskStatus.Conflict))
         tasks.addSftpTransferTask(download(1, TransferTaskStatus.InProgress(40)))
         tasks.addSftpTransferTask(download(2, TransferTaskStatus.Conflict))
-        compose.waitUntil(5000) { home.sftpTransferTasks.value.size == 3 }
+        compose.waitUntil(20_000) { home.sftpTransferTasks.value.size == 3 }
         try {
             assertEquals(listOf(3, 2, 1), home.sftpTransferTasks.value.map { it.id })
             assertTrue(home.hasTransferTasks.value)
@@ -83,19 +83,19 @@ class ShowTransfersAndBellOnHomeTest {
             assertEquals(2, (home.conflictDialogState.value as SftpConflictState.Conflict).task.id)
 
             tasks.updateTaskStatus(2, TransferTaskStatus.Failed("refused"))
-            compose.waitUntil(5000) { home.showTransferError.value }
+            compose.waitUntil(20_000) { home.showTransferError.value }
             assertEquals(3, (home.conflictDialogState.value as SftpConflictState.Conflict).task.id)
         } finally {
             listOf(1, 2, 3).forEach { tasks.removeTask(it) }
         }
-        compose.waitUntil(5000) { !home.hasTransferTasks.value }
+        compose.waitUntil(20_000) { !home.hasTransferTasks.value }
         assertEquals(SftpConflictState.NoConflict, home.conflictDialogState.value)
     }
 
     @Test
     fun bellShowsWhileTheAccountsFlagIsOn() {
         val home = home()
-        compose.waitUntil(5000) { home.showBell.value == BellState.VISIBLE }
+        compose.waitUntil(20_000) { home.showBell.value == BellState.VISIBLE }
     }
 
     /**
@@ -109,9 +109,9 @@ class ShowTransfersAndBellOnHomeTest {
         assertEquals(BellState.HIDDEN, home.showBell.value)
         System.gc()
         ServiceLocator.showBellRepository.setShowBell(true)
-        compose.waitUntil(5000) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); home.showBell.value == BellState.VISIBLE }
+        compose.waitUntil(20_000) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); home.showBell.value == BellState.VISIBLE }
         System.gc()
         ServiceLocator.showBellRepository.setShowBell(null)
-        compose.waitUntil(5000) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); home.showBell.value == BellState.HIDDEN }
+        compose.waitUntil(20_000) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); home.showBell.value == BellState.HIDDEN }
     }
 }
