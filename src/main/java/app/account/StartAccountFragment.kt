@@ -1,22 +1,33 @@
 package app.account
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import account.messages.AccountMessages
+import app.di.ServiceContainer
+import app.settings.presenter.SettingsPresenter
+import app.state.SyncKeysPreference
+import app.sync.AccountNameStorage
+import app.di.ServiceLocator
 import app.ui.binding.StartAccountBinding
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.account.KeepBiometricKeysView
+import com.server.auditor.ssh.client.interactors.GetUserAvatarColorUseCase
+import com.server.auditor.ssh.client.interactors.GetUserAvatarInitialsUseCase
+import com.server.auditor.ssh.client.interactors.LastSyncTimeInteractor
 import com.server.auditor.ssh.client.presenters.account.ConfirmLogoutPresenter
 
 /**
  * The account flow's first screen (FragmentNavigationContainerActivity, action "accountFlow"):
- * the signed-in account's email, and rows to its active devices and to logging out.
+ * the signed-in account's email, the keys-and-passwords sync switch (SettingsPresenter), and rows
+ * to its active devices and to logging out.
  */
-class StartAccountFragment : Fragment(), KeepBiometricKeysView {
+class StartAccountFragment : Fragment(), KeepBiometricKeysView, SettingsPresenter.View {
 
     private var binding: StartAccountBinding? = null
     /**
@@ -26,6 +37,20 @@ class StartAccountFragment : Fragment(), KeepBiometricKeysView {
         get() = binding ?: throw IllegalStateException()
 
     private var logoutPresenter: ConfirmLogoutPresenter? = null
+
+    private val settingsPresenter: SettingsPresenter by lazy {
+        val storage = TermiusStorage.getInstance()
+        val preferences = storage.insensitiveKeyValueRepository
+        val container = ServiceContainer.getInstance()
+        SettingsPresenter(
+            storage, preferences, container.syncServiceHelper,
+            container.sshConfigDBAdapter, container.sshConfigIdentityDBAdapter,
+            container.telnetConfigDBAdapter, container.telnetConfigIdentityDBAdapter, container.proxyDBAdapter,
+            ServiceLocator.dataCache, AccountMessages(requireContext()), LastSyncTimeInteractor(preferences),
+            AccountNameStorage(preferences), GetUserAvatarColorUseCase(), GetUserAvatarInitialsUseCase(),
+            SyncKeysPreference(preferences), this
+        )
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = StartAccountBinding.inflate(inflater, container, false)
@@ -45,6 +70,10 @@ class StartAccountFragment : Fragment(), KeepBiometricKeysView {
         requireBinding.actionBar.firstLetter.text = email.take(1).uppercase()
         requireBinding.actionBar.actionBarBackButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        settingsPresenter.updateSyncStatus()
+        requireBinding.syncKeysAndIdentitiesSwitch.setOnCheckedChangeListener { _, isChecked ->
+            settingsPresenter.setSyncEnabled(isChecked)
         }
         requireBinding.devicesItem.setOnClickListener {
             parentFragmentManager.beginTransaction()
@@ -93,4 +122,21 @@ class StartAccountFragment : Fragment(), KeepBiometricKeysView {
     override fun finishFlowWithLoggedOutResult() {
         activity?.finish()
     }
+
+    override fun setSyncStatus(isEnabled: Boolean) {
+        requireBinding.syncKeysAndIdentitiesSwitch.isChecked = isEnabled
+    }
+
+    // The settings presenter's other commands are for the settings screen; this screen shows none of them.
+    override fun showAvatar(color: Int, letters: String) {}
+    override fun showTwoFactorSetup(isActive: Boolean) {}
+    override fun showTwoFactorDisabled(isActive: Boolean) {}
+    override fun showPinSetup() {}
+    override fun showPasscodeSetup() {}
+    override fun setSessionLocked(isLocked: Boolean) {}
+    override fun showLastSyncTime(lastSyncTimeText: String) {}
+    override fun showMessage(message: String) {}
+    override fun showFullName(fullName: String) {}
+    override fun showAccountMessage(message: String) {}
+    override fun showAvatarUri(uri: Uri?) {}
 }

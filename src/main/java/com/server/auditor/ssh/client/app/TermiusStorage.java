@@ -855,6 +855,11 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return this;
     }
 
+    /** Whether the biometric unlock switch is on, as the app lock reads it. */
+    public boolean isBiometricEnabled() {
+        return new app.applock.BiometricUnlockPreferenceRepository(getKeyValueStorage()).isBiometricUnlockEnabled();
+    }
+
     /** Turning the PIN off stores the disabled PIN marker the app lock compares against. */
     public TermiusStorage setPinEnabled(boolean enabled) {
         if (!enabled) {

@@ -63,6 +63,7 @@ class SyncIntentService(private val context: Context) {
             ACTION_FULL_SYNC -> fullSync()
             ACTION_FULL_PROFILE_BULK_SYNC -> syncUserProfile().let { if (it == 200) fullSync() else it }
             ACTION_GET_USER_PROFILE -> syncUserProfile()
+            ACTION_PUT_APP_SETTINGS -> pushAppSettings()
             ACTION_LOGOUT -> logout(intent.getBooleanExtra(EXTRA_FORCE_LOGOUT, false), intent.getBooleanExtra("keep_biometric_keys", false))
             ACTION_ACTIVATE_DEVICE -> activateDevice(intent.getBooleanExtra(EXTRA_DEVICE_ACTIVE, true))
             else -> 0
@@ -142,6 +143,7 @@ class SyncIntentService(private val context: Context) {
         const val ACTION_FULL_SYNC = "action_full_sync"
         const val ACTION_FULL_PROFILE_BULK_SYNC = "action_full_profile_bulk_sync"
         const val ACTION_GET_USER_PROFILE = "action_get_user_profile"
+        const val ACTION_PUT_APP_SETTINGS = "action_put_app_settings"
         const val ACTION_LOGOUT = "action_logout"
         const val ACTION_ACTIVATE_DEVICE = "action_activate_device"
         const val EXTRA_DEVICE_ACTIVE = "extra_device_active"

@@ -80,6 +80,15 @@ public class SyncServiceHelper {
                 .putExtra(SyncIntentService.EXTRA_DEVICE_ACTIVE, isActive));
     }
 
+    /** Sends the account's app settings (the keys-and-passwords sync switch, the colour scheme) to the cloud. */
+    public void putAppSettings() {
+        start(new Intent(SyncIntentService.ACTION_PUT_APP_SETTINGS));
+    }
+
+    /** No file names the request that mails the account a verification link again, so nothing is sent. */
+    public void requestVerifyEmail() {
+    }
+
     private void start(Intent intent) {
         worker.execute(() -> {
             SyncIntentService service = new SyncIntentService(TermiusApplication.getTermiusAppContext());

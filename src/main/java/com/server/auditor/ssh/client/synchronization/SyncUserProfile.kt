@@ -62,3 +62,16 @@ internal fun SyncIntentService.syncUserProfile(): Int {
         override fun requestFirstSync() = Unit
     }).resultCode
 }
+
+// Sends the app settings (the keys-and-passwords sync switch, the colour scheme); the result is
+// AppSettingsSync's status code (0 while the cloud sync is off).
+internal fun SyncIntentService.pushAppSettings(): Int {
+    if (termiusStorage.getApiKey() == null) return 401
+    val api = ServiceLocator.syncRestApiClientFactory
+    val dispatcher = ServiceLocator.ioDispatcher
+    val preferences = termiusStorage.insensitiveKeyValueRepository
+    return AppSettingsSync(
+        termiusStorage, preferences, SettingsUploader(api, dispatcher), SettingsFetcher(api, dispatcher),
+        SyncKeysPreference(preferences),
+    ).pushAppSettings()
+}

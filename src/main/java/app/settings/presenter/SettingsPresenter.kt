@@ -3,6 +3,7 @@ package app.settings.presenter
 import account.messages.AccountMessages
 import android.net.Uri
 import app.di.AppPreferences
+import app.sessionlogs.getAccountFullName
 import app.state.SyncKeysPreference
 import app.sync.AccountNameStorage
 import app.sync.AvatarCache
@@ -48,7 +49,7 @@ class SettingsPresenter(
     }
 
     fun updateLocalLockState() {
-        callback.setSessionLocked(termiusStorage.isEmailVerified())
+        callback.setSessionLocked(termiusStorage.isEmailConfirmed())
     }
 
     fun updateBiometricState() {
@@ -138,7 +139,7 @@ class SettingsPresenter(
         val emailMessage = infoMessagesRepository.getEmailNotVerifiedText()
         // An unverified email takes precedence; the two-factor text is shown only once the email
         // is verified.
-        val message = if (termiusStorage.isEmailVerified()) {
+        val message = if (termiusStorage.isEmailConfirmed()) {
             // Reads the same preference key as updateTwoFactor, so both views agree on the
             // two-factor state.
             if (insensitiveKeyValueRepository.getBoolean("settingsTwoFactorEnabled", false)) {
@@ -163,13 +164,13 @@ class SettingsPresenter(
         // value.
         syncKeysAndIdentitiesRepository.setSyncKeysAndPasswordsEnabled(isEnabled)
         syncServiceHelper.putAppSettings()
-        // Every table below is stamped with the same sync timestamp as failed, so the next sync
+        // While the cloud sync is on, every table below is marked as failed, so the next sync
         // resends them under the new keys-and-passwords setting.
-        sshConfigDBAdapter.markTableAsUpdateFailed(termiusStorage.getCurrentSyncTimestamp())
-        sshConfigIdentityDBAdapter.markTableAsUpdateFailed(termiusStorage.getCurrentSyncTimestamp())
-        telnetConfigDBAdapter.markTableAsUpdateFailed(termiusStorage.getCurrentSyncTimestamp())
-        telnetConfigIdentityDBAdapter.markTableAsUpdateFailed(termiusStorage.getCurrentSyncTimestamp())
-        proxyDBAdapter.markTableAsUpdateFailed(termiusStorage.getCurrentSyncTimestamp())
+        sshConfigDBAdapter.markTableAsUpdateFailed(termiusStorage.isSyncEnabled())
+        sshConfigIdentityDBAdapter.markTableAsUpdateFailed(termiusStorage.isSyncEnabled())
+        telnetConfigDBAdapter.markTableAsUpdateFailed(termiusStorage.isSyncEnabled())
+        telnetConfigIdentityDBAdapter.markTableAsUpdateFailed(termiusStorage.isSyncEnabled())
+        proxyDBAdapter.markTableAsUpdateFailed(termiusStorage.isSyncEnabled())
     }
 
     // endregion
