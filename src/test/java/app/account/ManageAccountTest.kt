@@ -31,6 +31,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import app.crypto3.KeyPairCryptoSystem
+import app.di.ServiceContainer
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.synchronization.SyncIntentService
+import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
+import com.valmenex.termius.libtermius.crypto.Utils
+import org.junit.Assert.assertFalse
 
 /**
  * J60: signed in, the settings' account row opens the account flow (FragmentNavigationContainerActivity,
@@ -167,5 +175,52 @@ class ManageAccountTest {
         idleUntil { account.supportFragmentManager.fragments.none { it is ChangePasswordFragment } }
         assertTrue(service.signIn("changing@example.com", "battery staple").startsWith("onServerError(INVALID_PROOF"))
         assertTrue(service.signIn("changing@example.com", "new battery staple").startsWith("onAccountLoaded"))
+    }
+
+    /** Runs a full vault sync through the service helper and returns the result code its listeners hear. */
+    private fun fullSync(): Int {
+        val helper = ServiceContainer.getInstance().syncServiceHelper
+        var code: Int? = null
+        val listener = SyncCallbackResultReceiver { resultCode, _ -> code = resultCode }
+        helper.addListener(listener)
+        helper.startFullSync()
+        idleUntil { code != null }
+        helper.removeListener(listener)
+        service.storage.insensitiveKeyValueRepository.edit().remove(SyncIntentService.LAST_SYNC_KEY).commit()
+        return code!!
+    }
+
+    /**
+     * The account screen's keys-and-passwords switch: a change is stored and sent to the cloud, and
+     * while it is off the vault sync leaves the account's own identities out.
+     */
+    @Test
+    fun keysAndPasswordsSwitchIsStoredSentAndHonouredByTheSync() {
+        val account = openAccount("keys@example.com")
+        // The sign-up's password step turns the cloud sync on (SignUpEnterPasswordPresenter); the fixture signs up without it.
+        service.storage.setSyncEnabled(true)
+        val pair = Utils.generateKeyPair()
+        service.storage.setPersonalKeys(pair.publicKey, pair.privateKey,
+            KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey()))
+        val identities = ServiceContainer.getInstance().identityDBAdapter
+        ServiceContainer.getInstance().identityApiAdapter.postItem(IdentityDBModel("alice", "secret", "work", true))
+        assertEquals(200, fullSync())
+        identities.remove(null)
+
+        val switch = account.findViewById<MaterialSwitch>(R.id.sync_keys_and_identities_switch)!!
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(service.storage.insensitiveKeyValueRepository.getBoolean("use_sync_keys_and_passwords", true))
+        val remote = service.api.account("keys@example.com")!!
+        // The settings model leaves its default (false) out of the request.
+        idleUntil({ remote.settings.toString() }) { remote.settings?.toString()?.contains("synchronize_key") == false }
+        assertEquals(200, fullSync())
+        assertEquals(0, identities.getItemList(null).size)
+
+        switch.performClick()
+        idleUntil({ remote.settings.toString() }) { remote.settings?.toString()?.contains("\"synchronize_key\":true") == true }
+        assertEquals(200, fullSync())
+        assertEquals(listOf("alice"), identities.getItemList(null).map { it.username })
     }
 }
