@@ -1,10 +1,13 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain
 
+import android.content.ClipboardManager
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.files.FileModel
+import app.state.ClipboardWriter
+import com.server.auditor.ssh.client.help.ClipBoardRepository
 import com.server.auditor.ssh.client.utils.sort.SftpSortType
 import com.valmenex.termius.libtermius.sftp.IGeneralCallback
 import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
@@ -40,7 +43,8 @@ import sftp.model.SftpPromptState
 /**
  * The SFTP page's state for one SFTP session, found by id in the session registry: its path,
  * listing, sort, filter, selection, hidden files, preview and errors come from the session; the
- * page's actions (navigate, sort, select, rename, new folder, delete) go to it.
+ * page's actions (navigate, sort, select, rename, new folder, delete) go to it; "copy path" puts
+ * the folder's or the selected item's path on the clipboard.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ComposeSftpPageViewModel : ViewModel() {
@@ -171,6 +175,11 @@ class ComposeSftpPageViewModel : ViewModel() {
             }
             "sftp_option_title_download" -> downloadRoot?.let(::onDocumentFileRootForDownloadChosen)
                 ?: sftpSAFRequestChannel.trySend(SafRequest)
+            "sftp_option_title_copy_path" -> copyToClipboard(path.value)
+            "sftp_option_title_copy_item_path" -> selectedEntries().firstOrNull()?.let {
+                session.dismissSelection()
+                copyToClipboard(SftpPaths.join(path.value, it.fileName))
+            }
             "sftp_option_title_change_download_folder" -> _downloadFolderDialogState.value = downloadRoot?.name.orEmpty()
             "sftp_option_title_copy" -> {
                 val queue = SessionManager.getInstance().sftpSessionHelper.copyTasksQueue
@@ -199,6 +208,11 @@ class ComposeSftpPageViewModel : ViewModel() {
                 session.removeRecursively(path.value, entries)
             }
         }
+    }
+
+    private fun copyToClipboard(text: String) {
+        val clipboard = TermiusApplication.G().getSystemService(ClipboardManager::class.java) ?: return
+        ClipboardWriter(ClipBoardRepository(clipboard)).copyToClipboard("", text)
     }
 
     /** The active sort of the picked kind again (the session turns it round), else the kind's first. */
