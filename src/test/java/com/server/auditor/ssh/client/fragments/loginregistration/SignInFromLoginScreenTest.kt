@@ -18,6 +18,7 @@ import app.connections.TeamDevicesRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.auth.AppleSsoWebViewActivity
+import com.google.android.gms.common.GooglePlayServicesUtilLight
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -59,6 +60,20 @@ class SignInFromLoginScreenTest {
      */
     @Before
     fun dropStaleTeamDevicesRepository() = TeamDevicesRepository.setInstance(null)
+
+    /**
+     * The chooser's Google client reads Play services' version from the application's meta-data,
+     * which a device's build merges into the manifest from the Play services library; this build's
+     * manifest lacks it, so the test puts it where the package manager reads it.
+     */
+    @Before
+    fun declarePlayServicesVersion() {
+        val application = RuntimeEnvironment.getApplication()
+        val info = shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).applicationInfo!!
+        info.metaData = (info.metaData ?: android.os.Bundle()).apply {
+            putInt("com.google.android.gms.version", GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+        }
+    }
 
     @After
     fun stop() = service.close()
