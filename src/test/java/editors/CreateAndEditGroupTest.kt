@@ -140,7 +140,7 @@ class CreateAndEditGroupTest {
         waitFor("behind-gateway")
         compose.onNodeWithText("behind-gateway").performTouchInput { longClick() }
         compose.onNodeWithContentDescription("Edit").performClick()
-        compose.onNodeWithText("Edit Group").assertExists()
+        waitFor("Edit Group") // the editor reads the group off the main thread first
         compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.ssh_proxy_text_view)!!.performClick() }
         compose.onNodeWithText("New proxy").assertExists()
         type(R.id.address_edit_text, "127.0.0.1")
@@ -165,7 +165,7 @@ class CreateAndEditGroupTest {
         compose.onNodeWithText("webservers").performTouchInput { longClick() }
         compose.onNodeWithText("1 selected").assertExists()
         compose.onNodeWithContentDescription("Edit").performClick()
-        compose.onNodeWithText("Edit Group").assertExists()
+        waitFor("Edit Group") // the editor reads the group off the main thread first
         compose.activityRule.scenario.onActivity {
             assertEquals("webservers", it.findViewById<EditText>(R.id.alias_edit_text)!!.text.toString())
         }
