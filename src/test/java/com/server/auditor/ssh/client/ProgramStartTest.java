@@ -36,7 +36,13 @@ public class ProgramStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(RuntimeEnvironment.getApplication(), TermiusApplication.getInstance());
 
+        // The home opens its dashboard from a one-time signal after the first frame; give it a few frames.
         List<String> texts = ScreenDump.texts(activity);
+        for (int i = 0; i < 100 && !texts.contains(activity.getString(R.string.vaults_navigation_keychain)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts = ScreenDump.texts(activity);
+        }
         File png = ScreenDump.png(activity, new File("target/start-screen.png"));
         System.out.println("First screen shows: " + texts);
         System.out.println("First screen picture: " + png.getAbsolutePath());
