@@ -32,6 +32,9 @@ public class TestTermiusApplication extends TermiusApplication {
             throw new IllegalStateException(e);
         }
         WorkManagerImpl.setDelegate(null);
+        // A device names the application's process after its package; Robolectric leaves it null,
+        // and WorkManager then runs no work in what it takes for another process.
+        getApplicationInfo().processName = getPackageName();
         new WorkManagerInitializer().create(this);
     }
 }
