@@ -12,9 +12,11 @@ import org.apache.sshd.common.config.keys.PublicKeyEntry
 /**
  * Opens an SFTP session of the program's SessionManager to this loopback server (its host key
  * known, password sign-in) and gives the session's key in SessionRegistry (a key that was not
- * there before, so an earlier test's session is not taken for it).
+ * there before, so an earlier test's session is not taken for it). A session an earlier failed test
+ * left open is closed first: each test's session ids start again at 1, as a new process's do.
  */
 fun LoopbackSshServer.connectSftpSession(): Long {
+    SessionManager.getInstance().disconnectAllSftpSessions()
     val before = SessionRegistry.instance.sftpHolderKeys.toSet()
     val hostKey = sshd.keyPairProvider.loadKeys(null).first().public
     ServiceContainer.getInstance().knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${port()}", PublicKeyEntry.toString(hostKey)))
