@@ -39,8 +39,7 @@ public class ProgramStartTest {
         // The home opens its dashboard from a one-time signal after the first frame; give it a few frames.
         List<String> texts = ScreenDump.texts(activity);
         for (int i = 0; i < 100 && !texts.contains(activity.getString(R.string.vaults_navigation_keychain)); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             texts = ScreenDump.texts(activity);
         }
         File png = ScreenDump.png(activity, new File("target/start-screen.png"));

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -38,7 +39,9 @@ class PickColorSchemeForHostTest {
 
     @Test
     fun pickedSchemeIsSavedWithTheHost() {
+        waitFor("Keychain")
         compose.onNodeWithText("Hosts").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Add host").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Add host").performClick()
         compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
