@@ -36,10 +36,11 @@ public class ProgramStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(RuntimeEnvironment.getApplication(), TermiusApplication.getInstance());
 
-        // The home opens its dashboard from a one-time signal after the first frame; give it a few frames.
+        // The home opens its dashboard from a one-time signal after the first frame; give it a few frames, in real time too.
         List<String> texts = ScreenDump.texts(activity);
-        for (int i = 0; i < 100 && !texts.contains(activity.getString(R.string.vaults_navigation_keychain)); i++) {
+        for (int i = 0; i < 400 && !texts.contains(activity.getString(R.string.vaults_navigation_keychain)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
             texts = ScreenDump.texts(activity);
         }
         File png = ScreenDump.png(activity, new File("target/start-screen.png"));

@@ -39,6 +39,9 @@ class ShowHostsAndGroupsListTest {
     private fun waitFor(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun waitGone(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
     @Test
     fun hostsRowOpensTheListThenAGroupThenTheSearch() {
         val groups = ServiceContainer.getInstance().getGroupDBAdapter()
@@ -55,23 +58,24 @@ class ShowHostsAndGroupsListTest {
         compose.onNodeWithText("2 hosts").assertExists()
 
         compose.onNodeWithText("Production").performClick()
+        waitGone("laptop")
+        waitFor("nginx")
         compose.onNodeWithText("Web").assertExists()
         compose.onNodeWithText("db").assertExists()
-        compose.onNodeWithText("nginx").assertExists()
-        compose.onNodeWithText("laptop").assertDoesNotExist()
 
         compose.onNodeWithText("Web").performClick()
-        compose.onNodeWithText("db").assertDoesNotExist()
+        waitGone("db")
+        waitFor("Web")
         compose.onNodeWithText("Web").performClick()
         waitFor("Production")
         compose.onNodeWithText("Production").performClick()
-        compose.onNodeWithText("db").assertExists()
+        waitFor("db")
 
         compose.onNode(hasSetTextAction()).performTextInput("ngi")
+        waitGone("db")
         compose.onNodeWithText("nginx").assertExists()
-        compose.onNodeWithText("db").assertDoesNotExist()
 
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.onNodeWithText("laptop").assertExists()
+        waitFor("laptop")
     }
 }
