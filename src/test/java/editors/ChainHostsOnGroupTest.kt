@@ -85,7 +85,7 @@ class ChainHostsOnGroupTest {
         compose.waitForIdle()
         // The chain editor's top bar: back, then close, which hands the chain to the group editor.
         compose.onAllNodes(hasClickAction())[1].performClick()
-        compose.onNodeWithText("Edit Group").assertExists()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Edit Group").fetchSemanticsNodes().isNotEmpty() }
         assertEquals("gate", text(R.id.ssh_chaining_hosts_text_view))
         compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("behind-gate").fetchSemanticsNodes().isNotEmpty() }

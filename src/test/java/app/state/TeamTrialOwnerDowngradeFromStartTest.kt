@@ -77,6 +77,7 @@ class TeamTrialOwnerDowngradeFromStartTest {
                 put("pending_action", "DOWNGRADE_TO_TEAM"); put("members_count", 2); put("slots_count", 5); put("name", "Ops")
             }
             val app = shadowOf(RuntimeEnvironment.getApplication())
+            val started = mutableListOf<android.content.Intent>()
             try {
                 ActivityScenario.launch(MainActivity::class.java).use {
                     shadowOf(Looper.getMainLooper()).idle()
@@ -85,13 +86,17 @@ class TeamTrialOwnerDowngradeFromStartTest {
                     ServiceContainer.getInstance().syncServiceHelper.startProfileAndBulkSync()
                     val deadline = System.currentTimeMillis() + 20_000
                     while (livePreferences.getString("KEY_TEAM_PENDING_ACTION", "").isNullOrEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-                    repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+                    // The home screen opens the step once it sees the stored action.
+                    while (started.none { it.component?.className == PerformTeamPendingActionActivity::class.java.name } && System.currentTimeMillis() < deadline + 20_000) {
+                        shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+                        started += generateSequence { app.nextStartedActivity }
+                    }
                 }
             } finally {
                 storage.setApiKey(null)
                 storage.setPersonalKeys(null, null, null)
             }
-            val intent = generateSequence { app.nextStartedActivity }.toList().single {
+            val intent = started.single {
                 it.component?.className == PerformTeamPendingActionActivity::class.java.name
             }
             val flow = IntentCompat.getParcelableExtra(intent, "perform_team_pending_action_flow", PerformTeamPendingActionsNavFlow::class.java)

@@ -1,7 +1,10 @@
 package com.server.auditor.ssh.client.app;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.work.WorkManagerInitializer;
 import androidx.work.impl.WorkManagerImpl;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import stubs.keystore.AndroidKeyStoreStandIn;
 
 /**
@@ -17,6 +20,40 @@ public class TestTermiusApplication extends TermiusApplication {
         setColdStart(true);
         super.onCreate();
         startWorkManager();
+        wakeComposeDispatchers();
+    }
+
+    /**
+     * Compose's main-thread dispatchers outlive a test, but the main looper's queue is cleared
+     * after each: one whose dispatch was still queued then would wait for it for ever, and the
+     * effects and flows of every later screen with it. Its dispatch is posted again.
+     */
+    private static void wakeComposeDispatchers() {
+        try {
+            Class<?> type = AndroidUiDispatcher.class;
+            java.util.List<Object> dispatchers = new java.util.ArrayList<>();
+            kotlin.Lazy<?> main = (kotlin.Lazy<?>) field(type, "Main$delegate").get(null);
+            if (main.isInitialized()) dispatchers.add(((CoroutineContext) main.getValue()).get(ContinuationInterceptor.Key));
+            dispatchers.add(AndroidUiDispatcher.Companion.getCurrentThread().get(ContinuationInterceptor.Key));
+            for (Object dispatcher : dispatchers) {
+                synchronized (field(type, "lock").get(dispatcher)) {
+                    if (!field(type, "scheduledTrampolineDispatch").getBoolean(dispatcher)) continue;
+                    Object callback = field(type, "dispatchCallback").get(dispatcher);
+                    ((android.os.Handler) field(type, "handler").get(dispatcher)).post((Runnable) callback);
+                    field(type, "scheduledFrameDispatch").setBoolean(dispatcher, true);
+                    ((android.view.Choreographer) field(type, "choreographer").get(dispatcher))
+                            .postFrameCallback((android.view.Choreographer.FrameCallback) callback);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static java.lang.reflect.Field field(Class<?> type, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /**
