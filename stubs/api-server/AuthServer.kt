@@ -69,6 +69,11 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
         var totpSecret: ByteArray? = null
         /** The secret of a two-factor registration not yet confirmed by a code. */
         var pendingTotpSecret: ByteArray? = null
+        /**
+         * Whether a sign-in with the right password waits until it is approved from the link mailed
+         * to the account ([approveSignIn] is that link).
+         */
+        var signInApprovalPending = false
     }
 
     private val accounts = LinkedHashMap<String, SrpAccount>()
@@ -110,6 +115,12 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
     /** The password reset token last mailed to [email], if any. */
     @Synchronized
     fun passwordResetToken(email: String): String? = passwordResetTokens[email.lowercase()]
+
+    /** The account's owner follows the approval link mailed for its pending sign-in. */
+    @Synchronized
+    fun approveSignIn(email: String) {
+        account(email)?.signInApprovalPending = false
+    }
 
     /** The code last mailed to [email] for its sign-up, if any. */
     @Synchronized
@@ -344,6 +355,9 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
                 return fail(ERROR_INVALID_PUBLIC_DATA, "Invalid public data")
             }
             if (!server.verifyClientEvidenceMessage(clientProof)) return fail(ERROR_INVALID_PROOF, "Invalid username/password.")
+            // The app's sign-in reads this code as "approve the sign-in from the email" (its
+            // verification by email step).
+            if (account.signInApprovalPending) return fail(ERROR_LOGIN_BLOCKED_BY_USER, "Approve this sign-in from the email we sent you.")
             val serverProof = server.calculateServerEvidenceMessage()
             val sessionSalt = ByteArray(32).also(random::nextBytes)
             val key = MessageDigest.getInstance("SHA-256").run {
@@ -491,6 +505,7 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
         const val ERROR_INVALID_ARGUMENT = 4
         const val ERROR_INVALID_PROOF = 5
         const val ERROR_INVALID_PUBLIC_DATA = 6
+        const val ERROR_LOGIN_BLOCKED_BY_USER = 8
         const val ERROR_OTP_TOKEN_ERROR = 10
         const val ERROR_OTP_TOKEN_REQUIRED = 11
         const val ERROR_UNAUTHENTICATED = 15

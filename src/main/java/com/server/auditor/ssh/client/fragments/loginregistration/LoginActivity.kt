@@ -268,8 +268,16 @@ class LoginActivity : TransparentStatusBarActivity() {
                     action(R.id.action_signInEnterPasswordScreen_to_resetPasswordScreen) {
                         destinationId = R.id.resetPasswordScreen
                     }
+                    action(R.id.action_signInEnterPasswordScreen_to_unlockVerificationByEmailScreen) {
+                        destinationId = R.id.verificationByEmailScreen
+                    }
                 }
-                fragment<LoginRequireTwoFactorCode>(R.id.loginRequireTwoFactorCode)
+                fragment<LoginRequireTwoFactorCode>(R.id.loginRequireTwoFactorCode) {
+                    action(R.id.action_loginRequireTwoFactorCode_to_verificationByEmailScreen) {
+                        destinationId = R.id.verificationByEmailScreen
+                    }
+                }
+                fragment<VerificationByEmailScreen>(R.id.verificationByEmailScreen)
                 fragment<SignUpEnterPasswordScreen>(R.id.signUpEnterPasswordScreen)
                 fragment<ResetPasswordScreen>(R.id.resetPasswordScreen)
             },

@@ -57,6 +57,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.theme.colors.ColorTokens;
+import colors.TextColorsKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorContainer;
@@ -68,11 +69,11 @@ import com.server.auditor.ssh.client.models.account.GoogleSingleSignOnAuthentica
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper;
 import com.server.auditor.ssh.client.ui.auth.signin.data.FinishWelcomeSignInAction;
 import com.server.auditor.ssh.client.ui.auth.signin.domain.WelcomeSignInVerifyByEmailViewModel;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeLocalsKt;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeComposeValues;
 
 import app.ui.components.ComposeButton;
 
-import effects.FlowEffectsKt;
+import app.ssh.ObserveAsEventsKt;
 
 import app.utils.ComposeExtensionsKt;
 
@@ -269,7 +270,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // Full-screen box that holds the form and, on top of it, the back-button row
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier boxModifier = WindowInsetsPaddingKt.c(SizeKt.f(modifierCompanion, 0.0F, 1, null),
-                    WindowInsets_androidKt.g(WindowInsets.Companion, restartComposer, 6));
+                    WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, restartComposer, 6));
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             MeasurePolicy boxMeasurePolicy = BoxKt.i(alignmentCompanion.o(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
@@ -311,7 +312,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                     formProgress, formWaiting, formOnContinue, formOnContactSupport, (ColumnScope) scope,
                     (Composer) formComposer, (Integer) formChanged), restartComposer, 54),
                     restartComposer, 0x6006 | dirty << 3 & 0x70, 6);
-            Arrangement.Vertical rowArrangement = Arrangement.INSTANCE.g();
+            Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getSpaceBetween();
             // The back row is full width and 48 dp tall, with content aligned vertically to the
             // centre of the row.
             Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0F, 1, null), Dp.m(48));
@@ -348,7 +349,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                 restartComposer.t(backAction);
             }
             IconButtonKt.c((Function0) backAction, null, backEnabled, null, null, null,
-                    ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.INSTANCE.getBackIconContent(),
+                    VerifyByEmailComposables.INSTANCE.getBackIconContent(),
                     restartComposer, 1572864, 58);
             // A 1 dp spacer follows the icon button inside the row.
             SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(1)), restartComposer, 6);
@@ -407,7 +408,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             String title = StringResources_androidKt.b(R.string.welcome_sign_in_verify_email_title, composer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography(composer, 6).getTitle();
-            long titleColor = ColorTokens.getTextPrimary();
+            long titleColor = TextColorsKt.getTextPrimary(composer, 0);
             TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null,
                     TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle,
@@ -416,12 +417,12 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(smallSpacing)), composer, 6);
             String message = StringResources_androidKt.b(R.string.welcome_sign_in_verify_email_message, composer, 6);
             TextStyle messageStyle = theme.getTypography(composer, 6).getBody();
-            TextKt.j(message, null, ColorTokens.getTextSecondary(), null, 0L, null, null, null, 0L, null,
+            TextKt.j(message, null, TextColorsKt.getTextSecondary(composer, 0), null, 0L, null, null, null, 0L, null,
                     TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null,
                     messageStyle, composer, 0, 0, 130042);
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(smallSpacing)), composer, 6);
             TextStyle emailStyle = theme.getTypography(composer, 6).getBody();
-            long emailColor = ColorTokens.getTextPrimary();
+            long emailColor = TextColorsKt.getTextPrimary(composer, 0);
             int centerAlign = textAlignCompanion.a();
             int ellipsisOverflow = TextOverflow.Companion.b();
             // The address is shown on a single line and ellipsized when it is too long
@@ -433,7 +434,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // Continue is disabled while a request runs or verification is awaited. This matches
             // the back button rule in the content function.
             boolean continueEnabled = !progress && !waitingForVerification;
-            ComposeButton.BlueTermiusButton(onContinue, SizeKt.h(modifierCompanion, 0.0F, 1, null), continueEnabled,
+            ComposeButton.blueTermiusButton(onContinue, SizeKt.h(modifierCompanion, 0.0F, 1, null), continueEnabled,
                     ComposableLambdaKt.d(-84550177, true,
                     (Function3) (scope, buttonComposer, buttonChanged) -> continueButtonLambda(waitingForVerification,
                     progress, (RowScope) scope, (Composer) buttonComposer, (Integer) buttonChanged), composer, 54),
@@ -446,11 +447,11 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // keeps a stable slot.
             composer.W(-521325956);
             // The "contact us" part of the text is a clickable link to the support page
-            AnnotatedString.Builder builder = new AnnotatedString.b_2(0, 1, null);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
             // Only didNotGetEmail is appended, so the contact text must already appear inside it
             // for the link range to land on it.
-            builder.g(didNotGetEmail);
-            TextLinkStyles linkStyles = new TextLinkStyles(new SpanStyle(ColorTokens.getTextLink(), 0L, null, null, null,
+            builder.append(didNotGetEmail);
+            TextLinkStyles linkStyles = new TextLinkStyles(new SpanStyle(ColorTokens.getPaletteB(), 0L, null, null, null,
                     null, null, 0L, null, null, null, 0L, null,
                     null, null, null, 65534, null), null, null, null, 14, null);
             // The link listener is rebuilt when onContactSupport changes. Otherwise a tap would
@@ -464,13 +465,13 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             LinkInteractionListener listener = (LinkInteractionListener) linkListener;
             // The link covers the first occurrence of the contact text inside the full sentence.
             // For example, if "Contact us" starts at index 15, the range is 15 to 25.
-            builder.a(new LinkAnnotation.a_2(contactUs, linkStyles, listener),
+            builder.addLink(new LinkAnnotation.Clickable(contactUs, linkStyles, listener),
                     StringsKt.indexOf$default(didNotGetEmail, contactUs, 0, false, 6, null),
                     StringsKt.indexOf$default(didNotGetEmail, contactUs, 0, false, 6, null) + contactUs.length());
-            AnnotatedString supportText = builder.r();
+            AnnotatedString supportText = builder.toAnnotatedString();
             composer.Q();
             TextStyle supportStyle = theme.getTypography(composer, 6).getLabel();
-            TextKt.k(supportText, null, ColorTokens.getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
+            TextKt.k(supportText, null, TextColorsKt.getTextPrimary(composer, 0), null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, supportStyle,
                     composer, 0, 0, 262138);
             SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(15)), composer, 6);
@@ -532,11 +533,11 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
 
     private static final void invokeOnClick(Function0 action, LinkAnnotation it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        action.a();
+        action.invoke();
     }
 
     private static final Unit invokeAction(Function0 action) {
-        action.a();
+        action.invoke();
         return Unit.INSTANCE;
     }
 
@@ -622,7 +623,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                 }
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : CreationExtras.Companion.c;
+                        : CreationExtras.Empty.INSTANCE;
                 currentViewModel = (WelcomeSignInVerifyByEmailViewModel) ViewModelKt.b(
                         Reflection.getOrCreateKotlinClass(WelcomeSignInVerifyByEmailViewModel.class),
                         owner, null, factory, extras, restartComposer, 0, 0);
@@ -635,8 +636,8 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                 ComposerKt.p(1978481919, dirty, -1,
                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInVerifyByEmailScreen (WelcomeSignInVerifyByEmailScreen.kt:83)");
             }
-            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.n(WelcomeLocalsKt.getLocalWelcomeFlowMetrics()))
-                    .isTablet();
+            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.n(WelcomeComposeValues.getLocalWelcomeFlowMetrics()))
+                    .getIsTablet();
             Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.c());
             Resources resources = (Resources) restartComposer.n(AndroidCompositionLocals_androidKt.f());
             String email;
@@ -671,7 +672,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             Resources supportResources = resources;
             // Success events from the view model are collected while this screen is in
             // composition. Each event is passed on to onSuccessLogin.
-            FlowEffectsKt.CollectFlowEffect(onSuccessLoginFlow, null, null, successLoginCallback, restartComposer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(onSuccessLoginFlow, null, null, successLoginCallback, restartComposer, 0, 6);
             Flow onErrorFlow = currentViewModel.getOnError();
             // Same rule for onNavigateBackWithError, using its slot 0x1c00 and the "changed" value
             // 0x800.
@@ -683,7 +684,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             }
             // Error events are forwarded unchanged to onNavigateBackWithError, which leaves the
             // screen with the error.
-            FlowEffectsKt.CollectFlowEffect(onErrorFlow, null, null, (Function1) errorHandler, restartComposer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(onErrorFlow, null, null, (Function1) errorHandler, restartComposer, 0, 6);
             State progressState = FlowExtKt.b(currentViewModel.isProgress(), null, null, null, restartComposer, 0, 7);
             State waitingState = FlowExtKt.b(currentViewModel.isWaitingForVerification(), null, null, null,
                     restartComposer, 0, 7);
@@ -698,7 +699,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             // The handler is registered with a first argument of false, and its action does
             // nothing.
             BackHandlerKt.g(false, (Function0) backHandler, restartComposer, 54, 0);
-            ComposeLayoutHelper.ApplySystemBarsAppearance(true, restartComposer, 6);
+            ComposeLayoutHelper.configure(true, restartComposer, 6);
             String currentEmail = readEmail(emailState);
             boolean waitingForVerification = readWaitingForVerification(waitingState);
             boolean progress = readProgress(progressState);

@@ -19,7 +19,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeComposeValues;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 import app.theme.colors.ColorTokens;
 
@@ -60,7 +62,7 @@ public final class VerifyByEmailComposables {
                 ComposerKt.p(-1226352569, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1226352569.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:286)");
             }
             // Indeterminate progress indicator tinted with palette K.
-            IconKt.e(w0.a_2.a(v0.a_2.a_3.a.a()), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -79,7 +81,7 @@ public final class VerifyByEmailComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1342807693, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1342807693.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:305)");
             }
-            Modifier background = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeComposeValues.getWelcomeBackgroundColor(), null, 0.0f, 6, null);
+            Modifier background = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy boxPolicy = BoxKt.i(Alignment.Companion.o(), false);
             int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
@@ -124,7 +126,7 @@ public final class VerifyByEmailComposables {
             }
             // Last argument 1 marks the first parameter as defaulted; the mask 1797552 reports the
             // remaining arguments as static.
-            WelcomeSignInVerifyByEmailScreenKt.verifyByEmailContent(false, "jane.doe@mail.example", true, false, firstNoOp, secondNoOp, (Function0) rememberedThird, composer, 1797552, 1);
+            WelcomeSignInVerifyByEmailScreenKt.WelcomeSignInVerifyByEmailContent(false, "jane.doe@mail.example", true, false, firstNoOp, secondNoOp, (Function0) rememberedThird, composer, 1797552, 1);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -156,7 +158,7 @@ public final class VerifyByEmailComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(2032929145, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$2032929145.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:330)");
             }
-            Modifier background = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeComposeValues.getWelcomeBackgroundColor(), null, 0.0f, 6, null);
+            Modifier background = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy boxPolicy = BoxKt.i(Alignment.Companion.o(), false);
             int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
@@ -198,7 +200,7 @@ public final class VerifyByEmailComposables {
                 composer.t(rememberedThird);
             }
             // 1797558 adds the static flag for the now explicit first argument, so defaults is 0.
-            WelcomeSignInVerifyByEmailScreenKt.verifyByEmailContent(true, "jane.doe@mail.example", true, false, firstNoOp, secondNoOp, (Function0) rememberedThird, composer, 1797558, 0);
+            WelcomeSignInVerifyByEmailScreenKt.WelcomeSignInVerifyByEmailContent(true, "jane.doe@mail.example", true, false, firstNoOp, secondNoOp, (Function0) rememberedThird, composer, 1797558, 0);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -225,7 +227,7 @@ public final class VerifyByEmailComposables {
      * Only the progress indicator lambda is exposed; the two preview lambdas are used solely
      * within this class.
      */
-    public final Function2 getProgressIndicatorPreview() {
+    public final Function2 getBackIconContent() {
         return progressIndicatorContent;
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorContainer
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorType
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
@@ -91,18 +92,18 @@ class WelcomeSignInVerifyByEmailViewModel(
                 srpClientSession = SrpClientSession(),
                 cryptoEncryptor = CryptoEncryptor(KeyCryptoFactory()),
                 mobileDeviceRepository = ServiceLocator.mobileDeviceRepository,
-                accountRepository = ServiceLocator.accountRepository,
+                accountRepository = ServiceLocator.getAccountRepository(),
                 syncServiceHelper = ServiceContainer.getInstance().syncServiceHelper,
                 appStorage = AppStorage.getInstance(),
                 analyticsTracker = AnalyticsTracker.getInstance(),
                 startupReporter = StartupReporter(
-                    analytics = AnalyticsTracker.getInstance(),
-                    dispatcher = Dispatchers.Main
+                    avoAnalytics = AnalyticsTracker.getInstance(),
+                    uiDispatcher = Dispatchers.Main
                 ),
                 teamSyncManager = TeamSyncManager(
-                    storage = AppStorage.getInstance(),
-                    pendingActionStore = TeamPendingActionStore(ServiceLocator.secureStorage),
-                    avatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
+                    termiusStorage = TermiusStorage.getInstance(),
+                    teamPendingActionInteractor = TeamPendingActionStore(ServiceLocator.secureStorage),
+                    userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
                         jsonConverter = ServiceLocator.jsonDefault,
                         appPreferences = AppStorage.getInstance().getInsensitiveKeyValueRepository()
                     )
