@@ -6,13 +6,15 @@ import androidx.navigation.NavType
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.fragments.loginregistration.VerificationByEmailScreen
 import com.server.auditor.ssh.client.navigation.account.MasterPasswordEnterPasswordScreen
 import com.server.auditor.ssh.client.navigation.totp.MasterPasswordRequireTwoFactorCode
 
 /**
  * The master password flow that MasterPasswordNavActivity hosts (made in code: Debian's aapt
  * compiles no navigation resources): the email step first, with the account's email, then the
- * password step, and the two-factor code step for an account that asks for one.
+ * password step, and the two-factor code step for an account that asks for one; a sign-in held for
+ * its approval from the email goes on to the verification by email step.
  */
 fun NavController.masterPasswordFlow(): NavGraph =
     createGraph(startDestination = R.id.masterPasswordEnterEmailScreen) {
@@ -41,4 +43,5 @@ fun NavController.masterPasswordFlow(): NavGraph =
                 destinationId = R.id.masterPasswordUnlockVerificationByEmailScreen
             }
         }
+        fragment<VerificationByEmailScreen>(R.id.masterPasswordUnlockVerificationByEmailScreen)
     }

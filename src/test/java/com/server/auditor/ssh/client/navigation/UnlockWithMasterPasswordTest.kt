@@ -5,14 +5,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import apiserver.AccountServiceFixture
 import apiserver.RecaptchaStandIn
 import app.connections.TeamDevicesRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,6 +38,8 @@ import org.robolectric.annotation.Config
  * against the account service stand-in: a wrong password is refused under the field, the right
  * one stores the account's keys and ends the flow with result 1. An account with two-factor
  * authentication goes on to the code step, which refuses a wrong code and unlocks with the right one.
+ * A sign-in the service holds for its approval from the email goes on to the verification by email
+ * step, which unlocks once it is approved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecaptchaStandIn::class], instrumentedPackages = ["com.google.android.gms.safetynet"])
@@ -39,6 +47,9 @@ class UnlockWithMasterPasswordTest {
 
     private val service = AccountServiceFixture()
     private val storage = service.storage
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     init {
         RecaptchaStandIn.requests = 0
@@ -142,6 +153,27 @@ class UnlockWithMasterPasswordTest {
         activity.findViewById<EditText>(R.id.password_edit_text)!!.setText("correct horse")
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.unlock_button)!!.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(1, shadowOf(activity).resultCode)
+        assertFalse(storage.isMasterPasswordRequired)
+    }
+
+    @Test
+    fun signInHeldForApprovalUnlocksFromTheVerificationByEmailStep() {
+        val email = "approve@example.com"
+        val activity = openPasswordStep(email)
+        service.auth.account(email)!!.signInApprovalPending = true
+        activity.findViewById<EditText>(R.id.password_edit_text)!!.setText("correct horse")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.unlock_button)!!.performClick()
+        val verified = activity.getString(R.string.have_verified_this_device)
+        val shows = { runCatching { compose.onAllNodesWithText(verified).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false) }
+        idleUntil { shows() || activity.isFinishing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        idleUntil(shows)
+
+        service.auth.approveSignIn(email)
+        compose.onNodeWithText(verified).performClick()
         idleUntil { activity.isFinishing }
         assertEquals(1, shadowOf(activity).resultCode)
         assertFalse(storage.isMasterPasswordRequired)

@@ -14,7 +14,8 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 
 /**
  * The sign-in's verification by email destination (the password step's and the two-factor code
- * step's action): the welcome verify-by-email step for the account. Its Continue signs in again
+ * step's action, in the sign-in and in the master password flow): the welcome verify-by-email step
+ * for the account. Its Continue signs in again
  * once the sign-in is approved from the email; a sign-in ends the flow as the password step does
  * (result 1), an error goes back to the step before with the error, which that step shows.
  */
@@ -25,7 +26,8 @@ class VerificationByEmailScreen : Fragment() {
         val authenticationModel = checkNotNull(
             BundleCompat.getParcelable(arguments, "authenticationModel", AuthenticationModel::class.java)
         )
-        val password = arguments.getString("encodedPasswordHex").orEmpty().toByteArray()
+        // The master password flow's directions name the password "encodedPassword".
+        val password = (arguments.getString("encodedPasswordHex") ?: arguments.getString("encodedPassword")).orEmpty().toByteArray()
         val back = { findNavController().popBackStack(); Unit }
         val backWithError = { error: LoginErrorContainer ->
             findNavController().previousBackStackEntry?.savedStateHandle?.set("VERIFICATION_BY_EMAIL_ERROR_KEY", error)
