@@ -45,8 +45,13 @@ class VerifySignInByEmailTest {
     @Before
     fun dropStaleTeamDevicesRepository() = TeamDevicesRepository.setInstance(null)
 
+    /** The sign-in's API key and keys are kept by a process-wide storage: they go with the test. */
     @After
-    fun stop() = service.close()
+    fun stop() {
+        service.storage.setApiKey(null)
+        service.storage.setPersonalKeys(null, null, null)
+        service.close()
+    }
 
     private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
