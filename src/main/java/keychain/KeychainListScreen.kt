@@ -112,7 +112,7 @@ fun KeychainListScreen(
                     RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
                 },
                 update = { recyclerView ->
-                    recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, KeyRowListener(keychainItems.items, onOpenKey, onOpenIdentity))
+                    recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, KeyRowListener(keychainItems.items, onOpenKey, onOpenIdentity, viewModel::openBiometricKey))
                 },
             )
             // An empty keychain shows the first commit's empty state over the list.
@@ -127,11 +127,15 @@ fun KeychainListScreen(
 private fun openDocumentIntent(): Intent =
     Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
 
-/** A tapped key row opens that key, an identity row that identity; header rows open nothing. */
+/**
+ * A tapped key row opens that key (a biometric key in the biometric key editor), an identity row
+ * that identity; header rows open nothing.
+ */
 private class KeyRowListener(
     private val items: List<KeyItemsAdapter.ListItem>,
     private val onOpenKey: (Long) -> Unit,
     private val onOpenIdentity: (Long) -> Unit,
+    private val onOpenBiometricKey: (Long) -> Unit,
 ) : HostsAndGroupsListener {
     override fun onItemClick(position: Int, listener: OnCheckedChangeListener) {
         handleItemTap(position, listener)
@@ -140,7 +144,9 @@ private class KeyRowListener(
     override fun onItemClicked(position: Int, listener: OnCheckedChangeListener): Boolean = false
 
     override fun handleItemTap(position: Int, listener: OnCheckedChangeListener) {
-        items.getOrNull(position)?.key?.let { onOpenKey(it.id.toLong()) }
+        items.getOrNull(position)?.key?.let {
+            if (it.biometricAlias != null) onOpenBiometricKey(it.id.toLong()) else onOpenKey(it.id.toLong())
+        }
         items.getOrNull(position)?.identity?.let { onOpenIdentity(it.id) }
     }
 

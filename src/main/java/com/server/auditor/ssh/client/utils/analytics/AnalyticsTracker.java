@@ -812,4 +812,19 @@ public class AnalyticsTracker {
     public void trackNewGroupStarted() {
         Timber.d("Analytics event: new group started");
     }
+
+    /** A key editor was shown. */
+    public void trackEditKeyScreenShown() {
+        Timber.d("Analytics event: edit key screen shown");
+    }
+
+    /** The flow that shares a key from its editor started (or ended). */
+    public void setKeychainFlowStarted(boolean started) {
+        Timber.d("Analytics event: keychain share flow started %b", started);
+    }
+
+    /** The flow that picks a key's vault started (or ended). */
+    public void setVaultPickerFlowStarted(boolean started) {
+        Timber.d("Analytics event: vault picker flow started %b", started);
+    }
 }

@@ -12,6 +12,7 @@ import keychain2.BiometricKeyGeneratorScreenKt
 import keychain2.ComposeSshCertificatePasteScreenKt
 import keychain2.ComposeSshKeyGeneratorScreenKt
 import keychain2.ComposeSshKeyPasteScreenKt
+import keychain2.registerEditBiometricKeyRoute
 import keychain2.registerEditIdentityRoute
 import keychain2.registerIdentitySelectRoute
 import keychain2.registerEditSshKeyRoute
@@ -69,6 +70,12 @@ fun NavGraphBuilder.keychainDestinations(
         { navController.popBackStack() },
     )
     registerEditSshKeyRoute(
+        navController,
+        navigationSuiteType = NavigationSuiteType.NavigationBar,
+        onDataChanged = {},
+        dismissDetailPane = { navController.popBackStack() },
+    )
+    registerEditBiometricKeyRoute(
         navController,
         navigationSuiteType = NavigationSuiteType.NavigationBar,
         onDataChanged = {},

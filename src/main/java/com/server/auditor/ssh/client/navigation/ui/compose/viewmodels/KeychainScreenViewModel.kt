@@ -176,6 +176,21 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
+    /** A biometric key's row opens the biometric key editor with the stored key and its certificate. */
+    fun openBiometricKey(id: Long) {
+        viewModelScope.launch {
+            val route = withContext(Dispatchers.IO) {
+                val container = ServiceContainer.getInstance()
+                val key = container.sshKeyDBAdapter.getItemByLocalId(id) ?: return@withContext null
+                val certificate = container.sshCertificateDBAdapter.getCertificatesBySshKeyId(id).firstOrNull()?.material
+                KeychainNavGraphRoute.EditBiometricKeyRoute(
+                    id, key.label.orEmpty(), key.publicKey.orEmpty(), key.datetime.orEmpty(), certificate.orEmpty(), "", false,
+                )
+            } ?: return@launch
+            sendFragmentAction(FragmentAction.Navigate(route))
+        }
+    }
+
     fun loadItems() {
         viewModelScope.launch {
             _keychainItems.value = keychainListBuilder.buildKeychainScreen("", false, false, null).copy(isLoaded = true)

@@ -32,15 +32,17 @@ import com.server.auditor.ssh.client.fragments.sshkeys.BiometricKeyEditorScreen
 import com.server.auditor.ssh.client.fragments.sshkeys.BiometricKeyEditorScreenArgs
 import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen
 import com.server.auditor.ssh.client.navigation.sshkey.EditKeyData
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.runtime.currentComposer
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.consumeSavedState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BiometricKeyEditorScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import app.theme.ExtendedMaterialTheme
-import utils.collectAsEffect
+import theme.AppTheme as ExtendedMaterialTheme
+import app.utils.collectAsEffect
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -76,7 +78,7 @@ private fun BiometricKeyEditorTopAppBar(
                 // The alternative icon is used only inside a panel and when not opened from the
                 // key picker; in every other case the auto-mirrored back arrow is shown.
                 Icon(
-                    if (!isFromPicker && isDark) x0.e_2.a(Icons.Filled) else Icons.AutoMirrored.Filled.ArrowBack,
+                    if (!isFromPicker && isDark) Icons.Filled.Close else Icons.AutoMirrored.Filled.ArrowBack,
                     stringResource(R.string.content_description_back)
                 )
             }
@@ -84,7 +86,7 @@ private fun BiometricKeyEditorTopAppBar(
         actions = {
             if (isMoreVisible) {
                 IconButton(onClick = { onMoreClick() }) {
-                    Icon(x0.k_2.a(Icons.Filled), "Save")
+                    Icon(Icons.Filled.MoreVert, "Save")
                     // The dropdown is placed inside the more button so that it anchors to it. Its
                     // visibility follows the model's showMoreMenu flag, which dismissMenu sets
                     // back to false.
@@ -253,7 +255,7 @@ private fun EditorContent(
     // here, and the same null becomes 0 in EditKeyData, so a new key and id 0 look alike to the
     // fragment.
     val keyModel = SshKeyDBModel(label, "", "", publicKey).apply {
-        setDateTime(dateTime)
+        setDatetime(dateTime)
         setIdInDatabase(id ?: 0L)
     }
 
@@ -282,10 +284,10 @@ fun NavGraphBuilder.registerEditBiometricKeyRoute(
     dismissDetailPane: () -> Unit
 ) {
     composable<KeychainNavGraphRoute.EditBiometricKeyRoute>(
-        enterTransition = { DialogAnimationSpecs.enterAnimation() },
-        exitTransition = { DialogAnimationSpecs.exitAnimation() },
-        popEnterTransition = { DialogAnimationSpecs.enterAnimation() },
-        popExitTransition = { DialogAnimationSpecs.exitAnimation() }
+        enterTransition = { DialogAnimationSpecs.enterTransition() },
+        exitTransition = { DialogAnimationSpecs.exitTransition() },
+        popEnterTransition = { DialogAnimationSpecs.enterTransition() },
+        popExitTransition = { DialogAnimationSpecs.exitTransition() }
     ) { navBackStackEntry ->
         val route: KeychainNavGraphRoute.EditBiometricKeyRoute = navBackStackEntry.toRoute()
         // Each result is read with consumeSavedState, so it reaches the editor once; a later
@@ -299,11 +301,11 @@ fun NavGraphBuilder.registerEditBiometricKeyRoute(
         val hostId: Long? = navBackStackEntry.consumeSavedState(
             "SSH_KEY_HOST_SELECTOR_SCREEN_RESULT_HOST_ID"
         )
-        TabletPanelWrapper(navigationSuiteType) {
+        val content: @Composable (NavigationSuiteType) -> Unit = {
             val isFromPicker = route.isFromPicker
             // The editor counts as being in a panel only for this one navigation suite type;
             // isInPanel then changes the top bar colour and the back icon.
-            val panelsEnabled = navigationSuiteType == NavigationSuiteType.c()
+            val panelsEnabled = navigationSuiteType == NavigationSuiteType.NavigationRail
 
             ComposeBiometricKeyEditorScreen(
                 id = route.id,
@@ -354,5 +356,10 @@ fun NavGraphBuilder.registerEditBiometricKeyRoute(
                 hostId = hostId
             )
         }
+        TabletPanelWrapperCall.call(navigationSuiteType.toString(), uncheckedFunction3(content), currentComposer, 0)
     }
 }
+
+/** A composable lambda as the Java composables take it; Kotlin's `as` would check its arity as 2. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedFunction3(content: Any): T = Function3::class.java.cast(content) as T

@@ -11,7 +11,7 @@ import app.keygen.SshKeyCleanup
 import app.keyimport.KeyImporter
 import sshkeys.CertificateFileReader
 import app.vault.sharing.VaultAccessLevel
-import ui.SshKeyPublicKeyInteractor
+import ui.KeyDeleteHelper
 import com.valmenex.termius.libtermius.Keygen
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.contracts.views.biometrickeys.BiometricKeysView
@@ -28,7 +28,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
-import logging.Logger2
+import app.crashreport.Logger2
+import services.AppComponents
 
 class EditBiometricSshKeyPresenter(
     private val editKeyData: EditKeyData,
@@ -58,7 +59,7 @@ class EditBiometricSshKeyPresenter(
         ServiceContainer.getInstance().sshCertificateDBAdapter,
         ServiceContainer.getInstance().sshCertificateApiAdapter,
         ServiceContainer.getInstance().identityDBAdapter,
-        SshKeyPublicKeyInteractor(null),
+        KeyDeleteHelper(ServiceContainer.getInstance().sshKeyDBAdapter, ServiceContainer.getInstance().sshKeyApiAdapter, ServiceContainer.getInstance().syncServiceHelper),
         Dispatchers.IO,
         AnalyticsTracker.getInstance(),
         this
@@ -67,10 +68,10 @@ class EditBiometricSshKeyPresenter(
     private val certificateFileReader = CertificateFileReader(
         Dispatchers.IO,
         TermiusApplication.getTermiusAppContext().contentResolver,
-        Logger2
+        Logger2.INSTANCE
     )
 
-    private val clipboard = ClipboardHelper(ServiceLocator.instance.getHelpCenter())
+    private val clipboard = AppComponents.provideClipboardHelper()
 
     /**
      * Also registered with this presenter as listener, so loaded identities come back through
@@ -82,7 +83,7 @@ class EditBiometricSshKeyPresenter(
         ServiceContainer.getInstance().sharedSshConfigIdentityDBAdapter,
         ServiceContainer.getInstance().hostDBRepository,
         ServiceContainer.getInstance().sshKeyDBAdapter,
-        ServiceContainer.getInstance().getHostManager(ServiceContainer.getInstance().syncServiceHelper),
+        ServiceContainer.getInstance().getSyncManager(ServiceContainer.getInstance().syncServiceHelper),
         this
     )
 
@@ -111,7 +112,7 @@ class EditBiometricSshKeyPresenter(
 
     override fun onKeyUpdated() {
         presenterScope.launch {
-            viewState.showKeyId(editKeyData.id)
+            viewState.showKeyId(editKeyData.id.toLong())
         }
     }
 
@@ -131,6 +132,8 @@ class EditBiometricSshKeyPresenter(
         refreshCertificateInfoState()
     }
 
+    // The lazy property dataLoader has a getter of this JVM name.
+    @JvmName("requireDataLoader")
     private fun getDataLoader(): KeyImporter {
         return dataLoader
     }
@@ -202,7 +205,7 @@ class EditBiometricSshKeyPresenter(
     private fun updateBiometricVisibility() {
         // Visibility depends only on the current vault access level, compared against the literal
         // "Invisible"; every other level shows the key.
-        viewState.setKeyVisible(VaultAccessLevel.instance.currentLevel() != "Invisible")
+        viewState.setKeyVisible(VaultAccessLevel.companion.accessLevel != "Invisible")
     }
 
     override fun onFirstViewAttach() {
@@ -247,7 +250,7 @@ class EditBiometricSshKeyPresenter(
 
     fun onAddCertificate() {
         presenterScope.launch {
-            analytics.trackAddKeychainItemClicked(
+            analytics.trackAddKeychainItemOptionsOpened(
                 Avo.KeychainItem.SSH_CERTIFICATE,
                 Avo.NewKeyLocation.EDIT_KEY_SCREEN
             )
@@ -255,7 +258,7 @@ class EditBiometricSshKeyPresenter(
         }
     }
 
-    override fun onIdentitiesLoaded(list: ArrayList<HostContainer>) {
+    override fun onIdentitiesLoaded(list: ArrayList<Any>) {
         presenterScope.launch {
             // True as soon as the list holds at least one host item
             var hasHosts = false
@@ -270,7 +273,7 @@ class EditBiometricSshKeyPresenter(
                 }
             }
             hasHostGroups = hasHosts
-            viewState.setHostsVisible(hasHostGroups)
+            viewState.setDeleteEnabled(hasHostGroups)
             // The list is handed to the view only when it holds at least one host, which keeps an
             // empty or host-less list off screen.
             if (hasHostGroups) {

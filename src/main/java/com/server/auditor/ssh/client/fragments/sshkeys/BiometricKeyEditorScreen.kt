@@ -51,8 +51,8 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import app.ui.binding.EditBiometricSshKeyBinding
 import dialogs.AlertDialogBuilder
 import dialogs.KeyDialogsBuilder
-import extensions.setOvalOutline
-import extensions.setRoundedOutline
+import app.utils.setOvalOutline
+import app.utils.setRoundedOutline
 import keychain.HostsAdapter
 import keychain.ItemActionsFragment
 import kotlinx.coroutines.launch
@@ -107,9 +107,9 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
      * presenter instead of being handled here.
      */
     private val containerAdapter = HostsAdapter(
-        mutableListOf(),
+        arrayListOf<Any>(),
         this
-    ) { presenter.onAttachedContainerClicked() }
+    ) { presenter.showKeyDetails() }
 
     private val dialog by lazy { createDialog() }
 
@@ -118,12 +118,12 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
         // Bound to this fragment's lifecycle, so the dispatcher drops it when the fragment is
         // destroyed. Back presses go to the presenter so it can decide whether to close.
         backPressCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
-            presenter.onBackPressed()
+            presenter.showEmptyState()
         }
         backPressCallback?.isEnabled = true
         // The dirty check is registered only in tablet layout. onDetach unregisters it
         // unconditionally, using the same uniqueId.
-        if (SessionManager.getInstance().terminalSessionHelper.isTabletLayout().value) {
+        if (SessionManager.getInstance().terminalSessionHelper.isTabletLayout.value) {
             // The screen is dirty when the title differs from the stored label
             ViewModelProvider(requireActivity()).get(DirtyCheckViewModel::class.java).registerDirtyCheck(viewModel.uniqueId) {
                 // This reads binding, so it must only be evaluated while the view exists. If the
@@ -182,7 +182,8 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ComposeLayoutHelper.adjustLayout(binding.nestedLayout, arguments)
+        ComposeLayoutHelper.setupNestedLayout(binding.nestedLayout, arguments)
+        observeComposeActions()
     }
 
     /**
@@ -274,14 +275,14 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
             if (state) {
                 // Showing the selector always resets it to the empty vault key id. Any earlier
                 // selection is cleared.
-                binding.vaultSelector.setVaultKeyId(VaultKeyId.getEmpty())
+                binding.vaultSelector.setSelectedVaultKeyId(VaultKeyId.empty())
             }
         }
     }
 
     override fun setLoading(state: Boolean) {
         launchWhenStarted {
-            binding.keyIcon.background = ContextCompat.getDrawable(
+            binding.privateKeyIcon.background = ContextCompat.getDrawable(
                     requireContext(),
                     if (state) R.drawable.private_key_editor_unknown_icon_background else R.drawable.private_key_editor_icon_background
             )
@@ -294,13 +295,13 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
         }
     }
 
-    override fun showKeys(containers: MutableList<Any>) {
+    override fun showKeys(containers: MutableList<Any?>) {
         launchWhenStarted {
             // The adapter's backing list is replaced in place and the whole list is redrawn. An
             // empty containers list leaves the panel with no rows.
             containerAdapter.items.run {
                 clear()
-                addAll(containers)
+                addAll(containers.filterNotNull())
             }
             containerAdapter.notifyDataSetChanged()
         }
@@ -328,7 +329,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
             ConstraintSet().run {
                 clone( binding.sshCertificatePanel )
                 setVisibility(binding.certificateMaterial.id, View.VISIBLE)
-                setVisibility(binding.certificateMaterialDivider.id, View.VISIBLE)
+                setVisibility(binding.certificateDivider.id, View.VISIBLE)
                 applyTo(binding.sshCertificatePanel)
             }
 
@@ -383,7 +384,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
         }
     }
 
-    override fun closeScreen() {
+    override fun navigateBack() {
         launchWhenStarted {
             viewModel.sendFragmentAction(BiometricKeyEditorScreenViewModel.FragmentAction.CloseScreen)
         }
@@ -397,31 +398,31 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
             bottomSheet.show(parentFragmentManager, "AddSshCertificateModalActionBottomSheet")
             bottomSheet.setListener(object : ItemActionsFragment.ItemActionListener {
                 override fun onFirstAction() {
-                    presenter.onAddCertificateClicked()
+                    presenter.pasteCertificate()
                 }
 
                 override fun onSecondAction() {
-                    presenter.onAddCertificateClicked()
+                    presenter.importCertificate()
                 }
             })
         }
     }
 
-    override fun onContainerSelected(
+    override fun onItemClicked(
         checkMode: Int,
         containerListener: OnCheckedChangeListener?
     ): Boolean {
         return false
     }
 
-    override fun onContainerLongClicked(checkMode: Int,
+    override fun onItemLongPress(checkMode: Int,
         location: Point?,
         containerListener: OnCheckedChangeListener?
     ): Boolean {
         return false
     }
 
-    override fun onContainerClicked(checkMode: Int, containerListener: OnCheckedChangeListener?) {
+    override fun onItemClick(checkMode: Int, containerListener: OnCheckedChangeListener?) {
         //do nothing
     }
 
@@ -444,7 +445,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
                 .setupEmptyKeysDialog()
                 .setPositiveButton(R.string.ok) { di, _ ->
                     di.dismiss()
-                    presenter.onDialogConfirmed()
+                    presenter.deleteKey()
                 }
                 .setNegativeButton(R.string.cancel) { di, _ ->
                     di.dismiss()
@@ -480,7 +481,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
             ConstraintSet().run {
                 clone( binding.sshCertificatePanel )
                 setVisibility(binding.certificateMaterial.id, View.GONE)
-                setVisibility(binding.certificateMaterialDivider.id, View.GONE)
+                setVisibility(binding.certificateDivider.id, View.GONE)
                 applyTo( binding.sshCertificatePanel )
             }
         }
@@ -538,7 +539,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
                 .setupEncryptionErrorDialog()
                 .setPositiveButton(R.string.ok) { di, _ ->
                     di.dismiss()
-                    presenter.onDialogConfirmed()
+                    presenter.deleteKey()
                 }
                 .setNegativeButton(R.string.cancel) { di, _ ->
                     di.dismiss()
@@ -566,7 +567,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
             // Runs in lifecycleScope, so the presenter call is skipped if the fragment is
             // destroyed first. A cancelled or failed result is still passed along with its result
             // code.
-            presenter.onImportResult(result.resultCode, result.data)
+            presenter.handleImportResult(result.resultCode, result.data)
         }
     }
 
@@ -575,7 +576,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
         // ignored without any message.
         if (result != null && result.resultCode == Activity.RESULT_OK) {
             result.data?.data?.let { uri ->
-                presenter.onSaveFileUriSelected(uri)
+                presenter.importFromFile(uri)
             }
         }
     }
@@ -585,7 +586,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
             attachedList.adapter = containerAdapter
             attachedList.layoutManager = LinearLayoutManager(requireContext())
             // The column width is applied only after the adapter and layout manager are attached.
-            HostColumnLayoutHelper().setColumnWidth(requireActivity(), attachedList)
+            HostColumnLayoutHelper().attachTo(requireActivity(), attachedList)
 
             // Tapping anywhere on the panel behaves the same as tapping the toggle.
             attachedToPanel.setOnClickListener {
@@ -596,9 +597,9 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
                 // The presenter decides the new state and reports it back through setSelectAll.
                 // The view is never toggled directly here.
                 if (attachedList.visibility == View.VISIBLE)
-                    presenter.onCollapseAttachedList()
+                    presenter.hideLoading()
                 else
-                    presenter.onExpandAttachedList()
+                    presenter.showLoading()
             }
         }
     }
@@ -612,7 +613,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
                 addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // A null Editable is sent as an empty string.
-                        presenter.onTitleChanged(s?.toString().orEmpty())
+                        presenter.setLabel(s?.toString().orEmpty())
                     }
 
                     override fun beforeTextChanged(
@@ -660,9 +661,8 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
     }
 
     private fun toggleDisclaimer() {
-        // The current visibility is passed so the presenter can invert it and answer through
-        // setFingerprintEnabled.
-        presenter.onGeneratedOnClicked(binding.disclaimerGroup.visibility == View.VISIBLE)
+        // The disclaimer's visibility is inverted.
+        setFingerprintEnabled(binding.disclaimerGroup.visibility != View.VISIBLE)
     }
 
     private fun bindPublicKey(description: String) {
@@ -673,7 +673,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
             sshPublicKeyValue.text = description
 
             publicKeyOptions.setOnClickListener {
-                presenter.onPublicKeyOptionsClicked()
+                presenter.showUnavailable()
             }
             publicKeyOptions.outlineProvider = object :
                 ViewOutlineProvider() {
@@ -687,12 +687,12 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
                 resources.getDimension(R.dimen.materialButtonCornerRadius)
             )
             publicKeyLayout.setOnClickListener {
-                presenter.onPublicKeyClicked()
+                presenter.showFooter()
             }
 
             exportPublicKeyButton.visibility = View.VISIBLE
             exportPublicKeyButton.setOnClickListener {
-                presenter.onExportPublicKeyClicked()
+                presenter.showKeychain()
             }
 
             val monoTypeface = loadMonoTypeface()
@@ -715,7 +715,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
     private fun setupCertificateButtons() {
         binding.run {
             addCertificateButton.setOnClickListener {
-                presenter.onAddCertificateClicked()
+                presenter.onAddCertificate()
             }
             addCertificateButton.setRoundedOutline(
                     resources.getDimension(R.dimen.materialButtonCornerRadius)
@@ -723,25 +723,25 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
 
             certificateOptions.setOvalOutline()
             certificateOptions.setOnClickListener {
-                presenter.onCertificateOptionsClicked()
+                presenter.showFingerprint()
             }
         }
     }
 
     private fun onPrivateKeyMenuItem(item: MenuItem) {
         when (item.itemId) {
-            R.id.replace -> presenter.onReplaceCertificateClicked()
-            R.id.copy -> presenter.onCopyCertificateClicked()
-            R.id.reveal -> presenter.onRevealCertificateClicked()
-            R.id.conceal -> presenter.onConcealCertificateClicked()
-            R.id.delete -> presenter.onDeleteCertificateClicked()
+            R.id.replace -> presenter.onAddCertificate()
+            R.id.copy -> presenter.copyCertificate()
+            R.id.reveal -> presenter.showNoneState()
+            R.id.conceal -> presenter.showReadError()
+            R.id.delete -> presenter.resetCertificate()
         }
     }
 
     private fun onPublicKeyMenuItem(item: MenuItem) {
         when (item.itemId) {
-            R.id.conceal -> presenter.onConcealPublicKeyClicked()
-            R.id.reveal -> presenter.onRevealPublicKeyClicked()
+            R.id.conceal -> presenter.showDetailsEmpty()
+            R.id.reveal -> presenter.showFooter()
         }
     }
 
@@ -767,7 +767,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
 
     private fun createDialog(): AlertDialog {
         val context = requireContext()
-        return AlertDialogBuilder(context).create()
+        return AlertDialogBuilder(MaterialAlertDialogBuilder(context)).create().create()
     }
 
     private fun updateExpirationText(expirationTimestamp: Long?) {
@@ -842,27 +842,27 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
 
         override fun share() {
             dialog.dismiss()
-            screen.presenter.shareKey()
+            screen.presenter.showCopyOption()
         }
 
         override fun copy() {
             dialog.dismiss()
-            screen.presenter.copyKey()
+            screen.presenter.copyPublicKey()
         }
 
         override fun save() {
             dialog.dismiss()
-            screen.presenter.saveKey()
+            screen.presenter.showPublicKey()
         }
 
         override fun attach() {
             dialog.dismiss()
-            screen.presenter.attachKey()
+            screen.presenter.showKeyDetails()
         }
 
         override fun export() {
             dialog.dismiss()
-            screen.presenter.exportKey()
+            screen.presenter.showDeleteOption()
         }
     }
 
@@ -876,12 +876,12 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
 
         override fun onFirstAction() {
             dialog.dismiss()
-            screen.presenter.onFirstAction()
+            screen.presenter.pasteCertificate()
         }
 
         override fun onSecondAction() {
             dialog.dismiss()
-            screen.presenter.onSecondAction()
+            screen.presenter.importCertificate()
         }
     }
 
@@ -891,18 +891,17 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
         lifecycleScope.launchWhenStarted {
             viewModel.composeActions.collect {
                 when (it) {
-                    // Idle is the resting state and carries no action.
-                    BiometricKeyEditorScreenViewModel.Event.Idle -> Unit
-                    is BiometricKeyEditorScreenViewModel.Event.KeysLoaded -> presenter.showKeys(it.model)
-                    BiometricKeyEditorScreenViewModel.Event.NoBiometry -> presenter.showNoBiometry()
-                    is BiometricKeyEditorScreenViewModel.Event.ErrorMessage -> presenter.showMessage(it.throwable)
-                    BiometricKeyEditorScreenViewModel.Event.HideAlert -> presenter.hideAlert()
-                    BiometricKeyEditorScreenViewModel.Event.ShowExportOptions -> presenter.showExportOptions()
-                    BiometricKeyEditorScreenViewModel.Event.AttachKey -> presenter.attachKey()
-                    BiometricKeyEditorScreenViewModel.Event.CopyKey -> presenter.copyKey()
-                    BiometricKeyEditorScreenViewModel.Event.ExportKey -> presenter.exportKey()
-                    BiometricKeyEditorScreenViewModel.Event.SaveKey -> presenter.saveKey()
-                    BiometricKeyEditorScreenViewModel.Event.ShareKey -> presenter.shareKey()
+                    BiometricKeyEditorScreenViewModel.ComposeAction.CertificatePasteCancelled -> Unit
+                    is BiometricKeyEditorScreenViewModel.ComposeAction.CertificatePasted -> presenter.applyPastedCertificate(it.data)
+                    BiometricKeyEditorScreenViewModel.ComposeAction.Remove -> presenter.showSavedState()
+                    is BiometricKeyEditorScreenViewModel.ComposeAction.HostSelected -> presenter.updateKey(it.hostId)
+                    BiometricKeyEditorScreenViewModel.ComposeAction.Rename -> presenter.showPublicKey()
+                    BiometricKeyEditorScreenViewModel.ComposeAction.ViewDetails -> presenter.showFooter()
+                    BiometricKeyEditorScreenViewModel.ComposeAction.LinkHost -> presenter.showKeyDetails()
+                    BiometricKeyEditorScreenViewModel.ComposeAction.CopyPublicKey -> presenter.copyPublicKey()
+                    BiometricKeyEditorScreenViewModel.ComposeAction.Export -> presenter.showDeleteOption()
+                    BiometricKeyEditorScreenViewModel.ComposeAction.Save -> presenter.updateCertificate()
+                    BiometricKeyEditorScreenViewModel.ComposeAction.Share -> presenter.showKeychain()
                 }
             }
         }
