@@ -34,6 +34,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener
 import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener
+import com.server.auditor.ssh.client.keymanager.SshMultiKeyItem
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import app.utils.collectAsEffect
 import app.vaults.selector.VaultAccess
@@ -112,7 +114,13 @@ fun KeychainListScreen(
                     RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
                 },
                 update = { recyclerView ->
-                    recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, KeyRowListener(keychainItems.items, onOpenKey, onOpenIdentity, viewModel::openBiometricKey))
+                    recyclerView.adapter = KeyItemsAdapter(SparseBooleanArray(), keychainItems.items, KeyRowListener(keychainItems.items, onOpenKey, onOpenIdentity, viewModel::openBiometricKey) { multiKey ->
+                        onNavigate(
+                            KeychainNavGraphRoute.EditMultiKeyRoute(
+                                multiKey.id, multiKey.name, multiKey.username, multiKey.type, multiKey.vaultKeyId ?: VaultKeyId.default,
+                            )
+                        )
+                    })
                 },
             )
             // An empty keychain shows the first commit's empty state over the list.
@@ -129,13 +137,14 @@ private fun openDocumentIntent(): Intent =
 
 /**
  * A tapped key row opens that key (a biometric key in the biometric key editor), an identity row
- * that identity; header rows open nothing.
+ * that identity, a multi-key row the multi-key editor; header rows open nothing.
  */
 private class KeyRowListener(
     private val items: List<KeyItemsAdapter.ListItem>,
     private val onOpenKey: (Long) -> Unit,
     private val onOpenIdentity: (Long) -> Unit,
     private val onOpenBiometricKey: (Long) -> Unit,
+    private val onOpenMultiKey: (SshMultiKeyItem) -> Unit,
 ) : HostsAndGroupsListener {
     override fun onItemClick(position: Int, listener: OnCheckedChangeListener) {
         handleItemTap(position, listener)
@@ -148,6 +157,7 @@ private class KeyRowListener(
             if (it.biometricAlias != null) onOpenBiometricKey(it.id.toLong()) else onOpenKey(it.id.toLong())
         }
         items.getOrNull(position)?.identity?.let { onOpenIdentity(it.id) }
+        items.getOrNull(position)?.multiKey?.let { onOpenMultiKey(it) }
     }
 
     override fun onItemLongPress(position: Int, point: Point, listener: OnCheckedChangeListener): Boolean = false

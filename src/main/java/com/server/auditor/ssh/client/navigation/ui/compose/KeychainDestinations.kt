@@ -14,6 +14,7 @@ import keychain2.ComposeSshKeyGeneratorScreenKt
 import keychain2.ComposeSshKeyPasteScreenKt
 import keychain2.registerEditBiometricKeyRoute
 import keychain2.registerEditIdentityRoute
+import keychain2.registerEditMultiKeyRoute
 import keychain2.registerIdentitySelectRoute
 import keychain2.registerEditSshKeyRoute
 import keychain2.registerKeyHostSelectorRoute
@@ -77,6 +78,13 @@ fun NavGraphBuilder.keychainDestinations(
     )
     registerEditBiometricKeyRoute(
         navController,
+        navigationSuiteType = NavigationSuiteType.NavigationBar,
+        onDataChanged = {},
+        dismissDetailPane = { navController.popBackStack() },
+    )
+    registerEditMultiKeyRoute(
+        navController,
+        onEditingIdChanged = {},
         navigationSuiteType = NavigationSuiteType.NavigationBar,
         onDataChanged = {},
         dismissDetailPane = { navController.popBackStack() },

@@ -113,6 +113,20 @@ sealed interface KeychainNavGraphRoute {
         val isFromPicker: Boolean,
     ) : KeychainNavGraphRoute
 
+    /** The team's multi-key editor: the multi-key (id) with its name, username, type and vault. */
+    @Serializable
+    data class EditMultiKeyRoute(
+        val id: Long,
+        val name: String?,
+        val username: String?,
+        val type: String?,
+        val vaultKeyId: VaultKeyId,
+    ) : KeychainNavGraphRoute {
+        companion object {
+            val typeMap = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
+
     /** The FIDO security key generator, for the given vault. */
     @Serializable
     data class GenerateFidoKeyRoute(

@@ -31,12 +31,12 @@ import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.keymanager.SshMultiKeyItem
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationTransitions
-import com.server.auditor.ssh.client.navigation.ui.compose.components.WithNavigationSuiteType
+import androidx.compose.runtime.currentComposer
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ComposeMultiKeyEditorScreenViewModel
-import app.theme.ExtendedMaterialTheme
+import theme.AppTheme as ExtendedMaterialTheme
 import ui.MultiKeyPublicKeysFragment
-import utils.collectAsEffect
+import app.utils.collectAsEffect
 
 @Composable
 fun ComposeMultiKeyEditorScreen(
@@ -65,7 +65,7 @@ fun ComposeMultiKeyEditorScreen(
 
     // Save needs both the model's own check and a non-empty username; an empty username hides the
     // save action.
-    val isSaveEnabled = model.isSaveEnabled() && username.not()
+    val isSaveEnabled = model.isSaveEnabled && username.not()
 
     model.fragmentActions
         .collectAsEffect { action ->
@@ -176,11 +176,11 @@ fun NavGraphBuilder.registerEditMultiKeyRoute(
         popExitTransition = { NavigationTransitions.exitTransition() },
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<KeychainNavGraphRoute.EditMultiKeyRoute>()
-        WithNavigationSuiteType(navigationSuiteType) {
+        val content: @Composable (NavigationSuiteType) -> Unit = {
             ComposeMultiKeyEditorScreen(
                 route = route,
                 onEditingIdChanged = onEditingIdChanged,
-                isInPanel = navigationSuiteType == NavigationSuiteType.c,
+                isInPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 modifier = Modifier.fillMaxSize(),
                 onBackClick = {
                     // Go back within the pane if possible, otherwise close the detail pane
@@ -195,5 +195,10 @@ fun NavGraphBuilder.registerEditMultiKeyRoute(
                 onDataChanged = onDataChanged
             )
         }
+        TabletPanelWrapperCall.call(navigationSuiteType.toString(), uncheckedFunction3(content), currentComposer, 0)
     }
 }
+
+/** A composable lambda as the Java composables take it; Kotlin's `as` would check its arity as 2. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedFunction3(content: Any): T = Function3::class.java.cast(content) as T

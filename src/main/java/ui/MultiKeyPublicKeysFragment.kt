@@ -21,7 +21,7 @@ import app.ui.binding.PublicKeyUserDeviceBinding
 import app.ui.binding.UserHeaderBinding
 import com.google.android.material.snackbar.Snackbar
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AccountStorage
+import com.server.auditor.ssh.client.app.TermiusStorage as AccountStorage
 import com.server.auditor.ssh.client.interactors.BaseCopyTask
 import com.server.auditor.ssh.client.interactors.PublicKeysInteractor
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeLayoutHelper
@@ -40,10 +40,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.launchWhenStarted
-import logger.Logger2
+import app.crashreport.Logger2
 import moxy.MvpAppCompatFragment
 import app.sync5.FullSyncTrigger
 import app.sync.MultiKeyRepository
+import app.sync.SnippetRepository
 import app.sync.TeamPublicKeysFetcher
 import app.utils.DateUtils
 import app.utils.ThemeUtils
@@ -84,25 +85,25 @@ class MultiKeyPublicKeysFragment : MvpAppCompatFragment(), PublicKeysInteractor.
 
     private val publicKeysInteractor = PublicKeysInteractor(
         TeamPublicKeysFetcher(
-            ServiceContainer.syncRestApiClientFactory,
-            ServiceContainer.coroutineDispatcher
+            ServiceLocator.syncRestApiClientFactory,
+            ServiceLocator.ioDispatcher
         ),
         this
     )
 
     private val multiKeyInteractor = FullSyncTrigger(
         MultiKeyRepository(
-            ServiceLocator.getInstance().multiKeyDBAdapter,
-            ServiceLocator.getInstance().multiKeyApiAdapter
+            ServiceContainer.getInstance().multiKeyDBAdapter,
+            ServiceContainer.getInstance().multiKeyApiAdapter
         ),
         AnalyticsTracker.getInstance(),
-        ServiceLocator.getInstance().syncServiceHelper,
+        ServiceContainer.getInstance().syncServiceHelper,
         Dispatchers.IO,
         this
     )
 
     private val snippetInteractor = BaseCopyTask(
-        ServiceLocator.getInstance().snippetDBRepository,
+        SnippetRepository(ServiceContainer.getInstance().snippetDBAdapter, ServiceContainer.getInstance().snippetApiAdapter),
         AnalyticsTracker.getInstance(),
         this
     )
@@ -326,7 +327,7 @@ class MultiKeyPublicKeysFragment : MvpAppCompatFragment(), PublicKeysInteractor.
      * because binding exists only between onCreateView and view destruction.
      */
     override fun onRequestError() {
-        Logger2.error("Request public keys finished with the error.")
+        Logger2.captureError("Request public keys finished with the error.")
         launchWhenStarted {
             binding.fetchingKeysIndicator.visibility = View.GONE
             binding.fetchingKeysIndicatorLabel.visibility = View.GONE
@@ -346,7 +347,7 @@ class MultiKeyPublicKeysFragment : MvpAppCompatFragment(), PublicKeysInteractor.
             // switches the button label to "update", so a snippet from an earlier session is
             // recognized.
             withContext(Dispatchers.IO) {
-                ServiceLocator.getInstance()
+                ServiceContainer.getInstance()
                     .snippetDBAdapter
                     .getDBItemByLabel(getString(R.string.multikey_edit_public_keys_exporting_snippet_name))
             }?.run {
@@ -401,7 +402,7 @@ class MultiKeyPublicKeysFragment : MvpAppCompatFragment(), PublicKeysInteractor.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ComposeLayoutHelper.setupLayout(binding.root, arguments)
+        ComposeLayoutHelper.setupNestedLayout(binding.root, arguments)
 
         val username = viewModel.multiKey.username
         // Editable mode mirrors every edit into the view model. Read-only mode shows the username
