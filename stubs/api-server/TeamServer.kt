@@ -1,4 +1,5 @@
-// Stand-in for the cloud's team service, which can't be had: it takes and lists a team's invitations, makes
+// Stand-in for the cloud's team service, which can't be had: it takes and lists a team's invitations, lists
+// the team's devices with the public key each generated (the multi-key's keys), makes
 // team trials and deactivates teams (taking back the shared objects re-encrypted), keeping what it was sent in memory for the tests to read. Tests run it beside
 // [ApiServer], whose base URL the app's API setting points at.
 package apiserver
@@ -31,6 +32,12 @@ class TeamServer(api: ApiServer) {
 
     /** Each account's team members, by username: user id, email and full name, as `v1/team/members` lists them. */
     val members = mutableMapOf<String, List<Triple<Long, String, String>>>()
+
+    /** A team member's device and the public key it generated for the team's multi-key (null while pending). */
+    data class TeamDevice(val id: Long, val userId: Long, val name: String, val osVersion: String, val publicKey: String? = null, val generatedAt: String? = null)
+
+    /** Each account's team devices, by username, as `v1/team/public-keys` lists them with the members. */
+    val teamDevices = mutableMapOf<String, List<TeamDevice>>()
 
     /** Addresses the next invitation of which is refused (400), as the cloud refuses an address it can't invite. */
     val refusedInvitations = mutableSetOf<String>()
@@ -76,6 +83,23 @@ class TeamServer(api: ApiServer) {
                     putJsonArray("results") {
                         members[account.username].orEmpty().forEach { (id, email, fullName) ->
                             addJsonObject { put("user_id", id); put("email", email); put("full_name", fullName) }
+                        }
+                    }
+                })
+                return true
+            }
+            "GET /v1/team/public-keys" -> {
+                val devices = teamDevices[account.username].orEmpty()
+                respond(exchange, buildJsonObject {
+                    putJsonArray("users") {
+                        members[account.username].orEmpty().forEach { (id, email, _) -> addJsonObject { put("id", id); put("email", email) } }
+                    }
+                    putJsonArray("devices") {
+                        devices.forEach { addJsonObject { put("id", it.id); put("name", it.name); put("os_version", it.osVersion); put("user_id", it.userId) } }
+                    }
+                    putJsonArray("public_keys") {
+                        devices.filter { it.publicKey != null }.forEach {
+                            addJsonObject { put("device_id", it.id); put("public_key", it.publicKey); put("generated_at", it.generatedAt) }
                         }
                     }
                 })

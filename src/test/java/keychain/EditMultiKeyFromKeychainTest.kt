@@ -1,6 +1,11 @@
 package keychain
 
+import android.content.ClipboardManager
 import android.os.Looper
+import apiserver.ApiServer
+import apiserver.TeamServer
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -34,18 +39,23 @@ import org.robolectric.annotation.Config
 /**
  * J39, a team's multi-key: its keychain row opens the multi-key editor, whose username, on a plan
  * that edits shared vaults, is saved from the top bar and the editor closes to the list; on the
- * free plan the username is only shown.
+ * free plan the username is only shown; signed in, the editor lists the team's devices with their
+ * public keys (from the cloud) and copies the generated ones.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class EditMultiKeyFromKeychainTest {
 
     val compose = createAndroidComposeRule<MainActivity>()
+    private val api = ApiServer()
+    private val team = TeamServer(api)
 
     /** The database is closed, and the team and plan cleared, once the activity is gone. */
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun after() {
+            api.close()
+            TermiusStorage.getInstance().setApiKey(null)
             TermiusStorage.getInstance().setTeamName(null)
             TermiusStorage.getInstance().setPlanType("Free")
             val field = SQLiteHelper::class.java.getDeclaredField("instance")
@@ -105,5 +115,29 @@ class EditMultiKeyFromKeychainTest {
         openMultiKey("Free")
         until { root().findViewById<TextView>(R.id.username_viewer_value)?.text?.toString() == "deploy" }
         assertEquals(View.GONE, root().findViewById<View>(R.id.username_editor_fields)!!.visibility)
+    }
+
+    @Test
+    fun listsTheTeamsDevicesAndCopiesTheirKeys() {
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        val account = api.createAccount("ann@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
+        team.members[account.username] = listOf(Triple(1L, "ann@example.com", "Ann"), Triple(2L, "bob@example.com", "Bob"))
+        team.teamDevices[account.username] = listOf(
+            TeamServer.TeamDevice(10, 1, "phone", "15", "ssh-ed25519 AAAAann", "2026-03-05T10:00:00Z"),
+            TeamServer.TeamDevice(20, 2, "laptop", "14"),
+        )
+
+        openMultiKey("Team")
+        // The fetched keys hide the progress and fill the list: a header, each user's rows, a footer.
+        until { root().findViewById<View>(R.id.fetching_keys_indicator)?.visibility == View.GONE }
+        assertEquals(13, root().findViewById<RecyclerView>(R.id.keys_recycler)!!.adapter!!.itemCount)
+
+        val copy = { root().findViewById<View>(R.id.copy_exporting_public_keys)!! }
+        until { copy().hasOnClickListeners() }
+        compose.runOnUiThread { copy().performClick() }
+        val clipboard = compose.activity.getSystemService(ClipboardManager::class.java)!!
+        until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "ssh-ed25519 AAAAann" }
     }
 }
