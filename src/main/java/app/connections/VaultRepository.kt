@@ -76,6 +76,9 @@ class VaultRepository(private val dao: VaultKeyDao) {
 
         fun isTeamVaultKeyId(vaultKeyId: VaultKeyId): Boolean = VaultKeyUtils.isTeam(vaultKeyId)
 
+        /** The shown name of the vault [vaultKeyId], read at once (the snippets list's move notice); empty when none is stored. */
+        fun getDisplayName(vaultKeyId: VaultKeyId): String = kotlinx.coroutines.runBlocking { getVaultName(vaultKeyId) }.orEmpty()
+
         fun getDisplayName(vault: VaultKeyDbModel): String {
             return when {
                 // Built-in personal and team vaults get a suffix, so a vault named "Team" shows as

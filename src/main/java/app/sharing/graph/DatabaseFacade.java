@@ -309,5 +309,38 @@ public final class DatabaseFacade {
         public java.util.List collectRelatedModels(java.util.List models, com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId targetVaultKeyId) {
             return new java.util.ArrayList(models);
         }
+
+        /** The snippets among the snippets list's selected models. */
+        public java.util.List<com.server.auditor.ssh.client.database.models.SnippetDBModel> filterSnippets(java.util.List<com.server.auditor.ssh.client.database.models.SyncableModel> models) {
+            java.util.List<com.server.auditor.ssh.client.database.models.SnippetDBModel> snippets = new java.util.ArrayList<>();
+            for (com.server.auditor.ssh.client.database.models.SyncableModel model : models) {
+                if (model instanceof com.server.auditor.ssh.client.database.models.SnippetDBModel) {
+                    snippets.add((com.server.auditor.ssh.client.database.models.SnippetDBModel) model);
+                }
+            }
+            return snippets;
+        }
+
+        /** The packages among the snippets list's selected models. */
+        public java.util.List<com.server.auditor.ssh.client.database.models.SnippetPackageDBModel> filterSnippetPackages(java.util.List<com.server.auditor.ssh.client.database.models.SyncableModel> models) {
+            java.util.List<com.server.auditor.ssh.client.database.models.SnippetPackageDBModel> packages = new java.util.ArrayList<>();
+            for (com.server.auditor.ssh.client.database.models.SyncableModel model : models) {
+                if (model instanceof com.server.auditor.ssh.client.database.models.SnippetPackageDBModel) {
+                    packages.add((com.server.auditor.ssh.client.database.models.SnippetPackageDBModel) model);
+                }
+            }
+            return packages;
+        }
+
+        /** The models a move or copy to the target vault takes: those not in it already. */
+        public java.util.List<com.server.auditor.ssh.client.database.models.SyncableModel> filterModelsNotInVault(java.util.List<com.server.auditor.ssh.client.database.models.SyncableModel> models, com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId targetVaultKeyId) {
+            java.util.List<com.server.auditor.ssh.client.database.models.SyncableModel> moved = new java.util.ArrayList<>();
+            for (com.server.auditor.ssh.client.database.models.SyncableModel model : models) {
+                if (!java.util.Objects.equals(model.getVaultKeyId(), targetVaultKeyId)) {
+                    moved.add(model);
+                }
+            }
+            return moved;
+        }
     }
 }

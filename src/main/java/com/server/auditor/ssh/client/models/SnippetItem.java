@@ -14,12 +14,13 @@ public class SnippetItem implements Parcelable {
     private final String title;
     private String script;
     private final long id;
-    private final Long packageId;
+    private Long packageId;
     private final String scriptStructure;
     private final long remoteId;
     private boolean isShared;
     private boolean execute;
     private VaultKeyId vaultKeyId;
+    private boolean closeAfterRun;
 
     public SnippetItem(String title, String script, long id, Long packageId, String scriptStructure,
                        long remoteId) {
@@ -49,6 +50,7 @@ public class SnippetItem implements Parcelable {
                 snippet.getScriptStructure(), snippet.getIdOnServer());
         this.isShared = snippet.isShared();
         this.vaultKeyId = snippet.getVaultKeyId();
+        this.closeAfterRun = snippet.getCloseAfterRunDefault();
     }
 
     /** A copy to change for one run (its script) without changing the snippet it copies. */
@@ -57,6 +59,7 @@ public class SnippetItem implements Parcelable {
         this.isShared = other.isShared;
         this.execute = other.execute;
         this.vaultKeyId = other.vaultKeyId;
+        this.closeAfterRun = other.closeAfterRun;
     }
 
     protected SnippetItem(Parcel in) {
@@ -109,6 +112,20 @@ public class SnippetItem implements Parcelable {
 
     public long getId() {
         return id;
+    }
+
+    /** The snippets list's duplicate puts the copy in the original's package. */
+    public void setPackageId(Long packageId) {
+        this.packageId = packageId;
+    }
+
+    public void setShared(boolean shared) {
+        this.isShared = shared;
+    }
+
+    /** Whether the snippet's sessions close after it ran (the snippet's stored default). */
+    public boolean isCloseAfterRun() {
+        return closeAfterRun;
     }
 
     public Long getPackageId() {

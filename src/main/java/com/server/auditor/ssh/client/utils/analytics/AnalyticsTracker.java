@@ -827,4 +827,28 @@ public class AnalyticsTracker {
     public void setVaultPickerFlowStarted(boolean started) {
         Timber.d("Analytics event: vault picker flow started %b", started);
     }
+
+    /** The snippets list's edit action opened a snippet's editor. */
+    public void trackEdit() {
+        Timber.d("Analytics event: snippet edit");
+    }
+
+    /** The snippets list's add actions opened the new snippet or new package editor. */
+    public void trackAddSnippet() {
+        Timber.d("Analytics event: new snippet started");
+    }
+
+    public void trackAddPackage() {
+        Timber.d("Analytics event: new package started");
+    }
+
+    /** A package was deleted from the snippets list. */
+    public void trackPackageDelete(com.server.auditor.ssh.client.database.models.SnippetPackageDBModel packageModel) {
+        Timber.d("Analytics event: package deleted");
+    }
+
+    /** Snippets were deleted from the snippets list: how many there are and how many went. */
+    public void trackDeleteCount(int snippetsCount, int deletedCount) {
+        Timber.d("Analytics event: %d of %d snippets deleted", deletedCount, snippetsCount);
+    }
 }

@@ -13,6 +13,7 @@ import snippets.ComposeSnippetVariableSetupScreen
 import snippets.registerEditPackageRoute
 import snippets.registerEditSnippetRoute
 import snippets.registerSelectPackageRoute
+import snippets.registerSelectSnippetRoute
 
 /** Registers the snippets screen in a tab's graph; back from its root pops the tab's stack. */
 fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
@@ -36,4 +37,6 @@ fun NavGraphBuilder.snippetsDestinations(navController: NavHostController) {
     registerEditSnippetRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
     registerSelectPackageRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
     registerEditPackageRoute(navController, NavigationSuiteType.NavigationBar) { navController.popBackStack() }
+    // The host and group editors' startup snippet picker: the picked snippet goes back to the editor.
+    registerSelectSnippetRoute(navController, NavigationSuiteType.NavigationBar, {}) { navController.popBackStack() }
 }

@@ -60,6 +60,20 @@ object VaultKeyUtils {
     @JvmStatic
     fun allMatchVaultKey(hosts: List<com.server.auditor.ssh.client.models.KnownHost>, vaultKeyId: VaultKeyId): Boolean =
         hosts.all { it.vaultKeyId == vaultKeyId }
+
+    /** A vault whose entities go with the team's shared keys (the snippets list's moves): the team vault. */
+    @JvmStatic
+    fun isMultikeyVault(vaultKeyId: VaultKeyId): Boolean = isTeam(vaultKeyId)
+
+    /** Whether every snippet and package of the snippets list's selection is in [vaultKeyId]. */
+    @JvmStatic
+    fun areAllInVault(items: List<*>, vaultKeyId: VaultKeyId): Boolean = items.all {
+        when (it) {
+            is com.server.auditor.ssh.client.models.SnippetItem -> it.vaultKeyId == vaultKeyId
+            is com.server.auditor.ssh.client.models.PackageItem -> it.vaultKeyId == vaultKeyId
+            else -> false
+        }
+    }
 }
 
 fun isSpecialKey(vaultKeyId: VaultKeyId): Boolean = VaultKeyUtils.isSpecial(vaultKeyId)

@@ -16,7 +16,11 @@ sealed interface SnippetsNavGraphRoute {
 
     /** The startup snippet picker of a host editor. */
     @Serializable
-    data class SelectSnippetRoute(val vaultKeyId: VaultKeyId, val isMultiSelect: Boolean) : SnippetsNavGraphRoute
+    data class SelectSnippetRoute(val targetVaultKeyId: VaultKeyId, val isMultiSelect: Boolean) : SnippetsNavGraphRoute {
+        companion object {
+            val typeMap: Map<KType, NavType<*>> = mapOf(VaultKeyId.navTypeEntry())
+        }
+    }
 
     /** Runs a snippet (its script, if given, in place of the stored one) on the chosen hosts. */
     @Serializable

@@ -10,7 +10,11 @@ import com.server.auditor.ssh.client.database.DatabaseChangeNotifier
 import com.server.auditor.ssh.client.models.PackageItem
 import com.server.auditor.ssh.client.models.SnippetItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -32,6 +36,11 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.snippets.SnippetVariablesInteractor
 import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
+import android.util.SparseBooleanArray
+import androidx.compose.ui.text.input.TextFieldValue
+import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 
 /**
  * The snippets screen's state: the packages and snippets of the open package (or of the root,
@@ -54,8 +63,18 @@ class SnippetsScreenViewModel : ViewModel() {
         .map { loadContent() }
         .flowOn(Dispatchers.IO)
 
-    private val containers = combine(content, currentPackage) { (packages, snippets), packageId ->
-        ContainersState(buildContainers(packages, snippets, packageId), packageId)
+    /** The picker's vault (the first commit's `SnippetsFragment2`): only its packages and snippets are listed. */
+    private val targetVaultKeyId = MutableStateFlow<VaultKeyId?>(null)
+
+    private val _searchQueryFieldValue = MutableStateFlow(TextFieldValue())
+    val searchQueryFieldValue: StateFlow<TextFieldValue> = _searchQueryFieldValue.asStateFlow()
+
+    private val containers = combine(content, currentPackage, targetVaultKeyId, _searchQueryFieldValue) { (packages, snippets), packageId, vaultKeyId, query ->
+        val inVault = { id: VaultKeyId? -> vaultKeyId == null || id == vaultKeyId }
+        ContainersState(
+            buildContainers(packages.filter { inVault(it.vaultKeyId) }, snippets.filter { inVault(it.vaultKeyId) }, packageId, query.text.trim()),
+            packageId
+        )
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     val filteredItems: StateFlow<ContainersState> = containers
@@ -130,11 +149,15 @@ class SnippetsScreenViewModel : ViewModel() {
         return Pair(packages, snippets)
     }
 
-    private fun buildContainers(packages: List<PackageItem>, snippets: List<SnippetItem>, packageId: Long): List<SnippetsPackagesAdapter.AdapterItem> {
+    private fun buildContainers(packages: List<PackageItem>, snippets: List<SnippetItem>, packageId: Long, query: String = ""): List<SnippetsPackagesAdapter.AdapterItem> {
         // Packages are listed only at the root; the root lists the snippets that have no package.
-        val shownPackages = if (packageId == -1L) packages.sortedBy { it.label.lowercase() } else emptyList()
+        // A search lists, at its level, the packages whose name and the snippets whose title or
+        // script holds the query.
+        val matches = { text: String? -> query.isEmpty() || text.orEmpty().contains(query, ignoreCase = true) }
+        val shownPackages = if (packageId == -1L) packages.filter { matches(it.label) }.sortedBy { it.label.lowercase() } else emptyList()
         val shownSnippets = snippets
             .filter { it.packageId == packageId || (packageId == -1L && it.packageId == null) }
+            .filter { matches(it.title) || matches(it.script) }
             .sortedBy { it.title.orEmpty().lowercase() }
         val items = ArrayList<SnippetsPackagesAdapter.AdapterItem>()
         // A header is added only when its section has rows.
@@ -147,6 +170,163 @@ class SnippetsScreenViewModel : ViewModel() {
         }
         shownSnippets.forEach { items.add(SnippetsPackagesAdapter.AdapterItem(it)) }
         return items
+    }
+
+    // The first commit's snippets list fragment (`SnippetsFragment`, as the snippet picker
+    // `SnippetsFragment2`) and its screen (`ComposeSnippetSelectScreen`) talk through these.
+
+    /** What the screen asks of the fragment. */
+    sealed interface ScreenEvent {
+        data object AddPackage : ScreenEvent
+        data object AddSnippet : ScreenEvent
+        data class SearchActive(val active: Boolean) : ScreenEvent
+        data object Back : ScreenEvent
+        data class OptionsSelected(val id: Int) : ScreenEvent
+        data object OpenSelectedSnippet : ScreenEvent
+        data object RefreshSelection : ScreenEvent
+        data object ExitSelection : ScreenEvent
+    }
+
+    /** What the fragment tells the model. */
+    sealed interface ScreenAction {
+        data class Navigate(val route: SnippetsNavGraphRoute) : ScreenAction
+        data class SelectSnippet(val snippetId: Long) : ScreenAction
+        data class ShowActionMode(val actionMode: ActionModeState) : ScreenAction
+    }
+
+    /** What the model hands on to the screen. */
+    sealed interface FragmentAction {
+        data class OpenPackage(val packageId: Long) : FragmentAction
+        data class Navigate(val route: Any) : FragmentAction
+        data class SelectSnippet(val snippetId: Long) : FragmentAction
+        data object Other : FragmentAction
+    }
+
+    /** What the screen asks of the model. */
+    sealed interface ComposeAction {
+        data object AddEntityClicked : ComposeAction
+    }
+
+    private val _composeActions = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 16)
+    val composeActions: SharedFlow<ScreenEvent> = _composeActions.asSharedFlow()
+
+    private val _fragmentActions = MutableSharedFlow<FragmentAction>(extraBufferCapacity = 16)
+    val fragmentActions: SharedFlow<FragmentAction> = _fragmentActions.asSharedFlow()
+
+    private val _actionMode = MutableStateFlow<ActionModeState>(ActionModeState.BaseMode.INSTANCE)
+    val actionMode: StateFlow<ActionModeState> = _actionMode.asStateFlow()
+
+    /** The adapter's selection (item ids), kept here so it outlives the fragment's view. */
+    val selectedItems = SparseBooleanArray()
+
+    /** The row the adapter marks as current. */
+    val editingState: StateFlow<ActionBarBinding> = MutableStateFlow(ActionBarBinding()).asStateFlow()
+
+    /** The id the vault change events of one move or copy share. */
+    var vaultWizardId: String = ""
+
+    private var inPanel = false
+    private var snippetsPicker = false
+
+    private val _isSearchMode = MutableStateFlow(false)
+    val isSearchMode: StateFlow<Boolean> = _isSearchMode.asStateFlow()
+
+    private val _snippetsScreenSortingMode = MutableStateFlow<TermiusSortType>(TermiusSortType.ByNameAscending)
+    val snippetsScreenSortingMode: StateFlow<TermiusSortType> = _snippetsScreenSortingMode.asStateFlow()
+
+    private val _showSortTypeSelector = MutableStateFlow(false)
+    val showSortTypeSelector: StateFlow<Boolean> = _showSortTypeSelector.asStateFlow()
+
+    private val _showAddEntityActions = MutableStateFlow(false)
+    val showAddEntityActions: StateFlow<Boolean> = _showAddEntityActions.asStateFlow()
+
+    private val selectedItemsCount = MutableStateFlow(0)
+    private val onlySnippetSelected = MutableStateFlow(false)
+
+    /** The empty screen's state, under the picker's name. */
+    val emptyScreenStateFlow: StateFlow<VaultAccess> get() = emptyScreenState
+
+    fun setInPanel(inPanel: Boolean) {
+        this.inPanel = inPanel
+    }
+
+    fun isInPanel(): Boolean = inPanel
+
+    fun setSnippetsPicker(snippetsPicker: Boolean) {
+        this.snippetsPicker = snippetsPicker
+    }
+
+    fun setTargetVaultKeyId(vaultKeyId: VaultKeyId) {
+        targetVaultKeyId.value = vaultKeyId
+    }
+
+    fun setSearchActive(active: Boolean) {
+        updateSearchMode(active)
+    }
+
+    fun updateSearchMode(active: Boolean) {
+        _isSearchMode.value = active
+    }
+
+    fun updateSearchQuery(value: TextFieldValue) {
+        _searchQueryFieldValue.value = value
+    }
+
+    fun updateSnippetsScreenSortingMode(sortType: TermiusSortType) {
+        _snippetsScreenSortingMode.value = sortType
+        _showSortTypeSelector.value = false
+    }
+
+    fun updateSortTypeSelectorVisibility(visible: Boolean) {
+        _showSortTypeSelector.value = visible
+    }
+
+    fun updateAddEntitySelectorVisibility(visible: Boolean) {
+        _showAddEntityActions.value = visible
+    }
+
+    fun updateSelectedItemsCount(count: Int) {
+        selectedItemsCount.value = count
+    }
+
+    fun updateOnlySnippetSelected(onlySnippet: Boolean) {
+        onlySnippetSelected.value = onlySnippet
+    }
+
+    /** The list's package differs from the model's: the screen opens it. */
+    fun updatePackageNavigation(packageId: Long) {
+        _fragmentActions.tryEmit(FragmentAction.OpenPackage(packageId))
+    }
+
+    fun sendComposeAction(action: ComposeAction) {
+        when (action) {
+            ComposeAction.AddEntityClicked -> _showAddEntityActions.value = true
+        }
+    }
+
+    fun sendFragmentAction(action: ScreenAction) {
+        when (action) {
+            is ScreenAction.Navigate -> _fragmentActions.tryEmit(FragmentAction.Navigate(action.route))
+            is ScreenAction.SelectSnippet -> _fragmentActions.tryEmit(FragmentAction.SelectSnippet(action.snippetId))
+            is ScreenAction.ShowActionMode -> _actionMode.value = action.actionMode
+        }
+    }
+
+    override fun onCleared() {
+        if (instance === this) instance = null
+        super.onCleared()
+    }
+
+    companion object {
+        /** The view model of the screen now showing, which its list fragment talks to. */
+        @Volatile
+        private var instance: SnippetsScreenViewModel? = null
+
+        fun attach(viewModel: SnippetsScreenViewModel) {
+            instance = viewModel
+        }
+
+        fun getInstance(): SnippetsScreenViewModel? = instance
     }
 
     /** One search's rows (headers, packages, snippets) with the query and whether the open package's vault may be edited. */

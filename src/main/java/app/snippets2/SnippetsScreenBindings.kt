@@ -24,7 +24,7 @@ fun SnippetsFragment.observeSnippetsScreen(
                 viewModel.filteredContainers.clear()
                 viewModel.filteredContainers.addAll(containers.containers)
 
-                adapter.refreshItems()
+                adapter.notifyItemsChanged()
 
                 // Navigation is updated only when the emitted package differs from the current
                 // one, so repeated emissions for the same package do not trigger navigation again.
@@ -39,7 +39,7 @@ fun SnippetsFragment.observeSnippetsScreen(
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.editingState.collect { state ->
                 adapter.setSelectionState(state)
-                adapter.refreshItems()
+                adapter.notifyItemsChanged()
             }
         }
     }
@@ -60,7 +60,7 @@ fun SnippetsFragment.observeScreenEvents(
                         openAddSnippet()
                     }
                     is SnippetsScreenViewModel.ScreenEvent.SearchActive -> {
-                        setSearchActive4(event.active)
+                        setSearchActive(event.active)
                     }
                     SnippetsScreenViewModel.ScreenEvent.Back -> {
                         navigateBack()

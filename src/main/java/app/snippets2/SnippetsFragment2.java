@@ -37,7 +37,7 @@ public final class SnippetsFragment2 extends SnippetsFragment {
      * snippet.
      */
     @Override
-    public boolean onItemChecked(int i10, OnCheckedChangeListener onCheckedChangeListener) {
+    public boolean onItemCheckChanged(int i10, OnCheckedChangeListener onCheckedChangeListener) {
         Intrinsics.checkNotNullParameter(onCheckedChangeListener, "checkedChangeListener");
         return false;
     }
@@ -88,7 +88,7 @@ public final class SnippetsFragment2 extends SnippetsFragment {
     }
 
     @Override
-    public boolean onItemLongClick(int position, Point point, OnCheckedChangeListener onCheckedChangeListener) {
+    public boolean onItemLongClicked(int position, Point point, OnCheckedChangeListener onCheckedChangeListener) {
         Intrinsics.checkNotNullParameter(onCheckedChangeListener, "checkedChangeListener");
         return false;
     }
@@ -115,7 +115,7 @@ public final class SnippetsFragment2 extends SnippetsFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         VaultSelectorView vaultSelectorView = (VaultSelectorView) view.findViewById(R.id.vault_selector);
-        VaultSelectorMenus.Companion companion = VaultSelectorMenus.Companion;
+        VaultSelectorMenus.Companion companion = VaultSelectorMenus.companion;
         Intrinsics.checkNotNull(vaultSelectorView);
         // The selector shows the vault from the arguments, the same one given to the view model in
         // onCreate.
@@ -127,7 +127,7 @@ public final class SnippetsFragment2 extends SnippetsFragment {
             // Reads the field directly, so getViewModel must already have filled it, as onCreate
             // does.
             isInPanel = this.viewModel.isInPanel();
-            ComposeLayoutHelper.adjustLayoutForPanel(swipeRefreshLayoutView, arguments, isInPanel);
+            ComposeLayoutHelper.INSTANCE.applyPanelMode(swipeRefreshLayoutView, arguments, isInPanel);
         }
     }
 

@@ -54,15 +54,16 @@ import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
-import com.server.auditor.ssh.client.navigation.ui.compose.observeSavedStateValue
+import com.server.auditor.ssh.client.navigation.ui.compose.rememberNavigationResult as observeSavedStateValue
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import effects.CollectFragmentActions
-import emptystate.EmptyScreenState
-import fragments.SnippetsListFragment
+import app.ssh.ObserveAsEvents as CollectFragmentActions
+import app.vaults.selector.VaultAccess
+import app.snippets2.SnippetsFragment2 as SnippetsListFragment
 import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
-import app.theme.ExtendedMaterialTheme
+import androidx.compose.runtime.currentComposer
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 
 @Composable
 internal fun ComposeSnippetSelectScreen(
@@ -153,20 +154,20 @@ internal fun ComposeSnippetSelectScreen(
         )
         // Drawn after the fragment in the same content slot, so the empty state sits on top of the
         // list.
-        if (snippetsScreenState is EmptyScreenState.Visible) {
-            SnippetsEmptyScreen(snippetsScreenState, Modifier.padding(innerPaddings))
+        if (snippetsScreenState !is VaultAccess.InvisibleAccess) {
+            SnippetsEmptyScreenKt.SnippetsEmptyScreen(snippetsScreenState, Modifier.padding(innerPaddings), currentComposer, 0, 0)
         }
         if (showAddEntityActions) {
             // Both create routes are opened with isSelectMode = true and the same target vault as
             // this screen.
-            AddEntityActionsSheet(
-                navigationSuiteType,
+            SnippetsAddEntityActionsKt.SnippetsAddEntityActions(
+                navigationSuiteType.toString(),
                 { viewModel.updateAddEntitySelectorVisibility(false) },
                 {
                     onNavigate(
                         SnippetsNavGraphRoute.EditPackageRoute(
                             targetVaultKeyId = targetVaultKeyId,
-                            isSelectMode = true,
+                            id = null, isFromPicker = true,
                         )
                     )
                 },
@@ -174,11 +175,11 @@ internal fun ComposeSnippetSelectScreen(
                     onNavigate(
                         SnippetsNavGraphRoute.EditSnippetRoute(
                             targetVaultKeyId = targetVaultKeyId,
-                            isSelectMode = true,
+                            id = null, isFromPicker = true, packageId = null,
                         )
                     )
                 },
-                innerPaddings,
+                innerPaddings, currentComposer, 0,
             )
         }
     }
@@ -318,7 +319,7 @@ fun SnippetSelectTopAppBar(
                     onSortClick,
                     showSortTypeSelector,
                     onSortingChanged,
-                    onDismissSortTypeSelector,
+                    onDismissSortTypeSelector, currentComposer, 0,
                 )
             } else if (!isSearchMode) {
                 // Compact layout: search starts from an icon, and the field replaces the icons
@@ -331,7 +332,7 @@ fun SnippetSelectTopAppBar(
                     onSortClick,
                     showSortTypeSelector,
                     onSortingChanged,
-                    onDismissSortTypeSelector,
+                    onDismissSortTypeSelector, currentComposer, 0,
                 )
             }
         },
@@ -376,7 +377,7 @@ fun NavGraphBuilder.registerSelectSnippetRoute(
             }
         }
 
-        TabletPanelWrapper(navigationSuiteType) { _ ->
+        run { // TabletPanelWrapper is Java and takes no Kotlin composable
             ComposeSnippetSelectScreen(
                 modifier = Modifier.fillMaxSize(),
                 inPanel = navigationSuiteType == NavigationSuiteType.NavigationDrawer,

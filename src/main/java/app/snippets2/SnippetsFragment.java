@@ -28,6 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetHostDBAdapter;
@@ -68,29 +69,31 @@ import com.server.auditor.ssh.client.interactors.ConflictsChecker;
 import com.server.auditor.ssh.client.interactors.SnippetInteractor;
 import com.server.auditor.ssh.client.interactors.snippets.ScriptInteractor;
 import app.hosts.ActionModeController;
-import alerts.AlertDialogBuilder;
-import conflicts.VaultActionMapper;
+import dialogs.AlertDialogBuilder;
+import app.conflicts.ConflictsArgMapper;
 import app.conflicts.VaultEntityBuckets;
 import app.vault.copy.ModelCopyBatch;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import badge.CounterDragShadowBuilder;
 import app.sharing.graph.DatabaseFacade;
 import app.utils.SnackbarHelper;
 import app.utils.VaultContextMenu;
 import app.freetrial.HostColumnLayoutHelper;
-import logging.Logger2;
+import app.crashreport.Logger2;
 import app.state.SyncKeysPreference;
 import database.sync.SaverFactory;
 import app.packagelist.SnippetViewHolder;
 import app.vault.sharing.RecreatedCredentialsInfo;
 import app.vault.sharing.VaultAccessLevel;
 import app.vault.sharing.VaultKeyAccessChecker;
-import vaultchange.VaultChangeTracker;
-import vaultevents.ChangeVaultCompletedEvent;
-import vaultevents.ChangeVaultEvent;
+import vaultanalytics.VaultChangeMapper;
+import vaultevents.VaultChangeResultEvent;
+import vaultevents.VaultChangeEvent;
 import app.vaults.move.VaultMoveService;
 import app.connections.VaultRepository;
-import vaultselection.AuthType;
+import app.calteto.CalteToData;
+import app.calteto.VaultSelectorFlowData;
+import com.server.auditor.ssh.client.widget.EditorVaultSelectorListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +103,7 @@ import java.util.UUID;
 
 public class SnippetsFragment
         extends Fragment
-        implements ActionModeController.ActionModeCallback, HostsAndGroupsListener, SnippetInteractor.Callback, VaultSelectorListener, VaultMoveService.MoveCallback, ItemClickListener {
+        implements ActionModeController.ActionModeCallback, HostsAndGroupsListener, SnippetInteractor.Callback, VaultSelectorListener, VaultMoveService.MoveCallback, ItemClickListener, EditorVaultSelectorListener {
 
     protected RecyclerView recyclerView;
     protected SnippetsPackagesAdapter adapter;
@@ -127,8 +130,8 @@ public class SnippetsFragment
     private final VaultKeyAccessChecker vaultAccessChecker = new VaultKeyAccessChecker(
             VaultRepository.Companion.getInstance(),
             ServiceLocator.INSTANCE.getCacheDispatcher(),
-            AppStorage.getInstance());
-    private final SyncKeysPreference vaultDataSource = new SyncKeysPreference(app.getSharedPreferences());
+            TermiusStorage.getInstance());
+    private final SyncKeysPreference vaultDataSource = new SyncKeysPreference(app.getPreferences());
     private final VaultMoveService vaultMover = new VaultMoveService(vaultDataSource);
     private final View.OnDragListener dragListener = (view, event) -> SnippetsFragment.this.onDrag(view, event);
     private EditorVaultSelectorSheet moveVaultSheet;
@@ -139,7 +142,7 @@ public class SnippetsFragment
         SnippetsScreenBindingsKt.observeScreenEvents(this, getViewModel().getComposeActions());
         snippetInteractor = new SnippetInteractor(snippetAdapter, this);
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleActivityResult);
-        AnalyticsTracker.getInstance().trackScreenOpen();
+        AnalyticsTracker.getInstance().trackScreenOpened();
 
         // Keeps the listener from being replaced if onCreate runs again on this instance.
         if (editListener != null)
@@ -180,13 +183,13 @@ public class SnippetsFragment
         onViewInit();
 
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
-        SwipeRefreshHelper.attach(swipeRefreshLayout);
+        SwipeRefreshHelper.applyStyle(swipeRefreshLayout);
         swipeRefreshLayout.setSwipeableChildren(R.id.recycler_view);
         swipeRefreshLayout.setOnRefreshListener(createRefreshListener());
 
         scrollHelper.attachTo(getActivity(), recyclerView);
 
-        AppStorage.getInstance().getSyncLiveData().observe(getViewLifecycleOwner(), this::onLoadingChanged);
+        AppStorage.getInstance().getSyncInProgress().observe(getViewLifecycleOwner(), this::onLoadingChanged);
         // Re-applies the stored pending flag to the newly created view.
         setPendingRefresh(refreshPending);
 
@@ -207,7 +210,7 @@ public class SnippetsFragment
         // The swipe layout exists only once the view has been created. It is enabled according to
         // the storage's current state.
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setEnabled(AppStorage.getInstance().isEnabled());
+            swipeRefreshLayout.setEnabled(AppStorage.getInstance().isSyncAvailable());
         }
     }
 
@@ -273,15 +276,15 @@ public class SnippetsFragment
         // item toggles its selection instead. Packages are deselected first, so a drag only ever
         // carries snippets, and the drag shadow shows how many are selected.
         if (adapter.isItemSelected(position)) {
-            RecyclerView.ViewHolder holder = recyclerView.c0(position);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
 
             if (holder instanceof SnippetViewHolder && point != null) {
                 deselectPackages();
                 List<Integer> selectedItems = adapter.getSelectedItems();
 
-                if (!selectedItems.contains(holder.l())) {
+                if (!selectedItems.contains(holder.getLayoutPosition())) {
                     selectedItems.clear();
-                    selectedItems.add(holder.k());
+                    selectedItems.add(holder.getBindingAdapterPosition());
                 }
 
                 ClipData data = ClipData.newPlainText("id", Integer.toString(holder.itemView.getId()));
@@ -316,11 +319,11 @@ public class SnippetsFragment
         if (!adapter.isSelectionMode()) {
             if (!selectionMode.isActive()) {
                 if (adapter.toggleSelection(position)) {
-                    listener.onCheckedChanged(adapter.isItemSelected(position), adapter.isSelectionEnabled());
+                    listener.onCheckedChanged(adapter.isItemSelected(position), adapter.getHighlightedId());
                     selectionMode.startActionMode(this);
                 }
             } else {
-                onItemClicked(position, listener);
+                onItemClick(position, listener);
             }
         } else {
             if (item.getViewType() == 0) {
@@ -335,7 +338,7 @@ public class SnippetsFragment
     }
 
     @Override
-    public void onItemClicked(int position, OnCheckedChangeListener listener) {
+    public void onItemClick(int position, OnCheckedChangeListener listener) {
         SnippetsPackagesAdapter.AdapterItem item = getViewModel().getFilteredContainers().get(position);
 
         // Picker mode never selects items. A tap either opens a package or reports the chosen
@@ -357,14 +360,14 @@ public class SnippetsFragment
             } else if (selectionMode.isActive()) {
                 adapter.setHighlightedId(300L);
                 if (adapter.toggleSelection(position)) {
-                    listener.onCheckedChanged(adapter.isItemSelected(position), adapter.isSelectionEnabled());
+                    listener.onCheckedChanged(adapter.isItemSelected(position), adapter.getHighlightedId());
 
                     // Deselecting the last item leaves action mode. Any other change refreshes the
                     // action mode.
                     if (adapter.getSelectedCount() == 0) {
                         exitSelectionMode();
                     } else {
-                        selectionMode.invalidate(this);
+                        selectionMode.attach(this);
                     }
                 }
             } else {
@@ -417,7 +420,7 @@ public class SnippetsFragment
 
         trackDelete(count);
         // A single sync is triggered after the whole batch, not once per deleted item.
-        editListener.onTriggerSync();
+        editListener.triggerFullSync();
     }
 
     /**
@@ -459,7 +462,7 @@ public class SnippetsFragment
             if (item.getViewType() == 1) {
                 adapter.toggleSelection(position);
                 adapter.notifyItemChanged(position);
-                selectionMode.invalidate(this);
+                selectionMode.attach(this);
             }
         }
     }
@@ -503,7 +506,7 @@ public class SnippetsFragment
 
         if (text == null) return;
 
-        DialogBuilder builder = new DialogBuilder(requireActivity());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
 
         builder.setTitle(ConfirmDialogText.getTitle(text))
                 .setMessage(ConfirmDialogText.getMessage(text))
@@ -615,7 +618,7 @@ public class SnippetsFragment
     }
 
     private void confirmDeleteMultiple(List<Integer> selected) {
-        DialogBuilder builder = new DialogBuilder(requireActivity());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
 
         new AlertDialogBuilder(builder)
                 .getBuilder()
@@ -735,7 +738,7 @@ public class SnippetsFragment
     }
 
     public void refreshSelection() {
-        selectionMode.invalidate(this);
+        selectionMode.attach(this);
     }
 
     public void setSearchActive(boolean isSearchActive) {
@@ -765,7 +768,7 @@ public class SnippetsFragment
 
     @Override
     public void onCreated() {
-        AnalyticsTracker.getInstance().trackScreenView(Avo.OnScreen.SNIPPETS);
+        AnalyticsTracker.getInstance().reportScreenOpened(Avo.OnScreen.SNIPPETS);
     }
 
     private void selectAll() {
@@ -807,7 +810,7 @@ public class SnippetsFragment
                 return true;
             case R.id.select_all:
                 selectAll();
-                selectionMode.invalidate(this);
+                selectionMode.attach(this);
                 return true;
         }
 
@@ -817,7 +820,7 @@ public class SnippetsFragment
     private void openSetupTeamVault(List<TypedEntityIdentifier> entities, Avo.OpenedFrom from) {
         String wizard = UUID.randomUUID().toString();
 
-        analytics.trackTeamVaultSetupOpened(from, wizard);
+        analytics.reportTeamVaultSetupOpened(from, wizard);
 
         NavigationPopUpWhenLargeActivity.Companion.open(
                 requireActivity(),
@@ -839,7 +842,7 @@ public class SnippetsFragment
         // hold: the default access level is "ReadOnly", the item is a snippet, its vault is not
         // multikey, and the action is "Copy".
         if (selectedItems.size() == 1) {
-            String defaultAccessLevel = VaultAccessLevel.Companion.getDefaultLevel();
+            String defaultAccessLevel = VaultAccessLevel.companion.getAccessLevel();
 
             boolean readOnly = isReadOnlyCopy(defaultAccessLevel, firstItem, sourceVault, action);
 
@@ -895,7 +898,7 @@ public class SnippetsFragment
     }
 
     private void showVaultSelectorFor(VaultKeyIdSpecification vaultForAll, String action, boolean isReadOnlyCopy) {
-        AuthType authType = VaultActionMapper.Companion.toAuthTypeForSpecification(vaultForAll, action);
+        VaultSelectorFlowData authType = ConflictsArgMapper.factory.buildSpecRequest(vaultForAll, action);
 
         bottomSheet = new VaultSelectorBottomSheet(authType, isReadOnlyCopy, this);
         bottomSheet.show(requireActivity().getSupportFragmentManager(), "EditorVaultSelectorBottomSheetDialogTag");
@@ -954,7 +957,7 @@ public class SnippetsFragment
         );
 
         if (adapter.getSelectedCount() > 0) {
-            adapter.clearSelection();
+            adapter.clearSelectionAndNotify();
             adapter.notifyDataSetChanged();
         }
 
@@ -963,33 +966,33 @@ public class SnippetsFragment
     }
 
     public void exitSelectionMode() {
-        selectionMode.finishActionMode(this);
+        selectionMode.resumeWith(this);
     }
 
     @Override
-    public void onShareClick(AuthType authType) {
+    public void onMoveConfirmed(CalteToData authType) {
         AppStorage storage = AppStorage.getInstance();
-        boolean isMutikeyPromotionEnable = storage.getSharedPreferences().getBoolean(
+        boolean isMutikeyPromotionEnable = storage.getPreferences().getBoolean(
                 "authorized_feature_show_multikey_promotion",
                 true);
 
         // The promotion is shown instead of sharing while its preference is unset or true, because
         // the preference defaults to true.
-        if (authType.getSharingMode().equals("multikey") && isMutikeyPromotionEnable) {
+        if (authType.getCredentialsMode().equals("multikey") && isMutikeyPromotionEnable) {
             showMultikeyPromotion();
             return;
         }
 
-        trackCredentialsSharing(authType.getSharingMode());
+        trackCredentialsSharing(authType.getCredentialsMode());
 
         performShareAction(authType);
     }
 
     private void trackCredentialsSharing(String id) {
-        Avo.CredentialsSharingMode sharingMode = VaultChangeTracker.instance.toSharingMode(id);
+        Avo.CredentialsSharingMode sharingMode = VaultChangeMapper.INSTANCE.toCredentialsSharingMode(id);
 
         AnalyticsTracker.getInstance()
-                .trackCredentialsSharing(sharingMode, getViewModel().getVaultWizardId());
+                .trackCredentialsSharingModeSelected(sharingMode, getViewModel().getVaultWizardId());
     }
 
     @Override
@@ -1001,7 +1004,7 @@ public class SnippetsFragment
     }
 
     @Override
-    public void onShareRequested() {
+    public void onCreateVaultRequested() {
         Avo.OpenedFrom from = Avo.OpenedFrom.VAULT_PICKER;
         List<TypedEntityIdentifier> entities = getSelectedEntityIdentifiers();
 
@@ -1025,7 +1028,7 @@ public class SnippetsFragment
                 }
             }
 
-            analytics.trackSharingButtonClick(location, entity);
+            analytics.reportSharingButtonClicked(location, entity);
         }
 
         exitSelectionMode();
@@ -1035,7 +1038,7 @@ public class SnippetsFragment
     private List<TypedEntityIdentifier> getSelectedEntityIdentifiers() {
         List<TypedEntityIdentifier> entities = new ArrayList<>();
 
-        for (int position : adapter.getSelectedItems()) {
+        for (int position : (List<Integer>) adapter.getSelectedItems()) {
             SnippetsPackagesAdapter.AdapterItem item = getViewModel().getFilteredContainers().get(position);
 
             if (item.getViewType() == 0) {
@@ -1129,7 +1132,7 @@ public class SnippetsFragment
      * is tracked and nothing is moved.
      */
     @Override
-    public void onVaultChosen(AuthType authType) {
+    public void onVaultSelected(CalteToData authType) {
         List<SnippetsPackagesAdapter.AdapterItem> items = getSelectedFilteredItems();
         if (items.isEmpty()) {
             dismissBottomSheet();
@@ -1137,14 +1140,14 @@ public class SnippetsFragment
         }
 
         VaultKeyId sourceVault = getVaultKeyIdOf(items.get(0));
-        VaultKeyId destination = authType.getVaultKeyId();
+        VaultKeyId destination = authType.getSelectedVaultKeyId();
 
         if (allInVault(items, sourceVault) && sameVault(sourceVault, destination)) {
             dismissBottomSheet();
             return;
         }
 
-        trackChangeVault(authType.getAction(), VaultKeyUtils.isMultikeyVault(destination));
+        trackChangeVault(authType.getActionType(), VaultKeyUtils.isMultikeyVault(destination));
 
         // A multikey destination goes straight to the share action, without checking for attached
         // hosts.
@@ -1164,7 +1167,7 @@ public class SnippetsFragment
         }
     }
 
-    private void showVaultSelectorOrPerform(AuthType authType, Boolean hasVaultSnippet) {
+    private void showVaultSelectorOrPerform(CalteToData authType, Boolean hasVaultSnippet) {
         if (hasVaultSnippet) {
             showVaultSelector(authType);
             return;
@@ -1201,8 +1204,8 @@ public class SnippetsFragment
      * later tracking and the conflicts screens share it.
      */
     private void trackChangeVault(String mode, boolean destinationIsMultikey) {
-        VaultChangeTracker.Helper helper = VaultChangeTracker.instance;
-        Avo.ChangeVaultAction action = helper.toAction(mode);
+        VaultChangeMapper helper = VaultChangeMapper.INSTANCE;
+        Avo.ChangeVaultAction action = helper.getChangeVaultAction(mode);
 
         if (action == null) return;
 
@@ -1213,10 +1216,10 @@ public class SnippetsFragment
         if (models.isEmpty()) return;
 
         SyncableModel firstModel = models.get(0);
-        Avo.ChangeToVault destinationVault = helper.toVault(destinationIsMultikey);
-        Avo.CurrentVault currentVault = helper.toCurrentVault(firstModel.getVaultKeyId());
+        Avo.ChangeToVault destinationVault = helper.getChangeToVault(!destinationIsMultikey);
+        Avo.CurrentVault currentVault = helper.getCurrentVault(firstModel.getVaultKeyId());
         Avo.Entity entity = helper.toEntity(models);
-        ChangeVaultEvent changeEvent = new ChangeVaultEvent(action,
+        VaultChangeEvent changeEvent = new VaultChangeEvent(action,
                 Avo.ChangeVaultSource.CONTEXT_MENU,
                 entity,
                 getViewModel().getVaultWizardId(),
@@ -1224,25 +1227,25 @@ public class SnippetsFragment
                 currentVault
         );
 
-        AnalyticsTracker.getInstance().trackChangeVault(changeEvent);
+        AnalyticsTracker.getInstance().trackChangeVaultStarted(changeEvent);
     }
 
     private void trackMove(String mode) {
-        VaultChangeTracker.Helper helper = VaultChangeTracker.instance;
-        Avo.ChangeVaultAction action = helper.toAction(mode);
+        VaultChangeMapper helper = VaultChangeMapper.INSTANCE;
+        Avo.ChangeVaultAction action = helper.getChangeVaultAction(mode);
 
         // An action unknown to the tracker is not reported.
         if (action == null) return;
 
         List<SyncableModel> models = getSelectedDbModels(getSelectedFilteredItems());
         Avo.Entity entity = helper.toEntity(models);
-        ChangeVaultCompletedEvent changeEvent = new ChangeVaultCompletedEvent(action,
+        VaultChangeResultEvent changeEvent = new VaultChangeResultEvent(action,
                 getViewModel().getVaultWizardId(),
                 entity,
                 Avo.ChangeVaultSource.CONTEXT_MENU
         );
 
-        AnalyticsTracker.getInstance().trackMoveCompleted(changeEvent);
+        AnalyticsTracker.getInstance().trackChangeVaultCompleted(changeEvent);
     }
 
     /**
@@ -1273,7 +1276,7 @@ public class SnippetsFragment
         return selectedModels;
     }
 
-    private void showVaultSelector(AuthType authType) {
+    private void showVaultSelector(CalteToData authType) {
         dismissBottomSheet();
         trackVaultWizard();
         vaultSheet = new EditorVaultSelectorSheet(this, authType, true);
@@ -1295,21 +1298,21 @@ public class SnippetsFragment
     }
 
     private void trackVaultWizard() {
-        AnalyticsTracker.getInstance().trackVaultWizard(getViewModel().getVaultWizardId());
+        AnalyticsTracker.getInstance().trackEditorVaultSelectorShown(getViewModel().getVaultWizardId());
     }
 
     /**
      * The models are gathered before selection mode is exited. Items already in the destination
      * vault are filtered out, so they are neither moved nor copied twice.
      */
-    private void performShareAction(AuthType authType) {
+    private void performShareAction(CalteToData authType) {
         List<SnippetsPackagesAdapter.AdapterItem> items = getSelectedFilteredItems();
         List<SyncableModel> models = DatabaseFacade.Companion.filterModelsNotInVault(
                 getSelectedDbModels(items),
-                authType.getVaultKeyId());
+                authType.getSelectedVaultKeyId());
 
-        String action = authType.getAction();
-        VaultKeyId destination = authType.getVaultKeyId();
+        String action = authType.getActionType();
+        VaultKeyId destination = authType.getSelectedVaultKeyId();
 
         exitSelectionMode();
 
@@ -1318,10 +1321,10 @@ public class SnippetsFragment
         // string only triggers the sync below.
         switch (action) {
             case "Move":
-                vaultMover.planMove(models, destination, authType.getSharingMode(), "context_menu", this);
+                vaultMover.planMove(models, destination, authType.getCredentialsMode(), "context_menu", this);
                 break;
             case "Copy":
-                ModelCopyBatch.INSTANCE.copyWithVerifications(models, destination, authType.getSharingMode());
+                ModelCopyBatch.companion.copyModels(models, destination, authType.getCredentialsMode());
                 dismissVaultDialog();
                 dismissVaultSheet();
                 trackMove("Copy");
@@ -1336,7 +1339,7 @@ public class SnippetsFragment
 
     private void dismissVaultSheet() {
         if (vaultSheet != null) {
-            vaultSheet.dismissSheet();
+            vaultSheet.dismiss();
             vaultSheet = null;
         }
     }
@@ -1398,7 +1401,7 @@ public class SnippetsFragment
 
     private void dismissVaultDialog() {
         if (bottomSheet != null) {
-            bottomSheet.dismissSheet();
+            bottomSheet.dismiss();
             bottomSheet = null;
         }
     }
@@ -1424,7 +1427,7 @@ public class SnippetsFragment
      * handlers do nothing and return false.
      */
     private boolean onDrag(View v, DragEvent event) {
-        RecyclerView.ViewHolder holder = recyclerView.X(v);
+        RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(v);
 
         // Returning true for ACTION_DRAG_STARTED is what lets this view keep receiving the later
         // events of the same drag, such as location, enter, exit and drop. Any action not listed
@@ -1458,18 +1461,18 @@ public class SnippetsFragment
     private void autoScroll(float y) {
         if (recyclerView.getLayoutManager() == null) return;
 
-        float height = recyclerView.getLayoutManager().j0();
+        float height = recyclerView.getLayoutManager().getHeight();
 
         if (y < height * 0.15f) {
-            recyclerView.w1(0, -100);
+            recyclerView.smoothScrollBy(0, -100);
         } else if (y > height * 0.85f) {
-            recyclerView.w1(0, 100);
+            recyclerView.smoothScrollBy(0, 100);
         }
     }
 
     private boolean onDragEntered(RecyclerView.ViewHolder holder) {
-        if (holder instanceof SnippetsPackagesAdapter.PackageViewHolder) {
-            adapter.highlight((SnippetsPackagesAdapter.PackageViewHolder) holder);
+        if (holder instanceof SnippetsPackagesAdapter.PackageItemViewHolder) {
+            adapter.highlight((SnippetsPackagesAdapter.PackageItemViewHolder) holder);
 
             return true;
         }
@@ -1478,8 +1481,8 @@ public class SnippetsFragment
     }
 
     private boolean onDragExited(RecyclerView.ViewHolder holder) {
-        if (holder instanceof SnippetsPackagesAdapter.PackageViewHolder) {
-            adapter.unhighlight((SnippetsPackagesAdapter.PackageViewHolder) holder);
+        if (holder instanceof SnippetsPackagesAdapter.PackageItemViewHolder) {
+            adapter.unhighlight((SnippetsPackagesAdapter.PackageItemViewHolder) holder);
 
             return true;
         }
@@ -1488,8 +1491,8 @@ public class SnippetsFragment
     }
 
     private boolean onDragEnded(RecyclerView.ViewHolder holder) {
-        if (holder instanceof SnippetsPackagesAdapter.PackageViewHolder) {
-            adapter.unhighlight((SnippetsPackagesAdapter.PackageViewHolder) holder);
+        if (holder instanceof SnippetsPackagesAdapter.PackageItemViewHolder) {
+            adapter.unhighlight((SnippetsPackagesAdapter.PackageItemViewHolder) holder);
         }
 
         return true;
@@ -1509,10 +1512,10 @@ public class SnippetsFragment
 
         if (ids.isEmpty()) return false;
 
-        if (holder instanceof SnippetsPackagesAdapter.PackageViewHolder) {
+        if (holder instanceof SnippetsPackagesAdapter.PackageItemViewHolder) {
             // The selected snippet ids are captured before the selection is cleared, so clearing
             // the selection cannot change what gets moved.
-            int position = recyclerView.i0(v);
+            int position = recyclerView.getChildAdapterPosition(v);
 
             clearSelectionAndRefresh();
             applyPackageChangeAt(ids, position);
@@ -1555,7 +1558,7 @@ public class SnippetsFragment
      */
     private void applyPackageChange(List<Long> ids, SnippetPackageDBModel pkg) {
         if (!canEditPackage(ids, pkg)) {
-            new DialogBuilder(requireContext())
+            new MaterialAlertDialogBuilder(requireContext())
                     .setMessage(R.string.alert_edit_only_owner)
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
@@ -1610,7 +1613,7 @@ public class SnippetsFragment
     private void showDragToast(int count, VaultKeyId vaultKeyId) {
         String vaultName = VaultRepository.Companion.getDisplayName(vaultKeyId);
         String message = getResources().getQuantityString(R.plurals.drag_and_drop_snippets_plurals, count, vaultName);
-        SnackbarHelper.Companion.makeSnackbar(requireContext(), snackbarZone, message, 0).show();
+        SnackbarHelper.Companion.makeInfoSnackbar(requireContext(), snackbarZone, message, 0).show();
     }
 
     /**
@@ -1745,10 +1748,10 @@ public class SnippetsFragment
      * shown instead of the ordinary one.
      */
     private void handleConflicts(List models, VaultEntityBuckets buckets, VaultKeyId vaultKeyId, String wizard, String packageMode, Long packageId) {
-        VaultActionMapper.Companion mapper = VaultActionMapper.Companion;
-        ConflictsArgData[] conflicts = mapper.toConflictsArgData(buckets);
+        ConflictsArgMapper.ConflictsArgFactory mapper = ConflictsArgMapper.factory;
+        ConflictsArgData[] conflicts = mapper.toConflictsArgs(buckets);
         boolean hasPortForwardingConflicts = conflictChecker.hasPortForwardingConflicts(conflicts);
-        SourceEntitiesArgData[] items = mapper.toSourceEntities(models);
+        SourceEntitiesArgData[] items = mapper.toSourceEntitiesArgs(models);
 
         if (hasPortForwardingConflicts) {
             showPortForwardingConflicts(vaultKeyId, wizard, conflicts, items, packageMode, packageId);
@@ -1821,22 +1824,22 @@ public class SnippetsFragment
     }
 
     private void showMoveVaultSelector(List<SnippetDBModel> models, SnippetPackageDBModel packageModel) {
-        final AuthType authType = VaultActionMapper.Companion.toAuthType(packageModel.getVaultKeyId(), "Move");
+        final CalteToData authType = ConflictsArgMapper.factory.buildConflictsData(packageModel.getVaultKeyId(), "Move");
 
         // The promotion path returns before the move and leaves this sheet open. The sheet is
         // dismissed only after the move has been planned.
         moveVaultSheet = new EditorVaultSelectorSheet(vaultType -> {
             boolean isMultikeyPromotionEnable = AppStorage.getInstance()
-                    .getSharedPreferences()
+                    .getPreferences()
                     .getBoolean("authorized_feature_show_multikey_promotion", true);
 
-            if (vaultType.getSharingMode().equals("multikey") && isMultikeyPromotionEnable) {
+            if (vaultType.getCredentialsMode().equals("multikey") && isMultikeyPromotionEnable) {
                 showMultikeyPromotion();
 
                 return;
             }
 
-            moveSnippetsToPackageVault(models, packageModel, vaultType.getSharingMode());
+            moveSnippetsToPackageVault(models, packageModel, vaultType.getCredentialsMode());
             moveVaultSheet.dismiss();
         }, authType, true);
 
@@ -1892,7 +1895,7 @@ public class SnippetsFragment
     }
 
     private void clearSelectionAndRefresh() {
-        adapter.clearSelection();
+        adapter.clearSelectionAndNotify();
         exitSelectionMode();
     }
 

@@ -69,7 +69,7 @@ public abstract class ContextMenuItemsKt {
 		                   Intrinsics.checkNotNullExpressionValue(strString5, "getString(...)");
 		                   // Edit goes directly into the main list, so it appears before the
 		                   // duplicate and remove group rather than inside it.
-		                   OptionsItem.OptionsItemData optionsItemData6 = MenuOptionsKt.findVisibleOptionsItemWithDefaults$default(menu, R.id.edit, strString5, null, 4, null);
+		                   OptionsItem.OptionsItemData optionsItemData6 = MenuOptionsKt.findVisibleOptionsItem$default(menu, R.id.edit, strString5, null, 4, null);
 		                   if (optionsItemData6 != null) {
 		                       arrayList.add(optionsItemData6);
 		                   }
