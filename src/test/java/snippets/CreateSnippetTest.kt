@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
@@ -104,8 +105,10 @@ class CreateSnippetTest {
             SnippetScriptStructureParser.parse(created.scriptStructure)
         )
 
-        // A long press on the snippet's row opens the editor on it (a tap runs it).
+        // A long press selects the snippet's row (a tap runs it); the selection's Edit opens the editor on it.
         compose.runOnUiThread { findList()!!.getChildAt(1).performLongClick() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Edit").performClick()
         waitForEditor()
         assertEquals("list a folder", view<EditText>(R.id.snippet_name_edit_text)!!.text.toString())
         assertEquals("ls -la <dir>", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
@@ -70,7 +71,10 @@ class EditSnippetPackageTest {
 
         compose.onNodeWithText("Snippets").performClick()
         compose.waitUntil(20_000) { packageRowText() == "Deploy" }
+        // A long press selects the package's row; the selection's Edit opens the editor on it.
         compose.runOnUiThread { list()!!.getChildAt(1).performLongClick() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Edit").performClick()
 
         // The editor opens on the package, its name in the field.
         compose.waitUntil(20_000) { view<EditText>(R.id.name_edit_text)?.text?.toString() == "Deploy" }

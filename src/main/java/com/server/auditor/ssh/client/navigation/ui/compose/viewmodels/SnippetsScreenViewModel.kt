@@ -205,6 +205,8 @@ class SnippetsScreenViewModel : ViewModel() {
     /** What the screen asks of the model. */
     sealed interface ComposeAction {
         data object AddEntityClicked : ComposeAction
+        data class ActionModeClick(val id: Int) : ComposeAction
+        data object CloseActionMode : ComposeAction
     }
 
     private val _composeActions = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 16)
@@ -301,6 +303,8 @@ class SnippetsScreenViewModel : ViewModel() {
     fun sendComposeAction(action: ComposeAction) {
         when (action) {
             ComposeAction.AddEntityClicked -> _showAddEntityActions.value = true
+            is ComposeAction.ActionModeClick -> _composeActions.tryEmit(ScreenEvent.OptionsSelected(action.id))
+            ComposeAction.CloseActionMode -> _composeActions.tryEmit(ScreenEvent.ExitSelection)
         }
     }
 
