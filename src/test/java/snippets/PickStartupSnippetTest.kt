@@ -9,6 +9,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModelProvider
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -108,5 +112,24 @@ class PickStartupSnippetTest {
 
         compose.waitUntil(20_000) { navController.currentBackStackEntry?.destination?.hasRoute(SnippetsNavGraphRoute.SnippetsRoute::class) == true }
         assertEquals(restart, navController.currentBackStackEntry!!.savedStateHandle.get<Long>("selected_snippet_id"))
+    }
+    /** The picker's search keeps the rows whose name, title or script holds the query; its sort orders them. */
+    @Test
+    fun searchNarrowsAndSortOrdersTheRows() {
+        val container = ServiceContainer.getInstance()
+        container.getSnippetPackageDBAdapter().add(SnippetPackageDBModel("Deploy", false, VaultKeyId.personalVaultKeyId))
+        container.getSnippetDBAdapter().add(SnippetDBModel("df", "df -h"))
+        container.getSnippetDBAdapter().add(SnippetDBModel("uptime", "uptime"))
+
+        openPicker(VaultKeyId.personalVaultKeyId)
+        waitForRows(listOf("Packages", "Deploy", "Snippets", "df", "uptime"))
+        val model = ViewModelProvider(navController.currentBackStackEntry!!)[SnippetsScreenViewModel::class.java]
+        compose.runOnUiThread { model.updateSearchQuery(TextFieldValue("-H")) }
+        waitForRows(listOf("Snippets", "df"))
+        compose.runOnUiThread {
+            model.updateSearchQuery(TextFieldValue(""))
+            model.updateSnippetsScreenSortingMode(TermiusSortType.ByNameDescending)
+        }
+        waitForRows(listOf("Packages", "Deploy", "Snippets", "uptime", "df"))
     }
 }

@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceContainer
+import app.sync.SnippetSortComparators
 import app.snippets2.SnippetsPackagesAdapter
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
@@ -69,10 +70,13 @@ class SnippetsScreenViewModel : ViewModel() {
     private val _searchQueryFieldValue = MutableStateFlow(TextFieldValue())
     val searchQueryFieldValue: StateFlow<TextFieldValue> = _searchQueryFieldValue.asStateFlow()
 
-    private val containers = combine(content, currentPackage, targetVaultKeyId, _searchQueryFieldValue) { (packages, snippets), packageId, vaultKeyId, query ->
+    private val _snippetsScreenSortingMode = MutableStateFlow<TermiusSortType>(TermiusSortType.ByNameAscending)
+    val snippetsScreenSortingMode: StateFlow<TermiusSortType> = _snippetsScreenSortingMode.asStateFlow()
+
+    private val containers = combine(content, currentPackage, targetVaultKeyId, _searchQueryFieldValue, _snippetsScreenSortingMode) { (packages, snippets), packageId, vaultKeyId, query, sortType ->
         val inVault = { id: VaultKeyId? -> vaultKeyId == null || id == vaultKeyId }
         ContainersState(
-            buildContainers(packages.filter { inVault(it.vaultKeyId) }, snippets.filter { inVault(it.vaultKeyId) }, packageId, query.text.trim()),
+            buildContainers(packages.filter { inVault(it.vaultKeyId) }, snippets.filter { inVault(it.vaultKeyId) }, packageId, query.text.trim(), sortType),
             packageId
         )
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
@@ -149,16 +153,23 @@ class SnippetsScreenViewModel : ViewModel() {
         return Pair(packages, snippets)
     }
 
-    private fun buildContainers(packages: List<PackageItem>, snippets: List<SnippetItem>, packageId: Long, query: String = ""): List<SnippetsPackagesAdapter.AdapterItem> {
+    private fun buildContainers(
+        packages: List<PackageItem>,
+        snippets: List<SnippetItem>,
+        packageId: Long,
+        query: String = "",
+        sortType: TermiusSortType = TermiusSortType.ByNameAscending,
+    ): List<SnippetsPackagesAdapter.AdapterItem> {
         // Packages are listed only at the root; the root lists the snippets that have no package.
         // A search lists, at its level, the packages whose name and the snippets whose title or
         // script holds the query.
         val matches = { text: String? -> query.isEmpty() || text.orEmpty().contains(query, ignoreCase = true) }
-        val shownPackages = if (packageId == -1L) packages.filter { matches(it.label) }.sortedBy { it.label.lowercase() } else emptyList()
+        // Each is sorted by the sort type chosen (the first commit's comparators), by name at first.
+        val shownPackages = if (packageId == -1L) packages.filter { matches(it.label) }.sortedWith(SnippetSortComparators.getPackageComparators().getValue(sortType)) else emptyList()
         val shownSnippets = snippets
             .filter { it.packageId == packageId || (packageId == -1L && it.packageId == null) }
             .filter { matches(it.title) || matches(it.script) }
-            .sortedBy { it.title.orEmpty().lowercase() }
+            .sortedWith(SnippetSortComparators.getSnippetComparators().getValue(sortType))
         val items = ArrayList<SnippetsPackagesAdapter.AdapterItem>()
         // A header is added only when its section has rows.
         if (shownPackages.isNotEmpty()) {
@@ -232,9 +243,6 @@ class SnippetsScreenViewModel : ViewModel() {
 
     private val _isSearchMode = MutableStateFlow(false)
     val isSearchMode: StateFlow<Boolean> = _isSearchMode.asStateFlow()
-
-    private val _snippetsScreenSortingMode = MutableStateFlow<TermiusSortType>(TermiusSortType.ByNameAscending)
-    val snippetsScreenSortingMode: StateFlow<TermiusSortType> = _snippetsScreenSortingMode.asStateFlow()
 
     private val _showSortTypeSelector = MutableStateFlow(false)
     val showSortTypeSelector: StateFlow<Boolean> = _showSortTypeSelector.asStateFlow()
