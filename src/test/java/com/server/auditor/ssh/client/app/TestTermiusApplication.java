@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.app;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.work.WorkManagerInitializer;
 import androidx.work.impl.WorkManagerImpl;
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import stubs.keystore.AndroidKeyStoreStandIn;
@@ -21,6 +22,24 @@ public class TestTermiusApplication extends TermiusApplication {
         super.onCreate();
         startWorkManager();
         wakeComposeDispatchers();
+        emptyConnectionQueues();
+    }
+
+    /**
+     * The queues that start one connection flow at a time are the process's: a connect an earlier
+     * test left waiting in them would hold back every later one of its kind.
+     */
+    private static void emptyConnectionQueues() {
+        try {
+            for (java.lang.reflect.Field queue : NewConnectionFlowQueue.class.getDeclaredFields()) {
+                if (queue.getType() != java.util.concurrent.ConcurrentLinkedQueue.class) continue;
+                queue.setAccessible(true);
+                ((java.util.Collection<?>) queue.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        NewConnectionFlowQueue.INSTANCE.setStartOverConnectionType(null);
     }
 
     /**
