@@ -32,12 +32,23 @@ import sftp.StartSftpTransferWorkerUseCase
 import sftp.ui.SftpPreviewState
 
 /**
- * J23: a download task is run by the transfer worker the app starts; one with no picked folder
- * or no open session fails with its message.
+ * J23: a remote file of an SFTP session to the loopback server is downloaded into the folder the
+ * document picker gave (under Robolectric a plain folder's document file and the resolver
+ * shadow's streams stand in for the picker's document tree) by the transfer worker the app
+ * starts, and a previewed file is handed out under the app's file provider for another app.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class DownloadRemoteFileToDeviceTest {
+
+    private fun connectSftp(server: LoopbackSshServer): Int {
+        val id = server.connectSftpSession().toInt()
+        // The SFTP channel is open once the home folder is listed.
+        LoopbackSshServer.waitFor("home listing") {
+            SessionManager.getInstance().getLibTermiusSftpSession(id)?.session?.fileEntries?.value as? FileItemsStateWithMeta.Presented
+        }
+        return id
+    }
 
     private fun download(sessionId: Int, folder: DocumentFile, conflictResolve: ConflictResolve): Int {
         val task = SftpTransferTask.Download(
@@ -64,6 +75,53 @@ class DownloadRemoteFileToDeviceTest {
             SessionManager.getInstance().sftpTaskManager.checkTaskStatus(id)
                 ?.takeIf { it == TransferTaskStatus.Completed || it == TransferTaskStatus.Conflict || it is TransferTaskStatus.Failed }
         }!!
+
+    @Test
+    fun remoteFileIsSavedInThePickedFolderAndPreviewedThroughTheFileProvider() {
+        val context = RuntimeEnvironment.getApplication()
+        startWorkManager(context)
+        LoopbackSshServer(null).use { server ->
+            Files.write(server.root.resolve("notes.txt"), "hello".toByteArray())
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            val sessionId = connectSftp(server)
+            val folder = File(context.filesDir, "Download").apply { mkdirs() }
+            val picked = DocumentFile.fromFile(folder)
+            // The document provider's streams: Robolectric's resolver hands out the files' own.
+            for (name in listOf("notes.txt", "notes (1).txt")) {
+                shadowOf(context.contentResolver).registerOutputStreamSupplier(Uri.fromFile(File(folder, name))) { FileOutputStream(File(folder, name)) }
+            }
+
+            val first = download(sessionId, picked, ConflictResolve.Ask)
+            assertEquals(TransferTaskStatus.Completed, finished(first))
+            assertEquals("hello", File(context.filesDir, "Download/notes.txt").readText())
+            val saved = SessionManager.getInstance().sftpTaskManager.getTaskById(first) as SftpTransferTask.Download
+            assertEquals(picked.findFile("notes.txt")!!.uri.toString(), saved.localPath)
+
+            // The same name again: renamed when asked to, refused when the user is to be asked.
+            assertEquals(TransferTaskStatus.Completed, finished(download(sessionId, picked, ConflictResolve.Rename)))
+            assertEquals("hello", File(context.filesDir, "Download/notes (1).txt").readText())
+            assertEquals(TransferTaskStatus.Conflict, finished(download(sessionId, picked, ConflictResolve.Ask)))
+
+            // Open in another app: the file is fetched into the preview cache and given a content URI.
+            // The page shows the preview popup first; a hidden preview cancels the download.
+            SessionManager.getInstance().getLibTermiusSftpSession(sessionId)!!.session!!
+                .updatePreviewState(SftpPreviewState.Prepared("notes.txt", "/notes.txt", sessionId))
+            val previewing = CoroutineScope(Dispatchers.IO).async {
+                DownloadFileForPreviewUseCase(SessionManager.getInstance(), context, this)
+                    .invoke(sessionId, "/notes.txt", "notes.txt", 5, "loopback:/notes.txt")
+            }
+            val preview = LoopbackSshServer.waitFor("the preview") {
+                if (previewing.isCompleted) previewing.getCompleted() else null
+            } as DownloadFileForPreviewUseCase.Result.Success
+            assertEquals("content", preview.uri.scheme)
+            assertEquals("com.server.auditor.ssh.client.fileprovider", preview.uri.authority)
+            assertEquals("text/plain", preview.mimeType)
+            assertEquals("hello", File(context.cacheDir, "sftp_preview/notes.txt").readText())
+            SessionManager.getInstance().disconnectAllSftpSessions()
+            // The conflict left the worker waiting to retry; no later test is to meet it.
+            WorkManager.getInstance(context).cancelUniqueWork("sftp_file_transfer")
+        }
+    }
 
     @Test
     fun aDownloadWithNoFolderOrNoSessionFails() {
