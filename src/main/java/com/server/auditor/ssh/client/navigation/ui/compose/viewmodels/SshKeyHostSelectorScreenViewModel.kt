@@ -48,6 +48,7 @@ import kotlinx.coroutines.launch
 import app.hosts.model.VaultKeyDbModel
 import app.recent.GroupPathLoader
 import app.hosts.search.HostsScreenRepository
+import app.hosts.search.HostsSearchLoader
 import app.session.ConnectionLabelBuilder
 import app.session.OsIconMapper
 import app.sync.HostPreloader
@@ -266,12 +267,14 @@ class SshKeyHostSelectorScreenViewModel(
      * once a collector subscribes, which happens after construction. By then this property is
      * already set.
      */
-    private val getHostsScreenItemsUseCase = HostsScreenRepository(
-        ServiceContainer.getInstance().hostDBAdapter,
-        ServiceContainer.getInstance().groupDBAdapter,
-        ServiceContainer.getInstance().tagDBAdapter,
-        ServiceContainer.getInstance().tagHostDBAdapter,
-        ServiceLocator.cacheDispatcher,
+    private val getHostsScreenItemsUseCase = HostsSearchLoader(
+        hostsDBAdapter = ServiceContainer.getInstance().hostDBAdapter,
+        hostDBRepositoryOptimized = HostPreloader(),
+        groupDBAdapter = ServiceContainer.getInstance().groupDBAdapter,
+        tagDBAdapter = ServiceContainer.getInstance().tagDBAdapter,
+        tagHostDBAdapter = ServiceContainer.getInstance().tagHostDBAdapter,
+        dbDispatcher = ServiceLocator.cacheDispatcher,
+        getTeamAccessStatusUseCase = getTeamAccessStatusUseCase
     )
 
     /**

@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.database.adapters.TagDBAdapter
 import com.server.auditor.ssh.client.database.adapters.TagHostDBAdapter
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.TagDBModel
+import com.server.auditor.ssh.client.database.models.TagHostDBModel
 import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem
 import com.server.auditor.ssh.client.fragments.hostngroups.HeaderItem
 import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
@@ -19,12 +20,12 @@ import com.server.auditor.ssh.client.models.connections.ConnectionType
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import app.sync.HostPreloader
-import vaultfilters.isTeamVault
+import app.vaultfilters.isTeamVault
 import app.hosts.model.VaultKeyDbModel
 import kotlinx.coroutines.CoroutineDispatcher
 import app.connections.VaultRepository
 import app.sync4.ConnectionLabels
-import teamaccess.TeamAccessResultChecker
+import app.team.access.hasNoTeamAccess
 import app.team.cache.GetTeamAccessStatusUseCase
 import app.vault.sharing.VaultKeyAccessChecker
 import kotlinx.coroutines.withContext
@@ -163,12 +164,12 @@ class HostsSearchLoader(
 
     private fun hostMatchesQuery(
         hostItem: HostItem,
-        groups: List<GroupDBModel>,
+        tagHosts: List<TagHostDBModel>,
         tags: List<TagDBModel>,
         queryWords: Array<String>
     ): Boolean {
         val host = hostItem.connection
-        val string = tagsHelper.getStyledLabel(host, tags, groups, *queryWords).toString()
+        val string = tagsHelper.getStyledLabel(host, tagHosts, tags, *queryWords).toString()
         val alias = host.alias
         for (word in queryWords) {
             // A word matches if it occurs in the styled label, the host address or the alias.
@@ -185,7 +186,7 @@ class HostsSearchLoader(
     private suspend fun filterItemsByQuery(
         items: List<HostContainer>,
         queryWords: List<String>,
-        groups: List<GroupDBModel>,
+        tagHosts: List<TagHostDBModel>,
         tags: List<TagDBModel>
     ): MutableList<HostContainer> {
         val filteredList = mutableListOf<HostContainer>()
@@ -203,7 +204,7 @@ class HostsSearchLoader(
         for (hostContainer in items) {
             when (hostContainer) {
                 is HostItem -> {
-                    if (hostMatchesQuery(hostContainer, groups, tags, wordsArray) && !filteredList.contains(hostContainer)) {
+                    if (hostMatchesQuery(hostContainer, tagHosts, tags, wordsArray) && !filteredList.contains(hostContainer)) {
                         if (!hostsHeaderAdded) {
                             filteredList.add(HeaderItem("Hosts"))
                             hostsHeaderAdded = true
@@ -262,12 +263,12 @@ class HostsSearchLoader(
     private suspend fun resolveActiveGroupId(
         selectedGroupId: Long?,
         groups: MutableList<GroupDBModel>,
-        vaults: MutableList<VaultKeyDbModel>
+        vaults: List<VaultKeyDbModel>
     ): Long? {
         // With a single team vault, blocked team access falls back to the root level
         if (vaults.size == 1 && vaults.first().isTeamVault()) {
-            val status = getTeamAccessStatusUseCase()
-            if (TeamAccessResultChecker.checkIsBlocked(status)) {
+            val status = getTeamAccessStatusUseCase.execute()
+            if (hasNoTeamAccess(status)) {
                 return null
             }
         }
@@ -284,7 +285,7 @@ class HostsSearchLoader(
     private suspend fun collectSearchResults(
         items: List<HostContainer>,
         query: String,
-        groups: MutableList<GroupDBModel>,
+        tagHosts: List<TagHostDBModel>,
         tags: MutableList<TagDBModel>
     ): MutableList<HostContainer> {
         // The query is lowercased with Locale.ENGLISH so the result does not depend on the device
@@ -296,13 +297,13 @@ class HostsSearchLoader(
             // Runs of whitespace split into words. "web  prod" gives ["web", "prod"].
             trimmedQuery.split(Regex("\\s+"))
         }
-        return filterItemsByQuery(items, queryWords, groups, tags)
+        return filterItemsByQuery(items, queryWords, tagHosts, tags)
     }
 
     suspend fun loadHostsAndGroups(): HostsScreenRepository.HostScreenDbItems =
         withContext(dbDispatcher) {
             HostsScreenRepository.HostScreenDbItems(
-                hostDBRepositoryOptimized.convertHosts(hostsDBAdapter.itemListWhichNotDeleted),
+                hostDBRepositoryOptimized.convertHosts(hostsDBAdapter.itemListWhichNotDeleted).toMutableList(),
                 groupDBAdapter.itemListWhichNotDeleted,
                 tagDBAdapter.itemListWhichNotDeleted,
                 tagHostDBAdapter.itemListWhichNotDeleted
@@ -311,9 +312,9 @@ class HostsSearchLoader(
 
     suspend fun buildViewState(
         dbItems: HostsScreenRepository.HostScreenDbItems,
-        requestedGroupId: Long?,
-        vaultKeyId: VaultKeyId,
-        vaults: MutableList<VaultKeyDbModel>,
+        newGroupId: Long?,
+        currentVaultKeyId: VaultKeyId,
+        sharedVaults: List<VaultKeyDbModel>,
         query: String
     ): HostsScreenViewModel.HostsScreenState {
         val allHosts = dbItems.allHosts
@@ -321,16 +322,16 @@ class HostsSearchLoader(
         val tags = dbItems.tags
         val tagHosts = dbItems.tagHosts
 
-        val activeGroupId = resolveActiveGroupId(requestedGroupId, allGroups, vaults)
+        val activeGroupId = resolveActiveGroupId(newGroupId, allGroups, sharedVaults)
         // Only groups of the current vault are shown, and of those only the direct children of the
         // active group (top-level groups when it is null).
-        val vaultGroups = allGroups.filter { it.vaultKeyId == vaultKeyId }.toMutableList()
+        val vaultGroups = allGroups.filter { it.vaultKeyId == currentVaultKeyId }.toMutableList()
         val filteredGroups = filterChildGroups(vaultGroups, activeGroupId)
         // Sorting happens before the list items are built, so the display order follows
         // HostGroupSorter.
         HostGroupSorter.sortGroups(filteredGroups, query)
 
-        val vaultHosts = allHosts.filter { it.vaultKeyId == vaultKeyId }.toMutableList()
+        val vaultHosts = allHosts.filter { it.vaultKeyId == currentVaultKeyId }.toMutableList()
         // With no active group this list is empty, and filterHostsByGroupIds then keeps every host
         // of the vault rather than none.
         val collectedGroupIds = collectDescendantIds(allGroups, activeGroupId)
@@ -341,7 +342,8 @@ class HostsSearchLoader(
             host.type == ConnectionType.ssh || host.type == ConnectionType.both_ssh_telnet
         }.toMutableList()
         HostGroupSorter.sortHosts(filteredHosts, query)
-        updateNestedHostCounts(filteredGroups, filteredHosts)
+        // The vault's groups, not the shown level's, so each shown group's count reaches its subgroups.
+        updateNestedHostCounts(vaultGroups, filteredHosts)
 
         val displayItems = buildListItems(filteredHosts, filteredGroups)
 
@@ -377,7 +379,7 @@ class HostsSearchLoader(
         val searchList = collectSearchResults(
             items = state.items,
             query = query,
-            groups = state.groups,
+            tagHosts = state.tagHosts,
             tags = state.tags
         )
         return state.copy(items = searchList, searchValue = query)

@@ -1,0 +1,41 @@
+package com.server.auditor.ssh.client.fragments.hostngroups
+
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
+
+/**
+ * Sorts a hosts list's groups and hosts in the order stored under a list's sort key (the sort
+ * menu stores the type's name there): by title (a host's header text), or by id for the date.
+ */
+object HostGroupSorter {
+
+    private fun sortType(sortKey: String): TermiusSortType {
+        val name = TermiusStorage.getInstance().appPreferences
+            .getString(sortKey, HostNgroupsDefaults.DEFAULT_SORT_TYPE.name)
+        return TermiusSortType.entries.firstOrNull { it.name == name } ?: HostNgroupsDefaults.DEFAULT_SORT_TYPE
+    }
+
+    @JvmStatic
+    fun sortGroups(groups: MutableList<GroupDBModel>, sortKey: String) {
+        val comparator = when (sortType(sortKey)) {
+            TermiusSortType.ByNameAscending -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.title.orEmpty() }
+            TermiusSortType.ByNameDescending -> compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.title.orEmpty() }
+            TermiusSortType.ByDateAscending -> compareBy<GroupDBModel> { it.idInDatabase }
+            TermiusSortType.ByDateDescending -> compareByDescending<GroupDBModel> { it.idInDatabase }
+        }
+        groups.sortWith(comparator)
+    }
+
+    @JvmStatic
+    fun sortHosts(hosts: MutableList<Host>, sortKey: String) {
+        val comparator = when (sortType(sortKey)) {
+            TermiusSortType.ByNameAscending -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.headerText.orEmpty() }
+            TermiusSortType.ByNameDescending -> compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.headerText.orEmpty() }
+            TermiusSortType.ByDateAscending -> compareBy<Host> { it.id }
+            TermiusSortType.ByDateDescending -> compareByDescending<Host> { it.id }
+        }
+        hosts.sortWith(comparator)
+    }
+}
