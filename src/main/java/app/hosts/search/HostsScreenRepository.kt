@@ -11,6 +11,9 @@ import com.server.auditor.ssh.client.database.models.TagHostDBModel
 import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem
 import com.server.auditor.ssh.client.fragments.hostngroups.HeaderItem
 import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
+import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupSorter
+import com.server.auditor.ssh.client.fragments.hostngroups.HostNgroupsDefaults
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.fragments.hostngroups.HostItem
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil
 import com.server.auditor.ssh.client.models.Host
@@ -83,15 +86,22 @@ class HostsScreenRepository(
         return host
     }
 
-    /** The list of the group [groupId] (the top level when null, or when the group is gone). */
-    fun buildScreenState(dbItems: HostScreenDbItems, groupId: Long?): HostsScreenViewModel.HostsScreenState {
+    /**
+     * The list of the group [groupId] (the top level when null, or when the group is gone), its groups
+     * and hosts each in the [sortType] order.
+     */
+    fun buildScreenState(
+        dbItems: HostScreenDbItems,
+        groupId: Long?,
+        sortType: TermiusSortType = HostNgroupsDefaults.DEFAULT_SORT_TYPE,
+    ): HostsScreenViewModel.HostsScreenState {
         val parentGroup = dbItems.allGroups.firstOrNull { it.idInDatabase == groupId }
         val activeGroupId = parentGroup?.idInDatabase
-        val groups = dbItems.allGroups.filter { it.parentGroupId == activeGroupId }.sortedBy { it.title.lowercase(Locale.ENGLISH) }
+        val groups = dbItems.allGroups.filter { it.parentGroupId == activeGroupId }.sortedWith(HostGroupSorter.groupComparator(sortType))
         val groupIds = if (activeGroupId == null) null else descendantGroupIds(dbItems.allGroups, activeGroupId)
         val hosts = dbItems.allHosts
             .filter { groupIds == null || it.group?.idInDatabase in groupIds }
-            .sortedBy { it.headerText.lowercase(Locale.ENGLISH) }
+            .sortedWith(HostGroupSorter.hostComparator(sortType))
         for (group in groups) {
             val nested = descendantGroupIds(dbItems.allGroups, group.idInDatabase)
             group.countAllNestedHosts = dbItems.allHosts.count { it.group?.idInDatabase in nested }

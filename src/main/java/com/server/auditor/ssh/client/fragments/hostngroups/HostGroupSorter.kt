@@ -6,8 +6,9 @@ import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 
 /**
- * Sorts a hosts list's groups and hosts in the order stored under a list's sort key (the sort
- * menu stores the type's name there): by title (a host's header text), or by id for the date.
+ * Sorts a hosts list's groups and hosts in a sort type's order, or in the one stored under a
+ * list's sort key (the sort menu stores the type's name there): by title (a host's header text),
+ * or by id for the date.
  */
 object HostGroupSorter {
 
@@ -17,25 +18,27 @@ object HostGroupSorter {
         return TermiusSortType.entries.firstOrNull { it.name == name } ?: HostNgroupsDefaults.DEFAULT_SORT_TYPE
     }
 
+    fun groupComparator(sortType: TermiusSortType): Comparator<GroupDBModel> = when (sortType) {
+        TermiusSortType.ByNameAscending -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.title.orEmpty() }
+        TermiusSortType.ByNameDescending -> compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.title.orEmpty() }
+        TermiusSortType.ByDateAscending -> compareBy { it.idInDatabase }
+        TermiusSortType.ByDateDescending -> compareByDescending { it.idInDatabase }
+    }
+
+    fun hostComparator(sortType: TermiusSortType): Comparator<Host> = when (sortType) {
+        TermiusSortType.ByNameAscending -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.headerText.orEmpty() }
+        TermiusSortType.ByNameDescending -> compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.headerText.orEmpty() }
+        TermiusSortType.ByDateAscending -> compareBy { it.id }
+        TermiusSortType.ByDateDescending -> compareByDescending { it.id }
+    }
+
     @JvmStatic
     fun sortGroups(groups: MutableList<GroupDBModel>, sortKey: String) {
-        val comparator = when (sortType(sortKey)) {
-            TermiusSortType.ByNameAscending -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.title.orEmpty() }
-            TermiusSortType.ByNameDescending -> compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.title.orEmpty() }
-            TermiusSortType.ByDateAscending -> compareBy<GroupDBModel> { it.idInDatabase }
-            TermiusSortType.ByDateDescending -> compareByDescending<GroupDBModel> { it.idInDatabase }
-        }
-        groups.sortWith(comparator)
+        groups.sortWith(groupComparator(sortType(sortKey)))
     }
 
     @JvmStatic
     fun sortHosts(hosts: MutableList<Host>, sortKey: String) {
-        val comparator = when (sortType(sortKey)) {
-            TermiusSortType.ByNameAscending -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.headerText.orEmpty() }
-            TermiusSortType.ByNameDescending -> compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.headerText.orEmpty() }
-            TermiusSortType.ByDateAscending -> compareBy<Host> { it.id }
-            TermiusSortType.ByDateDescending -> compareByDescending<Host> { it.id }
-        }
-        hosts.sortWith(comparator)
+        hosts.sortWith(hostComparator(sortType(sortKey)))
     }
 }

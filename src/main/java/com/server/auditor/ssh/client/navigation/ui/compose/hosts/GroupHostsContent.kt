@@ -15,11 +15,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.vaults.selector.VaultsSelectorState
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
+import sorting.SortTypeSelector
 
 /**
  * The hosts screen's top bar out of action mode: the screen title at the top level, inside a group
  * the group's title, which opens the breadcrumb menu of its path ([groupItems], the shown group
- * first); the arrow leaves the screen at the top level and goes up a group inside one.
+ * first); the arrow leaves the screen at the top level and goes up a group inside one; the sort
+ * action opens the sort type menu.
  */
 object GroupHostsContent {
 
@@ -40,7 +42,7 @@ object GroupHostsContent {
         onSearchQueryChange: (TextFieldValue) -> Unit,
         onSearchClose: () -> Unit,
         onBackFallback: () -> Unit,
-        onNavigateBack: () -> Unit,
+        onSortClick: () -> Unit,
         onBreadcrumbClick: () -> Unit,
         sortingType: TermiusSortType,
         vaultsSelectorState: VaultsSelectorState,
@@ -76,6 +78,9 @@ object GroupHostsContent {
                 IconButton(onClick = { if (isRootLevel) onBack() else onNavigateUp() }) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
+            },
+            actions = {
+                SortTypeSelector(sortingType, onSortClick, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector)
             },
         )
     }

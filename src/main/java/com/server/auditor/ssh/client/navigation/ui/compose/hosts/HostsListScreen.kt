@@ -58,6 +58,8 @@ fun HostsListScreen(
     val groupPath by viewModel.groupPath.collectAsState()
     var isBreadcrumbExpanded by remember { mutableStateOf(false) }
     var showAddActions by remember { mutableStateOf(false) }
+    var showSortTypeSelector by remember { mutableStateOf(false) }
+    val sortingType by viewModel.sortingType.collectAsState()
 
     val parentGroup = state.parentGroup
     val goUp = {
@@ -89,9 +91,9 @@ fun HostsListScreen(
                 {},
                 { viewModel.clearSelection() },
                 goUp,
-                {},
+                { showSortTypeSelector = true },
                 { _: Any? -> },
-                TermiusSortType.ByNameAscending,
+                sortingType,
                 { isBreadcrumbExpanded = true },
                 remember { VaultsSelectorState(false, emptyList<Any>()) },
                 { options: Any? ->
@@ -105,9 +107,12 @@ fun HostsListScreen(
                     searchField = TextFieldValue("")
                     viewModel.openGroup((item as GroupListItem).id)
                 },
-                false,
-                { _: Any? -> },
-                {},
+                showSortTypeSelector,
+                { type: Any? ->
+                    showSortTypeSelector = false
+                    viewModel.updateSortType(type as TermiusSortType)
+                },
+                { showSortTypeSelector = false },
                 contextActions,
                 { contextActions = ContextActionsState.Hidden },
                 { id: Any? ->

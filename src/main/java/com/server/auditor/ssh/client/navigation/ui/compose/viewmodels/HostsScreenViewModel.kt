@@ -17,6 +17,8 @@ import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.database.models.TagHostDBModel
 import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
+import com.server.auditor.ssh.client.fragments.hostngroups.HostNgroupsDefaults
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
@@ -92,10 +94,14 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
     private val dbItems = MutableStateFlow(HostsScreenRepository.HostScreenDbItems())
     private val selectedGroupId = MutableStateFlow<Long?>(null)
     private val searchQuery = MutableStateFlow("")
+    private val sortType = MutableStateFlow(HostNgroupsDefaults.DEFAULT_SORT_TYPE)
+
+    /** The order of the list's groups and hosts, picked in the top bar's sort menu. */
+    val sortingType: StateFlow<TermiusSortType> = sortType.asStateFlow()
 
     val screenState: StateFlow<HostsScreenState> =
-        combine(dbItems, selectedGroupId, searchQuery) { items, groupId, query ->
-            repository.applySearchQuery(repository.buildScreenState(items, groupId), query)
+        combine(dbItems, selectedGroupId, searchQuery, sortType) { items, groupId, query, sort ->
+            repository.applySearchQuery(repository.buildScreenState(items, groupId, sort), query)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, HostsScreenState())
 
     /** The rows picked in action mode, as (item type, id); a long press on a row starts it. */
@@ -152,6 +158,10 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
 
     fun updateSearchQuery(query: String) {
         searchQuery.value = query
+    }
+
+    fun updateSortType(type: TermiusSortType) {
+        sortType.value = type
     }
 
     /**

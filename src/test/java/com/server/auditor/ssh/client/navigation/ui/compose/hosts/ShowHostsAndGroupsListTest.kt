@@ -65,6 +65,7 @@ class ShowHostsAndGroupsListTest {
 
         compose.onNodeWithText("Web").performClick()
         waitGone("db")
+        // The group's title comes with its path, read off the main thread.
         waitFor("Web")
         compose.onNodeWithText("Web").performClick()
         waitFor("Production")

@@ -1,0 +1,52 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J25: the hosts screen lists its hosts by name (A-Z); the top bar's sort action opens the sort
+ * type menu, and Name (Z-A) turns the order round.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class SortHostsListTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun top(text: String): Float =
+        compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+
+    @Test
+    fun sortMenuTurnsTheHostsOrderRound() {
+        val db = ServiceContainer.getInstance()
+        for (alias in listOf("sortbravo", "sortalpha")) {
+            db.getSyncManager(db.syncServiceHelper).createHost(
+                Host("10.0.0.62", alias, SshProperties()).apply { vaultKeyId = VaultKeyId.personal() },
+                null, emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADD_EMPTY_HOST,
+            )
+        }
+        compose.onNodeWithText("Hosts").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("sortbravo").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(top("sortalpha") < top("sortbravo"))
+
+        compose.onNodeWithContentDescription("Name (A-Z)").performClick()
+        compose.onNodeWithText("Name (Z-A)").performClick()
+        compose.waitUntil(20_000) { top("sortbravo") < top("sortalpha") }
+    }
+}
