@@ -1,11 +1,14 @@
 package ui.hostcopy
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.models.Host
@@ -44,7 +47,10 @@ class DuplicateHostFromHostsScreenTest {
             null, emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADD_EMPTY_HOST,
         )
         compose.onNodeWithText("Hosts").performClick()
-        waitFor("mailer")
+        // Hosts of earlier tests in this JVM can push the row below the screen: scroll to it.
+        compose.waitUntil(20_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("mailer")) }.isSuccess
+        }
         compose.onNodeWithText("mailer").performTouchInput { longClick() }
         compose.onNodeWithText("1 selected").assertExists()
         compose.onNodeWithContentDescription("More").performClick()

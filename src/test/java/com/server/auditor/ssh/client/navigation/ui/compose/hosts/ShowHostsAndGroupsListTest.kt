@@ -1,6 +1,10 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -42,6 +46,11 @@ class ShowHostsAndGroupsListTest {
     private fun waitGone(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
+    /** Hosts of earlier tests in this JVM can push a row below the screen: scrolls the list to it. */
+    private fun scrollTo(row: SemanticsMatcher) = compose.waitUntil(20_000) {
+        runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(row) }.isSuccess
+    }
+
     @Test
     fun hostsRowOpensTheListThenAGroupThenTheSearch() {
         val groups = ServiceContainer.getInstance().getGroupDBAdapter()
@@ -52,10 +61,10 @@ class ShowHostsAndGroupsListTest {
         host("nginx", "10.0.1.7", web)
 
         compose.onNodeWithText("Hosts").performClick()
-        waitFor("Production")
+        scrollTo(hasText("Production") and hasText("2 hosts"))
         compose.onNodeWithText("Web").assertDoesNotExist()
-        compose.onNodeWithText("laptop").assertExists()
-        compose.onNodeWithText("2 hosts").assertExists()
+        scrollTo(hasText("laptop"))
+        scrollTo(hasText("Production"))
 
         compose.onNodeWithText("Production").performClick()
         waitGone("laptop")
@@ -77,6 +86,6 @@ class ShowHostsAndGroupsListTest {
         compose.onNodeWithText("nginx").assertExists()
 
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitFor("laptop")
+        scrollTo(hasText("laptop"))
     }
 }

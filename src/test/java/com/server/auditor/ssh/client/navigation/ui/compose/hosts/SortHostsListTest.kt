@@ -1,6 +1,9 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -29,6 +32,11 @@ class SortHostsListTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
+    /** Hosts of earlier tests in this JVM can push a row below the screen: scrolls the list to it. */
+    private fun scrollTo(text: String) = compose.waitUntil(20_000) {
+        runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess
+    }
+
     private fun top(text: String): Float =
         compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
 
@@ -42,11 +50,14 @@ class SortHostsListTest {
             )
         }
         compose.onNodeWithText("Hosts").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("sortbravo").fetchSemanticsNodes().isNotEmpty() }
+        scrollTo("sortalpha")
         assertTrue(top("sortalpha") < top("sortbravo"))
 
         compose.onNodeWithContentDescription("Name (A-Z)").performClick()
         compose.onNodeWithText("Name (Z-A)").performClick()
-        compose.waitUntil(20_000) { top("sortbravo") < top("sortalpha") }
+        compose.waitUntil(20_000) {
+            scrollTo("sortbravo")
+            compose.onAllNodesWithText("sortalpha").fetchSemanticsNodes().isNotEmpty() && top("sortbravo") < top("sortalpha")
+        }
     }
 }
