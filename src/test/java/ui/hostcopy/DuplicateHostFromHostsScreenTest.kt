@@ -4,7 +4,6 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -37,8 +36,10 @@ class DuplicateHostFromHostsScreenTest {
 
     private val db get() = ServiceContainer.getInstance()
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** Hosts of earlier tests in this JVM can push a row below the screen: scrolls the list to it. */
+    private fun scrollTo(text: String) = compose.waitUntil(20_000) {
+        runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess
+    }
 
     @Test
     fun hostIsDuplicatedFromTheHostsScreensActionMode() {
@@ -47,16 +48,13 @@ class DuplicateHostFromHostsScreenTest {
             null, emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADD_EMPTY_HOST,
         )
         compose.onNodeWithText("Hosts").performClick()
-        // Hosts of earlier tests in this JVM can push the row below the screen: scroll to it.
-        compose.waitUntil(20_000) {
-            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("mailer")) }.isSuccess
-        }
+        scrollTo("mailer")
         compose.onNodeWithText("mailer").performTouchInput { longClick() }
         compose.onNodeWithText("1 selected").assertExists()
         compose.onNodeWithContentDescription("More").performClick()
         compose.onNodeWithText("Duplicate").performClick()
 
-        waitFor("mailer Copy")
+        scrollTo("mailer Copy")
         val copy = db.hostDBAdapter.itemListWhichNotDeleted.single { it.title == "mailer Copy" }
         assertEquals("10.0.0.61", copy.address)
         assertEquals(2261, db.sshConfigDBAdapter.getItemByLocalId(copy.sshConfigId).port)

@@ -164,7 +164,8 @@ class HostsScreenRepository(
 
     /**
      * The list of the group [groupId] for the chain host picker: its groups, and its hosts without
-     * [ignoredHosts] (the hosts already in the chain and the host the chain is for).
+     * [ignoredHosts] (the hosts already in the chain and the host the chain is for), in the order
+     * stored under [sortKey].
      */
     fun searchItems(
         dbItems: HostScreenDbItems,
@@ -183,7 +184,7 @@ class HostsScreenRepository(
         selectedIds: List<Long>?,
     ): HostsScreenViewModel.HostsScreenState {
         val ignoredIds = ignoredHosts.mapNotNull { it?.id }.toSet()
-        val state = buildScreenState(dbItems, groupId)
+        val state = buildScreenState(dbItems, groupId, HostGroupSorter.sortType(sortKey))
         val groups = state.items.filterIsInstance<GroupItem>()
         val hosts = state.items.filterIsInstance<HostItem>().filter { it.host.id !in ignoredIds }
         val items = mutableListOf<HostContainer>()
@@ -217,7 +218,7 @@ class HostsScreenRepository(
 
     /**
      * The new-connection screen's list of the group [rootId]: at the top level the recent
-     * connections come first.
+     * connections come first; groups and hosts in the order stored under [sortKey].
      */
     fun loadSearchItems(
         groupsAndHosts: HostScreenDbItems,
@@ -233,7 +234,7 @@ class HostsScreenRepository(
         openedVaultsSettings: List<VaultKeyDbModel>,
         sortKey: String,
     ): HostsScreenViewModel.HostsScreenState {
-        val state = buildScreenState(groupsAndHosts, rootId)
+        val state = buildScreenState(groupsAndHosts, rootId, HostGroupSorter.sortType(sortKey))
         if (state.parentGroup != null) return state
         val recent = recentConnectionItems.map { item ->
             object : BaseChildrenTask() {

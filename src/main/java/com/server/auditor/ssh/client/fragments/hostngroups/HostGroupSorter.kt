@@ -12,7 +12,8 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
  */
 object HostGroupSorter {
 
-    private fun sortType(sortKey: String): TermiusSortType {
+    /** The sort type stored under the list's [sortKey] (the default when none is stored). */
+    fun sortType(sortKey: String): TermiusSortType {
         val name = TermiusStorage.getInstance().appPreferences
             .getString(sortKey, HostNgroupsDefaults.DEFAULT_SORT_TYPE.name)
         return TermiusSortType.entries.firstOrNull { it.name == name } ?: HostNgroupsDefaults.DEFAULT_SORT_TYPE
