@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -63,7 +64,10 @@ class ChainHostsOnHostTest {
             db.hostDBAdapter.add(HostDBModel().apply { this.title = title; this.address = address; sshConfigId = configId })
         }
 
+        // The dashboard is shown once the start has settled; the hosts screen once its add button shows.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hosts").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Add host").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Add host").performClick()
         compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()

@@ -50,7 +50,10 @@ class SortChainHostPickerTest {
             val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = 22 })
             db.hostDBAdapter.add(HostDBModel().apply { this.title = title; address = "127.0.0.9"; sshConfigId = configId })
         }
+        // The dashboard is shown once the start has settled; the hosts screen once its add button shows.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hosts").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Add host").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Add host").performClick()
         compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()

@@ -3,6 +3,8 @@ package ui.hostcopy
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -47,7 +49,10 @@ class DuplicateHostFromHostsScreenTest {
             Host("10.0.0.61", "mailer", SshProperties().apply { port = 2261 }).apply { vaultKeyId = VaultKeyId.personal() },
             null, emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADD_EMPTY_HOST,
         )
+        // The dashboard is shown once the start has settled; the hosts screen once its add button shows.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hosts").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Add host").fetchSemanticsNodes().isNotEmpty() }
         scrollTo("mailer")
         compose.onNodeWithText("mailer").performTouchInput { longClick() }
         compose.onNodeWithText("1 selected").assertExists()

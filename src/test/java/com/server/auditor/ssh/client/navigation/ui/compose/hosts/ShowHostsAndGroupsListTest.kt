@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -60,7 +61,10 @@ class ShowHostsAndGroupsListTest {
         host("db", "10.0.0.5", production)
         host("nginx", "10.0.1.7", web)
 
+        // The dashboard is shown once the start has settled; the hosts screen once its add button shows.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hosts").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Add host").fetchSemanticsNodes().isNotEmpty() }
         scrollTo(hasText("Production") and hasText("2 hosts"))
         compose.onNodeWithText("Web").assertDoesNotExist()
         scrollTo(hasText("laptop"))
