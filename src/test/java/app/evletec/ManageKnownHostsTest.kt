@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
@@ -75,6 +76,8 @@ class ManageKnownHostsTest {
         adapter.add(KnownHostsDBModel("old.example.com", "ssh-ed25519 AAAA1"))
         adapter.add(KnownHostsDBModel("[kept.example.com]:2222", "ssh-ed25519 AAAA2"))
 
+        // The dashboard is shown once the start has settled.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Known Hosts").performClick()
         compose.waitUntil(30_000) { rows().size == 2 }
         // The port's brackets are left out of a row's name.
@@ -127,6 +130,8 @@ class ManageKnownHostsTest {
         db.knownHostsDBAdapter.add(KnownHostsDBModel("saved.example.org", "ssh-ed25519 AAAA3"))
         db.knownHostsDBAdapter.add(KnownHostsDBModel("team.example.org", "ssh-ed25519 AAAA4").apply { vaultKeyId = VaultKeyId(77L) })
 
+        // The dashboard is shown once the start has settled.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Known Hosts").performClick()
         compose.waitUntil(30_000) { rows(".example.org").size == 2 }
 
