@@ -46,9 +46,14 @@ class EditSshKeyFromKeychainTest {
 
     val compose = createAndroidComposeRule<MainActivity>()
 
-    /** The database is closed once the activity is gone too, so no later test reads this one's keys. */
+    /**
+     * The database is closed once the activity is gone too, so no later test reads this one's keys;
+     * and before it starts, so no earlier test's keys push this one's rows off the list.
+     */
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = after()
+
         override fun after() {
             val field = SQLiteHelper::class.java.getDeclaredField("instance")
             field.isAccessible = true
