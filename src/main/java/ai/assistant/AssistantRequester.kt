@@ -17,21 +17,21 @@ class AssistantRequester(
     }
 
     suspend fun sendRequest(
-        prompt: String,
-        systemPrompt: String,
-        responseFormat: String,
-        requestMode: String
+        request: String,
+        osType: String,
+        transportType: String,
+        shellType: String
     ) {
         when (
             val result = aiAssistantRepository.generateCommand(
-                prompt = prompt,
-                systemPrompt = systemPrompt,
-                responseFormat = responseFormat,
-                requestMode = requestMode
+                prompt = request,
+                metaPrimary = osType,
+                metaSecondary = transportType,
+                metaTertiary = shellType
             )
         ) {
             is TerminalShellAssistResult.Success ->
-                callback.onSuccess(result.response, prompt)
+                callback.onSuccess(result.response, request)
             is TerminalShellAssistResult.Failed ->
                 callback.onFailure(result.error)
         }
