@@ -55,6 +55,8 @@ class ApiServer : AutoCloseable {
         var team: JsonObject? = null
         /** The personal key set the app posted at its first sign-in. */
         var keySet: JsonElement? = null
+        /** The customer survey's interactions the app sent ({"action", "rating", "started_at", "feedback"}). */
+        val surveys = mutableListOf<JsonObject>()
     }
 
     class Stored(val json: JsonObject, val changedAt: LocalDateTime)
@@ -157,6 +159,15 @@ class ApiServer : AutoCloseable {
                 })
                 account.team?.let { put("team", it) }
             })
+            "POST /v1/customer-survey" -> {
+                val survey = json.parseToJsonElement(body).jsonObject
+                if (survey["action"] !is JsonPrimitive) {
+                    respond(exchange, 400, buildJsonObject { put("action", "This field is required.") })
+                } else {
+                    account.surveys.add(survey)
+                    respond(exchange, 201, survey)
+                }
+            }
             "POST /v1/account/logout" -> {
                 accounts.remove(account.token)
                 respond(exchange, 204, null)

@@ -303,4 +303,10 @@ interface SyncRestInterface {
     suspend fun acknowledgeSubscription(
         @Body purchase: com.server.auditor.ssh.client.billing.AcknowledgeSubscriptionInfo,
     ): Response<Unit>
+
+    /** Records an interaction with the customer survey (answered or dismissed). */
+    @POST("v1/customer-survey")
+    suspend fun postCustomerSurveyInteractionData(
+        @Body payload: com.server.auditor.ssh.client.synchronization.api.models.user.CustomerSurveyPayload,
+    ): Response<Unit>
 }

@@ -1,6 +1,6 @@
 package survey
 
-import app.crashreport.Logger
+import app.crashreport.Logger2 as Logger
 import app.sync.CustomerSurveyRepository
 import app.sync.CustomerSurveyRepository.Result
 import app.utils.DateUtils
@@ -24,7 +24,7 @@ class CustomerSurveySender(
             sendCustomerSurveyDataApiRepository.submitSurvey(
                 surveyAction,
                 surveyId,
-                DateUtils.convertTimeMillisToDate(time),
+                DateUtils.toDate(time),
                 comment,
             )
         }
