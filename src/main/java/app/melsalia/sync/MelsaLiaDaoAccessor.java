@@ -21,7 +21,7 @@ public final class MelsaLiaDaoAccessor {
      * With bit 1 of mask set, it uses the shared repository instance from getInstance$default.
      */
     public MelsaLiaDaoAccessor(MelsaLiaRepository2 melsaLiaRepository, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? MelsaLiaRepository2.Companion.getInstance$default(MelsaLiaRepository2.Companion2, null, 1, null) : melsaLiaRepository);
+        this((mask & 1) != 0 ? MelsaLiaRepository2.Companion.getInstance$default(MelsaLiaRepository2.Companion, null, 1, null) : melsaLiaRepository);
     }
 
     /**
