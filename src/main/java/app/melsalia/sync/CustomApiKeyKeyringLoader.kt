@@ -20,7 +20,7 @@ class CustomApiKeyKeyringLoader(
 
         // A sync that succeeds but has no personal key data also yields null.
         return vaultsKeyringRepository.syncKeys(
-            syncApiClient = customApiKeyRestApiClient,
+            restInterface = customApiKeyRestApiClient,
         ).personalKeyData
     }
 }
