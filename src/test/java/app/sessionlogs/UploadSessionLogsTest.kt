@@ -29,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,15 @@ class UploadSessionLogsTest {
 
     private val server = ApiServer()
     private val logs = SessionLogServer(server)
+
+    /** Rows an earlier test left in the open database would be taken for this session's. */
+    @Before
+    fun clearRows() {
+        runBlocking {
+            SessionLogRepository.getInstance().clearAll()
+            LastConnectionRepository.getInstance().clearAll()
+        }
+    }
 
     @After
     fun stop() {
