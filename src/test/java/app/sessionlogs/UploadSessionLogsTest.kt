@@ -96,7 +96,9 @@ class UploadSessionLogsTest {
             session.sendChars("echo logged\n".toCharArray())
             LoopbackSshServer.waitFor("the output on the screen") { session.terminal.text.contains("logged").takeIf { it } }
             // The history sync gives the connection its id on the server, which the upload names.
-            val history = LoopbackSshServer.waitFor("the history row") { runBlocking { LastConnectionRepository.getInstance().loadAll().firstOrNull() } }!!
+            val history = LoopbackSshServer.waitFor("the history row with its log's name") {
+                runBlocking { LastConnectionRepository.getInstance().loadAll().firstOrNull() }?.takeIf { !it.sessionLogFilename.isNullOrBlank() }
+            }!!
             runBlocking { LastConnectionRepository.getInstance().saveConnection(history.copy(idOnServer = 40)) }
             SessionManager.getInstance().disconnectAllTerminalSessions()
 
