@@ -46,11 +46,18 @@ class ExportSshKeyToHostTest {
     private val server = LoopbackSshServer(null)
     private val home: File = Files.createTempDirectory("home").toFile()
 
+    /** The database is closed before the test too, so no earlier test's keys push its row off the keychain list. */
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = closeDatabase()
+
         override fun after() {
             server.close()
             home.deleteRecursively()
+            closeDatabase()
+        }
+
+        private fun closeDatabase() {
             val field = SQLiteHelper::class.java.getDeclaredField("instance")
             field.isAccessible = true
             (field.get(null) as SQLiteHelper?)?.close()
