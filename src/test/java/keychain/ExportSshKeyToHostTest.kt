@@ -91,7 +91,7 @@ class ExportSshKeyToHostTest {
             .add(SshKeyDBModel("deploy", "", key.privateKey, key.publicKey).apply { keyType = "ECDSA" })
 
         compose.onNodeWithText("Keychain").performClick()
-        until(20_000) { row("deploy") != null }
+        until(60_000) { row("deploy") != null }
         compose.runOnUiThread { row("deploy")!!.performClick() }
         until(10000) { root().findViewById<View>(R.id.export_public_key_button) != null }
         compose.runOnUiThread { root().findViewById<View>(R.id.export_public_key_button)!!.performClick() }

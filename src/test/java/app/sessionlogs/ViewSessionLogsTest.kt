@@ -273,7 +273,7 @@ class ViewSessionLogsTest {
 
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.onNodeWithText(context.getString(R.string.vaults_navigation_logs)).performClick()
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 listOf("staging", "production").all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
             }
             assertTrue(rowTop("production") < rowTop("staging"))

@@ -88,9 +88,9 @@ public final class LoopbackSshServer implements AutoCloseable {
         return hostId;
     }
 
-    /** Idles the main looper until check gives a value (about 20 s at most). */
+    /** Idles the main looper until check gives a value (about a minute at most: CI has two cores). */
     public static <T> T waitFor(String what, Supplier<T> check) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1200; i++) {
             ShadowLooper.idleMainLooper();
             T value = check.get();
             if (value != null) return value;

@@ -45,7 +45,9 @@ public class TestTermiusApplication extends TermiusApplication {
     /**
      * Compose's main-thread dispatchers outlive a test, but the main looper's queue is cleared
      * after each: one whose dispatch was still queued then would wait for it for ever, and the
-     * effects and flows of every later screen with it. Its dispatch is posted again.
+     * effects and flows of every later screen with it. Its dispatch is posted again; so is its
+     * frame, which Robolectric's reset of the choreographer dropped (a frame it still waited for
+     * would never come, nor would any later screen's recomposition).
      */
     private static void wakeComposeDispatchers() {
         try {
@@ -56,9 +58,10 @@ public class TestTermiusApplication extends TermiusApplication {
             dispatchers.add(AndroidUiDispatcher.Companion.getCurrentThread().get(ContinuationInterceptor.Key));
             for (Object dispatcher : dispatchers) {
                 synchronized (field(type, "lock").get(dispatcher)) {
-                    if (!field(type, "scheduledTrampolineDispatch").getBoolean(dispatcher)) continue;
+                    boolean trampoline = field(type, "scheduledTrampolineDispatch").getBoolean(dispatcher);
+                    if (!trampoline && !field(type, "scheduledFrameDispatch").getBoolean(dispatcher)) continue;
                     Object callback = field(type, "dispatchCallback").get(dispatcher);
-                    ((android.os.Handler) field(type, "handler").get(dispatcher)).post((Runnable) callback);
+                    if (trampoline) ((android.os.Handler) field(type, "handler").get(dispatcher)).post((Runnable) callback);
                     field(type, "scheduledFrameDispatch").setBoolean(dispatcher, true);
                     ((android.view.Choreographer) field(type, "choreographer").get(dispatcher))
                             .postFrameCallback((android.view.Choreographer.FrameCallback) callback);
