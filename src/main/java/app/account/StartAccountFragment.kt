@@ -20,12 +20,13 @@ import com.server.auditor.ssh.client.contracts.account.KeepBiometricKeysView
 import com.server.auditor.ssh.client.interactors.GetUserAvatarColorUseCase
 import com.server.auditor.ssh.client.interactors.GetUserAvatarInitialsUseCase
 import com.server.auditor.ssh.client.interactors.LastSyncTimeInteractor
+import com.server.auditor.ssh.client.navigation.ChangeEmail
 import com.server.auditor.ssh.client.presenters.account.ConfirmLogoutPresenter
 
 /**
  * The account flow's first screen (FragmentNavigationContainerActivity, action "accountFlow"):
  * the signed-in account's email, the keys-and-passwords sync switch (SettingsPresenter), and rows
- * to its active devices and to logging out.
+ * to change its email and password, to its active devices and to logging out.
  */
 class StartAccountFragment : Fragment(), KeepBiometricKeysView, SettingsPresenter.View {
 
@@ -78,6 +79,12 @@ class StartAccountFragment : Fragment(), KeepBiometricKeysView, SettingsPresente
         requireBinding.devicesItem.setOnClickListener {
             parentFragmentManager.beginTransaction()
                 .replace(id, ActiveDevicesFragment())
+                .addToBackStack(null)
+                .commit()
+        }
+        requireBinding.changeEmailItem.setOnClickListener {
+            parentFragmentManager.beginTransaction()
+                .replace(id, ChangeEmail())
                 .addToBackStack(null)
                 .commit()
         }

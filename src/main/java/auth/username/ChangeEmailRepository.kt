@@ -39,10 +39,10 @@ class ChangeEmailRepository(
 
     companion object {}
 
-    suspend fun changeEmail(email: String?, password: String?, token: String?) : EmailChangeResult {
+    suspend fun changeEmail(login: String?, passwordB64: String?, securityToken: String?) : EmailChangeResult {
         // No authenticated client is available, so the request is never sent.
         val api = restApiClientFactory.createAuthenticatedRestApiClient() ?: return EmailChangeResult.UnexpectedError
-        val request = ChangeEmailRequest(email, password, token)
+        val request = ChangeEmailRequest(login, passwordB64, securityToken)
 
         // Failures are split so that I/O problems become NetworkError while malformed JSON and any
         // other exception become UnexpectedError; JSONException is caught first because it is not

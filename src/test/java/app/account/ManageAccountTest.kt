@@ -16,6 +16,7 @@ import app.connections.TeamDevicesRepository
 import app.privatestorage.SettingsFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.ChangeEmail
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
 import org.junit.After
@@ -46,6 +47,7 @@ import org.junit.Assert.assertFalse
  * devices the cloud knows, and signing one out drops it there; its logout row, confirmed, ends the
  * session and closes the flow. A devices list that fails shows the failure with try again. Its change
  * password row changes the password on the server: a wrong current password is refused, then only the new one signs in.
+ * Its change email row changes the account's email the same way: proven by the current password, then it signs in by the new one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -175,6 +177,33 @@ class ManageAccountTest {
         idleUntil { account.supportFragmentManager.fragments.none { it is ChangePasswordFragment } }
         assertTrue(service.signIn("changing@example.com", "battery staple").startsWith("onServerError(INVALID_PROOF"))
         assertTrue(service.signIn("changing@example.com", "new battery staple").startsWith("onAccountLoaded"))
+    }
+
+    @Test
+    fun changeEmailRowChangesTheEmailOnTheServer() {
+        val account = openAccount("before@example.com")
+        // The app's sign-in makes the personal key pair (the new crypto); the fixture signs in without it.
+        val pair = Utils.generateKeyPair()
+        service.storage.setPersonalKeys(pair.publicKey, pair.privateKey,
+            KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey()))
+        account.findViewById<TextView>(R.id.change_email_item)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = account.supportFragmentManager.fragments.filterIsInstance<ChangeEmail>().single().requireView()
+        val email = screen.findViewById<TextView>(R.id.email_edit_text)!!
+        idleUntil({ email.text.toString() }) { email.text.toString() == "before@example.com" }
+        val passwordError = screen.findViewById<TextView>(R.id.password_error)!!
+        email.text = "after@example.com"
+        screen.findViewById<TextView>(R.id.password_edit_text)!!.text = "wrong words"
+        screen.findViewById<View>(R.id.confirm_button)!!.performClick()
+        idleUntil({ passwordError.text.toString() }) { passwordError.text.isNotEmpty() }
+        assertEquals("Invalid password.", passwordError.text.toString())
+
+        screen.findViewById<TextView>(R.id.password_edit_text)!!.text = "battery staple"
+        screen.findViewById<View>(R.id.confirm_button)!!.performClick()
+        idleUntil { account.supportFragmentManager.fragments.none { it is ChangeEmail } }
+        assertEquals("after@example.com", account.findViewById<TextView>(R.id.action_bar_title)!!.text.toString())
+        assertEquals("after@example.com", service.storage.getApiKey()!!.username)
+        assertTrue(service.signIn("after@example.com", "battery staple").startsWith("onAccountLoaded"))
     }
 
     /** Runs a full vault sync through the service helper and returns the result code its listeners hear. */

@@ -730,6 +730,11 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return hasPersonalKey();
     }
 
+    /** The account's security token is proven with its personal key pair's password (the new crypto). */
+    public boolean isNewCryptoEnabled() {
+        return hasPersonalKey();
+    }
+
     /** The team's vault keys of the new crypto are stored. */
     public boolean hasTeamNewCryptoKeys() {
         String keys = insensitiveKeyValueRepository.getString("key_team_keys", null);

@@ -20,6 +20,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccount
 import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.UserAuthModel
 import com.server.auditor.ssh.client.repositories.auth.AuthDevicePasswordApiRepository
+import com.server.auditor.ssh.client.repositories.auth.SecurityTokenApiRepository
 import com.server.auditor.ssh.client.synchronization.api.models.Auth2faModel
 import com.server.auditor.ssh.client.synchronization.api.models.CheckEmailModel
 import com.server.auditor.ssh.client.synchronization.api.models.RegisterTOTPResponse
@@ -199,6 +200,10 @@ interface SyncRestInterface {
     /** The password-hash sign-in of accounts not migrated to SRP. */
     @POST("v1/auth/login")
     suspend fun login(@Body model: UserAuthModel): Response<AuthResponseModel>
+
+    /** A security token for an account of the password-hash sign-in, proven by the password's SHA-256. */
+    @POST("v1/account/security-token")
+    suspend fun requestSecurityToken(@Body request: SecurityTokenApiRepository.SecurityTokenRequest): Response<SecurityTokenApiRepository.SecurityTokenResponse>
 
     /** Changes the account's password (its SRP verifier and the keys sealed with it). */
     @POST("v1/account/password")

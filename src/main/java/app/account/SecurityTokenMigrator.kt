@@ -76,7 +76,7 @@ class SecurityTokenMigrator(
                 // unchanged before it is saved.
                 val apiKey = TermiusStorage.getInstance().apiKey
                 apiKey?.username = username
-                ApiKeyStore.saveApiKey(keyValueStorage, apiKey)
+                ApiKeyStore.save(keyValueStorage, apiKey)
                 // The callback runs after the key is saved, so a listener that reloads the
                 // username sees the new value.
                 callback.onUsernameChanged()
