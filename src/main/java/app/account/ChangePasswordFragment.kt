@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.auth.detect.ObtainSecurityTokenInteractor
 import app.auth.detect.PasswordChangeUseCase
 import app.auth.detect.PasswordChangeUseCase.PasswordChangeResult
 import app.crypto2.HexUtils
 import app.di.ServiceLocator
-import app.login.grpc.SecurityTokenClient
 import app.sync2.ApiKeyStorage
 import app.sync2.SrpClientSession
 import app.sync2.SrpSaltFetcher
@@ -21,8 +21,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.repositories.auth.AuthDevicePasswordApiRepository
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 /**
  * The account flow's change password screen (the account screen's change password row): the old
@@ -87,36 +86,8 @@ class ChangePasswordFragment : Fragment() {
 
     /** Proves the old password over the account service's SRP exchange; the service answers a security token. */
     private fun securityToken(apiKey: ApiKey, oldPassword: ByteArray): String? {
-        val answers = LinkedBlockingQueue<String>()
-        val srp = SrpClientSession()
-        val client = SecurityTokenClient()
-        client.connect("grpc.vendor.example:443", apiKey.token, object : SecurityTokenClient.SecurityTokenCallback {
-            override fun onInitialResponse(publicData: String, salt: String, identifier: String) {
-                if (srp.configure(identifier, oldPassword, Base64.decode(salt, Base64.DEFAULT)) && srp.agreeServerPublicValue(publicData)) {
-                    client.sendFinalRequest(srp.getPublicValue(), srp.generateProof())
-                } else answers.add("")
-            }
-            override fun onFinalResponse(proof: String, token: String) { answers.add(if (srp.validateServerProof(proof)) token else "") }
-            override fun onStart() {}
-            override fun onFinish() {}
-            override fun onResult(message: String) {}
-            override fun onStatus(message: String) {}
-            override fun onWarning(message: String) {}
-            override fun onError(message: String) { answers.add("") }
-            override fun onUnexpectedResponse() { answers.add("") }
-            override fun onErrorMessage(message: String) { answers.add("") }
-            override fun onUnrecognizedError(errorMessage: String) { answers.add("") }
-            override fun onServerError(code: String, message: String) { answers.add("") }
-            override fun onUnknownError() { answers.add("") }
-            override fun onThrottled() { answers.add("") }
-            override fun onServiceUnavailable() { answers.add("") }
-            override fun onException(exception: Exception) { answers.add("") }
-        })
-        client.sendEmptyRequest()
-        val token = answers.poll(30, TimeUnit.SECONDS)
-        client.cancel()
-        srp.dispose()
-        return token?.takeIf { it.isNotEmpty() }
+        val result = runBlocking { ObtainSecurityTokenInteractor(ServiceLocator.ioDispatcher).obtain(oldPassword, apiKey.token.orEmpty()) }
+        return (result as? ObtainSecurityTokenInteractor.ObtainResult.Success)?.token
     }
 
     private fun showResult(result: PasswordChangeResult?) {
