@@ -2,7 +2,7 @@ package app.sessionlogs;
 
 import androidx.annotation.NonNull;
 
-import app.reporting.Logger2;
+import app.crashreport.Logger2;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,11 +34,11 @@ public final class HistoryConnectionStatusFixer {
         // Without error_message the record is left as is, even when the status is missing.
         if (isConnectionStatusMissing && isErrorMessagePresent) {
             final JsonElement errorMessageResponseElement =
-                    decryptedHistoryCommand.v("error_message");
-            // Elements for which r() is false become null and fall back to an empty message, which
+                    decryptedHistoryCommand.get("error_message");
+            // Elements that are not primitives become null and fall back to an empty message, which
             // later maps to success.
             final JsonElement errorMessageResponseElementSafety =
-                    errorMessageResponseElement.r() ? errorMessageResponseElement : null;
+                    errorMessageResponseElement.isJsonPrimitive() ? errorMessageResponseElement : null;
 
             final String errorMessage;
             try {
@@ -72,12 +72,12 @@ public final class HistoryConnectionStatusFixer {
      * The log line includes the element's class and value to show which payload shape was met.
      */
     private void logUnexpectedValue(@NonNull String message, @NonNull Object value) {
-        Logger2.reportMessageWithDefaults(
+        Logger2.captureMessage$default(
                 Logger2.INSTANCE,
                 "Cannot determine history connection status: "
                         + message + "\n"
                         + "`value: "
-                        + Reflection.getOrCreateKotlinClass(value.getClass()).d()
+                        + Reflection.getOrCreateKotlinClass(value.getClass()).getSimpleName()
                         + " = "
                         + value + "`",
                 null,
