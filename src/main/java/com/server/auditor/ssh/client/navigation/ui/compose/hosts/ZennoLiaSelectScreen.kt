@@ -21,6 +21,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -156,6 +158,8 @@ fun ComposeZennoLiaSelectScreen(
     val onShowSortSelector: () -> Unit = { viewModel.updateSortBottomSheetVisibility(true) }
     val onHideSortSelector: () -> Unit = { viewModel.updateSortBottomSheetVisibility(false) }
 
+    // The top bars' icons: the first commit's compiled singletons (each icon with its content description).
+    val topBarIcons = ComposableSingletonsComposeZennoLiaSelectScreen.INSTANCE
     Scaffold(
         modifier = modifier,
         topBar = {
@@ -166,12 +170,12 @@ fun ComposeZennoLiaSelectScreen(
                     },
                     navigationIcon = {
                         IconButton(onClick = { onNavigateBack() }) {
-                            Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            (topBarIcons.backIcon as ComposableLambda).invoke(currentComposer, 0)
                         }
                     },
                     actions = {
                         IconButton(onClick = { onSearchClick() }) {
-                            Icon(imageVector = Icons.Filled.Search, contentDescription = null)
+                            (topBarIcons.searchIcon as ComposableLambda).invoke(currentComposer, 0)
                         }
                         SortTypeSelector(
                             hostsSortingMode,
@@ -207,14 +211,14 @@ fun ComposeZennoLiaSelectScreen(
                     navigationIcon = {
                         if (!isSearchMode) {
                             IconButton(onClick = onBackClick) {
-                                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                                (topBarIcons.secondBackIcon as ComposableLambda).invoke(currentComposer, 0)
                             }
                         }
                     },
                     actions = {
                         if (!isSearchMode) {
                             IconButton(onClick = onSearchClick) {
-                                Icon(imageVector = Icons.Filled.Search, contentDescription = null)
+                                (topBarIcons.secondSearchIcon as ComposableLambda).invoke(currentComposer, 0)
                             }
                             SortTypeSelector(
                                 hostsSortingMode,

@@ -66,7 +66,7 @@ public final class ComposableSingletonsComposeZennoLiaSelectScreen {
             }
             // The icon's content description comes from a string resource, so it follows the
             // device locale. The trailing 12 marks the modifier and tint arguments as defaulted.
-            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -128,7 +128,7 @@ public final class ComposableSingletonsComposeZennoLiaSelectScreen {
             if (ComposerKt.k()) {
                 ComposerKt.traceEventStart(-522391700, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$ComposeZennoLiaSelectScreenKt.lambda$-522391700.<anonymous> (ComposeZennoLiaSelectScreen.kt:221)");
             }
-            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
