@@ -124,6 +124,28 @@ public final class AppStorage {
         return this;
     }
 
+    // The same account and team data as the create-team response stores it (AccountSyncer),
+    // under the names it calls.
+
+    public app.di.AppPreferences getSharedPreferences() {
+        return getPreferences();
+    }
+
+    /** The team owner's address (setCertificate's key). */
+    public AppStorage setTeamOwner(byte[] owner) {
+        return setCertificate(owner);
+    }
+
+    /** The team's name (setTeamName's store). */
+    public AppStorage setHash(byte[] name) {
+        return setTeamName(name);
+    }
+
+    /** Whether the plan's Pro features are on (the account's pro_mode). */
+    public void setAccountFlag(boolean proMode) {
+        setProMode(proMode);
+    }
+
     /** The team's key; null removes it. */
     public AppStorage setKey(byte[] key) {
         return putTeamBytes("key_team_key", key);

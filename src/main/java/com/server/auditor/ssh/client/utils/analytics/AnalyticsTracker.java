@@ -790,6 +790,11 @@ public class AnalyticsTracker {
         Timber.d("Analytics user property: team %d", teamId);
     }
 
+    /** The account has no team any more. */
+    public void clearTeamId() {
+        Timber.d("Analytics user property: no team");
+    }
+
     /** The account's enterprise; cleared when the account has none. */
     public void setEnterpriseId(int enterpriseId) {
         Timber.d("Analytics user property: enterprise %d", enterpriseId);

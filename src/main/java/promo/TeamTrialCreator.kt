@@ -18,14 +18,14 @@ class TeamTrialCreator(
 
         fun onTeamTrialCreationNetworkError()
 
-        fun onTeamTrialCreationSuccess(trial: TrialResponse)
+        fun onTeamTrialCreationSuccess(trial: TrialResponse?)
 
     }
 
     /**
      * Exactly one callback fires per call, unless a save step throws.
      */
-    suspend fun createTeamTrial(username: String, selectedRegions: List<String?>) {
+    suspend fun createTeamTrial(username: String, selectedRegions: List<String>) {
         val result = teamTrialCreateApiRepository.createTeam(username, selectedRegions)
         handleResult(result)
     }
