@@ -229,6 +229,13 @@ object ServiceLocator {
         com.server.auditor.ssh.client.navigation.NotificationsManager()
     }
 
+    /** The notifications the feed has shown. */
+    private val sessionSettings: com.server.auditor.ssh.client.interactors.SessionSettings by lazy {
+        com.server.auditor.ssh.client.interactors.SessionSettings(TermiusStorage.getInstance().insensitiveKeyValueRepository)
+    }
+
+    fun getSyncInteractor(): com.server.auditor.ssh.client.interactors.SessionSettings = sessionSettings
+
     /** The team's members as last fetched. */
     val teamMembersCache: com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository by lazy {
         com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository(

@@ -133,6 +133,12 @@ public abstract class DateUtils {
         return dateFormat;
     }
 
+    /** The time of an ISO 8601 date in milliseconds; now when it can't be read. */
+    public static long toEpochMillis(final String iso8601) {
+        final Date date = parseIsoDate(iso8601);
+        return (date != null) ? date.getTime() : System.currentTimeMillis();
+    }
+
     public static Date parseDateOrNow(final String dbDate) {
         final Date parsedDate = DateUtils.parseDbDate(dbDate);
         return (parsedDate != null) ? parsedDate : new Date();

@@ -27,4 +27,7 @@ class GetOrDownloadUserAvatarUseCase(
         }
         return memoryCache.findAvatarUri(context, userId)
     }
+
+    /** The notifications feed's form: the sender's id as an Int. */
+    suspend fun getOrDownloadAvatar(context: Context, userId: Int): Uri? = execute(context, userId.toLong())
 }

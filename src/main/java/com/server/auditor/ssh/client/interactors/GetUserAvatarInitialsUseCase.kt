@@ -10,4 +10,7 @@ class GetUserAvatarInitialsUseCase {
         val initials = if (words.isEmpty()) username.take(1) else words.take(2).joinToString("") { it.take(1) }
         return initials.uppercase()
     }
+
+    /** The notifications feed's form: the sender's full name, then their address. */
+    fun getInitials(fullName: String, email: String): String = execute(email, fullName)
 }

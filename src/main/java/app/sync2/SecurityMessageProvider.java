@@ -41,7 +41,7 @@ public final class SecurityMessageProvider {
             Intrinsics.checkNotNullExpressionValue(formatDbDateTime, "convertDateToSQL(...)");
             String normalizeIsoDate = DateUtils.normalizeIsoDate(formatDbDateTime);
             Intrinsics.checkNotNull(normalizeIsoDate);
-            final NotificationItem rootedItem = new NotificationItem(-2147483648, false, false, false, "", normalizeIsoDate, "", "", null, "termius-message://rooted", null, 1024, null);
+            final NotificationItem rootedItem = new NotificationItem(-2147483648, false, false, false, "", normalizeIsoDate, "", "", null, "termius-message://rooted", null);
 
             arrayList.add(rootedItem);
         }
