@@ -795,6 +795,52 @@ public class AnalyticsTracker {
         Timber.d("Analytics user property: no team");
     }
 
+    /** Whether events are sent at all (the settings' analytics switch). */
+    public void setTrackingEnabled(boolean enabled) {
+        Timber.d("Analytics tracking enabled: %b", enabled);
+    }
+
+    /** The level of the messages logged with the events. */
+    public void setLevel(int level) {
+        Timber.d("Analytics log level: %d", level);
+    }
+
+    public void clearSession() {
+        Timber.d("Analytics session cleared");
+    }
+
+    public void resetSession() {
+        Timber.d("Analytics session reset");
+    }
+
+    /** An event with its count and comment. */
+    public void trackEvent(int count, String comment) {
+        Timber.d("Analytics event: %d (%s)", count, comment);
+    }
+
+    /** The rating the user gave the app. */
+    public void setRating(int rating) {
+        Timber.d("Analytics user property: rating %d", rating);
+    }
+
+    public void trackEncryptionMigrationWizardStep(Avo.EncryptionMigrationWizardStep step) {
+        Timber.d("Analytics event: encryption migration wizard step %s", step);
+    }
+
+    public void trackAutoChoice(Avo.Auto choice) {
+        Timber.d("Analytics event: auto choice %s", choice);
+    }
+
+    public void trackSnippetCreation(int snippetId, int hostsCount, String script, boolean isShared, int position,
+                                     Avo.SnippetCreationSource source) {
+        Timber.d("Analytics event: snippet %d created from %s (hosts %d, position %d)", snippetId, source, hostsCount, position);
+    }
+
+    /** The in-terminal snippets hint was dismissed. */
+    public void trackHintDismissed() {
+        Timber.d("Analytics event: snippets hint dismissed");
+    }
+
     /** The account's enterprise; cleared when the account has none. */
     public void setEnterpriseId(int enterpriseId) {
         Timber.d("Analytics user property: enterprise %d", enterpriseId);

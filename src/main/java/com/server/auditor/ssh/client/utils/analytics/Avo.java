@@ -145,7 +145,17 @@ public final class Avo {
 
     /** Where a snippet was created from. */
     public enum SnippetCreationSource {
-        CREATE_SNIPPET_SCREEN
+        CREATE_SNIPPET_SCREEN, TOP_3_SNIPPETS_HINT_IN_TERMINAL
+    }
+
+    /** A step of the encryption migration wizard. */
+    public enum EncryptionMigrationWizardStep {
+        LANDING, BEFORE_YOU_PROCEED, ENTER_PASSWORD, FORGOT_PASSWORD, SUCCESS
+    }
+
+    /** An answer the app chose by itself. */
+    public enum Auto {
+        YES, NO
     }
 
     /** Where a new vault was asked for. */
