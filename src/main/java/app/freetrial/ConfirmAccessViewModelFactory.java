@@ -38,9 +38,9 @@ public final class ConfirmAccessViewModelFactory extends ViewModelProvider.Andro
     }
 
     public ConfirmAccessViewModelFactory(Application application, NotificationItem inAppMessage) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
-        super(application);
         this.application = application;
         this.notificationItem = inAppMessage;
     }
