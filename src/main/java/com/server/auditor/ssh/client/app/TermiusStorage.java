@@ -999,4 +999,12 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     public boolean isDowngradeAllowed() {
         return insensitiveKeyValueRepository.getBoolean("key_is_team_owner", false);
     }
+
+    /**
+     * The AI assistant asks the account's cloud for its commands: it is there for a signed-in
+     * account; a signed-out user is offered to sign in.
+     */
+    public boolean isAiAssistantAvailable() {
+        return isActive();
+    }
 }

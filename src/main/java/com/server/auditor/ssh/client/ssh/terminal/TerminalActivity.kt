@@ -94,6 +94,33 @@ class TerminalActivity : AppCompatActivity() {
         observeSessionState()
     }
 
+    /** The AI assistant's card over the terminal, which the extra keys' "AI" key opens. */
+    internal val aiAssistantController by lazy { app.terminal.ai.AiAssistantController(this) }
+
+    /** The pager's terminal page, which the AI assistant's commands go to. */
+    internal fun currentTerminalFragment(): TerminalFragment? =
+        supportFragmentManager.fragments.filterIsInstance<TerminalFragment>().firstOrNull { it.isAdded }
+
+    /** A signed-out user asking the AI assistant is offered to sign in (the sign-up flow's AI feature). */
+    fun onAiAssistantUnavailable() {
+        aiAssistantController.dismiss()
+        startActivity(
+            android.content.Intent(this, com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity::class.java)
+                .setAction("registrationFlowAction")
+                .putExtras(com.server.auditor.ssh.client.fragments.loginregistration.SignUpChooserScreenArgs.Builder(127, true, true).build().toBundle())
+        )
+    }
+
+    override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
+        super.onConfigurationChanged(newConfig)
+        if (aiAssistantController.isAssistantShowing()) aiAssistantController.onConfigurationChanged(newConfig)
+    }
+
+    override fun onDestroy() {
+        aiAssistantController.release()
+        super.onDestroy()
+    }
+
     /** The terminal screen: the session's terminal view and its scroll bar. */
     internal val binding: TerminalFragmentBinding by lazy { TerminalFragmentBinding.inflate(layoutInflater, null, false) }
 

@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.viewpager.widget.PagerAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import app.di.ServiceLocator
 import app.terminal.extrapanel.ExtraPanelState
 import app.terminal.extrapanel.ExtraPanelState2
@@ -44,17 +45,14 @@ import ui.theme.TerminalPalettes
  */
 internal fun TerminalActivity.showMainContent() {
     val mainContent = SshTerminalMainContentBinding.inflate(layoutInflater)
-    mainContent.terminalViewPager.adapter = object : PagerAdapter() {
+    mainContent.terminalViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount() = 1
-        override fun isViewFromObject(view: View, item: Any) = view === item
-        override fun instantiateItem(container: ViewGroup, position: Int): Any =
-            binding.root.also { container.addView(it) }
-        override fun destroyItem(container: ViewGroup, position: Int, item: Any) =
-            container.removeView(item as View)
+        override fun getItem(position: Int): Fragment = TerminalFragment()
     }
     mainContent.extendedKeyboardPanel.setContent { ExtraKeyboardPanel() }
     mainContent.composeTerminalTabLayout.setContent { ConnectionTabs() }
     setContentView(mainContent.root)
+    aiAssistantController.attach(mainContent.aiPopupLayout) { currentTerminalFragment() }
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -141,7 +139,9 @@ private val panelKeyCodes = mapOf(
 
 private fun TerminalActivity.sendPanelKey(keyValue: String) {
     val keyCode = panelKeyCodes[keyValue]
-    if (keyCode != null) {
+    if (keyValue == "AI") {
+        aiAssistantController.toggleAssistant()
+    } else if (keyCode != null) {
         binding.terminalView.onKeyDown(keyCode, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
     } else {
         currentPanelSession()?.sendChars(keyValue.toCharArray())

@@ -902,4 +902,34 @@ public class AnalyticsTracker {
     public void trackDeleteCount(int snippetsCount, int deletedCount) {
         Timber.d("Analytics event: %d of %d snippets deleted", deletedCount, snippetsCount);
     }
+
+    /** The AI assistant's card was opened over a session's terminal (the host's uuid, if any). */
+    public void reportAiAssistantOpen(String connectionUuid) {
+        Timber.d("Analytics event: AI assistant opened (%s)", connectionUuid);
+    }
+
+    /** A prompt was sent to the AI assistant. */
+    public void reportAiRequestSent(String requestId) {
+        Timber.d("Analytics event: AI request sent %s", requestId);
+    }
+
+    /** The AI assistant answered a prompt with a command. */
+    public void reportAiResponseReceived(String requestId) {
+        Timber.d("Analytics event: AI response received %s", requestId);
+    }
+
+    /** The prompt of an answered request was opened again for editing. */
+    public void reportAiRequestEdit(String requestId) {
+        Timber.d("Analytics event: AI request edited %s", requestId);
+    }
+
+    /** The generated command was run in the terminal (edited or as generated). */
+    public void reportAiSnippetRun(boolean edited, String requestId, boolean paste) {
+        Timber.d("Analytics event: AI command run %s (edited %b, from the keyboard %b)", requestId, edited, paste);
+    }
+
+    /** The generated command was pasted into the terminal (edited or as generated). */
+    public void reportAiSnippetPasted(boolean edited, String requestId) {
+        Timber.d("Analytics event: AI command pasted %s (edited %b)", requestId, edited);
+    }
 }

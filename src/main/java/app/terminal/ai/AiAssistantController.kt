@@ -36,14 +36,14 @@ import androidx.core.view.setPadding
 import androidx.transition.AutoTransition
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
-import app.coroutines.launchWhenStarted
+import lifecycle.launchWhenStarted
 import app.di.ServiceLocator
 import app.sync.TerminalShellAssist
 import app.terminal2.TerminalSchemeRepository
 import app.ui.binding.AiAssistantPopupBinding
 import app.utils.FocusUtils
-import app.utils.emptyString
-import app.utils.ViewOutlinesKt.setRoundedOutline
+import app.utils.getEmptyString as emptyString
+import app.utils.setRoundedOutline
 import app.utils.textOf
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
@@ -83,11 +83,11 @@ class AiAssistantController(
     private var lastResult = ""
 
     private val app = TermiusStorage.getInstance()
-    private val terminalThemeProvider: TerminalSchemeRepository = ServiceLocator.instance.getTerminalSchemeRepository()
+    private val terminalThemeProvider: TerminalSchemeRepository = ServiceLocator.instance.terminalSchemeRepository
     private var _binding: AiAssistantPopupBinding? = null
     private val binding get() = checkNotNull(_binding)
     private val aiRepository = AssistantRequester(
-        aiService = TerminalShellAssist(
+        aiAssistantRepository = TerminalShellAssist(
             ServiceLocator.instance.getSyncApiFactory(),
             ServiceLocator.instance.getIoDispatcher()
         ),
@@ -202,7 +202,7 @@ class AiAssistantController(
         requestLayoutSet.setMargin(binding.aiAssistantFlow.id, BOTTOM, margin)
         requestLayoutSet.setMargin(binding.aiAssistantFlow.id, START, margin)
         requestLayoutSet.setMargin(binding.aiAssistantFlow.id, END, margin)
-        binding.aiAssistantFlow.verticalGap = margin5
+        binding.aiAssistantFlow.setVerticalGap(margin5)
         binding.aiAssistantFlow.referencedIds = intArrayOf(
             binding.aiAssistantWelcomeMessage.id, binding.aiRequestContainer.id
         )
@@ -237,7 +237,7 @@ class AiAssistantController(
 
         resultLayoutSet.clone(binding.resultLayout)
 
-        binding.aiAssistantResultFlow.verticalGap = margin5
+        binding.aiAssistantResultFlow.setVerticalGap(margin5)
         binding.aiAssistantResultFlow.referencedIds = intArrayOf(
             binding.aiRequestImmutable.id, binding.aiResultScriptLayout.id
         )
@@ -316,7 +316,7 @@ class AiAssistantController(
         requestLayoutSet.setMargin(binding.aiAssistantFlow.id, BOTTOM, margin)
         requestLayoutSet.setMargin(binding.aiAssistantFlow.id, START, margin)
         requestLayoutSet.setMargin(binding.aiAssistantFlow.id, END, margin)
-        binding.aiAssistantFlow.verticalGap = margin
+        binding.aiAssistantFlow.setVerticalGap(margin)
         // The error view's visibility is saved before it is added to the Flow, because adding a
         // view to a ConstraintLayout helper can reset its visibility. It is then restored on the
         // next frame.
@@ -356,7 +356,7 @@ class AiAssistantController(
 
         resultLayoutSet.clone(binding.resultLayout)
 
-        binding.aiAssistantResultFlow.verticalGap = margin
+        binding.aiAssistantResultFlow.setVerticalGap(margin)
         binding.aiAssistantResultFlow.referencedIds = intArrayOf(
             binding.aiRequestImmutable.id, binding.aiResultScriptLayout.id, binding.aiActionsFlow.id
         )
@@ -674,8 +674,8 @@ class AiAssistantController(
             // With no fragment or session, empty strings are sent for the OS, transport and shell
             // instead of failing the request.
             val osType = connection?.getOSType()?.name ?: ""
-            val transportType = connection?.transportType?.name ?: ""
-            val shellType = connection?.shellType ?: ""
+            val transportType = connection?.transportType2?.name ?: ""
+            val shellType = connection?.shellType2 ?: ""
             aiRepository.sendRequest(
                 request = text,
                 osType = osType,
@@ -775,10 +775,10 @@ class AiAssistantController(
         val connection = SessionManager.getInstance().getTerminalSession(sessionId) ?: return
         val terminal = connection.terminal ?: return
         val settings = terminal.sessionSettings ?: return
-        val scheme = terminalThemeProvider.getSchemeOrFallback(settings.schemeName)
-        val textColor = scheme.getForegroundColor(false)
-        val background = scheme.backgroundColor
-        val cursorColor = scheme.cursorColor
+        val scheme = terminalThemeProvider.getSchemeOrFallback(settings.name)
+        val textColor = scheme.getDefaultForegroundColor(false)
+        val background = scheme.getBackgroundColor()
+        val cursorColor = scheme.getCursorColor()
         val colors = AiDialogColorProvider.instance.createColors(background, textColor)
 
         val tintColor = colors.placeholderColor
