@@ -31,6 +31,7 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.ui.res.stringResource
 import com.server.auditor.ssh.client.navigation.ui.compose.ConnectionsNavHost
 import com.server.auditor.ssh.client.navigation.ui.compose.components.NavIconKt
+import com.server.auditor.ssh.client.navigation.ui.compose.components.ConnectionsNavIcon
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.LastSyncTimeInteractor
@@ -128,7 +129,7 @@ class MainActivity : AppCompatActivity() {
                     item(
                         selected = selectedTab == tab,
                         onClick = { selectedTab = tab },
-                        icon = { NavIconKt.NavIcon(tab, currentComposer, 0) },
+                        icon = { if (tab == HomeScreenBottomNavItem.Connections) ConnectionsNavIcon() else NavIconKt.NavIcon(tab, currentComposer, 0) },
                         label = { Text(stringResource(tab.titleResId)) },
                     )
                 }

@@ -59,7 +59,7 @@ public abstract class NavTwoConnections {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The outer box takes the shared rounded shape at 25 dp. Each 20 dp icon is aligned to
             // an opposite corner, so the two overlap by 15 dp on each axis.
-            Modifier modifierR = SizeKt.r(modifierCompanion, ConnectionShapes.roundedShape(), Dp.m(25));
+            Modifier modifierR = SizeKt.r(modifierCompanion, NavConnectionsDynamicIconsKt.getWidthTwo(), Dp.m(25));
             Alignment.Companion companion = Alignment.Companion;
             MeasurePolicy measurePolicy = BoxKt.i(companion.o(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -89,7 +89,7 @@ public abstract class NavTwoConnections {
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             float iconSize = 20;
             // The second icon is laid out first so that the first one is drawn on top of it.
-            Modifier modifierB = boxScope.align(SizeKt.p(modifierCompanion, Dp.m(iconSize)), companion.f());
+            Modifier modifierB = boxScope.align(SizeKt.p(modifierCompanion, Dp.m(iconSize)), companion.getCenterEnd());
             MeasurePolicy measurePolicy2 = BoxKt.i(companion.o(), false);
             int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();

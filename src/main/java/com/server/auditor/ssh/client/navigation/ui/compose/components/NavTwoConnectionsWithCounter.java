@@ -62,7 +62,7 @@ public abstract class NavTwoConnectionsWithCounter {
             Modifier.Companion companion = Modifier.Companion;
             // The outer box has the shared nav width and is 25 dp tall, so the three 20 dp
             // children overlap according to their alignment.
-            Modifier outerModifier = SizeKt.r(companion, NavConnectionsSizes.getWidth(), Dp.m(25));
+            Modifier outerModifier = SizeKt.r(companion, NavConnectionsDynamicIconsKt.getWidthThreeOrMore(), Dp.m(25));
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy outerPolicy = BoxKt.i(alignment.o(), false);
             int outerKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
@@ -90,7 +90,7 @@ public abstract class NavTwoConnectionsWithCounter {
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             float itemSize = 20;
             // Counter box
-            Modifier counterModifier = boxScope.b(SizeKt.p(companion, Dp.m(itemSize)), alignment.f());
+            Modifier counterModifier = boxScope.b(SizeKt.p(companion, Dp.m(itemSize)), alignment.getCenterEnd());
             MeasurePolicy counterPolicy = BoxKt.i(alignment.o(), false);
             int counterKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
             CompositionLocalMap counterLocalMap = $composer.r();
@@ -113,7 +113,7 @@ public abstract class NavTwoConnectionsWithCounter {
             Updater.i(counterUpdater, counterMaterialized, nodeCompanion.e());
             // Shifting by 6 moves currentItem's changed bits (256/128) into the callee's first
             // slot (mask 14).
-            ConnectionsCounter.showConnectionsCounter(currentItem, $composer, ($dirty >> 6) & 14);
+            ThemedConnectionsCounter.themedConnectionsCounter(currentItem, $composer, ($dirty >> 6) & 14);
             $composer.v();
             // Second connection icon
             Modifier secondModifier = boxScope.b(SizeKt.p(companion, Dp.m(itemSize)), alignment.e());

@@ -49,7 +49,7 @@ public final class NavConnectionsDynamicIconsSingletons {
             if (ComposerKt.k()) {
                 ComposerKt.p(553813690, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$NavConnectionsDynamicIconsKt.lambda$553813690.<anonymous> (NavConnectionsDynamicIcons.kt:50)");
             }
-            List<ConnectionStyle> connectionStyles = connectionStylesToCollect.getConnectionStyles();
+            List<ConnectionStyle> connectionStyles = connectionStylesToCollect.getTabs();
             int size = connectionStyles.size();
             // o0 returns null for an index past the end, so a list with fewer than three entries
             // leaves the later styles null instead of throwing.

@@ -56,7 +56,7 @@ public abstract class NavThreeConnections {
                 ComposerKt.traceEventStart(1145685512, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NavThreeConnections (NavThreeConnections.kt:20)");
             }
             // Outer box
-            Modifier modifierBox = SizeKt.r(Modifier.Companion, NavConnectionSizes.getThreeConnectionsWidth(), Dp.m(25));
+            Modifier modifierBox = SizeKt.r(Modifier.Companion, NavConnectionsDynamicIconsKt.getWidthThreeOrMore(), Dp.m(25));
             MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int keyHash = Long.hashCode(ComposablesKt.b(startedComposer, 0));
             CompositionLocalMap localMap = startedComposer.r();
@@ -84,7 +84,7 @@ public abstract class NavThreeConnections {
             // Box for the third connection's icon
             Modifier thirdIconModifier = BoxScopeInstance.INSTANCE.align(SizeKt.p(Modifier.Companion, Dp.m(20))
 
-                    , Alignment.Companion.f()
+                    , Alignment.Companion.getCenterEnd()
             );
 
             Alignment thirdAlignment = Alignment.Companion.o();

@@ -64,10 +64,10 @@ public abstract class NavConnectionsDynamicIconsKt {
             }
             // The animated value trails the remembered target. The label shows up in animation
             // inspection tools.
-            State<Dp> animatedWidth = AnimateAsStateKt.d(((Dp) remembered).r(), null, "animatedWidth", null, groupComposer, 384, 10);
+            State<Dp> animatedWidth = AnimateAsStateKt.animateDpAsState_AjpBEmI(((Dp) remembered).r(), null, "animatedWidth", null, groupComposer, 384, 10);
             // animateContentSize runs over 1000 ms, matching the crossfade below, so that the
             // resize and the icon swap finish together.
-            Modifier sizedModifier = AnimationModifierKt.b(SizeKt.u(Modifier.Companion, animatedWidthValue(animatedWidth)), AnimationSpecKt.l(1000, 0, null, 6, null), null, 2, null);
+            Modifier sizedModifier = AnimationModifierKt.animateContentSize$default(SizeKt.u(Modifier.Companion, animatedWidthValue(animatedWidth)), AnimationSpecKt.l(1000, 0, null, 6, null), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(groupComposer, 0));
             CompositionLocalMap localMap = groupComposer.r();
@@ -92,7 +92,7 @@ public abstract class NavConnectionsDynamicIconsKt {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The crossfade is keyed on the whole tab list, so any change to the list fades from
             // the old icons to the new ones over 1000 ms.
-            CrossfadeKt.a(connectionStyles, null, AnimationSpecKt.l(1000, 0, null, 6, null), "ConnectionsNav", NavConnectionsDynamicIconsSingletons.INSTANCE.getIconsLambda(), groupComposer, (dirty & 14) | 28032, 2);
+            CrossfadeKt.Crossfade(connectionStyles, null, AnimationSpecKt.l(1000, 0, null, 6, null), "ConnectionsNav", NavConnectionsDynamicIconsSingletons.INSTANCE.getConnectionsIconsLambda(), groupComposer, (dirty & 14) | 28032, 2);
             groupComposer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -102,7 +102,7 @@ public abstract class NavConnectionsDynamicIconsKt {
         }
         ScopeUpdateScope recomposeScope = groupComposer.k();
         if (recomposeScope != null) {
-            recomposeScope.a((scopeComposer, scopeChanged) -> navConnectionsDynamicIconsRecompose(connectionStyles, changed, scopeComposer, scopeChanged));
+            recomposeScope.a((scopeComposer, scopeChanged) -> navConnectionsDynamicIconsRecompose(connectionStyles, changed, (Composer) scopeComposer, (Integer) scopeChanged));
         }
     }
 

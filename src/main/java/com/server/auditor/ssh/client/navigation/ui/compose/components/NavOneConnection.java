@@ -48,7 +48,7 @@ public abstract class NavOneConnection {
                 ComposerKt.traceEventStart(-888088842, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NavOneConnection (NavOneConnection.kt:18)");
             }
             // Outer box
-            Modifier modifierBox = SizeKt.r(Modifier.Companion, NavConnectionSizes.getOneConnectionWidth(), Dp.m(25));
+            Modifier modifierBox = SizeKt.r(Modifier.Companion, NavConnectionsDynamicIconsKt.getWidthOne(), Dp.m(25));
             MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int keyHash = Long.hashCode(ComposablesKt.b(startedComposer, 0));
             CompositionLocalMap localMap = startedComposer.r();
