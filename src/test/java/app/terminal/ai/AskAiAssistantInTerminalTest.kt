@@ -32,14 +32,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
  * J18: in the terminal screen of a session, the extra keys' AI key opens the assistant's card; the
- * prompt sent gives the command the cloud generated, and Run runs it in the session.
+ * prompt sent gives the command the cloud generated, and Run runs it in the session. Then the rules
+ * before a request is sent: signed in, and a prompt that is not blank.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +101,47 @@ class AskAiAssistantInTerminalTest {
             api.close()
             storage.setApiKey(null)
             storage.setUserId(null).commit()
+        }
+    }
+
+    /**
+     * The assistant asks the account's cloud: a signed-out user is offered to sign in (the sign-up
+     * flow for the AI feature) and the card closes; signed in, a blank prompt is refused on the card.
+     */
+    @Test
+    fun signedOutIsOfferedSignInAndABlankPromptIsRefused() {
+        val storage = TermiusStorage.getInstance()
+        storage.setUserId(null).commit()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch(TerminalActivity::class.java).use { scenario ->
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("esc").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithContentDescription("").onFirst().performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                it.requireViewById<EditText>(R.id.ai_request_field).setText("list files")
+                it.requireViewById<View>(R.id.ai_request_button_layout).performClick()
+            }
+            compose.waitForIdle()
+            val signIn = Shadows.shadowOf(app).nextStartedActivity
+            assertEquals(LoginActivity::class.java.name, signIn?.component?.className)
+            assertEquals("registrationFlowAction", signIn?.action)
+            scenario.onActivity { assertEquals(View.GONE, it.requireViewById<View>(R.id.ai_assistant_card).visibility) }
+
+            try {
+                storage.setUserId(7).commit()
+                compose.onAllNodesWithContentDescription("").onFirst().performClick()
+                compose.waitForIdle()
+                scenario.onActivity {
+                    it.requireViewById<EditText>(R.id.ai_request_field).setText("   ")
+                    it.requireViewById<View>(R.id.ai_request_button_layout).performClick()
+                    val error = it.requireViewById<android.widget.TextView>(R.id.ai_request_error)
+                    assertEquals(View.VISIBLE, error.visibility)
+                    assertEquals(it.getString(R.string.ai_request_field_empty_error), error.text.toString())
+                }
+                assertEquals(null, Shadows.shadowOf(app).nextStartedActivity)
+            } finally {
+                storage.setUserId(null).commit()
+            }
         }
     }
 
