@@ -399,4 +399,13 @@ public final class BrandTypography {
     public final TextStyle getTabLabel() {
         return button2;
     }
+
+    // Style names the SFTP announcement reads.
+    public final TextStyle getHeadlineSmall() {
+        return header2;
+    }
+
+    public final TextStyle getTitleLarge() {
+        return getTitle();
+    }
 }

@@ -27,4 +27,6 @@ class PanelColors(private val colors: ExtendedColors) {
     val dividerColor: Color get() = Color(colors.divider.toULong())
     val primaryBackground: Color get() = Color(colors.background.toULong())
     val secondaryBackground: Color get() = Color(colors.backgroundAlt.toULong())
+    val text: Color get() = Color(colors.textPrimary.toULong())
+    val textSecondary: Color get() = Color(colors.textSecondary.toULong())
 }

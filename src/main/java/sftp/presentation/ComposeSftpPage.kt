@@ -3,6 +3,7 @@ package sftp.presentation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -23,12 +24,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
 import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.ComposeSftpPageViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.SftpAnnouncementViewModel
 import sftp.ui.SftpPreviewState
 import app.ssh.ObserveAsEvents as EventsHandler
 import java.util.Locale
@@ -37,6 +40,9 @@ import java.util.Locale
 fun ComposeSftpPage(
     sessionId: Long,
     model: ComposeSftpPageViewModel = viewModel(),
+    announcementModel: SftpAnnouncementViewModel = viewModel(
+        viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner
+    ),
 ) {
     // Runs on every recomposition, so the model always sees the session id of the latest call.
     model.updateCurrentSessionId(sessionId)
@@ -141,6 +147,10 @@ fun ComposeSftpPage(
 
     EventsHandler<Unit>(flow = model.uploadSAFRequest) {
         sftpUploadFolderChooserLauncher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE))
+    }
+
+    EventsHandler<Unit>(flow = model.showGuide) {
+        announcementModel.onRequestShowSftpOnboarding()
     }
 
     val selectFileTitle = stringResource(R.string.select_file)

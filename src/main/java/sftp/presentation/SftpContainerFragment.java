@@ -56,9 +56,9 @@ public final class SftpContainerFragment extends Fragment {
 
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(2013674593, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpContainer.onCreateView.<anonymous>.<anonymous>.<anonymous> (ComposeSftpContainer.kt:25)");
-            // Only the session id is passed; the null and the default mask 2 leave the page's view
-            // model at its default.
-            ComposeSftpPageKt.ComposeSftpPage(sessionId, null, composer, 0, 2);
+            // Only the session id is passed; the two nulls and the default mask 6 leave the page's
+            // remaining parameters at their defaults.
+            ComposeSftpPageKt.ComposeSftpPage(sessionId, null, null,  composer, 0, 6);
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
             composer.skipToGroupEnd();

@@ -122,6 +122,10 @@ class ComposeSftpPageViewModel : ViewModel() {
     private val sftpFileChooseRequestChannel = Channel<FileChooseRequest>(Channel.BUFFERED)
     val sftpFileChooseRequest: Flow<FileChooseRequest> = sftpFileChooseRequestChannel.receiveAsFlow()
 
+    /** "Show guide" in the more menu: the page asks the activity's announcement to show. */
+    private val showGuideChannel = Channel<Unit>(Channel.BUFFERED)
+    val showGuide: Flow<Unit> = showGuideChannel.receiveAsFlow()
+
     fun updateCurrentSessionId(sessionId: Long) {
         currentSessionId.value = sessionId
     }
@@ -175,6 +179,7 @@ class ComposeSftpPageViewModel : ViewModel() {
             }
             "sftp_option_title_download" -> downloadRoot?.let(::onDocumentFileRootForDownloadChosen)
                 ?: sftpSAFRequestChannel.trySend(SafRequest)
+            "sftp_option_title_show_guide" -> showGuideChannel.trySend(Unit)
             "sftp_option_title_copy_path" -> copyToClipboard(path.value)
             "sftp_option_title_copy_item_path" -> selectedEntries().firstOrNull()?.let {
                 session.dismissSelection()

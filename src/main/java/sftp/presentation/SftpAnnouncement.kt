@@ -59,8 +59,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.server.auditor.ssh.client.R
 import app.ui.components.AccentTermiusButton
-import app.ui.components.ScreenUtilKt.LockScreenOrientation
-import app.theme.ExtendedMaterialTheme
+import app.ui.components.lockScreenOrientation
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import kotlinx.coroutines.launch
 
 /** Phone announcement pages. */
@@ -98,7 +98,7 @@ private fun SftpAnnouncementPhone(
     // LocalActivity can be null when this is hosted outside an activity; in that case the
     // orientation is left unlocked. Only the phone layout locks orientation.
     if (activity != null) {
-        activity.LockScreenOrientation()
+        activity.lockScreenOrientation()
     }
 
     Column(
