@@ -42,6 +42,7 @@ class AppColors(private val colors: ExtendedColors) {
     val textPrimary: Color get() = Color(colors.textPrimary.toULong())
     val descriptionText: Color get() = Color(colors.descriptionText.toULong())
     val background: Color get() = Color(colors.background.toULong())
+    val cardBackground: Color get() = Color(colors.cardBackground.toULong())
     val panelBackground: Color get() = Color(colors.panelBackground.toULong())
 
     // The connections screen's quick connect bar and grid.

@@ -408,4 +408,9 @@ public final class BrandTypography {
     public final TextStyle getTitleLarge() {
         return getTitle();
     }
+
+    /** The upload sheet's directory error text. */
+    public final TextStyle getBodyText() {
+        return body2;
+    }
 }

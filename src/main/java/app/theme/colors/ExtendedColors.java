@@ -388,4 +388,9 @@ public final class ExtendedColors {
     public final long getIconPrimary() {
         return iconTint;
     }
+
+    /** The upload sheet's directory error text. */
+    public final long getErrorText() {
+        return error;
+    }
 }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -37,15 +38,16 @@ import androidx.compose.ui.unit.dp
 import buttons.accentButton
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.components.AppTextField
-import app.icons.IconPack
-import app.theme.ExtendedMaterialTheme
+import icons.AppIcons as IconPack
+import app.icons.Error
+import theme.AppTheme as ExtendedMaterialTheme
 import upload.UploadError
 
 /**
  * Content for NotAvailable: fixed title and message with a single dismiss button, no input.
  */
 @Composable
-private fun UploadFailedDetailsBottomSheetContentUnavailable(
+fun UploadFailedDetailsBottomSheetContentUnavailable(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -107,7 +109,7 @@ private fun UploadFailedDetailsBottomSheetContentUnavailable(
         accentButton(
             onClick = onDismiss,
             modifier = Modifier.fillMaxWidth(),
-            content = UploadFailedComposableSingletons.gotItButtonContentMain
+            content = UploadFailedComposableSingletons.INSTANCE.gotItButtonContentMain
         )
         Spacer(modifier = Modifier.height(40.dp))
     }
@@ -128,7 +130,7 @@ fun UploadFailedDetailsBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        dragHandle = UploadFailedComposableSingletons.dragHandleContent
+        dragHandle = { UploadFailedComposableSingletons.INSTANCE.spacerContent.invoke(currentComposer, 0) }
     ) {
         // Each failure reason picks its own content. Failed and NoDirectory let the user edit the
         // directory and retry with the edited text; NotAvailable and CannotReadFile only offer
@@ -152,7 +154,7 @@ fun UploadFailedDetailsBottomSheet(
 
             // Matched by equality rather than "is", so NotAvailable is a single object with no
             // fields to pass on.
-            UploadError.NotAvailable -> {
+            UploadError.NotAvailable.instance -> {
                 UploadFailedDetailsBottomSheetContentUnavailable(
                     onDismiss = onDismiss,
                 )
@@ -172,7 +174,7 @@ fun UploadFailedDetailsBottomSheet(
  * strings; there is nothing to retry, only dismiss.
  */
 @Composable
-private fun UploadFailedDetailsBottomSheetContentCannotRead(
+fun UploadFailedDetailsBottomSheetContentCannotRead(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -234,7 +236,7 @@ private fun UploadFailedDetailsBottomSheetContentCannotRead(
         accentButton(
             onClick = { onDismiss() },
             modifier = Modifier.fillMaxWidth(),
-            content = UploadFailedComposableSingletons.gotItButtonContent
+            content = UploadFailedComposableSingletons.INSTANCE.gotItButtonContent
         )
         Spacer(modifier = Modifier.height(40.dp))
     }
@@ -245,7 +247,7 @@ private fun UploadFailedDetailsBottomSheetContentCannotRead(
  * from reasonMessage shown verbatim, and a retry that passes the edited directory.
  */
 @Composable
-private fun UploadFailedDetailsBottomSheetContentFailed(
+fun UploadFailedDetailsBottomSheetContentFailed(
     directory: String,
     reasonMessage: String,
     onTryAgain: (String) -> Unit,
@@ -349,7 +351,7 @@ private fun UploadFailedDetailsBottomSheetContentFailed(
         accentButton(
             onClick = onTryButtonClick,
             modifier = Modifier.fillMaxWidth(),
-            content = UploadFailedComposableSingletons.retryButtonContentAccent
+            content = UploadFailedComposableSingletons.INSTANCE.retryButtonContentAccent
         )
         Spacer(modifier = Modifier.height(40.dp))
     }
@@ -360,7 +362,7 @@ private fun UploadFailedDetailsBottomSheetContentFailed(
  * text; no reason card is shown.
  */
 @Composable
-private fun UploadFailedDetailsBottomSheetContentNoDirectory(
+fun UploadFailedDetailsBottomSheetContentNoDirectory(
     directory: String,
     onTryAgain: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -406,7 +408,7 @@ private fun UploadFailedDetailsBottomSheetContentNoDirectory(
             enabled = true,
             placeholder = stringResource(R.string.instant_upload_details_directory),
             leadingIcon = null,
-            errorText = UploadFailedComposableSingletons.directoryErrorTextContent,
+            errorText = UploadFailedComposableSingletons.INSTANCE.directoryErrorTextContent,
             isError = true,
             isSingleLine = true,
         )
@@ -425,7 +427,7 @@ private fun UploadFailedDetailsBottomSheetContentNoDirectory(
         accentButton(
             onClick = onTryButtonClick,
             modifier = Modifier.fillMaxWidth(),
-            content = UploadFailedComposableSingletons.retryButtonContent
+            content = UploadFailedComposableSingletons.INSTANCE.retryButtonContent
         )
         Spacer(modifier = Modifier.height(40.dp))
     }

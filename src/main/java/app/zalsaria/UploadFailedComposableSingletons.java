@@ -183,7 +183,7 @@ public final class UploadFailedComposableSingletons {
             Updater.g(boxComposer, composeUiNodeCompanion.a());
             Updater.i(boxComposer, boxModifier, composeUiNodeCompanion.e());
 
-            androidx.compose.foundation.layout.BoxScopeInstance scope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.BoxScopeInstance scope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
             // A remembered slot: the empty sentinel means first composition, so a new callback is
             // stored. Later passes reuse the stored one, so the child sees the same callback
@@ -199,7 +199,7 @@ public final class UploadFailedComposableSingletons {
 
             // The last two ints are the changed and default bit masks for the callee. Mask 2
             // leaves the second (modifier) argument at its default, which is why null is passed.
-            UploadFailedDetailsBottomSheetKt.cannotReadContent(
+            UploadFailedDetailsBottomSheetKt.UploadFailedDetailsBottomSheetContentCannotRead(
                     (Function0) actionLambda,
                     null,
                     composer,
@@ -334,7 +334,7 @@ public final class UploadFailedComposableSingletons {
 
             // Mask 31 leaves the first five arguments at their defaults; only the composer and the
             // changed flags are meaningful.
-            BottomSheetDefaults.a.DragHandle_lgZ2HuY(
+            BottomSheetDefaults.INSTANCE.DragHandle_lgZ2HuY(
                     null,
                     0.0f,
                     0.0f,
@@ -474,7 +474,7 @@ public final class UploadFailedComposableSingletons {
             Updater.g(composerRef, nodeCompanion.a());
             Updater.i(composerRef, modifierChain, nodeCompanion.e());
 
-            androidx.compose.foundation.layout.BoxScopeInstance rowScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.BoxScopeInstance rowScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
             // Same remember pattern: the callback is stored only on first composition, so its
             // identity stays stable.
@@ -488,7 +488,7 @@ public final class UploadFailedComposableSingletons {
 
             // Fixed sample arguments. Changed mask 54 marks the path and callback as static, and
             // default mask 4 leaves the modifier at its default.
-            UploadFailedDetailsBottomSheetKt.noDirectoryContent(
+            UploadFailedDetailsBottomSheetKt.UploadFailedDetailsBottomSheetContentNoDirectory(
                     "/tmp",
                     (Function1) resolvedCallback,
                     null,
@@ -561,7 +561,7 @@ public final class UploadFailedComposableSingletons {
             Updater.g(composerRef, nodeCompanion.a());
             Updater.i(composerRef, modifierChain, nodeCompanion.e());
 
-            androidx.compose.foundation.layout.BoxScopeInstance rowScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.BoxScopeInstance rowScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
             Object callbackHolder = composer.C();
             Object resolvedCallback = callbackHolder;
@@ -571,7 +571,7 @@ public final class UploadFailedComposableSingletons {
                 composer.t(resolvedCallback);
             }
 
-            UploadFailedDetailsBottomSheetKt.unavailableContent(
+            UploadFailedDetailsBottomSheetKt.UploadFailedDetailsBottomSheetContentUnavailable(
                     (Function0) resolvedCallback,
                     null,
                     composer,
@@ -641,7 +641,7 @@ public final class UploadFailedComposableSingletons {
             Updater.g(composerRef, nodeCompanion.a());
             Updater.i(composerRef, modifierChain, nodeCompanion.e());
 
-            androidx.compose.foundation.layout.BoxScopeInstance rowScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.BoxScopeInstance rowScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
             Object callbackHolder = composer.C();
             Object resolvedCallback = callbackHolder;
@@ -653,7 +653,7 @@ public final class UploadFailedComposableSingletons {
 
             // Changed mask 438 marks the path, message and callback as static. Default mask 8
             // leaves only the modifier defaulted.
-            UploadFailedDetailsBottomSheetKt.failedContent(
+            UploadFailedDetailsBottomSheetKt.UploadFailedDetailsBottomSheetContentFailed(
                     "/tmp",
                     "Add the file again and retry upload",
                     (Function1) resolvedCallback,
