@@ -17,6 +17,8 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import com.valmenex.termius.libtermius.wrappers.SessionManager
+import java.nio.file.Files
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +30,7 @@ import sftp.SftpPreferences
 /**
  * J69's SFTP announcement: the first SFTP session opened on the terminal screen shows it; its
  * pages lead to "Done", which closes it and marks it shown; "Show guide" in the SFTP page's more
- * menu opens it again.
+ * menu opens it again. Once shown, a later SFTP session does not show it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShowSftpAnnouncementTest {
@@ -62,6 +64,23 @@ class ShowSftpAnnouncementTest {
                 compose.waitUntil(20_000) { shows("Show guide") }
                 compose.onAllNodesWithText("Show guide").onFirst().performScrollTo().performClick()
                 compose.waitUntil(20_000) { shows("Meet the new SFTP screen") }
+            }
+            SessionManager.getInstance().disconnectAllSftpSessions()
+        }
+    }
+
+    @Test
+    fun anAnnouncementShownOnceDoesNotShowForALaterSftpSession() {
+        LoopbackSshServer(null).use { server ->
+            Files.write(server.root.resolve("notes.txt"), "n".toByteArray())
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            SftpPreferences(TermiusStorage.getInstance().insensitiveKeyValueRepository).setSftpOnboardingShown()
+            val key = server.connectSftpSession()
+            val intent = Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
+                .putExtra("parameter_history", key.toInt())
+            ActivityScenario.launch<TerminalActivity>(intent).use {
+                compose.waitUntil(20_000) { shows("notes.txt") }
+                assertFalse(shows("Meet the new SFTP screen"))
             }
             SessionManager.getInstance().disconnectAllSftpSessions()
         }
