@@ -19,6 +19,8 @@ import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.server.auditor.ssh.client.app.TermiusStorage
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J33, pick credentials for a host: the new host editor's key button opens the credentials
- * picker, which lists the vault's keys (narrowed by its search field); a tapped key goes back to
+ * picker, which lists the vault's keys (sorted by its top bar's sort menu, narrowed by its search); a tapped key goes back to
  * the editor and is saved as the host's SSH identity.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,7 @@ class PickCredentialsForHostTest {
         (field.get(null) as SQLiteHelper?)?.close()
         field.set(null, null)
         ServiceContainer.reset()
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().remove("termius_ssh_key_picker_sort_type").commit()
     }
 
     private fun <T : View> view(id: Int): T {
@@ -51,6 +54,8 @@ class PickCredentialsForHostTest {
         compose.activityRule.scenario.onActivity { view = it.findViewById(id) }
         return view!!
     }
+
+    private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
 
     @Test
     fun pickedKeyIsSavedWithTheHost() {
@@ -66,10 +71,14 @@ class PickCredentialsForHostTest {
         compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
         compose.waitForIdle()
 
-        compose.onNodeWithText("Select key").assertExists()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("deploy").assertExists()
-        // The search field narrows the list to the keys whose label holds the query.
+        assertTrue(top("deploy") < top("web"))
+        // The top bar's sort menu orders the list (here by name, Z-A).
+        compose.onNodeWithContentDescription("Name (A-Z)").performClick()
+        compose.onNodeWithText("Name (Z-A)").performClick()
+        compose.waitUntil(20_000) { top("web") < top("deploy") }
+        // Its search field narrows the list to the keys whose label holds the query.
+        compose.onNodeWithContentDescription("Search keys").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("dep")
         compose.waitUntil(20_000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("deploy").performClick()

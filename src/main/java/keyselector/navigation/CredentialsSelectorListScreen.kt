@@ -6,20 +6,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.foundation.lazy.rememberLazyListState
+import keyselector.SshKeySelectBaseTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -55,7 +50,8 @@ import keyselector.NewSshKeyPopupMenuKt
 
 /**
  * The credentials picker a host editor opens: the target vault's keys (the first commit's
- * KeyItemToPick rows), narrowed by the search field; a tapped key is handed back with the
+ * KeyItemToPick rows), narrowed by the search of its top bar (the first commit's
+ * SshKeySelectBaseTopAppBar) and sorted by its sort menu; a tapped key is handed back with the
  * picker's purpose. Its add button opens the first commit's add-key menu (NewSshKeyPopupMenu): paste
  * and import open the key editor with the clipboard's or the file's key, generate the key generator.
  * Its SSH ID row opens the SSH ID setup while the SSH ID is not ready to use.
@@ -101,27 +97,35 @@ internal fun CredentialsSelectorListScreen(
         }
     }
 
+    var isSortSelectorShown by remember { mutableStateOf(false) }
+    val listState = rememberLazyListState()
+
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.ssh_key_select_title)) },
-                navigationIcon = {
-                    IconButton(onClick = onPopBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+            // The first commit's top bar: back, search (which opens its search field) and the sort menu.
+            SshKeySelectBaseTopAppBar(
+                onBackClick = onPopBack,
+                highlighted = listState.canScrollBackward,
+                onSearchClick = {
+                    if (uiState.searchState !is SearchState.SearchStateWithQuery) {
+                        viewModel.onSearchStateChanged(SearchState.SearchStateWithQuery(TextFieldValue()))
                     }
                 },
+                onSortClick = { isSortSelectorShown = true },
+                sortingType = uiState.sortType,
+                searchState = uiState.searchState,
+                onSearchQueryChange = viewModel::onSearchStateChanged,
+                onSearchClose = { viewModel.onSearchStateChanged(SearchState.Inactive) },
+                isSortSelectorShown = isSortSelectorShown,
+                onSortingChanged = {
+                    isSortSelectorShown = false
+                    viewModel.onSortTypeChanged(it)
+                },
+                onDismissSortTypeSelector = { isSortSelectorShown = false },
             )
         },
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
-            val searchState = uiState.searchState
-            OutlinedTextField(
-                value = (searchState as? SearchState.SearchStateWithQuery)?.query ?: TextFieldValue(""),
-                onValueChange = { viewModel.onSearchStateChanged(SearchState.SearchStateWithQuery(it)) },
-                placeholder = { Text(stringResource(R.string.search)) },
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth(),
-            )
             TextButton(onClick = { isAddMenuShown = true }) {
                 Text(stringResource(R.string.ssh_key_select_add))
             }
@@ -149,7 +153,7 @@ internal fun CredentialsSelectorListScreen(
             if (uiState.keys.isEmpty()) {
                 Text(stringResource(R.string.ssh_key_select_empty), modifier = Modifier.padding(vertical = 16.dp))
             }
-            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(uiState.keys, key = { it.id }) { key ->
                     KeyItemToPickKt.KeyItemToPick(
                         false,

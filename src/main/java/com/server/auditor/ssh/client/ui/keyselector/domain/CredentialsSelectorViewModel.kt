@@ -12,6 +12,8 @@ import app.di.ServiceContainer
 import app.keygen2.SshKeyItem
 import app.keyimport.KeyImporter2
 import app.utils.defaults.ColorDefaults
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.sshid.domain.SshIdStateInteractor
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
@@ -236,6 +238,7 @@ internal class CredentialsSelectorViewModel(application: Application, private va
     data class UiState(
         val keys: List<SshKeyItem> = emptyList(),
         val searchState: SearchState = SearchState.Inactive,
+        val sortType: TermiusSortType = TermiusSortType.ByNameAscending,
     )
 
     val keyPickerAnalyticsInteractor = KeyPickerAnalyticsInteractor()
@@ -246,9 +249,16 @@ internal class CredentialsSelectorViewModel(application: Application, private va
     private val searchState = MutableStateFlow<SearchState>(SearchState.Inactive)
     private val storedKeys = MutableStateFlow<List<SshKeyItem>>(emptyList())
 
+    /** The picker's sort type, stored under the key the keychain's list builder reads for the key picker. */
+    private val preferences get() = TermiusStorage.getInstance().insensitiveKeyValueRepository
+    private val sortType = MutableStateFlow(
+        TermiusSortType.entries.firstOrNull { it.name == preferences.getString(SORT_TYPE_KEY, null) }
+            ?: TermiusSortType.ByNameAscending
+    )
+
     private val _filteredSshKeyItems: Flow<SshKeysData> =
-        combine(storedKeys, SearchStateQueryMapper(searchState)) { keys, query ->
-            SshKeysData(keys.filter { it.label.orEmpty().contains(query, ignoreCase = true) })
+        combine(storedKeys, SearchStateQueryMapper(searchState), sortType) { keys, query, sort ->
+            SshKeysData(keys.filter { it.label.orEmpty().contains(query, ignoreCase = true) }.sortedWith(keyComparator(sort)))
         }
 
     private val _uiState = MutableStateFlow(UiState())
@@ -271,7 +281,20 @@ internal class CredentialsSelectorViewModel(application: Application, private va
     }
 
     private suspend fun updateUiState() {
-        _uiState.value = UiState(_filteredSshKeyItems.first().keys, searchState.value)
+        _uiState.value = UiState(_filteredSshKeyItems.first().keys, searchState.value, sortType.value)
+    }
+
+    fun onSortTypeChanged(type: TermiusSortType) {
+        preferences.edit().putString(SORT_TYPE_KEY, type.name).apply()
+        sortType.value = type
+    }
+
+    /** By label (case-insensitive), or by id for the date orders, as the keychain's lists sort keys. */
+    private fun keyComparator(type: TermiusSortType): Comparator<SshKeyItem> = when (type) {
+        TermiusSortType.ByNameAscending -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.label.orEmpty() }
+        TermiusSortType.ByNameDescending -> compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.label.orEmpty() }
+        TermiusSortType.ByDateAscending -> compareBy { it.id }
+        TermiusSortType.ByDateDescending -> compareByDescending { it.id }
     }
 
     fun onSearchStateChanged(state: SearchState) {
@@ -338,5 +361,9 @@ internal class CredentialsSelectorViewModel(application: Application, private va
                 )
             )
         )
+    }
+
+    companion object {
+        private const val SORT_TYPE_KEY = "termius_ssh_key_picker_sort_type"
     }
 }

@@ -2,6 +2,7 @@ package keyselector
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
@@ -21,8 +22,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.theme.ExtendedMaterialTheme
-import app.ui.sort.SortingActionIconWithSelector
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
+import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
+import androidx.compose.runtime.currentComposer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel.SearchState
@@ -80,6 +82,7 @@ private fun readSearchFlag(searchFocused: MutableState<Boolean>): Boolean {
     return searchFocused.value
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TopBarForUsualMode(
     highlighted: Boolean,
@@ -120,17 +123,18 @@ private fun TopBarForUsualMode(
             )
 
             SortingActionIconWithSelector(
-                sortType = sortingType,
-                onSortActionClick = onSortClick,
-                isSortTypeSelectorShown = isSortSelectorShown,
-                onSortingTypeSelected = onSortingChanged,
-                onDismissSortingTypeSelector = onDismissSortTypeSelector
+                sortingType,
+                onSortClick,
+                isSortSelectorShown,
+                onSortingChanged,
+                onDismissSortTypeSelector, currentComposer, 0
             )
         },
         colors = colors
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TopBarForSearchMode(
     highlighted: Boolean,
@@ -177,11 +181,11 @@ private fun TopBarForSearchMode(
             val query = state.query
 
             TermiusSearchField(
-                state = query,
-                isEnabled = true,
-                onStateChanged = { emitSearchQuery(onSearchQueryChange, it) },
-                onCloseClick = { onSearchCloseClick(onSearchClose) },
-                onLostFocusAction = { clearSearchFocus(focusRequester) },
+                value = query,
+                isActive = true,
+                onValueChange = { emitSearchQuery(onSearchQueryChange, it) },
+                onDismiss = { onSearchCloseClick(onSearchClose) },
+                onActivate = {},
                 modifier = modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
@@ -201,7 +205,7 @@ private fun TopBarForSearchMode(
  * usual mode, and the caller owns all state changes through the callbacks.
  */
 @Composable
-fun SshKeySelectBaseTopAppBar(
+internal fun SshKeySelectBaseTopAppBar(
     onBackClick: (() -> Unit),
     highlighted: Boolean,
     onSearchClick: (() -> Unit) = {},

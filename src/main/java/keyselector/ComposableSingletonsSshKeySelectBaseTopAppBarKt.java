@@ -3,33 +3,33 @@ package keyselector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import b1.IconKt;
-import b1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import h3.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import m3.TextRange;
+import androidx.compose.ui.text.TextRange;
 
-import r3.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.theme.ExtendedMaterialTheme;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x0.n_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one shared instance per composable lambda, so each lambda object is created once per
@@ -86,7 +86,7 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
             // emitting nodes again.
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit backIconLambda$lambda$1(Composer composer, int changed) {
@@ -96,14 +96,14 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
             }
             // The mask 12 defaults the modifier and tint arguments; the content description is
             // supplied so screen readers can announce the back action.
-            IconKt.e(w0.a_2.a(v0.a_2.a_3.a_4.a), StringResources_androidKt.b(R.string.new_key_selector_top_bar_back_content_description, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.b(R.string.new_key_selector_top_bar_back_content_description, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit searchIconLambda$lambda$2(Composer composer, int changed) {
@@ -111,14 +111,14 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(75250187, changed, -1, "com.server.auditor.ssh.client.ui.keyselector.components.ComposableSingletons$SshKeySelectBaseTopAppBarKt.lambda$75250187.<anonymous> (SshKeySelectBaseTopAppBar.kt:116)");
             }
-            IconKt.e(n_2.a(v0.a_2.a.a()), StringResources_androidKt.b(R.string.new_key_selector_top_bar_search_content_description, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), StringResources_androidKt.b(R.string.new_key_selector_top_bar_search_content_description, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -136,7 +136,7 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit topAppBarLambda$lambda$10(Composer composer, int changed) {
@@ -146,7 +146,7 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
             }
             // Each callback is remembered so it is created only once per composition
             Object rememberedBackClick = composer.C();
-            Composer.a_2 composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (rememberedBackClick == composerCompanion.a()) {
                 rememberedBackClick = (Function0) () -> topAppBarLambda$lambda$10$lambda$4();
                 composer.t(rememberedBackClick);
@@ -167,7 +167,7 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
             // Fixed values give the preview one sort order and an empty search, which shows the
             // bar in its idle, non-search layout.
             TermiusSortType sortType = TermiusSortType.ByNameAscending;
-            CredentialsSelectorViewModel.SearchState.Empty searchState = CredentialsSelectorViewModel.SearchState.Empty.INSTANCE;
+            CredentialsSelectorViewModel.SearchState.Inactive searchState = CredentialsSelectorViewModel.SearchState.Inactive.INSTANCE;
             Object rememberedSearchStateChange = composer.C();
             if (rememberedSearchStateChange == composerCompanion.a()) {
                 rememberedSearchStateChange = (Function1) state -> topAppBarLambda$lambda$10$lambda$7((CredentialsSelectorViewModel.SearchState) state);
@@ -194,30 +194,30 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
             // The mask 920350134 marks which arguments are static; it differs from the other two
             // previews only in the bits for the search state, since that state here is a shared
             // singleton rather than a fresh object.
-            SshKeySelectBaseTopAppBar.SshKeySelectBar(onBackClick, false, onSearchClick, onSortClick, sortType, searchState, onSearchStateChange, onCloseSearch, false, onSortTypeSelect, (Function0) rememberedDismiss, composer, 920350134, 6, 0);
+            SshKeySelectBaseTopAppBarKt.SshKeySelectBaseTopAppBar(onBackClick, false, onSearchClick, onSortClick, sortType, searchState, onSearchStateChange, onCloseSearch, false, onSortTypeSelect, (Function0) rememberedDismiss, composer, 920350134, 6, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit topAppBarLambda$lambda$10$lambda$10() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit topAppBarLambda$lambda$10$lambda$4() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit topAppBarLambda$lambda$10$lambda$5() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit topAppBarLambda$lambda$10$lambda$6() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -225,17 +225,17 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
      * state even though it does nothing else.
      */
     private static final Unit topAppBarLambda$lambda$10$lambda$7(CredentialsSelectorViewModel.SearchState it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit topAppBarLambda$lambda$10$lambda$8() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit topAppBarLambda$lambda$10$lambda$9(TermiusSortType it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit secondaryTopAppBarLambda$lambda$33(Composer composer, int changed) {
@@ -244,7 +244,7 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
                 ComposerKt.p(-1100055575, changed, -1, "com.server.auditor.ssh.client.ui.keyselector.components.ComposableSingletons$SshKeySelectBaseTopAppBarKt.lambda$-1100055575.<anonymous> (SshKeySelectBaseTopAppBar.kt:223)");
             }
             Object rememberedBackClick = composer.C();
-            Composer.a_2 composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (rememberedBackClick == composerCompanion.a()) {
                 rememberedBackClick = (Function0) () -> secondaryTopAppBarLambda$lambda$33$lambda$22();
                 composer.t(rememberedBackClick);
@@ -290,44 +290,44 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
                 rememberedDismiss = (Function0) () -> secondaryTopAppBarLambda$lambda$33$lambda$28();
                 composer.t(rememberedDismiss);
             }
-            SshKeySelectBaseTopAppBar.SshKeySelectBar(onBackClick, false, onSearchClick, onSortClick, sortType, searchState, onSearchStateChange, onCloseSearch, false, onSortTypeSelect, (Function0) rememberedDismiss, composer, 920153526, 6, 0);
+            SshKeySelectBaseTopAppBarKt.SshKeySelectBaseTopAppBar(onBackClick, false, onSearchClick, onSortClick, sortType, searchState, onSearchStateChange, onCloseSearch, false, onSortTypeSelect, (Function0) rememberedDismiss, composer, 920153526, 6, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit secondaryTopAppBarLambda$lambda$33$lambda$22() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit secondaryTopAppBarLambda$lambda$33$lambda$23() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit secondaryTopAppBarLambda$lambda$33$lambda$24() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit secondaryTopAppBarLambda$lambda$33$lambda$25(CredentialsSelectorViewModel.SearchState it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit secondaryTopAppBarLambda$lambda$33$lambda$26() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit secondaryTopAppBarLambda$lambda$33$lambda$27(TermiusSortType it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit secondaryTopAppBarLambda$lambda$33$lambda$28() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit loremTopAppBarLambda$lambda$36(Composer composer, int changed) {
@@ -336,7 +336,7 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
                 ComposerKt.p(-936496314, changed, -1, "com.server.auditor.ssh.client.ui.keyselector.components.ComposableSingletons$SshKeySelectBaseTopAppBarKt.lambda$-936496314.<anonymous> (SshKeySelectBaseTopAppBar.kt:244)");
             }
             Object rememberedBackClick = composer.C();
-            Composer.a_2 composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (rememberedBackClick == composerCompanion.a()) {
                 rememberedBackClick = (Function0) () -> loremTopAppBarLambda$lambda$36$lambda$29();
                 composer.t(rememberedBackClick);
@@ -383,44 +383,44 @@ public final class ComposableSingletonsSshKeySelectBaseTopAppBarKt {
                 rememberedDismiss = (Function0) () -> loremTopAppBarLambda$lambda$36$lambda$35();
                 composer.t(rememberedDismiss);
             }
-            SshKeySelectBaseTopAppBar.SshKeySelectBar(onBackClick, false, onSearchClick, onSortClick, sortType, searchState, onSearchStateChange, onCloseSearch, false, onSortTypeSelect, (Function0) rememberedDismiss, composer, 920153526, 6, 0);
+            SshKeySelectBaseTopAppBarKt.SshKeySelectBaseTopAppBar(onBackClick, false, onSearchClick, onSortClick, sortType, searchState, onSearchStateChange, onCloseSearch, false, onSortTypeSelect, (Function0) rememberedDismiss, composer, 920153526, 6, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit loremTopAppBarLambda$lambda$36$lambda$29() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit loremTopAppBarLambda$lambda$36$lambda$30() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit loremTopAppBarLambda$lambda$36$lambda$31() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit loremTopAppBarLambda$lambda$36$lambda$32(CredentialsSelectorViewModel.SearchState it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit loremTopAppBarLambda$lambda$36$lambda$33() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit loremTopAppBarLambda$lambda$36$lambda$34(TermiusSortType it) {
-        Intrinsics.g(it, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     private static final Unit loremTopAppBarLambda$lambda$36$lambda$35() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getTitleLambda() {
