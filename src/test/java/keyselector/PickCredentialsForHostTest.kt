@@ -1,5 +1,7 @@
 package keyselector
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -95,20 +97,39 @@ class PickCredentialsForHostTest {
         assertEquals(deploy, db.identityDBAdapter.getItemByLocalId(identityId).sshKeyId)
     }
 
-    /** The picker's add menu (the first commit's NewSshKeyPopupMenu): its generate item opens the key generator. */
-    @Test
-    fun addMenuOpensTheKeyGenerator() {
+    private fun openPicker() {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
         compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
         compose.waitForIdle()
+    }
+
+    /** The picker's actions (KeySelectorActionsList): new SSH key's menu (NewSshKeyPopupMenu), whose generate item opens the key generator. */
+    @Test
+    fun addMenuOpensTheKeyGenerator() {
+        openPicker()
         compose.onNodeWithText("No keys in this vault").assertExists()
-        compose.onNodeWithText("Add key").performClick()
+        compose.onNodeWithText("Generate biometric key").assertExists()
+        compose.onNodeWithText("New SSH key").performClick()
         compose.onNodeWithText("Paste").assertExists()
         compose.onNodeWithText("Import a key file").assertExists()
         compose.onNodeWithText("Generate").performClick()
         compose.waitUntil(30000) { compose.activity.findViewById<EditText>(R.id.title_gen_key) != null }
+    }
+
+    /** New certificate's menu (NewCertificatePopupMenu): paste opens the key editor with the clipboard's certificate (refused here, so on its paste screen). */
+    @Test
+    fun certificateMenuPastesTheClipboard() {
+        openPicker()
+        compose.runOnUiThread {
+            compose.activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("c", "ssh-ed25519 not a certificate"))
+        }
+        compose.onNodeWithText("New certificate").performClick()
+        compose.onNodeWithText("Paste").performClick()
+        compose.waitUntil(20_000) {
+            compose.activity.findViewById<EditText>(R.id.edit_for_certificate)?.text?.toString() == "ssh-ed25519 not a certificate"
+        }
     }
 }

@@ -14,7 +14,6 @@ import keyselector.SshKeySelectBaseTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -46,14 +45,18 @@ import keyselector.KeyItemToPickKt
 import keyselector.MelsaLiaItemToPickKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import keyselector.NewSshKeyPopupMenuKt
+import keyselector.KeySelectorActionsList
+import app.vault.sharing.VaultKeyAccessChecker
 
 /**
  * The credentials picker a host editor opens: the target vault's keys (the first commit's
  * KeyItemToPick rows), narrowed by the search of its top bar (the first commit's
  * SshKeySelectBaseTopAppBar) and sorted by its sort menu; a tapped key is handed back with the
- * picker's purpose. Its add button opens the first commit's add-key menu (NewSshKeyPopupMenu): paste
- * and import open the key editor with the clipboard's or the file's key, generate the key generator.
+ * picker's purpose. Above the list the first commit's actions (KeySelectorActionsList): new SSH key
+ * opens the add-key menu (NewSshKeyPopupMenu: paste and import open the key editor with the
+ * clipboard's or the file's key, generate the key generator), new certificate the certificate menu
+ * (NewCertificatePopupMenu: paste and import open the key editor with the certificate), the
+ * biometric key its generator.
  * Its SSH ID row opens the SSH ID setup while the SSH ID is not ready to use.
  * (isKeyTagged and isPrivateCredentialsMode, which its route hands on, change nothing here.)
  */
@@ -72,9 +75,14 @@ internal fun CredentialsSelectorListScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
     var isAddMenuShown by remember { mutableStateOf(false) }
+    var isCertificateMenuShown by remember { mutableStateOf(false) }
+    val canCreateSshKey by produceState(true, targetVaultKeyId) { value = VaultKeyAccessChecker().checkVaultAccess(targetVaultKeyId) }
 
     val importKeyLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.onSshKeyImportResult(it.data, it.resultCode)
+    }
+    val importCertificateLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.onCertificateImportResult(it.data, it.resultCode)
     }
 
     val context = LocalContext.current
@@ -126,28 +134,36 @@ internal fun CredentialsSelectorListScreen(
         },
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
-            TextButton(onClick = { isAddMenuShown = true }) {
-                Text(stringResource(R.string.ssh_key_select_add))
-            }
-            if (isAddMenuShown) {
-                NewSshKeyPopupMenuKt.NewSshKeyPopupMenu(
-                    0L,
-                    { shown: Boolean -> isAddMenuShown = shown },
-                    { action: CredentialsSelectorViewModel.UIClicksActions ->
-                        when (action) {
-                            CredentialsSelectorViewModel.UIClicksActions.OnPasteSshKeyClicked -> viewModel.onPasteSshKeyClicked()
-                            CredentialsSelectorViewModel.UIClicksActions.OnImportSshKeyClicked -> importKeyLauncher.launch(
-                                Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
-                            )
-                            CredentialsSelectorViewModel.UIClicksActions.OnGenerateNewSshKeyClicked -> viewModel.onGenerateSshKeyClicked()
-                        }
-                    },
-                    Modifier,
-                    currentComposer,
-                    0,
-                    0,
-                )
-            }
+            // The first commit's actions: new SSH key and new certificate (each opens its menu), a
+            // biometric key, a FIDO key where the vault offers it.
+            KeySelectorActionsList.renderActionsList(
+                Modifier,
+                true,
+                true,
+                { shown: Boolean -> isAddMenuShown = shown },
+                { shown: Boolean -> isCertificateMenuShown = shown },
+                targetVaultKeyId,
+                { action: CredentialsSelectorViewModel.UIClicksActions ->
+                    when (action) {
+                        CredentialsSelectorViewModel.UIClicksActions.OnPasteSshKeyClicked -> viewModel.onPasteSshKeyClicked()
+                        CredentialsSelectorViewModel.UIClicksActions.OnImportSshKeyClicked -> importKeyLauncher.launch(openDocumentIntent())
+                        CredentialsSelectorViewModel.UIClicksActions.OnGenerateNewSshKeyClicked -> viewModel.onGenerateSshKeyClicked()
+                        CredentialsSelectorViewModel.UIClicksActions.OnPasteCertificateClicked -> viewModel.onPasteCertificateClicked()
+                        CredentialsSelectorViewModel.UIClicksActions.OnImportCertificateClicked -> importCertificateLauncher.launch(openDocumentIntent())
+                        CredentialsSelectorViewModel.UIClicksActions.OnNewBiometricKeyClicked -> viewModel.onGenerateBiometricKeyClicked()
+                        CredentialsSelectorViewModel.UIClicksActions.OnNewFidoKeyClicked -> viewModel.onGenerateFidoKeyClicked()
+                    }
+                },
+                isAddMenuShown,
+                isCertificateMenuShown,
+                canCreateSshKey,
+                false,
+                {},
+                currentComposer,
+                0,
+                0,
+                0,
+            )
             // The SSH ID row: the setup opens while the SSH ID is not ready to use.
             MelsaLiaItemToPickKt.MelsaLiaItemToPick(true, melsaLiaUsername, viewModel::onMelsaLiaClicked, currentComposer, 0)
             if (uiState.keys.isEmpty()) {
@@ -172,3 +188,6 @@ internal fun CredentialsSelectorListScreen(
         }
     }
 }
+
+private fun openDocumentIntent() =
+    Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")

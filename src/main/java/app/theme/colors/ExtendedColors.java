@@ -325,6 +325,11 @@ public final class ExtendedColors {
         return container;
     }
 
+    /** The background of the credentials picker's action rows while they are enabled. */
+    public final long getSelectedSurface() {
+        return selectedBackground;
+    }
+
     /** The background of a credentials picker's row that is not the picked one. */
     public final long getUnselectedBackground() {
         return cardBackground;

@@ -233,6 +233,14 @@ internal class CredentialsSelectorViewModel(application: Application, private va
         data object OnImportSshKeyClicked : UIClicksActions
 
         data object OnGenerateNewSshKeyClicked : UIClicksActions
+
+        data object OnPasteCertificateClicked : UIClicksActions
+
+        data object OnImportCertificateClicked : UIClicksActions
+
+        data object OnNewBiometricKeyClicked : UIClicksActions
+
+        data object OnNewFidoKeyClicked : UIClicksActions
     }
 
     data class UiState(
@@ -331,10 +339,20 @@ internal class CredentialsSelectorViewModel(application: Application, private va
 
     /** The clipboard's text opens in the key editor as a pasted key (which it checks), if there is any. */
     fun onPasteSshKeyClicked() {
+        val text = clipboardText() ?: return
+        viewModelScope.launch { openKeyEditor("paste_key_action", "", "", text, "", "") }
+    }
+
+    /** The clipboard's text opens in the key editor as a pasted certificate (which it checks), if there is any. */
+    fun onPasteCertificateClicked() {
+        val text = clipboardText() ?: return
+        viewModelScope.launch { openKeyEditor("paste_certificate_action", "", "", "", "", text) }
+    }
+
+    private fun clipboardText(): String? {
         val clipboard = getApplication<Application>().getSystemService(ClipboardManager::class.java)
         val text = clipboard?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(getApplication())?.toString()
-        if (text.isNullOrBlank()) return
-        viewModelScope.launch { openKeyEditor("paste_key_action", "", "", text.trim(), "", "") }
+        return text?.trim()?.ifEmpty { null }
     }
 
     /** An imported key file opens in the key editor, as a new key of the target vault. */

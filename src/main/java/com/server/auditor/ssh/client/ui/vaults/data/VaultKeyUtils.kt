@@ -74,6 +74,13 @@ object VaultKeyUtils {
             else -> false
         }
     }
+
+    /**
+     * Whether FIDO2 (security key) keys can be made for the vault (the key picker's actions): no
+     * vault offers them while no FIDO key generator is in the build (P20's README).
+     */
+    @JvmStatic
+    fun supportsFido2Keys(vaultKeyId: VaultKeyId): Boolean = false
 }
 
 fun isSpecialKey(vaultKeyId: VaultKeyId): Boolean = VaultKeyUtils.isSpecial(vaultKeyId)

@@ -214,7 +214,7 @@ public abstract class KeySelectorActionsListItemKt {
                 RoundedCornerShape badgeShape = RoundedCornerShapeKt.c(Dp.m(f));
                 // The badge draws a two-colour gradient at 0.1 alpha behind it, with 5 dp of
                 // horizontal and 2 dp of vertical padding.
-                Modifier badgeModifier = PaddingKt.o(BackgroundKt.background(companion, Brush.Companion.e(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(ColorTokens.getPaletteD0()), Color.j(ColorTokens.getPaletteM0())}), 0L, 0L, 0, 14, null), badgeShape, 0.1f), Dp.m(f), Dp.m((float) 2));
+                Modifier badgeModifier = PaddingKt.o(BackgroundKt.background(companion, Brush.Companion.linearGradient_mHitzGk$default(Brush.Companion, new kotlin.Pair[]{kotlin.TuplesKt.to(0.0f, Color.j(ColorTokens.getPaletteD0())), kotlin.TuplesKt.to(1.0f, Color.j(ColorTokens.getPaletteM0()))}, 0L, 0L, 0, 14, null), badgeShape, 0.1f), Dp.m(f), Dp.m((float) 2));
                 MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion2.o(), false);
                 int hashCode2 = Long.hashCode(ComposablesKt.b(composer2, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();

@@ -1,57 +1,57 @@
 package keyselector;
 
-import a0.i0_2;
-import a0.i_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.r_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
 
-import aw.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import c2.c_2;
-import c2.j_2;
-import c2.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils;
 
-import lv.m0_2;
+import kotlin.Unit;
 
-import p2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import y3.h_2;
-import y3.n_2;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import zv.a_2;
-import zv.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class KeySelectorActionsList {
-    public static m0_2 restartActionsList(
-            m_2 composerModifier,
+    public static Unit restartActionsList(
+            Modifier composerModifier,
             boolean isComposerEnabled,
             boolean showBiometricKeyOption,
-            l_2 onUpdateNewSshKeyPopupVisibility,
-            l_2 onUpdateNewCertificatePopupVisibility,
+            Function1 onUpdateNewSshKeyPopupVisibility,
+            Function1 onUpdateNewCertificatePopupVisibility,
             VaultKeyId vaultKeyId,
-            l_2 onActionHandle,
+            Function1 onActionHandle,
             boolean isNewSshKeyPopupVisible,
             boolean isNewCertificatePopupVisible,
             boolean canCreateSshKey,
             boolean isMelsaLiaSetupItemVisible,
-            a_2 onStartSetupMelsaLiaFlow,
+            Function0 onStartSetupMelsaLiaFlow,
             int changed,
             int changed1,
             int defaults,
-            r_2 composer,
+            Composer composer,
             int restartChanged
     ) {
         return recomposeActionsList(composerModifier, isComposerEnabled, showBiometricKeyOption,
@@ -61,30 +61,30 @@ public abstract class KeySelectorActionsList {
     }
 
     public static final void renderActionsList(
-            m_2 composerModifier,
+            Modifier composerModifier,
             boolean isComposerEnabled,
             boolean showBiometricKeyOption,
-            l_2 onUpdateNewSshKeyPopupVisibility,
-            l_2 onUpdateNewCertificatePopupVisibility,
+            Function1 onUpdateNewSshKeyPopupVisibility,
+            Function1 onUpdateNewCertificatePopupVisibility,
             VaultKeyId vaultKeyId,
-            l_2 onActionHandle,
+            Function1 onActionHandle,
             boolean isNewSshKeyPopupVisible,
             boolean isNewCertificatePopupVisible,
             boolean canCreateSshKey,
             boolean isMelsaLiaSetupItemVisible,
-            a_2 onStartSetupMelsaLiaFlow,
-            r_2 composer,
+            Function0 onStartSetupMelsaLiaFlow,
+            Composer composer,
             int changed,
             int changed1,
             int defaults
     ) {
         int dirty;
-        t_2.g(onUpdateNewSshKeyPopupVisibility, "onUpdateNewSshKeyPopupVisibility");
-        t_2.g(onUpdateNewCertificatePopupVisibility, "onUpdateNewCertificatePopupVisibility");
-        t_2.g(vaultKeyId, "vaultKeyId");
-        t_2.g(onActionHandle, "onActionHandle");
-        t_2.g(onStartSetupMelsaLiaFlow, "onStartSetupMelsaLiaFlow");
-        r_2 startedComposer = composer.g(-1347896703);
+        Intrinsics.checkNotNullParameter(onUpdateNewSshKeyPopupVisibility, "onUpdateNewSshKeyPopupVisibility");
+        Intrinsics.checkNotNullParameter(onUpdateNewCertificatePopupVisibility, "onUpdateNewCertificatePopupVisibility");
+        Intrinsics.checkNotNullParameter(vaultKeyId, "vaultKeyId");
+        Intrinsics.checkNotNullParameter(onActionHandle, "onActionHandle");
+        Intrinsics.checkNotNullParameter(onStartSetupMelsaLiaFlow, "onStartSetupMelsaLiaFlow");
+        Composer startedComposer = composer.g(-1347896703);
         // Fold each parameter's change state into the dirty bit masks
         if ((defaults & 1) != 0) {
             // A default modifier counts as static (bits 0b110), so it is never compared against
@@ -135,7 +135,7 @@ public abstract class KeySelectorActionsList {
         if ((dirty1 & 48) == 0) {
             dirty1 |= startedComposer.E(onStartSetupMelsaLiaFlow) ? 32 : 16;
         }
-        m_2 appliedModifier;
+        Modifier appliedModifier;
         // Skipping is allowed only if every parameter pair reads "unchanged" (…10 in each pair of
         // 306783378 and 18), so a change in any one parameter recomposes the whole list.
         if (!startedComposer.p((306783379 & dirty) != 306783378 || (dirty1 & 19) != 18, dirty & 1)) {
@@ -145,30 +145,30 @@ public abstract class KeySelectorActionsList {
             if ((defaults & 1) != 0) {
                 // Bit 1 of defaults means the caller omitted the modifier, so the empty modifier
                 // companion is used.
-                appliedModifier = m_2.a_5;
+                appliedModifier = Modifier.Companion;
             } else {
                 appliedModifier = composerModifier;
             }
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(-1347896703, dirty, dirty1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorActionsList (KeySelectorActionsList.kt:42)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1347896703, dirty, dirty1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorActionsList (KeySelectorActionsList.kt:42)");
             }
-            m_2 paddedModifier = y2_2.p(
+            Modifier paddedModifier = PaddingKt.p(
                     appliedModifier,
                     0.0f,
-                    h_2.m(15),
+                    Dp.m(15),
                     1,
                     null
             );
-            s0_2 measurePolicy = a0.e0_2.a(i_2.a.i(), c_2.a.k(), startedComposer, 0);
-            int hashCode = Long.hashCode(androidx.compose.runtime.m_2.b(startedComposer, 0));
-            f0_2 localMap = startedComposer.r();
-            m_2 materializedModifier = j_2.e(startedComposer, paddedModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
-            a_2 nodeFactory = nodeCompanion.b();
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.i(), Alignment.Companion.k(), startedComposer, 0);
+            int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
+            CompositionLocalMap localMap = startedComposer.r();
+            Modifier materializedModifier = ComposedModifierKt.e(startedComposer, paddedModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.b();
             // Emitting a layout node requires an applier; without one the runtime raises its
             // invalid-applier error.
             if (startedComposer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             startedComposer.H();
             // While inserting, the node is created through the factory; on recomposition the
@@ -178,29 +178,29 @@ public abstract class KeySelectorActionsList {
             } else {
                 startedComposer.s();
             }
-            r_2 updater = t6_2.c(startedComposer);
-            t6_2.i(updater, measurePolicy, nodeCompanion.d());
-            t6_2.i(updater, localMap, nodeCompanion.f());
-            t6_2.i(updater, hashCode, nodeCompanion.c());
-            t6_2.g(updater, nodeCompanion.a());
-            t6_2.i(updater, materializedModifier, nodeCompanion.e());
-            i0_2 columnScope = i0_2.a;
+            Composer updater = Updater.c(startedComposer);
+            Updater.i(updater, measurePolicy, nodeCompanion.d());
+            Updater.i(updater, localMap, nodeCompanion.f());
+            Updater.i(updater, hashCode, nodeCompanion.c());
+            Updater.g(updater, nodeCompanion.a());
+            Updater.i(updater, materializedModifier, nodeCompanion.e());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The SSH ID setup item needs both permission to create keys and the visibility flag;
             // the two group keys keep the slot table aligned whichever branch runs.
             if (canCreateSshKey && isMelsaLiaSetupItemVisible) {
                 startedComposer.W(-430218705);
                 // (dirty1 << 18) moves the onStartSetupMelsaLiaFlow change bits (32/16) into the
                 // callee's slot for its eighth parameter.
-                KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, isComposerEnabled, h3.i_2.b(d_2.k, R.drawable.ic_ssh_id, startedComposer, 54), h3.h_2.b(R.string.new_key_selector_setup_item_title, startedComposer, 6), 3, 0, true, onStartSetupMelsaLiaFlow, startedComposer, (dirty & 112) | 1597440 | ((dirty1 << 18) & 29360128), 33);
-                q3_2.a(androidx.compose.foundation.layout.d_2.i(m_2.a_5, h_2.m(2)), startedComposer, 6);
+                KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, isComposerEnabled, androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_ssh_id, startedComposer, 54), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_key_selector_setup_item_title, startedComposer, 6), 3, 0, true, onStartSetupMelsaLiaFlow, startedComposer, (dirty & 112) | 1597440 | ((dirty1 << 18) & 29360128), 33);
+                SpacerKt.a(androidx.compose.foundation.layout.SizeKt.i(Modifier.Companion, Dp.m(2)), startedComposer, 6);
                 startedComposer.Q();
             } else {
                 startedComposer.W(-432123593);
                 startedComposer.Q();
             }
-            d_2.b_2 painterCompanion = d_2.k;
-            d_2 newSshKeyIcon = h3.i_2.b(painterCompanion, R.drawable.ic_key, startedComposer, 54);
-            String newSshKeyTitle = h3.h_2.b(R.string.new_ssh_key, startedComposer, 6);
+            ImageVector.Companion painterCompanion = ImageVector.Companion;
+            ImageVector newSshKeyIcon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(painterCompanion, R.drawable.ic_key, startedComposer, 54);
+            String newSshKeyTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_ssh_key, startedComposer, 6);
             // Mode 1 when keys can be created, 3 otherwise; the item decides what each mode shows.
             int newSshKeyItemMode = canCreateSshKey ? 1 : 3;
             // 2048 alone in the 7168 field means the popup-visibility callback changed, so the
@@ -209,141 +209,141 @@ public abstract class KeySelectorActionsList {
             Object newSshKeyClick = startedComposer.C();
             // The lambda is remembered in the slot table and recreated only on first composition
             // or when its captured callback changes.
-            if (sshKeyCallbackChanged || newSshKeyClick == r_2.a.a()) {
-                newSshKeyClick = (a_2) () -> showNewSshKeyPopup(onUpdateNewSshKeyPopupVisibility);
+            if (sshKeyCallbackChanged || newSshKeyClick == Composer.Companion.getEmpty()) {
+                newSshKeyClick = (Function0) () -> showNewSshKeyPopup(onUpdateNewSshKeyPopupVisibility);
                 startedComposer.t(newSshKeyClick);
             }
             int enabledChangedBits = dirty & 112;
-            KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, isComposerEnabled, newSshKeyIcon, newSshKeyTitle, newSshKeyItemMode, 0, false, (a_2) newSshKeyClick, startedComposer, enabledChangedBits, 97);
+            KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, isComposerEnabled, newSshKeyIcon, newSshKeyTitle, newSshKeyItemMode, 0, false, (Function0) newSshKeyClick, startedComposer, enabledChangedBits, 97);
             if (isNewSshKeyPopupVisible) {
                 startedComposer.W(-429318248);
                 // Packed offset: x in the high 32 bits, y in the low 32 bits
-                NewSshKeyPopupMenuKt.NewSshKeyPopupMenu(n_2.f(((long) 0 << 32) | (80 & 0xffffffffL)), onUpdateNewSshKeyPopupVisibility, onActionHandle, null, startedComposer, ((dirty >> 6) & 112) | 6 | ((dirty >> 12) & 896), 8);
+                NewSshKeyPopupMenuKt.NewSshKeyPopupMenu(IntOffset.f(((long) 0 << 32) | (80 & 0xffffffffL)), onUpdateNewSshKeyPopupVisibility, onActionHandle, null, startedComposer, ((dirty >> 6) & 112) | 6 | ((dirty >> 12) & 896), 8);
             } else {
                 startedComposer.W(-432123593);
             }
             startedComposer.Q();
-            m_2.a_2 modifierCompanion = m_2.a_5;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             float spacing = 2;
-            q3_2.a(androidx.compose.foundation.layout.d_2.i(modifierCompanion, h_2.m(spacing)), startedComposer, 6);
-            d_2 newCertificateIcon = h3.i_2.b(painterCompanion, R.drawable.ic_add_certificate, startedComposer, 54);
-            String newCertificateTitle = h3.h_2.b(R.string.new_ssh_certificate, startedComposer, 6);
+            SpacerKt.a(androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, Dp.m(spacing)), startedComposer, 6);
+            ImageVector newCertificateIcon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(painterCompanion, R.drawable.ic_add_certificate, startedComposer, 54);
+            String newCertificateTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_ssh_certificate, startedComposer, 6);
             // The certificate item uses mode 1 when FIDO2 keys are supported or the biometric
             // option is shown, otherwise mode 3.
             int newCertificateItemMode = !VaultKeyUtils.supportsFido2Keys(vaultKeyId) && !showBiometricKeyOption ? 3 : 1;
             boolean certificateCallbackChanged = (57344 & dirty) == 16384;
             Object newCertificateClick = startedComposer.C();
-            if (certificateCallbackChanged || newCertificateClick == r_2.a.a()) {
-                newCertificateClick = (a_2) () -> showNewCertificatePopup(onUpdateNewCertificatePopupVisibility);
+            if (certificateCallbackChanged || newCertificateClick == Composer.Companion.getEmpty()) {
+                newCertificateClick = (Function0) () -> showNewCertificatePopup(onUpdateNewCertificatePopupVisibility);
                 startedComposer.t(newCertificateClick);
             }
-            KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, isComposerEnabled, newCertificateIcon, newCertificateTitle, 0, newCertificateItemMode, false, (a_2) newCertificateClick, startedComposer, enabledChangedBits, 81);
+            KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, isComposerEnabled, newCertificateIcon, newCertificateTitle, 0, newCertificateItemMode, false, (Function0) newCertificateClick, startedComposer, enabledChangedBits, 81);
             if (isNewCertificatePopupVisible) {
                 startedComposer.W(-428388403);
                 // Offset y 250 puts the certificate menu lower than the SSH key menu at 80.
-                NewCertificatePopupMenuKt.showPopupMenu(n_2.f(((long) 0 << 32) | (250 & 0xffffffffL)), onUpdateNewCertificatePopupVisibility, onActionHandle, null, startedComposer, ((dirty >> 12) & 896) | (((dirty >> 9) & 112) | 6), 8);
+                NewCertificatePopupMenuKt.showPopupMenu(IntOffset.f(((long) 0 << 32) | (250 & 0xffffffffL)), onUpdateNewCertificatePopupVisibility, onActionHandle, null, startedComposer, ((dirty >> 12) & 896) | (((dirty >> 9) & 112) | 6), 8);
             } else {
                 startedComposer.W(-432123593);
             }
             startedComposer.Q();
             if (showBiometricKeyOption) {
                 startedComposer.W(-428038134);
-                q3_2.a(androidx.compose.foundation.layout.d_2.i(modifierCompanion, h_2.m(spacing)), startedComposer, 6);
-                d_2 biometricKeyIcon = h3.i_2.b(painterCompanion, R.drawable.ic_new_ssh_biometric_key, startedComposer, 54);
-                String biometricKeyTitle = h3.h_2.b(R.string.generate_new_ssh_biometric_key, startedComposer, 6);
+                SpacerKt.a(androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, Dp.m(spacing)), startedComposer, 6);
+                ImageVector biometricKeyIcon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(painterCompanion, R.drawable.ic_new_ssh_biometric_key, startedComposer, 54);
+                String biometricKeyTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.generate_new_ssh_biometric_key, startedComposer, 6);
                 // 1048576 in the 3670016 field means onActionHandle changed, so the biometric
                 // lambda is recreated.
                 boolean actionCallbackChanged = (dirty & 3670016) == 1048576;
                 Object biometricKeyClick = startedComposer.C();
-                if (actionCallbackChanged || biometricKeyClick == r_2.a.a()) {
-                    biometricKeyClick = (a_2) () -> onNewBiometricKeyClick(onActionHandle);
+                if (actionCallbackChanged || biometricKeyClick == Composer.Companion.getEmpty()) {
+                    biometricKeyClick = (Function0) () -> onNewBiometricKeyClick(onActionHandle);
                     startedComposer.t(biometricKeyClick);
                 }
-                KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, isComposerEnabled, biometricKeyIcon, biometricKeyTitle, 0, 0, false, (a_2) biometricKeyClick, startedComposer, enabledChangedBits, 113);
+                KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, isComposerEnabled, biometricKeyIcon, biometricKeyTitle, 0, 0, false, (Function0) biometricKeyClick, startedComposer, enabledChangedBits, 113);
             } else {
                 startedComposer.W(-432123593);
             }
             startedComposer.Q();
             if (VaultKeyUtils.supportsFido2Keys(vaultKeyId)) {
                 startedComposer.W(-427462557);
-                q3_2.a(androidx.compose.foundation.layout.d_2.i(modifierCompanion, h_2.m(spacing)), startedComposer, 6);
-                d_2 fidoKeyIcon = h3.i_2.b(painterCompanion, R.drawable.ic_gradient_fido2_key, startedComposer, 54);
-                String fidoKeyTitle = h3.h_2.b(R.string.keychain_generate_fido2_key_option, startedComposer, 6);
+                SpacerKt.a(androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, Dp.m(spacing)), startedComposer, 6);
+                ImageVector fidoKeyIcon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(painterCompanion, R.drawable.ic_gradient_fido2_key, startedComposer, 54);
+                String fidoKeyTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.keychain_generate_fido2_key_option, startedComposer, 6);
                 // Same onActionHandle check as the biometric item; each branch caches its own
                 // lambda in its own slot.
                 boolean actionCallbackChanged = (dirty & 3670016) == 1048576;
                 Object fidoKeyClick = startedComposer.C();
-                if (actionCallbackChanged || fidoKeyClick == r_2.a.a()) {
-                    fidoKeyClick = (a_2) () -> onNewFidoKeyClick(onActionHandle);
+                if (actionCallbackChanged || fidoKeyClick == Composer.Companion.getEmpty()) {
+                    fidoKeyClick = (Function0) () -> onNewFidoKeyClick(onActionHandle);
                     startedComposer.t(fidoKeyClick);
                 }
                 // 196608 marks the constant mode argument 3 as static for the callee.
-                KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, isComposerEnabled, fidoKeyIcon, fidoKeyTitle, 0, 3, false, (a_2) fidoKeyClick, startedComposer, enabledChangedBits | 196608, 81);
+                KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, isComposerEnabled, fidoKeyIcon, fidoKeyTitle, 0, 3, false, (Function0) fidoKeyClick, startedComposer, enabledChangedBits | 196608, 81);
             } else {
                 startedComposer.W(-432123593);
             }
             startedComposer.Q();
             startedComposer.v();
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         // A null scope means nothing read here can invalidate it, so no restart lambda is
         // registered.
-        d5_2 scope = startedComposer.k();
+        ScopeUpdateScope scope = startedComposer.k();
         if (scope != null) {
-            m_2 restartModifier = appliedModifier;
+            Modifier restartModifier = appliedModifier;
             // The restart captures the resolved modifier so a later recomposition does not fall
             // back to the default.
-            scope.a((restartComposer, restartChanged) -> restartActionsList(restartModifier, isComposerEnabled, showBiometricKeyOption, onUpdateNewSshKeyPopupVisibility, onUpdateNewCertificatePopupVisibility, vaultKeyId, onActionHandle, isNewSshKeyPopupVisible, isNewCertificatePopupVisible, canCreateSshKey, isMelsaLiaSetupItemVisible, onStartSetupMelsaLiaFlow, changed, changed1, defaults, (r_2) restartComposer, (Integer) restartChanged));
+            scope.a((restartComposer, restartChanged) -> restartActionsList(restartModifier, isComposerEnabled, showBiometricKeyOption, onUpdateNewSshKeyPopupVisibility, onUpdateNewCertificatePopupVisibility, vaultKeyId, onActionHandle, isNewSshKeyPopupVisible, isNewCertificatePopupVisible, canCreateSshKey, isMelsaLiaSetupItemVisible, onStartSetupMelsaLiaFlow, changed, changed1, defaults, (Composer) restartComposer, (Integer) restartChanged));
         }
     }
 
-    private static final m0_2 showNewSshKeyPopup(l_2 onUpdateNewSshKeyPopupVisibility) {
+    private static final Unit showNewSshKeyPopup(Function1 onUpdateNewSshKeyPopupVisibility) {
         onUpdateNewSshKeyPopupVisibility.invoke(Boolean.TRUE);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 showNewCertificatePopup(l_2 onUpdateNewCertificatePopupVisibility) {
+    private static final Unit showNewCertificatePopup(Function1 onUpdateNewCertificatePopupVisibility) {
         onUpdateNewCertificatePopupVisibility.invoke(Boolean.TRUE);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onNewBiometricKeyClick(l_2 onActionHandle) {
+    private static final Unit onNewBiometricKeyClick(Function1 onActionHandle) {
         onActionHandle.invoke(CredentialsSelectorViewModel.UIClicksActions.OnNewBiometricKeyClicked.INSTANCE);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 onNewFidoKeyClick(l_2 onActionHandle) {
+    private static final Unit onNewFidoKeyClick(Function1 onActionHandle) {
         onActionHandle.invoke(CredentialsSelectorViewModel.UIClicksActions.OnNewFidoKeyClicked.INSTANCE);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 recomposeActionsList(
-            m_2 composerModifier,
+    private static final Unit recomposeActionsList(
+            Modifier composerModifier,
             boolean isComposerEnabled,
             boolean showBiometricKeyOption,
-            l_2 onUpdateNewSshKeyPopupVisibility,
-            l_2 onUpdateNewCertificatePopupVisibility,
+            Function1 onUpdateNewSshKeyPopupVisibility,
+            Function1 onUpdateNewCertificatePopupVisibility,
             VaultKeyId vaultKeyId,
-            l_2 onActionHandle,
+            Function1 onActionHandle,
             boolean isNewSshKeyPopupVisible,
             boolean isNewCertificatePopupVisible,
             boolean canCreateSshKey,
             boolean isMelsaLiaSetupItemVisible,
-            a_2 onStartSetupMelsaLiaFlow,
+            Function0 onStartSetupMelsaLiaFlow,
             int changed,
             int changed1,
             int defaults,
-            r_2 composer,
+            Composer composer,
             int restartChanged
     ) {
-        // Bit 1 forces the restart to recompose instead of skipping; g4_2.a updates the masks for
+        // Bit 1 forces the restart to recompose instead of skipping; updateChangedFlags updates the masks for
         // the new pass.
         renderActionsList(composerModifier, isComposerEnabled, showBiometricKeyOption, onUpdateNewSshKeyPopupVisibility,
                 onUpdateNewCertificatePopupVisibility, vaultKeyId, onActionHandle, isNewSshKeyPopupVisible,
                 isNewCertificatePopupVisible, canCreateSshKey, isMelsaLiaSetupItemVisible, onStartSetupMelsaLiaFlow, composer,
-                g4_2.a(changed | 1), g4_2.a(changed1), defaults);
-        return m0_2.a;
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+        return Unit.INSTANCE;
     }
 }

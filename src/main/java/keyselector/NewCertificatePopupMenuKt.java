@@ -1,10 +1,10 @@
 package keyselector;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -20,32 +20,32 @@ import androidx.compose.ui.window.PopupProperties;
 
 import app.theme.ExtendedMaterialTheme;
 
-import b1.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import h3.StringResources_androidKt;
-import h3.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import y3.Dp;
-import y3.IntOffset;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class NewCertificatePopupMenuKt {
 
@@ -103,7 +103,7 @@ public abstract class NewCertificatePopupMenuKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1163295094, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.NewCertificatePopupMenu (NewCertificatePopupMenu.kt:36)");
             }
-            Alignment topStart = Alignment.Companion.m();
+            Alignment topStart = Alignment.Companion.getTopCenter();
             // Only the first three flags are set true here. The value 24 is the defaults mask for
             // the two remaining constructor arguments.
             PopupProperties popupProperties = new PopupProperties(true, true, true, false, false, 24, null);
@@ -116,7 +116,7 @@ public abstract class NewCertificatePopupMenuKt {
             }
             // Shifting dirty left by 3 moves the offset's change bits into the slot that the popup
             // call expects for its second parameter.
-            AndroidPopup_androidKt.c(topStart, popupOffset, (Function0) rememberedValue, popupProperties, ComposableLambdaKt.rememberComposableLambda(-1689253881, true, (Function2) (contentComposer, contentChanged) -> popupContent(resolvedModifier, onClosePopup, onActionHandle, (Composer) contentComposer, (Integer) contentChanged), startRestartGroup, 54), startRestartGroup, ((dirty << 3) & 112) | 27654, 0);
+            AndroidPopup_androidKt.Popup_K5zGePQ(topStart, popupOffset, (Function0) rememberedValue, popupProperties, ComposableLambdaKt.rememberComposableLambda(-1689253881, true, (Function2) (contentComposer, contentChanged) -> popupContent(resolvedModifier, onClosePopup, onActionHandle, (Composer) contentComposer, (Integer) contentChanged), startRestartGroup, 54), startRestartGroup, ((dirty << 3) & 112) | 27654, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
