@@ -41,7 +41,12 @@ import app.utils.collectAsEffect
 import app.vaults.selector.VaultAccess
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import java.util.UUID
-import keychain2.KeychainAddPopupKt
+import keychain2.KeychainAddSheetKt
+import androidx.compose.ui.unit.dp
+import keychain2.KeychainAddSshCertificateBottomSheetKt
+import keychain2.KeychainAddSshKeyBottomSheetKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import keychain2.KeychainEmptyScreenKt
 
 /**
@@ -80,6 +85,8 @@ fun KeychainListScreen(
     LaunchedEffect(Unit) { viewModel.loadItems() }
     val keychainItems by viewModel.keychainItems.collectAsState()
     var showAddMenu by remember { mutableStateOf(false) }
+    var showSshKeySheet by remember { mutableStateOf(false) }
+    var showCertificateSheet by remember { mutableStateOf(false) }
 
     Scaffold(
         topBar = {
@@ -94,13 +101,27 @@ fun KeychainListScreen(
                     IconButton(onClick = { showAddMenu = true }) {
                         Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_to_keychain))
                     }
+                    // The first commit's add actions: on the navigation bar layout (the keychain's) a
+                    // sheet whose new SSH key and new certificate items open their own sheets.
+                    val importKey = { importKeyLauncher.launch(openDocumentIntent()) }
+                    val importCertificate = { importCertificateLauncher.launch(openDocumentIntent()) }
                     if (showAddMenu) {
                         val dismiss = { showAddMenu = false }
-                        KeychainAddPopupKt.KeychainAddPopup(
-                            false, true, false, 0L, dismiss, onNewIdentity, onPasteKey, onGenerateKey,
-                            { importKeyLauncher.launch(openDocumentIntent()) }, onPasteCertificate,
-                            { importCertificateLauncher.launch(openDocumentIntent()) }, onGenerateBiometricKey, {},
+                        KeychainAddSheetKt.KeychainAddEntityActions(
+                            false, true, false, NavigationSuiteType.NavigationBar.toString(), dismiss, onNewIdentity,
+                            onGenerateBiometricKey, {}, { showSshKeySheet = true }, onPasteKey, onPasteCertificate, onGenerateKey,
+                            importKey, importCertificate, { showCertificateSheet = true }, PaddingValues(0.dp),
                             currentComposer, 0, 0, 0,
+                        )
+                    }
+                    if (showSshKeySheet) {
+                        KeychainAddSshKeyBottomSheetKt.KeychainAddSshKeyBottomSheet(
+                            { showSshKeySheet = false }, null, onPasteKey, onGenerateKey, importKey, currentComposer, 0, 2,
+                        )
+                    }
+                    if (showCertificateSheet) {
+                        KeychainAddSshCertificateBottomSheetKt.addSshCertificateBottomSheet(
+                            { showCertificateSheet = false }, null, onPasteCertificate, importCertificate, currentComposer, 0, 2,
                         )
                     }
                 },

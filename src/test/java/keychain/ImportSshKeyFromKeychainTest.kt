@@ -63,6 +63,7 @@ class ImportSshKeyFromKeychainTest {
     private fun importAnswering(resultCode: Int, result: Intent?) {
         compose.onNodeWithText("Keychain").performClick()
         compose.onNodeWithContentDescription(compose.activity.getString(R.string.add_to_keychain)).performClick()
+        compose.onNodeWithText("New SSH key").performClick()
         compose.onNodeWithText("Import key").performClick()
         val activity = shadowOf(compose.activity)
         until(10000) { activity.peekNextStartedActivityForResult() != null }

@@ -81,6 +81,8 @@ class PasteSshKeyFromKeychainTest {
     private fun addMenuItem(label: String) {
         compose.onNodeWithText("Keychain").performClick()
         compose.onNodeWithContentDescription(compose.activity.getString(R.string.add_to_keychain)).performClick()
+        // The add sheet's new SSH key / new certificate item opens the sheet that holds the item.
+        compose.onNodeWithText(if (label == "Paste certificate") "New certificate" else "New SSH key").performClick()
         compose.onNodeWithText(label).performClick()
     }
 

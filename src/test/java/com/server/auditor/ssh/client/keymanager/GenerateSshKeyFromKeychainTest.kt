@@ -59,6 +59,7 @@ class GenerateSshKeyFromKeychainTest {
     fun generateSshKeyFromKeychain() {
         compose.onNodeWithText("Keychain").performClick()
         compose.onNodeWithContentDescription("Add to keychain").performClick()
+        compose.onNodeWithText("New SSH key").performClick()
         compose.onNodeWithText("Generate key").performClick()
         compose.waitForIdle()
         compose.waitUntil(30000) { compose.activity.findViewById<EditText>(R.id.title_gen_key) != null }

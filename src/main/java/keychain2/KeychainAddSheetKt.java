@@ -131,7 +131,7 @@ public abstract class KeychainAddSheetKt {
             }
             Density localDensity = (Density) $composer2.consume(CompositionLocalsKt.getLocalDensity());
             // Bottom sheet for the navigation bar layout, popup otherwise
-            if (NavigationSuiteType.equalsImpl0(navigationSuiteType, NavigationSuiteType.Companion.getNavigationBar())) {
+            if (NavigationSuiteType.equals_impl0(navigationSuiteType, NavigationSuiteType.Companion.a())) {
                 // The separate replace groups for the sheet and popup branches let the composer
                 // swap layouts cleanly when navigationSuiteType changes.
                 $composer2.startReplaceGroup(-982188303);
@@ -146,12 +146,12 @@ public abstract class KeychainAddSheetKt {
             } else {
                 $composer2.startReplaceGroup(-981623421);
                 // Popup offset: 20dp to the left, 80dp plus the bottom padding upwards
-                int offsetX = -(int) localDensity.toPx(Dp.constructorImpl(20));
+                int offsetX = -(int) localDensity.toPx_0680j_4(Dp.constructorImpl(20));
                 // IntOffset packs x into the high 32 bits and y into the low 32 bits; y is masked
                 // so a negative value does not spill into x. With density 2 and a bottom padding
                 // of 0dp this gives x = -40 and y = -160, which puts the popup left of and above
                 // its anchor.
-                long popupOffset = IntOffset.constructorImpl(-(int) localDensity.toPx(Dp.constructorImpl(80)) - localDensity.roundToPx(innerPaddings.calculateBottomPadding()) & 0xffffffffL | (long) offsetX << 32);
+                long popupOffset = IntOffset.constructor_impl(-(int) localDensity.toPx_0680j_4(Dp.constructorImpl(80)) - localDensity.roundToPx_0680j_4(innerPaddings.calculateBottomPadding_D9Ej5fM()) & 0xffffffffL | (long) offsetX << 32);
                 int $dirty5 = $dirty1 << 18;
                 int $dirty6 = $dirty3 >> 15;
                 // Both flag words are repacked for KeychainAddPopup's parameter order. popupOffset
@@ -330,7 +330,7 @@ public abstract class KeychainAddSheetKt {
             // The mask 8186 marks every ModalBottomSheet parameter except onDismissRequest,
             // sheetState and content as defaulted. Only the flags for onDismissRequest and
             // sheetState are forwarded.
-            ModalBottomSheetKt.ModalBottomSheet(onDismissRequest, null, sheetState2, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1181051143, true, (Function3) (obj, obj2, obj3) -> KeychainAddBottomSheet$lambda$7(hideIdentityAction, onDismissRequest, onNewIdentityClick3, onNewSshKeyClick3, onNewCertificateClick3, showBiometricKeyAction, showFido2Action, onNewBiometricKeyClick3, onNewFidoKeyClick3, (ColumnScope) obj, (Composer) obj2, (Integer) obj3), $composer3, 54), $composer3, $dirty >> 9 & 0xe | $dirty >> 6 & 0x380, 3072, 8186);
+            ModalBottomSheetKt.s(onDismissRequest, null, sheetState2, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1181051143, true, (Function3) (obj, obj2, obj3) -> KeychainAddBottomSheet$lambda$7(hideIdentityAction, onDismissRequest, onNewIdentityClick3, onNewSshKeyClick3, onNewCertificateClick3, showBiometricKeyAction, showFido2Action, onNewBiometricKeyClick3, onNewFidoKeyClick3, (ColumnScope) obj, (Composer) obj2, (Integer) obj3), $composer3, 54), $composer3, $dirty >> 9 & 0xe | $dirty >> 6 & 0x380, 3072, 8186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -386,8 +386,8 @@ public abstract class KeychainAddSheetKt {
             }
             Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = 10;
-            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.spacedBy(Dp.constructorImpl(spacing));
-            Modifier $this$Column$iv = PaddingKt.padding$default(SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0F, 0.0F, 0.0F, Dp.constructorImpl(spacing), 7, null);
+            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.p(Dp.constructorImpl(spacing));
+            Modifier $this$Column$iv = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0F, 0.0F, 0.0F, Dp.constructorImpl(spacing), 7, null);
             MeasurePolicy measurePolicy$iv = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), $composer, 6);
             int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -423,7 +423,7 @@ public abstract class KeychainAddSheetKt {
                     $composer.updateRememberedValue(it$iv);
                 }
                 BottomSheetItemKt.BottomSheetItem(painterResource, null, stringResource, (Function0) it$iv, $composer, Painter.$stable, 2);
-                BottomSheetItemKt.BottomSheetHorizontalDivider($composer, 0);
+                BottomSheetItemKt.BottomSheetDivider($composer, 0);
             } else {
                 // The empty branch still opens a replace group so that group structure stays
                 // balanced with the endReplaceGroup that follows.
@@ -456,7 +456,7 @@ public abstract class KeychainAddSheetKt {
                 $composer.startReplaceGroup(-518210989);
             } else {
                 $composer.startReplaceGroup(-512674699);
-                BottomSheetItemKt.BottomSheetHorizontalDivider($composer, 0);
+                BottomSheetItemKt.BottomSheetDivider($composer, 0);
             }
             $composer.endReplaceGroup();
             if ($showBiometricKeyAction) {
