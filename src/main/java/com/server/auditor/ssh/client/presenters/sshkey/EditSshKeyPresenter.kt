@@ -150,6 +150,12 @@ class EditSshKeyPresenter(
      */
     var lastSavedHash = 0
 
+    /** The key text and its passphrase, as the presenter's jobs (DecryptKeyJob) read them. */
+    internal fun getKeyData(): String = keyText
+
+    internal val password: String
+        get() = passphrase
+
     /**
      * A key is accepted when it is a PuTTY key or passes the generic private-key format check. An
      * empty string goes through the same checks.
@@ -1003,11 +1009,7 @@ class EditSshKeyPresenter(
                         viewState.initKeyAlgorithm(sshKeyType)
                         viewState.showKeyAlgorithm(sshKeyType)
                         keyTypeSupported = isKeyTypeSupported(sshKeyType)
-                        val sshKey = if (Keygen.checkPrivateKeyIsPuttyKey(keyText)) {
-                            Keygen.generateSshKeyFromPuttyKey(keyText, passphrase, true)
-                        } else {
-                            Keygen.resetPrivateKeyPassword(keyText, passphrase, null)
-                        }
+                        val sshKey = DecryptKeyJob(this@EditSshKeyPresenter)()
                         keyType = resolveKeyType(dbModel.keyType, dbModel.privateKey)
                         viewState.showKeyType(keyType)
                         viewState.showFingerprint(sshKey.fingerprint)
