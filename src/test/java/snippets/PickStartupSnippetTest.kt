@@ -9,6 +9,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import android.widget.EditText
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
@@ -131,5 +138,34 @@ class PickStartupSnippetTest {
             model.updateSnippetsScreenSortingMode(TermiusSortType.ByNameDescending)
         }
         waitForRows(listOf("Packages", "Deploy", "Snippets", "uptime", "df"))
+    }
+
+    /**
+     * The picker's add button opens the editor on a new snippet; its save stores the snippet and
+     * hands it back through the picker to the editor below. Each step back runs on a frame, so the
+     * wait lets the frames run (a bare `waitUntil` saw the row only after 20 s, or not at all).
+     */
+    @Test
+    fun newSnippetFromThePickerIsSavedAndPicked() {
+        openPicker(VaultKeyId.personalVaultKeyId)
+        compose.onNodeWithContentDescription("New item").performClick()
+        compose.onNodeWithText("New snippet").performClick()
+        compose.waitUntil(20_000) { compose.activity.findViewById<EditText>(R.id.snippet_script_edit_text)?.isAttachedToWindow == true }
+        compose.runOnUiThread {
+            compose.activity.findViewById<EditText>(R.id.snippet_name_edit_text)!!.setText("uptime")
+            compose.activity.findViewById<EditText>(R.id.snippet_script_edit_text)!!.setText("uptime")
+        }
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction() and hasContentDescription("Back").not()).onFirst().performClick()
+
+        val start = System.currentTimeMillis()
+        while (navController.currentBackStackEntry?.destination?.hasRoute(SnippetsNavGraphRoute.SnippetsRoute::class) != true) {
+            check(System.currentTimeMillis() - start < 20_000) { "the picker did not go back to the editor" }
+            compose.waitForIdle()
+            Thread.sleep(50)
+        }
+        val saved = ServiceContainer.getInstance().getSnippetDBAdapter().getItemListWhichNotDeleted().single()
+        assertEquals("uptime", saved.expression)
+        assertEquals(saved.idInDatabase, navController.currentBackStackEntry!!.savedStateHandle.get<Long>("selected_snippet_id"))
     }
 }
