@@ -38,6 +38,9 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsSc
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import snippets.SnippetsAddEntityActionsKt
 import snippets.SnippetsEmptyScreenKt
+import snippets.SnippetsScreenBaseModeTopAppBar
+import app.vaults.selector.VaultsSelectorState
+import androidx.compose.ui.text.input.TextFieldValue
 import app.vaults.selector.VaultAccess
 
 /**
@@ -75,8 +78,36 @@ fun SnippetsListScreen(
     BackHandler(inPackage && !selection) { viewModel.updateCurrentPackage(-1L) }
     BackHandler(selection) { viewModel.sendComposeAction(SnippetsScreenViewModel.ComposeAction.CloseActionMode) }
 
+    val searchMode by viewModel.isSearchMode.collectAsStateWithLifecycle()
+    val searchQuery by viewModel.searchQueryFieldValue.collectAsStateWithLifecycle()
+    val sortingType by viewModel.snippetsScreenSortingMode.collectAsStateWithLifecycle()
+    val showSortSelector by viewModel.showSortTypeSelector.collectAsStateWithLifecycle()
+    BackHandler(searchMode && !selection) {
+        viewModel.updateSearchMode(false)
+        viewModel.updateSearchQuery(TextFieldValue())
+    }
+
     Scaffold(topBar = {
-        TopAppBar(
+        // Out of selection, the first commit's base bar: the title (or the open package's), back, and
+        // search and sort (the search field while searching).
+        if (!selection) SnippetsScreenBaseModeTopAppBar(
+            navigationSuiteType = NavigationSuiteType.NavigationBar,
+            showSearch = true,
+            currentPackageName = if (inPackage) packageName else "",
+            showSort = showSortSelector,
+            showVaults = searchMode,
+            onSearchOpen = { viewModel.updateSearchMode(true) },
+            onSortClick = { viewModel.updateSortTypeSelectorVisibility(true) },
+            searchQuery = searchQuery,
+            onSearchQueryChange = { viewModel.updateSearchQuery(it) },
+            onSearchClose = { viewModel.updateSearchMode(false) },
+            onBackClick = onBack,
+            sortingType = sortingType,
+            vaultsSelectorState = VaultsSelectorState(false, emptyList<Any>()),
+            sortEnabled = showSortSelector,
+            onSortingChanged = { viewModel.updateSnippetsScreenSortingMode(it) },
+            onDismissSortTypeSelector = { viewModel.updateSortTypeSelectorVisibility(false) },
+        ) else TopAppBar(
             title = { Text(if (inPackage) packageName else stringResource(R.string.vaults_navigation_snippets)) },
             navigationIcon = {
                 IconButton(onClick = {

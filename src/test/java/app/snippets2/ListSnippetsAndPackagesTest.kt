@@ -6,6 +6,11 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.database.SQLiteHelper
@@ -82,5 +87,28 @@ class ListSnippetsAndPackagesTest {
 
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         assertEquals(listOf("Packages", "Deploy", "Snippets", "list", "uptime"), rows("Packages"))
+    }
+
+    /** The top bar's search icon opens the search field; the typed text narrows the rows, and back closes it. */
+    @Test
+    fun topBarSearchNarrowsTheRows() {
+        val container = ServiceContainer.getInstance()
+        container.getSnippetPackageDBAdapter().add(SnippetPackageDBModel("Deploy", false, VaultKeyId.personalVaultKeyId))
+        container.getSnippetDBAdapter().add(SnippetDBModel("df", "df -h"))
+        container.getSnippetDBAdapter().add(SnippetDBModel("uptime", "uptime"))
+
+        compose.onNodeWithText("Snippets").performClick()
+        assertEquals(listOf("Packages", "Deploy", "Snippets", "df", "uptime"), rows("Packages"))
+        // The bar's first button after back is the search icon.
+        val buttons = compose.onAllNodes(hasClickAction())
+        val search = buttons.fetchSemanticsNodes().withIndex().filter { (_, node) ->
+            node.boundsInRoot.top < 200f && node.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }.minBy { it.value.boundsInRoot.left }.index
+        buttons[search].performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("-h")
+        assertEquals(listOf("Snippets", "df"), rows("Snippets"))
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(listOf("Packages", "Deploy", "Snippets", "df", "uptime"), rows("Packages"))
     }
 }

@@ -42,8 +42,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.components.SearchNavigationIcon
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import app.theme.ExtendedMaterialTheme
-import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
+import theme.AppTheme as ExtendedMaterialTheme
 import app.vaults.selector.VaultsSelectorState
 
 @Composable
@@ -265,7 +264,7 @@ fun SnippetsScreenBaseModeTopAppBar(
     // Both branches fill the same title, navigation icon, actions and colors. They differ only in
     // the bar type, plain TopAppBar versus the centered variant. A change to one branch must be
     // mirrored in the other.
-    if (navigationSuiteType == NavigationSuiteType.c()) {
+    if (navigationSuiteType == NavigationSuiteType.NavigationRail) {
         TopAppBar(
             title = {
                 SnippetsScreenTopBarTitle(
@@ -369,6 +368,6 @@ private fun SnippetsScreenTopBarTitle(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun snippetsScreenTopBarColors(): TopAppBarColors = TopAppBarDefaults.topAppBarColors(
-    containerColor = MaterialTheme.colorScheme.a0(),
-    scrolledContainerColor = MaterialTheme.colorScheme.S()
+    containerColor = MaterialTheme.colorScheme.background,
+    scrolledContainerColor = MaterialTheme.colorScheme.surface
 )

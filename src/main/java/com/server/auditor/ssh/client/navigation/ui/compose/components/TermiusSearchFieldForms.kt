@@ -1,0 +1,34 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * [TermiusSearchField] under the names the snippets screen's top bar calls it by: the field is
+ * active while [showVaults], its close clears ([onSearchClearClicked]) and its search icon
+ * ([onSearchScroll]) activates it; [defaultHint] is its placeholder.
+ */
+@Composable
+fun TermiusSearchField(
+    searchQuery: TextFieldValue,
+    showVaults: Boolean,
+    onSearchQueryChange: (TextFieldValue) -> Unit,
+    onSearchClearClicked: () -> Unit,
+    onSearchScroll: () -> Unit,
+    modifier: Modifier = Modifier,
+    compactMode: Boolean = false,
+    defaultHint: String,
+    singleLine: Boolean = false,
+) {
+    TermiusSearchField(
+        value = searchQuery,
+        isActive = showVaults,
+        onValueChange = onSearchQueryChange,
+        onDismiss = onSearchClearClicked,
+        onActivate = onSearchScroll,
+        modifier = modifier,
+        placeholder = defaultHint,
+        singleLine = singleLine,
+    )
+}
