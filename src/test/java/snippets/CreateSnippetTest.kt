@@ -3,6 +3,7 @@ package snippets
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -107,8 +108,8 @@ class CreateSnippetTest {
 
         // A long press selects the snippet's row (a tap runs it); the selection's Edit opens the editor on it.
         compose.runOnUiThread { findList()!!.getChildAt(1).performLongClick() }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Edit").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Edit").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Edit").performClick()
         waitForEditor()
         assertEquals("list a folder", view<EditText>(R.id.snippet_name_edit_text)!!.text.toString())
         assertEquals("ls -la <dir>", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -73,8 +74,8 @@ class EditSnippetPackageTest {
         compose.waitUntil(20_000) { packageRowText() == "Deploy" }
         // A long press selects the package's row; the selection's Edit opens the editor on it.
         compose.runOnUiThread { list()!!.getChildAt(1).performLongClick() }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Edit").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Edit").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Edit").performClick()
 
         // The editor opens on the package, its name in the field.
         compose.waitUntil(20_000) { view<EditText>(R.id.name_edit_text)?.text?.toString() == "Deploy" }

@@ -5,17 +5,11 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
@@ -38,7 +32,9 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsSc
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import snippets.SnippetsAddEntityActionsKt
 import snippets.SnippetsEmptyScreenKt
-import snippets.SnippetsScreenBaseModeTopAppBar
+import snippets.SnippetsScreenTopAppBarKt
+import com.server.auditor.ssh.client.navigation.ui.compose.components.ContextActionsState
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.vaults.selector.VaultsSelectorState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.vaults.selector.VaultAccess
@@ -82,51 +78,34 @@ fun SnippetsListScreen(
     val searchQuery by viewModel.searchQueryFieldValue.collectAsStateWithLifecycle()
     val sortingType by viewModel.snippetsScreenSortingMode.collectAsStateWithLifecycle()
     val showSortSelector by viewModel.showSortTypeSelector.collectAsStateWithLifecycle()
-    BackHandler(searchMode && !selection) {
+    var contextActions by remember { mutableStateOf<ContextActionsState>(ContextActionsState.Hidden) }
+    val closeSearch = {
         viewModel.updateSearchMode(false)
         viewModel.updateSearchQuery(TextFieldValue())
     }
+    val navigateUp = { if (inPackage) viewModel.updateCurrentPackage(-1L) else onBack() }
+    // The overflow hands its options as a list where the bar's type names an Int.
+    val showMoreActions: (Any?) -> Unit = { options ->
+        @Suppress("UNCHECKED_CAST")
+        contextActions = ContextActionsState.Expanded(options as List<OptionsItem>)
+    }
 
     Scaffold(topBar = {
-        // Out of selection, the first commit's base bar: the title (or the open package's), back, and
-        // search and sort (the search field while searching).
-        if (!selection) SnippetsScreenBaseModeTopAppBar(
-            navigationSuiteType = NavigationSuiteType.NavigationBar,
-            showSearch = true,
-            currentPackageName = if (inPackage) packageName else "",
-            showSort = showSortSelector,
-            showVaults = searchMode,
-            onSearchOpen = { viewModel.updateSearchMode(true) },
-            onSortClick = { viewModel.updateSortTypeSelectorVisibility(true) },
-            searchQuery = searchQuery,
-            onSearchQueryChange = { viewModel.updateSearchQuery(it) },
-            onSearchClose = { viewModel.updateSearchMode(false) },
-            onBackClick = onBack,
-            sortingType = sortingType,
-            vaultsSelectorState = VaultsSelectorState(false, emptyList<Any>()),
-            sortEnabled = showSortSelector,
-            onSortingChanged = { viewModel.updateSnippetsScreenSortingMode(it) },
-            onDismissSortTypeSelector = { viewModel.updateSortTypeSelectorVisibility(false) },
-        ) else TopAppBar(
-            title = { Text(if (inPackage) packageName else stringResource(R.string.vaults_navigation_snippets)) },
-            navigationIcon = {
-                IconButton(onClick = {
-                    when {
-                        selection -> viewModel.sendComposeAction(SnippetsScreenViewModel.ComposeAction.CloseActionMode)
-                        inPackage -> viewModel.updateCurrentPackage(-1L)
-                        else -> onBack()
-                    }
-                }) {
-                    Icon(if (selection) Icons.Filled.Close else Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                }
-            },
-            actions = {
-                (actionMode as? ActionModeState.ActionMode)?.options?.filterIsInstance<OptionsItem.OptionsItemData>()?.forEach { option ->
-                    TextButton(onClick = {
-                        viewModel.sendComposeAction(SnippetsScreenViewModel.ComposeAction.ActionModeClick(option.id))
-                    }) { Text(option.name) }
-                }
-            },
+        // The first commit's top bar: out of selection its base bar (the title or the open package's,
+        // back, search and sort; the search field while searching), in selection the action mode
+        // bar (Edit, and the other actions under More), whose tap the fragment runs.
+        @Suppress("UNCHECKED_CAST")
+        SnippetsScreenTopAppBarKt.SnippetsScreenTopAppBar(
+            NavigationSuiteType.NavigationBar.toString(), Modifier, true, actionMode, showSortSelector, searchMode,
+            { viewModel.updateSearchMode(true) }, { viewModel.updateSortTypeSelectorVisibility(true) },
+            searchQuery, { value: TextFieldValue -> viewModel.updateSearchQuery(value) }, closeSearch, if (inPackage) packageName else "",
+            { viewModel.sendComposeAction(SnippetsScreenViewModel.ComposeAction.CloseActionMode) }, navigateUp, {},
+            { id: Int -> viewModel.sendComposeAction(SnippetsScreenViewModel.ComposeAction.ActionModeClick(id)) },
+            sortingType, VaultsSelectorState(false, emptyList<Any>()), showMoreActions as (Int) -> Unit, showSortSelector,
+            { type: TermiusSortType -> viewModel.updateSnippetsScreenSortingMode(type) },
+            { viewModel.updateSortTypeSelectorVisibility(false) },
+            contextActions, { contextActions = ContextActionsState.Hidden },
+            currentComposer, 0, 0, 0, 0,
         )
     }, floatingActionButton = {
         FloatingActionButton(onClick = { showAddActions = true }) {

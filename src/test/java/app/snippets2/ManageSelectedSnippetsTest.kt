@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
@@ -56,7 +58,10 @@ class ManageSelectedSnippetsTest {
 
     private fun waitForRows(rows: List<String>) = compose.waitUntil(20_000) { headers() == rows }
 
+    /** The selection's bar shows Edit and puts the other actions under More. */
     private fun action(name: String) {
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("More").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("More").performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(name).performClick()
     }

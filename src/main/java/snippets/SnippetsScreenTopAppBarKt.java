@@ -178,7 +178,7 @@ public abstract class SnippetsScreenTopAppBarKt {
                 if (rememberedValue == companion.a()) {
                     rememberedValue = new Function0() {
                         @Override
-                        public final Object a() {
+                        public final Object invoke() {
                             return SnippetsScreenTopAppBarKt.emptyCallbackA();
                         }
                     };
@@ -192,7 +192,7 @@ public abstract class SnippetsScreenTopAppBarKt {
                 if (rememberedValue == companion.a()) {
                     rememberedValue = new Function0() {
                         @Override
-                        public final Object a() {
+                        public final Object invoke() {
                             return SnippetsScreenTopAppBarKt.emptyCallbackB();
                         }
                     };
@@ -206,7 +206,7 @@ public abstract class SnippetsScreenTopAppBarKt {
                 if (rememberedValue == companion.a()) {
                     rememberedValue = new Function0() {
                         @Override
-                        public final Object a() {
+                        public final Object invoke() {
                             return SnippetsScreenTopAppBarKt.emptyCallbackC();
                         }
                     };
@@ -220,7 +220,7 @@ public abstract class SnippetsScreenTopAppBarKt {
                 if (rememberedValue == companion.a()) {
                     rememberedValue = new Function0() {
                         @Override
-                        public final Object a() {
+                        public final Object invoke() {
                             return SnippetsScreenTopAppBarKt.emptyCallbackD();
                         }
                     };
@@ -255,7 +255,7 @@ public abstract class SnippetsScreenTopAppBarKt {
                 final Function0 navigationClick = onNavigationClick;
                 Function0 dismissCallback = new Function0() {
                     @Override
-                    public final Object a() {
+                    public final Object invoke() {
                         return SnippetsScreenTopAppBarKt.dismissSearchOrActionMode(orActionModePresented, onSearchClose, currentPackageName, navigationClick);
                     }
                 };
@@ -282,7 +282,7 @@ public abstract class SnippetsScreenTopAppBarKt {
                 // The base bar takes currentPackageName in its fourth slot, so the bits for that
                 // parameter move from changed1 bits 3..5 to bits 9..11 (<< 6, mask 7168). The
                 // remaining masks realign the following parameters the same way.
-                SnippetsScreenBaseModeTopAppBarKt.baseModeTopAppBar(navigationSuiteType, modifier, isSearchVisible, currentPackageName, isSearchDisabled, isSearchActive, onSearchClick, onMoreClick, searchQuery, onSearchQueryChange, onSearchClose, onNavigationClick, onTitleClick, sortingType, vaultsSelectorState, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, $composer2, (changed & 1022) | ((changed1 << 6) & 7168) | (changed & 57344) | (changed & 458752) | (changed & 3670016) | (changed & 29360128) | (changed & 234881024) | (changed & 1879048192), ((changed1 >> 6) & 896) | (changed1 & 14) | ((changed1 >> 6) & 112) | ((changed1 >> 9) & 7168) | ((changed1 >> 9) & 57344) | ((changed1 >> 12) & 458752) | ((changed2 << 18) & 3670016) | ((changed2 << 18) & 29360128), 0);
+                SnippetsScreenBaseModeTopAppBarKt.SnippetsScreenBaseModeTopAppBar_DDNbV0U(navigationSuiteType, modifier, isSearchVisible, currentPackageName, isSearchDisabled, isSearchActive, onSearchClick, onMoreClick, searchQuery, onSearchQueryChange, onSearchClose, onNavigationClick, onTitleClick, sortingType, vaultsSelectorState, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, $composer2, (changed & 1022) | ((changed1 << 6) & 7168) | (changed & 57344) | (changed & 458752) | (changed & 3670016) | (changed & 29360128) | (changed & 234881024) | (changed & 1879048192), ((changed1 >> 6) & 896) | (changed1 & 14) | ((changed1 >> 6) & 112) | ((changed1 >> 9) & 7168) | ((changed1 >> 9) & 57344) | ((changed1 >> 12) & 458752) | ((changed2 << 18) & 3670016) | ((changed2 << 18) & 29360128), 0);
                 $composer = $composer2;
             } else {
                 $composer2.W(256694375);
