@@ -30,7 +30,7 @@ import app.vault.sharing.VaultKeyAccessChecker
 import app.sync.SnippetsRepository
 import app.sync.SortPreferences
 import rensaza.RensaZaListBuilder
-import rensaza.RensaZaSearchState
+import rensaza.RensaZaSearchStateHolder as RensaZaSearchState
 
 class RensaZaDialogViewModel(
     isSearchActive: Boolean = false
@@ -110,12 +110,12 @@ class RensaZaDialogViewModel(
         ) { data, sortType, searchState, expandedIds, permissionsMap ->
             val (packages, snippets) = data ?: return@combine RensaZaContent()
             buildSnippetsContentUseCase.buildListState(
-                packages = packages,
-                snippets = snippets,
-                expandedPackageIds = expandedIds,
-                searchQuery = searchState.searchQueryOrEmpty(),
-                currentSortType = sortType,
-                vaultsPermissionsMap = permissionsMap
+                packages,
+                snippets,
+                expandedIds,
+                searchState.searchQueryOrEmpty(),
+                sortType,
+                permissionsMap
             )
         }
             .flowOn(Dispatchers.Default)
@@ -135,7 +135,7 @@ class RensaZaDialogViewModel(
 
     fun onCreateSnippetClick() {
         viewModelScope.launch {
-            _screenActionFlow.send(SnippetAction.NavigateToCreateNewSnippetScreen)
+            _screenActionFlow.send(SnippetAction.NavigateToCreateNewSnippetScreen.instance)
         }
     }
 
