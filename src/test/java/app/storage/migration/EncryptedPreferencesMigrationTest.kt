@@ -25,6 +25,10 @@ class EncryptedPreferencesMigrationTest {
 
     @Test
     fun legacyPreferencesMoveIntoTheEncryptedStorage() {
+        // An earlier test's background work may already have opened this application's storage: it
+        // starts unopened, as on the first start after an update.
+        context.getSharedPreferences("termius_key_storage", Context.MODE_PRIVATE).edit().clear().commit()
+        TermiusStorage::class.java.getDeclaredField("keyValueStorage").apply { isAccessible = true }.set(TermiusStorage.getInstance(), null)
         val legacy = PreferenceManager.getDefaultSharedPreferences(context)
         legacy.edit()
             .putString("SA_KEY", "token-1")

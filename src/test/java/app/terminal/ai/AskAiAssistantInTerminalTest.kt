@@ -12,7 +12,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
 import apiserver.AssistantServer
-import app.connections.SessionLogRepository
 import app.di.ServiceContainer
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.R
@@ -25,7 +24,6 @@ import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import hostinfo.request.RequestController
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -94,8 +92,6 @@ class AskAiAssistantInTerminalTest {
                     assertEquals("SSH", assistant.requests.getValue(account.username).single().second!!["transport"].toString().trim('"'))
                 }
                 SessionManager.getInstance().disconnectAllTerminalSessions()
-                LoopbackSshServer.waitFor("the session's log record") { runBlocking { SessionLogRepository.getInstance().getAllSessionLogs().firstOrNull() } }
-                runBlocking { SessionLogRepository.getInstance().clearAll() }
             }
         } finally {
             api.close()

@@ -4,6 +4,8 @@ import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.work.WorkManagerInitializer;
 import androidx.work.impl.WorkManagerImpl;
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue;
+import com.valmenex.termius.libtermius.wrappers.SessionManager;
+import com.valmenex.termius.libtermius.wrappers.TerminalSessionHelper;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import stubs.keystore.AndroidKeyStoreStandIn;
@@ -19,10 +21,63 @@ public class TestTermiusApplication extends TermiusApplication {
     public void onCreate() {
         AndroidKeyStoreStandIn.install();
         setColdStart(true);
+        closeDatabases();
         super.onCreate();
+        renewSessionHelperTables();
         startWorkManager();
         wakeComposeDispatchers();
         emptyConnectionQueues();
+    }
+
+    /**
+     * A new process opens its databases anew, on its own application's files: the ones an earlier
+     * test left open are closed, and the singletons that hold their tables are let go.
+     */
+    private static void closeDatabases() {
+        try {
+            java.lang.reflect.Field helper = field(com.server.auditor.ssh.client.database.SQLiteHelper.class, "instance");
+            if (helper.get(null) != null) ((com.server.auditor.ssh.client.database.SQLiteHelper) helper.get(null)).close();
+            helper.set(null, null);
+            app.di.ServiceContainer.reset();
+            java.lang.reflect.Field room = field(com.server.auditor.ssh.client.room.AppDatabase.class, "instance");
+            if (room.get(null) != null) ((com.server.auditor.ssh.client.room.AppDatabase) room.get(null)).close();
+            room.set(null, null);
+            for (Class<?> holder : new Class<?>[] {
+                    app.connections.LastConnectionRepository.class, app.connections.SessionLogRepository.class,
+                    app.connections.SessionLogsAndLastConnectionsRepository.class, app.sessionlogs.SessionLogUploadChunksRepository.class,
+                    app.connections.TeamDevicesRepository.class, app.connections.HostInteractionRepository.class,
+                    app.cache.DatabaseCache.class, app.cache.EntryRepository.class, app.cache.MelsaLiaKeyRepository.class,
+                    app.cache.MelsaLiaRepository.class, app.cache.MelsaLiaRepository2.class,
+                    com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsSettingsRepository.class}) {
+                for (java.lang.reflect.Field instance : holder.getDeclaredFields()) {
+                    if (!java.lang.reflect.Modifier.isStatic(instance.getModifiers()) || instance.getType() != holder) continue;
+                    instance.setAccessible(true);
+                    instance.set(null, null);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The process's session manager outlives the test, and its session helper keeps, once made, the
+     * repositories and use cases on the tables just closed: they are made anew, as in a new process.
+     */
+    private static void renewSessionHelperTables() {
+        try {
+            SessionManager manager = (SessionManager) field(SessionManager.class, "sInstance").get(null);
+            if (manager == null) return;
+            TerminalSessionHelper fresh = new TerminalSessionHelper();
+            for (java.lang.reflect.Field lazy : TerminalSessionHelper.class.getDeclaredFields()) {
+                if (lazy.getType() != kotlin.Lazy.class) continue;
+                lazy.setAccessible(true);
+                lazy.set(manager.terminalSessionHelper, lazy.get(fresh));
+            }
+            ((kotlinx.coroutines.Job) field(TerminalSessionHelper.class, "supervisorJob").get(fresh)).cancel(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
