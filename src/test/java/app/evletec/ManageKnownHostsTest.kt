@@ -73,6 +73,8 @@ class ManageKnownHostsTest {
     @Test
     fun manageKnownHosts() {
         val adapter = ServiceContainer.getInstance().getKnownHostsDBAdapter()
+        // Known hosts an earlier test left in the process's database go first.
+        adapter.getAllItems().forEach { adapter.removeItemByLocalId(it.idInDatabase) }
         adapter.add(KnownHostsDBModel("old.example.com", "ssh-ed25519 AAAA1"))
         adapter.add(KnownHostsDBModel("[kept.example.com]:2222", "ssh-ed25519 AAAA2"))
 

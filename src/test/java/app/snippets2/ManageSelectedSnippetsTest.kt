@@ -17,10 +17,10 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,13 +36,16 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w400dp-h1600dp")
 class ManageSelectedSnippetsTest {
 
-    @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    /** Each test opens a fresh local database: the helper is kept per process otherwise. */
-    @Before
-    @After
-    fun freshDatabase() {
+    /** Each test opens a fresh local database before its screen starts: the helper is kept per process otherwise. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = freshDatabase()
+        override fun after() = freshDatabase()
+    }).around(compose)
+
+    private fun freshDatabase() {
         SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ServiceContainer.reset()
     }

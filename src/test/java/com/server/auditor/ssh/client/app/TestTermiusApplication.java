@@ -30,15 +30,11 @@ public class TestTermiusApplication extends TermiusApplication {
     }
 
     /**
-     * A new process opens its databases anew, on its own application's files: the ones an earlier
-     * test left open are closed, and the singletons that hold their tables are let go.
+     * A new process opens its Room database anew, on its own application's files: the one an earlier
+     * test left open is closed, and the singletons that hold its tables are let go.
      */
     private static void closeDatabases() {
         try {
-            java.lang.reflect.Field helper = field(com.server.auditor.ssh.client.database.SQLiteHelper.class, "instance");
-            if (helper.get(null) != null) ((com.server.auditor.ssh.client.database.SQLiteHelper) helper.get(null)).close();
-            helper.set(null, null);
-            app.di.ServiceContainer.reset();
             java.lang.reflect.Field room = field(com.server.auditor.ssh.client.room.AppDatabase.class, "instance");
             if (room.get(null) != null) ((com.server.auditor.ssh.client.room.AppDatabase) room.get(null)).close();
             room.set(null, null);
@@ -47,7 +43,7 @@ public class TestTermiusApplication extends TermiusApplication {
                     app.connections.SessionLogsAndLastConnectionsRepository.class, app.sessionlogs.SessionLogUploadChunksRepository.class,
                     app.connections.TeamDevicesRepository.class, app.connections.HostInteractionRepository.class,
                     app.cache.DatabaseCache.class, app.cache.EntryRepository.class, app.cache.MelsaLiaKeyRepository.class,
-                    app.cache.MelsaLiaRepository.class, app.cache.MelsaLiaRepository2.class,
+                    app.cache.MelsaLiaRepository.class, app.cache.MelsaLiaRepository2.class, daorepositories.VaultsRepository.class,
                     com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsSettingsRepository.class}) {
                 for (java.lang.reflect.Field instance : holder.getDeclaredFields()) {
                     if (!java.lang.reflect.Modifier.isStatic(instance.getModifiers()) || instance.getType() != holder) continue;

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.connections.SessionLogRepository
 import app.di.ServiceContainer
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.R
@@ -22,7 +21,6 @@ import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import hostinfo.request.RequestController
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,8 +87,6 @@ class ChangeTerminalAppearanceTest {
                 compose.waitUntil(20_000) { compose.onAllNodesWithText("✓ IBM Plex Mono").fetchSemanticsNodes().isNotEmpty() }
             }
             SessionManager.getInstance().disconnectAllTerminalSessions()
-            LoopbackSshServer.waitFor("the session's log record") { runBlocking { SessionLogRepository.getInstance().getAllSessionLogs().firstOrNull() } }
-            runBlocking { SessionLogRepository.getInstance().clearAll() }
         }
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.connections.SessionLogRepository
 import app.di.ServiceContainer
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -91,8 +90,6 @@ class CustomizeKeyGroupsTest {
                 assertEquals(1, first.keys.size)
             }
             SessionManager.getInstance().disconnectAllTerminalSessions()
-            LoopbackSshServer.waitFor("the session's log record") { runBlocking { SessionLogRepository.getInstance().getAllSessionLogs().firstOrNull() } }
-            runBlocking { SessionLogRepository.getInstance().clearAll() }
         }
     }
 }

@@ -19,8 +19,6 @@ import hostinfo.request.RequestController
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
-import app.connections.SessionLogRepository
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -86,8 +84,6 @@ class PasteSnippetInTerminalTest {
             SessionManager.getInstance().disconnectAllTerminalSessions()
             // The ended session leaves a log record, which the session log tests after this one
             // would take for theirs: it goes once written.
-            LoopbackSshServer.waitFor("the session's log record") { runBlocking { SessionLogRepository.getInstance().getAllSessionLogs().firstOrNull() } }
-            runBlocking { SessionLogRepository.getInstance().clearAll() }
         }
     }
 }

@@ -16,7 +16,6 @@ import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.connections.SessionLogRepository
 import app.di.ServiceContainer
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -25,7 +24,6 @@ import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import hostinfo.request.RequestController
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,8 +85,6 @@ class UseExtraKeysPanelTest {
             SessionManager.getInstance().disconnectAllTerminalSessions()
             // The ended session leaves a log record, which the session log tests after this one
             // would take for theirs: it goes once written.
-            LoopbackSshServer.waitFor("the session's log record") { runBlocking { SessionLogRepository.getInstance().getAllSessionLogs().firstOrNull() } }
-            runBlocking { SessionLogRepository.getInstance().clearAll() }
         }
     }
 }

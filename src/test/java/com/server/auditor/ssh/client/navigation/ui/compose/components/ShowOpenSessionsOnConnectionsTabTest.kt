@@ -2,14 +2,12 @@ package com.server.auditor.ssh.client.navigation.ui.compose.components
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import app.connections.SessionLogRepository
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.valmenex.termius.libtermius.LoopbackSshServer
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,8 +49,6 @@ class ShowOpenSessionsOnConnectionsTabTest {
             LoopbackSshServer.waitFor("the shell's answer") { if (session.terminal.text.contains("open-42")) true else null }
             SessionManager.getInstance().disconnectTerminalSession(ids[0])
             compose.waitUntil(20_000) { plainConnectionsIconShown() }
-            LoopbackSshServer.waitFor("the session's log record") { runBlocking { SessionLogRepository.getInstance().getAllSessionLogs().firstOrNull() } }
-            runBlocking { SessionLogRepository.getInstance().clearAll() }
         }
     }
 }
