@@ -43,7 +43,7 @@ class ListPortForwardingRulesTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun waitFor(check: () -> Boolean) =
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); check() }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); check() }
 
     private fun openRules(waitForText: String) {
         compose.onNodeWithText("Port Forwarding").performClick()

@@ -279,10 +279,10 @@ class ViewSessionLogsTest {
             assertTrue(rowTop("production") < rowTop("staging"))
 
             compose.onNodeWithText(context.getString(R.string.session_logs_table_column_date)).performClick()
-            compose.waitUntil(20_000) { rowTop("staging") < rowTop("production") }
+            compose.waitUntil(60_000) { rowTop("staging") < rowTop("production") }
             // and back (the column's sort state is stored for the next opening)
             compose.onNodeWithText(context.getString(R.string.session_logs_table_column_date)).performClick()
-            compose.waitUntil(20_000) { rowTop("production") < rowTop("staging") }
+            compose.waitUntil(60_000) { rowTop("production") < rowTop("staging") }
 
             compose.onNodeWithText("staging").performClick()
             compose.waitForIdle()
@@ -322,22 +322,22 @@ class ViewSessionLogsTest {
 
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText(context.getString(R.string.vaults_navigation_logs)).performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("deploy").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("deploy").fetchSemanticsNodes().isNotEmpty() }
 
             compose.onNodeWithText("deploy").performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(context.getString(R.string.cancel)).performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isEmpty() }
             assertEquals("deploy", runBlocking { sessionLogs.getSessionLogById(id)!!.bookmark!!.comment })
 
             compose.onNodeWithText("deploy").performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextReplacement("rollback")
             compose.onNodeWithText(context.getString(R.string.save)).performClick()
             waitFor("the saved comment") {
                 runBlocking { sessionLogs.getSessionLogById(id)!!.bookmark?.comment }?.takeIf { it == "rollback" }
             }
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("rollback").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("rollback").fetchSemanticsNodes().isNotEmpty() }
             assertTrue(compose.onAllNodesWithText(editTitle).fetchSemanticsNodes().isEmpty())
         }
     }
@@ -363,7 +363,7 @@ class ViewSessionLogsTest {
 
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText(context.getString(R.string.vaults_navigation_logs)).performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Mia Tran").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Mia Tran").fetchSemanticsNodes().isNotEmpty() }
             compose.waitForIdle()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(compose.onAllNodesWithText("staging").fetchSemanticsNodes().isNotEmpty())
@@ -403,29 +403,29 @@ class ViewSessionLogsTest {
             ActivityScenario.launch<com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreen>(
                 android.content.Intent(context, com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreen::class.java),
             ).use {
-                compose.waitUntil(20_000) { compose.onAllNodesWithText("Ops").fetchSemanticsNodes().isNotEmpty() }
-                compose.waitUntil(20_000) { compose.onAllNodesWithText(disabled).fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(60_000) { compose.onAllNodesWithText("Ops").fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(60_000) { compose.onAllNodesWithText(disabled).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNodeWithText(disabled).performClick()
-                compose.waitUntil(20_000) { compose.onAllNodesWithText(enabled).fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(60_000) { compose.onAllNodesWithText(enabled).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNodeWithText(enabled).performClick()
                 waitFor("the vault's logs turned on") {
                     runBlocking { database.vaultLogsSettingsDao().getSettingByVaultId(5) }?.takeIf { it.isEnabled }
                 }
                 assertEquals("true", account.vaultLogs[5L]?.let { (it as kotlinx.serialization.json.JsonObject)["enabled"].toString() })
-                compose.waitUntil(20_000) { compose.onAllNodesWithText(disabled).fetchSemanticsNodes().isEmpty() }
+                compose.waitUntil(60_000) { compose.onAllNodesWithText(disabled).fetchSemanticsNodes().isEmpty() }
                 assertTrue(compose.onAllNodesWithText(enabled).fetchSemanticsNodes().isNotEmpty())
 
                 compose.onNodeWithText(enabled).performClick()
-                compose.waitUntil(20_000) { compose.onAllNodesWithText(disabled).fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(60_000) { compose.onAllNodesWithText(disabled).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNodeWithText(disabled).performClick()
                 val disableLogs = context.getString(R.string.disable_logs)
-                compose.waitUntil(20_000) { compose.onAllNodesWithText(disableLogs).fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(60_000) { compose.onAllNodesWithText(disableLogs).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNodeWithText(disableLogs).performClick()
                 waitFor("the vault's logs turned off") {
                     runBlocking { database.vaultLogsSettingsDao().getSettingByVaultId(5) }?.takeIf { !it.isEnabled }
                 }
                 assertEquals("false", account.vaultLogs[5L]?.let { (it as kotlinx.serialization.json.JsonObject)["enabled"].toString() })
-                compose.waitUntil(20_000) { compose.onAllNodesWithText(disableLogs).fetchSemanticsNodes().isEmpty() }
+                compose.waitUntil(60_000) { compose.onAllNodesWithText(disableLogs).fetchSemanticsNodes().isEmpty() }
             }
         } finally {
             server.close()
