@@ -9,19 +9,27 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.vaults.selector.VaultsSelectorState
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import sorting.SortTypeSelector
+import strings.defaultSearchPlaceholder
 
 /**
  * The hosts screen's top bar out of action mode: the screen title at the top level, inside a group
  * the group's title, which opens the breadcrumb menu of its path ([groupItems], the shown group
  * first); the arrow leaves the screen at the top level and goes up a group inside one; the sort
- * action opens the sort type menu.
+ * action opens the sort type menu. The search action (the first commit's icon, [TopAppBarComposables])
+ * turns the bar into the search field over [searchQuery]; its close clears the query ([onSearchClose]).
  */
 object GroupHostsContent {
 
@@ -53,10 +61,24 @@ object GroupHostsContent {
         onSortingChanged: (Any?) -> Unit,
         onDismissSortTypeSelector: () -> Unit,
     ) {
+        var isSearchOpen by rememberSaveable { mutableStateOf(isSearchActive) }
         TopAppBar(
             title = {
                 val group = groupItems.firstOrNull() as GroupListItem?
-                if (isRootLevel || group == null) {
+                if (isSearchOpen) {
+                    TermiusSearchField(
+                        value = searchQuery,
+                        isActive = true,
+                        onValueChange = onSearchQueryChange,
+                        onDismiss = {
+                            isSearchOpen = false
+                            onSearchClose()
+                        },
+                        onActivate = {},
+                        placeholder = searchPlaceholderText.ifEmpty { defaultSearchPlaceholder() },
+                        singleLine = true,
+                    )
+                } else if (isRootLevel || group == null) {
                     Text(stringResource(R.string.vaults_navigation_hosts))
                 } else {
                     GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent(
@@ -75,12 +97,19 @@ object GroupHostsContent {
             },
             modifier = modifier,
             navigationIcon = {
-                IconButton(onClick = { if (isRootLevel) onBack() else onNavigateUp() }) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                if (!isSearchOpen) {
+                    IconButton(onClick = { if (isRootLevel) onBack() else onNavigateUp() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
                 }
             },
             actions = {
-                SortTypeSelector(sortingType, onSortClick, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector)
+                if (!isSearchOpen) {
+                    IconButton(onClick = { isSearchOpen = true }) {
+                        (TopAppBarComposables.instance.searchIconLambda as ComposableLambda).invoke(currentComposer, 0)
+                    }
+                    SortTypeSelector(sortingType, onSortClick, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector)
+                }
             },
         )
     }

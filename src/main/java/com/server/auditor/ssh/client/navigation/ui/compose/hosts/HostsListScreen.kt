@@ -31,7 +31,6 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.vaults.selector.VaultsSelectorState
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
 
 /**
@@ -54,7 +53,6 @@ fun HostsListScreen(
     val state by viewModel.screenState.collectAsState()
     val items by viewModel.screenItems.collectAsState()
     var searchField by remember { mutableStateOf(TextFieldValue("")) }
-    var isSearchActive by remember { mutableStateOf(false) }
     val groupPath by viewModel.groupPath.collectAsState()
     var isBreadcrumbExpanded by remember { mutableStateOf(false) }
     var showAddActions by remember { mutableStateOf(false) }
@@ -87,8 +85,14 @@ fun HostsListScreen(
                 onBack,
                 goUp,
                 searchField,
-                { _: Any? -> },
-                {},
+                { value: Any? ->
+                    searchField = value as TextFieldValue
+                    viewModel.updateSearchQuery(searchField.text)
+                },
+                {
+                    searchField = TextFieldValue("")
+                    viewModel.updateSearchQuery("")
+                },
                 { viewModel.clearSelection() },
                 goUp,
                 { showSortTypeSelector = true },
@@ -140,20 +144,6 @@ fun HostsListScreen(
         },
     ) { padding ->
         Column(Modifier.padding(padding)) {
-            TermiusSearchField(
-                value = searchField,
-                isActive = isSearchActive,
-                onValueChange = {
-                    searchField = it
-                    viewModel.updateSearchQuery(it.text)
-                },
-                onDismiss = {
-                    isSearchActive = false
-                    searchField = TextFieldValue("")
-                    viewModel.updateSearchQuery("")
-                },
-                onActivate = { isSearchActive = true },
-            )
             if (state.items.isEmpty()) {
                 DefaultEmptyScreenKt.DefaultEmptyScreen(
                     Icons.Default.Search,

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 /**
  * J25: the vaults dashboard's hosts row opens the hosts screen, which lists the top level's groups
  * and all hosts; a group row drills down to its subgroups and the hosts in its tree, the group
- * title's breadcrumb menu and back go up, and the search keeps the rows holding the query.
+ * title's breadcrumb menu and back go up, and the top bar's search keeps the rows holding the query.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -85,6 +86,8 @@ class ShowHostsAndGroupsListTest {
         compose.onNodeWithText("Production").performClick()
         waitFor("db")
 
+        // The top bar's search action opens the search field in the bar.
+        compose.onNodeWithContentDescription("Search").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("ngi")
         waitGone("db")
         compose.onNodeWithText("nginx").assertExists()

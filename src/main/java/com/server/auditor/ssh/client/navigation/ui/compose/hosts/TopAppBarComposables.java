@@ -16,6 +16,10 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.vaults.selector.VaultsSelectorState;
 
 import androidx.compose.ui.text.TextRange;
 
@@ -41,16 +45,16 @@ public final class TopAppBarComposables {
      * The number passed as the first argument is the lambda's group key and must match the key
      * used in traceEventStart inside renderSearchIcon, so change both together.
      */
-    private static Function2 searchIconLambda = v1.m_2.b(1969970390, false, (Function2) (composer, changed) -> lambda$searchIconContent$4((Composer) composer, (Integer) changed));
+    private static Function2 searchIconLambda = ComposableLambdaKt.composableLambdaInstance(1969970390, false, (Function2) (composer, changed) -> lambda$searchIconContent$4((Composer) composer, (Integer) changed));
     /**
      * Key 602671633 must stay in step with the traceEventStart call in renderSearchBar; a mismatch
      * makes the trace and group identity disagree.
      */
-    private static Function2 searchBarLambda = v1.m_2.b(602671633, false, (Function2) (composer, changed) -> lambda$searchBarContent$10((Composer) composer, (Integer) changed));
+    private static Function2 searchBarLambda = ComposableLambdaKt.composableLambdaInstance(602671633, false, (Function2) (composer, changed) -> lambda$searchBarContent$10((Composer) composer, (Integer) changed));
     /**
      * Key -1165143905 must stay in step with the traceEventStart call in renderTestSearchBar.
      */
-    private static Function2 testSearchBarLambda = v1.m_2.b(-1165143905, false, (Function2) (composer, changed) -> lambda$testSearchBarContent$11((Composer) composer, (Integer) changed));
+    private static Function2 testSearchBarLambda = ComposableLambdaKt.composableLambdaInstance(-1165143905, false, (Function2) (composer, changed) -> lambda$testSearchBarContent$11((Composer) composer, (Integer) changed));
 
     /**
      * Draws the search icon, using the localized R.string.search text as its description.
@@ -64,7 +68,7 @@ public final class TopAppBarComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1969970390, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$1969970390.<anonymous> (HostsScreenBaseModeTopAppBar.kt:268)");
             }
-            IconKt.e(SearchKt.a(Icons.Default.getDefault()), h3.h_2.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -87,14 +91,14 @@ public final class TopAppBarComposables {
                 ComposerKt.traceEventStart(602671633, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$602671633.<anonymous> (HostsScreenBaseModeTopAppBar.kt:351)");
             }
             String title = NavigationSuiteType.Companion.a();
-            c2.Modifier.Companion companion = c2.Modifier.Companion;
-            List list = mv.v_2.e(new GroupListItem("looaddfaddasdadff  name", null, 2, null));
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            List list = CollectionsKt.listOf(new GroupListItem("looaddfaddasdadff  name", null, 2, null));
             // The mask 7 tells the constructor to use defaults for all three leading arguments,
             // giving an empty text with no selection or composition range.
             TextFieldValue query = new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);
             TermiusSortType sortType = TermiusSortType.ByNameAscending;
             // Selector state is created fresh on every run with an empty list and the flag off.
-            fr.n_2 selectorState = new fr.n_2(false, mv.v_2.o());
+            VaultsSelectorState selectorState = new VaultsSelectorState(false, CollectionsKt.emptyList());
             // Each callback is remembered in the composition so it is created only once
             Object cachedOnBack = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
@@ -174,7 +178,7 @@ public final class TopAppBarComposables {
             // encode each argument's position, so reordering or inserting arguments without
             // recomputing them gives wrong skip decisions. The clear callback is passed straight
             // from its remembered slot because it is used only here.
-            GroupHostsContent.TopAppBar(title, companion, true, false, list, "Search", false, onBackClick, onSearchClick, query, onQueryChanged, onFilterClick, onSortClick, onMenuClick, onSelectAllClick, sortType, selectorState, false, onDismissClick, onIdChanged, false, onSortTypeChanged, (Function0) cachedOnClear, composer, 920325552, 918777270, 438, 0);
+            GroupHostsContent.BaseModeTopAppBar(title, companion, true, false, list, "Search", false, onBackClick, onSearchClick, query, onQueryChanged, onFilterClick, onSortClick, onMenuClick, onSelectAllClick, sortType, selectorState, false, onDismissClick, onIdChanged, false, onSortTypeChanged, (Function0) cachedOnClear, composer, 920325552, 918777270, 438, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -247,11 +251,11 @@ public final class TopAppBarComposables {
                 ComposerKt.traceEventStart(-1165143905, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$-1165143905.<anonymous> (HostsScreenBaseModeTopAppBar.kt:386)");
             }
             String title = NavigationSuiteType.Companion.a();
-            c2.Modifier.Companion companion = c2.Modifier.Companion;
-            List list = mv.v_2.e(new GroupListItem("Testing", null, 2, null));
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            List list = CollectionsKt.listOf(new GroupListItem("Testing", null, 2, null));
             TextFieldValue query = new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);
             TermiusSortType sortType = TermiusSortType.ByNameAscending;
-            fr.n_2 selectorState = new fr.n_2(false, mv.v_2.o());
+            VaultsSelectorState selectorState = new VaultsSelectorState(false, CollectionsKt.emptyList());
             // Each callback is remembered in the composition so it is created only once
             Object cachedOnSearch = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
@@ -324,7 +328,7 @@ public final class TopAppBarComposables {
                 cachedOnClearAll = (Function0) () -> onTestDismissClick();;
                 composer.updateRememberedValue(cachedOnClearAll);
             }
-            GroupHostsContent.TopAppBar(title, companion, true, false, list, "Search", false, onTestSearchClick, onTestClearClick, query, onTestQueryChanged, onTestFilterClick, onTestSortClick, onTestMenuClick, onTestSelectAllClick, sortType, selectorState, false, onTestDismissAllClick, onTestIdChanged, false, onTestSortTypeChanged, (Function0) cachedOnClearAll, composer, 920325552, 918777270, 438, 0);
+            GroupHostsContent.BaseModeTopAppBar(title, companion, true, false, list, "Search", false, onTestSearchClick, onTestClearClick, query, onTestQueryChanged, onTestFilterClick, onTestSortClick, onTestMenuClick, onTestSelectAllClick, sortType, selectorState, false, onTestDismissAllClick, onTestIdChanged, false, onTestSortTypeChanged, (Function0) cachedOnClearAll, composer, 920325552, 918777270, 438, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
