@@ -10,4 +10,8 @@ public interface VaultSyncView extends InitialNavigationView {
     void hideProgress();
 
     void showEmptyState();
+
+    void showLoader();
+
+    void showCodeRequest();
 }

@@ -543,6 +543,11 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: host color theme %s (default %s)", colorScheme, defaultColorScheme);
     }
 
+    /** The two-factor authentication set-up screen was opened. */
+    public void logScreenOpened() {
+        Timber.d("Analytics event: two-factor authentication set-up opened");
+    }
+
     /** A group's colour scheme was changed in its editor. */
     public void sendColorThemeChangedInGroupEvent(String colorScheme, String defaultColorScheme) {
         Timber.d("Analytics event: group color theme %s (default %s)", colorScheme, defaultColorScheme);
