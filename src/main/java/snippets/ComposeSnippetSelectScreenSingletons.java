@@ -46,7 +46,7 @@ public final class ComposeSnippetSelectScreenSingletons {
             }
             // Back icon with a localized content description; the 6 passed to stringResource is
             // the changed-flag mask for the resource call.
-            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.INSTANCE.a), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

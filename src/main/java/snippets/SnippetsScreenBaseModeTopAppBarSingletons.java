@@ -27,7 +27,7 @@ public final class SnippetsScreenBaseModeTopAppBarSingletons {
                 ComposerKt.p(-1359497552, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$SnippetsScreenBaseModeTopAppBarKt.lambda$-1359497552.<anonymous> (SnippetsScreenBaseModeTopAppBar.kt:237)");
             }
             // Filled search icon, described by the localized search string.
-            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.b(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -71,7 +71,7 @@ public final class ComposeRunSnippetHostsSelectSingletons {
             }
             // The search string serves as the content description for accessibility. The 12 leaves
             // the modifier and tint at their defaults.
-            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -128,7 +128,7 @@ public final class ComposeRunSnippetHostsSelectSingletons {
             }
             // Same content as searchIconContent. Its distinct key keeps the two call sites in
             // separate groups.
-            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -168,7 +168,7 @@ public final class ComposeRunSnippetHostsSelectSingletons {
                     0,
                     0,
                     null,
-                    ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButtonStyle(),
+                    ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton(),
                     composer,
                     0,
                     0,

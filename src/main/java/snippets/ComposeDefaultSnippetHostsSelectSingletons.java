@@ -80,7 +80,7 @@ public final class ComposeDefaultSnippetHostsSelectSingletons {
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             // 131070 marks every optional Text argument after the string as defaulted, so only the
             // text and style are applied.
-            TextKt.Text(StringResources_androidKt.stringResource(R.string.default_target_button_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography($composer, 6).getButtonTextStyle(), $composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.default_target_button_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography($composer, 6).getButtonText(), $composer, 0, 0, 131070);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -98,7 +98,7 @@ public final class ComposeDefaultSnippetHostsSelectSingletons {
                 ComposerKt.p(1958514241, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeDefaultSnippetHostsSelectScreenKt.lambda$1958514241.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:334)");
             }
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-            TextKt.Text(StringResources_androidKt.stringResource(R.string.choose_target, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography($composer, 6).getTitleTextStyle(), $composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.choose_target, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography($composer, 6).getTitleStyle(), $composer, 0, 0, 131070);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -1,6 +1,7 @@
 package snippets;
 
 import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -25,7 +26,7 @@ public final class ComposePackageEditorScreenSingletons {
             }
             // The description is the literal "Save", so unlike the other icons it is the same in
             // every locale.
-            IconKt.e(x0.c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, $composer, 48, 12);
+            IconKt.e(CheckKt.getCheck(Icons.Filled.INSTANCE), "Save", null, 0L, $composer, 48, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }

@@ -6,19 +6,19 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import com.server.auditor.ssh.client.R;
 
-import composition.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import iconvectors.SaveIcon;
+import androidx.compose.material.icons.outlined.SaveKt;
 
-import icons.IconStyles;
+import androidx.compose.material.icons.Icons;
 
-import material.IconComposables;
+import androidx.compose.material3.IconKt;
 
-import resources.PainterLoader;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Shared composable lambdas for the port forwarding rule editor screen.
@@ -29,16 +29,16 @@ public final class ComposePortForwardingRuleEditorSingletons {
      * Each key here must stay distinct from the host selector's keys and match the one in its
      * body's trace call.
      */
-    private static BinaryFunction infoIcon = ComposableLambdas.create(544308448, false,
-            (BinaryFunction) (composer, changed) -> infoIconContent((Composer) composer, (Integer) changed));
-    private static BinaryFunction saveIcon = ComposableLambdas.create(-1517684471, false,
-            (BinaryFunction) (composer, changed) -> saveIconContent((Composer) composer, (Integer) changed));
+    private static Function2 infoIcon = ComposableLambdaKt.composableLambdaInstance(544308448, false,
+            (Function2) (composer, changed) -> infoIconContent((Composer) composer, (Integer) changed));
+    private static Function2 saveIcon = ComposableLambdaKt.composableLambdaInstance(-1517684471, false,
+            (Function2) (composer, changed) -> saveIconContent((Composer) composer, (Integer) changed));
 
     /**
      * Follows the same skip and trace pattern as the host selector lambdas: a changed value whose
      * low bits equal 2 skips to the group end.
      */
-    private static final VoidResult infoIconContent(Composer composer, int changed) {
+    private static final Unit infoIconContent(Composer composer, int changed) {
         // Runs the body only when the inputs changed, otherwise skips the group
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -47,38 +47,38 @@ public final class ComposePortForwardingRuleEditorSingletons {
             // Painter.$stable | 48 packs the painter's stability bits together with the changed
             // bits for the fixed "Info" description. The final 12 leaves the two trailing icon
             // parameters at their defaults.
-            IconComposables.painterIcon(PainterLoader.load(R.drawable.ic_info, composer, 6), "Info", null, 0L, composer, Painter.$stable | 48, 12);
+            IconKt.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_info, composer, 6), "Info", null, 0L, composer, Painter.$stable | 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult saveIconContent(Composer composer, int changed) {
+    private static final Unit saveIconContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1517684471, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingRuleEditorScreenKt.lambda$-1517684471.<anonymous> (ComposePortForwardingRuleEditorScreen.kt:186)");
             }
             // The 48 sets the changed bits for the constant "Save" description, so Compose can
             // treat it as unchanging.
-            IconComposables.vectorIcon(SaveIcon.of(IconStyles.Secondary.INSTANCE), "Save", null, 0L, composer, 48, 12);
+            IconKt.Icon(SaveKt.getSave(Icons.Outlined.INSTANCE), "Save", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public final BinaryFunction getSaveIcon() {
+    public final Function2 getSaveIcon() {
         return saveIcon;
     }
 
-    public final BinaryFunction getInfoIcon() {
+    public final Function2 getInfoIcon() {
         return infoIcon;
     }
 }
