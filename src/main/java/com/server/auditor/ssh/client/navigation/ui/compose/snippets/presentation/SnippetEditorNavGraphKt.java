@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.NavBackStackEntryExtensionsKt;
-import com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectScreenKt;
+import com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectScreenKtKt;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
-import snippets.ComposePackageSelectScreenKt;
-import snippets.ComposeSnippetEditorScreen;
+import snippets.ComposePackageSelectScreenKtKt;
+import snippets.ComposeSnippetEditorScreenKt;
 
 import java.util.List;
 
@@ -51,19 +51,19 @@ public abstract class SnippetEditorNavGraphKt {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
         // The editor route has no custom argument types, so it gets an empty type map; the picker
         // routes supply typeMap() so their VaultKeyId and list arguments can be decoded.
-        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(SnippetEditorNavGraph.CreateSnippet.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(-903193724, true, new Function4() {
+        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(SnippetEditorNavGraph.CreateSnippet.class), MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-903193724, true, new Function4() {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 return createSnippetContent(navController, onClose, (AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             }
         }));
-        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(SnippetEditorNavGraph.SelectPackage.class), SnippetEditorNavGraph.SelectPackage.Companion.typeMap(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(1669221307, true, new Function4() {
+        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(SnippetEditorNavGraph.SelectPackage.class), SnippetEditorNavGraph.SelectPackage.Companion.getTypeMap(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(1669221307, true, new Function4() {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 return selectPackageContent(navController, (AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             }
         }));
-        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(SnippetEditorNavGraph.SelectDefaultHosts.class), SnippetEditorNavGraph.SelectDefaultHosts.Companion.typeMap(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(400551228, true, new Function4() {
+        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(SnippetEditorNavGraph.SelectDefaultHosts.class), SnippetEditorNavGraph.SelectDefaultHosts.Companion.getTypeMap(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(400551228, true, new Function4() {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 return selectDefaultHostsContent(navController, (AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
@@ -150,7 +150,7 @@ public abstract class SnippetEditorNavGraphKt {
         }
         // The back arrow is shown only when there is no previous entry, so the editor then acts as
         // a root screen that closes through onClose.
-        ComposeSnippetEditorScreen.composeEditorScreen(id, snippetCreationSource, empty, null, initialScript, false, l, list, false, !z, null, function02, oneArgAction, oneArgAction2, (Function2) rememberedValue4, null, null, null, composer, 100862976, 0, 230400);
+        ComposeSnippetEditorScreenKt.ComposeSnippetEditorScreen(id, snippetCreationSource, empty, null, initialScript, false, l, list, false, !z, null, function02, oneArgAction, oneArgAction2, (Function2) rememberedValue4, null, null, null, composer, 100862976, 0, 230400);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -222,7 +222,7 @@ public abstract class SnippetEditorNavGraphKt {
             };
             composer.updateRememberedValue(rememberedValue2);
         }
-        ComposePackageSelectScreenKt.PackageSelectScreen(null, false, targetVaultKeyId, function0, (Function1) rememberedValue2, null, composer, 48, 33);
+        ComposePackageSelectScreenKtKt.ComposePackageSelectScreen(null, false, targetVaultKeyId, function0, (Function1) rememberedValue2, null, composer, 48, 33);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -286,7 +286,7 @@ public abstract class SnippetEditorNavGraphKt {
         }
         // The initial ids come from the route, so reopening the picker shows the selection passed
         // in, not an empty one.
-        ComposeDefaultSnippetHostsSelectScreenKt.ComposeDefaultSnippetHostsSelectScreen(null, false, initialSnippetHostsListIds, targetVaultKeyId, function0, (Function1) rememberedValue2, null, composer, 48, 65);
+        ComposeDefaultSnippetHostsSelectScreenKtKt.ComposeDefaultSnippetHostsSelectScreen(null, false, initialSnippetHostsListIds, targetVaultKeyId, function0, (Function1) rememberedValue2, null, composer, 48, 65);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
