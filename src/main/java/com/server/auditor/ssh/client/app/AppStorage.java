@@ -72,6 +72,16 @@ public final class AppStorage {
     // The account and team data a plan change stores (DeactivateTeamUseCase), chained as its
     // callers chain them.
 
+    /** Whether the vault is synced with the cloud (the Backup & Sync setting). */
+    public boolean isSecureSyncEnabled() {
+        return TermiusStorage.getInstance().isSyncEnabled();
+    }
+
+    /** Whether the encrypted vault exists here: the account's personal key is stored. */
+    public boolean isVaultCreated() {
+        return hasPersonalKey();
+    }
+
     public app.di.AppPreferences getPreferences() {
         return TermiusStorage.getInstance().getPreferences();
     }

@@ -35,6 +35,16 @@ public class ProgressButton extends MaterialButton {
         public static final class Complete extends ButtonState {
             public static final Complete INSTANCE = new Complete();
         }
+
+        /** Shown and not pressable, with no action running. */
+        public static final class Inactive extends ButtonState {
+            public static final Inactive INSTANCE = new Inactive();
+        }
+
+        // The states under the names the Backup & Sync desktop promo gives them.
+        public static final ButtonState Enabled = Default.INSTANCE;
+        public static final ButtonState Loading = Indeterminate.INSTANCE;
+        public static final ButtonState Disabled = Inactive.INSTANCE;
     }
 
     private ButtonState buttonState = ButtonState.Default.INSTANCE;

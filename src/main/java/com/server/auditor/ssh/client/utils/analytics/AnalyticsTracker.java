@@ -200,6 +200,22 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: backup and sync promo closed");
     }
 
+    public void trackSyncState(boolean syncEnabled) {
+        Timber.d("Analytics event: backup and sync state, sync enabled %s", syncEnabled);
+    }
+
+    public void trackDesktopPromoScreenShown() {
+        Timber.d("Analytics event: desktop promo screen shown");
+    }
+
+    public void trackDesktopPromoMainAction() {
+        Timber.d("Analytics event: desktop promo main action");
+    }
+
+    public void trackDesktopPromoSecondaryAction() {
+        Timber.d("Analytics event: desktop promo secondary action");
+    }
+
     public void trackVaultSetupFinished() {
         Timber.d("Analytics event: vault setup finished");
     }
