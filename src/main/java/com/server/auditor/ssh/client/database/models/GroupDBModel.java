@@ -22,6 +22,8 @@ public class GroupDBModel extends SyncableModel {
     private String credentialsMode;
     /** Not stored: the number of hosts in this group and its subgroups, counted for the list. */
     private int countAllNestedHosts;
+    /** Not stored: the parent group chosen for this group, which it moves under when saved. */
+    private GroupDBModel parentGroupDBModel;
 
     public GroupDBModel() {
     }
@@ -99,6 +101,14 @@ public class GroupDBModel extends SyncableModel {
 
     public void setParentGroupId(Long parentGroupId) {
         this.parentGroupId = parentGroupId;
+    }
+
+    public GroupDBModel getParentGroupDBModel() {
+        return parentGroupDBModel;
+    }
+
+    public void setParentGroupDBModel(GroupDBModel parentGroupDBModel) {
+        this.parentGroupDBModel = parentGroupDBModel;
     }
 
     public Long getSshConfigId() {

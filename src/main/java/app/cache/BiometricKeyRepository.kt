@@ -3,16 +3,17 @@ package app.cache
 import android.content.Context
 import app.alvanex.LocalDeviceKeyRepository
 import app.db.model.RemoteDeviceBoundKeyDbModel
-import app.melsalia.sync.BiometricConverter
-import app.melsalia.sync.ItemConverter
+import app.di.ServiceContainer
+import app.melsalia.sync.RemotePasskeyDecryptor
+import app.melsalia.sync.RemotePasskeyEncryptor
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.room.AppDatabase
 
 class BiometricKeyRepository internal constructor(
     private val dao: LocalDeviceKeyRepository
 ){
-    private val converter = BiometricConverter()
-    private val itemConverter = ItemConverter()
+    private val converter = RemotePasskeyEncryptor(ServiceContainer.getInstance().localCryptor)
+    private val itemConverter = RemotePasskeyDecryptor(ServiceContainer.getInstance().localCryptor)
 
     companion object {
         @Volatile
@@ -34,14 +35,14 @@ class BiometricKeyRepository internal constructor(
      */
     internal suspend fun findFirstBiometric(id: Long) = dao.deleteById(id).firstOrNull { it != null }
     suspend fun getAll() = dao.observeAll().map {
-        itemConverter.convert(it)
+        itemConverter.decrypt4(it)
     }
     /**
      * True only when the DAO reports a positive result.
      */
     internal suspend fun hasEntries(): Boolean = dao.getAll() > 0
     // Inserted in batches of 500 rows
-    internal suspend fun insertAll(list: List<RemoteDeviceBoundKeyDbModel>) = list.map { converter.convert(it) }.chunked(500).forEach {
+    internal suspend fun insertAll(list: List<RemoteDeviceBoundKeyDbModel>) = list.map { converter.encrypt8(it) }.chunked(500).forEach {
         dao.insertAll(it)
     }
     /**

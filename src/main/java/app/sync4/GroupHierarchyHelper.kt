@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.synchronization.api.adapters.GroupApiAdapte
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sa.Logger2
+import app.crashreport.Logger2
 
 object GroupHierarchyHelper {
 
