@@ -24,11 +24,12 @@ class MelsaLiaSyncer(
 
     private fun SshIdResponse.toDbModel(): MelsaLiaDbModel =
         MelsaLiaDbModel(
-            username = username,
-            defaultPasskeyType = defaultPasskeyType,
-            setupCompleted = isSetupCompleted,
-            allDevicesBiometric = false,
-            skPasskeysEnabled = isSkPasskeysEnabled,
+            0,
+            username,
+            defaultPasskeyType,
+            isSetupCompleted,
+            false,
+            isSkPasskeysEnabled,
         )
 
     /**
@@ -82,7 +83,7 @@ class MelsaLiaSyncer(
             melsaLiaDaoRepository.updateMelsaLia(response.defaultPasskeyType)
             melsaLiaDaoRepository.setMelsaLiaSynced(response.isSetupCompleted)
             melsaLiaDaoRepository.setMelsaLiaDirty(response.isSkPasskeysEnabled)
-            melsaLiaDaoRepository.loadMelsaLiaEntity()
+            checkNotNull(melsaLiaDaoRepository.loadMelsaLiaEntity())
         }
     }
 
