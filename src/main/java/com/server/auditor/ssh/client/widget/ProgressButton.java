@@ -36,15 +36,12 @@ public class ProgressButton extends MaterialButton {
             public static final Complete INSTANCE = new Complete();
         }
 
-        /** Shown and not pressable, with no action running. */
-        public static final class Inactive extends ButtonState {
-            public static final Inactive INSTANCE = new Inactive();
-        }
-
-        // The states under the names the Backup & Sync desktop promo gives them.
-        public static final ButtonState Enabled = Default.INSTANCE;
-        public static final ButtonState Loading = Indeterminate.INSTANCE;
-        public static final ButtonState Disabled = Inactive.INSTANCE;
+        // The Backup & Sync desktop promo's states: ready to be pressed, its action running, and
+        // shown but not pressable. They are their own instances: reading the nested classes'
+        // INSTANCE here would find null when a nested class starts this class's initialization.
+        public static final ButtonState Enabled = new ButtonState() { };
+        public static final ButtonState Loading = new ButtonState() { };
+        public static final ButtonState Disabled = new ButtonState() { };
     }
 
     private ButtonState buttonState = ButtonState.Default.INSTANCE;

@@ -30,13 +30,19 @@ class SendDesktopAppLinkFromBackUpAndSyncPromoTest {
     private val view = object : BackUpAndSyncDesktopPromoScreenView {
         override fun initView() { calls += "initView" }
         override fun close() { calls += "close" }
-        override fun setMainButtonState(state: ProgressButton.ButtonState) { calls += "main ${state.javaClass.simpleName}" }
-        override fun setSecondaryButtonState(state: ProgressButton.ButtonState) { calls += "secondary ${state.javaClass.simpleName}" }
+        override fun setMainButtonState(state: ProgressButton.ButtonState) { calls += "main ${name(state)}" }
+        override fun setSecondaryButtonState(state: ProgressButton.ButtonState) { calls += "secondary ${name(state)}" }
         override fun showRequestStarted() { calls += "started" }
         override fun showSuccess() { calls += "success" }
         override fun showErrorMessage(errorMessage: String) { calls += "error $errorMessage" }
         override fun showRetryMessage() { calls += "retry" }
         override fun showNextStep() { calls += "next" }
+    }
+
+    private fun name(state: ProgressButton.ButtonState) = when (state) {
+        ProgressButton.ButtonState.Enabled -> "Enabled"
+        ProgressButton.ButtonState.Loading -> "Loading"
+        else -> "Disabled"
     }
 
     @After
@@ -63,14 +69,14 @@ class SendDesktopAppLinkFromBackUpAndSyncPromoTest {
     fun theLinkIsEmailedToTheSignedInAccount() {
         val account = api.createAccount("ann@example.com")
         storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
-        assertEquals(listOf("initView", "started", "main Indeterminate", "main Default", "success"), sendLink())
+        assertEquals(listOf("initView", "started", "main Loading", "main Enabled", "success"), sendLink())
         assertEquals(listOf("ann@example.com"), promo.emailedTo)
     }
 
     @Test
     fun signedOutTheRequestCanBeTriedAgain() {
         storage.setApiKey(null)
-        assertEquals(listOf("initView", "started", "main Indeterminate", "main Default", "retry"), sendLink())
+        assertEquals(listOf("initView", "started", "main Loading", "main Enabled", "retry"), sendLink())
         assertEquals(emptyList<String>(), promo.emailedTo)
     }
 }

@@ -21,7 +21,9 @@ class SetUpBackUpAndSyncSecureSyncTest {
     private val storage = TermiusStorage.getInstance()
 
     @After
-    fun forgetExpiry() {
+    fun forget() {
+        storage.setPersonalKeys(null, null, null)
+        storage.setSyncEnabled(false)
         ServiceLocator.getSecureStorage().preferences.edit().remove("expired_screen_type").commit()
     }
 
