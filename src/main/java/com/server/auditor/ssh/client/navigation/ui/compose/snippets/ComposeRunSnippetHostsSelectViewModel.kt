@@ -54,7 +54,7 @@ import app.connections.VaultRepository as VaultsRepository
 class ComposeRunSnippetHostsSelectViewModel (
     private val snippetId: Long,
     private val initialSnippetHostsListIds: List<Long>,
-    private val targetVaultKeyId: VaultKeyId,
+    internal val targetVaultKeyId: VaultKeyId,
     application: Application
 ) : AndroidViewModel(application) {
 
@@ -217,8 +217,8 @@ class ComposeRunSnippetHostsSelectViewModel (
 
 
     // Helper use cases
-    private val getMeltaRenUseCase = GetHostIconUseCase()
-    private val getConnectionTagsUseCase = GetConnectionTagsUseCase()
+    internal val getMeltaRenUseCase = GetHostIconUseCase()
+    internal val getConnectionTagsUseCase = GetConnectionTagsUseCase()
 
     private val getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(
         SecureStorage(liveSharedPreferences)
@@ -254,13 +254,7 @@ class ComposeRunSnippetHostsSelectViewModel (
         initialValue = HostsScreenViewModel.HostsScreenState()
     )
 
-    val filteredItems = _filteredItems.map { state ->
-        state.toItemList(
-            context = application,
-            getMeltaRenUseCase = getMeltaRenUseCase,
-            getConnectionTagsUseCase = getConnectionTagsUseCase
-        )
-    }.stateIn(
+    val filteredItems = GroupsAndHostsMapFlow(_filteredItems, application, this).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000L),
         initialValue = emptyMap()
@@ -279,11 +273,7 @@ class ComposeRunSnippetHostsSelectViewModel (
         initialValue = false
     )
 
-    val vaultName = isHasTeam.map { hasTeam ->
-        if (hasTeam) VaultsRepository.getVaultName(
-            targetVaultKeyId
-        ) else null
-    }.stateIn(
+    val vaultName = SelectedVaultKeyIdFlow(isHasTeam, this).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000L),
         initialValue = null

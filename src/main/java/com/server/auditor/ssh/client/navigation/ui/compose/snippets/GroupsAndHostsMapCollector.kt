@@ -30,10 +30,10 @@ class GroupsAndHostsMapCollector(
             )
             GroupHostItemData(
                 id = groupItem.group.idInDatabase,
-                type = "GROUP_ITEM_TYPE",
-                title = groupItem.group.title,
+                itemType = "GROUP_ITEM_TYPE",
+                headerText = groupItem.group.title,
                 subtitle = formated,
-                icon = MeltaRen.GroupIcon,
+                meltaRen = MeltaRen.GroupIcon.instance,
                 isSelected = false,
             )
         }
@@ -41,19 +41,19 @@ class GroupsAndHostsMapCollector(
         val hostsItems = value.items.filterIsInstance<HostItem>()
         val hostsGroupHostItemData = hostsItems.map { hostItem ->
             val host = hostItem.host
-            val subtitle = model.getConnectionTagsUseCase.getConnectionTags(
+            val subtitle = model.getConnectionTagsUseCase.buildLabelText(
                 application,
                 host,
                 value.tags,
-                value.sortedTags
+                value.tagHosts
             )
             val icon = model.getMeltaRenUseCase.getMeltaRen(host.osModelType)
             GroupHostItemData(
                 id = host.id,
-                type = "HOST_ITEM_TYPE",
-                title = host.headerText,
+                itemType = "HOST_ITEM_TYPE",
+                headerText = host.headerText,
                 subtitle = subtitle,
-                icon = icon,
+                meltaRen = icon,
                 isSelected = value.selectedIds.contains(host.id),
             )
         }

@@ -10,7 +10,7 @@ class SelectedVaultKeyIdCollector(
 
     override suspend fun emit(value: Boolean) {
         // The vault is looked up only while the flag is set; otherwise null goes downstream.
-        val vaultName = if (value) VaultRepository.getVaultNameByKeyId(model.targetVaultKeyId) else null
+        val vaultName = if (value) VaultRepository.getVaultName(model.targetVaultKeyId) else null
         collector.emit(vaultName)
     }
 }
