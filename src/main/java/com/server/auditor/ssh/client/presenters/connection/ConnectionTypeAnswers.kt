@@ -5,7 +5,8 @@ import app.host.InfoPromptHandler
 import com.server.auditor.ssh.client.fragments.connection.NewConnectionFlowDialog
 
 // The connection type answers under the names the flow's coroutines (SaveHostCoroutine,
-// SaveHostWithPortCoroutine, SaveMoshSessionCoroutine) call: SSH, Telnet and Mosh.
+// SaveHostWithPortCoroutine, SaveMoshSessionCoroutine) call: SSH, Telnet and Mosh; and the
+// dialog's calls of ShowThreeFieldDialogCoroutine.
 
 internal suspend fun HostSettingsUpdater.saveHost(hostId: Long, port: Int?) = updateHostSshPort(hostId, port)
 
@@ -25,3 +26,6 @@ internal fun InfoPromptHandler.saveMoshSession(port: String, moshCommand: String
 internal fun NewConnectionFlowDialog.setConnectEnabled(enabled: Boolean) = setStepState(!enabled, !enabled, !enabled)
 
 internal fun NewConnectionFlowDialog.openFlowAction(step: NewConnectionFlowDialog.Step) = showStep(step)
+
+/** A step that waits for the user: the progress stops and the input is enabled; [openFlowAction] shows the step's view. */
+internal fun NewConnectionFlowDialog.showConnectionFlow(step: NewConnectionFlowDialog.Step) = setStepState(false, false, false)

@@ -223,7 +223,8 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
     override fun showHostFingerprintPrompt(message: String, fingerprintType: String, fingerprint: String) {
         val options = requestController.status.request.sshOptions
         dialog.showMessage(message)
-        dialog.showStep(Step.HostFingerprintStep(options.host, options.port.toString(), "$fingerprintType $fingerprint"))
+        // The first commit's coroutine (ShowThreeFieldDialogCoroutine) shows the step: host, port, key fingerprint.
+        scope.launch { showThreeFieldDialog(options.host, options.port.toString(), "$fingerprintType $fingerprint") }
     }
 
     override fun showSnippetVariablesPrompt(
