@@ -26,6 +26,8 @@ class EditHostFragment : NewHostFragment() {
         chainHostIds = chainConfigId?.let { ServiceContainer.getInstance().chainHostsDBAdapter.getZennoLiaAppModelByConfigId(it) }
             ?.hostList?.map { it.id } ?: emptyList()
         aliasEdit.setText(connection.alias)
+        tagIds = connection.id?.let { ServiceContainer.getInstance().getTagHostDBAdapter().getTagHostsByHostIdWhichNotDeleted(it) }
+            ?.map { it.tagId } ?: emptyList()
         groupId = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.groupId }
         addressEdit.setText(connection.host)
         connection.safeSshProperties?.port?.let { portEdit.setText(it.toString()) }
@@ -74,5 +76,6 @@ class EditHostFragment : NewHostFragment() {
         host.sshConfigId?.let { saveKeyIdentity(it) }
         host.sshConfigId?.let { saveChain(it, host.vaultKeyId ?: VaultKeyId.createDefault()) }
         db.hostDBAdapter.editByLocalId(hostId, host)
+        saveTags(hostId, host.vaultKeyId ?: VaultKeyId.createDefault())
     }
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The new host editor the host editor screen shows: alias, address and SSH port, saved as a host
- * with its SSH settings when the screen's save is pressed. Its arguments: the group it goes in
+ * with its SSH settings (and its tags) when the screen's save is pressed. Its arguments: the group it goes in
  * ("group_id", "parent_group_vault_key_id") and a typed address ("host_address", "host_port").
  */
 open class NewHostFragment : BaseEditorFragment() {
@@ -74,6 +74,11 @@ open class NewHostFragment : BaseEditorFragment() {
     /** The jump hosts set in the chain host editor (their ids, in order), saved as the SSH settings' chain. */
     protected var chainHostIds: List<Long> = emptyList()
 
+    /** The tags picked in the tag picker (their ids), saved as the host's tags. */
+    protected var tagIds: List<Long> = emptyList()
+
+    private val tagsText: TextView get() = binding.tagEditorLayout.findViewById<TextView>(R.id.tag_hint_text_view)!!
+
     private val chainText: TextView get() = binding.sshChainingHostsEditorLayout.findViewById<TextView>(R.id.ssh_chaining_hosts_text_view)!!
 
     private val proxyText: TextView get() = binding.sshProxyEditorLayout.findViewById<TextView>(R.id.ssh_proxy_text_view)!!
@@ -106,6 +111,8 @@ open class NewHostFragment : BaseEditorFragment() {
         if (savedInstanceState?.containsKey("identity_id") == true) identityId = savedInstanceState.getLong("identity_id")
         savedInstanceState?.let { BundleCompat.getParcelable(it, "proxy", ProxyDataMediator::class.java) }?.let { proxy = it }
         savedInstanceState?.getLongArray("chain_host_ids")?.let { chainHostIds = it.toList() }
+        savedInstanceState?.getLongArray("tag_ids")?.let { tagIds = it.toList() }
+        showTags()
         showChain()
         showProxy()
         showKey()
@@ -152,6 +159,13 @@ open class NewHostFragment : BaseEditorFragment() {
         colorSchemeRow.setOnClickListener {
             viewModel.sendFragmentAction(FragmentAction.OpenColorSchemeManager(colorScheme, DEFAULT_COLOR_SCHEME, SelectPurpose.SSH))
         }
+        val openTagSelect = View.OnClickListener {
+            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
+                ?: VaultKeyId.createDefault()
+            viewModel.sendFragmentAction(FragmentAction.OpenTagSelect(tagIds, vaultKeyId))
+        }
+        binding.tagEditorLayout.findViewById<View>(R.id.tag_chooser_image_button)!!.setOnClickListener(openTagSelect)
+        tagsText.setOnClickListener(openTagSelect)
         binding.hostnameEditorLayout.findViewById<View>(R.id.search_local_hosts_image_button)!!.setOnClickListener {
             viewModel.sendFragmentAction(FragmentAction.OpenNsdSearch)
         }
@@ -197,6 +211,10 @@ open class NewHostFragment : BaseEditorFragment() {
                             showGroup()
                             telnetEditor.onParentGroupChanged(groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it) })
                         }
+                        is ComposeAction.SelectTags -> {
+                            tagIds = action.tags.map { it.idInDatabase }
+                            showTags()
+                        }
                         is ComposeAction.ApplyNsdResult -> {
                             aliasEdit.setText(action.result.alias)
                             addressEdit.setText(action.result.address)
@@ -218,6 +236,7 @@ open class NewHostFragment : BaseEditorFragment() {
         identityId?.let { outState.putLong("identity_id", it) }
         proxy?.let { outState.putParcelable("proxy", it) }
         outState.putLongArray("chain_host_ids", chainHostIds.toLongArray())
+        outState.putLongArray("tag_ids", tagIds.toLongArray())
     }
 
     /** The saved host the editor edits (null for a new host). */
@@ -237,6 +256,18 @@ open class NewHostFragment : BaseEditorFragment() {
         val mapper = ServiceContainer.getInstance().hostMapper2
         val hosts = chainHostIds.mapNotNull { mapper.getHostById(it) }
         ChainHostsSyncHelper.saveChainHosts(ChainingHost(sshConfigId, hosts), vaultKeyId)
+    }
+
+    /** The picked tags' titles in the tags row ("" with none). */
+    private fun showTags() {
+        val tags = ServiceContainer.getInstance().getTagDBAdapter()
+        tagsText.text = tagIds.mapNotNull { tags.getItemByLocalId(it)?.title }.joinToString(", ")
+    }
+
+    /** Links the host [hostId] to exactly the picked tags, in [vaultKeyId]. */
+    protected fun saveTags(hostId: Long, vaultKeyId: VaultKeyId) {
+        val db = ServiceContainer.getInstance()
+        db.getTagHostDBAdapter().getOrCreate(hostId, tagIds.mapNotNull { db.getTagDBAdapter().getItemByLocalId(it) }, vaultKeyId)
     }
 
     /** The picked group's title in the group row ("" at the top level). */
@@ -336,7 +367,7 @@ open class NewHostFragment : BaseEditorFragment() {
         val configId = db.sshConfigDBAdapter.add(config)
         saveKeyIdentity(configId)
         saveChain(configId, vaultKeyId)
-        db.hostDBAdapter.add(HostDBModel().apply {
+        val hostId = db.hostDBAdapter.add(HostDBModel().apply {
             title = alias
             this.address = address
             groupId = this@NewHostFragment.groupId
@@ -344,6 +375,7 @@ open class NewHostFragment : BaseEditorFragment() {
             telnetConfigId = saveTelnetConfig(null, vaultKeyId)
             this.vaultKeyId = vaultKeyId
         })
+        saveTags(hostId, vaultKeyId)
     }
 
     /**

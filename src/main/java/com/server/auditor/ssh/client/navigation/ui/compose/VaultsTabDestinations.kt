@@ -38,6 +38,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerNsdSear
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditLocalHostRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerColorSchemeManagerRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerEditProxyRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerTagSelectRoute
 
 /** Registers the host editor (new and saved hosts) in a tab's graph; leaving it pops the tab's stack. */
 fun NavGraphBuilder.hostEditorDestinations(
@@ -75,6 +76,7 @@ fun NavGraphBuilder.hostEditorDestinations(
     registerEditProxyRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
     registerEditZennoLiaRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
     registerSelectZennoLiaRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
+    registerTagSelectRoute(navController)
 }
 
 /**

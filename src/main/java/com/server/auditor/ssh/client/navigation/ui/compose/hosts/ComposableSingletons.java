@@ -4,11 +4,21 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import app.theme.ExtendedMaterialTheme;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.material3.IconKt;
 
@@ -36,13 +46,13 @@ import kotlin.jvm.functions.Function2;
  * that the matching content method reports to ComposerKt.p, so the two must be changed together.
  */
 public final class ComposableSingletons {
-    private static Function2 tagListLambda = v1.m_2.b(-315285522, false,
+    private static Function2 tagListLambda = ComposableLambdaKt.composableLambdaInstance(-315285522, false,
             (Function2) (composer, changed) -> callTagListContent((Composer) composer, (Integer) changed));
-    private static Function2 testTagLambda = v1.m_2.b(-728366759, false,
+    private static Function2 testTagLambda = ComposableLambdaKt.composableLambdaInstance(-728366759, false,
             (Function2) (composer, changed) -> callTestTagContent((Composer) composer, (Integer) changed));
-    private static Function2 backIconLambda = v1.m_2.b(-2110387941, false,
+    private static Function2 backIconLambda = ComposableLambdaKt.composableLambdaInstance(-2110387941, false,
             (Function2) (composer, changed) -> callBackIconContent((Composer) composer, (Integer) changed));
-    private static Function2 searchIconLambda = v1.m_2.b(-960736919, false,
+    private static Function2 searchIconLambda = ComposableLambdaKt.composableLambdaInstance(-960736919, false,
             (Function2) (composer, changed) -> callSearchIconContent((Composer) composer, (Integer) changed));
     public static final ComposableSingletons instance = new ComposableSingletons();
 
@@ -95,7 +105,7 @@ public final class ComposableSingletons {
             if (ComposerKt.k()) {
                 ComposerKt.p(-2110387941, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$TagSelectScreenKt.lambda$-2110387941.<anonymous> (TagSelectScreen.kt:213)");
             }
-            IconKt.e(w0.a_2.a(Icons.AutoMirrored.INSTANCE.a), h3.h_2.b(R.string.back_label, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.b(R.string.back_label, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -110,7 +120,7 @@ public final class ComposableSingletons {
             if (ComposerKt.k()) {
                 ComposerKt.p(-960736919, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$TagSelectScreenKt.lambda$-960736919.<anonymous> (TagSelectScreen.kt:146)");
             }
-            IconKt.e(SearchKt.a(Icons.Default.getDefault()), h3.h_2.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -126,22 +136,22 @@ public final class ComposableSingletons {
                 ComposerKt.p(-315285522, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$TagSelectScreenKt.lambda$-315285522.<anonymous> (TagSelectScreen.kt:504)");
             }
             // Box with themed background
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 backgroundModifier = BackgroundKt.d(modifierCompanion, kl.a_2.a.a(composer, 6).n(), null, 2, null);
-            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier backgroundModifier = BackgroundKt.d(modifierCompanion, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             // The composite key hash is written to the node further down. It is read here before
             // the node group is opened, so it identifies this call site rather than the child
             // node.
-            int hashCode = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
-            f0_2 localMap = composer.r();
-            c2.m_2 materializedModifier = ComposedModifierKt.e(composer, backgroundModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
-            zv.a_2 nodeFactory = nodeCompanion.b();
+            int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap localMap = composer.r();
+            Modifier materializedModifier = ComposedModifierKt.e(composer, backgroundModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.b();
             // Emitting a layout node requires a UI applier. When none is attached,
-            // androidx.compose.runtime.m_2.d() is called to report the misuse before any node is
+            // ComposablesKt.d() is called to report the misuse before any node is
             // started.
             if (composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             // The node is created only while the composer is inserting. On recomposition the
             // existing node is reused, and the set calls below update only the values that
@@ -153,22 +163,22 @@ public final class ComposableSingletons {
             } else {
                 composer.s();
             }
-            Composer nodeComposer = t6_2.c(composer);
-            t6_2.i(nodeComposer, measurePolicy, nodeCompanion.d());
-            t6_2.i(nodeComposer, localMap, nodeCompanion.f());
-            t6_2.i(nodeComposer, hashCode, nodeCompanion.c());
+            Composer nodeComposer = Updater.c(composer);
+            Updater.i(nodeComposer, measurePolicy, nodeCompanion.d());
+            Updater.i(nodeComposer, localMap, nodeCompanion.f());
+            Updater.i(nodeComposer, hashCode, nodeCompanion.c());
             // The order of these calls matters. The measure policy, the composition locals and the
             // key hash are set first. The materialized modifier is applied last, after the
             // callback at nodeCompanion.a().
-            t6_2.g(nodeComposer, nodeCompanion.a());
-            t6_2.i(nodeComposer, materializedModifier, nodeCompanion.e());
+            Updater.g(nodeComposer, nodeCompanion.a());
+            Updater.i(nodeComposer, materializedModifier, nodeCompanion.e());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // This is fixed sample data for a preview: three tags with ids 1 to 3, and only the
             // second one unselected. The list is built again on every composition that is not
             // skipped.
-            List tags = mv.v_2.r(new TagItem[]{new TagItem(1L, "Tag One", true), new TagItem(2L, "Tag Two", false),
+            List tags = CollectionsKt.listOf(new TagItem[]{new TagItem(1L, "Tag One", true), new TagItem(2L, "Tag Two", false),
                     new TagItem(3L, "Tag Three", true)});
-            c2.m_2 fillModifier = d_2.f(modifierCompanion, 0.0F, 1, null);
+            Modifier fillModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
             // Each callback is remembered in its own composition slot, and the slots are read in a
             // fixed order. Changing the order or the number of these reads between compositions
             // would mix up the stored values. A new lambda is created only on the first
@@ -226,16 +236,16 @@ public final class ComposableSingletons {
                 ComposerKt.p(-728366759, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$TagSelectScreenKt.lambda$-728366759.<anonymous> (TagSelectScreen.kt:533)");
             }
             // Box with themed background
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 backgroundModifier = BackgroundKt.d(modifierCompanion, kl.a_2.a.a(composer, 6).n(), null, 2, null);
-            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
-            int hashCode = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
-            f0_2 localMap = composer.r();
-            c2.m_2 materializedModifier = ComposedModifierKt.e(composer, backgroundModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
-            zv.a_2 nodeFactory = nodeCompanion.b();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier backgroundModifier = BackgroundKt.d(modifierCompanion, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
+            int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap localMap = composer.r();
+            Modifier materializedModifier = ComposedModifierKt.e(composer, backgroundModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.b();
             if (composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             composer.H();
             if (composer.e()) {
@@ -243,37 +253,37 @@ public final class ComposableSingletons {
             } else {
                 composer.s();
             }
-            Composer nodeComposer = t6_2.c(composer);
-            t6_2.i(nodeComposer, measurePolicy, nodeCompanion.d());
-            t6_2.i(nodeComposer, localMap, nodeCompanion.f());
-            t6_2.i(nodeComposer, hashCode, nodeCompanion.c());
-            t6_2.g(nodeComposer, nodeCompanion.a());
-            t6_2.i(nodeComposer, materializedModifier, nodeCompanion.e());
+            Composer nodeComposer = Updater.c(composer);
+            Updater.i(nodeComposer, measurePolicy, nodeCompanion.d());
+            Updater.i(nodeComposer, localMap, nodeCompanion.f());
+            Updater.i(nodeComposer, hashCode, nodeCompanion.c());
+            Updater.g(nodeComposer, nodeCompanion.a());
+            Updater.i(nodeComposer, materializedModifier, nodeCompanion.e());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // This uses the same remember-once slot pattern as the tag list, but with no-argument
             // actions for the single row.
             Object firstCached = composer.C();
             Composer.Companion composerCompanion = Composer.Companion;
             if (firstCached == composerCompanion.a()) {
-                firstCached = (zv.a_2) () -> firstRowAction();
+                firstCached = (Function0) () -> firstRowAction();
                 composer.t(firstCached);
             }
-            zv.a_2 firstAction = (zv.a_2) firstCached;
+            Function0 firstAction = (Function0) firstCached;
             Object secondCached = composer.C();
             if (secondCached == composerCompanion.a()) {
-                secondCached = (zv.a_2) () -> secondRowAction();
+                secondCached = (Function0) () -> secondRowAction();
                 composer.t(secondCached);
             }
-            zv.a_2 secondAction = (zv.a_2) secondCached;
+            Function0 secondAction = (Function0) secondCached;
             Object thirdCached = composer.C();
             if (thirdCached == composerCompanion.a()) {
-                thirdCached = (zv.a_2) () -> thirdRowAction();
+                thirdCached = (Function0) () -> thirdRowAction();
                 composer.t(thirdCached);
             }
             // The row is shown selected through the second argument set to true, and with the
             // fifth flag set to false. The value 1797558 is the changed bitmask for these
             // arguments.
-            TagSelectScreenKt.TagRow("Test Tag", true, firstAction, secondAction, false, (zv.a_2) thirdCached, d_2.h(modifierCompanion, 0.0F, 1, null), composer, 1797558, 0);
+            TagSelectScreenKt.TagRow("Test Tag", true, firstAction, secondAction, false, (Function0) thirdCached, SizeKt.h(modifierCompanion, 0.0F, 1, null), composer, 1797558, 0);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
