@@ -3,6 +3,7 @@ package app.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
+import app.theme.colors.ColorTokens
 import app.theme.colors.ExtendedColors
 import theme.BrandTypography
 
@@ -29,4 +30,17 @@ class PanelColors(private val colors: ExtendedColors) {
     val secondaryBackground: Color get() = Color(colors.backgroundAlt.toULong())
     val text: Color get() = Color(colors.textPrimary.toULong())
     val textSecondary: Color get() = Color(colors.textSecondary.toULong())
+
+    // The SFTP transfer sheet's colours: the palette's fixed tokens under the names it reads; the
+    // icon tile runs from the accent to the icon background; a conflicted or cancelled task is
+    // drawn in the icon tint, as the tab bar's transfers button draws its warning.
+    val paletteLowerB: Color get() = Color(ColorTokens.getPaletteLowerB().toULong())
+    val paletteLowerD: Color get() = Color(ColorTokens.getPaletteLowerD().toULong())
+    val paletteLowerO0: Color get() = Color(ColorTokens.getPaletteLowerO0().toULong())
+    val paletteLowerP0: Color get() = Color(ColorTokens.getPaletteLowerP0().toULong())
+    val paletteI0: Color get() = Color(ColorTokens.getPaletteI0().toULong())
+    val paletteJ0: Color get() = Color(ColorTokens.getPaletteJ0().toULong())
+    val iconGradientStart: Color get() = Color(colors.accent.toULong())
+    val iconGradientEnd: Color get() = Color(colors.iconBackground.toULong())
+    val conflictTint: Color get() = Color(colors.iconTint.toULong())
 }

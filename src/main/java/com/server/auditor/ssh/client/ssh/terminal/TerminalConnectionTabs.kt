@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.ssh.terminal
 
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -15,6 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.NotificationsDialog
+import com.server.auditor.ssh.client.navigation.ui.compose.SftpTransferBottomSheet
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ConnectionsTabBarKt
 import com.server.auditor.ssh.client.navigation.ui.compose.CloneSftpConnectionRef
 import com.server.auditor.ssh.client.navigation.ui.compose.CloneTerminalConnectionRef
@@ -24,6 +26,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.RenameConnectionRef
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.RenameDialogState
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
 import com.valmenex.termius.libtermius.wrappers.SessionManager
+import app.session2.SftpTaskCanceler
 import policy.Policy
 import theme.AppTheme
 import ui.theme.TerminalPaletteLocalKt
@@ -34,8 +37,10 @@ import ui.theme.TerminalPalettes
  * commit's ConnectionsTabBar as TerminalTabIndicatorLayout hands it on: a tapped tab shows its
  * session, its menu duplicates it (terminal or SFTP), renames or closes it through the first
  * commit's callback refs over the home's view model, which also takes the plus button's variants;
- * back returns to the home; the bell opens the notifications.
+ * back returns to the home; the bell opens the notifications, the transfers button the SFTP
+ * transfer queue (a task's close button cancels it while it runs, else takes it off the queue).
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun TerminalActivity.ConnectionTabs() {
     val helper = SessionManager.getInstance().terminalSessionHelper
@@ -45,6 +50,8 @@ internal fun TerminalActivity.ConnectionTabs() {
     val hasTransferTasks by homeViewModel.hasTransferTasks.collectAsState()
     val isProgress by homeViewModel.isProgress.collectAsState()
     val showTransferError by homeViewModel.showTransferError.collectAsState()
+    val transferTasks by homeViewModel.sftpTransferTasks.collectAsState()
+    var showTransfers by remember { mutableStateOf(false) }
     var showVariants by remember { mutableStateOf(false) }
     var showNotifications by remember { mutableStateOf(false) }
     val renameDialogState by homeViewModel.showRenameConnectionDialog.collectAsState()
@@ -59,7 +66,7 @@ internal fun TerminalActivity.ConnectionTabs() {
                 CloneSftpConnectionRef(homeViewModel),
                 RenameConnectionRef(homeViewModel),
                 CloseConnectionRef(homeViewModel),
-                {}, hasTransferTasks, null, isProgress, showTransferError, bellState,
+                { showTransfers = true }, hasTransferTasks, null, isProgress, showTransferError, bellState,
                 { showNotifications = true },
                 { variant: String ->
                     showVariants = false
@@ -70,6 +77,13 @@ internal fun TerminalActivity.ConnectionTabs() {
                 currentComposer, 0, 0, 0, 0x3200000
             )
             NotificationsDialog(showNotifications) { showNotifications = false }
+            if (showTransfers) {
+                SftpTransferBottomSheet(
+                    list = transferTasks,
+                    onDismissRequest = { showTransfers = false },
+                    onTaskDismiss = { task -> SftpTaskCanceler(SessionManager.getInstance()).cancelOrRemoveTask(task) },
+                )
+            }
             (renameDialogState as? RenameDialogState.RenameRequest)?.let { RenameConnectionTabDialog(it) }
         }
     }

@@ -41,7 +41,7 @@ import com.server.auditor.ssh.client.R
 import brushes.gradientBrush
 import fileicons.FileIconProvider
 import app.theme.colors.ColorTokens
-import app.theme.ExtendedMaterialTheme
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -135,7 +135,7 @@ fun SftpTransferDialogContent(
                         modifier = Modifier
                             .size(20.dp),
                         tint = if (task.status is TransferTaskStatus.Conflict) {
-                            ColorTokens
+                            ExtendedMaterialTheme.colors.conflictTint
                         } else {
                             ExtendedMaterialTheme.colors.paletteLowerP0
                         }
@@ -236,7 +236,7 @@ private fun TransferIconWithProgress(task: SftpTransferTask) {
                     modifier = Modifier
                         .size(35.dp)
                         .align(Alignment.Center),
-                    strokeColor = ColorTokens,
+                    strokeColor = ExtendedMaterialTheme.colors.conflictTint,
                 )
             }
 
@@ -246,7 +246,7 @@ private fun TransferIconWithProgress(task: SftpTransferTask) {
                     modifier = Modifier
                         .size(35.dp)
                         .align(Alignment.Center),
-                    strokeColor = ColorTokens,
+                    strokeColor = ExtendedMaterialTheme.colors.conflictTint,
                 )
             }
         }
