@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.KeyGroup
@@ -110,7 +112,16 @@ class ProfileScreenViewModel : ViewModel() {
     // The manage keys dialog's key groups: the selected preset's, changed in the shortcuts store.
     private val shortcuts = ServiceLocator.keyboardShortcutsStateRepository
 
-    val manageKeyGroups: Flow<List<KeyGroup>> = shortcuts.presetGroupsFlow
+    val manageKeyGroups: StateFlow<List<KeyGroup>> =
+        shortcuts.presetGroupsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    // Whether the profile screen's window is a tablet's, as the screen reports it on each composition.
+    var isTablet: Boolean = false
+        private set
+
+    fun setTablet(isTablet: Boolean) {
+        this.isTablet = isTablet
+    }
 
     fun reorderManageKeyGroups(groups: List<KeyGroup>) {
         viewModelScope.launch { shortcuts.replacePresetGroups(groups) }

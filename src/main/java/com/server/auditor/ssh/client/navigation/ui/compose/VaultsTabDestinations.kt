@@ -1,12 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import android.os.Bundle
-import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.KeyGroup
-import androidx.activity.compose.LocalActivity
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
@@ -22,7 +16,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.evletec.KnownHostsFragment
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute
-import app.privatestorage.SettingsFragment
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SettingsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.LogsNavGraphRoute
 import ui.sessionlogs.presentation.SessionLogsScreen
@@ -114,55 +107,13 @@ fun NavGraphBuilder.connectionDestinations(
 }
 
 /**
- * The settings' routes: the settings screen, the first commit's SettingsFragment (its preference
- * handlers), hosted as ProfileScreen hosts it, with ProfileScreen's notifications, help, manage keys and font
- * style dialogs. ProfileScreen itself waits in src/pending (its top bar, window size class and Java dialogs' calls).
+ * The settings' routes: the settings screen, the first commit's ProfileScreen (the SettingsFragment
+ * with its preference handlers under its top bar, and the notifications, help, manage keys, debug
+ * panel and font style dialogs its rows open through the activity's ProfileScreenViewModel).
  */
 fun NavGraphBuilder.settingsDestinations(navController: NavHostController, isInPanel: Boolean) {
     composable<SettingsNavGraphRoute.SettingsRoute> {
-        // The activity's model, registered as ProfileScreen registers it: the fragment's
-        // Notifications and Help and feedback rows open their dialogs through it.
-        val model: ProfileScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
-        ProfileScreenViewModel.register(model)
-        val showNotificationsDialog by model.showNotificationsDialog.collectAsStateWithLifecycle()
-        val showHelpAndFeedback by model.showHelpAndFeedback.collectAsStateWithLifecycle()
-        AndroidFragment(
-            clazz = SettingsFragment::class.java,
-            modifier = Modifier.fillMaxSize().statusBarsPadding(),
-            fragmentState = rememberFragmentState(),
-            arguments = Bundle.EMPTY,
-            onUpdate = ProfileScreenFragmentAcceptor
-        )
-        NotificationsDialog(
-            show = showNotificationsDialog,
-            onDismiss = { model.updateShowNotificationsDialog(false) }
-        )
-        HelpAndFeedbackScreenKt.HelpAndFeedbackScreen(
-            showHelpAndFeedback, { model.updateShowHelpAndFeedback(false) }, currentComposer, 0
-        )
-        // The terminal settings' keyboard shortcuts row opens the key groups, as ProfileScreen shows them.
-        val showManageKeys by model.showManageKeys.collectAsStateWithLifecycle()
-        val manageKeyGroups by model.manageKeyGroups.collectAsStateWithLifecycle(emptyList())
-        ManageKeysDialogKt.manageKeysDialog(
-            showManageKeys, manageKeyGroups, { model.updateShowManageKeys(false) },
-            { model.reorderManageKeyGroups(it as List<KeyGroup>) }, { model.deleteManageKeyGroup((it as KeyGroup).id) },
-            { model.resetManageKeysToDefaults() }, { name, command -> model.saveManageKeysCustomKey(name as String, command as String) },
-            currentComposer, 0
-        )
-        // The About section's debug panel row (shown in debuggable builds) opens the panel, as ProfileScreen shows it.
-        val showDebugPanel by model.showDebugPanel.collectAsStateWithLifecycle()
-        DebugPanelDialogKt.DebugPanelDialog(showDebugPanel, { model.updateShowDebugPanel(false) }, null, currentComposer, 0, 4)
-        // The terminal settings' font row opens the font style dialog, as ProfileScreen shows it: its
-        // result is stored once it closes.
-        val showFontStyleDialog by model.showFontStyleDialog.collectAsStateWithLifecycle()
-        val fontStyleDialogVersion by model.fontStyleDialogVersion.collectAsStateWithLifecycle()
-        val currentColorScheme by model.currentColorScheme.collectAsStateWithLifecycle()
-        val currentFontTypeName by model.currentFontTypeName.collectAsStateWithLifecycle()
-        val currentFontSize by model.currentFontSize.collectAsStateWithLifecycle()
-        FontStyleDialog(showFontStyleDialog, fontStyleDialogVersion, currentColorScheme, currentFontTypeName, currentFontSize, { fontSize, colorScheme, typeface ->
-            model.updateData(fontSize, colorScheme, typeface)
-            model.updateShowFontStyleDialog(false)
-        })
+        ProfileScreen()
     }
 }
 

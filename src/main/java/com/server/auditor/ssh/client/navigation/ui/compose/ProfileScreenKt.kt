@@ -101,12 +101,12 @@ private fun ProfileScreenContent(
     // The dialog is closed only after the new font data is stored, so it never closes with the old
     // values still showing.
     FontStyleDialog(
-        visible = showFontStyleDialog,
-        fontStyleDialogVersion = fontStyleDialogVersion,
-        currentColorScheme = currentColorScheme,
-        currentFontTypeName = currentFontTypeName,
-        currentFontSize = currentFontSize,
-        onApply = { fontSize, fontTypeName, typefaceModel ->
+        showDialog = showFontStyleDialog,
+        id = fontStyleDialogVersion,
+        initialColorScheme = currentColorScheme,
+        initialFontTypeName = currentFontTypeName,
+        initialFontSize = currentFontSize,
+        onResult = { fontSize, fontTypeName, typefaceModel ->
             model.updateData(fontSize, fontTypeName, typefaceModel)
             model.updateShowFontStyleDialog(false)
         }
