@@ -32,9 +32,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.ExtendedMaterialTheme
-import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import app.vaults.selector.VaultsSelectorState
+import com.server.auditor.ssh.client.navigation.ui.compose.components.listpane.SortingActionIconWithSelector
+import com.server.auditor.ssh.client.navigation.ui.compose.components.listpane.TermiusSearchField
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 
 @OptIn(ExperimentalMaterial3Api::class)
