@@ -8,7 +8,7 @@ import java.util.Comparator;
 import kotlin.text.StringsKt;
 
 public abstract class SortComparators {
-  public static final Companion companion = new Companion(null);
+  public static final Companion Companion = new Companion(null);
 
   public static final class Companion {
     public Companion(DefaultConstructorMarker defaultConstructorMarker) {

@@ -38,7 +38,7 @@ public class HostsListSortTest {
                 host(1, "web", "10.0.0.1", null),
                 host(2, "", "Alpha.example.com", null),
                 host(3, "db", "10.0.0.2", null)));
-        hosts.sort(SortComparators.companion.hostsByAliasAscending());
+        hosts.sort(SortComparators.Companion.hostsByAliasAscending());
         assertEquals(List.of(2L, 3L, 1L), ids(hosts));
     }
 
@@ -48,7 +48,7 @@ public class HostsListSortTest {
                 host(1, "a", "h", "2024-01-01T10:00:00"),
                 host(2, "b", "h", "2024-03-01T10:00:00"),
                 host(3, "c", "h", null)));
-        hosts.sort(SortComparators.companion.hostsByUpdatedDescending());
+        hosts.sort(SortComparators.Companion.hostsByUpdatedDescending());
         assertEquals(List.of(2L, 1L, 3L), ids(hosts));
     }
 
@@ -59,7 +59,7 @@ public class HostsListSortTest {
         GroupDBModel dev = new GroupDBModel();
         dev.setTitle("Dev");
         List<GroupDBModel> groups = new ArrayList<>(List.of(prod, dev));
-        groups.sort(SortComparators.companion.groupTitleAscending());
+        groups.sort(SortComparators.Companion.groupTitleAscending());
         assertEquals(List.of(dev, prod), groups);
     }
 }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -16,6 +17,8 @@ import app.launch.NetworkMonitor
 import app.launch.SyncCompletionHandler
 import app.launch.TwoFactorLauncher
 import app.launch.UnauthorizedResponseHandler
+import app.session2.TerminalSessionStarter
+import app.utils.DynamicShortcuts
 import app.theme.TermiusThemeKt
 import app.ui.vaults.VaultsNavHost
 import app.ui.vaults.VaultsSelectionBottomSheetKt
@@ -72,6 +75,8 @@ class MainActivity : AppCompatActivity() {
         app.state.LifecycleObserversKt.attachObserver(this)
         // Opens the team trial owner's awaiting-downgrade step while the team has that pending action.
         app.state.LifecycleBindersKt.attachObserver(this)
+        // A launcher shortcut (DynamicShortcuts) opens this screen to connect to its host.
+        if (savedInstanceState == null) connectFromShortcut(intent)
         setContent {
             // The app's theme (colours, typography, keyboard observer); dark or light as the system is.
             @Suppress("UNCHECKED_CAST")
@@ -82,6 +87,25 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         masterPasswordLauncher.onResume()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        connectFromShortcut(intent)
+    }
+
+    /** The launcher's shortcuts follow the hosts (the most used first) as the user leaves the home. */
+    override fun onStop() {
+        super.onStop()
+        DynamicShortcuts.updateDynamicShortcuts(applicationContext)
+    }
+
+    /** A shortcut's intent carries its host's local id: that host's terminal session starts. */
+    private fun connectFromShortcut(intent: Intent?) {
+        if (intent?.action != "android.intent.action.CONNECT_HOST") return
+        val hostId = intent.getLongExtra("shortcut_connection_id", -1L)
+        val host = ServiceContainer.getInstance().hostDBRepository.getHostById(hostId) ?: return
+        TerminalSessionStarter().startSessions(listOf(host), null)
     }
 
     override fun onDestroy() {
