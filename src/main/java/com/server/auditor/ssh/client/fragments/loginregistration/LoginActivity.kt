@@ -45,7 +45,7 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors
  * password step, or the sign-up's for the registration flow.
  * An intent with the sign-in chooser's arguments alone (the settings' account row) opens the
  * sign-in chooser; its email option opens the welcome sign-in's email step, which goes on to the
- * password step, or for an email no account has to the account-not-found step; a Google or Apple
+ * welcome password step, or for an email no account has to the account-not-found step; a Google or Apple
  * account goes on to the password step, or to the sign-up's for an account the service does not
  * know. For the registration flow it opens the
  * sign-up's email step, then its check-email step, before the sign-up's password step.
@@ -141,7 +141,7 @@ class LoginActivity : TransparentStatusBarActivity() {
                                 SignInChooserScreenDirections.actionToSignInEnterPasswordScreen(
                                     featureType, authentication, needCreateTrialAccount, needSyncKeysAndPasswords
                                 ).arguments,
-                                R.id.signInEnterPasswordScreen
+                                R.id.welcomeSignInEnterPasswordScreen
                             )
                         },
                         onNavigateToAccountNotFound = { notFoundEmail = it },
@@ -277,6 +277,7 @@ class LoginActivity : TransparentStatusBarActivity() {
                         destinationId = R.id.verificationByEmailScreen
                     }
                 }
+                fragment<WelcomeSignInEnterPasswordFragment>(R.id.welcomeSignInEnterPasswordScreen)
                 fragment<VerificationByEmailScreen>(R.id.verificationByEmailScreen)
                 fragment<SignUpEnterPasswordScreen>(R.id.signUpEnterPasswordScreen)
                 fragment<ResetPasswordScreen>(R.id.resetPasswordScreen)

@@ -278,6 +278,16 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: signed in (%s plan, %s)", userPlan.getPlanType(), authenticationType);
     }
 
+    /** The sign-in's password step was shown, for the way of signing in. */
+    public void trackSignInScreen(String authenticationType) {
+        Timber.d("Analytics event: sign-in screen shown (%s)", authenticationType);
+    }
+
+    /** The sign-in screen event of an authentication: the way of signing in it stands for. */
+    public String createSignInScreenEvent(com.server.auditor.ssh.client.models.account.AuthenticationModel authentication) {
+        return getAuthenticationType(authentication);
+    }
+
     /** The way of signing in that an authentication stands for, as the sign-in event names it. */
     public String getAuthenticationType(com.server.auditor.ssh.client.models.account.AuthenticationModel authentication) {
         if (authentication instanceof com.server.auditor.ssh.client.models.account.EnterpriseSingleSignOnAuthentication) {

@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowToast
  * closes with result 1; an account with two-factor sign-in goes on from the right password to the
  * code step, where an empty or wrong code is refused and the right one signs in. Opened as the
  * settings' account row opens it (the chooser's arguments alone), the email step comes first: Continue
- * stays off for a malformed email, a well-formed one goes on to the password step for that account;
+ * stays off for a malformed email, a well-formed one goes on to the welcome password step for that
+ * account, which refuses a wrong password with the server's message and signs in with the right one;
  * an email no account has shows the account-not-found step, which goes back or on to sign-up. That
  * row opens the sign-in chooser first: an Apple account the service knows goes on to the password
  * step, one it does not know to the sign-up's; a cancelled Apple page says so and leaves the options on.
@@ -194,12 +195,17 @@ class SignInFromLoginScreenTest {
         compose.onNodeWithText("Continue").assertIsNotEnabled()
         compose.onNodeWithText("Email").performTextReplacement(email)
         compose.onNodeWithText("Continue").assertIsEnabled().performClick()
-        idleUntil { activity.findViewById<View?>(R.id.password_edit_text) != null }
-        assertEquals(email, activity.findViewById<TextView>(R.id.username_info)!!.text.toString())
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Enter your password").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(email).assertExists()
 
-        activity.findViewById<EditText>(R.id.password_edit_text)!!.setText("correct horse")
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.unlock_button)!!.performClick()
+        compose.onNodeWithText("Continue").assertIsNotEnabled()
+        compose.onNodeWithText("Password").performTextInput("wrong horse")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Invalid username/password.").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(service.storage.isLoggedIn)
+
+        compose.onNodeWithText("Password").performTextReplacement("correct horse")
+        compose.onNodeWithText("Continue").performClick()
         idleUntil { activity.isFinishing }
         assertEquals(1, shadowOf(activity).resultCode)
         assertEquals(service.api.account(email)!!.token, service.storage.apiKey!!.token)

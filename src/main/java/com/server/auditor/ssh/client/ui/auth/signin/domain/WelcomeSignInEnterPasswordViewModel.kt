@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorContainer
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorType
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
@@ -121,7 +122,7 @@ class WelcomeSignInEnterPasswordViewModel(
                     is LoginErrorType.LoginMinimalVersionError -> {
                         // Shows only the first entry of the nested error list; an empty list makes
                         // first() throw inside the coroutine.
-                        _apiError.value = err.error.error.first()
+                        _apiError.value = err.error.error.orEmpty().first()
                     }
                     LoginErrorType.ClientNotAgreeServerPublicData -> {
                         _apiError.value = getString(R.string.login_registration_unexpected_error)
@@ -159,21 +160,21 @@ class WelcomeSignInEnterPasswordViewModel(
             // viewModelScope, so work is cancelled when the ViewModel is cleared.
             val loginInteractor = LoginWithEncryptionKeysInteractorWithResult(
                 grpcLoginFlow = GrpcLoginFlow(),
-                apiClient = AuthRepository(
-                    ServiceLocator.getSyncApiFactoryB(),
+                authRepository = AuthRepository(
+                    ServiceLocator.getSyncApiFactory(),
                     ServiceLocator.getIoDispatcher(),
                     ServiceLocator.getJsonDefault()
                 ),
                 srpClientSession = SrpClientSession(),
                 cryptoEncryptor = CryptoEncryptor(KeyCryptoSystem.KeyCryptoFactory()),
-                mobileDeviceProvider = ServiceLocator.getMobileDeviceRepository(),
-                accountProvider = ServiceLocator.getAccountRepository(),
+                mobileDeviceRepository = ServiceLocator.mobileDeviceRepository,
+                accountRepository = ServiceLocator.getAccountRepository(),
                 startupReporter = StartupReporter(AnalyticsTracker.getInstance(), Dispatchers.Main),
                 syncServiceHelper = ServiceContainer.getInstance().syncServiceHelper,
                 appStorage = AppStorage.getInstance(),
                 teamSyncManager = TeamSyncManager(
-                    AppStorage.getInstance(),
-                    teamPendingActionStore = TeamPendingActionStore(ServiceLocator.getSecureStorage()),
+                    TermiusStorage.getInstance(),
+                    teamPendingActionInteractor = TeamPendingActionStore(ServiceLocator.getSecureStorage()),
                     userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
                         ServiceLocator.getJsonDefault(),
                         AppStorage.getInstance().insensitiveKeyValueRepository
@@ -262,7 +263,7 @@ class WelcomeSignInEnterPasswordViewModel(
                     _isProgress.value = false
                     // Same first-entry rule as in onApiError; an empty list throws here and leaves
                     // isProgress true.
-                    _apiError.value = result.error.error.first()
+                    _apiError.value = result.error.error.orEmpty().first()
                 }
 
                 LoginWithEncryptionKeysInteractorWithResult.Result.CannotInitializeClientSession -> {

@@ -37,6 +37,8 @@ import androidx.compose.ui.text.TextStyle;
 import app.theme.ExtendedMaterialTheme;
 
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -78,7 +80,7 @@ public final class ComposableSingletonsWelcomeSignInEnterPasswordScreen {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(140030179, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$140030179.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:455)");
             }
-            IconKt.e(w0.a_2.a(v0.a_2.a_3.a.a()), null, null, ColorTokens.getPaletteK(), $composer, 48, 4);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), null, null, ColorTokens.getPaletteK(), $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -114,7 +116,7 @@ public final class ComposableSingletonsWelcomeSignInEnterPasswordScreen {
                 ComposerKt.traceEventStart(188994515, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$188994515.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:486)");
             }
             // Inlined Box: full-width layout node on the welcome background
-            Modifier modifier$iv = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier$iv = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             // Start-aligned box without propagated minimum constraints; the values are read before
             // the node starts because the updater writes them into it.
             MeasurePolicy materialized = BoxKt.i(Alignment.Companion.o(), false);
@@ -224,7 +226,7 @@ public final class ComposableSingletonsWelcomeSignInEnterPasswordScreen {
                 ComposerKt.traceEventStart(356012175, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$356012175.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:515)");
             }
             // Inlined Box: full-width layout node on the welcome background
-            Modifier modifier$iv = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier$iv = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy materialized = BoxKt.i(Alignment.Companion.o(), false);
             int $changed$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap $composer$iv = $composer.getCurrentCompositionLocalMap();
