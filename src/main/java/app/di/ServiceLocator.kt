@@ -49,6 +49,14 @@ object ServiceLocator {
     @JvmStatic
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
+    /** The system clipboard, for the steps that paste a code from it. */
+    @JvmStatic
+    val helpCenter: com.server.auditor.ssh.client.help.ClipBoardRepository by lazy {
+        com.server.auditor.ssh.client.help.ClipBoardRepository(
+            appContext.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        )
+    }
+
     /** The cloud API's clients; their address is the api_base_url setting. */
     @JvmStatic
     val syncRestApiClientFactory: SyncRestApiClientFactory by lazy {

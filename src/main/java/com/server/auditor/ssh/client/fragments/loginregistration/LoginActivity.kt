@@ -278,6 +278,7 @@ class LoginActivity : TransparentStatusBarActivity() {
                     }
                 }
                 fragment<WelcomeSignInEnterPasswordFragment>(R.id.welcomeSignInEnterPasswordScreen)
+                fragment<WelcomeSignIn2FAFragment>(R.id.welcomeSignIn2FAScreen)
                 fragment<VerificationByEmailScreen>(R.id.verificationByEmailScreen)
                 fragment<SignUpEnterPasswordScreen>(R.id.signUpEnterPasswordScreen)
                 fragment<ResetPasswordScreen>(R.id.resetPasswordScreen)

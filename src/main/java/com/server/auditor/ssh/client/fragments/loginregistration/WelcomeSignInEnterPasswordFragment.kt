@@ -47,7 +47,6 @@ class WelcomeSignInEnterPasswordFragment : Fragment() {
         val withPassword = { password: ByteArray ->
             bundleOf(
                 "authenticationModel" to authenticationModel,
-                "emailAuthentication" to authenticationModel,
                 "encodedPasswordHex" to password.decodeToString()
             )
         }
@@ -59,7 +58,7 @@ class WelcomeSignInEnterPasswordFragment : Fragment() {
                     onNavigateBack = back,
                     onForgotPassword = { navController.navigate(R.id.resetPasswordScreen, arguments) },
                     onNavigateToApproval = { navController.navigate(R.id.verificationByEmailScreen, withPassword(it)) },
-                    onNavigateToOtp = { navController.navigate(R.id.loginRequireTwoFactorCode, withPassword(it)) },
+                    onNavigateToOtp = { navController.navigate(R.id.welcomeSignIn2FAScreen, withPassword(it)) },
                     onSuccessLogin = {
                         requireActivity().run {
                             setResult(1)

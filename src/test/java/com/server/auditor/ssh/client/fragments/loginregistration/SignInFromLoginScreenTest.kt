@@ -179,11 +179,8 @@ class SignInFromLoginScreenTest {
         assertTrue(service.storage.isLoggedIn)
     }
 
-    @Test
-    fun accountRowSignsInThroughTheEmailStep() {
-        val email = "row@example.com"
-        service.signUp(email, "correct horse")
-        // As AccountPreferences opens it: the sign-in chooser's arguments alone.
+    /** Opens LoginActivity as AccountPreferences does (the chooser's arguments alone) and goes through the email step. */
+    private fun openWelcomePasswordStep(email: String): android.app.Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
             .setAction("loginFlowAction")
             .putExtras(SignInChooserScreenArgs.Builder(122, true, true).build().toBundle())
@@ -191,12 +188,20 @@ class SignInFromLoginScreenTest {
         current = activity
 
         compose.onNodeWithText("Continue with email").performClick()
-        compose.onNodeWithText("Email").performTextInput("row@")
+        compose.onNodeWithText("Email").performTextInput(email.substringBefore('@') + "@")
         compose.onNodeWithText("Continue").assertIsNotEnabled()
         compose.onNodeWithText("Email").performTextReplacement(email)
         compose.onNodeWithText("Continue").assertIsEnabled().performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Enter your password").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(email).assertExists()
+        return activity
+    }
+
+    @Test
+    fun accountRowSignsInThroughTheEmailStep() {
+        val email = "row@example.com"
+        service.signUp(email, "correct horse")
+        val activity = openWelcomePasswordStep(email)
 
         compose.onNodeWithText("Continue").assertIsNotEnabled()
         compose.onNodeWithText("Password").performTextInput("wrong horse")
@@ -209,6 +214,32 @@ class SignInFromLoginScreenTest {
         idleUntil { activity.isFinishing }
         assertEquals(1, shadowOf(activity).resultCode)
         assertEquals(service.api.account(email)!!.token, service.storage.apiKey!!.token)
+    }
+
+    @Test
+    fun twoFactorAccountSignsInThroughTheWelcomeCodeStep() {
+        val email = "welcome-totp@example.com"
+        service.signUp(email, "correct horse")
+        val secret = ByteArray(20) { it.toByte() }
+        service.auth.account(email)!!.totpSecret = secret
+        val activity = openWelcomePasswordStep(email)
+
+        compose.onNodeWithText("Password").performTextInput("correct horse")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Enter the two-factor code").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Continue").assertIsNotEnabled()
+
+        val wrongCode = if (service.auth.totp(secret) == "000000") "111111" else "000000"
+        compose.onNodeWithText("Code").performTextInput(wrongCode)
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Invalid two-factor authentication code.").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(service.storage.isLoggedIn)
+
+        compose.onNodeWithText(wrongCode).performTextReplacement(service.auth.totp(secret))
+        compose.onNodeWithText("Continue").performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(1, shadowOf(activity).resultCode)
+        assertTrue(service.storage.isLoggedIn)
     }
 
     @Test

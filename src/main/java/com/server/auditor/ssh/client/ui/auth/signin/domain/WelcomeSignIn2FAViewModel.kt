@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.account.AppleSingleSignOnAuthentication
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
@@ -46,7 +47,7 @@ import app.validation.CodeValidator
  * Holds a second-factor code step for sign-in. The password array is cleared only after a
  * successful sign-in, so a failed attempt can be retried with it.
  */
-internal class WelcomeSignIn2FAViewModel(
+class WelcomeSignIn2FAViewModel(
     private var authenticationModel: AuthenticationModel,
     private val password: ByteArray,
     application: Application
@@ -165,21 +166,21 @@ internal class WelcomeSignIn2FAViewModel(
             val loginInteractor = LoginWithEncryptionKeysInteractorWithResult(
                 GrpcLoginFlow(),
                 AuthRepository(
-                    ServiceLocator.syncApiFactoryB,
+                    ServiceLocator.getSyncApiFactory(),
                     ServiceLocator.ioDispatcher,
                     ServiceLocator.jsonDefault
                 ),
                 SrpClientSession(),
                 CryptoEncryptor(KeyCryptoSystem.KeyCryptoFactory()),
                 ServiceLocator.mobileDeviceRepository,
-                ServiceLocator.accountRepository,
+                ServiceLocator.getAccountRepository(),
                 StartupReporter(AnalyticsTracker.getInstance(), Dispatchers.Main),
                 ServiceContainer.getInstance().syncServiceHelper,
                 AppStorage.getInstance(),
                 TeamSyncManager(
-                    storage = AppStorage.getInstance(),
-                    pendingActionStore = TeamPendingActionStore(ServiceLocator.secureStorage),
-                    avatarsCacheRepository = UserAvatarDownloadAttemptTimestampRepository(
+                    termiusStorage = TermiusStorage.getInstance(),
+                    teamPendingActionInteractor = TeamPendingActionStore(ServiceLocator.secureStorage),
+                    userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
                         ServiceLocator.jsonDefault,
                         AppStorage.getInstance().insensitiveKeyValueRepository
                     )
@@ -216,7 +217,7 @@ internal class WelcomeSignIn2FAViewModel(
                     is Result.UserScheduledToDelete -> _error.value = result.message
                     Result.SignInUnexpectedError -> _error.value = getApplication<Application>()
                         .getString(R.string.login_registration_unexpected_error)
-                    is Result.LoginMinimalVersionError -> _error.value = result.error.error.first()
+                    is Result.LoginMinimalVersionError -> _error.value = result.error.error.orEmpty().first()
                     Result.TeamSSORequired -> _error.value = getApplication<Application>()
                         .getString(R.string.login_registration_unexpected_error)
                     is Result.UserSuccessfullySignedIn -> {

@@ -52,14 +52,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
-import com.server.auditor.ssh.client.navigation.ui.compose.ApplyComposeLayout
+import com.server.auditor.ssh.client.navigation.ui.compose.ConfigureSystemBars as ApplyComposeLayout
 import com.server.auditor.ssh.client.ui.auth.signin.domain.WelcomeSignIn2FAViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
-import app.effects.collectAsEffect
-import app.theme.ExtendedMaterialTheme
-import app.theme.colors.PrimaryTextColor
-import app.theme.colors.SecondaryTextColor
-import app.ui.components.BlueTermiusButton
+import app.utils.collectAsEffect
+import theme.AppTheme as ExtendedMaterialTheme
+import colors.TextPrimary as PrimaryTextColor
+import colors.TextSecondary as SecondaryTextColor
+import buttons.BlueButton as BlueTermiusButton
 import app.utils.colorAttribute
 import app.welcome.WelcomeFlowFormContainer
 import app.welcome.WelcomeEnterCodeTextField
