@@ -34,6 +34,11 @@ public final class WelcomeShineBoxParams {
         this((mask & 1) != 0 ? 1.0f : radiusPx, (mask & 2) != 0 ? 0.0f : verticalOffsetPx, (mask & 4) != 0 ? 1.0f : shineXScale, (mask & 8) == 0 ? shineYScale : 1.0f, (mask & 16) != 0 ? Dp.m(104) : blurRadius, null);
     }
 
+    /** The Kotlin screens' three-argument form: the vertical scale 1 and the blur 104 dp by default. */
+    public WelcomeShineBoxParams(float radiusPx, float verticalOffsetPx, float shineXScale) {
+        this(radiusPx, verticalOffsetPx, shineXScale, 0.0f, 0.0f, 24, null);
+    }
+
     public final float getBlurRadius() {
         return this.blurRadius;
     }

@@ -19,6 +19,7 @@ import androidx.navigation.fragment.fragment
 import app.ui.binding.LoginActivityLayoutBinding
 import app.theme.TermiusThemeKt
 import app.ui.welcome.WelcomeFlowMetrics
+import app.ui.welcome.WelcomeIntroStep
 import app.welcome2.WelcomeSignInAccountNotFoundScreenKt
 import app.welcome2.WelcomeSignInChooserScreen
 import app.welcome2.WelcomeSignInEnterEmailScreen
@@ -65,6 +66,8 @@ class LoginActivity : TransparentStatusBarActivity() {
                 showSignInChooserStep(args)
             } else if (args != null && intent.action == "registrationFlowAction") {
                 showSignUpEnterEmailStep(args)
+            } else if (args == null) {
+                showWelcomeIntroStep()
             }
             return
         }
@@ -237,6 +240,23 @@ class LoginActivity : TransparentStatusBarActivity() {
             }
         }
         showWelcomeStep(emailStep, content)
+    }
+
+    /**
+     * The welcome intro (a plain intent: the welcome flow from its start): "get started" goes on to
+     * the sign-up's email step with the sign-up chooser's arguments, back closes the flow.
+     */
+    private fun showWelcomeIntroStep() {
+        val introStep = ComposeView(this)
+        showWelcomeStep(introStep) {
+            WelcomeIntroStep(
+                navigateToSignUpChooserScreen = {
+                    binding.root.removeView(introStep)
+                    showSignUpEnterEmailStep(SignUpChooserScreenArgs.Builder(0, true, true).build().toBundle())
+                },
+                onNotInitiatedFinish = { finish() }
+            )
+        }
     }
 
     /** Shows a welcome step over the activity, drawn dark: light text on the flow's dark background. */

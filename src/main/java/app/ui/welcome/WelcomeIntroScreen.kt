@@ -62,7 +62,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ConfigureSystemBars
 import com.server.auditor.ssh.client.ui.auth.welcome.data.WelcomeIntroStages
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeIntroViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
-import app.ui.components.PrimaryButton
+import components.PrimaryButton
 import app.ssh.ObserveAsEvents
 import jo.WelcomeShineBoxParams
 import app.theme.colors.welcomeGradientEndColor
@@ -159,7 +159,7 @@ fun WelcomeIntroContent(
     // animate.
     LaunchedEffect(radiusPx, shineOffsetY, shineXScale) {
         onShineParamsChanged(
-            WelcomeShineBoxParams(radiusPx, shineOffsetY, shineXScale)
+            WelcomeShineBoxParams(radiusPx, shineOffsetY.toFloat(), shineXScale)
         )
     }
 

@@ -1,0 +1,48 @@
+package app.ui.welcome
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * J61: the welcome flow opened from its start (a plain intent to LoginActivity) shows the intro:
+ * the title, then "get started" once the animation has played most of the way, which goes on to
+ * the sign-up's email step; back on the intro closes the flow.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShowWelcomeIntroTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun introGetsStartedOnTheSignUpEmailStepAndBackClosesIt() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+
+        compose.waitUntil(20_000) { hasText("SSH Client") }
+        compose.waitUntil(20_000) { hasText("Get started") }
+        compose.onNodeWithText("Get started").performClick()
+        compose.waitUntil(20_000) { hasText("Email") && !hasText("Get started") }
+        assertFalse(activity.isFinishing)
+
+        val again = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        compose.waitUntil(20_000) { hasText("SSH Client") }
+        again.onBackPressedDispatcher.onBackPressed()
+        compose.waitUntil(20_000) { again.isFinishing }
+        assertTrue(again.isFinishing)
+    }
+}
