@@ -1,11 +1,13 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostSelection
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsListScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 
 /**
@@ -19,7 +21,12 @@ fun NavGraphBuilder.hostsDestinations(
     hostSelection: HostSelection?,
     onOpenHostEditorOneTimeSignalHandled: () -> Unit,
 ) {
-    composable<HostsNavGraphRoute.HostsRoute> {
+    composable<HostsNavGraphRoute.HostsRoute> { entry ->
+        // A device picked in the local network search the empty list opens starts a new host with it.
+        val nsdSearchResult = entry.consumeSavedState<NsdSearchResult>("selected_nsd_result")
+        LaunchedEffect(nsdSearchResult) {
+            nsdSearchResult?.let { navController.navigate(HostsNavGraphRoute.EditHostRoute(nsdSearchResult = it)) }
+        }
         HostsListScreen(
             onBack = { navController.popBackStack() },
             onEditHost = {

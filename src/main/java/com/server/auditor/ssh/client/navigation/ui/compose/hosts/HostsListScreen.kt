@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
@@ -23,7 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt
+import app.vaults.selector.VaultAccess
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.components.HostsAndGroupsList
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ContextActionsState
 import com.server.auditor.ssh.client.navigation.ui.compose.OptionsItem
@@ -58,6 +58,7 @@ fun HostsListScreen(
     var showAddActions by remember { mutableStateOf(false) }
     var showSortTypeSelector by remember { mutableStateOf(false) }
     val sortingType by viewModel.sortingType.collectAsState()
+    val emptyScreenState by viewModel.emptyScreenState.collectAsState()
 
     val parentGroup = state.parentGroup
     val goUp = {
@@ -144,13 +145,15 @@ fun HostsListScreen(
         },
     ) { padding ->
         Column(Modifier.padding(padding)) {
-            if (state.items.isEmpty()) {
-                DefaultEmptyScreenKt.DefaultEmptyScreen(
-                    Icons.Default.Search,
-                    if (state.searchValue.isEmpty()) "No hosts" else "Nothing found",
-                    if (state.searchValue.isEmpty()) "Hosts you add show here" else state.searchValue,
-                    currentComposer,
-                    0,
+            val access = emptyScreenState
+            if (state.items.isEmpty() && access is VaultAccess.DefaultAccess) {
+                // The empty list: Continue opens the host editor at the typed address in the shown
+                // group, Discover local hosts the local network search (a picked device opens the editor).
+                VaultAccessSection(
+                    false,
+                    access,
+                    { address -> onNavigate(HostsNavGraphRoute.EditHostRoute(groupId = parentGroup?.idInDatabase, initialHostPort = address)) },
+                    { onNavigate(HostsNavGraphRoute.NsdSearchRoute) },
                 )
             }
             HostsAndGroupsList(

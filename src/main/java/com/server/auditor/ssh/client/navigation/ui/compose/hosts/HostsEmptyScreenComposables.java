@@ -110,7 +110,7 @@ public final class HostsEmptyScreenComposables {
             }
             // Every preview-style content method below repeats this Box setup; only the
             // DefaultAccess arguments and the handlers differ between them.
-            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
+            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             // The composite key hash is narrowed from long to int through Long.hashCode before it
             // is stored on the node.
@@ -164,7 +164,7 @@ public final class HostsEmptyScreenComposables {
             }
             // 3462 and 16 are the changed and default bit masks that go with this argument list;
             // change them together with the arguments.
-            TermiusComposables.VaultAccessSection(false, defaultAccess, onTextChange, (Function0) rememberedClick, null, composer, 3462, 16);
+            HostsEmptyScreenKt.VaultAccessSection(false, defaultAccess, onTextChange, (Function0) rememberedClick, null, composer, 3462, 16);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -193,7 +193,7 @@ public final class HostsEmptyScreenComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(-660650958, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-660650958.<anonymous> (HostsEmptyScreen.kt:254)");
             }
-            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
+            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.r();
@@ -229,7 +229,7 @@ public final class HostsEmptyScreenComposables {
                 rememberedClick = (Function0) () -> onSomeTextClick();
                 composer.t(rememberedClick);
             }
-            TermiusComposables.VaultAccessSection(false, defaultAccess, onTextChange, (Function0) rememberedClick, null, composer, 3462, 16);
+            HostsEmptyScreenKt.VaultAccessSection(false, defaultAccess, onTextChange, (Function0) rememberedClick, null, composer, 3462, 16);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -302,7 +302,7 @@ public final class HostsEmptyScreenComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(1187272298, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$1187272298.<anonymous> (HostsEmptyScreen.kt:231)");
             }
-            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
+            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.r();
@@ -338,7 +338,7 @@ public final class HostsEmptyScreenComposables {
                 rememberedClick = (Function0) () -> onEmptyButtonClick();
                 composer.t(rememberedClick);
             }
-            TermiusComposables.VaultAccessSection(false, defaultAccess, onTextChange, (Function0) rememberedClick, null, composer, 3462, 16);
+            HostsEmptyScreenKt.VaultAccessSection(false, defaultAccess, onTextChange, (Function0) rememberedClick, null, composer, 3462, 16);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -399,7 +399,7 @@ public final class HostsEmptyScreenComposables {
         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
         // The hosts icon is loaded through VectorResources; the flags (0, 6) leave the other
         // parameters at their defaults.
-        EmptyScreenShapedIcon.ShapedIcon(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_nav_hosts, composer, 54), null, null, composer, 0, 6);
+        EmptyScreenShapedIcon.EmptyScreenShapedIcon(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_nav_hosts, composer, 54), null, null, composer, 0, 6);
         // A fixed 30 dp spacer below the icon.
         SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(30)), composer, 6);
         // The end of the column node started with H() above.
@@ -424,7 +424,7 @@ public final class HostsEmptyScreenComposables {
                 ComposerKt.p(-1064323832, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-1064323832.<anonymous> (HostsEmptyScreen.kt:200)");
             }
             String str = StringResources_androidKt.b(R.string.continue_title, composer, 6);
-            TextStyle textStyle = ExtendedMaterialTheme.instance.getTypography(composer, 6).getButtonText();
+            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton();
             int textAlign = TextAlign.Companion.a();
             // The text gets 10 dp padding from PaddingKt.p and uses the theme button style. The
             // default mask 130044 marks every argument left out here as a default.
@@ -445,9 +445,9 @@ public final class HostsEmptyScreenComposables {
                 ComposerKt.p(-1399024780, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-1399024780.<anonymous> (HostsEmptyScreen.kt:215)");
             }
             String str = StringResources_androidKt.b(R.string.discover_local_hosts, composer, 6);
-            ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.instance;
+            ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             long textColor = extendedMaterialTheme.getColors(composer, 6).getTextColor();
-            TextStyle textStyle = extendedMaterialTheme.getTypography(composer, 6).getButtonText();
+            TextStyle textStyle = extendedMaterialTheme.getTypography(composer, 6).getButton();
             // This call passes the theme text colour and no modifier, so the mask 130042 is used
             // instead of 130044, and the changed flag is 0.
             TextKt.j(str, null, textColor, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 130042);
@@ -465,7 +465,7 @@ public final class HostsEmptyScreenComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1440234423, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-1440234423.<anonymous> (HostsEmptyScreen.kt:277)");
             }
-            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.instance.getColors(composer, 6).getBackground(), null, 2, null);
+            Modifier modifier = BackgroundKt.d(Modifier.Companion, ExtendedMaterialTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.r();
@@ -502,7 +502,7 @@ public final class HostsEmptyScreenComposables {
                 rememberedClick = (Function0) () -> onHostsActionClick();
                 composer.t(rememberedClick);
             }
-            TermiusComposables.VaultAccessSection(false, defaultAccess, onTextChange, (Function0) rememberedClick, null, composer, 3462, 16);
+            HostsEmptyScreenKt.VaultAccessSection(false, defaultAccess, onTextChange, (Function0) rememberedClick, null, composer, 3462, 16);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
