@@ -637,4 +637,18 @@ public abstract class ColorTokens {
     public static final long getTabContent() {
         return paletteK;
     }
+
+    // The welcome flow's shine behind its steps: a radial glow from the accent blue at its centre,
+    // through a dim blue, to transparent at its edge.
+    public static final long getShineGradientStart() {
+        return ColorKt.Color(0xFF2F7CF6L);
+    }
+
+    public static final long getShineGradientCenter() {
+        return ColorKt.Color(0x662F7CF6L);
+    }
+
+    public static final long getShineGradientEnd() {
+        return paletteLowerA;
+    }
 }

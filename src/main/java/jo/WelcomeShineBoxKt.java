@@ -2,15 +2,20 @@ package jo;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.g4_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.Modifier;
 
+import androidx.compose.ui.draw.BlurKt;
 import androidx.compose.ui.draw.ScaleKt;
 
 import androidx.compose.ui.geometry.Offset;
@@ -28,6 +33,7 @@ import kotlin.Pair;
 
 import androidx.compose.foundation.BackgroundKt;
 
+import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function3;
@@ -52,8 +58,8 @@ public abstract class WelcomeShineBoxKt {
         }
         // Skips the body when params is unchanged, which is when bits 3 read 2.
         if (restartComposer.p((dirty & 3) != 2, dirty & 1)) {
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(-1507013380, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:26)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1507013380, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:26)");
             }
             float radiusPx = params.getRadiusPx();
             float verticalOffsetPx = params.getVerticalOffsetPx();
@@ -61,13 +67,13 @@ public abstract class WelcomeShineBoxKt {
             float shineYScale = params.getShineYScale();
             float blurRadius = params.getBlurRadius();
             ShineBoxContent(radiusPx, verticalOffsetPx, shineXScale, shineYScale, blurRadius, restartComposer, 0, 0);
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.K();
         }
-        d5_2 scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.k();
         if (scopeUpdate != null) {
             // Registers a restart so recomposition calls back with the same params, with bit 1 set
             // to force a run.
@@ -76,7 +82,7 @@ public abstract class WelcomeShineBoxKt {
     }
 
     private static final Unit renderWelcomeShineBox(WelcomeShineBoxParams params, int changed, Composer composer, int updatedChanged) {
-        WelcomeShineBox(params, composer, g4_2.a(changed | 1));
+        WelcomeShineBox(params, composer, RecomposeScopeImplKt.a(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -124,22 +130,22 @@ public abstract class WelcomeShineBoxKt {
                 // passes the same defaults mask and they get applied again.
                 blurRadius = Dp.m(104);
             }
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(1206996240, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:43)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1206996240, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:43)");
             }
             float xScale = shineXScale;
             float yScale = shineYScale;
             float blur = blurRadius;
             // BoxWithConstraints fills the parent so the shine can be centred on its measured
             // maximum width.
-            a0.b0_2.d(d_2.f(Modifier.Companion, 0.0f, 1, null), null, false, v1.m_2.d(-1868417562, true, (Function3) (boxScope, innerComposer, innerChanged) -> drawShineBox(verticalOffsetPx, radiusPx, xScale, yScale, blur, (BoxWithConstraintsScope) boxScope, (Composer) innerComposer, ((Integer) innerChanged).intValue()), restartComposer, 54), restartComposer, 3078, 6);
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            BoxWithConstraintsKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), null, false, ComposableLambdaKt.d(-1868417562, true, (Function3) (boxScope, innerComposer, innerChanged) -> drawShineBox(verticalOffsetPx, radiusPx, xScale, yScale, blur, (BoxWithConstraintsScope) boxScope, (Composer) innerComposer, ((Integer) innerChanged).intValue()), restartComposer, 54), restartComposer, 3078, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.K();
         }
-        d5_2 scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.k();
         if (scopeUpdate != null) {
             float xScale = shineXScale;
             float yScale = shineYScale;
@@ -155,21 +161,21 @@ public abstract class WelcomeShineBoxKt {
             changed |= composer.V(scope) ? 4 : 2;
         }
         if (composer.p((changed & 19) != 18, changed & 1)) {
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.p(-1868417562, changed, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox.<anonymous> (WelcomeShineBox.kt:48)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1868417562, changed, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox.<anonymous> (WelcomeShineBox.kt:48)");
             }
             // Centre x is half the maximum width. x and y are packed as float bits into one long
             // offset: x in the high 32 bits and y in the low 32, with y masked so sign extension
             // cannot overwrite x.
-            float maxWidth = y3.b_2.l(scope.c());
+            float maxWidth = Constraints.l(scope.getConstraints_msEJaDk());
             Brush.Companion brushFactory = Brush.Companion;
             Pair[] stops = gradientStops;
             Brush brush = Brush.Companion.g(brushFactory, Arrays.copyOf(stops, stops.length), Offset.e((long) Float.floatToRawIntBits(maxWidth / 2.0f) << 32 | Float.floatToRawIntBits(verticalOffsetPx) & 4294967295L), radiusPx, 0, 8, null);
             // Scaling is applied before blur, and then the gradient is painted as the background
             // of the full-size box.
-            a0.r_2.b(BackgroundKt.b(h2.b_2.c(ScaleKt.b(d_2.f(Modifier.Companion, 0.0f, 1, null), shineXScale, shineYScale), blurRadius, null, 2, null), brush, null, 0.0f, 6, null), composer, 0);
-            if (androidx.compose.runtime.t_2.k()) {
-                androidx.compose.runtime.t_2.o();
+            BoxKt.b(BackgroundKt.b(BlurKt.blur_F8QBwvs$default(ScaleKt.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), shineXScale, shineYScale), blurRadius, null, 2, null), brush, null, 0.0f, 6, null), composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.K();
@@ -178,7 +184,7 @@ public abstract class WelcomeShineBoxKt {
     }
 
     private static final Unit renderShineBoxContent(float radiusPx, float verticalOffsetPx, float shineXScale, float shineYScale, float blurRadius, int changed, int defaults, Composer composer, int updatedChanged) {
-        ShineBoxContent(radiusPx, verticalOffsetPx, shineXScale, shineYScale, blurRadius, composer, g4_2.a(changed | 1), defaults);
+        ShineBoxContent(radiusPx, verticalOffsetPx, shineXScale, shineYScale, blurRadius, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }
