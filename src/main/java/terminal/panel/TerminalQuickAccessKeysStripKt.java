@@ -39,7 +39,7 @@ import com.server.auditor.ssh.client.ssh.terminal.extrapanel.data.TabletKeyboard
 import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut;
 
 import app.terminal.extrapanel.ExtraPanelState;
-import app.terminal.extrapanel.PanelToggleState;
+import app.terminal.extrapanel.ExtraPanelState2;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -66,7 +66,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public abstract class TerminalQuickAccessKeysStripKt {
-    public static final void renderQuickAccessKeysStrip(boolean isWideLayout, PanelToggleState panelToggleState,
+    public static final void renderQuickAccessKeysStrip(boolean isWideLayout, ExtraPanelState2 panelToggleState,
             ExtraPanelState extraPanelState, TabletKeyboardButtonState tabletKeyboardButtonState, long keyColor,
             Function1 onKeyPress, Function1 onDoubleKeyPress, Function0 onSoftKeyboardOpenClick,
             Function0 onSoftKeyboardCloseClick, Modifier modifier, Composer composer, int changed, int defaults) {
@@ -145,7 +145,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
             Arrangement.Horizontal rowArrangement = arrangement.getStart();
             // The row fills the width and is at least the strip minimum height tall, with insets
             // applied last.
-            Modifier rowModifier = InsetsModifiers.applyInsets(SizeKt.heightIn$default(
+            Modifier rowModifier = InsetsModifiers.applyInsets(SizeKt.heightIn_VpY3zN4$default(
                     SizeKt.fillMaxWidth$default(currentModifier, 0.0F, 1, null),
                     QuickAccessDimens.INSTANCE.getStripMinHeight(), 0.0F, 2, null));
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, startRestartGroup, 54);
@@ -187,11 +187,11 @@ public abstract class TerminalQuickAccessKeysStripKt {
                         Dp.constructorImpl(spacing), Dp.constructorImpl(20), null);
                 Alignment.Vertical itemAlignment = alignmentCompanion.getCenterVertically();
                 // All shortcuts are laid out on a single line.
-                FlowLayoutKt.FlowRow(PaddingKt.padding$default(
+                FlowLayoutKt.FlowRow(PaddingKt.padding_VpY3zN4$default(
                         RowScope.weight$default(rowScope, Modifier.Companion, 1.0F, false, 2, null),
                         Dp.constructorImpl(spacing), 0.0F, 2, null), spreadLeftoverArrangement, null, itemAlignment,
                         size, 1,
-                        ComposableLambdaKt.rememberComposableLambda(1479921754, true,
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(1479921754, true,
                         (Function3) (scope, contentComposer, contentChanged) -> flowRowContent(extraPanelState,
                         keyColor, panelToggleState, onKeyPress, onDoubleKeyPress, (FlowRowScope) scope,
                         (Composer) contentComposer, (Integer) contentChanged), startRestartGroup, 54),
@@ -208,10 +208,10 @@ public abstract class TerminalQuickAccessKeysStripKt {
                 OverscrollEffect overscrollEffect = IOSOverscrollEffectKt.rememberIOSOverScrollEffect(orientation, null,
                         null, startRestartGroup, 6, 6);
                 float spacing = 10;
-                PaddingValues contentPadding = PaddingKt.PaddingValues$default(Dp.constructorImpl(spacing), 0.0F, 2,
+                PaddingValues contentPadding = PaddingKt.PaddingValues_YgX7TsA$default(Dp.constructorImpl(spacing), 0.0F, 2,
                         null);
                 Alignment.Vertical itemAlignment = alignmentCompanion.getCenterVertically();
-                Arrangement.HorizontalOrVertical itemSpacing = arrangement.spacedBy(Dp.constructorImpl(spacing));
+                Arrangement.HorizontalOrVertical itemSpacing = arrangement.spacedBy_0680j_4(Dp.constructorImpl(spacing));
                 Modifier lazyRowModifier = RowScope.weight$default(rowScope, Modifier.Companion, 1.0F, false, 2, null);
                 // The cached content lambda is rebuilt only when one of its captured inputs is
                 // reported changed. Those inputs are onKeyPress, extraPanelState, keyColor,
@@ -289,7 +289,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
      * state looked up from panelToggleState.
      */
     private static final Unit flowRowContent(ExtraPanelState extraPanelState, long keyColor,
-            PanelToggleState panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
+            ExtraPanelState2 panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
             FlowRowScope $this$FlowRow, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$FlowRow, "$this$FlowRow");
         // The content is skipped only when its flags report the scope unchanged (bit 4 set, bit 0
@@ -318,7 +318,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
      * composed.
      */
     private static final Unit lazyRowContent(ExtraPanelState extraPanelState, long keyColor,
-            PanelToggleState panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
+            ExtraPanelState2 panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
             LazyListScope $this$LazyRow) {
         Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
         // The scrolling row shows at most the first 16 shortcuts.
@@ -338,7 +338,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
      * identically.
      */
     private static final Unit lazyRowItemContent(TerminalKeyboardShortcut shortcut, long keyColor,
-            PanelToggleState panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
+            ExtraPanelState2 panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
             LazyItemScope $this$item, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -375,7 +375,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
     /**
      * Restart entry point. It re-invokes the strip with the original changed and defaults values.
      */
-    private static final Unit restartQuickAccessKeysStrip(boolean isWideLayout, PanelToggleState panelToggleState,
+    private static final Unit restartQuickAccessKeysStrip(boolean isWideLayout, ExtraPanelState2 panelToggleState,
             ExtraPanelState extraPanelState, TabletKeyboardButtonState tabletKeyboardButtonState, long keyColor,
             Function1 onKeyPress, Function1 onDoubleKeyPress, Function0 onSoftKeyboardOpenClick,
             Function0 onSoftKeyboardCloseClick, Modifier modifier, int changed, int defaults, Composer composer,
