@@ -53,6 +53,7 @@ fun ComposeSftpPage(
     val model_showHiddenFiles = model.showHiddenFiles.collectAsStateWithLifecycle()
     val model_isConnected = model.isConnected.collectAsStateWithLifecycle()
     val model_hostAddress = model.hostAddress.collectAsStateWithLifecycle()
+    val model_sftpSelectEditorDialogRequest = model.sftpSelectEditorDialogRequest.collectAsStateWithLifecycle()
 
     val model_errorMessage = model.errorMessage.collectAsStateWithLifecycle()
     val model_previewState = model.previewState.collectAsStateWithLifecycle()
@@ -189,6 +190,7 @@ fun ComposeSftpPage(
         val sftpRenameDialogRequest = model_sftpRenameDialogRequest.value
         // All state values are read here so that SftpPageContent receives plain values rather than
         // State holders.
+        val sftpSelectEditorDialogRequest = model_sftpSelectEditorDialogRequest.value
         val sortType = model_sortType.value
         val filterQuery = model_filterQuery.value
         val selectionMode = model_selectionModeState.value
@@ -205,6 +207,7 @@ fun ComposeSftpPage(
             errorMessage = errorMessage,
             isShowOsDialog = showOsDialog,
             sftpRenameDialogRequest = sftpRenameDialogRequest,
+            sftpSelectEditorDialogRequest = sftpSelectEditorDialogRequest,
             sortType = sortType,
             filterQuery = filterQuery,
             selectionModeState = selectionMode,
@@ -231,6 +234,8 @@ fun ComposeSftpPage(
             onItemClick = model::onFileItemClick,
             onItemLongClick = model::onFileItemLongClick,
             onFilterQueryChange = model::onFilterQueryChange,
+            onEditorDialogDismiss = model::onDismissEditDialogRequest,
+            onEditCommandConfirm = model::onConfirmEditCommand,
         )
     } else {
         Box(

@@ -58,6 +58,7 @@ fun SftpPageContent(
     errorMessage: String?,
     isShowOsDialog: Boolean,
     sftpRenameDialogRequest: SftpDialogState,
+    sftpSelectEditorDialogRequest: String?,
     sortType: SftpSortType,
     filterQuery: FilterState,
     selectionModeState: SelectionModeState,
@@ -82,6 +83,8 @@ fun SftpPageContent(
     onItemClick: (FileSystemEntry) -> Unit,
     onItemLongClick: (FileSystemEntry) -> Unit,
     onFilterQueryChange: (FilterState) -> Unit,
+    onEditorDialogDismiss: () -> Unit,
+    onEditCommandConfirm: (String) -> Unit,
 ) {
     val backgroundColor = ExtendedMaterialTheme.colors.background
     val surfaceColor = ExtendedMaterialTheme.colors.surface
@@ -224,6 +227,11 @@ fun SftpPageContent(
                     placeholder = sftpRenameDialogRequest.name,
                     onConfirm = { onConfirmRename(sftpRenameDialogRequest.name, it) },
                 )
+            }
+
+            // "Edit in terminal": the editor picker for the selected file.
+            sftpSelectEditorDialogRequest?.let {
+                SftpSelectEditorDialogKt.SftpSelectEditorDialog(it, onEditorDialogDismiss, onEditCommandConfirm, null, currentComposer, 0, 8)
             }
 
             // The delete confirmation names the selected items.

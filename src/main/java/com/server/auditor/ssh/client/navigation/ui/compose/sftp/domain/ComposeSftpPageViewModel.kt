@@ -18,6 +18,8 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask
 import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.models.SnippetItem
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -94,6 +96,10 @@ class ComposeSftpPageViewModel : ViewModel() {
 
     private val _sftpRenameDialogRequest = MutableStateFlow<SftpDialogState>(SftpDialogState.None)
     val sftpRenameDialogRequest: StateFlow<SftpDialogState> = _sftpRenameDialogRequest.asStateFlow()
+
+    /** "Edit in terminal": the selected file's path, for which the editor picker shows; null while it is closed. */
+    private val _sftpSelectEditorDialogRequest = MutableStateFlow<String?>(null)
+    val sftpSelectEditorDialogRequest: StateFlow<String?> = _sftpSelectEditorDialogRequest.asStateFlow()
 
     private val _deleteConfirmationState = MutableStateFlow<SftpPromptState>(SftpPromptState.None)
     val deleteConfirmationState: StateFlow<SftpPromptState> = _deleteConfirmationState.asStateFlow()
@@ -199,6 +205,10 @@ class ComposeSftpPageViewModel : ViewModel() {
             }
             "sftp_option_title_paste" -> SftpQueuePaster(StartSftpTransferWorkerUseCase(), SessionManager.getInstance())
                 .pasteQueuedTasks(session.sessionId.toInt(), path.value, TermiusApplication.G())
+            "sftp_option_title_edit_in_terminal" -> selectedEntries().firstOrNull()?.let {
+                session.dismissSelection()
+                _sftpSelectEditorDialogRequest.value = SftpPaths.join(path.value, it.fileName)
+            }
             "sftp_option_title_rename" -> selectedEntries().firstOrNull()?.let {
                 _sftpRenameDialogRequest.value =
                     if (it.isDirectory) SftpDialogState.RenameFolder(it.fileName) else SftpDialogState.RenameFile(it.fileName)
@@ -228,6 +238,19 @@ class ComposeSftpPageViewModel : ViewModel() {
         (fileItems.value as? FileItemsStateWithMeta.Presented)?.items.orEmpty()
             .filter { it.isSelected }
             .map { it.fileSystemEntry }
+
+    fun onDismissEditDialogRequest() {
+        _sftpSelectEditorDialogRequest.value = null
+    }
+
+    /** The picked command runs in a new terminal session to the SFTP session's host, as its startup snippet. */
+    fun onConfirmEditCommand(command: String) {
+        _sftpSelectEditorDialogRequest.value = null
+        val session = currentSession.value ?: return
+        val connection = SessionManager.getInstance().getSftpSession(session.sessionId.toInt())?.cloneConnection() ?: return
+        connection.sshProperties?.startupSnippet = SnippetItem("", command, -1L, null, null, 0L)
+        TerminalConnectionManager.enqueueStartTerminalSession(connection)
+    }
 
     fun onDismissDeleteRequest() {
         _deleteConfirmationState.value = SftpPromptState.None

@@ -56,7 +56,7 @@ public final class SftpSelectEditorDialogSingletons {
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             // Overflow plus max lines 1 keeps the label on a single line; 24960 and 110590 are the
             // compose flags that mark these arguments as given.
-            TextKt.j(cancelLabel, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, extendedMaterialTheme.getTypography(composer, 6).f(), composer, 0, 24960, 110590);
+            TextKt.j(cancelLabel, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, extendedMaterialTheme.getTypography(composer, 6).getButton(), composer, 0, 24960, 110590);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class SftpSelectEditorDialogSingletons {
             int overflow = TextOverflow.Companion.b();
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             // Same single-line layout as the cancel label so both buttons match.
-            TextKt.j(continueLabel, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, extendedMaterialTheme.getTypography(composer, 6).f(), composer, 0, 24960, 110590);
+            TextKt.j(continueLabel, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, extendedMaterialTheme.getTypography(composer, 6).getButton(), composer, 0, 24960, 110590);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

@@ -11,18 +11,40 @@ import androidx.compose.foundation.layout.PaddingKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.d_2;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.l6_2;
-import androidx.compose.runtime.r_2;
-import androidx.compose.runtime.t_2;
-import androidx.compose.ui.platform.m1_2;
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.o_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.internal.Reflection;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.selection.SelectableKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
@@ -45,7 +67,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.SftpSelec
 
 import sftp.ui.EditorOption;
 
-import effects.FlowEffectsKt;
+import app.ssh.ObserveAsEventsKt;
 
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.focus.FocusState;
@@ -77,10 +99,10 @@ public abstract class SftpSelectEditorDialogKt {
     private static final Unit DialogSurface(List options, Function1 onOptionSelected,
         TextFieldValue customCommand, Function1 onCommandChange,
         Function0 onDismiss, Function0 onConfirm,
-        r_2 composer, int changed) {
+        Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
-            if (t_2.k()) {
-                t_2.p(
+            if (ComposerKt.k()) {
+                ComposerKt.p(
                     -369832745,
                     changed,
                     -1,
@@ -90,10 +112,10 @@ public abstract class SftpSelectEditorDialogKt {
             // The surface size is bounded by the ranges 280 to 560 and 200 to 430. This keeps a
             // long option list from growing past the window.
             SurfaceKt.c(
-                d_2.j(
-                    d_2.v(
-                        d_2.y(
-                            d_2.C(
+                SizeKt.heightIn_VpY3zN4(
+                    SizeKt.v(
+                        SizeKt.y(
+                            SizeKt.C(
                                 Modifier.Companion,
                                 null,
                                 false,
@@ -111,21 +133,21 @@ public abstract class SftpSelectEditorDialogKt {
                     Dp.m((float) 200),
                     Dp.m((float) 430)
                 ),
-                MaterialTheme.INSTANCE.d(composer, MaterialTheme.b).e(),
+                MaterialTheme.INSTANCE.d(composer, MaterialTheme.$stable).getExtraLarge(),
                 0L,
                 0L,
                 0.0f,
                 0.0f,
                 null,
-                v1.m_2.d(-512052110, true,
+                ComposableLambdaKt.rememberComposableLambda(-512052110, true,
                     (Function2) (bodyComposer, bodyChanged) -> DialogBody(options, onOptionSelected, customCommand,
-                        onCommandChange, onDismiss, onConfirm, (r_2) bodyComposer, (Integer) bodyChanged),
+                        onCommandChange, onDismiss, onConfirm, (Composer) bodyComposer, (Integer) bodyChanged),
                     composer, 54),
                 composer,
                 12582918,
                 124);
-            if (t_2.k()) {
-                t_2.o();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
             }
         } else {
             composer.K();
@@ -139,10 +161,10 @@ public abstract class SftpSelectEditorDialogKt {
      */
     private static final Unit DialogBody(List options, Function1 onOptionSelected,
                                          TextFieldValue customCommand, Function1 onCommandChange,
-                                         Function0 onDismiss, Function0 onConfirm, r_2 composer, int changed) {
+                                         Function0 onDismiss, Function0 onConfirm, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
-            if (t_2.k()) {
-                t_2.p(
+            if (ComposerKt.k()) {
+                ComposerKt.p(
                     -512052110,
                     changed,
                     -1,
@@ -161,16 +183,16 @@ public abstract class SftpSelectEditorDialogKt {
                 null
             );
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.i();
+            Arrangement.Vertical verticalArrangement = arrangement.i();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnMeasurePolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0);
-            int columnKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
-            f0_2 columnLocals = composer.r();
+            int columnKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap columnLocals = composer.r();
             Modifier columnMaterialized = ComposedModifierKt.e(composer, columnModifier);
-            androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 columnFactory = node.b();
             if (composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             composer.H();
             if (composer.e()) {
@@ -178,16 +200,16 @@ public abstract class SftpSelectEditorDialogKt {
             } else {
                 composer.s();
             }
-            r_2 columnUpdater = androidx.compose.runtime.t6_2.c(composer);
-            androidx.compose.runtime.t6_2.i(columnUpdater, columnMeasurePolicy, node.d());
-            androidx.compose.runtime.t6_2.i(columnUpdater, columnLocals, node.f());
-            androidx.compose.runtime.t6_2.i(columnUpdater, columnKeyHash, node.c());
-            androidx.compose.runtime.t6_2.g(columnUpdater, node.a());
-            androidx.compose.runtime.t6_2.i(columnUpdater, columnMaterialized, node.e());
-            a0.i0_2 columnScope = a0.i0_2.a;
-            String title = h3.h_2.b(R.string.sftp_editor_choose_title, composer, 6);
+            Composer columnUpdater = Updater.c(composer);
+            Updater.i(columnUpdater, columnMeasurePolicy, node.d());
+            Updater.i(columnUpdater, columnLocals, node.f());
+            Updater.i(columnUpdater, columnKeyHash, node.c());
+            Updater.g(columnUpdater, node.a());
+            Updater.i(columnUpdater, columnMaterialized, node.e());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            String title = StringResources_androidKt.stringResource(R.string.sftp_editor_choose_title, composer, 6);
             ExtendedMaterialTheme appTheme = ExtendedMaterialTheme.INSTANCE;
-            TextStyle titleStyle = appTheme.getTypography(composer, 6).getDialogTitle();
+            TextStyle titleStyle = appTheme.getTypography(composer, 6).getTitle();
             int overflow = TextOverflow.Companion.b();
             float largePadding = 25;
             TextKt.j(
@@ -199,13 +221,13 @@ public abstract class SftpSelectEditorDialogKt {
             // A single focus requester is created once and kept across passes. It is shared by
             // every regular row and the custom command field.
             Object cachedFocusRequester = composer.C();
-            r_2.a_2 composerCompanion = r_2.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (cachedFocusRequester == composerCompanion.a()) {
-                cachedFocusRequester = new i2.e0_2();
+                cachedFocusRequester = new FocusRequester();
                 composer.t(cachedFocusRequester);
             }
-            i2.e0_2 focusRequester = (i2.e0_2) cachedFocusRequester;
-            i2.q_2 focusManager = (i2.q_2) composer.n(m1_2.h());
+            FocusRequester focusRequester = (FocusRequester) cachedFocusRequester;
+            FocusManager focusManager = (FocusManager) composer.n(CompositionLocalsKt.getLocalFocusManager());
             PaddingValues contentPadding = PaddingKt.i(0.0f, Dp.m(smallPadding), 0.0f, Dp.m((float) 10), 5, null);
             Modifier listModifier = ColumnScope.b(columnScope, modifier, 1.0f, false, 2, null);
             // The list body captures all of these values. It is rebuilt when any one of them
@@ -215,14 +237,14 @@ public abstract class SftpSelectEditorDialogKt {
             Object listContent = composer.C();
             if (listChanged || listContent == composerCompanion.a()) {
                 Function1 content = scope -> OptionList(options, focusManager, onOptionSelected, focusRequester,
-                    customCommand, onCommandChange, (c0.p0_2) scope);
+                    customCommand, onCommandChange, (LazyListScope) scope);
                 composer.t(content);
                 listContent = content;
             }
-            c0.d_2.c(listModifier, null, contentPadding, false, null, null, null, false, null, (Function1) listContent, composer, 384, 506);
-            Arrangement.Horizontal horizontalArrangement = arrangement.e();
+            LazyDslKt.c(listModifier, null, contentPadding, false, null, null, null, false, null, (Function1) listContent, composer, 384, 506);
+            Arrangement.Horizontal horizontalArrangement = arrangement.getEnd();
             Modifier rowModifier = PaddingKt.r(
-                d_2.h(modifier, 0.0f, 1, null),
+                SizeKt.h(modifier, 0.0f, 1, null),
                 0.0f,
                 0.0f,
                 Dp.m(largePadding),
@@ -231,12 +253,12 @@ public abstract class SftpSelectEditorDialogKt {
                 null
             );
             MeasurePolicy rowMeasurePolicy = RowKt.b(horizontalArrangement, alignment.l(), composer, 6);
-            int rowKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
-            f0_2 rowLocals = composer.r();
+            int rowKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap rowLocals = composer.r();
             Modifier rowMaterialized = ComposedModifierKt.e(composer, rowModifier);
             Function0 rowFactory = node.b();
             if (composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             composer.H();
             if (composer.e()) {
@@ -244,23 +266,23 @@ public abstract class SftpSelectEditorDialogKt {
             } else {
                 composer.s();
             }
-            r_2 rowUpdater = androidx.compose.runtime.t6_2.c(composer);
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowMeasurePolicy, node.d());
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowLocals, node.f());
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowKeyHash, node.c());
-            androidx.compose.runtime.t6_2.g(rowUpdater, node.a());
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowMaterialized, node.e());
+            Composer rowUpdater = Updater.c(composer);
+            Updater.i(rowUpdater, rowMeasurePolicy, node.d());
+            Updater.i(rowUpdater, rowLocals, node.f());
+            Updater.i(rowUpdater, rowKeyHash, node.c());
+            Updater.g(rowUpdater, node.a());
+            Updater.i(rowUpdater, rowMaterialized, node.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            b1.v0_2 dismissColors = ButtonDefaults.INSTANCE.m(0L, appTheme.getColors(composer, 6).getSecondaryButtonText(), 0L, 0L, composer, ButtonDefaults.$stable << 12, 13);
-            ComposableSingletons$SftpSelectEditorDialogKt singletons = ComposableSingletons$SftpSelectEditorDialogKt.INSTANCE;
-            ButtonKt.g(onDismiss, null, false, null, dismissColors, null, null, null, null, singletons.getDismissButtonContent(), composer, 805306368, 494);
-            ButtonKt.g(onConfirm, null, false, null, null, null, null, null, null, singletons.getConfirmButtonContent(), composer, 805306368, 510);
+            ButtonColors dismissColors = ButtonDefaults.INSTANCE.m(0L, appTheme.getColors(composer, 6).getTextSecondary(), 0L, 0L, composer, ButtonDefaults.$stable << 12, 13);
+            SftpSelectEditorDialogSingletons singletons = SftpSelectEditorDialogSingletons.INSTANCE;
+            ButtonKt.g(onDismiss, null, false, null, dismissColors, null, null, null, null, singletons.getCancelButtonComposable(), composer, 805306368, 494);
+            ButtonKt.g(onConfirm, null, false, null, null, null, null, null, null, singletons.getContinueButtonComposable(), composer, 805306368, 510);
             // The first close ends the button row and the second ends the outer column. Their
             // order must match the two openings above.
             composer.v();
             composer.v();
-            if (t_2.k()) {
-                t_2.o();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
             }
         } else {
             composer.K();
@@ -274,13 +296,13 @@ public abstract class SftpSelectEditorDialogKt {
      * field. An empty list adds no items, and a single option is shown only as the custom row.
      */
     private static final Unit OptionList(
-        List options, i2.q_2 focusManager,
+        List options, FocusManager focusManager,
         Function1 onOptionSelected,
-        i2.e0_2 focusRequester, TextFieldValue customCommand,
+        FocusRequester focusRequester, TextFieldValue customCommand,
         Function1 onCommandChange,
-        c0.p0_2 $this$LazyColumn) {
+        LazyListScope $this$LazyColumn) {
         boolean isCustomEntry;
-        aw.t_2.g($this$LazyColumn, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
         Iterator iterator = options.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -289,27 +311,27 @@ public abstract class SftpSelectEditorDialogKt {
             // The index can become negative only after int overflow, and that case is routed to an
             // error path.
             if (index < 0) {
-                mv.v_2.y();
+                CollectionsKt.throwIndexOverflow();
             }
             EditorOption option = (EditorOption) next;
             // The last entry carries the custom command input
-            if (index < mv.v_2.q(options)) {
+            if (index < CollectionsKt.getLastIndex(options)) {
                 isCustomEntry = false;
             } else {
                 isCustomEntry = true;
             }
             if (!isCustomEntry) {
-                c0.p0_2.g($this$LazyColumn, null, null,
-                    v1.m_2.b(1898778787, true,
-                        (zv.q_2) (itemScope, itemComposer, itemChanged) -> OptionRow(option, focusManager,
-                            onOptionSelected, focusRequester, (LazyItemScope) itemScope, (r_2) itemComposer,
+                LazyListScope.g($this$LazyColumn, null, null,
+                    ComposableLambdaKt.composableLambdaInstance(1898778787, true,
+                        (Function3) (itemScope, itemComposer, itemChanged) -> OptionRow(option, focusManager,
+                            onOptionSelected, focusRequester, (LazyItemScope) itemScope, (Composer) itemComposer,
                             (Integer) itemChanged)), 3, null);
             } else {
-                c0.p0_2.g($this$LazyColumn, null, null,
-                    v1.m_2.b(-1414793748, true,
-                        (zv.q_2) (itemScope, itemComposer, itemChanged) -> CustomCommandRow(option,
+                LazyListScope.g($this$LazyColumn, null, null,
+                    ComposableLambdaKt.composableLambdaInstance(-1414793748, true,
+                        (Function3) (itemScope, itemComposer, itemChanged) -> CustomCommandRow(option,
                             onOptionSelected, focusRequester, customCommand, onCommandChange, (LazyItemScope) itemScope,
-                            (r_2) itemComposer, (Integer) itemChanged)), 3, null);
+                            (Composer) itemComposer, (Integer) itemChanged)), 3, null);
             }
             index = nextIndex;
         }
@@ -321,14 +343,14 @@ public abstract class SftpSelectEditorDialogKt {
      * the text also selects the option.
      */
     private static final Unit OptionRow(EditorOption option,
-                                        i2.q_2 focusManager,
+                                        FocusManager focusManager,
                                         Function1 onOptionSelected,
-                                        i2.e0_2 focusRequester, LazyItemScope $this$item,
-                                        r_2 composer, int changed) {
-        aw.t_2.g($this$item, "$this$item");
+                                        FocusRequester focusRequester, LazyItemScope $this$item,
+                                        Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
-            if (t_2.k()) {
-                t_2.p(
+            if (ComposerKt.k()) {
+                ComposerKt.p(
                     1898778787,
                     changed,
                     -1,
@@ -336,12 +358,12 @@ public abstract class SftpSelectEditorDialogKt {
                 );
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier baseModifier = d_2.y(d_2.h(modifier, 0.0f, 1, null), null, false, 3, null);
+            Modifier baseModifier = SizeKt.y(SizeKt.h(modifier, 0.0f, 1, null), null, false, 3, null);
             boolean selected = option.isSelected();
-            j3.j_2 role = j3.j_2.j(j3.j_2.b.f());
+            Role role = Role.j(Role.Companion.f());
             boolean clickChanged = composer.E(focusManager) | composer.V(onOptionSelected) | composer.V(option);
             Object onClick = composer.C();
-            if (clickChanged || onClick == r_2.a.a()) {
+            if (clickChanged || onClick == Composer.Companion.a()) {
                 // Selection goes through selectOption, so focus is cleared before the choice is
                 // reported.
                 onClick = (Function0) () -> selectOption(focusManager, onOptionSelected, option);
@@ -349,16 +371,16 @@ public abstract class SftpSelectEditorDialogKt {
             }
             // Attaching the shared focus requester here as well lets focus be moved away from the
             // command field when a plain row is chosen.
-            Modifier rowModifier = PaddingKt.o(FocusRequesterModifierKt.a(g0.d_2.d(baseModifier, selected, false, role, null, (Function0) onClick, 10, null), focusRequester), Dp.m((float) 25), Dp.m((float) 10));
+            Modifier rowModifier = PaddingKt.o(FocusRequesterModifierKt.a(SelectableKt.selectable_oSLSa3U$default(baseModifier, selected, false, role, null, (Function0) onClick, 10, null), focusRequester), Dp.m((float) 25), Dp.m((float) 10));
             Alignment.Vertical verticalAlignment = Alignment.Companion.i();
             MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.h(), verticalAlignment, composer, 48);
-            int rowKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
-            f0_2 rowLocals = composer.r();
+            int rowKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap rowLocals = composer.r();
             Modifier rowMaterialized = ComposedModifierKt.e(composer, rowModifier);
-            androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 rowFactory = node.b();
             if (composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             composer.H();
             if (composer.e()) {
@@ -366,12 +388,12 @@ public abstract class SftpSelectEditorDialogKt {
             } else {
                 composer.s();
             }
-            r_2 rowUpdater = androidx.compose.runtime.t6_2.c(composer);
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowMeasurePolicy, node.d());
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowLocals, node.f());
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowKeyHash, node.c());
-            androidx.compose.runtime.t6_2.g(rowUpdater, node.a());
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowMaterialized, node.e());
+            Composer rowUpdater = Updater.c(composer);
+            Updater.i(rowUpdater, rowMeasurePolicy, node.d());
+            Updater.i(rowUpdater, rowLocals, node.f());
+            Updater.i(rowUpdater, rowKeyHash, node.c());
+            Updater.g(rowUpdater, node.a());
+            Updater.i(rowUpdater, rowMaterialized, node.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             boolean radioSelected = option.isSelected();
             RadioButtonDefaults radioDefaults = RadioButtonDefaults.INSTANCE;
@@ -381,14 +403,14 @@ public abstract class SftpSelectEditorDialogKt {
                 null,
                 null,
                 false,
-                radioDefaults.b(0L, appTheme.getColors(composer, 6).getSelectionControl(), 0L, 0L, composer, RadioButtonDefaults.b << 12, 13),
+                radioDefaults.colors_ro_MJ88(0L, appTheme.getColors(composer, 6).getAccent(), 0L, 0L, composer, RadioButtonDefaults.$stable << 12, 13),
                 null,
                 composer,
                 48,
                 44
             );
             String name = option.getName();
-            TextStyle textStyle = appTheme.getTypography(composer, 6).getListItem();
+            TextStyle textStyle = appTheme.getTypography(composer, 6).getBody();
             int overflow = TextOverflow.Companion.b();
             TextKt.j(
                 name,
@@ -423,8 +445,8 @@ public abstract class SftpSelectEditorDialogKt {
                 110588
             );
             composer.v();
-            if (t_2.k()) {
-                t_2.o();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
             }
         } else {
             composer.K();
@@ -437,10 +459,10 @@ public abstract class SftpSelectEditorDialogKt {
      * reported. Without this, the field would keep focus, and its focus listener could select the
      * custom entry again.
      */
-    private static final Unit selectOption(i2.q_2 focusManager,
+    private static final Unit selectOption(FocusManager focusManager,
                                            Function1 onOptionSelected,
                                            EditorOption option) {
-        i2.q_2.x(focusManager, false, 1, null);
+        focusManager.clearFocus(false);
         onOptionSelected.invoke(option.getName());
         return Unit.INSTANCE;
     }
@@ -451,13 +473,13 @@ public abstract class SftpSelectEditorDialogKt {
      */
     private static final Unit CustomCommandRow(EditorOption option,
         Function1 onOptionSelected,
-        i2.e0_2 focusRequester, TextFieldValue customCommand,
+        FocusRequester focusRequester, TextFieldValue customCommand,
         Function1 onCommandChange, LazyItemScope $this$item,
-        r_2 composer, int changed) {
-        aw.t_2.g($this$item, "$this$item");
+        Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
-            if (t_2.k()) {
-                t_2.p(
+            if (ComposerKt.k()) {
+                ComposerKt.p(
                     -1414793748,
                     changed,
                     -1,
@@ -465,29 +487,29 @@ public abstract class SftpSelectEditorDialogKt {
                 );
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier baseModifier = d_2.y(d_2.h(modifier, 0.0f, 1, null), null, false, 3, null);
+            Modifier baseModifier = SizeKt.y(SizeKt.h(modifier, 0.0f, 1, null), null, false, 3, null);
             boolean selected = option.isSelected();
-            j3.j_2 role = j3.j_2.j(j3.j_2.b.f());
+            Role role = Role.j(Role.Companion.f());
             boolean clickChanged = composer.V(onOptionSelected) | composer.V(option);
             Object onClick = composer.C();
-            if (clickChanged || onClick == r_2.a.a()) {
+            if (clickChanged || onClick == Composer.Companion.a()) {
                 onClick = (Function0) () -> onOptionTap(onOptionSelected, option);
                 composer.t(onClick);
             }
             // Unlike plain rows, the shared focus requester is not put on this clickable area. It
             // goes on the text field below.
-            Modifier columnModifier = PaddingKt.o(g0.d_2.d(baseModifier, selected, false, role, null, (Function0) onClick, 10, null), Dp.m((float) 25), Dp.m((float) 10));
+            Modifier columnModifier = PaddingKt.o(SelectableKt.selectable_oSLSa3U$default(baseModifier, selected, false, role, null, (Function0) onClick, 10, null), Dp.m((float) 25), Dp.m((float) 10));
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.i();
+            Arrangement.Vertical verticalArrangement = arrangement.i();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnMeasurePolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0);
-            int columnKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
-            f0_2 columnLocals = composer.r();
+            int columnKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap columnLocals = composer.r();
             Modifier columnMaterialized = ComposedModifierKt.e(composer, columnModifier);
-            androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i_4;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 columnFactory = node.b();
             if (composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             composer.H();
             if (composer.e()) {
@@ -495,22 +517,22 @@ public abstract class SftpSelectEditorDialogKt {
             } else {
                 composer.s();
             }
-            r_2 columnUpdater = androidx.compose.runtime.t6_2.c(composer);
-            androidx.compose.runtime.t6_2.i(columnUpdater, columnMeasurePolicy, node.d());
-            androidx.compose.runtime.t6_2.i(columnUpdater, columnLocals, node.f());
-            androidx.compose.runtime.t6_2.i(columnUpdater, columnKeyHash, node.c());
-            androidx.compose.runtime.t6_2.g(columnUpdater, node.a());
-            androidx.compose.runtime.t6_2.i(columnUpdater, columnMaterialized, node.e());
-            a0.i0_2 columnScope = a0.i0_2.a;
-            Modifier rowModifier = d_2.y(d_2.h(modifier, 0.0f, 1, null), null, false, 3, null);
+            Composer columnUpdater = Updater.c(composer);
+            Updater.i(columnUpdater, columnMeasurePolicy, node.d());
+            Updater.i(columnUpdater, columnLocals, node.f());
+            Updater.i(columnUpdater, columnKeyHash, node.c());
+            Updater.g(columnUpdater, node.a());
+            Updater.i(columnUpdater, columnMaterialized, node.e());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            Modifier rowModifier = SizeKt.y(SizeKt.h(modifier, 0.0f, 1, null), null, false, 3, null);
             Alignment.Vertical verticalAlignment = alignment.i();
             MeasurePolicy rowMeasurePolicy = RowKt.b(arrangement.h(), verticalAlignment, composer, 48);
-            int rowKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b(composer, 0));
-            f0_2 rowLocals = composer.r();
+            int rowKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap rowLocals = composer.r();
             Modifier rowMaterialized = ComposedModifierKt.e(composer, rowModifier);
             Function0 rowFactory = node.b();
             if (composer.j() == null) {
-                androidx.compose.runtime.m_2.d();
+                ComposablesKt.d();
             }
             composer.H();
             if (composer.e()) {
@@ -518,19 +540,19 @@ public abstract class SftpSelectEditorDialogKt {
             } else {
                 composer.s();
             }
-            r_2 rowUpdater = androidx.compose.runtime.t6_2.c(composer);
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowMeasurePolicy, node.d());
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowLocals, node.f());
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowKeyHash, node.c());
-            androidx.compose.runtime.t6_2.g(rowUpdater, node.a());
-            androidx.compose.runtime.t6_2.i(rowUpdater, rowMaterialized, node.e());
+            Composer rowUpdater = Updater.c(composer);
+            Updater.i(rowUpdater, rowMeasurePolicy, node.d());
+            Updater.i(rowUpdater, rowLocals, node.f());
+            Updater.i(rowUpdater, rowKeyHash, node.c());
+            Updater.g(rowUpdater, node.a());
+            Updater.i(rowUpdater, rowMaterialized, node.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             boolean radioSelected = option.isSelected();
             RadioButtonDefaults radioDefaults = RadioButtonDefaults.INSTANCE;
             ExtendedMaterialTheme appTheme = ExtendedMaterialTheme.INSTANCE;
-            RadioButtonKt.c(radioSelected, null, null, false, radioDefaults.b(0L, appTheme.getColors(composer, 6).getSelectionControl(), 0L, 0L, composer, RadioButtonDefaults.b << 12, 13), null, composer, 48, 44);
+            RadioButtonKt.c(radioSelected, null, null, false, radioDefaults.colors_ro_MJ88(0L, appTheme.getColors(composer, 6).getAccent(), 0L, 0L, composer, RadioButtonDefaults.$stable << 12, 13), null, composer, 48, 44);
             String name = option.getName();
-            TextStyle textStyle = appTheme.getTypography(composer, 6).getListItem();
+            TextStyle textStyle = appTheme.getTypography(composer, 6).getBody();
             int overflow = TextOverflow.Companion.b();
             TextKt.j(
                 name,
@@ -567,28 +589,28 @@ public abstract class SftpSelectEditorDialogKt {
             // Ends the inner radio row. The spacer and field that follow belong to the outer
             // column, which closes later.
             composer.v();
-            SpacerKt.a(d_2.i(modifier, Dp.m((float) 20)), composer, 6);
-            String placeholder = h3.h_2.b(R.string.edit_in_terminal_command_placeholder, composer, 6);
-            Modifier fieldModifier = FocusRequesterModifierKt.a(d_2.h(modifier, 0.0f, 1, null), focusRequester);
+            SpacerKt.a(SizeKt.i(modifier, Dp.m((float) 20)), composer, 6);
+            String placeholder = StringResources_androidKt.stringResource(R.string.edit_in_terminal_command_placeholder, composer, 6);
+            Modifier fieldModifier = FocusRequesterModifierKt.a(SizeKt.h(modifier, 0.0f, 1, null), focusRequester);
             boolean focusChanged = composer.V(onOptionSelected) | composer.V(option);
             Object onFocus = composer.C();
-            if (focusChanged || onFocus == r_2.a.a()) {
+            if (focusChanged || onFocus == Composer.Companion.a()) {
                 // Focusing the field also selects the custom option. Typing a command therefore
                 // always pairs it with the custom choice.
                 onFocus = (Function1) state -> onFocusChange(onOptionSelected, option, (FocusState) state);
                 composer.t(onFocus);
             }
-            Modifier focusAwareModifier = i2.j_2.a(fieldModifier, (Function1) onFocus);
+            Modifier focusAwareModifier = FocusChangedModifierKt.onFocusChanged(fieldModifier, (Function1) onFocus);
             boolean valueChanged = composer.V(onCommandChange);
             Object onValueChange = composer.C();
-            if (valueChanged || onValueChange == r_2.a.a()) {
+            if (valueChanged || onValueChange == Composer.Companion.a()) {
                 onValueChange = (Function1) newValue -> onCommandChange(onCommandChange, (TextFieldValue) newValue);
                 composer.t(onValueChange);
             }
             InputFieldKt.InputField(customCommand, (Function1) onValueChange, focusAwareModifier, false, false, null, null, placeholder, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, null, composer, 0, 0, 0, 16777080);
             composer.v();
-            if (t_2.k()) {
-                t_2.o();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
             }
         } else {
             composer.K();
@@ -606,8 +628,8 @@ public abstract class SftpSelectEditorDialogKt {
      * unchanged.
      */
     private static final Unit onFocusChange(Function1 onOptionSelected, EditorOption option, FocusState focusState) {
-        aw.t_2.g(focusState, "focusState");
-        if (focusState.b()) {
+        Intrinsics.checkNotNullParameter(focusState, "focusState");
+        if (focusState.isFocused()) {
             onOptionSelected.invoke(option.getName());
         }
         return Unit.INSTANCE;
@@ -618,7 +640,7 @@ public abstract class SftpSelectEditorDialogKt {
      * the model as well.
      */
     private static final Unit onCommandChange(Function1 onCommandChange, TextFieldValue newValue) {
-        aw.t_2.g(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         onCommandChange.invoke(newValue);
         return Unit.INSTANCE;
     }
@@ -628,7 +650,7 @@ public abstract class SftpSelectEditorDialogKt {
         Function1 onOptionSelected,
         Function1 onCommandChange,
         Function0 onDismiss, Function0 onConfirm,
-        int changed, r_2 composer, int force) {
+        int changed, Composer composer, int force) {
         ModalEditorSheet(
             options,
             customCommand,
@@ -636,7 +658,7 @@ public abstract class SftpSelectEditorDialogKt {
             onCommandChange,
             onDismiss,
             onConfirm,
-            composer, g4_2.a(changed | 1));
+            composer, RecomposeScopeImplKt.a(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -649,7 +671,7 @@ public abstract class SftpSelectEditorDialogKt {
                                                            Function1 onOptionSelected,
                                                            Function1 onCommandChange,
                                                            Function0 onDismiss, Function0 onConfirm,
-                                                           r_2 composer, int changed) {
+                                                           Composer composer, int changed) {
         ModalEditorSheet(options, customCommand, onOptionSelected, onCommandChange, onDismiss, onConfirm, composer, changed);
     }
 
@@ -661,12 +683,12 @@ public abstract class SftpSelectEditorDialogKt {
         String filePath, Function0 onDismissRequest,
         Function1 onConfirm,
         SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModel,
-        r_2 composer, int changed, int defaults) {
+        Composer composer, int changed, int defaults) {
         int dirty = changed;
-        aw.t_2.g(filePath, "filePath");
-        aw.t_2.g(onDismissRequest, "onDismissRequest");
-        aw.t_2.g(onConfirm, "onConfirm");
-        r_2 restartComposer = composer.g(870738918);
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        Composer restartComposer = composer.g(870738918);
         // Each parameter owns its own group of bits in the flag word: filePath 0x6,
         // onDismissRequest 0x30, onConfirm 0x180 and the view model 0xc00. A group is computed
         // here only when the caller left it at zero.
@@ -700,43 +722,43 @@ public abstract class SftpSelectEditorDialogKt {
                 // Moves the filePath flag bits (0x6) into the slot that the view model lookup
                 // expects for its key argument.
                 int keyChanged = dirty << 3 & 0x70;
-                n1_2 viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.c(restartComposer, 6);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.c(restartComposer, 6);
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                v5.a_2 creationExtras = viewModelStoreOwner instanceof o_2 ? ((o_2) viewModelStoreOwner).getDefaultViewModelCreationExtras() : v5.a_2.b_2.c;
+                CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 // Using filePath as the key gives each file its own view model instance. Two
                 // dialogs for different files then never share selection or command state.
-                viewModel = (SftpSelectEditorDialogViewModel) w5.d_2.b(Reflection.getOrCreateKotlinClass(SftpSelectEditorDialogViewModel.class), viewModelStoreOwner, filePath, viewModelFactory, creationExtras, restartComposer, keyChanged << 3 & 0x380, 0);
+                viewModel = (SftpSelectEditorDialogViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SftpSelectEditorDialogViewModel.class), viewModelStoreOwner, filePath, viewModelFactory, creationExtras, restartComposer, keyChanged << 3 & 0x380, 0);
                 // The resolved view model is local to this pass, so its caller flag is cleared
                 // before it is used below.
                 dirty &= ~0x1c00;
             }
             restartComposer.w();
-            if (t_2.k()) {
-                t_2.p(
+            if (ComposerKt.k()) {
+                ComposerKt.p(
                     870738918,
                     dirty,
                     -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpSelectEditorDialog (SftpSelectEditorDialog.kt:66)"
                 );
             }
-            l6_2 optionsState = s5.b_2.b(viewModel.getOptions(), null, null, null, restartComposer, 0, 7);
-            l6_2 customCommandState = s5.b_2.b(viewModel.getCustomCommand(), null, null, null, restartComposer, 0, 7);
+            State optionsState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getOptions(), (LifecycleOwner) null, null, null, restartComposer, 0, 7);
+            State customCommandState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getCustomCommand(), (LifecycleOwner) null, null, null, restartComposer, 0, 7);
             Flow onConfirmedCommandWithFilePath = viewModel.getOnConfirmedCommandWithFilePath();
             // The flag group 0x380 equal to 256 means onConfirm differs from the last pass. Only
             // then is the collector rebuilt, so the flow keeps a stable callback while onConfirm
             // stays the same.
             boolean onConfirmChanged = (dirty & 0x380) == 256;
             Object confirmCollector = restartComposer.C();
-            if (onConfirmChanged || confirmCollector == r_2.a.a()) {
+            if (onConfirmChanged || confirmCollector == Composer.Companion.a()) {
                 confirmCollector = (Function1) it -> confirmWith(onConfirm, (String) it);
                 restartComposer.t(confirmCollector);
             }
             // Confirmed command strings come from the view model's flow. Only this collector
             // passes them to onConfirm, so the Confirm button itself never calls onConfirm
             // directly.
-            FlowEffectsKt.CollectFlowEffect(onConfirmedCommandWithFilePath, null, null, (Function1) confirmCollector, restartComposer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(onConfirmedCommandWithFilePath, null, null, (Function1) confirmCollector, restartComposer, 0, 6);
             List options = collectOptions(optionsState);
             TextFieldValue customCommand = collectCustomCommand(customCommandState);
             // All three model callbacks are rebuilt only when the view model instance changes.
@@ -744,7 +766,7 @@ public abstract class SftpSelectEditorDialogKt {
             // current for this pass.
             boolean selectChanged = restartComposer.E(viewModel);
             Object onOptionSelected = restartComposer.C();
-            if (selectChanged || onOptionSelected == r_2.a.a()) {
+            if (selectChanged || onOptionSelected == Composer.Companion.a()) {
                 SftpSelectEditorDialogViewModel currentViewModel = viewModel;
                 onOptionSelected = (Function1) it -> selectOptionInModel(currentViewModel, (String) it);
                 restartComposer.t(onOptionSelected);
@@ -752,7 +774,7 @@ public abstract class SftpSelectEditorDialogKt {
             Function1 onOptionSelectedAction = (Function1) onOptionSelected;
             boolean commandChanged = restartComposer.E(viewModel);
             Object onCommandChange = restartComposer.C();
-            if (commandChanged || onCommandChange == r_2.a.a()) {
+            if (commandChanged || onCommandChange == Composer.Companion.a()) {
                 SftpSelectEditorDialogViewModel currentViewModel = viewModel;
                 onCommandChange = (Function1) it -> updateCommandInModel(currentViewModel, (TextFieldValue) it);
                 restartComposer.t(onCommandChange);
@@ -760,7 +782,7 @@ public abstract class SftpSelectEditorDialogKt {
             Function1 onCommandChangeAction = (Function1) onCommandChange;
             boolean confirmChanged = restartComposer.E(viewModel);
             Object onConfirmClick = restartComposer.C();
-            if (confirmChanged || onConfirmClick == r_2.a.a()) {
+            if (confirmChanged || onConfirmClick == Composer.Companion.a()) {
                 SftpSelectEditorDialogViewModel currentViewModel = viewModel;
                 onConfirmClick = (Function0) () -> confirmInModel(currentViewModel);
                 restartComposer.t(onConfirmClick);
@@ -769,46 +791,46 @@ public abstract class SftpSelectEditorDialogKt {
             // onDismiss slot of ModalEditorSheet. The mask 0xe000 drops every other bit. The other
             // arguments are passed with no flags, so the sheet compares them itself.
             ModalEditorSheet(options, customCommand, onOptionSelectedAction, onCommandChangeAction, onDismissRequest, (Function0) onConfirmClick, restartComposer, 0xe000 & dirty << 9);
-            if (t_2.k()) {
-                t_2.o();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
             }
         } else {
             restartComposer.K();
         }
         // Registers how to rerun this function with the same arguments when only this scope has to
         // be redrawn.
-        d5_2 scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
             SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModelFinal = viewModel;
             scope.a((innerComposer, innerChanged) -> SftpSelectEditorDialogRecomposed(
                 filePath, onDismissRequest, onConfirm,
                 sftpSelectEditorDialogViewModelFinal, changed,
-                defaults, (r_2) innerComposer, (Integer) innerChanged));
+                defaults, (Composer) innerComposer, (Integer) innerChanged));
         }
     }
 
-    private static final List collectOptions(l6_2 optionsState$delegate) {
+    private static final List collectOptions(State optionsState$delegate) {
         return (List) optionsState$delegate.getValue();
     }
 
-    private static final TextFieldValue collectCustomCommand(l6_2 customCommandState$delegate) {
+    private static final TextFieldValue collectCustomCommand(State customCommandState$delegate) {
         return (TextFieldValue) customCommandState$delegate.getValue();
     }
 
     private static final Unit confirmWith(Function1 onConfirm, String it) {
-        aw.t_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         onConfirm.invoke(it);
         return Unit.INSTANCE;
     }
 
     private static final Unit selectOptionInModel(SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModel, String it) {
-        aw.t_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         sftpSelectEditorDialogViewModel.onOptionSelected(it);
         return Unit.INSTANCE;
     }
 
     private static final Unit updateCommandInModel(SftpSelectEditorDialogViewModel sftpSelectEditorDialogViewModel, TextFieldValue it) {
-        aw.t_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         sftpSelectEditorDialogViewModel.updateCustomCommand(it);
         return Unit.INSTANCE;
     }
@@ -822,8 +844,8 @@ public abstract class SftpSelectEditorDialogKt {
         String filePath, Function0 onDismissRequest,
         Function1 onConfirm,
         SftpSelectEditorDialogViewModel model, int changed,
-        int defaults, r_2 composer, int force) {
-        SftpSelectEditorDialog(filePath, onDismissRequest, onConfirm, model, composer, g4_2.a(changed | 1), defaults);
+        int defaults, Composer composer, int force) {
+        SftpSelectEditorDialog(filePath, onDismissRequest, onConfirm, model, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -837,9 +859,9 @@ public abstract class SftpSelectEditorDialogKt {
         Function1 onOptionSelected,
         Function1 onCommandChange,
         Function0 onDismiss, Function0 onConfirm,
-        r_2 composer, int changed) {
+        Composer composer, int changed) {
         int dirty = changed;
-        r_2 restartComposer = composer.g(-296500783);
+        Composer restartComposer = composer.g(-296500783);
         if ((changed & 6) == 0) {
             dirty = (restartComposer.E(options) ? 4 : 2) | changed;
         }
@@ -860,8 +882,8 @@ public abstract class SftpSelectEditorDialogKt {
         }
         // Work is skipped only when every one of the six flag groups reports "unchanged".
         if (restartComposer.p((0x12493 & dirty) != 74898, dirty & 1)) {
-            if (t_2.k()) {
-                t_2.p(
+            if (ComposerKt.k()) {
+                ComposerKt.p(
                     -296500783,
                     dirty,
                     -1,
@@ -872,25 +894,25 @@ public abstract class SftpSelectEditorDialogKt {
             // meaning a different value.
             boolean dismissChanged = (0xe000 & dirty) == 16384;
             Object onDismissRequest = restartComposer.C();
-            if (dismissChanged || onDismissRequest == r_2.a.a()) {
+            if (dismissChanged || onDismissRequest == Composer.Companion.a()) {
                 onDismissRequest = (Function0) () -> dismissRequest(onDismiss);
                 restartComposer.t(onDismissRequest);
             }
-            AlertDialogKt.l((Function0) onDismissRequest, null, new androidx.compose.ui.window.m_2(true, true, true),
-                v1.m_2.d(-369832745, true,
+            AlertDialogKt.l((Function0) onDismissRequest, null, new DialogProperties(true, true, true),
+                ComposableLambdaKt.rememberComposableLambda(-369832745, true,
                     (Function2) (surfaceComposer, surfaceChanged) -> DialogSurface(options, onOptionSelected, customCommand,
-                        onCommandChange, onDismiss, onConfirm, (r_2) surfaceComposer, (Integer) surfaceChanged),
+                        onCommandChange, onDismiss, onConfirm, (Composer) surfaceComposer, (Integer) surfaceChanged),
                     restartComposer, 54), restartComposer, 3456, 2);
-            if (t_2.k()) {
-                t_2.o();
+            if (ComposerKt.k()) {
+                ComposerKt.o();
             }
         } else {
             restartComposer.K();
         }
-        d5_2 scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
             // Restarts pass the original changed flags, not the recomputed dirty word.
-            scope.a((innerComposer, innerChanged) -> updateDialogContent(options, customCommand, onOptionSelected, onCommandChange, onDismiss, onConfirm, changed, (r_2) innerComposer, (Integer) innerChanged));
+            scope.a((innerComposer, innerChanged) -> updateDialogContent(options, customCommand, onOptionSelected, onCommandChange, onDismiss, onConfirm, changed, (Composer) innerComposer, (Integer) innerChanged));
         }
     }
 
