@@ -51,11 +51,10 @@ object ServiceLocator {
 
     /** The system clipboard, for the steps that paste a code from it. */
     @JvmStatic
-    val helpCenter: com.server.auditor.ssh.client.help.ClipBoardRepository by lazy {
-        com.server.auditor.ssh.client.help.ClipBoardRepository(
+    val helpCenter: com.server.auditor.ssh.client.help.ClipBoardRepository
+        get() = com.server.auditor.ssh.client.help.ClipBoardRepository(
             appContext.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         )
-    }
 
     /** The cloud API's clients; their address is the api_base_url setting. */
     @JvmStatic

@@ -1,5 +1,9 @@
 package com.server.auditor.ssh.client.fragments.loginregistration
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -7,6 +11,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.Rule
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -162,8 +168,18 @@ class SignUpFromWelcomeScreenTest {
         compose.onNodeWithText("Continue").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Verification code").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, RecaptchaStandIn.requests)
-        compose.onNodeWithText("Verification code").performTextInput(service.auth.emailCode(email)!!)
-        compose.onNodeWithText("Continue").performClick()
+        // The code comes from the clipboard through the paste button (the first button with no text).
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        val pasteButton = SemanticsMatcher("a button with no text") {
+            it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Text) &&
+                !it.config.contains(SemanticsProperties.EditableText)
+        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "not a code!"))
+        compose.onAllNodes(pasteButton)[0].performClick()
+        compose.onNodeWithText("The clipboard holds no code.").assertExists()
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", service.auth.emailCode(email)!!))
+        compose.onAllNodes(pasteButton)[0].performClick()
+        compose.onNodeWithText("Continue").assertIsEnabled().performClick()
         idleUntil(activity) { activity.findViewById<View?>(R.id.password_encryption) != null }
 
         val password = activity.findViewById<EditText>(R.id.password_edit_text)!!

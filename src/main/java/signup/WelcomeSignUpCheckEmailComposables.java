@@ -37,7 +37,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.unit.Dp;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 /**
  * Holds composable lambdas for the check-email screen, each built once when the class loads and
@@ -81,7 +88,7 @@ public final class WelcomeSignUpCheckEmailComposables {
             }
             // The trailing 6 is the changed mask passed to the spacer; it marks the modifier
             // argument as static, so the spacer can skip on later passes.
-            SpacerKt.a(SizeKt.p(c2.m_2.a_5, Dp.m(20)), composer, 6);
+            SpacerKt.a(SizeKt.p(Modifier.Companion, Dp.m(20)), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -106,7 +113,7 @@ public final class WelcomeSignUpCheckEmailComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1908423878, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1908423878.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:258)");
             }
-            IconKt.e(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_welcome_code_paste, composer, 54), null, SizeKt.p(c2.m_2.a_5, Dp.m(20)), ColorTokens.getPaletteK(), composer, 432, 0);
+            IconKt.e(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_welcome_code_paste, composer, 54), null, SizeKt.p(Modifier.Companion, Dp.m(20)), ColorTokens.getPaletteK(), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -126,7 +133,7 @@ public final class WelcomeSignUpCheckEmailComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-282720669, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$-282720669.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:399)");
             }
-            IconKt.e(w0.a_2.a(Icons.AutoMirrored.a.a()), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.e(ArrowBackKt.a(Icons.AutoMirrored.Filled.INSTANCE), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -146,16 +153,16 @@ public final class WelcomeSignUpCheckEmailComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1186233333, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1186233333.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:414)");
             }
-            c2.m_2 modifier = u.i_2.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
-            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
+            Modifier modifier = BackgroundKt.d(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             // The 64-bit composite key hash is folded to an int because the node setter below
             // takes an int.
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            c2.m_2 materialized = ComposedModifierKt.e(composer, modifier);
+            Modifier materialized = ComposedModifierKt.e(composer, modifier);
             // Inlined Box layout: create or reuse the layout node, then apply its properties
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            zv.a_2 constructor = nodeFactory.getConstructor();
+            Function0 constructor = nodeFactory.getConstructor();
             // A missing applier means this code is running outside a UI composition;
             // invalidApplier throws rather than letting node creation go on.
             if (composer.getApplier() == null) {
@@ -188,38 +195,38 @@ public final class WelcomeSignUpCheckEmailComposables {
             Object emailChangeCallback = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (emailChangeCallback == composerCompanion.getEmpty()) {
-                emailChangeCallback = (zv.l_2) value -> ignoreEmailChange$lambda$5((TextFieldValue) value);
+                emailChangeCallback = (Function1) value -> ignoreEmailChange$lambda$5((TextFieldValue) value);
                 composer.updateRememberedValue(emailChangeCallback);
             }
-            zv.l_2 onEmailChange = (zv.l_2) emailChangeCallback;
+            Function1 onEmailChange = (Function1) emailChangeCallback;
             Object leadingClickCallback = composer.rememberedValue();
             if (leadingClickCallback == composerCompanion.getEmpty()) {
-                leadingClickCallback = (zv.a_2) () -> onQwertyLeadingClick$lambda$6();
+                leadingClickCallback = (Function0) () -> onQwertyLeadingClick$lambda$6();
                 composer.updateRememberedValue(leadingClickCallback);
             }
-            zv.a_2 onLeadingClick = (zv.a_2) leadingClickCallback;
+            Function0 onLeadingClick = (Function0) leadingClickCallback;
             Object trailingClickCallback = composer.rememberedValue();
             if (trailingClickCallback == composerCompanion.getEmpty()) {
-                trailingClickCallback = (zv.a_2) () -> onQwertyTrailingClick$lambda$7();
+                trailingClickCallback = (Function0) () -> onQwertyTrailingClick$lambda$7();
                 composer.updateRememberedValue(trailingClickCallback);
             }
-            zv.a_2 onTrailingClick = (zv.a_2) trailingClickCallback;
+            Function0 onTrailingClick = (Function0) trailingClickCallback;
             Object imeClickCallback = composer.rememberedValue();
             if (imeClickCallback == composerCompanion.getEmpty()) {
-                imeClickCallback = (zv.a_2) () -> onQwertyImeClick$lambda$8();
+                imeClickCallback = (Function0) () -> onQwertyImeClick$lambda$8();
                 composer.updateRememberedValue(imeClickCallback);
             }
-            zv.a_2 onImeClick = (zv.a_2) imeClickCallback;
+            Function0 onImeClick = (Function0) imeClickCallback;
             Object focusClickCallback = composer.rememberedValue();
             if (focusClickCallback == composerCompanion.getEmpty()) {
-                focusClickCallback = (zv.a_2) () -> onQwertyFocusClick$lambda$9();
+                focusClickCallback = (Function0) () -> onQwertyFocusClick$lambda$9();
                 composer.updateRememberedValue(focusClickCallback);
             }
             // The three trailing ints are changed and default masks that must match this argument
             // list; 35 and 34 differ because the first boolean differs between the two previews.
             // Adding or reordering arguments without updating them feeds wrong stability flags to
             // the callee.
-            WelcomeSignUpCheckEmailScreen.WelcomeSignUpCheckEmailContent(false, false, "name@example.com", emailFieldValue, "", null, false, true, onEmailChange, onLeadingClick, onTrailingClick, onImeClick, (zv.a_2) focusClickCallback, composer, 920153472, 438, 35);
+            WelcomeSignUpCheckEmailScreen.WelcomeSignUpCheckEmailContent(false, false, "name@example.com", emailFieldValue, "", null, false, true, onEmailChange, onLeadingClick, onTrailingClick, onImeClick, (Function0) focusClickCallback, composer, 920153472, 438, 35);
             // Closes the node opened by startReusableNode; every path that opens one must reach
             // this call.
             composer.endNode();
@@ -241,14 +248,14 @@ public final class WelcomeSignUpCheckEmailComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1852615471, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1852615471.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:441)");
             }
-            c2.m_2 modifier = u.i_2.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
-            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
+            Modifier modifier = BackgroundKt.d(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            c2.m_2 materialized = ComposedModifierKt.e(composer, modifier);
+            Modifier materialized = ComposedModifierKt.e(composer, modifier);
             // Inlined Box layout: create or reuse the layout node, then apply its properties
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            zv.a_2 constructor = nodeFactory.getConstructor();
+            Function0 constructor = nodeFactory.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -269,34 +276,34 @@ public final class WelcomeSignUpCheckEmailComposables {
             Object emailChangeCallback = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (emailChangeCallback == composerCompanion.getEmpty()) {
-                emailChangeCallback = (zv.l_2) value -> ignoreEmptyEmailChange$lambda$10((TextFieldValue) value);
+                emailChangeCallback = (Function1) value -> ignoreEmptyEmailChange$lambda$10((TextFieldValue) value);
                 composer.updateRememberedValue(emailChangeCallback);
             }
-            zv.l_2 onEmailChange = (zv.l_2) emailChangeCallback;
+            Function1 onEmailChange = (Function1) emailChangeCallback;
             Object leadingClickCallback = composer.rememberedValue();
             if (leadingClickCallback == composerCompanion.getEmpty()) {
-                leadingClickCallback = (zv.a_2) () -> onEmptyLeadingClick$lambda$11();
+                leadingClickCallback = (Function0) () -> onEmptyLeadingClick$lambda$11();
                 composer.updateRememberedValue(leadingClickCallback);
             }
-            zv.a_2 onLeadingClick = (zv.a_2) leadingClickCallback;
+            Function0 onLeadingClick = (Function0) leadingClickCallback;
             Object trailingClickCallback = composer.rememberedValue();
             if (trailingClickCallback == composerCompanion.getEmpty()) {
-                trailingClickCallback = (zv.a_2) () -> onEmptyTrailingClick$lambda$12();
+                trailingClickCallback = (Function0) () -> onEmptyTrailingClick$lambda$12();
                 composer.updateRememberedValue(trailingClickCallback);
             }
-            zv.a_2 onTrailingClick = (zv.a_2) trailingClickCallback;
+            Function0 onTrailingClick = (Function0) trailingClickCallback;
             Object imeClickCallback = composer.rememberedValue();
             if (imeClickCallback == composerCompanion.getEmpty()) {
-                imeClickCallback = (zv.a_2) () -> onEmptyImeClick$lambda$13();
+                imeClickCallback = (Function0) () -> onEmptyImeClick$lambda$13();
                 composer.updateRememberedValue(imeClickCallback);
             }
-            zv.a_2 onImeClick = (zv.a_2) imeClickCallback;
+            Function0 onImeClick = (Function0) imeClickCallback;
             Object focusClickCallback = composer.rememberedValue();
             if (focusClickCallback == composerCompanion.getEmpty()) {
-                focusClickCallback = (zv.a_2) () -> onEmptyFocusClick$lambda$14();
+                focusClickCallback = (Function0) () -> onEmptyFocusClick$lambda$14();
                 composer.updateRememberedValue(focusClickCallback);
             }
-            WelcomeSignUpCheckEmailScreen.WelcomeSignUpCheckEmailContent(true, false, "name@example.com", emailFieldValue, "", null, false, false, onEmailChange, onLeadingClick, onTrailingClick, onImeClick, (zv.a_2) focusClickCallback, composer, 920153478, 438, 34);
+            WelcomeSignUpCheckEmailScreen.WelcomeSignUpCheckEmailContent(true, false, "name@example.com", emailFieldValue, "", null, false, false, onEmailChange, onLeadingClick, onTrailingClick, onImeClick, (Function0) focusClickCallback, composer, 920153478, 438, 34);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -312,7 +319,7 @@ public final class WelcomeSignUpCheckEmailComposables {
      * ignores it; a null here throws.
      */
     private static final Unit ignoreEmailChange$lambda$5(TextFieldValue emailFieldValue) {
-        aw.t_2.g(emailFieldValue, "it");
+        Intrinsics.checkNotNullParameter(emailFieldValue, "it");
         return Unit.INSTANCE;
     }
 
@@ -333,7 +340,7 @@ public final class WelcomeSignUpCheckEmailComposables {
     }
 
     private static final Unit ignoreEmptyEmailChange$lambda$10(TextFieldValue emailFieldValue) {
-        aw.t_2.g(emailFieldValue, "it");
+        Intrinsics.checkNotNullParameter(emailFieldValue, "it");
         return Unit.INSTANCE;
     }
 
