@@ -210,7 +210,10 @@ class ManageAccountTest {
     private fun fullSync(): Int {
         val helper = ServiceContainer.getInstance().syncServiceHelper
         var code: Int? = null
-        val listener = SyncCallbackResultReceiver { resultCode, _ -> code = resultCode }
+        // Only the full sync's own result: the settings' upload is answered to the same listeners.
+        val listener = SyncCallbackResultReceiver { resultCode, bundle ->
+            if (bundle?.getString("bundle_action") == SyncIntentService.ACTION_FULL_SYNC) code = resultCode
+        }
         helper.addListener(listener)
         helper.startFullSync()
         idleUntil { code != null }
