@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -68,6 +69,15 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.AlertDialogKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.material3.AlertDialogDefaults;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class TerminalUrlPopupKt {
 
@@ -110,8 +120,8 @@ public abstract class TerminalUrlPopupKt {
             }
             // onDismiss occupies bits 10-12 of i2, so shifting right by 9 and masking with 14
             // moves its flags into the dialog's first parameter slot.
-            b1.g_2.l(onDismiss, null, new DialogProperties(true, true, false),
-                    v1.m_2.d(1903626349, true,
+            AlertDialogKt.l(onDismiss, null, new DialogProperties(true, true, false),
+                    ComposableLambdaKt.d(1903626349, true,
                             (Function2) (composer2, changed) -> dialogContent(urls, onClick, onLongClick, (Composer) composer2, (Integer) changed),
                             startRestartGroup, 54), startRestartGroup, (i2 >> 9) & 14 | 3456, 2);
             if (ComposerKt.isTraceInProgress()) {
@@ -192,12 +202,12 @@ public abstract class TerminalUrlPopupKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(7610691, i3, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.TerminalUrlPopupContent (TerminalUrlPopup.kt:81)");
             }
-            Shape shape = b1.a_2.a.c(startRestartGroup, b1.a_2.c);
+            Shape shape = AlertDialogDefaults.INSTANCE.getShape(startRestartGroup, AlertDialogDefaults.$stable);
             long hoverColor = ((TerminalPalette) startRestartGroup.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getHoverColor();
             // The surface is clamped to between 280 and 560 dp wide and filled with the palette
             // hover color.
             SurfaceKt.c(SizeKt.v(modifier2, MinWidth, MaxWidth), shape, hoverColor, 0L, 0.0f, 0.0f, null,
-                    v1.m_2.d(-722027000, true,
+                    ComposableLambdaKt.d(-722027000, true,
                             (Function2) (composer2, changed) -> popupContentBody(urls, onClick, onLongClick, (Composer) composer2, (Integer) changed),
                             startRestartGroup, 54),
                     startRestartGroup, 12582912, 120);
@@ -227,7 +237,7 @@ public abstract class TerminalUrlPopupKt {
             Arrangement.Vertical spacedBy = Arrangement.INSTANCE.p(Dp.m(10));
             Modifier.Companion companion = Modifier.Companion;
             Modifier padding = PaddingKt.n(companion, Dp.m(24));
-            MeasurePolicy columnMeasurePolicy = a0.e0_2.a(spacedBy, Alignment.Companion.k(), composer2, 6);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(spacedBy, Alignment.Companion.k(), composer2, 6);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.e(composer2, padding);
@@ -253,7 +263,7 @@ public abstract class TerminalUrlPopupKt {
             Updater.g(constructorImpl, companion3.a());
             Updater.i(constructorImpl, modifierMaterialize, companion3.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            String stringResource = h3.h_2.b(R.string.terminal_url_popup_title, composer2, 6);
+            String stringResource = StringResources_androidKt.b(R.string.terminal_url_popup_title, composer2, 6);
             TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer2, 6).getTitleStyle();
             TextKt.j(stringResource, companion, ((TerminalPalette) composer2.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 48, 0, 131064);
             SpacerKt.a(SizeKt.i(companion, Dp.m(6)), composer2, 6);
@@ -337,7 +347,7 @@ public abstract class TerminalUrlPopupKt {
             MutableState mutableBooleanState2 = (MutableState) rememberedValue2;
             Alignment.Companion companion2 = Alignment.Companion;
             Alignment.Vertical centerVertically = companion2.l();
-            Modifier background = u.i_2.d(h2.h_2.a(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), ShapeTokens.getSmallShape()),
+            Modifier background = BackgroundKt.d(ClipKt.a(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), ShapeTokens.getSmallShape()),
                     ((TerminalPalette) startRestartGroup.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiTintColor(), null, 2, null);
             int textChanged = i3 & 14;
             // The long-click lambda is rebuilt only when onLongClick (bits 896 == 256) or the text
@@ -384,7 +394,7 @@ public abstract class TerminalUrlPopupKt {
             Updater.i(constructorImpl, currentCompositeKeyHash, companion3.getSetCompositeKeyHash());
             Updater.g(constructorImpl, companion3.a());
             Updater.i(constructorImpl, modifierMaterialize, companion3.getSetModifier());
-            a0.o3_2 rowScopeInstance = a0.o3_2.a;
+            RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             TextStyle bodyStyle = ExtendedMaterialTheme.INSTANCE.getTypography(startRestartGroup, 6).getBodyStyle();
             long uiColor = ((TerminalPalette) startRestartGroup.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor();
             // Collapsed items show a single line, and expanded items use Integer.MAX_VALUE, so the
@@ -410,7 +420,7 @@ public abstract class TerminalUrlPopupKt {
                 startRestartGroup.startReplaceGroup(644487333);
                 SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(15)), startRestartGroup, 6);
                 Alignment center = companion2.e();
-                Modifier background2 = u.i_2.d(h2.h_2.a(SizeKt.p(modifierCompanion, Dp.m(20)), ShapeTokens.getMediumShape()),
+                Modifier background2 = BackgroundKt.d(ClipKt.a(SizeKt.p(modifierCompanion, Dp.m(20)), ShapeTokens.getMediumShape()),
                         ((TerminalPalette) startRestartGroup.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiTintColor(), null, 2, null);
                 // The toggle is cached once with no keys, for the same reason: the state it flips
                 // is itself remembered.
@@ -420,7 +430,7 @@ public abstract class TerminalUrlPopupKt {
                     startRestartGroup.updateRememberedValue(rememberedValue6);
                 }
                 Modifier clickable2 = ClickableKt.q(background2, false, null, null, null, (Function0) rememberedValue6, 15, null);
-                MeasurePolicy boxMeasurePolicy = a0.r_2.i(center, false);
+                MeasurePolicy boxMeasurePolicy = BoxKt.i(center, false);
                 int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize2 = ComposedModifierKt.e(startRestartGroup, clickable2);
@@ -441,7 +451,7 @@ public abstract class TerminalUrlPopupKt {
                 Updater.g(constructorImpl2, companion3.a());
                 Updater.i(constructorImpl2, modifierMaterialize2, companion3.getSetModifier());
                 BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-                p2.d_2 icon = isExpanded(mutableBooleanState) ? CollapseKt.getCollapseIcon(IconPack.INSTANCE) : ExpandKt.getExpand(IconPack.INSTANCE);
+                ImageVector icon = isExpanded(mutableBooleanState) ? CollapseKt.getCollapseIcon(IconPack.INSTANCE) : ExpandKt.getExpand(IconPack.INSTANCE);
                 long iconColor = ((TerminalPalette) startRestartGroup.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor();
                 IconKt.e(icon, null, SizeKt.p(modifierCompanion, Dp.m(itemSpacing)), iconColor, startRestartGroup, 432, 0);
                 startRestartGroup.endNode();
