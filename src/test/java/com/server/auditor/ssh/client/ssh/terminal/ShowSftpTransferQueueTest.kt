@@ -25,6 +25,8 @@ import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus
 import hostinfo.request.RequestController
 import kotlinx.coroutines.runBlocking
+import app.session2.SftpTaskCanceler
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +100,28 @@ class ShowSftpTransferQueueTest {
                 LoopbackSshServer.waitFor("the session ended") { if (SessionManager.getInstance().terminalSessionIds.isEmpty()) true else null }
                 runBlocking { SessionLogRepository.getInstance().clearAll() }
             }
+        }
+    }
+
+    /** A running task's close cancels it (it stays listed, and later progress does not revive it). */
+    @Test
+    fun closingARunningTransferCancelsIt() {
+        val tasks = SessionManager.getInstance().sftpTaskManager
+        val task = SftpTransferTask.Download(
+            id = SftpTaskManager.createNewTransferTaskId(),
+            status = TransferTaskStatus.InProgress(40),
+            remotePath = "/home/user/big.iso",
+            localPath = "/sdcard/big.iso",
+            remoteSessionId = 1,
+        )
+        tasks.addSftpTransferTask(task)
+        try {
+            SftpTaskCanceler(SessionManager.getInstance()).cancelOrRemoveTask(task)
+            assertEquals(TransferTaskStatus.Canceled, tasks.getTaskById(task.id)?.status)
+            tasks.updateTaskStatus(task.id, TransferTaskStatus.InProgress(60))
+            assertEquals(TransferTaskStatus.Canceled, tasks.getTaskById(task.id)?.status)
+        } finally {
+            tasks.removeTask(task.id)
         }
     }
 }
