@@ -46,6 +46,7 @@ class PinHostsAsLauncherShortcutsTest {
 
     @Before
     fun setUp() {
+        freshDatabase()
         TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
         lockOff.forEach { (key, value) -> storage.put(key, value.toByteArray()) }
     }
@@ -54,6 +55,11 @@ class PinHostsAsLauncherShortcutsTest {
     fun tearDown() {
         lockOff.keys.forEach { storage.remove(it) }
         runBlocking { SessionLogRepository.getInstance().clearAll() }
+        freshDatabase()
+    }
+
+    /** The local database of an earlier test stays open in the helper otherwise, with its hosts. */
+    private fun freshDatabase() {
         SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ServiceContainer.reset()
     }

@@ -31,12 +31,12 @@ public class TestTermiusApplication extends TermiusApplication {
 
     /**
      * A new process opens its Room database anew, on its own application's files: the one an earlier
-     * test left open is closed, and the singletons that hold its tables are let go.
+     * test left open is let go unclosed (its screens' coroutines may still read it), with the singletons that hold its
+     * tables; so is the legacy database.
      */
     private static void closeDatabases() {
         try {
             java.lang.reflect.Field room = field(com.server.auditor.ssh.client.room.AppDatabase.class, "instance");
-            if (room.get(null) != null) ((com.server.auditor.ssh.client.room.AppDatabase) room.get(null)).close();
             room.set(null, null);
             for (Class<?> holder : new Class<?>[] {
                     app.connections.LastConnectionRepository.class, app.connections.SessionLogRepository.class,
@@ -51,6 +51,9 @@ public class TestTermiusApplication extends TermiusApplication {
                     instance.set(null, null);
                 }
             }
+            // The legacy database is let go unclosed (an earlier test's screens may still read it), with the adapters on it.
+            field(com.server.auditor.ssh.client.database.SQLiteHelper.class, "instance").set(null, null);
+            app.di.ServiceContainer.reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
