@@ -38,6 +38,11 @@ class TerminalActivity : AppCompatActivity() {
 
     private val snippetsPanelViewModel: RensaZaPanelViewModel by viewModels()
 
+    /** The snippets dialog's state (`TerminalSnippetsDialog`): hidden until the panel opens it. */
+    internal val snippetsFlowState = kotlinx.coroutines.flow.MutableStateFlow<com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.DialogState>(
+        com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.DialogState.Hidden.INSTANCE
+    )
+
     /** The home's view model, which the connection tabs hand their duplicates, renames and new connections to. */
     internal val homeViewModel: com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel by viewModels()
 
@@ -87,6 +92,7 @@ class TerminalActivity : AppCompatActivity() {
                 when (action) {
                     is ScreenAction.ExecuteSnippet -> onExecuteSnippet(action.snippet, SnippetSourceOrigin.SNIPPETS_PANEL)
                     is ScreenAction.PasteSnippet -> onPasteSnippet(action.snippet, SnippetSourceOrigin.SNIPPETS_PANEL)
+                    is ScreenAction.ExecuteSnippetWithVariables -> showSnippetVariablesSetup(action.id)
                     else -> Unit
                 }
             }
@@ -173,10 +179,10 @@ class TerminalActivity : AppCompatActivity() {
     /**
      * Bound member references, so each call acts on this activity instance.
      */
-    private val onExecuteSnippet: (SnippetItem, SnippetSourceOrigin) -> Unit =
+    internal val onExecuteSnippet: (SnippetItem, SnippetSourceOrigin) -> Unit =
         ::executeSnippetInCurrentSession
 
-    private val onPasteSnippet: (SnippetItem, SnippetSourceOrigin) -> Unit =
+    internal val onPasteSnippet: (SnippetItem, SnippetSourceOrigin) -> Unit =
         ::pasteSnippetInCurrentSession
 
     private fun launchSessionsRefresh() {

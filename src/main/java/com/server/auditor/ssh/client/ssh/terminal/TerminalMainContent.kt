@@ -95,10 +95,10 @@ private fun TerminalActivity.ExtraKeyboardPanel() {
                 onCustomizeKeyboardClick = { showManageKeys = true },
                 onCreateSnippetRequest = {},
                 onEditSnippetRequest = {},
-                onSetupSnippetVariablesRequest = {},
+                onSetupSnippetVariablesRequest = ::showSnippetVariablesSetup,
                 onExecuteSnippetRequest = { id -> panelSnippet(id)?.let { currentPanelSession()?.sendChars((it.script + "\r").toCharArray()) } },
                 onPasteSnippetRequest = { id -> panelSnippet(id)?.let { currentPanelSession()?.sendChars(it.script.toCharArray()) } },
-                onFullScreenSnippetsSearchRequest = {},
+                onFullScreenSnippetsSearchRequest = ::showSnippetsSearch,
                 onFullScreenHistorySearchRequest = {},
                 onCurrentSessionFocusRequest = {},
                 onExecuteHistoryRequest = { currentPanelSession()?.sendChars((it + "\r").toCharArray()) },
@@ -114,6 +114,7 @@ private fun TerminalActivity.ExtraKeyboardPanel() {
                 { name, command -> scope.launch { shortcuts.addCustomShortcut(name as String, command as String) } },
                 currentComposer, 0
             )
+            TerminalSnippetsDialog()
         }
     }
 }

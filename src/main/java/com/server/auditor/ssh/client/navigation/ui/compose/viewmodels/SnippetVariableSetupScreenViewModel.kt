@@ -6,7 +6,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.models.SnippetItem
 
 /**
  * Joins the variable setup's Compose frame (top bar, navigation) to its fragment: the top bar's run
@@ -42,8 +45,38 @@ class SnippetVariableSetupScreenViewModel : ViewModel() {
         data class NavigateToRunSnippetHostSelect(val snippetId: Long, val script: String) : FragmentAction
     }
 
+    /**
+     * The terminal frame's names for the fragment's results: the filled snippet to prepare (with the
+     * action that leads on), or the setup given up.
+     */
+    sealed interface ScreenEvent {
+        data class PrepareSnippet(val snippetItem: SnippetItem, val navigationTarget: FragmentAction) : ScreenEvent
+        data object Cancel : ScreenEvent
+    }
+
     private val fragmentActionChannel = Channel<FragmentAction>(Channel.UNLIMITED)
     val fragmentActions: Flow<FragmentAction> = fragmentActionChannel.receiveAsFlow()
+
+    /** The fragment's results as the terminal frame reads them: the stored snippet with its filled script. */
+    val screenEvents: Flow<ScreenEvent> = fragmentActions.mapNotNull { action ->
+        when (action) {
+            is FragmentAction.NavigateToRunSnippetHostSelect ->
+                ServiceContainer.getInstance().snippetDBAdapter.getItemByLocalId(action.snippetId)?.let {
+                    ScreenEvent.PrepareSnippet(SnippetItem(it).apply { script = action.script }, action)
+                }
+            FragmentAction.Close -> ScreenEvent.Cancel
+            else -> null
+        }
+    }
+
+    private val snippetItemRunChannel = Channel<SnippetItem>(Channel.UNLIMITED)
+
+    /** The prepared snippet, which the terminal frame hands on to run. */
+    val snippetItemRunEvent: Flow<SnippetItem> = snippetItemRunChannel.receiveAsFlow()
+
+    fun prepareSnippetItemAndTriggerNavigation(snippetItem: SnippetItem, navigationTarget: FragmentAction) {
+        snippetItemRunChannel.trySend(snippetItem)
+    }
 
     private val composeActionChannel = Channel<ComposeAction>(Channel.UNLIMITED)
     val composeActions: Flow<ComposeAction> = composeActionChannel.receiveAsFlow()
@@ -95,5 +128,8 @@ class SnippetVariableSetupScreenViewModel : ViewModel() {
         }
 
         fun getInstance(): SnippetVariableSetupScreenViewModel? = activeInstance
+
+        /** The terminal frame's name for [bind]. */
+        fun initialize(viewModel: SnippetVariableSetupScreenViewModel) = bind(viewModel)
     }
 }

@@ -61,7 +61,7 @@ public final class SnippetVariableSetupComposables {
             String stringResource = StringResources_androidKt.stringResource(R.string.snippet_variable_setup_title, composer, 6);
             // This passes 0L as the color so the text inherits the surrounding content color. The
             // mask 131070, unlike 131066 elsewhere, marks the color as defaulted.
-            TextKt.text(stringResource, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypo(composer, 6).getBodyLarge(), composer, 0, 0, 131070);
+            TextKt.j(stringResource, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBodyLarge(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -93,7 +93,7 @@ public final class SnippetVariableSetupComposables {
                 ComposerKt.traceEventStart(846712548, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.ComposableSingletons$TerminalSnippetVariableSetupScreenKt.lambda$846712548.<anonymous> (TerminalSnippetVariableSetupScreen.kt:122)");
             }
             String stringResource = StringResources_androidKt.stringResource(R.string.continue_title, composer, 6);
-            TextKt.text(stringResource, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypo(composer, 6).getBodyLarge(), composer, 0, 0, 131070);
+            TextKt.j(stringResource, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBodyLarge(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -124,7 +124,7 @@ public final class SnippetVariableSetupComposables {
             // "Run" is a literal content description, not a string resource, so it is not
             // localized. The mask 48 marks the description as static, and 12 defaults the modifier
             // and tint.
-            IconKt.icon(PainterResources_androidKt.painterResource(R.drawable.ic_play, composer, 6), "Run", null, 0L, composer, Painter.$stable | 48, 12);
+            IconKt.d(PainterResources_androidKt.painterResource(R.drawable.ic_play, composer, 6), "Run", null, 0L, composer, Painter.$stable | 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

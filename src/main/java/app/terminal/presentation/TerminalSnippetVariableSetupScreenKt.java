@@ -60,10 +60,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import qw.e0_2;
 import kotlinx.coroutines.flow.Flow;
 
-import ssh.SnippetRunEffect;
+import app.ssh.ObserveAsEventsKt;
 
 import app.theme.ExtendedMaterialTheme;
 
@@ -189,7 +188,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
                     // can read arguments such as saved state. Other owners get empty extras.
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : CreationExtras.Companion.c;
+                            : CreationExtras.Empty.INSTANCE;
                     viewModel = (SnippetVariableSetupScreenViewModel) ViewModelKt.b(Reflection.getOrCreateKotlinClass(SnippetVariableSetupScreenViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
                     // The view model was just created here and not passed in, so its change bits
                     // are cleared, as in the restart branch above.
@@ -220,8 +219,8 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
                 runHandler = (Function1) given0 -> snippetVariableSetup1AfterSetupRunEventHandler$lambda_77_lambda_76(onNavigateToRunSnippetHostSelect, (SnippetItem) given0);
                 restartComposer.t(runHandler);
             }
-            SnippetRunEffect.collectRunEvents$default(snippetItemRunEvent, null, null, (Function1) runHandler, restartComposer, 0, 6);
-            e0_2 fragmentActions = viewModel.getFragmentActions();
+            ObserveAsEventsKt.ObserveAsEvents(snippetItemRunEvent, null, null, (Function1) runHandler, restartComposer, 0, 6);
+            Flow fragmentActions = viewModel.getScreenEvents();
             boolean invalidKeyboard = restartComposer.V(keyboardController);
             // The view model counts as changed when its dirty bits say so or when the instance check reports a change.
             boolean invalidActionHandler = ((29360128 & dirty ^ 12582912) > 8388608 && restartComposer.E(viewModel) || (dirty & 12582912) == 8388608)
@@ -342,16 +341,16 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             if (inPanel) {
                 $composer.W(-844122834);
                 ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
-                containerColor = extendedMaterialTheme.getColors($composer, 6).getTopBarActive();
+                containerColor = extendedMaterialTheme.getColors($composer, 6).getPanelBackground();
                 $composer.Q();
             } else {
                 $composer.W(-844028625);
                 ExtendedMaterialTheme extendedMaterialTheme2 = ExtendedMaterialTheme.INSTANCE;
-                containerColor = extendedMaterialTheme2.getColors($composer, 6).getTopBarInactive();
+                containerColor = extendedMaterialTheme2.getColors($composer, 6).getBackground();
                 $composer.Q();
             }
             topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 18, 62);
-            AppBarKt.u(SnippetVariableSetupComposables.INSTANCE.getSnippetTitleLambda(), null, ComposableLambdaKt.d(-1484346219, true, (Function2) (given0, given1) -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar$lambda_101_0(keyboardController, onBackClick, asClosing, (Composer) given0, (Integer) given1), $composer, 54), ComposableLambdaKt.d(1330323852, true, (Function3) (given0, given1, given2) ->
+            AppBarKt.u(SnippetVariableSetupComposables.INSTANCE.getTitleText(), null, ComposableLambdaKt.d(-1484346219, true, (Function2) (given0, given1) -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar$lambda_101_0(keyboardController, onBackClick, asClosing, (Composer) given0, (Integer) given1), $composer, 54), ComposableLambdaKt.d(1330323852, true, (Function3) (given0, given1, given2) ->
                     terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1Action$lambda_101_1(showTextAction, snippetVariableSetupScreenViewModel, (RowScope) given0, (Composer) given1, (Integer) given2), $composer, 54), 0.0f, null, topAppBarColors, null, $composer, 3462, 178);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -414,7 +413,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             }
             // asClosing picks a close-style icon in place of the back arrow. Both use the same
             // back content description.
-            IconKt.e(asClosing ? CloseKt.a(v0.a_2.b_2.a) : w0.a_2.a(v0.a_2.a_3.a.a()), StringResources_androidKt.b(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.e(asClosing ? CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.b(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -448,7 +447,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
                     onClick = (Function0) () -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1Action$lambda_101_1_0_0(snippetVariableSetupScreenViewModel);
                     $composer.t(onClick);
                 }
-                ButtonKt.g((Function0) onClick, null, false, null, null, null, null, null, null, SnippetVariableSetupComposables.INSTANCE.getRunIconLambda(), $composer, 805306368, 510);
+                ButtonKt.g((Function0) onClick, null, false, null, null, null, null, null, null, SnippetVariableSetupComposables.INSTANCE.getContinueButtonContent(), $composer, 805306368, 510);
                 $composer.Q();
             } else {
                 $composer.W(2015298452);
@@ -458,7 +457,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
                     onClick2 = (Function0) () -> terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1Action$lambda_101_1_1_0(snippetVariableSetupScreenViewModel);
                     $composer.t(onClick2);
                 }
-                IconButtonKt.c((Function0) onClick2, null, false, null, null, null, SnippetVariableSetupComposables.INSTANCE.getContinueButtonLambda(), $composer, 1572864, 62);
+                IconButtonKt.c((Function0) onClick2, null, false, null, null, null, SnippetVariableSetupComposables.INSTANCE.getRunIcon(), $composer, 1572864, 62);
                 $composer.Q();
             }
             if (ComposerKt.k()) {
@@ -473,14 +472,14 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
     private static final Unit terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1Action$lambda_101_1_0_0(
         SnippetVariableSetupScreenViewModel snippetVariableSetupScreenViewModel
     ) {
-        snippetVariableSetupScreenViewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Close.INSTANCE);
+        snippetVariableSetupScreenViewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Submit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private static final Unit terminalSnippetVariableSetupScreenScaffold_1Content_1TopAppBar_1Action$lambda_101_1_1_0(
         SnippetVariableSetupScreenViewModel snippetVariableSetupScreenViewModel
     ) {
-        snippetVariableSetupScreenViewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Close.INSTANCE);
+        snippetVariableSetupScreenViewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Submit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -542,7 +541,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
             Modifier fragmentModifier = SizeKt.f(companion, 0.0f, 1, null);
-            $composer.B(1765406104);
+            $composer.startReplaceableGroup(1765406104);
             // The fragment state object is remembered, so the fragment keeps its state across
             // recompositions of this body.
             AndroidFragmentKt.a(
@@ -554,7 +553,7 @@ public abstract class TerminalSnippetVariableSetupScreenKt {
                     $composer
                     , 48
                     , 0);
-            $composer.U();
+            $composer.endReplaceableGroup();
             $composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();

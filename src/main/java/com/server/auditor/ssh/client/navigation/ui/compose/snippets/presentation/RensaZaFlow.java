@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import layout.ModifierHelper;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 import snippets.ui.RensaZaDialogKt;
 
@@ -140,7 +140,7 @@ public abstract class RensaZaFlow {
             ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(214129890, true, (Function3) (given0, given1, given2) -> dialogContent(snippetsDestination, onExecuteSnippetRequest, onPasteSnippetRequest, onDismissRequest, showDialog, origin, hasOrigin, onSnippetVariablesProvided, (Modifier) given0, (Composer) given1, (Integer) given2), composer, 54);
             // $dirty1 >> 3 & 0xe moves the onDismissRequest bits into the first parameter slot of
             // the dialog call. The 0x30 marks the content lambda as stable.
-            TerminalPanelDialog.showTerminalPanelDialog(onDismissRequest, composableLambda, composer, $dirty1 >> 3 & 0xe | 0x30);
+            TerminalPanelDialog.showTerminalPanelDialog(onDismissRequest, (Function3) composableLambda, composer, $dirty1 >> 3 & 0xe | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -174,7 +174,7 @@ public abstract class RensaZaFlow {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(214129890, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.RensaZaFlow.<anonymous> (RensaZaFlow.kt:59)");
             }
-            Modifier modifier = ModifierHelper.toContentModifier(contentModifier);
+            Modifier modifier = WindowInsetsPadding_androidKt.imePadding(contentModifier);
             // The origin is compared by ordinal, with -1 standing for null, so that a null origin
             // and each enum value produce distinct keys.
             boolean invalid = composer.changed($onExecuteSnippetRequest) | composer.changed($onPasteSnippetRequest) | composer.changed($onDismissRequest) | composer.changedInstance($showDialog) | composer.changed($origin != null ? $origin.ordinal() : -1) | composer.changed($hasOrigin) | composer.changed($onSnippetVariablesProvided);
