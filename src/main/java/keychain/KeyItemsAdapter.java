@@ -134,6 +134,11 @@ public class KeyItemsAdapter extends SelectableAdapter {
         baseItemViewHolder.bind(listItem, isItemSelected(i), isCurrentPosition(i));
     }
 
+    /** Redraws the rows, so their selection shows as it now is. */
+    public void refreshSelection() {
+        notifyDataSetChanged();
+    }
+
     @Override
     protected Integer getPositionForId(long id) {
         for (int i = 0; i < this.items.size(); i++) {

@@ -74,10 +74,10 @@ fun KeychainListScreen(
 ) {
     val requestId = remember { UUID.randomUUID().toString() }
     val importKeyLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.onSshKeyImportResult(it.resultCode, it.data, VaultKeyId.default, requestId)
+        viewModel.onSshKeyImportResultReceived(it.resultCode, it.data, VaultKeyId.default, requestId)
     }
     val importCertificateLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.onCertificateImportResult(it.resultCode, it.data, VaultKeyId.default, requestId)
+        viewModel.onCertificateImportResultReceived(it.resultCode, it.data, VaultKeyId.default, requestId)
     }
     viewModel.fragmentActions.collectAsEffect {
         if (it is KeychainScreenViewModel.FragmentAction.Navigate) onNavigate(it.route)

@@ -62,7 +62,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurp
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import keychain.IdentityPickerList
+import keychain.KeychainFragment2
 import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 
 /**
@@ -142,7 +142,11 @@ fun ComposeIdentitySelectScreen(
             val bundle = Bundle()
             bundle.putBoolean("isInPanel", isInPanel)
             bundle.putParcelable("current_vault_key_id", targetVaultKeyId)
-            IdentityPickerList(model, targetVaultKeyId, fragmentModifier)
+            AndroidFragment<KeychainFragment2>(
+                modifier = fragmentModifier,
+                fragmentState = rememberFragmentState(),
+                arguments = bundle,
+                onUpdate = {})
 
             if (emptyScreenState is VaultAccess.DefaultAccess) {
                 // Drawn after the fragment in the same padded area, so the empty state sits over

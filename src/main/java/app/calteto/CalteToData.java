@@ -119,6 +119,16 @@ public final class CalteToData {
         return this.actionType;
     }
 
+    /** The flow's action ("Copy", "Move"), as the keychain list names it. */
+    public final String getAction() {
+        return this.actionType;
+    }
+
+    /** The credentials mode of the vault change, as the keychain list names it. */
+    public final String getTitle() {
+        return this.credentialsMode;
+    }
+
     public int hashCode() {
         // Calls hashCode on the four reference fields directly, so it relies on the constructor
         // keeping them non-null. Fields are folded in the order equals compares them, each step

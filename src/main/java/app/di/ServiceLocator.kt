@@ -26,6 +26,13 @@ object ServiceLocator {
 
     private lateinit var appContext: Context
 
+    /** The system clipboard, as the keychain list's clipboard helper takes it. */
+    fun getClipboardManager(): com.server.auditor.ssh.client.help.ClipBoardRepository =
+        com.server.auditor.ssh.client.help.ClipBoardRepository(
+            com.server.auditor.ssh.client.app.TermiusApplication.getAppContext()
+                .getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        )
+
     @JvmStatic
     fun init(context: Context) {
         appContext = context.applicationContext

@@ -919,6 +919,16 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return syncInProgressState;
     }
 
+    /** Whether a sync runs, as the keychain list's refresh spinner reads it. */
+    public MutableLiveData<Boolean> getSyncEnabledLiveData() {
+        return syncInProgressState;
+    }
+
+    /** Whether the account's data is synced with the cloud, as the keychain list asks it. */
+    public boolean isAccountSyncEnabled() {
+        return isSyncEnabled();
+    }
+
     public void setPlanType(String planType) {
         insensitiveKeyValueRepository.edit().putString(KEY_CURRENT_PLAN_TYPE, planType).apply();
     }

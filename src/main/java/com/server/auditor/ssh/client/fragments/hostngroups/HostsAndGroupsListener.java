@@ -25,6 +25,10 @@ public interface HostsAndGroupsListener {
         return false;
     }
 
+    /** The list has no rows left. */
+    default void onListEmptied() {
+    }
+
     /** A row was long-pressed at a point on the screen; true when the press was used. */
     default boolean onItemLongClickAt(int position, Point point, OnCheckedChangeListener listener) {
         return false;

@@ -963,4 +963,31 @@ public class AnalyticsTracker {
     public void reportAiSnippetPasted(boolean edited, String requestId) {
         Timber.d("Analytics event: AI command pasted %s (edited %b)", requestId, edited);
     }
+
+    /** A keychain item was chosen, with the counts of the listed multi-keys, identities and keys. */
+    public void trackSelection(int multiKeysCount, int identitiesCount, int keysCount, Avo.KeychainItemLocation location,
+                               Avo.KeychainItem item, int certificatesCount) {
+        Timber.d("Analytics event: keychain %s chosen at %s (%d multi-keys, %d identities, %d keys, %d certificates)",
+                item, location, multiKeysCount, identitiesCount, keysCount, certificatesCount);
+    }
+
+    /** The type of a new keychain item was chosen. */
+    public void trackKeyTypeChosen(Avo.KeychainItem item, Avo.NewKeyLocation location) {
+        Timber.d("Analytics event: new %s chosen at %s", item, location);
+    }
+
+    /** FIDO key generation was asked for, in the add-key session with the given id. */
+    public void trackFidoKeyGenerateClicked(String funnelId) {
+        Timber.d("Analytics event: FIDO key generate clicked (session %s)", funnelId);
+    }
+
+    /** A key was opened from the keychain's selection menu. */
+    public void trackKeyOpenFromMenu(boolean biometric) {
+        Timber.d("Analytics event: key opened from menu (biometric %b)", biometric);
+    }
+
+    /** A key was opened from its keychain row. */
+    public void trackSshKeyOpen(boolean biometric) {
+        Timber.d("Analytics event: key opened (biometric %b)", biometric);
+    }
 }

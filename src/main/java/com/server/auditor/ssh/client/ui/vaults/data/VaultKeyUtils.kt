@@ -81,6 +81,20 @@ object VaultKeyUtils {
      */
     @JvmStatic
     fun supportsFido2Keys(vaultKeyId: VaultKeyId): Boolean = false
+
+    /** A vault a team shares (the keychain list's vault changes): every vault but the personal one. */
+    @JvmStatic
+    fun isTeamVault(vaultKeyId: VaultKeyId): Boolean = !isPersonal(vaultKeyId)
+
+    /** Whether every identity and key of the keychain list's selection is in [vaultKeyId]. */
+    @JvmStatic
+    fun belongsToVault(holders: List<Any>, vaultKeyId: VaultKeyId): Boolean = holders.all {
+        when (it) {
+            is com.server.auditor.ssh.client.models.Identity -> it.vaultKeyId == vaultKeyId
+            is com.server.auditor.ssh.client.database.models.IVaultKeyIdHolder -> it.vaultKeyId == vaultKeyId
+            else -> false
+        }
+    }
 }
 
 fun isSpecialKey(vaultKeyId: VaultKeyId): Boolean = VaultKeyUtils.isSpecial(vaultKeyId)

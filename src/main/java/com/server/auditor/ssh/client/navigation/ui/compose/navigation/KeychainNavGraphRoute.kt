@@ -80,6 +80,10 @@ sealed interface KeychainNavGraphRoute {
         val sshKeyAttachOnlyIsBiometric: Boolean = false,
         val isAttachOnly: Boolean = false,
     ) : KeychainNavGraphRoute {
+        /** As the keychain list opens it: a key to attach ([sshKeyAttachOnlyId]) or to export ([id]). */
+        constructor(id: Long?, sshKeyAttachOnlyId: Long?, sshKeyAttachOnlyVaultKeyId: VaultKeyId, sshKeyAttachOnlyIsBiometric: Boolean) :
+            this(id, sshKeyAttachOnlyId, sshKeyAttachOnlyVaultKeyId, sshKeyAttachOnlyIsBiometric, sshKeyAttachOnlyId != null)
+
         companion object {
             val typeMap = mapOf(VaultKeyId.navTypeEntry())
         }

@@ -3,10 +3,14 @@ package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.util.SparseBooleanArray
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceContainer
 import app.keyimport.KeyImporter2
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
+import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import kotlinx.coroutines.withContext
 import app.sync.IdentityMapper
@@ -70,6 +74,8 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
         data class EditIdentity(val identityId: Long) : FragmentAction
         data class ShareIdentity(val identityId: Long) : FragmentAction
         data class IdentitySelected(val identityId: Long) : FragmentAction
+        /** The list fragment's selection mode changed (its options and selected count). */
+        data class UpdateActionMode(val actionMode: ActionModeState) : FragmentAction
     }
 
     sealed interface ComposeAction {
@@ -101,10 +107,53 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
         fragmentActionsChannel.trySend(action)
     }
 
+    /** The screen's actions for the list fragment, which `keychain/ComposeBinder` hands to it. */
+    private val composeActionsChannel = Channel<ComposeAction>(Channel.UNLIMITED)
+    val composeActions: Flow<ComposeAction> = composeActionsChannel.receiveAsFlow()
+
     fun sendComposeAction(action: ComposeAction) {
-        when (action) {
-            ComposeAction.SortTypeChanged -> loadPickerItems(pickerVaultKeyId)
-        }
+        composeActionsChannel.trySend(action)
+    }
+
+    /** The rows the list fragment's adapter shows: refilled in place from [getFilteredItems]. */
+    val filteredContainers: MutableList<KeyItemsAdapter.ListItem> = ArrayList()
+
+    /** The list fragment's checked rows. */
+    val selectedItems = SparseBooleanArray()
+
+    val actionMode = MutableStateFlow<ActionModeState>(ActionModeState.BaseMode.INSTANCE)
+
+    /** The key whose public key the list fragment shares or exports. */
+    var tempSshKeyDBModelForExport: SshKeyDBModel? = null
+
+    /** The id of the vault change the list fragment tracks. */
+    var vaultWizardId: String = ""
+
+    /** Whether the list fragment is the identity picker's (its rows are the picker's identities). */
+    var isIdentityPicker = false
+
+    /** The vault the list fragment shows and adds to. */
+    var targetVaultKeyId: VaultKeyId = VaultKeyId.default
+
+    /** Whether the screen's button sends the one selected key (else it adds). */
+    val isFabSend = MutableStateFlow(false)
+
+    fun updateIsFabSend(isSend: Boolean) {
+        isFabSend.value = isSend
+    }
+
+    fun setSearchActive(isActive: Boolean) {
+        isSearchMode.value = isActive
+    }
+
+    /** The lists of the tablet layout, which has the navigation rail. */
+    fun isNavigationTypeRail(): Boolean = SessionManager.getInstance().terminalSessionHelper.isTabletLayout.value
+
+    /** The list fragment's rows: the picker's identities, or the keychain's items. */
+    fun getFilteredItems(): StateFlow<KeychainItems> = if (isIdentityPicker) pickerItems else keychainItems
+
+    fun updateList() {
+        if (isIdentityPicker) loadPickerItems(targetVaultKeyId) else loadItems()
     }
 
     fun updateSearchMode(isOn: Boolean) {
@@ -141,7 +190,7 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
     }
 
     /** A key file picked for import opens in the key editor, as a new key of [vaultKeyId]'s vault. */
-    fun onSshKeyImportResult(resultCode: Int, data: Intent?, vaultKeyId: VaultKeyId, requestId: String) {
+    fun onSshKeyImportResultReceived(resultCode: Int, data: Intent?, vaultKeyId: VaultKeyId, requestId: String) {
         val uri = data?.data ?: return
         if (resultCode != Activity.RESULT_OK) return
         viewModelScope.launch {
@@ -159,7 +208,7 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
     }
 
     /** A certificate file picked for import opens in the key editor with the certificate filled in. */
-    fun onCertificateImportResult(resultCode: Int, data: Intent?, vaultKeyId: VaultKeyId, requestId: String) {
+    fun onCertificateImportResultReceived(resultCode: Int, data: Intent?, vaultKeyId: VaultKeyId, requestId: String) {
         val uri = data?.data ?: return
         if (resultCode != Activity.RESULT_OK) return
         viewModelScope.launch {
@@ -204,6 +253,10 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
         @JvmStatic
         var sharedInstance: KeychainScreenViewModel? = null
             private set
+
+        /** The shared model, as the keychain list fragment asks it. */
+        @JvmStatic
+        fun getInstance(): KeychainScreenViewModel? = sharedInstance
 
         @JvmStatic
         fun register(model: KeychainScreenViewModel) {

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vault.sharing.VaultSelectorMenus;
 
@@ -21,7 +21,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainSc
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView;
 
-import compat.BundleHelper;
+import androidx.core.os.BundleCompat;
 
 /**
  * Identity-picker variant of the keychain screen. Long presses are ignored here, and the list is
@@ -49,7 +49,7 @@ public final class KeychainFragment2 extends KeychainFragment {
         // the parcelable reads as null. With no arguments, or no key, the field keeps its old
         // value and only the return value falls back to the default.
         if (arguments != null && arguments.containsKey("current_vault_key_id")) {
-            VaultKeyId vaultKeyId2 = (VaultKeyId) BundleHelper.getParcelable(arguments, "current_vault_key_id", VaultKeyId.class);
+            VaultKeyId vaultKeyId2 = (VaultKeyId) BundleCompat.getParcelable(arguments, "current_vault_key_id", VaultKeyId.class);
             targetVaultKeyId = vaultKeyId2 == null ? VaultKeyId.Companion.getDefault() : vaultKeyId2;
             vaultKeyId = vaultKeyId2;
         }
@@ -119,10 +119,10 @@ public final class KeychainFragment2 extends KeychainFragment {
         // The arguments are applied to the root view and also to the swipe-refresh layout when it
         // exists. With no arguments or no view, both are skipped.
         if (arguments != null && view2 != null) {
-            ComposeLayoutHelper.applyArguments(view2, arguments, null, 2, null);
+            ComposeLayoutHelper.INSTANCE.setupNestedLayout(view2, arguments);
             View findViewById = view2.findViewById(R.id.swipeRefreshLayout);
             if (findViewById != null) {
-                ComposeLayoutHelper.applyArguments(findViewById, arguments, null, 2, null);
+                ComposeLayoutHelper.INSTANCE.setupNestedLayout(findViewById, arguments);
             }
         }
     }

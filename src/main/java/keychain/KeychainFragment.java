@@ -33,7 +33,7 @@ import app.hosts.ActionModeController;
 import app.freetrial.BottomAppBarFabController;
 import app.freetrial.HostColumnLayoutHelper;
 import app.keygen2.PublicKeyDialog;
-import keys.PublicKeyGenerator;
+import parsing.KeyParser;
 import app.keygen2.SshKeyItem;
 import app.identity.KeyTypeResolver;
 import app.state.SyncKeysPreference;
@@ -45,16 +45,16 @@ import app.vault.sharing.RecreatedCredentialsInfo;
 import app.vaults.move.VaultMoveService;
 import app.conflicts.ConflictsArgMapper;
 import app.conflicts.VaultEntityBuckets;
-import export.SshKeyExporter;
+import app.sshkeys.KeyExporter;
 import app.vault.copy.ModelCopyBatch;
 import app.sharing.graph.DatabaseFacade;
-import dialogs.DialogContext;
-import logging.Logger2;
-import vaultanalytics.ChangeVaultMappings;
-import events.ChangeVaultDoneEvent;
-import events.ChangeVaultStartedEvent;
-import vaultpicker.AuthType;
-import compat.BundleUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.crashreport.Logger2;
+import vaultanalytics.VaultChangeMapper;
+import vaultevents.VaultChangeResultEvent;
+import vaultevents.VaultChangeEvent;
+import app.calteto.CalteToData;
+import androidx.core.os.BundleCompat;
 
 import com.valmenex.termius.libtermius.Keygen;
 import com.valmenex.termius.libtermius.SshKey;
@@ -71,13 +71,12 @@ import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.fragments.conflictsflow.OrdinaryConflictsScreenArgs;
 import com.server.auditor.ssh.client.fragments.conflictsflow.PortForwardingConflictArgs;
 import com.server.auditor.ssh.client.fragments.containers.MultiSwipeRefreshLayout;
-import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupsMenu;
+import app.snippets2.ContextMenuItemsKt;
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsAndGroupsListener;
 import com.server.auditor.ssh.client.fragments.hostngroups.OnCheckedChangeListener;
 import com.server.auditor.ssh.client.fragments.hostngroups.SpacingItemDecoration;
 import com.server.auditor.ssh.client.fragments.sshkeys.BiometricKeyEditorScreenArgs;
 import com.server.auditor.ssh.client.interactors.ConflictsChecker;
-import com.server.auditor.ssh.client.interactors.SessionInteractor;
 import com.server.auditor.ssh.client.keymanager.SshMultiKeyItem;
 import com.server.auditor.ssh.client.models.Identity;
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier;
@@ -95,7 +94,7 @@ import com.server.auditor.ssh.client.utils.analytics.Avo;
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker;
 import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData;
 import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData;
-import com.server.auditor.ssh.client.widget.SwipeUtils;
+import com.server.auditor.ssh.client.widget.SwipeRefreshHelper;
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet;
 import com.server.auditor.ssh.client.widget.VaultSelectorListener;
 
@@ -131,18 +130,17 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
     private final AnalyticsTracker analytics = AnalyticsTracker.getInstance();
     private final String requestId = UUID.randomUUID().toString();
     private final TermiusStorage settings = TermiusStorage.getInstance();
-    private SshKeyExporter keyExporter;
+    private KeyExporter keyExporter;
     private ActivityResultLauncher exportDocumentLauncher;
     private final ClipboardHelper clipboardHelper = new ClipboardHelper(ServiceLocator.INSTANCE.getClipboardManager());
     private long lastClickTime = 0L;
     protected VaultKeyId targetVaultKeyId = VaultKeyId.Companion.getDefault();
-    private final VaultsFilter vaultSettings = VaultsFilter.Companion.getInstance();
+    private final VaultsFilter vaultSettings = VaultsFilter.getInstance();
     private final IdentityDBAdapter identityAdapter = ServiceContainer.getInstance().getIdentityDBAdapter();
     private final SshKeyDBAdapter sshKeyAdapter = ServiceContainer.getInstance().getSshKeyDBAdapter();
     private final ConflictsChecker conflictChecker = new ConflictsChecker();
-    private final SessionInteractor sessionInteractor = ServiceLocator.INSTANCE.getSessionInteractor();
     private final VaultSelectionMenu menuController = new VaultSelectionMenu();
-    private final SyncKeysPreference checkboxController = new SyncKeysPreference(settings.getKeyValueStorage());
+    private final SyncKeysPreference checkboxController = new SyncKeysPreference(settings.getInsensitiveKeyValueRepository());
     private final VaultMoveService sharingController = new VaultMoveService(checkboxController);
     private VaultSelectorBottomSheet vaultSelectorDialog;
     private ActivityResultLauncher conflictsLauncher;
@@ -297,12 +295,12 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
                 if (data != null) {
                     final Uri uri = data.getData();
                     if (uri != null) {
-                        keyExporter.export(
+                        keyExporter.exportPublicKey(
                                 selectedKey,
                                 uri,
-                                new SshKeyExporter.ExportCallback() {
+                                new KeyExporter.ExportCallback() {
                                     @Override
-                                    public void onFailed() {
+                                    public void onError() {
                                         showExportFailedToast();
                                     }
 
@@ -325,7 +323,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
 
     private void startChangeVaultWizard(final String action, final boolean isTargetVaultTeam) {
 
-        final Avo.ChangeVaultAction changeVaultAction = ChangeVaultMappings.DEFAULT.toAction(action);
+        final Avo.ChangeVaultAction changeVaultAction = VaultChangeMapper.INSTANCE.getChangeVaultAction(action);
         if (changeVaultAction == null) return;
 
         getViewModelInstance().setVaultWizardId(UUID.randomUUID().toString());
@@ -340,11 +338,11 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         // The first model's vault is reported as the current vault for the whole selection.
         final SyncableModel firstModel = models.get(0);
 
-        final Avo.ChangeToVault toVaultType = ChangeVaultMappings.DEFAULT.toTargetVault(isTargetVaultTeam);
-        final Avo.CurrentVault currentVaultType = ChangeVaultMappings.DEFAULT.toCurrentVault(firstModel.getVaultKeyId());
-        final Avo.Entity entityType = ChangeVaultMappings.DEFAULT.toEntity(models);
+        final Avo.ChangeToVault toVaultType = VaultChangeMapper.INSTANCE.getChangeToVault(!isTargetVaultTeam);
+        final Avo.CurrentVault currentVaultType = VaultChangeMapper.INSTANCE.getCurrentVault(firstModel.getVaultKeyId());
+        final Avo.Entity entityType = VaultChangeMapper.INSTANCE.toEntity(models);
 
-        final ChangeVaultStartedEvent event = new ChangeVaultStartedEvent(
+        final VaultChangeEvent event = new VaultChangeEvent(
                 changeVaultAction,
                 Avo.ChangeVaultSource.CONTEXT_MENU,
                 entityType,
@@ -353,20 +351,20 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
                 currentVaultType
         );
 
-        AnalyticsTracker.getInstance().trackChangeVault(event);
+        AnalyticsTracker.getInstance().trackChangeVaultStarted(event);
     }
 
     private void trackChangeVaultDone(final String action) {
-        final Avo.ChangeVaultAction changeVaultAction = ChangeVaultMappings.DEFAULT.toAction(action);
+        final Avo.ChangeVaultAction changeVaultAction = VaultChangeMapper.INSTANCE.getChangeVaultAction(action);
         if (changeVaultAction == null) return;
 
         // This resolves the current selection, which may already be empty when it runs after
         // exitSelectionMode.
         final List<SyncableModel> models = resolveDbModels(getSelectedContainers());
-        final Avo.Entity entityType = ChangeVaultMappings.DEFAULT.toEntity(models);
+        final Avo.Entity entityType = VaultChangeMapper.INSTANCE.toEntity(models);
 
-        final ChangeVaultDoneEvent event = new ChangeVaultDoneEvent(changeVaultAction, getViewModelInstance().getVaultWizardId(), entityType, Avo.ChangeVaultSource.CONTEXT_MENU);
-        AnalyticsTracker.getInstance().trackChangeVaultDone(event);
+        final VaultChangeResultEvent event = new VaultChangeResultEvent(changeVaultAction, getViewModelInstance().getVaultWizardId(), entityType, Avo.ChangeVaultSource.CONTEXT_MENU);
+        AnalyticsTracker.getInstance().trackChangeVaultCompleted(event);
     }
 
     private void dismissVaultSelector() {
@@ -397,7 +395,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
             return VaultKeyId.Companion.getDefault();
         }
 
-        final VaultKeyId argVaultKeyId = BundleUtils.getParcelable(args, "current_vault_key_id", VaultKeyId.class);
+        final VaultKeyId argVaultKeyId = BundleCompat.getParcelable(args, "current_vault_key_id", VaultKeyId.class);
         return ValueOrSupplier.orElseGet(argVaultKeyId, VaultKeyId.Companion::getDefault);
     }
 
@@ -563,7 +561,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
     }
 
     private void showUnknownKeyFormatError() {
-        new DialogContext(getActivity())
+        new MaterialAlertDialogBuilder(getActivity())
                 .setMessage(com.server.auditor.ssh.client.R.string.unable_to_share_public_key_of_unknown_key_format)
                 .setPositiveButton(com.server.auditor.ssh.client.R.string.ok, null)
                 .show();
@@ -712,7 +710,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
     }
 
     private void selectMultiSelectionMenuAction(Menu menu, ArrayList<KeyItemsAdapter.ListItem> items) {
-        final List actions = HostGroupsMenu.collectMenuItems(requireContext(), menu);
+        final List actions = ContextMenuItemsKt.createContextMenuItems(requireContext(), menu);
         getViewModelInstance().sendFragmentAction(new KeychainScreenViewModel.FragmentAction.UpdateActionMode(new ActionModeState.ActionMode(new ArrayList<>(actions), items.size())));
     }
 
@@ -784,7 +782,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
 
     private void openSetupTeamVault(final List<TypedEntityIdentifier> entities, final Avo.OpenedFrom from) {
         final String flowId = UUID.randomUUID().toString();
-        analytics.trackTeamVaultSetupOpened(from, flowId);
+        analytics.reportTeamVaultSetupOpened(from, flowId);
         NavigationPopUpWhenLargeActivity.Companion.start(requireActivity(),
                 new NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamCalteTo(new NavigationPopUpWhenLargeActivity.SetupTeamCalteToStartDestination.Onboarding(entities, flowId)));
     }
@@ -796,7 +794,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
             // deleteSelected; the listener receives the current offset.
             adapter.setStableIdOffset(300L);
             if (adapter.toggleSelection(position)) {
-                listener.onCheckedChange(adapter.isItemSelected(position), adapter.getStableIdOffset());
+                listener.onCheckedChanged(adapter.isItemSelected(position), adapter.getStableIdOffset());
                 // Deselecting the last item leaves action mode instead of keeping an empty
                 // selection.
                 if (adapter.getSelectedCount() == 0) {
@@ -809,12 +807,12 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
     }
 
     private void showExportFailedToast() {
-        SnackbarHelper.INSTANCE.make(requireActivity(), requireView(), com.server.auditor.ssh.client.R.string.toast_export_failed, -1)
+        SnackbarHelper.Companion.makeInfoFromResource(requireActivity(), requireView(), com.server.auditor.ssh.client.R.string.toast_export_failed, -1)
                 .show();
     }
 
     private void showExportSuccessToast() {
-        SnackbarHelper.INSTANCE.make(requireActivity(), requireView(), com.server.auditor.ssh.client.R.string.toast_export_sucsses, -1)
+        SnackbarHelper.Companion.makeInfoFromResource(requireActivity(), requireView(), com.server.auditor.ssh.client.R.string.toast_export_sucsses, -1)
                 .show();
     }
 
@@ -852,7 +850,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
             return;
         }
         if (!privateKeyEncrypted && !puttyKeyEncrypted) {
-            new PublicKeyGenerator().generate(privateKey, "", key -> onPublicKeyGenerated(listItem, (SshKey) key));
+            new KeyParser().parse(privateKey, "", key -> onPublicKeyGenerated(listItem, (SshKey) key));
         }
     }
 
@@ -1092,7 +1090,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
             return true;
         } else if (!actionModeController.isActive()) {
             if (adapter.toggleSelection(position)) {
-                listener.onCheckedChange(adapter.isItemSelected(position), adapter.getStableIdOffset());
+                listener.onCheckedChanged(adapter.isItemSelected(position), adapter.getStableIdOffset());
                 actionModeController.startActionMode(this);
             }
             return true;
@@ -1102,13 +1100,19 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         }
     }
 
+    /** A tap on a row (the keychain's row holders report it here, the multi-key rows to handleItemTap). */
+    @Override
+    public void onItemClick(final int position, final OnCheckedChangeListener listener) {
+        handleItemTap(position, listener);
+    }
+
     protected boolean isIdentityPicker() {
         return false;
     }
 
     @Override
     public void onCreated() {
-        AnalyticsTracker.getInstance().trackScreenView(Avo.OnScreen.KEYCHAIN);
+        AnalyticsTracker.getInstance().reportScreenOpened(Avo.OnScreen.KEYCHAIN);
     }
 
     @Override
@@ -1237,7 +1241,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
      * and team vault setup opens with an empty list.
      */
     @Override
-    public void onShareClicked() {
+    public void onCreateVaultRequested() {
         Avo.OpenedFrom from = Avo.OpenedFrom.VAULT_PICKER;
         final List<TypedEntityIdentifier> identifiers = getSelectedEntityIdentifiers();
         if (!identifiers.isEmpty()) {
@@ -1256,7 +1260,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
                     entity = Avo.SharedEntity.IDENTITY;
                 }
             }
-            analytics.trackShareClicked(location, entity);
+            analytics.reportSharingButtonClicked(location, entity);
         }
         exitSelectionMode();
         openSetupTeamVault(identifiers, from);
@@ -1279,7 +1283,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
     @Override
     public void onMoveCompleted(RecreatedCredentialsInfo recreatedCredentialsInfo) {
         if (vaultSelectorDialog != null) {
-            vaultSelectorDialog.dismissSheet();
+            vaultSelectorDialog.onMoveFinished();
         }
         trackChangeVaultDone("Move");
     }
@@ -1298,7 +1302,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         KeyItemsAdapter.ListItem listItem = getViewModelInstance().getFilteredContainers().get(position);
         if (isIdentityPicker()) {
             if (listItem.getType() == 0) {
-                getViewModelInstance().sendFragmentAction(new KeychainScreenViewModel.FragmentAction.IdentityPicked(listItem.identity.getId()));
+                getViewModelInstance().sendFragmentAction(new KeychainScreenViewModel.FragmentAction.IdentitySelected(listItem.identity.getId()));
             }
             return;
         }
@@ -1346,7 +1350,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
      * is just closed.
      */
     @Override
-    public void onVaultChangeConfirmed(AuthType choice) {
+    public void onVaultSelected(CalteToData choice) {
         final List<KeyItemsAdapter.ListItem> selectedContainers = getSelectedContainers();
         if (selectedContainers.isEmpty()) {
             dismissVaultSelector();
@@ -1366,7 +1370,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         // Models and target entities are resolved before exitSelectionMode, because leaving
         // selection mode clears the selection that getSelectedContainers reads.
         final List<SyncableModel> models = resolveDbModels(selectedContainers);
-        final List entities = DatabaseFacade.companion.selectByVault(models, targetVaultKeyId);
+        final List entities = DatabaseFacade.Companion.collectRelatedModels(models, targetVaultKeyId);
 
         exitSelectionMode();
 
@@ -1377,7 +1381,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
 
         switch (action) {
             case "Copy":
-                ModelCopyBatch.companion.copyToVault(entities, targetVaultKeyId, choice.getTitle());
+                ModelCopyBatch.companion.copyModels(entities, targetVaultKeyId, choice.getTitle());
                 // At this point the selection is already cleared, so the done event sees no
                 // selected entities.
                 trackChangeVaultDone(action);
@@ -1425,7 +1429,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
                 result -> onCertificateImportResult(result)
         );
 
-        keyExporter = new SshKeyExporter(Dispatchers.getIO(),
+        keyExporter = new KeyExporter(Dispatchers.getIO(),
                 TermiusApplication.getInstance().getContentResolver(),
                 Logger2.instance);
 
@@ -1439,7 +1443,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         if (identityActions == null && multiKeyActions == null) {
             identityActions = new IdentityActions(
                     ServiceContainer.getInstance().getIdentityApiAdapter(),
-                    ServiceContainer.getInstance().getBackupManager(),
+                    ServiceContainer.getInstance().getSyncServiceHelper(),
                     ServiceContainer.getInstance().getIdentityDBAdapter()
             ) {
                 @Override
@@ -1455,7 +1459,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
                 }
             };
 
-            confirmDialog = new ConfirmDialog(new DialogContext(requireContext()));
+            confirmDialog = new ConfirmDialog(new MaterialAlertDialogBuilder(requireContext()));
             // Closing the delete dialog posts an event that this fragment receives through
             // onUpdateIdentityEvent while it is registered between onResume and onPause.
             confirmDialog.setOnDismissed(() -> SharedStateHolder.getInstance().post(new IdentityUpdatedEvent()));
@@ -1472,7 +1476,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         inflater.inflate(R.layout.swipable_recycler_fragment, contentFrame);
         setupRecyclerView(rootView);
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
-        SwipeUtils.attach(swipeRefreshLayout);
+        SwipeRefreshHelper.applyStyle(swipeRefreshLayout);
         swipeRefreshLayout.setSwipeableChildren(R.id.recycler_view);
         swipeRefreshLayout.setOnRefreshListener(createRefreshListener());
         // The grid starts with one column; the layout listener sets the real count after the first
