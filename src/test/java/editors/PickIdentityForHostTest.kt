@@ -19,6 +19,7 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,6 +134,41 @@ class PickIdentityForHostTest {
         val proxy = db.proxyDBAdapter.getItemByLocalId(db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).proxyId)
         assertEquals(ops, proxy.identityId)
     }
+
+    /** The picker's sort menu reorders its list (the screen's sort reaches the keychain list fragment). */
+    @Test
+    fun sortMenuReordersThePickersIdentities() {
+        val identities = ServiceContainer.getInstance().identityDBAdapter
+        identities.add(IdentityDBModel("alice", "", "alpha-id", true))
+        identities.add(IdentityDBModel("bob", "", "beta-id", true))
+
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Host").performClick()
+        compose.onNodeWithText("New Host").assertExists()
+        compose.runOnUiThread { compose.activity.findViewById<View>(R.id.attach_identity_button)!!.performClick() }
+        compose.waitUntil(20000) { row("alpha-id") != null && row("beta-id") != null }
+        assertTrue(position("alpha-id") < position("beta-id"))
+
+        compose.onNodeWithContentDescription("Name (A-Z)").performClick()
+        compose.onNodeWithText("Name (Z-A)").performClick()
+        // The rows' adapter positions are known again only after the list's next layout.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!(row("alpha-id") != null && row("beta-id") != null && position("beta-id") in 0 until position("alpha-id"))) {
+            assertTrue("the picker's rows were not reordered", System.currentTimeMillis() < deadline)
+            Thread.sleep(50)
+            compose.waitForIdle()
+        }
+    }
+
+    @After
+    fun forgetThePickersSort() {
+        com.server.auditor.ssh.client.app.TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .remove("termius_identity_picker_sort_type").apply()
+    }
+
+    private fun position(title: String): Int =
+        compose.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.getChildAdapterPosition(row(title)!!)
 
     /** The picker's add button opens the identity editor; the identity saved there is the host's pick. */
     @Test
