@@ -2,6 +2,7 @@ package keychain;
 
 import app.di.ServiceContainer;
 import app.di.ServiceLocator;
+import app.sync.IdentityMapper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -123,7 +124,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
     private KeychainScreenViewModel viewModel;
     private GridLayoutManager layoutManager;
     private final HostColumnLayoutHelper disposables = new HostColumnLayoutHelper();
-    private IdentityActions identityActions;
+    private BaseIdentityListener identityActions;
     private MultiKeyActions multiKeyActions;
     private int lastAvailableWidth = 0;
     private MultiSwipeRefreshLayout swipeRefreshLayout;
@@ -1441,9 +1442,9 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         // The helpers are built only once, so later onCreate calls keep the same dialog and view
         // model setup.
         if (identityActions == null && multiKeyActions == null) {
-            identityActions = new IdentityActions(
+            identityActions = new BaseIdentityListener(
                     ServiceContainer.getInstance().getIdentityApiAdapter(),
-                    ServiceContainer.getInstance().getSyncServiceHelper(),
+                    new IdentityMapper(ServiceContainer.getInstance().getIdentityDBAdapter(), ServiceContainer.getInstance().getSshKeyDBAdapter()),
                     ServiceContainer.getInstance().getIdentityDBAdapter()
             ) {
                 @Override
