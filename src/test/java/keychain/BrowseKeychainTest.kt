@@ -15,7 +15,8 @@ import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.SshCertificateDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
-import org.junit.After
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,11 +33,16 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h1600dp")
 class BrowseKeychainTest {
 
-    @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    @After
-    fun closeDatabase() {
+    /** The database is closed before the test too, so no earlier test's keys are on the keychain. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = closeDatabase()
+        override fun after() = closeDatabase()
+    }).around(compose)
+
+    private fun closeDatabase() {
         val field = SQLiteHelper::class.java.getDeclaredField("instance")
         field.isAccessible = true
         (field.get(null) as SQLiteHelper?)?.close()

@@ -32,7 +32,7 @@ public class TestTermiusApplication extends TermiusApplication {
     /**
      * A new process opens its Room database anew, on its own application's files: the one an earlier
      * test left open is let go unclosed (its screens' coroutines may still read it), with the singletons that hold its
-     * tables; so is the legacy database.
+     * tables.
      */
     private static void closeDatabases() {
         try {
@@ -51,9 +51,6 @@ public class TestTermiusApplication extends TermiusApplication {
                     instance.set(null, null);
                 }
             }
-            // The legacy database is let go unclosed (an earlier test's screens may still read it), with the adapters on it.
-            field(com.server.auditor.ssh.client.database.SQLiteHelper.class, "instance").set(null, null);
-            app.di.ServiceContainer.reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
