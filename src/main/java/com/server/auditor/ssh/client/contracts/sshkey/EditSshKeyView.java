@@ -65,6 +65,9 @@ public interface EditSshKeyView extends MvpView {
 
     void setDeleteVisible(boolean visible);
 
+    /** Shown while a picked key or certificate file is read (ImportKeyFileJob, ImportKeyResultJob). */
+    void setDeleteAllEnabled(boolean enabled);
+
     void setEditable(boolean editable);
 
     void setKeySectionVisible(boolean visible);

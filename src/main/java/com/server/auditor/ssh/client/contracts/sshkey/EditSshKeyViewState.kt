@@ -35,6 +35,7 @@ class EditSshKeyViewState : MvpViewState<EditSshKeyView>(), EditSshKeyView {
     override fun setCertificateInvalid(invalid: Boolean) = views.forEach { it.setCertificateInvalid(invalid) }
     override fun setCertificateVisible(visible: Boolean) = views.forEach { it.setCertificateVisible(visible) }
     override fun setDeleteVisible(visible: Boolean) = views.forEach { it.setDeleteVisible(visible) }
+    override fun setDeleteAllEnabled(enabled: Boolean) = views.forEach { it.setDeleteAllEnabled(enabled) }
     override fun setEditable(editable: Boolean) = views.forEach { it.setEditable(editable) }
     override fun setKeySectionVisible(visible: Boolean) = views.forEach { it.setKeySectionVisible(visible) }
     override fun setKeyUsagesVisible(visible: Boolean) = views.forEach { it.setKeyUsagesVisible(visible) }

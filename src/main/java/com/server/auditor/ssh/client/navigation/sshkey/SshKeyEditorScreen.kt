@@ -704,6 +704,9 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
         }
     }
 
+    /** The progress dialog, while a picked key or certificate file is read. */
+    override fun setDeleteAllEnabled(enabled: Boolean) = setHasKeys(enabled)
+
     override fun setupVaultSelector(show: Boolean, vaults: List<VaultKeyDbModel>) {
         launchWhenStarted {
             binding.vaultSelector.isVisible = show

@@ -23,8 +23,8 @@ import com.server.auditor.ssh.client.ui.vaults.data.isPrivateVault
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker as Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import files.KeyFileHelper
-import importing.CertificateFileImporter
-import importing.KeyFileImporter
+import app.keyimport.KeyImporter
+import app.keyimport.KeyImporter2
 import java.util.UUID
 import java.util.concurrent.Executors
 import app.identity.KeyTypeResolver
@@ -128,8 +128,8 @@ class EditSshKeyPresenter(
     private val vaultMoveInteractor = lazy {
         VaultMoveInteractor(VaultPreferences(termiusStorage.insensitiveKeyValueRepository))
     }
-    private val certificateFileImporter = lazy { CertificateFileImporter() }
-    private val keyFileImporter = lazy { KeyFileImporter() }
+    internal val keyImporter = KeyImporter()
+    internal val keyImporter2 = KeyImporter2()
 
     private var keyText = ""
     private var publicKey = ""
@@ -374,7 +374,7 @@ class EditSshKeyPresenter(
      * When a certificate arrives before any private key, the option to add the key is shown, so
      * the pair can be completed.
      */
-    private fun applyCertificate(content: String) {
+    internal fun applyCertificate(content: String) {
         certificate = content
         viewState.setCertificateVisible(true)
         viewState.setAddCertificateVisible(false)
@@ -419,7 +419,7 @@ class EditSshKeyPresenter(
      * Does nothing without a stored model. An invalid private key shows an error and stops before
      * any state is changed.
      */
-    private suspend fun loadKeyFromData(data: EditKeyData) {
+    internal suspend fun applyKeyData(data: EditKeyData) {
         val dbModel = data.sshKeyDBModel ?: return
         if (!isPrivateKeyValid(dbModel.privateKey ?: "")) {
             viewState.showInvalidPrivateKeyError(dbModel.privateKey ?: "")
@@ -754,8 +754,7 @@ class EditSshKeyPresenter(
 
     fun onKeyFileSelected(resultCode: Int, data: Intent?) {
         presenterScope.launch {
-            val importedKey = keyFileImporter.value.readPrivateKey(resultCode, data) ?: return@launch
-            importPrivateKey(importedKey)
+            ImportKeyFileJob(data, resultCode, this@EditSshKeyPresenter)()
         }
     }
 
@@ -924,9 +923,7 @@ class EditSshKeyPresenter(
 
     fun onCertificateFileSelected(resultCode: Int, data: Intent?) {
         presenterScope.launch {
-            val importedCertificate =
-                certificateFileImporter.value.readCertificate(resultCode, data) ?: return@launch
-            handlePublicKeyInput(importedCertificate)
+            ImportKeyResultJob(data, resultCode, this@EditSshKeyPresenter)()
         }
     }
 
