@@ -144,9 +144,16 @@ int key_type_code(const char *type) {
     return 7;
 }
 
+/* answers libssh's passphrase request with none: without a callback, OpenSSL would ask on the terminal for the
+   passphrase of an encrypted PEM key, and wait there */
+static int no_passphrase(const char *prompt, char *buf, size_t len, int echo, int verify, void *userdata) {
+    (void)prompt; (void)buf; (void)len; (void)echo; (void)verify; (void)userdata;
+    return -1;
+}
+
 ssh_key import_private(const char *text, const char *passphrase) {
     ssh_key key = NULL;
-    if (text == NULL || ssh_pki_import_privkey_base64(text, passphrase && *passphrase ? passphrase : NULL, NULL, NULL, &key) != SSH_OK)
+    if (text == NULL || ssh_pki_import_privkey_base64(text, passphrase && *passphrase ? passphrase : NULL, no_passphrase, NULL, &key) != SSH_OK)
         return NULL;
     return key;
 }

@@ -150,7 +150,7 @@ class EditSshKeyPresenter(
      */
     var lastSavedHash = 0
 
-    /** The key text and its passphrase, as the presenter's jobs (DecryptKeyJob) read them. */
+    /** The key text and its passphrase, as the presenter's jobs (DecryptKeyJob, CheckKeyEncryptedJob) read them. */
     internal fun getKeyData(): String = keyText
 
     internal val password: String
@@ -799,9 +799,10 @@ class EditSshKeyPresenter(
         presenterScope.launch {
             viewState.showPassphraseCheckProgress()
             val startTime = System.currentTimeMillis()
-            // The key is decrypted once to test the passphrase and again to get the SshKey. Both
-            // calls run on the single-thread dispatcher. A wrong passphrase skips the second call.
-            val passphraseValid = withContext(singleThreadDispatcher) { decryptPrivateKey() != null }
+            // The passphrase is checked against the key (CheckKeyEncryptedJob), then the key is
+            // decrypted to get the SshKey. Both calls run on the single-thread dispatcher. A wrong
+            // passphrase skips the second call.
+            val passphraseValid = withContext(singleThreadDispatcher) { CheckKeyEncryptedJob(this@EditSshKeyPresenter)() }
             val sshKey = if (!passphraseValid) {
                 null
             } else {
