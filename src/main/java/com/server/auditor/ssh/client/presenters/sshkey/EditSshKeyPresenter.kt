@@ -27,6 +27,7 @@ import app.keyimport.KeyImporter
 import app.keyimport.KeyImporter2
 import java.util.UUID
 import java.util.concurrent.Executors
+import app.identity.KeyImporter as KeyTypeImporter
 import app.identity.KeyTypeResolver
 import keys.KeyUsageInteractor
 import keys.SshKeyLoader
@@ -66,7 +67,8 @@ class EditSshKeyPresenter(
 ) : MvpPresenter<EditSshKeyView>(),
     KeyUsageInteractor.Callback,
     SshKeyLoader.Callback,
-    VaultMoveInteractor.MoveCallback {
+    VaultMoveInteractor.MoveCallback,
+    KeyTypeImporter.ImportCallback {
 
     /**
      * The initial vaultEditable value only covers the time before onFirstViewAttach. That method
@@ -130,6 +132,8 @@ class EditSshKeyPresenter(
     }
     internal val keyImporter = KeyImporter()
     internal val keyImporter2 = KeyImporter2()
+    /** Decrypts the key with the current passphrase for ValidateKeyPasswordJob; the key comes to onKeyImported. */
+    internal val keyTypeImporter = KeyTypeImporter(singleThreadDispatcher, this)
 
     private var keyText = ""
     private var publicKey = ""
@@ -640,6 +644,10 @@ class EditSshKeyPresenter(
         }
     }
 
+    override fun onKeyImported(sshKey: SshKey?) {
+        viewState.showFingerprint(sshKey?.fingerprint)
+    }
+
     override fun onSshKeyLoaded(key: SshKey) {
         presenterScope.launch {
             publicKey = key.publicKey ?: ""
@@ -1076,8 +1084,7 @@ class EditSshKeyPresenter(
                     // coroutine finishes, so the rest of the form does not wait on it.
                     viewState.showFingerprint(null)
                     launch {
-                        val sshKey = withContext(singleThreadDispatcher) { decryptPrivateKey() }
-                        viewState.showFingerprint(sshKey?.fingerprint)
+                        ValidateKeyPasswordJob(this@EditSshKeyPresenter)()
                     }
                     viewState.showPrivateKey(keyText)
                     viewState.setKeySectionVisible(keyText.isNotEmpty())

@@ -31,7 +31,8 @@ import java.time.Duration
 /**
  * J35/J36 through the key editor as the keychain opens it: an encrypted key asks for its
  * passphrase; the editor's validate button refuses a wrong one (CheckKeyEncryptedJob) and, with
- * the right one, shows the passphrase as accepted and the key's public key.
+ * the right one, shows the passphrase as accepted and the key's public key. An encrypted key stored
+ * with its passphrase opens decrypted with it, showing its fingerprint (ValidateKeyPasswordJob).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -102,5 +103,18 @@ class CheckSshKeyPassphraseTest {
         until { view<TextView>(R.id.passphrase_readonly_value)?.text?.toString() == "secret" }
         assertEquals(null, view<TextInputLayout>(R.id.layout_edit_passphrase)!!.error)
         until { view<TextView>(R.id.ssh_public_key_value)?.text?.toString()?.trim() == key.publicKey.trim() }
+    }
+
+    @Test
+    fun keyStoredWithItsPassphraseOpensWithItsFingerprint() {
+        val key = runBlocking { SshKeyGenerator().generateKey() }!!
+        val locked = Keygen.resetPrivateKeyPassword(key.privateKey, null, "secret")
+        ServiceContainer.getInstance().sshKeyDBAdapter
+            .add(SshKeyDBModel("kept", "secret", locked.privateKey, locked.publicKey).apply { keyType = "ECDSA" })
+
+        compose.onNodeWithText("Keychain").performClick()
+        until { row("kept") != null }
+        compose.runOnUiThread { row("kept")!!.performClick() }
+        until { view<TextView>(R.id.private_key_item_time)?.text?.toString() == locked.fingerprint }
     }
 }
