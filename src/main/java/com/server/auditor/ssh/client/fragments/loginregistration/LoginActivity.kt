@@ -49,7 +49,7 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors
  * welcome password step, or for an email no account has to the account-not-found step; a Google or Apple
  * account goes on to the password step, or to the sign-up's for an account the service does not
  * know. For the registration flow it opens the
- * sign-up's email step, then its check-email step, before the sign-up's password step.
+ * sign-up's email step, then its check-email step, the welcome password step and the init-vault step.
  */
 class LoginActivity : TransparentStatusBarActivity() {
 
@@ -177,7 +177,8 @@ class LoginActivity : TransparentStatusBarActivity() {
     /**
      * The sign-up's email step (the chooser's arguments alone, as the onboarding opens it): a free
      * email gets a verification code by email and goes on to the check-email step, whose code goes
-     * on to the sign-up's password step; a taken email goes on to the already-have-an-account step,
+     * on to the welcome password step, then the init-vault step, which makes the account and signs in
+     * (the activity ends with result 3); a taken email goes on to the already-have-an-account step,
      * whose Continue opens the sign-in's password step for it and whose other button goes back;
      * "sign in" opens the sign-in chooser.
      */
@@ -189,7 +190,9 @@ class LoginActivity : TransparentStatusBarActivity() {
         val content: @Composable () -> Unit = {
             var checkEmail by remember { mutableStateOf<String?>(null) }
             var takenEmail by remember { mutableStateOf<Pair<String, Boolean>?>(null) }
+            var signUpAuthentication by remember { mutableStateOf<EmailAuthentication?>(null) }
             val email = checkEmail
+            val authentication = signUpAuthentication
             val taken = takenEmail
             if (taken != null) {
                 WelcomeSignUpAlreadyHaveAnAccountKt.WelcomeSignUpAlreadyHaveAnAccountScreen(
@@ -222,20 +225,20 @@ class LoginActivity : TransparentStatusBarActivity() {
                         showSignInChooserStep(chooserArgs)
                     }
                 )
-            } else {
+            } else if (authentication == null) {
                 WelcomeSignUpCheckEmailScreen(
                     email,
-                    onCodeEntered = { code ->
-                        binding.root.removeView(emailStep)
-                        showFlow(
-                            SignUpChooserDirections.actionToSignUpEnterPasswordScreen(
-                                featureType, EmailAuthentication(email, emailVerificationCode = code),
-                                needCreateTrialAccount, needSyncKeysAndPasswords
-                            ).arguments,
-                            R.id.signUpEnterPasswordScreen
-                        )
-                    },
+                    onCodeEntered = { code -> signUpAuthentication = EmailAuthentication(email, emailVerificationCode = code) },
                     onNavigateBack = { checkEmail = null }
+                )
+            } else {
+                WelcomeSignUpPasswordAndVaultSteps(
+                    authentication,
+                    onNavigateBackToCheckEmail = { signUpAuthentication = null },
+                    onSuccess = {
+                        setResult(3)
+                        finish()
+                    }
                 )
             }
         }

@@ -609,6 +609,11 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: sign-up screen shown (%s)", authType);
     }
 
+    /** The welcome sign-up's init-vault step was shown. */
+    public void trackSignUpInitPersonalVault() {
+        Timber.d("Analytics event: sign-up init personal vault screen shown");
+    }
+
     /** The session logs screen was opened. */
     public void trackSessionLogsScreenOpened() {
         Timber.d("Analytics event: the session logs screen was opened");

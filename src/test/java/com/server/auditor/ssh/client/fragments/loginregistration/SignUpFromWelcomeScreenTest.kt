@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -49,7 +50,8 @@ import org.robolectric.shadows.ShadowDialog
  * SRP verifier, and on to the sign-in; an email already taken is answered with the existing
  * account dialog. Opened as the onboarding opens it (the sign-up chooser's arguments alone), the
  * welcome email step comes first: a free email gets a code by email (after reCAPTCHA), and the code
- * entered on the check-email step goes with the sign-up; a taken email shows the
+ * entered on the check-email step goes with the sign-up, made on the welcome password step and the
+ * init-vault step after it (which signs in); a taken email shows the
  * already-have-an-account step, which goes back to the email or on to the sign-in's password step.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -180,19 +182,26 @@ class SignUpFromWelcomeScreenTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("code", service.auth.emailCode(email)!!))
         compose.onAllNodes(pasteButton)[0].performClick()
         compose.onNodeWithText("Continue").assertIsEnabled().performClick()
-        idleUntil(activity) { activity.findViewById<View?>(R.id.password_encryption) != null }
 
-        val password = activity.findViewById<EditText>(R.id.password_edit_text)!!
-        val continueButton = activity.findViewById<View>(R.id.continue_button)!!
-        // Continue is on before the first strength check: a weak password turns it off first.
-        password.setText("abc")
-        idleUntil(activity) { !continueButton.isEnabled }
-        password.setText("Violet-Harbor-Quartz-91-Lantern")
-        idleUntil(activity) { continueButton.isEnabled }
-        continueButton.performClick()
-        idleUntil(activity) { activity.isFinishing }
+        // The welcome password step: Continue is off until a password is typed.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Create a password").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Continue").assertIsNotEnabled()
+        compose.onNodeWithText("Password").performTextInput("Violet-Harbor-Quartz-91-Lantern")
+        compose.onNodeWithText("Continue").assertIsEnabled().performClick()
+        // The init-vault step makes the account with the code and the password, then signs in.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("I saved my password").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("I saved my password").performClick()
+        // The sign-in ends on the main looper, the step's answer in a composition frame: drive both.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            Thread.sleep(50)
+        }
+        assertEquals(3, shadowOf(activity).resultCode)
         assertNotNull(service.auth.account(email))
         assertTrue(service.storage.isLoggedIn)
+        assertTrue(service.signIn(email, "Violet-Harbor-Quartz-91-Lantern").startsWith("onAccountLoaded"))
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.login.grpc.GrpcLoginFlow
 import app.login.grpc.SignUpPresenter
 import app.di.ServiceLocator
-import services.SyncServiceProvider
+import app.di.ServiceContainer as SyncServiceProvider
 import app.state.TeamPendingActionStore
 import app.sync2.CryptoEncryptor
 import app.sync2.SrpClientSession
@@ -129,39 +130,39 @@ class WelcomeSignUpInitPersonalVaultViewModel(
     private fun startLogin() {
         viewModelScope.launch {
             val authRepository = AuthRepository(
-                ServiceLocator.getSyncApiFactoryB(), ServiceLocator.getIoDispatcher(), ServiceLocator.getJsonDefault()
+                ServiceLocator.getSyncApiFactory(), ServiceLocator.getIoDispatcher(), ServiceLocator.getJsonDefault()
             )
             val keyCryptoFactory = KeyCryptoSystem.KeyCryptoFactory()
             val serviceHelper = SyncServiceProvider.getInstance().syncServiceHelper
-            // actualStorage and storageForSync both come from AppStorage.getInstance(); the sync
+            // actualStorage comes from AppStorage.getInstance(), storageForSync from TermiusStorage's; the sync
             // manager and the login worker are given them separately.
             val actualStorage = AppStorage.getInstance()
-            val storageForSync = AppStorage.getInstance()
+            val storageForSync = TermiusStorage.getInstance()
             val teamSyncManager = TeamSyncManager(
                 storageForSync,
-                teamPendingActionStore = TeamPendingActionStore(ServiceLocator.getSecureStorage()),
-                teamAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
+                teamPendingActionInteractor = TeamPendingActionStore(ServiceLocator.getSecureStorage()),
+                userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
                     ServiceLocator.getJsonDefault(),
                     AppStorage.getInstance().getInsensitiveKeyValueRepository()
                 )
             )
             val worker = LoginWithEncryptionKeysInteractorWithResult(
-                loginFlow = GrpcLoginFlow(),
+                grpcLoginFlow = GrpcLoginFlow(),
                 authRepository = authRepository,
-                clientSession = SrpClientSession(),
-                cryptor = CryptoEncryptor(keyCryptoFactory),
-                deviceDataProvider = ServiceLocator.getMobileDeviceRepository(),
-                apiKeyStorage = ServiceLocator.getAccountRepository(),
+                srpClientSession = SrpClientSession(),
+                cryptoEncryptor = CryptoEncryptor(keyCryptoFactory),
+                mobileDeviceRepository = ServiceLocator.mobileDeviceRepository,
+                accountRepository = ServiceLocator.getAccountRepository(),
                 startupReporter = StartupReporter(analytics, Dispatchers.Main),
-                serviceHelper = serviceHelper,
+                syncServiceHelper = serviceHelper,
                 appStorage = actualStorage,
                 teamSyncManager = teamSyncManager,
-                analytics = analytics,
+                analyticsTracker = analytics,
                 scope = viewModelScope
             )
             // Every branch maps to a terminal state; only UserSuccessfullySignedIn yields Success,
             // all others become Error.
-            when (val result = worker.login(authenticationModel, password)) {
+            when (val result = worker.execute(authenticationModel, password)) {
                 is LoginWithEncryptionKeysInteractorWithResult.Result.AppIsOutDated -> {
                     _isProgress.update { SignUpProgressStatus.Error(result.message) }
                 }
@@ -209,7 +210,7 @@ class WelcomeSignUpInitPersonalVaultViewModel(
                     // that exception escapes the coroutine.
                     _isProgress.update {
                         SignUpProgressStatus.Error(
-                            result.error.error.first()
+                            result.error.error.orEmpty().first()
                         )
                     }
                 }

@@ -1,6 +1,9 @@
 package signup
 
 import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -54,22 +57,22 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
-import com.server.auditor.ssh.client.navigation.ui.compose.ApplySystemBarsStyle
+import com.server.auditor.ssh.client.navigation.ui.compose.ConfigureSystemBars as ApplySystemBarsStyle
 import com.server.auditor.ssh.client.ui.auth.base.data.PasswordStrengthState
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpEnterPasswordViewModel
-import app.ui.welcome.WelcomeFlowMetrics
-import app.ui.components.AccentButton
-import app.ssh.CollectEvents
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics as WelcomeFlowMetrics
+import app.welcome.AccentButton
+import app.ssh.ObserveAsEvents as CollectEvents
 import app.passwordstrength.PasswordStrengthColors
 import java.util.Arrays
 import app.crypto2.HexUtils
-import app.theme.ExtendedMaterialTheme
+import theme.AppTheme as ExtendedMaterialTheme
 import app.welcome.PasswordStrengthContent
 import app.welcome.WelcomeFlowFormContainer
 import app.welcome.WelcomeTextField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.theme.colors.ColorTokens
+import app.welcome.WelcomeColorTokens as ColorTokens
 import app.ui.common.ScreenSecurityKt.applyScreenSecurityFlag
 import app.ui.common.MelsaLiaLinksKt.openUrl
 
@@ -91,7 +94,7 @@ fun WelcomeSignUpEnterPasswordScreen(
 
     var isProceeding by remember { mutableStateOf(false) }
     val metrics = WelcomeFlowMetrics.current
-    val isLandscape = metrics.isLandscape
+    val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     val isTablet = metrics.isTablet
 
     // Swallows back presses while the screen is moving on to the vault setup
@@ -99,7 +102,7 @@ fun WelcomeSignUpEnterPasswordScreen(
 
     // Applied on every composition so the password screen keeps its screen-security setting for as
     // long as it is shown.
-    applyScreenSecurityFlag()
+    applyScreenSecurityFlag(currentComposer, 0)
 
     // Keyed on apiError, so this runs on first composition and again each time a different error
     // arrives. Clearing isProceeding here unlocks the field, the back button and back presses
@@ -353,7 +356,7 @@ private fun PasswordVisibilityIcon(visible: Boolean) {
  * be wiped, so it stays in memory until it is collected.
  */
 private fun bytesToPasswordString(bytes: ByteArray): String {
-    val encodedBytes = HexUtils.stringToUtf8Bytes(String(bytes, Charsets.UTF_8))
+    val encodedBytes = String(bytes, Charsets.UTF_8).toByteArray(Charsets.UTF_8)
     val charBuffer = java.nio.CharBuffer.wrap(HexUtils.decodeUtf8(encodedBytes))
     return charBuffer.toString()
 }

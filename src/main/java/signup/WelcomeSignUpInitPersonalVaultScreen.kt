@@ -38,15 +38,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
-import com.server.auditor.ssh.client.navigation.ui.compose.SetupWindowLayout
+import com.server.auditor.ssh.client.navigation.ui.compose.ConfigureSystemBars as SetupWindowLayout
 import com.server.auditor.ssh.client.ui.auth.signup.data.SignUpProgressStatus
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpInitPersonalVaultViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
-import attrs.themeAttr
-import app.ui.components.ComposeButton
+import attrs.colorFromAttr as themeAttr
+import app.welcome.AccentButton as ComposeButton
 import colors.iconAccent
 import colors.textPrimary
-import app.theme.ExtendedMaterialTheme
+import theme.AppTheme as ExtendedMaterialTheme
 import app.welcome.WelcomeAccentCard
 import app.welcome.WelcomeFlowFormContainer
 
@@ -189,7 +189,7 @@ internal fun WelcomeSignUpInitPersonalVaultContent(
                 if (status is SignUpProgressStatus.Idle) {
                     Text(
                         text = stringResource(R.string.welcome_i_saved_my_password),
-                        style = ExtendedMaterialTheme.typography.buttonStyle
+                        style = ExtendedMaterialTheme.typography.button
                     )
                 } else {
                     CircularProgressIndicator(
@@ -222,7 +222,7 @@ internal fun WelcomeSignUpInitPersonalVaultContent(
                         Icon(
                             painter = painterResource(id = R.drawable.arrow_back_icon),
                             contentDescription = null,
-                            tint = ExtendedMaterialTheme.colors.primary
+                            tint = ExtendedMaterialTheme.colors.textPrimary
                         )
                     }
                 )
@@ -236,8 +236,8 @@ internal fun WelcomeSignUpInitPersonalVaultScreen(
     authenticationModel: AuthenticationModel,
     password: ByteArray,
     onNavigateBack: () -> Unit,
-    onError: (Throwable) -> Unit,
-    onEmailVerificationError: (Throwable) -> Unit,
+    onError: (String) -> Unit,
+    onEmailVerificationError: (String) -> Unit,
     onSuccess: () -> Unit,
     viewModel: WelcomeSignUpInitPersonalVaultViewModel = viewModel(
         factory = WelcomeSignUpInitPersonalVaultViewModel.ViewModelFactory(

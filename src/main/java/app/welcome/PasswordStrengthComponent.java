@@ -23,6 +23,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -321,7 +323,7 @@ public abstract class PasswordStrengthComponent {
                 ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_check_hibp_emoji,
                         restartComposer, 54);
                 ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-                long tint = theme.getColors(restartComposer, 6).getInfoColor();
+                long tint = theme.getColors(restartComposer, 6).getAccentColor();
                 // Icons are 12dp with a 2dp top pad to line up with the first text line; a null
                 // description makes them decorative.
                 IconKt.e(icon, null,
@@ -331,8 +333,8 @@ public abstract class PasswordStrengthComponent {
                 String label = StringResources_androidKt.b(R.string.check_if_password_was_exposed_in_data_breaches,
                         restartComposer, 6);
                 TextStyle style = theme.getTypography(restartComposer, 6).getBody();
-                TextKt.j(label, null, theme.getColors(restartComposer, 6).getInfoColor(), null, 0L, null, null, null,
-                        0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, style,
+                TextKt.j(label, null, theme.getColors(restartComposer, 6).getAccentColor(), null, 0L, null, null, null,
+                        0L, null, TextAlign.h(TextAlign.Companion.getStart_e0LSkKk()), 0L, 0, false, 0, 0, null, style,
                         restartComposer, 0, 0, 130042);
                 restartComposer.v();
             } else {
@@ -371,7 +373,7 @@ public abstract class PasswordStrengthComponent {
                 ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_status_error,
                         restartComposer, 54);
                 ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-                long errorTint = theme.getColors(restartComposer, 6).getErrorColor();
+                long errorTint = theme.getColors(restartComposer, 6).getError();
                 IconKt.e(icon, null,
                         SizeKt.p(PaddingKt.r(emptyModifier, 0.0F, Dp.m(2), 0.0F, 0.0F, 13, null), Dp.m(12)),
                         errorTint, restartComposer, 432, 0);
@@ -380,7 +382,7 @@ public abstract class PasswordStrengthComponent {
                 // dirty >> 6 & 0xe moves the errorText pair down to the text argument's slot so
                 // Text can skip when the error is unchanged.
                 TextKt.j(errorValue, null, 0L, null, 0L, null, null, null, 0L, null,
-                        TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, style, restartComposer,
+                        TextAlign.h(TextAlign.Companion.getStart_e0LSkKk()), 0L, 0, false, 0, 0, null, style, restartComposer,
                         dirty >> 6 & 0xe, 0, 130046);
                 restartComposer.v();
             } else {
@@ -414,9 +416,9 @@ public abstract class PasswordStrengthComponent {
                 Updater.g(rowUpdater, node.a());
                 Updater.i(rowUpdater, rowMaterialized, node.e());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                ImageVector icon = x0.c_2.a(v0.a_2.a.a());
+                ImageVector icon = CheckKt.getCheck(Icons.Filled.INSTANCE);
                 ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-                long tint = theme.getColors(restartComposer, 6).getInfoColor();
+                long tint = theme.getColors(restartComposer, 6).getAccentColor();
                 IconKt.e(icon, null,
                         SizeKt.p(PaddingKt.r(emptyModifier, 0.0F, Dp.m(2), 0.0F, 0.0F, 13, null), Dp.m(12)), tint,
                         restartComposer, 432, 0);
@@ -425,7 +427,7 @@ public abstract class PasswordStrengthComponent {
                 // Same shift pattern as above: the hint pair sits 9 bits up, the suggestion pair
                 // 12.
                 TextKt.j(hintValue, null, 0L, null, 0L, null, null, null, 0L, null,
-                        TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, style, restartComposer,
+                        TextAlign.h(TextAlign.Companion.getStart_e0LSkKk()), 0L, 0, false, 0, 0, null, style, restartComposer,
                         dirty >> 9 & 0xe, 0, 130046);
                 restartComposer.v();
             } else {
@@ -459,16 +461,16 @@ public abstract class PasswordStrengthComponent {
                 Updater.g(rowUpdater, node.a());
                 Updater.i(rowUpdater, rowMaterialized, node.e());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                ImageVector icon = x0.c_2.a(v0.a_2.a.a());
+                ImageVector icon = CheckKt.getCheck(Icons.Filled.INSTANCE);
                 ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-                long tint = theme.getColors(restartComposer, 6).getInfoColor();
+                long tint = theme.getColors(restartComposer, 6).getAccentColor();
                 IconKt.e(icon, null,
                         SizeKt.p(PaddingKt.r(emptyModifier, 0.0F, Dp.m(2), 0.0F, 0.0F, 13, null), Dp.m(12)), tint,
                         restartComposer, 432, 0);
                 SpacerKt.a(SizeKt.u(emptyModifier, Dp.m(5)), restartComposer, 6);
                 TextStyle style = theme.getTypography(restartComposer, 6).getBody();
                 TextKt.j(suggestionValue, null, 0L, null, 0L, null, null, null, 0L, null,
-                        TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, style, restartComposer,
+                        TextAlign.h(TextAlign.Companion.getStart_e0LSkKk()), 0L, 0, false, 0, 0, null, style, restartComposer,
                         dirty >> 12 & 0xe, 0, 130046);
                 restartComposer.v();
             } else {
@@ -505,7 +507,7 @@ public abstract class PasswordStrengthComponent {
                 Updater.i(rowUpdater, rowMaterialized, node.e());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-                long tint = theme.getColors(restartComposer, 6).getInfoColor();
+                long tint = theme.getColors(restartComposer, 6).getAccentColor();
                 float strokeWidth = Dp.m(1);
                 ProgressIndicatorKt.p(
                         SizeKt.p(PaddingKt.r(emptyModifier, 0.0F, Dp.m(2), 0.0F, 0.0F, 13, null), Dp.m(12)), tint,
@@ -514,7 +516,7 @@ public abstract class PasswordStrengthComponent {
                 String label = StringResources_androidKt.b(R.string.checking_if_password_was_compromised,
                         restartComposer, 6);
                 TextStyle style = theme.getTypography(restartComposer, 6).getBody();
-                TextKt.j(label, null, 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()),
+                TextKt.j(label, null, 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.getStart_e0LSkKk()),
                         0L, 0, false, 0, 0, null, style, restartComposer, 0, 0, 130046);
                 restartComposer.v();
             } else {
@@ -530,7 +532,7 @@ public abstract class PasswordStrengthComponent {
                 TextStyle style = TextStyle.c(ExtendedMaterialTheme.INSTANCE.getTypography(restartComposer, 6).getBody(),
                         0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.d(),
                         null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
-                int textAlign = TextAlign.Companion.f();
+                int textAlign = TextAlign.Companion.getStart_e0LSkKk();
                 // Link text is indented 17dp so it starts under the text of the rows above (12dp
                 // icon plus 5dp gap).
                 TextKt.j(label,
