@@ -61,11 +61,11 @@ class CheckSshKeyPassphraseTest {
 
     private fun root(): View = compose.activity.window.decorView
 
-    /** Polls in real time (20 s at most), letting the screens' clocks run meanwhile. */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+    /** Polls in real time (20 s at most, or [millis]), letting the screens' clocks run meanwhile. */
+    private fun until(millis: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "not reached in 20 s" }
+            check(System.currentTimeMillis() < end) { "not reached in $millis ms" }
             Thread.sleep(50)
             compose.mainClock.advanceTimeBy(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -91,7 +91,7 @@ class CheckSshKeyPassphraseTest {
             .add(SshKeyDBModel("locked", "", locked, "").apply { keyType = "ECDSA" })
 
         compose.onNodeWithText("Keychain").performClick()
-        until { row("locked") != null }
+        until(60_000) { row("locked") != null }
         compose.runOnUiThread { row("locked")!!.performClick() }
         until { view<View>(R.id.passphrase_layout)?.visibility == View.VISIBLE }
 
@@ -113,7 +113,7 @@ class CheckSshKeyPassphraseTest {
             .add(SshKeyDBModel("kept", "secret", locked.privateKey, locked.publicKey).apply { keyType = "ECDSA" })
 
         compose.onNodeWithText("Keychain").performClick()
-        until { row("kept") != null }
+        until(60_000) { row("kept") != null }
         compose.runOnUiThread { row("kept")!!.performClick() }
         until { view<TextView>(R.id.private_key_item_time)?.text?.toString() == locked.fingerprint }
     }

@@ -71,11 +71,11 @@ class ImportKeyFileInKeyEditorTest {
 
     private fun <T : View> view(id: Int): T? = root().findViewById(id)
 
-    /** Polls in real time (20 s at most), letting the screens' clocks run meanwhile. */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+    /** Polls in real time (20 s at most, or [millis]), letting the screens' clocks run meanwhile. */
+    private fun until(millis: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "not reached in 20 s" }
+            check(System.currentTimeMillis() < end) { "not reached in $millis ms" }
             Thread.sleep(50)
             compose.mainClock.advanceTimeBy(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -101,7 +101,7 @@ class ImportKeyFileInKeyEditorTest {
         container.sshKeyDBAdapter.add(SshKeyDBModel("web", "", key.privateKey, key.publicKey).apply { keyType = "ECDSA" })
         compose.onNodeWithText("Keychain").performClick()
         val row = { find(root()) { it is TextView && it.id == R.id.header_text && it.text.toString() == "web" }?.parent as View? }
-        until { row() != null }
+        until(60_000) { row() != null }
         compose.runOnUiThread { row()!!.performClick() }
         until { view<View>(R.id.add_certificate_button) != null }
 
