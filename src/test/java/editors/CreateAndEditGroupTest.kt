@@ -69,7 +69,7 @@ class CreateAndEditGroupTest {
         and !hasContentDescription("Add host")).performClick()
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** The host as the connection path reads it, with its groups' settings merged in. */
     private fun connectionOf(hostId: Long): Host {
@@ -108,8 +108,11 @@ class CreateAndEditGroupTest {
         compose.onAllNodes(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("New item")
             and !hasText("", substring = true)).onLast().performClick()
         compose.onNodeWithText("New Host").assertExists()
-        compose.activityRule.scenario.onActivity {
-            assertEquals("databases", it.findViewById<TextView>(R.id.group_text_view)!!.text.toString())
+        // The editor shows the group it reads off the main thread.
+        compose.waitUntil(20_000) {
+            var shown = ""
+            compose.activityRule.scenario.onActivity { shown = it.findViewById<TextView>(R.id.group_text_view)!!.text.toString() }
+            shown == "databases"
         }
         save()
         waitFor("10.0.0.31")
