@@ -33,6 +33,11 @@ object ServiceLocator {
                 .getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         )
 
+    private val updateInfoInteractor by lazy { com.server.auditor.ssh.client.interactors.UpdateInfoInteractor() }
+
+    /** Whether the cloud told this version of the app is outdated. */
+    fun getAppContextInteractor(): com.server.auditor.ssh.client.interactors.UpdateInfoInteractor = updateInfoInteractor
+
     @JvmStatic
     fun init(context: Context) {
         appContext = context.applicationContext

@@ -44,7 +44,21 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
         object Connecting : Step()
         object Finished : Step()
         object Idle : Step()
-        data class ConnectionTypeStep(val sshPort: String?, val telnetPort: String?, val moshCommand: String?, val canSaveToHost: Boolean) : Step()
+        data class ConnectionTypeStep(
+            val sshPort: String?,
+            val telnetPort: String?,
+            val moshCommand: String?,
+            val canSaveToHost: Boolean,
+            val hostPort: String? = null,
+            val legacy: Boolean = false,
+            val isLastConnection: Boolean = false,
+        ) : Step() {
+            /** The step of a connection already open: its address, whether it is a terminal's, whether it is the last one. */
+            constructor(hostPort: String, legacy: Boolean, isLastConnection: Boolean) :
+                this(null, null, null, false, hostPort, legacy, isLastConnection)
+        }
+        /** The flow's title, shown in the dialog's header. */
+        data class TitleStep(val title: String) : Step()
         object Skipped : Step()
         object Hidden : Step()
         object None : Step()
@@ -88,6 +102,7 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
     /** Shows the view of the step, hides the others and sets the step's status icon. */
     fun showStep(step: Step): Unit = onMainThread {
         stepViews.values.forEach { it.first.visibility = View.GONE }
+        if (step is Step.TitleStep) binding.aliasView.text = step.title
         currentStepView = stepViews[step.javaClass]?.let { (root, stepView) ->
             root.visibility = View.VISIBLE
             stepView.showStep(step)
@@ -195,6 +210,7 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
                 }
                 // Steps that leave the status icon unchanged
                 is Step.ConnectionTypeStep,
+                is Step.TitleStep,
                 is Step.Connected,
                 is Step.Connecting,
                 is Step.Finished,

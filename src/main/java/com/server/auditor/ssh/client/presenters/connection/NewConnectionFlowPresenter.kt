@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat
 import app.di.ServiceLocator
 import app.host.HostSettingsUpdater
 import app.host.InfoPromptHandler
+import app.host.SshKeyPassphraseManager
 import app.sync.MultiKeyRepository
 import app.sync.SshKeyRepository
 import com.server.auditor.ssh.client.R
@@ -58,6 +59,18 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
         HostSettingsUpdater(it.hostDBRepository, it.getSyncManager(it.syncServiceHelper))
     }
     internal val sessionInteractor: InfoPromptHandler get() = promptHandler
+
+    /** The connection the flow's connection type step is about. */
+    internal var connectionType: TypeOfCurrentConnection = TypeOfCurrentConnection.Unknown.INSTANCE
+    /** The keys' passphrases; the dialog lists no keys, so the key list goes nowhere. */
+    internal val sshKeyPassphraseManager = ServiceContainer.getInstance().let {
+        SshKeyPassphraseManager(
+            SshKeyRepository(it.sshKeyDBAdapter, it.sshKeyApiAdapter, it.sshCertificateDBAdapter),
+            object : SshKeyPassphraseManager.KeyListCallback {
+                override fun onKeyListReady(keys: List<app.keygen2.SshKeyItem>, showGenerateOption: Boolean) = Unit
+            },
+        )
+    }
     internal val viewState: NewConnectionFlowDialog get() = dialog
 
     fun onViewCreated() {

@@ -260,7 +260,7 @@ class ComposeRunSnippetHostsSelectViewModel (
         initialValue = emptyMap()
     )
 
-    private val vaultsFlow = vaultsRepository.observeVaults()
+    internal val vaultsFlow = vaultsRepository.observeVaults()
 
     // Has team
     private val _isHasTeam = MutableStateFlow(false)

@@ -78,6 +78,15 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
             get() = searchValue.isNotEmpty()
         val searchText: String
             get() = searchValue
+        val hosts: List<HostContainer>
+            get() = items
+        // The state is built from rows already read: it has no loading or error state.
+        val error: Throwable?
+            get() = null
+        val isLoading: Boolean?
+            get() = null
+        val errorMessage: String?
+            get() = null
     }
 
     private val repository =
@@ -162,6 +171,15 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
 
     fun updateSortType(type: TermiusSortType) {
         sortType.value = type
+    }
+
+    /** The route the discard changes dialog asks about (null: no dialog). */
+    private val _discardChangesDialogRoute = MutableStateFlow<Any?>(null)
+    val discardChangesDialogRoute: StateFlow<Any?> = _discardChangesDialogRoute.asStateFlow()
+
+    /** Shows the discard changes dialog for [route], which opens if the user discards. */
+    fun updateShowDiscardChangesDialog(route: Any?) {
+        _discardChangesDialogRoute.value = route
     }
 
     /**

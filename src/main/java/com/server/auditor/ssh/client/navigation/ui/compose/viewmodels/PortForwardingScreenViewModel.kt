@@ -53,6 +53,12 @@ class PortForwardingScreenViewModel : ViewModel() {
         data class Navigate(val route: PortForwardingNavGraphRoute) : FragmentAction
     }
 
+    /** Leaving the open rule for another destination: none asked, or [Pending] on the user's answer. */
+    sealed interface DiscardChangesState {
+        data object None : DiscardChangesState
+        data class Pending<T>(val value: T) : DiscardChangesState
+    }
+
     /** The rows the adapter shows, filled from [filteredItems] by the fragment. */
     val filteredContainers: MutableList<PortForwardingAdapter.PortForwardingItem> = ArrayList()
 
@@ -79,6 +85,10 @@ class PortForwardingScreenViewModel : ViewModel() {
     private val _emptyScreenStateFlow = MutableStateFlow<VaultAccess?>(null)
     val emptyScreenStateFlow: StateFlow<VaultAccess?> = _emptyScreenStateFlow.asStateFlow()
 
+    /** The destination the discard changes dialog asks about. */
+    private val _discardChangesState = MutableStateFlow<DiscardChangesState>(DiscardChangesState.None)
+    val discardChangesState: StateFlow<DiscardChangesState> = _discardChangesState.asStateFlow()
+
     /** The id the vault change events of one move or copy share. */
     var vaultWizardId: String = ""
 
@@ -98,6 +108,11 @@ class PortForwardingScreenViewModel : ViewModel() {
             _actionMode.value = action.actionMode
         }
         _fragmentActions.tryEmit(action)
+    }
+
+    /** Shows the discard changes dialog for [destination], which opens if the user discards. */
+    fun updateShowDiscardChangesDialog(destination: Any?) {
+        _discardChangesState.value = DiscardChangesState.Pending(destination)
     }
 
     /** Reads the stored rules again, each marked active when its forwarding session is open. */

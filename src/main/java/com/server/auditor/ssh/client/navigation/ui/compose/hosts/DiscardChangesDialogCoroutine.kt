@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
 import androidx.compose.runtime.State

@@ -7,4 +7,4 @@ import app.keygen2.SshKeyItem
  */
 internal suspend fun NewConnectionFlowPresenter.delayedStart(
     sshKey: SshKeyItem,
-) = sshKey.run { sshKeyPassphraseManager.loadKey(id) }
+) = sshKey.run { sshKeyPassphraseManager.loadKey(id.toLong()) }

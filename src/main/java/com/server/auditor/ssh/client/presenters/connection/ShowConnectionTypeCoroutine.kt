@@ -12,7 +12,9 @@ internal suspend fun NewConnectionFlowPresenter.showConnectionType(
         is TypeOfCurrentConnection.TerminalConnection -> true
         is TypeOfCurrentConnection.PortForwardingConnection,
         is TypeOfCurrentConnection.SftpConnection,
-        TypeOfCurrentConnection.Unknown -> false
+        is TypeOfCurrentConnection.Unknown -> false
+        // The Java class is not sealed: any other type is not a terminal's either.
+        else -> false
     }
     val isLastConnection = connectionType.isLastConnection
     NewConnectionFlowDialog.Step.ConnectionTypeStep(hostPort, legacy, isLastConnection).also {

@@ -2,11 +2,11 @@ package portforwarding;
 
 import androidx.fragment.app.Fragment;
 
-import aw.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lv.Unit;
+import kotlin.Unit;
 
-import zv.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Update callback for the hosted fragment, shared as a single stateless instance.
@@ -25,6 +25,6 @@ public final class ConsumeFragmentLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         consumeFragment((Fragment) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

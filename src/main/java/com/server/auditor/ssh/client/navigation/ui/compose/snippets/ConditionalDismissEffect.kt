@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets
 
-import androidx.compose.runtime.e3_2
+import androidx.compose.runtime.State as e3_2
 import kotlinx.coroutines.CoroutineScope
 
 class ConditionalDismissEffect(
