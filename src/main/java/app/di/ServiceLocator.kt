@@ -340,4 +340,7 @@ object ServiceLocator {
 
     @JvmName("teamMembersCacheByGetterName")
     fun getTeamMembersCache(): com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository = teamMembersCache
+
+    /** The app's private files folder, where the debug panel leaves its marker files. */
+    val settingsStore: AppFilesStore by lazy { AppFilesStore(appContext.filesDir) }
 }

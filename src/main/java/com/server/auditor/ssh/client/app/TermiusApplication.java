@@ -113,6 +113,11 @@ public class TermiusApplication extends Application {
         gracePeriodFlag = false;
     }
 
+    /** Drops what the running app keeps in memory for the account (the debug panel's reset). */
+    public static void clearAppState() {
+        instance.resetState();
+    }
+
     public static void setKeyImportPending(boolean pending) {
         keyImportPending = pending;
     }

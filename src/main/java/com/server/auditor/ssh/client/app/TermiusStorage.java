@@ -1017,4 +1017,15 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     public boolean isAiAssistantAvailable() {
         return isActive();
     }
+
+    /** The account is a member of a team (a team plan or its trial). */
+    public boolean isInTeam() {
+        return hasTeam();
+    }
+
+    /** The account's team role, as the team sync stores it, reaches every team vault (any role but "Member"). */
+    public boolean hasFullVaultAccess() {
+        String role = insensitiveKeyValueRepository.getString("key_team_role", null);
+        return role != null && !"Member".equals(role);
+    }
 }

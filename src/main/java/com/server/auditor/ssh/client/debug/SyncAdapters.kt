@@ -13,11 +13,28 @@ class SyncAdapters(vararg adapters: Any) {
 
     /** Marks every row that is not deleted as changed, so the next sync sends all of it again. */
     fun collectSyncEvents() {
-        dbAdapters.forEach { dbAdapter ->
-            dbAdapter.itemListWhichNotDeleted.forEach { item ->
-                item.status = SyncableModel.STATUS_UPDATED
-                dbAdapter.editByLocalId(item.idInDatabase, item)
-            }
+        if (paused) return
+        dbAdapters.forEach { markChanged(it) }
+    }
+
+    /** Marks the rows of the first database adapter alone (the groups) as changed. */
+    fun first() {
+        if (paused) return
+        dbAdapters.firstOrNull()?.let { markChanged(it) }
+    }
+
+    /** No row is marked changed any more by these adapters. */
+    fun pause() {
+        paused = true
+    }
+
+    @Volatile
+    private var paused = false
+
+    private fun markChanged(dbAdapter: DbAdapterAbstract<*>) {
+        dbAdapter.itemListWhichNotDeleted.forEach { item ->
+            item.status = SyncableModel.STATUS_UPDATED
+            dbAdapter.editByLocalId(item.idInDatabase, item)
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.di.ServiceContainer
+import app.launch.ConnectionRefreshReceiver
 import app.launch.MasterPasswordLauncher
 import app.launch.NetworkMonitor
 import app.launch.SyncCompletionHandler
@@ -58,6 +59,9 @@ class MainActivity : AppCompatActivity() {
     /** Routes the sync service's results to the screens (401, 487, 490, logout, refresh broadcasts). */
     private var syncCompletionHandler: SyncCompletionHandler? = null
 
+    /** Passes the refresh broadcasts (saved connections, SSH keys) on to the open screens over the bus. */
+    private var connectionRefreshReceiver: ConnectionRefreshReceiver? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val storage = TermiusStorage.getInstance()
@@ -71,6 +75,7 @@ class MainActivity : AppCompatActivity() {
         ).also { it.registerListener() }
         networkMonitor = NetworkMonitor(this, storage.connectionManager, storage, ServiceContainer.getInstance().syncServiceHelper)
             .also { it.startNetworkMonitoring() }
+        connectionRefreshReceiver = ConnectionRefreshReceiver(this).also { it.registerReceiver() }
         // Opens the end-of-trial flow while this screen is in front and the subscription has expired.
         app.state.LifecycleObserversKt.attachObserver(this)
         // Opens the team trial owner's awaiting-downgrade step while the team has that pending action.
@@ -111,6 +116,8 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         networkMonitor?.stopNetworkMonitoring()
         networkMonitor = null
+        connectionRefreshReceiver?.unregisterReceiver()
+        connectionRefreshReceiver = null
         unauthorizedResponseHandler?.unregister()
         unauthorizedResponseHandler = null
         syncCompletionHandler?.unregisterListener()

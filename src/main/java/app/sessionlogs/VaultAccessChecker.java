@@ -57,7 +57,7 @@ public final class VaultAccessChecker {
      */
     private boolean hasVaultPermission(@NonNull VaultKeyDbModel vault) {
         if (termiusStorage.isInTeam()) {
-            return termiusStorage.hasFullVaultAccess() || vaultsPermissionsHelper.hasAccess(vault);
+            return termiusStorage.hasFullVaultAccess() || vaultsPermissionsHelper.canAccess(vault);
         } else {
             return false;
         }

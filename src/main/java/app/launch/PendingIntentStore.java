@@ -2,7 +2,7 @@ package app.launch;
 
 import android.content.Intent;
 
-import aw.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import brivero.BaseCopyTask;
 
@@ -42,12 +42,12 @@ public final class PendingIntentStore {
 
     public final boolean isReady() {
         KeyValueStorage keyValueStorage = TermiusStorage.getInstance().getKeyValueStorage();
-        Intrinsics.f(keyValueStorage, "getKeyValueStorage(...)");
+        Intrinsics.checkNotNullExpressionValue(keyValueStorage, "getKeyValueStorage(...)");
         return !new BaseCopyTask(keyValueStorage).isActive();
     }
 
     public final void store(Intent intent) {
-        Intrinsics.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         pendingIntent.set(intent);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.terminal.session.ConnectionsRefreshedEvent;
 
@@ -15,7 +15,10 @@ import com.server.auditor.ssh.client.navigation.MainActivity;
 
 import keychain.KeychainFragment;
 
-import app.utils.g_2;
+import app.utils.SharedStateHolder;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Turns local refresh broadcasts into bus events for open screens.
@@ -29,7 +32,7 @@ public final class ConnectionRefreshReceiver {
     private final RefreshBroadcastReceiver refreshReceiver;
 
     public ConnectionRefreshReceiver(MainActivity mainActivity) {
-        Intrinsics.g(mainActivity, "mainActivity");
+        Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
         this.mainActivity = mainActivity;
         this.refreshReceiver = new RefreshBroadcastReceiver();
     }
@@ -39,18 +42,18 @@ public final class ConnectionRefreshReceiver {
      * unregisterReceiver must be called to match.
      */
     public final void registerReceiver() {
-        z5.a_2 b11 = z5.a_2.b(this.mainActivity);
-        Intrinsics.f(b11, "getInstance(...)");
+        LocalBroadcastManager b11 = LocalBroadcastManager.getInstance(this.mainActivity);
+        Intrinsics.checkNotNullExpressionValue(b11, "getInstance(...)");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.valmenex.gloria.SA_REFRESH_CONNECTIONS");
         intentFilter.addAction("com.valmenex.gloria.SA_REFRESH_SSH_KEYS");
-        b11.c(this.refreshReceiver, intentFilter);
+        b11.registerReceiver(this.refreshReceiver, intentFilter);
     }
 
     public final void unregisterReceiver() {
-        z5.a_2 b11 = z5.a_2.b(this.mainActivity);
-        Intrinsics.f(b11, "getInstance(...)");
-        b11.f(this.refreshReceiver);
+        LocalBroadcastManager b11 = LocalBroadcastManager.getInstance(this.mainActivity);
+        Intrinsics.checkNotNullExpressionValue(b11, "getInstance(...)");
+        b11.unregisterReceiver(this.refreshReceiver);
     }
 
     public static final class Companion {
@@ -68,19 +71,19 @@ public final class ConnectionRefreshReceiver {
 
         @Override // android.content.BroadcastReceiver
         public void onReceive(Context context, Intent intent) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             // Broadcasts that arrive while the activity is below RESUMED are dropped, not queued.
-            if (ConnectionRefreshReceiver.this.mainActivity.getLifecycle().b().d(androidx.lifecycle.q_2.b_2.RESUMED)) {
+            if (ConnectionRefreshReceiver.this.mainActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 String action = intent.getAction();
-                if (Intrinsics.c("com.valmenex.gloria.SA_REFRESH_CONNECTIONS", action)) {
+                if (Intrinsics.areEqual("com.valmenex.gloria.SA_REFRESH_CONNECTIONS", action)) {
                     // Sessions are told about the new connections before the bus event goes out,
                     // so subscribers read fresh state.
                     SessionManager.getInstance().terminalSessionHelper.notifyConnectionsChanged();
-                    g_2.a().k(new ConnectionsRefreshedEvent());
+                    SharedStateHolder.getInstance().post(new ConnectionsRefreshedEvent());
                 }
-                if (Intrinsics.c("com.valmenex.gloria.SA_REFRESH_SSH_KEYS", action)) {
-                    g_2.a().k(new KeychainFragment.IdentityUpdatedEvent());
+                if (Intrinsics.areEqual("com.valmenex.gloria.SA_REFRESH_SSH_KEYS", action)) {
+                    SharedStateHolder.getInstance().post(new KeychainFragment.IdentityUpdatedEvent());
                 }
             }
         }
