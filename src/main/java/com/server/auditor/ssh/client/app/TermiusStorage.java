@@ -281,6 +281,12 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return storedKey(KEY_PERSONAL_PRIVATE_KEY);
     }
 
+    /** Whether the personal private key is stored (and not empty). */
+    public boolean isPrivateKeyNotEmpty() {
+        byte[] key = getPrivateKey();
+        return key != null && key.length > 0;
+    }
+
     public byte[] getSecretKey() {
         return storedKey(KEY_PERSONAL_SECRET_KEY);
     }
@@ -749,6 +755,11 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
     /** Whether the team shares its hosts' credentials with the members (off until turned on). */
     public boolean isCredentialsSharingEnabled() {
         return insensitiveKeyValueRepository.getBoolean("credentials_sharing_enabled", false);
+    }
+
+    /** Whether the team lets every member edit the credentials shared in its vaults (off until turned on). */
+    public boolean canVaultsCredentialsSharingEditingForAllMembers() {
+        return insensitiveKeyValueRepository.getBoolean("vaults_credentials_sharing_editing_for_all_members", false);
     }
 
     /**

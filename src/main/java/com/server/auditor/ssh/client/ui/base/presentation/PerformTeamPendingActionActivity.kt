@@ -33,6 +33,7 @@ class PerformTeamPendingActionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        pendingActionFlow.value = true
         val startRoute = when (val flow = IntentCompat.getParcelableExtra(intent, EXTRA_FLOW, PerformTeamPendingActionsNavFlow::class.java)) {
             is PerformTeamPendingActionsNavFlow.TeamTrialOwnerAwaitingDowngradeFlow ->
                 PerformTeamPendingActionRoute.TeamTrialOwnerAwaitingDowngradeScreenRoute(flow.downgradeToPlanType)
@@ -66,6 +67,11 @@ class PerformTeamPendingActionActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        pendingActionFlow.value = false
+    }
+
     private fun factoryOf(initializer: (CreationExtras) -> ViewModel) = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = initializer(extras) as T
@@ -73,6 +79,9 @@ class PerformTeamPendingActionActivity : AppCompatActivity() {
 
     companion object {
         private const val EXTRA_FLOW = "perform_team_pending_action_flow"
+
+        /** True while a team pending action is on screen (it blocks the in-app messages). */
+        val pendingActionFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
 
         @JvmStatic
         fun start(context: Context, flow: PerformTeamPendingActionsNavFlow) {

@@ -89,6 +89,7 @@ class EndOfTrialActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        endOfTrialFlow.value = true
         val flow = IntentCompat.getParcelableExtra(intent, EXTRA_FLOW, ExpiredSubscriptionFlow::class.java)
         val startRoute = when (flow) {
             is ExpiredSubscriptionFlow.ChoosePlan ->
@@ -229,6 +230,7 @@ class EndOfTrialActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        endOfTrialFlow.value = false
         entryStores.values.forEach { it.second.clear() }
         entryStores.clear()
     }
@@ -240,6 +242,9 @@ class EndOfTrialActivity : AppCompatActivity() {
 
     companion object {
         private const val EXTRA_FLOW = "expired_subscription_flow"
+
+        /** True while the end-of-trial flow is on screen (it blocks the in-app messages). */
+        val endOfTrialFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
 
         fun start(context: Context, flow: ExpiredSubscriptionFlow) {
             val intent = Intent(context, EndOfTrialActivity::class.java)

@@ -4,25 +4,27 @@ import io.split.android.client.service.executor.SplitTask;
 import io.split.android.client.service.executor.SplitTaskExecutionInfo;
 import io.split.android.client.service.executor.SplitTaskExecutionListener;
 import io.split.android.client.service.executor.SplitTaskExecutor;
+import io.split.android.client.service.sseclient.BackoffCounter;
+import io.split.android.client.utils.logger.Logger;
 
-import logging.Logger;
+import com.google.gson.internal.GsonPreconditions;
 
 public class SseReconnectHandler implements SplitTaskExecutionListener {
     private SplitTask reconnectTask;
     String retryHandle;
     private SplitTaskExecutor scheduler;
-    private io.split.android.client.service.sseclient.a_2 backoffPolicy;
+    private BackoffCounter backoffPolicy;
 
-    public SseReconnectHandler(SplitTaskExecutor scheduler, io.split.android.client.service.sseclient.a_2 backoffPolicy) {
-        this.scheduler = (SplitTaskExecutor) com.google.gson.internal.a_2.b(scheduler);
-        this.backoffPolicy = (io.split.android.client.service.sseclient.a_2) com.google.gson.internal.a_2.b(backoffPolicy);
+    public SseReconnectHandler(SplitTaskExecutor scheduler, BackoffCounter backoffPolicy) {
+        this.scheduler = (SplitTaskExecutor) GsonPreconditions.checkNotNull(scheduler);
+        this.backoffPolicy = (BackoffCounter) GsonPreconditions.checkNotNull(backoffPolicy);
     }
 
     public void cancelReconnect() {
         if (reconnectTask == null) {
             return;
         }
-        backoffPolicy.b();
+        backoffPolicy.resetCounter();
         scheduler.stopTask(retryHandle);
         retryHandle = null;
     }
@@ -31,14 +33,14 @@ public class SseReconnectHandler implements SplitTaskExecutionListener {
         // A non-null retryHandle means a retry is pending, so repeated calls schedule nothing
         // until taskExecuted clears it; nothing happens before setReconnectTask.
         if (reconnectTask != null && retryHandle == null) {
-            long retryDelay = backoffPolicy.a();
-            Logger.log(String.format("Retrying reconnection in %d seconds", retryDelay));
+            long retryDelay = backoffPolicy.getNextRetryTime();
+            Logger.d(String.format("Retrying reconnection in %d seconds", retryDelay));
             retryHandle = scheduler.schedule(reconnectTask, retryDelay, this);
         }
     }
 
     public void setReconnectTask(SplitTask reconnectTask) {
-        this.reconnectTask = (SplitTask) com.google.gson.internal.a_2.b(reconnectTask);
+        this.reconnectTask = (SplitTask) GsonPreconditions.checkNotNull(reconnectTask);
     }
 
     @Override
