@@ -138,7 +138,7 @@ fun RensaZaPanelSlide(
 }
 
 @Composable
-private fun RensaZaPanelSlideContent(
+internal fun RensaZaPanelSlideContent(
     isTablet: Boolean,
     visible: Boolean,
     searchState: RensaZaSearchState,
@@ -389,7 +389,7 @@ private fun PanelContent(
 }
 
 @Composable
-private fun SnippetRowItem(
+internal fun SnippetRowItem(
     snippet: TerminalSnippetItem,
     highlightStyle: SpanStyle,
     contextMenuColors: SnippetContextMenuColors,
@@ -701,7 +701,7 @@ private fun SearchBar(
 }
 
 @Composable
-private fun SectionDivider(
+internal fun SectionDivider(
     modifier: Modifier = Modifier
 ) {
     HorizontalDivider(

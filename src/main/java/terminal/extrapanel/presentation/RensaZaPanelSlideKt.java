@@ -2,6 +2,7 @@ package terminal.extrapanel.presentation;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -39,7 +40,7 @@ public final class RensaZaPanelSlideKt {
      * the one passed to traceEventStart in renderItem so traces line up with this lambda.
      */
     private static Function3 sectionDividerItem = ComposableLambdaKt.composableLambdaInstance(1240531283, false,
-            (Function3) (scope, composer, changed) -> renderItem((c0.e_2) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> renderItem((LazyItemScope) scope, (Composer) composer, (Integer) changed));
     private static Function2 snippetsListContent = ComposableLambdaKt.composableLambdaInstance(958896106, false,
             (Function2) (composer, changed) -> renderSnippetsList((Composer) composer, (Integer) changed));
     /**
@@ -264,7 +265,7 @@ public final class RensaZaPanelSlideKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1098919290, changed, -1, "com.server.auditor.ssh.client.ssh.terminal.extrapanel.presentation.ComposableSingletons$RensaZaPanelSlideKt.lambda$-1098919290.<anonymous> (RensaZaPanelSlide.kt:854)");
             }
-            RensaZaSearchState.Inactive searchState = RensaZaSearchState.Inactive.instance;
+            RensaZaSearchState.Inactive searchState = RensaZaSearchState.Inactive.INSTANCE;
             // This uses the same mask 11 as the search results preview. Only the empty reason
             // differs.
             RensaZaContent content = new RensaZaContent(null, null, TerminalSnippetsEmptyReason.NoSnippets, null, 11, null);
@@ -397,7 +398,7 @@ public final class RensaZaPanelSlideKt {
       * Draws one section divider as a list item, padded 10 dp horizontally and 5 dp vertically,
       * with the item appearance animated through the receiver scope.
       */
-     private static final Unit renderItem(c0.e_2 item, Composer composer, int changed) {
+     private static final Unit renderItem(LazyItemScope item, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // When the caller gives no change state for the scope (bits 1 to 3 are clear), the
         // composer compares it: 4 means changed and 2 means the same.

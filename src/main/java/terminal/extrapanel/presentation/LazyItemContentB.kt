@@ -1,19 +1,24 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package terminal.extrapanel.presentation
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.e3_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.MutableState
 
 import androidx.compose.ui.Modifier
 
-import m3.ItemStyle
+import androidx.compose.ui.text.SpanStyle
 
 import androidx.compose.foundation.lazy.LazyItemScope
 
 import app.rensaza.model.TerminalSnippetItem
 
 import kotlin.jvm.functions.Function4
-import zv.OneArgAction
+import terminal.extrapanel.presentation.RensaZaPanelSlideKt2.animateSnippetItemPublic
+import terminal.extrapanel.presentation.RensaZaPanelSlideKt2.displaySnippetRowItem
 
 /**
  * Lazy-list row content: renders items[index] as a snippet row with a remembered selection
@@ -21,13 +26,13 @@ import zv.OneArgAction
  */
 class LazyItemContentB(
     private val items: List<TerminalSnippetItem>,
-    private val style: ItemStyle,
+    private val style: SpanStyle,
     private val colors: RensaZaPanelContextMenuColors,
-    private val onA: OneArgAction,
-    private val onB: OneArgAction,
-    private val onC: OneArgAction,
-    private val state: e3_2,
-) : Function4 {
+    private val onA: Function1<Long, Unit>,
+    private val onB: Function1<Long, Unit>,
+    private val onC: Function1<Long, Unit>,
+    private val state: MutableState<Long?>,
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     operator fun invoke(
         `$this$items`: LazyItemScope,
@@ -39,19 +44,19 @@ class LazyItemContentB(
         // Bits 1-2 of changed are unset, so stability of the scope is asked of the composer: 4 if
         // changed, 2 if not.
         if (`$changed` and 6 == 0) {
-            `$dirty` = (if (`$composer`.V(`$this$items`)) 4 else 2) or `$changed`
+            `$dirty` = (if (`$composer`.changed(`$this$items`)) 4 else 2) or `$changed`
         } else {
             `$dirty` = `$changed`
         }
         // Same for index in bits 4-5: 32 if changed, 16 if same.
         if (`$changed` and 0x30 == 0) {
-            `$dirty` = `$dirty` or if (`$composer`.c(index)) 32 else 16
+            `$dirty` = `$dirty` or if (`$composer`.changed(index)) 32 else 16
         }
         // Body is skipped only when both args are reported unchanged (0x93 masked equals 146) and
         // skipping is allowed.
-        if (`$composer`.p(`$dirty` and 0x93 != 146, `$dirty` and 1)) {
-            if (ComposerKt.k()) {
-                ComposerKt.p(
+        if (`$composer`.shouldExecute(`$dirty` and 0x93 != 146, `$dirty` and 1)) {
+            if (isTraceInProgress()) {
+                traceEventStart(
                     802480018, `$dirty`, -1,
                     "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)"
                 )
@@ -60,14 +65,14 @@ class LazyItemContentB(
             // Keeps only the scope bits, shifted into the second-argument slot for
             // animateSnippetItemPublic.
             val itemDirty = `$dirty` and 0xe
-            `$composer`.W(873616395)
+            `$composer`.startReplaceGroup(873616395)
             // Remembered once per item so the callback keeps its identity across recompositions.
-            var callback: Any? = `$composer`.C()
-            if (callback === Composer.a.a()) {
+            var callback: Any? = `$composer`.rememberedValue()
+            if (callback === Composer.Empty) {
                 callback = SetLongStateA(
                     state,
                 )
-                `$composer`.t(callback)
+                `$composer`.updateRememberedValue(callback)
             }
             displaySnippetRowItem(
                 item,
@@ -76,19 +81,19 @@ class LazyItemContentB(
                 onA,
                 onB,
                 onC,
-                callback as OneArgAction,
+                callback as Function1<Long, Unit>,
                 animateSnippetItemPublic(Modifier, `$this$items`, `$composer`, itemDirty shl 3 and 112 or 6),
                 `$composer`,
                 1572864,
                 0
             )
-            `$composer`.Q()
-            if (ComposerKt.k()) {
-                ComposerKt.o()
+            `$composer`.endReplaceGroup()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             // Skip path: nothing is re-emitted this pass.
-            `$composer`.K()
+            `$composer`.skipToGroupEnd()
         }
     }
 
