@@ -1,6 +1,7 @@
 package app.melsalia.sync
 
-import app.di.AppDependencies
+import app.crypto2.FieldCryptor
+import app.di.ServiceLocator
 import app.pendinginvites.TeamKeySyncRepository
 import app.vault.sharing.PersonalVaultKeyData
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -19,26 +20,26 @@ class VaultsKeyringFetcher(
      */
     suspend fun fetchVaultsKeyring(
         personalVaultKeyData: PersonalVaultKeyData? = null,
-    ): IAnnotationsCryptor? {
-        // This loader takes its client factory from AppDependencies, not from the injected
+    ): FieldCryptor? {
+        // This loader takes its client factory from the ServiceLocator, not from the injected
         // syncRestApiClientFactory.
         val keyData = personalVaultKeyData ?: CustomApiKeyKeyringLoader(
             vaultsKeyringRepository = vaultsKeyringRepository,
-            syncRestApiClientFactory = AppDependencies.provideSyncRestApiClientFactory(),
+            syncRestApiClientFactory = ServiceLocator.getSyncRestApiClientFactory(),
             apiKey = termiusStorage.getApiKey()
         ).fetchCustomApiKeyKeyring() ?: return null
 
-        // Both cryptors are created with postponedModel set to true.
+        // Both cryptors are created for an account with personal keys.
         val remoteCryptor = CreateRemoteCryptorUseCase(
             termiusStorage = termiusStorage
-        ).create(
-            postponedModel = true,
-            vaultsKeyringData = keyData,
+        ).execute(
+            hasPersonalKey = true,
+            personalVaultKeyData = keyData,
         )
 
-        return CreateRemoteAnnotationCryptorUseCase().create(
-            crypto = remoteCryptor,
-            postponedModel = true
+        return CreateRemoteAnnotationCryptorUseCase().execute(
+            cryptor = remoteCryptor,
+            hasPersonalKey = true
         )
     }
 }
