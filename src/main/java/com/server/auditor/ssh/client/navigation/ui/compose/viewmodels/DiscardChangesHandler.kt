@@ -8,4 +8,8 @@ class DiscardChangesHandler(val hasUnsavedChanges: (() -> Boolean)?) {
     /** Going back asks first exactly when there are unsaved changes. */
     val shouldShowDialogOnBackPress: (() -> Boolean)?
         get() = hasUnsavedChanges
+
+    /** The keychain screen's name for the same check. */
+    val unsavedChangesCheck: (() -> Boolean)?
+        get() = hasUnsavedChanges
 }

@@ -82,6 +82,18 @@ class KeychainScreenViewModel(application: Application) : AndroidViewModel(appli
         data object SortTypeChanged : ComposeAction
     }
 
+    /** The screen's navigation: [NavigateTo] opens a keychain route in the detail pane. */
+    sealed interface NavigationEvent {
+        data class NavigateTo(val route: KeychainNavGraphRoute) : NavigationEvent
+    }
+
+    /** The route a discard-changes dialog holds while it asks; null while none shows. */
+    val showDiscardChangesDialog = MutableStateFlow<KeychainNavGraphRoute?>(null)
+
+    fun updateShowDiscardChangesDialog(route: KeychainNavGraphRoute?) {
+        showDiscardChangesDialog.value = route
+    }
+
     private val fragmentActionsChannel = Channel<FragmentAction>(Channel.UNLIMITED)
     val fragmentActions: Flow<FragmentAction> = fragmentActionsChannel.receiveAsFlow()
 

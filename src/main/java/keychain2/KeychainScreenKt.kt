@@ -1,37 +1,29 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package keychain2
 
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.fragment.app.Fragment
 import app.navigation.SessionRoutes
-import app.navigation.ViewNavigator
-import app.ui.MutableBooleanState
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.refreshHosts
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DiscardChangesHandler
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 
-/**
- * Ignores the fragment it is given.
- */
-object NoOpFragmentConsumer : (Fragment) -> Unit {
-    override fun invoke(fragment: Fragment) {
-    }
-}
-
-internal suspend fun addSshKeyCoroutine(viewNavigator: ViewNavigator) {
+internal suspend fun addSshKeyCoroutine(viewNavigator: ThreePaneScaffoldNavigator<Any>) {
     // A new identity opens with a default key id and is editable.
-    refreshHosts(
-        viewNavigator,
-        KeychainNavGraphRoute.EditIdentityRoute(vaultKeyId = VaultKeyId.createDefault(), readOnly = false)
+    viewNavigator.refreshHosts(
+        KeychainNavGraphRoute.EditIdentityRoute(targetVaultKeyId = VaultKeyId.createDefault())
     )
 }
 
 internal suspend fun navigateWithDiscardCheckCoroutine(
     viewModel: KeychainScreenViewModel,
     event: KeychainScreenViewModel.NavigationEvent,
-    viewNavigator: ViewNavigator,
+    viewNavigator: ThreePaneScaffoldNavigator<Any>,
     discardHandlerState: State<DiscardChangesHandler?>
 ) {
     // Unsaved changes ask for confirmation before leaving; otherwise navigate right away.
@@ -47,21 +39,21 @@ internal suspend fun navigateWithDiscardCheckCoroutine(
             return
         }
     }
-    refreshHosts(viewNavigator, (event as KeychainScreenViewModel.NavigationEvent.NavigateTo).route)
+    viewNavigator.refreshHosts((event as KeychainScreenViewModel.NavigationEvent.NavigateTo).route)
 }
 
 internal suspend fun clearSessionCoroutine(
-    mutableBooleanState: MutableBooleanState,
+    mutableBooleanState: MutableState<Boolean>,
     keyboardController: SoftwareKeyboardController?,
-    viewNavigator: ViewNavigator
+    viewNavigator: ThreePaneScaffoldNavigator<Any>
 ) {
     // Loading is shown and the keyboard hidden before the session route opens. A null controller
     // skips hiding.
-    mutableBooleanState.setLoading(true)
+    mutableBooleanState.value = true
     keyboardController?.hide()
     viewNavigator.navigateTo(SessionRoutes.route())
 }
 
-internal suspend fun navigateCoroutine(viewNavigator: ViewNavigator, routeState: State<KeychainNavGraphRoute>) {
-    refreshHosts(viewNavigator, routeState.value)
+internal suspend fun navigateCoroutine(viewNavigator: ThreePaneScaffoldNavigator<Any>, routeState: State<KeychainNavGraphRoute>) {
+    viewNavigator.refreshHosts(routeState.value)
 }
