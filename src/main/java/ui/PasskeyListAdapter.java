@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valmenex.termius.libtermius.SshAuthKeyPair;
 import com.server.auditor.ssh.client.R;
@@ -24,14 +24,14 @@ import java.util.List;
 import app.ui.binding.ConnectionFlowItemBinding;
 import app.ui.binding.MelsaLiaRetryKeyHeaderBinding;
 
-import jw.StringsKt;
+import kotlin.text.StringsKt;
 
-import lv.NoWhenBranchMatchedException;
-import lv.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
-import mv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import oa.SshKeyType;
+import keytype.SshKeyType;
 
 /**
  * Adapter for a single list of passkey rows with at most one header row between them; rows before
@@ -53,9 +53,9 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         passkeys = new ArrayList<>();
         enabled = true;
-        // Stable ids are switched on here, so every row must keep a distinct id from i(); two
+        // Stable ids are switched on here, so every row must keep a distinct id from getItemId(); two
         // equal items give the same hash and the same id.
-        H(true);
+        setHasStableIds(true);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
      * or more rows come before the header. With no header, -1 + 1 makes row 0 count as first.
      */
     private final boolean isFirst(int position, int passkeyHeaderPosition) {
-        return position == passkeyHeaderPosition + 1 && position != CollectionsKt.q(passkeys)
+        return position == passkeyHeaderPosition + 1 && position != CollectionsKt.getLastIndex(passkeys)
                 || position == 0 && passkeyHeaderPosition > 1;
     }
 
@@ -104,7 +104,7 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
      * whenever the list is not empty, since the header position is -1 or below the size.
      */
     private final boolean isLast(int position, int passkeyHeaderPosition) {
-        return (position == passkeyHeaderPosition - 1 || position == CollectionsKt.q(passkeys))
+        return (position == passkeyHeaderPosition - 1 || position == CollectionsKt.getLastIndex(passkeys))
                 && passkeys.size() - passkeyHeaderPosition > 0;
     }
 
@@ -114,7 +114,7 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
      */
     private final boolean isUnique(int position, int passkeyHeaderPosition) {
         return position == 0 && passkeyHeaderPosition == 1
-                || position == CollectionsKt.q(passkeys) && passkeyHeaderPosition == CollectionsKt.q(passkeys) - 1;
+                || position == CollectionsKt.getLastIndex(passkeys) && passkeyHeaderPosition == CollectionsKt.getLastIndex(passkeys) - 1;
     }
 
     /**
@@ -168,9 +168,9 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public BaseItemViewHolder A(ViewGroup parent, int viewType) {
+    public BaseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // View type 0 is a passkey row and 1 is the header, matching j(); any other value throws.
+        // View type 0 is a passkey row and 1 is the header, matching getItemViewType(); any other value throws.
         if (viewType != 0) {
             if (viewType != 1) {
                 throw new IllegalArgumentException("Unknown view type");
@@ -202,7 +202,7 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
                 } else if (passkeyItem.getPasskeyData().getKeyPairStatus() == KeyPairStatus.READY_TO_USE) {
                     passkeyItem.getPasskeyData().setKeyPairStatus(skipped);
                 }
-                o(position);
+                notifyItemChanged(position);
             }
         }
     }
@@ -216,7 +216,7 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return passkeys.size();
     }
 
@@ -224,7 +224,7 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
      * The stable id is the item's hash. A position out of range gives -1 instead of throwing.
      */
     @Override
-    public long i(int position) {
+    public long getItemId(int position) {
         int hashCode;
         try {
             // The id follows the passkey data's hash, so changing the status in
@@ -237,7 +237,7 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         PasskeyListItem item = (PasskeyListItem) passkeys.get(position);
         if (item instanceof PasskeyListItem.PasskeyItem) {
             return 0;
@@ -249,7 +249,7 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void y(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((BaseItemViewHolder) holder, position);
     }
 
@@ -275,31 +275,31 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
             CharSequence privateKey = sshKeyPair.getPrivateKey();
             if (privateKey.length() == 0) {
                 String publicKey = sshKeyPair.getPublicKey();
-                if (StringsKt.Z(publicKey, "@openssh.com", false, 2, null)) {
-                    binding.icBioKey.setImageResource(R.drawable.ic_hardware_key);
+                if (StringsKt.endsWith$default(publicKey, "@openssh.com", false, 2, null)) {
+                    binding.keyBioIcon.setImageResource(R.drawable.ic_hardware_key);
                 }
-                binding.icBioKey.setVisibility(View.VISIBLE);
+                binding.keyBioIcon.setVisibility(View.VISIBLE);
                 return new Pair(SshKeyType.DsaKeyType.Info.getValue(), "OpenSSH 8.4+, 2020");
             }
             String publicKey = sshKeyPair.getPublicKey();
-            if (StringsKt.Z(publicKey, "@openssh.com", false, 2, null)) {
-                binding.icBioKey.setImageResource(R.drawable.ic_hardware_key);
-                binding.icBioKey.setVisibility(View.VISIBLE);
+            if (StringsKt.endsWith$default(publicKey, "@openssh.com", false, 2, null)) {
+                binding.keyBioIcon.setImageResource(R.drawable.ic_hardware_key);
+                binding.keyBioIcon.setVisibility(View.VISIBLE);
                 return new Pair(SshKeyType.DsaKeyType.Info.getValue(), "OpenSSH 8.4+, 2020");
             }
             // Hidden here so a recycled view does not keep the badge from an earlier row.
-            binding.icBioKey.setVisibility(View.GONE);
+            binding.keyBioIcon.setVisibility(View.GONE);
             return getAlgorithmInfoByType(sshKeyPair.getPublicKey());
         }
 
         private final Pair getAlgorithmInfoByType(String publicKey) {
-            if (StringsKt.T(publicKey, "ssh-rsa", false, 2, null)) {
+            if (StringsKt.startsWith$default(publicKey, "ssh-rsa", false, 2, null)) {
                 return new Pair(SshKeyType.EcdsaKeyType.Info.getValue(), "Legacy devices");
             }
-            if (StringsKt.T(publicKey, "ecdsa", false, 2, null)) {
+            if (StringsKt.startsWith$default(publicKey, "ecdsa", false, 2, null)) {
                 return new Pair(SshKeyType.EcdsaKey.Info.getValue(), "OpenSSH 5.7+, 2011");
             }
-            if (StringsKt.T(publicKey, "ssh-ed25519", false, 2, null)) {
+            if (StringsKt.startsWith$default(publicKey, "ssh-ed25519", false, 2, null)) {
                 return new Pair(SshKeyType.Ed25519Key.Info.getValue(), "OpenSSH 6.5+, 2014");
             }
             return new Pair(SshKeyType.DsaKeyType.Info.getValue(), "OpenSSH 8.4+, 2020");
@@ -329,8 +329,8 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
         private final void bindKeyPair(SshAuthKeyPair sshKeyPair) {
             Pair algorithmInfo = getAlgorithmInfo(sshKeyPair);
             binding.keyValue.setText(sshKeyPair.getPublicKey());
-            binding.keyTypeTitle.setText((CharSequence) algorithmInfo.c());
-            binding.keyTypeDescription.setText((CharSequence) algorithmInfo.d());
+            binding.keyTypeTitle.setText((CharSequence) algorithmInfo.getFirst());
+            binding.keyTypeDescription.setText((CharSequence) algorithmInfo.getSecond());
         }
 
         @Override
@@ -430,7 +430,7 @@ public final class PasskeyListAdapter extends RecyclerView.Adapter {
                     return false;
                 }
                 PasskeyListItem.PasskeyItem passkeyItem = (PasskeyListItem.PasskeyItem) other;
-                if (!Intrinsics.c(passkeyData, passkeyItem.passkeyData)) {
+                if (!Intrinsics.areEqual(passkeyData, passkeyItem.passkeyData)) {
                     return false;
                 }
                 return true;
