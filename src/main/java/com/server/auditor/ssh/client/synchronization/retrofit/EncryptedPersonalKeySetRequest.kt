@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * renaming properties does not change the wire format.
  */
 @Serializable
-internal data class EncryptedPersonalKeySetRequest(
+data class EncryptedPersonalKeySetRequest(
     @SerialName("encrypted_private_key")
     val encryptedPrivateKey: String,
     @SerialName("public_key")

@@ -314,4 +314,29 @@ interface SyncRestInterface {
     suspend fun postCustomerSurveyInteractionData(
         @Body payload: com.server.auditor.ssh.client.synchronization.api.models.user.CustomerSurveyPayload,
     ): Response<Unit>
+
+    /** Changes the account's password the older way: the password digests and every record encrypted anew. */
+    @POST("v1/account/change-password")
+    suspend fun postUserChangePassword(
+        @Body model: com.server.auditor.ssh.client.synchronization.api.models.changepassword.ChangePasswordModel,
+    ): Response<com.server.auditor.ssh.client.synchronization.api.models.ChangePasswordResponse>
+
+    /** Sends the device's new connections of the history; answers the cloud's side of the history. */
+    @POST("v1/history/sync")
+    suspend fun postHistoryConnections(
+        @Body request: com.server.auditor.ssh.client.synchronization.api.models.history.PostHistoryConnectionsRequest,
+    ): Response<com.server.auditor.ssh.client.ui.sessionlogs.data.HistorySyncResponse>
+
+    /** The cloud's side of the history, for the request [body]. */
+    @POST("v1/history/connections")
+    suspend fun requestHistoryConnections(
+        @Body body: String,
+    ): Response<com.server.auditor.ssh.client.ui.sessionlogs.data.HistorySyncResponse>
+
+    /** Gives the team member [userId] the team key sealed for them. */
+    @POST("v1/team/members/{user_id}/confirm-access")
+    suspend fun confirmTeamMemberAccess(
+        @Path("user_id") userId: Int,
+        @Body request: app.pendinginvites.ConfirmTeamMemberAccessRequest,
+    ): Response<Unit>
 }

@@ -29,6 +29,9 @@ class PortForwardingScreenViewModel : ViewModel() {
 
     data class ContainersState(val containers: List<PortForwardingAdapter.PortForwardingItem>)
 
+    /** The rows the search [searchText] leaves, in the chosen sort order. */
+    data class State(val items: List<PortForwardingAdapter.PortForwardingItem>, val searchText: String)
+
     /** What the screen asks of the model. */
     sealed interface ComposeAction {
         data object Refresh : ComposeAction

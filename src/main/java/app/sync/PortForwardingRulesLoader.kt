@@ -27,7 +27,7 @@ class PortForwardingRulesLoader(
         // The database read runs on the injected dispatcher; filtering and sorting below run on
         // the caller's context.
         val items = withContext(dbDispatcher) {
-            pfRulesDbAdapter.getItemsForBaseAdapter(baseAdapterItems)
+            pfRulesDbAdapter.getItemsForBaseAdapter(baseAdapterItems.filter { it.isActive }.map { it.id.toInt() })
         }
 
         val searchText = rawQuery.trim()
