@@ -21,16 +21,16 @@ public abstract class AuthApi {
     public static final Api proxyApi = ProxyAuthApi.proxyApi;
     public static final Api credentialsApi;
     public static final Api signInApi;
-    public static final com.google.android.gms.auth.api.proxy.a_2 proxyClient;
+    public static final com.google.android.gms.auth.api.proxy.ProxyApi proxyClient;
     public static final zbd credentials;
-    public static final com.google.android.gms.auth.api.signin.b_2 defaultSignInOptions;
+    public static final com.google.android.gms.auth.api.signin.GoogleSignInApi defaultSignInOptions;
 
     static {
         credentialsApi = new Api("Auth.CREDENTIALS_API", credentialsClientBuilder, credentialsClientKey);
         signInApi = new Api("Auth.GOOGLE_SIGN_IN_API", signInClientBuilder, signInClientKey);
         proxyClient = ProxyAuthApi.proxy;
         credentials = new zbd();
-        defaultSignInOptions = new com.google.android.gms.auth.api.signin.internal.g_2();
+        defaultSignInOptions = new com.google.android.gms.auth.api.signin.internal.zbd();
     }
 
 }

@@ -1,6 +1,7 @@
 package json;
 
 import java.io.IOException;
+import java.io.StringWriter;
 import java.io.Writer;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -11,25 +12,28 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.config.Configurator;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 /**
  * Builds serializers from two registries keyed by exact class. A class lives in at most one of
  * them, since each register method removes it from the other.
  */
-public final class JsonWriterBuilder implements zf.b_2 {
-    private static final ValueEncoder stringEncoder = (o, context) -> ((ValueEncoderContext) context).a((String) o);
+public final class JsonWriterBuilder implements EncoderConfig {
+    private static final ValueEncoder stringEncoder = (o, context) -> ((ValueEncoderContext) context).add((String) o);
     
-    private static final ValueEncoder booleanEncoder = (o, context) -> ((ValueEncoderContext) context).d((Boolean) o);
+    private static final ValueEncoder booleanEncoder = (o, context) -> ((ValueEncoderContext) context).add((Boolean) o);
     
     /**
      * Default fallback for a value whose class has no encoder. It always throws, so encoding such
      * a value fails instead of writing nothing.
      */
     private static final ObjectEncoder unsupportedTypeEncoder = (o, context) -> {
-        throw new yf.b_2("Couldn't find encoder for type " + o.getClass().getCanonicalName());
+        throw new EncodingException("Couldn't find encoder for type " + o.getClass().getCanonicalName());
     };
 
     private final Map encoders;
@@ -58,18 +62,29 @@ public final class JsonWriterBuilder implements zf.b_2 {
     public DataEncoder createSerializer() {
         return new DataEncoder() {
             @Override
-            public void a(Object o, Writer writer) throws IOException {
+            public void encode(Object o, Writer writer) throws IOException {
                 JsonWriter jsonWriter = new JsonWriter(writer, encoders, delegates, fallbackEncoder, prettyPrint);
                 // finish runs only after the value has been encoded; if encoding throws, finish is
                 // skipped.
                 jsonWriter.encodeValue(o, false);
                 jsonWriter.finish();
             }
+
+            @Override
+            public String encode(Object o) {
+                StringWriter stringWriter = new StringWriter();
+                try {
+                    encode(o, stringWriter);
+                } catch (IOException ignored) {
+                    // a StringWriter does not throw
+                }
+                return stringWriter.toString();
+            }
         };
     }
 
-    public JsonWriterBuilder configure(zf.a_2 configurer) {
-        configurer.a(this);
+    public JsonWriterBuilder configure(Configurator configurer) {
+        configurer.configure(this);
         return this;
     }
 
@@ -79,7 +94,7 @@ public final class JsonWriterBuilder implements zf.b_2 {
     }
 
     @Override
-    public JsonWriterBuilder a(Class clazz, ObjectEncoder objectEncoder) {
+    public JsonWriterBuilder registerEncoder(Class clazz, ObjectEncoder objectEncoder) {
         encoders.put(clazz, objectEncoder);
         // Removing the class from the other map keeps one encoder per class, so the last
         // registration wins.
@@ -107,11 +122,11 @@ public final class JsonWriterBuilder implements zf.b_2 {
         }
 
         public void encodeDate(Date date, ValueEncoderContext context) throws IOException {
-            context.a(ISO_FORMAT.format(date));
+            context.add(ISO_FORMAT.format(date));
         }
 
         @Override
-        public void a(Object obj, Object context) throws IOException {
+        public void encode(Object obj, Object context) throws IOException {
             encodeDate((Date) obj, (ValueEncoderContext) context);
         }
     }
