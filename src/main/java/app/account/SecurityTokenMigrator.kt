@@ -173,6 +173,9 @@ class SecurityTokenMigrator(
                 // The server's own title and message are shown as they come.
                 callback.showError(result.title, result.message)
             }
+
+            // requestToken answers none of the migration's readings (requestSecurityToken).
+            else -> {}
         }.exhaustive
     }
 

@@ -18,7 +18,7 @@ class ObtainSecurityTokenInteractor(
     private val target: String = "grpc.vendor.example:443"
 ) {
 
-    sealed class ObtainResult {
+    abstract class ObtainResult {
         data class Success(val token: String) : ObtainResult()
         data object Expired : ObtainResult()
         data object Rejected : ObtainResult()
@@ -30,7 +30,55 @@ class ObtainSecurityTokenInteractor(
         data object OutdatedApp : ObtainResult()
         data object Throttled : ObtainResult()
         data object NetworkError : ObtainResult()
+        // The vault encryption migration's reading of the same exchange (obtainSecurityToken).
+        data class TokenReceived(val token: String) : ObtainResult()
+        data class Warning(val message: String) : ObtainResult()
+        data object NoMigrationNeeded : ObtainResult()
+        data object ThrottledLater : ObtainResult()
+        data object LockedOut : ObtainResult()
+        data class Failed(val message: String) : ObtainResult()
     }
+
+    /** The security token check's reading of the exchange (obtainToken). */
+    sealed class Result {
+        data class Success(val token: String) : Result()
+        data class InvalidPassword(val password: String?) : Result()
+        data object NetworkError : Result()
+        data object MinimalVersionError : Result()
+        data object Blocked : Result()
+        data object Rejected : Result()
+        data class Failed(val message: String) : Result()
+        data object Expired : Result()
+        data object Unverified : Result()
+        data object Unavailable : Result()
+        data object Unknown : Result()
+    }
+
+    /** [obtain] for the migration: a token, a throttle, a refusal (locked out) or the service's message. */
+    suspend fun obtainSecurityToken(password: ByteArray, token: String): ObtainResult =
+        when (val result = obtain(password, token)) {
+            is ObtainResult.Success -> ObtainResult.TokenReceived(result.token)
+            ObtainResult.Throttled -> ObtainResult.ThrottledLater
+            ObtainResult.Rejected -> ObtainResult.LockedOut
+            is ObtainResult.Failure -> ObtainResult.Failed(result.message)
+            else -> ObtainResult.Unknown
+        }
+
+    /** [obtain] for the security token check: a key that does not match is a wrong password. */
+    suspend fun obtainToken(password: ByteArray, token: String): Result =
+        when (val result = obtain(password, token)) {
+            is ObtainResult.Success -> Result.Success(result.token)
+            ObtainResult.KeyMismatch -> Result.InvalidPassword(null)
+            ObtainResult.NetworkError -> Result.NetworkError
+            ObtainResult.OutdatedApp -> Result.MinimalVersionError
+            ObtainResult.Throttled -> Result.Blocked
+            ObtainResult.Rejected -> Result.Rejected
+            is ObtainResult.Failure -> Result.Failed(result.message)
+            ObtainResult.Expired -> Result.Expired
+            ObtainResult.InvalidToken -> Result.Unverified
+            ObtainResult.ServerFailure -> Result.Unavailable
+            else -> Result.Unknown
+        }
 
     /** The password as the SRP sessions read it (the UTF-8 bytes of its hex digits). */
     suspend fun obtain(password: ByteArray, token: String): ObtainResult = withContext(ioDispatcher) {

@@ -1039,4 +1039,24 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         String role = insensitiveKeyValueRepository.getString("key_team_role", null);
         return role != null && !"Member".equals(role);
     }
+
+    /** The security token is proven over the personal key pair's SRP exchange (the new crypto). */
+    public boolean isSecureLoginEnabled() {
+        return isNewCryptoEnabled();
+    }
+
+    /** Drops the token the last sync left: after a password change the next sync starts anew. */
+    public void clearRestrictedToken() {
+        insensitiveKeyValueRepository.edit().remove("sync_token").apply();
+    }
+
+    /** Whether the next sync has to ask for a new sync token (set after a password change). */
+    public void setNeedNewToken(boolean needed) {
+        insensitiveKeyValueRepository.edit().putBoolean("need_new_token", needed).apply();
+    }
+
+    /** Removes the known host keys the selection matches (all of them for null). */
+    public void removeHostKeys(String where) {
+        app.di.ServiceContainer.getInstance().getKnownHostsDBAdapter().remove(where);
+    }
 }

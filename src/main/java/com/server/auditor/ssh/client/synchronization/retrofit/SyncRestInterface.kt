@@ -339,4 +339,21 @@ interface SyncRestInterface {
         @Path("user_id") userId: Int,
         @Body request: app.pendinginvites.ConfirmTeamMemberAccessRequest,
     ): Response<Unit>
+
+    /** New salts for the account's keys (its crypto spec). */
+    @POST("v1/crypto/spec/regenerate")
+    suspend fun regenerateCryptoSpec(): Response<com.server.auditor.ssh.client.synchronization.api.models.changepassword.CryptoSpecResponse>
+
+    /** The identity provider's page of a single sign-on domain, returning to the redirect path. */
+    @GET("v1/sso/domain/auth-url")
+    suspend fun requestSsoDomainAuthUrl(
+        @Query("domain") domainName: String?,
+        @Query("redirect_path") redirectPath: String,
+    ): Response<com.server.auditor.ssh.client.repositories.auth.DomainSsoAuthUrlRepository.AuthUrlResponse>
+
+    /** The single sign-on token of a domain's sign-in once its page has been passed. */
+    @GET("v1/sso/domain/token")
+    suspend fun requestSsoDomainToken(
+        @Query("domain") domainName: String?,
+    ): Response<com.server.auditor.ssh.client.repositories.auth.SsoDomainTokenRepository.TokenResponse>
 }

@@ -65,6 +65,16 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: multi-key updated");
     }
 
+    /** The sign-in chooser showed its sign-in options. */
+    public void trackSignInOptionsShown() {
+        Timber.d("Analytics event: sign-in options shown");
+    }
+
+    /** A screen was shown. */
+    public void trackScreenView() {
+        Timber.d("Analytics event: screen view");
+    }
+
     /** The app came to the foreground. */
     public void trackSessionStart() {
         Timber.d("Analytics event: session start");

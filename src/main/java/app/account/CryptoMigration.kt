@@ -4,8 +4,8 @@ import app.auth.detect.ObtainSecurityTokenInteractor
 import app.auth.detect.ObtainSecurityTokenInteractor.ObtainResult
 import app.crypto2.HexUtils
 import app.sync2.ApiKeyStorage
-import utils.exhaustive
-import utils.formatDurationMmSs
+import app.utils.exhaustive
+import app.utils.DurationFormatKt.formatDurationMmSs
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.repositories.auth.SecurityTokenApiRepository
@@ -21,7 +21,7 @@ class CryptoMigration(
     private val appApiKeyRepository: ApiKeyStorage,
     private val callback: MigrationCallback
 ) {
-    companion object
+    companion object {}
 
     /**
      * Chooses the migration path on every call, so a change to the libsodium flag takes effect at
@@ -38,7 +38,7 @@ class CryptoMigration(
     private suspend fun migrateWithLibsodium(password: ByteArray) {
         // With no stored key, an empty token is passed to the interactor instead of skipping the
         // request.
-        val apiKey = appApiKeyRepository.getApiKey()?.getToken() ?: ""
+        val apiKey = appApiKeyRepository.getApiKey()?.token ?: ""
         val result = obtainSecurityTokenInteractor.obtainSecurityToken(password, apiKey)
 
         when (result) {

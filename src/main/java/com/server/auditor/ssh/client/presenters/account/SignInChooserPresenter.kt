@@ -42,7 +42,7 @@ class SignInChooserPresenter(
         // The outcome depends only on the Firebase token. The email just rides along in the
         // authentication object passed to the view.
         when (val result = signInUseCase.detect(authentication.firebaseToken)) {
-            DetectActionResult.RequiredSignIn -> {
+            is DetectActionResult.RequiredSignIn -> {
                 viewState.onSsoAuthenticated(mode, authentication, syncEnabled, newUser)
             }
             is DetectActionResult.RequiredSignUp -> {

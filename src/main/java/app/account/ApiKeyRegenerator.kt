@@ -23,8 +23,8 @@ class ApiKeyRegenerator(
                 val key: ApiKey? = appApiKeyRepository.getApiKey()
 
                 if (key != null) {
-                    key.setSalt(result.salt)
-                    key.setHmacSalt(result.hmacSalt)
+                    key.salt = result.salt
+                    key.hmacSalt = result.hmacSalt
                     appApiKeyRepository.setApiKey(key)
                     200
                 } else {
