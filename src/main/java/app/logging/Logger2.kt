@@ -46,6 +46,12 @@ class Logger2 {
             CrashLogger.log(message)
         }
 
+        /** Reports a failure that is told apart by its type alone. */
+        @JvmStatic
+        fun log(error: Throwable) {
+            CrashLogger.logException(error)
+        }
+
         @JvmStatic
         fun logError(error: Throwable) {
             CrashLogger.captureThrowable(error)

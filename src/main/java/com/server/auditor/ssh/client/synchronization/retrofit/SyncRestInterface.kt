@@ -356,4 +356,8 @@ interface SyncRestInterface {
     suspend fun requestSsoDomainToken(
         @Query("domain") domainName: String?,
     ): Response<com.server.auditor.ssh.client.repositories.auth.SsoDomainTokenRepository.TokenResponse>
+
+    /** Mails the vault encryption migration's code; answers when the next one can be asked for. */
+    @POST("v1/crypto/migration/code")
+    suspend fun requestNewCryptoCode(): Response<com.server.auditor.ssh.client.app.repo.NewCryptoCodeRepo.RetryPayload>
 }

@@ -62,13 +62,13 @@ class CryptoMigrationInteractor(
     private suspend fun showDevicesToUpdate(devices: List<StaleDeviceObject>) {
         val result = checkingSetupRepo.fetchMembers()
         if (result is StaleSyncRepository.SyncResult.MembersList) {
-            callback.onShowDevicesAndMembersToUpdate(devices, result.meta.objects)
-        } else if (result is StaleSyncRepository.SyncResult.ErrorResult) {
+            callback.onShowDevicesAndMembersToUpdate(devices, result.staleMemberItemWithMeta.objects)
+        } else if (result is StaleSyncRepository.SyncResult.Error) {
             Logger2.log(result.exception)
             callback.onCheckingSetupError()
         } else if (result is StaleSyncRepository.SyncResult.NetworkError) {
             callback.onCheckingSetupNetworkError()
-        } else if (result is StaleSyncRepository.SyncResult.FailedResult) {
+        } else if (result is StaleSyncRepository.SyncResult.Failed) {
             Logger2.log(CheckingMembersException())
             callback.onCheckingSetupException()
         }
@@ -80,16 +80,16 @@ class CryptoMigrationInteractor(
             // Team owners also get the member list, which costs a second request. If that request
             // fails, they get the error callback instead of the device list.
             if (isTeamOwner) {
-                showDevicesToUpdate(result.meta.objects)
+                showDevicesToUpdate(result.staleDeviceItemWithMeta.objects)
             } else {
-                callback.onShowDevicesToUpdate(result.meta.objects)
+                callback.onShowDevicesToUpdate(result.staleDeviceItemWithMeta.objects)
             }
-        } else if (result is StaleSyncRepository.SyncResult.ErrorResult) {
+        } else if (result is StaleSyncRepository.SyncResult.Error) {
             Logger2.log(result.exception)
             callback.onCheckingSetupError()
         } else if (result is StaleSyncRepository.SyncResult.NetworkError) {
             callback.onCheckingSetupNetworkError()
-        } else if (result is StaleSyncRepository.SyncResult.FailedResult) {
+        } else if (result is StaleSyncRepository.SyncResult.Failed) {
             Logger2.log(CheckingDevicesException())
             callback.onCheckingSetupException()
         }

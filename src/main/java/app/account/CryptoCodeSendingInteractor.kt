@@ -1,5 +1,6 @@
 package app.account
 
+import app.crypto2.c
 import app.logging.Logger2
 import app.sync2.CountdownTimer
 import app.utils.DateUtils
@@ -55,7 +56,7 @@ class CryptoCodeSendingInteractor(
             }
             -1 -> {
                 // When the timer is not running, restore the resend-available state
-                if (!timerRepo.isRunning) {
+                if (!timerRepo.isRunning()) {
                     if (isInvalidCodeState) {
                         callback.onInvalidCodeResendAvailable()
                     } else if (isExpiredCodeState) {
@@ -81,7 +82,7 @@ class CryptoCodeSendingInteractor(
     private fun isInvalidCodeState() {
         isInvalidCodeState = true
         isExpiredCodeState = false
-        if (!timerRepo.isRunning) {
+        if (!timerRepo.isRunning()) {
             callback.onInvalidCodeResendAvailable()
         } else {
             // The invalid code is reported with the current remaining time so the countdown
@@ -92,7 +93,7 @@ class CryptoCodeSendingInteractor(
     }
 
     private suspend fun sendCode(coroutineScope: CoroutineScope) {
-        if (timerRepo.isRunning) {
+        if (timerRepo.isRunning()) {
             // While a countdown is still running, the timer state is shown again and no new code
             // is requested.
             onTick(timerRepo.remainingSeconds)
