@@ -1,5 +1,8 @@
+@file:JvmName("WelcomeSignUpEnterEmailContentKt")
+
 package signup
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -189,10 +192,7 @@ fun emailContent(
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             IconButton(onClick = { onNavigateBack() }) {
-                Icon(
-                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                    contentDescription = null
-                )
+                ComposableSingletonsEnterEmail.INSTANCE.iconContent.invoke(currentComposer, 0)
             }
             Spacer(
                 Modifier
@@ -201,7 +201,7 @@ fun emailContent(
                 onClick = onSignInClick,
                 modifier = Modifier.padding(horizontal = 5.dp),
             ) {
-                Text(text = stringResource(R.string.sign_in))
+                ComposableSingletonsEnterEmail.INSTANCE.signInButtonContent.invoke(this, currentComposer, 0)
             }
         }
     }

@@ -1,5 +1,6 @@
 package signup
 
+import androidx.compose.runtime.currentComposer
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -219,11 +220,7 @@ internal fun WelcomeSignUpInitPersonalVaultContent(
                 IconButton(
                     onClick = onNavigateBack,
                     content = {
-                        Icon(
-                            painter = painterResource(id = R.drawable.arrow_back_icon),
-                            contentDescription = null,
-                            tint = ExtendedMaterialTheme.colors.textPrimary
-                        )
+                        WelcomeSignUpInitVaultComposables.INSTANCE.topBarLambda.invoke(currentComposer, 0)
                     }
                 )
             }

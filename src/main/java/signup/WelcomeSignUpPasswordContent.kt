@@ -1,3 +1,5 @@
+@file:JvmName("WelcomeSignUpPasswordContent")
+
 package signup
 
 import android.content.Context
@@ -232,7 +234,7 @@ fun PasswordEntryContent(
                 Modifier.fillMaxWidth(),
                 passwordStrengthState.isAllowContinuing
             ) {
-                Text(text = stringResource(id = R.string.continue_button))
+                WelcomeSignUpEnterPasswordComposables.INSTANCE.continueButtonComposable.invoke(this, currentComposer, 0)
             }
 
             Spacer(modifier = Modifier.height(15.dp))
@@ -247,10 +249,7 @@ fun PasswordEntryContent(
                 onClick = { onNavigateBack() },
                 enabled = !isProceeding
             ) {
-                Icon(
-                    imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_back),
-                    contentDescription = null
-                )
+                WelcomeSignUpEnterPasswordComposables.INSTANCE.iconComposable.invoke(currentComposer, 0)
             }
             Spacer(modifier = Modifier.width(1.dp))
         }

@@ -1,5 +1,6 @@
 package app.welcome2
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -170,10 +171,7 @@ fun WelcomeSignIn2FAContent(
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             IconButton(onClick = { onNavigateBack() }) {
-                Icon(
-                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                    contentDescription = null,
-                )
+                WelcomeSignIn2FAComposables.INSTANCE.helpIconComposable.invoke(currentComposer, 0)
             }
         }
     }
@@ -315,7 +313,7 @@ private fun CodeInputField(
         },
         trailingIcon = {
             IconButton(onClick = { onPasteClick() }, enabled = !isProgress) {
-                Text(text = stringResource(android.R.string.paste))
+                WelcomeSignIn2FAComposables.INSTANCE.pasteIconComposable.invoke(currentComposer, 0)
             }
         },
         isError = error.isNotEmpty(),

@@ -1,5 +1,6 @@
 package app.welcome2
 
+import androidx.compose.runtime.currentComposer
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -224,19 +225,19 @@ fun WelcomeSignInChooserContent(
             // Every sign-in option is disabled while a request is in progress, so a second flow
             // cannot start before the first one ends.
             SecondaryButton(onContinueWithEnterpriseSSOClick, Modifier.fillMaxWidth(), !isInProgress) {
-                Text(text = stringResource(R.string.continue_with_enterprise_sso))
+                WelcomeSignInChooserComposables.INSTANCE.enterpriseSsoButtonLambda.invoke(this, currentComposer, 0)
             }
 
             Spacer(modifier = Modifier.height(15.dp))
 
             SecondaryButton(onContinueWithGoogleClick, Modifier.fillMaxWidth(), !isInProgress) {
-                Text(text = stringResource(R.string.continue_with_google))
+                WelcomeSignInChooserComposables.INSTANCE.googleButtonLambda.invoke(this, currentComposer, 0)
             }
 
             Spacer(modifier = Modifier.height(15.dp))
 
             SecondaryButton(onContinueWithAppleClick, Modifier.fillMaxWidth(), !isInProgress) {
-                Text(text = stringResource(R.string.continue_with_apple))
+                WelcomeSignInChooserComposables.INSTANCE.appleButtonLambda.invoke(this, currentComposer, 0)
             }
 
             Spacer(modifier = Modifier.height(15.dp))
@@ -292,10 +293,7 @@ fun WelcomeSignInChooserContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconButton(onClick = { navigateBackToSignUp() }) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_arrow_back),
-                    contentDescription = null
-                )
+                WelcomeSignInChooserComposables.INSTANCE.logoIconLambda.invoke(currentComposer, 0)
             }
             Spacer(modifier = Modifier.width(1.dp))
         }

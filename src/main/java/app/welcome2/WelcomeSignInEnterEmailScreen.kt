@@ -1,5 +1,6 @@
 package app.welcome2
 
+import androidx.compose.runtime.currentComposer
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -208,10 +209,7 @@ fun WelcomeSignInEnterEmailContent(
                 .height(48.dp)
         ) {
             IconButton(onClick = { onNavigateBack() }) {
-                Icon(
-                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                    contentDescription = null
-                )
+                WelcomeSignInEnterEmailComposables.INSTANCE.iconComposable.invoke(currentComposer, 0)
             }
             Spacer(modifier = Modifier.weight(1f))
         }

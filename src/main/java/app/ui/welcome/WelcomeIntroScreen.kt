@@ -1,5 +1,6 @@
 package app.ui.welcome
 
+import androidx.compose.runtime.currentComposer
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState
@@ -311,7 +312,7 @@ fun WelcomeIntroContent(
                                     .padding(horizontal = 20.dp)
                                     .fillMaxWidth()
                             ) {
-                                BasicText(text = stringResource(R.string.get_started))
+                                WelcomeIntroComposables.INSTANCE.buttonLambda.invoke(this, currentComposer, 0)
                             }
                         }
                     }

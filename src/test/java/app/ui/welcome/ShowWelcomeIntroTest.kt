@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * J61: the welcome flow opened from its start (a plain intent to LoginActivity) shows the intro:
  * the title, then "get started" once the animation has played most of the way, which goes on to
- * the sign-up's email step; back on the intro closes the flow.
+ * the sign-up chooser, whose email option opens the sign-up's email step; back on the intro
+ * closes the flow.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShowWelcomeIntroTest {
@@ -29,14 +30,16 @@ class ShowWelcomeIntroTest {
     private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun introGetsStartedOnTheSignUpEmailStepAndBackClosesIt() {
+    fun introGetsStartedOnTheSignUpChooserAndBackClosesIt() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
 
         compose.waitUntil(20_000) { hasText("SSH Client") }
         compose.waitUntil(20_000) { hasText("Get started") }
         compose.onNodeWithText("Get started").performClick()
-        compose.waitUntil(20_000) { hasText("Email") && !hasText("Get started") }
+        compose.waitUntil(20_000) { hasText("Set up your vault") && !hasText("Get started") }
+        compose.onNodeWithText("Continue with email").performClick()
+        compose.waitUntil(20_000) { hasText("Email") && !hasText("Set up your vault") }
         assertFalse(activity.isFinishing)
 
         val again = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()

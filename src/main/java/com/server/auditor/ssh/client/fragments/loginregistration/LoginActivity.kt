@@ -26,6 +26,7 @@ import app.welcome2.WelcomeSignInEnterEmailScreen
 import signup.WelcomeSignUpAlreadyHaveAnAccountKt
 import signup.WelcomeSignUpCheckEmailScreen
 import signup.emailScreen
+import signup.welcomeSignUpChooserContent
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.models.account.EnterpriseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.models.account.FirebaseSingleSignOnAuthentication
@@ -247,7 +248,7 @@ class LoginActivity : TransparentStatusBarActivity() {
 
     /**
      * The welcome intro (a plain intent: the welcome flow from its start): "get started" goes on to
-     * the sign-up's email step with the sign-up chooser's arguments, back closes the flow.
+     * the sign-up chooser, back closes the flow.
      */
     private fun showWelcomeIntroStep() {
         val introStep = ComposeView(this)
@@ -255,9 +256,32 @@ class LoginActivity : TransparentStatusBarActivity() {
             WelcomeIntroStep(
                 navigateToSignUpChooserScreen = {
                     binding.root.removeView(introStep)
-                    showSignUpEnterEmailStep(SignUpChooserScreenArgs.Builder(0, true, true).build().toBundle())
+                    showSignUpChooserStep(SignUpChooserScreenArgs.Builder(0, true, true).build().toBundle())
                 },
                 onNotInitiatedFinish = { finish() }
+            )
+        }
+    }
+
+    /**
+     * The welcome sign-up chooser (after the intro): email goes on to the sign-up's email step,
+     * enterprise single sign-on to the sign-in's email step, "sign in" to the sign-in chooser;
+     * going on without sync and AI, or back, closes the flow.
+     */
+    private fun showSignUpChooserStep(chooserArgs: Bundle) {
+        val chooserStep = ComposeView(this)
+        val next = { step: (Bundle) -> Unit ->
+            binding.root.removeView(chooserStep)
+            step(chooserArgs)
+        }
+        showWelcomeStep(chooserStep) {
+            welcomeSignUpChooserContent(
+                isTablet = LocalWelcomeFlowMetrics.current.isTablet,
+                onNavigateBack = { finish() },
+                onSignInClick = { next(::showSignInChooserStep) },
+                onContinueWithEmailClick = { next(::showSignUpEnterEmailStep) },
+                onContinueNoSyncClick = { finish() },
+                onContinueWithEnterpriseSSOClick = { next(::showEnterEmailStep) }
             )
         }
     }

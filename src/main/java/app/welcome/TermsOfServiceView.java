@@ -103,7 +103,7 @@ public abstract class TermsOfServiceView {
             builder.addLink(new LinkAnnotation.Clickable(privacyLink, null, linkInteractionListener2, 2, null), StringsKt.indexOf$default(termsText, privacyLink, 0, false, 6, null), StringsKt.indexOf$default(termsText, privacyLink, 0, false, 6, null) + privacyLink.length());
             AnnotatedString annotatedText = builder.toAnnotatedString();
             $composer.endReplaceGroup();
-            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography($composer, 6).getTextStyle();
+            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography($composer, 6).getButton();
             TextKt.k(annotatedText, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, $composer, 0, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -73,7 +73,7 @@ fun WelcomeShineBoxPostAnimationEffect(
     // a different time from the float values.
     val shineSize: State<Dp> = animateDpAsState(
         targetValue = if (!shineBoxOffset.value) {
-            welcomeShineBoxParams.blurRadius
+            welcomeShineBoxParams.blurRadius.dp
         } else {
             84.dp
         },
@@ -91,11 +91,11 @@ fun WelcomeShineBoxPostAnimationEffect(
         // caller always holds the latest frame.
         updateWelcomeShineBoxParams.invoke(
             WelcomeShineBoxParams(
-                radiusPx = shineOffsetY.value,
-                verticalOffsetPx = shineScaleY.value,
-                shineXScale = shineAlpha.value,
-                shineYScale = shineRotation.value,
-                blurRadius = shineSize.value
+                shineOffsetY.value,
+                shineScaleY.value,
+                shineAlpha.value,
+                shineRotation.value,
+                shineSize.value.value, null
             )
         )
         // Setting this flag changes every animation target, so the effect reruns as values move

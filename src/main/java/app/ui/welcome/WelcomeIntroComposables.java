@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.welcome.data.WelcomeIntroStages;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeIntroColors;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -91,7 +91,7 @@ public final class WelcomeIntroComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1623250049, changed, -1, "com.server.auditor.ssh.client.ui.auth.welcome.presentation.ComposableSingletons$WelcomeIntroScreenKt.lambda$-1623250049.<anonymous> (WelcomeIntroScreen.kt:457)");
             }
-            Modifier backgroundModifier = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeIntroColors.getBackgroundColor(), null, 0.0f, 6, null);
+            Modifier backgroundModifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             Alignment center = Alignment.Companion.o();
             MeasurePolicy measurePolicy = BoxKt.i(center, false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -123,7 +123,7 @@ public final class WelcomeIntroComposables {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Last argument is the defaults mask (123). Every parameter not passed explicitly
             // takes its default.
-            WelcomeIntroStageKt.WelcomeIntroStage(false, 0.0f, WelcomeIntroStages.Final.INSTANCE, null, null, null, null, composer, WelcomeIntroStages.Final.$stable << 6, 123);
+            WelcomeIntroScreenKt.WelcomeIntroContent(false, 0.0f, WelcomeIntroStages.Final.INSTANCE, null, null, null, null, composer, WelcomeIntroStages.Final.$stable << 6, 123);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -142,7 +142,7 @@ public final class WelcomeIntroComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1799832769, changed, -1, "com.server.auditor.ssh.client.ui.auth.welcome.presentation.ComposableSingletons$WelcomeIntroScreenKt.lambda$1799832769.<anonymous> (WelcomeIntroScreen.kt:475)");
             }
-            Modifier backgroundModifier = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeIntroColors.getBackgroundColor(), null, 0.0f, 6, null);
+            Modifier backgroundModifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             Alignment center = Alignment.Companion.o();
             MeasurePolicy measurePolicy = BoxKt.i(center, false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -168,7 +168,7 @@ public final class WelcomeIntroComposables {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The extra 6 in the changed flags marks the first argument as static. The defaults
             // mask 122 differs from 123 by bit 0, because that argument is supplied here.
-            WelcomeIntroStageKt.WelcomeIntroStage(true, 0.0f, WelcomeIntroStages.Final.INSTANCE, null, null, null, null, composer, WelcomeIntroStages.Final.$stable << 6 | 6, 122);
+            WelcomeIntroScreenKt.WelcomeIntroContent(true, 0.0f, WelcomeIntroStages.Final.INSTANCE, null, null, null, null, composer, WelcomeIntroStages.Final.$stable << 6 | 6, 122);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

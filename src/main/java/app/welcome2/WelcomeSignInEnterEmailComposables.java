@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.material3.IconKt;
 
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ConflictEntry;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -135,13 +135,7 @@ public final class WelcomeSignInEnterEmailComposables {
             }
 
             // Inlined Box layout holding the screen content
-            Modifier modifier = BackgroundKt.b(
-                    SizeKt.f(Modifier.Companion, 0.0f, 1, null),
-                    ConflictEntry.getBackgroundColor(),
-                    null,
-                    0.0f,
-                    6,
-                    null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             // Box measure policy with the alignment from Alignment.Companion.o() and
             // propagateMinConstraints false, reused from a cache when available.
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
@@ -249,13 +243,7 @@ public final class WelcomeSignInEnterEmailComposables {
             }
 
             // Inlined Box layout holding the screen content
-            Modifier modifier = BackgroundKt.b(
-                    SizeKt.f(Modifier.Companion, 0.0f, 1, null),
-                    ConflictEntry.getBackgroundColor(),
-                    null,
-                    0.0f,
-                    6,
-                    null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -344,7 +332,7 @@ public final class WelcomeSignInEnterEmailComposables {
             // The value 48 holds packed change bits and 4 is the defaults mask for j5_2.e; both
             // depend on that function's parameter order.
             IconKt.e(
-                    w0.a_2.a(v0.a_2.a_3.a.a()),
+                    androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE),
                     null,
                     null,
                     ColorTokens.getPaletteK(),

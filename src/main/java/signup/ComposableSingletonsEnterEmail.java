@@ -31,7 +31,7 @@ import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ConflictEntry;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,7 +63,7 @@ public final class ComposableSingletonsEnterEmail {
          }
 
          // Full-width Box with the background color hosting the preview content
-         Modifier modifier = BackgroundKt.b(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, (Object)null), ConflictEntry.getBackgroundColor(), null, 0.0F, 6, (Object)null);
+         Modifier modifier = BackgroundKt.d(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, (Object)null), WelcomeColors.getBackgroundColor(), null, 2, null);
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
          CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -145,7 +145,7 @@ public final class ComposableSingletonsEnterEmail {
             ComposerKt.traceEventStart(-1647005730, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$-1647005730.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:307)");
          }
 
-         IconKt.e(w0.a_2.a(v0.a_2.a_3.a.a()), (String)null, (Modifier)null, ColorTokens.getPaletteK(), $composer, 48, 4);
+         IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), (String)null, (Modifier)null, ColorTokens.getPaletteK(), $composer, 48, 4);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -190,7 +190,7 @@ public final class ComposableSingletonsEnterEmail {
          }
 
          // Full-width Box with the background color hosting the preview content
-         Modifier modifier = BackgroundKt.b(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, (Object)null), ConflictEntry.getBackgroundColor(), null, 0.0F, 6, (Object)null);
+         Modifier modifier = BackgroundKt.d(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, (Object)null), WelcomeColors.getBackgroundColor(), null, 2, null);
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
          CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();

@@ -1,6 +1,7 @@
 package signup;
 
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -18,6 +19,7 @@ import androidx.compose.material3.TextKt;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.base.data.PasswordStrengthState;
@@ -37,7 +39,10 @@ import androidx.compose.material.icons.Icons;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -69,7 +74,7 @@ public final class WelcomeSignUpEnterPasswordComposables {
      * changed bits.
      */
     private static final Unit continueButton$lambda$0(RowScope buttonScope, Composer composer, int i) {
-        aw.t_2.g(buttonScope, "$this$BlueTermiusButton");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$BlueTermiusButton");
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(934462339, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$934462339.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:333)");
@@ -95,7 +100,7 @@ public final class WelcomeSignUpEnterPasswordComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(24187419, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$24187419.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:355)");
             }
-            IconKt.e(w0.a_2.a(Icons.AutoMirrored.a.a()), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -115,14 +120,14 @@ public final class WelcomeSignUpEnterPasswordComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(471794476, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$471794476.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:383)");
             }
-            c2.m_2 modifier = BackgroundKt.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
-            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
+            Modifier modifier = BackgroundKt.d(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            c2.m_2 materialized = ComposedModifierKt.e(composer, modifier);
+            Modifier materialized = ComposedModifierKt.e(composer, modifier);
             // Inlined Box layout: create or reuse the layout node, then apply its properties
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            zv.a_2 constructor = nodeFactory.getConstructor();
+            Function0 constructor = nodeFactory.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -146,26 +151,26 @@ public final class WelcomeSignUpEnterPasswordComposables {
             Object leadingClickCallback = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (leadingClickCallback == composerCompanion.getEmpty()) {
-                leadingClickCallback = (zv.a_2) () -> onPasswordLeadingClick$lambda$3();
+                leadingClickCallback = (Function0) () -> onPasswordLeadingClick$lambda$3();
                 composer.updateRememberedValue(leadingClickCallback);
             }
-            zv.a_2 onLeadingClick = (zv.a_2) leadingClickCallback;
+            Function0 onLeadingClick = (Function0) leadingClickCallback;
             // Remembered callbacks are read back by slot position; keep the leading, change, and
             // trailing reads in this order across passes.
             Object passwordChangeCallback = composer.rememberedValue();
             if (passwordChangeCallback == composerCompanion.getEmpty()) {
-                passwordChangeCallback = (zv.l_2) value -> ignorePasswordChange$lambda$4((byte[]) value);
+                passwordChangeCallback = (Function1) value -> ignorePasswordChange$lambda$4((byte[]) value);
                 composer.updateRememberedValue(passwordChangeCallback);
             }
-            zv.l_2 onPasswordChange = (zv.l_2) passwordChangeCallback;
+            Function1 onPasswordChange = (Function1) passwordChangeCallback;
             Object trailingClickCallback = composer.rememberedValue();
             if (trailingClickCallback == composerCompanion.getEmpty()) {
-                trailingClickCallback = (zv.a_2) () -> onPasswordTrailingClick$lambda$5();
+                trailingClickCallback = (Function0) () -> onPasswordTrailingClick$lambda$5();
                 composer.updateRememberedValue(trailingClickCallback);
             }
             // The mask 403 against 402 in the alt preview follows only from the first boolean
             // flag; keep the masks aligned with the argument list if parameters change.
-            WelcomeSignUpPasswordContent.PasswordEntryContent(false, false, password, state, false, onLeadingClick, onPasswordChange, null, null, (zv.a_2) trailingClickCallback, composer, 807075840, 403);
+            WelcomeSignUpPasswordContent.PasswordEntryContent(false, false, password, state, false, onLeadingClick, onPasswordChange, null, null, (Function0) trailingClickCallback, composer, 807075840, 403);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -184,7 +189,7 @@ public final class WelcomeSignUpEnterPasswordComposables {
      * Fails fast on a null array under Kotlin's parameter check; otherwise the input is ignored.
      */
     private static final Unit ignorePasswordChange$lambda$4(byte[] password) {
-        aw.t_2.g(password, "it");
+        Intrinsics.checkNotNullParameter(password, "it");
         return Unit.INSTANCE;
     }
 
@@ -201,14 +206,14 @@ public final class WelcomeSignUpEnterPasswordComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1577397198, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$-1577397198.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:414)");
             }
-            c2.m_2 modifier = BackgroundKt.b(SizeKt.fillMaxSize$default(c2.m_2.a_5, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
-            MeasurePolicy measurePolicy = a0.r_2.i(Alignment.Companion.o(), false);
+            Modifier modifier = BackgroundKt.d(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            c2.m_2 materialized = ComposedModifierKt.e(composer, modifier);
+            Modifier materialized = ComposedModifierKt.e(composer, modifier);
             // Inlined Box layout: create or reuse the layout node, then apply its properties
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            zv.a_2 constructor = nodeFactory.getConstructor();
+            Function0 constructor = nodeFactory.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -230,22 +235,22 @@ public final class WelcomeSignUpEnterPasswordComposables {
             Object leadingClickCallback = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (leadingClickCallback == composerCompanion.getEmpty()) {
-                leadingClickCallback = (zv.a_2) () -> onAltPasswordLeadingClick$lambda$7();
+                leadingClickCallback = (Function0) () -> onAltPasswordLeadingClick$lambda$7();
                 composer.updateRememberedValue(leadingClickCallback);
             }
-            zv.a_2 onLeadingClick = (zv.a_2) leadingClickCallback;
+            Function0 onLeadingClick = (Function0) leadingClickCallback;
             Object passwordChangeCallback = composer.rememberedValue();
             if (passwordChangeCallback == composerCompanion.getEmpty()) {
-                passwordChangeCallback = (zv.l_2) value -> ignoreAltPasswordChange$lambda$8((byte[]) value);
+                passwordChangeCallback = (Function1) value -> ignoreAltPasswordChange$lambda$8((byte[]) value);
                 composer.updateRememberedValue(passwordChangeCallback);
             }
-            zv.l_2 onPasswordChange = (zv.l_2) passwordChangeCallback;
+            Function1 onPasswordChange = (Function1) passwordChangeCallback;
             Object trailingClickCallback = composer.rememberedValue();
             if (trailingClickCallback == composerCompanion.getEmpty()) {
-                trailingClickCallback = (zv.a_2) () -> onAltPasswordTrailingClick$lambda$9();
+                trailingClickCallback = (Function0) () -> onAltPasswordTrailingClick$lambda$9();
                 composer.updateRememberedValue(trailingClickCallback);
             }
-            WelcomeSignUpPasswordContent.PasswordEntryContent(true, false, password, state, false, onLeadingClick, onPasswordChange, null, null, (zv.a_2) trailingClickCallback, composer, 807075846, 402);
+            WelcomeSignUpPasswordContent.PasswordEntryContent(true, false, password, state, false, onLeadingClick, onPasswordChange, null, null, (Function0) trailingClickCallback, composer, 807075846, 402);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -261,7 +266,7 @@ public final class WelcomeSignUpEnterPasswordComposables {
     }
 
     private static final Unit ignoreAltPasswordChange$lambda$8(byte[] password) {
-        aw.t_2.g(password, "it");
+        Intrinsics.checkNotNullParameter(password, "it");
         return Unit.INSTANCE;
     }
 

@@ -178,8 +178,7 @@ public final class WelcomeSignUpChooserComposables {
             }
 
             // Inlined Box: full-width node on the welcome background holding the chooser content
-            Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0F, 1, null),
-                    WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             // The box is emitted by hand here; the order of startReusableNode, the Updater setters
             // and endNode must stay as is or the node tree gets out of step with the slot table.
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
@@ -247,8 +246,7 @@ public final class WelcomeSignUpChooserComposables {
             }
 
             // Inlined Box: full-width node on the welcome background holding the chooser content
-            Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0F, 1, null),
-                    WelcomeColors.getBackgroundColor(), null, 0.0F, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -24,7 +25,7 @@ import androidx.compose.material3.IconKt;
 
 import com.server.auditor.ssh.client.R;
 
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ConflictEntry;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -230,13 +231,13 @@ public final class WelcomeSignIn2FAComposables {
                 ComposerKt.traceEventStart(60860468, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$60860468.<anonymous> (WelcomeSignIn2FAScreen.kt:318)");
             }
 
-            // Tint comes from k2.r1_2.b.h() rather than the palette token. The value 3120 holds
+            // Tint comes from androidx.compose.ui.graphics.Color.Companion.h() rather than the palette token. The value 3120 holds
             // the packed change bits and 4 is the defaults mask.
             IconKt.e(
-                    w0.a_2.a(Icons.AutoMirrored.a.a()),
+                    androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
                     null,
                     null,
-                    k2.r1_2.b.h(),
+                    androidx.compose.ui.graphics.Color.Companion.h(),
                     composer,
                     3120,
                     4);
@@ -263,13 +264,7 @@ public final class WelcomeSignIn2FAComposables {
             }
 
             // Inlined Box layout holding the screen content
-            Modifier modifier = u.i_2.b(
-                    SizeKt.f(Modifier.Companion, 0.0f, 1, null),
-                    ConflictEntry.getBackgroundColor(),
-                    null,
-                    0.0f,
-                    6,
-                    null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -381,13 +376,7 @@ public final class WelcomeSignIn2FAComposables {
             }
 
             // Inlined Box layout holding the screen content
-            Modifier modifier = u.i_2.b(
-                    SizeKt.f(Modifier.Companion, 0.0f, 1, null),
-                    ConflictEntry.getBackgroundColor(),
-                    null,
-                    0.0f,
-                    6,
-                    null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

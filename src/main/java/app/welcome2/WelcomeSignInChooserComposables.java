@@ -7,12 +7,13 @@ import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.foundation.layout.SizeModifiers;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.Composables;
-import androidx.compose.runtime.Updaters;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedMaterialTheme;
@@ -28,7 +29,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeBackgroundColors;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
 import androidx.compose.ui.res.VectorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -47,6 +48,7 @@ import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.material.icons.Icons;
 
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -69,49 +71,49 @@ public final class WelcomeSignInChooserComposables {
      * The numeric key passed to composableLambda is the same one passed to traceEventStart in
      * buildEnterpriseSsoButton. Keep the two equal so traces line up with this group.
      */
-    private static Function3<RowScope, Composer, Integer, Unit> enterpriseSsoButtonLambda = ComposableLambdaKt.composableLambda(1330776677, false, new Function3() {
+    private static Function3<RowScope, Composer, Integer, Unit> enterpriseSsoButtonLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(1330776677, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return buildEnterpriseSsoButton((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    private static Function3<RowScope, Composer, Integer, Unit> googleButtonLambda = ComposableLambdaKt.composableLambda(-1855187364, false, new Function3() {
+    private static Function3<RowScope, Composer, Integer, Unit> googleButtonLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-1855187364, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return buildGoogleButton((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    private static Function3<RowScope, Composer, Integer, Unit> appleButtonLambda = ComposableLambdaKt.composableLambda(2135922397, false, new Function3() {
+    private static Function3<RowScope, Composer, Integer, Unit> appleButtonLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(2135922397, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return buildAppleButton((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    private static Function3<RowScope, Composer, Integer, Unit> emailButtonLambda = ComposableLambdaKt.composableLambda(-1446370654, false, new Function3() {
+    private static Function3<RowScope, Composer, Integer, Unit> emailButtonLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-1446370654, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return buildEmailButton((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> logoIconLambda = ComposableLambdaKt.composableLambda(1835317630, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> logoIconLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(1835317630, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildLogoIcon((Composer) obj, ((Integer) obj2).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> chooserColumnLambdaA = ComposableLambdaKt.composableLambda(-1673554541, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> chooserColumnLambdaA = (Function2) ComposableLambdaKt.composableLambdaInstance(-1673554541, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildChooserColumnA((Composer) obj, ((Integer) obj2).intValue());
         }
     });
 
-    private static Function2<Composer, Integer, Unit> chooserColumnLambdaB = ComposableLambdaKt.composableLambda(-490194215, false, new Function2() {
+    private static Function2<Composer, Integer, Unit> chooserColumnLambdaB = (Function2) ComposableLambdaKt.composableLambdaInstance(-490194215, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buildChooserColumnB((Composer) obj, ((Integer) obj2).intValue());
@@ -135,9 +137,9 @@ public final class WelcomeSignInChooserComposables {
             }
             // The 12 dp padding makes this icon slightly larger than the Apple icon, which is
             // padded by 13 dp.
-            IconKt.Icon(VectorResources_androidKt.painterResource(ImageVector.Companion, R.drawable.ic_enterprise_login, composer, 54), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(12)), Color.defaults.getIconColor(), composer, 3504, 0);
-            SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
-            TextKt.Text(StringResources_androidKt.stringResource(R.string.continue_with_enterprise_sso, composer, 6), (Modifier) null, Color.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
+            IconKt.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_enterprise_login, composer, 54), (String) null, PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructorImpl(12)), Color.Companion.getUnspecified_0d7_KjU(), composer, 3504, 0);
+            SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Dp.constructorImpl(10)), composer, 6);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.continue_with_enterprise_sso, composer, 6), (Modifier) null, ColorTokens.getPaletteLowerB(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -160,7 +162,7 @@ public final class WelcomeSignInChooserComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1835317630, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$1835317630.<anonymous> (WelcomeSignInChooserScreen.kt:393)");
             }
-            IconKt.Icon(VectorPainterKt.rememberVectorPainter(Icons.Filled.Back.get()), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
+            IconKt.Icon(VectorPainterKt.rememberVectorPainter(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), composer, 0), (String) null, (Modifier) null, ColorTokens.getPaletteK(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -180,9 +182,9 @@ public final class WelcomeSignInChooserComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2135922397, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$2135922397.<anonymous> (WelcomeSignInChooserScreen.kt:315)");
             }
-            IconKt.Icon(AppleAuthIconProvider.getAppleAuthIcon(), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(13)), Color.defaults.getIconColor(), composer, 3504, 0);
-            SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
-            TextKt.Text(StringResources_androidKt.stringResource(R.string.continue_with_apple, composer, 6), (Modifier) null, Color.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
+            IconKt.Icon(AppleAuthIconProvider.getAppleAuthIcon(), (String) null, PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructorImpl(13)), Color.Companion.getUnspecified_0d7_KjU(), composer, 3504, 0);
+            SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Dp.constructorImpl(10)), composer, 6);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.continue_with_apple, composer, 6), (Modifier) null, ColorTokens.getPaletteLowerB(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -223,11 +225,11 @@ public final class WelcomeSignInChooserComposables {
                 ComposerKt.traceEventStart(-1673554541, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1673554541.<anonymous> (WelcomeSignInChooserScreen.kt:412)");
             }
             // Box with the welcome background, emitted inline around the content
-            Modifier modifier = BackgroundKt.background$default(SizeModifiers.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), WelcomeBackgroundColors.welcomeBackgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             // The composite key hash is folded from long to int because the node setter takes an
             // int.
-            int hashCode = Long.hashCode(Composables.getCurrentCompositeKeyHash(composer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -235,7 +237,7 @@ public final class WelcomeSignInChooserComposables {
             // A null applier means this is running outside a UI composition. invalidApplier fails
             // at that point, before any node would be created.
             if (composer.getApplier() == null) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             // When inserting, a new layout node is created. When recomposing, the existing node is
             // reused, so the setters below only push values that changed.
@@ -245,19 +247,19 @@ public final class WelcomeSignInChooserComposables {
             } else {
                 composer.useNode();
             }
-            Composer nodeUpdater = Updaters.constructorImpl(composer);
+            Composer nodeUpdater = Updater.constructorImpl(composer);
             // Measure policy, locals, key hash and modifier are all set on the node before the
             // children are emitted. The children are then measured with the centre alignment
             // chosen above.
-            Updaters.setImpl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updaters.setImpl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-            Updaters.setImpl(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
-            Updaters.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.setImpl(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            Updater.setImpl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.setImpl(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
+            Updater.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            Updater.setImpl(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Differs from buildChooserColumnB only in its first argument, false here and true
             // there, together with the matching change and default masks.
-            WelcomeSignInDividers.divider(false, true, null, null, null, null, null, composer, 48, 125);
+            WelcomeSignInChooserScreenKt.WelcomeSignInChooserContent(false, true, null, null, null, null, null, composer, 48, 125);
             // Closes the node opened by startReusableNode. Every path that starts a node must end
             // it here.
             composer.endNode();
@@ -280,9 +282,9 @@ public final class WelcomeSignInChooserComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1855187364, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1855187364.<anonymous> (WelcomeSignInChooserScreen.kt:290)");
             }
-            IconKt.Icon(GoogleAuthIconProvider.getGoogleAuthIcon(), (String) null, SizeModifiers.padding(Modifier.Companion, Dp.dp(12)), Color.defaults.getIconColor(), composer, 3504, 0);
-            SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, Dp.dp(10)), composer, 6);
-            TextKt.Text(StringResources_androidKt.stringResource(R.string.continue_with_google, composer, 6), (Modifier) null, Color.defaults.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
+            IconKt.Icon(GoogleAuthIconProvider.getGoogleAuthIcon(), (String) null, PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructorImpl(12)), Color.Companion.getUnspecified_0d7_KjU(), composer, 3504, 0);
+            SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Dp.constructorImpl(10)), composer, 6);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.continue_with_google, composer, 6), (Modifier) null, ColorTokens.getPaletteLowerB(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTextStyle(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -302,15 +304,15 @@ public final class WelcomeSignInChooserComposables {
                 ComposerKt.traceEventStart(-490194215, i11, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-490194215.<anonymous> (WelcomeSignInChooserScreen.kt:428)");
             }
             // Box with the welcome background, emitted inline around the content
-            Modifier modifier = BackgroundKt.background$default(SizeModifiers.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), WelcomeBackgroundColors.welcomeBackgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int hashCode = Long.hashCode(Composables.getCurrentCompositeKeyHash(composer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -318,14 +320,14 @@ public final class WelcomeSignInChooserComposables {
             } else {
                 composer.useNode();
             }
-            Composer nodeUpdater = Updaters.constructorImpl(composer);
-            Updaters.setImpl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updaters.setImpl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-            Updaters.setImpl(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
-            Updaters.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.setImpl(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            Composer nodeUpdater = Updater.constructorImpl(composer);
+            Updater.setImpl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.setImpl(nodeUpdater, hashCode, nodeCompanion.getSetCompositeKeyHash());
+            Updater.initImpl(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            Updater.setImpl(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            WelcomeSignInDividers.divider(true, true, null, null, null, null, null, composer, 54, 124);
+            WelcomeSignInChooserScreenKt.WelcomeSignInChooserContent(true, true, null, null, null, null, null, composer, 54, 124);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
