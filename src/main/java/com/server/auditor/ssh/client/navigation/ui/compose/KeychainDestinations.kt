@@ -5,6 +5,7 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.melsalia.details.registerMelsaLiaParametersRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import keychain.KeychainListScreen
@@ -117,6 +118,7 @@ fun NavGraphBuilder.keychainDestinations(
     registerEditIdentityRoute(navController)
     registerSshKeySelectRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
     registerIdentitySelectRoute(navController, NavigationSuiteType.NavigationBar)
+    registerMelsaLiaParametersRoute(navController, NavigationSuiteType.NavigationBar, { navController.popBackStack() })
 }
 
 /** The clipboard's text, trimmed, or "" when it holds none. */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdHostParameters
-import g1.NavigationSuiteItem
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType as NavigationSuiteItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -3,8 +3,8 @@ package app.keyimport;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import aw.DefaultConstructorMarker;
-import aw.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.ui.keyselector.domain.MelsaLiaParametersEditorViewModel;
 
@@ -24,7 +24,7 @@ public final class MelsaLiaParametersEditorViewModelFactory extends ViewModelPro
      * The SSH id password may be null, while both credential fields and the SSH id username are
      * required.
      */
-    private MelsaLiaParametersEditorViewModelFactory(String initCredentialsUsername, String initCredentialsPassword, String initMelsaLiaPassword, boolean initIsDefault, String melsaLiaUsername, long melsaLiaLocalId) {
+    public MelsaLiaParametersEditorViewModelFactory(String initCredentialsUsername, String initCredentialsPassword, String initMelsaLiaPassword, boolean initIsDefault, String melsaLiaUsername, long melsaLiaLocalId) {
         Intrinsics.checkNotNullParameter(initCredentialsUsername, "initCredentialsUsername");
         Intrinsics.checkNotNullParameter(initCredentialsPassword, "initCredentialsPassword");
         Intrinsics.checkNotNullParameter(melsaLiaUsername, "melsaLiaUsername");

@@ -59,8 +59,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import colors.themedColor
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.ComposeNavigation
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
+import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs as ComposeNavigation
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.keyselector.domain.MelsaLiaParametersEditorViewModel
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdSettingsData
@@ -68,9 +67,9 @@ import app.ssh.ObserveAsEvents
 import app.keyimport.MelsaLiaParametersEditorViewModelFactory
 import palette.Palette
 import passkey.SshPasskeyType
-import profile.openSshIdProfile
+import app.ui.common.MelsaLiaLinksKt.openMelsaLiaProfile as openSshIdProfile
 import melsalia.components.ModalBottomSheetPasskeyType
-import app.theme.ExtendedMaterialTheme
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import typography.appTypography
 
 @Composable
@@ -307,7 +306,7 @@ private fun EditingArea(data: SshIdSettingsData?, isDefault: Boolean, onUsername
 }
 
 @Composable
-private fun ScreenContent(
+fun parametersEditorContent(
     data: SshIdSettingsData?,
     isDark: Boolean,
     onClose: () -> Unit,
@@ -371,7 +370,7 @@ fun MelsaLiaParametersEditorScreen(
             melsaLiaSettingsData.passkeyTypeOfMelsaLia,
             isDark,
             melsaLiaSettingsData.usernameOfMelsaLia,
-            ExtendedMaterialTheme.colors.accent
+            ExtendedMaterialTheme.colors.accent.value.toLong()
         )
     )
 ) {
@@ -392,7 +391,7 @@ fun MelsaLiaParametersEditorScreen(
     // The isDark argument receives isSkPasskeys, while the model's own flag (skPasskeysEnabled)
     // goes to isSkPasskeys; the top bar color, the Column background and the EditingArea padding
     // all follow the caller's isSkPasskeys value.
-    ScreenContent(
+    parametersEditorContent(
         data = melsaLiaSettingsData,
         isDark = isSkPasskeys,
         onClose = onCloseAction,
