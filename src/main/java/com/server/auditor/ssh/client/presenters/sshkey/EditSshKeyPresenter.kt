@@ -112,7 +112,7 @@ class EditSshKeyPresenter(
             serviceContainer.sshKeyDBAdapter,
             this
         )
-    private val keyTypeResolver = KeyTypeResolver()
+    internal val keyTypeResolver = KeyTypeResolver()
     private val keySaver =
         SshKeyRepository(
             serviceContainer.sshKeyDBAdapter,
@@ -159,6 +159,22 @@ class EditSshKeyPresenter(
 
     internal val password: String
         get() = passphrase
+
+    /** The key being edited, as LoadKeyInfoJob reads it. */
+    internal val dbModelHolder: EditKeyData get() = sshKeyData
+
+    /** The public key the share sheet hands out. */
+    internal val shareLink: String get() = publicKey
+
+    /** The stored private key, its type resolved from the key where the stored type is blank. */
+    internal fun buildSshKeyData(storedKeyType: String?, privateKey: String): String {
+        keyType = resolveKeyType(storedKeyType, privateKey)
+        return privateKey
+    }
+
+    internal fun setKeyData(data: String) {
+        keyText = data
+    }
 
     /**
      * A key is accepted when it is a PuTTY key or passes the generic private-key format check. An

@@ -17,9 +17,9 @@ class LoadKeyInfoJob(
             // Key data is rebuilt before the view is updated from it.
             presenter.setKeyData(presenter.buildSshKeyData(keyType, dataKey))
             presenter.viewState.apply {
-                showShareLink(presenter.shareLink)
-                showSortOptions(presenter.keyTypeResolver.resolve(it.type))
-                showSearchResult(it.fingerprint)
+                showPublicKey(presenter.shareLink)
+                showKeyAlgorithm(presenter.keyTypeResolver.keyTypeFromCode(it.type))
+                showFingerprint(it.fingerprint)
             }
         }
     }
