@@ -49,6 +49,10 @@ sealed interface HostsNavGraphRoute {
         val vaultKeyIdSpecification: VaultKeyIdSpecification,
         val showVaultInfo: Boolean,
     ) : HostsNavGraphRoute {
+        /** The other route content's names: the group the picker shows, and whether an editor opened it. */
+        val groupIdToFilterInSelector: Long? get() = vaultId
+        val isFromEditor: Boolean get() = showVaultInfo
+
         companion object {
             val typeMap = mapOf(typeOf<VaultKeyIdSpecification>() to VaultKeyIdSpecificationNavType)
         }
@@ -56,7 +60,11 @@ sealed interface HostsNavGraphRoute {
 
     /** The group editor: the group [groupId], or a new group in [parentGroupId]. */
     @Serializable
-    data class EditGroupRoute(val groupId: Long? = null, val parentGroupId: Long? = null) : HostsNavGraphRoute
+    data class EditGroupRoute(val groupId: Long? = null, val parentGroupId: Long? = null) : HostsNavGraphRoute {
+        /** The other route content's names for the group and the group a new one goes in. */
+        val id: Long? get() = groupId
+        val initialGroupId: Long? get() = parentGroupId
+    }
 
     @Serializable
     data class TagSelectRoute(val tags: List<Long>, val vaultKeyId: VaultKeyId) : HostsNavGraphRoute

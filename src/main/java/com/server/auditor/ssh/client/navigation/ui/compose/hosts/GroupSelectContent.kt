@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize as f
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -26,7 +26,7 @@ private class GroupSelectContent(
     fun renderContent() {
         renderGroupSelectScreen(
             modifier = Modifier.f(),
-            topBarStyle = NavigationSuiteType.l(suiteType, NavigationSuiteType.b.c()),
+            topBarStyle = suiteType == NavigationSuiteType.NavigationRail.toString(),
             isSearchVisible = searchVisibleState.value,
             groupIdToFilterInSelector = route.groupIdToFilterInSelector,
             vaultKeyIdSpecification = route.vaultKeyIdSpecification,
@@ -46,8 +46,8 @@ private class GroupSelectContent(
         navController: NavHostController,
         onBackClick: () -> Unit,
     ) {
-        if (navController.A() != null) {
-            navController.S()
+        if (navController.previousBackStackEntry != null) {
+            navController.popBackStack()
         } else {
             onBackClick()
         }
@@ -62,8 +62,8 @@ private class GroupSelectContent(
     ) {
         // Writes the flag before the id, so a reader watching "is_group_selected" finds
         // "selected_group_id" already set. A null groupId is stored as is, meaning no group.
-        if (navController.A() != null) {
-            val savedStateHandle = navController.A()?.savedStateHandle
+        if (navController.previousBackStackEntry != null) {
+            val savedStateHandle = navController.previousBackStackEntry?.savedStateHandle
             savedStateHandle?.set<Boolean>("is_group_selected", true)
             savedStateHandle?.set<Long?>("selected_group_id", groupId)
         } else {

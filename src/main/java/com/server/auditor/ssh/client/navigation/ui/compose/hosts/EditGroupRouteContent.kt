@@ -1,12 +1,12 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize as f
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.navigation.r1_2
+import androidx.navigation.NavController as r1_2
 import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.navigation.chainhosts.ChainingHostResult
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
@@ -53,7 +53,7 @@ internal class EditGroupRouteContent(
         ComposeGroupEditorScreen(
             groupId = route.id,
             onItemClick = { groupId -> invokeIfAllowed(onGroupSelected, loadingState, groupId) },
-            isEditMode = source == NavigationSuiteType.c(),
+            isEditMode = source == NavigationSuiteType.NavigationRail,
             isSaved = isStateTrue(editedGroupState),
             initialGroupId = route.initialGroupId,
             isFlow = flag,
@@ -97,8 +97,8 @@ internal class EditGroupRouteContent(
             if (isStateTrue(editedGroupState)) {
                 // If there is no entry or no saved state, the flag is skipped silently but the pop
                 // below still runs.
-                navController.A()?.j()?.h("need_update_list", true)
-                navController.S()
+                navController.previousBackStackEntry?.savedStateHandle?.set("need_update_list", true)
+                navController.popBackStack()
             } else {
                 // Without a saved group the list needs no refresh, so the caller's own back action
                 // runs instead of a pop.
