@@ -343,4 +343,18 @@ object ServiceLocator {
 
     /** The app's private files folder, where the debug panel leaves its marker files. */
     val settingsStore: AppFilesStore by lazy { AppFilesStore(appContext.filesDir) }
+
+    /** The saved hosts, as the team members' screens read them. */
+    val hostRepository: app.sync.HostMapper2
+        get() = ServiceContainer.getInstance().hostDBRepository
+
+    /** The team's pending invitations, from the cloud. */
+    val identityRepository: app.pendinginvites.PendingInvitesFetcher by lazy {
+        app.pendinginvites.PendingInvitesFetcher(syncRestApiClientFactory, ioDispatcher)
+    }
+
+    val syncApiFactoryB: SyncRestApiClientFactory
+        get() = syncRestApiClientFactory
+
+    val appVersionProvider: app.sync.AppVersionProvider by lazy { app.sync.AppVersionProvider() }
 }

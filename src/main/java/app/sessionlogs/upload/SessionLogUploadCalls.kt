@@ -171,3 +171,6 @@ internal operator fun CreateRemoteAnnotationCryptorUseCase.invoke(cryptor: Crypt
 internal operator fun CreateTeamAnnotationCryptorsUseCase.invoke(teamMasterKey: Boolean, teamVaultKeysList: List<*>): TeamCryptors =
     execute(teamMasterKey, teamVaultKeysList, false)
 // endregion
+
+/** Readies an upload's chunks for its next run: those left uploading are marked failed again. */
+internal suspend fun SessionLogUploadChunksRepository.processUpload(uploadId: Long) = resetUploadingChunks(uploadId)

@@ -773,7 +773,7 @@ class SessionLogUploadManager(
     // endregion
 
     // region chunks upload
-    private suspend fun uploadChunk(
+    internal suspend fun uploadChunk(
         batchId: Long,
         file: File,
         chunk: SessionLogUploadChunkDbModel
@@ -1083,6 +1083,18 @@ class SessionLogUploadManager(
 
     // retryable decides whether retry counts rise and whether other chunks keep going;
     // suppressDialog decides whether the top-level handler reports it.
+    // region members the chunk tasks (SessionLogUploadManagerTasks.kt) use
+    internal val dispatcher: CoroutineDispatcher get() = chunkUploadDispatcher
+
+    internal val repository: SessionLogUploadChunksRepository get() = sessionLogUploadChunksDaoRepository
+
+    /** Every failed chunk counts a retry, as uploadPendingChunks counts it. */
+    internal fun shouldHandleFailure(error: Exception): Boolean = true
+
+    internal suspend fun handleChunkUploadFailure(chunkIndex: Int, sessionLogRemoteId: Long) =
+        increaseChunkRetryCount(chunkIndex, sessionLogRemoteId)
+    // endregion
+
     private class SessionLogUploadException(
         override val message: String,
         val uploadingStep: SessionLogFileUploadingStep,

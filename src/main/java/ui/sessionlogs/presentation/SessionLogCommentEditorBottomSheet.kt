@@ -87,7 +87,7 @@ fun SessionLogCommentEditorBottomSheet(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SessionLogCommentEditorBottomSheetImpl(
+internal fun SessionLogCommentEditorBottomSheetImpl(
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
     mode: CommentMode,
     onSaveClick: (String) -> Unit,

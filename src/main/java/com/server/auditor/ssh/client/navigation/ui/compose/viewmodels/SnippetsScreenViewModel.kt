@@ -218,7 +218,13 @@ class SnippetsScreenViewModel : ViewModel() {
         data object AddEntityClicked : ComposeAction
         data class ActionModeClick(val id: Int) : ComposeAction
         data object CloseActionMode : ComposeAction
+        data object ExitActionMode : ComposeAction
+        /** Whether the list is in action mode, and the search text. */
+        data class ScreenState(val isActionMode: Boolean, val mode: String) : ComposeAction
     }
+
+    /** A snippets list state: hidden states are not shown, selection mode marks the rows. */
+    data class SnippetsUiState(val isHidden: Boolean = false, val isSelectionMode: Boolean = false)
 
     private val _composeActions = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 16)
     val composeActions: SharedFlow<ScreenEvent> = _composeActions.asSharedFlow()
@@ -312,7 +318,9 @@ class SnippetsScreenViewModel : ViewModel() {
         when (action) {
             ComposeAction.AddEntityClicked -> _showAddEntityActions.value = true
             is ComposeAction.ActionModeClick -> _composeActions.tryEmit(ScreenEvent.OptionsSelected(action.id))
-            ComposeAction.CloseActionMode -> _composeActions.tryEmit(ScreenEvent.ExitSelection)
+            ComposeAction.CloseActionMode, ComposeAction.ExitActionMode -> _composeActions.tryEmit(ScreenEvent.ExitSelection)
+            // The screen keeps its action mode and search text itself: nothing is kept here.
+            is ComposeAction.ScreenState -> Unit
         }
     }
 

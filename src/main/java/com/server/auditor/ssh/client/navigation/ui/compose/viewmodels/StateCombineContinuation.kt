@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
-import r3.t0_2
+import androidx.compose.ui.text.input.TextFieldValue as t0_2
 
 class StateCombineContinuation {
 
@@ -11,7 +11,7 @@ class StateCombineContinuation {
     suspend fun combine(inActionMode: Boolean, mode: t0_2): SnippetsScreenViewModel.ComposeAction.ScreenState {
         return SnippetsScreenViewModel.ComposeAction.ScreenState(
             isActionMode = inActionMode,
-            mode = mode.m()
+            mode = mode.text
         )
     }
 }

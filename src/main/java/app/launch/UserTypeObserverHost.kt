@@ -8,7 +8,7 @@ import app.di.ServiceLocator
 import app.profile.AvatarRepository
 import app.sync.AccountNameStorage
 import app.sync.EnterprisePlanStorage
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage as AppStorage
 import com.server.auditor.ssh.client.interactors.AccountAccessObjectsInteractor
 import com.server.auditor.ssh.client.interactors.GetOrDownloadUserAvatarUseCase
 import com.server.auditor.ssh.client.interactors.KeyValueInteractor
@@ -35,9 +35,9 @@ class UserTypeObserverHost(private val mainActivity: MainActivity) {
       */
      private val userTypeHelper: UserTypeResolver =
          UserTypeResolver(
-         accountStorage = AppStorage.getInstance(),
-         secureStorage = ServiceLocator.secureStorage,
-         prefs = sessionCache,
+         termiusStorage = AppStorage.getInstance(),
+         liveSharedPreferences = ServiceLocator.secureStorage,
+         trialPromoShowedInteractor = sessionCache,
          enterprisePlanInfoRepository = EnterprisePlanStorage(
          keyValueRepository,
          ServiceLocator.jsonDefault,
@@ -57,12 +57,12 @@ class UserTypeObserverHost(private val mainActivity: MainActivity) {
          getOrDownloadUserAvatarUseCase = GetOrDownloadUserAvatarUseCase(
          memoryCache = ServiceLocator.dataCache,
          avatarRepository = AvatarRepository(
-         syncRestApiClientFactory = ServiceLocator.syncApiFactoryB,
+         restApiClientFactory = ServiceLocator.syncApiFactoryB,
          networkDispatcher = ServiceLocator.ioDispatcher,
          ),
          userAvatarTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
-         jsonCommon = ServiceLocator.jsonDefault,
-         keyValueRepository = AppStorage.getInstance().insensitiveKeyValueRepository,
+         jsonConverter = ServiceLocator.jsonDefault,
+         appPreferences = AppStorage.getInstance().insensitiveKeyValueRepository,
          ),
          ),
          accountNameStorage = AccountNameStorage(keyValueRepository),
@@ -92,7 +92,7 @@ class UserTypeObserverHost(private val mainActivity: MainActivity) {
         // created per call, so calling start twice gives two observers that each sync
         // independently.
         userTypeHelper
-            .userTypeFlow
+            .getUserTypeFlow()
             .observe(mainActivity, Observer { newUserType ->
                 onUserTypeChanged(lastType, newUserType)
             })

@@ -11,10 +11,10 @@ internal class ScreenStateCombiner {
      * Combines database items, vault state, and boolean flag.
      */
     suspend fun combine(
-        stateValue: HostsScreenRepository.HostsScreenDbItems,
+        stateValue: HostsScreenRepository.HostScreenDbItems,
         vaultsValue: VaultsState,
         flagValue: Boolean
-    ): Triple<HostsScreenRepository.HostsScreenDbItems, VaultsState, Boolean> {
+    ): Triple<HostsScreenRepository.HostScreenDbItems, VaultsState, Boolean> {
         // The values are passed through unchanged, in argument order, so callers destructure them
         // as first, second and third.
         return Triple(stateValue, vaultsValue, flagValue)
