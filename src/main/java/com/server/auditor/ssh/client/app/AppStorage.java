@@ -65,6 +65,16 @@ public final class AppStorage {
     }
 
     /** Whether the lists can sync with the cloud: an account is signed in. */
+    /** A key is generated on the device itself, which needs no account. */
+    public boolean isKeyGenerationAllowed() {
+        return true;
+    }
+
+    /** The identity editor's default hint, read from stored bytes that no file of the first commit writes: none. */
+    public byte[] getStoredSecretBytes() {
+        return null;
+    }
+
     public boolean isSyncAvailable() {
         return TermiusStorage.getInstance().isLogined();
     }

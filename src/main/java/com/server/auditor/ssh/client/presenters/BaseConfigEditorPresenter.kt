@@ -18,6 +18,11 @@ abstract class BaseConfigEditorPresenter<V : MvpView> : MvpPresenter<V>() {
 
     protected fun getHostVaultKeyId(): VaultKeyId = hostVaultKeyId
 
+    /** Attaches [view] as Moxy attaches a presenter's view. */
+    protected fun bindView(view: V?) {
+        super.attachView(view)
+    }
+
     /** The typed username's check; an editor without one passes. */
     protected open fun isUsernameValid(): Boolean = true
 

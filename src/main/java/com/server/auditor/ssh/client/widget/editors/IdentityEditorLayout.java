@@ -36,7 +36,13 @@ public class IdentityEditorLayout extends FrameLayout {
     public enum IdentityEditorMode { USERNAME, IDENTITY, INVISIBLE }
 
     /** What the username field holds. */
-    public enum FieldType { Username, Identity }
+    public enum FieldType { Username, Identity, Filled, Empty }
+
+    /** What the key row offers: the default, nothing, an empty row, generating a key, choosing one. */
+    public enum KeyPickListener { Default, Hidden, Blank, Generate, Choose }
+
+    /** The key row's passphrase toggle: a key of its own, no key, or one handed down. */
+    public enum ToggleField { Shown, Unset, Set }
 
     public void setOnRevealPasswordButtonClickListener(Function2<CompoundButton, Boolean, Unit> listener) {
         binding.revealPasswordButton.setOnCheckedChangeListener((button, isChecked) -> listener.invoke(button, isChecked));

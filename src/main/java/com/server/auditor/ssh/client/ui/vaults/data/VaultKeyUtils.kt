@@ -24,6 +24,9 @@ object VaultKeyUtils {
     fun isLocal(vaultKeyId: VaultKeyId): Boolean = isPersonal(vaultKeyId)
 
     @JvmStatic
+    fun isVaultKeyLocal(vaultKeyId: VaultKeyId): Boolean = isLocal(vaultKeyId)
+
+    @JvmStatic
     fun isLocalVault(vaultKeyId: VaultKeyId): Boolean = isPersonal(vaultKeyId)
 
     @JvmStatic

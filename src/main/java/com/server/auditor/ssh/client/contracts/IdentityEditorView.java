@@ -66,7 +66,7 @@ public interface IdentityEditorView extends CredentialsView {
      * The vault-key flag goes with the auth type because which inputs apply depends on both at
      * once.
      */
-    void setAuthType(auth.AuthType authType, boolean isShowVaultKeys);
+    void setAuthType(app.calteto.CalteToData authType, boolean isShowVaultKeys);
 
     void setDescription(String os);
 
@@ -121,4 +121,35 @@ public interface IdentityEditorView extends CredentialsView {
     void setPassword(String password);
 
     void setHostname(String hostname);
+
+    // The SSH config editor's presenter's calls.
+
+    void setHost(String credentialsMode);
+
+    void setIdentityHint(String hint);
+
+    void setInheritedUsername(String username);
+
+    void setSshKeyTitle(String title);
+
+    /** The handed-down password, masked; null: none. */
+    void setPasswordRequired(String maskedPassword);
+
+    void setIgnoreUsernameVisible(boolean visible);
+
+    void setKeyFieldsVisible(boolean visible);
+
+    void showIdentityPicker(boolean canShareCredentials);
+
+    void showVaultKey(app.calteto.CalteToData authType, boolean isMove);
+
+    void openKeyPickerScreen(VaultKeyId vaultKeyId);
+
+    void openVaultPicker(VaultKeyId vaultKeyId);
+
+    void showEnvironmentEditor();
+
+    void editEnvironmentVariable(String name, String value, int index);
+
+    void closeEnvironmentEditor();
 }

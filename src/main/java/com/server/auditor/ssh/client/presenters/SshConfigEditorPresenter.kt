@@ -19,7 +19,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
 import com.server.auditor.ssh.client.widget.editors.IdentityEditorLayout
 import app.db.model.MelsaLiaDbModel
-import app.utils.ColorDefaults
+import app.utils.orDefault
 import app.utils.ConnectionUris
 import app.utils.IdentityResolver
 import kotlinx.coroutines.launch
@@ -110,9 +110,9 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
         presenterScope.launch {
             // The local mode wins over the saved one; if both are absent the result is "default".
             val melsaLiaMode: String = if (editedProperties.identity?.melsaLiaMode == null) {
-                ColorDefaults.orDefault(savedProperties?.identity?.melsaLiaMode, "default")
+                savedProperties?.identity?.melsaLiaMode.orDefault("default")
             } else {
-                ColorDefaults.orDefault(editedProperties.identity?.melsaLiaMode, "default")
+                editedProperties.identity?.melsaLiaMode.orDefault("default")
             }
             val username: String = editedProperties.identity?.username ?: ""
             val password: String = editedProperties.password ?: ""
