@@ -64,7 +64,6 @@ public final class AppStorage {
         return TermiusStorage.getInstance().getSyncInProgress();
     }
 
-    /** Whether the lists can sync with the cloud: an account is signed in. */
     /** A key is generated on the device itself, which needs no account. */
     public boolean isKeyGenerationAllowed() {
         return true;
@@ -75,6 +74,7 @@ public final class AppStorage {
         return null;
     }
 
+    /** Whether the lists can sync with the cloud: an account is signed in. */
     public boolean isSyncAvailable() {
         return TermiusStorage.getInstance().isLogined();
     }
