@@ -413,4 +413,9 @@ public final class BrandTypography {
     public final TextStyle getBodyText() {
         return body2;
     }
+
+    /** The welcome promo's shifted badge. */
+    public final TextStyle getBadge() {
+        return button4;
+    }
 }

@@ -24,13 +24,13 @@ import androidx.compose.ui.unit.Dp;
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.billing.BillingSubscriptionType;
 import com.server.auditor.ssh.client.billing.ProSubscriptionType;
 import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeTheme;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import mv.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the Compose lambda singletons for the try-premium promo, including two previews of the
@@ -105,7 +105,7 @@ public final class WelcomeTryPremiumComposables {
             TextStyle button = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton();
             // The same 5 dp horizontal padding and default mask are used as on the desktop promo
             // skip button, so the two skip buttons look the same.
-            pg_2.j(stringResource, PaddingKt.p(Modifier.Companion, Dp.m(5), 0.0F, 2, null), ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, button, composer, 48, 0, 131064);
+            TextKt.j(stringResource, PaddingKt.p(Modifier.Companion, Dp.m(5), 0.0F, 2, null), ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, button, composer, 48, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -123,7 +123,7 @@ public final class WelcomeTryPremiumComposables {
                 ComposerKt.traceEventStart(441071524, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeTryPremiumPromoKt.lambda$441071524.<anonymous> (WelcomeTryPremiumPromo.kt:514)");
             }
 
-            Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeTheme.getBackgroundColor(), null, 0.0F, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The long key hash is folded to an int for the node setter.
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -152,7 +152,7 @@ public final class WelcomeTryPremiumComposables {
             // This list is rebuilt on every execution and is not remembered. The sample text keeps
             // the prices consistent with each other: $120 a year over 12 months is $10 a month,
             // and $15 a month over 12 months is $180 a year.
-            List plans$iv = v_2.r(new SubscriptionPlan[]{new SubscriptionPlan(
+            List plans$iv = CollectionsKt.listOf(new SubscriptionPlan[]{new SubscriptionPlan(
                     new BillingSubscriptionType.Pro(ProSubscriptionType.AnnualFreeTrial.INSTANCE),
                     "Annual",
                     true,
@@ -186,7 +186,7 @@ public final class WelcomeTryPremiumComposables {
             // true selects the expanded layout. The mask merges the stability bits of
             // SubscriptionPlan into the list argument's slot (shifted by 3), and 240 defaults the
             // four trailing nulls.
-            GenerateKeyBinding.subscriptionPlans(true, plans$iv, false, (Function0) it$iv, null, null, null, null, composer, (SubscriptionPlan.$stable << 3) | 0 | 3462, 240);
+            WelcomeTryPremiumPromoKt.WelcomeTryPremiumPromoContent(true, plans$iv, false, (Function0) it$iv, null, null, null, null, composer, (SubscriptionPlan.$stable << 3) | 0 | 3462, 240);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -209,7 +209,7 @@ public final class WelcomeTryPremiumComposables {
                 ComposerKt.traceEventStart(-1086345942, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeTryPremiumPromoKt.lambda$-1086345942.<anonymous> (WelcomeTryPremiumPromo.kt:470)");
             }
 
-            Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeTheme.getBackgroundColor(), null, 0.0F, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionMap = composer.getCurrentCompositionLocalMap();
@@ -235,7 +235,7 @@ public final class WelcomeTryPremiumComposables {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // This holds the same plan data as the expanded preview. If the sample prices change,
             // they should change in both places to keep the two previews matching.
-            List plans$iv = v_2.r(new SubscriptionPlan[]{new SubscriptionPlan(
+            List plans$iv = CollectionsKt.listOf(new SubscriptionPlan[]{new SubscriptionPlan(
                     new BillingSubscriptionType.Pro(ProSubscriptionType.AnnualFreeTrial.INSTANCE),
                     "Annual",
                     true,
@@ -267,7 +267,7 @@ public final class WelcomeTryPremiumComposables {
             }
             // false selects the collapsed layout. That drops the first parameter's change bit
             // (3456 rather than 3462) and defaults it as well (241 rather than 240).
-            GenerateKeyBinding.subscriptionPlans(false, plans$iv, false, (Function0) it$iv, null, null, null, null, composer, (SubscriptionPlan.$stable << 3) | 0 | 3456, 241);
+            WelcomeTryPremiumPromoKt.WelcomeTryPremiumPromoContent(false, plans$iv, false, (Function0) it$iv, null, null, null, null, composer, (SubscriptionPlan.$stable << 3) | 0 | 3456, 241);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,11 +1,11 @@
 package app.promo.presentation;
 
-import layout.BoxScope;
-import layout.OffsetModifiers;
-import layout.PaddingModifiers2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import measure.InputChangeModifiers;
-import measure.TextFieldChange;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.unit.IntSize;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -14,30 +14,30 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.BasicText;
+import androidx.compose.material3.TextKt;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import shape.ColorValue;
-import shape.Shape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import foundation.BackgroundModifiers;
+import androidx.compose.foundation.BackgroundKt;
 
-import unit.Density;
-import unit.Dp;
-import unit.IntOffset;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function1;
 
 public abstract class WelcomeBadgeKt {
     /**
@@ -81,20 +81,20 @@ public abstract class WelcomeBadgeKt {
             // recomposition. They close over the remembered state, which stays the same object.
             Object sizeCallback = composer2.rememberedValue();
             if (sizeCallback == companion.getEmpty()) {
-                sizeCallback = new OneArgAction() {
+                sizeCallback = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
-                        return WelcomeBadgeKt.WelcomeShiftedBadge$lambda$5$lambda$4(mutableState, (TextFieldChange) obj);
+                        return WelcomeBadgeKt.WelcomeShiftedBadge$lambda$5$lambda$4(mutableState, (IntSize) obj);
                     }
                 };
                 composer2.updateRememberedValue(sizeCallback);
             }
             // The size callback runs before the offset is read, so the offset uses the latest
             // measured half-height. The change recomposes only through the state.
-            Modifier measured = InputChangeModifiers.onChanged(aligned, (OneArgAction) sizeCallback);
+            Modifier measured = OnRemeasuredModifierKt.onSizeChanged(aligned, (Function1) sizeCallback);
             Object offsetCallback = composer2.rememberedValue();
             if (offsetCallback == companion.getEmpty()) {
-                offsetCallback = new OneArgAction() {
+                offsetCallback = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         return WelcomeBadgeKt.WelcomeShiftedBadge$lambda$7$lambda$6(mutableState, (Density) obj);
@@ -104,12 +104,12 @@ public abstract class WelcomeBadgeKt {
             }
             // Padding arguments are start, top, end, bottom, then a mask. Mask 11 (0b1011) marks
             // start, top and bottom as defaults, so only the 15 dp end padding is applied.
-            Modifier padded = PaddingModifiers2.paddingEach(OffsetModifiers.offset(measured, (OneArgAction) offsetCallback), 0.0f, 0.0f, Dp.m(15), 0.0f, 11, null);
-            Shape badgeShape = ColorValue.rounded(Dp.m(24));
+            Modifier padded = PaddingKt.padding_qDBjuR0$default(OffsetKt.offset(measured, (Function1) offsetCallback), 0.0f, 0.0f, Dp.m(15), 0.0f, 11, null);
+            Shape badgeShape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.m(24));
             // Background is applied before the inner 6 dp by 4 dp padding, so the rounded fill
             // covers the padding around the text. (i2 >> 3) & 14 moves the text's change bits into
             // Text's first slot.
-            BasicText.Text(badgeText, PaddingModifiers2.paddingSymmetric(BackgroundModifiers.background(padded, ColorTokens.getPaletteD0(), badgeShape), Dp.m(6), Dp.m(4)), paletteK, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, ((i2 >> 3) & 14) | 0x180, 0, 131064);
+            TextKt.Text(badgeText, PaddingKt.padding_VpY3zN4(BackgroundKt.background_bw27NRU(padded, ColorTokens.getPaletteD0(), badgeShape), Dp.m(6), Dp.m(4)), paletteK, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, ((i2 >> 3) & 14) | 0x180, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -131,11 +131,11 @@ public abstract class WelcomeBadgeKt {
     }
 
     // Stores half of the measured badge height.
-    private static final Unit WelcomeShiftedBadge$lambda$5$lambda$4(MutableState mutableState, TextFieldChange it) {
+    private static final Unit WelcomeShiftedBadge$lambda$5$lambda$4(MutableState mutableState, IntSize it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // The low 32 bits of the packed size are the height. The int division rounds down, so a
         // height of 25 stores 12.
-        WelcomeShiftedBadge$lambda$2(mutableState, (int) (it.getSize() & 0xffffffffL) / 2);
+        WelcomeShiftedBadge$lambda$2(mutableState, (int) (it.getPackedValue() & 0xffffffffL) / 2);
         return Unit.INSTANCE;
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
@@ -22,10 +23,10 @@ import androidx.compose.ui.text.TextStyle;
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeTheme;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -91,7 +92,7 @@ public final class WelcomeCongratulationComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1060522718, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeCongratulationScreenKt.lambda$1060522718.<anonymous> (WelcomeCongratulationScreen.kt:241)");
             }
-            Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeTheme.getBackgroundColor(), null, 0.0F, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // Compose keeps the composite key hash as a long, and the node setter takes an int, so
             // the value is folded here with Long.hashCode.
@@ -158,7 +159,7 @@ public final class WelcomeCongratulationComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2078476132, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeCongratulationScreenKt.lambda$2078476132.<anonymous> (WelcomeCongratulationScreen.kt:260)");
             }
-            Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeTheme.getBackgroundColor(), null, 0.0F, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionMap = composer.getCurrentCompositionLocalMap();
@@ -221,7 +222,7 @@ public final class WelcomeCongratulationComposables {
             // The trailing 130042 is the default mask. Any argument left as null or 0 here falls
             // back to the default of the text composable, so explicit values must line up with the
             // cleared bits.
-            pg_2.j(stringResource, null, ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, x3.j_2.h(x3.j_2.b.a()), 0L, 0, false, 0, 0, null, button, composer, 0, 0, 130042);
+            TextKt.j(stringResource, null, ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, button, composer, 0, 0, 130042);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

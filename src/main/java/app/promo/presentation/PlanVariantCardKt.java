@@ -1,17 +1,17 @@
 package app.promo.presentation;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.BoxScopeInstance;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.PaddingModifiers2;
-import layout.RowKt;
-import layout.RowScope;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -24,52 +24,52 @@ import androidx.compose.runtime.Updater;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.BasicText;
-import material.IconComposable;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconKt;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan;
 import com.server.auditor.ssh.client.widget.PriceLabel;
 
-import shape.ColorValue;
-import shape.Shape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
-import resources.IconPainters;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
-import decor.BoxDecorationKt;
+import app.welcome.WelcomeAccentCard;
 
 import java.util.List;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
-import core.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import vector.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import animation.CrossfadeKt;
+import androidx.compose.animation.CrossfadeKt;
 
-import foundation.BorderModifiers;
+import androidx.compose.foundation.BorderKt;
 
-import style.TextAlign;
-import style.TextDecoration;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableFunction3;
-import functions.Function0;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PlanVariantCardKt {
     /**
@@ -77,7 +77,7 @@ public abstract class PlanVariantCardKt {
      * the subtitle in a second row. A price placeholder is shown while loading. Clicks report
      * index through onSelect unless disabled.
      */
-    public static final void PlanVariantCard(final SubscriptionPlan plan, final boolean disabled, final int index, OneArgAction onSelect, boolean loading, Modifier modifier, Composer composer, final int changed, final int defaults) {
+    public static final void PlanVariantCard(final SubscriptionPlan plan, final boolean disabled, final int index, Function1 onSelect, boolean loading, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int flags = changed;
         Intrinsics.checkNotNullParameter(plan, "plan");
         Composer composer2 = composer.startRestartGroup(1628752431);
@@ -96,7 +96,7 @@ public abstract class PlanVariantCardKt {
         // Bits 8, 16 and 32 of defaults mean onSelect, loading and modifier were omitted. Their
         // slots are then marked static, and the real default is filled in only when the body runs.
         int onSelectDefault = defaults & 8;
-        OneArgAction onSelect2;
+        Function1 onSelect2;
         if (onSelectDefault != 0) {
             flags |= 0xc00;
             onSelect2 = onSelect;
@@ -131,10 +131,10 @@ public abstract class PlanVariantCardKt {
                 // instance and never invalidates the click lambda.
                 Object emptyAction = composer2.rememberedValue();
                 if (emptyAction == Composer.Companion.getEmpty()) {
-                    emptyAction = (OneArgAction) selected -> PlanVariantCard$lambda$3$lambda$2((Integer) selected);
+                    emptyAction = (Function1) selected -> PlanVariantCard$lambda$3$lambda$2((Integer) selected);
                     composer2.updateRememberedValue(emptyAction);
                 }
-                onSelect2 = (OneArgAction) emptyAction;
+                onSelect2 = (Function1) emptyAction;
             }
             loading = loadingDefault != 0 ? false : loading;
             if (modifierDefault != 0) {
@@ -145,16 +145,16 @@ public abstract class PlanVariantCardKt {
             }
             // Three identical 10 % alpha shades are passed to the price placeholder, which gives
             // it a flat tint rather than a visible gradient.
-            List placeholderColors = CollectionsKt.r(new Color[]{Color.j(Color.n(ColorTokens.getPaletteK(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)),
+            List placeholderColors = CollectionsKt.listOf(new Color[]{Color.j(Color.n(ColorTokens.getPaletteK(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)),
                     Color.j(Color.n(ColorTokens.getPaletteK(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)),
                     Color.j(Color.n(ColorTokens.getPaletteK(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null))});
             float borderWidth = Dp.m(1);
-            Shape cardShape = ColorValue.rounded(Dp.m(15));
+            Shape cardShape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.m(15));
             // Only the selected plan gets a visible border. Others use the companion color, so the
             // card size stays the same when selection changes.
             long borderColor = plan.isSelected() ? ColorTokens.getPaletteD0() : Color.Companion.f();
-            OneArgAction selectAction = onSelect2;
-            Modifier cardModifier = SizeKt.y(SizeKt.h(BorderModifiers.border(modifier2, borderWidth, borderColor, cardShape), 0.0F, 1, null), null, false, 3, null);
+            Function1 selectAction = onSelect2;
+            Modifier cardModifier = SizeKt.y(SizeKt.h(BorderKt.border_xT4_qwU(modifier2, borderWidth, borderColor, cardShape), 0.0F, 1, null), null, false, 3, null);
             boolean enabled = !disabled;
             // The click lambda is rebuilt only when onSelect or index is reported changed: 2048 in
             // the 0x1c00 mask, or 256 in the 0x380 mask. Otherwise the remembered lambda keeps a
@@ -166,7 +166,7 @@ public abstract class PlanVariantCardKt {
                 composer2.updateRememberedValue(clickAction);
             }
             // Passing !disabled makes a disabled card ignore clicks while still drawing.
-            Modifier clickableModifier = androidx.compose.foundation.b_2.q(cardModifier, enabled, null, null, null, (Function0) clickAction, 14, null);
+            Modifier clickableModifier = androidx.compose.foundation.ClickableKt.q(cardModifier, enabled, null, null, null, (Function0) clickAction, 14, null);
             Alignment.Companion alignment = Alignment.Companion;
             // Each layout node below follows the same fixed sequence: start the node, create or
             // reuse it, then set the measure policy, locals, key hash and modifier. Changing the
@@ -194,13 +194,13 @@ public abstract class PlanVariantCardKt {
             Updater.i(boxUpdater, boxModifier, uiNode.e());
             // The decoration is drawn first inside the box, so the column drawn after it sits on
             // top.
-            BoxDecorationKt.BoxDecoration(BoxScopeInstance.INSTANCE, null, composer2, 6, 1);
+            WelcomeAccentCard.WelcomeAccentCard(BoxScopeInstance.INSTANCE, null, composer2, 6, 1);
             Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = 5;
             Arrangement.HorizontalOrVertical columnArrangement = arrangement.p(Dp.m(spacing));
             Alignment.Horizontal columnAlignment = alignment.k();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = PaddingModifiers2.paddingAll(SizeKt.y(SizeKt.h(companion, 0.0F, 1, null), null, false, 3, null), Dp.m(20));
+            Modifier columnModifier = PaddingKt.padding_3ABfNKs(SizeKt.y(SizeKt.h(companion, 0.0F, 1, null), null, false, 3, null), Dp.m(20));
             MeasurePolicy columnPolicy = ColumnKt.a(columnArrangement, columnAlignment, composer2, 54);
             int columnKeyHash = Long.hashCode(ComposablesKt.b(composer2, 0));
             CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
@@ -247,18 +247,18 @@ public abstract class PlanVariantCardKt {
             Updater.i(titleRowUpdater, titleRowMaterialized, uiNode.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Boolean selected = plan.isSelected();
-            ComposableFunction3 iconContent = PlanVariantCardSingletons.INSTANCE.getSelectionIcon();
+            Function3 iconContent = PlanVariantCardSingletons.INSTANCE.getToggledPlanLambda();
             onSelect2 = selectAction;
             // The crossfade is keyed on isSelected, so toggling selection animates between the
             // checked and unchecked icons supplied by the singleton content.
-            CrossfadeKt.a(selected, null, null, null, iconContent, composer2, 24576, 14);
+            CrossfadeKt.Crossfade(selected, null, null, null, iconContent, composer2, 24576, 14);
             SpacerKt.Spacer(SizeKt.u(companion, Dp.m(10)), composer2, 6);
             String title = plan.getTitle();
             ExtendedMaterialTheme appTheme = ExtendedMaterialTheme.INSTANCE;
             TextStyle titleStyle = appTheme.getTypography(composer2, 6).getTitle();
             long titleColor = ColorTokens.getPaletteK();
             TextAlign.Companion textAlign = TextAlign.Companion;
-            BasicText.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.f()), 0L, 0, false, 1, 0, null,
+            TextKt.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.getStart_e0LSkKk()), 0L, 0, false, 1, 0, null,
                     titleStyle, composer2, 384, 24576, 113658);
             // The weighted spacer takes the remaining width, pushing economy and price to the end
             // of the row. The title is limited to one line.
@@ -266,8 +266,8 @@ public abstract class PlanVariantCardKt {
             SpacerKt.Spacer(SizeKt.u(companion, Dp.m(spacing)), composer2, 6);
             String economy = plan.getEconomy();
             TextStyle economyStyle = TextStyle.c(appTheme.getTypography(composer2, 6).getBody(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                    TextDecoration.Companion.b(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
-            BasicText.Text(economy, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, economyStyle,
+                    TextDecoration.Companion.getLineThrough(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
+            TextKt.Text(economy, null, ColorTokens.getPaletteLowerH(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, economyStyle,
                     composer2, 384, 24576, 114682);
             SpacerKt.Spacer(SizeKt.u(companion, Dp.m(spacing)), composer2, 6);
             String price = plan.getPrice();
@@ -277,7 +277,7 @@ public abstract class PlanVariantCardKt {
             // The price always keeps its layout size. While loading, the placeholder covers it.
             // The flags >> 9 & 0x70 term passes loading's change state into the placeholder's
             // second slot.
-            BasicText.Text(price, PriceLabel.placeholder(companion, loading, ColorValue.rounded(Dp.m(placeholderCorner)), 0, placeholderColors, null, composer2, flags >> 9 & 0x70 | 0x6006, 20), priceColor,
+            TextKt.Text(price, PriceLabel.placeholder(companion, loading, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.m(placeholderCorner)), 0, placeholderColors, null, composer2, flags >> 9 & 0x70 | 0x6006, 20), priceColor,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, composer2, 384, 24576, 114680);
             // Closes the title row. The subtitle row below is a sibling inside the same column.
             composer2.endNode();
@@ -307,10 +307,10 @@ public abstract class PlanVariantCardKt {
             String subtitle = plan.getSubtitle();
             TextStyle subtitleStyle = appTheme.getTypography(composer2, 6).getCaption();
             long subtitleColor = ColorTokens.getPaletteLowerH();
-            int subtitleAlign = textAlign.f();
+            int subtitleAlign = textAlign.getStart_e0LSkKk();
             // The 25 dp start padding lines the subtitle up under the title, past the 16 dp icon
             // and 10 dp spacer.
-            BasicText.Text(subtitle, PaddingModifiers2.paddingEach(companion, Dp.m(25), 0.0F, 0.0F, 0.0F, 14, null), subtitleColor, null, 0L, null, null, null, 0L,
+            TextKt.Text(subtitle, PaddingKt.padding_qDBjuR0$default(companion, Dp.m(25), 0.0F, 0.0F, 0.0F, 14, null), subtitleColor, null, 0L, null, null, null, 0L,
                     null, TextAlign.h(subtitleAlign), 0L, 0, false, 1, 0, null, subtitleStyle, composer2, 432, 24576, 113656);
             // Each branch opens a different replace group key, so the placeholder's slots are
             // dropped cleanly when loading turns false.
@@ -318,10 +318,10 @@ public abstract class PlanVariantCardKt {
                 composer2.startReplaceGroup(2040343533);
                 TextStyle placeholderStyle = appTheme.getTypography(composer2, 6).getCaption();
                 long placeholderColor = ColorTokens.getPaletteLowerH();
-                int placeholderAlign = textAlign.f();
+                int placeholderAlign = textAlign.getStart_e0LSkKk();
                 // The blank string only gives the shimmer line a caption-sized width. Its
                 // placeholder is always on.
-                BasicText.Text("            ", PriceLabel.placeholder(companion, true, ColorValue.rounded(Dp.m(placeholderCorner)), 0, placeholderColors, null, composer2, 24630, 20), placeholderColor, null,
+                TextKt.Text("            ", PriceLabel.placeholder(companion, true, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.m(placeholderCorner)), 0, placeholderColors, null, composer2, 24630, 20), placeholderColor, null,
                         0L, null, null, null, 0L, null, TextAlign.h(placeholderAlign), 0L, 0, false, 1, 0, null, placeholderStyle, composer2, 390, 24576,
                         113656);
             } else {
@@ -343,7 +343,7 @@ public abstract class PlanVariantCardKt {
         if (scope != null) {
             // The restart captures the resolved defaults but passes the original changed and
             // defaults. The next run therefore recomputes the same defaults.
-            OneArgAction finalOnSelect = onSelect2;
+            Function1 finalOnSelect = onSelect2;
             boolean finalLoading = loading;
             Modifier finalModifier = modifier2;
             scope.updateScope((composer3, updatedFlags) -> PlanVariantCard$lambda$6(plan, disabled, index, finalOnSelect, finalLoading, finalModifier, changed, defaults, (Composer) composer3, (Integer) updatedFlags));
@@ -354,12 +354,12 @@ public abstract class PlanVariantCardKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit PlanVariantCard$lambda$4(OneArgAction oneArgAction, int i) {
+    private static final Unit PlanVariantCard$lambda$4(Function1 oneArgAction, int i) {
         oneArgAction.invoke(Integer.valueOf(i));
         return Unit.INSTANCE;
     }
 
-    private static final Unit PlanVariantCard$lambda$6(SubscriptionPlan subscriptionPlan, boolean z, int i, OneArgAction oneArgAction, boolean z2, Modifier modifier, int i2, int i3, Composer composer, int i4) {
+    private static final Unit PlanVariantCard$lambda$6(SubscriptionPlan subscriptionPlan, boolean z, int i, Function1 oneArgAction, boolean z2, Modifier modifier, int i2, int i3, Composer composer, int i4) {
         PlanVariantCard(subscriptionPlan, z, i, oneArgAction, z2, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
         return Unit.INSTANCE;
     }
@@ -373,9 +373,9 @@ public abstract class PlanVariantCardKt {
             }
             // The icon is 16 dp with 1 dp top padding, tinted with the selection color. The
             // unchecked variant differs only in drawable and tint.
-            ImageResource icon = IconPainters.load(ImageResource.Companion, R.drawable.ic_circle_checkbox_checked, composer2, 54);
+            ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_checked, composer2, 54);
             long paletteD0 = ColorTokens.getPaletteD0();
-            IconComposable.Icon(icon, null, SizeKt.p(PaddingModifiers2.paddingEach(Modifier.Companion, 0.0F, Dp.m(1), 0.0f, 0.0f, 13, null), Dp.m(16)), paletteD0, composer2, 3504, 0);
+            IconKt.Icon(icon, null, SizeKt.p(PaddingKt.padding_qDBjuR0$default(Modifier.Companion, 0.0F, Dp.m(1), 0.0f, 0.0f, 13, null), Dp.m(16)), paletteD0, composer2, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -399,9 +399,9 @@ public abstract class PlanVariantCardKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2053339345, i, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.UnselectedIcon (PlanVariantCard.kt:184)");
             }
-            ImageResource icon = IconPainters.load(ImageResource.Companion, R.drawable.ic_circle_checkbox_unchecked, composer2, 54);
+            ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_unchecked, composer2, 54);
             long paletteLowerH = ColorTokens.getPaletteLowerH();
-            IconComposable.Icon(icon, null, SizeKt.p(PaddingModifiers2.paddingEach(Modifier.Companion, 0.0F, Dp.m(1), 0.0f, 0.0f, 13, null), Dp.m(16)), paletteLowerH, composer2, 3504, 0);
+            IconKt.Icon(icon, null, SizeKt.p(PaddingKt.padding_qDBjuR0$default(Modifier.Companion, 0.0F, Dp.m(1), 0.0f, 0.0f, 13, null), Dp.m(16)), paletteLowerH, composer2, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
