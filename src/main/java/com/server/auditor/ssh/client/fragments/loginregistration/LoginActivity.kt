@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.fragments.loginregistration
 
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -10,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
@@ -20,6 +23,8 @@ import app.ui.binding.LoginActivityLayoutBinding
 import app.theme.TermiusThemeKt
 import app.ui.welcome.WelcomeFlowMetrics
 import app.ui.welcome.WelcomeIntroStep
+import app.ui.welcome.WelcomeShineAfterIntro
+import jo.WelcomeShineBoxParams
 import app.welcome2.WelcomeSignInAccountNotFoundScreenKt
 import app.welcome2.WelcomeSignInChooserScreen
 import app.welcome2.WelcomeSignInEnterEmailScreen
@@ -55,6 +60,9 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors
 class LoginActivity : TransparentStatusBarActivity() {
 
     private lateinit var binding: LoginActivityLayoutBinding
+
+    /** The intro's shine as it last drew it, for the step after it. */
+    private var introShine: WelcomeShineBoxParams? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -258,13 +266,14 @@ class LoginActivity : TransparentStatusBarActivity() {
                     binding.root.removeView(introStep)
                     showSignUpChooserStep(SignUpChooserScreenArgs.Builder(0, true, true).build().toBundle())
                 },
-                onNotInitiatedFinish = { finish() }
+                onNotInitiatedFinish = { finish() },
+                onShineParamsChanged = { introShine = it }
             )
         }
     }
 
     /**
-     * The welcome sign-up chooser (after the intro): email goes on to the sign-up's email step,
+     * The welcome sign-up chooser (after the intro, whose shine settles behind it): email goes on to the sign-up's email step,
      * enterprise single sign-on to the sign-in's email step, "sign in" to the sign-in chooser;
      * going on without sync and AI, or back, closes the flow.
      */
@@ -274,15 +283,19 @@ class LoginActivity : TransparentStatusBarActivity() {
             binding.root.removeView(chooserStep)
             step(chooserArgs)
         }
+        val shine = introShine
         showWelcomeStep(chooserStep) {
-            welcomeSignUpChooserContent(
-                isTablet = LocalWelcomeFlowMetrics.current.isTablet,
-                onNavigateBack = { finish() },
-                onSignInClick = { next(::showSignInChooserStep) },
-                onContinueWithEmailClick = { next(::showSignUpEnterEmailStep) },
-                onContinueNoSyncClick = { finish() },
-                onContinueWithEnterpriseSSOClick = { next(::showEnterEmailStep) }
-            )
+            Box(Modifier.fillMaxSize()) {
+                if (shine != null) WelcomeShineAfterIntro(shine)
+                welcomeSignUpChooserContent(
+                    isTablet = LocalWelcomeFlowMetrics.current.isTablet,
+                    onNavigateBack = { finish() },
+                    onSignInClick = { next(::showSignInChooserStep) },
+                    onContinueWithEmailClick = { next(::showSignUpEnterEmailStep) },
+                    onContinueNoSyncClick = { finish() },
+                    onContinueWithEnterpriseSSOClick = { next(::showEnterEmailStep) }
+                )
+            }
         }
     }
 
