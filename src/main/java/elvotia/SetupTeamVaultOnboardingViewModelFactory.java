@@ -19,15 +19,15 @@ public final class SetupTeamVaultOnboardingViewModelFactory extends ViewModelPro
     private final List entityIdentifiers;
 
     public SetupTeamVaultOnboardingViewModelFactory(List typedEntityToShareIdentifiers, String analyticsFunnelId) {
-        Intrinsics.checkParameter(typedEntityToShareIdentifiers, "typedEntityToShareIdentifiers");
-        Intrinsics.checkParameter(analyticsFunnelId, "analyticsFunnelId");
+        Intrinsics.checkNotNullParameter(typedEntityToShareIdentifiers, "typedEntityToShareIdentifiers");
+        Intrinsics.checkNotNullParameter(analyticsFunnelId, "analyticsFunnelId");
         this.entityIdentifiers = typedEntityToShareIdentifiers;
         this.analyticsFunnelId = analyticsFunnelId;
     }
 
     @Override
     public ViewModel create(Class modelClass) {
-        Intrinsics.checkParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Any class that the onboarding view model can be assigned to is accepted, including its
         // supertypes; every other class is rejected with an exception.
         if (modelClass.isAssignableFrom(SetupTeamVaultOnboardingViewModel.class)) {
