@@ -98,4 +98,11 @@ public abstract class VaultSelectorMenus {
             return z10 && !TermiusStorage.getInstance().isRestricted() && ServiceLocator.instance.getPreferencesRepository().isEnabled();
         }
     }
+
+    /**
+     * Shows a selection menu's vault actions (move, copy) as the vault access level allows.
+     */
+    public static void updateVaultActions(Menu menu) {
+        companion.updateMenuVisibility(menu);
+    }
 }

@@ -13,7 +13,9 @@ abstract class HostContainer {
 class HeaderItem(val title: String) : HostContainer()
 
 /** A group row; its group carries the count of the hosts nested under it. */
-class GroupItem(val group: GroupDBModel) : HostContainer()
+class GroupItem(val group: GroupDBModel) : HostContainer() {
+    override val type: Int get() = 1
+}
 
 /** A host row, with the number of its open terminal connections and whether they are up. */
 class HostItem(

@@ -48,6 +48,10 @@ object VaultKeyUtils {
     @JvmStatic
     fun isShownByDefault(vaultKeyId: VaultKeyId): Boolean = vaultKeyId == VaultKeyId.default
 
+    /** A key whose items no access check guards (the host and group menus skip it). */
+    @JvmStatic
+    fun isUnused(vaultKeyId: VaultKeyId): Boolean = isProtected(vaultKeyId)
+
     @JvmStatic
     fun isProtected(vaultKeyId: VaultKeyId): Boolean = isSpecial(vaultKeyId)
 

@@ -9,8 +9,8 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem
-import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
-import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupItem
+import com.server.auditor.ssh.client.fragments.hostngroups.HostItem as HostContainer
+import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer as HostGroupItem
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
@@ -77,7 +77,7 @@ class HostGroupMenuController {
     private suspend fun updateSelectionMenu(menu: Menu, containers: List<HostGroupItem>) {
 
         val isAllContainersNotConnected =
-            containers.all { it.connectionStatus() == 0 }
+            containers.all { it.type == 0 }
 
         if (!isAllContainersNotConnected) {
             menu.findItem(R.id.connect_via_sftp)?.isVisible = false
