@@ -10,16 +10,19 @@ import app.calteto.CalteToData
 import app.calteto.VaultSelectorFlowData
 import app.connections.VaultRepository
 import app.ui.binding.VaultSelectorBottomSheetBinding
+import app.vault.sharing.UpgradeItem
 import app.vault.sharing.VaultListAdapter
 import app.vault.sharing.VaultSelectorItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import kotlinx.coroutines.launch
 import observer.ConnectionObserver
 
 /**
  * The sheet the lists' and editors' "move to vault" actions open: it lists the vaults, the one of
- * the flow data checked, and hands the vault tapped to the listener with the flow's options.
+ * the flow data checked, and hands the vault tapped to the listener with the flow's options. Its
+ * last row, "New vault", asks the listener to set up a team vault (an upgrade on an unpaid plan).
  */
 class VaultSelectorBottomSheet(
     private val vaultSelectorFlowData: VaultSelectorFlowData,
@@ -50,7 +53,7 @@ class VaultSelectorBottomSheet(
             val vaults = VaultRepository.getInstance().getVaults()
             adapter.setVaultContainers(vaults.map {
                 VaultSelectorItem(VaultRepository.getDisplayName(it), it, it.toVaultKeyId() == current, true, null)
-            })
+            } + UpgradeItem(!TermiusStorage.getInstance().isPremium()))
         }
     }
 
@@ -64,8 +67,11 @@ class VaultSelectorBottomSheet(
         )
     }
 
-    /** The list holds vault rows only: no upgrade row to click. */
-    override fun onClick() = Unit
+    /** The "New vault" row: the listener opens the team vault setup. */
+    override fun onClick() {
+        dismissAllowingStateLoss()
+        listener.onCreateVaultRequested()
+    }
 
     fun onMoveFinished() {
         dismissAllowingStateLoss()
