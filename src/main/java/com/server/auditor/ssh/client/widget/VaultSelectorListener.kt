@@ -7,7 +7,10 @@ interface VaultSelectorListener {
     fun onVaultSelected(calteToData: CalteToData)
 
     /** The sheet's "create vault" row was tapped. */
-    fun onCreateVaultRequested() {}
+    fun onCreateVaultRequested() = onShareRequested()
+
+    /** The same request under the name the port forwarding list gives it. */
+    fun onShareRequested() {}
 
     /** The vaults the sheet lists changed. */
     fun onDataChanged() {}
