@@ -84,7 +84,7 @@ class HostGroupMenuController {
         } else {
 
             // This branch casts every selected container to HostContainer, so it relies on every
-            // container whose connectionStatus() is 0 being a host.
+            // container whose type is 0 being a host.
             val hosts = containers.map { (it as HostContainer).host }
 
             val allHostKeysUnused = allHostKeysUnused(hosts)
