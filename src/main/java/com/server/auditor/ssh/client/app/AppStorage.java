@@ -179,4 +179,23 @@ public final class AppStorage {
         }
         return this;
     }
+
+    /** Signed in, but the master password has to be entered again before the vault opens. */
+    public boolean isMasterPasswordSet() {
+        return TermiusStorage.getInstance().isMasterPasswordRequired();
+    }
+
+    public boolean isUserLoggedIn() {
+        return TermiusStorage.getInstance().isLoggedIn();
+    }
+
+    /** A signed-in account can move its vault to the new crypto. */
+    public boolean isNewCryptoEligible() {
+        return TermiusStorage.getInstance().isLoggedIn();
+    }
+
+    /** The account holds its personal key pair (the new crypto). */
+    public boolean isNewCryptoMigrated() {
+        return TermiusStorage.getInstance().isNewCryptoMigrated();
+    }
 }

@@ -13,10 +13,10 @@ import app.state.AppLockStateChecker
 import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.navigation.ChangeEmail
-import com.server.auditor.ssh.client.navigation.ChangePassword
+import app.account.ChangePasswordFragment as ChangePassword
 import com.server.auditor.ssh.client.navigation.InAppMessageRouterActivity
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreen
-import com.server.auditor.ssh.client.navigation.MasterPasswordScreen
+import com.server.auditor.ssh.client.navigation.account.MasterPasswordEnterPasswordScreen as MasterPasswordScreen
 import com.server.auditor.ssh.client.navigation.NotificationItem
 import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity
 import com.server.auditor.ssh.client.navigation.totp.ChangeEmailRequireTwoFactorCode

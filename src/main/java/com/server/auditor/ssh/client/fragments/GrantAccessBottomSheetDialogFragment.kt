@@ -1,0 +1,59 @@
+package com.server.auditor.ssh.client.fragments
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.NotificationItem
+
+/**
+ * The sheet of a team member's key exchange message: it shows the message and lets the person
+ * allow or deny the access asked for; either answer closes it, and closing is told as well.
+ */
+class GrantAccessBottomSheetDialogFragment(
+    private val inAppMessage: NotificationItem,
+    private val listener: Listener
+) : BottomSheetDialogFragment() {
+
+    interface Listener {
+        fun onAllowed(inAppMessage: NotificationItem)
+        fun onDenied(inAppMessage: NotificationItem)
+        fun onClosed(inAppMessage: NotificationItem)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val padding = (24 * resources.displayMetrics.density).toInt()
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+            addView(TextView(context).apply { text = inAppMessage.title })
+            addView(TextView(context).apply { text = inAppMessage.message })
+            addView(Button(context).apply {
+                text = inAppMessage.actionTitle ?: getString(R.string.grant_access_allow)
+                setOnClickListener {
+                    listener.onAllowed(inAppMessage)
+                    dismiss()
+                }
+            })
+            addView(Button(context).apply {
+                text = getString(R.string.grant_access_deny)
+                setOnClickListener {
+                    listener.onDenied(inAppMessage)
+                    dismiss()
+                }
+            })
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        listener.onClosed(inAppMessage)
+    }
+}

@@ -1,0 +1,9 @@
+package com.server.auditor.ssh.client.navigation.totp
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The change email flow's two-factor code step. No navigation graph in the tree opens it yet; the
+ * in-app message router only checks whether it is shown.
+ */
+class ChangeEmailRequireTwoFactorCode : Fragment()
