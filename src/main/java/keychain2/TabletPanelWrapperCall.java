@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function3;
  * TabletPanelWrapper as the Kotlin screens call it: Kotlin would add a second composer to the Java
  * composable, which already takes its composer as a plain argument.
  */
-final class TabletPanelWrapperCall {
+public final class TabletPanelWrapperCall {
 
     private TabletPanelWrapperCall() {
     }
 
-    static void call(String navigationSuiteType, Function3<NavigationSuiteType, Composer, Integer, Unit> content,
+    public static void call(String navigationSuiteType, Function3<NavigationSuiteType, Composer, Integer, Unit> content,
             Composer composer, int changed) {
         TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, content, composer, changed);
     }

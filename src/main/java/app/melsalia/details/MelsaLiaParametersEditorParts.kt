@@ -13,11 +13,11 @@ import androidx.navigation.NavHostController
 import app.cache.MelsaLiaRepository2
 import app.theme.ExtendedMaterialTheme
 import app.theme.PanelColors
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper as JavaTabletPanelWrapper
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdHostParameters
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdParametersFieldValue
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdSettingsData
+import keychain2.TabletPanelWrapperCall
 import keytype.SshKeyType
 import kotlinx.coroutines.CoroutineScope
 import theme.BrandTypography
@@ -77,10 +77,10 @@ internal fun MelsaLiaParametersRouteContentBody(
 internal val NavigationSuiteType.Companion.Shared: NavigationSuiteType
     get() = NavigationSuiteType.NavigationRail
 
-/** The Java panel wrapper, which takes its composer as a plain argument. */
+/** The Java panel wrapper, called from Java: Kotlin would add a second composer to it. */
 @Composable
 internal fun TabletPanelWrapper(navigationSuiteType: NavigationSuiteType, content: @Composable (NavigationSuiteType) -> Unit) {
-    JavaTabletPanelWrapper.TabletPanelWrapper(navigationSuiteType.toString(), uncheckedFunction3(content), currentComposer, 0)
+    TabletPanelWrapperCall.call(navigationSuiteType.toString(), uncheckedFunction3(content), currentComposer, 0)
 }
 
 internal val PanelColors.accent: Color
