@@ -19,11 +19,11 @@ import androidx.navigation.r1_2;
 import app.theme.ExtendedMaterialTheme;
 import app.utils.ComposeExtensionsKt;
 
-import b1.f5_2;
-import b1.j5_2;
-import b1.jh_2;
-import b1.lh_2;
-import b1.uc_2;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.ScaffoldKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
@@ -36,7 +36,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNa
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.WebAuthnKeyGeneratorScreenViewModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
-import h3.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.List;
 import java.util.Map;
@@ -52,14 +52,14 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import p5.e_2;
+import androidx.fragment.compose.FragmentStateKt;
 
-import r.d_2;
-import r.f_2;
-import r.w_2;
-import r.y_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Compose screen that hosts the WebAuthn key generation fragment, plus its top bar and the
@@ -70,12 +70,12 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
      * Popping back to this route reuses the dialog enter animation, so forward and back navigation
      * look the same.
      */
-    private static final w_2 popEnterTransition(f_2 scope) {
+    private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
-    private static final y_2 popExitTransition(f_2 scope) {
+    private static final ExitTransition popExitTransition(AnimatedContentTransitionScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }
@@ -85,7 +85,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
      * and wraps the screen in the tablet panel wrapper.
      */
     private static final Unit routeContent(String navigationSuiteType, r1_2 navController, Function0 dismissDetailPane,
-            Function0 onDataChanged, d_2 scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
+            Function0 onDataChanged, AnimatedContentScope scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
         if (ComposerKt.isTraceInProgress()) {
@@ -96,7 +96,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
         // type map must match the one registered in registerGenerateFidoKeyRoute.
         KeychainNavGraphRoute.GenerateFidoKeyRoute route = (KeychainNavGraphRoute.GenerateFidoKeyRoute) e0_2.a(navBackStackEntry,
                 Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class));
-        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, m_2.d(811051480, true,
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.d(811051480, true,
                 new GenerateFidoKeyRouteContent(route, navigationSuiteType, navController, dismissDetailPane, onDataChanged),
                 composer, 54), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
@@ -231,12 +231,12 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
             Modifier contentModifier = screenModifier;
             // Scaffold with a top bar and content slot. The flag expression passes the modifier's
             // change bits (dirty >> 12) as the scaffold's first parameter slot.
-            uc_2.f(screenModifier,
-                    m_2.d(1530452230, true,
+            ScaffoldKt.f(screenModifier,
+                    ComposableLambdaKt.d(1530452230, true,
                     (Function2) (topBarComposer, topBarChanged) -> topBar(onBackClick, isFromPicker, isInPanel,
                     (Composer) topBarComposer, (Integer) topBarChanged), screenComposer, 54), null,
                     null, null, 0, 0L, 0L, null,
-                    m_2.d(-326401125, true,
+                    ComposableLambdaKt.d(-326401125, true,
                     (Function3) (innerPaddings, contentComposer, contentChanged) -> screenContent(funnelId, contentModifier,
                     isFromPicker, vaultKeyId, isInPanel, (PaddingValues) innerPaddings, (Composer) contentComposer,
                     (Integer) contentChanged), screenComposer, 54), screenComposer, dirty >> 12 & 0xe | 0x30000030, 508);
@@ -357,7 +357,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
             composer.startReplaceableGroup(1765406104);
             // A replaceable group keeps the fragment container's slot identity stable across
             // recompositions.
-            p5.a_2.a(GenerateWebAuthnKey.class, fragmentModifier, e_2.b(composer, 0), bundle, FragmentNoOpAction.INSTANCE, composer, 0, 0);
+            p5.a_2.a(GenerateWebAuthnKey.class, fragmentModifier, FragmentStateKt.b(composer, 0), bundle, FragmentNoOpAction.INSTANCE, composer, 0, 0);
             composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -398,7 +398,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                 ComposerKt.traceEventStart(1423910144, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar (ComposeWebAuthnKeyGeneratorScreen.kt:120)");
             }
-            lh_2 topAppBarDefaults = lh_2.a;
+            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             long containerColor;
             if (isInPanel) {
                 barComposer.startReplaceGroup(-1684653255);
@@ -411,9 +411,9 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
             }
             // Only the container color is overridden. The 62 mask leaves the other five colors at
             // their defaults.
-            jh_2 topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, lh_2.k << 18, 62);
+            TopAppBarColors topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, TopAppBarDefaults.$stable << 18, 62);
             b1.d0_2.u(ComposableSingletons.INSTANCE.getScreenContent(), null,
-                    m_2.d(-95778438, true,
+                    ComposableLambdaKt.d(-95778438, true,
                     (Function2) (iconComposer, iconChanged) -> topAppBarNavigationIcon(onBackClick, isFromPicker, isInPanel,
                     (Composer) iconComposer, (Integer) iconChanged), barComposer, 54), null,
                     0.0F, null, topAppBarColors, null, barComposer, 390, 186);
@@ -444,8 +444,8 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                 onClick = (Function0) () -> onNavigationIconClick(onBackClick);
                 composer.updateRememberedValue(onClick);
             }
-            f5_2.c((Function0) onClick, null, false, null, null, null,
-                    m_2.d(-1205674468, true,
+            IconButtonKt.c((Function0) onClick, null, false, null, null, null,
+                    ComposableLambdaKt.d(-1205674468, true,
                     (Function2) (iconComposer, iconChanged) -> backIcon(isFromPicker, isInPanel, (Composer) iconComposer,
                     (Integer) iconChanged), composer, 54), composer,
                     1572864, 62);
@@ -470,8 +470,8 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar.<anonymous>.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:139)");
             }
             // Inside a panel, unless opened from the key picker, a different icon is shown
-            j5_2.e(!isFromPicker && isInPanel ? x0.e_2.a(v0.a_2.b_2.a) : w0.a_2.a(v0.a_2.a_3.a.a()),
-                    h_2.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(!isFromPicker && isInPanel ? x0.e_2.a(v0.a_2.b_2.a) : w0.a_2.a(v0.a_2.a_3.a.a()),
+                    StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -500,13 +500,13 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
         Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
         Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         Map typeMap = KeychainNavGraphRoute.GenerateFidoKeyRoute.Companion.typeMap();
-        Function1 enter = scope -> enterTransition((f_2) scope);
-        Function1 exit = scope -> exitTransition((f_2) scope);
-        Function1 popEnter = scope -> popEnterTransition((f_2) scope);
-        Function1 popExit = scope -> popExitTransition((f_2) scope);
-        v1.f_2 content = m_2.b(-1225295725, true,
+        Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
+        Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
+        Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
+        Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
+        v1.f_2 content = ComposableLambdaKt.b(-1225295725, true,
                 (Function4) (animatedScope, entry, composer, changed) -> routeContent(navigationSuiteType, navController,
-                dismissDetailPane, onDataChanged, (d_2) animatedScope, (NavBackStackEntry) entry, (Composer) composer,
+                dismissDetailPane, onDataChanged, (AnimatedContentScope) animatedScope, (NavBackStackEntry) entry, (Composer) composer,
                 (Integer) changed));
         List deepLinks = CollectionsKt.emptyList();
         androidx.navigation.compose.r_2.a(graphBuilder,
@@ -514,12 +514,12 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                 exit, popEnter, popExit, null, content);
     }
 
-    private static final w_2 enterTransition(f_2 scope) {
+    private static final EnterTransition enterTransition(AnimatedContentTransitionScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getEnterAnimation();
     }
 
-    private static final y_2 exitTransition(f_2 scope) {
+    private static final ExitTransition exitTransition(AnimatedContentTransitionScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return DialogAnimationSpecs.INSTANCE.getExitAnimation();
     }

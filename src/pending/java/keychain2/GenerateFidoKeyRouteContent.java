@@ -3,9 +3,12 @@ package keychain2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.navigation.k2_2;
-import androidx.navigation.r1_2;
-import androidx.navigation.v1_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
@@ -23,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
 final class GenerateFidoKeyRouteContent implements Function3 {
     final KeychainNavGraphRoute.GenerateFidoKeyRoute route;
     final String navigationSuiteType;
-    final r1_2 navController;
+    final NavController navController;
     final Function0 dismissDetailPane;
     final Function0 onDataChanged;
 
-    GenerateFidoKeyRouteContent(KeychainNavGraphRoute.GenerateFidoKeyRoute route, String navigationSuiteType, r1_2 navController,
+    GenerateFidoKeyRouteContent(KeychainNavGraphRoute.GenerateFidoKeyRoute route, String navigationSuiteType, NavController navController,
             Function0 dismissDetailPane, Function0 onDataChanged) {
         this.route = route;
         this.navigationSuiteType = navigationSuiteType;
@@ -40,19 +43,19 @@ final class GenerateFidoKeyRouteContent implements Function3 {
      * Back navigation falls back to closing the detail pane when this route is the first entry of
      * its stack.
      */
-    private static final Unit navigateBack(r1_2 navController, Function0 dismissDetailPane) {
+    private static final Unit navigateBack(NavController navController, Function0 dismissDetailPane) {
         // Pop back when there is a previous entry, otherwise close the detail pane
-        if (navController.A() != null) {
-            navController.S();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
         } else {
             dismissDetailPane.invoke();
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit navigateToKeyEdit(r1_2 navController, KeychainNavGraphRoute.EditSshKeyRoute route) {
+    private static final Unit navigateToKeyEdit(NavController navController, KeychainNavGraphRoute.EditSshKeyRoute route) {
         Intrinsics.checkNotNullParameter(route, "route");
-        navController.Q(route, (Function1) options -> configureNavOptions(navController, (v1_2) options));
+        navController.navigate(route, (Function1) options -> configureNavOptions(navController, (NavOptionsBuilder) options));
         return Unit.INSTANCE;
     }
 
@@ -60,19 +63,19 @@ final class GenerateFidoKeyRouteContent implements Function3 {
      * Opening the edit screen pops the current destination inclusively, so returning from edit
      * skips the generator. If there is no current destination, no pop is configured.
      */
-    private static final Unit configureNavOptions(r1_2 navController, v1_2 navigate) {
+    private static final Unit configureNavOptions(NavController navController, NavOptionsBuilder navigate) {
         Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
-        androidx.navigation.i1_2 currentDestination = navController.u();
+        NavDestination currentDestination = navController.getCurrentDestination();
         if (currentDestination != null) {
-            navigate.d(currentDestination.q(), (Function1) popUpTo -> configurePopUpTo((k2_2) popUpTo));
+            navigate.popUpTo(currentDestination.getId(), (Function1) popUpTo -> configurePopUpTo((PopUpToBuilder) popUpTo));
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit configurePopUpTo(k2_2 popUpTo) {
+    private static final Unit configurePopUpTo(PopUpToBuilder popUpTo) {
         Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
-        popUpTo.c(true);
+        popUpTo.setInclusive(true);
         return Unit.INSTANCE;
     }
 
@@ -88,12 +91,12 @@ final class GenerateFidoKeyRouteContent implements Function3 {
             boolean fromPicker = route.isFromPicker();
             // Panel mode is derived from the navigation suite type. It changes both the top bar
             // color and the back icon.
-            boolean isInPanel = g1.c0_2.l(navigationSuiteType, g1.c0_2.b.c());
-            Modifier modifier = androidx.compose.foundation.layout.d_2.f(Modifier.Companion, 0.0F, 1, null);
+            boolean isInPanel = NavigationSuiteType.equals_impl0(navigationSuiteType, NavigationSuiteType.Companion.getNavigationRail_QfFTkUs());
+            Modifier modifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             // The back callback is rebuilt when either the controller or the dismiss callback
             // changes.
             boolean backInvalid = composer.changedInstance(navController) | composer.changed(dismissDetailPane);
-            r1_2 backController = navController;
+            NavController backController = navController;
             Function0 dismiss = dismissDetailPane;
             Object onBack = composer.rememberedValue();
             if (backInvalid || onBack == Composer.Companion.getEmpty()) {
@@ -103,7 +106,7 @@ final class GenerateFidoKeyRouteContent implements Function3 {
             Function0 onBackClick = (Function0) onBack;
             Function0 dataChanged = onDataChanged;
             boolean editInvalid = composer.changedInstance(navController);
-            r1_2 editController = navController;
+            NavController editController = navController;
             Object onEdit = composer.rememberedValue();
             if (editInvalid || onEdit == Composer.Companion.getEmpty()) {
                 onEdit = (Function1) editRoute -> navigateToKeyEdit(editController, (KeychainNavGraphRoute.EditSshKeyRoute) editRoute);
@@ -122,7 +125,7 @@ final class GenerateFidoKeyRouteContent implements Function3 {
     @Override
     public Object invoke(Object type, Object composer, Object changed) {
         // Unwraps the inline navigation suite type to its underlying String before delegating.
-        content(((g1.c0_2) type).o(), (Composer) composer, ((Number) changed).intValue());
+        content(((NavigationSuiteType) type).unbox_impl(), (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorVi
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import interaction.InteractionState;
 
@@ -24,11 +24,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.SpacerComposable;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import lazy.ActionBarBinding;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public final class CredentialsSelectorSingletonsKt {
     /**
@@ -37,35 +37,35 @@ public final class CredentialsSelectorSingletonsKt {
      */
     public static final CredentialsSelectorSingletonsKt INSTANCE = new CredentialsSelectorSingletonsKt();
     // Composable lambdas for the list items and the preview screens of the credentials selector.
-    private static Function3 loadingIndicatorItem = ComposableLambdaFactory.create(-1840057415, false, new Function3() {
+    private static Function3 loadingIndicatorItem = ComposableLambdaKt.create(-1840057415, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
-            return CredentialsSelectorSingletonsKt.loadingIndicatorItemBody((ActionBarBinding) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            return CredentialsSelectorSingletonsKt.loadingIndicatorItemBody((LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
-    private static Function3 dividerItem = ComposableLambdaFactory.create(1409825890, false, new Function3() {
+    private static Function3 dividerItem = ComposableLambdaKt.create(1409825890, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
-            return CredentialsSelectorSingletonsKt.dividerItemBody((ActionBarBinding) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            return CredentialsSelectorSingletonsKt.dividerItemBody((LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
     /**
      * These three take only a Composer and a change-flag int. They back the preview screens rather
      * than list items.
      */
-    private static Function2 keyPickerWithSelectionItem = ComposableLambdaFactory.create(-1844418891, false, new Function2() {
+    private static Function2 keyPickerWithSelectionItem = ComposableLambdaKt.create(-1844418891, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return CredentialsSelectorSingletonsKt.keyPickerWithSelectionItemBody((Composer) obj, ((Integer) obj2).intValue());
         }
     });
-    private static Function2 emptyKeyPickerListItem = ComposableLambdaFactory.create(-1681468555, false, new Function2() {
+    private static Function2 emptyKeyPickerListItem = ComposableLambdaKt.create(-1681468555, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return CredentialsSelectorSingletonsKt.emptyKeyPickerListItemBody((Composer) obj, ((Integer) obj2).intValue());
         }
     });
-    private static Function2 keyPickerListItem = ComposableLambdaFactory.create(-1198908442, false, new Function2() {
+    private static Function2 keyPickerListItem = ComposableLambdaKt.create(-1198908442, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return CredentialsSelectorSingletonsKt.keyPickerListItemBody((Composer) obj, ((Integer) obj2).intValue());
@@ -75,7 +75,7 @@ public final class CredentialsSelectorSingletonsKt {
     /**
      * Thin forwarder so the anonymous Function3 can reach the private content method.
      */
-    public static Unit loadingIndicatorItemBody(ActionBarBinding $this$item, Composer $composer, int $changed) {
+    public static Unit loadingIndicatorItemBody(LazyItemScope $this$item, Composer $composer, int $changed) {
         return loadingIndicatorContent($this$item, $composer, $changed);
     }
 
@@ -95,7 +95,7 @@ public final class CredentialsSelectorSingletonsKt {
      * Fixed 15 dp vertical gap between list sections. It rejects a null receiver before any
      * composition work starts.
      */
-    private static final Unit dividerItemContent(ActionBarBinding $this$item, Composer $composer, int $changed) {
+    private static final Unit dividerItemContent(LazyItemScope $this$item, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // The mask 17 tests the receiver's change bits together with bit 0. When the composer
         // reports nothing changed and skipping is allowed, the whole group is skipped instead of
@@ -106,7 +106,7 @@ public final class CredentialsSelectorSingletonsKt {
             }
             // The literal 6 is the change-flag word for this spacer call, and the width is left
             // unconstrained. Changing the modifier chain means this flag value must be revisited.
-            SpacerComposable.render(SizeKt.height(Modifier.Companion, Dp.constructorImpl(15)), $composer, 6);
+            SpacerKt.render(SizeKt.height(Modifier.Companion, Dp.constructorImpl(15)), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -498,7 +498,7 @@ public final class CredentialsSelectorSingletonsKt {
     /**
      * Public forwarder used by the dividerItem lambda.
      */
-    public static final Unit dividerItemBody(ActionBarBinding $this$item, Composer $composer, int $changed) {
+    public static final Unit dividerItemBody(LazyItemScope $this$item, Composer $composer, int $changed) {
         return dividerItemContent($this$item, $composer, $changed);
     }
 
@@ -527,7 +527,7 @@ public final class CredentialsSelectorSingletonsKt {
      * Shown while the list loads. It renders ChainHostsEmptyState with a zero change-flag, so that
      * call never claims any argument as unchanged.
      */
-    private static final Unit loadingIndicatorContent(ActionBarBinding $this$item, Composer $composer, int $changed) {
+    private static final Unit loadingIndicatorContent(LazyItemScope $this$item, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // Same receiver-aware skip test as the divider item: skip only when nothing changed and
         // skipping is allowed.
