@@ -334,6 +334,11 @@ public final class BrandTypography {
         return getTitle();
     }
 
+    /** The history dialog's top bar title. */
+    public final TextStyle getToolbarTitle() {
+        return getTitle();
+    }
+
     /** The new-connection dialog's title. */
     public final TextStyle getTitleMedium() {
         return getTitle();

@@ -398,4 +398,13 @@ public final class ExtendedColors {
     public final long getErrorText() {
         return error;
     }
+
+    // The top bars of the terminal's history and snippets dialogs.
+    public final long getToolbarBackground() {
+        return toolbarBackground;
+    }
+
+    public final long getTopBarBackground() {
+        return topBarBackground;
+    }
 }

@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.ui.historycommand.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.material3.IconKt;
@@ -36,11 +37,11 @@ public final class TerminalHistoryCommandsTopBarSingletons {
     private static Function2 actionsLambda = ComposableLambdaKt.composableLambdaInstance(-1487850506, false, (Function2) (composer, changed) -> actionsLambda$lambda$0((Composer) composer, (Integer) changed));
     private static Function2 previewLambda = ComposableLambdaKt.composableLambdaInstance(799349822, false, (Function2) (composer, changed) -> previewLambda$lambda$0((Composer) composer, (Integer) changed));
 
-    public final Function2 getNavigationIconLambda() {
+    public final Function2 getDismissIcon() {
         return navigationIconLambda;
     }
 
-    public final Function2 getSearchIconLambda() {
+    public final Function2 getSearchIcon() {
         return searchIconLambda;
     }
 
@@ -51,7 +52,7 @@ public final class TerminalHistoryCommandsTopBarSingletons {
             }
             // Icon with no content description; it is read as decorative, so the enclosing
             // navigation button must supply the label.
-            IconKt.e(CloseKt.a(Icons.Default.getDefault()), (String) null, null, 0L, $composer, 48, 12);
+            IconKt.e(CloseKt.a(Icons.INSTANCE.getDefault()), (String) null, null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -68,7 +69,7 @@ public final class TerminalHistoryCommandsTopBarSingletons {
             }
             // The search icon carries the localized "search" label for accessibility, unlike the
             // navigation icon.
-            IconKt.e(SearchKt.a(Icons.Default.getDefault()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), c2.m_2.a_5, 0L, $composer, 384, 8);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), Modifier.Companion, 0L, $composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,9 +24,10 @@ import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.navigation.ui.compose.components.SearchFieldKt;
+import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchFieldKt;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -124,13 +126,13 @@ public abstract class RensaZaDialogTopBarKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-62291057, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.RensaZaDialogTopBar (RensaZaDialogTopBar.kt:52)");
             }
-            boolean active = searchMode.isSearchActive();
-            String query = searchMode.getSearchQuery();
+            boolean active = searchMode.isActive();
+            String query = searchMode.searchQueryOrEmpty();
             TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.i(ExtendedMaterialTheme.INSTANCE.getColors(startRestartGroup, 6).getTopBarBackground(), 0L, 0L, 0L, 0L, 0L, startRestartGroup, TopAppBarDefaults.$stable << 18, 62);
-            AppBarKt.u(v1.m_2.d(457104211, true, (Function2) (composer2, num) -> titleText(active, (Composer) composer2, (Integer) num), startRestartGroup, 54),
+            AppBarKt.u(ComposableLambdaKt.rememberComposableLambda(457104211, true, (Function2) (composer2, num) -> titleText(active, (Composer) composer2, (Integer) num), startRestartGroup, 54),
                     modifier,
-                    v1.m_2.d(149558101, true, (Function2) (composer2, num) -> navigationIcon(onDismissRequest, (Composer) composer2, (Integer) num), startRestartGroup, 54),
-                    v1.m_2.d(1124223742, true, (Function3) (buttonScope, composer2, num) -> topAppBarContent(active, query, onSearchQueryChange, onDismissSearch, onSearchClick, sortType, onSortTypeSelectorVisibilityChange, showSortTypeSelector, onSortTypeChange, (RowScope) buttonScope, (Composer) composer2, (Integer) num), startRestartGroup, 54),
+                    ComposableLambdaKt.rememberComposableLambda(149558101, true, (Function2) (composer2, num) -> navigationIcon(onDismissRequest, (Composer) composer2, (Integer) num), startRestartGroup, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1124223742, true, (Function3) (buttonScope, composer2, num) -> topAppBarContent(active, query, onSearchQueryChange, onDismissSearch, onSearchClick, sortType, onSortTypeSelectorVisibilityChange, showSortTypeSelector, onSortTypeChange, (RowScope) buttonScope, (Composer) composer2, (Integer) num), startRestartGroup, 54),
                     0.0f, null, topAppBarColors, null, startRestartGroup, ((i >> 24) & 112) | 3462, 176);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -213,20 +215,20 @@ public abstract class RensaZaDialogTopBarKt {
                 if (value2 == companion.a()) {
                     // The cursor starts at the end of the query so typing continues after any
                     // existing text.
-                    value2 = SnapshotStateKt.j(new TextFieldValue(searchQuery, TextRangeKt.a(searchQuery.length()), null, 4, null), null, 2, null);
+                    value2 = SnapshotStateKt.j(new TextFieldValue(searchQuery, TextRangeKt.TextRange(searchQuery.length()), null, 4, null), null, 2, null);
                     composer.t(value2);
                 }
                 MutableState mutableStateJ = (MutableState) value2;
                 final String searchQuery2 = searchQuery;
                 // Brings the local field in line when the query is changed from outside, such as a
                 // cleared search, without losing the cursor on normal typing.
-                if (!Intrinsics.areEqual(readSearchText(mutableStateJ).m(), searchQuery2)) {
-                    writeSearchText(mutableStateJ, new TextFieldValue(searchQuery2, TextRangeKt.a(searchQuery2.length()), null, 4, null));
+                if (!Intrinsics.areEqual(readSearchText(mutableStateJ).getText(), searchQuery2)) {
+                    writeSearchText(mutableStateJ, new TextFieldValue(searchQuery2, TextRangeKt.TextRange(searchQuery2.length()), null, 4, null));
                 }
                 TextFieldValue textFieldValue = readSearchText(mutableStateJ);
                 String strB = StringResources_androidKt.b(R.string.search_snippets_items_placeholder, composer, 6);
                 Modifier modifierA = FocusRequesterModifierKt.a(SizeKt.h(Modifier.Companion, 0.0f, 1, null), focusRequester);
-                Modifier paddedModifier = PaddingKt.p(modifierA, y3.h_2.m(4), 0.0f, 2, null);
+                Modifier paddedModifier = PaddingKt.p(modifierA, Dp.m(4), 0.0f, 2, null);
                 Object value3 = composer.C();
                 if (value3 == companion.a()) {
                     // Requesting focus when the field is first positioned opens the keyboard as
@@ -251,7 +253,7 @@ public abstract class RensaZaDialogTopBarKt {
                     composer.t(value5);
                 }
                 Function0 function0 = (Function0) value5;
-                SearchFieldKt.SearchField(textFieldValue, true, (Function1) value4, onDismissSearch, function0, modifier, false, false, false, null, strB, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 24624, 805306368, 0, 33029056);
+                TermiusSearchFieldKt.TermiusSearchField(textFieldValue, true, (Function1) value4, onDismissSearch, function0, modifier, false, false, false, null, strB, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 24624, 805306368, 0, 33029056);
                 composer.Q();
             } else {
                 composer.W(-403649206);
@@ -359,8 +361,8 @@ public abstract class RensaZaDialogTopBarKt {
     private static final Unit onSearchTextChange(String searchQuery, Function1 onSearchQueryChange, MutableState mutableStateJ, TextFieldValue newValue) {
         Intrinsics.checkNotNullParameter(newValue, "newValue");
         writeSearchText(mutableStateJ, newValue);
-        if (!Intrinsics.areEqual(newValue.m(), searchQuery)) {
-            onSearchQueryChange.invoke(newValue.m());
+        if (!Intrinsics.areEqual(newValue.getText(), searchQuery)) {
+            onSearchQueryChange.invoke(newValue.getText());
         }
         return Unit.INSTANCE;
     }

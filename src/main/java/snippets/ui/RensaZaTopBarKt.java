@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material.icons.filled.SearchKt;
 
@@ -234,7 +235,7 @@ public final class RensaZaTopBarKt {
             Modifier modifier = Modifier.Companion;
             // 384 and 8 are the packed changed and default masks for this call; the default mask
             // leaves the 0L argument to the callee's default.
-            IconKt.e(SearchKt.a(v0.a_2.a.a()), StringResources_androidKt.stringResource(R.string.search, composer, 6), modifier, 0L, composer, 384, 8);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), modifier, 0L, composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -253,7 +254,7 @@ public final class RensaZaTopBarKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(27880435, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.ComposableSingletons$RensaZaDialogTopBarKt.lambda$27880435.<anonymous> (RensaZaDialogTopBar.kt:132)");
             }
-            IconKt.e(CloseKt.a(v0.a_2.a.a()), null, null, 0L, composer, 48, 12);
+            IconKt.e(CloseKt.a(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -275,7 +276,7 @@ public final class RensaZaTopBarKt {
             }
             // The shared Inactive instance is used, which keeps equality checks on the search
             // state cheap and stable across recompositions.
-            RensaZaSearchState.Inactive searchState = RensaZaSearchState.Inactive.instance;
+            RensaZaSearchState.Inactive searchState = RensaZaSearchState.Inactive.INSTANCE;
             TermiusSortType sortType = TermiusSortType.ByNameDescending;
             // Remembered callbacks follow the same positional slot order as in buildSortDialog;
             // adding or removing one shifts every later slot.
@@ -409,14 +410,14 @@ public final class RensaZaTopBarKt {
      * Exposes the search label lambda to the top bar composable in the same module; it returns the
      * single shared instance.
      */
-    public final Function2 getLambda$2141631362$app_playDeveloperRelease() {
+    public final Function2 getSearchLabelLambda() {
         return lambda$2141631362;
     }
 
     /**
      * Exposes the icon lambda in the same way; callers always receive the same instance.
      */
-    public final Function2 getLambda$27880435$app_playDeveloperRelease() {
+    public final Function2 getIconLambda() {
         return lambda$27880435;
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.unit.Dp;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.navigation.ui.compose.components.SearchFieldKt;
+import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchFieldKt;
 
 import app.history.model.TerminalHistorySearchState;
 
@@ -84,7 +84,7 @@ public abstract class TerminalHistoryCommandsTopBarKt {
             }
             final boolean isActive = searchMode.isActive();
             final String searchQueryOrEmpty = searchMode.getSearchQueryOrEmpty();
-            TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors(ExtendedMaterialTheme.INSTANCE.getColors(startedComposer, 6).getToolbarBackground(), 0L, 0L, 0L, 0L, 0L, startedComposer, TopAppBarDefaults.$stable << 18, 62);
+            TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors_5tl4gsc(ExtendedMaterialTheme.INSTANCE.getColors(startedComposer, 6).getToolbarBackground(), 0L, 0L, 0L, 0L, 0L, startedComposer, TopAppBarDefaults.$stable << 18, 62);
             Function2 title = ComposableLambdaKt.rememberComposableLambda(-1630112089, true, new Function2() {
                 public final void invoke(Composer composer2, int changed2) {
                     if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
@@ -114,7 +114,7 @@ public abstract class TerminalHistoryCommandsTopBarKt {
                     return Unit.INSTANCE;
                 }
             }, startedComposer, 54);
-            AppBarKt.TopAppBar(title, modifier3, ComposableLambdaKt.rememberComposableLambda(-2029618519, true, new Function2() {
+            AppBarKt.TopAppBar_GHTll3U(title, modifier3, ComposableLambdaKt.rememberComposableLambda(-2029618519, true, new Function2() {
                 public final void invoke(Composer composer2, int changed2) {
                     if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                         if (ComposerKt.isTraceInProgress()) {
@@ -172,13 +172,13 @@ public abstract class TerminalHistoryCommandsTopBarKt {
                             }
                             TextFieldValue textFieldValue = getTextFieldValue(textFieldValueState);
                             String hint = StringResources_androidKt.stringResource(R.string.action_bar_search_hint, composer2, 6);
-                            Modifier fieldModifier = PaddingKt.padding$default(FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), focusRequester), Dp.constructorImpl(4), 0.0F, 2, null);
+                            Modifier fieldModifier = PaddingKt.padding_VpY3zN4$default(FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), focusRequester), Dp.constructorImpl(4), 0.0F, 2, null);
                             Object rememberedOnPositioned = composer2.rememberedValue();
                             if (rememberedOnPositioned == companion.getEmpty()) {
                                 // Focus the field as soon as it is laid out
                                 rememberedOnPositioned = (Function1) coordinates -> {
                                     Intrinsics.checkNotNullParameter(coordinates, "it");
-                                    FocusRequester.requestFocus$default(focusRequester, 0, 1, null);
+                                    FocusRequester.requestFocus_3ESFkO8$default(focusRequester, 0, 1, null);
                                     return Unit.INSTANCE;
                                 };
                                 composer2.updateRememberedValue(rememberedOnPositioned);
@@ -216,7 +216,7 @@ public abstract class TerminalHistoryCommandsTopBarKt {
                             // The no-op callback is remembered so the field receives the same
                             // instance on every recomposition and does not see a changed
                             // parameter.
-                            SearchFieldKt.SearchField(textFieldValue, true, onValueChange, onDismissSearch, (Function0) rememberedNoOp, positionedModifier, false, false, false, null, hint, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer2, 24624, 805306368, 0, 33029056);
+                            TermiusSearchFieldKt.TermiusSearchField(textFieldValue, true, onValueChange, onDismissSearch, (Function0) rememberedNoOp, positionedModifier, false, false, false, null, hint, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer2, 24624, 805306368, 0, 33029056);
                             composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(-928248124);

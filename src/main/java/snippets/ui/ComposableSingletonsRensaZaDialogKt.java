@@ -99,7 +99,7 @@ public final class ComposableSingletonsRensaZaDialogKt {
             // (i & 14) << 3 moves item's three change bits from the first parameter slot into the
             // second slot, the position item takes in animateSnippetItemScoped. For example, a
             // value of 4 ("changed") becomes 32.
-            RensaZaDialogKt.SectionDividerScoped(RensaZaDialogKt.animateSnippetItemScoped(PaddingKt.padding(companion, Dp.m(f), Dp.m(f)), item, composer, (i & 14) << 3), composer, 0, 0);
+            RensaZaDialogKt.SectionDividerScoped(RensaZaDialogKt.animateSnippetItemScoped(PaddingKt.padding_VpY3zN4(companion, Dp.m(f), Dp.m(f)), item, composer, (i & 14) << 3), composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
