@@ -120,6 +120,9 @@ object ServiceLocator {
     @JvmStatic
     val cacheDispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
 
+    /** The one-thread dispatcher, as the new SFTP connection's list names it. */
+    fun getSingleThreadDispatcher(): CoroutineDispatcher = cacheDispatcher
+
     /** The terminal's keyboard key groups and presets, kept in the terminal_shortcuts.json store. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

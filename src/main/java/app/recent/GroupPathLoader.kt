@@ -39,4 +39,7 @@ class GroupPathLoader(
             }
         }
     }
+
+    /** The path as the new SFTP connection's list names it. */
+    suspend fun load(groupId: Long?): List<GroupListItem> = loadGroupPath(groupId)
 }

@@ -14,4 +14,7 @@ class ConnectionLabelBuilder {
         val typeLabel = if (username.isNullOrEmpty()) host.type.name else "${host.type.name}, $username"
         return (listOf(typeLabel) + tagTitles).joinToString(", ")
     }
+
+    operator fun invoke(context: Context, hostItemModel: Connection, tags: List<TagDBModel>, hostTags: List<TagHostDBModel>): String =
+        buildLabelText(context, hostItemModel, tags, hostTags)
 }

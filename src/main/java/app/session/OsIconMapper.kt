@@ -11,4 +11,6 @@ class OsIconMapper {
             HostIconUtil.OsModelType.group -> MeltaRen.GroupIcon.instance
             else -> MeltaRen.DefaultIcon.instance
         }
+
+    operator fun invoke(osModelType: HostIconUtil.OsModelType?): MeltaRen = getMeltaRen(osModelType)
 }

@@ -16,6 +16,11 @@ object ExtendedMaterialThemeValues {
     val colors: PanelColors
         @Composable
         get() = PanelColors(ExtendedMaterialTheme.INSTANCE.getColors(currentComposer, 0))
+
+    /** [colors], as the new SFTP connection screen calls it. */
+    @Composable
+    @JvmName("colorsOf")
+    fun getColors(): PanelColors = colors
 }
 
 /** The theme colours the panel slides read, as Compose colours. */

@@ -246,4 +246,26 @@ class HostsScreenRepository(
 
     fun search(state: HostsScreenViewModel.HostsScreenState, query: String): HostsScreenViewModel.HostsScreenState =
         applySearchQuery(state, query)
+
+    /**
+     * The new SFTP connection's list of the group [groupId]: its groups and hosts in the order
+     * stored under [selectHostSortTypeKey] (no port forwarding rows are kept in this list).
+     */
+    fun searchItems(
+        allHostsDBModels: HostScreenDbItems,
+        groupId: Long?,
+        isSearchMode: Boolean,
+        portForwardingItems: List<Any>,
+        isShowPfrHostItem: Boolean,
+        isShowProHosts: Boolean,
+        sortingEnabled: Boolean,
+        groupIds: List<Long>?,
+        vaultKeyIdSpecification: VaultKeyIdSpecification,
+        vaultKeyFilers: List<VaultKeyDbModel>,
+        selectHostSortTypeKey: String,
+    ): HostsScreenViewModel.HostsScreenState =
+        buildScreenState(allHostsDBModels, groupId, HostGroupSorter.sortType(selectHostSortTypeKey))
+
+    fun searchQueryResult(state: HostsScreenViewModel.HostsScreenState, query: String): HostsScreenViewModel.HostsScreenState =
+        applySearchQuery(state, query)
 }

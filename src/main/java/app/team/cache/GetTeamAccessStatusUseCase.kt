@@ -9,6 +9,8 @@ class GetTeamAccessStatusUseCase(private val teamRepository: TeamRepository) {
 
     suspend fun execute(): TeamAccessStatus =
         if (teamRepository.fetchHasTeam()) TeamAccessStatus.Available else TeamAccessStatus.NoTeam
+
+    suspend operator fun invoke(): TeamAccessStatus = execute()
 }
 
 enum class TeamAccessStatus { Available, NoTeam }

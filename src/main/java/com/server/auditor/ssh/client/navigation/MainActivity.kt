@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,6 +36,7 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffo
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.ui.res.stringResource
 import com.server.auditor.ssh.client.navigation.ui.compose.ConnectionsNavHost
+import com.server.auditor.ssh.client.navigation.ui.compose.NewSFTPConnectionScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.components.NavIconKt
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ConnectionsNavIcon
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
@@ -140,9 +143,22 @@ class MainActivity : AppCompatActivity() {
             onSelectRecentHostId = { home.onStartTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT_RECENT) },
             onSelectRecentConnectionId = { home.onStartRecentTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT_RECENT) },
             onLocalConnect = { home.onLocalConnectClick() },
-            onOpenNewSftpConnection = { home.onNewConnectionVariantSelected("sftp") },
+            // The terminal dialog is dismissed first so it does not stay open behind the SFTP one.
+            onOpenNewSftpConnection = { home.dismissStartNewTerminalConnection(); home.onNewConnectionVariantSelected("sftp") },
             onSelectHostPort = { home.onStartTerminalConnection(it) },
         )
+        // The new SFTP connection dialog that dialog's SFTP entry raises: a picked host opens an SFTP session.
+        val showNewSftpConnection by home.showStartNewConnectionSFTP.collectAsState()
+        NewSFTPConnectionScreen(
+            showNewSftpConnection,
+            { home.dismissStartNewConnectionSFTP() },
+            { home.onStartNewSFTPConnection(it) },
+            { home.onStartNewSFTPConnection(it) },
+        )
+        // The SFTP sessions the home starts (a new SFTP connection, a duplicate) open on the terminal screen.
+        LaunchedEffect(home) {
+            home.openTerminalScreen.collect { TerminalConnectionManager.openActiveTerminalSession(this@MainActivity, it) }
+        }
         // The vaults selector the vaults top bar opens: a picked vault is what the lists show.
         val showVaultsPopup by home.showVaultsPopup.collectAsState()
         val vaultsSelectorState by home.vaultsSelectorStateFlow.collectAsState()

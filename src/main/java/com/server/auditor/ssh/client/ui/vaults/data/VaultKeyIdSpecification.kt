@@ -18,5 +18,7 @@ sealed class VaultKeyIdSpecification {
     companion object {
         /** No single vault: the list covers every opened vault. */
         fun specified(): VaultKeyIdSpecification = NotSpecified
+
+        fun createSpecified(): VaultKeyIdSpecification = NotSpecified
     }
 }

@@ -15,4 +15,7 @@ data class GroupHostItemData(
     val subtitle: String,
     val meltaRen: MeltaRen,
     val isSelected: Boolean = false,
-)
+) {
+    constructor(id: Long, type: String, title: String, description: String, icon: MeltaRen) :
+        this(id, type, title, description, icon, false)
+}

@@ -32,3 +32,31 @@ fun TermiusSearchField(
         singleLine = singleLine,
     )
 }
+
+/**
+ * [TermiusSearchField] under the names the new SFTP connection screen calls it by: the field is
+ * active while [showSearchIcon], its close clears ([onClearClick]) and its search icon
+ * ([onSearchIconClick]) focuses it.
+ */
+@Composable
+fun TermiusSearchField(
+    value: TextFieldValue,
+    showSearchIcon: Boolean,
+    onValueChange: (TextFieldValue) -> Unit,
+    onClearClick: () -> Unit,
+    onSearchIconClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    placeholder: String,
+    singleLine: Boolean = false,
+) {
+    TermiusSearchField(
+        value = value,
+        isActive = showSearchIcon,
+        onValueChange = onValueChange,
+        onDismiss = onClearClick,
+        onActivate = onSearchIconClick,
+        modifier = modifier,
+        placeholder = placeholder,
+        singleLine = singleLine,
+    )
+}

@@ -129,6 +129,27 @@ class HomeScreenViewModel : ViewModel() {
 
     fun onNewConnectionVariantSelected(connectionType: String) = startNewConnection(connectionType)
 
+    fun dismissStartNewConnectionSFTP() {
+        _showStartNewConnectionSFTP.update { false }
+    }
+
+    /** A saved host picked in the new SFTP connection dialog: an SFTP session to it. */
+    fun onStartNewSFTPConnection(hostId: Long) {
+        viewModelScope.launch {
+            val host = ServiceContainer.instance.hostDBRepository.getHostById(hostId) ?: return@launch
+            startSftpConnectionsUseCase.connectAll(listOf(host)) { id -> openTerminalActivityIfNotLocked(id) }
+        }
+    }
+
+    /** A device found on the local network: an SFTP session to its address and port. */
+    fun onStartNewSFTPConnection(result: NsdSearchResult) {
+        viewModelScope.launch {
+            startSftpConnectionsUseCase.connectAll(listOf(QuickConnectMapper().toActiveConnection(result))) { id ->
+                openTerminalActivityIfNotLocked(id)
+            }
+        }
+    }
+
     fun onStartSerialConnectClick(origin: Avo.ConnectionOrigin) {
         _showStartSerialConnection.update { true }
     }

@@ -76,6 +76,8 @@ class HostsScreenViewModel(application: Application) : AndroidViewModel(applicat
             get() = selectedGroupId
         val isSearchActive: Boolean?
             get() = searchValue.isNotEmpty()
+        val isSearchMode: Boolean?
+            get() = isSearchActive
         val searchText: String
             get() = searchValue
         val hosts: List<HostContainer>

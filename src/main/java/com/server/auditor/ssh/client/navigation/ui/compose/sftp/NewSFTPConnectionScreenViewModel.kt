@@ -17,13 +17,13 @@ import app.session.OsIconMapper
 import app.team.cache.GetTeamAccessStatusUseCase
 import teamstatus.isNoTeamAccess
 import app.vault.filter.VaultsFilter
-import vaultkeys.isDefaultVault
+import vaultutils.isDefaultVault
 import app.connections.VaultRepository
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem
 import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
 import com.server.auditor.ssh.client.fragments.hostngroups.HostItem
-import com.server.auditor.ssh.client.fragments.hostngroups.MasterPasswordDirections
+import com.server.auditor.ssh.client.fragments.hostngroups.HostNgroupsDefaults as MasterPasswordDirections
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
@@ -56,12 +56,12 @@ class NewSFTPConnectionScreenViewModel(application: Application) : AndroidViewMo
         teamRepository = TeamRepository(liveSharedPreferences)
     )
     private val getHostsScreenItemsUseCase = HostsScreenRepository(
-        hostsDBAdapter = ServiceContainer.getInstance().getHostDBAdapter(),
-        groupDBAdapter = ServiceContainer.getInstance().getGroupDBAdapter(),
-        tagDBAdapter = ServiceContainer.getInstance().getTagDBAdapter(),
-        tagHostDBAdapter = ServiceContainer.getInstance().getTagHostDBAdapter(),
-        singleThreadDispatcher = ServiceLocator.getSingleThreadDispatcher(),
-        vaultItemFilter = VaultsFilter.getInstance(),
+        hostsDbAdapter = ServiceContainer.getInstance().getHostDBAdapter(),
+        groupsDbAdapter = ServiceContainer.getInstance().getGroupDBAdapter(),
+        tagDbAdapter = ServiceContainer.getInstance().getTagDBAdapter(),
+        tagHostDbAdapter = ServiceContainer.getInstance().getTagHostDBAdapter(),
+        cacheDispatcher = ServiceLocator.getSingleThreadDispatcher(),
+        vaultsFilter = VaultsFilter.getInstance(),
         termiusStorage = termiusStorage,
         getTeamAccessStatusUseCase = getTeamAccessStatusUseCase
     )
@@ -179,7 +179,7 @@ class NewSFTPConnectionScreenViewModel(application: Application) : AndroidViewMo
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = VaultAccess.InvisibleAccess
+            initialValue = VaultAccess.InvisibleAccess.instance
         )
 
     init {
@@ -189,8 +189,8 @@ class NewSFTPConnectionScreenViewModel(application: Application) : AndroidViewMo
             _hostsSortingMode.value = TermiusSortType.valueOf(
                 keyValueRepository.getString(
                     KEY_SELECT_SORT_TYPE,
-                    MasterPasswordDirections.defaultSortType.name
-                ) ?: MasterPasswordDirections.defaultSortType.name
+                    MasterPasswordDirections.DEFAULT_SORT_TYPE.name
+                ) ?: MasterPasswordDirections.DEFAULT_SORT_TYPE.name
             )
         }
     }
@@ -266,7 +266,7 @@ class NewSFTPConnectionScreenViewModel(application: Application) : AndroidViewMo
                         application.resources.getString(R.string.hosts_plurals),
                         groupItem.group.countAllNestedHosts
                     ),
-                    icon = MeltaRen.GroupIcon
+                    icon = MeltaRen.GroupIcon.instance
                 )
             }
 
@@ -297,7 +297,7 @@ class NewSFTPConnectionScreenViewModel(application: Application) : AndroidViewMo
                         type = "DISCOVER_DEVICES_ACTION_ITEM_TYPE",
                         title = application.getString(R.string.discover_local_hosts),
                         description = "",
-                        icon = MeltaRen.DefaultIcon
+                        icon = MeltaRen.DefaultIcon.instance
                     )
                 )
 
@@ -402,34 +402,35 @@ class NewSFTPConnectionScreenViewModel(application: Application) : AndroidViewMo
         // search text and no items shows nothing, and a group or a search shows the default empty
         // screen.
         return if (items.isNotEmpty()) {
-            VaultAccess.InvisibleAccess
+            VaultAccess.InvisibleAccess.instance
         } else {
             // last() is the only element here because size is exactly 1.
-            if (vaults.size == 1 && vaults.last().isDefaultVault()) {
+            if (vaults.size == 1 && vaults.last().isDefaultVault) {
                 val teamAccessStatus = getTeamAccessStatusUseCase.invoke()
                 if (teamAccessStatus.isNoTeamAccess()) {
-                    VaultAccess.NoTeamVaultAccess
+                    VaultAccess.NoTeamVaultAccess.instance
                 } else {
                     VaultAccess.DefaultAccess(
-                        isShowGroupName = isShowGroupName,
-                        isSearchMode = isSearchMode,
-                        searchQuery = searchQuery
+                        isShowGroupName,
+                        isSearchMode,
+                        searchQuery
                     )
                 }
             } else {
                 if (!isShowGroupName && searchQuery.isEmpty()) {
-                    VaultAccess.InvisibleAccess
+                    VaultAccess.InvisibleAccess.instance
                 } else {
                     VaultAccess.DefaultAccess(
-                        isShowGroupName = isShowGroupName,
-                        isSearchMode = isSearchMode,
-                        searchQuery = searchQuery
+                        isShowGroupName,
+                        isSearchMode,
+                        searchQuery
                     )
                 }
             }
         }
     }
 
+    @JvmName("vaultsRepositoryOf")
     private fun getVaultsRepository() = vaultsRepository
 
     companion object {

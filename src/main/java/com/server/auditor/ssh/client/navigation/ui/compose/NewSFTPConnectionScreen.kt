@@ -48,12 +48,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.composable
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.components.ChainHostsEmptyState
-import com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreenKt.DefaultEmptyScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalDynamicStartDestinationNavHost
 import com.server.auditor.ssh.client.navigation.ui.compose.components.TermiusSearchField
-import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsListKt.GroupsAndHostsList
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.NewSFTPConnectionScreenViewModel
@@ -62,9 +58,7 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.vaults.selector.VaultAccess
 import app.vaults.selector.VaultAccess.DefaultAccess
 import app.vaults.selector.VaultAccess.InvisibleAccess
-import app.theme.ExtendedMaterialTheme
-import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
-import app.bonjour.presentation.DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesScreen
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import windowsize.WindowSizeResolver
 import windowsize.WindowSizeType
 
@@ -77,11 +71,11 @@ private fun NewSFTPConnectionContent(
     modifier: Modifier = Modifier,
     model: NewSFTPConnectionScreenViewModel = viewModel(),
 ) {
-    val isSearchMode by model.isSearchMode.collectAsStateWithLifecycle()
-    val searchQueryFieldValue by model.searchQueryFieldValue.collectAsStateWithLifecycle()
-    val groupItems by model.groupItems.collectAsStateWithLifecycle()
-    val filteredItems by model.filteredItems.collectAsStateWithLifecycle()
-    val emptyScreenState by model.emptyScreenStateFlow.collectAsStateWithLifecycle()
+    val isSearchMode by model.isSearchMode().collectAsStateWithLifecycle()
+    val searchQueryFieldValue by model.getSearchQueryFieldValue().collectAsStateWithLifecycle()
+    val groupItems by model.getGroupItems().collectAsStateWithLifecycle()
+    val filteredItems by model.getFilteredItems().collectAsStateWithLifecycle()
+    val emptyScreenState by model.getEmptyScreenStateFlow().collectAsStateWithLifecycle()
     // groupItems appears to be the breadcrumb path with the current group first, so index 1 is the
     // parent group. When only one group is open, getOrNull(1) yields null, and updateList(null)
     // returns to the top level instead of failing on an out-of-range index.
@@ -98,9 +92,9 @@ private fun NewSFTPConnectionContent(
         }
     }
 
-    val showSortTypeSelector by model.showSortTypeSelector.collectAsStateWithLifecycle()
-    val showGroupBreadcrumbsSelector by model.showGroupBreadcrumbsSelector.collectAsStateWithLifecycle()
-    val hostsSortingMode by model.hostsSortingMode.collectAsStateWithLifecycle()
+    val showSortTypeSelector by model.getShowSortTypeSelector().collectAsStateWithLifecycle()
+    val showGroupBreadcrumbsSelector by model.getShowGroupBreadcrumbsSelector().collectAsStateWithLifecycle()
+    val hostsSortingMode by model.getHostsSortingMode().collectAsStateWithLifecycle()
 
     val onBreadcrumbsClick = { model.updateGroupBreadcrumbBottomSheetVisibility(true) }
     val onSearchClick = { model.updateSearchMode(true) }
@@ -240,7 +234,7 @@ private fun NewSFTPConnectionContent(
         Box(modifier = Modifier.padding(innerPaddings)) {
             val hostsState = emptyScreenState
             when {
-                hostsState is DefaultAccess -> GroupsAndHostsList(
+                hostsState is InvisibleAccess -> GroupsAndHostsList(
                     data = filteredItems,
                     isSelectHostMode = false,
                     onItemClick = { type, id ->
@@ -251,7 +245,7 @@ private fun NewSFTPConnectionContent(
                 // An empty vault behind a non-empty search query gets the chain-hosts empty state.
                 // Any other non-default access, including an empty query, falls through to the
                 // generic empty screen.
-                hostsState is InvisibleAccess && hostsState.query.isNotEmpty() -> ChainHostsEmptyState()
+                hostsState is DefaultAccess && hostsState.searchQuery().isNotEmpty() -> ChainHostsEmptyState()
 
                 else -> DefaultEmptyScreen(
                     ImageVector.vectorResource(R.drawable.ic_nav_hosts),
