@@ -1,41 +1,46 @@
 package app.announcement.ui;
 
-import a0.m2_2;
-import a0.n3_2;
-import a0.w_2;
-import a0.x_2;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.t6_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 
-import b1.pg_2;
+import androidx.compose.material3.TextKt;
 
-import c2.c_2;
+import androidx.compose.ui.Alignment;
 
 import app.theme.colors.ColorTokens;
 
 import com.server.auditor.ssh.client.R;
 
-import k2.r1_2;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import r.j_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import app.theme.ExtendedMaterialTheme;
 
-import v1.m_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the announcement screen's fixed composable lambdas, each built once and shared for all
@@ -47,40 +52,40 @@ public final class AnnouncementScreenComposables {
      * Each key passed to m_2.b is the same number the body passes to traceEventStart, which keeps
      * the trace and the lambda linked; change both together.
      */
-    private static Function3 whiteNextButton = m_2.b(
+    private static Function3 whiteNextButton = ComposableLambdaKt.b(
 
             -2076432116, false, (Function3) (given0, given1, given2) -> renderWhiteNextButton(
-                    (n3_2) given0, (Composer) given1, (Integer) given2));
-    private static Function3 transparentSkipButton = m_2.b(
+                    (RowScope) given0, (Composer) given1, (Integer) given2));
+    private static Function3 transparentSkipButton = ComposableLambdaKt.b(
 
             -1613695799, false, (Function3) (given0, given1, given2) -> renderTransparentSkip(
-                    (n3_2) given0, (Composer) given1, (Integer) given2));
-    private static Function3 whiteDoneButton = m_2.b(
+                    (RowScope) given0, (Composer) given1, (Integer) given2));
+    private static Function3 whiteDoneButton = ComposableLambdaKt.b(
 
             930022997, false, (Function3) (given0, given1, given2) -> renderWhiteDoneButton(
-                    (n3_2) given0, (Composer) given1, (Integer) given2));
-    private static Function3 animatedAnnouncementContent = m_2.b(
+                    (RowScope) given0, (Composer) given1, (Integer) given2));
+    private static Function3 animatedAnnouncementContent = ComposableLambdaKt.b(
 
             2082026421, false, (Function3) (given0, given1, given2) -> renderAnimatedAnnouncement(
-                    (j_2) given0, (Composer) given1, (Integer) given2));
-    private static Function3 whiteNextButtonLate = m_2.b(
+                    (AnimatedVisibilityScope) given0, (Composer) given1, (Integer) given2));
+    private static Function3 whiteNextButtonLate = ComposableLambdaKt.b(
 
             -1112895036, false, (Function3) (given0, given1, given2) -> renderWhiteNextButtonLate(
-                    (n3_2) given0, (Composer) given1, (Integer) given2));
-    private static Function3 transparentSkipButtonLate = m_2.b(
+                    (RowScope) given0, (Composer) given1, (Integer) given2));
+    private static Function3 transparentSkipButtonLate = ComposableLambdaKt.b(
 
             347028903, false, (Function3) (given0, given1, given2) -> renderTransparentSkipLate(
-                    (n3_2) given0, (Composer) given1, (Integer) given2));
-    private static Function3 whiteDoneButtonLate = m_2.b(
+                    (RowScope) given0, (Composer) given1, (Integer) given2));
+    private static Function3 whiteDoneButtonLate = ComposableLambdaKt.b(
 
             1892900251, false, (Function3) (given0, given1, given2) -> renderWhiteDoneButtonLate(
-                    (n3_2) given0, (Composer) given1, (Integer) given2));
+                    (RowScope) given0, (Composer) given1, (Integer) given2));
 
     /**
      * Done label in the white button, on the screen's later step. It renders the same as
      * renderWhiteDoneButton and differs only in its key and trace label.
      */
-    private static final Unit renderWhiteDoneButtonLate(n3_2 $this$WhiteAppButton, Composer $composer, int $changed) {
+    private static final Unit renderWhiteDoneButtonLate(RowScope $this$WhiteAppButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$WhiteAppButton, "$this$WhiteAppButton");
         // Bit 0 set with bit 4 clear in the changed mask means the inputs are unchanged, so the
         // body is skipped and skipToGroupEnd keeps the group structure intact.
@@ -93,7 +98,7 @@ public final class AnnouncementScreenComposables {
             String text = StringResources_androidKt.stringResource(R.string.done, $composer, 6);
             // Mask 384 marks the color argument as static. Only this one argument is given, and
             // the rest fall back to their defaults.
-            pg_2.j(text, null, r1_2.b.a(), null, 0L, null, null,
+            TextKt.j(text, null, Color.Companion.a(), null, 0L, null, null,
                     null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, $composer, 384, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
@@ -110,7 +115,7 @@ public final class AnnouncementScreenComposables {
      * Centered title shown inside the animated visibility block. Unlike the button bodies it never
      * skips, so it recomposes on every call.
      */
-    private static final Unit renderAnimatedAnnouncement(j_2 $this$AnimatedVisibility, Composer $composer, int $changed) {
+    private static final Unit renderAnimatedAnnouncement(AnimatedVisibilityScope $this$AnimatedVisibility, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2082026421, $changed, -1,
@@ -118,20 +123,20 @@ public final class AnnouncementScreenComposables {
         }
 
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier boxModifier = d_2.d(modifierCompanion, 0.0F, 1, null);
-        c_2.a_2 alignments = c_2.a;
-        MeasurePolicy measurePolicy = a0.r_2.i(alignments.o(), false);
+        Modifier boxModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
+        Alignment.Companion alignments = Alignment.Companion;
+        MeasurePolicy measurePolicy = BoxKt.i(alignments.o(), false);
         // The composite key hash is read before the node starts; it is one of the values written
         // into the node below.
-        int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m_2.b($composer, 0));
+        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
-        androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i_4;
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
         Function0 nodeFactory = nodeCompanion.b();
 
         // Box layout node: created on first composition, reused afterwards
         if ($composer.getApplier() == null) {
-            androidx.compose.runtime.m_2.d();
+            ComposablesKt.invalidApplier();
         }
         $composer.startReusableNode();
         // Creates the node only while inserting; during recomposition the existing node is reused.
@@ -143,20 +148,20 @@ public final class AnnouncementScreenComposables {
         // The measure policy, locals, key hash, and modifier are written through the updater. The
         // call with no value between them runs the companion's a() step at that point in the
         // order.
-        Composer updater = t6_2.c($composer);
-        t6_2.i(updater, measurePolicy, nodeCompanion.d());
-        t6_2.i(updater, localMap, nodeCompanion.f());
-        t6_2.i(updater, compositeKeyHash, nodeCompanion.c());
-        t6_2.g(updater, nodeCompanion.a());
-        t6_2.i(updater, materializedModifier, nodeCompanion.e());
+        Composer updater = Updater.c($composer);
+        Updater.i(updater, measurePolicy, nodeCompanion.d());
+        Updater.i(updater, localMap, nodeCompanion.f());
+        Updater.i(updater, compositeKeyHash, nodeCompanion.c());
+        Updater.g(updater, nodeCompanion.a());
+        Updater.i(updater, materializedModifier, nodeCompanion.e());
 
-        w_2 boxScope = x_2.a;
+        BoxScope boxScope = BoxScopeInstance.INSTANCE;
         String title = StringResources_androidKt.stringResource(R.string.termiusx_meet_new_termius_exclamation, $composer, 6);
-        TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography($composer, 6).getHeadlineStyle();
+        TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography($composer, 6).getHeadline();
         long textColor = ColorTokens.getPaletteK();
-        int textAlign = x3.j_2.b.a();
+        int textAlign = TextAlign.Companion.a();
         // Title is limited to 2 lines and padded 100 dp.
-        pg_2.j(title, m2_2.f(boxScope.b(modifierCompanion, alignments.e()), 0.0F, y3.h_2.m(100), 1, null), textColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(textAlign), 0L, 0, false, 2, 0, null, titleStyle, $composer, 0, 24576, 113656);
+        TextKt.j(title, OffsetKt.f(boxScope.b(modifierCompanion, alignments.e()), 0.0F, Dp.m(100), 1, null), textColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 2, 0, null, titleStyle, $composer, 0, 24576, 113656);
         // Must pair with startReusableNode above, or the composer's group stack goes out of
         // balance.
         $composer.endNode();
@@ -171,7 +176,7 @@ public final class AnnouncementScreenComposables {
      * Skip label with palette text color for the later step. Its mask is 0 because the color is
      * read at runtime.
      */
-    private static final Unit renderTransparentSkipLate(n3_2 $this$TransparentAppButton, Composer $composer, int $changed) {
+    private static final Unit renderTransparentSkipLate(RowScope $this$TransparentAppButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$TransparentAppButton, "$this$TransparentAppButton");
         if ($composer.shouldExecute((($changed & 17) != 16), ($changed & 1))) {
             if (ComposerKt.isTraceInProgress()) {
@@ -181,7 +186,7 @@ public final class AnnouncementScreenComposables {
 
             String text = StringResources_androidKt.stringResource(R.string.skip, $composer, 6);
             long textColor = ColorTokens.getPaletteK();
-            pg_2.j(text, null, textColor, null, 0L, null, null,
+            TextKt.j(text, null, textColor, null, 0L, null, null,
                     null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, $composer, 0, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
@@ -197,7 +202,7 @@ public final class AnnouncementScreenComposables {
     /**
      * Done label in the white button, on the earlier step.
      */
-    private static final Unit renderWhiteDoneButton(n3_2 $this$WhiteAppButton, Composer $composer, int $changed) {
+    private static final Unit renderWhiteDoneButton(RowScope $this$WhiteAppButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$WhiteAppButton, "$this$WhiteAppButton");
         if ($composer.shouldExecute((($changed & 17) != 16), ($changed & 1))) {
             if (ComposerKt.isTraceInProgress()) {
@@ -205,7 +210,7 @@ public final class AnnouncementScreenComposables {
             }
 
             String text = StringResources_androidKt.stringResource(R.string.done, $composer, 6);
-            pg_2.j(text, null, r1_2.b.a(), null, 0L, null, null,
+            TextKt.j(text, null, Color.Companion.a(), null, 0L, null, null,
                     null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, $composer, 384, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
@@ -221,7 +226,7 @@ public final class AnnouncementScreenComposables {
     /**
      * Next label in the white button, on the later step.
      */
-    private static final Unit renderWhiteNextButtonLate(n3_2 $this$WhiteAppButton, Composer $composer, int $changed) {
+    private static final Unit renderWhiteNextButtonLate(RowScope $this$WhiteAppButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$WhiteAppButton, "$this$WhiteAppButton");
         if ($composer.shouldExecute((($changed & 17) != 16), ($changed & 1))) {
             if (ComposerKt.isTraceInProgress()) {
@@ -230,7 +235,7 @@ public final class AnnouncementScreenComposables {
             }
 
             String text = StringResources_androidKt.stringResource(R.string.next, $composer, 6);
-            pg_2.j(text, null, r1_2.b.a(), null, 0L, null, null,
+            TextKt.j(text, null, Color.Companion.a(), null, 0L, null, null,
                     null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, $composer, 384, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
@@ -246,7 +251,7 @@ public final class AnnouncementScreenComposables {
     /**
      * Skip label on the earlier step, with the same body as renderTransparentSkipLate.
      */
-    private static final Unit renderTransparentSkip(n3_2 $this$TransparentAppButton, Composer $composer, int $changed) {
+    private static final Unit renderTransparentSkip(RowScope $this$TransparentAppButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$TransparentAppButton, "$this$TransparentAppButton");
         if ($composer.shouldExecute((($changed & 17) != 16), ($changed & 1))) {
             if (ComposerKt.isTraceInProgress()) {
@@ -255,7 +260,7 @@ public final class AnnouncementScreenComposables {
 
             String text = StringResources_androidKt.stringResource(R.string.skip, $composer, 6);
             long textColor = ColorTokens.getPaletteK();
-            pg_2.j(text, null, textColor, null, 0L, null, null,
+            TextKt.j(text, null, textColor, null, 0L, null, null,
                     null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, $composer, 0, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
@@ -271,7 +276,7 @@ public final class AnnouncementScreenComposables {
     /**
      * Next label in the white button, on the earlier step.
      */
-    private static final Unit renderWhiteNextButton(n3_2 $this$WhiteAppButton, Composer $composer, int $changed) {
+    private static final Unit renderWhiteNextButton(RowScope $this$WhiteAppButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$WhiteAppButton, "$this$WhiteAppButton");
         if ($composer.shouldExecute((($changed & 17) != 16), ($changed & 1))) {
             if (ComposerKt.isTraceInProgress()) {
@@ -279,7 +284,7 @@ public final class AnnouncementScreenComposables {
             }
 
             String text = StringResources_androidKt.stringResource(R.string.next, $composer, 6);
-            pg_2.j(text, null, r1_2.b.a(), null, 0L, null, null,
+            TextKt.j(text, null, Color.Companion.a(), null, 0L, null, null,
                     null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, $composer, 384, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {

@@ -215,7 +215,7 @@ public final class SessionLogsScreenSingletons {
       // The call has a fixed argument order. Callbacks are matched by position, not by name, so
       // their order must follow the parameter list of sessionLogsScreen. The trailing integers are
       // flag words passed with the composer and must stay in step with that signature.
-      SessionLogsScreenContent.sessionLogsScreen(
+      SessionLogsScreenContentKt.SessionLogsScreenContent(
           false,
           false,
           (Function0) onEmpty,
@@ -348,7 +348,7 @@ public final class SessionLogsScreenSingletons {
 
       // The promotion argument is null here even though the state is named for a promotion. Only
       // the sample content passes a promotion, EnableSync.
-      SessionLogsScreenContent.sessionLogsScreen(
+      SessionLogsScreenContentKt.SessionLogsScreenContent(
           false,
           false,
           (Function0) onPromotion,
@@ -395,7 +395,7 @@ public final class SessionLogsScreenSingletons {
       // Sample account for the first row. The 0L, null leading arguments are the same for all
       // three sample accounts.
       AccountState.AccountData firstAccount = new AccountState.AccountData(0L, null, R.drawable.ic_simple_avatar_3, "nora@demo.example", "Nora Vance", "NV");
-      MeltaRen.UbuntuIcon meltaRen = MeltaRen.UbuntuIcon.INSTANCE;
+      MeltaRen.UbuntuIcon meltaRen = MeltaRen.UbuntuIcon.instance;
       // The promotion shown above the sample table.
       SessionLogsScreenPromotion enableSync = SessionLogsScreenPromotion.EnableSync.INSTANCE;
       SessionLogItemBookmarkState.NotBookmarked interactive = new SessionLogItemBookmarkState.NotBookmarked(true);
@@ -403,13 +403,13 @@ public final class SessionLogsScreenSingletons {
       // Bookmarked samples.
       SessionLogItem item1 = new SessionLogItem(1L, firstAccount, meltaRen, "Hostname", "SSH, username, tag", "24 Jul, 2025", "18:09 – 20:01", "MacBook Pro", "203.0.113.10", interactive);
       AccountState.AccountData secondAccount = new AccountState.AccountData(0L, null, R.drawable.ic_simple_avatar_8, "iris@demo.example", "Iris Walker", "IW");
-      MeltaRen.AndroidIcon meltaRen2 = MeltaRen.AndroidIcon.INSTANCE;
+      MeltaRen.AndroidIcon meltaRen2 = MeltaRen.AndroidIcon.instance;
       SessionLogItemBookmarkState.Bookmarked bookmarked = new SessionLogItemBookmarkState.Bookmarked(true, "Lorem ipsum dolor sit amet, consectetur adipiscing elit.");
       // The time range crosses midnight, shown by the "(+1)" suffix. This row also carries a
       // non-empty bookmark note.
       SessionLogItem item2 = new SessionLogItem(2L, secondAccount, meltaRen2, "LocalHost", "SSH, username, tag", "23 Jul, 2025", "23:50 – 05:05 (+1)", "MacBook Pro", "203.0.113.10", bookmarked);
       AccountState.AccountData thirdAccount = new AccountState.AccountData(0L, null, R.drawable.ic_simple_avatar_9, "owen@demo.example", "Owen Parker", "OP");
-      MeltaRen.SuseIcon meltaRen3 = MeltaRen.SuseIcon.INSTANCE;
+      MeltaRen.SuseIcon meltaRen3 = MeltaRen.SuseIcon.instance;
       // A bookmarked row with an empty note, so the preview covers both a bookmark with a note and
       // one without.
       SessionLogItemBookmarkState.Bookmarked bookmarked2 = new SessionLogItemBookmarkState.Bookmarked(true, "");
@@ -521,7 +521,7 @@ public final class SessionLogsScreenSingletons {
 
       // The only state that passes a promotion. The first flag word is changed by
       // EnableSync.$stable shifted left 9 bits, so it depends on that class's stability value.
-      SessionLogsScreenContent.sessionLogsScreen(
+      SessionLogsScreenContentKt.SessionLogsScreenContent(
           false,
           false,
           (Function0) onPromotion,
