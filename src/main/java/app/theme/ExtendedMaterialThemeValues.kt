@@ -35,6 +35,7 @@ class PanelColors(private val colors: ExtendedColors) {
     val secondaryBackground: Color get() = Color(colors.backgroundAlt.toULong())
     val text: Color get() = Color(colors.textPrimary.toULong())
     val textSecondary: Color get() = Color(colors.textSecondary.toULong())
+    val iconTint: Color get() = Color(colors.iconTint.toULong())
 
     // The SFTP transfer sheet's colours: the palette's fixed tokens under the names it reads; the
     // icon tile runs from the accent to the icon background; a conflicted or cancelled task is

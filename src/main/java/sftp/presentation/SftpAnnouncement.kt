@@ -118,7 +118,7 @@ private fun SftpAnnouncementPhone(
                 modifier = Modifier.padding(start = 5.dp, top = 10.dp),
                 onClick = onFinish,
             ) {
-                Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = ExtendedMaterialTheme.colors.iconTint)
             }
         }
         Text(
@@ -355,7 +355,7 @@ private fun SftpAnnouncementTablet(
                 modifier = Modifier.padding(end = 5.dp).align(Alignment.CenterEnd),
                 onClick = onFinish,
             ) {
-                Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = ExtendedMaterialTheme.colors.iconTint)
             }
         }
         Spacer(Modifier.height(20.dp))
@@ -600,4 +600,18 @@ fun SftpAnnouncement(
             }
         }
     }
+}
+
+// ====================================================================
+// Previews: the phone layout (the navigation bar) and the tablet layout (the navigation rail)
+// ====================================================================
+
+@Composable
+private fun SftpAnnouncementPhonePreview() {
+    SftpAnnouncement(navigationSuiteType = NavigationSuiteType.NavigationBar)
+}
+
+@Composable
+private fun SftpAnnouncementTabletPreview() {
+    SftpAnnouncement(navigationSuiteType = NavigationSuiteType.NavigationRail)
 }

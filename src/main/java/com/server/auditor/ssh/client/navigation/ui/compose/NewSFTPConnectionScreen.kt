@@ -243,7 +243,7 @@ private fun NewSFTPConnectionContent(
                 )
 
                 // An empty vault behind a non-empty search query gets the chain-hosts empty state.
-                // Any other non-default access, including an empty query, falls through to the
+                // Any other empty state, including one with an empty query, falls through to the
                 // generic empty screen.
                 hostsState is DefaultAccess && hostsState.searchQuery().isNotEmpty() -> ChainHostsEmptyState()
 
