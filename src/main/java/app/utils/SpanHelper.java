@@ -12,6 +12,11 @@ public abstract class SpanHelper {
 
     public static final Companion companion = new Companion(null);
 
+    /** The companion's applySpan, as Kotlin callers name it. */
+    public static SpannableStringBuilder applySpan(SpannableStringBuilder builder, String target, CharacterStyle... what) {
+        return companion.applySpan(builder, target, what);
+    }
+
     public static final class Companion {
         public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -75,6 +75,9 @@ class LoginActivity : TransparentStatusBarActivity() {
                 showSignInChooserStep(args)
             } else if (args != null && intent.action == "registrationFlowAction") {
                 showSignUpEnterEmailStep(args)
+            } else if (args != null && args.containsKey("featureType")) {
+                // The chooser's arguments alone (a feature's or the onboarding's offer of an account).
+                showFlow(args, R.id.signUpChooserScreen)
             } else if (args == null) {
                 showWelcomeIntroStep()
             }
@@ -341,6 +344,14 @@ class LoginActivity : TransparentStatusBarActivity() {
                 fragment<WelcomeSignIn2FAFragment>(R.id.welcomeSignIn2FAScreen)
                 fragment<VerificationByEmailScreen>(R.id.verificationByEmailScreen)
                 fragment<SignUpEnterPasswordScreen>(R.id.signUpEnterPasswordScreen)
+                fragment<SignUpChooserScreen>(R.id.signUpChooserScreen) {
+                    action(R.id.action_signUpChooserScreen_to_signInEnterPasswordScreen) {
+                        destinationId = R.id.signInEnterPasswordScreen
+                    }
+                    action(R.id.action_signUpChooserScreen_to_signUpEnterPasswordScreen) {
+                        destinationId = R.id.signUpEnterPasswordScreen
+                    }
+                }
                 fragment<ResetPasswordScreen>(R.id.resetPasswordScreen)
             },
             args

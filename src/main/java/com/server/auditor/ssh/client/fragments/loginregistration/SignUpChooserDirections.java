@@ -535,4 +535,26 @@ public abstract class SignUpChooserDirections {
             return "ActionSignUpChooserScreenToSignInChooserScreen(actionId=" + this.getActionId() + "){featureType=" + this.getFeatureType() + ", needSyncKeysAndPasswords=" + this.getNeedSyncKeysAndPasswords() + ", needCreateTrialAccount=" + this.getNeedCreateTrialAccount() + "}";
         }
     }
+
+  // The sign-up chooser screen's names for the actions above.
+
+  @androidx.annotation.NonNull
+  public static SignUpChooserToSignUpEmailAction actionSignUpChooserScreenToSignUpEnterEmailScreen(int featureType, boolean needCreateTrialAccount, boolean needSyncKeysAndPasswords) {
+    return actionToSignUpEnterEmailScreen(featureType, needCreateTrialAccount, needSyncKeysAndPasswords);
+  }
+
+  @androidx.annotation.NonNull
+  public static SignUpChooserToSignUpPasswordAction actionSignUpChooserScreenToSignUpEnterPasswordScreen(int featureType, @androidx.annotation.NonNull AuthenticationModel authenticationModel, boolean needCreateTrialAccount, boolean needSyncKeysAndPasswords) {
+    return actionToSignUpEnterPasswordScreen(featureType, authenticationModel, needCreateTrialAccount, needSyncKeysAndPasswords);
+  }
+
+  @androidx.annotation.NonNull
+  public static SignUpChooserToSignInPasswordAction actionSignUpChooserScreenToSignInEnterPasswordScreen(int featureType, @androidx.annotation.NonNull AuthenticationModel authenticationModel, boolean needCreateTrialAccount, boolean needSyncKeysAndPasswords) {
+    return actionToSignInEnterPasswordScreen(featureType, authenticationModel, needCreateTrialAccount, needSyncKeysAndPasswords);
+  }
+
+  @androidx.annotation.NonNull
+  public static SignUpChooserToSignInChooserAction actionSignUpChooserScreenToSignInChooserScreen(int featureType, boolean needCreateTrialAccount, boolean needSyncKeysAndPasswords) {
+    return actionToSignInChooserScreen(featureType, needSyncKeysAndPasswords, needCreateTrialAccount);
+  }
 }

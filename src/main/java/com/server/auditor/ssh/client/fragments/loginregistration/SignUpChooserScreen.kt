@@ -31,10 +31,10 @@ import com.server.auditor.ssh.client.contracts.account.FirebaseSignInView
 import com.server.auditor.ssh.client.models.account.FirebaseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.navigation.auth.AppleSsoWebViewActivity
 import com.server.auditor.ssh.client.presenters.account.SignUpChooserPresenter
-import auth.AppleSsoHelper
+import app.inappmessage.GoogleSignInHelper as AppleSsoHelper
 import app.ui.binding.SignUpChooserBinding
-import dialog.DialogContext
-import app.utils.ColorDefaults
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogContext
+import app.utils.getMaterialColor
 import app.utils.ScrollVisibilityObserver
 import app.utils.SnackbarHelper
 import app.utils.SpanHelper
@@ -176,7 +176,7 @@ class SignUpChooserScreen : MvpAppCompatFragment(), FirebaseSignInView {
     private fun setupTermsText() {
         val context = requireContext()
         val highlightColor =
-            ColorDefaults.resolveColor(context, com.google.android.material.R.attr.colorPrimary)
+            context.getMaterialColor(androidx.appcompat.R.attr.colorPrimary)
 
         // Without LinkMovementMethod the ClickableSpans below receive no taps.
         binding.termsAndPolicy.movementMethod = LinkMovementMethod.getInstance()
