@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.activity
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
@@ -351,6 +352,22 @@ class LoginActivity : TransparentStatusBarActivity() {
                     action(R.id.action_signUpChooserScreen_to_signUpEnterPasswordScreen) {
                         destinationId = R.id.signUpEnterPasswordScreen
                     }
+                    action(R.id.action_signUpChooserScreen_to_signInChooserScreen) {
+                        destinationId = R.id.signInChooserScreen
+                    }
+                    action(R.id.action_signUpChooserScreen_to_signUpEnterEmailScreen) {
+                        destinationId = R.id.signUpEnterEmailScreen
+                    }
+                }
+                // The sign-in chooser and the sign-up's email step are this activity's own steps,
+                // opened by the flow's actions with the chooser's arguments.
+                activity(R.id.signInChooserScreen) {
+                    activityClass = LoginActivity::class
+                    action = "loginFlowAction"
+                }
+                activity(R.id.signUpEnterEmailScreen) {
+                    activityClass = LoginActivity::class
+                    action = "registrationFlowAction"
                 }
                 fragment<ResetPasswordScreen>(R.id.resetPasswordScreen)
             },

@@ -17,14 +17,14 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * J58: a feature's offer of an account (the chooser's arguments alone, here the AI assistant's)
- * opens the sign-up chooser with that feature's header; its Apple option opens the Apple page, and
- * closing it ends the flow.
+ * opens the sign-up chooser with that feature's header; its Apple option opens the Apple page, its
+ * sign-in button the sign-in chooser with the same arguments, and closing it ends the flow.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpFromFeatureOfferTest {
 
     @Test
-    fun aiAssistantOfferShowsTheChooserWhoseAppleOptionOpensThePage() {
+    fun aiAssistantOfferShowsTheChooserWhoseOptionsGoOn() {
         val application = RuntimeEnvironment.getApplication()
         val info = shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).applicationInfo!!
         info.metaData = (info.metaData ?: android.os.Bundle()).apply {
@@ -50,6 +50,16 @@ class SignUpFromFeatureOfferTest {
             started = shadowOf(activity).nextStartedActivityForResult?.intent
         }
         assertEquals(AppleSsoWebViewActivity::class.java.name, started?.component?.className)
+
+        activity.findViewById<android.view.View>(R.id.sign_in_button)!!.performClick()
+        var signIn: Intent? = null
+        while (signIn == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+            signIn = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals("loginFlowAction", signIn?.action)
+        assertEquals(127, signIn?.getIntExtra("featureType", 0))
 
         activity.findViewById<android.view.View>(R.id.action_bar_back_button)!!.performClick()
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
