@@ -339,6 +339,11 @@ public final class BrandTypography {
         return getTitle();
     }
 
+    /** A command in the history dialog's rows. */
+    public final TextStyle getCommandText() {
+        return code2;
+    }
+
     /** The new-connection dialog's title. */
     public final TextStyle getTitleMedium() {
         return getTitle();

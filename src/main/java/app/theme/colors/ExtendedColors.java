@@ -407,4 +407,13 @@ public final class ExtendedColors {
     public final long getTopBarBackground() {
         return topBarBackground;
     }
+
+    // The rows of the terminal's history dialog.
+    public final long getItemBackground() {
+        return cardBackground;
+    }
+
+    public final long getItemText() {
+        return textPrimary;
+    }
 }

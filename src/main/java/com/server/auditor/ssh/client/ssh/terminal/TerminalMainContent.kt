@@ -37,6 +37,9 @@ import app.di.ServiceContainer
 import com.server.auditor.ssh.client.models.connections.ConnectionType
 import ui.theme.TerminalPaletteLocalKt
 import ui.theme.TerminalPalettes
+import app.history.model.TerminalHistoryViewState
+import app.history.search.SessionHistoryLoader
+import com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsFlowKt
 
 /**
  * The terminal screen's main content (ssh_terminal_main_content): the session's terminal is the
@@ -64,6 +67,8 @@ private fun TerminalActivity.ExtraKeyboardPanel() {
     var pageIndex by remember { mutableStateOf(0) }
     // The extra keys slide's Customize opens the key groups: reorder, delete, reset, edit a group or add a custom key.
     var showManageKeys by remember { mutableStateOf(false) }
+    // The history slide's search on a phone opens the history dialog, searching.
+    var historyDialogState by remember { mutableStateOf<TerminalHistoryViewState>(TerminalHistoryViewState.Hidden.INSTANCE) }
     val scope = rememberCoroutineScope()
     val shortcuts = ServiceLocator.keyboardShortcutsStateRepository
     // The appearance slide's font size and font go to the terminal view.
@@ -99,7 +104,7 @@ private fun TerminalActivity.ExtraKeyboardPanel() {
                 onExecuteSnippetRequest = { id -> panelSnippet(id)?.let { currentPanelSession()?.sendChars((it.script + "\r").toCharArray()) } },
                 onPasteSnippetRequest = { id -> panelSnippet(id)?.let { currentPanelSession()?.sendChars(it.script.toCharArray()) } },
                 onFullScreenSnippetsSearchRequest = ::showSnippetsSearch,
-                onFullScreenHistorySearchRequest = {},
+                onFullScreenHistorySearchRequest = { if (hasSessionHistory()) historyDialogState = TerminalHistoryViewState.Presented(true) },
                 onCurrentSessionFocusRequest = {},
                 onExecuteHistoryRequest = { currentPanelSession()?.sendChars((it + "\r").toCharArray()) },
                 onPasteHistoryRequest = { currentPanelSession()?.sendChars(it.toCharArray()) },
@@ -115,9 +120,18 @@ private fun TerminalActivity.ExtraKeyboardPanel() {
                 currentComposer, 0
             )
             TerminalSnippetsDialog()
+            TerminalHistoryCommandsFlowKt.TerminalHistoryCommandsFlow(
+                historyDialogState, { historyDialogState = TerminalHistoryViewState.Hidden.INSTANCE },
+                { command: String -> currentPanelSession()?.sendChars((command + "\r").toCharArray()) },
+                { command: String -> currentPanelSession()?.sendChars(command.toCharArray()) },
+                currentComposer, 0
+            )
         }
     }
 }
+
+/** Whether the selected tab's session has a command history for the history dialog to list. */
+private fun hasSessionHistory(): Boolean = SessionHistoryLoader(com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance()).currentHistory != null
 
 /** The terminal session last used, which the panel's keys and picks go to. */
 private fun currentPanelSession(): app.terminal.TerminalSession? {

@@ -1,5 +1,27 @@
 package com.server.auditor.ssh.client.ui.historycommand.presentation;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.Dp;
+import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.compose.FlowExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KFunction;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.res.VectorResources_androidKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -39,13 +61,13 @@ import com.server.auditor.ssh.client.navigation.ui.compose.components.TextHighli
 import com.server.auditor.ssh.client.ui.historycommand.data.TerminalHistoryCommandsEmptyReason;
 import com.server.auditor.ssh.client.ui.historycommand.domain.TerminalHistoryCommandsDialogViewModel;
 
-import composeutil.ClickableModifiersKt;
-import app.ssh.ObserveAsEvents;
+import modifiers.ClickableModifiers;
+import app.ssh.ObserveAsEventsKt;
 
 import terminal.extrapanel.presentation.TerminalHistoryPanelContextMenuKt;
 
-import app.icons.c0_2;
-import app.icons.y0_2;
+import app.icons.HistoryIcon;
+import app.icons.IconPack;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -90,7 +112,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
     }
 
     private static final Unit recomposeScreen$lambda$10(Function1 onExecuteHistoryRequest, Function1 onPasteHistoryRequest,
-            Function1 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
+            Function1 onSaveHistoryCommandRequest, Function0 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
             int changed, Composer composer, int force) {
         terminalHistoryCommandsScreen(onExecuteHistoryRequest, onPasteHistoryRequest, onSaveHistoryCommandRequest,
                 onDismissRequest, viewModel, composer, RecomposeScopeImplKt.a(changed | 1));
@@ -98,8 +120,8 @@ public abstract class TerminalHistoryCommandsScreenKt {
     }
 
     private static final void screenContent(TerminalHistorySearchState searchState,
-            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, Function1 onSearchQueryChange,
-            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick,
+            TerminalHistoryCommandsContent historyContent, Function0 onSearchClick, Function1 onSearchQueryChange,
+            Function0 onDismissSearch, Function0 onDismissRequest, Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick,
             Function1 onSaveHistoryClick, Composer composer, int changed) {
         int dirty = changed;
         // Each parameter takes a 3-bit slot in the changed mask. A slot is only computed when the
@@ -141,13 +163,13 @@ public abstract class TerminalHistoryCommandsScreenKt {
             }
             // The back handler is enabled only while search is active, so back first closes the
             // search before reaching the dialog's own dismissal.
-            e.m_2.g(searchState.isSearchActive(), onDismissSearch, restartComposer, dirty >> 9 & 0x70, 0);
-            ScaffoldKt.f(c2.m_2.a_5,
-                    v1.m_2.d(-1031854631, true,
+            BackHandlerKt.g(searchState.isActive(), onDismissSearch, restartComposer, dirty >> 9 & 0x70, 0);
+            ScaffoldKt.f(Modifier.Companion,
+                    ComposableLambdaKt.rememberComposableLambda(-1031854631, true,
                     (Function2) (topBarComposer, topBarChanged) -> screenBody$lambda$1$0(searchState, onSearchQueryChange,
                     onSearchClick, onDismissSearch, onDismissRequest, (Composer) topBarComposer,
                     (Integer) topBarChanged), restartComposer, 54), null, null, null, 0, 0L, 0L, null,
-                    v1.m_2.d(1444748516, true,
+                    ComposableLambdaKt.rememberComposableLambda(1444748516, true,
                     (Function3) (innerPaddings, bodyComposer, bodyChanged) -> screenContent$lambda$2$0(historyContent,
                     onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick, onDismissRequest,
                     (PaddingValues) innerPaddings, (Composer) bodyComposer, (Integer) bodyChanged), restartComposer, 54),
@@ -168,7 +190,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
     }
 
     private static final Unit screenBody$lambda$1(TerminalHistorySearchState searchState, Function1 onSearchQueryChange,
-            zv.a_2 onSearchClick, zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Composer composer, int changed) {
+            Function0 onSearchClick, Function0 onDismissSearch, Function0 onDismissRequest, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1031854631, changed, -1,
@@ -186,9 +208,9 @@ public abstract class TerminalHistoryCommandsScreenKt {
     }
 
     private static final Unit screenContent$lambda$2(TerminalHistoryCommandsContent historyContent,
-            Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, zv.a_2 onDismissRequest,
+            Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, Function0 onDismissRequest,
             PaddingValues innerPaddings, Composer composer, int changed) {
-        aw.t_2.g(innerPaddings, "innerPaddings");
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         if ((changed & 6) == 0) {
             changed |= composer.V(innerPaddings) ? 4 : 2;
         }
@@ -197,15 +219,15 @@ public abstract class TerminalHistoryCommandsScreenKt {
                 ComposerKt.p(1444748516, changed, -1,
                         "com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsScreenContent.<anonymous> (TerminalHistoryCommandsScreen.kt:133)");
             }
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 columnModifier = PaddingKt.l(SizeKt.f(modifierCompanion, 0.0F, 1, null), innerPaddings);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = PaddingKt.l(SizeKt.f(modifierCompanion, 0.0F, 1, null), innerPaddings);
             Arrangement arrangement = Arrangement.INSTANCE;
-            a3.s0_2 columnMeasurePolicy = ColumnKt.a(arrangement.i(), Alignment.Companion.k(), composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(arrangement.i(), Alignment.Companion.k(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            c2.m_2 materializedModifier = ComposedModifierKt.e(composer, columnModifier);
+            Modifier materializedModifier = ComposedModifierKt.e(composer, columnModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            zv.a_2 nodeFactory = uiNode.b();
+            Function0 nodeFactory = uiNode.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
             }
@@ -247,7 +269,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                         composer.Q();
                     } else {
                         composer.W(1565908959);
-                        DefaultEmptyScreenKt.DefaultEmptyScreen(h3.i_2.b(p2.d_2.k, R.drawable.ic_nav_history, composer, 54),
+                        DefaultEmptyScreenKt.DefaultEmptyScreen(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_nav_history, composer, 54),
                                 StringResources_androidKt.b(R.string.empty_title_command_history, composer, 6),
                                 StringResources_androidKt.b(R.string.empty_hint_command_history, composer, 6), composer, 0);
                         composer.Q();
@@ -259,10 +281,10 @@ public abstract class TerminalHistoryCommandsScreenKt {
             } else {
                 composer.W(1566480413);
                 float spacing = 10;
-                Arrangement.Vertical verticalArrangement = arrangement.p(y3.h_2.m(spacing));
-                float secondPadding = y3.h_2.m(12);
-                PaddingValues contentPadding = PaddingKt.f(y3.h_2.m(spacing), secondPadding);
-                c2.m_2 listModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
+                Arrangement.Vertical verticalArrangement = arrangement.p(Dp.m(spacing));
+                float secondPadding = Dp.m(12);
+                PaddingValues contentPadding = PaddingKt.f(Dp.m(spacing), secondPadding);
+                Modifier listModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
                 // The list-content lambda is rebuilt only when the content or one of the callbacks
                 // changed identity. Otherwise the remembered one is reused.
                 boolean invalid = composer.V(historyContent) | composer.V(onExecuteHistoryClick)
@@ -274,7 +296,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     composer.t(listContent);
                     cachedListContent = listContent;
                 }
-                c0.d_2.c(listModifier, null, contentPadding, false, verticalArrangement, null, null, false, null,
+                LazyDslKt.c(listModifier, null, contentPadding, false, verticalArrangement, null, null, false, null,
                         (Function1) cachedListContent, composer, 24582, 490);
                 composer.Q();
             }
@@ -289,28 +311,28 @@ public abstract class TerminalHistoryCommandsScreenKt {
     }
 
     private static final Unit historyListContent(TerminalHistoryCommandsContent historyContent, Function1 onExecuteHistoryClick,
-            Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, zv.a_2 onDismissRequest, LazyListScope $this$LazyColumn) {
-        aw.t_2.g($this$LazyColumn, "$this$LazyColumn");
+            Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, Function0 onDismissRequest, LazyListScope $this$LazyColumn) {
+        Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
         List items = historyContent.getHistoryCommands();
         Function1 keyFactory = item -> historyItemKey$0((TerminalHistoryCommandItem) item);
         NullInvoker contentType = NullInvoker.INSTANCE;
         // One lazy item per command, with stable keys and no content type.
         $this$LazyColumn.i(items.size(), new ItemKeyMapper(keyFactory, items), new ItemTypeMapper(contentType, items),
-                v1.m_2.b(802480018, true, new ListItemContent(items, onExecuteHistoryClick, onPasteHistoryClick,
+                ComposableLambdaKt.composableLambdaInstance(802480018, true, new ListItemContent(items, onExecuteHistoryClick, onPasteHistoryClick,
                         onSaveHistoryClick, onDismissRequest)));
         return Unit.INSTANCE;
     }
 
     private static final Object historyItemKey(TerminalHistoryCommandItem it) {
-        aw.t_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Keys must be unique within the list. Two items with the same command text give the same
         // key, because the key is built only from the command.
         return "history-" + it.getCommand();
     }
 
     private static final Unit recomposeScreenContent$lambda$9(TerminalHistorySearchState searchState,
-            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, Function1 onSearchQueryChange,
-            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick,
+            TerminalHistoryCommandsContent historyContent, Function0 onSearchClick, Function1 onSearchQueryChange,
+            Function0 onDismissSearch, Function0 onDismissRequest, Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick,
             Function1 onSaveHistoryClick, int changed, Composer composer, int force) {
         screenContent(searchState, historyContent, onSearchClick, onSearchQueryChange, onDismissSearch,
                 onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick, composer,
@@ -319,7 +341,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
     }
 
     public static final void access$historyCommandRowItem(TerminalHistoryCommandItem item, Function1 onExecute,
-            Function1 onPaste, Function1 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, Composer composer, int changed,
+            Function1 onPaste, Function1 onSave, Function0 onDismissRequest, Modifier modifier, Composer composer, int changed,
             int defaults) {
         historyCommandRowContent(item, onExecute, onPaste, onSave, onDismissRequest, modifier, composer, changed,
                 defaults);
@@ -328,21 +350,21 @@ public abstract class TerminalHistoryCommandsScreenKt {
     /**
      * Public entry so the list item renderer can apply the row's placement and fade animation.
      */
-    public static final c2.m_2 animateSnippetItemModifier(c2.m_2 modifier, c0.e_2 itemScope, Composer composer,
+    public static final Modifier animateSnippetItemModifier(Modifier modifier, LazyItemScope itemScope, Composer composer,
             int changed) {
         return animateSnippetItem(modifier, itemScope, composer, changed);
     }
 
-    private static final c2.m_2 animateSnippetItem(c2.m_2 modifier, c0.e_2 itemScope, Composer composer,
+    private static final Modifier animateSnippetItem(Modifier modifier, LazyItemScope itemScope, Composer composer,
             int changed) {
         if (ComposerKt.k()) {
             ComposerKt.p(2017566560, changed, -1,
                     "com.server.auditor.ssh.client.ui.historycommand.presentation.animateSnippetItem (TerminalHistoryCommandsScreen.kt:186)");
         }
         // Fade in and fade out each take 50 ms. Placement moves take 100 ms.
-        TweenSpec fadeInSpec = s.m_2.l(50, 0, null, 6, null);
-        TweenSpec fadeOutSpec = s.m_2.l(50, 0, null, 6, null);
-        c2.m_2 animatedModifier = itemScope.d(modifier, fadeInSpec, s.m_2.l(100, 0, null, 6, null), fadeOutSpec);
+        TweenSpec fadeInSpec = AnimationSpecKt.l(50, 0, null, 6, null);
+        TweenSpec fadeOutSpec = AnimationSpecKt.l(50, 0, null, 6, null);
+        Modifier animatedModifier = itemScope.animateItem(modifier, fadeInSpec, AnimationSpecKt.l(100, 0, null, 6, null), fadeOutSpec);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
@@ -350,7 +372,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
     }
 
     public static Unit screenContent$lambda$2$0(TerminalHistoryCommandsContent historyContent,
-            Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, zv.a_2 onDismissRequest,
+            Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, Function0 onDismissRequest,
             PaddingValues innerPaddings, Composer composer, int changed) {
         return screenContent$lambda$2(historyContent, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick,
                 onDismissRequest, innerPaddings, composer, changed);
@@ -366,20 +388,20 @@ public abstract class TerminalHistoryCommandsScreenKt {
                 onSaveHistoryCommandRequest, action);
     }
 
-    public static Unit historyCommandRowContent$lambda$15$lambda$14$0(MutableState selectionState, j2.e_2 event) {
+    public static Unit historyCommandRowContent$lambda$15$lambda$14$0(MutableState selectionState, Offset event) {
         return historyCommandRowContent$lambda$15$lambda$14(selectionState, event);
     }
 
     public static Unit historyCommandRowContent$lambda$24(TerminalHistoryCommandItem item, Function1 onExecute,
-            Function1 onPaste, Function1 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, int changed, int defaults,
+            Function1 onPaste, Function1 onSave, Function0 onDismissRequest, Modifier modifier, int changed, int defaults,
             Composer composer, int force) {
         return historyCommandRowContent$lambda$18(item, onExecute, onPaste, onSave, onDismissRequest, modifier,
                 changed, defaults, composer, force);
     }
 
     public static Unit recomposeScreenContent$lambda$9$0(TerminalHistorySearchState searchState,
-            TerminalHistoryCommandsContent historyContent, zv.a_2 onSearchClick, Function1 onSearchQueryChange,
-            zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick,
+            TerminalHistoryCommandsContent historyContent, Function0 onSearchClick, Function1 onSearchQueryChange,
+            Function0 onDismissSearch, Function0 onDismissRequest, Function1 onExecuteHistoryClick, Function1 onPasteHistoryClick,
             Function1 onSaveHistoryClick, int changed, Composer composer, int force) {
         return recomposeScreenContent$lambda$9(searchState, historyContent, onSearchClick, onSearchQueryChange,
                 onDismissSearch, onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick,
@@ -387,31 +409,31 @@ public abstract class TerminalHistoryCommandsScreenKt {
     }
 
     public static Unit screenBody$lambda$1$0(TerminalHistorySearchState searchState, Function1 onSearchQueryChange,
-            zv.a_2 onSearchClick, zv.a_2 onDismissSearch, zv.a_2 onDismissRequest, Composer composer, int changed) {
+            Function0 onSearchClick, Function0 onDismissSearch, Function0 onDismissRequest, Composer composer, int changed) {
         return screenBody$lambda$1(searchState, onSearchQueryChange, onSearchClick, onDismissSearch,
                 onDismissRequest, composer, changed);
     }
 
-    public static Unit onHistoryRowClick$0(Function1 onExecute, TerminalHistoryCommandItem item, zv.a_2 onDismissRequest,
-            j2.e_2 event) {
+    public static Unit onHistoryRowClick$0(Function1 onExecute, TerminalHistoryCommandItem item, Function0 onDismissRequest,
+            Offset event) {
         return onHistoryRowClick(onExecute, item, onDismissRequest, event);
     }
 
     public static Unit recomposeScreen$lambda$10$0(Function1 onExecuteHistoryRequest, Function1 onPasteHistoryRequest,
-            Function1 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
+            Function1 onSaveHistoryCommandRequest, Function0 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
             int changed, Composer composer, int force) {
         return recomposeScreen$lambda$10(onExecuteHistoryRequest, onPasteHistoryRequest, onSaveHistoryCommandRequest,
                 onDismissRequest, viewModel, changed, composer, force);
     }
 
     public static Unit historyListContent$0(TerminalHistoryCommandsContent historyContent, Function1 onExecuteHistoryClick,
-            Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, zv.a_2 onDismissRequest, LazyListScope listScope) {
+            Function1 onPasteHistoryClick, Function1 onSaveHistoryClick, Function0 onDismissRequest, LazyListScope listScope) {
         return historyListContent(historyContent, onExecuteHistoryClick, onPasteHistoryClick, onSaveHistoryClick,
                 onDismissRequest, listScope);
     }
 
     private static final void historyCommandRowContent(TerminalHistoryCommandItem item, Function1 onExecute, Function1 onPaste,
-            Function1 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, Composer composer, int changed, int defaults) {
+            Function1 onSave, Function0 onDismissRequest, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer restartComposer = composer.g(14375584);
         if ((changed & 6) == 0) {
@@ -435,10 +457,10 @@ public abstract class TerminalHistoryCommandsScreenKt {
         } else if ((changed & 0x30000) == 0) {
             dirtyFlags |= restartComposer.V(modifier) ? 131072 : 65536;
         }
-        c2.m_2 rowModifier;
+        Modifier rowModifier;
         if (restartComposer.p((dirtyFlags & 0x12493) != 74898, dirtyFlags & 1)) {
             if (modifierDefault != 0) {
-                rowModifier = c2.m_2.a_5;
+                rowModifier = Modifier.Companion;
             } else {
                 rowModifier = modifier;
             }
@@ -456,15 +478,15 @@ public abstract class TerminalHistoryCommandsScreenKt {
             }
             MutableState menuOffsetState = (MutableState) cachedState;
             float size16 = 16;
-            RoundedCornerShape rowShape = RoundedCornerShapeKt.c(y3.h_2.m(size16));
-            c2.m_2 boxModifier = SizeKt.h(rowModifier, 0.0F, 1, null);
+            RoundedCornerShape rowShape = RoundedCornerShapeKt.c(Dp.m(size16));
+            Modifier boxModifier = SizeKt.h(rowModifier, 0.0F, 1, null);
             Alignment.Companion alignment = Alignment.Companion;
-            a3.s0_2 boxMeasurePolicy = a0.r_2.i(alignment.o(), false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.i(alignment.o(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap boxLocalMap = restartComposer.r();
-            c2.m_2 boxMaterialized = ComposedModifierKt.e(restartComposer, boxModifier);
+            Modifier boxMaterialized = ComposedModifierKt.e(restartComposer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            zv.a_2 boxFactory = uiNode.b();
+            Function0 boxFactory = uiNode.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
             }
@@ -482,16 +504,16 @@ public abstract class TerminalHistoryCommandsScreenKt {
             Updater.i(boxUpdater, boxMaterialized, uiNode.e());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Alignment.Vertical verticalCenter = alignment.i();
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 clippedModifier = h2.h_2.a(SizeKt.k(SizeKt.h(modifierCompanion, 0.0F, 1, null), y3.h_2.m(55), 0.0F,
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier clippedModifier = ClipKt.a(SizeKt.k(SizeKt.h(modifierCompanion, 0.0F, 1, null), Dp.m(55), 0.0F,
                     2, null), rowShape);
             ExtendedMaterialTheme extendedTheme = ExtendedMaterialTheme.INSTANCE;
-            c2.m_2 backgroundModifier = u.i_2.c(clippedModifier,
+            Modifier backgroundModifier = BackgroundKt.c(clippedModifier,
                     extendedTheme.getColors(restartComposer, 6).getItemBackground(), rowShape);
             Object cachedPositionCallback = restartComposer.C();
             if (cachedPositionCallback == composerCompanion.a()) {
                 cachedPositionCallback = (Function1) event -> historyCommandRowContent$lambda$15$lambda$14$0(menuOffsetState,
-                        (j2.e_2) event);
+                        (Offset) event);
                 restartComposer.t(cachedPositionCallback);
             }
             Function1 rememberPressPosition = (Function1) cachedPositionCallback;
@@ -505,21 +527,21 @@ public abstract class TerminalHistoryCommandsScreenKt {
             Object cachedClick = restartComposer.C();
             if (clickInvalid != 0 || cachedClick == composerCompanion.a()) {
                 // A tap runs the command immediately and then closes the dialog.
-                cachedClick = (Function1) event -> onHistoryRowClick$0(onExecute, item, onDismissRequest, (j2.e_2) event);
+                cachedClick = (Function1) event -> onHistoryRowClick$0(onExecute, item, onDismissRequest, (Offset) event);
                 restartComposer.t(cachedClick);
             }
             Function1 executeOnClick = (Function1) cachedClick;
             MutableState selectionState = menuOffsetState;
             int trueFlag = 1;
-            c2.m_2 clickableModifier = ClickableModifiersKt.clickableWithPosition(backgroundModifier, false, null, null,
+            Modifier clickableModifier = ClickableModifiers.clickable(backgroundModifier, false, null, null,
                     false, rememberPressPosition, null, executeOnClick, restartComposer, 196608, 47);
             float size10 = 10;
-            c2.m_2 paddedModifier = PaddingKt.n(clickableModifier, y3.h_2.m(size10));
-            a3.s0_2 rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.h(), verticalCenter, restartComposer, 48);
+            Modifier paddedModifier = PaddingKt.n(clickableModifier, Dp.m(size10));
+            MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.h(), verticalCenter, restartComposer, 48);
             int rowKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap rowLocalMap = restartComposer.r();
-            c2.m_2 rowMaterialized = ComposedModifierKt.e(restartComposer, paddedModifier);
-            zv.a_2 rowFactory = uiNode.b();
+            Modifier rowMaterialized = ComposedModifierKt.e(restartComposer, paddedModifier);
+            Function0 rowFactory = uiNode.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
             }
@@ -537,13 +559,13 @@ public abstract class TerminalHistoryCommandsScreenKt {
             Updater.i(rowUpdater, rowMaterialized, uiNode.e());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Alignment center = alignment.e();
-            c2.m_2 iconBoxModifier = u.i_2.c(SizeKt.p(modifierCompanion, y3.h_2.m(34)),
-                    ColorTokens.getIconBackground(), RoundedCornerShapeKt.c(y3.h_2.m(size10)));
-            a3.s0_2 iconBoxMeasurePolicy = a0.r_2.i(center, false);
+            Modifier iconBoxModifier = BackgroundKt.c(SizeKt.p(modifierCompanion, Dp.m(34)),
+                    extendedTheme.getColors(restartComposer, 6).getIconBackground(), RoundedCornerShapeKt.c(Dp.m(size10)));
+            MeasurePolicy iconBoxMeasurePolicy = BoxKt.i(center, false);
             int iconBoxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
             CompositionLocalMap iconBoxLocalMap = restartComposer.r();
-            c2.m_2 iconBoxMaterialized = ComposedModifierKt.e(restartComposer, iconBoxModifier);
-            zv.a_2 iconBoxFactory = uiNode.b();
+            Modifier iconBoxMaterialized = ComposedModifierKt.e(restartComposer, iconBoxModifier);
+            Function0 iconBoxFactory = uiNode.b();
             if (restartComposer.j() == null) {
                 ComposablesKt.d();
             }
@@ -559,14 +581,14 @@ public abstract class TerminalHistoryCommandsScreenKt {
             Updater.i(iconBoxUpdater, iconBoxKeyHash, uiNode.c());
             Updater.g(iconBoxUpdater, uiNode.a());
             Updater.i(iconBoxUpdater, iconBoxMaterialized, uiNode.e());
-            p2.d_2 historyIcon = c0_2.a(y0_2.a);
+            ImageVector historyIcon = HistoryIcon.getHistoryIcon(IconPack.INSTANCE);
             long iconTint = extendedTheme.getColors(restartComposer, 6).getIconTint();
-            IconKt.e(historyIcon, null, SizeKt.p(modifierCompanion, y3.h_2.m(size16)), iconTint, restartComposer, 432, 0);
+            IconKt.e(historyIcon, null, SizeKt.p(modifierCompanion, Dp.m(size16)), iconTint, restartComposer, 432, 0);
             restartComposer.v();
-            SpacerKt.a(SizeKt.u(modifierCompanion, y3.h_2.m(size10)), restartComposer, 6);
-            m3.e_2 commandText = TextHighlightingUtils.buildHighlightedText(item.getCommand(),
+            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(size10)), restartComposer, 6);
+            AnnotatedString commandText = TextHighlightingUtils.highlightTextRange(item.getCommand(),
                     item.getCommandHighlights(), null, restartComposer, 0, 4);
-            m3.f4_2 commandStyle = extendedTheme.getTypography(restartComposer, 6).getCommandText();
+            TextStyle commandStyle = extendedTheme.getTypography(restartComposer, 6).getCommandText();
             TextKt.k(commandText, null, extendedTheme.getColors(restartComposer, 6).getItemText(), null, 0L, null, null,
                     null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, null, commandStyle, restartComposer, 0, 24960,
                     241658);
@@ -584,37 +606,37 @@ public abstract class TerminalHistoryCommandsScreenKt {
                         | (dismissChanged == 16384 ? 1 : 0);
                 Object cachedExecute = restartComposer.C();
                 if (executeInvalid != 0 || cachedExecute == composerCompanion.a()) {
-                    cachedExecute = (zv.a_2) () -> historyCommandRowContent$lambda$17$lambda$16(onExecute, item,
+                    cachedExecute = (Function0) () -> historyCommandRowContent$lambda$17$lambda$16(onExecute, item,
                             onDismissRequest);
                     restartComposer.t(cachedExecute);
                 }
-                zv.a_2 onExecuteMenuClick = (zv.a_2) cachedExecute;
+                Function0 onExecuteMenuClick = (Function0) cachedExecute;
                 int pasteInvalid = (dismissChanged == 16384 ? 1 : 0)
                         | (((dirtyFlags & 0x380) == 256 ? 1 : 0) | (itemChanged == 4 ? 1 : 0));
                 Object cachedPaste = restartComposer.C();
                 if (pasteInvalid != 0 || cachedPaste == composerCompanion.a()) {
-                    cachedPaste = (zv.a_2) () -> historyCommandRowContent$lambda$19$lambda$18(onPaste, item,
+                    cachedPaste = (Function0) () -> historyCommandRowContent$lambda$19$lambda$18(onPaste, item,
                             onDismissRequest);
                     restartComposer.t(cachedPaste);
                 }
-                zv.a_2 onPasteMenuClick = (zv.a_2) cachedPaste;
+                Function0 onPasteMenuClick = (Function0) cachedPaste;
                 // Save depends only on onSave and item. It does not close the dialog, unlike
                 // execute and paste.
                 int saveInvalid = ((dirtyFlags & 0x1c00) == 2048 ? 1 : 0) | (itemChanged != 4 ? 0 : trueFlag);
                 Object cachedSave = restartComposer.C();
                 if (saveInvalid != 0 || cachedSave == composerCompanion.a()) {
-                    cachedSave = (zv.a_2) () -> historyCommandRowContent$lambda$21$lambda$20(onSave, item);
+                    cachedSave = (Function0) () -> historyCommandRowContent$lambda$21$lambda$20(onSave, item);
                     restartComposer.t(cachedSave);
                 }
-                zv.a_2 onSaveMenuClick = (zv.a_2) cachedSave;
+                Function0 onSaveMenuClick = (Function0) cachedSave;
                 Object cachedMenuDismiss = restartComposer.C();
                 if (cachedMenuDismiss == composerCompanion.a()) {
-                    cachedMenuDismiss = (zv.a_2) () -> historyCommandRowContent$lambda$23$lambda$22$lambda$3(
+                    cachedMenuDismiss = (Function0) () -> historyCommandRowContent$lambda$23$lambda$22$lambda$3(
                             selectionState);
                     restartComposer.t(cachedMenuDismiss);
                 }
                 TerminalHistoryPanelContextMenuKt.TerminalHistoryPanelContextMenu(offset, null, onExecuteMenuClick,
-                        onPasteMenuClick, onSaveMenuClick, (zv.a_2) cachedMenuDismiss, restartComposer, 196608, 2);
+                        onPasteMenuClick, onSaveMenuClick, (Function0) cachedMenuDismiss, restartComposer, 196608, 2);
                 long shownOffset = menuOffset.r();
                 restartComposer.Q();
                 IntOffset.c(shownOffset);
@@ -631,7 +653,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
         }
         ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
-            c2.m_2 finalModifier = rowModifier;
+            Modifier finalModifier = rowModifier;
             scope.a((scopeComposer, scopeChanged) -> historyCommandRowContent$lambda$24(item, onExecute, onPaste, onSave,
                     onDismissRequest, finalModifier, changed, defaults, (Composer) scopeComposer,
                     (Integer) scopeChanged));
@@ -648,7 +670,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
 
     // Stores the pressed position, rounded to whole pixels, as the context menu offset.
     private static final Unit historyCommandRowContent$lambda$15$lambda$14(MutableState selectionState,
-            j2.e_2 event) {
+            Offset event) {
         // The press position packs two floats into one long, x in the high 32 bits and y in the
         // low 32. Each half is truncated to an int and repacked the same way. For example, x=12.7
         // and y=40.2 become 12 and 40.
@@ -661,23 +683,23 @@ public abstract class TerminalHistoryCommandsScreenKt {
      * Execute first, then dismiss, so the command is delivered before the dialog closes.
      */
     private static final Unit onHistoryRowClick(Function1 onExecute, TerminalHistoryCommandItem item,
-            zv.a_2 onDismissRequest, j2.e_2 event) {
+            Function0 onDismissRequest, Offset event) {
         onExecute.invoke(item.getCommand());
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.INSTANCE;
     }
 
     private static final Unit historyCommandRowContent$lambda$17$lambda$16(Function1 onExecute,
-            TerminalHistoryCommandItem item, zv.a_2 onDismissRequest) {
+            TerminalHistoryCommandItem item, Function0 onDismissRequest) {
         onExecute.invoke(item.getCommand());
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.INSTANCE;
     }
 
     private static final Unit historyCommandRowContent$lambda$19$lambda$18(Function1 onPaste,
-            TerminalHistoryCommandItem item, zv.a_2 onDismissRequest) {
+            TerminalHistoryCommandItem item, Function0 onDismissRequest) {
         onPaste.invoke(item.getCommand());
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.INSTANCE;
     }
 
@@ -693,7 +715,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
     }
 
     private static final Unit historyCommandRowContent$lambda$18(TerminalHistoryCommandItem item, Function1 onExecute,
-            Function1 onPaste, Function1 onSave, zv.a_2 onDismissRequest, c2.m_2 modifier, int changed, int defaults,
+            Function1 onPaste, Function1 onSave, Function0 onDismissRequest, Modifier modifier, int changed, int defaults,
             Composer composer, int force) {
         historyCommandRowContent(item, onExecute, onPaste, onSave, onDismissRequest, modifier, composer,
                 RecomposeScopeImplKt.a(changed | 1), defaults);
@@ -705,14 +727,14 @@ public abstract class TerminalHistoryCommandsScreenKt {
      * forwards one-shot screen actions to the caller.
      */
     public static final void terminalHistoryCommandsScreen(Function1 onExecuteHistoryRequest, Function1 onPasteHistoryRequest,
-            Function1 onSaveHistoryCommandRequest, zv.a_2 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
+            Function1 onSaveHistoryCommandRequest, Function0 onDismissRequest, TerminalHistoryCommandsDialogViewModel viewModel,
             Composer composer, int changed) {
         int dirty = changed;
-        aw.t_2.g(onExecuteHistoryRequest, "onExecuteHistoryRequest");
-        aw.t_2.g(onPasteHistoryRequest, "onPasteHistoryRequest");
-        aw.t_2.g(onSaveHistoryCommandRequest, "onSaveHistoryCommandRequest");
-        aw.t_2.g(onDismissRequest, "onDismissRequest");
-        aw.t_2.g(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(onExecuteHistoryRequest, "onExecuteHistoryRequest");
+        Intrinsics.checkNotNullParameter(onPasteHistoryRequest, "onPasteHistoryRequest");
+        Intrinsics.checkNotNullParameter(onSaveHistoryCommandRequest, "onSaveHistoryCommandRequest");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer restartComposer = composer.g(-2051001911);
         if ((changed & 6) == 0) {
             dirty = (restartComposer.E(onExecuteHistoryRequest) ? 4 : 2) | changed;
@@ -735,7 +757,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
                 ComposerKt.p(-2051001911, dirty, -1,
                         "com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsScreen (TerminalHistoryCommandsScreen.kt:71)");
             }
-            qw.f_2 screenActionFlow = viewModel.getScreenActionFlow();
+            Flow screenActionFlow = viewModel.getScreenActionFlow();
             // Rebuild the action handler only when one of the three request callbacks changed.
             int handlerInvalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0)
                     | ((dirty & 0x380) == 256 ? 1 : unchanged);
@@ -745,41 +767,41 @@ public abstract class TerminalHistoryCommandsScreenKt {
                         onPasteHistoryRequest, onSaveHistoryCommandRequest, (HistoryScreenAction) action);
                 restartComposer.t(cachedHandler);
             }
-            ObserveAsEvents.ObserveAsEvents(screenActionFlow, null, null, (Function1) cachedHandler, restartComposer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) cachedHandler, restartComposer, 0, 6);
             // Search mode and history content are collected as state, so each new value recomposes
             // the screen.
-            State searchModeState = s5.b_2.b(viewModel.getSearchMode(), null, null, null, restartComposer, 0, 7);
-            State historyContentState = s5.b_2.b(viewModel.getHistoryContent(), null, null, null, restartComposer, 0, 7);
+            State searchModeState = FlowExtKt.b(viewModel.getSearchMode(), null, null, null, restartComposer, 0, 7);
+            State historyContentState = FlowExtKt.b(viewModel.getHistoryContent(), null, null, null, restartComposer, 0, 7);
             TerminalHistorySearchState searchState = searchModeOf(searchModeState);
             TerminalHistoryCommandsContent historyContent = historyContentOf(historyContentState);
             // Every method reference below is recreated only when the view model instance changes.
             boolean searchClickInvalid = restartComposer.E(viewModel);
             Object cachedSearchClick = restartComposer.C();
             if (searchClickInvalid || cachedSearchClick == Composer.Companion.a()) {
-                final class SearchClickRef extends aw.q_2 implements zv.a_2 {
+                final class SearchClickRef extends FunctionReferenceImpl implements Function0 {
                     SearchClickRef(Object receiver) {
                         super(0, receiver, TerminalHistoryCommandsDialogViewModel.class, "onSearchClick",
                                 "onSearchClick()V", 0);
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         forward();
                         return Unit.INSTANCE;
                     }
 
                     public final void forward() {
-                        ((TerminalHistoryCommandsDialogViewModel) b).onSearchClick();
+                        ((TerminalHistoryCommandsDialogViewModel) receiver).onSearchClick();
                     }
                 }
                 cachedSearchClick = new SearchClickRef(viewModel);
                 restartComposer.t(cachedSearchClick);
             }
-            zv.a_2 onSearchClick = (zv.a_2) (hw.f_2) cachedSearchClick;
+            Function0 onSearchClick = (Function0) (KFunction) cachedSearchClick;
             boolean queryChangeInvalid = restartComposer.E(viewModel);
             Object cachedQueryChange = restartComposer.C();
             if (queryChangeInvalid || cachedQueryChange == Composer.Companion.a()) {
-                final class SearchQueryChangeRef extends aw.q_2 implements Function1 {
+                final class SearchQueryChangeRef extends FunctionReferenceImpl implements Function1 {
                     SearchQueryChangeRef(Object receiver) {
                         super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onSearchQueryChange",
                                 "onSearchQueryChange(Ljava/lang/String;)V", 0);
@@ -792,41 +814,41 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     }
 
                     public final void forward(String p0) {
-                        aw.t_2.g(p0, "p0");
-                        ((TerminalHistoryCommandsDialogViewModel) b).onSearchQueryChange(p0);
+                        Intrinsics.checkNotNullParameter(p0, "p0");
+                        ((TerminalHistoryCommandsDialogViewModel) receiver).onSearchQueryChange(p0);
                     }
                 }
                 cachedQueryChange = new SearchQueryChangeRef(viewModel);
                 restartComposer.t(cachedQueryChange);
             }
-            Function1 onSearchQueryChange = (Function1) (hw.f_2) cachedQueryChange;
+            Function1 onSearchQueryChange = (Function1) (KFunction) cachedQueryChange;
             boolean dismissSearchInvalid = restartComposer.E(viewModel);
             Object cachedDismissSearch = restartComposer.C();
             if (dismissSearchInvalid || cachedDismissSearch == Composer.Companion.a()) {
-                final class DismissSearchRef extends aw.q_2 implements zv.a_2 {
+                final class DismissSearchRef extends FunctionReferenceImpl implements Function0 {
                     DismissSearchRef(Object receiver) {
                         super(0, receiver, TerminalHistoryCommandsDialogViewModel.class, "onDismissSearch",
                                 "onDismissSearch()V", 0);
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         forward();
                         return Unit.INSTANCE;
                     }
 
                     public final void forward() {
-                        ((TerminalHistoryCommandsDialogViewModel) b).onDismissSearch();
+                        ((TerminalHistoryCommandsDialogViewModel) receiver).onDismissSearch();
                     }
                 }
                 cachedDismissSearch = new DismissSearchRef(viewModel);
                 restartComposer.t(cachedDismissSearch);
             }
-            zv.a_2 onDismissSearch = (zv.a_2) (hw.f_2) cachedDismissSearch;
+            Function0 onDismissSearch = (Function0) (KFunction) cachedDismissSearch;
             boolean executeInvalid = restartComposer.E(viewModel);
             Object cachedExecute = restartComposer.C();
             if (executeInvalid || cachedExecute == Composer.Companion.a()) {
-                final class ExecuteHistoryClickRef extends aw.q_2 implements Function1 {
+                final class ExecuteHistoryClickRef extends FunctionReferenceImpl implements Function1 {
                     ExecuteHistoryClickRef(Object receiver) {
                         super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onExecuteHistoryClick",
                                 "onExecuteHistoryClick(Ljava/lang/String;)V", 0);
@@ -839,18 +861,18 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     }
 
                     public final void forward(String p0) {
-                        aw.t_2.g(p0, "p0");
-                        ((TerminalHistoryCommandsDialogViewModel) b).onExecuteHistoryClick(p0);
+                        Intrinsics.checkNotNullParameter(p0, "p0");
+                        ((TerminalHistoryCommandsDialogViewModel) receiver).onExecuteHistoryClick(p0);
                     }
                 }
                 cachedExecute = new ExecuteHistoryClickRef(viewModel);
                 restartComposer.t(cachedExecute);
             }
-            Function1 onExecuteHistoryClick = (Function1) (hw.f_2) cachedExecute;
+            Function1 onExecuteHistoryClick = (Function1) (KFunction) cachedExecute;
             boolean pasteInvalid = restartComposer.E(viewModel);
             Object cachedPaste = restartComposer.C();
             if (pasteInvalid || cachedPaste == Composer.Companion.a()) {
-                final class PasteHistoryClickRef extends aw.q_2 implements Function1 {
+                final class PasteHistoryClickRef extends FunctionReferenceImpl implements Function1 {
                     PasteHistoryClickRef(Object receiver) {
                         super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onPasteHistoryClick",
                                 "onPasteHistoryClick(Ljava/lang/String;)V", 0);
@@ -863,18 +885,18 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     }
 
                     public final void forward(String p0) {
-                        aw.t_2.g(p0, "p0");
-                        ((TerminalHistoryCommandsDialogViewModel) b).onPasteHistoryClick(p0);
+                        Intrinsics.checkNotNullParameter(p0, "p0");
+                        ((TerminalHistoryCommandsDialogViewModel) receiver).onPasteHistoryClick(p0);
                     }
                 }
                 cachedPaste = new PasteHistoryClickRef(viewModel);
                 restartComposer.t(cachedPaste);
             }
-            Function1 onPasteHistoryClick = (Function1) (hw.f_2) cachedPaste;
+            Function1 onPasteHistoryClick = (Function1) (KFunction) cachedPaste;
             boolean saveInvalid = restartComposer.E(viewModel);
             Object cachedSave = restartComposer.C();
             if (saveInvalid || cachedSave == Composer.Companion.a()) {
-                final class SaveHistoryClickRef extends aw.q_2 implements Function1 {
+                final class SaveHistoryClickRef extends FunctionReferenceImpl implements Function1 {
                     SaveHistoryClickRef(Object receiver) {
                         super(1, receiver, TerminalHistoryCommandsDialogViewModel.class, "onSaveHistoryClick",
                                 "onSaveHistoryClick(Ljava/lang/String;)V", 0);
@@ -887,15 +909,15 @@ public abstract class TerminalHistoryCommandsScreenKt {
                     }
 
                     public final void forward(String p0) {
-                        aw.t_2.g(p0, "p0");
-                        ((TerminalHistoryCommandsDialogViewModel) b).onSaveHistoryClick(p0);
+                        Intrinsics.checkNotNullParameter(p0, "p0");
+                        ((TerminalHistoryCommandsDialogViewModel) receiver).onSaveHistoryClick(p0);
                     }
                 }
                 cachedSave = new SaveHistoryClickRef(viewModel);
                 restartComposer.t(cachedSave);
             }
             screenContent(searchState, historyContent, onSearchClick, onSearchQueryChange, onDismissSearch,
-                    onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, (Function1) (hw.f_2) cachedSave,
+                    onDismissRequest, onExecuteHistoryClick, onPasteHistoryClick, (Function1) (KFunction) cachedSave,
                     restartComposer, 0x70000 & dirty << 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -917,7 +939,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
      */
     private static final Unit terminalHistoryCommandsScreen$screenFactory$5$0(Function1 onExecuteHistoryRequest,
             Function1 onPasteHistoryRequest, Function1 onSaveHistoryCommandRequest, HistoryScreenAction it) {
-        aw.t_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof HistoryScreenAction.Execute) {
             onExecuteHistoryRequest.invoke(((HistoryScreenAction.Execute) it).getCommand());
         } else if (it instanceof HistoryScreenAction.Paste) {

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.historycommand.presentation;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -56,7 +57,7 @@ public final class ListItemContent implements Function4 {
             // The itemScope slot is shifted into the modifier helper's second slot so the helper's
             // own change tracking stays correct.
             TerminalHistoryCommandsScreenKt.access$historyCommandRowItem(item, $onExecute, $onPaste, $onSave, $onDismiss,
-                    TerminalHistoryCommandsScreenKt.animateSnippetItemModifier(c2.m_2.a_5, itemScope, composer,
+                    TerminalHistoryCommandsScreenKt.animateSnippetItemModifier(Modifier.Companion, itemScope, composer,
                             (dirty & 0xe) << 3 & 0x70 | 6), composer, 0, 0);
             composer.Q();
             if (ComposerKt.k()) {

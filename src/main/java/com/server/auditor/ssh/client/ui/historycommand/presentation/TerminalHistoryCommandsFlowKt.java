@@ -1,18 +1,25 @@
 package com.server.auditor.ssh.client.ui.historycommand.presentation;
 
-import a0.s4_2;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function4;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.compose.NavGraphBuilderKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.d5_2;
-import androidx.compose.runtime.g4_2;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.l1_2;
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.o_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.o1_2;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,7 +99,7 @@ public final class TerminalHistoryCommandsFlowKt {
                 }
                 // Leaving early still ends the restart scope. This lets a later change of state
                 // rerun the flow and open the dialog.
-                d5_2 scope = $composer2.k();
+                ScopeUpdateScope scope = $composer2.k();
                 if (scope != null) {
                     // The restart passes the caller's original mask with bit 1 forced on, so the
                     // rerun always recomposes and never skips.
@@ -104,23 +111,23 @@ public final class TerminalHistoryCommandsFlowKt {
             // The lambda group is keyed and tracked so the dialog content can recompose on its
             // own. The shift moves the dismiss callback's bits into the first slot of the dialog's
             // mask.
-            TerminalPanelDialog.showTerminalPanelDialog(onDismissRequest, v1.m_2.d(-20006134, true, (Function3) (contentModifier, composer, changed) -> historyDialogContent(onExecuteHistoryRequest, onPasteHistoryRequest, onDismissRequest, showDialog, (c2.m_2) contentModifier, (Composer) composer, (Integer) changed), $composer2, 54), $composer2, ((i >> 3) & 14) | 48);
+            TerminalPanelDialog.showTerminalPanelDialog(onDismissRequest, (Function3) ComposableLambdaKt.rememberComposableLambda(-20006134, true, (Function3) (contentModifier, composer, changed) -> historyDialogContent(onExecuteHistoryRequest, onPasteHistoryRequest, onDismissRequest, showDialog, (Modifier) contentModifier, (Composer) composer, (Integer) changed), $composer2, 54), $composer2, ((i >> 3) & 14) | 48);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         }
-        d5_2 endScope = $composer2.k();
+        ScopeUpdateScope endScope = $composer2.k();
         if (endScope != null) {
             endScope.a((composer, changed) -> rerunFlowOnRecompose(showDialog, onDismissRequest, onExecuteHistoryRequest, onPasteHistoryRequest, $changed, (Composer) composer, (Integer) changed));
         }
     }
 
     private static final Unit rerunFlow(TerminalHistoryViewState $showDialog, Function0 $onDismissRequest, Function1 $onExecuteHistoryRequest, Function1 $onPasteHistoryRequest, int i, Composer $composer, int i2) {
-        TerminalHistoryCommandsFlow($showDialog, $onDismissRequest, $onExecuteHistoryRequest, $onPasteHistoryRequest, $composer, g4_2.a(i | 1));
+        TerminalHistoryCommandsFlow($showDialog, $onDismissRequest, $onExecuteHistoryRequest, $onPasteHistoryRequest, $composer, RecomposeScopeImplKt.a(i | 1));
         return Unit.INSTANCE;
     }
 
-    private static final Unit historyDialogContent(Function1 $onExecuteHistoryRequest, Function1 $onPasteHistoryRequest, Function0 $onDismissRequest, TerminalHistoryViewState $showDialog, c2.m_2 contentModifier, Composer composer, int changed) {
+    private static final Unit historyDialogContent(Function1 $onExecuteHistoryRequest, Function1 $onPasteHistoryRequest, Function0 $onDismissRequest, TerminalHistoryViewState $showDialog, Modifier contentModifier, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(contentModifier, "contentModifier");
         if ((changed & 6) == 0) {
             changed |= composer.V(contentModifier) ? 4 : 2;
@@ -130,7 +137,7 @@ public final class TerminalHistoryCommandsFlowKt {
                 ComposerKt.p(-20006134, changed, -1, "com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsFlow.<anonymous> (TerminalHistoryCommandsFlow.kt:38)");
             }
             TerminalHistoryCommandsNavGraph.History history = TerminalHistoryCommandsNavGraph.History.INSTANCE;
-            c2.m_2 modifier = s4_2.p(contentModifier);
+            Modifier modifier = WindowInsetsPadding_androidKt.imePadding(contentModifier);
             // The bitwise or makes sure every input is checked against its slot. A short-circuit
             // or would skip slots and misalign the remembered values that follow.
             boolean invalid = composer.V($onExecuteHistoryRequest) | composer.V($onPasteHistoryRequest) | composer.V($onDismissRequest) | composer.V($showDialog);
@@ -139,7 +146,7 @@ public final class TerminalHistoryCommandsFlowKt {
             // The empty sentinel marks the first composition. A new builder is stored only then,
             // or when a captured callback or the state changes.
             if (invalid || navGraph == Composer.Companion.a()) {
-                navGraph = (Function2) (builder, navController) -> buildHistoryNavGraph($onDismissRequest, $onExecuteHistoryRequest, $onPasteHistoryRequest, $showDialog, (o1_2) builder, (r1_2) navController);
+                navGraph = (Function2) (builder, navController) -> buildHistoryNavGraph($onDismissRequest, $onExecuteHistoryRequest, $onPasteHistoryRequest, $showDialog, (NavGraphBuilder) builder, (NavHostController) navController);
                 composer.t(navGraph);
             }
             TerminalDynamicStartDestinationNavHostKt.TerminalDynamicStartDestinationNavHost(history, modifier, (Function2) navGraph, composer, 0, 0);
@@ -152,23 +159,23 @@ public final class TerminalHistoryCommandsFlowKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit buildHistoryNavGraph(final Function0 $onDismissRequest, final Function1 $onExecuteHistoryRequest, final Function1 $onPasteHistoryRequest, final TerminalHistoryViewState $showDialog, o1_2 $this$TerminalDynamicStartDestinationNavHost, final r1_2 navController) {
+    private static final Unit buildHistoryNavGraph(final Function0 $onDismissRequest, final Function1 $onExecuteHistoryRequest, final Function1 $onPasteHistoryRequest, final TerminalHistoryViewState $showDialog, NavGraphBuilder $this$TerminalDynamicStartDestinationNavHost, final NavHostController navController) {
         Intrinsics.checkNotNullParameter($this$TerminalDynamicStartDestinationNavHost, "$this$TerminalDynamicStartDestinationNavHost");
         Intrinsics.checkNotNullParameter(navController, "navController");
         // The destination content is a remembered composable lambda. The key must stay stable
         // across recompositions for the destination to keep its state.
-        final ComposableLambda content = v1.m_2.b(-1921365333, true, (zv.r_2) (animatedScope, entry, composer, changed) -> historyDestination($onExecuteHistoryRequest, $onPasteHistoryRequest, navController, $onDismissRequest, $showDialog, (r.d_2) animatedScope, (NavBackStackEntry) entry, (Composer) composer, (Integer) changed));
+        final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1921365333, true, (Function4) (animatedScope, entry, composer, changed) -> historyDestination($onExecuteHistoryRequest, $onPasteHistoryRequest, navController, $onDismissRequest, $showDialog, (AnimatedContentScope) animatedScope, (NavBackStackEntry) entry, (Composer) composer, (Integer) changed));
         Map arguments = MapsKt.emptyMap();
         List deepLinks = CollectionsKt.emptyList();
         // History is registered with no arguments and no deep links, as the start destination
         // passed to the host. The snippet editor graph is added after it so this screen can
         // navigate to it.
-        androidx.navigation.compose.r_2.a($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(TerminalHistoryCommandsNavGraph.History.class), arguments, deepLinks, null, null, null, null, null, content);
+        NavGraphBuilderKt.composable($this$TerminalDynamicStartDestinationNavHost, Reflection.getOrCreateKotlinClass(TerminalHistoryCommandsNavGraph.History.class), arguments, deepLinks, null, null, null, null, null, (Function4) content);
         SnippetEditorNavGraphKt.snippetEditorGraph($this$TerminalDynamicStartDestinationNavHost, navController, $onDismissRequest);
         return Unit.INSTANCE;
     }
 
-    private static final Unit historyDestination(Function1 $onExecuteHistoryRequest, Function1 $onPasteHistoryRequest, final r1_2 $navController, Function0 $onDismissRequest, TerminalHistoryViewState $showDialog, r.d_2 $this$composable, NavBackStackEntry it, Composer $composer, int i) {
+    private static final Unit historyDestination(Function1 $onExecuteHistoryRequest, Function1 $onPasteHistoryRequest, final NavHostController $navController, Function0 $onDismissRequest, TerminalHistoryViewState $showDialog, AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int i) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         Intrinsics.checkNotNullParameter(it, "it");
         if (ComposerKt.k()) {
@@ -184,18 +191,18 @@ public final class TerminalHistoryCommandsFlowKt {
         }
         Function1 onCreateSnippetRequest = (Function1) value;
         InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
-        builder.a(Reflection.getOrCreateKotlinClass(TerminalHistoryCommandsDialogViewModel.class), new ViewModelInitializer($showDialog));
-        l1_2.c_2 factory = builder.b();
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(TerminalHistoryCommandsDialogViewModel.class), new ViewModelInitializer($showDialog));
+        ViewModelProvider.Factory factory = builder.build();
         // The owner here is the back stack entry. Because of this, the view model is scoped to the
         // History destination and not to the dialog or the activity.
-        n1_2 viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.c($composer, 6);
+        ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
         if (viewModelStoreOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
         // Owners that give default creation extras pass them on. Any other owner falls back to the
         // empty extras.
-        v5.a_2 defaultExtras = viewModelStoreOwner instanceof o_2 ? ((o_2) viewModelStoreOwner).getDefaultViewModelCreationExtras() : v5.a_2.b_2.c;
-        TerminalHistoryCommandsScreenKt.terminalHistoryCommandsScreen($onExecuteHistoryRequest, $onPasteHistoryRequest, onCreateSnippetRequest, $onDismissRequest, (TerminalHistoryCommandsDialogViewModel) w5.d_2.b(Reflection.getOrCreateKotlinClass(TerminalHistoryCommandsDialogViewModel.class), viewModelStoreOwner, null, factory, defaultExtras, $composer, 0, 0), $composer, TerminalHistoryCommandsDialogViewModel.$stable << 12);
+        CreationExtras defaultExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        TerminalHistoryCommandsScreenKt.terminalHistoryCommandsScreen($onExecuteHistoryRequest, $onPasteHistoryRequest, onCreateSnippetRequest, $onDismissRequest, (TerminalHistoryCommandsDialogViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(TerminalHistoryCommandsDialogViewModel.class), viewModelStoreOwner, null, factory, defaultExtras, $composer, 0, 0), $composer, TerminalHistoryCommandsDialogViewModel.$stable << 12);
         if (ComposerKt.k()) {
             ComposerKt.o();
         }
@@ -214,31 +221,31 @@ public final class TerminalHistoryCommandsFlowKt {
          * entry. A view model that is reused keeps its earlier snapshot and search mode until the
          * entry is cleared.
          */
-        public final i1_2 createViewModel(v5.a_2 addInitializer) {
+        public final ViewModel createViewModel(CreationExtras addInitializer) {
             Intrinsics.checkNotNullParameter(addInitializer, "$this$addInitializer");
             // The cast only holds because the flow builds this screen only while the state is
             // Presented. Building it from any other state throws ClassCastException, and the
             // search mode comes from the state captured when the initializer was made.
-            return new TerminalHistoryCommandsDialogViewModel(new SessionHistoryLoader(null, 1, null).getCurrentHistory(), ((TerminalHistoryViewState.Presented) this.showDialog).getSearchMode());
+            return new TerminalHistoryCommandsDialogViewModel(new SessionHistoryLoader(null, 1, null).getCurrentHistory(), ((TerminalHistoryViewState.Presented) this.showDialog).isSearchMode());
         }
 
         @Override
         public Object invoke(Object arg) {
-            return createViewModel((v5.a_2) arg);
+            return createViewModel((CreationExtras) arg);
         }
     }
 
-    private static final Unit openSnippetEditor(r1_2 $navController, String command) {
+    private static final Unit openSnippetEditor(NavHostController $navController, String command) {
         Intrinsics.checkNotNullParameter(command, "command");
         // The command pre-fills the new snippet, and the fixed context string records where the
         // request came from. The mask value 3 leaves the first two constructor arguments at their
         // defaults.
-        androidx.navigation.m0_2.R($navController, new SnippetEditorNavGraph.CreateSnippet(null, null, command, "COMMANDS_HISTORY_SIDE_PANEL_CONTEXT_MENU", 3, null), null, null, 6, null);
+        $navController.navigate(new SnippetEditorNavGraph.CreateSnippet(null, null, command, "COMMANDS_HISTORY_SIDE_PANEL_CONTEXT_MENU", 3, null), null, null);
         return Unit.INSTANCE;
     }
 
     private static final Unit rerunFlowOnRecompose(TerminalHistoryViewState $showDialog, Function0 $onDismissRequest, Function1 $onExecuteHistoryRequest, Function1 $onPasteHistoryRequest, int i, Composer $composer, int i2) {
-        TerminalHistoryCommandsFlow($showDialog, $onDismissRequest, $onExecuteHistoryRequest, $onPasteHistoryRequest, $composer, g4_2.a(i | 1));
+        TerminalHistoryCommandsFlow($showDialog, $onDismissRequest, $onExecuteHistoryRequest, $onPasteHistoryRequest, $composer, RecomposeScopeImplKt.a(i | 1));
         return Unit.INSTANCE;
     }
 }
