@@ -19,7 +19,9 @@ import com.server.auditor.ssh.client.ui.sshid.data.SshIdNavGraphRoute
 import com.server.auditor.ssh.client.ui.sshid.data.enums.StateOfGenerationPasskeys
 import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.MelsaLiaPasskeysGenerationViewModel
 import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.MelsaLiaSetupFlowViewModel
+import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.fetchMelsaLiaData
 import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.runPasskeysRegeneration
+import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.uploadPasskeys
 import kotlinx.coroutines.launch
 import melsalia.components.ListOfDevicesAndStatusesKt.ListOfDevicesAndStatuses
 
@@ -41,14 +43,15 @@ fun MelsaLiaPasskeysGenerationScreen(
     val scope = rememberCoroutineScope()
     LaunchedEffect(generationModel) {
         generationModel.setUsername(model.username.value)
-        generationModel.runPasskeysRegeneration()
+        generationModel.fetchMelsaLiaData()
+        generationModel.makeAndUploadPasskeys()
     }
     showPasskeysGenerationScreen(
         devices,
         generationState,
         false,
         { _, _ -> },
-        { scope.launch { generationModel.runPasskeysRegeneration() } },
+        { scope.launch { generationModel.makeAndUploadPasskeys() } },
         {
             navController.navigate(
                 if (validate || isSecondDevice) SshIdNavGraphRoute.ReadyScreenRoute else SshIdNavGraphRoute.UseBiometricsRoute
@@ -56,6 +59,12 @@ fun MelsaLiaPasskeysGenerationScreen(
         },
         onNavigationIconClick,
     )
+}
+
+/** Makes this device's passkeys; once made, they are sent to the account's SSH ID (signed in). */
+private suspend fun MelsaLiaPasskeysGenerationViewModel.makeAndUploadPasskeys() {
+    runPasskeysRegeneration()
+    if (generationState.value != StateOfGenerationPasskeys.KEY_GENERATION_RETRY_NEEDED) uploadPasskeys()
 }
 
 /** The devices and their passkeys; Continue and Finish later show once this device's passkeys are made. */

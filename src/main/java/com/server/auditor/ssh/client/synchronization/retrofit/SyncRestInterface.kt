@@ -360,4 +360,20 @@ interface SyncRestInterface {
     /** Mails the vault encryption migration's code; answers when the next one can be asked for. */
     @POST("v1/crypto/migration/code")
     suspend fun requestNewCryptoCode(): Response<com.server.auditor.ssh.client.app.repo.NewCryptoCodeRepo.RetryPayload>
+
+    /** The account's SSH ID record; 404 while the account has none. */
+    @GET("v1/ssh-id")
+    suspend fun getSshId(): Response<com.server.auditor.ssh.client.ui.sshid.data.remote.apimodels.SshIdResponse>
+
+    /** Replaces the SSH ID's CA key pair; answers with the record. */
+    @PUT("v1/ssh-id/ca")
+    suspend fun putSshIdCa(
+        @Body request: com.server.auditor.ssh.client.ui.sshid.data.remote.apimodels.SshIdCaRequest,
+    ): Response<com.server.auditor.ssh.client.ui.sshid.data.remote.apimodels.SshIdResponse>
+
+    /** Binds this device's passkeys to the SSH ID; answers with the record. */
+    @POST("v1/ssh-id/device-keys")
+    suspend fun postSshIdDeviceKeys(
+        @Body request: com.server.auditor.ssh.client.ui.sshid.data.remote.apimodels.SshIdDeviceKeysRequest,
+    ): Response<com.server.auditor.ssh.client.ui.sshid.data.remote.apimodels.SshIdResponse>
 }

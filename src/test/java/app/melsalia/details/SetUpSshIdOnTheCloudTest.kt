@@ -1,0 +1,104 @@
+package app.melsalia.details
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import apiserver.ApiServer
+import apiserver.SshIdServer
+import app.cache.MelsaLiaRepository
+import app.cache.MelsaLiaRepository2
+import app.crypto.keys.LocalKeyHandler
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.room.AppDatabase
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J40, set up SSH ID signed in: the passkeys step finds no SSH ID on the account's cloud, so it
+ * sends a new CA key pair (its private key encrypted), and binds the passkey it made to this device there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class SetUpSshIdOnTheCloudTest {
+
+    private val api = ApiServer()
+    private val sshIds = SshIdServer(api)
+    private val storage = TermiusStorage.getInstance()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val database get() = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+
+    @Before
+    fun signIn() {
+        LocalKeyHandler().applyKey(SecretKeySpec(ByteArray(32) { it.toByte() }, "AES"))
+        forgetRepositories()
+        val account = api.createAccount("alice@example.com")
+        storage.getPreferences().edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
+    }
+
+    // The repositories keep the DAOs and the cryptor of the test that made them.
+    private fun forgetRepositories() {
+        MelsaLiaRepository2::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        MelsaLiaRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun signOut() {
+        storage.setApiKey(null)
+        api.close()
+        val room = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (room.get(null) as AppDatabase?)?.close()
+        room.set(null, null)
+        forgetRepositories()
+        val helper = SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (helper.get(null) as SQLiteHelper?)?.close()
+        helper.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun setUpSshIdSendsItsCaAndPasskeysToTheCloud() {
+        ActivityScenario.launch(SshIdNavigationActivity::class.java)
+        compose.waitUntil(20_000) { shows("Set up SSH ID") }
+        compose.onNodeWithText("Set up SSH ID").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Username")).performTextInput("alice")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(20_000) {
+            sshIds.records["alice@example.com"]?.let { it.keys.isNotEmpty() && it.caPublicKey.isNotEmpty() } == true
+        }
+
+        val record = sshIds.records.getValue("alice@example.com")
+        val passkey = MelsaLiaRepository.getInstance().getPasskeys().single()
+        assertEquals(listOf(passkey.sshAuthKeyPair.publicKey), record.keys.map { it.publicKey })
+        assertEquals(android.os.Build.MODEL, record.devices.single().name)
+        assertTrue(record.caPublicKey.startsWith("ssh-ed25519 "))
+        assertTrue(record.caEncryptedPrivateKey.isNotBlank() && !record.caEncryptedPrivateKey.contains("PRIVATE KEY"))
+        assertEquals("ed25519", runBlocking { database.deviceKeyDao().getAll() }.single().type)
+    }
+}
