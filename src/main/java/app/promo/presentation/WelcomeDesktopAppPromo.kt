@@ -48,14 +48,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.TransparentTermiusButton
 import colors.LinkTextColor
-import colors.PrimaryTextColor
-import colors.SecondaryTextColor
+import colors.TextPrimary as PrimaryTextColor
+import colors.TextSecondary as SecondaryTextColor
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.SystemBarsStyleEffect
+import com.server.auditor.ssh.client.navigation.ui.compose.ConfigureSystemBars as SystemBarsStyleEffect
 import com.server.auditor.ssh.client.ui.auth.promo.domain.WelcomeDesktopAppPromoViewModel
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalDeviceConfiguration
-import events.ObserveAsEvents
-import fonts.AppFontFamily
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalDeviceWindowInfo as LocalDeviceConfiguration
+import app.ssh.ObserveAsEvents
+import app.font.circularFontFamily as AppFontFamily
 import theme.AppTheme
 import welcomeflow.WelcomeFlowFormBackground
 import app.welcome.WelcomeFlowFormContainer
@@ -70,6 +70,7 @@ private val borderColor = Color(0x1A2091F6)
  * without a view model.
  */
 @Composable
+@JvmName("welcomePromoContent")
 fun WelcomeDesktopAppPromoContent(
     isTablet: Boolean = false,
     isWaiting: Boolean = true,

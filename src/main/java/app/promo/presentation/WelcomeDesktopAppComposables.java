@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.Dp;
 import app.theme.ExtendedMaterialTheme;
 import app.theme.colors.ColorTokens;
 
-import b1.j5_2;
-import b1.pg_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeTheme;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -104,7 +104,7 @@ public final class WelcomeDesktopAppComposables {
                 ComposerKt.traceEventStart(1089942780, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeDesktopAppPromoKt.lambda$1089942780.<anonymous> (WelcomeDesktopAppPromo.kt:371)");
             }
 
-            Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeTheme.getBackgroundColor(), null, 0.0F, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The long key hash is folded to an int for the node setter.
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -161,7 +161,7 @@ public final class WelcomeDesktopAppComposables {
             TextStyle button = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getButton();
             // The horizontal padding is 5 dp. 48 marks the modifier argument as static, and 131064
             // is the default mask for every argument left unset.
-            pg_2.j(stringResource, PaddingKt.p(Modifier.Companion, Dp.m(5), 0.0F, 2, null), ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, button, composer, 48, 0, 131064);
+            TextKt.j(stringResource, PaddingKt.p(Modifier.Companion, Dp.m(5), 0.0F, 2, null), ColorTokens.getPaletteK(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, button, composer, 48, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -191,11 +191,11 @@ public final class WelcomeDesktopAppComposables {
                 // isChecked then replaces that subtree instead of trying to reuse slots that
                 // belong to a different icon.
                 composer.startReplaceGroup(-1804525871);
-                ImageVector painter$iv = x0.c_2.a(v0.a_2.a.a());
+                ImageVector painter$iv = androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                 long tint$iv = ColorTokens.getPaletteLowerH();
                 // The icon is 18 dp square with 10 dp of padding on every side. The checked state
                 // uses a different tint from the unchecked state.
-                j5_2.e(painter$iv, null, SizeKt.p(PaddingKt.n(Modifier.Companion, Dp.m(10)), Dp.m(18)), tint$iv, composer, 432, 0);
+                IconKt.e(painter$iv, null, SizeKt.p(PaddingKt.n(Modifier.Companion, Dp.m(10)), Dp.m(18)), tint$iv, composer, 432, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1804066699);
@@ -203,7 +203,7 @@ public final class WelcomeDesktopAppComposables {
                 // builds its vector in code.
                 ImageVector painter$iv2 = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_link_copy, composer, 54);
                 long tint$iv2 = ColorTokens.getPaletteK();
-                j5_2.e(painter$iv2, null, SizeKt.p(PaddingKt.n(Modifier.Companion, Dp.m(10)), Dp.m(18)), tint$iv2, composer, 432, 0);
+                IconKt.e(painter$iv2, null, SizeKt.p(PaddingKt.n(Modifier.Companion, Dp.m(10)), Dp.m(18)), tint$iv2, composer, 432, 0);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -223,7 +223,7 @@ public final class WelcomeDesktopAppComposables {
                 ComposerKt.traceEventStart(-633899850, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeDesktopAppPromoKt.lambda$-633899850.<anonymous> (WelcomeDesktopAppPromo.kt:389)");
             }
 
-            Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeTheme.getBackgroundColor(), null, 0.0F, 6, null);
+            Modifier modifier = BackgroundKt.d(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WelcomeColors.getBackgroundColor(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionMap = composer.getCurrentCompositionLocalMap();
