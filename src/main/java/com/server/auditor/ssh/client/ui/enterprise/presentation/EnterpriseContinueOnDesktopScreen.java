@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.ui.enterprise.presentation;
 
-import a0.Arrangement;
-import a0.ColumnKt;
-import a0.ColumnScope;
-import a0.ColumnScopeInstance;
-import a0.PaddingKt;
-import a0.PaddingValues;
-import a0.SpacerKt;
-import a0.s4_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
-import a3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.os.Bundle;
 
@@ -26,18 +26,18 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.lifecycle.ViewModelLazy;
 
-import aw.Intrinsics;
-import aw.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import b1.ColorSchemeKt;
-import b1.IconKt;
-import b1.MaterialTheme;
-import b1.ScaffoldKt;
-import b1.TextKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Alignment;
-import c2.ComposedModifierKt;
-import c2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.enterprise.domain.ConflictEntry;
@@ -47,34 +47,34 @@ import app.ui.components.PopUpWhenTabletKt;
 import app.ui.components.PopUpWhenTabletProperties;
 import app.ui.components.ScreenUtilKt;
 
-import h3.StringResources_androidKt;
-import h3.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import k2.Color;
+import androidx.compose.ui.graphics.Color;
 
-import lv.Lazy;
-import lv.NoWhenBranchMatchedException;
-import lv.Unit;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import p2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import qw.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import ssh.ResetSshIdModeToNullUseCase;
+import app.ssh.ObserveAsEventsKt;
 
-import theme.AppThemeKt;
+import app.theme.TermiusThemeKt;
 import app.theme.ExtendedMaterialTheme;
 
-import v1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import y3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import zv.Function0;
-import zv.Function1;
-import zv.Function2;
-import zv.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Activity that asks the user to continue the enterprise flow on a desktop; it closes itself once
@@ -86,7 +86,7 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
      * ViewModelStore, so it survives configuration changes; passing null as the extras producer
      * makes the default creation extras apply.
      */
-    private final Lazy viewModel = new ViewModelLazy(Reflection.b(EnterpriseContinueOnDesktopViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+    private final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EnterpriseContinueOnDesktopViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
 
     /**
      * Shared body for phone and tablet: icon, title and description, all centred horizontally
@@ -108,15 +108,15 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
             if (ComposerKt.k()) {
                 ComposerKt.p(-5489595, dirty, -1, "com.server.auditor.ssh.client.ui.enterprise.presentation.EnterpriseContinueOnDesktopScreen.BasicScreenContent (EnterpriseContinueOnDesktopScreen.kt:142)");
             }
-            IconKt.e(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_gradient_laptop, composer, 54), null, SizeKt.p(columnScope.c(Modifier.a_5, Alignment.a.g()), Dp.m(64)), Color.b.g(), composer, 3120, 0);
-            SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.m(20)), composer, 6);
+            IconKt.e(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_gradient_laptop, composer, 54), null, SizeKt.p(columnScope.c(Modifier.Companion, Alignment.Companion.g()), Dp.m(64)), Color.Companion.g(), composer, 3120, 0);
+            SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(20)), composer, 6);
             String title = StringResources_androidKt.b(R.string.enterprise_continue_on_desktop_screen_title, composer, 6);
             ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
             // Title takes full width with 7dp above and 12dp below; the mask 5 tells the padding
             // helper that only top and bottom were given, so start and end stay at their defaults.
-            TextKt.j(title, PaddingKt.r(SizeKt.h(Modifier.a_5, 0.0f, 1, null), 0.0f, Dp.m(7), 0.0f, Dp.m(12), 5, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getTitle(), composer, 48, 0, 130044);
-            SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.m(20)), composer, 6);
-            TextKt.j(StringResources_androidKt.b(R.string.enterprise_continue_on_desktop_screen_description, composer, 6), SizeKt.h(Modifier.a_5, 0.0f, 1, null), extendedMaterialTheme.getColors(composer, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getBody(), composer, 48, 0, 130040);
+            TextKt.j(title, PaddingKt.r(SizeKt.h(Modifier.Companion, 0.0f, 1, null), 0.0f, Dp.m(7), 0.0f, Dp.m(12), 5, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getTitle(), composer, 48, 0, 130044);
+            SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(20)), composer, 6);
+            TextKt.j(StringResources_androidKt.b(R.string.enterprise_continue_on_desktop_screen_description, composer, 6), SizeKt.h(Modifier.Companion, 0.0f, 1, null), extendedMaterialTheme.getColors(composer, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, extendedMaterialTheme.getTypography(composer, 6).getBody(), composer, 48, 0, 130040);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -139,13 +139,13 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
     private static final Unit restartBasicScreenContent(EnterpriseContinueOnDesktopScreen screen, ColumnScope columnScope, int changed, Composer composer, int force) {
         int updatedFlags = RecomposeScopeImplKt.a(changed | 1);
         screen.BasicScreenContent(columnScope, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit restartEnterpriseContinueOnDesktopContent(EnterpriseContinueOnDesktopScreen screen, Function0 onDismissPopUpRequest, int changed, Composer composer, int force) {
         int updatedFlags = RecomposeScopeImplKt.a(changed | 1);
         screen.EnterpriseContinueOnDesktopContent(onDismissPopUpRequest, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -164,7 +164,7 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit popUpTabletContent(EnterpriseContinueOnDesktopScreen screen, Composer composer, int changed) {
@@ -179,7 +179,7 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -200,10 +200,10 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
             if (ComposerKt.k()) {
                 ComposerKt.p(764159161, dirty, -1, "com.server.auditor.ssh.client.ui.enterprise.presentation.EnterpriseContinueOnDesktopScreen.MobileContent (EnterpriseContinueOnDesktopScreen.kt:109)");
             }
-            long containerColor = Color.b.f();
+            long containerColor = Color.Companion.f();
             // The insets call on the modifier keeps the scaffold clear of system bars, which
             // matters because onCreate enables edge-to-edge drawing.
-            ScaffoldKt.f(s4_2.z(Modifier.a_5), null, null, null, null, 0, containerColor, ColorSchemeKt.g(MaterialTheme.a.a(composer, MaterialTheme.b).a(), composer, 0), null, ComposableLambdaKt.d(-1722790262, true, (Function3) (given0, given1, given2) -> mobileScaffoldContent(this, (PaddingValues) given0, (Composer) given1, (Integer) given2), composer, 54), composer, 806879232, 318);
+            ScaffoldKt.f(WindowInsetsPadding_androidKt.systemBarsPadding(Modifier.Companion), null, null, null, null, 0, containerColor, ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getBackground_0d7_KjU(), composer, 0), null, ComposableLambdaKt.d(-1722790262, true, (Function3) (given0, given1, given2) -> mobileScaffoldContent(this, (PaddingValues) given0, (Composer) given1, (Integer) given2), composer, 54), composer, 806879232, 318);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -221,7 +221,7 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
      * top bar area and the system bars.
      */
     private static final Unit mobileScaffoldContent(EnterpriseContinueOnDesktopScreen screen, PaddingValues contentPaddings, Composer composer, int changed) {
-        Intrinsics.g(contentPaddings, "contentPaddings");
+        Intrinsics.checkNotNullParameter(contentPaddings, "contentPaddings");
         if ((changed & 6) == 0) {
             changed |= composer.V(contentPaddings) ? 4 : 2;
         }
@@ -233,12 +233,12 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
             }
             // Scaffold padding, then an extra 46dp at the top (mask 13 marks start, end and bottom
             // as defaults), then 15dp horizontal padding.
-            Modifier columnModifier = PaddingKt.p(PaddingKt.r(PaddingKt.l(Modifier.a_5, contentPaddings), 0.0f, Dp.m(46), 0.0f, 0.0f, 13, null), Dp.m(15), 0.0f, 2, null);
-            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.a.i(), Alignment.a.k(), composer, 0);
+            Modifier columnModifier = PaddingKt.p(PaddingKt.r(PaddingKt.l(Modifier.Companion, contentPaddings), 0.0f, Dp.m(46), 0.0f, 0.0f, 13, null), Dp.m(15), 0.0f, 2, null);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
             Modifier materializedModifier = ComposedModifierKt.e(composer, columnModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.b();
             // Emitting a layout node requires a UI applier; outside one, this call reports an
             // invalid composable use instead of building the tree.
@@ -262,8 +262,8 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
             Updater.i(updater, compositeKeyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.m(15)), composer, 6);
-            screen.BasicScreenContent(ColumnScopeInstance.a, composer, 6);
+            SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.m(15)), composer, 6);
+            screen.BasicScreenContent(ColumnScopeInstance.INSTANCE, composer, 6);
             // Ends the node opened by the call before the insert check; every such opening call
             // must be paired with this one or the slot table becomes corrupt.
             composer.v();
@@ -273,13 +273,13 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit restartMobileContent(EnterpriseContinueOnDesktopScreen screen, int changed, Composer composer, int force) {
         int updatedFlags = RecomposeScopeImplKt.a(changed | 1);
         screen.MobileContent(composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -298,13 +298,13 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
             if (ComposerKt.k()) {
                 ComposerKt.p(-91356035, dirty, -1, "com.server.auditor.ssh.client.ui.enterprise.presentation.EnterpriseContinueOnDesktopScreen.TabletContent (EnterpriseContinueOnDesktopScreen.kt:130)");
             }
-            Arrangement.f_2 verticalArrangement = Arrangement.a.d();
-            Modifier columnModifier = PaddingKt.p(SizeKt.f(Modifier.a_5, 0.0f, 1, null), Dp.m(15), 0.0f, 2, null);
-            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.a.k(), composer, 6);
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.d();
+            Modifier columnModifier = PaddingKt.p(SizeKt.f(Modifier.Companion, 0.0f, 1, null), Dp.m(15), 0.0f, 2, null);
+            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.Companion.k(), composer, 6);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
             Modifier materializedModifier = ComposedModifierKt.e(composer, columnModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -323,7 +323,7 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
             Updater.i(updater, materializedModifier, nodeCompanion.e());
             // Shifting the dirty bits left by 3 moves this function's state into the next
             // parameter slot of the callee; 6 marks the column scope as static.
-            BasicScreenContent(ColumnScopeInstance.a, composer, ((dirty << 3) & 0x70) | 6);
+            BasicScreenContent(ColumnScopeInstance.INSTANCE, composer, ((dirty << 3) & 0x70) | 6);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -340,7 +340,7 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
     private static final Unit restartTabletContent(EnterpriseContinueOnDesktopScreen screen, int changed, Composer composer, int force) {
         int updatedFlags = RecomposeScopeImplKt.a(changed | 1);
         screen.TabletContent(composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final EnterpriseContinueOnDesktopViewModel getViewModel() {
@@ -356,14 +356,14 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1365205632, changed, -1, "com.server.auditor.ssh.client.ui.enterprise.presentation.EnterpriseContinueOnDesktopScreen.onCreate.<anonymous> (EnterpriseContinueOnDesktopScreen.kt:57)");
             }
-            AppThemeKt.AppTheme(false, ComposableLambdaKt.d(-805027716, true, (Function2) (given0, given1) -> screenContent(screen, (Composer) given0, (Integer) given1), composer, 54), composer, 48, 1);
+            TermiusThemeKt.TermiusTheme(false, ComposableLambdaKt.d(-805027716, true, (Function2) (given0, given1) -> screenContent(screen, (Composer) given0, (Integer) given1), composer, 54), composer, 48, 1);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -379,35 +379,35 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
             Flow statusFlow = screen.getViewModel().getEnterpriseIntroductionStatusFlow();
             boolean changedScreen = composer.E(screen);
             Object statusHandler = composer.C();
-            if (changedScreen || statusHandler == Composer.a.a()) {
+            if (changedScreen || statusHandler == Composer.Companion.a()) {
                 statusHandler = (Function1) given0 -> onIntroductionStatus(screen, (ConflictEntry.Status) given0);
                 composer.t(statusHandler);
             }
             // Collects the introduction-status flow for as long as this composable stays in the
             // composition.
-            ResetSshIdModeToNullUseCase.CollectFlow(statusFlow, null, null, (Function1) statusHandler, composer, 0, 6);
+            ObserveAsEventsKt.ObserveAsEvents(statusFlow, null, null, (Function1) statusHandler, composer, 0, 6);
             boolean changedScreen2 = composer.E(screen);
             Object backHandler = composer.C();
-            if (changedScreen2 || backHandler == Composer.a.a()) {
+            if (changedScreen2 || backHandler == Composer.Companion.a()) {
                 backHandler = (Function0) () -> onBack(screen);
                 composer.t(backHandler);
             }
             // Back presses are routed to the view model rather than closing the activity directly.
-            e.BackHandlerKt.g(false, (Function0) backHandler, composer, 0, 1);
+            androidx.activity.compose.BackHandlerKt.g(false, (Function0) backHandler, composer, 0, 1);
             if (!ScreenUtilKt.isTablet(composer, 0)) {
                 // Both branches open a replaceable group with distinct keys so the slot table
                 // stays consistent when the device type flips; the groups are closed by the call
                 // just after this branch.
                 composer.W(517535687);
                 // Phones are locked to one orientation; tablets may rotate freely.
-                ScreenUtilKt.lockScreenOrientation(screen, 0, composer, 0, 1);
+                ScreenUtilKt.LockScreenOrientation(screen, 0, composer, 0, 1);
             } else {
                 composer.W(514081574);
             }
             composer.Q();
             boolean changedScreen3 = composer.E(screen);
             Object dismissHandler = composer.C();
-            if (changedScreen3 || dismissHandler == Composer.a.a()) {
+            if (changedScreen3 || dismissHandler == Composer.Companion.a()) {
                 dismissHandler = (Function0) () -> onDismissPopUp(screen);
                 composer.t(dismissHandler);
             }
@@ -418,31 +418,31 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
         } else {
             composer.K();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Pending leaves the screen open; every other status closes it.
     private static final Unit onIntroductionStatus(EnterpriseContinueOnDesktopScreen screen, ConflictEntry.Status event) {
-        Intrinsics.g(event, "it");
+        Intrinsics.checkNotNullParameter(event, "it");
         // Equality checks compare against singleton instances; an unknown status throws instead of
         // being ignored.
-        if (!Intrinsics.c(event, ConflictEntry.Status.Pending.INSTANCE)) {
-            if (!Intrinsics.c(event, ConflictEntry.Status.Completed.INSTANCE) && !Intrinsics.c(event, ConflictEntry.Status.Skipped.INSTANCE) && !Intrinsics.c(event, ConflictEntry.Status.Closed.INSTANCE)) {
+        if (!Intrinsics.areEqual(event, ConflictEntry.Status.Pending.INSTANCE)) {
+            if (!Intrinsics.areEqual(event, ConflictEntry.Status.Completed.INSTANCE) && !Intrinsics.areEqual(event, ConflictEntry.Status.Skipped.INSTANCE) && !Intrinsics.areEqual(event, ConflictEntry.Status.Closed.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             screen.finish();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onBack(EnterpriseContinueOnDesktopScreen screen) {
         screen.getViewModel().onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onDismissPopUp(EnterpriseContinueOnDesktopScreen screen) {
         screen.getViewModel().onDismissPopUpRequested();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -451,7 +451,7 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
      */
     public final void EnterpriseContinueOnDesktopContent(Function0 onDismissPopUpRequest, Composer parentComposer, final int changed) {
         int dirty;
-        Intrinsics.g(onDismissPopUpRequest, "onDismissPopUpRequest");
+        Intrinsics.checkNotNullParameter(onDismissPopUpRequest, "onDismissPopUpRequest");
         Composer composer = parentComposer.g(-1901828612);
         if ((changed & 6) == 0) {
             dirty = (composer.E(onDismissPopUpRequest) ? 4 : 2) | changed;
@@ -470,7 +470,7 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
             // The mask 46 keeps the defaults for every pop-up property except the first (the
             // surface colour); shifting the dirty bits left by 9 places the dismiss callback's
             // change bits in its argument slot.
-            PopUpWhenTabletKt.PopUpWhenTabletMobile(0L, ColorSchemeKt.g(MaterialTheme.a.a(composer, MaterialTheme.b).a(), composer, 0), new PopUpWhenTabletProperties(MaterialTheme.a.a(composer, MaterialTheme.b).a(), 0.0f, 0.0f, null, 0.0f, null, 46, null), onDismissPopUpRequest, ComposableLambdaKt.d(1222370463, true, (Function2) (given0, given1) -> popUpMobileContent(this, (Composer) given0, (Integer) given1), composer, 54), ComposableLambdaKt.d(-1854317216, true, (Function2) (given0, given1) -> popUpTabletContent(this, (Composer) given0, (Integer) given1), composer, 54), composer, ((dirty << 9) & 7168) | 221184, 1);
+            PopUpWhenTabletKt.PopUpWhenTabletMobile(0L, ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getBackground_0d7_KjU(), composer, 0), new PopUpWhenTabletProperties(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getBackground_0d7_KjU(), 0.0f, 0.0f, null, 0.0f, null, 46, null), onDismissPopUpRequest, ComposableLambdaKt.d(1222370463, true, (Function2) (given0, given1) -> popUpMobileContent(this, (Composer) given0, (Integer) given1), composer, 54), ComposableLambdaKt.d(-1854317216, true, (Function2) (given0, given1) -> popUpTabletContent(this, (Composer) given0, (Integer) given1), composer, 54), composer, ((dirty << 9) & 7168) | 221184, 1);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -487,8 +487,8 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
     protected void onCreate(Bundle bundle) {
         // Edge-to-edge must be enabled before super.onCreate so the window is set up before any
         // content is attached.
-        EdgeToEdge.c(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
-        e.ComponentActivityKt.b(this, null, ComposableLambdaKt.b(-1365205632, true, (Function2) (given0, given1) -> themedContent(this, (Composer) given0, (Integer) given1)), 1, null);
+        androidx.activity.compose.ComponentActivityKt.b(this, null, ComposableLambdaKt.b(-1365205632, true, (Function2) (given0, given1) -> themedContent(this, (Composer) given0, (Integer) given1)), 1, null);
     }
 }
