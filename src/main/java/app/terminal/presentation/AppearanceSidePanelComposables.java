@@ -83,12 +83,12 @@ public final class AppearanceSidePanelComposables {
             // to stay consistent with which arguments are passed explicitly; here the color and
             // style are given, and the rest take defaults.
             String stringResource = StringResources_androidKt.stringResource(R.string.themes_nav_title, composer, 6);
-            TextStyle titleMedium = ExtendedMaterialTheme.INSTANCE.getTypo(composer, 6).getTitleMedium();
+            TextStyle titleMedium = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium();
             // The title color is read from the terminal palette that a surrounding
             // CompositionLocalProvider supplies, so it follows the active terminal theme rather
             // than the app theme.
             long uiColor = ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getUiColor();
-            TextKt.text(stringResource, null, uiColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 0, 0, 131066);
+            TextKt.Text_Nvy7gAk(stringResource, null, uiColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -120,7 +120,7 @@ public final class AppearanceSidePanelComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1974257055, changed, -1, "com.server.auditor.ssh.client.ui.terminal.presentation.ComposableSingletons$TerminalAppearanceSelectorSidePanelKt.lambda$-1974257055.<anonymous> (TerminalAppearanceSelectorSidePanel.kt:428)");
             }
-            List themes = TerminalThemes.INSTANCE.getThemes();
+            List themes = TerminalThemes.instance.getThemes();
             List emptyList = CollectionsKt.emptyList();
             // Each callback is created only on the first composition and is then read back from
             // the slot table. Keeping the same instance across recompositions lets renderContent
@@ -162,7 +162,7 @@ public final class AppearanceSidePanelComposables {
             // The mask 1797552 encodes the stability of the arguments passed in. Adding, removing
             // or reordering arguments requires recalculating it. The background takes the
             // palette's border color, so this must also run inside a palette provider.
-            TerminalAppearanceSelectorSidePanelKt.renderContent(themes, emptyList, 14, null, onZoomDirection, onTypeface, (Function1) stringCallback, BackgroundKt.withBackground(Modifier.INSTANCE, ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getBorderColor(), null, 2, null), composer, 1797552, 0);
+            TerminalAppearanceSelectorSidePanelKt.renderContent(themes, emptyList, 14, null, onZoomDirection, onTypeface, (Function1) stringCallback, BackgroundKt.d(Modifier.Companion, ((TerminalPalette) composer.consume(TerminalPaletteLocalKt.getLocalTerminalPalette())).getBorderColor(), null, 2, null), composer, 1797552, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
