@@ -262,7 +262,7 @@ public abstract class CommonListPaneScreenTopAppBar {
                 int $dirty2Shifted = $dirty2 << 6;
                 // Each term shifts a parameter's change pair from this call's layout into the
                 // callee's parameter position; reordering arguments needs the masks recomputed.
-                ActionModeTopAppBarKt.actionModeTopAppBar(modifier2, actionMode, onActionModeClose, onActionModeClick, showContextActions, onDismissContextActionsMenu, onShowMoreContextActionsClick, $composer$iv, (($dirty1 >> 24) & 14) | (($dirty >> 3) & 112) | (($dirty1 << 3) & 896) | ($dirty1Shifted & 7168) | ($dirty2Shifted & 57344) | ($dirty2Shifted & 458752) | ($dirty1Shifted & 3670016), 0);
+                ActionModeTopAppBarKt.ActionModeTopAppBar(modifier2, actionMode, onActionModeClose, onActionModeClick, showContextActions, onDismissContextActionsMenu, onShowMoreContextActionsClick, $composer$iv, (($dirty1 >> 24) & 14) | (($dirty >> 3) & 112) | (($dirty1 << 3) & 896) | ($dirty1Shifted & 7168) | ($dirty2Shifted & 57344) | ($dirty2Shifted & 458752) | ($dirty1Shifted & 3670016), 0);
                 $composer$iv.endReplaceGroup();
             } else {
                 if (topBarMode instanceof ActionModeState.BaseMode) {
@@ -273,7 +273,7 @@ public abstract class CommonListPaneScreenTopAppBar {
                     int $dirty2Shifted = $dirty2 << 18;
                     // The defaulted callbacks and modifier are passed, not the raw arguments, so
                     // null defaults never reach the base bar.
-                    CommonListPaneScreenBaseModeTopAppBarKt.commonListPaneBaseModeTopAppBar(title, isSearchActive, isFocusRequested, searchPlaceholderText, isSearchShown, onSearchOpen2, onSearchFocusGained2, searchQuery, onSearchQueryChange, onSearchClose, onSearchFocusLost2, onSearchDismissed2, sortingType, vaultsSelectorState, modifier2, isSortEnabled, onSortingChanged, onDismissSortTypeSelector, $composer$iv,
+                    CommonListPaneScreenBaseModeTopAppBarKt.CommonListPaneScreenBaseModeTopAppBar(title, isSearchActive, isFocusRequested, searchPlaceholderText, isSearchShown, onSearchOpen2, onSearchFocusGained2, searchQuery, onSearchQueryChange, onSearchClose, onSearchFocusLost2, onSearchDismissed2, sortingType, vaultsSelectorState, modifier2, isSortEnabled, onSortingChanged, onDismissSortTypeSelector, $composer$iv,
                             ($dirty & 126) | ($dirtyShifted & 896) | ($dirtyShifted & 7168) | ($dirtyShifted & 57344) | ($dirtyShifted & 458752) | ($dirtyShifted & 3670016) | ($dirtyShifted & 29360128) | ($dirtyShifted & 234881024) | (($dirty1 << 27) & 1879048192),
                             (($dirty1 >> 6) & 126) | ($dirty1Shifted9 & 896) | ($dirty1Shifted9 & 7168) | ($dirty1Shifted12 & 57344) | ($dirty1Shifted12 & 458752) | ($dirty2Shifted & 3670016) | ($dirty2Shifted & 29360128), 0);
                 } else {
