@@ -52,6 +52,8 @@ class TeamKeyManager(
     fun decodeHexFor(hex: String): ByteArray = decodeHexString(hex)
 
     fun encodeHex(buffer: ByteArray): String = HexUtils.toHexString(buffer)
+
+    fun bytesToText(buffer: ByteArray): String = encodeBase64(buffer)
   }
 
   // A single-thread executor makes the key operations launched from here run one after another.

@@ -74,6 +74,11 @@ object ServiceLocator {
         SyncRestApiClientFactory({ TermiusStorage.getInstance() }, jsonDefault)
     }
 
+    /** The team vaults' encryption keys on the cloud, as the password change fetches them. */
+    @JvmStatic
+    val keyRepository: app.sync.EncryptionKeysRepository
+        get() = app.sync.EncryptionKeysRepository(syncRestApiClientFactory, ioDispatcher)
+
     /** The cloud API's clients, as the vault repositories name them. */
     @JvmStatic
     fun getSyncApiFactory(): SyncRestApiClientFactory = syncRestApiClientFactory

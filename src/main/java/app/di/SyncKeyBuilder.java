@@ -53,4 +53,14 @@ public interface SyncKeyBuilder {
 
     /** The encryption key derived from the master password. */
     void setSecretKeyValue(SecretKey key);
+
+    /** The personal public key, as the personal key set request sends it. */
+    default byte[] getKeyData() {
+        return getIv();
+    }
+
+    /** The personal private key encrypted with the master password, as the request sends it. */
+    default String getKeyId() {
+        return getName();
+    }
 }

@@ -14,7 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.di.ServiceLocator;
 import app.state.SyncKeysPreference;
+import com.server.auditor.ssh.client.synchronization.api.models.changepassword.ChangePasswordModel;
 
 /**
  * Starts the syncs with the cloud: each request becomes an action that {@link SyncIntentService}
@@ -87,6 +89,30 @@ public class SyncServiceHelper {
 
     /** No file names the request that mails the account a verification link again, so nothing is sent. */
     public void requestVerifyEmail() {
+    }
+
+    /** Makes the account's key derivation specs anew before its password changes. */
+    public void regenerateCryptoSpec() {
+        start(new Intent(SyncIntentService.ACTION_REGENERATE_CRYPTO_SPECS));
+    }
+
+    /** Sends the password change with every item encrypted again (the model as JSON). */
+    public void startChangePassword(ChangePasswordModel model) {
+        start(new Intent(SyncIntentService.ACTION_CHANGE_PASSWORD)
+                .putExtra("change_password_model", ServiceLocator.getJsonDefault().encodeToString(ChangePasswordModel.Companion.serializer(), model)));
+    }
+
+    /** Changes the password of an account whose items the server encrypts again (v4.1 request). */
+    public void authDevicePassword(byte[] oldPassword, byte[] newPassword, String encryptedPrivateKey,
+                                   String publicKey, String salt, String hmacSalt, String otp) {
+        start(new Intent(SyncIntentService.ACTION_CHANGE_PASSWORD_V41)
+                .putExtra("old_password", oldPassword)
+                .putExtra("new_password", newPassword)
+                .putExtra("encrypted_private_key", encryptedPrivateKey)
+                .putExtra("public_key", publicKey)
+                .putExtra("salt", salt)
+                .putExtra("hmac_salt", hmacSalt)
+                .putExtra("otp", otp));
     }
 
     private void start(Intent intent) {

@@ -12,8 +12,8 @@ import app.di.ServiceContainer
 import app.di.ServiceLocator
 import app.identity2.ContentValuesMapper
 import app.logging.Logger
-import app.pendinginvites.ChangePasswordUseCase
-import app.pendinginvites.PersonalKeyValidationResult
+import app.pendinginvites.TeamKeySyncRepository as ChangePasswordUseCase
+import app.pendinginvites.SyncResult as PersonalKeyValidationResult
 import app.pendinginvites.TeamKeyVerifier
 import app.storage.migration.ApiKeyStore
 import app.sync.vault.FetchEncryptionKeysUseCase
@@ -74,7 +74,7 @@ class ChangePasswordController(
     private val passwordChangeUseCase: ChangePasswordUseCase = ChangePasswordUseCase(
         ServiceLocator.ioDispatcher,
         termiusStorage.getInsensitiveKeyValueRepository(),
-        termiusStorage.getIsSyncingLiveData(),
+        termiusStorage.getSyncInProgressState(),
         termiusStorage,
         TeamKeyVerifier(),
         FetchEncryptionKeysUseCase(
@@ -99,7 +99,7 @@ class ChangePasswordController(
     }
 
     private val resultReceiver: SyncCallbackResultReceiver = SyncCallbackResultReceiver { resultCode, bundle ->
-        onSyncResult(resultCode, bundle)
+        onSyncResult(resultCode, bundle ?: Bundle())
     }
 
     /**
@@ -262,17 +262,17 @@ class ChangePasswordController(
     private fun runPasswordChange(teamKeyManager: TeamKeyManager, apiKey: ApiKey) {
         // A missing key payload becomes an empty array, so the text passed on is whatever
         // bytesToText makes of zero bytes.
-        val jwt = teamKeyManager.getTermiusKeyStorage().getKeyData() ?: ByteArray(0)
+        val jwt = teamKeyManager.termiusKeyStorage.getKeyData() ?: ByteArray(0)
         val isPremium = termiusStorage.isPremium()
 
         if (isPremium) {
             syncServiceHelper.authDevicePassword(
                 oldPasswordBytes,
                 newPasswordBytes,
-                teamKeyManager.getTermiusKeyStorage().getKeyId(),
+                teamKeyManager.termiusKeyStorage.getKeyId(),
                 TeamKeyManager.bytesToText(jwt),
-                termiusStorage.getSalt(),
-                termiusStorage.getHmacSalt(),
+                termiusStorage.getApiKey()?.salt,
+                termiusStorage.getApiKey()?.hmacSalt,
                 username
             )
             return
@@ -280,7 +280,7 @@ class ChangePasswordController(
 
         // Without both auth keys, the non-premium path cannot build the request, so the flow is
         // cancelled.
-        val hasAuthKeys = termiusStorage.getAuthKey() != null && termiusStorage.getAuthHmacKey() != null
+        val hasAuthKeys = termiusStorage.getEncryptionKey() != null && termiusStorage.getHmacKey() != null
 
         if (!hasAuthKeys) {
             removeResultListener()
@@ -309,7 +309,7 @@ class ChangePasswordController(
                 buildChangePasswordModel(
                     fieldCryptor = it,
                     otp = username,
-                    teamKeyId = teamKeyManager.getTermiusKeyStorage().getKeyId(),
+                    teamKeyId = teamKeyManager.termiusKeyStorage.getKeyId(),
                     teamKeyDataHmac = TeamKeyManager.bytesToText(jwt)
                 )
             }
@@ -342,7 +342,7 @@ class ChangePasswordController(
      */
     private fun requestApiClient(apiKey: ApiKey): PersonalKeyValidationResult = runBlocking {
         val apiClient = ServiceLocator
-            .syncApiFactory
+            .getSyncApiFactory()
             .createCustomApiKeyApiClient(apiKey)
         passwordChangeUseCase.syncKeys(apiClient)
     }
@@ -364,8 +364,8 @@ class ChangePasswordController(
 
         val personalKeySetRequest = EncryptedPersonalKeySetRequest(teamKeyId, teamKeyDataHmac)
 
-        val userSalt = termiusStorage.getSalt()
-        val hmacSalt = termiusStorage.getHmacSalt()
+        val userSalt = termiusStorage.getApiKey()?.salt
+        val hmacSalt = termiusStorage.getApiKey()?.hmacSalt
 
         return ChangePasswordModel(
             encryptedNewPassword!!,
@@ -466,7 +466,7 @@ class ChangePasswordController(
 
     private fun convertItems(
         converter: ChangePasswordConverters.ConverterToApi,
-        adapter: AdapterInterface,
+        adapter: AdapterInterface<out ContentValuesMapper>,
         fieldCryptor: FieldCryptor
     ): List<EntityChangePasswordModel> {
         // A null list from the adapter is treated as a hard failure, not as an empty list.
@@ -495,7 +495,7 @@ class ChangePasswordController(
     // SSH keys bound to a biometric alias are left out.
     private fun convertSshKeyItems(
         converter: ChangePasswordConverters.ConverterToApi,
-        adapter: AdapterInterface,
+        adapter: AdapterInterface<out ContentValuesMapper>,
         fieldCryptor: FieldCryptor
     ): List<EntityChangePasswordModel> {
         // The SQL-style filter keeps only rows whose biometric_alias column is null.
@@ -594,7 +594,7 @@ class ChangePasswordController(
             }
         }
 
-        val errors = errorModel?.getAuthyErrors()
+        val errors = errorModel?.authyErrors
         // The first server-side Authy error is shown when one exists. If there is none, the
         // localized generic OTP text is used.
         val errorMessage = if (errors.isNullOrEmpty()) {
@@ -625,8 +625,8 @@ class ChangePasswordController(
     }
 
     private fun backupKeys() {
-        savedSalt = termiusStorage.getSalt()
-        savedHmacSalt = termiusStorage.getHmacSalt()
+        savedSalt = termiusStorage.getApiKey()?.salt
+        savedHmacSalt = termiusStorage.getApiKey()?.hmacSalt
         savedSecretKey = termiusStorage.getEncryptionKey()
         savedHmacKey = termiusStorage.getHmacKey()
     }
@@ -642,8 +642,8 @@ class ChangePasswordController(
         val keyValueStorage = termiusStorage.getKeyValueStorage()
         val apiKey = termiusStorage.getApiKey()!!
 
-        apiKey.setSalt(savedSalt)
-        apiKey.setHmacSalt(savedHmacSalt)
+        apiKey.salt = savedSalt
+        apiKey.hmacSalt = savedHmacSalt
 
         ApiKeyStore.save(keyValueStorage!!, apiKey)
     }
