@@ -971,6 +971,11 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return storedKey("personal_encrypted_private_key");
     }
 
+    /** The team multi-key's passphrase, stored as the other secret keys are; null while none is stored. */
+    public byte[] getMultiKeyPassphrase() {
+        return storedKey("multi_key_passphrase");
+    }
+
     /** The team's private key, as the team's data stores it (AppStorage.setPrivateKey); null without. */
     public byte[] getCryptoSeed() {
         return storedKey("team_private_key");
