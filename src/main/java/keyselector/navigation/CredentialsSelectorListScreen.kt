@@ -13,6 +13,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import keyselector.SshKeySelectBaseTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -29,6 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.keyimport.CredentialsSelectorViewModelFactory
+import app.keygen2.SshKeyItem
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel
@@ -191,3 +196,111 @@ internal fun CredentialsSelectorListScreen(
 
 private fun openDocumentIntent() =
     Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+
+/**
+ * The picker's body drawn from its state alone (the first commit's previews draw it): the top bar
+ * with search and sort, the team's name over a team vault's keys, the add-key actions (with the
+ * SSH ID setup item where that is shown), the SSH ID row and the keys.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun showScreenContent(
+    keyPickerState: CredentialsSelectorViewModel.KeyPickerUiState,
+    showBiometricKeyOption: Boolean,
+    sortType: TermiusSortType,
+    isSortSelectorShown: Boolean,
+    onBackClick: () -> Unit,
+    onKeyClick: (Long) -> Unit,
+    keys: List<SshKeyItem>,
+    isTeamVault: Boolean,
+    teamName: String?,
+    isNewSshKeyPopupVisible: Boolean,
+    vaultKeyId: VaultKeyId,
+    searchState: SearchState,
+    isMelsaLiaItemVisible: Boolean,
+    melsaLiaUsername: String,
+    isMelsaLiaSetupItemVisible: Boolean,
+    canCreateSshKey: Boolean,
+    snackbarHostState: SnackbarHostState,
+    onActionHandle: (CredentialsSelectorViewModel.UIClicksActions) -> Unit,
+    onSortingChanged: (TermiusSortType) -> Unit,
+    onUpdateNewSshKeyPopupVisibility: (Boolean) -> Unit,
+    onSearchStateChanged: (SearchState) -> Unit,
+    onMelsaLiaClick: () -> Unit,
+    onSearchClick: () -> Unit,
+    onSortClick: () -> Unit,
+    onStartSetupMelsaLiaFlow: () -> Unit,
+) {
+    val listState = rememberLazyListState()
+    Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+        topBar = {
+            SshKeySelectBaseTopAppBar(
+                onBackClick = onBackClick,
+                highlighted = listState.canScrollBackward,
+                onSearchClick = onSearchClick,
+                onSortClick = onSortClick,
+                sortingType = sortType,
+                searchState = searchState,
+                onSearchQueryChange = onSearchStateChanged,
+                onSearchClose = { onSearchStateChanged(SearchState.Inactive) },
+                isSortSelectorShown = isSortSelectorShown,
+                onSortingChanged = onSortingChanged,
+                onDismissSortTypeSelector = { onSortingChanged(sortType) },
+            )
+        },
+    ) { padding ->
+        Column(modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
+            if (isTeamVault && teamName != null) {
+                Text(teamName, modifier = Modifier.padding(vertical = 8.dp))
+            }
+            KeySelectorActionsList.renderActionsList(
+                Modifier,
+                true,
+                showBiometricKeyOption,
+                onUpdateNewSshKeyPopupVisibility,
+                { _: Boolean -> },
+                vaultKeyId,
+                onActionHandle,
+                isNewSshKeyPopupVisible,
+                false,
+                canCreateSshKey,
+                isMelsaLiaSetupItemVisible,
+                onStartSetupMelsaLiaFlow,
+                currentComposer,
+                0,
+                0,
+                0,
+            )
+            if (isMelsaLiaItemVisible) {
+                MelsaLiaItemToPickKt.MelsaLiaItemToPick(true, melsaLiaUsername, onMelsaLiaClick, currentComposer, 0)
+            }
+            when (keyPickerState) {
+                CredentialsSelectorViewModel.KeyPickerUiState.Default ->
+                    LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        items(keys) { key ->
+                            KeyItemToPickKt.KeyItemToPick(
+                                key.isSelected,
+                                key.id.toLong(),
+                                key.label.orEmpty(),
+                                key.keyType.orEmpty(),
+                                onKeyClick,
+                                !key.biometricAlias.isNullOrEmpty(),
+                                Modifier,
+                                currentComposer,
+                                0,
+                                0,
+                            )
+                        }
+                    }
+            }
+        }
+    }
+}
+
+/** A few keys of each type for the previews. */
+internal fun createPreviewKeys(): List<SshKeyItem> = listOf(
+    SshKeyItem(SshKeyDBModel("Personal key", "", "", "", "ed25519", null)),
+    SshKeyItem(SshKeyDBModel("Server key", "", "", "", "rsa", null)),
+    SshKeyItem(SshKeyDBModel("Work key", "", "", "", "ecdsa", null)),
+)

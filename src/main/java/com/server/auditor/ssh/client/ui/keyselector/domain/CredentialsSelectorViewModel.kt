@@ -210,6 +210,11 @@ internal class CredentialsSelectorViewModel(application: Application, private va
     /** The keys the picker lists: the target vault's keys whose label holds the search query. */
     data class SshKeysData(val keys: List<SshKeyItem>)
 
+    /** What the picker's body shows: its list (the previews draw the default one). */
+    sealed interface KeyPickerUiState {
+        data object Default : KeyPickerUiState
+    }
+
     /** The search field: closed, or open with its text. */
     sealed interface SearchState {
         data object Inactive : SearchState

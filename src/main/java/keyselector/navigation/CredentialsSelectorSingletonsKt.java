@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import interaction.InteractionState;
+import androidx.compose.material3.SnackbarHostState;
 
 import java.util.List;
 
@@ -37,13 +37,13 @@ public final class CredentialsSelectorSingletonsKt {
      */
     public static final CredentialsSelectorSingletonsKt INSTANCE = new CredentialsSelectorSingletonsKt();
     // Composable lambdas for the list items and the preview screens of the credentials selector.
-    private static Function3 loadingIndicatorItem = ComposableLambdaKt.create(-1840057415, false, new Function3() {
+    private static Function3 loadingIndicatorItem = ComposableLambdaKt.composableLambdaInstance(-1840057415, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return CredentialsSelectorSingletonsKt.loadingIndicatorItemBody((LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
-    private static Function3 dividerItem = ComposableLambdaKt.create(1409825890, false, new Function3() {
+    private static Function3 dividerItem = ComposableLambdaKt.composableLambdaInstance(1409825890, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return CredentialsSelectorSingletonsKt.dividerItemBody((LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
@@ -53,19 +53,19 @@ public final class CredentialsSelectorSingletonsKt {
      * These three take only a Composer and a change-flag int. They back the preview screens rather
      * than list items.
      */
-    private static Function2 keyPickerWithSelectionItem = ComposableLambdaKt.create(-1844418891, false, new Function2() {
+    private static Function2 keyPickerWithSelectionItem = ComposableLambdaKt.composableLambdaInstance(-1844418891, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return CredentialsSelectorSingletonsKt.keyPickerWithSelectionItemBody((Composer) obj, ((Integer) obj2).intValue());
         }
     });
-    private static Function2 emptyKeyPickerListItem = ComposableLambdaKt.create(-1681468555, false, new Function2() {
+    private static Function2 emptyKeyPickerListItem = ComposableLambdaKt.composableLambdaInstance(-1681468555, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return CredentialsSelectorSingletonsKt.emptyKeyPickerListItemBody((Composer) obj, ((Integer) obj2).intValue());
         }
     });
-    private static Function2 keyPickerListItem = ComposableLambdaKt.create(-1198908442, false, new Function2() {
+    private static Function2 keyPickerListItem = ComposableLambdaKt.composableLambdaInstance(-1198908442, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return CredentialsSelectorSingletonsKt.keyPickerListItemBody((Composer) obj, ((Integer) obj2).intValue());
@@ -106,7 +106,7 @@ public final class CredentialsSelectorSingletonsKt {
             }
             // The literal 6 is the change-flag word for this spacer call, and the width is left
             // unconstrained. Changing the modifier chain means this flag value must be revisited.
-            SpacerKt.render(SizeKt.height(Modifier.Companion, Dp.constructorImpl(15)), $composer, 6);
+            SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Dp.constructorImpl(15)), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -133,7 +133,7 @@ public final class CredentialsSelectorSingletonsKt {
             List allKeys = CredentialsSelectorListScreenKt.createPreviewKeys();
             VaultKeyId selectedKey = VaultKeyId.Companion.empty();
             TermiusSortType sortType = TermiusSortType.ByNameAscending;
-            CredentialsSelectorViewModel.SearchState.Empty searchState = CredentialsSelectorViewModel.SearchState.Empty.INSTANCE;
+            CredentialsSelectorViewModel.SearchState.Inactive searchState = CredentialsSelectorViewModel.SearchState.Inactive.INSTANCE;
             // Each rememberedValue/updateRememberedValue pair reads the next positional slot. The
             // eleven slots here must keep the same order on every pass. Inserting, removing or
             // reordering one would hand a stored value to the wrong variable and fail at the cast
@@ -141,13 +141,13 @@ public final class CredentialsSelectorSingletonsKt {
             Object value$iv = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             // Creation happens only on first composition, when the slot still holds the empty
-            // sentinel. Later passes reuse the same InteractionState and the same lambda
+            // sentinel. Later passes reuse the same SnackbarHostState and the same lambda
             // instances, so the screen sees stable callback identities.
             if (value$iv == companion.getEmpty()) {
-                value$iv = new InteractionState();
+                value$iv = new SnackbarHostState();
                 composer.updateRememberedValue(value$iv);
             }
-            InteractionState interactionState = (InteractionState) value$iv;
+            SnackbarHostState interactionState = (SnackbarHostState) value$iv;
             Object value$iv2 = composer.rememberedValue();
             if (value$iv2 == companion.getEmpty()) {
                 value$iv2 = new Function0() {
@@ -339,16 +339,16 @@ public final class CredentialsSelectorSingletonsKt {
             List allKeys = CollectionsKt.emptyList();
             VaultKeyId selectedKey = VaultKeyId.Companion.empty();
             TermiusSortType sortType = TermiusSortType.ByNameAscending;
-            CredentialsSelectorViewModel.SearchState.Empty searchState = CredentialsSelectorViewModel.SearchState.Empty.INSTANCE;
+            CredentialsSelectorViewModel.SearchState.Inactive searchState = CredentialsSelectorViewModel.SearchState.Inactive.INSTANCE;
             // The same eleven positional remember slots as the other previews. The order must stay
             // fixed between recompositions.
             Object value$iv = $composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (value$iv == companion.getEmpty()) {
-                value$iv = new InteractionState();
+                value$iv = new SnackbarHostState();
                 $composer.updateRememberedValue(value$iv);
             }
-            InteractionState interactionState = (InteractionState) value$iv;
+            SnackbarHostState interactionState = (SnackbarHostState) value$iv;
             Object value$iv2 = $composer.rememberedValue();
             if (value$iv2 == companion.getEmpty()) {
                 value$iv2 = new Function0() {
@@ -535,7 +535,7 @@ public final class CredentialsSelectorSingletonsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1840057415, $changed, -1, "com.server.auditor.ssh.client.ui.keyselector.presentation.ComposableSingletons$CredentialsSelectorListScreenKt.lambda$-1840057415.<anonymous> (CredentialsSelectorListScreen.kt:577)");
             }
-            ChainHostsEmptyState.render($composer, 0);
+            ChainHostsEmptyState.Content($composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -559,16 +559,16 @@ public final class CredentialsSelectorSingletonsKt {
             List allKeys = CredentialsSelectorListScreenKt.createPreviewKeys();
             VaultKeyId selectedKey = VaultKeyId.Companion.empty();
             TermiusSortType sortType = TermiusSortType.ByNameAscending;
-            CredentialsSelectorViewModel.SearchState.Empty searchState = CredentialsSelectorViewModel.SearchState.Empty.INSTANCE;
+            CredentialsSelectorViewModel.SearchState.Inactive searchState = CredentialsSelectorViewModel.SearchState.Inactive.INSTANCE;
             // Eleven positional remember slots in fixed order, as in the other previews. Their
             // creation runs once per composition lifetime.
             Object value$iv = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (value$iv == companion.getEmpty()) {
-                value$iv = new InteractionState();
+                value$iv = new SnackbarHostState();
                 composer.updateRememberedValue(value$iv);
             }
-            InteractionState interactionState = (InteractionState) value$iv;
+            SnackbarHostState interactionState = (SnackbarHostState) value$iv;
             Object value$iv2 = composer.rememberedValue();
             if (value$iv2 == companion.getEmpty()) {
                 value$iv2 = new Function0() {
