@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.fragments;
 
-import a0.b3_2;
-import a0.e0_2;
-import a0.h0_2;
-import a0.i0_2;
-import a0.n3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,24 +31,24 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.z2_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 
-import aw.n0_2;
+import kotlin.jvm.internal.Reflection;
 
-import b1.b6_2;
-import b1.i3_2;
-import b1.pg_2;
-import b1.uc_2;
-import b1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.ColorSchemeKt;
 
 import app.ui.binding.TeamVaultSuccessBinding;
 
-import c2.c_2;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import app.theme.colors.ColorTokens;
 
@@ -63,48 +63,80 @@ import app.freetrial.TeamVaultSuccessComposables;
 
 import factories.SetupTeamVaultSuccessViewModelFactory;
 
-import h2.g_2;
+import androidx.compose.ui.draw.CacheDrawScope;
 
-import h9.e_2;
-import h9.i_2;
+import com.airbnb.lottie.compose.LottieAnimationKt;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 import insets.WindowInsetsBuilder;
 
 import java.util.Iterator;
 import java.util.List;
 
-import jw.s_2;
+import kotlin.text.StringsKt;
 
-import k2.g2_2;
-import k2.h1_2;
-import k2.r1_2;
-import k2.z0_2;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.BlendMode;
 
-import lv.m0_2;
-import lv.n_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
-import m2.f_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import m3.f4_2;
-import m3.k3_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.SpanStyle;
 
 import moxy.MvpAppCompatFragment;
 
-import mv.v_2;
+import kotlin.collections.CollectionsKt;
 
-import theme.AppThemeKt;
+import app.theme.TermiusThemeKt;
 import app.theme.ExtendedMaterialTheme;
 
-import u.a2_2;
-import u.m3_2;
-import u.x3_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
 import app.utils.ComposeExtensionsKt;
 
-import w4.j1_2;
-import w4.m2_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import y3.h_2;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.ArraysKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import com.airbnb.lottie.compose.RememberLottieCompositionKt;
+import com.airbnb.lottie.compose.LottieCompositionResult;
+import com.airbnb.lottie.compose.LottieCompositionSpec;
+import com.airbnb.lottie.compose.AnimateLottieCompositionAsStateKt;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.draw.DrawResult;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Fragment shown once the team vault is set up: it reports how many colleagues were invited or how
@@ -115,23 +147,23 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      * Arguments are read lazily from the fragment's bundle, so getNavArgs fails if the fragment
      * was created without arguments.
      */
-    private final NavArgsLazy navArgs = new NavArgsLazy(n0_2.b(SetupTeamVaultSuccessScreenArgs.class),
+    private final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SetupTeamVaultSuccessScreenArgs.class),
             new FragmentArgumentsProvider(this));
     private TeamVaultSuccessBinding binding;
 
-    private final n_2 viewModelLazy;
+    private final Lazy viewModelLazy;
     private OnBackPressedCallback onBackPressedCallback;
 
     public SetupTeamVaultSuccessScreen() {
         SetupTeamVaultSuccessScreen screen = this;
-        zv.a_2 factoryProducer = () -> createViewModelArgs(screen);
+        Function0 factoryProducer = () -> createViewModelArgs(screen);
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The owner is resolved lazily and without synchronization, so the view model store is
         // only looked up on first access.
-        n_2 owner = lv.o_2.a(lv.r_2.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
         // The factory is built from the nav args, so the view model can only be created once the
         // arguments are attached.
-        this.viewModelLazy = FragmentViewModelLazyKt.b(this, n0_2.b(SetupTeamVaultSuccessViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupTeamVaultSuccessViewModel.class),
                 new ViewModelStoreProvider(owner), new DefaultCreationExtrasProvider(null, owner), factoryProducer);
     }
 
@@ -147,22 +179,22 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 ComposerKt.p(1691378233, $changed, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Header (SetupTeamVaultSuccessScreen.kt:220)");
             }
-            h9.l_2 confettiComposition = h9.p_2.r(h9.n_2.a_2.a(h9.n_2.a_2.b(R.raw.confetti)), null, null, null, null,
+            LottieCompositionResult confettiComposition = RememberLottieCompositionKt.rememberLottieComposition(LottieCompositionSpec.RawRes.box_impl(LottieCompositionSpec.RawRes.constructor_impl(R.raw.confetti)), null, null, null, null,
                     null, composer, 6, 62);
             // The progress follows the confetti composition and starts once that composition has
             // loaded.
-            i_2 progress = h9.a_2.c(getConfettiComposition(confettiComposition), false, false, false, null, 0.0F, 0,
+            LottieAnimationState progress = AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState(getConfettiComposition(confettiComposition), false, false, false, null, 0.0F, 0,
                     null, false, false, composer, 0, 1022);
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 columnModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
-            a0.i_2.n_2 verticalArrangement = a0.i_2.a.i();
-            c_2.a_2 alignment = c_2.a;
-            s0_2 measurePolicy = e0_2.a(verticalArrangement, alignment.k(), composer, 0);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.i();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0);
             int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            c2.m_2 materializedModifier = j_2.e(composer, columnModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
-            zv.a_2 factory = nodeCompanion.b();
+            Modifier materializedModifier = ComposedModifierKt.e(composer, columnModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = nodeCompanion.b();
             // Emitting a layout node needs an applier; without one ComposablesKt.d is called
             // before the node is started.
             if (composer.j() == null) {
@@ -181,15 +213,15 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             Updater.i(updater, keyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            h0_2 columnScope = i0_2.a;
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(46)), composer, 6);
-            c_2 boxAlignment = alignment.e();
-            c2.m_2 boxModifier = SizeKt.r(columnScope.c(modifierCompanion, alignment.g()), h_2.m(124), h_2.m(120));
-            s0_2 boxMeasurePolicy = a0.r_2.i(boxAlignment, false);
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(46)), composer, 6);
+            Alignment boxAlignment = alignment.e();
+            Modifier boxModifier = SizeKt.r(columnScope.c(modifierCompanion, alignment.g()), Dp.m(124), Dp.m(120));
+            MeasurePolicy boxMeasurePolicy = BoxKt.i(boxAlignment, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap boxLocalMap = composer.r();
-            c2.m_2 boxMaterializedModifier = j_2.e(composer, boxModifier);
-            zv.a_2 boxFactory = nodeCompanion.b();
+            Modifier boxMaterializedModifier = ComposedModifierKt.e(composer, boxModifier);
+            Function0 boxFactory = nodeCompanion.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
             }
@@ -205,41 +237,41 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             Updater.i(boxUpdater, boxKeyHash, nodeCompanion.c());
             Updater.g(boxUpdater, nodeCompanion.a());
             Updater.i(boxUpdater, boxMaterializedModifier, nodeCompanion.e());
-            a0.x_2 boxScope = a0.x_2.a;
-            a2_2.d(h3.i_2.b(p2.d_2.k, R.drawable.ic_gradient_checkmark, composer, 54), null,
-                    SizeKt.p(modifierCompanion, h_2.m(72)), null, null, 0.0F, null, composer, 432, 120);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            ImageKt.d(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_gradient_checkmark, composer, 54), null,
+                    SizeKt.p(modifierCompanion, Dp.m(72)), null, null, 0.0F, null, composer, 432, 120);
             LottieComposition composition = getConfettiComposition(confettiComposition);
             boolean progressChanged = composer.V(progress);
             Object progressProvider = composer.C();
             // The progress lambda is remembered and only rebuilt when the progress state object
             // changes, so the animation call keeps a stable argument.
-            if (progressChanged || progressProvider == Composer.a.a()) {
-                progressProvider = (zv.a_2) () -> currentConfettiProgress(progress);
+            if (progressChanged || progressProvider == Composer.Companion.a()) {
+                progressProvider = (Function0) () -> currentConfettiProgress(progress);
                 composer.t(progressProvider);
             }
-            e_2.a(composition, (zv.a_2) progressProvider, null, false, false, false, false, null, false, null, null,
+            LottieAnimationKt.a(composition, (Function0) progressProvider, null, false, false, false, false, null, false, null, null,
                     null, false, false, null, null, false, composer, 0, 0, 131068);
             composer.v();
             // The same 20 dp gap is placed below the checkmark box and below the title.
             float spacing = 20;
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(spacing)), composer, 6);
-            h1_2 highlightBrush = h1_2.a_2.e(h1_2.b, v_2.r(new r1_2[]{r1_2.j(ColorTokens.getPaletteLowerG0()),
-                    r1_2.j(ColorTokens.getPaletteLowerH0())}), 0L, 0L, 0, 14, null);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(spacing)), composer, 6);
+            Brush highlightBrush = Brush.Companion.linearGradient_mHitzGk$default(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(ColorTokens.getPaletteLowerG0()),
+                    Color.j(ColorTokens.getPaletteLowerH0())}), 0L, 0L, 0, 14, null);
             composer.W(1452319878);
-            m3.e_2.b_2 builder = new m3.e_2.b_2(0, 1, null);
-            String title = h3.h_2.b(R.string.your_team_vault_has_been_configured, composer, 6);
-            String highlight = h3.h_2.b(R.string.your_team_vault_has_been_configured_highlight_helper, composer, 6);
-            builder.g(title);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
+            String title = StringResources_androidKt.b(R.string.your_team_vault_has_been_configured, composer, 6);
+            String highlight = StringResources_androidKt.b(R.string.your_team_vault_has_been_configured_highlight_helper, composer, 6);
+            builder.append(title);
             // The highlighted part of the title is painted with the gradient brush
-            builder.c(new k3_2(highlightBrush, 0.0F, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
-                    null, null, null, 131070, null), s_2.l0(title, highlight, 0, false, 6, null), highlight.length());
-            m3.e_2 annotatedTitle = builder.r();
+            builder.c(new SpanStyle(highlightBrush, 0.0F, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                    null, null, null, 131070, null), StringsKt.indexOf$default(title, highlight, 0, false, 6, null), highlight.length());
+            AnnotatedString annotatedTitle = builder.r();
             composer.Q();
-            f4_2 titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitle();
-            int textAlign = x3.j_2.b.a();
-            pg_2.k(annotatedTitle, columnScope.c(modifierCompanion, alignment.g()), 0L, null, 0L, null, null, null, 0L,
-                    null, x3.j_2.h(textAlign), 0L, 0, false, 0, 0, null, null, titleStyle, composer, 0, 0, 261116);
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(spacing)), composer, 6);
+            TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitle();
+            int textAlign = TextAlign.Companion.a();
+            TextKt.k(annotatedTitle, columnScope.c(modifierCompanion, alignment.g()), 0L, null, 0L, null, null, null, 0L,
+                    null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, titleStyle, composer, 0, 0, 261116);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(spacing)), composer, 6);
             composer.v();
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -255,31 +287,31 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
     }
 
-    private static final LottieComposition getConfettiComposition(h9.l_2 it) {
+    private static final LottieComposition getConfettiComposition(LottieCompositionResult it) {
         return (LottieComposition) it.getValue();
     }
 
-    private static final float getConfettiProgress(i_2 it) {
+    private static final float getConfettiProgress(LottieAnimationState it) {
         return ((Number) it.getValue()).floatValue();
     }
 
-    private static final float currentConfettiProgress(i_2 progress) {
+    private static final float currentConfettiProgress(LottieAnimationState progress) {
         return getConfettiProgress(progress);
     }
 
-    private static final m0_2 headerUpdateScope(SetupTeamVaultSuccessScreen screen, int $changed, Composer $composer,
+    private static final Unit headerUpdateScope(SetupTeamVaultSuccessScreen screen, int $changed, Composer $composer,
             int $force) {
         screen.Header($composer, RecomposeScopeImplKt.a($changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body of the scaffold: a scrolling column with the header and a state-specific description,
      * then a footer that stays outside the scroll area.
      */
-    private static final m0_2 screenContentBody(x3_2 scrollState, SetupTeamVaultSuccessScreen screen,
-            SetupTeamVaultSuccessViewModel.UiState uiState, b3_2 contentPaddings, Composer $composer, int $changed) {
-        aw.t_2.g(contentPaddings, "contentPaddings");
+    private static final Unit screenContentBody(ScrollState scrollState, SetupTeamVaultSuccessScreen screen,
+            SetupTeamVaultSuccessViewModel.UiState uiState, PaddingValues contentPaddings, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(contentPaddings, "contentPaddings");
         // Bit 4 marks the paddings as changed and bit 2 as unchanged; this only applies when the
         // caller has not already decided.
         if (($changed & 6) == 0) {
@@ -291,17 +323,17 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 ComposerKt.p(-1126779481, $changed, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent.<anonymous> (SetupTeamVaultSuccessScreen.kt:159)");
             }
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 outerModifier = SizeKt.f(y2_2.l(modifierCompanion, contentPaddings), 0.0F, 1, null);
-            a0.i_2 arrangement = a0.i_2.a;
-            a0.i_2.n_2 verticalArrangement = arrangement.i();
-            c_2.a_2 alignment = c_2.a;
-            s0_2 measurePolicy = e0_2.a(verticalArrangement, alignment.k(), $composer, 0);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier outerModifier = SizeKt.f(PaddingKt.l(modifierCompanion, contentPaddings), 0.0F, 1, null);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.Vertical verticalArrangement = arrangement.i();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, alignment.k(), $composer, 0);
             int keyHash = Long.hashCode(ComposablesKt.b($composer, 0));
             CompositionLocalMap localMap = $composer.r();
-            c2.m_2 materializedModifier = j_2.e($composer, outerModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
-            zv.a_2 factory = nodeCompanion.b();
+            Modifier materializedModifier = ComposedModifierKt.e($composer, outerModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = nodeCompanion.b();
             if ($composer.j() == null) {
                 ComposablesKt.d();
             }
@@ -317,15 +349,15 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             Updater.i(updater, keyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            h0_2 columnScope = i0_2.a;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             // The weight of 1 lets the scrolling column take the space left over above the footer.
-            c2.m_2 scrollModifier = m3_2.k(h0_2.b(columnScope, modifierCompanion, 1.0F, false, 2, null), scrollState,
+            Modifier scrollModifier = ScrollKt.k(ColumnScope.b(columnScope, modifierCompanion, 1.0F, false, 2, null), scrollState,
                     false, null, false, 14, null);
-            s0_2 scrollMeasurePolicy = e0_2.a(arrangement.i(), alignment.k(), $composer, 0);
+            MeasurePolicy scrollMeasurePolicy = ColumnKt.a(arrangement.i(), alignment.k(), $composer, 0);
             int scrollKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
             CompositionLocalMap scrollLocalMap = $composer.r();
-            c2.m_2 scrollMaterializedModifier = j_2.e($composer, scrollModifier);
-            zv.a_2 scrollFactory = nodeCompanion.b();
+            Modifier scrollMaterializedModifier = ComposedModifierKt.e($composer, scrollModifier);
+            Function0 scrollFactory = nodeCompanion.b();
             if ($composer.j() == null) {
                 ComposablesKt.d();
             }
@@ -343,7 +375,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             Updater.i(scrollUpdater, scrollMaterializedModifier, nodeCompanion.e());
             screen.Header($composer, 0);
             // While loading, only the header is shown and no description text is drawn.
-            if (aw.t_2.c(uiState, SetupTeamVaultSuccessViewModel.UiState.Loading.INSTANCE)) {
+            if (Intrinsics.areEqual(uiState, SetupTeamVaultSuccessViewModel.UiState.Loading.INSTANCE)) {
                 $composer.W(-1276668905);
                 $composer.Q();
             } else if (uiState instanceof SetupTeamVaultSuccessViewModel.UiState.Invited) {
@@ -355,17 +387,17 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 formatArgs[0] = invited.getInvitedCount();
                 // The count selects the plural form and is also the format argument, so the text
                 // for one person differs from the text for several.
-                screen.DescriptionText(h3.h_2.a(R.plurals.n_person_have_been_invited_to_join_your_team_vault,
+                screen.DescriptionText(StringResources_androidKt.a(R.plurals.n_person_have_been_invited_to_join_your_team_vault,
                         invitedCount, formatArgs, $composer, 6), columnScope.c(modifierCompanion, alignment.g()),
                         $composer, 0);
-                q3_2.a(SizeKt.i(modifierCompanion, h_2.m(20)), $composer, 6);
+                SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(20)), $composer, 6);
                 $composer.Q();
             } else {
                 // UiState is expected to be Loading, Invited or Shared; any other subtype throws.
                 if (!(uiState instanceof SetupTeamVaultSuccessViewModel.UiState.Shared)) {
                     $composer.W(-1149562451);
                     $composer.Q();
-                    throw new lv.s_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 $composer.W(-1275739215);
                 SetupTeamVaultSuccessViewModel.UiState.Shared shared =
@@ -381,11 +413,11 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 // section is still called and draws nothing.
                 if (itemCount > 0) {
                     $composer.W(-1275589082);
-                    String movedText = h3.h_2.a(R.plurals.n_items_have_been_moved_to_team_vault_successfully,
+                    String movedText = StringResources_androidKt.a(R.plurals.n_items_have_been_moved_to_team_vault_successfully,
                             itemCount, new Object[]{itemCount}, $composer, 6);
-                    c2.m_2.a_2 companion = c2.m_2.a_5;
-                    screen.DescriptionText(movedText, columnScope.c(companion, c_2.a.g()), $composer, 0);
-                    q3_2.a(SizeKt.i(companion, h_2.m(20)), $composer, 6);
+                    Modifier.Companion companion = Modifier.Companion;
+                    screen.DescriptionText(movedText, columnScope.c(companion, Alignment.Companion.g()), $composer, 0);
+                    SpacerKt.a(SizeKt.i(companion, Dp.m(20)), $composer, 6);
                 } else {
                     $composer.W(-1283706649);
                 }
@@ -395,7 +427,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             }
             // This bottom margin is applied for every state, inside the scroll area and above the
             // footer.
-            q3_2.a(SizeKt.i(c2.m_2.a_5, h3.e_2.b(R.dimen.default_screen_edge_margin, $composer, 6)), $composer, 0);
+            SpacerKt.a(SizeKt.i(Modifier.Companion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, $composer, 6)), $composer, 0);
             $composer.v();
             screen.Footer($composer, 0);
             $composer.v();
@@ -405,7 +437,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         } else {
             $composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -429,14 +461,14 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 ComposerKt.p(1310022808, $dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent (SetupTeamVaultSuccessScreen.kt:151)");
             }
-            x3_2 scrollState = m3_2.d(0, composer, 0, 1);
+            ScrollState scrollState = ScrollKt.d(0, composer, 0, 1);
             long containerColor = ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, composer,
                     6);
-            long contentColor = w1_2.g(b6_2.a.a(composer, b6_2.b).a(), composer, 0);
-            uc_2.f(c2.m_2.a_5, null, null, null, null, 0, containerColor, contentColor, null,
-                    v1.m_2.d(-1126779481, true,
-                    (zv.q_2) (contentPaddings, bodyComposer, bodyChanged) -> screenContentBody(scrollState, this,
-                    uiState, (b3_2) contentPaddings, (Composer) bodyComposer, (Integer) bodyChanged), composer, 54),
+            long contentColor = ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getBackground_0d7_KjU(), composer, 0);
+            ScaffoldKt.f(Modifier.Companion, null, null, null, null, 0, containerColor, contentColor, null,
+                    ComposableLambdaKt.d(-1126779481, true,
+                    (Function3) (contentPaddings, bodyComposer, bodyChanged) -> screenContentBody(scrollState, this,
+                    uiState, (PaddingValues) contentPaddings, (Composer) bodyComposer, (Integer) bodyChanged), composer, 54),
                     composer, 805306374, 318);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -451,16 +483,16 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
     }
 
-    private static final m0_2 screenContentUpdateScope(SetupTeamVaultSuccessScreen screen,
+    private static final Unit screenContentUpdateScope(SetupTeamVaultSuccessScreen screen,
             SetupTeamVaultSuccessViewModel.UiState uiState, int $changed, Composer $composer, int $force) {
         screen.ScreenContent(uiState, $composer, RecomposeScopeImplKt.a($changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * One row shows a gradient-tinted icon, a title, a flexible gap and the right-aligned count.
      */
-    private final void SectionItem(p2.d_2 icon, String title, int count, Composer $composer, int $changed) {
+    private final void SectionItem(ImageVector icon, String title, int count, Composer $composer, int $changed) {
         int $dirty = $changed;
         Composer composer = $composer.g(868160262);
         if (($changed & 6) == 0) {
@@ -479,16 +511,16 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 ComposerKt.p(868160262, $dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SectionItem (SetupTeamVaultSuccessScreen.kt:428)");
             }
-            h1_2 iconBrush = h1_2.a_2.e(h1_2.b, v_2.r(new r1_2[]{r1_2.j(ColorTokens.getPaletteLowerG0()),
-                    r1_2.j(ColorTokens.getPaletteLowerH0())}), 0L, 0L, 0, 14, null);
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 rowModifier = y2_2.n(modifierCompanion, h_2.m(15));
-            s0_2 measurePolicy = a0.k3_2.b(a0.i_2.a.h(), c_2.a.l(), composer, 0);
+            Brush iconBrush = Brush.Companion.linearGradient_mHitzGk$default(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.j(ColorTokens.getPaletteLowerG0()),
+                    Color.j(ColorTokens.getPaletteLowerH0())}), 0L, 0L, 0, 14, null);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = PaddingKt.n(modifierCompanion, Dp.m(15));
+            MeasurePolicy measurePolicy = RowKt.b(Arrangement.INSTANCE.h(), Alignment.Companion.l(), composer, 0);
             int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            c2.m_2 materializedModifier = j_2.e(composer, rowModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
-            zv.a_2 factory = nodeCompanion.b();
+            Modifier materializedModifier = ComposedModifierKt.e(composer, rowModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = nodeCompanion.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
             }
@@ -504,28 +536,28 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             Updater.i(updater, keyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            o3_2 rowScope = o3_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // A layer with alpha below 1 lets the gradient be blended into the icon only
-            c2.m_2 iconModifier = g2_2.g(SizeKt.p(modifierCompanion, h_2.m(20)), 0.0F, 0.0F, 0.99F, 0.0F, 0.0F, 0.0F,
+            Modifier iconModifier = GraphicsLayerModifierKt.graphicsLayer__6ThJ44$default(SizeKt.p(modifierCompanion, Dp.m(20)), 0.0F, 0.0F, 0.99F, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0L, null, false, null, 0L, 0L, 0, 0, null, 524283, null);
             // The draw block is remembered and only rebuilt when the brush changes.
             boolean brushChanged = composer.V(iconBrush);
             Object drawWithCache = composer.C();
-            if (brushChanged || drawWithCache == Composer.a.a()) {
-                drawWithCache = (zv.l_2) cacheScope -> sectionItemDrawWithCache(iconBrush, (g_2) cacheScope);
+            if (brushChanged || drawWithCache == Composer.Companion.a()) {
+                drawWithCache = (Function1) cacheScope -> sectionItemDrawWithCache(iconBrush, (CacheDrawScope) cacheScope);
                 composer.t(drawWithCache);
             }
-            a2_2.d(icon, null, h2.l_2.c(iconModifier, (zv.l_2) drawWithCache), null, null, 0.0F, null, composer,
+            ImageKt.d(icon, null, DrawModifierKt.drawWithCache(iconModifier, (Function1) drawWithCache), null, null, 0.0F, null, composer,
                     $dirty & 0xe | 0x30, 120);
-            q3_2.a(SizeKt.u(modifierCompanion, h_2.m(10)), composer, 6);
+            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(10)), composer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            pg_2.j(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.j(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(composer, 6).getBody(), composer, $dirty >> 3 & 0xe, 0, 131070);
             // A weighted spacer pushes the count to the end of the row.
-            q3_2.a(n3_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
+            SpacerKt.a(RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
             String countText = String.valueOf(count);
-            f4_2 countStyle = theme.getTypography(composer, 6).getBody();
-            pg_2.j(countText, null, ComposeExtensionsKt.colorAttribute(android.R.attr.textColorSecondary, composer, 6),
+            TextStyle countStyle = theme.getTypography(composer, 6).getBody();
+            TextKt.j(countText, null, ComposeExtensionsKt.colorAttribute(android.R.attr.textColorSecondary, composer, 6),
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer, 0, 0,
                     131066);
             composer.v();
@@ -542,26 +574,26 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
     }
 
-    private static final h2.m_2 sectionItemDrawWithCache(h1_2 iconBrush, g_2 $this$drawWithCache) {
-        aw.t_2.g($this$drawWithCache, "$this$drawWithCache");
-        return $this$drawWithCache.i(contentScope -> drawBrushOverContent(iconBrush, (m2.c_2) contentScope));
+    private static final DrawResult sectionItemDrawWithCache(Brush iconBrush, CacheDrawScope $this$drawWithCache) {
+        Intrinsics.checkNotNullParameter($this$drawWithCache, "$this$drawWithCache");
+        return $this$drawWithCache.onDrawWithContent(contentScope -> drawBrushOverContent(iconBrush, (ContentDrawScope) contentScope));
     }
 
     /**
      * The content is drawn first, then the gradient is drawn with a blend mode, so the gradient
      * only shows where the icon has pixels.
      */
-    private static final m0_2 drawBrushOverContent(h1_2 iconBrush, m2.c_2 $this$onDrawWithContent) {
-        aw.t_2.g($this$onDrawWithContent, "$this$onDrawWithContent");
+    private static final Unit drawBrushOverContent(Brush iconBrush, ContentDrawScope $this$onDrawWithContent) {
+        Intrinsics.checkNotNullParameter($this$onDrawWithContent, "$this$onDrawWithContent");
         $this$onDrawWithContent.c2();
-        f_2.f2($this$onDrawWithContent, iconBrush, 0L, 0L, 0.0F, null, null, z0_2.a.y(), 62, null);
-        return m0_2.a;
+        DrawScope.f2($this$onDrawWithContent, iconBrush, 0L, 0L, 0.0F, null, null, BlendMode.Companion.getSrcAtop_0nO6VwU(), 62, null);
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 sectionItemUpdateScope(SetupTeamVaultSuccessScreen screen, p2.d_2 icon, String title,
+    private static final Unit sectionItemUpdateScope(SetupTeamVaultSuccessScreen screen, ImageVector icon, String title,
             int count, int $changed, Composer $composer, int $force) {
         screen.SectionItem(icon, title, count, $composer, RecomposeScopeImplKt.a($changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -608,16 +640,16 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 }
                 return;
             }
-            c2.m_2 sectionModifier = u.i_2.c(y2_2.p(c2.m_2.a_5,
-                    h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null),
+            Modifier sectionModifier = BackgroundKt.c(PaddingKt.p(Modifier.Companion,
+                    PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null),
                     ComposeExtensionsKt.colorAttribute(R.attr.termius_background_background, composer, 6),
-                    h0.g_2.c(h_2.m(10)));
-            s0_2 measurePolicy = e0_2.a(a0.i_2.a.i(), c_2.a.k(), composer, 0);
+                    RoundedCornerShapeKt.c(Dp.m(10)));
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), composer, 0);
             int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            c2.m_2 materializedModifier = j_2.e(composer, sectionModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
-            zv.a_2 factory = nodeCompanion.b();
+            Modifier materializedModifier = ComposedModifierKt.e(composer, sectionModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = nodeCompanion.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
             }
@@ -633,22 +665,22 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             Updater.i(updater, keyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            i0_2 columnScope = i0_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             composer.W(-679016924);
             for (Object item : items) {
                 int nextIndex = index + 1;
                 // The index check guards against overflow of the int counter.
                 if (index < 0) {
-                    v_2.y();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 SetupTeamVaultShareEntitiesSectionType type = (SetupTeamVaultShareEntitiesSectionType) item;
                 if (!type.getItems().isEmpty()) {
                     // A divider is drawn before every non-empty section except the one at index 0.
                     // Because empty sections also count toward the index, a row can get a divider
                     // even when no row is drawn above it.
-                    if (1 <= index && index <= v_2.q(items)) {
+                    if (1 <= index && index <= CollectionsKt.getLastIndex(items)) {
                         composer.W(1005439832);
-                        i3_2.e(null, 0.0F,
+                        DividerKt.e(null, 0.0F,
                                 ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, composer, 6),
                                 composer, 0, 3);
                     } else {
@@ -657,50 +689,50 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                     composer.Q();
                     if (type instanceof SetupTeamVaultShareEntitiesSectionType.Groups) {
                         composer.W(1005682128);
-                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_group, composer, 54),
-                                h3.h_2.b(R.string.expandable_section_groups, composer, 6),
+                        SectionItem(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_group, composer, 54),
+                                StringResources_androidKt.b(R.string.expandable_section_groups, composer, 6),
                                 ((SetupTeamVaultShareEntitiesSectionType.Groups) type).getItems().size(),
                                 composer, $dirty << 6 & 0x1c00);
                         composer.Q();
                     } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Hosts) {
                         composer.W(1006083113);
-                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_gradient_host, composer, 54),
-                                h3.h_2.b(R.string.expandable_section_hosts, composer, 6),
+                        SectionItem(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_gradient_host, composer, 54),
+                                StringResources_androidKt.b(R.string.expandable_section_hosts, composer, 6),
                                 ((SetupTeamVaultShareEntitiesSectionType.Hosts) type).getItems().size(),
                                 composer, $dirty << 6 & 0x1c00);
                         composer.Q();
                     } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Snippets) {
                         composer.W(1006493739);
-                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_snippets, composer, 54),
-                                h3.h_2.b(R.string.expandable_section_snippets, composer, 6),
+                        SectionItem(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_snippets, composer, 54),
+                                StringResources_androidKt.b(R.string.expandable_section_snippets, composer, 6),
                                 ((SetupTeamVaultShareEntitiesSectionType.Snippets) type).getItems().size(),
                                 composer, $dirty << 6 & 0x1c00);
                         composer.Q();
                     } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SnippetPackages) {
                         composer.W(1006909852);
-                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_snippet_package, composer, 54),
-                                h3.h_2.b(R.string.expandable_section_snippet_packages, composer, 6),
+                        SectionItem(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_snippet_package, composer, 54),
+                                StringResources_androidKt.b(R.string.expandable_section_snippet_packages, composer, 6),
                                 ((SetupTeamVaultShareEntitiesSectionType.SnippetPackages) type).getItems().size(),
                                 composer, $dirty << 6 & 0x1c00);
                         composer.Q();
                     } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.PortForwardings) {
                         composer.W(1007340318);
-                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.menu_portforward, composer, 54),
-                                h3.h_2.b(R.string.expandable_section_port_forwardings, composer, 6),
+                        SectionItem(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.menu_portforward, composer, 54),
+                                StringResources_androidKt.b(R.string.expandable_section_port_forwardings, composer, 6),
                                 ((SetupTeamVaultShareEntitiesSectionType.PortForwardings) type).getItems().size(),
                                 composer, $dirty << 6 & 0x1c00);
                         composer.Q();
                     } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Identities) {
                         composer.W(1007763561);
-                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_identity, composer, 54),
-                                h3.h_2.b(R.string.expandable_section_identities, composer, 6),
+                        SectionItem(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_identity, composer, 54),
+                                StringResources_androidKt.b(R.string.expandable_section_identities, composer, 6),
                                 ((SetupTeamVaultShareEntitiesSectionType.Identities) type).getItems().size(),
                                 composer, $dirty << 6 & 0x1c00);
                         composer.Q();
                     } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SshKeys) {
                         composer.W(1008173040);
-                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_key, composer, 54),
-                                h3.h_2.b(R.string.expandable_section_ssh_keys, composer, 6),
+                        SectionItem(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_key, composer, 54),
+                                StringResources_androidKt.b(R.string.expandable_section_ssh_keys, composer, 6),
                                 ((SetupTeamVaultShareEntitiesSectionType.SshKeys) type).getItems().size(),
                                 composer, $dirty << 6 & 0x1c00);
                         composer.Q();
@@ -710,11 +742,11 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                         if (!(type instanceof SetupTeamVaultShareEntitiesSectionType.KnownHosts)) {
                             composer.W(-937389774);
                             composer.Q();
-                            throw new lv.s_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         composer.W(1008579171);
-                        SectionItem(h3.i_2.b(p2.d_2.k, R.drawable.ic_gradient_host, composer, 54),
-                                h3.h_2.b(R.string.expandable_section_known_hosts, composer, 6),
+                        SectionItem(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_gradient_host, composer, 54),
+                                StringResources_androidKt.b(R.string.expandable_section_known_hosts, composer, 6),
                                 ((SetupTeamVaultShareEntitiesSectionType.KnownHosts) type).getItems().size(),
                                 composer, $dirty << 6 & 0x1c00);
                         composer.Q();
@@ -739,36 +771,36 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     // Restart used when the section was left out for having no shared items
-    private static final m0_2 sharedEntitiesSectionEmptyUpdateScope(SetupTeamVaultSuccessScreen screen, List items,
+    private static final Unit sharedEntitiesSectionEmptyUpdateScope(SetupTeamVaultSuccessScreen screen, List items,
             int $changed, Composer $composer, int $force) {
         screen.SharedEntitiesSection(items, $composer, RecomposeScopeImplKt.a($changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 sharedEntitiesSectionUpdateScope(SetupTeamVaultSuccessScreen screen, List items,
+    private static final Unit sharedEntitiesSectionUpdateScope(SetupTeamVaultSuccessScreen screen, List items,
             int $changed, Composer $composer, int $force) {
         screen.SharedEntitiesSection(items, $composer, RecomposeScopeImplKt.a($changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 footerButtonClick(SetupTeamVaultSuccessScreen screen) {
+    private static final Unit footerButtonClick(SetupTeamVaultSuccessScreen screen) {
         // The result code 1000 is set on the activity just before it finishes.
         screen.finishWithResult(1000);
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final m0_2 footerUpdateScope(SetupTeamVaultSuccessScreen screen, int $changed, Composer $composer,
+    private static final Unit footerUpdateScope(SetupTeamVaultSuccessScreen screen, int $changed, Composer $composer,
             int $force) {
         screen.Footer($composer, RecomposeScopeImplKt.a($changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The root view takes the insets of the navigation bar and the system bars.
      */
     private final void initNavigation() {
-        WindowInsetsBuilder navigationInsets = new WindowInsetsBuilder(m2_2.s_2.i(), m2_2.s_2.d());
-        j1_2.E0(getBinding().getRoot(), navigationInsets);
+        WindowInsetsBuilder navigationInsets = new WindowInsetsBuilder(WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.d());
+        ViewCompat.E0(getBinding().getRoot(), navigationInsets);
     }
 
     private final SetupTeamVaultSuccessScreenArgs getNavArgs() {
@@ -790,7 +822,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         return (SetupTeamVaultSuccessViewModel) viewModelLazy.getValue();
     }
 
-    private static final m0_2 composeViewContent(SetupTeamVaultSuccessScreen screen, Composer $composer,
+    private static final Unit composeViewContent(SetupTeamVaultSuccessScreen screen, Composer $composer,
             int $changed) {
         if ($composer.p(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.k()) {
@@ -799,10 +831,10 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             }
             // The view model's UI state is collected as Compose state, so a new value recomposes
             // the screen.
-            State uiState = s5.b_2.b(screen.getViewModel().getUiState(), null, null, null, $composer, 0, 7);
-            AppThemeKt.AppTheme(false,
-                    v1.m_2.d(1601099464, true,
-                    (zv.p_2) (themedComposer, themedChanged) -> themedScreenContent(screen, uiState,
+            State uiState = FlowExtKt.b(screen.getViewModel().getUiState(), null, null, null, $composer, 0, 7);
+            TermiusThemeKt.TermiusTheme(false,
+                    ComposableLambdaKt.d(1601099464, true,
+                    (Function2) (themedComposer, themedChanged) -> themedScreenContent(screen, uiState,
                     (Composer) themedComposer, (Integer) themedChanged), $composer, 54), $composer, 48, 1);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -810,14 +842,14 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         } else {
             $composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     private static final SetupTeamVaultSuccessViewModel.UiState uiStateOf(State uiState) {
         return (SetupTeamVaultSuccessViewModel.UiState) uiState.getValue();
     }
 
-    private static final m0_2 themedScreenContent(SetupTeamVaultSuccessScreen screen, State uiState,
+    private static final Unit themedScreenContent(SetupTeamVaultSuccessScreen screen, State uiState,
             Composer $composer, int $changed) {
         if ($composer.p(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.k()) {
@@ -831,13 +863,13 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         } else {
             $composer.K();
         }
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
     // Consumes back presses while this screen is shown
-    private static final m0_2 onBackPressedHandler(OnBackPressedCallback $this$addCallback) {
-        aw.t_2.g($this$addCallback, "$this$addCallback");
-        return m0_2.a;
+    private static final Unit onBackPressedHandler(OnBackPressedCallback $this$addCallback) {
+        Intrinsics.checkNotNullParameter($this$addCallback, "$this$addCallback");
+        return Unit.INSTANCE;
     }
 
     /**
@@ -847,8 +879,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     private static final ViewModelProvider.Factory createViewModelArgs(SetupTeamVaultSuccessScreen screen) {
         int invitedColleaguesCount = screen.getNavArgs().getInvitedColleaguesCount();
         SetupTeamVaultShareEntitiesSectionType[] sharedEntities = screen.getNavArgs().getSharedEntities();
-        aw.t_2.f(sharedEntities, "getSharedEntities(...)");
-        List sharedEntitiesList = mv.n_2.i1(sharedEntities);
+        Intrinsics.checkNotNullExpressionValue(sharedEntities, "getSharedEntities(...)");
+        List sharedEntitiesList = ArraysKt.toList(sharedEntities);
         return new SetupTeamVaultSuccessViewModelFactory(invitedColleaguesCount, sharedEntitiesList);
     }
 
@@ -856,9 +888,9 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         ComposeView composeView = getBinding().composeView;
         // This sets the composition strategy that controls when the ComposeView's composition is
         // disposed.
-        composeView.setViewCompositionStrategy(z2_2.c_2.b);
-        composeView.setContent(v1.m_2.b(499098180, true,
-                (zv.p_2) (contentComposer, contentChanged) -> composeViewContent(this, (Composer) contentComposer,
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) ComposableLambdaKt.b(499098180, true,
+                (Function2) (contentComposer, contentChanged) -> composeViewContent(this, (Composer) contentComposer,
                 (Integer) contentChanged)));
     }
 
@@ -868,18 +900,18 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      */
     private final void finishWithResult(int resultCode) {
         Activity activity = requireActivity();
-        aw.t_2.f(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         activity.setResult(resultCode);
         activity.finish();
     }
 
-    private static final m0_2 descriptionTextUpdateScope(SetupTeamVaultSuccessScreen screen, String text,
-            c2.m_2 modifier, int $changed, Composer $composer, int $force) {
+    private static final Unit descriptionTextUpdateScope(SetupTeamVaultSuccessScreen screen, String text,
+            Modifier modifier, int $changed, Composer $composer, int $force) {
         screen.DescriptionText(text, modifier, $composer, RecomposeScopeImplKt.a($changed | 1));
-        return m0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private final void DescriptionText(String text, c2.m_2 modifier, Composer $composer, int $changed) {
+    private final void DescriptionText(String text, Modifier modifier, Composer $composer, int $changed) {
         Composer composer = $composer.g(-634469823);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -896,10 +928,10 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.DescriptionText (SetupTeamVaultSuccessScreen.kt:280)");
             }
             long textColor = ComposeExtensionsKt.colorAttribute(android.R.attr.textColorSecondary, composer, 6);
-            f4_2 textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody();
+            TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getBody();
             // The masked bits 0x7e forward the changed flags of text and modifier to the text
             // call.
-            pg_2.j(text, modifier, textColor, null, 0L, null, null, null, 0L, null, x3.j_2.h(x3.j_2.b.a()), 0L, 0,
+            TextKt.j(text, modifier, textColor, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0,
                     false, 0, 0, null, textStyle, composer, $dirty & 0x7e, 0, 130040);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -930,16 +962,16 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 ComposerKt.p(-772914361, $dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Footer (SetupTeamVaultSuccessScreen.kt:382)");
             }
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 footerModifier = u.i_2.d(SizeKt.h(modifierCompanion, 0.0F, 1, null),
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier footerModifier = BackgroundKt.d(SizeKt.h(modifierCompanion, 0.0F, 1, null),
                     ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, composer, 6), null, 2,
                     null);
-            s0_2 measurePolicy = e0_2.a(a0.i_2.a.i(), c_2.a.k(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), composer, 0);
             int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            c2.m_2 materializedModifier = j_2.e(composer, footerModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i_4;
-            zv.a_2 factory = nodeCompanion.b();
+            Modifier materializedModifier = ComposedModifierKt.e(composer, footerModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = nodeCompanion.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
             }
@@ -955,24 +987,24 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             Updater.i(updater, keyHash, nodeCompanion.c());
             Updater.g(updater, nodeCompanion.a());
             Updater.i(updater, materializedModifier, nodeCompanion.e());
-            i0_2 columnScope = i0_2.a;
-            i3_2.e(null, 0.0F, h3.a_2.a(R.color.colorDividerAlt, composer, 6), composer, 0, 3);
-            q3_2.a(SizeKt.i(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6)), composer,
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            DividerKt.e(null, 0.0F, ColorResources_androidKt.colorResource(R.color.colorDividerAlt, composer, 6), composer, 0, 3);
+            SpacerKt.a(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6)), composer,
                     0);
             // The click lambda captures this fragment and is rebuilt only when the instance
             // changes.
             boolean screenChanged = composer.E(this);
             Object onClick = composer.C();
-            if (screenChanged || onClick == Composer.a.a()) {
+            if (screenChanged || onClick == Composer.Companion.a()) {
                 SetupTeamVaultSuccessScreen screen = this;
-                onClick = (zv.a_2) () -> footerButtonClick(screen);
+                onClick = (Function0) () -> footerButtonClick(screen);
                 composer.t(onClick);
             }
-            ComposeButton.accentButton((zv.a_2) onClick,
-                    SizeKt.h(y2_2.p(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6),
-                    0.0F, 2, null), 0.0F, 1, null), false, TeamVaultSuccessComposables.instance.getSuccessLambda(),
+            ComposeButton.accentTermiusButton((Function0) onClick,
+                    SizeKt.h(PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6),
+                    0.0F, 2, null), 0.0F, 1, null), false, TeamVaultSuccessComposables.INSTANCE.getSuccessLambda(),
                     composer, 3072, 4);
-            q3_2.a(SizeKt.i(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6)), composer,
+            SpacerKt.a(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6)), composer,
                     0);
             composer.v();
             if (ComposerKt.k()) {
@@ -990,31 +1022,31 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
 
     @Override
     public void onAttach(Context context) {
-        aw.t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The callback is registered with this fragment as lifecycle owner, which only keeps it
         // active while the fragment is at least started.
-        OnBackPressedCallback callback = OnBackPressedDispatcherKt.b(requireActivity().getOnBackPressedDispatcher(),
+        OnBackPressedCallback callback = OnBackPressedDispatcherKt.addCallback$default(requireActivity().getOnBackPressedDispatcher(),
                 this, false, backCallback -> onBackPressedHandler((OnBackPressedCallback) backCallback), 2, null);
         this.onBackPressedCallback = callback;
         if (callback == null) {
-            aw.t_2.x("onBackPressedCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             callback = null;
         }
         // The callback is enabled right away, so back presses never reach the activity while this
         // fragment is attached.
-        callback.i(true);
+        callback.setEnabled(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        aw.t_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         this.binding = TeamVaultSuccessBinding.inflate(inflater, container, false);
         initNavigation();
         initViews();
         ConstraintLayout root = getBinding().getRoot();
-        aw.t_2.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -1028,11 +1060,11 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     public void onDetach() {
         OnBackPressedCallback callback = this.onBackPressedCallback;
         if (callback == null) {
-            aw.t_2.x("onBackPressedCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             callback = null;
         }
         // The callback is removed before detaching so that it does not hold on to this fragment.
-        callback.h();
+        callback.remove();
         super.onDetach();
     }
 }
