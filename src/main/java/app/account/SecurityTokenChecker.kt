@@ -102,6 +102,8 @@ class SecurityTokenChecker(
                     // forwarded.
                     callback.onSecurityTokenIsBlocked(response.value)
                 }
+
+                else -> callback.onSecurityTokenFailed()
             }
         }
     }

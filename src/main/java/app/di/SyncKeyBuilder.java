@@ -54,6 +54,18 @@ public interface SyncKeyBuilder {
     /** The encryption key derived from the master password. */
     void setSecretKeyValue(SecretKey key);
 
+    /** The keys in use this session, derived from the master password (the password migration keeps a copy). */
+    SecretKey getEncryptionKey();
+
+    void setEncryptionKey(SecretKey key);
+
+    SecretKey getHmacKey();
+
+    void setHmacKey(SecretKey key);
+
+    /** The personal public key as stored. */
+    byte[] getPublicKey();
+
     /** The personal public key, as the personal key set request sends it. */
     default byte[] getKeyData() {
         return getIv();

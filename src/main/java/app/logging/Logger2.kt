@@ -18,6 +18,12 @@ class Logger2 {
         CrashLogger.log(message)
     }
 
+    // Named apart on the JVM from the companion's static log.
+    @JvmName("logThrowable")
+    fun log(error: Throwable) {
+        CrashLogger.logException(error)
+    }
+
     /** The signed-in account the reports name. */
     fun setUserId(userId: Int) {
         CrashLogger.setUserId(userId)

@@ -16,7 +16,7 @@ import com.server.auditor.ssh.client.database.adapters.TelnetConfigDBAdapter
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class TableUpdateFailureMarker(
+class TableUpdateFailureMarker(
     private val ioDispatcher: CoroutineDispatcher,
     private val groupDBAdapter: GroupDBAdapter,
     private val hostDBAdapter: HostsDBAdapter,

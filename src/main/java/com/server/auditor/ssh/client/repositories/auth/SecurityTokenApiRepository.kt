@@ -46,7 +46,9 @@ class SecurityTokenApiRepository(
     /** The security token check's reading of the answer (verifyToken). */
     sealed class Result {
         data class Success(val token: String) : Result()
-        data class InvalidPassword(val password: String?) : Result()
+        data class InvalidPassword(val password: String?) : Result() {
+            val message: String get() = password.orEmpty()
+        }
         data object NetworkError : Result()
         data object Unsupported : Result()
         data class Rejected(val seconds: Int?) : Result()
@@ -54,6 +56,13 @@ class SecurityTokenApiRepository(
         data object Unavailable : Result()
         data object Unknown : Result()
         data class Blocked(val value: Int?) : Result()
+        // The password migration's reading of the answer (requestMigrationToken).
+        data class MessageError(val message: String) : Result()
+        data class Throttled(val seconds: Int) : Result()
+        data class ExceptionError(val exception: Throwable) : Result()
+        data object GenericError : Result()
+        data object UnexpectedError : Result()
+        data object UnknownError : Result()
     }
 
     /** A refusal with a message is an ApiError, 429 a ThrottlingError, other 4xx a ClientError. */
@@ -128,6 +137,34 @@ class SecurityTokenApiRepository(
             Result.NetworkError
         } catch (e: Exception) {
             Result.Unknown
+        }
+    }
+
+    /**
+     * The password migration's request: 400 is a refused password, 429 Throttled, 5xx a
+     * GenericError, another refusal with a message a MessageError.
+     */
+    suspend fun requestMigrationToken(passwordHash: String): Result {
+        val client = apiFactory.createAuthenticatedRestApiClient() ?: return Result.UnknownError
+        return try {
+            val response = withContext(ioDispatcher) { client.requestSecurityToken(SecurityTokenRequest(passwordHash)) }
+            val body = response.body()
+            if (response.isSuccessful) return if (body != null) Result.Success(body.token) else Result.UnexpectedError
+            val error = ErrorMapper.map(response)
+            val message = error.message
+            when {
+                error.code == 400 -> Result.InvalidPassword(message)
+                error.code == 429 -> Result.Throttled(error.retryAfter() ?: 0)
+                error.code >= 500 -> Result.GenericError
+                message != null -> Result.MessageError(message)
+                else -> Result.UnknownError
+            }
+        } catch (e: IOException) {
+            Result.NetworkError
+        } catch (e: SerializationException) {
+            Result.UnexpectedError
+        } catch (e: Exception) {
+            Result.ExceptionError(e)
         }
     }
 }

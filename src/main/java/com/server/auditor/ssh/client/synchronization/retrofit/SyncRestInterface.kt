@@ -321,6 +321,12 @@ interface SyncRestInterface {
         @Body model: com.server.auditor.ssh.client.synchronization.api.models.changepassword.ChangePasswordModel,
     ): Response<com.server.auditor.ssh.client.synchronization.api.models.ChangePasswordResponse>
 
+    /** Sets the password anew on this device: the records and the personal key set encrypted with it. */
+    @POST("v1/account/password/recover")
+    suspend fun recoverDevicePassword(
+        @Body request: com.server.auditor.ssh.client.synchronization.api.models.password.DevicePasswordRecoveryRequest,
+    ): Response<com.server.auditor.ssh.client.synchronization.api.models.password.DevicePasswordRecoveryResponse>
+
     /** Sends the device's new connections of the history; answers the cloud's side of the history. */
     @POST("v1/history/sync")
     suspend fun postHistoryConnections(

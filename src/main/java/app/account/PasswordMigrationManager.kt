@@ -180,8 +180,8 @@ class PasswordMigrationManager(
         // failure would have nothing to restore.
         savedSalt = apiKey.salt
         savedHmacSalt = apiKey.hmacSalt
-        savedEncryptionKey = encryptionHelper.getTermiusKeyStorage().getEncryptionKey()
-        savedHmacKey = encryptionHelper.getTermiusKeyStorage().getHmacKey()
+        savedEncryptionKey = encryptionHelper.termiusKeyStorage.getEncryptionKey()
+        savedHmacKey = encryptionHelper.termiusKeyStorage.getHmacKey()
 
         apiKey.salt = result.salt
         apiKey.hmacSalt = result.hmacSalt
@@ -217,11 +217,11 @@ class PasswordMigrationManager(
         // Only IllegalStateException is caught while the request is built. A missing public key
         // becomes an empty byte array rather than an error.
         val request = try {
-            val passwordHashSha = HexUtils.decodeHexAndGetSHA256(passwordHash)
+            val passwordHashSha = HexUtils.sha256OfHex(passwordHash)
             val encryptedPersonalKeySet = EncryptedPersonalKeySetRequest(
-                encryptionHelper.getTermiusKeyStorage().getKeyId(),
-                TeamKeyManager.encodePublicKey(
-                    encryptionHelper.getTermiusKeyStorage().getPublicKey() ?: ByteArray(0)
+                encryptionHelper.termiusKeyStorage.getKeyId(),
+                TeamKeyManager.encodeKey(
+                    encryptionHelper.termiusKeyStorage.getPublicKey() ?: ByteArray(0)
                 )
             )
             val passwordModel = requestChangePasswordModel()
@@ -347,8 +347,8 @@ class PasswordMigrationManager(
         apiKey.salt = salt
         apiKey.hmacSalt = hmacSalt
         currentApiKeyRepo.setApiKey(apiKey)
-        encryptionHelper.getTermiusKeyStorage().setEncryptionKey(encryptionKey)
-        encryptionHelper.getTermiusKeyStorage().setHmacKey(hmacKey)
+        encryptionHelper.termiusKeyStorage.setEncryptionKey(encryptionKey)
+        encryptionHelper.termiusKeyStorage.setHmacKey(hmacKey)
 
         savedSalt = null
         savedHmacSalt = null
@@ -382,7 +382,7 @@ class PasswordMigrationManager(
             is SrpSaltFetcher.SrpSaltResult.ExceptionError -> {
                 callback.onMigrationEnterPasswordUnexpectedError()
                 callback.onMigrationNewPasswordUnexpectedError()
-                exceptionLogger.log(ThrowableWrapperException(result.throwable))
+                exceptionLogger.log(ThrowableWrapperException(result.t))
             }
 
             is SrpSaltFetcher.SrpSaltResult.ApiError -> {
@@ -417,7 +417,7 @@ class PasswordMigrationManager(
         val salt = result.salt
 
         if (!srpSessionRepo.configure(result.identifier, passwordHash, salt)) {
-            reportGenericError(srpSessionRepo.getLastErrorCode(), srpSessionRepo.getLastErrorMessage2())
+            reportGenericError(srpSessionRepo.getLastErrorCode(), srpSessionRepo.getLastErrorMessage())
         } else {
             verifyOldPassword(passwordHash, salt, scope)
         }
@@ -431,7 +431,7 @@ class PasswordMigrationManager(
         val identifier = srpSessionRepo.getPublicValue()
 
         // The token request sends the SHA-256 of the hex-decoded password hash, not the raw hash.
-        when (val result = securityTokenApiRepo.requestSecurityToken(HexUtils.decodeHexAndGetSHA256(passwordHash))) {
+        when (val result = securityTokenApiRepo.requestMigrationToken(HexUtils.sha256OfHex(passwordHash))) {
             is SecurityTokenApiRepository.Result.Success -> {
                 submitSrpMigration(result.token, identifier, salt, scope)
             }
@@ -456,6 +456,7 @@ class PasswordMigrationManager(
             is SecurityTokenApiRepository.Result.UnexpectedError -> handleUnexpectedFailure()
             is SecurityTokenApiRepository.Result.UnknownError -> handleUnknownFailure()
             is SecurityTokenApiRepository.Result.InvalidPassword -> handleInvalidPassword(result)
+            else -> handleUnknownFailure()
         }
     }
 
@@ -483,21 +484,21 @@ class PasswordMigrationManager(
         when {
             // A security-token error counts as unexpected only when it carries a token. A token
             // error without one falls through to the final branch.
-            response is SrpMigrationResult.SecurityTokenError && response.details.securityToken != null -> {
+            response is SrpMigrationResult.BadRequest && response.reason.securityToken != null -> {
                 callback.onMigrationEnterPasswordUnexpectedError()
                 callback.onMigrationNewPasswordUnexpectedError()
                 exceptionLogger.log(UnexpectedResponseException())
             }
-            response is SrpMigrationResult.AlreadyMigrated -> {
+            response is SrpMigrationResult.Forbidden -> {
                 callback.onAlreadyMigrated()
                 exceptionLogger.log(AlreadyMigratedException())
             }
-            response is SrpMigrationResult.NetworkFailure -> {
+            response is SrpMigrationResult.NetworkException -> {
                 callback.onMigrationEnterPasswordNetworkError()
                 callback.onMigrationNewPasswordNetworkError()
                 exceptionLogger.log(NetworkFailureException())
             }
-            response is SrpMigrationResult.Throttled -> {
+            response is SrpMigrationResult.ThrottlingError -> {
                 timerRepo.cancel()
                 timerRepo.start(scope, System.currentTimeMillis() / 1000L + response.seconds, this)
                 callback.onMigrationEnterPasswordThrottlingError(response.seconds)
