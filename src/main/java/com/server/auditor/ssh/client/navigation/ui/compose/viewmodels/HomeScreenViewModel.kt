@@ -248,4 +248,52 @@ class HomeScreenViewModel : ViewModel() {
     fun updateTerminalTheme(connectionId: TypedSessionId, colorScheme: String) {
         viewModelScope.launch { updateColorScheme(connectionId, colorScheme) }
     }
+
+    // The terminal side panel's reads and requests: the selected connection's style, the terminal
+    // font and its size steps, and the snippet and history requests the panel's slides raise.
+    val selectedConnectionStyle: StateFlow<com.valmenex.termius.libtermius.wrappers.SelectedConnectionData>
+        get() = terminalSessionHelper.selectedConnectionStyle
+
+    internal val _fontState = MutableStateFlow(
+        terminal.appearance.TerminalFontState(14, TypefaceModel("fonts/SourceCodePro-Medium.ttf", "fonts/SourceCodePro-Medium.ttf"))
+    )
+    val fontState: StateFlow<terminal.appearance.TerminalFontState> = _fontState.asStateFlow()
+
+    fun updateFontSize(direction: com.server.auditor.ssh.client.ssh.terminal.domain.TerminalViewGestureController.ZoomDirection) {
+        val step = if (direction == com.server.auditor.ssh.client.ssh.terminal.domain.TerminalViewGestureController.ZoomDirection.INCREASE) 1 else -1
+        _fontState.update { terminal.appearance.TerminalFontState((it.fontSizeSp + step).coerceAtLeast(1), it.selectedFont) }
+    }
+
+    fun selectFont(typeface: TypefaceModel) {
+        _fontState.update { terminal.appearance.TerminalFontState(it.fontSizeSp, typeface) }
+    }
+
+    /** The snippet editor to open: null for a new snippet, else the snippet's id. */
+    internal val _snippetEditorRequests = MutableSharedFlow<Long?>(extraBufferCapacity = 1)
+    val snippetEditorRequests: SharedFlow<Long?> = _snippetEditorRequests.asSharedFlow()
+
+    fun onCreateSnippetRequest() {
+        _snippetEditorRequests.tryEmit(null)
+    }
+
+    fun onEditSnippetRequest(snippetId: Long) {
+        _snippetEditorRequests.tryEmit(snippetId)
+    }
+
+    /** The snippet whose variables are to be filled in, and where it was picked. */
+    internal val _snippetVariablesRequests =
+        MutableSharedFlow<Pair<Long, com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin>>(extraBufferCapacity = 1)
+    val snippetVariablesRequests = _snippetVariablesRequests.asSharedFlow()
+
+    fun onSetupSnippetVariablesRequest(snippetId: Long, origin: com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin) {
+        _snippetVariablesRequests.tryEmit(snippetId to origin)
+    }
+
+    /** A history command to save as a snippet. */
+    internal val _saveHistoryCommandRequests = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val saveHistoryCommandRequests: SharedFlow<String> = _saveHistoryCommandRequests.asSharedFlow()
+
+    fun onSaveHistoryCommandRequest(command: String) {
+        _saveHistoryCommandRequests.tryEmit(command)
+    }
 }

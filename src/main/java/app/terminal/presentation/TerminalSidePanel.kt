@@ -40,7 +40,13 @@ import extrapanel.PanelToggleState
 import terminal.appearance.TerminalFontState
 import kotlinx.coroutines.launch
 import terminal.panel.TerminalSidePanelTopNavBar
-import palette.LocalTerminalPalette
+import ui.theme.LocalTerminalPalette
+import ui.theme.TerminalPaletteLocalKt
+import ui.theme.backgroundColor
+import ui.theme.rippleColor
+import app.terminal.extrapanel.selectedPage
+import terminal.appearance.fontSize
+import terminal.appearance.typeface
 import ripple.ProvideTerminalRipple
 import shapes.SidePanelShape
 import terminal.extrapanel.presentation.TerminalAdditionalKeyboardSlide
@@ -77,7 +83,7 @@ fun TerminalSidePanel(
             // The palette comes from the selected connection. Everything inside the panel,
             // including the ripple colour read on the next lines, follows that connection's theme.
             val palette = selectedConnectionStyle.palette
-            CompositionLocalProvider(LocalTerminalPalette provides palette) {
+            CompositionLocalProvider(TerminalPaletteLocalKt.getLocalTerminalPalette() provides palette) {
                 ProvideTerminalRipple(LocalTerminalPalette.current.rippleColor) {
                     // Visibility is checked after the palette providers are set up, so hiding the
                     // panel removes Content but keeps the providers in place.

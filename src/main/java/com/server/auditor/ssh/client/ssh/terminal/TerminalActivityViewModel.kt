@@ -1,0 +1,78 @@
+package com.server.auditor.ssh.client.ssh.terminal
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.ServiceLocator
+import app.terminal.extrapanel.ExtraPanelState
+import app.terminal.extrapanel.ModifierKeysState
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.SnippetItem
+import com.server.auditor.ssh.client.ssh.terminal.extrapanel.data.TabletKeyboardButtonState
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import extrapanel.PanelToggleState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+
+/**
+ * The terminal screen's side panel state: the extra keys (the chosen key groups and the slide last
+ * shown), the modifier toggles, the arrow keys' repeat speed and the tablet keyboard button; the
+ * panel's snippets and history go to the session last used.
+ */
+class TerminalActivityViewModel : ViewModel() {
+
+    /** The arrow keys' repeat interval in milliseconds, from the terminal settings. */
+    val cursorSpeed: StateFlow<Long> = MutableStateFlow(
+        TermiusStorage.getInstance().insensitiveKeyValueRepository
+            .getString("additional_arrow_keys_cursor_speed", "125")?.toLongOrNull() ?: 125L
+    ).asStateFlow()
+
+    private val pageIndex = MutableStateFlow(0)
+
+    val extraPanelState: StateFlow<ExtraPanelState> =
+        combine(ServiceLocator.keyboardShortcutsStateRepository.presetGroupsFlow, pageIndex) { groups, page ->
+            ExtraPanelState(groups, page)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ExtraPanelState())
+
+    val panelToggleState: StateFlow<PanelToggleState> =
+        MutableStateFlow(PanelToggleState(ModifierKeysState(), false)).asStateFlow()
+
+    val tabletKeyboardButtonState: StateFlow<TabletKeyboardButtonState> =
+        MutableStateFlow(TabletKeyboardButtonState.SHOW_KEYBOARD).asStateFlow()
+
+    private val _isSidePanelOpened = MutableStateFlow(false)
+    val isSidePanelOpened: StateFlow<Boolean> = _isSidePanelOpened.asStateFlow()
+
+    fun onExtraPanelPageChanged(page: Int) {
+        pageIndex.update { page }
+    }
+
+    fun onExtraPanelSlideSelected(page: Int) {
+        pageIndex.update { page }
+    }
+
+    fun onExecuteSnippetRequest(snippet: SnippetItem) = send(snippet.script + "\r")
+
+    fun onPasteSnippetRequest(snippet: SnippetItem) = send(snippet.script)
+
+    fun onExecuteHistoryRequest(command: String) = send(command + "\r")
+
+    fun onPasteHistoryRequest(command: String) = send(command)
+
+    /** The session last used keeps the focus: the panel's picks go to it. */
+    fun onCurrentSessionFocusRequest() = Unit
+
+    /** The back gesture closes the side panel. */
+    fun onBackGestureFromSidePanel() {
+        _isSidePanelOpened.update { false }
+    }
+
+    private fun send(text: String) {
+        val sessionManager = SessionManager.getInstance()
+        sessionManager.lastInteractedSessionId?.let { sessionManager.getTerminalSession(it) }?.sendChars(text.toCharArray())
+    }
+}
