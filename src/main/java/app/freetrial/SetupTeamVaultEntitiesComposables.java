@@ -48,7 +48,7 @@ public final class SetupTeamVaultEntitiesComposables {
         return Unit.INSTANCE;
     }
 
-    public final Function3 getEntitiesLambda() {
+    public final Function3 getFooterContent() {
         return lambda;
     }
 }

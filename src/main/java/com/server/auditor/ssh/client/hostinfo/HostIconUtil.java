@@ -31,6 +31,10 @@ public final class HostIconUtil {
             this.drawableRes = drawableRes;
         }
 
+        public int getDrawableRes() {
+            return drawableRes;
+        }
+
         public Drawable getDrawable(Context context) {
             return ContextCompat.getDrawable(context, drawableRes);
         }

@@ -1,17 +1,38 @@
 package com.server.auditor.ssh.client.fragments;
 
-import a0.b3_2;
-import a0.e0_2;
-import a0.h0_2;
-import a0.i0_2;
-import a0.i_2;
-import a0.k3_2;
-import a0.n3_2;
-import a0.o3_2;
-import a0.q3_2;
-import a0.y2_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.lifecycle.compose.FlowExtKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.ui.state.ToggleableState;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import a3.s0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,19 +66,19 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import b1.b6_2;
-import b1.i3_2;
-import b1.pg_2;
-import b1.uc_2;
-import b1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.ColorSchemeKt;
 
 import app.ui.components.ComposeButton;
 
-import c0.e_2;
-import c0.p0_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import c2.c_2;
-import c2.j_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
@@ -83,21 +104,21 @@ import app.utils.ComposeExtensionsKt;
 
 import factories.ViewModelFactory;
 
-import h0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import app.icons.IconPack;
 import app.icons.SnippetsOutlineKt;
 
-import insets.WindowInsetsPaddingListener;
+import insets.WindowInsetsBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import k2.c3_2;
-import k2.r1_2;
-import k2.s1_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -118,22 +139,22 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-import m3.f4_2;
+import androidx.compose.ui.text.TextStyle;
 
-import r.y_2;
+import androidx.compose.animation.ExitTransition;
 
-import singletons.ComposeViewElements;
+import app.freetrial.SetupTeamVaultEntitiesComposables;
 
 import app.theme.ExtendedMaterialTheme;
 import app.theme.TermiusThemeKt;
 
-import u.a2_2;
+import androidx.compose.foundation.ImageKt;
 
-import w4.j1_2;
-import w4.m2_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import y3.h_2;
-import y3.w_2;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
@@ -142,15 +163,15 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     /**
      * Shared by headers and last rows so the rounded corners of each card line up.
      */
-    private static final float CORNER_RADIUS = h_2.m(10);
+    private static final float CORNER_RADIUS = Dp.m(10);
 
     private SetupTeamVaultEntitiesBinding binding;
 
     private OnBackPressedCallback onBackPressedCallback;
 
     private final NavArgsLazy argsLazy = new NavArgsLazy(
-            Reflection.b(SetupTeamVaultEntitiesToShareScreenArgs.class),
-            new SetupTeamVaultEntitiesArgumentsProducer(this)
+            Reflection.getOrCreateKotlinClass(SetupTeamVaultEntitiesToShareScreenArgs.class),
+            new FragmentArgumentsProvider(this)
     );
 
     private final Lazy viewModelLazy;
@@ -158,14 +179,14 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     public SetupTeamVaultEntitiesToShareScreen() {
         SetupTeamVaultEntitiesToShareScreen screen = this;
         Function0 factoryProducer = () -> createViewModelFactory(screen);
-        SetupTeamVaultEntitiesOwnerProducer ownerProducer = new SetupTeamVaultEntitiesOwnerProducer(this);
+        FragmentProvider ownerProducer = new FragmentProvider(this);
         // The owner is resolved once and not synchronized, which holds because it is only touched
         // on the main thread.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SetupTeamVaultEntitiesOwnerInitializer(ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.b(SetupTeamVaultEntitiesToShareScreenViewModel.class),
-                new SetupTeamVaultEntitiesStoreProducer(ownerLazy),
-                new SetupTeamVaultEntitiesExtrasProducer(null, ownerLazy),
+                Reflection.getOrCreateKotlinClass(SetupTeamVaultEntitiesToShareScreenViewModel.class),
+                new ViewModelStoreProvider(ownerLazy),
+                new DefaultCreationExtrasProvider(null, ownerLazy),
                 factoryProducer);
     }
 
@@ -186,7 +207,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         super.onAttach(context);
         // The callback is registered disabled and turned on right away; a system back press goes
         // to the view model just like the toolbar back arrow.
-        onBackPressedCallback = OnBackPressedDispatcherKt.b(requireActivity().getOnBackPressedDispatcher(), this, false,
+        onBackPressedCallback = OnBackPressedDispatcherKt.addCallback$default(requireActivity().getOnBackPressedDispatcher(), this, false,
                 given0 -> handleBackPress(this, (OnBackPressedCallback) given0), 2, null);
         onBackPressedCallback.setEnabled(true);
     }
@@ -212,13 +233,13 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     public void onDetach() {
         // The callback is removed on detach so the activity's dispatcher does not keep calling a
         // detached fragment.
-        onBackPressedCallback.h();
+        onBackPressedCallback.remove();
         super.onDetach();
     }
 
     private void setupInsets() {
-        WindowInsetsPaddingListener insetsListener = new WindowInsetsPaddingListener(m2_2.s_2.i(), m2_2.s_2.d());
-        j1_2.E0(bindingValue().getRoot(), insetsListener);
+        WindowInsetsBuilder insetsListener = new WindowInsetsBuilder(WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.d());
+        ViewCompat.E0(bindingValue().getRoot(), insetsListener);
     }
 
     private void setupViews() {
@@ -228,8 +249,8 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private void bindActionBar() {
-        bindingValue().actionBar.appBarLayout.setText(getString(R.string.team_vault_setup));
-        bindingValue().actionBar.back.setOnClickListener(view -> {
+        bindingValue().actionBar.title.setText(getString(R.string.team_vault_setup));
+        bindingValue().actionBar.backButton.setOnClickListener(view -> {
             viewModel().onBackButtonPressed();
         });
     }
@@ -238,8 +259,8 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ComposeView composeView = bindingValue().screenContent;
         // This composition strategy controls when the Compose content is disposed relative to the
         // fragment view.
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(v1.m_2.b(-363104979, true,
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) ComposableLambdaKt.b(-363104979, true,
                 (Function2) (given0, given1) -> composeRoot(this, (Composer) given0, (Integer) given1)));
     }
 
@@ -250,7 +271,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.initComposeView.<anonymous>.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:177)");
             }
             TermiusThemeKt.TermiusTheme(false,
-                    v1.m_2.d(-2088849743, true,
+                    ComposableLambdaKt.d(-2088849743, true,
                             (Function2) (given0, given1) -> themedContent(screen, (Composer) given0, (Integer) given1),
                             composer, 54),
                     composer, 48, 1);
@@ -269,18 +290,18 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.p(-2088849743, changed, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.initComposeView.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:178)");
             }
-            State uiState = s5.b_2.b(screen.viewModel().getUiState(), null, null, null, composer, 0, 7);
-            qw.e0_2 navigationEvent = screen.viewModel().getNavigationEvent();
+            State uiState = FlowExtKt.b(screen.viewModel().getUiState(), null, null, null, composer, 0, 7);
+            SharedFlow navigationEvent = screen.viewModel().getNavigationEvent();
             boolean screenChanged = composer.E(screen);
             Object navigationCallback = composer.C();
             // The navigation callback is remembered and only rebuilt when the fragment instance
             // changes, so event observation is not restarted on every recomposition.
-            if (screenChanged || navigationCallback == Composer.a.a()) {
+            if (screenChanged || navigationCallback == Composer.Companion.a()) {
                 navigationCallback = (Function1) given0 -> handleNavigationEvent(screen,
                         (SetupTeamVaultNavigationEvent) given0);
                 composer.t(navigationCallback);
             }
-            ComposeExtensionsKt.observeEvents(navigationEvent, null, (Function1) navigationCallback, composer, 0, 1);
+            ComposeExtensionsKt.collectAsEffect(navigationEvent, null, (Function1) navigationCallback, composer, 0, 1);
             screen.screenContent(toContentState(uiState), composer, 0);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -301,14 +322,14 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
     private void observeRetryResult() {
         // With no back stack entry or no saved state the retry result is not observed at all.
-        NavBackStackEntry previousEntry = FragmentKt.findNavController(this).s();
+        NavBackStackEntry previousEntry = FragmentKt.findNavController(this).getCurrentBackStackEntry();
         if (previousEntry != null) {
             SavedStateHandle savedStateHandle = previousEntry.j();
             if (savedStateHandle != null) {
                 // Listens for a retry signal that the internal error screen leaves on this
                 // screen's back stack entry; each delivery repeats the last request.
                 savedStateHandle.d("SETUP_TEAM_VAULT_INTERNAL_ERROR_SCREEN_RETRY_RESULT_KEY")
-                        .j(getViewLifecycleOwner(), o1 -> handleRetryResult(o1));
+                        .observe(getViewLifecycleOwner(), o1 -> handleRetryResult(o1));
                 // The key is removed straight after subscribing, so an old retry value is not
                 // delivered again when the view is recreated.
                 savedStateHandle.f("SETUP_TEAM_VAULT_INTERNAL_ERROR_SCREEN_RETRY_RESULT_KEY");
@@ -415,19 +436,19 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             }
             boolean stateChanged = composerG.E(contentState);
             Object expansionInitializer = composerG.C();
-            if (stateChanged || expansionInitializer == Composer.a.a()) {
+            if (stateChanged || expansionInitializer == Composer.Companion.a()) {
                 // Expansion state is rebuilt whenever contentState changes identity, so a new
                 // state from the view model expands every section again.
                 expansionInitializer = (Function0) () -> createSectionExpansionState(contentState);
                 composerG.t(expansionInitializer);
             }
-            z1.w_2 expandedSections = ComposeExtensionsKt.rememberStateMap((Function0) expansionInitializer, composerG, 0);
-            long backgroundColor = ComposeExtensionsKt.colorFromAttribute(R.attr.termius_background_foreground, composerG, 6);
-            long contentColor = w1_2.g(b6_2.a.a(composerG, b6_2.b).a(), composerG, 0);
-            uc_2.f(c2.m_2.a_5, null, null, null, null, 0, backgroundColor, contentColor, null,
-                    v1.m_2.d(-1392325510, true,
+            SnapshotStateMap expandedSections = ComposeExtensionsKt.rememberSavableSnapshotStateMap((Function0) expansionInitializer, composerG, 0);
+            long backgroundColor = ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, composerG, 6);
+            long contentColor = ColorSchemeKt.g(MaterialTheme.INSTANCE.getColorScheme(composerG, MaterialTheme.$stable).getBackground_0d7_KjU(), composerG, 0);
+            ScaffoldKt.f(Modifier.Companion, null, null, null, null, 0, backgroundColor, contentColor, null,
+                    ComposableLambdaKt.d(-1392325510, true,
                             (Function3) (given0, given1, given2) -> scaffoldContent(contentState, expandedSections, this,
-                                    (b3_2) given0, (Composer) given1, (Integer) given2),
+                                    (PaddingValues) given0, (Composer) given1, (Integer) given2),
                             composerG, 54),
                     composerG, 805306374, 318);
             if (ComposerKt.k()) {
@@ -444,17 +465,17 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     // Every section starts expanded.
-    private static z1.w_2 createSectionExpansionState(SetupTeamVaultEntitiesToShareScreenViewModel.ContentState contentState) {
+    private static SnapshotStateMap createSectionExpansionState(SetupTeamVaultEntitiesToShareScreenViewModel.ContentState contentState) {
         int size = contentState.getSections().size();
         ArrayList list = new ArrayList(size);
         for (int index = 0; index < size; index++) {
             list.add(TuplesKt.to(Integer.valueOf(index), Boolean.TRUE));
         }
-        return SnapshotStateKt.s(list);
+        return SnapshotStateKt.toMutableStateMap(list);
     }
 
     private static Unit scaffoldContent(SetupTeamVaultEntitiesToShareScreenViewModel.ContentState contentState,
-            z1.w_2 expandedSections, SetupTeamVaultEntitiesToShareScreen uiInteractor, b3_2 contentPaddings,
+            SnapshotStateMap expandedSections, SetupTeamVaultEntitiesToShareScreen uiInteractor, PaddingValues contentPaddings,
             Composer composer, int changed) {
         if ((changed & 6) == 0) {
             changed |= composer.V(contentPaddings) ? 4 : 2;
@@ -464,15 +485,15 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.p(-1392325510, changed, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.ScreenContent.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:277)");
             }
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 columnModifier = SizeKt.f(y2_2.l(modifierCompanion, contentPaddings), 0.0F, 1, null);
-            i_2 arrangement = i_2.a;
-            i_2.n_2 vertical = arrangement.i();
-            c_2.a_2 alignment = c_2.a;
-            s0_2 measurePolicy = e0_2.a(vertical, alignment.k(), composer, 0);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = SizeKt.f(PaddingKt.l(modifierCompanion, contentPaddings), 0.0F, 1, null);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.Vertical vertical = arrangement.i();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy measurePolicy = ColumnKt.a(vertical, alignment.k(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            c2.m_2 materializedModifier = j_2.e(composer, columnModifier);
+            Modifier materializedModifier = ComposedModifierKt.e(composer, columnModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeConstructor = nodeCompanion.b();
             if (composer.j() == null) {
@@ -490,22 +511,22 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             Updater.i(nodeUpdater, compositeKeyHash, nodeCompanion.c());
             Updater.g(nodeUpdater, nodeCompanion.a());
             Updater.i(nodeUpdater, materializedModifier, nodeCompanion.e());
-            c2.m_2 listModifier = h0_2.b(i0_2.a, modifierCompanion, 1.0F, false, 2, null);
+            Modifier listModifier = ColumnScope.b(ColumnScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2, null);
             // The list content is rebuilt when the state, the expansion map or the fragment
             // changes, so item lambdas never hold stale selection or expansion data.
             boolean shouldRemember = composer.E(contentState) | composer.V(expandedSections) | composer.E(uiInteractor);
             Object listContent = composer.C();
-            if (shouldRemember || listContent == Composer.a.a()) {
+            if (shouldRemember || listContent == Composer.Companion.a()) {
                 listContent = (Function1) given0 -> sectionListContent(contentState, expandedSections, uiInteractor,
-                        (p0_2) given0);
+                        (LazyListScope) given0);
                 composer.t(listContent);
             }
-            c0.d_2.c(listModifier, null, null, false, null, null, null, false, null, (Function1) listContent, composer, 0, 510);
-            c2.m_2 bottomModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
-            s0_2 bottomMeasurePolicy = e0_2.a(arrangement.i(), alignment.k(), composer, 0);
+            LazyDslKt.c(listModifier, null, null, false, null, null, null, false, null, (Function1) listContent, composer, 0, 510);
+            Modifier bottomModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            MeasurePolicy bottomMeasurePolicy = ColumnKt.a(arrangement.i(), alignment.k(), composer, 0);
             int bottomKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap bottomLocalMap = composer.r();
-            c2.m_2 bottomMaterializedModifier = j_2.e(composer, bottomModifier);
+            Modifier bottomMaterializedModifier = ComposedModifierKt.e(composer, bottomModifier);
             Function0 bottomConstructor = nodeCompanion.b();
             if (composer.j() == null) {
                 ComposablesKt.d();
@@ -522,26 +543,26 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             Updater.i(bottomUpdater, bottomKeyHash, nodeCompanion.c());
             Updater.g(bottomUpdater, nodeCompanion.a());
             Updater.i(bottomUpdater, bottomMaterializedModifier, nodeCompanion.e());
-            i3_2.e(null, 0.0F, h3.a_2.a(R.color.colorDividerAlt, composer, 6), composer, 0, 3);
-            q3_2.a(SizeKt.i(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6)), composer, 0);
+            DividerKt.e(null, 0.0F, ColorResources_androidKt.colorResource(R.color.colorDividerAlt, composer, 6), composer, 0, 3);
+            SpacerKt.a(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6)), composer, 0);
             // Share stays disabled while a request is in flight, and the button content swaps to a
             // progress indicator for the same flag.
             boolean buttonEnabled = !contentState.isLoading();
-            c2.m_2 buttonModifier = SizeKt.h(y2_2.p(modifierCompanion,
-                    h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null), 0.0F, 1, null);
+            Modifier buttonModifier = SizeKt.h(PaddingKt.p(modifierCompanion,
+                    PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null), 0.0F, 1, null);
             boolean screenChanged = composer.E(uiInteractor);
             Object shareClick = composer.C();
-            if (screenChanged || shareClick == Composer.a.a()) {
+            if (screenChanged || shareClick == Composer.Companion.a()) {
                 shareClick = (Function0) () -> onShareClick(uiInteractor);
                 composer.t(shareClick);
             }
-            ComposeButton.AccentTermiusButton((Function0) shareClick, buttonModifier, buttonEnabled,
-                    v1.m_2.d(1849096033, true,
-                            (Function3) (given0, given1, given2) -> shareButtonContent(contentState, (n3_2) given0,
+            ComposeButton.accentTermiusButton((Function0) shareClick, buttonModifier, buttonEnabled,
+                    ComposableLambdaKt.d(1849096033, true,
+                            (Function3) (given0, given1, given2) -> shareButtonContent(contentState, (RowScope) given0,
                                     (Composer) given1, (Integer) given2),
                             composer, 54),
                     composer, 3072, 0);
-            q3_2.a(SizeKt.i(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6)), composer, 0);
+            SpacerKt.a(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6)), composer, 0);
             composer.v();
             composer.v();
             if (ComposerKt.k()) {
@@ -554,10 +575,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit sectionListContent(SetupTeamVaultEntitiesToShareScreenViewModel.ContentState contentState,
-            z1.w_2 expandedSections, SetupTeamVaultEntitiesToShareScreen uiInteractor, p0_2 $this$LazyColumn) {
-        p0_2.g($this$LazyColumn, null, null,
-                v1.m_2.b(344931663, true,
-                        (Function3) (given0, given1, given2) -> stepInfoItem(contentState, (e_2) given0,
+            SnapshotStateMap expandedSections, SetupTeamVaultEntitiesToShareScreen uiInteractor, LazyListScope $this$LazyColumn) {
+        LazyListScope.g($this$LazyColumn, null, null,
+                ComposableLambdaKt.b(344931663, true,
+                        (Function3) (given0, given1, given2) -> stepInfoItem(contentState, (LazyItemScope) given0,
                                 (Composer) given1, (Integer) given2)),
                 3, null);
         // index tracks the position in getSections(), which is the same key used by expansion and
@@ -585,7 +606,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     $this$LazyColumn,
                     index,
                     sectionType,
-                    (Set) contentState.getSelectedItems().getOrDefault(index, SetsKt.e()),
+                    (Set) contentState.getSelectedItems().getOrDefault(index, SetsKt.emptySet()),
                     expanded,
                     !contentState.isLoading(),
                     () -> toggleSection(expandedSections, sectionIndex, currentExpanded),
@@ -594,12 +615,12 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             index = nextIndex;
         }
         // The footer is added after all sections so it always ends the list.
-        p0_2.g($this$LazyColumn, null, null, ComposeViewElements.INSTANCE.getFooterContent(), 3, null);
+        LazyListScope.g($this$LazyColumn, null, null, SetupTeamVaultEntitiesComposables.INSTANCE.getFooterContent(), 3, null);
         return Unit.INSTANCE;
     }
 
     private static Unit stepInfoItem(SetupTeamVaultEntitiesToShareScreenViewModel.ContentState contentState,
-            e_2 $this$item, Composer composer, int changed) {
+            LazyItemScope $this$item, Composer composer, int changed) {
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(344931663, changed, -1,
@@ -611,11 +632,11 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             // throws.
             if (Intrinsics.areEqual(stepState, SetupTeamVaultEntitiesToShareScreenViewModel.StepState.ThreeOfThree.INSTANCE)) {
                 composer.W(-1997360805);
-                stepInfo = h3.h_2.c(R.string.setup_team_vault_step_info, new Object[]{3, 3}, composer, 6);
+                stepInfo = StringResources_androidKt.c(R.string.setup_team_vault_step_info, new Object[]{3, 3}, composer, 6);
                 composer.Q();
             } else if (Intrinsics.areEqual(stepState, SetupTeamVaultEntitiesToShareScreenViewModel.StepState.TwoOfTwo.INSTANCE)) {
                 composer.W(-1996827047);
-                stepInfo = h3.h_2.c(R.string.setup_team_vault_step_info, new Object[]{2, 2}, composer, 6);
+                stepInfo = StringResources_androidKt.c(R.string.setup_team_vault_step_info, new Object[]{2, 2}, composer, 6);
                 composer.Q();
             } else {
                 composer.W(766848946);
@@ -623,20 +644,20 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 throw new NoWhenBranchMatchedException();
             }
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
-            f4_2 headlineStyle = theme.getTypography(composer, 6).getHeadline();
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            pg_2.j(stepInfo,
-                    y2_2.p(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null),
+            TextStyle headlineStyle = theme.getTypography(composer, 6).getHeadline();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            TextKt.j(stepInfo,
+                    PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null),
                     0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle, composer,
                     0, 0, 131068);
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(10)), composer, 6);
-            String description = h3.h_2.b(R.string.setup_team_vault_shared_data_description, composer, 6);
-            f4_2 bodyStyle = theme.getTypography(composer, 6).getBody();
-            pg_2.j(description,
-                    y2_2.p(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null),
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(10)), composer, 6);
+            String description = StringResources_androidKt.b(R.string.setup_team_vault_shared_data_description, composer, 6);
+            TextStyle bodyStyle = theme.getTypography(composer, 6).getBody();
+            TextKt.j(description,
+                    PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null),
                     0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
                     0, 0, 131068);
-            q3_2.a(SizeKt.i(modifierCompanion, h_2.m(40)), composer, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(40)), composer, 6);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -647,7 +668,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit shareButtonContent(SetupTeamVaultEntitiesToShareScreenViewModel.ContentState contentState,
-            n3_2 $this$AccentTermiusButton, Composer composer, int changed) {
+            RowScope $this$AccentTermiusButton, Composer composer, int changed) {
         if (composer.p((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.k()) {
                 ComposerKt.p(1849096033, changed, -1,
@@ -655,14 +676,14 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             }
             if (contentState.isLoading()) {
                 composer.W(-830566815);
-                ComposeButton.ButtonProgressIndicator(composer, 0);
+                ComposeButton.termiusCircularProgressButtonIndicator(composer, 0);
                 composer.Q();
             } else {
                 composer.W(-830448457);
                 // Selected indices from every section are flattened and counted; for 2 in one
                 // section and 3 in another the label becomes the n-items text with 5. With none
                 // selected it falls back to the continue label.
-                Number number = CollectionsKt.B(contentState.getSelectedItems().values()).size();
+                Number number = CollectionsKt.flatten(contentState.getSelectedItems().values()).size();
                 int selectedCount = number.intValue();
                 String label = null;
                 // A count of zero drops the number so the plain continue label is used instead of
@@ -674,18 +695,18 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     composer.W(-830088424);
                 } else {
                     composer.W(-830088423);
-                    label = h3.h_2.c(R.string.move_n_items, new Object[]{number.intValue()}, composer, 6);
+                    label = StringResources_androidKt.c(R.string.move_n_items, new Object[]{number.intValue()}, composer, 6);
                 }
                 composer.Q();
                 if (label == null) {
                     composer.W(-1135150323);
-                    label = h3.h_2.b(R.string.continue_title, composer, 6);
+                    label = StringResources_androidKt.b(R.string.continue_title, composer, 6);
                     composer.Q();
                 } else {
                     composer.W(-1135165048);
                     composer.Q();
                 }
-                pg_2.j(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                TextKt.j(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 262142);
                 composer.Q();
             }
@@ -715,7 +736,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private void setupSectionsContainer(
-            p0_2 lazyListScope,
+            LazyListScope lazyListScope,
             int sectionIndex,
             SetupTeamVaultShareEntitiesSectionType type,
             Set selectedItemsIndices,
@@ -770,7 +791,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             // With nothing selected this toggles every index from 0 up to the item count; a
             // section of 3 items gets toggles for 0, 1 and 2. With any selection, only the
             // selected indices are toggled, so a press on a partly checked header clears it.
-            Iterator iterator = CollectionsKt.D0(RangesKt.t(0, type.getItems().size()), selectedItemIndices).iterator();
+            Iterator iterator = CollectionsKt.minus(RangesKt.until(0, type.getItems().size()), selectedItemIndices).iterator();
             while (iterator.hasNext()) {
                 onItemSelected.invoke(iterator.next());
             }
@@ -779,7 +800,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private void expandableSectionHeaderItem(
-            p0_2 lazyListScope,
+            LazyListScope lazyListScope,
             int sectionIndex,
             SetupTeamVaultShareEntitiesSectionType type,
             int numberOfSelectedItems,
@@ -790,14 +811,14 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     ) {
         // The header item key is the section type's hash code, so two sections with equal types
         // would share one key in the lazy list.
-        p0_2.g(
+        LazyListScope.g(
                 lazyListScope,
                 type.hashCode(),
                 null,
-                v1.m_2.b(-1146725252, true,
+                ComposableLambdaKt.b(-1146725252, true,
                         (Function3) (given0, given1, given2) -> expandableSectionHeaderContent(type, sectionIndex, this,
                                 numberOfSelectedItems, expanded, enabled, collapseAction, selectAllAction,
-                                (e_2) given0, (Composer) given1, (Integer) given2)),
+                                (LazyItemScope) given0, (Composer) given1, (Integer) given2)),
                 2,
                 null
         );
@@ -805,7 +826,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
     private static Unit expandableSectionHeaderContent(SetupTeamVaultShareEntitiesSectionType type, int sectionIndex,
             SetupTeamVaultEntitiesToShareScreen uiInteractor, int numberOfSelectedItems, boolean expanded,
-            boolean enabled, Function0 collapseAction, Function0 selectAllAction, e_2 $this$item, Composer composer,
+            boolean enabled, Function0 collapseAction, Function0 selectAllAction, LazyItemScope $this$item, Composer composer,
             int changed) {
         if (composer.p((changed & 0x11) != 16, 1 & changed)) {
             if (ComposerKt.k()) {
@@ -816,55 +837,55 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             if (type instanceof SetupTeamVaultShareEntitiesSectionType.Groups) {
                 composer.W(78023974);
                 iconAndTitle = new Pair(R.drawable.ic_group,
-                        h3.h_2.b(R.string.expandable_section_groups, composer, 6));
+                        StringResources_androidKt.b(R.string.expandable_section_groups, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Hosts) {
                 composer.W(78283134);
                 iconAndTitle = new Pair(R.drawable.ic_gradient_host,
-                        h3.h_2.b(R.string.expandable_section_hosts, composer, 6));
+                        StringResources_androidKt.b(R.string.expandable_section_hosts, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Snippets) {
                 composer.W(78552896);
                 iconAndTitle = new Pair(R.drawable.ic_snippets,
-                        h3.h_2.b(R.string.expandable_section_snippets, composer, 6));
+                        StringResources_androidKt.b(R.string.expandable_section_snippets, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SnippetPackages) {
                 composer.W(78828145);
                 iconAndTitle = new Pair(R.drawable.ic_snippet_package,
-                        h3.h_2.b(R.string.expandable_section_snippet_packages, composer, 6));
+                        StringResources_androidKt.b(R.string.expandable_section_snippet_packages, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.PortForwardings) {
                 composer.W(79117747);
                 iconAndTitle = new Pair(R.drawable.menu_portforward,
-                        h3.h_2.b(R.string.expandable_section_port_forwardings, composer, 6));
+                        StringResources_androidKt.b(R.string.expandable_section_port_forwardings, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Identities) {
                 composer.W(79400126);
                 iconAndTitle = new Pair(R.drawable.ic_identity,
-                        h3.h_2.b(R.string.expandable_section_identities, composer, 6));
+                        StringResources_androidKt.b(R.string.expandable_section_identities, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SshKeys) {
                 composer.W(79668741);
                 iconAndTitle = new Pair(R.drawable.ic_key,
-                        h3.h_2.b(R.string.expandable_section_ssh_keys, composer, 6));
+                        StringResources_androidKt.b(R.string.expandable_section_ssh_keys, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.KnownHosts) {
                 composer.W(79934008);
                 iconAndTitle = new Pair(R.drawable.ic_gradient_host,
-                        h3.h_2.b(R.string.expandable_section_known_hosts, composer, 6));
+                        StringResources_androidKt.b(R.string.expandable_section_known_hosts, composer, 6));
                 composer.Q();
             } else {
                 composer.W(1803631538);
                 composer.Q();
                 throw new NoWhenBranchMatchedException();
             }
-            int iconRes = ((Number) iconAndTitle.a()).intValue();
-            String title = (String) iconAndTitle.b();
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            s0_2 measurePolicy = e0_2.a(i_2.a.i(), c_2.a.k(), composer, 0);
+            int iconRes = ((Number) iconAndTitle.getFirst()).intValue();
+            String title = (String) iconAndTitle.getSecond();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.i(), Alignment.Companion.k(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
             CompositionLocalMap localMap = composer.r();
-            c2.m_2 materializedModifier = j_2.e(composer, modifierCompanion);
+            Modifier materializedModifier = ComposedModifierKt.e(composer, modifierCompanion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeConstructor = nodeCompanion.b();
             if (composer.j() == null) {
@@ -882,18 +903,18 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             Updater.i(nodeUpdater, compositeKeyHash, nodeCompanion.c());
             Updater.g(nodeUpdater, nodeCompanion.a());
             Updater.i(nodeUpdater, materializedModifier, nodeCompanion.e());
-            i0_2 columnScope = i0_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Every header after the first gets a 10 dp gap above it; the first sits right below
             // the step info.
             if (sectionIndex > 0) {
                 composer.W(876819487);
-                q3_2.a(SizeKt.i(modifierCompanion, h_2.m(10)), composer, 6);
+                SpacerKt.a(SizeKt.i(modifierCompanion, Dp.m(10)), composer, 6);
             } else {
                 composer.W(854448368);
             }
             composer.Q();
             ExpandableSectionHeaderKt.ExpandableSectionHeader(
-                    h3.i_2.b(p2.d_2.k, iconRes, composer, 6),
+                    VectorResources_androidKt.b(ImageVector.Companion, iconRes, composer, 6),
                     title,
                     enabled,
                     expanded,
@@ -902,12 +923,12 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     450,
                     collapseAction,
                     selectAllAction,
-                    u.i_2.c(
-                            y2_2.p(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null),
-                            h3.a_2.a(R.color.colorSetupTeamVaultExpandableContentBackground, composer, 6),
+                    BackgroundKt.c(
+                            PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6), 0.0F, 2, null),
+                            ColorResources_androidKt.colorResource(R.color.colorSetupTeamVaultExpandableContentBackground, composer, 6),
                             expanded
-                                    ? g_2.e(CORNER_RADIUS, CORNER_RADIUS, 0.0F, 0.0F, 12, null)
-                                    : g_2.c(CORNER_RADIUS)
+                                    ? RoundedCornerShapeKt.e(CORNER_RADIUS, CORNER_RADIUS, 0.0F, 0.0F, 12, null)
+                                    : RoundedCornerShapeKt.c(CORNER_RADIUS)
                     ),
                     composer,
                     1572864,
@@ -923,22 +944,22 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         return Unit.INSTANCE;
     }
 
-    private l3.a_2 toggleableState(int totalCount, int selectedCount) {
+    private ToggleableState toggleableState(int totalCount, int selectedCount) {
         // Equal counts mean On, so a section with 0 items also reports On; setupSectionsContainer
         // skips empty sections, so that case is not shown.
         if (selectedCount == totalCount) {
-            return l3.a_2.On;
+            return ToggleableState.On;
         }
         // Any selection strictly between none and all, such as 2 of 5, shows as Indeterminate; 0
         // selected shows as Off.
         if (1 <= selectedCount && selectedCount < totalCount) {
-            return l3.a_2.Indeterminate;
+            return ToggleableState.Indeterminate;
         }
-        return l3.a_2.Off;
+        return ToggleableState.Off;
     }
 
     private void sectionItems(
-            p0_2 lazyListScope,
+            LazyListScope lazyListScope,
             SetupTeamVaultShareEntitiesSectionType type,
             Set selectedItemsIndices,
             boolean expanded,
@@ -953,7 +974,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 typeItems.size(),
                 new ItemKeyProvider(keyItem, typeItems),
                 new ContentTypeProvider(typeItems),
-                v1.m_2.b(
+                ComposableLambdaKt.b(
                         2039820996,
                         true,
                         new ItemContentRenderer(
@@ -977,7 +998,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         return item.hashCode();
     }
 
-    private static Unit toggleSection(z1.w_2 expandedSections, int sectionIndex, boolean expanded) {
+    private static Unit toggleSection(SnapshotStateMap expandedSections, int sectionIndex, boolean expanded) {
         // Writes the opposite of the value captured when the item was built, not the current map
         // value.
         expandedSections.put(sectionIndex, !expanded);
@@ -1036,19 +1057,19 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             boolean isLast = itemIndex == itemCount - 1;
             // Rows fade and expand in, and fade and shrink out, over 450 ms when the section is
             // expanded or collapsed.
-            r.w_2 enterTransition = r.u_2.o(s.m_2.l(450, 0, null, 6, null), 0.0F, 2, null)
-                    .c(r.u_2.m(s.m_2.l(450, 0, null, 6, null), null, false, null, 14, null));
-            y_2 exitTransition = r.u_2.q(s.m_2.l(450, 0, null, 6, null), 0.0F, 2, null)
-                    .c(r.u_2.A(s.m_2.l(450, 0, null, 6, null), null, false, null, 14, null));
-            r.i_2.g(
+            EnterTransition enterTransition = EnterExitTransitionKt.o(AnimationSpecKt.l(450, 0, null, 6, null), 0.0F, 2, null)
+                    .plus(EnterExitTransitionKt.m(AnimationSpecKt.l(450, 0, null, 6, null), null, false, null, 14, null));
+            ExitTransition exitTransition = EnterExitTransitionKt.q(AnimationSpecKt.l(450, 0, null, 6, null), 0.0F, 2, null)
+                    .plus(EnterExitTransitionKt.A(AnimationSpecKt.l(450, 0, null, 6, null), null, false, null, 14, null));
+            AnimatedVisibilityKt.AnimatedVisibility(
                     visible,
                     null,
                     enterTransition,
                     exitTransition,
                     null,
-                    v1.m_2.d(-1058680300, true,
+                    (Function3) ComposableLambdaKt.d(-1058680300, true,
                             (Function3) (given0, given1, given2) -> selectableSectionAnimatedContent(isLast, enabled,
-                                    onClick, content, checked, (r.j_2) given0, (Composer) given1, (Integer) given2),
+                                    onClick, content, checked, (AnimatedVisibilityScope) given0, (Composer) given1, (Integer) given2),
                             composerG, 54),
                     composerG,
                     dirty >> 6 & 0xe | 0x30d80,
@@ -1068,34 +1089,34 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit selectableSectionAnimatedContent(boolean isLast, boolean enabled, Function0 onClick,
-            Function3 content, boolean checked, r.j_2 $this$AnimatedVisibility, Composer composer, int changed) {
+            Function3 content, boolean checked, AnimatedVisibilityScope $this$AnimatedVisibility, Composer composer, int changed) {
         if (ComposerKt.k()) {
             ComposerKt.p(-1058680300, changed, -1,
                     "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SelectableSectionContainer.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:637)");
         }
-        c_2.c_3 verticalAlignment = c_2.a.i();
-        i_2.f_2 horizontalArrangement = i_2.a.g();
-        c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-        c2.m_2 sectionModifier = y2_2.n(
-                u.i_2.c(
-                        SizeKt.h(y2_2.p(modifierCompanion, h3.e_2.b(R.dimen.default_screen_edge_margin, composer, 6),
+        Alignment.Vertical verticalAlignment = Alignment.Companion.i();
+        Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier sectionModifier = PaddingKt.n(
+                BackgroundKt.c(
+                        SizeKt.h(PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6),
                                 0.0F, 2, null), 0.0F, 1, null),
-                        h3.a_2.a(R.color.colorSetupTeamVaultExpandableContentBackground, composer, 6),
-                        isLast ? g_2.e(0.0F, 0.0F, CORNER_RADIUS, CORNER_RADIUS, 3, null) : c3_2.a()),
-                h_2.m(10));
+                        ColorResources_androidKt.colorResource(R.color.colorSetupTeamVaultExpandableContentBackground, composer, 6),
+                        isLast ? RoundedCornerShapeKt.e(0.0F, 0.0F, CORNER_RADIUS, CORNER_RADIUS, 3, null) : RectangleShapeKt.a()),
+                Dp.m(10));
         Object interactionSource = composer.C();
         // The interaction source is created once and kept across recompositions so click feedback
         // is not reset.
-        if (interactionSource == Composer.a.a()) {
-            interactionSource = y.l_2.a();
+        if (interactionSource == Composer.Companion.a()) {
+            interactionSource = InteractionSourceKt.a();
             composer.t(interactionSource);
         }
-        c2.m_2 clickableModifier = ClickableKt.m(sectionModifier, (y.m_2) interactionSource, null, enabled, null, null,
+        Modifier clickableModifier = ClickableKt.m(sectionModifier, (MutableInteractionSource) interactionSource, null, enabled, null, null,
                 onClick, 24, null);
-        s0_2 measurePolicy = k3_2.b(horizontalArrangement, verticalAlignment, composer, 54);
+        MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, composer, 54);
         int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
         CompositionLocalMap localMap = composer.r();
-        c2.m_2 materializedModifier = j_2.e(composer, clickableModifier);
+        Modifier materializedModifier = ComposedModifierKt.e(composer, clickableModifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
         Function0 nodeConstructor = nodeCompanion.b();
         if (composer.j() == null) {
@@ -1113,10 +1134,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         Updater.i(nodeUpdater, compositeKeyHash, nodeCompanion.c());
         Updater.g(nodeUpdater, nodeCompanion.a());
         Updater.i(nodeUpdater, materializedModifier, nodeCompanion.e());
-        content.invoke(o3_2.a, composer, 6);
-        q3_2.a(SizeKt.u(modifierCompanion, h_2.m(6)), composer, 6);
-        a2_2.d(
-                h3.i_2.b(p2.d_2.k,
+        content.invoke(RowScopeInstance.INSTANCE, composer, 6);
+        SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(6)), composer, 6);
+        ImageKt.d(
+                VectorResources_androidKt.b(ImageVector.Companion,
                         checked ? R.drawable.ic_circle_checkbox_checked : R.drawable.ic_circle_checkbox_unchecked,
                         composer, 6),
                 null, null, null, null, 0.0F, null, composer, 48, 124
@@ -1137,7 +1158,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         return Unit.INSTANCE;
     }
 
-    private void basicItemContent(n3_2 itemScope, p2.d_2 icon, long iconTint, String label, Composer composer,
+    private void basicItemContent(RowScope itemScope, ImageVector icon, long iconTint, String label, Composer composer,
             int changed, int defaults) {
         int dirty = changed;
         Composer composerG = composer.g(-1925894636);
@@ -1169,7 +1190,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             } else if ((defaults & 2) != 0) {
                 // When the default bit for the tint is set, the tint comes from the palette color;
                 // every item renderer here passes 0 and that default bit, so they all use it.
-                iconTint = h3.a_2.a(R.color.palette_dark_blue_solid, composerG, 6);
+                iconTint = ColorResources_androidKt.colorResource(R.color.palette_dark_blue_solid, composerG, 6);
                 dirty &= ~0x380;
             }
             composerG.w();
@@ -1179,19 +1200,19 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             }
             // The icon itself is tinted with one fixed color filter, drawn on a 25 dp square
             // background of iconTint with 5 dp inner padding.
-            s1_2 colorFilter = s1_2.a_2.b(s1_2.b, r1_2.b.h(), 0, 2, null);
-            c2.m_2.a_2 modifierCompanion = c2.m_2.a_5;
-            c2.m_2 iconModifier = SizeKt.p(modifierCompanion, h_2.m(25));
+            ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.Companion, Color.Companion.getWhite_0d7_KjU(), 0, 2, null);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier iconModifier = SizeKt.p(modifierCompanion, Dp.m(25));
             float iconPadding = 5;
-            a2_2.d(icon, null,
-                    y2_2.n(u.i_2.c(iconModifier, iconTint, g_2.c(h_2.m(iconPadding))), h_2.m(iconPadding)),
+            ImageKt.d(icon, null,
+                    PaddingKt.n(BackgroundKt.c(iconModifier, iconTint, RoundedCornerShapeKt.c(Dp.m(iconPadding))), Dp.m(iconPadding)),
                     null, null, 0.0F, colorFilter, composerG, dirty >> 3 & 0xe | 0x180030, 56);
-            q3_2.a(SizeKt.u(modifierCompanion, h_2.m(10)), composerG, 6);
-            f4_2 bodyStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composerG, 6).getBody();
-            long fontSize = w_2.f(14);
-            int overflow = x3.v_2.a.b();
+            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.m(10)), composerG, 6);
+            TextStyle bodyStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composerG, 6).getBody();
+            long fontSize = TextUnitKt.f(14);
+            int overflow = TextOverflow.Companion.b();
             // Labels are limited to a single line at 14 sp and take the remaining row width.
-            pg_2.j(label, n3_2.c(itemScope, modifierCompanion, 1.0F, false, 2, null), 0L, null, fontSize, null, null,
+            TextKt.j(label, RowScope.c(itemScope, modifierCompanion, 1.0F, false, 2, null), 0L, null, fontSize, null, null,
                     null, 0L, null, null, 0L, overflow, false, 1, 0, null, bodyStyle, composerG,
                     dirty >> 9 & 0xe | 0x6000, 24960, 110572);
             if (ComposerKt.k()) {
@@ -1208,14 +1229,14 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         }
     }
 
-    private static Unit recomposeBasicItemContent(SetupTeamVaultEntitiesToShareScreen uiInteractor, n3_2 itemScope,
-            p2.d_2 icon, long iconTint, String label, int changed, int defaults, Composer composer, int forceFlags) {
+    private static Unit recomposeBasicItemContent(SetupTeamVaultEntitiesToShareScreen uiInteractor, RowScope itemScope,
+            ImageVector icon, long iconTint, String label, int changed, int defaults, Composer composer, int forceFlags) {
         uiInteractor.basicItemContent(itemScope, icon, iconTint, label, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    private void groupItemContent(n3_2 itemScope, GroupDBModel item, Composer composer, int changed) {
+    private void groupItemContent(RowScope itemScope, GroupDBModel item, Composer composer, int changed) {
         Composer composerG = composer.g(1145200479);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1234,7 +1255,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.p(1145200479, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.GroupItemContent (SetupTeamVaultEntitiesToShareScreen.kt:716)");
             }
-            p2.d_2 icon = h3.i_2.b(p2.d_2.k, R.drawable.ic_group, composerG, 54);
+            ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_group, composerG, 54);
             String title = item.getTitle();
             basicItemContent(itemScope, icon, 0L, title, composerG, dirty & 0xe | dirty << 6 & 0xe000, 2);
             if (ComposerKt.k()) {
@@ -1251,13 +1272,13 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit recomposeGroupItemContent(final SetupTeamVaultEntitiesToShareScreen uiInteractor,
-            final n3_2 itemScope, final GroupDBModel item, final int changed, final Composer composer,
+            final RowScope itemScope, final GroupDBModel item, final int changed, final Composer composer,
             final int forceFlags) {
         uiInteractor.groupItemContent(itemScope, item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    private void hostItemContent(n3_2 itemScope, HostDBModel item, Composer composer, int changed) {
+    private void hostItemContent(RowScope itemScope, HostDBModel item, Composer composer, int changed) {
         Composer composerG = composer.g(-1332396141);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1276,13 +1297,13 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.p(-1332396141, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.HostItemContent (SetupTeamVaultEntitiesToShareScreen.kt:724)");
             }
-            p2.d_2.b_2 vectorCompanion = p2.d_2.k;
+            ImageVector.Companion vectorCompanion = ImageVector.Companion;
             HostOsIconProvider.Companion iconProvider = HostOsIconProvider.Companion;
-            HostIconUtil.OsModelType osModelType = item.getOsModelType();
-            p2.d_2 icon = h3.i_2.b(vectorCompanion, iconProvider.getIconResId(osModelType), composerG, 6);
+            String osModelType = item.getOsModelType();
+            ImageVector icon = VectorResources_androidKt.b(vectorCompanion, iconProvider.getIconResId(osModelType), composerG, 6);
             String title = item.getTitle();
             // A blank title falls back to the host address.
-            if (StringsKt.n0(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = null;
             }
             String label = title == null ? item.getAddress() : title;
@@ -1301,13 +1322,13 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit recomposeHostItemContent(final SetupTeamVaultEntitiesToShareScreen uiInteractor,
-            final n3_2 itemScope, final HostDBModel item, final int changed, final Composer composer,
+            final RowScope itemScope, final HostDBModel item, final int changed, final Composer composer,
             final int forceFlags) {
         uiInteractor.hostItemContent(itemScope, item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    private void identityItemContent(n3_2 itemScope, IdentityDBModel item, Composer composer, int changed) {
+    private void identityItemContent(RowScope itemScope, IdentityDBModel item, Composer composer, int changed) {
         Composer composerG = composer.g(351266495);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1326,10 +1347,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.p(351266495, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.IdentityItemContent (SetupTeamVaultEntitiesToShareScreen.kt:769)");
             }
-            p2.d_2 icon = h3.i_2.b(p2.d_2.k, R.drawable.ic_identity, composerG, 54);
+            ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_identity, composerG, 54);
             String title = item.getTitle();
             // A blank title falls back to the identity's username.
-            if (StringsKt.n0(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = null;
             }
             String label = title == null ? item.getUsername() : title;
@@ -1348,13 +1369,13 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit recomposeIdentityItemContent(final SetupTeamVaultEntitiesToShareScreen uiInteractor,
-            final n3_2 itemScope, final IdentityDBModel item, final int changed, final Composer composer,
+            final RowScope itemScope, final IdentityDBModel item, final int changed, final Composer composer,
             final int forceFlags) {
         uiInteractor.identityItemContent(itemScope, item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    private void knownHostItemContent(n3_2 itemScope, KnownHostsDBModel item, Composer composer, int changed) {
+    private void knownHostItemContent(RowScope itemScope, KnownHostsDBModel item, Composer composer, int changed) {
         Composer composerG = composer.g(127128650);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1373,7 +1394,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.p(127128650, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.KnownHostItemContent (SetupTeamVaultEntitiesToShareScreen.kt:785)");
             }
-            p2.d_2 icon = h3.i_2.b(p2.d_2.k, R.drawable.ic_gradient_host, composerG, 54);
+            ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_gradient_host, composerG, 54);
             String hostname = item.getHostname();
             basicItemContent(itemScope, icon, 0L, hostname, composerG, dirty & 0xe | dirty << 6 & 0xe000, 2);
             if (ComposerKt.k()) {
@@ -1390,13 +1411,13 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit recomposeKnownHostItemContent(final SetupTeamVaultEntitiesToShareScreen uiInteractor,
-            final n3_2 itemScope, final KnownHostsDBModel item, final int changed, final Composer composer,
+            final RowScope itemScope, final KnownHostsDBModel item, final int changed, final Composer composer,
             final int forceFlags) {
         uiInteractor.knownHostItemContent(itemScope, item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    private void portForwardingItemContent(n3_2 itemScope, RuleDBModel item, Composer composer, int changed) {
+    private void portForwardingItemContent(RowScope itemScope, RuleDBModel item, Composer composer, int changed) {
         Composer composerG = composer.g(748794013);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1415,7 +1436,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.p(748794013, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.PortForwardingItemContent (SetupTeamVaultEntitiesToShareScreen.kt:754)");
             }
-            p2.d_2.b_2 vectorCompanion = p2.d_2.k;
+            ImageVector.Companion vectorCompanion = ImageVector.Companion;
             String type = item.getType();
             int iconRes;
             // Only the three known rule type strings get their own icon; null or any other value
@@ -1438,7 +1459,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             } else {
                 iconRes = R.drawable.menu_portforward;
             }
-            p2.d_2 icon = h3.i_2.b(vectorCompanion, iconRes, composerG, 6);
+            ImageVector icon = VectorResources_androidKt.b(vectorCompanion, iconRes, composerG, 6);
             String label = item.getLabel();
             basicItemContent(itemScope, icon, 0L, label, composerG, dirty & 0xe | dirty << 6 & 0xe000, 2);
             if (ComposerKt.k()) {
@@ -1455,14 +1476,14 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit recomposePortForwardingItemContent(final SetupTeamVaultEntitiesToShareScreen uiInteractor,
-            final n3_2 itemScope, final RuleDBModel item, final int changed, final Composer composer,
+            final RowScope itemScope, final RuleDBModel item, final int changed, final Composer composer,
             final int forceFlags) {
         uiInteractor.portForwardingItemContent(itemScope, item, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    private void snippetItemContent(n3_2 itemScope, SnippetDBModel item, Composer composer, int changed) {
+    private void snippetItemContent(RowScope itemScope, SnippetDBModel item, Composer composer, int changed) {
         Composer composerG = composer.g(302088159);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1481,10 +1502,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.p(302088159, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SnippetItemContent (SetupTeamVaultEntitiesToShareScreen.kt:744)");
             }
-            p2.d_2 icon = SnippetsOutlineKt.getSnippetsOutline(IconPack.INSTANCE);
+            ImageVector icon = SnippetsOutlineKt.getSnippetsOutline(IconPack.INSTANCE);
             String title = item.getTitle();
             // A blank title falls back to the snippet expression.
-            if (StringsKt.n0(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = null;
             }
             String label = title == null ? item.getExpression() : title;
@@ -1503,13 +1524,13 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit recomposeSnippetItemContent(final SetupTeamVaultEntitiesToShareScreen uiInteractor,
-            final n3_2 itemScope, final SnippetDBModel item, final int changed, final Composer composer,
+            final RowScope itemScope, final SnippetDBModel item, final int changed, final Composer composer,
             final int forceFlags) {
         uiInteractor.snippetItemContent(itemScope, item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    private void snippetPackageItemContent(n3_2 itemScope, SnippetPackageDBModel item, Composer composer, int changed) {
+    private void snippetPackageItemContent(RowScope itemScope, SnippetPackageDBModel item, Composer composer, int changed) {
         Composer composerG = composer.g(-1488724267);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1528,7 +1549,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.p(-1488724267, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SnippetPackageItemContent (SetupTeamVaultEntitiesToShareScreen.kt:736)");
             }
-            basicItemContent(itemScope, h3.i_2.b(p2.d_2.k, R.drawable.ic_snippet_package, composerG, 54), 0L,
+            basicItemContent(itemScope, VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_snippet_package, composerG, 54), 0L,
                     item.getLabel(), composerG, dirty & 0xe | dirty << 6 & 0xe000, 2);
             if (ComposerKt.k()) {
                 ComposerKt.o();
@@ -1544,14 +1565,14 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit recomposeSnippetPackageItemContent(final SetupTeamVaultEntitiesToShareScreen uiInteractor,
-            final n3_2 itemScope, final SnippetPackageDBModel item, final int changed, final Composer composer,
+            final RowScope itemScope, final SnippetPackageDBModel item, final int changed, final Composer composer,
             final int forceFlags) {
         uiInteractor.snippetPackageItemContent(itemScope, item, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    private void sshKeyItemContent(n3_2 itemScope, SshKeyDBModel item, Composer composer, int changed) {
+    private void sshKeyItemContent(RowScope itemScope, SshKeyDBModel item, Composer composer, int changed) {
         Composer composerG = composer.g(-665320719);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1570,7 +1591,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.p(-665320719, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SshKeyItemContent (SetupTeamVaultEntitiesToShareScreen.kt:777)");
             }
-            p2.d_2 icon = h3.i_2.b(p2.d_2.k, R.drawable.ic_key, composerG, 54);
+            ImageVector icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_key, composerG, 54);
             String label = item.getLabel();
             basicItemContent(itemScope, icon, 0L, label, composerG, dirty & 0xe | dirty << 6 & 0xe000, 2);
             if (ComposerKt.k()) {
@@ -1587,7 +1608,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private static Unit recomposeSshKeyItemContent(final SetupTeamVaultEntitiesToShareScreen uiInteractor,
-            final n3_2 itemScope, final SshKeyDBModel item, final int changed, final Composer composer,
+            final RowScope itemScope, final SshKeyDBModel item, final int changed, final Composer composer,
             final int forceFlags) {
         uiInteractor.sshKeyItemContent(itemScope, item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
@@ -1597,28 +1618,28 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * Static entry points used by the item content renderer to reach the private composables of
      * this screen.
      */
-    public static final void accessGroupItemContent(SetupTeamVaultEntitiesToShareScreen screen, n3_2 itemScope,
+    public static final void accessGroupItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope itemScope,
             GroupDBModel item, Composer composer, int changed) {
         screen.groupItemContent(itemScope, item, composer, changed);
     }
 
-    public static final void accessHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, n3_2 itemScope,
+    public static final void accessHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope itemScope,
             HostDBModel item, Composer composer, int changed) {
         screen.hostItemContent(itemScope, item, composer, changed);
     }
 
-    public static final void accessIdentityItemContent(SetupTeamVaultEntitiesToShareScreen screen, n3_2 itemScope,
+    public static final void accessIdentityItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope itemScope,
             IdentityDBModel item, Composer composer, int changed) {
         screen.identityItemContent(itemScope, item, composer, changed);
     }
 
-    public static final void accessKnownHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, n3_2 itemScope,
+    public static final void accessKnownHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope itemScope,
             KnownHostsDBModel item, Composer composer, int changed) {
         screen.knownHostItemContent(itemScope, item, composer, changed);
     }
 
     public static final void accessPortForwardingItemContent(SetupTeamVaultEntitiesToShareScreen screen,
-            n3_2 itemScope, RuleDBModel item, Composer composer, int changed) {
+            RowScope itemScope, RuleDBModel item, Composer composer, int changed) {
         screen.portForwardingItemContent(itemScope, item, composer, changed);
     }
 
@@ -1628,17 +1649,17 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         screen.sectionItemsContainer(itemCount, itemIndex, visible, checked, enabled, onClick, content, composer, changed);
     }
 
-    public static final void accessSnippetItemContent(SetupTeamVaultEntitiesToShareScreen screen, n3_2 itemScope,
+    public static final void accessSnippetItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope itemScope,
             SnippetDBModel item, Composer composer, int changed) {
         screen.snippetItemContent(itemScope, item, composer, changed);
     }
 
     public static final void accessSnippetPackageItemContent(SetupTeamVaultEntitiesToShareScreen screen,
-            n3_2 itemScope, SnippetPackageDBModel item, Composer composer, int changed) {
+            RowScope itemScope, SnippetPackageDBModel item, Composer composer, int changed) {
         screen.snippetPackageItemContent(itemScope, item, composer, changed);
     }
 
-    public static final void accessSshKeyItemContent(SetupTeamVaultEntitiesToShareScreen screen, n3_2 itemScope,
+    public static final void accessSshKeyItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope itemScope,
             SshKeyDBModel item, Composer composer, int changed) {
         screen.sshKeyItemContent(itemScope, item, composer, changed);
     }

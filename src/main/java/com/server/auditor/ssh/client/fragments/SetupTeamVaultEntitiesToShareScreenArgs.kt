@@ -1,0 +1,28 @@
+package com.server.auditor.ssh.client.fragments
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/** The entities screen's arguments: colleagues invited in the step before, the credentials mode and the opener. */
+class SetupTeamVaultEntitiesToShareScreenArgs(
+    val invitedColleaguesCount: Int,
+    @get:JvmName("getIsSharedCredentials") val isSharedCredentials: Boolean,
+    val callerFeature: String?,
+) : NavArgs {
+
+    fun toBundle(): Bundle = Bundle().apply {
+        putInt("invitedColleaguesCount", invitedColleaguesCount)
+        putBoolean("isSharedCredentials", isSharedCredentials)
+        putString("callerFeature", callerFeature)
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): SetupTeamVaultEntitiesToShareScreenArgs =
+            SetupTeamVaultEntitiesToShareScreenArgs(
+                bundle.getInt("invitedColleaguesCount"),
+                bundle.getBoolean("isSharedCredentials"),
+                bundle.getString("callerFeature"),
+            )
+    }
+}

@@ -1,0 +1,36 @@
+package com.server.auditor.ssh.client.fragments
+
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType
+
+/** The entities screen's ways on: to the success screen, or to the internal error screen. */
+class SetupTeamVaultEntitiesToShareScreenDirections private constructor() {
+
+    class ActionToSuccessScreen(
+        val teamId: Int,
+        val sharedEntities: Array<SetupTeamVaultShareEntitiesSectionType<*>>,
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_setupTeamVaultEntitiesToShareScreen_to_setupTeamVaultSuccessScreen
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putInt("teamId", teamId)
+                putParcelableArray("sharedEntities", sharedEntities)
+            }
+    }
+
+    companion object {
+        @JvmStatic
+        fun actionToSuccessScreen(
+            teamId: Int,
+            sharedEntities: Array<SetupTeamVaultShareEntitiesSectionType<*>>,
+        ): ActionToSuccessScreen = ActionToSuccessScreen(teamId, sharedEntities)
+
+        @JvmStatic
+        fun actionToInternalErrorScreen(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_setupTeamVaultEntitiesToShareScreen_to_setupTeamVaultInternalErrorScreen)
+    }
+}
