@@ -82,5 +82,16 @@ class Logger2 {
         fun logException(error: Throwable) {
             CrashLogger.logException(error)
         }
+
+        /** Reports a failure of the FIDO2 key generator. */
+        @JvmStatic
+        fun reportException(error: Throwable) {
+            CrashLogger.logException(error)
+        }
+
+        @JvmStatic
+        fun reportError(message: String) {
+            CrashLogger.captureError(message)
+        }
     }
 }

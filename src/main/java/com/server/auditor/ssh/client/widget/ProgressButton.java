@@ -73,6 +73,11 @@ public class ProgressButton extends MaterialButton {
         }
     }
 
+    /** The action ended and the button is pressable again. */
+    public void setCompleteButtonState() {
+        setCompleteButtonState(true);
+    }
+
     /** The label the button shows while ready to be pressed. */
     public void setNormalText(String text) {
         setText(text);

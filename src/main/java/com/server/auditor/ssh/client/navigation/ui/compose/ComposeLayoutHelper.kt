@@ -21,6 +21,9 @@ object ComposeLayoutHelper {
         }
     }
 
+    /** The FIDO key generator's name for [setupNestedLayout]. */
+    fun setupLayout(view: View, arguments: Bundle?) = setupNestedLayout(view, arguments)
+
     /** A fragment the screen shows in a panel drops its background too. */
     fun applyPanelMode(view: View, arguments: Bundle?, isInPanel: Boolean) {
         if (isInPanel) view.setBackgroundColor(Color.TRANSPARENT) else setupNestedLayout(view, arguments)

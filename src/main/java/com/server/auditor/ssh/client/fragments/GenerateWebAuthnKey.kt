@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 import lifecycle.launchWhenCreated
 
-import logging.Logger2
+import app.logging.Logger2
 
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -228,7 +228,7 @@ class GenerateWebAuthnKey : MvpAppCompatFragment(), EditKeyView {
         requireBinding().inputPassphrase.setSelection(start, end)
     }
 
-    companion object
+    companion object {}
 
     override fun showKeyInfo(keyUniqueId: String, keyName: String) {
         // Building the intent suspends inside the lifecycle scope. A null intent means there is
@@ -274,9 +274,9 @@ class GenerateWebAuthnKey : MvpAppCompatFragment(), EditKeyView {
     override fun setButtonState(state: ProgressButton.ButtonState) {
         launchWhenCreated {
             when (state) {
-                ProgressButton.ButtonState.Complete -> requireBinding().generateKeyButton.setCompleteButtonState()
-                ProgressButton.ButtonState.Default -> requireBinding().generateKeyButton.setDefaultButtonState()
-                ProgressButton.ButtonState.Indeterminate -> requireBinding().generateKeyButton.setIndeterminateButtonState()
+                is ProgressButton.ButtonState.Complete -> requireBinding().generateKeyButton.setCompleteButtonState()
+                is ProgressButton.ButtonState.Default -> requireBinding().generateKeyButton.setDefaultButtonState()
+                is ProgressButton.ButtonState.Indeterminate -> requireBinding().generateKeyButton.setIndeterminateButtonState()
             }
         }
     }
