@@ -13,6 +13,7 @@ import keychain2.BiometricKeyGeneratorScreenKt
 import keychain2.ComposeSshCertificatePasteScreenKt
 import keychain2.ComposeSshKeyGeneratorScreenKt
 import keychain2.ComposeSshKeyPasteScreenKt
+import keychain2.ComposeWebAuthnKeyGeneratorScreenKt
 import keychain2.registerEditBiometricKeyRoute
 import keychain2.registerEditIdentityRoute
 import keychain2.registerEditMultiKeyRoute
@@ -65,6 +66,13 @@ fun NavGraphBuilder.keychainDestinations(
         { navController.popBackStack() },
     )
     BiometricKeyGeneratorScreenKt.registerGenerateBiometricKeyRoute(
+        this,
+        navController,
+        NavigationSuiteType.NavigationBar.toString(),
+        {},
+        { navController.popBackStack() },
+    )
+    ComposeWebAuthnKeyGeneratorScreenKt.registerGenerateFidoKeyRoute(
         this,
         navController,
         NavigationSuiteType.NavigationBar.toString(),

@@ -13,8 +13,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.e0_2;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavBackStackEntryKt;
+import androidx.navigation.NavController;
+import androidx.navigation.compose.NavGraphBuilderKt;
 
 import app.theme.ExtendedMaterialTheme;
 import app.utils.ComposeExtensionsKt;
@@ -53,6 +54,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.compose.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.animation.AnimatedContentTransitionScope;
@@ -84,7 +96,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
      * Body of the generate-FIDO-key route. It decodes the typed route from the back stack entry
      * and wraps the screen in the tablet panel wrapper.
      */
-    private static final Unit routeContent(String navigationSuiteType, r1_2 navController, Function0 dismissDetailPane,
+    private static final Unit routeContent(String navigationSuiteType, NavController navController, Function0 dismissDetailPane,
             Function0 onDataChanged, AnimatedContentScope scope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
@@ -94,9 +106,9 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
         }
         // The route arguments are rebuilt from the back stack entry using the route class. Its
         // type map must match the one registered in registerGenerateFidoKeyRoute.
-        KeychainNavGraphRoute.GenerateFidoKeyRoute route = (KeychainNavGraphRoute.GenerateFidoKeyRoute) e0_2.a(navBackStackEntry,
+        KeychainNavGraphRoute.GenerateFidoKeyRoute route = (KeychainNavGraphRoute.GenerateFidoKeyRoute) NavBackStackEntryKt.toRoute(navBackStackEntry,
                 Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class));
-        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.d(811051480, true,
+        TabletPanelWrapper.TabletPanelWrapper(navigationSuiteType, (Function3) ComposableLambdaKt.d(811051480, true,
                 new GenerateFidoKeyRouteContent(route, navigationSuiteType, navController, dismissDetailPane, onDataChanged),
                 composer, 54), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
@@ -192,14 +204,14 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                 if ((defaults & 0x100) != 0) {
                     // The view model is scoped to the nearest ViewModelStoreOwner. With no owner
                     // present, the screen fails fast instead of creating an unscoped instance.
-                    ViewModelStoreOwner owner = w5.b_2.a.c(screenComposer, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(screenComposer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    v5.a_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : v5.a_2.b_2.c;
-                    screenViewModel = (WebAuthnKeyGeneratorScreenViewModel) w5.d_2.b(
+                            : CreationExtras.Empty.INSTANCE;
+                    screenViewModel = (WebAuthnKeyGeneratorScreenViewModel) ViewModelKt.viewModel(
                             Reflection.getOrCreateKotlinClass(WebAuthnKeyGeneratorScreenViewModel.class),
                             owner, null, null, extras, screenComposer, 0, 0);
                     dirty &= 0xf1ffffff;
@@ -213,7 +225,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
             // Attach must run before the action flow is read, so the view model is bound before
             // anything is collected.
             WebAuthnKeyGeneratorScreenViewModel.Companion.attach(screenViewModel);
-            qw.e0_2 fragmentActions = screenViewModel.getFragmentActions();
+            SharedFlow fragmentActions = screenViewModel.getFragmentActions();
             // Re-create the action handler when any captured parameter changed
             int invalid = ((0x380000 & dirty) == 1048576 ? 1 : 0) | ((0x70000 & dirty) == 131072 ? 1 : 0)
                     | ((0x1c00000 & dirty) == 8388608 ? 1 : 0)
@@ -353,11 +365,11 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
             bundle.putBoolean("isInPanel", isInPanel);
             // The scaffold's inner padding is applied before the size modifier, so the fragment
             // never draws under the top bar.
-            Modifier fragmentModifier = androidx.compose.foundation.layout.d_2.h(PaddingKt.padding(modifier, innerPaddings), 0.0F, 1, null);
+            Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(modifier, innerPaddings), 0.0F, 1, null);
             composer.startReplaceableGroup(1765406104);
             // A replaceable group keeps the fragment container's slot identity stable across
             // recompositions.
-            p5.a_2.a(GenerateWebAuthnKey.class, fragmentModifier, FragmentStateKt.b(composer, 0), bundle, FragmentNoOpAction.INSTANCE, composer, 0, 0);
+            AndroidFragmentKt.AndroidFragment(GenerateWebAuthnKey.class, fragmentModifier, FragmentStateKt.b(composer, 0), bundle, FragmentNoOpAction.INSTANCE, composer, 0, 0);
             composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -412,7 +424,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
             // Only the container color is overridden. The 62 mask leaves the other five colors at
             // their defaults.
             TopAppBarColors topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, TopAppBarDefaults.$stable << 18, 62);
-            b1.d0_2.u(ComposableSingletons.INSTANCE.getScreenContent(), null,
+            AppBarKt.TopAppBar_GHTll3U(ComposableSingletons.INSTANCE.getScreenContent(), null,
                     ComposableLambdaKt.d(-95778438, true,
                     (Function2) (iconComposer, iconChanged) -> topAppBarNavigationIcon(onBackClick, isFromPicker, isInPanel,
                     (Composer) iconComposer, (Integer) iconChanged), barComposer, 54), null,
@@ -470,7 +482,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar.<anonymous>.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:139)");
             }
             // Inside a panel, unless opened from the key picker, a different icon is shown
-            IconKt.e(!isFromPicker && isInPanel ? x0.e_2.a(v0.a_2.b_2.a) : w0.a_2.a(v0.a_2.a_3.a.a()),
+            IconKt.e(!isFromPicker && isInPanel ? CloseKt.getClose(Icons.Filled.INSTANCE) : ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()),
                     StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -491,7 +503,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
      * Registers the generate-FIDO-key destination with dialog-style transitions in both directions
      * and no deep links.
      */
-    public static final void registerGenerateFidoKeyRoute(NavGraphBuilder graphBuilder, r1_2 navController, String navigationSuiteType,
+    public static final void registerGenerateFidoKeyRoute(NavGraphBuilder graphBuilder, NavController navController, String navigationSuiteType,
             Function0 onDataChanged, Function0 dismissDetailPane) {
         Intrinsics.checkNotNullParameter(graphBuilder, "$this$registerGenerateFidoKeyRoute");
         Intrinsics.checkNotNullParameter(navController, "navController");
@@ -499,19 +511,19 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
         Intrinsics.checkNotNullParameter(navigationSuiteType, "$v$c$androidx-compose-material3-adaptive-navigationsuite-NavigationSuiteType$-navigationSuiteType$0");
         Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
         Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
-        Map typeMap = KeychainNavGraphRoute.GenerateFidoKeyRoute.Companion.typeMap();
+        Map typeMap = KeychainNavGraphRoute.GenerateFidoKeyRoute.Companion.getTypeMap();
         Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
         Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
         Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
         Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
-        v1.f_2 content = ComposableLambdaKt.b(-1225295725, true,
+        ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1225295725, true,
                 (Function4) (animatedScope, entry, composer, changed) -> routeContent(navigationSuiteType, navController,
                 dismissDetailPane, onDataChanged, (AnimatedContentScope) animatedScope, (NavBackStackEntry) entry, (Composer) composer,
                 (Integer) changed));
         List deepLinks = CollectionsKt.emptyList();
-        androidx.navigation.compose.r_2.a(graphBuilder,
+        NavGraphBuilderKt.composable(graphBuilder,
                 Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class), typeMap, deepLinks, enter,
-                exit, popEnter, popExit, null, content);
+                exit, popEnter, popExit, null, (Function4) content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope scope) {
