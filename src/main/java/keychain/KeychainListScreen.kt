@@ -40,6 +40,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainSc
 import app.utils.collectAsEffect
 import app.vaults.selector.VaultAccess
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import java.util.UUID
 import keychain2.KeychainAddSheetKt
 import androidx.compose.ui.unit.dp
@@ -52,7 +54,7 @@ import keychain2.KeychainEmptyScreenKt
 /**
  * The keychain screen: the vault's keys in the keychain's list rows, under their section header.
  * The top bar's add action opens the keychain's add menu, whose generate item opens the key
- * generator and its identity item the identity editor; a key's row opens the key editor, an
+ * generator, its biometric and security key items their generators and its identity item the identity editor; a key's row opens the key editor, an
  * identity's row the identity editor; its paste items open the key editor with the clipboard's text
  * (which opens the paste screen when the text is no key or certificate); its import items open the key
  * editor with the picked file's key or certificate. An empty
@@ -108,8 +110,8 @@ fun KeychainListScreen(
                     if (showAddMenu) {
                         val dismiss = { showAddMenu = false }
                         KeychainAddSheetKt.KeychainAddEntityActions(
-                            false, true, false, NavigationSuiteType.NavigationBar.toString(), dismiss, onNewIdentity,
-                            onGenerateBiometricKey, {}, { showSshKeySheet = true }, onPasteKey, onPasteCertificate, onGenerateKey,
+                            false, true, VaultKeyUtils.supportsFido2Keys(VaultKeyId.default), NavigationSuiteType.NavigationBar.toString(),
+                            dismiss, onNewIdentity, onGenerateBiometricKey, { onNewFidoKey(viewModel, requestId) }, { showSshKeySheet = true }, onPasteKey, onPasteCertificate, onGenerateKey,
                             importKey, importCertificate, { showCertificateSheet = true }, PaddingValues(0.dp),
                             currentComposer, 0, 0, 0,
                         )
@@ -150,6 +152,17 @@ fun KeychainListScreen(
             }
         }
     }
+}
+
+/**
+ * The add menu's security key item, as the keychain list fragment's `onFidoKeyClicked`: counted, then the
+ * FIDO key generator opens for the keychain's vault.
+ */
+private fun onNewFidoKey(viewModel: KeychainScreenViewModel, requestId: String) {
+    AnalyticsTracker.getInstance().trackFidoKeyGenerateClicked(requestId)
+    viewModel.sendFragmentAction(
+        KeychainScreenViewModel.FragmentAction.Navigate(KeychainNavGraphRoute.GenerateFidoKeyRoute(requestId, VaultKeyId.default, false))
+    )
 }
 
 /** The system's file picker, for any openable file. */

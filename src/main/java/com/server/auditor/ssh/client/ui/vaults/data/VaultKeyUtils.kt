@@ -83,11 +83,12 @@ object VaultKeyUtils {
     }
 
     /**
-     * Whether FIDO2 (security key) keys can be made for the vault (the key picker's actions): no
-     * vault offers them while no FIDO key generator is in the build (P20's README).
+     * Whether FIDO2 (security key) keys can be made for the vault (the key picker's and the keychain's
+     * add actions): any vault, as the keychain list fragment makes them for its current vault (the
+     * security key goes with its owner; the generator tells when the device reaches none).
      */
     @JvmStatic
-    fun supportsFido2Keys(vaultKeyId: VaultKeyId): Boolean = false
+    fun supportsFido2Keys(vaultKeyId: VaultKeyId): Boolean = true
 
     /** A vault a team shares (the keychain list's vault changes): every vault but the personal one. */
     @JvmStatic
