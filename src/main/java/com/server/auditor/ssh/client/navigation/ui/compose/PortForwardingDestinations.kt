@@ -32,6 +32,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.portforwarding.ui.PortForwardingFragment
+import app.vaults.selector.VaultAccess
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
@@ -99,7 +100,7 @@ fun PortForwardingRulesList(onBack: () -> Unit, onNavigate: (PortForwardingNavGr
                 fragmentState = rememberFragmentState(),
                 arguments = Bundle.EMPTY,
             )
-            emptyScreenState?.let { PortForwardingScreensKt.PortForwardingEmptyScreen(it, Modifier, currentComposer, 0, 0) }
+            emptyScreenState.takeIf { it !is VaultAccess.InvisibleAccess }?.let { PortForwardingScreensKt.PortForwardingEmptyScreen(it, Modifier, currentComposer, 0, 0) }
         }
     }
 }

@@ -1,23 +1,35 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
 import android.util.SparseBooleanArray
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.connections.VaultRepository
+import app.vaults.VaultKeyFilters
 import app.di.ServiceContainer
 import app.portforwarding.ui.PortForwardingAdapter
 import app.vaults.selector.VaultAccess
+import app.vaults.selector.VaultsSelectorState
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
+import com.server.auditor.ssh.client.navigation.ui.compose.OptionsItem
+import com.server.auditor.ssh.client.navigation.ui.compose.components.ContextActionsState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import snippets.DiscardUnsavedChangesDialogState
+import vault.VaultsInteractor
 
 /**
  * The port forwarding rules list behind the first commit's `PortForwardingFragment`: the vault's
@@ -38,6 +50,7 @@ class PortForwardingScreenViewModel : ViewModel() {
         data object AddNewRule : ComposeAction
         data class ActionModeClick(val id: Int) : ComposeAction
         data object CloseActionMode : ComposeAction
+        data object InviteTeamMember : ComposeAction
     }
 
     /** What the screen asks of the fragment. */
@@ -50,10 +63,15 @@ class PortForwardingScreenViewModel : ViewModel() {
         data object ShareRequested : Event
     }
 
-    /** What the fragment tells the screen. */
+    /**
+     * What the fragment tells the screen: the selection's action mode, or a destination to open (in the
+     * list-detail screen, the detail pane's start; [id] is the route).
+     */
     sealed interface FragmentAction {
-        data class SetActionMode(val actionMode: ActionModeState) : FragmentAction
-        data class Navigate(val route: PortForwardingNavGraphRoute) : FragmentAction
+        open class UpdateActionMode(val actionMode: ActionModeState) : FragmentAction
+        open class OpenDetail(val id: Any) : FragmentAction
+        class SetActionMode(actionMode: ActionModeState) : UpdateActionMode(actionMode)
+        class Navigate(val route: PortForwardingNavGraphRoute) : OpenDetail(route)
     }
 
     /** Leaving the open rule for another destination: none asked, or [Pending] on the user's answer. */
@@ -84,9 +102,9 @@ class PortForwardingScreenViewModel : ViewModel() {
     private val _actionMode = MutableStateFlow<ActionModeState>(ActionModeState.BaseMode.INSTANCE)
     val actionMode: StateFlow<ActionModeState> = _actionMode.asStateFlow()
 
-    /** Null while there are rules to show; the empty screen's state otherwise. */
-    private val _emptyScreenStateFlow = MutableStateFlow<VaultAccess?>(null)
-    val emptyScreenStateFlow: StateFlow<VaultAccess?> = _emptyScreenStateFlow.asStateFlow()
+    /** [VaultAccess.InvisibleAccess] while there are rules to show; the empty screen's state otherwise. */
+    private val _emptyScreenStateFlow = MutableStateFlow<VaultAccess>(VaultAccess.InvisibleAccess.instance)
+    val emptyScreenStateFlow: StateFlow<VaultAccess> = _emptyScreenStateFlow.asStateFlow()
 
     /** The destination the discard changes dialog asks about. */
     private val _discardChangesState = MutableStateFlow<DiscardChangesState>(DiscardChangesState.None)
@@ -103,6 +121,7 @@ class PortForwardingScreenViewModel : ViewModel() {
             ComposeAction.AddNewRule -> _composeActions.tryEmit(Event.NewRuleRequested)
             is ComposeAction.ActionModeClick -> _composeActions.tryEmit(Event.MenuItemSelected(action.id))
             ComposeAction.CloseActionMode -> _composeActions.tryEmit(Event.CloseSelection)
+            ComposeAction.InviteTeamMember -> _composeActions.tryEmit(Event.ShareRequested)
         }
     }
 
@@ -118,16 +137,113 @@ class PortForwardingScreenViewModel : ViewModel() {
         _discardChangesState.value = DiscardChangesState.Pending(destination)
     }
 
-    /** Reads the stored rules again, each marked active when its forwarding session is open. */
+    /** The discard changes dialog as the list-detail screen shows it, from [discardChangesState]. */
+    val discardChangesDialog: StateFlow<DiscardUnsavedChangesDialogState> = discardChangesState
+        .map { if (it is DiscardChangesState.Pending<*>) DiscardUnsavedChangesDialogState.Visible(it.value) else DiscardUnsavedChangesDialogState.Hidden }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DiscardUnsavedChangesDialogState.Hidden)
+
+    private val _isSearchMode = MutableStateFlow(false)
+    val isSearchMode: StateFlow<Boolean> = _isSearchMode.asStateFlow()
+
+    private val _searchQueryFieldValue = MutableStateFlow(TextFieldValue())
+    val searchQueryFieldValue: StateFlow<TextFieldValue> = _searchQueryFieldValue.asStateFlow()
+
+    private val _portForwardingSortingMode = MutableStateFlow(TermiusSortType.ByNameAscending)
+    val portForwardingSortingMode: StateFlow<TermiusSortType> = _portForwardingSortingMode.asStateFlow()
+
+    private val _showSortTypeSelector = MutableStateFlow(false)
+    val showSortTypeSelector: StateFlow<Boolean> = _showSortTypeSelector.asStateFlow()
+
+    private val _showContextActions = MutableStateFlow<ContextActionsState>(ContextActionsState.Hidden)
+    val showContextActions: StateFlow<ContextActionsState> = _showContextActions.asStateFlow()
+
+    /** The list always offers its add button, as the built list screen does. */
+    val isFabVisible: StateFlow<Boolean> = MutableStateFlow(true)
+
+    /** The vaults the home screen's selector shows, as it last told the screen (the list reads every vault's rules). */
+    var vaultsSelectorState: VaultsSelectorState? = null
+        private set
+
+    fun showDiscardChangesDialog(destination: Any?) = updateShowDiscardChangesDialog(destination)
+
+    fun dismissDiscardChangesDialog() {
+        _discardChangesState.value = DiscardChangesState.None
+    }
+
+    fun updateActionMode(actionMode: ActionModeState) {
+        _actionMode.value = actionMode
+    }
+
+    fun dismissActionMode() = sendComposeAction(ComposeAction.CloseActionMode)
+
+    /**
+     * Opens the overflow of the selection's actions with the [options] the action mode bar hands over
+     * (its options without edit), or closes it.
+     */
+    fun updateShowContextActions(show: Boolean, options: List<*> = emptyList<Any>()) {
+        _showContextActions.value = if (show) ContextActionsState.Expanded(options.filterIsInstance<OptionsItem>()) else ContextActionsState.Hidden
+    }
+
+    /** Search on or off; the fragment lists the rules again. */
+    fun updateSearchMode(active: Boolean) {
+        _isSearchMode.value = active
+        _composeActions.tryEmit(Event.SearchToggled(active))
+    }
+
+    fun updateSearchQuery(value: TextFieldValue) {
+        _searchQueryFieldValue.value = value
+        updateList()
+    }
+
+    fun updateSortTypeSelectorVisibility(visible: Boolean) {
+        _showSortTypeSelector.value = visible
+    }
+
+    fun updatePortForwardingSortingMode(sortType: TermiusSortType) {
+        _portForwardingSortingMode.value = sortType
+        _showSortTypeSelector.value = false
+    }
+
+    /** Marks the rule open in the detail pane (none: null). */
+    fun updateEditingId(id: Long?) {
+        _editingState.value = ActionBarBinding(selectedId = id, isSelected = id != null)
+    }
+
+    fun resetEditing() = updateEditingId(null)
+
+    fun onVaultsModeUpdated(state: VaultsSelectorState) {
+        vaultsSelectorState = state
+    }
+
+    /** Shows the personal vault alone in the vaults selector. */
+    fun onBackToPersonalVaultClick() {
+        viewModelScope.launch {
+            val vaultsInteractor = VaultsInteractor(VaultRepository.getInstance())
+            vaultsInteractor.getVaultKeys().firstOrNull { VaultKeyFilters.isPersonal(it) }
+                ?.let { vaultsInteractor.selectVault(it.localId) }
+        }
+    }
+
+    /**
+     * Reads the stored rules again, each marked active when its forwarding session is open; with a
+     * search query, the rules whose label or description holds it; sorted by label for the name orders.
+     */
     fun updateList() {
+        val query = _searchQueryFieldValue.value.text.trim()
+        val sortType = _portForwardingSortingMode.value
         viewModelScope.launch {
             val items = withContext(Dispatchers.IO) {
                 val active = SessionManager.getInstance().pfSessionsIds
-                ServiceContainer.getInstance().getPFRulesDBAdapter().getItemsForBaseAdapter(active)
-                    .map { PortForwardingAdapter.PortForwardingItem(it) }
+                val rules = ServiceContainer.getInstance().getPFRulesDBAdapter().getItemsForBaseAdapter(active)
+                    .filter { query.isEmpty() || "${it.label} ${it.description}".contains(query, ignoreCase = true) }
+                when (sortType) {
+                    TermiusSortType.ByNameAscending -> rules.sortedBy { it.label.orEmpty().lowercase() }
+                    TermiusSortType.ByNameDescending -> rules.sortedByDescending { it.label.orEmpty().lowercase() }
+                    else -> rules
+                }.map { PortForwardingAdapter.PortForwardingItem(it) }
             }
             _filteredItems.value = ContainersState(items)
-            _emptyScreenStateFlow.value = if (items.isEmpty()) VaultAccess.Search("") else null
+            _emptyScreenStateFlow.value = if (items.isEmpty()) VaultAccess.Search(query) else VaultAccess.InvisibleAccess.instance
         }
     }
 

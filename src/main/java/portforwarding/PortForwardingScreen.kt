@@ -2,8 +2,8 @@ package portforwarding
 
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
@@ -22,6 +22,7 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -49,14 +50,15 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DirtyCheck
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import effects.ObserveAsEvents
-import events.CollectEvents
-import fragments.PortForwardingListFragment
+import app.ssh.ObserveAsEvents
+import app.utils.ObserveAsEvents as CollectEvents
+import app.portforwarding.ui.PortForwardingFragment as PortForwardingListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import snippets.DiscardUnsavedChangesDialog
+import snippets.DiscardUnsavedChangesDialogKt.DiscardUnsavedChangesDialog
 import snippets.DiscardUnsavedChangesDialogState
-import ui.vaults.presentation.NoAccessToTeamVaultEmptyScreen
+import ui.vaults.presentation.NoAccessToTeamVaultEmptyScreenKt.NoAccessToTeamVaultEmptyScreen
+import portforwarding.PortForwardingScreensKt.PortForwardingEmptyScreen
 import app.vaults.selector.VaultAccess
 import app.vaults.selector.VaultsSelectorState
 
@@ -187,7 +189,7 @@ fun ComposePortForwardingScreen(
                 coroutineScope.launch {
                     navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, pendingDestination)
                 }
-            }
+            }, currentComposer, 0
         )
     }
 
@@ -334,7 +336,7 @@ fun PortForwardingScreenContent(
             )
         },
         modifier = modifier,
-        defaultBackBehavior = BackNavigationBehavior.a,
+        defaultBackBehavior = BackNavigationBehavior.PopLatest,
         paneExpansionState = expansionState
     )
 }
@@ -377,15 +379,15 @@ fun PortForwardingListPaneContent(
     // Bottom padding is the first inset minus the second inset and the bottom bar height, and it
     // never goes below zero. For example, 100dp − 10dp − 80dp gives 10dp, while 40dp − 0dp − 80dp
     // gives 0dp.
-    val firstInset = with(density) { WindowInsets.c.c(this).toDp() }
-    val secondInset = with(density) { WindowInsets.d.c(this).toDp() }
+    val firstInset = with(density) { WindowInsets.ime.getBottom(this).toDp() }
+    val secondInset = with(density) { WindowInsets.navigationBars.getBottom(this).toDp() }
     // Space taken by a bottom navigation bar is subtracted from the bottom padding.
-    val navigationBarPadding = if (navigationSuiteType == NavigationSuiteType.a) 80.dp else 0.dp
+    val navigationBarPadding = if (navigationSuiteType == NavigationSuiteType.NavigationBar) 80.dp else 0.dp
     // Extra top padding applies only for one navigation suite type. Every other type gets no top
     // padding.
     Scaffold(
         modifier = modifier.padding(
-            top = if (navigationSuiteType == NavigationSuiteType.c) 15.dp else 0.dp,
+            top = if (navigationSuiteType == NavigationSuiteType.NavigationRail) 15.dp else 0.dp,
             bottom = max(0.dp, firstInset - secondInset - navigationBarPadding)
         ),
         topBar = {
@@ -425,13 +427,13 @@ fun PortForwardingListPaneContent(
     ) { innerPaddings ->
         AndroidFragment<PortForwardingListFragment>(modifier = Modifier.padding(innerPaddings))
         // The empty and no-access screens are drawn over the same content area as the fragment
-        // list, using the same padding. For None, only the list is shown.
+        // list, using the same padding. For InvisibleAccess, only the list is shown.
         when (emptyScreenState) {
-            is VaultAccess.None -> Unit
-            is VaultAccess.Empty -> PortForwardingEmptyScreen(emptyScreenState, Modifier.padding(innerPaddings))
-            VaultAccess.NoTeamVaultAccess -> NoAccessToTeamVaultEmptyScreen(
+            is VaultAccess.InvisibleAccess -> Unit
+            is VaultAccess.Search -> PortForwardingEmptyScreen(emptyScreenState, Modifier.padding(innerPaddings), currentComposer, 0, 0)
+            is VaultAccess.NoTeamVaultAccess -> NoAccessToTeamVaultEmptyScreen(
                 onBackToPersonalVaultClick,
-                Modifier.padding(innerPaddings)
+                Modifier.padding(innerPaddings), currentComposer, 0, 0
             )
         }
     }
@@ -453,7 +455,7 @@ fun ThreePaneScaffoldPaneScope.PortForwardingDetailPane(
     // its own editor stack. Every destination gets the dismiss callback so any step can close the
     // detail pane.
     navHostContent(contentKey) { navController ->
-        portForwardingRuleEditorDestination(
+        registerEditRuleRoute(
             navController,
             onEditingIdChanged,
             navigationSuiteType,
@@ -462,7 +464,7 @@ fun ThreePaneScaffoldPaneScope.PortForwardingDetailPane(
         )
         // The sub-editors receive only the navigation suite type and the dismiss callback. Only
         // the rule editor reports the editing id and data changes.
-        hostSelectionDestination(navController, navigationSuiteType, dismissDetailPane)
+        registerIntermediateHostSelectorRoute(navController, navigationSuiteType, dismissDetailPane)
         ruleTypeSelectionDestination(navController, navigationSuiteType, dismissDetailPane)
         bindAddressEditorDestination(navController, navigationSuiteType, dismissDetailPane)
         localPortEditorDestination(navController, navigationSuiteType, dismissDetailPane)
