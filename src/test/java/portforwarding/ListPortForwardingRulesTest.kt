@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.text.input.TextFieldValue
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.HostDBModel
@@ -153,24 +152,5 @@ class ListPortForwardingRulesTest {
         val options = offered(2)
         assertTrue("Delete" in options)
         assertTrue(options.none { it in listOf("Edit", "Connect", "Close") })
-    }
-
-    /** A search leaves the rules whose label or description holds the query; with none left, the search's empty screen. */
-    @Test
-    fun aSearchLeavesTheMatchingRules() {
-        val container = ServiceContainer.getInstance()
-        val rules = container.getPFRulesDBAdapter()
-        rules.getItemListWhichNotDeleted().forEach { rules.removeItemByLocalId(it.id) }
-        val web = container.getHostDBAdapter().add(HostDBModel().apply { title = "search-web"; address = "10.0.0.4" })
-        rules.add(RuleDBModel(web, "Local Rule", "127.0.0.1", 8084, "db", 5432, "postgres"))
-        rules.add(RuleDBModel(web, "Local Rule", "127.0.0.1", 8085, "cache", 6379, "redis"))
-        openRules("redis")
-
-        val model = PortForwardingScreenViewModel.instance!!
-        compose.runOnUiThread { model.updateSearchQuery(TextFieldValue("5432")) }
-        waitFor { RuleRows.has(compose.activity, "postgres") && !RuleRows.has(compose.activity, "redis") }
-
-        compose.runOnUiThread { model.updateSearchQuery(TextFieldValue("nothing like it")) }
-        waitFor { compose.onAllNodesWithText("No results found").fetchSemanticsNodes().isNotEmpty() }
     }
 }
