@@ -851,14 +851,17 @@ static void open_forwarding(JNIEnv *env, client_t *c, op_t *op) {
     f->listen_sock = -1;
     f->host = host;
     f->host_port = host_port;
-    int code = 0;
+    int code = 0, bound = port; /* port 0 asks for any free port: bound is the one taken */
     if (f->type == com_valmenex_termius_libtermius_SshClient_PORT_FORWARDING_REMOTE) {
-        int bound = 0;
         f->listener = libssh2_channel_forward_listen_ex(c->session, bind_address && *bind_address ? bind_address : NULL, port, &bound, 16);
         if (f->listener == NULL) snprintf(err, sizeof err, "The server refused to listen on port %d: %s", port, session_error(c, &code));
     } else {
         f->listen_sock = listen_on(bind_address, port, err, sizeof err);
         code = errno;
+        struct sockaddr_storage sa;
+        socklen_t len = sizeof sa;
+        if (f->listen_sock >= 0 && getsockname(f->listen_sock, (struct sockaddr *)&sa, &len) == 0)
+            bound = ntohs(sa.ss_family == AF_INET6 ? ((struct sockaddr_in6 *)&sa)->sin6_port : ((struct sockaddr_in *)&sa)->sin_port);
     }
     free(bind_address);
     if (f->listener == NULL && f->listen_sock < 0) {
@@ -872,8 +875,9 @@ static void open_forwarding(JNIEnv *env, client_t *c, op_t *op) {
     f->options = (*env)->NewGlobalRef(env, op->callback);
     f->next = c->forwards;
     c->forwards = f;
-    log_message(env, c, 1, "Port forwarding %d ready on port %d", f->type, port);
+    log_message(env, c, 1, "Port forwarding %d ready on port %d", f->type, bound);
     jobject pf = new_with_handle(env, g_cls.port_forwarding, HANDLE(c, f->id));
+    (*env)->SetIntField(env, pf, (*env)->GetFieldID(env, g_cls.port_forwarding, "mPort", "I"), bound);
     call_void(env, op->callback, "onReady", "(Lcom/valmenex/termius/libtermius/PortForwarding;)V", pf);
     (*env)->DeleteLocalRef(env, pf);
 }

@@ -9,4 +9,13 @@ public final class PortForwarding {
      * Native handle of the forwarding; set by the native side.
      */
     private long mObj = 0;
+
+    /**
+     * Port it listens on (the one taken when port 0 was asked for); set by the native side.
+     */
+    private int mPort = 0;
+
+    public int getPort() {
+        return mPort;
+    }
 }

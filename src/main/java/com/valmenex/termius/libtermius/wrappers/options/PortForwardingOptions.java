@@ -12,7 +12,7 @@ import com.valmenex.termius.libtermius.wrappers.PortForwardingSessionTransport;
 public class PortForwardingOptions implements SshClient.IPortForwardingOptions {
     private final int ruleType;
     private final String bindAddress;
-    private final int port;
+    private volatile int port;
     private final String host;
     private final int hostPort;
     private final PortForwardingSessionTransport.IOnPortForwardingConnected onConnected;
@@ -80,6 +80,8 @@ public class PortForwardingOptions implements SshClient.IPortForwardingOptions {
     @Override
     public void onReady(PortForwarding portForwarding) {
         this.portForwarding = portForwarding;
+        // a rule on port 0 listens on the free port the client took
+        this.port = portForwarding.getPort();
         if (onConnected != null) {
             onConnected.onPortForwardingConnected();
         }
