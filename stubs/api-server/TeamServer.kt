@@ -1,6 +1,6 @@
 // Stand-in for the cloud's team service, which can't be had: it takes and lists a team's invitations, lists
 // the team's devices with the public key each generated (the multi-key's keys), makes
-// team trials and deactivates teams (taking back the shared objects re-encrypted), keeping what it was sent in memory for the tests to read. Tests run it beside
+// team trials (the account then owns the team, which the answer names) and deactivates teams (taking back the shared objects re-encrypted), keeping what it was sent in memory for the tests to read. Tests run it beside
 // [ApiServer], whose base URL the app's API setting points at.
 package apiserver
 
@@ -167,10 +167,21 @@ class TeamServer(api: ApiServer) {
                 val emails = request["invites"]?.jsonArray?.map { it.jsonObject["email"]!!.jsonPrimitive.content }.orEmpty()
                 teamTrials[account.username] = name to emails
                 val validUntil = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).plusDays(teamTrialDays).withNano(0)
+                // The account owns the team made (or kept) with the trial; the answer names it.
+                val team = account.team ?: buildJsonObject {
+                    put("id", account.id)
+                    put("owner", account.username)
+                    put("owner_id", account.id)
+                    put("is_owner", true)
+                    put("members_count", 1)
+                    put("slots_count", 1 + emails.size)
+                    put("name", name)
+                }.also { account.team = it }
                 respond(exchange, buildJsonObject {
                     putJsonObject("trial") {
                         put("valid_until", validUntil.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
                     }
+                    put("team", team)
                 }, 201)
                 return true
             }

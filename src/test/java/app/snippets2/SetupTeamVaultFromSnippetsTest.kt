@@ -8,11 +8,19 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import apiserver.ApiServer
+import apiserver.TeamServer
 import app.di.ServiceContainer
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
@@ -20,6 +28,7 @@ import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity.SetupTeamCalteToStartDestination.Onboarding
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -27,22 +36,31 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
 
 /**
  * J55, set up a team vault: a selected snippet's "Move to vault" sheet ends in a "New vault" row,
- * which opens the team vault setup with that snippet to share.
+ * which opens the team vault setup with that snippet to share; the setup goes from its onboarding
+ * through the credentials mode to the entities to share, whose share makes the team on the cloud
+ * and shows the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class SetupTeamVaultFromSnippetsTest {
 
     val compose = createAndroidComposeRule<MainActivity>()
+    private val api = ApiServer()
+    private val team = TeamServer(api)
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() = freshDatabase()
-        override fun after() = freshDatabase()
+        override fun after() {
+            api.close()
+            TermiusStorage.getInstance().setApiKey(null)
+            freshDatabase()
+        }
     }).around(compose)
 
     private fun freshDatabase() {
@@ -83,5 +101,31 @@ class SetupTeamVaultFromSnippetsTest {
         assertEquals(NavigationPopUpWhenLargeActivity::class.java.name, started.component!!.className)
         val onboarding = (started.getParcelableExtra<SetupTeamCalteTo>("navigation_destination"))!!.startDestination as Onboarding
         assertEquals(listOf(TypedEntityIdentifier(id, SnippetDBModel::class.java)), onboarding.teamVaultItems)
+
+        val storage = TermiusStorage.getInstance()
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        val account = api.createAccount("ann@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
+        ActivityScenario.launch<NavigationPopUpWhenLargeActivity>(started).use { scenario ->
+            lateinit var setup: NavigationPopUpWhenLargeActivity
+            scenario.onActivity { setup = it }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Launch team vault setup").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Launch team vault setup").performClick()
+            compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); setup.findViewById<View>(R.id.personal_credentials) != null }
+            compose.runOnUiThread {
+                setup.findViewById<View>(R.id.personal_credentials)!!.performClick()
+                setup.findViewById<View>(R.id.next_button)!!.performClick()
+            }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("uptime").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("uptime").performClick()
+            compose.onNodeWithText("Move 1 items").performClick()
+
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("1 item has been moved to the team vault").fetchSemanticsNodes().isNotEmpty() }
+            val host = setup.supportFragmentManager.findFragmentById(R.id.setup_team_vault_nav_host) as NavHostFragment
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is SetupTeamVaultSuccessScreen)
+            assertEquals("" to emptyList<String>(), team.teamTrials[account.username])
+            compose.onNodeWithText("Done").performClick()
+            compose.waitUntil(20_000) { setup.isFinishing }
+        }
     }
 }

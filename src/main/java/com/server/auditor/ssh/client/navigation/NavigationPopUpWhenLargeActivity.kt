@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.core.content.IntentCompat
 import com.server.auditor.ssh.client.R
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
@@ -19,8 +20,8 @@ import kotlinx.parcelize.RawValue
 /**
  * Hosts a flow that opens over the current screen (full screen on a phone, a pop-up on a large
  * screen): the team vault setup, the team presence flow, the promotions and the logout flow. The
- * flow is named by the [NavigationDestination] in the intent; a flow whose screens are not built
- * yet shows an empty screen.
+ * flow is named by the [NavigationDestination] in the intent; the team vault setup runs its screens
+ * (SetupTeamVaultNavigation), a flow whose screens are not built yet shows an empty screen.
  */
 class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
 
@@ -60,6 +61,12 @@ class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val destination = IntentCompat.getParcelableExtra(intent, EXTRA_DESTINATION, NavigationDestination::class.java)
+        val setupStart = (destination as? NavigationDestination.SetupTeamCalteTo)?.startDestination
+        if (setupStart is SetupTeamCalteToStartDestination.Onboarding) {
+            showSetupTeamVault(setupStart, savedInstanceState)
+            return
+        }
         setContent {
             Box(modifier = Modifier.fillMaxSize().background(colorResource(R.color.primaryScreenBackgroundColor)))
         }
