@@ -1,5 +1,6 @@
 package app.snippets2
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -18,6 +19,7 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.fragments.SetupTeamVaultCredentialsModeScreen
 import com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
@@ -126,6 +128,40 @@ class SetupTeamVaultFromSnippetsTest {
             assertEquals("" to emptyList<String>(), team.teamTrials[account.username])
             compose.onNodeWithText("Done").performClick()
             compose.waitUntil(20_000) { setup.isFinishing }
+        }
+    }
+
+    @Test
+    fun aShareTheCloudRefusesShowsTheErrorAndRetryMakesTheTeam() {
+        val intent = Intent(compose.activity, NavigationPopUpWhenLargeActivity::class.java)
+            .putExtra("navigation_destination", SetupTeamCalteTo(Onboarding(emptyList(), "funnel")))
+        ActivityScenario.launch<NavigationPopUpWhenLargeActivity>(intent).use { scenario ->
+            lateinit var setup: NavigationPopUpWhenLargeActivity
+            scenario.onActivity { setup = it }
+            fun current() = (setup.supportFragmentManager.findFragmentById(R.id.setup_team_vault_nav_host) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Launch team vault setup").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Launch team vault setup").performClick()
+            compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); setup.findViewById<View>(R.id.next_button) != null }
+            // Next waits for a credentials mode.
+            compose.runOnUiThread { setup.findViewById<View>(R.id.next_button)!!.performClick() }
+            ShadowLooper.idleMainLooper()
+            assertTrue(current() is SetupTeamVaultCredentialsModeScreen)
+            compose.runOnUiThread {
+                setup.findViewById<View>(R.id.shared_credentials)!!.performClick()
+                setup.findViewById<View>(R.id.next_button)!!.performClick()
+            }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Step 3 of 3").fetchSemanticsNodes().isNotEmpty() }
+
+            // Signed out, the cloud makes no team: the internal error screen; signed in, Retry makes it.
+            compose.onNodeWithText("Continue").performClick()
+            compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); setup.findViewById<View>(R.id.retry_button) != null }
+            TermiusStorage.getInstance().preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+            val account = api.createAccount("ann@example.com")
+            TermiusStorage.getInstance().setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
+            compose.runOnUiThread { setup.findViewById<View>(R.id.retry_button)!!.performClick() }
+            compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); current() is SetupTeamVaultSuccessScreen }
+            assertEquals("" to emptyList<String>(), team.teamTrials[account.username])
         }
     }
 }
