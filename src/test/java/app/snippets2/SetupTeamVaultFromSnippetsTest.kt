@@ -28,6 +28,7 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamCalteTo
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity.SetupTeamCalteToStartDestination.Onboarding
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +45,8 @@ import org.robolectric.annotation.Config
 /**
  * J55, set up a team vault: a selected snippet's "Move to vault" sheet ends in a "New vault" row,
  * which opens the team vault setup with that snippet to share; the setup goes from its onboarding
- * through the credentials mode to the entities to share, whose share makes the team on the cloud
- * and shows the success screen.
+ * through the credentials mode to the entities to share, whose share makes the team on the cloud,
+ * moves the chosen snippet into the team vault and shows the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -126,6 +127,7 @@ class SetupTeamVaultFromSnippetsTest {
             val host = setup.supportFragmentManager.findFragmentById(R.id.setup_team_vault_nav_host) as NavHostFragment
             assertTrue(host.childFragmentManager.primaryNavigationFragment is SetupTeamVaultSuccessScreen)
             assertEquals("" to emptyList<String>(), team.teamTrials[account.username])
+            assertEquals(VaultKeyId.teamVaultKeyId(), snippets.getItemByLocalId(id).vaultKeyId)
             compose.onNodeWithText("Done").performClick()
             compose.waitUntil(20_000) { setup.isFinishing }
         }

@@ -5,8 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.di.ServiceContainer
 import app.di.ServiceLocator
 import app.pendinginvites.TeamRepository
+import app.state.SyncKeysPreference
+import app.vaults.move.VaultMoveService
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.SyncableModel
 import com.server.auditor.ssh.client.models.SetupTeamVaultNavigationEvent
 import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -18,11 +23,13 @@ import kotlinx.coroutines.withContext
 /**
  * View model of the team vault setup's last step: it loads the personal vault's items by section,
  * keeps which items are chosen (section index to item indices), and on share sends the request
- * that makes the team, whose id the success screen gets with the chosen sections.
+ * that makes the team, moves the chosen items into the team vault through the lists' move service
+ * (credentials shared or not, as the credentials mode step chose), and hands the team id and the
+ * chosen sections to the success screen.
  */
 class SetupTeamVaultEntitiesToShareScreenViewModel(
     private val invitedColleaguesCount: Int,
-    isSharedCredentials: Boolean,
+    private val isSharedCredentials: Boolean,
     private val callerFeature: String?,
 ) : ViewModel() {
 
@@ -110,13 +117,24 @@ class SetupTeamVaultEntitiesToShareScreenViewModel(
         viewModelScope.launch {
             val repository = TeamRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
             val result = repository.createTeam("", emptyList())
-            _uiState.update { it.copy(isLoading = false) }
             val teamId = (result as? TeamRepository.CreateTeamResult.Success)?.createTeamResponse?.team?.id
+            if (teamId != null) moveToTeamVault(selectedSections(state).flatMap { it.items })
+            _uiState.update { it.copy(isLoading = false) }
             if (teamId != null) {
                 _navigationEvent.emit(SetupTeamVaultNavigationEvent.OpenSuccessScreen(teamId, selectedSections(state)))
             } else {
                 _navigationEvent.emit(SetupTeamVaultNavigationEvent.ShowInternalError)
             }
+        }
+    }
+
+    /** The team's vault is the account's one team vault; conflicts are settled by moving, as the move service does. */
+    private suspend fun moveToTeamVault(models: List<SyncableModel>) {
+        if (models.isEmpty()) return
+        val credentialsMode = if (isSharedCredentials) "credentials_sharing" else "no_credentials_sharing"
+        withContext(ServiceLocator.ioDispatcher) {
+            VaultMoveService(SyncKeysPreference(TermiusStorage.getInstance().insensitiveKeyValueRepository))
+                .moveAndAwaitResult(VaultKeyId.teamVaultKeyId(), models, credentialsMode)
         }
     }
 }
