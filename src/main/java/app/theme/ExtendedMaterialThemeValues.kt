@@ -29,6 +29,7 @@ class PanelColors(private val colors: ExtendedColors) {
     val onBackground: Color get() = Color(colors.textPrimary.toULong())
     val surface: Color get() = Color(colors.surface.toULong())
     val background: Color get() = Color(colors.background.toULong())
+    val accent: Color get() = Color(colors.accent.toULong())
     val panelBackground: Color get() = Color(colors.panelBackground.toULong())
     val dividerColor: Color get() = Color(colors.divider.toULong())
     val primaryBackground: Color get() = Color(colors.background.toULong())

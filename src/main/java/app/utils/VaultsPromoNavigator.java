@@ -15,6 +15,11 @@ public abstract class VaultsPromoNavigator {
 
     public static final Companion companion = new Companion(null);
 
+    /** The business vaults promo, as the terminal tab layout opens it. */
+    public static void open(Context context) {
+        companion.navigateToBusinessVaultsPromo(context);
+    }
+
     public static final class Companion {
         public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -24,6 +24,11 @@ class TerminalPaletteColors(private val palette: TerminalPalette) {
 }
 
 object LocalTerminalPalette {
+    /** The palette handed to the content, as CompositionLocalProvider takes it. */
+    @Suppress("UNCHECKED_CAST")
+    infix fun provides(palette: TerminalPalette): androidx.compose.runtime.ProvidedValue<*> =
+        (TerminalPaletteLocalKt.getLocalTerminalPalette() as androidx.compose.runtime.ProvidableCompositionLocal<TerminalPalette>) provides palette
+
     val current: TerminalPaletteColors
         @Composable
         @ReadOnlyComposable

@@ -10,7 +10,11 @@ import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.ssh.terminal.extrapanel.data.TabletKeyboardButtonState
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import extrapanel.PanelToggleState
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import com.server.auditor.ssh.client.ui.terminal.data.TerminalTabKeyboardButtonAction
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -70,6 +74,31 @@ class TerminalActivityViewModel : ViewModel() {
     fun onBackGestureFromSidePanel() {
         _isSidePanelOpened.update { false }
     }
+
+    /** The tab bar's keyboard button shows the system keyboard. */
+    val tabKeyboardButtonAction: StateFlow<TerminalTabKeyboardButtonAction?> =
+        MutableStateFlow<TerminalTabKeyboardButtonAction?>(TerminalTabKeyboardButtonAction.SHOW_KEYBOARD).asStateFlow()
+
+    private val _isTabletLayout = MutableStateFlow(false)
+
+    /** Whether the window is expanded (the tablet layout with the side panel's toggle). */
+    val isTabletLayout: StateFlow<Boolean> = _isTabletLayout.asStateFlow()
+
+    fun onTabletLayoutChanged(isTablet: Boolean) {
+        _isTabletLayout.update { isTablet }
+    }
+
+    /** The tab bar's side panel button opens the panel, or closes it when open. */
+    fun onSidePanelButtonClick() {
+        _isSidePanelOpened.update { !it }
+    }
+
+    fun onHistoryCommandPaste(command: String) = onPasteHistoryRequest(command)
+
+    fun onHistoryCommandExecute(command: String) = onExecuteHistoryRequest(command)
+
+    /** Addresses found in the terminal's output, for the URL popup. */
+    val detectedUrls: SharedFlow<List<String>> = MutableSharedFlow<List<String>>(extraBufferCapacity = 1).asSharedFlow()
 
     private fun send(text: String) {
         val sessionManager = SessionManager.getInstance()

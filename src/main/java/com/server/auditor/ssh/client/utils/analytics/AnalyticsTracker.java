@@ -544,6 +544,21 @@ public class AnalyticsTracker {
         Timber.d("Analytics event: trial extension declined (share data: %b)", withShareData);
     }
 
+    /** The personal Backup & Sync promo was opened. */
+    public void trackSyncPromoOpened(Avo.From from, boolean isTrial) {
+        Timber.d("Analytics event: sync promo opened from %s (trial: %b)", from, isTrial);
+    }
+
+    /** The Backup & Sync flow was started. */
+    public void trackBackupAndSyncFlowStarted() {
+        Timber.d("Analytics event: backup and sync flow started");
+    }
+
+    /** The invitation of a team member was opened. */
+    public void trackInviteTeamMemberOpened(Avo.OpenedFrom from, String offerId) {
+        Timber.d("Analytics event: invite team member opened from %s (%s)", from, offerId);
+    }
+
     /** The expired team subscription's notice was shown to the team's owner. */
     public void sendExpiredTeamOwnerScreenViewed() {
         Timber.d("Analytics event: expired team owner notice shown");

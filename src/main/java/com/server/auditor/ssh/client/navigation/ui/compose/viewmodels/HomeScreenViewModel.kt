@@ -296,4 +296,106 @@ class HomeScreenViewModel : ViewModel() {
     fun onSaveHistoryCommandRequest(command: String) {
         _saveHistoryCommandRequests.tryEmit(command)
     }
+
+    // The terminal tab layout's (TerminalTabIndicatorLayout) state and actions.
+
+    /** The open sessions' tabs. */
+    val connectionTabBarItems: StateFlow<ConnectionTabBarItems> get() = terminalSessionHelper.connectionTabBarItems
+
+    fun updateSelectedTab(tab: com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab) {
+        terminalSessionHelper.updateSelectedConnectionTab(tab)
+    }
+
+    /** The tab bar's start button leads back to the home, where new connections start. */
+    suspend fun onNewConnectionClick(context: android.content.Context) {
+        context.startActivity(
+            android.content.Intent(context, com.server.auditor.ssh.client.navigation.MainActivity::class.java)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        )
+    }
+
+    val isVaultsPopupVisible: StateFlow<Boolean> get() = showVaultsPopup
+
+    private val _isNewConnectionVariantsPopupVisible = MutableStateFlow(false)
+    val isNewConnectionVariantsPopupVisible: StateFlow<Boolean> = _isNewConnectionVariantsPopupVisible.asStateFlow()
+
+    fun updateIsNewConnectionVariantsPopupVisible(isVisible: Boolean) {
+        _isNewConnectionVariantsPopupVisible.update { isVisible }
+    }
+
+    private val _showNotificationsDialog = MutableStateFlow(false)
+    val showNotificationsDialog: StateFlow<Boolean> = _showNotificationsDialog.asStateFlow()
+
+    fun updateShowNotificationsDialog(isVisible: Boolean) {
+        _showNotificationsDialog.update { isVisible }
+    }
+
+    private val _showTransferBottomSheet = MutableStateFlow(false)
+    val showTransferBottomSheet: StateFlow<Boolean> = _showTransferBottomSheet.asStateFlow()
+
+    fun updateTransferBottomSheetVisibility(isVisible: Boolean) {
+        _showTransferBottomSheet.update { isVisible }
+    }
+
+    /** A tapped task's row: its status and progress are all the sheet shows of it. */
+    fun onTransferTaskItemClick(task: SftpTransferTask) = Unit
+
+    /** A running task is cancelled, any other leaves the queue. */
+    fun onDismissTransferTaskItemClick(task: SftpTransferTask) {
+        app.session2.SftpTaskCanceler(sessionManager).cancelOrRemoveTask(task)
+    }
+
+    /** The conflicted task runs again, overwriting or renaming as chosen. */
+    fun onResolvingConflictClick(task: SftpTransferTask, resolve: com.valmenex.termius.libtermius.wrappers.sftp.modern.ConflictResolve) {
+        sftp.SftpTaskRetryer(sftp.StartSftpTransferWorkerUseCase(), sessionManager)
+            .retryTask(task, resolve, com.server.auditor.ssh.client.app.TermiusApplication.getTermiusAppContext())
+    }
+
+    /** The failed upload whose details sheet shows, or none. */
+    private val _showDalteVexFailDialog = MutableStateFlow<upload.UploadError?>(null)
+    val showDalteVexFailDialog: StateFlow<upload.UploadError?> = _showDalteVexFailDialog.asStateFlow()
+
+    fun updateShowDalteVexFailDialog(error: upload.UploadError?) {
+        _showDalteVexFailDialog.update { error }
+    }
+
+    /** The upload goes again, to the remote directory given (kept for the next uploads). */
+    fun updateRemoteDirectoryAndRetry(source: upload.UploadSource, sessionId: Int, remoteDirectory: String) {
+        ServiceLocator.dalteVexSettings().setRemoteDirectory(remoteDirectory)
+        _showDalteVexFailDialog.update { null }
+        app.daltevex.SftpUploader.startUpload(com.server.auditor.ssh.client.app.TermiusApplication.getTermiusAppContext(), sessionId, source)
+    }
+
+    private val _snippetsFlowState = MutableStateFlow<com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.DialogState>(
+        com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.DialogState.Hidden.INSTANCE
+    )
+    val snippetsFlowState: StateFlow<com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.DialogState> = _snippetsFlowState.asStateFlow()
+
+    fun hideSnippetsFlow() {
+        _snippetsFlowState.update { com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.DialogState.Hidden.INSTANCE }
+    }
+
+    private val _historyCommandsFlowState = MutableStateFlow<app.history.model.TerminalHistoryViewState>(
+        app.history.model.TerminalHistoryViewState.Hidden.INSTANCE
+    )
+    val historyCommandsFlowState: StateFlow<app.history.model.TerminalHistoryViewState> = _historyCommandsFlowState.asStateFlow()
+
+    fun hideHistoryCommandsFlow() {
+        _historyCommandsFlowState.update { app.history.model.TerminalHistoryViewState.Hidden.INSTANCE }
+    }
+
+    /** The serial connection's parameters dialog shows while a serial connection is being started. */
+    val serialConnectParametersDialogState: StateFlow<Boolean> get() = showStartSerialConnection
+
+    fun dismissSerialConnectParameters() {
+        _showStartSerialConnection.update { false }
+    }
+
+    /** Short messages for a toast. */
+    internal val _toastNotificationChannel = Channel<String>(Channel.BUFFERED)
+    val toastNotificationChannel = _toastNotificationChannel.receiveAsFlow()
+
+    /** A downloaded file to open in another app. */
+    internal val _openDownloadedItemIntent = Channel<android.content.Intent>(Channel.BUFFERED)
+    val openDownloadedItemIntent = _openDownloadedItemIntent.receiveAsFlow()
 }

@@ -52,10 +52,10 @@ import com.server.auditor.ssh.client.navigation.ui.compose.TabIndicatorContainer
 import com.server.auditor.ssh.client.navigation.ui.compose.TransferConflictDialog
 import com.server.auditor.ssh.client.navigation.ui.compose.TransferTasksBottomSheet
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BellState
-import com.server.auditor.ssh.client.navigation.ui.compose.components.ConnectionsTabBarKt.ConnectionsTabBar
+import app.terminal.ui.ConnectionsTabBar
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.SftpAnnouncementViewModel
-import com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.RensaZaFlow
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConflictDialogState
+import app.terminal.ui.RensaZaFlow
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SftpConflictState
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivityViewModel
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
@@ -70,23 +70,29 @@ import kotlinx.coroutines.launch
 import navigationutils.BrowserLauncher
 import app.utils.VaultsPromoNavigator
 import navigationutils.defaultTeamVaultOptions
-import palette.LocalTerminalPalette
+import ui.theme.LocalTerminalPalette
+import ui.theme.rippleColor
+import com.server.auditor.ssh.client.navigation.ui.compose.CloneSftpConnectionRef
+import com.server.auditor.ssh.client.navigation.ui.compose.CloneTerminalConnectionRef
+import com.server.auditor.ssh.client.navigation.ui.compose.NewConnectionVariantRef
+import com.server.auditor.ssh.client.navigation.ui.compose.RenameConnectionRef
 import ui.theme.TerminalPalette
-import app.terminal.ui2.TerminalRipple
-import sftp.presentation.SftpErrorAlertDialog
+import app.terminal.ui.TerminalRipple
+import app.terminal.ui.SftpErrorAlertDialog
 import sftpdialogs.SftpOnboardingAnnouncement
 import tabbar.TabBarType
-import app.theme.ExtendedMaterialTheme
-import app.theme.TermiusThemeKt.TermiusTheme
+import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
+import app.terminal.ui.TermiusTheme
 import upload.UploadError
 import app.zalsaria.UploadFailedDetailsBottomSheet
-import app.terminal.presentation.TerminalUrlPopupKt.TerminalUrlPopup
+import app.terminal.ui.TerminalUrlPopup
 import app.vaults.selector.VaultSelectorItem
-import app.ui.vaults.VaultsSelectionBottomSheetKt.VaultsSelectionBottomSheet
+import app.terminal.ui.VaultsSelectionBottomSheet
 import windowsize.WindowSize
 import windowsize.WindowSizeMapper
 import java.util.UUID
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class TerminalTabIndicatorLayout(
     private val viewModel: HomeScreenViewModel,
     private val terminalActivityViewModel: TerminalActivityViewModel,
@@ -106,9 +112,9 @@ class TerminalTabIndicatorLayout(
         // Ties the composition's disposal to the view-tree lifecycle, so it survives the view
         // being detached and reattached during layout moves and is disposed only when the owner is
         // destroyed.
-        rootViewGroup.findViewById<ComposeView>(R.id.compose_terminal_tab_layout)
+        rootViewGroup.findViewById<ComposeView>(R.id.compose_terminal_tab_layout)!!
             .setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        rootViewGroup.findViewById<ComposeView>(R.id.compose_terminal_tab_layout).setContent {
+        rootViewGroup.findViewById<ComposeView>(R.id.compose_terminal_tab_layout)!!.setContent {
             TermiusTheme {
                 buildTerminalTabLayout()
             }
@@ -219,7 +225,7 @@ class TerminalTabIndicatorLayout(
         LaunchedEffect(showSidePanel) {
             // The side panel is a separate view outside this composition, so its visibility is set
             // directly.
-            rootViewGroup.findViewById<ComposeView>(R.id.tablet_side_panel).visibility =
+            rootViewGroup.findViewById<ComposeView>(R.id.tablet_side_panel)!!.visibility =
                 if (showSidePanel) View.VISIBLE else View.GONE
         }
         // Forwards selection changes to the host view pager. Position is taken as the model
@@ -249,15 +255,15 @@ class TerminalTabIndicatorLayout(
                         },
                         { connectionId -> selectConnectionTab(connectionId) },
                         { viewModel.updateIsNewConnectionVariantsPopupVisible(true) },
-                        viewModel::onDuplicateConnectionClick,
-                        viewModel::onRenameConnectionClick,
-                        viewModel::onCloseOtherConnectionsClick,
+                        CloneTerminalConnectionRef(viewModel),
+                        CloneSftpConnectionRef(viewModel),
+                        RenameConnectionRef(viewModel),
                         { typedSessionId ->
                             when (typedSessionId) {
                                 is TypedSessionId.Terminal ->
                                     SessionManager.getInstance().disconnectTerminalSession(typedSessionId.sessionId)
                                 is TypedSessionId.Sftp ->
-                                    SessionManager.getInstance().disconnectSftpSession(typedSessionId.sessionId, true)
+                                    SessionManager.getInstance().disconnectSftpSession(typedSessionId.sessionId.toLong(), true)
                                 is TypedSessionId.PortForwarding -> Unit
                             }
                         },
@@ -268,7 +274,7 @@ class TerminalTabIndicatorLayout(
                         showTransferError,
                         if (isExpandedLayout) showBell else BellState.HIDDEN,
                         { viewModel.updateShowNotificationsDialog(true) },
-                        viewModel::onVaultsSelectorClick,
+                        NewConnectionVariantRef(viewModel),
                         { viewModel.updateIsNewConnectionVariantsPopupVisible(false) },
                         onKeyboardButtonClick,
                         isExpanded && selectedSessionId is TypedSessionId.Terminal,
@@ -291,7 +297,7 @@ class TerminalTabIndicatorLayout(
                                 failState,
                                 { remoteDirectory ->
                                     val uploadSource = (failState as? UploadError.Failed)?.source
-                                        ?: (failState as? UploadError.Interrupted)?.source
+                                        ?: (failState as? UploadError.NoDirectory)?.source
                                     // Retry needs both the source and a selected session; if
                                     // either is missing the tap is ignored silently.
                                     if (uploadSource != null && selectedSessionId?.sessionId != null) {
@@ -363,10 +369,10 @@ class TerminalTabIndicatorLayout(
                             onTaskDismiss = { task -> viewModel.onDismissTransferTaskItemClick(task) },
                         )
                     }
-                    if (conflictDialogState is ConflictDialogState.Visible) {
+                    if (conflictDialogState is SftpConflictState.Conflict) {
                         // The explicit cast is needed because a delegated property cannot be
                         // smart-cast after the is-check.
-                        val task = (conflictDialogState as ConflictDialogState.Visible).task
+                        val task = (conflictDialogState as SftpConflictState.Conflict).task
                         TransferConflictDialog(
                             task = task,
                             onResolve = { resolvingTask, resolve ->
@@ -439,7 +445,7 @@ class TerminalTabIndicatorLayout(
         // same state.
         terminalActivityViewModel.onSidePanelButtonClick()
         val sidePanelLayout =
-            rootViewGroup.findViewById<ComposeView>(R.id.tablet_side_panel)
+            rootViewGroup.findViewById<ComposeView>(R.id.tablet_side_panel)!!
         sidePanelLayout.visibility =
             if (sidePanelLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
@@ -504,17 +510,17 @@ class TerminalTabIndicatorLayout(
     private fun selectConnectionTab(connectionId: TypedSessionId) {
         // Only the session id is passed on; the Terminal, Sftp or PortForwarding kind is dropped.
         viewModel.updateSelectedTab(
-            SelectedConnectionTab.ConnectionTabSelected(connectionId.sessionId)
+            SelectedConnectionTab.ConnectionTabSelected(connectionId.sessionId.toLong())
         )
     }
 
     // Places the tab bar above the extended keyboard panel
     private fun moveTabLayoutToBottom() {
-        val tabLayout = rootViewGroup.findViewById<ComposeView>(R.id.compose_terminal_tab_layout)
-        val viewPager = rootViewGroup.findViewById<ScrollableViewPager>(R.id.terminal_view_pager)
-        val topPagerGap = rootViewGroup.findViewById<Guideline>(R.id.top_pager_gap)
-        val keyboardPanel = rootViewGroup.findViewById<ComposeView>(R.id.extended_keyboard_panel)
-        val aiPopupLayout = rootViewGroup.findViewById<FrameLayout>(R.id.ai_popup_layout)
+        val tabLayout = rootViewGroup.findViewById<ComposeView>(R.id.compose_terminal_tab_layout)!!
+        val viewPager = rootViewGroup.findViewById<ScrollableViewPager>(R.id.terminal_view_pager)!!
+        val topPagerGap = rootViewGroup.findViewById<Guideline>(R.id.top_pager_gap)!!
+        val keyboardPanel = rootViewGroup.findViewById<ComposeView>(R.id.extended_keyboard_panel)!!
+        val aiPopupLayout = rootViewGroup.findViewById<FrameLayout>(R.id.ai_popup_layout)!!
         // Clears any listener a prior moveTabLayoutToTop installed; otherwise the top system-bar
         // inset would keep being written into the tab bar's topMargin after it moves to the
         // bottom.
@@ -541,10 +547,10 @@ class TerminalTabIndicatorLayout(
 
     // Places the tab bar at the top of the screen, below the system bars
     private fun moveTabLayoutToTop() {
-        val tabLayout = rootViewGroup.findViewById<ComposeView>(R.id.compose_terminal_tab_layout)
-        val viewPager = rootViewGroup.findViewById<ScrollableViewPager>(R.id.terminal_view_pager)
-        val keyboardPanel = rootViewGroup.findViewById<ComposeView>(R.id.extended_keyboard_panel)
-        val aiPopupLayout = rootViewGroup.findViewById<FrameLayout>(R.id.ai_popup_layout)
+        val tabLayout = rootViewGroup.findViewById<ComposeView>(R.id.compose_terminal_tab_layout)!!
+        val viewPager = rootViewGroup.findViewById<ScrollableViewPager>(R.id.terminal_view_pager)!!
+        val keyboardPanel = rootViewGroup.findViewById<ComposeView>(R.id.extended_keyboard_panel)!!
+        val aiPopupLayout = rootViewGroup.findViewById<FrameLayout>(R.id.ai_popup_layout)!!
         // In the top position the tab bar sits under the status bar, so its top margin tracks the
         // system-bar top inset on every inset dispatch. Margin of zero stays zero when there is no
         // top bar.
