@@ -43,6 +43,9 @@ class TerminalActivity : AppCompatActivity() {
         com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.DialogState.Hidden.INSTANCE
     )
 
+    /** The side panel's and the tab bar's keyboard and panel state. */
+    internal val terminalActivityViewModel: TerminalActivityViewModel by viewModels()
+
     /** The home's view model, which the connection tabs hand their duplicates, renames and new connections to. */
     internal val homeViewModel: com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel by viewModels()
 

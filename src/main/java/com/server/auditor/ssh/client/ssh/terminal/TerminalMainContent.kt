@@ -53,8 +53,8 @@ internal fun TerminalActivity.showMainContent() {
         override fun getItem(position: Int): Fragment = TerminalFragment()
     }
     mainContent.extendedKeyboardPanel.setContent { ExtraKeyboardPanel() }
-    mainContent.composeTerminalTabLayout.setContent { ConnectionTabs() }
     setContentView(mainContent.root)
+    showConnectionTabs(mainContent)
     aiAssistantController.attach(mainContent.aiPopupLayout) { currentTerminalFragment() }
 }
 

@@ -5,6 +5,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onAllNodesWithText
@@ -72,12 +74,15 @@ class SwitchAndCloseConnectionTabsTest {
                     compose.onAllNodesWithText("first box").fetchSemanticsNodes().isNotEmpty() &&
                         compose.onAllNodesWithText("second box").fetchSemanticsNodes().isNotEmpty()
                 }
+                // On a phone the tab bar's keyboard button narrows the tab row: the tab is scrolled into view.
+                compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("second box"))
                 compose.onAllNodesWithText("second box").onFirst().performClick()
                 LoopbackSshServer.waitFor("the second session current") {
                     if (SessionManager.getInstance().lastInteractedSessionId == ids[1]) true else null
                 }
 
                 // Rename in a tab's menu asks for its name, starting from the one it shows.
+                compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("first box"))
                 compose.onAllNodesWithText("first box").onFirst().performTouchInput { longClick() }
                 compose.waitUntil(10_000) { compose.onAllNodesWithText("Rename").fetchSemanticsNodes().isNotEmpty() }
                 compose.onAllNodesWithText("Rename").onFirst().performClick()
@@ -86,6 +91,7 @@ class SwitchAndCloseConnectionTabsTest {
                 compose.onNodeWithText("OK").performClick()
                 compose.waitUntil(20_000) { compose.onAllNodesWithText("main box").fetchSemanticsNodes().isNotEmpty() }
 
+                compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("second box"))
                 compose.onAllNodesWithText("second box").onFirst().performTouchInput { longClick() }
                 compose.waitUntil(10_000) { compose.onAllNodesWithText("Close").fetchSemanticsNodes().isNotEmpty() }
                 compose.onAllNodesWithText("Close").onFirst().performClick()

@@ -127,7 +127,10 @@ class HomeScreenViewModel : ViewModel() {
 
     fun dismissStartNewTerminalConnection() = updateShowStartNewTerminalConnectionVisible(false)
 
-    fun onNewConnectionVariantSelected(connectionType: String) = startNewConnection(connectionType)
+    fun onNewConnectionVariantSelected(connectionType: String) {
+        _isNewConnectionVariantsPopupVisible.update { false }
+        startNewConnection(connectionType)
+    }
 
     fun dismissStartNewConnectionSFTP() {
         _showStartNewConnectionSFTP.update { false }
@@ -251,8 +254,12 @@ class HomeScreenViewModel : ViewModel() {
 
     // The terminal side panel's reads and requests: the selected connection's style, the terminal
     // font and its size steps, and the snippet and history requests the panel's slides raise.
-    val selectedConnectionStyle: StateFlow<com.valmenex.termius.libtermius.wrappers.SelectedConnectionData>
-        get() = terminalSessionHelper.selectedConnectionStyle
+    /** The session helper's selection, with the selected tab and its place among the tabs. */
+    val selectedConnectionStyle: StateFlow<com.valmenex.termius.libtermius.wrappers.SelectedConnectionData> =
+        combine(terminalSessionHelper.selectedConnectionStyle, terminalSessionHelper.connectionTabBarItems) { data, tabs ->
+            val position = tabs.items.indexOfFirst { it.isSelected }
+            data.copy(selectedConnectionStyle = tabs.items.getOrNull(position), selectedPosition = position)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, terminalSessionHelper.selectedConnectionStyle.value)
 
     internal val _fontState = MutableStateFlow(
         terminal.appearance.TerminalFontState(14, TypefaceModel("fonts/SourceCodePro-Medium.ttf", "fonts/SourceCodePro-Medium.ttf"))
