@@ -103,6 +103,48 @@ class ShowSftpTransferQueueTest {
         }
     }
 
+    /** A transfer whose target exists asks what to do in the terminal screen; Cancel takes it off the queue. */
+    @Test
+    fun aConflictedTransferAsksAndCancelDropsIt() {
+        val tasks = SessionManager.getInstance().sftpTaskManager
+        LoopbackSshServer(null).use { server ->
+            TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
+            val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
+            val ids = CopyOnWriteArrayList<Int>()
+            TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().getHostMapper2().getHostById(hostId)!!) { ids.add(it) }
+            LoopbackSshServer.waitFor("a connected terminal session") {
+                val s = ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }
+                val status = ServiceLocator.recentConnectionsStore.status
+                if (s != null && s.isConnected && status !is RequestController.RequestStatus.Idle &&
+                    NewConnectionFlowActivity.ACTION_SUCCESS == status.request.action) s else null
+            }
+            val intent = Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
+                .putExtra("parameter_history", ids[0])
+            val task = SftpTransferTask.Upload(
+                id = SftpTaskManager.createNewTransferTaskId(),
+                status = TransferTaskStatus.Conflict,
+                localPath = "/sdcard/notes.txt",
+                remotePath = "/home/user/notes.txt",
+                remoteSessionId = ids[0],
+            )
+            try {
+                ActivityScenario.launch<TerminalActivity>(intent).use {
+                    LoopbackSshServer.waitFor("the session selected") { SessionManager.getInstance().lastInteractedSessionId }
+                    tasks.addSftpTransferTask(task)
+                    compose.waitUntil(20_000) { compose.onAllNodesWithText("The file already exists").fetchSemanticsNodes().isNotEmpty() }
+                    compose.onAllNodesWithText("Cancel").onFirst().performClick()
+                    compose.waitUntil(20_000) { tasks.getTaskById(task.id) == null }
+                    compose.waitUntil(20_000) { compose.onAllNodesWithText("The file already exists").fetchSemanticsNodes().isEmpty() }
+                }
+            } finally {
+                tasks.removeTask(task.id)
+                SessionManager.getInstance().disconnectAllTerminalSessions()
+                LoopbackSshServer.waitFor("the session ended") { if (SessionManager.getInstance().terminalSessionIds.isEmpty()) true else null }
+                runBlocking { SessionLogRepository.getInstance().clearAll() }
+            }
+        }
+    }
+
     /** A running task's close cancels it (it stays listed, and later progress does not revive it). */
     @Test
     fun closingARunningTransferCancelsIt() {
