@@ -3,6 +3,7 @@ package app.snippets2
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,11 +16,14 @@ import androidx.test.core.app.ActivityScenario
 import apiserver.ApiServer
 import apiserver.TeamServer
 import app.di.ServiceContainer
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.fragments.SetupTeamVaultCredentialsModeScreen
+import com.server.auditor.ssh.client.fragments.SetupTeamVaultInviteColleaguesScreen
 import com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
@@ -46,7 +50,9 @@ import org.robolectric.annotation.Config
  * J55, set up a team vault: a selected snippet's "Move to vault" sheet ends in a "New vault" row,
  * which opens the team vault setup with that snippet to share; the setup goes from its onboarding
  * through the credentials mode to the entities to share, whose share makes the team on the cloud,
- * moves the chosen snippet into the team vault and shows the success screen.
+ * moves the chosen snippet into the team vault and shows the success screen. With shared
+ * credentials the invite colleagues step comes before the entities; the team is made with the
+ * addresses invited there, and the success screen tells how many.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -134,7 +140,7 @@ class SetupTeamVaultFromSnippetsTest {
     }
 
     @Test
-    fun aShareTheCloudRefusesShowsTheErrorAndRetryMakesTheTeam() {
+    fun sharedCredentialsInviteAColleagueAndARefusedShareShowsTheErrorAndRetryMakesTheTeamWithTheInvite() {
         val intent = Intent(compose.activity, NavigationPopUpWhenLargeActivity::class.java)
             .putExtra("navigation_destination", SetupTeamCalteTo(Onboarding(emptyList(), "funnel")))
         ActivityScenario.launch<NavigationPopUpWhenLargeActivity>(intent).use { scenario ->
@@ -153,6 +159,16 @@ class SetupTeamVaultFromSnippetsTest {
                 setup.findViewById<View>(R.id.shared_credentials)!!.performClick()
                 setup.findViewById<View>(R.id.next_button)!!.performClick()
             }
+
+            // Shared credentials: step 2 of 3 invites colleagues; an address that is no email stops it.
+            compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); setup.findViewById<View>(R.id.send_invites_button) != null }
+            val email = setup.findViewById<TextInputEditText>(R.id.team_member_email_input_field)!!
+            assertEquals("Step 2 of 3", setup.findViewById<TextView>(R.id.setup_step_info)!!.text.toString())
+            compose.runOnUiThread { email.setText("bob"); setup.findViewById<View>(R.id.send_invites_button)!!.performClick() }
+            ShadowLooper.idleMainLooper()
+            assertTrue(current() is SetupTeamVaultInviteColleaguesScreen)
+            assertTrue(setup.findViewById<TextInputLayout>(R.id.team_member_email_input_layout)!!.error != null)
+            compose.runOnUiThread { email.setText("bob@example.com"); setup.findViewById<View>(R.id.send_invites_button)!!.performClick() }
             compose.waitUntil(20_000) { compose.onAllNodesWithText("Step 3 of 3").fetchSemanticsNodes().isNotEmpty() }
 
             // Signed out, the cloud makes no team: the internal error screen; signed in, Retry makes it.
@@ -163,7 +179,8 @@ class SetupTeamVaultFromSnippetsTest {
             TermiusStorage.getInstance().setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
             compose.runOnUiThread { setup.findViewById<View>(R.id.retry_button)!!.performClick() }
             compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); current() is SetupTeamVaultSuccessScreen }
-            assertEquals("" to emptyList<String>(), team.teamTrials[account.username])
+            assertEquals("" to listOf("bob@example.com"), team.teamTrials[account.username])
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("1 person has been invited to join your team vault").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

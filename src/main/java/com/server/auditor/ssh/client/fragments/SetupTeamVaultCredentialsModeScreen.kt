@@ -14,7 +14,7 @@ import moxy.ktx.moxyPresenter
 
 /**
  * The team vault setup's credentials mode step: personal or shared credentials for the team
- * vault's hosts; Next opens the entities to share with the mode chosen.
+ * vault's hosts; Next opens the invite colleagues step (shared) or the entities to share (personal).
  */
 class SetupTeamVaultCredentialsModeScreen : MvpAppCompatFragment(), SetupTeamVaultCredentialsModeView {
 
@@ -71,7 +71,12 @@ class SetupTeamVaultCredentialsModeScreen : MvpAppCompatFragment(), SetupTeamVau
     }
 
     override fun showFinish() {
-        val args = SetupTeamVaultEntitiesToShareScreenArgs(0, presenter.isSharedCredentials == true, null)
+        // Shared credentials go through the invite colleagues step first (step 2 of 3).
+        if (presenter.isSharedCredentials == true) {
+            findNavController().navigate(R.id.action_setupTeamVaultCredentialsModeScreen_to_setupTeamVaultInviteColleaguesScreen)
+            return
+        }
+        val args = SetupTeamVaultEntitiesToShareScreenArgs(0, false, null)
         findNavController().navigate(
             R.id.action_setupTeamVaultCredentialsModeScreen_to_setupTeamVaultEntitiesToShareScreen, args.toBundle()
         )

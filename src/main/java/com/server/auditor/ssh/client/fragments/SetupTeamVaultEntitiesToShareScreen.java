@@ -198,7 +198,8 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         return new ViewModelFactory(
                 screen.argsValue().getInvitedColleaguesCount(),
                 screen.argsValue().getIsSharedCredentials(),
-                screen.argsValue().getCallerFeature()
+                screen.argsValue().getCallerFeature(),
+                screen.argsValue().getInvitedColleaguesEmails()
         );
     }
 
@@ -354,6 +355,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                         teamId,
                         selectedEntities.toArray(new SetupTeamVaultShareEntitiesSectionType[0])
                 );
+        directions.setInvitedColleaguesCount(argsValue().getInvitedColleaguesCount());
         FragmentKt.findNavController(this).navigate(directions);
     }
 

@@ -13,11 +13,20 @@ class SetupTeamVaultEntitiesToShareScreenDirections private constructor() {
         val teamId: Int,
         val sharedEntities: Array<SetupTeamVaultShareEntitiesSectionType<*>>,
     ) : NavDirections {
+        /** Colleagues invited with the team, for the success screen to tell; none unless set. */
+        private var invitedColleaguesCount: Int = 0
+
+        fun setInvitedColleaguesCount(invitedColleaguesCount: Int): ActionToSuccessScreen {
+            this.invitedColleaguesCount = invitedColleaguesCount
+            return this
+        }
+
         override val actionId: Int = R.id.action_setupTeamVaultEntitiesToShareScreen_to_setupTeamVaultSuccessScreen
 
         override val arguments: Bundle
             get() = Bundle().apply {
                 putInt("teamId", teamId)
+                putInt("invitedColleaguesCount", invitedColleaguesCount)
                 putParcelableArray("sharedEntities", sharedEntities)
             }
     }

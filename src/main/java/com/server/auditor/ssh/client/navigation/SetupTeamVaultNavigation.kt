@@ -9,12 +9,13 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.SetupTeamVaultCredentialsModeScreen
 import com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen
 import com.server.auditor.ssh.client.fragments.SetupTeamVaultInternalErrorScreen
+import com.server.auditor.ssh.client.fragments.SetupTeamVaultInviteColleaguesScreen
 import com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen
 import com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen
 
 /**
  * Hosts the team vault setup in [NavigationPopUpWhenLargeActivity]: onboarding, credentials mode,
- * entities to share, then success (or the internal error screen, which goes back to the entities).
+ * (with shared credentials) invite colleagues, entities to share, then success (or the internal error screen, which goes back to the entities).
  * The onboarding gets the start destination with the entities to share.
  */
 @Suppress("DEPRECATION")
@@ -42,6 +43,14 @@ internal fun NavigationPopUpWhenLargeActivity.showSetupTeamVault(
         }
         fragment<SetupTeamVaultCredentialsModeScreen>(R.id.setupTeamVaultCredentialsModeScreen) {
             action(R.id.action_setupTeamVaultCredentialsModeScreen_to_setupTeamVaultEntitiesToShareScreen) {
+                destinationId = R.id.setupTeamVaultEntitiesToShareScreen
+            }
+            action(R.id.action_setupTeamVaultCredentialsModeScreen_to_setupTeamVaultInviteColleaguesScreen) {
+                destinationId = R.id.setupTeamVaultInviteColleaguesScreen
+            }
+        }
+        fragment<SetupTeamVaultInviteColleaguesScreen>(R.id.setupTeamVaultInviteColleaguesScreen) {
+            action(R.id.action_setupTeamVaultInviteColleaguesScreen_to_setupTeamVaultEntitiesToShareScreen) {
                 destinationId = R.id.setupTeamVaultEntitiesToShareScreen
             }
         }

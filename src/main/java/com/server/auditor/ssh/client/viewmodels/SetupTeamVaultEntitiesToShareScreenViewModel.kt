@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 /**
  * View model of the team vault setup's last step: it loads the personal vault's items by section,
  * keeps which items are chosen (section index to item indices), and on share sends the request
- * that makes the team, moves the chosen items into the team vault through the lists' move service
+ * that makes the team (with the colleagues invited in the step before), moves the chosen items into the team vault through the lists' move service
  * (credentials shared or not, as the credentials mode step chose), and hands the team id and the
  * chosen sections to the success screen.
  */
@@ -31,6 +31,7 @@ class SetupTeamVaultEntitiesToShareScreenViewModel(
     private val invitedColleaguesCount: Int,
     private val isSharedCredentials: Boolean,
     private val callerFeature: String?,
+    private val invitedColleaguesEmails: List<String> = emptyList(),
 ) : ViewModel() {
 
     sealed interface StepState {
@@ -116,7 +117,7 @@ class SetupTeamVaultEntitiesToShareScreenViewModel(
         _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             val repository = TeamRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
-            val result = repository.createTeam("", emptyList())
+            val result = repository.createTeam("", invitedColleaguesEmails)
             val teamId = (result as? TeamRepository.CreateTeamResult.Success)?.createTeamResponse?.team?.id
             if (teamId != null) moveToTeamVault(selectedSections(state).flatMap { it.items })
             _uiState.update { it.copy(isLoading = false) }
