@@ -25,8 +25,9 @@ import com.server.auditor.ssh.client.presenters.account.ConfirmLogoutPresenter
 
 /**
  * The account flow's first screen (FragmentNavigationContainerActivity, action "accountFlow"):
- * the signed-in account's email, the keys-and-passwords sync switch (SettingsPresenter), and rows
- * to change its email and password, to its active devices and to logging out.
+ * the signed-in account's email, the keys-and-passwords sync switch (SettingsPresenter), the
+ * two-factor row (enable with an authenticator app, or disable), and rows to change its email and
+ * password, to its active devices and to logging out.
  */
 class StartAccountFragment : Fragment(), KeepBiometricKeysView, SettingsPresenter.View {
 
@@ -73,6 +74,7 @@ class StartAccountFragment : Fragment(), KeepBiometricKeysView, SettingsPresente
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         settingsPresenter.updateSyncStatus()
+        settingsPresenter.updateTwoFactor(true)
         requireBinding.syncKeysAndIdentitiesSwitch.setOnCheckedChangeListener { _, isChecked ->
             settingsPresenter.setSyncEnabled(isChecked)
         }
@@ -134,10 +136,30 @@ class StartAccountFragment : Fragment(), KeepBiometricKeysView, SettingsPresente
         requireBinding.syncKeysAndIdentitiesSwitch.isChecked = isEnabled
     }
 
+    /** Two-factor is on: the row shows it and opens the disabling. */
+    override fun showTwoFactorSetup(isActive: Boolean) {
+        showTwoFactorRow(isActive, R.string.two_auth_enabled) { TwoFactorTotpFragment.create(enable = false) }
+    }
+
+    /** Two-factor is off: the row shows it and opens the choice of provider to enable it with. */
+    override fun showTwoFactorDisabled(isActive: Boolean) {
+        showTwoFactorRow(isActive, R.string.two_auth_disabled) { ChooseTwoFactorProviderFragment() }
+    }
+
+    private fun showTwoFactorRow(isActive: Boolean, text: Int, screen: () -> Fragment) {
+        val row = requireBinding.changeTwoFaStateItem
+        row.setText(text)
+        row.isEnabled = isActive
+        row.setOnClickListener {
+            parentFragmentManager.beginTransaction()
+                .replace(id, screen())
+                .addToBackStack(TwoFactorTotpFragment.BACK_STACK_NAME)
+                .commit()
+        }
+    }
+
     // The settings presenter's other commands are for the settings screen; this screen shows none of them.
     override fun showAvatar(color: Int, letters: String) {}
-    override fun showTwoFactorSetup(isActive: Boolean) {}
-    override fun showTwoFactorDisabled(isActive: Boolean) {}
     override fun showPinSetup() {}
     override fun showPasscodeSetup() {}
     override fun setSessionLocked(isLocked: Boolean) {}
