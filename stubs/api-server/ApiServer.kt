@@ -225,6 +225,8 @@ class ApiServer : AutoCloseable {
                 if (id == 0L) id = ids.incrementAndGet()
                 fields["id"] = JsonPrimitive(id)
                 fields["updated_at"] = JsonPrimitive(time.format(FORMAT))
+                // An object encrypted with a vault key is in that team vault: shared.
+                fields["is_shared"] = JsonPrimitive(fields["encrypted_with"].let { it != null && it != JsonNull })
                 for (link in LINKS) {
                     val value = fields[link] ?: continue
                     fields[link] = resolveLink(value, byLocalId)

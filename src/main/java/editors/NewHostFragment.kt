@@ -30,6 +30,7 @@ import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -360,6 +361,7 @@ open class NewHostFragment : BaseEditorFragment() {
         val config = SshRemoteConfigDBModel().apply {
             this.port = port
             this.vaultKeyId = vaultKeyId
+            isShared = !VaultKeyUtils.isPersonalVault(vaultKeyId)
             this.charset = this@NewHostFragment.charset
             this.colorScheme = this@NewHostFragment.colorScheme
         }
@@ -374,6 +376,7 @@ open class NewHostFragment : BaseEditorFragment() {
             sshConfigId = configId
             telnetConfigId = saveTelnetConfig(null, vaultKeyId)
             this.vaultKeyId = vaultKeyId
+            isShared = !VaultKeyUtils.isPersonalVault(vaultKeyId)
         })
         saveTags(hostId, vaultKeyId)
     }
@@ -390,7 +393,7 @@ open class NewHostFragment : BaseEditorFragment() {
             return null
         }
         val config = telnetConfigId?.let { db.telnetConfigDBAdapter.getItemByLocalId(it) }
-            ?: return db.telnetConfigDBAdapter.add(properties.toDBModel().apply { this.vaultKeyId = vaultKeyId })
+            ?: return db.telnetConfigDBAdapter.add(properties.toDBModel().apply { this.vaultKeyId = vaultKeyId; isShared = !VaultKeyUtils.isPersonalVault(vaultKeyId) })
         config.port = properties.port
         config.charset = properties.charset
         config.colorScheme = properties.colorScheme

@@ -157,7 +157,7 @@ class TeamKeySyncRepository(
                 decryptedKey = decryptedKey,
                 isDefault = apiModel.isDefault,
                 role = apiModel.role,
-                encryptedWithPublicKey = Base64.decode(apiModel.encryptedWith.publicKey, Base64.DEFAULT)
+                encryptedWithPublicKey = TeamKeyManager.decodeHexString(apiModel.encryptedWith.publicKey)
             )
         }
         return entries

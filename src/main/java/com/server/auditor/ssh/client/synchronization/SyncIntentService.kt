@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import app.calnotor.PersonalVaultKeysLoader
 import app.di.ServiceLocator
 import app.pendinginvites.PersonalKeyValidationResult
 import app.vault.sharing.PersonalVaultKeyData
@@ -74,7 +75,7 @@ class SyncIntentService(private val context: Context) {
      * A vault that was never synced first gets everything the server holds; then the local
      * changes are sent, and the answer brings what changed elsewhere since the last sync. The
      * vault is encrypted with the account's personal keys (an account without them must sign in
-     * again).
+     * again), a team vault's records with that vault's key.
      */
     private suspend fun fullSync(): Int {
         if (termiusStorage.getApiKey() == null) return 401
@@ -84,7 +85,19 @@ class SyncIntentService(private val context: Context) {
             termiusStorage.getSecretKey() ?: return 401,
         )
         val interactor: TerminalSyncApiInteractor = ServiceLocator.terminalSyncApiInteractor
-        val keyValidationResult = PersonalKeyValidationResult.PersonalUser(personalVaultKeyData)
+        // In a team the team vaults' keys are fetched and checked too: the shared records go up
+        // encrypted with their vault's key, as the session logs' upload does it.
+        val keyValidationResult = if (termiusStorage.isTeamMode) {
+            when (val keys = ServiceLocator.getPersonalVaultKeysLoader().loadPersonalVaultKeys()) {
+                is PersonalVaultKeysLoader.FetchResult.Success ->
+                    PersonalKeyValidationResult.PersonalKeyValidAndVaultKeysValid(personalVaultKeyData, keys.teamVaultsKeys)
+                PersonalVaultKeysLoader.FetchResult.NetworkError -> return -1
+                PersonalVaultKeysLoader.FetchResult.RequireRelogin -> return 401
+                else -> return 0
+            }
+        } else {
+            PersonalKeyValidationResult.PersonalUser(personalVaultKeyData)
+        }
         val preferences = termiusStorage.getInsensitiveKeyValueRepository()
         if (preferences.getString(LAST_SYNC_KEY, null) == null) {
             val result = sendBulkGet(interactor, personalVaultKeyData, keyValidationResult)

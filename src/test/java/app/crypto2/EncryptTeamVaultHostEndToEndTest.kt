@@ -1,0 +1,158 @@
+package app.crypto2
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import apiserver.ApiServer
+import app.connections.VaultRepository
+import app.crypto3.KeyPairCryptoSystem
+import app.di.ServiceContainer
+import app.hosts.model.VaultKeyDbModel
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.synchronization.SyncIntentService
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.valmenex.termius.libtermius.crypto.Utils
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J52 end to end: in a team, a host made with the host editor in a group of the team vault goes up
+ * to the cloud encrypted with that vault's key (fetched from the cloud and opened with the
+ * personal key pair), and comes back decrypted once the local data is cleared.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class EncryptTeamVaultHostEndToEndTest {
+
+    private val server = ApiServer()
+    private val storage = TermiusStorage.getInstance()
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = fresh()
+        override fun after() {
+            storage.setApiKey(null)
+            storage.insensitiveKeyValueRepository.edit().remove("key_current_plan_type").commit()
+            server.close()
+            fresh()
+        }
+    }).around(compose)
+
+    private fun fresh() {
+        SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+        app.connections.HostInteractionRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.sessionlogs.resetSessionLogsDatabase()
+    }
+
+    /** A team owner signed in: the personal key pair, and the team vault's key (id 7) sealed to it on the cloud. */
+    private fun signInToTeam(): ApiServer.Account {
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        val account = server.createAccount("owner@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
+        storage.insensitiveKeyValueRepository.edit().putString("key_current_plan_type", "Team").commit()
+        val pair = Utils.generateKeyPair()
+        val sealer = KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair)
+        storage.setPersonalKeys(pair.publicKey, pair.privateKey, sealer.encrypt(Utils.generateEncryptionKey()))
+        account.keySet = buildJsonObject {
+            put("encrypted_private_key", "x"); put("encrypted_personal_key", "y")
+            put("public_key", TeamKeyManager.encodeKey(pair.publicKey).trim())
+        }
+        account.vaultKeys.add(buildJsonObject {
+            put("original_key", 7); put("is_default", true); put("role", "Owner")
+            put("encrypted_key", TeamKeyManager.encodeHex(sealer.encrypt(Utils.generateEncryptionKey())))
+            put("encrypted_with", buildJsonObject { put("public_key", TeamKeyManager.encodeHex(pair.publicKey)) })
+        })
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
+        return account
+    }
+
+    /** Runs a full sync through the program's sync service and returns its result code. */
+    private fun sync(): Int? {
+        val helper = ServiceContainer.getInstance().syncServiceHelper
+        var code: Int? = null
+        val listener = SyncCallbackResultReceiver { resultCode, _ -> code = resultCode }
+        helper.addListener(listener)
+        helper.startFullSync()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (code == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        helper.removeListener(listener)
+        return code
+    }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun teamVaultHostGoesUpUnderTheTeamKeyAndComesBack() {
+        val account = signInToTeam()
+        runBlocking {
+            VaultRepository.createRepository().saveVault(VaultRepository.createPersonalVault())
+            VaultRepository.createRepository().saveVault(VaultKeyDbModel(5, "Ops", 5, 7L, "Owner", true, true))
+        }
+        val db = ServiceContainer.getInstance()
+        db.groupDBAdapter.add(GroupDBModel("Ops rack").apply { vaultKeyId = VaultKeyId(7L); isShared = true })
+
+        compose.onNodeWithText("Hosts").performClick()
+        compose.waitUntil(20_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Ops rack")) }.isSuccess
+        }
+        compose.onNodeWithText("Ops rack").performClick()
+        waitFor("This group is empty")
+        compose.onNode(hasSetTextAction()).performTextInput("10.0.7.7")
+        compose.onNodeWithText("Continue").performClick()
+        waitFor("New Host")
+        compose.activityRule.scenario.onActivity { it.findViewById<EditText>(R.id.alias_edit_text)!!.setText("ops-web") }
+        compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
+        waitFor("ops-web")
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.7.7" }
+        assertEquals(VaultKeyId(7L), host.vaultKeyId)
+
+        assertEquals(200, sync())
+        val stored = account.objects["host_set"].orEmpty().values.single().json
+        assertEquals(7L, stored["encrypted_with"]!!.jsonPrimitive.content.toLong())
+        assertFalse(stored.toString().contains("10.0.7.7"))
+        val remoteId = db.hostDBAdapter.getItemByLocalId(host.idInDatabase).idOnServer
+
+        db.hostDBAdapter.remove(null)
+        storage.insensitiveKeyValueRepository.edit().remove(SyncIntentService.LAST_SYNC_KEY).commit()
+        assertEquals(200, sync())
+        val restored = db.hostDBAdapter.getItemByRemoteId(remoteId)
+        assertEquals("10.0.7.7", restored.address)
+        assertEquals(VaultKeyId(7L), restored.vaultKeyId)
+    }
+}
