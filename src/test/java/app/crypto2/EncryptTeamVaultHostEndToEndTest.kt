@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import apiserver.ApiServer
 import app.connections.VaultRepository
-import app.crypto3.KeyPairCryptoSystem
 import app.di.ServiceContainer
 import app.hosts.model.VaultKeyDbModel
 import com.server.auditor.ssh.client.R
@@ -24,15 +23,10 @@ import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.synchronization.SyncIntentService
-import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
-import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import com.valmenex.termius.libtermius.crypto.Utils
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -41,7 +35,6 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -62,8 +55,7 @@ class EncryptTeamVaultHostEndToEndTest {
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() = fresh()
         override fun after() {
-            storage.setApiKey(null)
-            storage.insensitiveKeyValueRepository.edit().remove("key_current_plan_type").commit()
+            signOutOfTeam()
             server.close()
             fresh()
         }
@@ -74,28 +66,6 @@ class EncryptTeamVaultHostEndToEndTest {
         ServiceContainer.reset()
         app.connections.HostInteractionRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.sessionlogs.resetSessionLogsDatabase()
-    }
-
-    /** A team owner signed in: the personal key pair, and the team vault's key (id 7) sealed to it on the cloud. */
-    private fun signInToTeam(): ApiServer.Account {
-        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        val account = server.createAccount("owner@example.com")
-        storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
-        storage.insensitiveKeyValueRepository.edit().putString("key_current_plan_type", "Team").commit()
-        val pair = Utils.generateKeyPair()
-        val sealer = KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair)
-        storage.setPersonalKeys(pair.publicKey, pair.privateKey, sealer.encrypt(Utils.generateEncryptionKey()))
-        account.keySet = buildJsonObject {
-            put("encrypted_private_key", "x"); put("encrypted_personal_key", "y")
-            put("public_key", TeamKeyManager.encodeKey(pair.publicKey).trim())
-        }
-        account.vaultKeys.add(buildJsonObject {
-            put("original_key", 7); put("is_default", true); put("role", "Owner")
-            put("encrypted_key", TeamKeyManager.encodeHex(sealer.encrypt(Utils.generateEncryptionKey())))
-            put("encrypted_with", buildJsonObject { put("public_key", TeamKeyManager.encodeHex(pair.publicKey)) })
-        })
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
-        return account
     }
 
     /** Runs a full sync through the program's sync service and returns its result code. */
@@ -119,7 +89,7 @@ class EncryptTeamVaultHostEndToEndTest {
 
     @Test
     fun teamVaultHostGoesUpUnderTheTeamKeyAndComesBack() {
-        val account = signInToTeam()
+        val account = signInToTeam(server, 7L)
         runBlocking {
             VaultRepository.createRepository().saveVault(VaultRepository.createPersonalVault())
             VaultRepository.createRepository().saveVault(VaultKeyDbModel(5, "Ops", 5, 7L, "Owner", true, true))

@@ -10,6 +10,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
+import android.os.Looper
+import apiserver.ApiServer
+import app.crypto2.signInToTeam
+import app.crypto2.signOutOfTeam
+import app.hosts.model.VaultKeyDbModel
 import app.connections.VaultRepository
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.database.SQLiteHelper
@@ -18,7 +23,10 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.serialization.json.jsonPrimitive
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -29,23 +37,30 @@ import org.robolectric.annotation.Config
 
 /**
  * J53 from a list: a selected snippet's "Move to vault" sheet lists the vaults; the team vault
- * tapped, the snippet moves into it (shared, marked to be sent).
+ * tapped, the snippet moves into it (shared), and the sync the move starts sends it to the cloud
+ * encrypted with the team vault's key.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class MoveSnippetToTeamVaultFromListTest {
 
+    private val server = ApiServer()
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() = fresh()
-        override fun after() = fresh()
+        override fun after() {
+            signOutOfTeam()
+            server.close()
+            fresh()
+        }
     }).around(compose)
 
     private fun fresh() {
         SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ServiceContainer.reset()
+        app.connections.HostInteractionRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.sessionlogs.resetSessionLogsDatabase()
     }
 
@@ -58,9 +73,10 @@ class MoveSnippetToTeamVaultFromListTest {
 
     @Test
     fun snippetPickedIntoTheTeamVaultMovesThere() {
+        val account = signInToTeam(server, 7L)
         runBlocking {
             VaultRepository.createRepository().saveVault(VaultRepository.createPersonalVault())
-            VaultRepository.createRepository().saveVault(VaultRepository.createTeamVault("Owner"))
+            VaultRepository.createRepository().saveVault(VaultKeyDbModel(5, "Ops", 5, 7L, "Owner", true, true))
         }
         val snippets = ServiceContainer.getInstance().getSnippetDBAdapter()
         snippets.add(SnippetDBModel("uptime", "uptime"))
@@ -74,18 +90,25 @@ class MoveSnippetToTeamVaultFromListTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Move to vault").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Move to vault").performClick()
 
+        fun sheet() = compose.activity.supportFragmentManager.fragments.filterIsInstance<VaultSelectorBottomSheet>().firstOrNull()
         fun teamRow(): View? {
-            val sheet = compose.activity.supportFragmentManager.fragments.filterIsInstance<VaultSelectorBottomSheet>().firstOrNull()
-            return find(sheet?.view, View::class.java) { row ->
-                row.parent is RecyclerView && find(row, TextView::class.java) { it.text.toString() == "Team Vault" } != null
+            return find(sheet()?.view, View::class.java) { row ->
+                row.parent is RecyclerView && find(row, TextView::class.java) { it.text.toString() == "Ops" } != null
             }
         }
-        compose.waitUntil(20_000) { teamRow() != null }
+        compose.waitUntil(20_000) {
+            // The sheet shows its first rows: the team vault's row is scrolled to.
+            compose.runOnUiThread { find(sheet()?.view, RecyclerView::class.java)?.scrollToPosition(1) }
+            teamRow() != null
+        }
         compose.runOnUiThread { teamRow()!!.performClick() }
 
-        compose.waitUntil(20_000) { compose.waitForIdle(); snippets.getItemByLocalId(id).vaultKeyId == VaultKeyId.teamVaultKeyId() }
-        val moved = snippets.getItemByLocalId(id)
-        assertTrue(moved.isShared)
+        compose.waitUntil(20_000) { compose.waitForIdle(); snippets.getItemByLocalId(id).vaultKeyId == VaultKeyId(7L) }
+        assertTrue(snippets.getItemByLocalId(id).isShared)
         compose.waitUntil(20_000) { compose.activity.supportFragmentManager.fragments.none { it is VaultSelectorBottomSheet } }
+
+        fun sent() = synchronized(server) { account.objects["snippet_set"].orEmpty().values.singleOrNull()?.json }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); sent()?.get("encrypted_with")?.jsonPrimitive?.content == "7" }
+        assertFalse(sent().toString().contains("uptime"))
     }
 }

@@ -15,7 +15,8 @@ public class SnippetDBModel extends SyncableModel {
     private String title;
     private String expression;
     private Long packageId;
-    private String scriptStructure;
+    /** Empty for a snippet without variables: the sync reads it as a string. */
+    private String scriptStructure = "";
     private boolean closeAfterRunDefault;
 
     public SnippetDBModel(String title, String expression) {
