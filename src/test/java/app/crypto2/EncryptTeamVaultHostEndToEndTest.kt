@@ -15,17 +15,22 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import apiserver.ApiServer
 import app.connections.VaultRepository
+import app.crypto3.KeyPairCryptoSystem
 import app.di.ServiceContainer
 import app.hosts.model.VaultKeyDbModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.synchronization.SyncIntentService
 import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlinx.coroutines.runBlocking
+import com.valmenex.termius.libtermius.crypto.Utils
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,5 +129,23 @@ class EncryptTeamVaultHostEndToEndTest {
         val restored = db.hostDBAdapter.getItemByRemoteId(remoteId)
         assertEquals("10.0.7.7", restored.address)
         assertEquals(VaultKeyId(7L), restored.vaultKeyId)
+    }
+
+    /** A vault key that does not open with the personal key pair: the team vault's records are not sent at all. */
+    @Test
+    fun teamVaultRecordsStayHereWhenTheirKeyDoesNotOpen() {
+        val account = signInToTeam(server, 7L)
+        val other = KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(Utils.generateKeyPair())
+        account.vaultKeys[0] = JsonObject(account.vaultKeys[0] +
+            ("encrypted_key" to JsonPrimitive(TeamKeyManager.encodeHex(other.encrypt(Utils.generateEncryptionKey())))))
+        val db = ServiceContainer.getInstance()
+        db.hostDBAdapter.add(HostDBModel().apply { address = "10.0.7.8"; vaultKeyId = VaultKeyId(7L); isShared = true })
+        db.hostDBAdapter.add(HostDBModel().apply { address = "10.0.0.8" })
+
+        assertEquals(200, sync())
+        val sent = account.objects["host_set"].orEmpty().values.map { it.json }
+        assertEquals(1, sent.size)
+        assertFalse(sent.single().toString().contains("10.0.7.8"))
+        assertEquals(null, sent.single()["encrypted_with"]?.jsonPrimitive?.content?.toLongOrNull())
     }
 }
