@@ -46,7 +46,7 @@ public class ConnectThroughJumpHostTest {
             long jumpId = jump.saveHost(LoopbackSshServer.PASSWORD, true);
             long hostId = target.saveHost(LoopbackSshServer.PASSWORD, true);
             Long configId = db.getHostDBAdapter().getItemByLocalId(hostId).getSshConfigId();
-            db.getChainHostsDBAdapter().add(new ChainHostsDBModel(configId, String.valueOf(jumpId)));
+            long chainId = db.getChainHostsDBAdapter().add(new ChainHostsDBModel(configId, String.valueOf(jumpId)));
 
             Host host = db.getHostMapper2().getHostById(hostId);
             List<Integer> ids = new CopyOnWriteArrayList<>();
@@ -63,6 +63,9 @@ public class ConnectThroughJumpHostTest {
             assertEquals(1, target.sshd.getActiveSessions().size());
             SessionManager.getInstance().disconnectAllTerminalSessions();
             SessionManager.getInstance().closeHostChainSession(ids.get(0));
+            // the session helpers keep this database's adapters for the process: unchain the target,
+            // or a later test's host saved under its config id is taken as behind this jump host
+            db.getChainHostsDBAdapter().removeItemByLocalId(chainId);
         }
     }
 
