@@ -29,12 +29,16 @@ import com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain.RensaZaPanel
 import panelactions.ScreenAction
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
 import app.ui.binding.TerminalFragmentBinding
+import app.daltevex.registerPaperclipUpload
 
 class TerminalActivity : AppCompatActivity() {
 
     private val terminalViewModel: TerminalViewModel by viewModels()
 
     private val historyPanelViewModel: TerminalHistoryPanelViewModel by viewModels()
+
+    /** The paperclip's file picker: the picked file is uploaded into the shown session. */
+    internal val paperclipUpload = registerPaperclipUpload()
 
     private val snippetsPanelViewModel: RensaZaPanelViewModel by viewModels()
 
@@ -228,7 +232,7 @@ class TerminalActivity : AppCompatActivity() {
         }
     }
 
-    private fun trackPaperclipUpload(value: String) {
+    internal fun trackPaperclipUpload(value: String) {
         lifecycleScope.launch {
             AnalyticsTracker.getInstance()
                 .sendUploadEvent(Avo.UploadSource.UPLOAD_VIA_PAPERCLIP, value)

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.di.ServiceLocator
+import app.daltevex.showUploadToast
 import app.terminal.extrapanel.ExtraPanelState
 import app.terminal.extrapanel.ExtraPanelState2
 import app.terminal.extrapanel.ModifierKeysState
@@ -55,6 +56,7 @@ internal fun TerminalActivity.showMainContent() {
     mainContent.extendedKeyboardPanel.setContent { ExtraKeyboardPanel() }
     setContentView(mainContent.root)
     showConnectionTabs(mainContent)
+    showUploadToast()
     aiAssistantController.attach(mainContent.aiPopupLayout) { currentTerminalFragment() }
 }
 
@@ -156,6 +158,9 @@ private fun TerminalActivity.sendPanelKey(keyValue: String) {
     val keyCode = panelKeyCodes[keyValue]
     if (keyValue == "AI") {
         aiAssistantController.toggleAssistant()
+    } else if (keyValue == "SFTP") {
+        // The paperclip picks a file to upload into the session.
+        paperclipUpload.launch(arrayOf("*/*"))
     } else if (keyCode != null) {
         binding.terminalView.onKeyDown(keyCode, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
     } else {
