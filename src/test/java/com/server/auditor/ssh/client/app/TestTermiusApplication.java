@@ -58,7 +58,8 @@ public class TestTermiusApplication extends TermiusApplication {
 
     /**
      * The process's session manager outlives the test, and its session helper keeps, once made, the
-     * repositories and use cases on the tables just closed: they are made anew, as in a new process.
+     * repositories and use cases on the tables just closed (and its host chain finder the local
+     * database's tables): they are made anew, as in a new process.
      */
     private static void renewSessionHelperTables() {
         try {
@@ -66,7 +67,7 @@ public class TestTermiusApplication extends TermiusApplication {
             if (manager == null) return;
             TerminalSessionHelper fresh = new TerminalSessionHelper();
             for (java.lang.reflect.Field lazy : TerminalSessionHelper.class.getDeclaredFields()) {
-                if (lazy.getType() != kotlin.Lazy.class) continue;
+                if (lazy.getType() != kotlin.Lazy.class && !lazy.getName().equals("chainsInteractor")) continue;
                 lazy.setAccessible(true);
                 lazy.set(manager.terminalSessionHelper, lazy.get(fresh));
             }
