@@ -21,7 +21,8 @@ import kotlinx.parcelize.RawValue
  * Hosts a flow that opens over the current screen (full screen on a phone, a pop-up on a large
  * screen): the team vault setup, the team presence flow, the promotions and the logout flow. The
  * flow is named by the [NavigationDestination] in the intent; the team vault setup runs its screens
- * (SetupTeamVaultNavigation), a flow whose screens are not built yet shows an empty screen.
+ * (SetupTeamVaultNavigation), the team presence flow its (TeamPresenceNavigation); a flow whose
+ * screens are not built yet shows an empty screen.
  */
 class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
 
@@ -65,6 +66,10 @@ class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
         val setupStart = (destination as? NavigationDestination.SetupTeamCalteTo)?.startDestination
         if (setupStart is SetupTeamCalteToStartDestination.Onboarding) {
             showSetupTeamVault(setupStart, savedInstanceState)
+            return
+        }
+        if (destination is NavigationDestination.TeamPresenceFlow) {
+            showTeamPresence(destination.startDestination, savedInstanceState)
             return
         }
         setContent {
