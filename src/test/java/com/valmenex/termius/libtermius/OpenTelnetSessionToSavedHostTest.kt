@@ -8,6 +8,7 @@ import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.TelnetConfigIdentityDBModel
 import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import kotlinx.coroutines.runBlocking
@@ -102,6 +103,10 @@ class OpenTelnetSessionToSavedHostTest {
                 if (session.terminal.text.contains("HELLO TELNET")) true else null
             }
             SessionManager.getInstance().disconnectAllTerminalSessions()
+            // Closed, and the connection queue free, before the next test's sessions start.
+            LoopbackSshServer.waitFor("the session closed") {
+                if (SessionManager.getInstance().terminalSessionIds.isEmpty() && NewConnectionFlowQueue.terminalSessionQueueSize() == 0) true else null
+            }
         }
     }
 }
