@@ -73,10 +73,9 @@ public class LocalTerminalTransport extends TerminalTransport {
             // the shell has exited: reading the pty fails once its last writer is gone
         }
         Pty.waitFor(processId);
-        if (pty != null) {
-            pty = null;
-            notifyOnDisconnected();
-        }
+        // the shell's exit, or its hangup by disconnect(): the session learns it either way
+        pty = null;
+        notifyOnDisconnected();
     }
 
     @Override
