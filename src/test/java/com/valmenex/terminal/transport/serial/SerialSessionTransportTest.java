@@ -116,7 +116,7 @@ public class SerialSessionTransportTest {
         }
     }
 
-    private static UsbDevice cdcAdapter() {
+    static UsbDevice cdcAdapter() {
         UsbInterface comm = new UsbInterface(0, 0, "comm", UsbConstants.USB_CLASS_COMM, 2, 1);
         UsbInterface data = new UsbInterface(1, 0, "data", UsbConstants.USB_CLASS_CDC_DATA, 0, 0);
         data.setEndpoints(new Parcelable[]{cdcEndpoint(UsbConstants.USB_DIR_IN), cdcEndpoint(UsbConstants.USB_DIR_OUT)});
