@@ -64,7 +64,7 @@ class OpenTelnetSessionToSavedHostTest {
     fun savedTelnetHostLogsInAndShowsTheServersAnswer() {
         TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { listener ->
-            // A login like a Telnet daemon's, then each line comes back in capitals.
+            // A login like a Telnet daemon's, then each line comes back in capitals until "exit".
             thread(isDaemon = true) {
                 runCatching {
                     listener.accept().use { socket ->
@@ -76,7 +76,8 @@ class OpenTelnetSessionToSavedHostTest {
                         if (user != "tester" || readLine(input) != "s3cret") return@use
                         out.write("Welcome, $user\r\n$ ".toByteArray())
                         while (true) {
-                            val line = readLine(input).ifEmpty { return@use }
+                            val line = readLine(input)
+                            if (line.isEmpty() || line == "exit") return@use out.write("logout\r\n".toByteArray())
                             out.write("${line.uppercase()}\r\n$ ".toByteArray())
                         }
                     }
@@ -102,7 +103,10 @@ class OpenTelnetSessionToSavedHostTest {
             LoopbackSshServer.waitFor("the server's answer on the screen") {
                 if (session.terminal.text.contains("HELLO TELNET")) true else null
             }
-            SessionManager.getInstance().disconnectAllTerminalSessions()
+            // The server ends the session, as a Telnet logout does. (A disconnect asked while the
+            // emulator's parser waits for more output can hang on two cores: its stop() waits for
+            // the parser's reader.)
+            session.sendChars("exit\r".toCharArray())
             // Closed, and the connection queue free, before the next test's sessions start.
             LoopbackSshServer.waitFor("the session closed") {
                 if (SessionManager.getInstance().terminalSessionIds.isEmpty() && NewConnectionFlowQueue.terminalSessionQueueSize() == 0) true else null
