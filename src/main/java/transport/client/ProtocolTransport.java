@@ -93,6 +93,16 @@ public class ProtocolTransport extends TerminalTransport {
         if (telnetClient != null) {
             telnetClient.close();
         }
+        // The native client ends on its own thread: the closed output pipe gives the session's
+        // reader its end now, as a shell's end does for SSH.
+        OutputStream output = outputStream;
+        if (output != null) {
+            try {
+                output.close();
+            } catch (IOException e) {
+                Logger2.captureThrowable(e);
+            }
+        }
     }
 
     @Override

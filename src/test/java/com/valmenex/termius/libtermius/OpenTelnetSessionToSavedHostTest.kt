@@ -103,10 +103,8 @@ class OpenTelnetSessionToSavedHostTest {
             LoopbackSshServer.waitFor("the server's answer on the screen") {
                 if (session.terminal.text.contains("HELLO TELNET")) true else null
             }
-            // The server ends the session, as a Telnet logout does. (A disconnect asked while the
-            // emulator's parser waits for more output can hang on two cores: its stop() waits for
-            // the parser's reader.)
-            session.sendChars("exit\r".toCharArray())
+            // Closed from the app while the server stays silent.
+            SessionManager.getInstance().disconnectTerminalSession(ids[0])
             // Closed, and the connection queue free, before the next test's sessions start.
             LoopbackSshServer.waitFor("the session closed") {
                 if (SessionManager.getInstance().terminalSessionIds.isEmpty() && NewConnectionFlowQueue.terminalSessionQueueSize() == 0) true else null
