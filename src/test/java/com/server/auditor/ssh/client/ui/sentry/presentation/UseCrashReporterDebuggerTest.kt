@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J70: the crash-reporter debugger adds tags, clears breadcrumbs and sends a test event through
- * the program's exception logger (Logger2). Nothing in the first commit's built screens opens it
- * (the debug panel waits, README P25), so the test opens the activity as the panel would.
+ * the program's exception logger (Logger2). The test opens the activity as the debug panel does
+ * (OpenDebugPanelTest reaches it from the settings).
  */
 @RunWith(RobolectricTestRunner::class)
 class UseCrashReporterDebuggerTest {
