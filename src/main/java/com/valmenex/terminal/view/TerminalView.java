@@ -26,6 +26,7 @@ import app.terminal2.TerminalSettings;
 import app.terminal4.TerminalCallback;
 import app.terminal4.TerminalEmulator;
 import app.util.LinkDetector;
+import app.utils.TerminalHotkeyMatcher;
 
 import autocomplete.InputContext;
 import autocomplete.UndoEntry;
@@ -35,6 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import completion.DefaultDictionaryProvider;
+
+import com.server.auditor.ssh.client.app.TermiusStorage;
 
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureDirection;
 import com.server.auditor.ssh.client.ssh.terminal.data.ArrowGestureLevel;
@@ -54,6 +57,7 @@ import terminal.input.ModifierKeysHolderImpl;
 import terminal.input.TerminalInputConnection;
 import terminal.keys.ArrowSequenceBuilder;
 import terminal.keys.FunctionKeyCodes;
+import terminal.keys.KeyBinding;
 import terminal.keys.KeyCode;
 import terminal.keys.TerminalKeyMap;
 
@@ -63,6 +67,7 @@ import terminal.keys.TerminalKeyMap;
  * change or mouse reports (TerminalViewGestureController); a tap opens a web address under it, a
  * double tap selects text to copy. While a command is typed it shows the first suggestion after
  * the cursor (InputContext). It listens to the emulator, so output from the session redraws it.
+ * The settings' hotkeys and the volume keys' chosen actions run here too.
  */
 public class TerminalView extends AbsTerminalView implements TerminalCallback,
         TerminalViewGestureController.TerminalViewGestureListener {
@@ -80,6 +85,16 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
     private float tapX;
 
     private float tapY;
+
+    private ControlActionListener controlActionListener;
+
+    /**
+     * Runs the actions a volume key's setting names that the screen around the view does: close
+     * the session, hide the screen, show the next or previous tab.
+     */
+    public interface ControlActionListener {
+        void onControlAction(KeyBinding.ControlAction action);
+    }
 
     public TerminalView(Context context) {
         super(context);
@@ -109,6 +124,10 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
 
     public ModifierKeysHolder getModifierKeys() {
         return modifierKeys;
+    }
+
+    public void setControlActionListener(ControlActionListener listener) {
+        controlActionListener = listener;
     }
 
     /**
@@ -266,11 +285,85 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
                 keys.getHoldAlt(), keys.getHoldShift(), keys.getHoldShift()));
     }
 
+    /**
+     * The action the settings store for a volume key ("volumeUp", "volumeDown"); "Disabled" leaves
+     * the key its normal volume change.
+     */
+    private static KeyBinding volumeKeyAction(int keyCode) {
+        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
+            return null;
+        }
+        app.terminal.ai.TerminalSettings settings = new app.terminal.ai.TerminalSettings(TermiusStorage.getInstance().getPreferences());
+        KeyBinding action = keyCode == KeyEvent.KEYCODE_VOLUME_UP ? settings.getVolumeUpAction() : settings.getVolumeDownAction();
+        return action.isEnabled() ? action : null;
+    }
+
+    /**
+     * A font size or scroll action is the view's own, a key goes to the session, and the rest go
+     * to the screen's listener.
+     */
+    private void runKeyAction(KeyBinding action, TerminalSession session) {
+        KeyBinding.ControlAction control = action.getControlAction();
+        if (control == null) {
+            session.sendKeyEvent(action);
+        } else if (control == KeyBinding.ControlAction.IncreaseFontSize || control == KeyBinding.ControlAction.DecreaseFontSize) {
+            onZoom(control == KeyBinding.ControlAction.IncreaseFontSize
+                    ? TerminalViewGestureController.ZoomDirection.INCREASE : TerminalViewGestureController.ZoomDirection.DECREASE);
+        } else if (control == KeyBinding.ControlAction.ScrollUp) {
+            session.getTerminal().scrollView(-1);
+            postInvalidate();
+        } else if (control == KeyBinding.ControlAction.ScrollDown) {
+            session.getTerminal().scrollViewDown(1);
+            postInvalidate();
+        } else if (controlActionListener != null) {
+            controlActionListener.onControlAction(control);
+        }
+    }
+
+    /**
+     * The settings' hotkeys (Ctrl, or Ctrl+Shift, as chosen): C copies the selected text and V
+     * pastes the clipboard into the session; other keys go to the terminal as typed.
+     */
+    private boolean runHotkey(int keyCode, KeyEvent event, TerminalSession session) {
+        if (!TerminalHotkeyMatcher.isHotkeyPressed(event)) {
+            return false;
+        }
+        if (keyCode == KeyEvent.KEYCODE_C && isSelecting()) {
+            copySelection();
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_V) {
+            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = clipboard != null ? clipboard.getPrimaryClip() : null;
+            if (clip != null && clip.getItemCount() > 0) {
+                session.sendString(clip.getItemAt(0).coerceToText(getContext()).toString());
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (getCurrentTerminalSession() != null && volumeKeyAction(keyCode) != null) {
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         TerminalSession session = getCurrentTerminalSession();
         if (session == null) {
             return super.onKeyDown(keyCode, event);
+        }
+        KeyBinding volumeAction = volumeKeyAction(keyCode);
+        if (volumeAction != null) {
+            runKeyAction(volumeAction, session);
+            return true;
+        }
+        if (runHotkey(keyCode, event, session)) {
+            return true;
         }
         ModifierKeys keys = modifierKeys.getKeys();
         boolean ctrl = event.isCtrlPressed() || keys.getUseCtrl();

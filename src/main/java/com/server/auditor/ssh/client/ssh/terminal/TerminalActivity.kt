@@ -142,6 +142,7 @@ class TerminalActivity : AppCompatActivity() {
         binding.terminalView.setTerminalSettings(session.terminal.textStyle)
         binding.terminalView.setTerminalSessionId(sessionId)
         binding.terminalView.setAttachedView(true)
+        binding.terminalView.setControlActionListener { onTerminalControlAction(it) }
         binding.terminalScroller.setTerminalSession(session)
         binding.terminalScroller.resetAppearance()
     }
