@@ -528,11 +528,10 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
    }
 
    private void applyVaultChange(CalteToData destination) {
-      // Selected items are read after leaving selection mode, so this relies on the adapter's
-      // selection still holding them then.
-      this.exitSelectionMode();
+      // Selected items are read before leaving selection mode, which clears the adapter's selection.
       List selectedHosts = this.getSelectedItems2();
       List dbHosts = this.loadDbModels(selectedHosts);
+      this.exitSelectionMode();
       // Related models are gathered against the destination key so dependents move with the hosts.
       List relatedModels = DatabaseFacade.Companion.collectRelatedModels(dbHosts, destination.getTargetVaultKeyId());
       this.calteTo.planMove(relatedModels, destination.getTargetVaultKeyId(), destination.getCredentialsMode(), "context_menu", this);

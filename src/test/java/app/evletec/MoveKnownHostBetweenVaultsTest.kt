@@ -1,0 +1,114 @@
+package app.evletec
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import app.connections.VaultRepository
+import app.crypto2.signInToTeam
+import app.crypto2.signOutOfTeam
+import app.di.ServiceContainer
+import app.hosts.model.VaultKeyDbModel
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J31, move between vaults: a known host selected in the known hosts list, "Move to vault" opens
+ * the vault sheet; the team vault tapped, the known host moves into it (shared), and the sync the
+ * move starts sends it to the cloud encrypted with the team vault's key.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class MoveKnownHostBetweenVaultsTest {
+
+    private val server = ApiServer()
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = fresh()
+        override fun after() {
+            signOutOfTeam()
+            server.close()
+            fresh()
+        }
+    }).around(compose)
+
+    private fun fresh() {
+        SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+        app.connections.HostInteractionRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.sessionlogs.resetSessionLogsDatabase()
+    }
+
+    private fun <T : View> find(view: View?, type: Class<T>, test: (T) -> Boolean = { true }): T? = when {
+        view == null -> null
+        type.isInstance(view) && test(type.cast(view)!!) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, test) }
+        else -> null
+    }
+
+    private fun row(name: String): View? = find(compose.activity.window.decorView, View::class.java) { row ->
+        row.parent is RecyclerView && row.findViewById<TextView?>(R.id.header_text)?.text?.toString() == name
+    }
+
+    @Test
+    fun knownHostPickedIntoTheTeamVaultMovesThere() {
+        val account = signInToTeam(server, 7L)
+        runBlocking {
+            VaultRepository.createRepository().saveVault(VaultRepository.createPersonalVault())
+            VaultRepository.createRepository().saveVault(VaultKeyDbModel(5, "Ops", 5, 7L, "Owner", true, true))
+        }
+        val knownHosts = ServiceContainer.getInstance().getKnownHostsDBAdapter()
+        knownHosts.add(KnownHostsDBModel("moved.example.net", "ssh-ed25519 AAAA9"))
+        val id = knownHosts.itemListWhichNotDeleted.single { it.hostname == "moved.example.net" }.idInDatabase
+
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Known Hosts").performClick()
+        compose.waitUntil(30_000) { row("moved.example.net") != null }
+        compose.runOnUiThread { row("moved.example.net")!!.performLongClick() }
+        compose.waitForIdle()
+        // The screen's action bar hands the tapped action to the list.
+        KnownHostsScreenViewModel.getActiveInstance()!!.sendCommand(KnownHostsScreenViewModel.Command.MenuItem(R.id.move_to_vault))
+
+        fun sheet() = compose.activity.supportFragmentManager.fragments.filterIsInstance<VaultSelectorBottomSheet>().firstOrNull()
+        fun teamRow(): View? = find(sheet()?.view, View::class.java) { row ->
+            row.parent is RecyclerView && find(row, TextView::class.java) { it.text.toString() == "Ops" } != null
+        }
+        compose.waitUntil(20_000) {
+            compose.runOnUiThread { find(sheet()?.view, RecyclerView::class.java)?.scrollToPosition(1) }
+            teamRow() != null
+        }
+        compose.runOnUiThread { teamRow()!!.performClick() }
+
+        compose.waitUntil(20_000) { compose.waitForIdle(); knownHosts.getItemByLocalId(id).vaultKeyId == VaultKeyId(7L) }
+        assertTrue(knownHosts.getItemByLocalId(id).isShared)
+
+        fun sent() = synchronized(server) { account.objects["knownhost_set"].orEmpty().values.singleOrNull()?.json }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); sent()?.get("encrypted_with")?.jsonPrimitive?.content == "7" }
+        assertFalse(sent().toString().contains("AAAA9"))
+    }
+}
