@@ -121,6 +121,49 @@ class SyncVaultWithCloudTest {
         assertEquals(1, hosts.getItemList(Column.STATUS + " = " + SyncableModel.STATUS_SYNCED).size)
     }
 
+    /**
+     * With the home screen in front, the connectivity broadcast of a lost network starts no sync;
+     * the network back, the next broadcast starts a sync of the profile and the vault.
+     */
+    @Test
+    fun networkReturnStartsASyncFromTheHomeScreen() {
+        val account = signUp()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val home = org.robolectric.Robolectric.buildActivity(com.server.auditor.ssh.client.navigation.MainActivity::class.java).setup()
+        fun bulks() = synchronized(server) { account.requests.count { it == "POST /v1/sync/bulk" } }
+        fun broadcast(state: android.net.NetworkInfo.State): Int {
+            val detailed = if (state == android.net.NetworkInfo.State.CONNECTED) android.net.NetworkInfo.DetailedState.CONNECTED else android.net.NetworkInfo.DetailedState.DISCONNECTED
+            shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(detailed, android.net.ConnectivityManager.TYPE_WIFI, 0, true, state))
+            // The start's own syncs are over first: no new bulk for a while.
+            var seen = bulks()
+            var quietSince = System.currentTimeMillis()
+            val deadline = quietSince + 20_000
+            while (System.currentTimeMillis() - quietSince < 1500 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+                if (bulks() != seen) { seen = bulks(); quietSince = System.currentTimeMillis() }
+            }
+            app.sendBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+            shadowOf(Looper.getMainLooper()).idle()
+            return seen
+        }
+
+        val before = broadcast(android.net.NetworkInfo.State.DISCONNECTED)
+        assertEquals("offline", storage.connectionManager.value)
+        Thread.sleep(500)
+        assertEquals(before, bulks())
+
+        val offline = broadcast(android.net.NetworkInfo.State.CONNECTED)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (bulks() == offline && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(offline + 1, bulks())
+        home.pause().stop().destroy()
+    }
+
     /** A full sync awaited as one suspending call ends with its own result, not another sync's. */
     @Test
     fun aSuspendingFullSyncEndsWithItsOwnResult() {
