@@ -22,6 +22,7 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,13 @@ class ReopenSessionAsSftpTest {
                     started != null
                 }
                 assertEquals(TerminalActivity::class.java.name, started!!.component!!.className)
+                assertEquals(key.toInt(), started!!.getIntExtra("parameter_history", -1))
+                // The terminal screen is on top, so the start reaches it as a new intent: it starts afresh.
+                scenario.onActivity {
+                    it.onNewIntent(started!!)
+                    assertTrue(it.isFinishing)
+                    started = shadowOf(it).nextStartedActivity
+                }
                 assertEquals(key.toInt(), started!!.getIntExtra("parameter_history", -1))
             }
             // The screen it starts shows the SFTP page, listing the host's files.

@@ -107,6 +107,18 @@ class TerminalActivity : AppCompatActivity() {
         observeSessionState()
     }
 
+    /**
+     * The screen is built for one session in onCreate; a session opened while it is on top comes
+     * here (its starters use CLEAR_TOP and SINGLE_TOP), so the screen starts afresh for it.
+     */
+    public override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        val sessionId = intent.getIntExtra("parameter_history", -1)
+        if (sessionId == -1 || sessionId == this.intent.getIntExtra("parameter_history", -1)) return
+        finish()
+        startActivity(android.content.Intent(intent).setFlags(0))
+    }
+
     /** The AI assistant's card over the terminal, which the extra keys' "AI" key opens. */
     internal val aiAssistantController by lazy { app.terminal.ai.AiAssistantController(this) }
 
