@@ -53,6 +53,8 @@ class ApiServer : AutoCloseable {
         var proMode = false
         /** The team the account fetch answers with the account ({"id", "name", "owner", "pending_action", ...}); null for none. */
         var team: JsonObject? = null
+        /** The features the account fetch grants ({"show_presence_effect": true, ...}); null for none. */
+        var authorizedFeatures: JsonObject? = null
         /** The personal key set the app posted at its first sign-in. */
         var keySet: JsonElement? = null
         /** The customer survey's interactions the app sent ({"action", "rating", "started_at", "feedback"}). */
@@ -156,6 +158,7 @@ class ApiServer : AutoCloseable {
                     put("user_type", "free")
                     put("now", now().format(FORMAT))
                     put("feature_toggles", buildJsonObject { put("encryption_schema", "personal") })
+                    account.authorizedFeatures?.let { put("authorized_features", it) }
                 })
                 account.team?.let { put("team", it) }
             })
