@@ -3,7 +3,7 @@
 // [ApiServer], and a small WebSocket server on 127.0.0.1 speaking the JSON form of the real-time
 // protocol's commands the app sends (connect, subscribe, unsubscribe, presence), with join and leave
 // pushes. Each team has one channel, "$team:<team id>"; its presence is the clients subscribed to it,
-// plus the other members' devices a test puts online with [online]. Everything is kept in memory.
+// plus the other members' devices a test puts online with [online] (and [offline]). Everything is kept in memory.
 package apiserver
 
 import com.sun.net.httpserver.HttpExchange
@@ -57,6 +57,12 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
         val client = Client(UUID.randomUUID().toString(), account.id, null)
         clients[client.id] = client
         join(client, "\$team:$teamId")
+    }
+
+    /** Takes the devices of [account] that [online] put there offline again. */
+    @Synchronized
+    fun offline(account: ApiServer.Account) {
+        clients.values.filter { it.userId == account.id && it.socket == null }.forEach { leaveAll(it) }
     }
 
     private fun route(exchange: HttpExchange, account: ApiServer.Account?, call: String, query: Map<String, String>, body: String): Boolean {

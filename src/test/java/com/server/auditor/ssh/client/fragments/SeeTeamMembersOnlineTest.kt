@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowNetworkInfo
 /**
  * J56, online presence: an account whose plan shows the team's presence joins the team's room once
  * the profile sync (the network returning) grants it; the settings' team row then shows the other
- * members online, by their initials and count, and a member who comes online later joins them.
+ * members online, by their initials and count; a member who comes online later joins them, and the row
+ * hides once all have left.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -136,6 +137,13 @@ class SeeTeamMembersOnlineTest {
             realtime.online(carol, 5)
             idleUntil { shown().contains("CK") }
             assertEquals(listOf("Team online", "2", "BS", "CK"), shown().take(4))
+
+            // The row shows only while others are online: it hides once both have left.
+            realtime.offline(bob)
+            idleUntil { !shown().contains("BS") }
+            assertEquals(listOf("Team online", "1", "CK"), shown().take(3))
+            realtime.offline(carol)
+            idleUntil { !row().isVisible }
         }
     }
 }
