@@ -94,11 +94,14 @@ class CentrifugeClientInteractor {
     private fun open() {
         val url = TermiusStorage.getInstance().getPreferences().getString(REALTIME_URL_KEY, null) ?: return
         val tokens = CentrifugoTokenRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
-        socket = OkHttpClient().newWebSocket(Request.Builder().url(url).build(), Listener())
+        val opened = OkHttpClient().newWebSocket(Request.Builder().url(url).build(), Listener())
+        socket = opened
         scope.launch {
             val result = tokens.fetchCentrifugoToken()
             synchronized(this@CentrifugeClientInteractor) {
-                if (result is CentrifugoTokenRepository.ConnectionTokenResult.Success && socket != null) {
+                if (socket !== opened) {
+                    opened.close(1000, null)
+                } else if (result is CentrifugoTokenRepository.ConnectionTokenResult.Success) {
                     self = result.centrifugeToken.clientId
                     send("connect") { put("token", result.centrifugeToken.token) }
                 } else {
