@@ -321,6 +321,16 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
     }
 
     /**
+     * Runs an action chosen in the settings (the shake's) as a volume key runs its own.
+     */
+    public void runKeyAction(KeyBinding action) {
+        TerminalSession session = getCurrentTerminalSession();
+        if (session != null && action.isEnabled()) {
+            runKeyAction(action, session);
+        }
+    }
+
+    /**
      * The settings' hotkeys (Ctrl, or Ctrl+Shift, as chosen): C copies the selected text and V
      * pastes the clipboard into the session; other keys go to the terminal as typed.
      */

@@ -141,6 +141,19 @@ class TerminalActivity : AppCompatActivity() {
         if (aiAssistantController.isAssistantShowing()) aiAssistantController.onConfigurationChanged(newConfig)
     }
 
+    /** The shake's action from the settings runs while the screen is in front. */
+    private val shakeListener = TerminalShakeListener(this)
+
+    override fun onResume() {
+        super.onResume()
+        shakeListener.register()
+    }
+
+    override fun onPause() {
+        shakeListener.unregister()
+        super.onPause()
+    }
+
     override fun onDestroy() {
         aiAssistantController.release()
         super.onDestroy()
