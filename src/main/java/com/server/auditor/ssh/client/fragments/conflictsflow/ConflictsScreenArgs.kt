@@ -64,4 +64,7 @@ private fun conflictsBundle(
     putStringArray("sourceEntitiesTypes", entitiesData.map { it.entityType.name }.toTypedArray())
     putLongArray("sourceEntitiesIds", entitiesData.map { it.localId }.toLongArray())
     putStringArray("conflictsTitles", conflictsData.map { it.title.orEmpty() }.toTypedArray())
+    putStringArray("conflictsSubtitles", conflictsData.map { it.subtitle.orEmpty() }.toTypedArray())
+    putStringArray("conflictsTypes", conflictsData.map { it.entityType.name }.toTypedArray())
+    putIntArray("conflictsIcons", conflictsData.map { it.iconRes ?: 0 }.toIntArray())
 }
