@@ -42,6 +42,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.components.Connection
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.LastSyncTimeInteractor
+import com.server.auditor.ssh.client.interactors.SettingsInteractor
+import app.announcement.ui.AnnouncementScreen
 import com.server.auditor.ssh.client.ui.sshid.domain.PasskeysGenerationLauncher
 
 /** The launcher activity: its content is the program's home screen. */
@@ -170,6 +172,11 @@ class MainActivity : AppCompatActivity() {
                 null, currentComposer, 0, 17,
             )
         }
+        // The new app's announcement, turned on by the debug panel's switch (SettingsInteractor):
+        // shown over the home until its Skip or Done, which turns it off.
+        val announcement = remember { SettingsInteractor(TermiusStorage.getInstance().insensitiveKeyValueRepository) { false } }
+        var showAnnouncement by remember { mutableStateOf(announcement.isDebugEnabled) }
+        AnnouncementScreen(showAnnouncement, {}, { showAnnouncement = false; announcement.setHostsSynced(false) })
         NavigationSuiteScaffold(
             navigationSuiteItems = {
                 listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections).forEach { tab ->
