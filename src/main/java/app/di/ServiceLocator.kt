@@ -231,16 +231,18 @@ object ServiceLocator {
         survey.SurveyInteractor(TermiusStorage.getInstance().insensitiveKeyValueRepository)
     }
 
-    /** Sends the customer survey's answer or dismissal to the cloud and marks the survey handled. */
-    val customerSurveySender: survey.CustomerSurveySender by lazy {
-        survey.CustomerSurveySender(
+    /**
+     * Sends the customer survey's answer or dismissal to the cloud and marks the survey handled, in
+     * the storage of the app that runs now.
+     */
+    val customerSurveySender: survey.CustomerSurveySender
+        get() = survey.CustomerSurveySender(
             app.sync.CustomerSurveyRepository(syncRestApiClientFactory, ioDispatcher),
             com.server.auditor.ssh.client.interactors.survey.CustomerSurveyCachedDataInteractor(
                 TermiusStorage.getInstance().insensitiveKeyValueRepository
             ),
             app.crashreport.Logger2.INSTANCE,
         )
-    }
 
     /** The cloud's real-time channel, told when the app returns to the foreground. */
     @JvmStatic

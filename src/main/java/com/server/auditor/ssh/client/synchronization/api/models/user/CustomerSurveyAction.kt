@@ -8,4 +8,8 @@ import kotlinx.serialization.Serializable
 enum class CustomerSurveyAction {
     @SerialName("dismissed")
     DISMISSED,
+
+    /** A rating (1 to 5) was given, with the feedback typed, if any. */
+    @SerialName("rated")
+    RATED,
 }

@@ -1,0 +1,105 @@
+package app.help
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import apiserver.ApiServer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J68 rate-us and customer survey from the home: with the debug panel's rate-us switch on, the
+ * hosts list leads with the rate-us item. A happy face asks for a store review, which opens the
+ * store page; a worst face asks for feedback, which is sent with the rating and thanked. Each
+ * rating reaches the cloud, and the item leaves the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class RateUsFromHostsListTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val api = ApiServer()
+    private val storage = TermiusStorage.getInstance()
+    private val prefs get() = storage.insensitiveKeyValueRepository
+    private val account = api.createAccount("rita@example.com")
+
+    @After
+    fun forget() {
+        api.close()
+        storage.setApiKey(null)
+        prefs.edit().remove("show_rate_us_hosts_item").remove("customer_survey_handled")
+            .remove("customer_survey_reviewed_on_version").commit()
+    }
+
+    private fun openHostsAndRate(face: Int): Dialog {
+        storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
+        storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
+        prefs.edit().putBoolean("show_rate_us_hosts_item", true).commit()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Hosts").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Add host").fetchSemanticsNodes().isNotEmpty() }
+        var emoji: View? = null
+        compose.waitUntil(20_000) {
+            compose.activityRule.scenario.onActivity { emoji = it.findViewById(face) }
+            emoji != null
+        }
+        compose.activityRule.scenario.onActivity { emoji!!.performClick() }
+        compose.waitForIdle()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun sentSurvey() = compose.waitUntil(20_000) { account.surveys.isNotEmpty() }.let { account.surveys.single() }
+
+    @Test
+    fun happyFaceLeavesAStoreReview() {
+        val sheet = openHostsAndRate(R.id.emoji_happy_view)
+        compose.activityRule.scenario.onActivity { activity ->
+            sheet.findViewById<View>(R.id.leave_review)!!.performClick()
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals("market://details?id=" + activity.packageName, opened.data.toString())
+        }
+        val survey = sentSurvey()
+        assertEquals("rated", survey["action"]?.jsonPrimitive?.content)
+        assertEquals("5", survey["rating"]?.jsonPrimitive?.content)
+        assertNotNull(prefs.getString("customer_survey_reviewed_on_version", null))
+    }
+
+    @Test
+    fun worstFaceSendsFeedback() {
+        val sheet = openHostsAndRate(R.id.emoji_worst_view)
+        compose.activityRule.scenario.onActivity {
+            sheet.findViewById<EditText>(R.id.feedback_input)!!.setText("Too many taps")
+            sheet.findViewById<View>(R.id.send_feedback)!!.performClick()
+        }
+        val survey = sentSurvey()
+        assertEquals("1", survey["rating"]?.jsonPrimitive?.content)
+        assertEquals("Too many taps", survey["feedback"]?.jsonPrimitive?.content)
+        compose.activityRule.scenario.onActivity {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.done)!!.performClick()
+            assertEquals(null, it.findViewById<View>(R.id.emoji_worst_view))
+        }
+    }
+}
