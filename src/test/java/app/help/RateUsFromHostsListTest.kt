@@ -102,4 +102,13 @@ class RateUsFromHostsListTest {
             assertEquals(null, it.findViewById<View>(R.id.emoji_worst_view))
         }
     }
+
+    @Test
+    fun handledSurveyIsNotOfferedAgain() {
+        prefs.edit().putBoolean("show_rate_us_hosts_item", true).putBoolean("customer_survey_handled", true).commit()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Hosts").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Add host").fetchSemanticsNodes().isNotEmpty() }
+        compose.activityRule.scenario.onActivity { assertEquals(null, it.findViewById<View>(R.id.emoji_happy_view)) }
+    }
 }
