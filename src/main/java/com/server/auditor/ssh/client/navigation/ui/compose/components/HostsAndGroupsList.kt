@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.semantics
 /**
  * The hosts screen's list: under each header its group and host rows (title and subtitle). A tap
  * reports the row's item type and id to [onClick], a long press to [onLongClick]; a selected row
- * shows a check. The rate-us item leads the list while it is offered.
+ * shows a check. On the hosts screen the rate-us item leads the list while it is offered.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -26,9 +26,10 @@ fun HostsAndGroupsList(
     isNavigationBar: Boolean,
     onClick: (String, Long) -> Unit,
     onLongClick: (String, Long) -> Unit = { _, _ -> },
+    showRateUs: Boolean = false,
 ) {
     LazyColumn {
-        item { RateUsHostsItem() }
+        if (showRateUs) item { RateUsHostsItem() }
         items.forEach { (header, rows) ->
             if (header.title.isNotEmpty()) {
                 item { Text(header.title) }

@@ -170,6 +170,7 @@ fun HostsListScreen(
                     }
                 },
                 { type, id -> viewModel.toggleSelection(type, id) },
+                showRateUs = true,
             )
         }
         if (showAddActions) {
