@@ -1,12 +1,17 @@
 // Stand-in for the cloud's real-time service (team presence), which can't be had: the connection
 // token (`v1/centrifugo/token`) and the private channel tokens (`v1/centrifugo/subscribe`) beside
-// [ApiServer], and a small WebSocket server on 127.0.0.1 speaking the JSON form of the real-time
-// protocol's commands the app sends (connect, subscribe, unsubscribe, presence), with join and leave
-// pushes. Each team has one channel, "$team:<team id>"; its presence is the clients subscribed to it,
-// plus the other members' devices a test puts online with [online] (and [offline]). Everything is kept in memory.
+// [ApiServer], and a small WebSocket server on 127.0.0.1 speaking the real-time protocol's protobuf
+// form as the Centrifugo client library sends it (length-delimited Command and Reply messages of the
+// library's own Protocol classes in binary frames): connect, subscribe, unsubscribe, presence, join and
+// leave pushes to the subscribers that asked for them, and a ping every 25 seconds. Each team has one
+// channel, "$team:<team id>"; its presence is the clients subscribed to it, plus the other members'
+// devices a test puts online with [online] (and [offline]). Everything is kept in memory.
 package apiserver
 
 import com.sun.net.httpserver.HttpExchange
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.InetAddress
@@ -14,7 +19,9 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.security.MessageDigest
 import java.util.Base64
+import java.util.Timer
 import java.util.UUID
+import kotlin.concurrent.fixedRateTimer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -23,19 +30,21 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import kotlinx.serialization.json.addJsonObject
 
 class RealtimeServer(api: ApiServer) : AutoCloseable {
 
     private class Client(val id: String, val userId: Int, val socket: Socket?) {
         val channels = mutableSetOf<String>()
+        /** The channels whose joins and leaves this client asked to be told. */
+        val joinLeave = mutableSetOf<String>()
     }
 
     private val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
     private val connectionTokens = mutableMapOf<String, ApiServer.Account>()
     private val channelTokens = mutableMapOf<String, Pair<String, String>>()
     private val clients = mutableMapOf<String, Client>()
+    private val pings: Timer
 
     /** The address the app's real-time setting points at. */
     val url: String
@@ -49,6 +58,10 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
                 Thread { serve(socket) }.apply { isDaemon = true }.start()
             }
         }.apply { isDaemon = true }.start()
+        pings = fixedRateTimer("realtime-ping", true, PING * 1000L, PING * 1000L) {
+            synchronized(this@RealtimeServer) { clients.values.mapNotNull { it.socket } }
+                .forEach { runCatching { send(it, Protocol.Reply.getDefaultInstance()) } }
+        }
     }
 
     /** Puts another device of [account] online in the channel of team [teamId], as its own app would. */
@@ -104,11 +117,11 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
             val accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
                 .digest((headers["sec-websocket-key"] + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
             socket.getOutputStream().write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\n" +
-                "Connection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n").toByteArray())
+                "Connection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\nSec-WebSocket-Protocol: centrifuge-protobuf\r\n\r\n").toByteArray())
             while (true) {
-                val text = readFrame(socket) ?: break
-                for (line in text.lines().filter { it.isNotBlank() }) {
-                    client = command(socket, client, Json.parseToJsonElement(line).jsonObject)
+                val commands = ByteArrayInputStream(readFrame(socket) ?: break)
+                while (true) {
+                    client = command(socket, client, Protocol.Command.parseDelimitedFrom(commands) ?: break)
                 }
             }
         } catch (e: Exception) {
@@ -120,43 +133,41 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
     }
 
     @Synchronized
-    private fun command(socket: Socket, current: Client?, command: JsonObject): Client? {
-        val id = command["id"]?.jsonPrimitive?.longOrNull ?: 0
-        fun reply(name: String, body: JsonObject) = send(socket, buildJsonObject { put("id", id); put(name, body) })
-        fun error(code: Int, message: String) =
-            send(socket, buildJsonObject { put("id", id); putJsonObject("error") { put("code", code); put("message", message) } })
-        command["connect"]?.jsonObject?.let { connect ->
-            val account = connectionTokens.remove(connect["token"]?.jsonPrimitive?.content)
+    private fun command(socket: Socket, current: Client?, command: Protocol.Command): Client? {
+        fun reply(build: Protocol.Reply.Builder.() -> Unit) = send(socket, Protocol.Reply.newBuilder().setId(command.id).apply(build).build())
+        fun error(code: Int, message: String) = reply { setError(Protocol.Error.newBuilder().setCode(code).setMessage(message)) }
+        if (command.hasConnect()) {
+            val account = connectionTokens.remove(command.connect.token)
                 ?: return current.also { error(109, "token expired") }
             val client = Client(UUID.randomUUID().toString(), account.id, socket)
             clients[client.id] = client
-            reply("connect", buildJsonObject { put("client", client.id); put("version", "0.0.0") })
+            reply { setConnect(Protocol.ConnectResult.newBuilder().setClient(client.id).setVersion("0.0.0").setPing(PING)) }
             return client
         }
+        // An empty command answers a ping.
+        if (command.id == 0) return current
         val client = current ?: return null.also { error(101, "unauthorized") }
-        val channel = command.values.filterIsInstance<JsonObject>().firstOrNull()?.get("channel")?.jsonPrimitive?.content.orEmpty()
         when {
-            command.containsKey("subscribe") -> {
-                val token = command["subscribe"]!!.jsonObject["token"]?.jsonPrimitive?.content
-                if (channelTokens.remove(token) != (client.id to channel)) {
+            command.hasSubscribe() -> {
+                val channel = command.subscribe.channel
+                if (channelTokens.remove(command.subscribe.token) != (client.id to channel)) {
                     error(103, "permission denied")
                 } else {
-                    reply("subscribe", JsonObject(emptyMap()))
+                    reply { setSubscribe(Protocol.SubscribeResult.getDefaultInstance()) }
+                    if (command.subscribe.joinLeave) client.joinLeave += channel
                     join(client, channel)
                 }
             }
-            command.containsKey("unsubscribe") -> {
-                leave(client, channel)
-                reply("unsubscribe", JsonObject(emptyMap()))
+            command.hasUnsubscribe() -> {
+                leave(client, command.unsubscribe.channel)
+                reply { setUnsubscribe(Protocol.UnsubscribeResult.getDefaultInstance()) }
             }
-            command.containsKey("presence") -> if (channel !in client.channels) error(103, "permission denied") else {
-                reply("presence", buildJsonObject {
-                    putJsonObject("presence") {
-                        clients.values.filter { channel in it.channels }.forEach {
-                            putJsonObject(it.id) { put("client", it.id); put("user", it.userId.toString()) }
-                        }
-                    }
-                })
+            command.hasPresence() -> if (command.presence.channel !in client.channels) error(103, "permission denied") else {
+                reply {
+                    setPresence(Protocol.PresenceResult.newBuilder().putAllPresence(
+                        clients.values.filter { command.presence.channel in it.channels }.associate { it.id to info(it) }
+                    ))
+                }
             }
             else -> error(104, "method not found")
         }
@@ -165,11 +176,12 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
 
     private fun join(client: Client, channel: String) {
         client.channels += channel
-        push(client, channel, "join")
+        push(channel, client) { setJoin(Protocol.Join.newBuilder().setInfo(info(client))) }
     }
 
     private fun leave(client: Client, channel: String) {
-        if (client.channels.remove(channel)) push(client, channel, "leave")
+        client.joinLeave -= channel
+        if (client.channels.remove(channel)) push(channel, client) { setLeave(Protocol.Leave.newBuilder().setInfo(info(client))) }
     }
 
     private fun leaveAll(client: Client) {
@@ -177,15 +189,12 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
         clients.remove(client.id)
     }
 
-    /** Tells the channel's other subscribers that [client] joined or left it. */
-    private fun push(client: Client, channel: String, kind: String) {
-        val message = buildJsonObject {
-            putJsonObject("push") {
-                put("channel", channel)
-                putJsonObject(kind) { putJsonObject("info") { put("client", client.id); put("user", client.userId.toString()) } }
-            }
-        }
-        clients.values.filter { it !== client && channel in it.channels }.forEach { other ->
+    private fun info(client: Client) = Protocol.ClientInfo.newBuilder().setClient(client.id).setUser(client.userId.toString()).build()
+
+    /** Tells the channel's other subscribers that asked for joins and leaves that [client] joined or left it. */
+    private fun push(channel: String, client: Client, build: Protocol.Push.Builder.() -> Unit) {
+        val message = Protocol.Reply.newBuilder().setPush(Protocol.Push.newBuilder().setChannel(channel).apply(build)).build()
+        clients.values.filter { it !== client && channel in it.joinLeave }.forEach { other ->
             other.socket?.let { runCatching { send(it, message) } }
         }
     }
@@ -199,8 +208,8 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
         }
     }
 
-    /** One text frame's payload (frames from a client are masked); null once the client closes. */
-    private fun readFrame(socket: Socket): String? {
+    /** One binary frame's payload (frames from a client are masked); null once the client closes. */
+    private fun readFrame(socket: Socket): ByteArray? {
         val input = socket.getInputStream()
         while (true) {
             val first = input.read()
@@ -213,7 +222,7 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
             val payload = input.readNBytes(length.toInt())
             for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
             when (first and 0x0f) {
-                1 -> return payload.decodeToString()
+                2 -> return payload
                 8 -> {
                     writeFrame(socket.getOutputStream(), 0x88, payload)
                     return null
@@ -223,7 +232,8 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
         }
     }
 
-    private fun send(socket: Socket, message: JsonObject) = writeFrame(socket.getOutputStream(), 0x81, message.toString().toByteArray())
+    private fun send(socket: Socket, reply: Protocol.Reply) =
+        writeFrame(socket.getOutputStream(), 0x82, ByteArrayOutputStream().also { reply.writeDelimitedTo(it) }.toByteArray())
 
     private fun writeFrame(output: OutputStream, head: Int, payload: ByteArray) = synchronized(output) {
         output.write(head)
@@ -244,7 +254,13 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
     }
 
     override fun close() {
+        pings.cancel()
         server.close()
         synchronized(this) { clients.values.mapNotNull { it.socket }.forEach { runCatching { it.close() } } }
+    }
+
+    private companion object {
+        /** Seconds between the server's pings (the client drops a connection that misses them). */
+        const val PING = 25
     }
 }

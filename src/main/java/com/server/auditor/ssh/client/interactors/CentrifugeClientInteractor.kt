@@ -6,30 +6,38 @@ import app.sync.CentrifugoTokenRepository
 import app.sync.ChannelTokenRepository
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository
+import io.github.centrifugal.centrifuge.Client
+import io.github.centrifugal.centrifuge.ClientInfo
+import io.github.centrifugal.centrifuge.ConnectedEvent
+import io.github.centrifugal.centrifuge.ConnectingEvent
+import io.github.centrifugal.centrifuge.ConnectionTokenEvent
+import io.github.centrifugal.centrifuge.ConnectionTokenGetter
+import io.github.centrifugal.centrifuge.DisconnectedEvent
+import io.github.centrifugal.centrifuge.EventListener
+import io.github.centrifugal.centrifuge.JoinEvent
+import io.github.centrifugal.centrifuge.LeaveEvent
+import io.github.centrifugal.centrifuge.Options
+import io.github.centrifugal.centrifuge.SubscribedEvent
+import io.github.centrifugal.centrifuge.Subscription
+import io.github.centrifugal.centrifuge.SubscriptionEventListener
+import io.github.centrifugal.centrifuge.SubscriptionOptions
+import io.github.centrifugal.centrifuge.TokenCallback
+import io.github.centrifugal.centrifuge.UnsubscribedEvent
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.longOrNull
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonObject
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 
 /**
- * The real-time channel to the cloud (team presence rooms). Once the account has the presence
- * feature, [connect] takes a connection token from the cloud API, opens the WebSocket that the
- * setting [REALTIME_URL_KEY] names, asks the API for the tokens of the team's private channels
- * (rooms) with the client id the connection got, subscribes to them and asks each for its presence.
- * The team members online in them (the other users, by the team's members list) go to the team
- * members cache's online list, which the settings' team row shows; joins and leaves update it.
+ * The real-time channel to the cloud (team presence rooms), over the Centrifugo client library.
+ * Once the account has the presence feature, [connect] opens the library's [Client] at the address
+ * that the setting [REALTIME_URL_KEY] names; the client takes its connection token from the cloud
+ * API ([CentrifugoTokenRepository]). Once connected, the tokens of the team's private channels
+ * (rooms) are asked with the client id the connection got ([ChannelTokenRepository]), each room is
+ * subscribed with its token and asked for its presence. The team members online in them (the other
+ * users, by the team's members list) go to the team members cache's online list, which the
+ * settings' team row shows; joins and leaves update it.
  */
 class CentrifugeClientInteractor {
 
@@ -37,13 +45,11 @@ class CentrifugeClientInteractor {
     private val teamRooms = mutableSetOf<String>()
     /** The clients present in each room, with their user ids. */
     private val presence = mutableMapOf<String, MutableMap<String, Long>>()
-    private val pendingRooms = mutableMapOf<Long, Pair<String, String>>()
     private var members = mapOf<Long, TeamMembersOnlineCacheRepository.TeamUser>()
-    private var socket: WebSocket? = null
+    private var client: Client? = null
     private var clientId: String? = null
     /** The user the connection token was given for (the token's client id): not listed as online. */
     private var self: Long? = null
-    private var commandId = 0L
 
     var foregroundReturns = 0
         private set
@@ -51,7 +57,7 @@ class CentrifugeClientInteractor {
     /** Leaves the rooms of the team, as when the account leaves it. */
     @Synchronized
     fun clearTeamRooms() {
-        teamRooms.forEach { send("unsubscribe", it) }
+        client?.let { current -> teamRooms.forEach { room -> current.getSubscription(room)?.let { current.removeSubscription(it) } } }
         teamRooms.clear()
         presence.clear()
         publish()
@@ -69,111 +75,62 @@ class CentrifugeClientInteractor {
     @Synchronized
     fun connect() {
         isConnected = true
-        if (socket == null) {
+        val current = client
+        if (current == null) {
             open()
         } else if (teamRooms.isEmpty()) {
-            clientId?.let { subscribeTeamRooms(it) }
+            clientId?.let { subscribeTeamRooms(current, it) }
         }
     }
 
     @Synchronized
     fun disconnect() {
         isConnected = false
-        socket?.close(1000, null)
         closed()
     }
 
     @Synchronized
     fun onAppForeground() {
         foregroundReturns++
-        if (isConnected && socket == null) {
+        if (isConnected && client == null) {
             open()
         }
     }
 
     private fun open() {
         val url = TermiusStorage.getInstance().getPreferences().getString(REALTIME_URL_KEY, null) ?: return
-        val tokens = CentrifugoTokenRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
-        val opened = OkHttpClient().newWebSocket(Request.Builder().url(url).build(), Listener())
-        socket = opened
-        scope.launch {
-            val result = tokens.fetchCentrifugoToken()
-            synchronized(this@CentrifugeClientInteractor) {
-                if (socket !== opened) {
-                    opened.close(1000, null)
-                } else if (result is CentrifugoTokenRepository.ConnectionTokenResult.Success) {
-                    self = result.centrifugeToken.clientId
-                    send("connect") { put("token", result.centrifugeToken.token) }
-                } else {
-                    socket?.close(1000, null)
-                    closed()
-                }
-            }
-        }
+        val options = Options()
+        options.tokenGetter = ConnectionTokens()
+        client = Client(url, options, Listener()).also { it.connect() }
     }
 
-    /** Asks the API for the team rooms' tokens, then subscribes to each room. */
-    private fun subscribeTeamRooms(client: String) {
+    /** Asks the API for the team rooms' tokens, then subscribes to each room with its token. */
+    private fun subscribeTeamRooms(current: Client, id: String) {
         val channels = ChannelTokenRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
         scope.launch {
-            val result = channels.requestChannelTokens(client)
+            val result = channels.requestChannelTokens(id)
             if (result !is ChannelTokenRepository.ChannelTokenResult.Success) return@launch
             synchronized(this@CentrifugeClientInteractor) {
-                if (clientId != client) return@launch
+                if (client !== current || clientId != id) return@launch
                 result.channels.channels.forEach { room ->
-                    pendingRooms[send("subscribe") { put("channel", room.channel); put("token", room.token) }] =
-                        "subscribe" to room.channel
+                    current.getSubscription(room.channel)?.let { current.removeSubscription(it) }
+                    val options = SubscriptionOptions()
+                    options.token = room.token
+                    options.isJoinLeave = true
+                    current.newSubscription(room.channel, options, RoomListener()).subscribe()
+                    teamRooms += room.channel
                 }
             }
         }
     }
 
-    private fun send(method: String, room: String) = send(method) { put("channel", room) }
+    /** Whether [subscription] is one of the current client's rooms. */
+    private fun isCurrent(subscription: Subscription) =
+        subscription.channel in teamRooms && client?.getSubscription(subscription.channel) === subscription
 
-    private fun send(method: String, params: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit): Long {
-        val id = ++commandId
-        socket?.send(buildJsonObject { put("id", id); putJsonObject(method, params) }.toString())
-        return id
-    }
-
-    @Synchronized
-    private fun receive(webSocket: WebSocket, reply: JsonObject) {
-        if (webSocket != socket) return
-        val push = reply["push"]?.jsonObject
-        if (push != null) {
-            val room = push["channel"]?.jsonPrimitive?.content ?: return
-            push["join"]?.jsonObject?.get("info")?.jsonObject?.let { present(room, it) }
-            push["leave"]?.jsonObject?.get("info")?.jsonObject?.let { info ->
-                presence[room]?.remove(info["client"]?.jsonPrimitive?.content)
-            }
-            publish()
-            return
-        }
-        if (reply["error"] != null) {
-            pendingRooms.remove(reply["id"]?.jsonPrimitive?.longOrNull)
-            return
-        }
-        reply["connect"]?.jsonObject?.let { connected ->
-            val client = connected["client"]?.jsonPrimitive?.content ?: return
-            clientId = client
-            subscribeTeamRooms(client)
-            return
-        }
-        val (method, room) = pendingRooms.remove(reply["id"]?.jsonPrimitive?.longOrNull) ?: return
-        if (method == "subscribe") {
-            teamRooms += room
-            pendingRooms[send("presence", room)] = "presence" to room
-        } else if (room in teamRooms) {
-            presence[room] = mutableMapOf()
-            reply["presence"]?.jsonObject?.get("presence")?.jsonObject?.values?.forEach { present(room, it.jsonObject) }
-            publish()
-        }
-    }
-
-    private fun present(room: String, info: JsonObject) {
-        val client = info["client"]?.jsonPrimitive?.content ?: return
-        val user = info["user"]?.jsonPrimitive?.content?.toLongOrNull() ?: return
-        presence.getOrPut(room) { mutableMapOf() }[client] = user
+    private fun present(room: String, info: ClientInfo) {
+        val user = info.user.toLongOrNull() ?: return
+        presence.getOrPut(room) { mutableMapOf() }[info.client] = user
     }
 
     /** Posts the other users online in the team rooms, named as the team's members list names them. */
@@ -200,32 +157,93 @@ class CentrifugeClientInteractor {
     }
 
     private fun closed() {
-        socket = null
+        client?.close(0)
+        client = null
         clientId = null
         self = null
         teamRooms.clear()
-        pendingRooms.clear()
         presence.clear()
         members = emptyMap()
         publish()
     }
 
-    private inner class Listener : WebSocketListener() {
-        override fun onMessage(webSocket: WebSocket, text: String) {
-            text.lines().filter { it.isNotBlank() }.forEach {
-                receive(webSocket, ServiceLocator.jsonDefault.parseToJsonElement(it).jsonObject)
+    /** The connection token from the cloud API; an account without the right gets none (the client stops). */
+    private inner class ConnectionTokens : ConnectionTokenGetter() {
+        override fun getConnectionToken(event: ConnectionTokenEvent, callback: TokenCallback) {
+            val tokens = CentrifugoTokenRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
+            scope.launch {
+                when (val result = tokens.fetchCentrifugoToken()) {
+                    is CentrifugoTokenRepository.ConnectionTokenResult.Success -> {
+                        synchronized(this@CentrifugeClientInteractor) { self = result.centrifugeToken.clientId }
+                        callback.Done(null, result.centrifugeToken.token)
+                    }
+                    CentrifugoTokenRepository.ConnectionTokenResult.NoPermissions,
+                    CentrifugoTokenRepository.ConnectionTokenResult.Unauthorized -> callback.Done(null, "")
+                    else -> callback.Done(IOException(result.toString()), null)
+                }
+            }
+        }
+    }
+
+    private inner class Listener : EventListener() {
+        override fun onConnected(client: Client, event: ConnectedEvent) {
+            synchronized(this@CentrifugeClientInteractor) {
+                if (client !== this@CentrifugeClientInteractor.client) return
+                // A new connection has a new client id: the rooms are subscribed again with tokens for it.
+                teamRooms.forEach { room -> client.getSubscription(room)?.let { client.removeSubscription(it) } }
+                teamRooms.clear()
+                clientId = event.client
+                subscribeTeamRooms(client, event.client)
             }
         }
 
-        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        override fun onConnecting(client: Client, event: ConnectingEvent) {
             synchronized(this@CentrifugeClientInteractor) {
-                if (webSocket == socket) closed()
+                if (client !== this@CentrifugeClientInteractor.client || presence.isEmpty()) return
+                presence.clear()
+                publish()
             }
         }
 
-        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onDisconnected(client: Client, event: DisconnectedEvent) {
             synchronized(this@CentrifugeClientInteractor) {
-                if (webSocket == socket) closed()
+                if (client === this@CentrifugeClientInteractor.client) closed()
+            }
+        }
+    }
+
+    private inner class RoomListener : SubscriptionEventListener() {
+        override fun onSubscribed(sub: Subscription, event: SubscribedEvent) {
+            sub.presence { error, result ->
+                synchronized(this@CentrifugeClientInteractor) {
+                    if (error != null || !isCurrent(sub)) return@presence
+                    presence[sub.channel] = mutableMapOf()
+                    result.clients.values.forEach { present(sub.channel, it) }
+                    publish()
+                }
+            }
+        }
+
+        override fun onJoin(sub: Subscription, event: JoinEvent) {
+            synchronized(this@CentrifugeClientInteractor) {
+                if (!isCurrent(sub)) return
+                present(sub.channel, event.info)
+                publish()
+            }
+        }
+
+        override fun onLeave(sub: Subscription, event: LeaveEvent) {
+            synchronized(this@CentrifugeClientInteractor) {
+                if (!isCurrent(sub)) return
+                presence[sub.channel]?.remove(event.info.client)
+                publish()
+            }
+        }
+
+        override fun onUnsubscribed(sub: Subscription, event: UnsubscribedEvent) {
+            synchronized(this@CentrifugeClientInteractor) {
+                // Only a room the server unsubscribed: a room this client removed may have a successor.
+                if (isCurrent(sub) && presence.remove(sub.channel) != null) publish()
             }
         }
     }
