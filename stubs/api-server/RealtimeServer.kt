@@ -78,6 +78,12 @@ class RealtimeServer(api: ApiServer) : AutoCloseable {
         clients.values.filter { it.userId == account.id && it.socket == null }.forEach { leaveAll(it) }
     }
 
+    /** Closes the apps' connections, as a restart of the service would; their clients stay until each socket's end is read. */
+    @Synchronized
+    fun dropConnections() {
+        clients.values.mapNotNull { it.socket }.forEach { runCatching { it.close() } }
+    }
+
     private fun route(exchange: HttpExchange, account: ApiServer.Account?, call: String, query: Map<String, String>, body: String): Boolean {
         if (account == null) return false
         when (call) {

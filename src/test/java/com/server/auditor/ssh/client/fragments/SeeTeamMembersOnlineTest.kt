@@ -146,4 +146,26 @@ class SeeTeamMembersOnlineTest {
             idleUntil { !row().isVisible }
         }
     }
+
+    /** After the service drops the connection, the client reconnects and subscribes the room again with new tokens. */
+    @Test
+    fun presenceReturnsAfterTheConnectionDrops() {
+        val bob = api.createAccount("bob@example.com")
+        val carol = api.createAccount("carol@example.com")
+        val ann = api.account("ann@example.com")!!
+        team.members["ann@example.com"] = listOf(
+            Triple(ann.id.toLong(), "ann@example.com", "Ann Lee"),
+            Triple(bob.id.toLong(), "bob@example.com", "Bob Stone"),
+            Triple(carol.id.toLong(), "carol@example.com", "Carol King"),
+        )
+        realtime.online(bob, 5)
+        ServiceLocator.hostsInteractor.connect()
+        val online = ServiceLocator.teamMembersCache.onlineMembers
+        idleUntil { online.value?.map { it.username } == listOf("bob@example.com") }
+
+        realtime.dropConnections()
+        realtime.offline(bob)
+        realtime.online(carol, 5)
+        idleUntil { online.value?.map { it.username } == listOf("carol@example.com") }
+    }
 }
