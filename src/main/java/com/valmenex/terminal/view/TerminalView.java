@@ -35,7 +35,15 @@ import autocomplete.UserInputMatcher;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import completion.CompletionPopup;
+import completion.CompletionTable;
 import completion.DefaultDictionaryProvider;
+import completion.HistoryCompletionProvider;
+import completion.SnippetCompletionProvider;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import java.util.ArrayList;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 
@@ -96,6 +104,12 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
         void onControlAction(KeyBinding.ControlAction action);
     }
 
+    private final List<Object> completionItems = new ArrayList<>();
+
+    private CompletionTable completionTable;
+
+    private CompletionPopup completionPopup;
+
     public TerminalView(Context context) {
         super(context);
     }
@@ -139,7 +153,9 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
         TerminalSession session = getCurrentTerminalSession();
         if (session != null) {
             session.setListener(this);
-            if (session.getEmulator() == null) {
+            // The session is paused for suggestions when the autocomplete setting was on as it
+            // connected.
+            if (session.getEmulator() == null && session.isPaused()) {
                 session.setEmulator(createInputContext(session));
             }
             if (getTerminalSettings() != null) {
@@ -151,27 +167,70 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
     }
 
     /**
-     * Command suggestions while typing: the context follows the keys sent and their echo, and the
-     * first suggestion shows after the cursor.
+     * Command suggestions while typing: the context follows the keys sent and their echo, the
+     * first suggestion shows after the cursor and all of them in the completion popup. The
+     * snippets take the matcher's host slot, which it asks besides the commands while the host's
+     * system is unknown.
      */
     private InputContext createInputContext(TerminalSession session) {
         UserInputMatcher.getInstance().setCommandProvider(DefaultDictionaryProvider.Companion.getInstance());
+        UserInputMatcher.getInstance().setHistoryProvider(HistoryCompletionProvider.getInstance());
+        UserInputMatcher.getInstance().setHostProvider(SnippetCompletionProvider.Companion.getInstance());
         InputContext input = new InputContext();
         input.setReadyChecker(() -> !session.getTerminal().isAltScreen());
         input.setListener(new InputContext.ContextListener() {
             @Override
             public void onReset() {
                 session.getTerminal().setSelection(null);
+                post(() -> showCompletions(null));
                 postInvalidate();
             }
 
             @Override
             public void onEntryAdded(UndoEntry undoEntry) {
                 session.getTerminal().setSelection(undoEntry);
+                post(() -> showCompletions(undoEntry));
                 postInvalidate();
             }
         });
         return input;
+    }
+
+    /**
+     * The suggestions for the typed text show in the completion popup under the cursor; a tapped
+     * one types the rest of it. No suggestions (or a reset) close the popup.
+     */
+    private void showCompletions(UndoEntry entry) {
+        if (completionPopup == null) {
+            Context context = getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (!(context instanceof Activity)) {
+                return;
+            }
+            completionTable = new CompletionTable(completionItems);
+            completionPopup = new CompletionPopup((Activity) context, completionTable);
+        }
+        completionItems.clear();
+        if (entry == null || entry.getCandidates().isEmpty() || getCurrentTerminalSession() == null
+                || !isAttachedToWindow()) {
+            completionPopup.dismiss();
+            return;
+        }
+        completionItems.addAll(entry.getCandidates());
+        String typed = entry.getText();
+        completionTable.setHighlightLength(typed.length());
+        completionTable.setItemClickListener(position -> {
+            String chosen = completionTable.getItem(position).toString();
+            completionPopup.dismiss();
+            if (chosen.startsWith(typed) && chosen.length() > typed.length()) {
+                entry.setChosen(position);
+                getCurrentTerminalSession().sendChars(chosen.substring(typed.length()).toCharArray());
+            }
+        });
+        completionTable.refresh();
+        completionPopup.show(completionItems.size(), this);
     }
 
     @Override

@@ -1,0 +1,105 @@
+package completion
+
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.di.ServiceLocator
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
+import com.valmenex.terminal.view.TerminalView
+import com.valmenex.termius.libtermius.LoopbackSshServer
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import hostinfo.request.RequestController
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * J07: on the terminal screen of a session to the loopback SSH server (autocomplete on, as set by
+ * default), the start of a saved snippet typed into the terminal view shows it in the completion
+ * popup under the cursor; a tapped suggestion types the rest of it into the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SuggestCommandCompletionsWhileTypingTest {
+
+    /**
+     * The local database outlives a test (the process's helper keeps it): the test starts on one of
+     * its own, so no earlier test's snippets are suggested, and lets it go after, so its snippet is
+     * not listed in a later test's snippets panel.
+     */
+    @Before
+    @After
+    fun newLocalDatabase() {
+        val field = SQLiteHelper::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        field.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    @Test
+    fun typedStartOfASnippetShowsItAndATappedSuggestionIsTyped() {
+        LoopbackSshServer(null).use { server ->
+            TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
+            val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
+            ServiceContainer.getInstance().getSnippetDBAdapter().add(SnippetDBModel("answer", "echo snip-\$((6*7))"))
+            val ids = CopyOnWriteArrayList<Int>()
+            TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().getHostMapper2().getHostById(hostId)!!) { ids.add(it) }
+            val session = LoopbackSshServer.waitFor("a connected terminal session") {
+                val s = ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }
+                val status = ServiceLocator.recentConnectionsStore.status
+                if (s != null && s.isConnected && status !is RequestController.RequestStatus.Idle &&
+                    NewConnectionFlowActivity.ACTION_SUCCESS == status.request.action) s else null
+            }!!
+
+            val intent = Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
+                .putExtra("parameter_history", ids[0])
+            ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
+                LoopbackSshServer.waitFor("the session selected") { SessionManager.getInstance().lastInteractedSessionId }
+                // The stand-in shell has no pty to echo typed keys: cat echoes them.
+                session.sendChars("echo ready; cat\n".toCharArray())
+                LoopbackSshServer.waitFor("the shell's output") { if (session.terminal.text.contains("ready")) true else null }
+                var popup: PopupWindow? = null
+                scenario.onActivity { activity ->
+                    val view = activity.findViewById<TerminalView>(R.id.terminalView)!!
+                    view.requestFocus()
+                    val ime = view.onCreateInputConnection(EditorInfo())
+                    for (c in "ech") {
+                        ime.commitText(c.toString(), 1)
+                        LoopbackSshServer.waitFor("the echo of $c") { if (session.terminal.selection?.text?.endsWith(c) == true) true else null }
+                    }
+                    popup = LoopbackSshServer.waitFor("the completion popup") {
+                        shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }
+                    }
+                }
+                // The snippet's script comes first.
+                assertEquals("echo snip-\$((6*7))", popup!!.contentView.findViewById<TextView>(R.id.row1_text1)!!.text.toString())
+                popup!!.contentView.findViewById<View>(R.id.row1)!!.performClick()
+                LoopbackSshServer.waitFor("the completed command") { if (session.terminal.text.contains("echo snip-")) true else null }
+            }
+            SessionManager.getInstance().disconnectAllTerminalSessions()
+            // Closed, and the connection queue free, before the next test's sessions start.
+            LoopbackSshServer.waitFor("the session closed") {
+                if (SessionManager.getInstance().terminalSessionIds.isEmpty() && NewConnectionFlowQueue.terminalSessionQueueSize() == 0) true else null
+            }
+        }
+    }
+}
