@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.di.ServiceLocator
+import app.terminal.TerminalSession
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.SQLiteHelper
@@ -22,6 +23,7 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import hostinfo.request.RequestController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +37,8 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * J07: on the terminal screen of a session to the loopback SSH server (autocomplete on, as set by
  * default), the start of a saved snippet typed into the terminal view shows it in the completion
- * popup under the cursor; a tapped suggestion types the rest of it into the session.
+ * popup under the cursor; a tapped suggestion types the rest of it into the session. With the
+ * setting off, typed keys get no suggestions.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,20 +61,8 @@ class SuggestCommandCompletionsWhileTypingTest {
     @Test
     fun typedStartOfASnippetShowsItAndATappedSuggestionIsTyped() {
         LoopbackSshServer(null).use { server ->
-            TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
-            val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
             ServiceContainer.getInstance().getSnippetDBAdapter().add(SnippetDBModel("answer", "echo snip-\$((6*7))"))
-            val ids = CopyOnWriteArrayList<Int>()
-            TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().getHostMapper2().getHostById(hostId)!!) { ids.add(it) }
-            val session = LoopbackSshServer.waitFor("a connected terminal session") {
-                val s = ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }
-                val status = ServiceLocator.recentConnectionsStore.status
-                if (s != null && s.isConnected && status !is RequestController.RequestStatus.Idle &&
-                    NewConnectionFlowActivity.ACTION_SUCCESS == status.request.action) s else null
-            }!!
-
-            val intent = Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
-                .putExtra("parameter_history", ids[0])
+            val (intent, session) = connect(server)
             ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
                 LoopbackSshServer.waitFor("the session selected") { SessionManager.getInstance().lastInteractedSessionId }
                 // The stand-in shell has no pty to echo typed keys: cat echoes them.
@@ -84,6 +75,7 @@ class SuggestCommandCompletionsWhileTypingTest {
                     val ime = view.onCreateInputConnection(EditorInfo())
                     for (c in "ech") {
                         ime.commitText(c.toString(), 1)
+                        // Each key's echo reaches the input context before the next key.
                         LoopbackSshServer.waitFor("the echo of $c") { if (session.terminal.selection?.text?.endsWith(c) == true) true else null }
                     }
                     popup = LoopbackSshServer.waitFor("the completion popup") {
@@ -95,11 +87,57 @@ class SuggestCommandCompletionsWhileTypingTest {
                 popup!!.contentView.findViewById<View>(R.id.row1)!!.performClick()
                 LoopbackSshServer.waitFor("the completed command") { if (session.terminal.text.contains("echo snip-")) true else null }
             }
-            SessionManager.getInstance().disconnectAllTerminalSessions()
-            // Closed, and the connection queue free, before the next test's sessions start.
-            LoopbackSshServer.waitFor("the session closed") {
-                if (SessionManager.getInstance().terminalSessionIds.isEmpty() && NewConnectionFlowQueue.terminalSessionQueueSize() == 0) true else null
+            disconnect()
+        }
+    }
+
+    @Test
+    fun withAutocompleteOffTypedKeysGetNoSuggestions() {
+        val preferences = TermiusStorage.getInstance().preferences
+        preferences.edit().putBoolean("autocompleteEnable", false).commit()
+        try {
+            LoopbackSshServer(null).use { server ->
+                val (intent, session) = connect(server)
+                ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
+                    LoopbackSshServer.waitFor("the session selected") { SessionManager.getInstance().lastInteractedSessionId }
+                    session.sendChars("echo ready; cat\n".toCharArray())
+                    LoopbackSshServer.waitFor("the shell's output") { if (session.terminal.text.contains("ready")) true else null }
+                    scenario.onActivity { activity ->
+                        activity.findViewById<TerminalView>(R.id.terminalView)!!.sendText("s")
+                    }
+                    LoopbackSshServer.waitFor("the echo of s") { if (session.terminal.text.trim().endsWith("s")) true else null }
+                    // As the output's reader does after each read.
+                    session.emulator.tryUpdate()
+                    assertNull(session.terminal.selection)
+                }
+                disconnect()
             }
+        } finally {
+            preferences.edit().remove("autocompleteEnable").commit()
+        }
+    }
+
+    /** The loopback server's host saved and connected by the program; the terminal screen's intent for it. */
+    private fun connect(server: LoopbackSshServer): Pair<Intent, TerminalSession> {
+        TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
+        val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
+        val ids = CopyOnWriteArrayList<Int>()
+        TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().getHostMapper2().getHostById(hostId)!!) { ids.add(it) }
+        val session = LoopbackSshServer.waitFor("a connected terminal session") {
+            val s = ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }
+            val status = ServiceLocator.recentConnectionsStore.status
+            if (s != null && s.isConnected && status !is RequestController.RequestStatus.Idle &&
+                NewConnectionFlowActivity.ACTION_SUCCESS == status.request.action) s else null
+        }!!
+        return Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
+            .putExtra("parameter_history", ids[0]) to session
+    }
+
+    /** Closed, and the connection queue free, before the next test's sessions start. */
+    private fun disconnect() {
+        SessionManager.getInstance().disconnectAllTerminalSessions()
+        LoopbackSshServer.waitFor("the session closed") {
+            if (SessionManager.getInstance().terminalSessionIds.isEmpty() && NewConnectionFlowQueue.terminalSessionQueueSize() == 0) true else null
         }
     }
 }

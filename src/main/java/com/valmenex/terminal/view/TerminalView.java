@@ -153,9 +153,7 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
         TerminalSession session = getCurrentTerminalSession();
         if (session != null) {
             session.setListener(this);
-            // The session is paused for suggestions when the autocomplete setting was on as it
-            // connected.
-            if (session.getEmulator() == null && session.isPaused()) {
+            if (session.getEmulator() == null) {
                 session.setEmulator(createInputContext(session));
             }
             if (getTerminalSettings() != null) {
@@ -177,7 +175,9 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
         UserInputMatcher.getInstance().setHistoryProvider(HistoryCompletionProvider.getInstance());
         UserInputMatcher.getInstance().setHostProvider(SnippetCompletionProvider.Companion.getInstance());
         InputContext input = new InputContext();
-        input.setReadyChecker(() -> !session.getTerminal().isAltScreen());
+        // The session is paused for suggestions when the autocomplete setting was on as it
+        // connected.
+        input.setReadyChecker(() -> session.isPaused() && !session.getTerminal().isAltScreen());
         input.setListener(new InputContext.ContextListener() {
             @Override
             public void onReset() {
