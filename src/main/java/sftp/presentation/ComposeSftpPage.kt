@@ -30,6 +30,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.ui.compose.IntentLauncherEffect
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.ComposeSftpPageViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.SftpAnnouncementViewModel
 import sftp.ui.SftpPreviewState
@@ -167,6 +168,10 @@ fun ComposeSftpPage(
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         resources.getString(R.string.select_file)
         sftpUploadFileChooserLauncher.launch(Intent.createChooser(intent, selectFileTitle))
+    }
+
+    IntentLauncherEffect(model.openDownloadedItemIntent) { fileError ->
+        model.onErrorViewFile(fileError)
     }
 
     // The preview popup is shown for every state other than Hidden, including while disconnected,

@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain
 
 import android.content.ClipboardManager
+import android.content.Intent
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ViewModel
@@ -16,10 +17,12 @@ import com.valmenex.termius.libtermius.wrappers.sftp.FilterState
 import com.valmenex.termius.libtermius.wrappers.sftp.SelectionModeState
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.DownloadFileForPreviewUseCase
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.models.SnippetItem
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -132,18 +135,52 @@ class ComposeSftpPageViewModel : ViewModel() {
     private val showGuideChannel = Channel<Unit>(Channel.BUFFERED)
     val showGuide: Flow<Unit> = showGuideChannel.receiveAsFlow()
 
+    /** A previewed file, for the app the system picks to view it. */
+    private val openDownloadedItemIntentChannel = Channel<Intent>(Channel.BUFFERED)
+    val openDownloadedItemIntent: Flow<Intent> = openDownloadedItemIntentChannel.receiveAsFlow()
+
     fun updateCurrentSessionId(sessionId: Long) {
         currentSessionId.value = sessionId
     }
 
-    /** A folder opens (a path row segment carries its whole path); in selection mode a tap selects. */
+    /** A folder opens (a path row segment carries its whole path), a file opens in another app; in selection mode a tap selects. */
     fun onFileItemClick(fileModel: FileModel) {
         val session = currentSession.value ?: return
         if (selectionModeState.value is SelectionModeState.Active) {
             ToggleSelectionLambda(fileModel, this).invoke()
         } else if (fileModel.isDirectory) {
             session.changePath(fileModel.fileName)
+        } else {
+            openFile(session, fileModel)
         }
+    }
+
+    /** The file is fetched into the preview cache (the page's popup shows it, and hiding it cancels) and handed out by its content URI. */
+    private fun openFile(session: FileSystemSession, fileModel: FileModel) {
+        val sessionId = session.sessionId.toInt()
+        val remotePath = SftpPaths.join(path.value, fileModel.fileName)
+        session.updatePreviewState(sftp.ui.SftpPreviewState.Prepared(fileModel.fileName, remotePath, sessionId))
+        viewModelScope.launch(Dispatchers.IO) {
+            val previewKey = "$remotePath:${fileModel.size}:${fileModel.modifiedTime}"
+            val result = DownloadFileForPreviewUseCase(SessionManager.getInstance(), TermiusApplication.G(), this)
+                .invoke(sessionId, remotePath, fileModel.fileName, fileModel.size, previewKey)
+            when (result) {
+                is DownloadFileForPreviewUseCase.Result.Success -> {
+                    session.hidePreview()
+                    openDownloadedItemIntentChannel.send(
+                        Intent(Intent.ACTION_VIEW).setDataAndType(result.uri, result.mimeType)
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    )
+                }
+                is DownloadFileForPreviewUseCase.Result.Error -> onErrorViewFile(result.error)
+                DownloadFileForPreviewUseCase.Result.Canceled -> Unit
+            }
+        }
+    }
+
+    /** A file that could not be fetched or that no app opens: the page's error shows. */
+    fun onErrorViewFile(message: String) {
+        currentSession.value?.errorChannel?.trySend(message)
     }
 
     fun onFileItemLongClick(fileModel: FileModel) {
