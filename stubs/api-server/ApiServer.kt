@@ -57,6 +57,8 @@ class ApiServer : AutoCloseable {
         var authorizedFeatures: JsonObject? = null
         /** The personal key set the app posted at its first sign-in. */
         var keySet: JsonElement? = null
+        /** The features the account's plan grants ({"show_bell": true, ...}), as the account fetch answers them; null for none. */
+        var authorizedFeatures: JsonObject? = null
         /** The customer survey's interactions the app sent ({"action", "rating", "started_at", "feedback"}). */
         val surveys = mutableListOf<JsonObject>()
     }

@@ -3,7 +3,8 @@ package com.server.auditor.ssh.client.navigation
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
+import app.di.ServiceLocator
+import app.inappmessage.InAppMessageRouter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -47,7 +48,7 @@ import app.announcement.ui.AnnouncementScreen
 import com.server.auditor.ssh.client.ui.sshid.domain.PasskeysGenerationLauncher
 
 /** The launcher activity: its content is the program's home screen. */
-class MainActivity : AppCompatActivity() {
+class MainActivity : InAppMessageRouterActivity() {
 
     /** Starts a sync when the network comes back while this screen is in front. */
     private var networkMonitor: NetworkMonitor? = null
@@ -67,8 +68,20 @@ class MainActivity : AppCompatActivity() {
     /** Passes the refresh broadcasts (saved connections, SSH keys) on to the open screens over the bus. */
     private var connectionRefreshReceiver: ConnectionRefreshReceiver? = null
 
+    /** The in-app messages handed to the router already (by id): each is routed once. */
+    private val routedMessageIds = mutableSetOf<Int>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The account's unread in-app messages, as the notifications hold them, go to the router:
+        // a key exchange request asks here for the member's access, the crypto migration opens.
+        val router = InAppMessageRouter(
+            this, app.sync.EncryptionMigrationAnalytics(com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker.getInstance()),
+            app.state.AppLockStateChecker(brivero.IsAppInLockedStateUseCase()),
+        )
+        ServiceLocator.instance.notificationsInteractor.getNotificationsLiveData().observe(this) { source ->
+            source.items.filter { !it.isRead && routedMessageIds.add(it.id) }.forEach { router.handleMessage(it) }
+        }
         val storage = TermiusStorage.getInstance()
         masterPasswordLauncher = MasterPasswordLauncher(this, storage)
         unauthorizedResponseHandler = UnauthorizedResponseHandler(this, masterPasswordLauncher).also { it.register() }
@@ -92,6 +105,11 @@ class MainActivity : AppCompatActivity() {
             @Suppress("UNCHECKED_CAST")
             TermiusThemeKt.TermiusTheme(false, homeContent as Function2<Composer, Int, Unit>, currentComposer, 0, 1)
         }
+    }
+
+    /** A routed message the person answered is read: the feed no longer marks it new. */
+    override fun onMessageHandled(inAppMessage: NotificationItem) {
+        ServiceLocator.instance.notificationsInteractor.markNotificationAsRead(inAppMessage.id)
     }
 
     override fun onResume() {

@@ -4,10 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.sync2.RootedDeviceChecker
 import app.sync2.SecurityMessageProvider
+import com.server.auditor.ssh.client.app.repo.InAppNotificationsApiRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Holds the notifications the settings screen's badge and the feed reflect: the device's security
- * messages (a rooted device), built when it starts and on each refresh.
+ * messages (a rooted device), built when it starts and on each refresh, then the account's in-app
+ * messages as the cloud last listed them (key exchange requests, the crypto migration).
  */
 class NotificationsManager(
     private val securityMessageProvider: SecurityMessageProvider =
@@ -15,6 +21,12 @@ class NotificationsManager(
 ) {
     /** The ids the feed marked read; a refresh keeps them read. */
     private val readIds = mutableSetOf<Int>()
+
+    /** The account's in-app messages, as the last refresh fetched them. */
+    @Volatile
+    private var inAppMessages: List<NotificationItem> = emptyList()
+
+    private val fetchScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val notificationSourceLiveData = MutableLiveData(buildSource())
 
@@ -25,10 +37,15 @@ class NotificationsManager(
 
     /**
      * Asks for the account's notifications again, as the account sync does while the bell is shown:
-     * no file names the cloud's notifications call, so the security messages are built again.
+     * the security messages are built again at once, the in-app messages follow once fetched (a
+     * failed or unsigned fetch keeps the last ones).
      */
     fun refreshNotifications() {
         notificationSourceLiveData.postValue(buildSource())
+        fetchScope.launch {
+            inAppMessages = InAppNotificationsApiRepository.fetchInAppMessages()?.objects ?: return@launch
+            notificationSourceLiveData.postValue(buildSource())
+        }
     }
 
     fun markNotificationAsRead(id: Int) {
@@ -50,12 +67,13 @@ class NotificationsManager(
 
     /** Drops the account's notifications, as on logout. */
     fun clear() {
+        inAppMessages = emptyList()
         notificationSourceLiveData.postValue(NotificationSource(false, "", emptyList()))
     }
 
     private fun buildSource(): NotificationSource {
         val source = securityMessageProvider.buildMessages()
-        val items = source.items.map { if (it.id in readIds) it.asRead() else it }
+        val items = (source.items + inAppMessages).map { if (it.id in readIds) it.asRead() else it }
         return NotificationSource(source.isLoading, source.severity, items)
     }
 }

@@ -382,4 +382,8 @@ interface SyncRestInterface {
     suspend fun postSshIdDeviceKeys(
         @Body request: com.server.auditor.ssh.client.ui.sshid.data.remote.apimodels.SshIdDeviceKeysRequest,
     ): Response<com.server.auditor.ssh.client.ui.sshid.data.remote.apimodels.SshIdResponse>
+
+    /** The account's in-app messages (key exchange requests, notices): {"meta": paging, "objects": [...]}. */
+    @GET("v1/in-app-messages")
+    suspend fun getInAppMessages(): Response<kotlinx.serialization.json.JsonObject>
 }
