@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.InAppMessageServer
 import app.crypto2.TeamKeyManager
@@ -28,6 +29,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,7 @@ class ConfirmMemberAccessFromKeyExchangeMessageTest {
         ServiceLocator.recentConnectionsStore.resetStatus()
         ServiceLocator.showBellRepository.setShowBell(null)
         ServiceLocator.instance.notificationsInteractor.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         signOutOfTeam()
         server.close()
         SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -79,28 +82,31 @@ class ConfirmMemberAccessFromKeyExchangeMessageTest {
         throw AssertionError("no $what")
     }
 
-    private fun View.buttons(): List<Button> = when (this) {
-        is Button -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).buttons() }
+    private fun View.texts(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
     }
 
-    @Test
-    fun keyExchangeRequestOnTheHomeConfirmsTheMembersAccess() {
+    private fun View.buttons(): List<Button> = texts().filterIsInstance<Button>()
+
+    private val teamKey = Utils.generateEncryptionKey()
+    private val member = Utils.generateKeyPair()
+    private lateinit var main: MainActivity
+
+    /** A signed-in team owner who has connected to a host gets the member's request on the home: its sheet. */
+    private fun keyExchangeSheetOnTheHome(): View {
         val account = signInToTeam(server, 7L)
         account.authorizedFeatures = buildJsonObject { put("show_bell", true) }
         val storage = TermiusStorage.getInstance()
         val ownerPublic = storage.getPublicKey()!!
-        val teamKey = Utils.generateEncryptionKey()
         inApp.teamKeys[account.username] = buildJsonObject {
             put("encrypted_key", TeamKeyManager.encodeHex(KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeys(ownerPublic, storage.getPrivateKey()!!).encrypt(teamKey)))
             putJsonObject("encrypted_with") { put("public_key", TeamKeyManager.encodeHex(ownerPublic)) }
         }
-        val member = Utils.generateKeyPair()
         inApp.memberKeys[77] = TeamKeyManager.encodeHex(member.publicKey)
         inApp.addKeyExchangeRequest(account.username, 501, 77, "Ann Member", "ann@example.com")
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The owner has connected to a host before (the sheet waits for a recent connection).
         LoopbackSshServer(null).use { ssh ->
             val host = ServiceContainer.getInstance().hostMapper2.getHostById(ssh.saveHost(LoopbackSshServer.PASSWORD, true))!!
@@ -109,19 +115,41 @@ class ConfirmMemberAccessFromKeyExchangeMessageTest {
             pollFor("a connected session") { ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected } }
         }
 
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The home comes online: the profile and bulk sync runs, and with the bell on the
         // notifications are fetched again.
         ServiceContainer.getInstance().syncServiceHelper.startProfileAndBulkSync()
-        val sheet = pollFor("the grant-access sheet") {
+        return pollFor("the grant-access sheet") {
             (main.supportFragmentManager.findFragmentByTag("GrantAccessBottomSheetDialogFragment") as? GrantAccessBottomSheetDialogFragment)?.view
         }
+    }
+
+    private fun message() = ServiceLocator.instance.notificationsInteractor.getNotificationsLiveData().value!!.items.single { it.id == 501 }
+
+    @Test
+    fun keyExchangeRequestOnTheHomeConfirmsTheMembersAccess() {
+        val sheet = keyExchangeSheetOnTheHome()
         sheet.buttons().single { it.text == "Confirm access" }.performClick()
 
         val confirmed = pollFor("the member's confirmed access") { inApp.confirmedAccess[77] }
         val sealed = TeamKeyManager.decodeHexString(confirmed["encrypted_key"]!!.jsonPrimitive.content)
+        val ownerPublic = TermiusStorage.getInstance().getPublicKey()!!
         assertArrayEquals(teamKey, KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeys(ownerPublic, member.privateKey).decrypt(sealed))
         pollFor("the sheet closed") { main.supportFragmentManager.findFragmentByTag("GrantAccessBottomSheetDialogFragment") == null }
-        val item = ServiceLocator.instance.notificationsInteractor.getNotificationsLiveData().value!!.items.single { it.id == 501 }
-        assertTrue(item.isRead)
+        assertTrue(message().isRead)
+    }
+
+    /** The cloud refuses a confirmation whose request is no longer pending: the sheet says so and stays. */
+    @Test
+    fun refusedConfirmationKeepsTheSheetOpen() {
+        val sheet = keyExchangeSheetOnTheHome()
+        // Another owner answered the request meanwhile.
+        inApp.messages.values.forEach { it.clear() }
+        sheet.buttons().single { it.text == "Confirm access" }.performClick()
+
+        pollFor("the failure message") { sheet.texts().firstOrNull { it.text == "The access could not be confirmed. Try again." && it.visibility == View.VISIBLE } }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("GrantAccessBottomSheetDialogFragment") != null)
+        assertTrue(inApp.confirmedAccess.isEmpty())
+        assertFalse(message().isRead)
     }
 }

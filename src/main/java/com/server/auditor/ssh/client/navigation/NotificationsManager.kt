@@ -68,6 +68,7 @@ class NotificationsManager(
     /** Drops the account's notifications, as on logout. */
     fun clear() {
         inAppMessages = emptyList()
+        readIds.clear()
         notificationSourceLiveData.postValue(NotificationSource(false, "", emptyList()))
     }
 
