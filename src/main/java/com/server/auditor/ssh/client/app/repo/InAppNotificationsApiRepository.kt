@@ -31,6 +31,11 @@ object InAppNotificationsApiRepository {
             )
         } catch (e: IOException) {
             null
+        } catch (e: IllegalArgumentException) {
+            // An answer of another shape (a missing field, a malformed value) counts as failed too.
+            null
+        } catch (e: NoSuchElementException) {
+            null
         }
     }
 
