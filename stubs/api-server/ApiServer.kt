@@ -53,11 +53,9 @@ class ApiServer : AutoCloseable {
         var proMode = false
         /** The team the account fetch answers with the account ({"id", "name", "owner", "pending_action", ...}); null for none. */
         var team: JsonObject? = null
-        /** The features the account fetch grants ({"show_presence_effect": true, ...}); null for none. */
-        var authorizedFeatures: JsonObject? = null
         /** The personal key set the app posted at its first sign-in. */
         var keySet: JsonElement? = null
-        /** The features the account's plan grants ({"show_bell": true, ...}), as the account fetch answers them; null for none. */
+        /** The features the account's plan grants ({"show_bell": true, "show_presence_effect": true, ...}), as the account fetch answers them; null for none. */
         var authorizedFeatures: JsonObject? = null
         /** The customer survey's interactions the app sent ({"action", "rating", "started_at", "feedback"}). */
         val surveys = mutableListOf<JsonObject>()
