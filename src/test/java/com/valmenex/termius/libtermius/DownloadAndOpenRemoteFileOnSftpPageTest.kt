@@ -3,6 +3,7 @@ package com.valmenex.termius.libtermius
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -48,13 +49,16 @@ class DownloadAndOpenRemoteFileOnSftpPageTest {
     private fun shows(text: String) =
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    /** Idles the main looper until the check gives a value, for 20 seconds at most. */
+    /**
+     * Runs the main looper's tasks until the check gives a value, for 20 seconds at most; a bounded
+     * number of tasks at a time, since the transfer's progress animation schedules frames while it runs.
+     */
     private fun <T> waitFor(what: String, check: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
         while (true) {
             check()?.let { return it }
             if (System.currentTimeMillis() > end) throw AssertionError("no $what")
-            ShadowLooper.idleMainLooper()
+            repeat(100) { if (!shadowOf(Looper.getMainLooper()).isIdle) ShadowLooper.runMainLooperOneTask() }
             Thread.sleep(50)
         }
     }
