@@ -1,7 +1,7 @@
 // Stand-in for the device's Android keystore ("AndroidKeyStore" security provider), which the
 // test host (Robolectric) does not have. Keys live in memory; AES keys are made by the JVM's own
 // crypto. Only what the program asks of the keystore: load, isKeyEntry/containsAlias, getEntry of
-// secret keys, deleteEntry, AES key generation from a KeyGenParameterSpec, and EC key pairs (the
+// secret keys and of the EC pairs (with a certificate that only carries the public key), deleteEntry, AES key generation from a KeyGenParameterSpec, and EC key pairs (the
 // biometric keys) made by the JVM's own crypto, whose KeyInfo tells their alias. The tests' setup
 // registers it when the JVM has no AndroidKeyStore provider.
 package stubs.keystore
@@ -66,6 +66,7 @@ class AndroidKeyStoreStandIn : Provider(NAME, "1.0", "in-memory stand-in for the
         override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias] ?: privateKeys[alias]
         override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
             keys[alias]?.let { KeyStore.SecretKeyEntry(it) }
+                ?: (privateKeys[alias] as? StandInPrivateKey)?.let { KeyStore.PrivateKeyEntry(it, arrayOf(StandInCertificate(it.publicKey))) }
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
         override fun engineGetCertificate(alias: String): Certificate? = null
         override fun engineGetCreationDate(alias: String): Date? = if (keys.containsKey(alias)) Date() else null
@@ -120,15 +121,31 @@ class AndroidKeyStoreStandIn : Provider(NAME, "1.0", "in-memory stand-in for the
     }
 
     /** The private half of an EC pair made here: the JVM's key, under its keystore alias. */
-    private class StandInPrivateKey(val alias: String, key: PrivateKey) : PrivateKey by key
+    private class StandInPrivateKey(
+        val alias: String,
+        key: PrivateKey,
+        val publicKey: PublicKey,
+        val userAuthenticationRequired: Boolean,
+    ) : PrivateKey by key
+
+    /** The certificate a private-key entry carries: only its public key is read. */
+    private class StandInCertificate(private val key: PublicKey) : Certificate("X.509") {
+        override fun getEncoded(): ByteArray = throw java.security.cert.CertificateEncodingException("stand-in")
+        override fun verify(key: PublicKey) = throw java.security.SignatureException("stand-in")
+        override fun verify(key: PublicKey, sigProvider: String) = throw java.security.SignatureException("stand-in")
+        override fun toString(): String = "stand-in certificate"
+        override fun getPublicKey(): PublicKey = key
+    }
 
     /** Makes an EC pair on the NIST curve of the spec's size (256 unless it says otherwise) under the spec's alias. */
     private class EcKeyPairGeneratorStandIn(private val keys: MutableMap<String, PrivateKey>) : KeyPairGeneratorSpi() {
         private var alias: String? = null
         private var keySize = 256
+        private var userAuthenticationRequired = true
 
         override fun initialize(params: AlgorithmParameterSpec, random: SecureRandom?) {
             alias = params.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
+            userAuthenticationRequired = params.javaClass.getMethod("isUserAuthenticationRequired").invoke(params) as Boolean
             val size = params.javaClass.getMethod("getKeySize").invoke(params) as Int
             if (size > 0) keySize = size
         }
@@ -143,7 +160,7 @@ class AndroidKeyStoreStandIn : Provider(NAME, "1.0", "in-memory stand-in for the
             val generator = KeyPairGenerator.getInstance("EC", BouncyCastleProvider())
             generator.initialize(ECGenParameterSpec(if (keySize == 384) "secp384r1" else if (keySize == 521) "secp521r1" else "secp256r1"))
             val pair = generator.generateKeyPair()
-            val privateKey = StandInPrivateKey(alias, pair.private)
+            val privateKey = StandInPrivateKey(alias, pair.private, pair.public, userAuthenticationRequired)
             keys[alias] = privateKey
             return KeyPair(pair.public, privateKey)
         }
@@ -160,7 +177,7 @@ class AndroidKeyStoreStandIn : Provider(NAME, "1.0", "in-memory stand-in for the
             return keySpec.cast(
                 constructor.newInstance(
                     key.alias, false, 0, 256, null, null, null, 4, arrayOf<String>(), arrayOf<String>(),
-                    arrayOf("SHA-256"), arrayOf<String>(), true, 0, 2, false, false, false, true, false, false, 0, -1,
+                    arrayOf("SHA-256"), arrayOf<String>(), key.userAuthenticationRequired, 0, 2, false, false, false, true, false, false, 0, -1,
                 )
             )
         }
