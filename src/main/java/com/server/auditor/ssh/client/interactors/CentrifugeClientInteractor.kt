@@ -41,9 +41,7 @@ import kotlinx.coroutines.launch
  */
 class CentrifugeClientInteractor {
 
-    /** A view of the IO pool of its own, so the real-time client's calls don't wait behind other blocked IO work. */
-    private val dispatcher = Dispatchers.IO.limitedParallelism(4)
-    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val teamRooms = mutableSetOf<String>()
     /** The clients present in each room, with their user ids. */
     private val presence = mutableMapOf<String, MutableMap<String, Long>>()
@@ -108,7 +106,7 @@ class CentrifugeClientInteractor {
 
     /** Asks the API for the team rooms' tokens, then subscribes to each room with its token. */
     private fun subscribeTeamRooms(current: Client, id: String) {
-        val channels = ChannelTokenRepository(ServiceLocator.syncRestApiClientFactory, dispatcher)
+        val channels = ChannelTokenRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
         scope.launch {
             val result = channels.requestChannelTokens(id)
             if (result !is ChannelTokenRepository.ChannelTokenResult.Success) return@launch
@@ -146,7 +144,7 @@ class CentrifugeClientInteractor {
         scope.launch {
             var named = known
             if (users.any { it !in named }) {
-                val result = TeamMembersFetcher(ServiceLocator.syncRestApiClientFactory, dispatcher).fetchTeamMembers()
+                val result = TeamMembersFetcher(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher).fetchTeamMembers()
                 if (result is TeamMembersFetcher.TeamMembersResult.Success) {
                     named = result.inviteResponse.results.associate {
                         it.userId to TeamMembersOnlineCacheRepository.TeamUser(it.userId, it.email, it.fullName.orEmpty())
@@ -172,7 +170,7 @@ class CentrifugeClientInteractor {
     /** The connection token from the cloud API; an account without the right gets none (the client stops). */
     private inner class ConnectionTokens : ConnectionTokenGetter() {
         override fun getConnectionToken(event: ConnectionTokenEvent, callback: TokenCallback) {
-            val tokens = CentrifugoTokenRepository(ServiceLocator.syncRestApiClientFactory, dispatcher)
+            val tokens = CentrifugoTokenRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
             scope.launch {
                 when (val result = tokens.fetchCentrifugoToken()) {
                     is CentrifugoTokenRepository.ConnectionTokenResult.Success -> {
