@@ -62,6 +62,7 @@ class SyncIntentService(private val context: Context) {
     fun onHandleIntent(intent: Intent): Int = runBlocking {
         when (intent.action) {
             ACTION_FULL_SYNC -> fullSync()
+            ACTION_GET_BULK_WITH_LAST_SYNCED -> bulkGetWithLastSynced()
             ACTION_FULL_PROFILE_BULK_SYNC -> syncUserProfile().let { if (it == 200) fullSync() else it }
             ACTION_GET_USER_PROFILE -> syncUserProfile()
             ACTION_PUT_APP_SETTINGS -> pushAppSettings()
@@ -77,7 +78,39 @@ class SyncIntentService(private val context: Context) {
      * vault is encrypted with the account's personal keys (an account without them must sign in
      * again), a team vault's records with that vault's key.
      */
-    private suspend fun fullSync(): Int {
+    private suspend fun fullSync(): Int = withSyncKeys { interactor, personalVaultKeyData, keyValidationResult ->
+        val preferences = termiusStorage.getInsensitiveKeyValueRepository()
+        if (preferences.getString(LAST_SYNC_KEY, null) == null) {
+            val result = sendBulkGet(interactor, personalVaultKeyData, keyValidationResult)
+            if (result !is TerminalSyncResult.Success) return@withSyncKeys resultCode(result)
+        }
+        val lastSync = preferences.getString(LAST_SYNC_KEY, null)
+        val result = restSendBulkPut(interactor, lastSync, personalVaultKeyData, keyValidationResult)
+        // The history follows a synced vault: the session logs not sent yet, then their bookmarks.
+        if (result is TerminalSyncResult.Success) {
+            performHistorySyncProcessUploadLogs()
+            performHistorySyncProcessBookmarksSync()
+            resultExtras.putParcelable("HISTORY_SYNC_RESULT_CODE", HistorySyncProcessInteractor.HistorySyncProcessResultCode.Success)
+        }
+        resultCode(result)
+    }
+
+    /**
+     * Merges what changed on the server since the last sync (everything when the vault was never
+     * synced); the local changes are not sent.
+     */
+    private suspend fun bulkGetWithLastSynced(): Int = withSyncKeys { interactor, personalVaultKeyData, keyValidationResult ->
+        val lastSynced = termiusStorage.getInsensitiveKeyValueRepository().getString(LAST_SYNC_KEY, null)
+        resultCode(restSendBulkGetWithLastSynced(interactor, lastSynced, personalVaultKeyData, keyValidationResult))
+    }
+
+    /**
+     * Runs [sync] with the account's keys; an account without an API key or personal keys must sign
+     * in again (401).
+     */
+    private suspend fun withSyncKeys(
+        sync: suspend (TerminalSyncApiInteractor, PersonalVaultKeyData, PersonalKeyValidationResult) -> Int,
+    ): Int {
         if (termiusStorage.getApiKey() == null) return 401
         val personalVaultKeyData = PersonalVaultKeyData(
             termiusStorage.getPublicKey() ?: return 401,
@@ -98,20 +131,7 @@ class SyncIntentService(private val context: Context) {
         } else {
             PersonalKeyValidationResult.PersonalUser(personalVaultKeyData)
         }
-        val preferences = termiusStorage.getInsensitiveKeyValueRepository()
-        if (preferences.getString(LAST_SYNC_KEY, null) == null) {
-            val result = sendBulkGet(interactor, personalVaultKeyData, keyValidationResult)
-            if (result !is TerminalSyncResult.Success) return resultCode(result)
-        }
-        val lastSync = preferences.getString(LAST_SYNC_KEY, null)
-        val result = restSendBulkPut(interactor, lastSync, personalVaultKeyData, keyValidationResult)
-        // The history follows a synced vault: the session logs not sent yet, then their bookmarks.
-        if (result is TerminalSyncResult.Success) {
-            performHistorySyncProcessUploadLogs()
-            performHistorySyncProcessBookmarksSync()
-            resultExtras.putParcelable("HISTORY_SYNC_RESULT_CODE", HistorySyncProcessInteractor.HistorySyncProcessResultCode.Success)
-        }
-        return resultCode(result)
+        return sync(interactor, personalVaultKeyData, keyValidationResult)
     }
 
     /** Sends this device's state (active or not); the result is the answer's status code. */
@@ -154,6 +174,7 @@ class SyncIntentService(private val context: Context) {
 
     companion object {
         const val ACTION_FULL_SYNC = "action_full_sync"
+        const val ACTION_GET_BULK_WITH_LAST_SYNCED = "action_get_bulk_with_last_synced"
         const val ACTION_FULL_PROFILE_BULK_SYNC = "action_full_profile_bulk_sync"
         const val ACTION_GET_USER_PROFILE = "action_get_user_profile"
         const val ACTION_PUT_APP_SETTINGS = "action_put_app_settings"

@@ -54,6 +54,11 @@ public class SyncServiceHelper {
         start(new Intent(SyncIntentService.ACTION_FULL_SYNC).putExtra(extraKey, extraValue));
     }
 
+    /** Merges what changed on the server since the last sync, sending no local change. */
+    public void startBulkGetWithLastSynced() {
+        start(new Intent(SyncIntentService.ACTION_GET_BULK_WITH_LAST_SYNCED));
+    }
+
     /** Syncs the account profile, then the vault data in bulk. */
     public void startProfileAndBulkSync() {
         start(new Intent(SyncIntentService.ACTION_FULL_PROFILE_BULK_SYNC));

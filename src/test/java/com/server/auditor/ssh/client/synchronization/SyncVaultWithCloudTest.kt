@@ -121,6 +121,33 @@ class SyncVaultWithCloudTest {
         assertEquals(1, hosts.getItemList(Column.STATUS + " = " + SyncableModel.STATUS_SYNCED).size)
     }
 
+    /** A bulk get since the last sync merges what changed elsewhere and sends none of this device's changes. */
+    @Test
+    fun aBulkGetWithLastSyncedMergesRemoteChangesAndSendsNothing() {
+        val account = signUp()
+        val container = ServiceContainer.getInstance()
+        val hosts = container.hostDBAdapter
+        val localId = container.hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
+        assertEquals(200, sync { it.startFullSync() })
+        val remoteId = hosts.getItemByLocalId(localId).idOnServer
+        // Another device deletes the host; this one adds a host it has not sent yet.
+        synchronized(server) {
+            account.objects.getValue("host_set").remove(remoteId)
+            account.deletions.getOrPut("host_set") { mutableListOf() }.add(remoteId to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC))
+        }
+        val unsent = container.hostsApiAdapter.postItem(HostWithTagsModel("db", "10.0.0.8"))
+        fun count(request: String) = synchronized(server) { account.requests.count { it == request } }
+        val puts = count("POST /v1/sync/bulk")
+        val gets = count("GET /v1/sync/bulk")
+
+        assertEquals(200, sync { it.startBulkGetWithLastSynced() })
+        assertEquals(gets + 1, count("GET /v1/sync/bulk"))
+        assertEquals(puts, count("POST /v1/sync/bulk"))
+        assertEquals(null, hosts.getItemByRemoteId(remoteId))
+        assertTrue(hosts.getItemByLocalId(unsent).idOnServer <= 0)
+        assertTrue(synchronized(server) { account.objects.getValue("host_set").isEmpty() })
+    }
+
     /**
      * With the home screen in front, the connectivity broadcast of a lost network starts no sync;
      * the network back, the next broadcast starts a sync of the profile and the vault.
