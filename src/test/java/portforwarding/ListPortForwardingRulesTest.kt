@@ -134,6 +134,25 @@ class ListPortForwardingRulesTest {
         assertEquals("1081", compose.activity.findViewById<android.widget.EditText>(R.id.local_port_edit_text)!!.text.toString())
     }
 
+    /** The list comes in the stored sort order (newest first here), as the first commit's rules loader reads it. */
+    @Test
+    fun rulesComeInTheStoredSortOrder() {
+        val preferences = TermiusStorage.getInstance().insensitiveKeyValueRepository
+        preferences.edit().putString("termius_port_forwarding_sort_type", "ByDateDescending").commit()
+        try {
+            val container = ServiceContainer.getInstance()
+            val rules = container.getPFRulesDBAdapter()
+            rules.getItemListWhichNotDeleted().forEach { rules.removeItemByLocalId(it.id) }
+            val web = container.getHostDBAdapter().add(HostDBModel().apply { title = "sort-web"; address = "10.0.0.4" })
+            rules.add(RuleDBModel(web, "Local Rule", "127.0.0.1", 8084, "db", 5432, "alpha older"))
+            rules.add(RuleDBModel(web, "Local Rule", "127.0.0.1", 8085, "db", 5433, "beta newer"))
+            openRules("alpha older")
+            assertEquals(listOf("beta newer", "alpha older"), RuleRows.texts(compose.activity).map { it.first })
+        } finally {
+            preferences.edit().remove("termius_port_forwarding_sort_type").commit()
+        }
+    }
+
     /** Several selected rules are only deleted (or moved) together: no edit, connect or close. */
     @Test
     fun severalSelectedRulesOfferNoEditOrConnect() {

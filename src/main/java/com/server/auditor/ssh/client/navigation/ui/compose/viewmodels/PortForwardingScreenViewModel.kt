@@ -8,6 +8,9 @@ import app.connections.VaultRepository
 import app.vaults.VaultKeyFilters
 import app.di.ServiceContainer
 import app.portforwarding.ui.PortForwardingAdapter
+import app.sync.PortForwardingRulesLoader
+import app.vault.filter.VaultsFilter
+import com.server.auditor.ssh.client.app.TermiusStorage
 import app.vaults.selector.VaultAccess
 import app.vaults.selector.VaultsSelectorState
 import com.valmenex.termius.libtermius.wrappers.SessionManager
@@ -148,7 +151,11 @@ class PortForwardingScreenViewModel : ViewModel() {
     private val _searchQueryFieldValue = MutableStateFlow(TextFieldValue())
     val searchQueryFieldValue: StateFlow<TextFieldValue> = _searchQueryFieldValue.asStateFlow()
 
-    private val _portForwardingSortingMode = MutableStateFlow(TermiusSortType.ByNameAscending)
+    private val _portForwardingSortingMode = MutableStateFlow(
+        TermiusSortType.entries.firstOrNull {
+            it.name == TermiusStorage.getInstance().insensitiveKeyValueRepository.getString("termius_port_forwarding_sort_type", null)
+        } ?: TermiusSortType.ByNameAscending
+    )
     val portForwardingSortingMode: StateFlow<TermiusSortType> = _portForwardingSortingMode.asStateFlow()
 
     private val _showSortTypeSelector = MutableStateFlow(false)
@@ -199,9 +206,13 @@ class PortForwardingScreenViewModel : ViewModel() {
         _showSortTypeSelector.value = visible
     }
 
+    /** Keeps the chosen order where the rules loader reads it, and lists the rules in it. */
     fun updatePortForwardingSortingMode(sortType: TermiusSortType) {
         _portForwardingSortingMode.value = sortType
         _showSortTypeSelector.value = false
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .putString("termius_port_forwarding_sort_type", sortType.name).apply()
+        updateList()
     }
 
     /** Marks the rule open in the detail pane (none: null). */
@@ -225,25 +236,21 @@ class PortForwardingScreenViewModel : ViewModel() {
     }
 
     /**
-     * Reads the stored rules again, each marked active when its forwarding session is open; with a
-     * search query, the rules whose label or description holds it; sorted by label for the name orders.
+     * Lists the stored rules again through the first commit's [PortForwardingRulesLoader]: each marked
+     * active when its forwarding session is open, those of the vaults shown, the search's matches, in
+     * the stored sort order.
      */
     fun updateList() {
-        val query = _searchQueryFieldValue.value.text.trim()
-        val sortType = _portForwardingSortingMode.value
+        val query = _searchQueryFieldValue.value.text
         viewModelScope.launch {
-            val items = withContext(Dispatchers.IO) {
-                val active = SessionManager.getInstance().pfSessionsIds
-                val rules = ServiceContainer.getInstance().getPFRulesDBAdapter().getItemsForBaseAdapter(active)
-                    .filter { query.isEmpty() || "${it.label} ${it.description}".contains(query, ignoreCase = true) }
-                when (sortType) {
-                    TermiusSortType.ByNameAscending -> rules.sortedBy { it.label.orEmpty().lowercase() }
-                    TermiusSortType.ByNameDescending -> rules.sortedByDescending { it.label.orEmpty().lowercase() }
-                    else -> rules
-                }.map { PortForwardingAdapter.PortForwardingItem(it) }
-            }
+            val adapter = ServiceContainer.getInstance().getPFRulesDBAdapter()
+            val active = withContext(Dispatchers.IO) { adapter.getItemsForBaseAdapter(SessionManager.getInstance().pfSessionsIds) }
+            val items = PortForwardingRulesLoader(
+                adapter, Dispatchers.IO, VaultsFilter.getInstance(),
+                TermiusStorage.getInstance().insensitiveKeyValueRepository, VaultRepository.getInstance(),
+            ).loadItems(query, active).items
             _filteredItems.value = ContainersState(items)
-            _emptyScreenStateFlow.value = if (items.isEmpty()) VaultAccess.Search(query) else VaultAccess.InvisibleAccess.instance
+            _emptyScreenStateFlow.value = if (items.isEmpty()) VaultAccess.Search(query.trim()) else VaultAccess.InvisibleAccess.instance
         }
     }
 
