@@ -210,7 +210,15 @@ open class EditGroupFragment : NewGroupFragment() {
         val db = ServiceContainer.getInstance()
         val group = group ?: return
         group.title = title
-        group.parentGroupId = parentGroupId
+        // Moved under a group of its own subtree, it first hands its subgroups to its parent (the
+        // first commit's GroupHierarchyHelper), so the tree never loops.
+        val parent = parentGroupId?.let { db.groupDBAdapter.getItemByLocalId(it) }
+        if (parent == null) {
+            group.parentGroupId = null
+        } else {
+            group.parentGroupDBModel = parent
+            kotlinx.coroutines.runBlocking { app.sync4.GroupHierarchyHelper.updateParentGroupId(db.groupDBAdapter, db.groupApiAdapter, group) }
+        }
         val configId = group.sshConfigId
         if (configId != null) {
             val config = db.sshConfigDBAdapter.getItemByLocalId(configId)

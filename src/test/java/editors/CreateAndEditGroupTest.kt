@@ -158,6 +158,24 @@ class CreateAndEditGroupTest {
         assertEquals(listOf("http", "127.0.0.1", 3128), listOf(proxy.type.name, proxy.host, proxy.port))
     }
 
+    /** J27 rule: a group moved in its editor under its own subgroup first hands that subgroup to its parent. */
+    @Test
+    fun groupMovedUnderItsSubgroupInTheEditorLiftsTheSubgroup() {
+        val top = db.groupDBAdapter.add(GroupDBModel("tree-top").apply { sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel()) })
+        val sub = db.groupDBAdapter.add(GroupDBModel("tree-sub").apply { parentGroupId = top })
+        compose.onNodeWithText("Hosts").performClick()
+        waitFor("tree-top")
+        compose.onNodeWithText("tree-top").performTouchInput { longClick() }
+        compose.onNodeWithContentDescription("Edit").performClick()
+        waitFor("Edit Group")
+        // The group picker's answer, as the editor screen hands it on.
+        com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.attached!!
+            .sendComposeAction(com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction.GroupUpdated(sub))
+        save()
+        compose.waitUntil(20_000) { db.groupDBAdapter.getItemByLocalId(top).parentGroupId == sub }
+        assertNull(db.groupDBAdapter.getItemByLocalId(sub).parentGroupId)
+    }
+
     @Test
     fun savedGroupIsEditedFromTheHostsScreensActionMode() {
         val group = db.groupDBAdapter.add(GroupDBModel("webservers").apply {
