@@ -59,6 +59,8 @@ class ApiServer : AutoCloseable {
         var authorizedFeatures: JsonObject? = null
         /** The customer survey's interactions the app sent ({"action", "rating", "started_at", "feedback"}). */
         val surveys = mutableListOf<JsonObject>()
+        /** How many times the account's email confirmation link was mailed again on the app's request. */
+        var confirmationMailsSent = 0
     }
 
     class Stored(val json: JsonObject, val changedAt: LocalDateTime)
@@ -170,6 +172,10 @@ class ApiServer : AutoCloseable {
                     account.surveys.add(survey)
                     respond(exchange, 201, survey)
                 }
+            }
+            "POST /v1/account/email/confirmation" -> {
+                account.confirmationMailsSent++
+                respond(exchange, 204, null)
             }
             "POST /v1/account/logout" -> {
                 accounts.remove(account.token)

@@ -27,7 +27,7 @@ import com.server.auditor.ssh.client.presenters.account.ConfirmLogoutPresenter
  * The account flow's first screen (FragmentNavigationContainerActivity, action "accountFlow"):
  * the signed-in account's email, the keys-and-passwords sync switch (SettingsPresenter), the
  * two-factor row (enable with an authenticator app, or disable), and rows to change its email and
- * password, to its active devices and to logging out.
+ * password, to its active devices, to logging out and, while the email is not confirmed, to mail its confirmation link again.
  */
 class StartAccountFragment : Fragment(), KeepBiometricKeysView, SettingsPresenter.View {
 
@@ -95,6 +95,12 @@ class StartAccountFragment : Fragment(), KeepBiometricKeysView, SettingsPresente
                 .replace(id, ChangePasswordFragment())
                 .addToBackStack(null)
                 .commit()
+        }
+        // An email not confirmed yet: the row asks the cloud to mail the confirmation link again, once.
+        requireBinding.verifyEmailItem.visibility = if (TermiusStorage.getInstance().isEmailConfirmed()) View.GONE else View.VISIBLE
+        requireBinding.verifyEmailItem.setOnClickListener {
+            it.isEnabled = false
+            settingsPresenter.requestEmailVerification()
         }
         requireBinding.logoutItem.setOnClickListener {
             AlertDialog.Builder(requireContext())

@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.MobileDeviceHelp
  * Describes this device for the account service: its model and maker, its token, the system's
  * and the app's versions. No push service is set up here, so the push token is empty.
  */
-class MobileDeviceProvider {
+class MobileDeviceProvider(private val active: Boolean = true) {
 
     fun buildDevice(): MobileDevice {
         val helper = MobileDeviceHelper()
@@ -17,7 +17,7 @@ class MobileDeviceProvider {
             appVersion = helper.appVersion,
             osVersion = helper.osVersion,
             token = helper.token,
-            active = true,
+            active = active,
             mobileType = helper.type,
             name = Build.MODEL ?: "",
             subName = Build.MANUFACTURER ?: "",

@@ -48,6 +48,7 @@ import org.junit.Assert.assertFalse
  * session and closes the flow. A devices list that fails shows the failure with try again. Its change
  * password row changes the password on the server: a wrong current password is refused, then only the new one signs in.
  * Its change email row changes the account's email the same way: proven by the current password, then it signs in by the new one.
+ * While the email is not confirmed, its verify email row asks the cloud to mail the confirmation link again (J58).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -132,6 +133,18 @@ class ManageAccountTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.sign_out_button)!!.performClick()
         idleUntil({ rows(list).toString() }) { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("Phone"), devices.devices["owner@example.com"]!!.map { it.name })
+    }
+
+    @Test
+    fun verifyEmailRowMailsTheConfirmationLinkAgain() {
+        val account = openAccount("unconfirmed@example.com")
+        val row = account.findViewById<TextView>(R.id.verify_email_item)!!
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
+        idleUntil({ "mails: " + service.api.account("unconfirmed@example.com")!!.confirmationMailsSent }) {
+            service.api.account("unconfirmed@example.com")!!.confirmationMailsSent == 1
+        }
+        assertFalse(row.isEnabled)
     }
 
     @Test

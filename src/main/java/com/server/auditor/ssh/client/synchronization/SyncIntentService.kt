@@ -68,6 +68,7 @@ class SyncIntentService(private val context: Context) {
             ACTION_PUT_APP_SETTINGS -> pushAppSettings()
             ACTION_LOGOUT -> logout(intent.getBooleanExtra(EXTRA_FORCE_LOGOUT, false), intent.getBooleanExtra("keep_biometric_keys", false))
             ACTION_ACTIVATE_DEVICE -> activateDevice(intent.getBooleanExtra(EXTRA_DEVICE_ACTIVE, true))
+            ACTION_REQUEST_EMAIL_CONFIRMATION -> requestEmailConfirmation()
             else -> 0
         }
     }
@@ -134,15 +135,18 @@ class SyncIntentService(private val context: Context) {
         return sync(interactor, personalVaultKeyData, keyValidationResult)
     }
 
-    /** Sends this device's state (active or not); the result is the answer's status code. */
-    private suspend fun activateDevice(active: Boolean): Int {
-        val device = ServiceLocator.mobileDeviceRepository.buildDevice().also { it.active = active }
-        return when (val result = app.sync2.DeviceActivator(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher).activateDevice(device)) {
-            is app.sync2.DeviceActivator.ActivationResult.Success -> result.code
-            is app.sync2.DeviceActivator.ActivationResult.Failed -> result.code
-            else -> 0
-        }
-    }
+    /** Sends this device's state (active or not) through the first commit's DeviceActivation: the answer's status code, -1 when not signed in. */
+    private fun activateDevice(active: Boolean): Int =
+        app.account.DeviceActivation(
+            app.devicesync.MobileDeviceProvider(active),
+            app.sync2.DeviceActivator(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher),
+        ).activateDevice()
+
+    /** Asks the cloud to mail the account's email confirmation link again: the answer's status code, -1 when not signed in. */
+    private fun requestEmailConfirmation(): Int =
+        app.account.EmailConfirmation(
+            app.sync2.EmailConfirmationRequester(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher),
+        ).checkEmailConfirmation()
 
     /**
      * Ends the session on the server, then the account's local data goes (keys, vault, settings) on
@@ -180,6 +184,7 @@ class SyncIntentService(private val context: Context) {
         const val ACTION_PUT_APP_SETTINGS = "action_put_app_settings"
         const val ACTION_LOGOUT = "action_logout"
         const val ACTION_ACTIVATE_DEVICE = "action_activate_device"
+        const val ACTION_REQUEST_EMAIL_CONFIRMATION = "action_request_email_confirmation"
         const val ACTION_CHANGE_PASSWORD = "action_change_password"
         const val ACTION_CHANGE_PASSWORD_V41 = "action_change_password_v4.1"
         const val ACTION_REGENERATE_CRYPTO_SPECS = "action_regenerate_crypto_specs"

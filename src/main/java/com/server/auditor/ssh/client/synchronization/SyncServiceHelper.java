@@ -92,8 +92,9 @@ public class SyncServiceHelper {
         start(new Intent(SyncIntentService.ACTION_PUT_APP_SETTINGS));
     }
 
-    /** No file names the request that mails the account a verification link again, so nothing is sent. */
+    /** Asks the cloud to mail the account its email confirmation link again (v1/account/email/confirmation). */
     public void requestVerifyEmail() {
+        start(new Intent(SyncIntentService.ACTION_REQUEST_EMAIL_CONFIRMATION));
     }
 
     /** Makes the account's key derivation specs anew before its password changes. */

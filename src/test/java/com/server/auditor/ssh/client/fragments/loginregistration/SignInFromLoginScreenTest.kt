@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import apiserver.AccountServiceFixture
+import apiserver.DevicesServer
 import app.connections.TeamDevicesRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
@@ -36,8 +37,9 @@ import org.robolectric.shadows.ShadowToast
 /**
  * J57: sign in on the login screen's password step, as the sign-in chooser's action opens it in
  * LoginActivity, against the account service stand-in: a wrong password is refused with the
- * server's message under the field, the right one signs in (the API key is stored) and the activity
- * closes with result 1; an account with two-factor sign-in goes on from the right password to the
+ * server's message under the field, the right one signs in (the API key is stored, this device's
+ * state is sent to the cloud, which lists it among the account's devices) and the activity closes
+ * with result 1; an account with two-factor sign-in goes on from the right password to the
  * code step, where an empty or wrong code is refused and the right one signs in. Opened as the
  * settings' account row opens it (the chooser's arguments alone), the email step comes first: Continue
  * stays off for a malformed email, a well-formed one goes on to the welcome password step for that
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowToast
 class SignInFromLoginScreenTest {
 
     private val service = AccountServiceFixture()
+    private val devices = DevicesServer(service.api)
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -140,6 +143,7 @@ class SignInFromLoginScreenTest {
         assertEquals(1, shadowOf(activity).resultCode)
         assertTrue(service.storage.isLoggedIn)
         assertEquals(service.api.account(email)!!.token, service.storage.apiKey!!.token)
+        idleUntil { devices.devices[email].orEmpty().any { it.isCurrent && !it.token.isNullOrEmpty() } }
     }
 
     @Test
