@@ -16,8 +16,8 @@ import com.server.auditor.ssh.client.presenters.totp.ChooseTwoFactorProviderPres
 
 /**
  * The account screen's two-factor row, while two-factor is off: the first commit's
- * ChooseTwoFactorProviderPresenter lists the providers; the authenticator app (TOTP, id 0) opens
- * its enabling screen. Authy's enabling screen (its phone number step) is in no file yet.
+ * ChooseTwoFactorProviderPresenter lists the providers; the authenticator app (TOTP, id 0) and
+ * Authy (id 1, its phone number step first) open their enabling screen.
  */
 class ChooseTwoFactorProviderFragment : Fragment(), ChooseTwoFactorProviderView {
 
@@ -58,9 +58,9 @@ class ChooseTwoFactorProviderFragment : Fragment(), ChooseTwoFactorProviderView 
     }
 
     override fun openProviderScreen(action: String, providerId: Long) {
-        if (providerId != 0L) return
+        if (providerId != 0L && providerId != 1L) return
         parentFragmentManager.beginTransaction()
-            .replace(id, TwoFactorTotpFragment.create(enable = true))
+            .replace(id, TwoFactorTotpFragment.create(enable = true, authy = providerId == 1L))
             .addToBackStack(null)
             .commit()
     }

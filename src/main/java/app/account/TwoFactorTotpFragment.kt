@@ -18,6 +18,8 @@ import app.auth.detect.ObtainSecurityTokenInteractor
 import app.crypto2.HexUtils
 import app.di.ServiceLocator
 import app.twofactor.TwoFactorRepository
+import app.twofactor.TwoFactorRepository2
+import app.ui.binding.EnterPhoneNumberBinding
 import app.ui.binding.Totp2faCopyCodeBinding
 import app.ui.binding.TotpEnterCodeBinding
 import app.ui.binding.TwoFactorPasswordBinding
@@ -31,18 +33,23 @@ import sync.auth.TotpRegistrationRepository
  * Enables two-factor with an authenticator app (TOTP), or disables it: the password proves the
  * account again for a security token; enabling then registers a TOTP secret (shown to copy into
  * the app) and the first commit's TwoFactorEnabler sends the app's code; disabling sends the code
- * through TwoFactorDisabler. Either ends back on the account screen.
+ * through TwoFactorDisabler. Either ends back on the account screen. With Authy, enabling asks the
+ * phone number instead: the first commit's TwoFactorAuthyRegisterInteractor registers it (the code
+ * goes to Authy on that phone), then the code goes through TwoFactorEnabler the same way.
  */
 class TwoFactorTotpFragment : Fragment(), TwoFactorEnabler.TwoFactorEnableCallback,
-    TwoFactorDisabler.TwoFactorDisableCallback, TwoFactorTotpRegisterInteractor.TwoFactorTotpRegisterCallback {
+    TwoFactorDisabler.TwoFactorDisableCallback, TwoFactorTotpRegisterInteractor.TwoFactorTotpRegisterCallback,
+    TwoFactorAuthyRegisterInteractor.TwoFactorAuthyRegisterCallback {
 
     private var container: FrameLayout? = null
     private var passwordStep: TwoFactorPasswordBinding? = null
+    private var phoneStep: EnterPhoneNumberBinding? = null
     private var enterCodeStep: TotpEnterCodeBinding? = null
     private var verifyCodeStep: TwoFactorVerifyCodeBinding? = null
     private var securityToken = ""
 
     private val enable: Boolean get() = requireArguments().getBoolean(ARG_ENABLE)
+    private val authy: Boolean get() = requireArguments().getBoolean(ARG_AUTHY)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FrameLayout(inflater.context).also { this.container = it }
@@ -57,6 +64,7 @@ class TwoFactorTotpFragment : Fragment(), TwoFactorEnabler.TwoFactorEnableCallba
         super.onDestroyView()
         container = null
         passwordStep = null
+        phoneStep = null
         enterCodeStep = null
         verifyCodeStep = null
     }
@@ -82,6 +90,8 @@ class TwoFactorTotpFragment : Fragment(), TwoFactorEnabler.TwoFactorEnableCallba
                 step.confirmButton.isEnabled = true
                 if (result !is ObtainSecurityTokenInteractor.ObtainResult.Success) {
                     step.passwordError.setText(R.string.change_password_wrong_password)
+                } else if (enable && authy) {
+                    showPhoneStep(result.token)
                 } else if (enable) {
                     TwoFactorTotpRegisterInteractor(TotpRegistrationRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher), this@TwoFactorTotpFragment)
                         .registerByTotp(result.token)
@@ -119,6 +129,27 @@ class TwoFactorTotpFragment : Fragment(), TwoFactorEnabler.TwoFactorEnableCallba
         }
         step.continueButton.setOnClickListener { showEnterCodeStep() }
         show(step.root)
+    }
+
+    /** Authy: the phone number its codes go to; the security token comes back once it is registered. */
+    private fun showPhoneStep(token: String) {
+        val step = EnterPhoneNumberBinding.inflate(layoutInflater, container, false)
+        phoneStep = step
+        step.actionBar.titleText.setText(R.string.two_factor_enable_title)
+        step.actionBar.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
+        step.confirmButton.setOnClickListener {
+            step.phoneNumberInputLayout.error = null
+            val phone = step.phoneEditText.text.toString()
+            val interactor = TwoFactorAuthyRegisterInteractor(TwoFactorRepository2(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher), this)
+            viewLifecycleOwner.lifecycleScope.launch { interactor.registerByAuthy(phone, token) }
+        }
+        show(step.root)
+    }
+
+    override fun onVerificationRequired(secureToken: String) {
+        securityToken = secureToken
+        phoneStep = null
+        showEnterCodeStep()
     }
 
     private fun showEnterCodeStep() {
@@ -161,7 +192,8 @@ class TwoFactorTotpFragment : Fragment(), TwoFactorEnabler.TwoFactorEnableCallba
     private fun showError(message: String) {
         enterCodeStep?.totpCodeInputLayout?.error = message
         verifyCodeStep?.twoFaError?.text = message
-        if (enterCodeStep == null && verifyCodeStep == null) passwordStep?.passwordError?.text = message
+        phoneStep?.phoneNumberInputLayout?.error = message
+        if (enterCodeStep == null && verifyCodeStep == null && phoneStep == null) passwordStep?.passwordError?.text = message
     }
 
     override fun onEnabled() = finish()
@@ -170,6 +202,7 @@ class TwoFactorTotpFragment : Fragment(), TwoFactorEnabler.TwoFactorEnableCallba
     override fun onItemSelected(position: Int) = showError(getString(R.string.active_devices_throttled, position))
     /** The security token expired: the password is asked again. */
     override fun onRefresh() {
+        phoneStep = null
         enterCodeStep = null
         verifyCodeStep = null
         showPasswordStep()
@@ -186,9 +219,13 @@ class TwoFactorTotpFragment : Fragment(), TwoFactorEnabler.TwoFactorEnableCallba
         /** The back stack entry the account screen opens the two-factor screens under. */
         const val BACK_STACK_NAME = "two_factor"
         private const val ARG_ENABLE = "enable"
+        private const val ARG_AUTHY = "authy"
 
-        fun create(enable: Boolean) = TwoFactorTotpFragment().apply {
-            arguments = Bundle().apply { putBoolean(ARG_ENABLE, enable) }
+        fun create(enable: Boolean, authy: Boolean = false) = TwoFactorTotpFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean(ARG_ENABLE, enable)
+                putBoolean(ARG_AUTHY, authy)
+            }
         }
     }
 }

@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config
  * J60: the account screen's two-factor row. Off, it opens the choice of provider; the
  * authenticator app asks the password, shows the secret the server hands out, and a code made
  * from that secret enables two-factor: back on the account screen the row shows it on. On, the
- * row disables it with the password and a code.
+ * row disables it with the password and a code. Authy asks the phone number after the password
+ * (none is refused with the server's message); the code Authy then sends enables two-factor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -113,6 +114,34 @@ class EnableTwoFactorFromAccountTest {
         account.findViewById<TextView>(R.id.password_edit_text)!!.text = password
         account.findViewById<View>(R.id.confirm_button)!!.performClick()
         idleUntil { account.findViewById<View>(nextStep) != null || account.findViewById<TextView>(R.id.password_error)?.text?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun twoFactorRowEnablesAuthyWithTheCodeSentToThePhone() {
+        val email = "authy@example.com"
+        val account = openAccount(email)
+        account.findViewById<TextView>(R.id.change_2fa_state_item)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val providers = account.findViewById<RecyclerView>(R.id.recycler_two_factor_providers)!!
+        providers.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        providers.layout(0, 0, 400, 1600)
+        providers.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        confirmPassword(account, "battery staple", R.id.edit_text_phone)
+        val phoneLayout = account.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.phone_number_input_layout)!!
+        account.findViewById<View>(R.id.confirm_button)!!.performClick()
+        idleUntil({ "${phoneLayout.error}" }) { phoneLayout.error != null }
+        assertEquals("Enter a phone number.", phoneLayout.error.toString())
+
+        account.findViewById<TextView>(R.id.edit_text_phone)!!.text = "+15550100"
+        account.findViewById<View>(R.id.confirm_button)!!.performClick()
+        idleUntil { account.findViewById<View>(R.id.totp_2fa_code_input_field) != null }
+        account.findViewById<TextView>(R.id.totp_2fa_code_input_field)!!.text = service.auth.totp(service.auth.account(email)!!.pendingTotpSecret!!)
+        account.findViewById<View>(R.id.confirm_button)!!.performClick()
+        idleUntil { account.supportFragmentManager.fragments.none { it is TwoFactorTotpFragment } }
+        assertNotNull(service.auth.account(email)!!.totpSecret)
+        assertEquals("Two-factor authentication is enabled", account.findViewById<TextView>(R.id.change_2fa_state_item)!!.text.toString())
     }
 
     @Test
