@@ -163,6 +163,13 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
             }
             "GET /v1/auth/sso/enterprise" ->
                 return answer(200, buildJsonObject { put("is_available", query["email"].orEmpty().substringAfter('@').lowercase() in ssoDomains) })
+            // The identity provider's page of a single sign-on domain (a page of this stand-in's address
+            // that no test loads: the test answers it as the page would, with the one-time token).
+            "GET /v1/sso/domain/auth-url" -> {
+                val domain = query["domain"].orEmpty().lowercase()
+                if (domain !in ssoDomains) return answer(400, buildJsonObject { put("error", JsonArray(listOf(JsonPrimitive("This domain does not use single sign-on.")))) })
+                return answer(200, buildJsonObject { put("auth_url", "http://127.0.0.1/sso/$domain?redirect_path=${query["redirect_path"].orEmpty()}") })
+            }
             "POST /v1/auth/firebase/detect-action" -> {
                 val email = firebaseEmail(field("firebase_token"))
                     ?: return answer(400, buildJsonObject { put("firebase_token", JsonArray(listOf(JsonPrimitive("Invalid token.")))) })

@@ -19,6 +19,7 @@ import app.connections.TeamDevicesRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.auth.AppleSsoWebViewActivity
+import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivity
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import org.junit.After
 import org.junit.Before
@@ -44,7 +45,9 @@ import org.robolectric.shadows.ShadowToast
  * settings' account row opens it (the chooser's arguments alone), the email step comes first: Continue
  * stays off for a malformed email, a well-formed one goes on to the welcome password step for that
  * account, which refuses a wrong password with the server's message and signs in with the right one;
- * an email no account has shows the account-not-found step, which goes back or on to sign-up. That
+ * an email no account has shows the account-not-found step, which goes back or on to sign-up; an
+ * account whose company signs in with enterprise single sign-on opens its domain's sign-on page,
+ * whose token goes on to the password step. That
  * row opens the sign-in chooser first: an Apple account the service knows goes on to the password
  * step, one it does not know to the sign-up's; a cancelled Apple page says so and leaves the options on.
  */
@@ -265,6 +268,30 @@ class SignInFromLoginScreenTest {
         compose.onNodeWithText("Create an account").performClick()
         idleUntil { activity.findViewById<View?>(R.id.password_encryption) != null }
         assertFalse(service.storage.isLoggedIn)
+    }
+
+    @Test
+    fun singleSignOnAccountOpensItsDomainsPageWhoseTokenGoesOnToThePassword() {
+        val email = "worker@corp.example"
+        service.signUp(email, "correct horse")
+        service.auth.ssoDomains += "corp.example"
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .setAction("loginFlowAction")
+            .putExtras(SignInChooserScreenArgs.Builder(122, true, true).build().toBundle())
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        current = activity
+
+        compose.onNodeWithText("Continue with email").performClick()
+        compose.onNodeWithText("Email").performTextInput(email)
+        compose.onNodeWithText("Continue").performClick()
+        var page: Intent? = null
+        idleUntil { page = page ?: shadowOf(activity).nextStartedActivityForResult?.intent; page != null }
+        assertEquals(EnterpriseSsoWebViewActivity::class.java.name, page!!.component!!.className)
+        assertTrue(page!!.getStringExtra("auth_url")!!.contains("/sso/corp.example?redirect_path=/enterprise/sso/mobile/"))
+
+        shadowOf(activity).receiveResult(page, android.app.Activity.RESULT_OK, Intent().putExtra("one_token", "one-time"))
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Enter your password").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(email).assertExists()
     }
 
     @Test
