@@ -32,7 +32,7 @@ import app.state.SyncKeysPreference
 import timber.log.Timber
 import app.vaults.VaultKeyFilters
 import app.sync.vault.MoveVaultsUseCase
-import vaultmove.VaultMoveUseCase
+import app.sync.vault.VaultDataMover as VaultMoveUseCase
 import app.vaults.move.VaultMoveService
 
 /**
