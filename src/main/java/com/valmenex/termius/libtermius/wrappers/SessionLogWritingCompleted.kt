@@ -6,6 +6,7 @@ import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus
 import java.util.Date
 import app.terminal.TerminalSession
 import app.utils.DateUtils
+import app.sync.vault.execute
 
 /**
  * Runs after the session log writer finishes successfully, and records the file for upload. Each

@@ -99,7 +99,8 @@ import app.session.OsIconMapper as GetHostIconUseCase
 import app.utils.SharedStateHolder as EventBusProvider
 import utils.UriFormatter
 import app.utils.toProxyOptions
-import vaults.GetVaultByHostLocalIdUseCase
+import app.sync.vault.HostVaultResolver as GetVaultByHostLocalIdUseCase
+import app.sync.vault.execute
 import java.net.URI
 import java.util.Locale
 
@@ -205,7 +206,7 @@ class TerminalSessionHelper : SessionHelper<TerminalSessionEntry>(), ChainsInter
 
     internal val getVaultByHostLocalIdUseCase: GetVaultByHostLocalIdUseCase by lazy {
         val hostRepository = DbProvider.getInstance().getHostDBAdapter()
-        GetVaultByHostLocalIdUseCase(hostRepository, vaultsRepository)
+        GetVaultByHostLocalIdUseCase(hostRepository, app.connections.VaultRepository.getInstance())
     }
 
     internal val isVaultLogsSettingEnabledUseCase: IsVaultLogsSettingEnabledUseCase by lazy {
