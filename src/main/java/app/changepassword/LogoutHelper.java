@@ -10,7 +10,7 @@ import app.sessionlogs.SessionLogsStorageRepository;
 import app.sessionlogs.SessionLogUploadChunksRepository;
 import app.sessionlogs.upload.BookmarksSyncScheduler;
 import app.sessionlogs.upload.SessionLogUploadScheduler;
-import app.sync.vault.VaultIdProvider;
+import app.sync.vault.VaultRoleResolver;
 import app.sync.vault.VaultKeysSyncUseCase;
 import app.sync3.DatabaseWarmer;
 import app.connections.HostInteractionRepository;
@@ -346,7 +346,7 @@ public abstract class LogoutHelper {
      * ignored.
      */
     private static void sendRemoteLogout() {
-        String vaultId = new VaultIdProvider().getVaultId();
+        String vaultId = new VaultRoleResolver().roleName();
         new VaultKeysSyncUseCase().syncVaults(vaultId, true, new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
