@@ -220,7 +220,7 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
 
     /** Whether an account is signed in (its API key is stored). */
     public boolean isLogined() {
-        return getApiKey() != null;
+        return new app.applock.ApiKeyChecker(this).hasApiKey();
     }
 
     /** Whether an account is signed in, as its callers name it. */
