@@ -1,7 +1,7 @@
 package app.pendinginvites
 
 import app.crypto2.TeamKeyManager
-import app.crypto3.KeyPairCryptoSystem
+import app.crypto3.OwnerCryptoSystem
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 class ConfirmAccessToTeamMemberRepository(
     private val restApiClientFactory: SyncRestApiClientFactory,
     private val networkDispatcher: CoroutineDispatcher,
-    private val cryptoSystemFromKeyPairFactory: KeyPairCryptoSystem.KeyPairCryptoFactory = KeyPairCryptoSystem.KeyPairCryptoFactory(),
+    private val ownerCryptoFactory: OwnerCryptoSystem.OwnerCryptoFactory = OwnerCryptoSystem.OwnerCryptoFactory(),
 ) {
 
     sealed class ConfirmResult {
@@ -41,15 +41,14 @@ class ConfirmAccessToTeamMemberRepository(
             val myKey = myKeyResponse.body()
             if (!myKeyResponse.isSuccessful || myKey == null) return ConfirmResult.Failed
 
-            val opener = cryptoSystemFromKeyPairFactory.fromKeys(
-                TeamKeyManager.decodeHexString(myKey.encryptedWith.publicKey), privateKey
+            // The owner's system opens the team key sealed to this account and seals it again
+            // for the member's public key.
+            val owner = ownerCryptoFactory.create(
+                TeamKeyManager.decodeHexString(myKey.encryptedWith.publicKey), privateKey,
+                TeamKeyManager.decodeHexString(myKey.encryptedKey)
             )
-            val teamKey = opener.decrypt(TeamKeyManager.decodeHexString(myKey.encryptedKey))
-            if (opener.lastErrorAndDispose() != 0 || teamKey == null) return ConfirmResult.Failed
-
-            val sealer = cryptoSystemFromKeyPairFactory.fromKeys(teamMemberUserIdentity, privateKey)
-            val sealedKey = sealer.encrypt(teamKey)
-            if (sealer.lastErrorAndDispose() != 0 || sealedKey == null) return ConfirmResult.Failed
+            val sealedKey = owner.exchangeSecret(teamMemberUserIdentity)
+            if (owner.lastErrorAndDispose() != 0 || sealedKey == null) return ConfirmResult.Failed
 
             val request = ConfirmTeamMemberAccessRequest(
                 TeamKeyManager.encodeHex(sealedKey), TeamKeyManager.encodeHex(publicKey), code
