@@ -86,7 +86,7 @@ class SignInFromLoginScreenTest {
     fun stop() = service.close()
 
     private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -260,11 +260,11 @@ class SignInFromLoginScreenTest {
         compose.onNodeWithText("Continue with email").performClick()
         compose.onNodeWithText("Email").performTextInput("nobody@example.com")
         compose.onNodeWithText("Continue").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("No account found").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("No account found").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Sign in with another email").performClick()
         compose.onNodeWithText("Email").assertExists()
         compose.onNodeWithText("Continue").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Create an account").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Create an account").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Create an account").performClick()
         idleUntil { activity.findViewById<View?>(R.id.password_encryption) != null }
         assertFalse(service.storage.isLoggedIn)
