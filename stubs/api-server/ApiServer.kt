@@ -182,8 +182,21 @@ class ApiServer : AutoCloseable {
                 respond(exchange, 204, null)
             }
             else -> updateVault(exchange, account, method, path, body)
+                ?: userAvatar(exchange, method, path)
                 ?: respond(exchange, 404, buildJsonObject { put("detail", "Not found.") })
         }
+    }
+
+    /** GET /v1/users/{id}/avatar: that user's [Account.avatar] (404 for none); null when the call is another. */
+    private fun userAvatar(exchange: HttpExchange, method: String, path: String): Unit? {
+        val id = Regex("/v1/users/(\\d+)/avatar").matchEntire(path)?.groupValues?.get(1)?.toIntOrNull()
+            ?.takeIf { method == "GET" } ?: return null
+        val bytes = accounts.values.firstOrNull { it.id == id }?.avatar
+            ?: return respond(exchange, 404, buildJsonObject { put("detail", "Not found.") })
+        exchange.responseHeaders.add("Content-Type", "image/jpeg")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+        return Unit
     }
 
     private fun personalVault(account: Account) = buildJsonObject { put("session_logs_settings", account.personalVaultLogs) }

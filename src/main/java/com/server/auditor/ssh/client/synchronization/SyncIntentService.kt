@@ -63,8 +63,8 @@ class SyncIntentService(private val context: Context) {
         when (intent.action) {
             ACTION_FULL_SYNC -> fullSync()
             ACTION_GET_BULK_WITH_LAST_SYNCED -> bulkGetWithLastSynced()
-            ACTION_FULL_PROFILE_BULK_SYNC -> syncUserProfile().let { if (it == 200) fullSync() else it }
-            ACTION_GET_USER_PROFILE -> syncUserProfile()
+            ACTION_FULL_PROFILE_BULK_SYNC -> syncProfileAndAvatar().let { if (it == 200) fullSync() else it }
+            ACTION_GET_USER_PROFILE -> syncProfileAndAvatar()
             ACTION_PUT_APP_SETTINGS -> pushAppSettings()
             ACTION_LOGOUT -> logout(intent.getBooleanExtra(EXTRA_FORCE_LOGOUT, false), intent.getBooleanExtra("keep_biometric_keys", false))
             ACTION_ACTIVATE_DEVICE -> activateDevice(intent.getBooleanExtra(EXTRA_DEVICE_ACTIVE, true))
@@ -133,6 +133,26 @@ class SyncIntentService(private val context: Context) {
             PersonalKeyValidationResult.PersonalUser(personalVaultKeyData)
         }
         return sync(interactor, personalVaultKeyData, keyValidationResult)
+    }
+
+    /**
+     * The account's profile; once it is stored, the user's avatar is fetched into the avatars' cache
+     * (the account screen reads it there) unless the cache has it already.
+     */
+    private suspend fun syncProfileAndAvatar(): Int {
+        val code = syncUserProfile()
+        val userId = termiusStorage.getUserId()
+        if (code == 200 && userId != null && userId > 0) {
+            val avatars = com.server.auditor.ssh.client.interactors.GetOrDownloadUserAvatarUseCase(
+                ServiceLocator.dataCache,
+                app.profile.AvatarRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher),
+                com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository(
+                    ServiceLocator.jsonDefault, termiusStorage.insensitiveKeyValueRepository,
+                ),
+            )
+            refreshUserAvatar(avatars, userId.toLong())
+        }
+        return code
     }
 
     /** Sends this device's state (active or not) through the first commit's DeviceActivation: the answer's status code, -1 when not signed in. */

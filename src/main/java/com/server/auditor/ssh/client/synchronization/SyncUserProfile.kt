@@ -60,7 +60,10 @@ internal fun SyncIntentService.syncUserProfile(): Int {
         override fun sendResponseCodeUnexpectedError() = Unit
         // The vault's first sync follows a stored profile in both actions that sync it.
         override fun requestFirstSync() = Unit
-    }).resultCode
+    }).resultCode.also {
+        // The account values the synchronizer staged (the user id among them) are written.
+        termiusStorage.commit()
+    }
 }
 
 // Sends the app settings (the keys-and-passwords sync switch, the colour scheme); the result is

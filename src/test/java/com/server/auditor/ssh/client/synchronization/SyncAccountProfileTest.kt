@@ -107,6 +107,20 @@ class SyncAccountProfileTest {
         assertTrue(account.requests.contains("POST /v1/sync/bulk"))
     }
 
+    /** The profile stored, the account's avatar is fetched into the avatars' cache the account screen reads. */
+    @Test
+    fun syncFromTheStartCachesTheAccountsAvatar() {
+        val account = signUp()
+        account.avatar = byteArrayOf(1, 2, 3)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            assertEquals(200, networkReturns())
+        }
+        val uri = kotlinx.coroutines.runBlocking {
+            app.di.ServiceLocator.dataCache.findAvatarUri(RuntimeEnvironment.getApplication(), account.id.toLong())
+        }
+        org.junit.Assert.assertArrayEquals(byteArrayOf(1, 2, 3), java.io.File(uri!!.path!!).readBytes())
+    }
+
     /** Runs the profile and vault sync through the service helper and returns its result code. */
     private fun syncProfileAndVault(): Int? {
         val helper = ServiceContainer.getInstance().syncServiceHelper
