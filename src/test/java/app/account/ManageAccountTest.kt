@@ -75,6 +75,9 @@ class ManageAccountTest {
     fun signOut() {
         service.storage.setApiKey(null)
         service.close()
+        // The vault this test filled stays open in the process's database singleton: later tests start from an empty one.
+        com.server.auditor.ssh.client.database.SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
     }
 
     private fun idleUntil(state: () -> String = { "" }, condition: () -> Boolean) {
