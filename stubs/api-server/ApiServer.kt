@@ -57,6 +57,8 @@ class ApiServer : AutoCloseable {
         var keySet: JsonElement? = null
         /** The features the account's plan grants ({"show_bell": true, "show_presence_effect": true, ...}), as the account fetch answers them; null for none. */
         var authorizedFeatures: JsonObject? = null
+        /** The vault's encryption schema the account fetch answers in its feature toggles ("v5": the new crypto). */
+        var encryptionSchema = "personal"
         /** The customer survey's interactions the app sent ({"action", "rating", "started_at", "feedback"}). */
         val surveys = mutableListOf<JsonObject>()
         /** How many times the account's email confirmation link was mailed again on the app's request. */
@@ -159,7 +161,7 @@ class ApiServer : AutoCloseable {
                     put("team", account.team != null)
                     put("user_type", "free")
                     put("now", now().format(FORMAT))
-                    put("feature_toggles", buildJsonObject { put("encryption_schema", "personal") })
+                    put("feature_toggles", buildJsonObject { put("encryption_schema", account.encryptionSchema) })
                     account.authorizedFeatures?.let { put("authorized_features", it) }
                 })
                 account.team?.let { put("team", it) }

@@ -731,9 +731,12 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return hasPersonalKey();
     }
 
-    /** The account has moved to the new crypto: it holds its personal key pair. */
+    /**
+     * The account has moved to the new crypto: the encryption schema the account sync stored from
+     * the cloud's feature toggles is "v5".
+     */
     public boolean isNewCryptoMigrated() {
-        return hasPersonalKey();
+        return "v5".equals(insensitiveKeyValueRepository.getString("feature_toggle_encryption_schema", null));
     }
 
     /** The account's security token is proven with its personal key pair's password (the new crypto). */
