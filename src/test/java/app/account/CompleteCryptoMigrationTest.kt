@@ -19,6 +19,7 @@ import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.valmenex.termius.libtermius.crypto.Utils
 import kotlinx.serialization.json.buildJsonObject
@@ -117,8 +118,15 @@ class CompleteCryptoMigrationTest {
         assertFalse(storage.isNewCryptoMigrated())
 
         // The next account sync (as the network's return or the unlock starts it) stores the schema.
-        ServiceContainer.getInstance().syncServiceHelper.startProfileAndBulkSync()
-        waitFor { storage.isNewCryptoMigrated() }
+        val sync = ServiceContainer.getInstance().syncServiceHelper
+        var code: Int? = null
+        val listener = SyncCallbackResultReceiver { resultCode, _ -> code = resultCode }
+        sync.addListener(listener)
+        sync.startProfileAndBulkSync()
+        waitFor { code != null }
+        sync.removeListener(listener)
+        assertEquals(200, code)
+        assertTrue(storage.isNewCryptoMigrated())
         migration.findViewById<View>(R.id.done_button)!!.performClick()
         assertTrue(migration.isFinishing)
     }
