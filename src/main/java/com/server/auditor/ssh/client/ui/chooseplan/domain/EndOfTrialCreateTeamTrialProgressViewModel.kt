@@ -2,17 +2,23 @@ package com.server.auditor.ssh.client.ui.chooseplan.domain
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import account.messages.AccountSyncer
 import app.billing.plan.CreateTeamResult
 import app.di.ServiceContainer
 import app.di.ServiceLocator
 import app.pendinginvites.ShareInviter
 import app.pendinginvites.TeamRepository
+import app.state.TeamPendingActionStore
 import app.utils.DateUtils
+import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.synchronization.api.models.user.TrialResponse
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
 import com.server.auditor.ssh.client.models.teams.TeamMemberInvitation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import promo.TeamTrialCreator
 
 /**
  * The progress step after the invite step: makes the team trial with the invited addresses when
@@ -28,6 +34,13 @@ class EndOfTrialCreateTeamTrialProgressViewModel(
 
     private val createTeamRepository by lazy {
         TeamRepository(ServiceLocator.getSyncApiFactory(), ServiceLocator.ioDispatcher)
+    }
+
+    private val accountSyncer by lazy {
+        AccountSyncer(
+            ServiceLocator.ioDispatcher, AppStorage.getInstance(), AnalyticsTracker.getInstance(),
+            TeamPendingActionStore(ServiceLocator.getSecureStorage()),
+        )
     }
 
     private val inviteRepository by lazy {
@@ -53,9 +66,16 @@ class EndOfTrialCreateTeamTrialProgressViewModel(
 
     private suspend fun createTeamTrial(): CreateTeamResult {
         val emails = invitations.map { it.email }
-        val result = createTeamRepository.createTeam(teamName, emails)
-        if (result !is TeamRepository.CreateTeamResult.Success) return CreateTeamResult.Failure
-        val trialUntil = result.createTeamResponse.trial?.validUntil?.let { DateUtils.parseIsoDate(it) }
+        // The creator stores the account the answer brings before it tells the trial made.
+        var createdTrial: TrialResponse? = null
+        TeamTrialCreator(createTeamRepository, accountSyncer, object : TeamTrialCreator.TeamTrialCallback {
+            override fun onTeamTrialCreationFailed() = Unit
+            override fun onTeamTrialCreationNetworkError() = Unit
+            override fun onTeamTrialCreationSuccess(trial: TrialResponse?) {
+                createdTrial = trial
+            }
+        }).createTeamTrial(teamName, emails)
+        val trialUntil = createdTrial?.validUntil?.let { DateUtils.parseIsoDate(it) }
             ?: return CreateTeamResult.Failure
         if (isNeedShowSuccessScreen) return CreateTeamResult.Success(trialUntil)
         // Without the trial-started step, whose Done does it, the account's new plan is synced here.
