@@ -392,10 +392,11 @@ class ViewSessionLogsTest {
                 put("id", kotlinx.serialization.json.JsonPrimitive(5)); put("name", kotlinx.serialization.json.JsonPrimitive("Ops"))
                 put("is_default", kotlinx.serialization.json.JsonPrimitive(false)); put("role", kotlinx.serialization.json.JsonPrimitive("owner"))
             })
+            // The vault's logs are off in the cloud: the screen reads that as it opens.
+            account.vaultLogs[5L] = kotlinx.serialization.json.buildJsonObject { put("enabled", kotlinx.serialization.json.JsonPrimitive(false)) }
             val database = AppDatabase.getInstance(context)
             runBlocking {
                 VaultRepository(database.vaultKeyDao()).saveVault(VaultKeyDbModel(5, "Ops", 5, 55L, "Owner", false, true))
-                VaultLogsSettingsSynchronizer(database.vaultLogsSettingsDao()).syncSettingsFromApi(listOf(VaultLogsSettingApiPayload(5, false)))
             }
             val enabled = context.getString(R.string.enabled)
             val disabled = context.getString(R.string.disabled)

@@ -15,6 +15,8 @@ import usecases.IsLogsStorageOversizedUseCase
 import app.sessionlogs.VaultLogsSettingsSaver
 import app.sessionlogs.VaultLogsSettingsSynchronizer
 import app.sessionlogs.VaultLogsSettingsValidator
+import app.sync.vault.PersonalVaultLogsSettingUseCase
+import app.sync.vault.RequestVaultsUseCase
 import app.sync.vault.UpdatePersonalVaultUseCase
 import app.sync.vault.VaultUpdater
 import app.vault.sharing.VaultKeyAccessChecker
@@ -73,6 +75,9 @@ class LogsStorageViewModel : ViewModel() {
             }
         }
         viewModelScope.launch {
+            refreshVaultLogsSettings()
+        }
+        viewModelScope.launch {
             combine(vaultsRepository.observeVaults(), vaultsInProgress, settingsRevision) { vaults, inProgress, _ ->
                 this@LogsStorageViewModel.vaults = vaults
                 vaults.map { vault ->
@@ -89,6 +94,26 @@ class LogsStorageViewModel : ViewModel() {
                 _uiState.update { it.copy(isSyncAvailable, it.confirmDisablingLogsDialogState, it.promotion, it.canShowNeedCustomRetentionPoliciesMessage, settings) }
             }
         }
+    }
+
+    /**
+     * Signed in, the vaults' session logs settings are read again from the cloud and stored: the
+     * team vaults' first (their list replaces the stored one), then the personal vault's.
+     */
+    private suspend fun refreshVaultLogsSettings() {
+        if (!termiusStorage.isUserLoggedIn()) return
+        val vaultsResult = RequestVaultsUseCase().fetchVaultsAndSettings()
+        if (vaultsResult is RequestVaultsUseCase.Result.Success) {
+            val json = ServiceLocator.getJson()
+            VaultLogsSettingsSynchronizer(vaultLogsSettingsDao).syncSettingsFromApi(
+                vaultsResult.sessionLogsSettings.map { json.decodeFromJsonElement(VaultLogsSettingApiPayload.serializer(), it as JsonObject) }
+            )
+        }
+        val personalResult = PersonalVaultLogsSettingUseCase().fetchPersonalVaultLogsSetting()
+        if (personalResult is PersonalVaultLogsSettingUseCase.Result.Success) {
+            VaultLogsSettingsSaver(vaultLogsSettingsDao).saveVaultLogsSetting(personalResult.sessionLogsSetting)
+        }
+        settingsRevision.update { it + 1 }
     }
 
     fun onVaultLogsSettingChange(vaultRemoteId: Long, isEnabled: Boolean) {
