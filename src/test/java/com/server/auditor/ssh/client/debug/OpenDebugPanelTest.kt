@@ -199,6 +199,39 @@ class OpenDebugPanelTest {
         }
     }
 
+    /** J53: "Unshare everything" moves the team vault's records into the personal vault, marked for sync. */
+    @Test
+    fun unshareEverythingMovesTheTeamVaultsRecordsToThePersonalVault() {
+        setDebuggable(true)
+        val panel = openPanel()
+        val container = ServiceContainer.getInstance()
+        val vaults = app.connections.VaultRepository.getInstance()
+        val team = app.connections.VaultRepository.createTeamVault("Owner")
+        runBlocking { vaults.saveVault(team) }
+        try {
+            val ssh = com.server.auditor.ssh.client.models.properties.SshProperties()
+            val host = com.server.auditor.ssh.client.models.Host("web", "10.0.0.7", ssh).apply { vaultKeyId = team.toVaultKeyId() }
+            val hostId = container.getSyncManager(container.syncServiceHelper).createHost(host, null, emptyList(),
+                com.server.auditor.ssh.client.utils.analytics.Avo.HostCreationOrigin.HOSTS_SCREEN,
+                com.server.auditor.ssh.client.utils.analytics.Avo.HostCreationMethod.ADD_EMPTY_HOST).toLong()
+
+            click(panel, R.id.unshare_everything)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (container.hostDBAdapter.getItemByLocalId(hostId).vaultKeyId != com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId.personal() &&
+                System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+            }
+            val moved = container.hostDBAdapter.getItemByLocalId(hostId)
+            assertEquals(com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId.personal(), moved.vaultKeyId)
+            assertEquals(com.server.auditor.ssh.client.database.models.SyncableModel.STATUS_UPDATED, moved.status)
+        } finally {
+            runBlocking { vaults.deleteByKeyIds(listOf(team.toVaultKeyId())) }
+            SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            ServiceContainer.reset()
+        }
+    }
+
     /** Signed up on the loopback API server, with the personal keys the vault is encrypted with. */
     private fun signUp(): ApiServer.Account {
         val server = ApiServer().also { server = it }
