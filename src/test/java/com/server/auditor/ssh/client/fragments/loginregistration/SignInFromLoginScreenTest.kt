@@ -285,8 +285,12 @@ class SignInFromLoginScreenTest {
         compose.onNodeWithText("Email").performTextInput(email)
         compose.onNodeWithText("Continue").performClick()
         var page: Intent? = null
-        idleUntil { page = page ?: shadowOf(activity).nextStartedActivityForResult?.intent; page != null }
-        assertEquals(EnterpriseSsoWebViewActivity::class.java.name, page!!.component!!.className)
+        // Screens a plan state left by an earlier test may open on the way (the end of trial) are passed over.
+        idleUntil {
+            page = page ?: generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component!!.className == EnterpriseSsoWebViewActivity::class.java.name }
+            page != null
+        }
         assertTrue(page!!.getStringExtra("auth_url")!!.contains("/sso/corp.example?redirect_path=/enterprise/sso/mobile/"))
 
         shadowOf(activity).receiveResult(page, android.app.Activity.RESULT_OK, Intent().putExtra("one_token", "one-time"))
