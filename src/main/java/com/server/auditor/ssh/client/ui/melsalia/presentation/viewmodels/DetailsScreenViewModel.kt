@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.MelsaLiaRepository2
+import app.melsalia.sync.MasterPasswordDirections
 import app.melsalia.sync.PublicKeyCopier
 import app.state.ClipboardWriter
 import com.server.auditor.ssh.client.help.ClipBoardRepository
@@ -76,7 +77,8 @@ class DetailsScreenViewModel(application: Application) : AndroidViewModel(applic
             }
         }
         viewModelScope.launch {
-            val keys = database.deviceKeyDao().getAll().map {
+            // Stored encrypted with the local key.
+            val keys = database.deviceKeyDao().getAll().map { MasterPasswordDirections().convert(it) }.map {
                 DeviceKeyData(UserDeviceType.GOOGLE, Build.MODEL, it.publicKey, "", it.type)
             }
             _devicesKeysData.value = keys
