@@ -4,14 +4,10 @@ import app.db.model.HardwareDeviceBoundKeyDbModel
 import app.di.ServiceContainer
 
 /**
- * A stored hardware key with its metadata decrypted.
+ * A stored hardware key with its metadata decrypted (HardwarePasskeyDecryptor), with the cryptor
+ * the device holds now.
  */
 class HardwareCache {
-    fun toModel(key: HardwareDeviceBoundKeyDbModel): HardwareDeviceBoundKeyDbModel {
-        val cryptor = ServiceContainer.getInstance().localCryptor
-        return HardwareDeviceBoundKeyDbModel(
-            key.localId, key.remoteId, key.publicKey, cryptor.decrypt(key.encryptedMetadata) ?: "",
-            key.label, key.createdAt,
-        )
-    }
+    fun toModel(key: HardwareDeviceBoundKeyDbModel): HardwareDeviceBoundKeyDbModel =
+        HardwarePasskeyDecryptor(ServiceContainer.getInstance().localCryptor).decrypt2(key)
 }
