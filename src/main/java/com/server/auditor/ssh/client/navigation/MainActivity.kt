@@ -21,6 +21,7 @@ import app.launch.NetworkMonitor
 import app.launch.SyncCompletionHandler
 import app.launch.TwoFactorLauncher
 import app.launch.UnauthorizedResponseHandler
+import app.launch.UserTypeObserverHost
 import app.session2.TerminalSessionStarter
 import app.utils.DynamicShortcuts
 import app.theme.TermiusThemeKt
@@ -94,6 +95,7 @@ class MainActivity : InAppMessageRouterActivity() {
         networkMonitor = NetworkMonitor(this, storage.connectionManager, storage, ServiceContainer.getInstance().syncServiceHelper)
             .also { it.startNetworkMonitoring() }
         connectionRefreshReceiver = ConnectionRefreshReceiver(this).also { it.registerReceiver() }
+        UserTypeObserverHost(this).start()
         // Opens the end-of-trial flow while this screen is in front and the subscription has expired.
         app.state.LifecycleObserversKt.attachObserver(this)
         // Opens the team trial owner's awaiting-downgrade step while the team has that pending action.

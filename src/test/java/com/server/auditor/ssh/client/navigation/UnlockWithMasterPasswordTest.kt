@@ -214,8 +214,11 @@ class UnlockWithMasterPasswordTest {
     fun noMasterPasswordWhileTheKeysAreStoredOrNobodyIsSignedIn() {
         assertNull(startHome())
 
-        signedInWithoutKeys("keys@example.com")
+        // The home's start syncs the vault: the account is one the cloud knows, so its key is taken.
+        val account = service.api.createAccount("keys@example.com")
+        storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
         storage.setPersonalKeys(byteArrayOf(1), byteArrayOf(2), byteArrayOf(3))
         assertNull(startHome())
+        idleUntil { "POST /v1/sync/bulk" in account.requests }
     }
 }

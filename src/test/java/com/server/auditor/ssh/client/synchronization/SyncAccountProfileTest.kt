@@ -103,7 +103,8 @@ class SyncAccountProfileTest {
         assertEquals("Pro", storage.planType)
         assertTrue(storage.isProMode)
         assertEquals("success", storage.bulkSyncState.value)
-        assertEquals(listOf("GET /v1/account/bulk", "GET /v1/account/settings"), account.requests.take(2))
+        // The start's vault sync (UserTypeObserverHost) may come before; the profile sync reads the account, then its settings.
+        assertTrue(account.requests.windowed(2).contains(listOf("GET /v1/account/bulk", "GET /v1/account/settings")))
         assertTrue(account.requests.contains("POST /v1/sync/bulk"))
     }
 
