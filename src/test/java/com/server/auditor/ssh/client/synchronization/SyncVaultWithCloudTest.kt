@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.sync.FullSyncRequester
+import androidx.test.core.app.ActivityScenario
+import com.server.auditor.ssh.client.navigation.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -83,6 +85,23 @@ class SyncVaultWithCloudTest {
         // sync's history part schedules the session logs' uploads and bookmarks sync with it.
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManagerInitializer().create(org.robolectric.RuntimeEnvironment.getApplication())
         return account
+    }
+
+    /** A signed-in home's start (UserTypeObserverHost) syncs the vault: a host only in the cloud comes down. */
+    @Test
+    fun signedInHomeStartBringsAHostOnlyInTheCloud() {
+        signUp()
+        val hosts = ServiceContainer.getInstance().hostDBAdapter
+        val localId = ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
+        assertEquals(200, sync { it.startFullSync() })
+        val remoteId = hosts.getItemByLocalId(localId).idOnServer
+        hosts.remove(null)
+        storage.insensitiveKeyValueRepository.edit().remove(SyncIntentService.LAST_SYNC_KEY).commit()
+
+        lateinit var home: ActivityScenario<MainActivity>
+        assertEquals(200, sync { home = ActivityScenario.launch(MainActivity::class.java) })
+        home.use { assertEquals("10.0.0.7", hosts.getItemByRemoteId(remoteId).address) }
+        storage.setApiKey(null)
     }
 
     @Test
