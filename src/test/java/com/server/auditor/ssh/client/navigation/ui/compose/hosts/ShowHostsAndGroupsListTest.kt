@@ -34,6 +34,13 @@ class ShowHostsAndGroupsListTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
+    /** A run leaves its groups and hosts in the process's database singleton: the next run (or a rerun) starts without them. */
+    @org.junit.After
+    fun dropDatabase() {
+        com.server.auditor.ssh.client.database.SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+    }
+
     private fun host(title: String, address: String, groupId: Long?) =
         ServiceContainer.getInstance().getHostDBAdapter().add(HostDBModel().apply {
             this.title = title
