@@ -4,10 +4,14 @@ import app.db.model.HardwareDeviceBoundKeyDbModel
 import app.di.ServiceContainer
 
 /**
- * A stored hardware key with its metadata decrypted (HardwarePasskeyDecryptor), with the cryptor
- * the device holds now.
+ * A stored hardware key with its metadata decrypted.
  */
 class HardwareCache {
-    fun toModel(key: HardwareDeviceBoundKeyDbModel): HardwareDeviceBoundKeyDbModel =
-        HardwarePasskeyDecryptor(ServiceContainer.getInstance().localCryptor).decrypt2(key)
+    fun toModel(key: HardwareDeviceBoundKeyDbModel): HardwareDeviceBoundKeyDbModel {
+        val cryptor = ServiceContainer.getInstance().localCryptor
+        return HardwareDeviceBoundKeyDbModel(
+            key.localId, key.remoteId, key.publicKey, cryptor.decrypt(key.encryptedMetadata) ?: "",
+            key.label, key.createdAt,
+        )
+    }
 }

@@ -4,10 +4,14 @@ import app.db.model.HardwareDeviceBoundKeyDbModel
 import app.di.ServiceContainer
 
 /**
- * A hardware key as it is stored: its metadata (the FIDO credential) encrypted with the local key
- * (HardwarePasskeyEncryptor), with the cryptor the device holds now.
+ * A hardware key as it is stored: its metadata (the FIDO credential) encrypted with the local key.
  */
 class PasskeyCache {
-    fun toModel(key: HardwareDeviceBoundKeyDbModel): HardwareDeviceBoundKeyDbModel =
-        HardwarePasskeyEncryptor(ServiceContainer.getInstance().localCryptor).encrypt6(key)
+    fun toModel(key: HardwareDeviceBoundKeyDbModel): HardwareDeviceBoundKeyDbModel {
+        val cryptor = ServiceContainer.getInstance().localCryptor
+        return HardwareDeviceBoundKeyDbModel(
+            key.localId, key.remoteId, key.publicKey, cryptor.encryptString(key.encryptedMetadata),
+            key.label, key.createdAt,
+        )
+    }
 }
