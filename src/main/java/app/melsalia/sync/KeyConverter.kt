@@ -4,10 +4,14 @@ import app.db.model.LocalDeviceBoundKeyDbModel
 import app.di.ServiceContainer
 
 /**
- * A device-bound key as it is stored: its public key, private key and biometric alias encrypted
- * with the local key (LocalPasskeyEncryptor), with the cryptor the device holds now.
+ * A device-bound key as it is stored: the private key encrypted with the local key.
  */
 class KeyConverter {
-    fun convert(key: LocalDeviceBoundKeyDbModel): LocalDeviceBoundKeyDbModel =
-        LocalPasskeyEncryptor(ServiceContainer.getInstance().localCryptor).encrypt7(key)
+    fun convert(key: LocalDeviceBoundKeyDbModel): LocalDeviceBoundKeyDbModel {
+        val cryptor = ServiceContainer.getInstance().localCryptor
+        return LocalDeviceBoundKeyDbModel(
+            key.localId, key.remoteId, key.publicKey, cryptor.encryptString(key.privateKey),
+            key.biometricType, key.biometricAlias, key.type,
+        )
+    }
 }

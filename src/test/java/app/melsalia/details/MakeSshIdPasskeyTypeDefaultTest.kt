@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.cache.MelsaLiaRepository2
 import app.crypto.keys.LocalKeyHandler
 import app.db.model.LocalDeviceBoundKeyDbModel
-import app.melsalia.sync.KeyConverter
 import app.db.model.MelsaLiaDbModel
 import com.server.auditor.ssh.client.room.AppDatabase
 import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.DetailsScreenViewModel
@@ -58,8 +57,8 @@ class MakeSshIdPasskeyTypeDefaultTest {
     fun makeSshIdPasskeyTypeDefault() {
         runBlocking {
             MelsaLiaRepository2(database.melsaLiaDao).insertMelsaLia(MelsaLiaDbModel(0, "alice", "ed25519", true, false, false))
-            database.deviceKeyDao().insert(KeyConverter().convert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAed", "", "", "", "ed25519")))
-            database.deviceKeyDao().insert(KeyConverter().convert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAec", "", "", "", "ecdsa")))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAed", "", "", "", "ed25519"))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAec", "", "", "", "ecdsa"))
         }
         val viewModel = DetailsScreenViewModel(ApplicationProvider.getApplicationContext())
         waitFor { viewModel.passkeyTypes.value.size == 2 && viewModel.username.value == "alice" }
@@ -76,9 +75,9 @@ class MakeSshIdPasskeyTypeDefaultTest {
     fun copySshIdPublicKeys() {
         runBlocking {
             MelsaLiaRepository2(database.melsaLiaDao).insertMelsaLia(MelsaLiaDbModel(0, "alice", "ed25519", true, false, false))
-            database.deviceKeyDao().insert(KeyConverter().convert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone\n", "", "", "", "ed25519")))
-            database.deviceKeyDao().insert(KeyConverter().convert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAec", "", "", "", "ecdsa")))
-            database.deviceKeyDao().insert(KeyConverter().convert(LocalDeviceBoundKeyDbModel(0, 3, "ssh-ed25519 AAAA\r\ntwo", "", "", "", "ed25519")))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone\n", "", "", "", "ed25519"))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAec", "", "", "", "ecdsa"))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 3, "ssh-ed25519 AAAA\r\ntwo", "", "", "", "ed25519"))
         }
         val viewModel = DetailsScreenViewModel(ApplicationProvider.getApplicationContext())
         waitFor { viewModel.devicesKeysData.value.size == 3 && viewModel.username.value == "alice" }

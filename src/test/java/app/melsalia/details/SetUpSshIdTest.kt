@@ -112,12 +112,10 @@ class SetUpSshIdTest {
         assertEquals(SshIdStateInteractor.MelsaLiaState.ReadyToUse, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
         val passkey = runBlocking { database.deviceKeyDao().getAll() }.single()
         assertEquals("ed25519", passkey.type)
-        val keyPair = MelsaLiaRepository.getInstance().getPasskeys().single().sshAuthKeyPair
-        assertTrue(keyPair.publicKey.startsWith("ssh-ed25519 "))
-        assertTrue(compose.onAllNodesWithText(keyPair.publicKey, substring = true).fetchSemanticsNodes().isNotEmpty())
-        // The keys are kept encrypted with the local key.
-        assertNotEquals(keyPair.privateKey, passkey.privateKey)
-        assertNotEquals(keyPair.publicKey, passkey.publicKey)
+        assertTrue(passkey.publicKey.startsWith("ssh-ed25519 "))
+        assertTrue(compose.onAllNodesWithText(passkey.publicKey, substring = true).fetchSemanticsNodes().isNotEmpty())
+        // The private key is kept encrypted with the local key.
+        assertNotEquals(MelsaLiaRepository.getInstance().getPasskeys().single().sshAuthKeyPair.privateKey, passkey.privateKey)
     }
 
     /** A setup left before its end opens at the finish step, which lists this device ready; Done completes it. */

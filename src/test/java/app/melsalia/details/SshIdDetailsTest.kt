@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.cache.MelsaLiaRepository2
 import app.crypto.keys.LocalKeyHandler
 import app.db.model.LocalDeviceBoundKeyDbModel
-import app.melsalia.sync.KeyConverter
 import app.db.model.MelsaLiaDbModel
 import com.server.auditor.ssh.client.room.AppDatabase
 import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.DetailsScreenViewModel
@@ -51,8 +50,8 @@ class SshIdDetailsTest {
     fun sshIdDetailsListSelectedTypesPasskeys() {
         runBlocking {
             MelsaLiaRepository2(database.melsaLiaDao).insertMelsaLia(MelsaLiaDbModel(0, "alice", "ed25519", true, false, false))
-            database.deviceKeyDao().insert(KeyConverter().convert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone", "", "", "", "ed25519")))
-            database.deviceKeyDao().insert(KeyConverter().convert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAec", "", "", "", "ecdsa")))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone", "", "", "", "ed25519"))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAec", "", "", "", "ecdsa"))
         }
         val viewModel = DetailsScreenViewModel(ApplicationProvider.getApplicationContext())
         // The activity may hold a ComposeView already: setContent then composes into it.

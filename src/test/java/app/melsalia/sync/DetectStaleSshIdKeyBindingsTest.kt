@@ -53,8 +53,8 @@ class DetectStaleSshIdKeyBindingsTest {
         assertFalse(checker.isKeyBindingStale(emptyList()))
 
         database.melsaLiaRepository().update(UserDeviceDbModel(0, 7, UserDeviceType.GOOGLE, "phone", true, true))
-        database.deviceKeyDao().insert(KeyConverter().convert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone", "", "", "", "ed25519")))
-        database.deviceKeyDao().insert(KeyConverter().convert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAtwo", "", "", "", "ecdsa")))
+        database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone", "", "", "", "ed25519"))
+        database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 2, "ecdsa-sha2-nistp256 AAAAtwo", "", "", "", "ecdsa"))
 
         assertFalse(checker.isKeyBindingStale(listOf(
             binding(7, "ecdsa-sha2-nistp256 AAAAtwo\n"),

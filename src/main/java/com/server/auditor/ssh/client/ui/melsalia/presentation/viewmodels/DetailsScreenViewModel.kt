@@ -7,7 +7,6 @@ import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.MelsaLiaRepository2
-import app.melsalia.sync.MasterPasswordDirections
 import app.melsalia.sync.PublicKeyCopier
 import app.state.ClipboardWriter
 import com.server.auditor.ssh.client.help.ClipBoardRepository
@@ -77,8 +76,7 @@ class DetailsScreenViewModel(application: Application) : AndroidViewModel(applic
             }
         }
         viewModelScope.launch {
-            // Stored encrypted with the local key.
-            val keys = database.deviceKeyDao().getAll().map { MasterPasswordDirections().convert(it) }.map {
+            val keys = database.deviceKeyDao().getAll().map {
                 DeviceKeyData(UserDeviceType.GOOGLE, Build.MODEL, it.publicKey, "", it.type)
             }
             _devicesKeysData.value = keys
