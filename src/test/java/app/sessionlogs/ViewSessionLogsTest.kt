@@ -397,9 +397,6 @@ class ViewSessionLogsTest {
             val database = AppDatabase.getInstance(context)
             runBlocking {
                 VaultRepository(database.vaultKeyDao()).saveVault(VaultKeyDbModel(5, "Ops", 5, 55L, "Owner", false, true))
-                // A log the vault has; turning its logs off deletes it.
-                LastConnectionRepository.getInstance().insertConnection(connection("ops").copy(_encryptedWith = 55L))
-                File(SessionLogsStorageRepository().getSessionLogPath(context, "ops")!!).writeText("log of ops")
             }
             val enabled = context.getString(R.string.enabled)
             val disabled = context.getString(R.string.disabled)
@@ -429,7 +426,6 @@ class ViewSessionLogsTest {
                     runBlocking { database.vaultLogsSettingsDao().getSettingByVaultId(5) }?.takeIf { !it.isEnabled }
                 }
                 assertEquals("false", account.vaultLogs[5L]?.let { (it as kotlinx.serialization.json.JsonObject)["enabled"].toString() })
-                waitFor("the vault's log deleted") { if (runBlocking { SessionLogsStorageRepository().findSessionLog(context, "ops") } == null) true else null }
                 compose.waitUntil(60_000) { compose.onAllNodesWithText(disableLogs).fetchSemanticsNodes().isEmpty() }
             }
         } finally {

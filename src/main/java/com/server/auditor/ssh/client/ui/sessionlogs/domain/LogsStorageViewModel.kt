@@ -7,10 +7,6 @@ import app.di.ServiceLocator
 import app.hosts.model.VaultKeyDbModel
 import app.sessionlog.VaultLogsSettingState
 import app.sessionlogs.SessionLogsStorageRepository
-import app.sessionlogs.VaultSessionLogsCleaner
-import app.sessionlogs.VaultSessionLogsCleaner2
-import app.connections.LastConnectionRepository
-import app.connections.SessionLogRepository
 import app.ssh.DataSize
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromotion
@@ -160,13 +156,6 @@ class LogsStorageViewModel : ViewModel() {
                         result.sessionLogsSettings.map { json.decodeFromJsonElement(VaultLogsSettingApiPayload.serializer(), it as JsonObject) }
                     )
                 }
-            }
-            if (!isEnabled) {
-                // As the confirm dialog says: disabling logs deletes the logs of the vaults whose logs are off.
-                VaultSessionLogsCleaner2(
-                    termiusStorage, vaultsRepository, vaultLogsSettingsDao,
-                    VaultSessionLogsCleaner(LastConnectionRepository.getInstance(), SessionLogRepository.getInstance(), SessionLogsStorageRepository()),
-                ).deleteSessionLogsFromVault(TermiusApplication.getTermiusAppContext())
             }
             vaultsInProgress.update { it - vault.remoteId }
             settingsRevision.update { it + 1 }
