@@ -33,6 +33,13 @@ class SortHostsListTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
+    /** A run leaves its hosts in the process's database singleton: the next run (or a rerun) starts without them. */
+    @org.junit.After
+    fun dropDatabase() {
+        com.server.auditor.ssh.client.database.SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+    }
+
     /** Hosts of earlier tests in this JVM can push a row below the screen: scrolls the list to it. */
     private fun scrollTo(text: String) = compose.waitUntil(20_000) {
         runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess
