@@ -12,6 +12,7 @@ class UserInputMatcher private constructor() {
     private var pathProvider: CandidateProvider? = null
     private var commandProvider: CandidateProvider? = null
     private var hostProvider: CandidateProvider? = null
+    private var mikrotikProvider: CandidateProvider? = null
     private val comparator: Comparator<TextSegment> = TextSegment.lengthComparator()
     private fun truncateAtSpace(segment: TextSegment, input: String, atWordEnd: Boolean): StringBuilder {
         val builder = StringBuilder(segment.root.text)
@@ -46,8 +47,9 @@ class UserInputMatcher private constructor() {
 
     private fun collectSuggestions(input: String, osType: OsType?): MutableSet<TextSegment> {
         val set: MutableSet<TextSegment> = HashSet()
+        // A MikroTik host's commands come from its own dictionary instead of the built-in one.
         addMatching(
-            commandProvider,
+            if (osType == OsType.MikroTik && mikrotikProvider != null) mikrotikProvider else commandProvider,
             set,
             input
         )
@@ -232,6 +234,10 @@ class UserInputMatcher private constructor() {
 
     fun setCommandProvider(provider: CandidateProvider) {
         commandProvider = provider
+    }
+
+    fun setMikrotikProvider(provider: CandidateProvider) {
+        mikrotikProvider = provider
     }
 
     companion object {

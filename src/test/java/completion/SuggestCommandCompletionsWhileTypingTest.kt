@@ -22,6 +22,7 @@ import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import hostinfo.request.RequestController
+import org.apache.sshd.core.CoreModuleProperties
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
@@ -86,6 +87,34 @@ class SuggestCommandCompletionsWhileTypingTest {
                 assertEquals("echo snip-\$((6*7))", popup!!.contentView.findViewById<TextView>(R.id.row1_text1)!!.text.toString())
                 popup!!.contentView.findViewById<View>(R.id.row1)!!.performClick()
                 LoopbackSshServer.waitFor("the completed command") { if (session.terminal.text.contains("echo snip-")) true else null }
+            }
+            disconnect()
+        }
+    }
+
+    @Test
+    fun aMikroTikHostGetsItsOwnDictionarysCommands() {
+        LoopbackSshServer(null).use { server ->
+            // RouterOS's SSH server names itself so in its version banner.
+            CoreModuleProperties.SERVER_IDENTIFICATION.set(server.sshd, "ROSSSH")
+            val (intent, session) = connect(server)
+            ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
+                LoopbackSshServer.waitFor("the session selected") { SessionManager.getInstance().lastInteractedSessionId }
+                session.sendChars("echo ready; cat\n".toCharArray())
+                LoopbackSshServer.waitFor("the shell's output") { if (session.terminal.text.contains("ready")) true else null }
+                var popup: PopupWindow? = null
+                scenario.onActivity { activity ->
+                    val ime = activity.findViewById<TerminalView>(R.id.terminalView)!!.onCreateInputConnection(EditorInfo())
+                    for (c in "/ip") {
+                        ime.commitText(c.toString(), 1)
+                        LoopbackSshServer.waitFor("the echo of $c") { if (session.terminal.selection?.text?.endsWith(c) == true) true else null }
+                    }
+                    popup = LoopbackSshServer.waitFor("the completion popup") {
+                        shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }
+                    }
+                }
+                // The best-rated command, up to the word after the typed one.
+                assertEquals("/ip address", popup!!.contentView.findViewById<TextView>(R.id.row1_text1)!!.text.toString())
             }
             disconnect()
         }

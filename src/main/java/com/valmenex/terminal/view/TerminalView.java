@@ -39,6 +39,7 @@ import completion.CompletionPopup;
 import completion.CompletionTable;
 import completion.DefaultDictionaryProvider;
 import completion.HistoryCompletionProvider;
+import completion.MikrotikDictionaryProvider;
 import completion.SnippetCompletionProvider;
 
 import android.app.Activity;
@@ -168,13 +169,16 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
      * Command suggestions while typing: the context follows the keys sent and their echo, the
      * first suggestion shows after the cursor and all of them in the completion popup. The
      * snippets take the matcher's host slot, which it asks besides the commands while the host's
-     * system is unknown.
+     * system is unknown; a MikroTik host's commands come from the MikroTik dictionary.
      */
     private InputContext createInputContext(TerminalSession session) {
         UserInputMatcher.getInstance().setCommandProvider(DefaultDictionaryProvider.Companion.getInstance());
+        UserInputMatcher.getInstance().setMikrotikProvider(MikrotikDictionaryProvider.Companion.getInstance());
         UserInputMatcher.getInstance().setHistoryProvider(HistoryCompletionProvider.getInstance());
         UserInputMatcher.getInstance().setHostProvider(SnippetCompletionProvider.Companion.getInstance());
         InputContext input = new InputContext();
+        // The host's system, when the connection already told it, picks the commands' dictionary.
+        input.setMode(session.getOSType());
         // The session is paused for suggestions when the autocomplete setting was on as it
         // connected.
         input.setReadyChecker(() -> session.isPaused() && !session.getTerminal().isAltScreen());
