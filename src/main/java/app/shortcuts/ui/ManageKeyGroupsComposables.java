@@ -267,7 +267,7 @@ public final class ManageKeyGroupsComposables {
             Modifier modifierWithBackground = BackgroundKt.d(Modifier.Companion, app.theme.ExtendedMaterialTheme.INSTANCE.getColors($composer, 6).getBackgroundAlt(), null, 2, null);
             // Default masks mark which optional parameters are left unset; they must change along
             // with the arguments.
-            ManageKeyGroupsScreenKt.ManageKeyGroupsScreen(keyGroups, onAddGroup, false, onEditGroup, null, onGroupClick, null, null, modifierWithBackground, $composer, 200112, 208);
+            ManageKeyGroupsScreenKt.ManageKeyGroupsScreen(keyGroups, onAddGroup, false, onEditGroup, null, onGroupClick, null, null, null, modifierWithBackground, $composer, 200112, 464);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

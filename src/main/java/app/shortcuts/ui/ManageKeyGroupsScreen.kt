@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.CenterAlignedTopAppBar
@@ -73,6 +74,7 @@ fun ManageKeyGroupsScreen(
     onGroupClick: (KeyGroup) -> Unit = {},
     onDeleteGroup: (KeyGroup) -> Unit = {},
     onReorder: (List<KeyGroup>) -> Unit = {},
+    onCustomKeyClick: () -> Unit = {},
     modifier: Modifier
 ) {
     Scaffold(
@@ -90,6 +92,9 @@ fun ManageKeyGroupsScreen(
                     }
                 },
                 actions = {
+                    IconButton(onClick = onCustomKeyClick) {
+                        Icon(imageVector = Icons.Default.Add, contentDescription = stringResource(R.string.custom_key_title))
+                    }
                     IconButton(onClick = onResetClick, modifier = Modifier.wrapContentSize()) {
                         Icon(
                             imageVector = Icons.Default.Refresh,

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.terminal.extrapanel.ExtraPanelState
 import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
+import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut
 import kotlinx.coroutines.launch
 import terminal.extrapanel.presentation.TerminalAdditionalKeyboardSlide
 import terminal.extrapanel.presentation.TerminalHistoryPanelSlide
@@ -41,8 +42,8 @@ fun TerminalExtraKeyboardPanel(
     onPageChanged: (Int) -> Unit,
     onSlideSelected: (Int) -> Unit,
     onKeyboardHideClick: () -> Unit,
-    onKeyPress: (String) -> Unit,
-    onDoubleKeyPress: (String) -> Unit,
+    onKeyPress: (TerminalKeyboardShortcut) -> Unit,
+    onDoubleKeyPress: (TerminalKeyboardShortcut) -> Unit,
     onCustomizeKeyboardClick: () -> Unit,
     onCreateSnippetRequest: () -> Unit,
     onEditSnippetRequest: (SnippetId) -> Unit,

@@ -8,8 +8,7 @@ import app.terminal.extrapanel.ExtraPanelState2
 import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut
 
 /**
- * The extra keys slide (written in Java), as the Kotlin pager calls it: a tapped key is handed on
- * by its key value.
+ * The extra keys slide (written in Java), as the Kotlin pager calls it: a tapped key is handed on.
  */
 @Composable
 fun TerminalAdditionalKeyboardSlide(
@@ -17,14 +16,14 @@ fun TerminalAdditionalKeyboardSlide(
     extraPanelState: ExtraPanelState,
     panelToggleState: ExtraPanelState2,
     panelBackground: Long,
-    onKeyboardKeyPress: (String) -> Unit,
-    onKeyboardDoubleKeyPress: (String) -> Unit,
+    onKeyboardKeyPress: (TerminalKeyboardShortcut) -> Unit,
+    onKeyboardDoubleKeyPress: (TerminalKeyboardShortcut) -> Unit,
     onCustomizeKeyboardClick: () -> Unit
 ) {
     TerminalAdditionalKeyboardSlideKt.TerminalAdditionalKeyboardSlide(
         ignoreKeyEvents, extraPanelState, panelToggleState, panelBackground,
-        { key: Any? -> onKeyboardKeyPress((key as TerminalKeyboardShortcut).keyValue) },
-        { key: Any? -> onKeyboardDoubleKeyPress((key as TerminalKeyboardShortcut).keyValue) },
+        { key: Any? -> onKeyboardKeyPress(key as TerminalKeyboardShortcut) },
+        { key: Any? -> onKeyboardDoubleKeyPress(key as TerminalKeyboardShortcut) },
         onCustomizeKeyboardClick, Modifier, currentComposer, 0, 128
     )
 }

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import androidx.compose.runtime.Composable
 import app.terminal.extrapanel.ExtraPanelState
 import app.terminal.extrapanel.ExtraPanelState2
+import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut
 import ui.theme.localTerminalPalette
 
 /**
@@ -27,8 +28,8 @@ fun TerminalAdditionalKeyboardSlide(
     TerminalAdditionalKeyboardSlide(
         ignoreKeyEvents, extraPanelState, panelToggleState,
         localTerminalPalette.current.background.value.toLong(),
-        { key: String -> onKeyPress(sidePanelKeyCode(key)) },
-        { key: String -> onDoubleKeyPress(sidePanelKeyCode(key)) },
+        { key: TerminalKeyboardShortcut -> onKeyPress(sidePanelKeyCode(key.keyValue)) },
+        { key: TerminalKeyboardShortcut -> onDoubleKeyPress(sidePanelKeyCode(key.keyValue)) },
         onCustomizeKeyboardClick
     )
 }

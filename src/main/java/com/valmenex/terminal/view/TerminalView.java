@@ -81,7 +81,10 @@ import terminal.keys.TerminalKeyMap;
 public class TerminalView extends AbsTerminalView implements TerminalCallback,
         TerminalViewGestureController.TerminalViewGestureListener {
 
-    private final ModifierKeysHolder modifierKeys = new ModifierKeysHolderImpl();
+    private ModifierKeysHolder modifierKeys = new ModifierKeysHolderImpl();
+
+    /** Whether a fling sends arrow keys: the extra keys panel's Arrows Lock. */
+    private kotlin.jvm.functions.Function0<Boolean> isSwipeArrowLocked = () -> false;
 
     private final ArrowKeySender arrowKeySender = new ArrowKeySender();
 
@@ -128,7 +131,7 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
         setFocusable(true);
         setFocusableInTouchMode(true);
         gestureController = new TerminalViewGestureController(getContext(), getResources().getDisplayMetrics().density,
-                () -> scope, () -> true, () -> false, () -> cellHeight(), () -> isMouseReporting(),
+                () -> scope, () -> true, () -> isSwipeArrowLocked.invoke(), () -> cellHeight(), () -> isMouseReporting(),
                 () -> emulator() == null || emulator().isScrolledToBottom(),
                 new HandlerArrowRepeatScheduler(new Handler(Looper.getMainLooper())), this);
     }
@@ -139,6 +142,15 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
 
     public ModifierKeysHolder getModifierKeys() {
         return modifierKeys;
+    }
+
+    /**
+     * The extra keys panel the view follows: its modifier keys, which each key applies and then
+     * releases, and its Arrows Lock.
+     */
+    public void setExtraPanel(ModifierKeysHolder keys, kotlin.jvm.functions.Function0<Boolean> arrowsLocked) {
+        modifierKeys = keys;
+        isSwipeArrowLocked = arrowsLocked;
     }
 
     public void setControlActionListener(ControlActionListener listener) {

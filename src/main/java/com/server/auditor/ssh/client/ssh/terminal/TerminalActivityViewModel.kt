@@ -3,8 +3,15 @@ package com.server.auditor.ssh.client.ssh.terminal
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceLocator
+import app.terminal.extrapanel.ExtraPanelKeyAction
 import app.terminal.extrapanel.ExtraPanelState
 import app.terminal.extrapanel.ModifierKeysState
+import app.terminal.keys.ModifierKeyTogglesKt
+import app.terminal.keys.ShortcutMapperKt
+import app.terminal.keys.ToggleStateMapperKt
+import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut
+import terminal.input.ModifierKeys
+import terminal.input.ModifierKeysHolder
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.ssh.terminal.extrapanel.data.TabletKeyboardButtonState
@@ -42,8 +49,33 @@ class TerminalActivityViewModel : ViewModel() {
             ExtraPanelState(groups, page)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ExtraPanelState())
 
-    val panelToggleState: StateFlow<PanelToggleState> =
-        MutableStateFlow(PanelToggleState(ModifierKeysState(), false)).asStateFlow()
+    private val _panelToggleState = MutableStateFlow(PanelToggleState(ModifierKeysState(), false))
+    val panelToggleState: StateFlow<PanelToggleState> = _panelToggleState.asStateFlow()
+
+    /**
+     * The terminal view's modifier keys are the panel's toggles: the view reads them as flags and
+     * each key it sends writes back what it leaves (a tapped modifier off, a locked one on).
+     */
+    val modifierKeys = object : ModifierKeysHolder {
+        override fun getKeys(): ModifierKeys = ToggleStateMapperKt.toToggleFlags(_panelToggleState.value.modifierKeys)
+
+        override fun setKeys(modifierKeys: ModifierKeys) =
+            _panelToggleState.update { PanelToggleState(ToggleStateMapperKt.toModifierState(modifierKeys), it.isArrowsLocked) }
+    }
+
+    /**
+     * A toggle key of the panel: a tap on Ctrl, Alt or Shift applies it to the next key, a double
+     * tap locks it; Arrows Lock turns the fling arrows on or off. False for any other key.
+     */
+    fun onToggleKeyPress(key: TerminalKeyboardShortcut, isDoubleTap: Boolean): Boolean {
+        val action = ShortcutMapperKt.toShortcutAction(key) ?: return false
+        _panelToggleState.update { state ->
+            if (action !is ExtraPanelKeyAction.ModifierKeyPressed) PanelToggleState(state.modifierKeys, !state.isArrowsLocked)
+            else if (isDoubleTap) PanelToggleState(ModifierKeyTogglesKt.lockModifier(state.modifierKeys, action.key), state.isArrowsLocked)
+            else PanelToggleState(ModifierKeyTogglesKt.pressModifier(state.modifierKeys, action.key), state.isArrowsLocked)
+        }
+        return true
+    }
 
     val tabletKeyboardButtonState: StateFlow<TabletKeyboardButtonState> =
         MutableStateFlow(TabletKeyboardButtonState.SHOW_KEYBOARD).asStateFlow()

@@ -26,8 +26,6 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.di.ServiceLocator
 import app.daltevex.showUploadToast
 import app.terminal.extrapanel.ExtraPanelState
-import app.terminal.extrapanel.ExtraPanelState2
-import app.terminal.extrapanel.ModifierKeysState
 import app.terminal.presentation.TerminalExtraKeyboardPanel
 import theme.AppTheme
 import app.ui.binding.SshTerminalMainContentBinding
@@ -54,6 +52,7 @@ internal fun TerminalActivity.showMainContent() {
         override fun getItem(position: Int): Fragment = TerminalFragment()
     }
     mainContent.extendedKeyboardPanel.setContent { ExtraKeyboardPanel() }
+    binding.terminalView.setExtraPanel(terminalActivityViewModel.modifierKeys) { terminalActivityViewModel.panelToggleState.value.isArrowsLocked }
     setContentView(mainContent.root)
     showConnectionTabs(mainContent)
     showUploadToast()
@@ -78,27 +77,34 @@ private fun TerminalActivity.ExtraKeyboardPanel() {
     val availableFonts by appearanceViewModel.availableFonts.collectAsState()
     val fontType by appearanceViewModel.fontType.collectAsState()
     LaunchedEffect(fontSize, fontType) { applyAppearance(fontSize, fontType) }
+    val panelToggleState by terminalActivityViewModel.panelToggleState.collectAsState()
     val palette = TerminalPalettes.INSTANCE.defaultPalette
     val sessionId = com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().lastInteractedSessionId ?: -1
+    val id = TypedSessionId.Terminal(sessionId, ConnectionType.ssh)
     AppTheme {
         CompositionLocalProvider(TerminalPaletteLocalKt.getLocalTerminalPalette() provides palette) {
             TerminalExtraKeyboardPanel(
                 extraPanelState = ExtraPanelState(keyGroups, pageIndex),
-                panelToggleState = ExtraPanelState2(ModifierKeysState(), false),
+                panelToggleState = panelToggleState,
                 panelBackground = palette.background,
-                id = TypedSessionId.Terminal(sessionId, ConnectionType.ssh),
+                id = id,
                 sessionTitle = "",
                 fontSize = fontSize,
                 availableFonts = availableFonts,
                 selectedTypeface = fontType ?: TypefaceModel("", ""),
                 updateFontSize = { if (it > fontSize) appearanceViewModel.increaseFontSize() else appearanceViewModel.decreaseFontSize() },
                 onFontSelected = { index -> availableFonts.getOrNull(index)?.let { appearanceViewModel.selectFont(it) } },
-                onColorSchemeSelected = { _, _ -> },
+                onColorSchemeSelected = { index, _ ->
+                    appearanceViewModel.terminalSchemes.value.getOrNull(index)?.let {
+                        appearanceViewModel.updateSelectedTheme(it.name)
+                        homeViewModel.updateTerminalTheme(id, it.name)
+                    }
+                },
                 onPageChanged = { pageIndex = it },
                 onSlideSelected = {},
-                onKeyboardHideClick = {},
-                onKeyPress = ::sendPanelKey,
-                onDoubleKeyPress = ::sendPanelKey,
+                onKeyboardHideClick = { showSoftKeyboard(false) },
+                onKeyPress = { if (!terminalActivityViewModel.onToggleKeyPress(it, false)) sendPanelKey(it.keyValue) },
+                onDoubleKeyPress = { if (!terminalActivityViewModel.onToggleKeyPress(it, true)) sendPanelKey(it.keyValue) },
                 onCustomizeKeyboardClick = { showManageKeys = true },
                 onCreateSnippetRequest = {},
                 onEditSnippetRequest = {},
@@ -161,9 +167,12 @@ private fun TerminalActivity.sendPanelKey(keyValue: String) {
     } else if (keyValue == "SFTP") {
         // The paperclip picks a file to upload into the session.
         paperclipUpload.launch(arrayOf("*/*"))
+    } else if (keyValue == "Shift+Tab") {
+        currentPanelSession()?.sendKeyEvent(terminal.keys.KeyBinding(keyValue))
     } else if (keyCode != null) {
         binding.terminalView.onKeyDown(keyCode, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
     } else {
-        currentPanelSession()?.sendChars(keyValue.toCharArray())
+        // Typed through the terminal view, so the panel's modifier keys apply to it.
+        binding.terminalView.sendText(keyValue)
     }
 }

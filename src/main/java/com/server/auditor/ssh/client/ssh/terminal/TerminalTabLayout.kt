@@ -65,7 +65,7 @@ private fun TerminalActivity.sendKeyCode(keyCode: Int) {
     binding.terminalView.onKeyDown(keyCode, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
 }
 
-private fun TerminalActivity.showSoftKeyboard(show: Boolean) {
+internal fun TerminalActivity.showSoftKeyboard(show: Boolean) {
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     if (show) {
         binding.terminalView.requestFocus()

@@ -301,7 +301,12 @@ public abstract class ManageKeysDialogKt {
       }
 
       Function1 onEdit = (Function1)onEditValue;
-      ManageKeyGroupsScreenKt.ManageKeyGroupsScreen(groups, onDismissRequest, tabletLand, onConfirm, onCreateGroup, onEdit, onDeleteGroup, onReorder, mod, $composer, 3072, 0);
+      // The top bar's custom key action opens the custom key screen.
+      Function0 onCustomKey = () -> {
+         NavController.R(navController, ManageKeysNavGraph.CustomKey.INSTANCE, null, null, 6, null);
+         return Unit.INSTANCE;
+      };
+      ManageKeyGroupsScreenKt.ManageKeyGroupsScreen(groups, onDismissRequest, tabletLand, onConfirm, onCreateGroup, onEdit, onDeleteGroup, onReorder, onCustomKey, mod, $composer, 3072, 0);
       if (ComposerKt.k()) {
          ComposerKt.o();
       }
