@@ -3,9 +3,14 @@ package com.server.auditor.ssh.client.ssh.terminal
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -75,6 +80,8 @@ class ChangeTerminalAppearanceTest {
                 }
                 compose.waitUntil(20_000) { compose.onAllNodesWithText("A+").fetchSemanticsNodes().isNotEmpty() }
                 compose.onAllNodesWithText("A+").onFirst().performClick()
+                // The slide's list (the one holding the colour schemes' row) scrolls to the font.
+                compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasScrollToNodeAction())).onLast().performScrollToNode(hasText("IBM Plex Mono"))
                 compose.onAllNodesWithText("IBM Plex Mono").onFirst().performClick()
                 compose.waitForIdle()
                 val points = Math.round(sizeBefore / density)
