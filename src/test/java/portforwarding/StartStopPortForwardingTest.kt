@@ -76,6 +76,37 @@ class StartStopPortForwardingTest {
         }
     }
 
+    /**
+     * A remote rule listens on the server's port (the rule's local port) and sends what comes there
+     * to its destination from here: an echo server on this machine.
+     */
+    @Test
+    fun remoteRuleForwardsFromTheServersPortToItsDestination() {
+        LoopbackSshServer(null).use { server ->
+            ServerSocket(0).use { echo ->
+                thread(isDaemon = true) {
+                    echo.accept().use { s -> s.getOutputStream().write(s.getInputStream().readNBytes(5)) }
+                }
+                TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
+                val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
+                val serverPort = ServerSocket(0).use { it.localPort }
+                val ruleId = ServiceContainer.getInstance().pfRulesDBAdapter.add(
+                    RuleDBModel(hostId, "Remote Rule", "127.0.0.1", serverPort, "127.0.0.1", echo.localPort, "back")
+                )
+                compose.onNodeWithText("Port Forwarding").performClick()
+                waitFor("the rule's row") { RuleRows.settled(compose.activity, "back") }
+                compose.runOnUiThread { RuleRows.row(compose.activity, "back").performClick() }
+                waitFor("a connected forwarding session") { SessionManager.getInstance().getPFSessionById(ruleId)?.isConnected == true }
+
+                Socket("127.0.0.1", serverPort).use { s ->
+                    s.getOutputStream().write("pong\n".toByteArray())
+                    assertEquals("pong\n", String(s.getInputStream().readNBytes(5)))
+                }
+                SessionManager.getInstance().disconnectPFSession(ruleId)
+            }
+        }
+    }
+
     @Test
     fun localRuleStartsForwardsAndStops() {
         LoopbackSshServer(null).use { server ->

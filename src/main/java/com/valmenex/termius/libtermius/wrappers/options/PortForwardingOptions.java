@@ -38,8 +38,8 @@ public class PortForwardingOptions implements SshClient.IPortForwardingOptions {
     public static PortForwardingOptions createRemotePortForwarding(
             String bindAddress, String host, int localPort, int remotePort,
             PortForwardingSessionTransport.IOnPortForwardingConnected onConnected) {
-        return new PortForwardingOptions(SshClient.PORT_FORWARDING_REMOTE, bindAddress, remotePort, host,
-                localPort, onConnected);
+        return new PortForwardingOptions(SshClient.PORT_FORWARDING_REMOTE, bindAddress, localPort, host,
+                remotePort, onConnected);
     }
 
     public static PortForwardingOptions createDynamicPortForwarding(
