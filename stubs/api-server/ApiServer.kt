@@ -63,6 +63,8 @@ class ApiServer : AutoCloseable {
         val surveys = mutableListOf<JsonObject>()
         /** How many times the account's email confirmation link was mailed again on the app's request. */
         var confirmationMailsSent = 0
+        /** The connection history the app sent ({"id", "local_id", "content", "encrypted_with"}), by the id given. */
+        val history = LinkedHashMap<Long, JsonObject>()
     }
 
     class Stored(val json: JsonObject, val changedAt: LocalDateTime)
@@ -175,6 +177,14 @@ class ApiServer : AutoCloseable {
                     respond(exchange, 201, survey)
                 }
             }
+            // The history's new connections are kept, each with an id given, and answered as kept.
+            "POST /v1/history/sync" -> respond(exchange, 200, buildJsonObject {
+                put("historyconnection_set", JsonArray((json.parseToJsonElement(body).jsonObject.getValue("historyconnection_set") as JsonArray).map { posted ->
+                    val id = ids.incrementAndGet()
+                    JsonObject(posted.jsonObject + ("id" to JsonPrimitive(id))).also { account.history[id] = it }
+                }))
+                put("revision", account.history.size.toString())
+            })
             "POST /v1/account/email/confirmation" -> {
                 account.confirmationMailsSent++
                 respond(exchange, 204, null)

@@ -14,7 +14,12 @@ import java.io.File
 import kotlin.random.Random
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.test.core.app.ActivityScenario
 import androidx.work.WorkManagerInitializer
+import androidx.work.impl.WorkManagerImpl
+import app.crypto3.KeyPairCryptoSystem
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.valmenex.termius.libtermius.crypto.Utils
 import app.connections.LastConnectionRepository
 import app.connections.SessionLogRepository
 import app.di.ServiceContainer
@@ -28,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +68,7 @@ class UploadSessionLogsTest {
     @After
     fun stop() {
         server.close()
+        TermiusStorage.getInstance().setApiKey(null)
         // The engine keeps its repositories on the open database: only the rows are cleared.
         runBlocking {
             SessionLogRepository.getInstance().clearAll()
@@ -70,21 +77,25 @@ class UploadSessionLogsTest {
     }
 
     /**
-     * The program's own path: a terminal session to a saved host ends, its session log is recorded,
-     * and the helper schedules the upload; WorkManager runs the upload worker, which sends the file
-     * to the cloud, marks the history row uploaded and deletes the local file.
+     * The program's own path: a terminal session to a saved host ends, its session log is recorded;
+     * the program's start syncs, which gives the history row its id on the server, and schedules the
+     * upload; WorkManager runs the upload worker, which sends the encrypted file to the cloud, marks
+     * the history row uploaded and deletes the local file.
      */
     @Test
-    fun endedSessionUploadsItsLogInTheBackground() {
+    fun endedSessionsLogUploadsAfterTheNextSync() {
         val storage = TermiusStorage.getInstance()
         storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         val account = server.createAccount("user@example.com")
         storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
+        val pair = Utils.generateKeyPair()
+        storage.setPersonalKeys(pair.publicKey, pair.privateKey, KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey()))
         storage.setSyncEnabled(true)
         // On a device the manifest's startup provider initialises WorkManager; Robolectric runs no
-        // providers at start, so its initializer is run here as the provider would.
-        // (once a JVM: another test may have started it already)
-        if (!androidx.work.WorkManager.isInitialized()) WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
+        // providers at start, so its initializer is run here as the provider would (once a JVM:
+        // made again over this test's application, whose network the test reports).
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
         LoopbackSshServer(null).use { ssh ->
             storage.setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
             val hostId = ssh.saveHost(LoopbackSshServer.PASSWORD, true)
@@ -95,27 +106,29 @@ class UploadSessionLogsTest {
             }!!
             session.sendChars("echo logged\n".toCharArray())
             LoopbackSshServer.waitFor("the output on the screen") { session.terminal.text.contains("logged").takeIf { it } }
-            // The history sync gives the connection its id on the server, which the upload names.
-            val history = LoopbackSshServer.waitFor("the history row with its log's name") {
-                runBlocking { LastConnectionRepository.getInstance().loadAll().firstOrNull() }?.takeIf { !it.sessionLogFilename.isNullOrBlank() }
-            }!!
-            runBlocking { LastConnectionRepository.getInstance().saveConnection(history.copy(idOnServer = 40)) }
             SessionManager.getInstance().disconnectAllTerminalSessions()
+            val history = LoopbackSshServer.waitFor("the ended session's log ready to upload") {
+                runBlocking { LastConnectionRepository.getInstance().loadAll().firstOrNull() }?.takeIf { it.sessionLogFileStatus == SessionLogFileStatus.READY_TO_UPLOAD }
+            }!!
+            assertEquals(-1L, history.idOnServer)
 
-            // The upload waits for a connected network: the device's network is connected.
-            val upload = LoopbackSshServer.waitFor("the uploaded session log") {
-                reportConnectedNetwork()
-                logs.upload(501)?.takeIf { it.file != null }
-            }!!
-            val log = runBlocking { SessionLogRepository.getInstance().getSessionLogById(history.id) }!!
-            assertEquals(40L, upload.historyId)
-            assertEquals(log.checksum, upload.checksum)
-            val uploaded = LoopbackSshServer.waitFor("the history row marked uploaded") {
-                runBlocking { LastConnectionRepository.getInstance().removeById(history.id) }?.takeIf { it.sessionLogFileStatus == SessionLogFileStatus.UPLOADED }
-            }!!
-            // The local file is no longer kept once the cloud has it.
-            val context = RuntimeEnvironment.getApplication()
-            assertNull(runBlocking { SessionLogsStorageRepository().findSessionLog(context, uploaded.sessionLogFilename!!) })
+            ActivityScenario.launch(MainActivity::class.java).use {
+                // The upload waits for a connected network: the device's network is connected.
+                val upload = LoopbackSshServer.waitFor("the uploaded session log") {
+                    reportConnectedNetwork()
+                    logs.upload(501)?.takeIf { it.file != null }
+                }!!
+                val uploaded = LoopbackSshServer.waitFor("the history row marked uploaded") {
+                    runBlocking { LastConnectionRepository.getInstance().removeById(history.id) }?.takeIf { it.sessionLogFileStatus == SessionLogFileStatus.UPLOADED }
+                }!!
+                // The cloud keeps the connection under the id it gave, and neither it nor the log in plain text.
+                assertEquals(account.history.keys.single(), uploaded.idOnServer)
+                assertEquals(uploaded.idOnServer, upload.historyId)
+                assertFalse(account.history.values.single().toString().contains("loopback"))
+                assertFalse(upload.file!!.decodeToString().contains("logged"))
+                // The local file is no longer kept once the cloud has it.
+                assertNull(runBlocking { SessionLogsStorageRepository().findSessionLog(RuntimeEnvironment.getApplication(), uploaded.sessionLogFilename!!) })
+            }
         }
     }
 

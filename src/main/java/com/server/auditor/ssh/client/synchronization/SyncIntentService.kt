@@ -87,8 +87,9 @@ class SyncIntentService(private val context: Context) {
         }
         val lastSync = preferences.getString(LAST_SYNC_KEY, null)
         val result = restSendBulkPut(interactor, lastSync, personalVaultKeyData, keyValidationResult)
-        // The history follows a synced vault: the session logs not sent yet, then their bookmarks.
+        // The history follows a synced vault: its new connections, the session logs not sent yet, then their bookmarks.
         if (result is TerminalSyncResult.Success) {
+            performHistorySyncProcessPostConnections(personalVaultKeyData)
             performHistorySyncProcessUploadLogs()
             performHistorySyncProcessBookmarksSync()
             resultExtras.putParcelable("HISTORY_SYNC_RESULT_CODE", HistorySyncProcessInteractor.HistorySyncProcessResultCode.Success)

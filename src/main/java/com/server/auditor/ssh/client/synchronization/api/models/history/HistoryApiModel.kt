@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.synchronization.api.models.history
 
-/** A connection history record received from the server. */
+/** A connection history record received from the server, and the content of one sent to it. */
+@kotlinx.serialization.Serializable
 data class HistoryApiModel(
     val title: String?,
     val userName: String?,
