@@ -374,7 +374,8 @@ class ViewSessionLogsTest {
      * The session logs screen's Manage (and the security settings' logs row) opens the logs storage
      * screen: it lists the vaults with their session logs settings, and a team vault's owner on a
      * paid plan turns its logs on through the dropdown, then off once the dialog is confirmed; the
-     * cloud takes each change and the stored setting follows it.
+     * cloud takes each change and the stored setting follows it; turned off, the vault's logs are
+     * deleted, files and records, and another vault's stay.
      */
     @Test
     fun logsStorageScreenTurnsAVaultsLogsOnAndOff() {
@@ -397,6 +398,12 @@ class ViewSessionLogsTest {
             val database = AppDatabase.getInstance(context)
             runBlocking {
                 VaultRepository(database.vaultKeyDao()).saveVault(VaultKeyDbModel(5, "Ops", 5, 55L, "Owner", false, true))
+                // A log of the vault, and one of the personal vault: turning the vault's logs off deletes only the first.
+                for ((key, name) in listOf(55L to "ops", null to "mine")) {
+                    val id = LastConnectionRepository.getInstance().insertConnection(connection(name).copy(_encryptedWith = key))
+                    File(SessionLogsStorageRepository().getSessionLogPath(context, name)!!).writeText("log of $name")
+                    SessionLogRepository.getInstance().insertSessionLog(SessionLogDbModel(id, -1, 10, "sum", "now", "now", SessionLogUploadStatus.CREATED, null, null, null, 0, 0))
+                }
             }
             val enabled = context.getString(R.string.enabled)
             val disabled = context.getString(R.string.disabled)
@@ -426,6 +433,11 @@ class ViewSessionLogsTest {
                     runBlocking { database.vaultLogsSettingsDao().getSettingByVaultId(5) }?.takeIf { !it.isEnabled }
                 }
                 assertEquals("false", account.vaultLogs[5L]?.let { (it as kotlinx.serialization.json.JsonObject)["enabled"].toString() })
+                waitFor("the vault's log record deleted") {
+                    runBlocking { SessionLogsAndLastConnectionsRepository.getInstance().getAll() }.map { it.lastConnection.title }.takeIf { it == listOf("mine") }
+                }
+                assertNull(runBlocking { SessionLogsStorageRepository().findSessionLog(context, "ops") })
+                assertTrue(runBlocking { SessionLogsStorageRepository().findSessionLog(context, "mine") } != null)
                 compose.waitUntil(60_000) { compose.onAllNodesWithText(disableLogs).fetchSemanticsNodes().isEmpty() }
             }
         } finally {

@@ -7,6 +7,10 @@ import app.di.ServiceLocator
 import app.hosts.model.VaultKeyDbModel
 import app.sessionlog.VaultLogsSettingState
 import app.sessionlogs.SessionLogsStorageRepository
+import app.sessionlogs.VaultSessionLogsCleaner
+import app.sessionlogs.VaultSessionLogsCleaner2
+import app.connections.LastConnectionRepository
+import app.connections.SessionLogRepository
 import app.ssh.DataSize
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsScreenPromotion
@@ -40,7 +44,7 @@ import usecases.CanChangeVaultLogsSettingUseCase
 /**
  * The logs storage screen's model: each vault with its session logs switch, which a user who may
  * change it turns on, or off after confirming; the change goes to the cloud and, once accepted, to
- * the stored settings.
+ * the stored settings (turned off, the logs of the vaults whose logs are off are deleted).
  */
 class LogsStorageViewModel : ViewModel() {
 
@@ -138,6 +142,12 @@ class LogsStorageViewModel : ViewModel() {
         _uiState.update { it.copy(it.isSyncAvailable, state, it.promotion, it.canShowNeedCustomRetentionPoliciesMessage, it.vaultLogsSettingsState) }
     }
 
+    /** As the confirm dialog says: the logs of the vaults whose stored setting is now off are deleted. */
+    private suspend fun deleteSessionLogsOfVaultsWithLogsOff() = VaultSessionLogsCleaner2(
+        termiusStorage, vaultsRepository, vaultLogsSettingsDao,
+        VaultSessionLogsCleaner(LastConnectionRepository.getInstance(), SessionLogRepository.getInstance(), SessionLogsStorageRepository()),
+    ).deleteSessionLogsFromVault(TermiusApplication.getTermiusAppContext())
+
     private fun changeVaultLogsSetting(vault: VaultKeyDbModel, isEnabled: Boolean) {
         if (!canChangeVaultLogsSettingUseCase.canChange(vault)) return
         viewModelScope.launch {
@@ -147,6 +157,7 @@ class LogsStorageViewModel : ViewModel() {
                 val result = UpdatePersonalVaultUseCase().updatePersonalVault(UpdatePersonalVaultApiRequest(setting))
                 if (result is UpdatePersonalVaultUseCase.UpdatePersonalVaultResult.Success) {
                     VaultLogsSettingsSaver(vaultLogsSettingsDao).saveVaultLogsSetting(result.sessionLogsSetting)
+                    if (!isEnabled) deleteSessionLogsOfVaultsWithLogsOff()
                 }
             } else {
                 val result = VaultUpdater().updateVault(vault.remoteId, UpdateVaultApiRequest(setting))
@@ -155,6 +166,7 @@ class LogsStorageViewModel : ViewModel() {
                     VaultLogsSettingsSynchronizer(vaultLogsSettingsDao).syncSettingsFromApi(
                         result.sessionLogsSettings.map { json.decodeFromJsonElement(VaultLogsSettingApiPayload.serializer(), it as JsonObject) }
                     )
+                    if (!isEnabled) deleteSessionLogsOfVaultsWithLogsOff()
                 }
             }
             vaultsInProgress.update { it - vault.remoteId }
