@@ -5,7 +5,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J61: the welcome flow opened from its start (a plain intent to LoginActivity) shows the intro:
@@ -47,5 +52,22 @@ class ShowWelcomeIntroTest {
         again.onBackPressedDispatcher.onBackPressed()
         compose.waitUntil(20_000) { again.isFinishing }
         assertTrue(again.isFinishing)
+    }
+
+    /** J61: a fresh install's start opens the welcome; "continue without sync" lands on the dashboard, and the next start shows no welcome. */
+    @Test
+    fun firstStartOpensTheWelcomeAndContinuingWithoutSyncLandsOnTheDashboardForGood() {
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().remove(WelcomeFlowViewModel.keyPrefOnboarding).commit()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val welcome = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        compose.waitUntil(20_000) { hasText("Get started") }
+        compose.onNodeWithText("Get started").performClick()
+        compose.waitUntil(20_000) { hasText("Continue without sync and AI") }
+        compose.onNodeWithText("Continue without sync and AI").performClick()
+        compose.waitUntil(20_000) { welcome.isFinishing }
+        compose.waitUntil(20_000) { hasText(home.getString(R.string.vaults_navigation_hosts)) }
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(generateSequence { shadowOf(again).nextStartedActivity }.none { it.component?.className == LoginActivity::class.java.name })
     }
 }

@@ -102,6 +102,11 @@ class MainActivity : InAppMessageRouterActivity() {
         app.state.LifecycleBindersKt.attachObserver(this)
         // A launcher shortcut (DynamicShortcuts) opens this screen to connect to its host.
         if (savedInstanceState == null) connectFromShortcut(intent)
+        // The first run, signed out, opens the welcome (LoginActivity's plain intent) over the home.
+        if (savedInstanceState == null && !storage.isLoggedIn &&
+            !app.state.OnboardingFinishedUseCase(storage.insensitiveKeyValueRepository).isOnboardingFinished()) {
+            startActivity(Intent(this, com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity::class.java))
+        }
         setContent {
             // The app's theme (colours, typography, keyboard observer); dark or light as the system is.
             @Suppress("UNCHECKED_CAST")

@@ -23,6 +23,9 @@ public class TestTermiusApplication extends TermiusApplication {
         setColdStart(true);
         closeDatabases();
         super.onCreate();
+        // The tests of the jobs start behind the first run's welcome, as a user who has been through it (ProgramStartTest sees it).
+        TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit()
+                .putBoolean(com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel.keyPrefOnboarding, true).commit();
         renewSessionHelperTables();
         startWorkManager();
         wakeComposeDispatchers();

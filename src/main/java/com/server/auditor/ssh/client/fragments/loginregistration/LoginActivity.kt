@@ -38,6 +38,8 @@ import com.server.auditor.ssh.client.models.account.EnterpriseSingleSignOnAuthen
 import com.server.auditor.ssh.client.models.account.FirebaseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors
@@ -85,6 +87,12 @@ class LoginActivity : TransparentStatusBarActivity() {
             return
         }
         showFlow(args)
+    }
+
+    /** Each exit of the welcome flow marks it finished, as the sign-in and sign-up presenters do: the first run's welcome is not shown again. */
+    override fun finish() {
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().putBoolean(WelcomeFlowViewModel.keyPrefOnboarding, true).apply()
+        super.finish()
     }
 
     /**
