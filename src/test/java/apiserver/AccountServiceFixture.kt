@@ -4,12 +4,14 @@ import android.util.Base64
 import app.accountsync.AccountSyncCallbacks
 import app.crypto2.HexUtils
 import app.crypto3.KeyCryptoSystem
+import app.di.ServiceContainer
 import app.login.grpc.BaseSignUpPresenter
 import app.login.grpc.GrpcLoginFlow
 import app.login.grpc.SecurityTokenClient
 import app.login.grpc.SignUpPresenter
 import app.sync2.SrpClientSession
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.synchronization.SyncIntentService
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import java.lang.reflect.Proxy
@@ -36,6 +38,18 @@ class AccountServiceFixture : AutoCloseable {
     override fun close() {
         auth.close()
         api.close()
+        // The vault a test filled stays open in the process's database singleton: later tests start from an empty one.
+        com.server.auditor.ssh.client.database.SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
+    }
+
+    /** As a wiped install has it: no API key or personal keys, no hosts, never synced. */
+    fun wipeInstall() {
+        storage.setApiKey(null)
+        storage.setPersonalKeys(null, null, null)
+        storage.setName(null)
+        ServiceContainer.getInstance().hostDBAdapter.remove(null)
+        storage.insensitiveKeyValueRepository.edit().remove(SyncIntentService.LAST_SYNC_KEY).commit()
     }
 
     /** The password as the app's screens hand it on: its UTF-8 bytes as hex text. */

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -16,6 +17,8 @@ import androidx.compose.ui.test.performTextReplacement
 import apiserver.AccountServiceFixture
 import apiserver.DevicesServer
 import app.connections.TeamDevicesRepository
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.models.vaults.HostWithTagsModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.auth.AppleSsoWebViewActivity
@@ -74,13 +77,7 @@ class SignInFromLoginScreenTest {
      * manifest lacks it, so the test puts it where the package manager reads it.
      */
     @Before
-    fun declarePlayServicesVersion() {
-        val application = RuntimeEnvironment.getApplication()
-        val info = shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).applicationInfo!!
-        info.metaData = (info.metaData ?: android.os.Bundle()).apply {
-            putInt("com.google.android.gms.version", GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
-        }
-    }
+    fun declarePlayServices() = declarePlayServicesVersion()
 
     @After
     fun stop() = service.close()
@@ -223,6 +220,22 @@ class SignInFromLoginScreenTest {
         assertEquals(service.api.account(email)!!.token, service.storage.apiKey!!.token)
     }
 
+    /** J57 (J51): a sign-in syncs by itself: the first sends the hosts saved before; on a wiped install one brings them back. */
+    @Test
+    fun signInOnAWipedInstallBringsTheAccountsHostsBack() {
+        val email = "hosts@example.com"
+        service.signUp(email, "correct horse")
+        ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
+        compose.signInThroughTheEmailStep(email, "correct horse")
+        idleUntil { service.api.account(email)!!.objects["host_set"].orEmpty().size == 1 }
+
+        service.wipeInstall()
+        val hosts = ServiceContainer.getInstance().hostDBAdapter
+        assertTrue(hosts.getItemListWhichNotDeleted().isEmpty())
+        compose.signInThroughTheEmailStep(email, "correct horse")
+        idleUntil { hosts.getItemListWhichNotDeleted().map { it.address } == listOf("10.0.0.7") }
+    }
+
     @Test
     fun twoFactorAccountSignsInThroughTheWelcomeCodeStep() {
         val email = "welcome-totp@example.com"
@@ -337,4 +350,34 @@ class SignInFromLoginScreenTest {
         idleUntil { unknown.findViewById<View?>(R.id.password_encryption) != null }
         assertFalse(service.storage.isLoggedIn)
     }
+}
+
+internal fun declarePlayServicesVersion() {
+    val application = RuntimeEnvironment.getApplication()
+    val info = shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).applicationInfo!!
+    info.metaData = (info.metaData ?: android.os.Bundle()).apply {
+        putInt("com.google.android.gms.version", GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+    }
+}
+
+/** Signs in as the settings' account row opens the sign-in (its email option, the email and password steps) and waits for the flow's end. */
+internal fun ComposeTestRule.signInThroughTheEmailStep(email: String, password: String) {
+    declarePlayServicesVersion()
+    val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+        .setAction("loginFlowAction")
+        .putExtras(SignInChooserScreenArgs.Builder(122, true, true).build().toBundle())
+    val flow = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+    onNodeWithText("Continue with email").performClick()
+    onNodeWithText("Email").performTextInput(email)
+    onNodeWithText("Continue").performClick()
+    waitUntil(20_000) { onAllNodesWithText("Enter your password").fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText("Password").performTextInput(password)
+    onNodeWithText("Continue").performClick()
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!flow.get().isFinishing && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    assertTrue("signed in", flow.get().isFinishing)
+    flow.pause().stop().destroy()
 }

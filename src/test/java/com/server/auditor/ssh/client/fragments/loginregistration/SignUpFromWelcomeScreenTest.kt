@@ -23,6 +23,8 @@ import androidx.appcompat.app.AlertDialog
 import apiserver.AccountServiceFixture
 import apiserver.PasswordBreachServer
 import apiserver.RecaptchaStandIn
+import app.di.ServiceContainer
+import com.server.auditor.ssh.client.models.vaults.HostWithTagsModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.FreeTrialCongratulationAfterSignUpActivity
@@ -164,6 +166,8 @@ class SignUpFromWelcomeScreenTest {
     @Test
     fun onboardingSignUpGoesThroughTheEmailCodeToTheAccount() {
         val email = "fresh@example.com"
+        // J58 (J51): a host saved before signing up reaches the cloud, encrypted, with no other step.
+        ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
         val activity = openEmailStep()
 
         compose.onNodeWithText("Email").performTextInput(email)
@@ -201,6 +205,9 @@ class SignUpFromWelcomeScreenTest {
         assertEquals(3, shadowOf(activity).resultCode)
         assertNotNull(service.auth.account(email))
         assertTrue(service.storage.isLoggedIn)
+        val hosts = { service.api.account(email)!!.objects["host_set"].orEmpty().values.map { it.json.toString() } }
+        idleUntil(activity) { hosts().size == 1 }
+        assertFalse(hosts().single().contains("10.0.0.7"))
         assertTrue(service.signIn(email, "Violet-Harbor-Quartz-91-Lantern").startsWith("onAccountLoaded"))
     }
 

@@ -7,6 +7,7 @@ import app.sync2.ApiKeyStorage
 import app.sync2.CryptoEncryptor
 import app.sync2.SrpClientSession
 import app.sync2.StartupReporter
+import app.di.ServiceContainer
 import app.sync5.TeamSyncManager
 import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -91,6 +92,12 @@ class LoginWithEncryptionKeysInteractorWithResult(
     ) : SignInPresenter.SignInCallback {
         override fun setSharingEnabled(sharingEnabled: Boolean) {
             termiusStorage.setSharingEnabled(sharingEnabled)
+            // A first login syncs the profile and the vault from an empty token, as the sign-in presenters do.
+            if (termiusStorage.isFirstLogin) {
+                termiusStorage.setTeamSyncNeeded(false)
+                termiusStorage.syncToken = null
+                ServiceContainer.getInstance().syncServiceHelper.startProfileAndBulkSync()
+            }
             result.complete(Result.UserSuccessfullySignedIn(termiusStorage.isProMode))
         }
         override fun onAuthyTokenError(error: AuthyTokenErrorModel) { result.complete(Result.LoginOTPError(error)) }
