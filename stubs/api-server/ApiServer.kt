@@ -29,7 +29,7 @@ import kotlinx.serialization.json.put
 class ApiServer : AutoCloseable {
 
     /** An account: its API key and the data the app stores with the server. */
-    class Account(val id: Int, var username: String, val token: String) {
+    class Account(val id: Int, var username: String, var token: String) {
         // Base64, as the app decodes the salts when it derives its keys.
         val salt: String = java.util.Base64.getEncoder().encodeToString(UUID.randomUUID().toString().toByteArray())
         val hmacSalt: String = java.util.Base64.getEncoder().encodeToString(UUID.randomUUID().toString().toByteArray())
@@ -179,8 +179,11 @@ class ApiServer : AutoCloseable {
                 account.confirmationMailsSent++
                 respond(exchange, 204, null)
             }
+            // Ends this token's session; the account stays, and its next sign-in gets a new token.
             "POST /v1/account/logout" -> {
                 accounts.remove(account.token)
+                account.token = UUID.randomUUID().toString()
+                accounts[account.token] = account
                 respond(exchange, 204, null)
             }
             else -> updateVault(exchange, account, method, path, body)

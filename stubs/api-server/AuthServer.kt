@@ -221,13 +221,15 @@ class AuthServer(private val api: ApiServer) : AutoCloseable {
                 put("salt", Base64.getEncoder().encodeToString(user.salt))
                 put("identifier", user.identifier)
             })
-            // A password change: the new verifier and salt replace the old ones; the API token stays.
+            // A password change: the new verifier and salt replace the old ones, the sent sealed private key and public key the key set's; the API token stays.
             "POST /v1/account/password" -> when {
                 !securityTokenValid() -> answer(400, buildJsonObject { put("detail", "The security token has expired.") })
                 user.totpSecret != null && !totpAccepted(user, field("otp_token")) -> answer(487, buildJsonObject { put("detail", "Invalid two-factor authentication code.") })
                 else -> {
                     user.verifier = field("verifier").toBigInteger(16)
                     user.salt = Base64.getMimeDecoder().decode(field("salt"))
+                    // The personal private key comes sealed with the new password: the key set keeps it.
+                    caller!!.keySet = JsonObject(caller.keySet?.jsonObject.orEmpty() + mapOf("encrypted_private_key" to JsonPrimitive(field("encrypted_private_key")), "public_key" to JsonPrimitive(field("public_key"))))
                     answer(200, buildJsonObject {
                         put("token", caller!!.token)
                         put("crypto_spec", buildJsonObject { put("salt", caller.salt); put("hmac_salt", caller.hmacSalt) })

@@ -3,7 +3,6 @@ package app.account
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +11,7 @@ import app.auth.detect.ObtainSecurityTokenInteractor
 import app.auth.detect.PasswordChangeUseCase
 import app.auth.detect.PasswordChangeUseCase.PasswordChangeResult
 import app.crypto2.HexUtils
+import app.crypto2.TeamKeyManager
 import app.di.ServiceLocator
 import app.sync2.ApiKeyStorage
 import app.sync2.SrpClientSession
@@ -25,8 +25,8 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The account flow's change password screen (the account screen's change password row): the old
- * password proves the account again for a security token, then the first commit's
- * PasswordChangeUseCase sends the new password's verifier with the personal key set.
+ * password proves the account again for a security token, the personal private key is sealed with the
+ * new password, then the first commit's PasswordChangeUseCase sends the new password's verifier with it.
  */
 class ChangePasswordFragment : Fragment() {
 
@@ -80,8 +80,14 @@ class ChangePasswordFragment : Fragment() {
             ApiKeyStorage(storage.keyValueStorage, storage),
             storage
         )
-        val publicKey = storage.nonce?.let { Base64.encodeToString(it, Base64.NO_WRAP) }.orEmpty()
-        return useCase.changePassword(newPassword, storage.name.orEmpty(), publicKey, apiKey.salt.orEmpty(), apiKey.hmacSalt.orEmpty(), securityToken, null)
+        // As the first commit's ChangePasswordController does, the personal private key is sealed with the new password first.
+        val sealed = java.util.concurrent.CompletableFuture<Boolean>()
+        TeamKeyManager().reEncryptPersonalKeys(apiKey, newPassword, { sealed.complete(true) }, object : TeamKeyManager.ErrorCallback {
+            override fun onError(message: String) { sealed.complete(false) }
+        })
+        if (!sealed.get()) return PasswordChangeResult.Completed
+        val publicKey = TeamKeyManager.bytesToText(storage.keyData ?: ByteArray(0))
+        return useCase.changePassword(newPassword, storage.keyId.orEmpty(), publicKey, apiKey.salt.orEmpty(), apiKey.hmacSalt.orEmpty(), securityToken, null)
     }
 
     /** Proves the old password over the account service's SRP exchange; the service answers a security token. */

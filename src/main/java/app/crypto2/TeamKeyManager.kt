@@ -491,8 +491,8 @@ class TeamKeyManager(
         val isNonceValid = if (nonce != null && publicKey != null && privateKey != null) {
           val response = encryptionApiHelper.getPersonalKeySet()
           if (response is ValueResult<*> && response.value != null) {
-            // The check passes only when the server's public key equals the locally stored nonce.
-            decodeBase64((response.value as EncryptedPersonalKeySet).publicKey).contentEquals(nonce)
+            // The check passes only when the server's public key equals the one stored under iv.
+            decodeBase64((response.value as EncryptedPersonalKeySet).publicKey).contentEquals(privateKey)
           } else error("reEncryption: request personal key set failed code: ${response.code}")
         } else false
 

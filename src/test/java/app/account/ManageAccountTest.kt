@@ -36,6 +36,8 @@ import app.crypto3.KeyPairCryptoSystem
 import app.di.ServiceContainer
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.fragments.loginregistration.signInThroughTheEmailStep
+import com.server.auditor.ssh.client.models.vaults.HostWithTagsModel
 import com.server.auditor.ssh.client.synchronization.SyncIntentService
 import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
 import com.valmenex.termius.libtermius.crypto.Utils
@@ -46,7 +48,8 @@ import org.junit.Assert.assertFalse
  * action "accountFlow") on the account screen with the account's email; its devices row lists the
  * devices the cloud knows, and signing one out drops it there; its logout row, confirmed, ends the
  * session and closes the flow. A devices list that fails shows the failure with try again. Its change
- * password row changes the password on the server: a wrong current password is refused, then only the new one signs in.
+ * password row changes the password on the server: a wrong current password is refused, then only the new one signs in,
+ * and on a wiped install it restores the account's keys and hosts (the private key is sealed with it first).
  * Its change email row changes the account's email the same way: proven by the current password, then it signs in by the new one.
  * While the email is not confirmed, its verify email row asks the cloud to mail the confirmation link again (J58).
  */
@@ -75,9 +78,6 @@ class ManageAccountTest {
     fun signOut() {
         service.storage.setApiKey(null)
         service.close()
-        // The vault this test filled stays open in the process's database singleton: later tests start from an empty one.
-        com.server.auditor.ssh.client.database.SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        ServiceContainer.reset()
     }
 
     private fun idleUntil(state: () -> String = { "" }, condition: () -> Boolean) {
@@ -100,9 +100,9 @@ class ManageAccountTest {
     }
 
     /** Signs in, then opens the account flow from the settings' account row as the program does. */
-    private fun openAccount(email: String): FragmentNavigationContainerActivity {
+    private fun openAccount(email: String, signIn: () -> Unit = { service.signIn(email, "battery staple") }): FragmentNavigationContainerActivity {
         service.signUp(email, "battery staple")
-        service.signIn(email, "battery staple")
+        signIn()
         compose.onNodeWithContentDescription("Settings").performClick()
         compose.waitForIdle()
         var started: android.content.Intent? = null
@@ -169,15 +169,18 @@ class ManageAccountTest {
         // On a device the manifest's startup provider initialises WorkManager, whose upload work the logout cancels.
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManagerInitializer().create(org.robolectric.RuntimeEnvironment.getApplication())
         val account = openAccount("leaving@example.com")
+        val token = service.storage.getApiKey()!!.token
         account.findViewById<TextView>(R.id.logout_item)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { account.isFinishing }
         assertNull(service.storage.getApiKey())
-        assertNull(service.api.account("leaving@example.com"))
+        assertTrue(token != service.api.account("leaving@example.com")!!.token)
     }
     @Test
     fun changePasswordRowChangesThePasswordOnTheServer() {
-        val account = openAccount("changing@example.com")
+        ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
+        val account = openAccount("changing@example.com") { compose.signInThroughTheEmailStep("changing@example.com", "battery staple") }
+        idleUntil { service.api.account("changing@example.com")!!.objects["host_set"].orEmpty().size == 1 }
         account.findViewById<TextView>(R.id.change_password_item)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = account.supportFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single().requireView()
@@ -192,7 +195,11 @@ class ManageAccountTest {
         screen.findViewById<View>(R.id.continue_button)!!.performClick()
         idleUntil { account.supportFragmentManager.fragments.none { it is ChangePasswordFragment } }
         assertTrue(service.signIn("changing@example.com", "battery staple").startsWith("onServerError(INVALID_PROOF"))
-        assertTrue(service.signIn("changing@example.com", "new battery staple").startsWith("onAccountLoaded"))
+        // The private key went sealed with the new password: on a wiped install it opens the keys, which decrypt the hosts.
+        service.wipeInstall()
+        compose.signInThroughTheEmailStep("changing@example.com", "new battery staple")
+        val hosts = ServiceContainer.getInstance().hostDBAdapter
+        idleUntil { hosts.getItemListWhichNotDeleted().map { it.address } == listOf("10.0.0.7") }
     }
 
     @Test

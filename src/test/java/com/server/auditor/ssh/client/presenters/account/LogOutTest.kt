@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.contracts.account.KeepBiometricKeysView
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J60: log out. Confirming the logout (no biometric keys to keep) asks the cloud to end the
- * session through the sync service; the account's local data goes (LogoutHelper: the API key, the
+ * session (the account stays) through the sync service; the account's local data goes (LogoutHelper: the API key, the
  * vault's rows) and the flow finishes as logged out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class LogOutTest {
         if (!WorkManager.isInitialized()) WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
         service.signUp("leaving@example.com", "battery staple")
         service.signIn("leaving@example.com", "battery staple")
-        assertNotNull(service.storage.getApiKey())
+        val token = service.storage.getApiKey()!!.token
         ServiceContainer.getInstance().getSnippetDBAdapter().add(SnippetDBModel("uptime", "uptime"))
         assertEquals(1, ServiceContainer.getInstance().getSnippetDBAdapter().getItemListWhichNotDeleted().size)
         val calls = mutableListOf<String>()
@@ -70,7 +70,8 @@ class LogOutTest {
         }
         assertEquals(listOf("initView", "showProgressDialog", "hideProgressDialog", "finishFlowWithLoggedOutResult"), calls)
         assertNull(service.storage.getApiKey())
-        assertNull(service.api.account("leaving@example.com"))
+        // The session's token ends; the account stays.
+        assertNotEquals(token, service.api.account("leaving@example.com")!!.token)
         assertEquals(emptyList<SnippetDBModel>(), ServiceContainer.getInstance().getSnippetDBAdapter().getItemListWhichNotDeleted())
     }
 }
