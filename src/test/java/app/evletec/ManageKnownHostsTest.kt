@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
@@ -32,8 +33,8 @@ import org.robolectric.annotation.Config
 /**
  * J31, manage known hosts: the vaults dashboard's Known Hosts row opens the first commit's known
  * hosts list, which shows the stored known hosts; a long press selects one and offers the
- * selection's actions (move to vault, add host, remove), and Remove deletes it from the list; a
- * tapped host opens its screen with the stored key.
+ * selection's actions (move to vault, add host, remove), a tap selects another, and Remove in the
+ * top bar's More deletes both from the list; a tapped host opens its screen with the stored key.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -76,14 +77,15 @@ class ManageKnownHostsTest {
         // Known hosts an earlier test left in the process's database go first.
         adapter.getAllItems().forEach { adapter.removeItemByLocalId(it.idInDatabase) }
         adapter.add(KnownHostsDBModel("old.example.com", "ssh-ed25519 AAAA1"))
+        adapter.add(KnownHostsDBModel("older.example.com", "ssh-ed25519 AAAA0"))
         adapter.add(KnownHostsDBModel("[kept.example.com]:2222", "ssh-ed25519 AAAA2"))
 
         // The dashboard is shown once the start has settled.
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Known Hosts").performClick()
-        compose.waitUntil(30_000) { rows().size == 2 }
+        compose.waitUntil(30_000) { rows().size == 3 }
         // The port's brackets are left out of a row's name.
-        assertEquals(setOf("old.example.com", "kept.example.com:2222"), rows().toSet())
+        assertEquals(setOf("old.example.com", "older.example.com", "kept.example.com:2222"), rows().toSet())
 
         compose.runOnUiThread { row("old.example.com").performLongClick() }
         compose.waitForIdle()
@@ -95,10 +97,13 @@ class ManageKnownHostsTest {
             actionMode.options.map { (it as OptionsItem.OptionsItemData).name },
         )
 
-        // The screen's action bar hands the tapped action to the list.
-        viewModel.sendCommand(KnownHostsScreenViewModel.Command.MenuItem(R.id.delete))
+        // A second host tapped joins the selection; the top bar's More lists its actions, Remove deletes both.
+        compose.runOnUiThread { row("older.example.com").performClick() }
+        assertOffered(2, listOf("Move to vault", "Remove"))
+        compose.onNodeWithContentDescription("More").performClick()
+        compose.onNodeWithText("Remove").performClick()
         compose.waitUntil(30_000) { rows() == listOf("kept.example.com:2222") }
-        assertTrue(adapter.itemListWhichNotDeleted.none { it.hostname == "old.example.com" })
+        assertTrue(adapter.itemListWhichNotDeleted.none { it.hostname.startsWith("old") })
         assertTrue(viewModel.actionMode.value is ActionModeState.BaseMode)
 
         // A tapped row opens the known host's screen: its name and stored key.

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +21,6 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
 import kotlinx.coroutines.runBlocking
@@ -36,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J31, move between vaults: a known host selected in the known hosts list, "Move to vault" opens
+ * J31, move between vaults: a known host selected in the known hosts list, "Move to vault" (under
+ * the top bar's More) opens
  * the vault sheet; the team vault tapped, the known host moves into it (shared), and the sync the
  * move starts sends it to the cloud encrypted with the team vault's key.
  */
@@ -90,9 +92,10 @@ class MoveKnownHostBetweenVaultsTest {
         compose.onNodeWithText("Known Hosts").performClick()
         compose.waitUntil(30_000) { row("moved.example.net") != null }
         compose.runOnUiThread { row("moved.example.net")!!.performLongClick() }
-        compose.waitForIdle()
-        // The screen's action bar hands the tapped action to the list.
-        KnownHostsScreenViewModel.getActiveInstance()!!.sendCommand(KnownHostsScreenViewModel.Command.MenuItem(R.id.move_to_vault))
+        // The top bar's More lists the selection's actions.
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("More").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("More").performClick()
+        compose.onNodeWithText("Move to vault").performClick()
 
         fun sheet() = compose.activity.supportFragmentManager.fragments.filterIsInstance<VaultSelectorBottomSheet>().firstOrNull()
         fun teamRow(): View? = find(sheet()?.view, View::class.java) { row ->

@@ -2,7 +2,6 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 
 import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
@@ -14,6 +13,19 @@ import androidx.compose.runtime.LaunchedEffect
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreenKt
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.evletec.KnownHostsFragment
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.vaults.selector.VaultsSelectorState
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.ui.compose.components.ContextActionsState
+import com.server.auditor.ssh.client.navigation.ui.compose.components.ListPaneTopAppBar
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SettingsNavGraphRoute
@@ -127,7 +139,8 @@ fun NavGraphBuilder.logsDestinations(navController: NavHostController) {
 /**
  * The known hosts' route: the list the vaults dashboard's Known Hosts row opens, the first
  * commit's KnownHostsFragment, which talks to the screen's view model (registered as the active
- * one while the route shows); a row opens the first commit's known host screen.
+ * one while the route shows); a row opens the first commit's known host screen, a selection
+ * shows its actions in the top bar.
  */
 fun NavGraphBuilder.knownHostsDestinations(navController: NavHostController) {
     composable<KnownHostsNavGraphRoute.KnownHostsRoute> {
@@ -143,12 +156,27 @@ fun NavGraphBuilder.knownHostsDestinations(navController: NavHostController) {
                 if (action is KnownHostsScreenViewModel.FragmentAction.NavigateToHost) navController.navigate(action.route)
             }
         }
-        AndroidFragment(
-            clazz = KnownHostsFragment::class.java,
-            modifier = Modifier.fillMaxSize().statusBarsPadding(),
-            fragmentState = rememberFragmentState(),
-            arguments = Bundle.EMPTY,
-        )
+        val actionMode by viewModel.actionMode.collectAsStateWithLifecycle()
+        var contextActions by remember { mutableStateOf<ContextActionsState>(ContextActionsState.Hidden) }
+        Scaffold(topBar = {
+            // In selection, the fragment's contextual menu in the first commit's list pane bar (its
+            // action mode bar, the actions under More); a tapped action and the close go to the fragment.
+            if (actionMode is ActionModeState.ActionMode) ListPaneTopAppBar(
+                stringResource(R.string.vaults_navigation_known_hosts), true, actionMode, false, "", false, {}, {},
+                TextFieldValue(), {}, {}, { viewModel.sendCommand(KnownHostsScreenViewModel.Command.ExitSelection) }, {}, {},
+                { id -> viewModel.sendCommand(KnownHostsScreenViewModel.Command.MenuItem(id)) },
+                TermiusSortType.ByNameAscending, VaultsSelectorState(false, emptyList<Any>()),
+                { options -> @Suppress("UNCHECKED_CAST") run { contextActions = ContextActionsState.Expanded(options as List<OptionsItem>) } },
+                false, {}, {}, contextActions, { contextActions = ContextActionsState.Hidden },
+            )
+        }) { padding ->
+            AndroidFragment(
+                clazz = KnownHostsFragment::class.java,
+                modifier = Modifier.padding(padding).fillMaxSize(),
+                fragmentState = rememberFragmentState(),
+                arguments = Bundle.EMPTY,
+            )
+        }
     }
     ComposeKnownHostInfoViewScreenKt.registerViewKnownHostRoute(
         this,

@@ -25,7 +25,6 @@ import app.vaults.selector.VaultsSelectorState;
  */
 public abstract class CommonListPaneScreenTopAppBar {
 
-    @Composable
     public static final void CommonListPaneScreenTopAppBar(
             String title,
             boolean isSearchActive,
