@@ -1,6 +1,9 @@
 package com.valmenex.termius.libtermius
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -20,12 +23,15 @@ import androidx.work.WorkManagerInitializer
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import com.valmenex.termius.libtermius.wrappers.SessionManager
+import java.io.File
+import java.time.Duration
 import java.nio.file.Files
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J22 on the SFTP page: a file copied from the selection's more menu is pasted into another folder
@@ -73,6 +79,65 @@ class TransferFilesOnSftpPageTest {
             }
             WorkManager.getInstance(context).cancelUniqueWork("sftp_file_transfer")
             SessionManager.getInstance().disconnectAllSftpSessions()
+        }
+    }
+
+    /**
+     * J22/J23 on the SFTP page: an uploaded file whose name the folder holds ends in a conflict,
+     * which the page's tab layout asks about; Overwrite sends it over the server's copy, and the
+     * tab bar's transfers button opens the queue, which lists the upload.
+     */
+    @Test
+    fun aConflictingUploadAsksAndOverwriteReplacesTheFile() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (!WorkManager.isInitialized()) WorkManagerInitializer().create(context)
+        val local = File(context.cacheDir, "notes.txt").apply { writeText("new") }
+        val tasks = SessionManager.getInstance().sftpTaskManager
+        LoopbackSshServer(null).use { server ->
+            Files.write(server.root.resolve("notes.txt"), "old".toByteArray())
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            val key = server.connectSftpSession()
+            val intent = Intent(context, TerminalActivity::class.java).putExtra("parameter_history", key.toInt())
+            try {
+                ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
+                    compose.waitUntil(20_000) { shows("notes.txt") }
+                    compose.onAllNodesWithText("Upload").onFirst().performClick()
+                    compose.waitUntil(20_000) { shows("Upload file") }
+                    compose.onAllNodesWithText("Upload file").onFirst().performClick()
+                    compose.waitUntil(20_000) { !shows("Upload file") }
+                    val before = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().map { it.id }.toSet()
+                    // The file picker answers with the local file.
+                    compose.waitUntil(20_000) {
+                        var answered = false
+                        scenario.onActivity { activity ->
+                            shadowOf(activity).nextStartedActivityForResult?.let {
+                                shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(local)))
+                                answered = true
+                            }
+                        }
+                        answered
+                    }
+                    compose.waitUntil(20_000) { shows("The file already exists") }
+                    compose.onAllNodesWithText("Overwrite").onFirst().performClick()
+                    // The worker that met the conflict asked WorkManager to retry; the upload chained after it
+                    // runs once that retry's backoff (30 seconds) has passed.
+                    LoopbackSshServer.waitFor("the overwritten file") {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                        server.root.resolve("notes.txt").takeIf { String(Files.readAllBytes(it)) == "new" }
+                    }
+                    // The transfers button: the clickable without text that came with the queue's task.
+                    compose.waitUntil(20_000) { !shows("The file already exists") }
+                    compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+                        .fetchSemanticsNodes().first { it.id !in before }.id.let { button ->
+                            compose.onNode(SemanticsMatcher("transfers button") { it.id == button }).performClick()
+                        }
+                    compose.waitUntil(20_000) { shows("Transfers") && compose.onAllNodesWithText("notes.txt", substring = true).fetchSemanticsNodes().size > 1 }
+                }
+            } finally {
+                WorkManager.getInstance(context).cancelUniqueWork("sftp_file_transfer")
+                tasks.sftpTransferTasks.value.forEach { tasks.removeTask(it.id) }
+                SessionManager.getInstance().disconnectAllSftpSessions()
+            }
         }
     }
 }

@@ -79,7 +79,7 @@ class TerminalActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         val sessionId = intent.getIntExtra("parameter_history", -1)
-        if (!showSftpPage(sessionId, savedInstanceState)) showMainContent()
+        showMainContent()
         if (sessionId != -1) {
             showTerminal(sessionId)
             com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().terminalSessionHelper

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ssh.terminal
 
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.di.ServiceLocator
+import app.session3.SessionRegistry
+import sftp.presentation.SftpContainerFragment
 import app.daltevex.showUploadToast
 import app.terminal.extrapanel.ExtraPanelState
 import app.terminal.extrapanel.ExtraPanelState2
@@ -43,17 +46,21 @@ import app.history.search.SessionHistoryLoader
 import com.server.auditor.ssh.client.ui.historycommand.presentation.TerminalHistoryCommandsFlowKt
 
 /**
- * The terminal screen's main content (ssh_terminal_main_content): the session's terminal is the
- * page of the terminal pager, and the extra panel's pager (extra keys, snippets, history,
- * appearance) is shown in extended_keyboard_panel, its keys and picks sent to the session.
+ * The terminal screen's main content (ssh_terminal_main_content): the session's terminal (an SFTP
+ * session's SftpContainerFragment) is the page of the terminal pager, and for a terminal the extra
+ * panel's pager (extra keys, snippets, history, appearance) is shown in extended_keyboard_panel, its
+ * keys and picks sent to the session.
  */
 internal fun TerminalActivity.showMainContent() {
     val mainContent = SshTerminalMainContentBinding.inflate(layoutInflater)
+    val sessionId = intent.getIntExtra("parameter_history", -1)
+    val isSftp = sessionId in SessionRegistry.instance.sftpHolderKeys
     mainContent.terminalViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount() = 1
-        override fun getItem(position: Int): Fragment = TerminalFragment()
+        override fun getItem(position: Int): Fragment =
+            if (isSftp) SftpContainerFragment().apply { arguments = Bundle().apply { putInt("session_id_key", sessionId) } } else TerminalFragment()
     }
-    mainContent.extendedKeyboardPanel.setContent { ExtraKeyboardPanel() }
+    if (!isSftp) mainContent.extendedKeyboardPanel.setContent { ExtraKeyboardPanel() }
     setContentView(mainContent.root)
     showConnectionTabs(mainContent)
     showUploadToast()
