@@ -34,7 +34,6 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,8 +125,10 @@ class UploadSessionLogsTest {
                 assertEquals(uploaded.idOnServer, upload.historyId)
                 assertFalse(account.history.values.single().toString().contains("loopback"))
                 assertFalse(upload.file!!.decodeToString().contains("logged"))
-                // The local file is no longer kept once the cloud has it.
-                assertNull(runBlocking { SessionLogsStorageRepository().findSessionLog(RuntimeEnvironment.getApplication(), uploaded.sessionLogFilename!!) })
+                // The local file is no longer kept once the cloud has it (deleted after the row is marked).
+                LoopbackSshServer.waitFor("the local log deleted") {
+                    (runBlocking { SessionLogsStorageRepository().findSessionLog(RuntimeEnvironment.getApplication(), uploaded.sessionLogFilename!!) } == null).takeIf { it }
+                }
             }
         }
     }
