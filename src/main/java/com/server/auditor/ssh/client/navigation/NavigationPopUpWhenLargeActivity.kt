@@ -41,6 +41,10 @@ class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
 
         @Parcelize
         data object AccountLogoutFlow : NavigationDestination
+
+        /** The quick import (MileTraNavigation), from the hosts screen's add actions. */
+        @Parcelize
+        data object MileTraFlow : NavigationDestination
     }
 
     sealed interface SetupTeamCalteToStartDestination : Parcelable {
@@ -70,6 +74,10 @@ class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
         }
         if (destination is NavigationDestination.TeamPresenceFlow) {
             showTeamPresence(destination.startDestination, savedInstanceState)
+            return
+        }
+        if (destination is NavigationDestination.MileTraFlow) {
+            showMileTra(savedInstanceState)
             return
         }
         setContent {

@@ -18,10 +18,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import app.vaults.selector.VaultAccess
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.components.HostsAndGroupsList
@@ -59,6 +61,7 @@ fun HostsListScreen(
     var showSortTypeSelector by remember { mutableStateOf(false) }
     val sortingType by viewModel.sortingType.collectAsState()
     val emptyScreenState by viewModel.emptyScreenState.collectAsState()
+    val context = LocalContext.current
 
     val parentGroup = state.parentGroup
     val goUp = {
@@ -174,13 +177,13 @@ fun HostsListScreen(
             )
         }
         if (showAddActions) {
-            // The first commit's add actions (new host, local terminal, group) in the shown group.
+            // The first commit's add actions (new host, local terminal, group) in the shown group; Import opens the quick import.
             HostsAddEntityActionsKt.addEntityActions(
                 NavigationSuiteType.NavigationBar.toString(),
                 { showAddActions = false },
                 { route: Any? -> onNavigate(route!!) },
                 true,
-                {},
+                { NavigationPopUpWhenLargeActivity.start(context, NavigationPopUpWhenLargeActivity.NavigationDestination.MileTraFlow) },
                 groupPath,
                 padding,
                 currentComposer,
