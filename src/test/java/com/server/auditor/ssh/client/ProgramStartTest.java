@@ -8,12 +8,17 @@ import android.os.Looper;
 import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.navigation.MainActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import apiserver.CrashReportServer;
+import io.sentry.Sentry;
 
 import java.io.File;
 import java.util.List;
@@ -28,6 +33,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStartTest {
+
+    private static CrashReportServer crashReports;
+
+    /** The start's crash reports go to the stand-in crash report server (its DSN setting). */
+    @BeforeClass
+    public static void startCrashReportServer() {
+        crashReports = new CrashReportServer();
+        System.setProperty("sentry.dsn", crashReports.getDsn());
+    }
+
+    @AfterClass
+    public static void stopCrashReportServer() {
+        System.clearProperty("sentry.dsn");
+        Sentry.close();
+        crashReports.close();
+    }
 
     @Test
     public void startsOnTheHomeScreen() throws Exception {

@@ -54,6 +54,7 @@ public class TermiusApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        app.crashreport.SentryReportingDelegate.install(this);
         ServiceLocator.init(this);
         // The hosts' interactions store, which the host loaders read through its getInstance().
         HostInteractionRepository.Companion.getInstance(this);
