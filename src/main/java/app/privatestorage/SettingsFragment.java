@@ -145,6 +145,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         sftpController.start();
         //Sessions
         categoryFactory.createCategory(R.string.settings_key_category_session);
+        //Appearance
+        categoryFactory.createCategory(R.string.settings_key_appearance);
         //Notifications
         categoryFactory.createCategory(R.string.settings_key_notication_category);
         //Volume keys

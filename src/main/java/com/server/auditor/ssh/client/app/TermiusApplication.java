@@ -55,6 +55,7 @@ public class TermiusApplication extends Application {
         super.onCreate();
         instance = this;
         app.crashreport.SentryReportingDelegate.install(this);
+        TermiusStorage.getInstance().applyTheme();
         ServiceLocator.init(this);
         // The hosts' interactions store, which the host loaders read through its getInstance().
         HostInteractionRepository.Companion.getInstance(this);

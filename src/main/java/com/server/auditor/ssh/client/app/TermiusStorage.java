@@ -652,9 +652,18 @@ public class TermiusStorage implements app.di.SyncKeyBuilder {
         return getUserId();
     }
 
-    /** The theme chosen in the settings ("Light", "Dark"...). */
+    /** The settings' themes, at the index of ThemeUtils' night mode codes (0 light, 1 dark, 2 system). */
+    public static final java.util.List<String> THEMES = java.util.Arrays.asList("Light", "Dark", "System");
+
+    /** The theme chosen in the settings ("Light", "Dark"...), applied to the app's night mode. */
     public void setTheme(String theme) {
         insensitiveKeyValueRepository.edit().putString("theme", theme).apply();
+        applyTheme();
+    }
+
+    /** Applies the stored theme (light when none is, as the settings show it) at start and when it changes. */
+    public void applyTheme() {
+        app.utils.ThemeUtils.setNightMode(THEMES.indexOf(insensitiveKeyValueRepository.getString("theme", "Light")));
     }
 
     /** The plain (not encrypted) preferences, where the account's name is kept. */

@@ -27,7 +27,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
  * these give it each member under the name it calls, over the member that does the work.
  */
 
-private val themes = listOf("Light", "Dark", "System")
+private val themes = TermiusStorage.THEMES
 
 /** The appearance the panel's radio buttons show: 0 light, 1 dark, 2 system (the settings' theme). */
 internal fun TermiusStorage.getMessageRes(): Int =

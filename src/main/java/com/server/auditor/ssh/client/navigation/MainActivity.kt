@@ -213,8 +213,8 @@ class MainActivity : InAppMessageRouterActivity() {
             when (selectedTab) {
                 HomeScreenBottomNavItem.Vaults -> {
                     // The vaults tab opens on its dashboard: the first commit's host starts at the
-                    // hosts route and is sent to the vaults screen by this one-time signal.
-                    var forceVaultsScreen by remember { mutableStateOf(true) }
+                    // hosts route and is sent to the vaults screen by this one-time signal (once: a theme's recreation keeps the screen).
+                    var forceVaultsScreen by androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(true) }
                     VaultsNavHost(
                         onUpdateNavBarMustBeHidden = { navBarMustBeHidden = it },
                         forceVaultsScreen = forceVaultsScreen,

@@ -22,6 +22,7 @@ public class TestTermiusApplication extends TermiusApplication {
         AndroidKeyStoreStandIn.install();
         setColdStart(true);
         closeDatabases();
+        forgetEarlierActivities();
         super.onCreate();
         renewSessionHelperTables();
         startWorkManager();
@@ -119,6 +120,18 @@ public class TestTermiusApplication extends TermiusApplication {
                             .postFrameCallback((android.view.Choreographer.FrameCallback) callback);
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A new process has no activities: those an earlier test left are not made again when a theme
+     * changes the night mode (AppCompat recreates every activity it knows).
+     */
+    private static void forgetEarlierActivities() {
+        try {
+            ((java.util.Collection<?>) field(androidx.appcompat.app.AppCompatDelegate.class, "sActivityDelegates").get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -136,8 +136,6 @@ class OpenDebugPanelTest {
             val sftpAnnouncement = view.findViewById<CheckBox>(R.id.enable_new_sftp_announcement_state)!!
             assertTrue(sftpAnnouncement.isChecked)
             sftpAnnouncement.performClick()
-            // The appearance buttons store the settings' theme.
-            view.findViewById<View>(R.id.dark_theme_button)!!.performClick()
             // Removing the last sync time asks first; cancel keeps it, OK removes it.
             view.findViewById<View>(R.id.remove_last_sync_time_button)!!.performClick()
         }
@@ -151,6 +149,8 @@ class OpenDebugPanelTest {
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
+        // The appearance buttons store the settings' theme (applied: the screen is made again in it).
+        click(panel, R.id.dark_theme_button)
         assertEquals(null, preferences.getString("Last Synced Time for bulk", null))
         assertFalse(preferences.getBoolean("show_rate_us_hosts_item", true))
         assertEquals("Dark", preferences.getString("theme", null))
