@@ -13,12 +13,17 @@ import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel;
 import com.server.auditor.ssh.client.navigation.MainActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import apiserver.CrashReportServer;
+import io.sentry.Sentry;
 
 import java.io.File;
 import java.util.List;
@@ -34,6 +39,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStartTest {
+
+    private static CrashReportServer crashReports;
+
+    /** The start's crash reports go to the stand-in crash report server (its DSN setting). */
+    @BeforeClass
+    public static void startCrashReportServer() {
+        crashReports = new CrashReportServer();
+        System.setProperty("sentry.dsn", crashReports.getDsn());
+    }
+
+    @AfterClass
+    public static void stopCrashReportServer() {
+        System.clearProperty("sentry.dsn");
+        Sentry.close();
+        crashReports.close();
+    }
 
     @Test
     public void startsOnTheWelcome() throws Exception {
