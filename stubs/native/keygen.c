@@ -391,8 +391,12 @@ JNIEXPORT jobject JNICALL Java_com_valmenex_termius_libtermius_Keygen_generateSs
 JNIEXPORT jboolean JNICALL Java_com_valmenex_termius_libtermius_Keygen_validatePrivateKeyFormat(JNIEnv *env, jclass cls, jstring key) {
     (void)cls;
     char *k = jstr_dup(env, key);
+    ppk_t p;
     int r = 0;
-    if (armored(k)) {
+    if (ppk_parse(k, &p) == 0) {
+        r = 1; /* PuTTY's, read by generateSshKeyFromPuttyKey (with its passphrase when encrypted) */
+        ppk_free(&p);
+    } else if (armored(k)) {
         if (pem_encrypted(k)) {
             r = 1; /* readable once the passphrase is given */
         } else {

@@ -28,7 +28,7 @@ import java.time.Duration
 /**
  * J35 through the keychain's add menu: its import key item opens the system's file picker; the
  * picked file's private key opens in the key editor, which stores it with the public key read
- * from it. A cancelled pick opens nothing.
+ * from it (a PuTTY key's too). A cancelled pick opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -82,6 +82,19 @@ class ImportSshKeyFromKeychainTest {
         until(10000) { keys().any { it.privateKey == key.privateKey } }
         val stored = keys().single { it.privateKey == key.privateKey }
         assertEquals(key.publicKey.trim(), stored.publicKey.trim())
+    }
+
+    /** A PuTTY key (puttygen's) is stored as picked, with the public key puttygen exported for it. */
+    @Test
+    fun importedPuttyKeyIsStoredWithItsPublicKey() {
+        val ppk = javaClass.getResource("/keys/ed25519-v3.ppk")!!.readText()
+        val file = Uri.parse("content://keys.test/ed25519-v3.ppk")
+        shadowOf(compose.activity.contentResolver).registerInputStream(file, ppk.byteInputStream())
+        importAnswering(Activity.RESULT_OK, Intent().setData(file))
+
+        until(10000) { keys().any { it.privateKey == ppk } }
+        val exported = javaClass.getResource("/keys/ed25519-v3.pub")!!.readText().split(" ")
+        assertEquals(exported.take(2), keys().single { it.privateKey == ppk }.publicKey.trim().split(" ").take(2))
     }
 
     @Test
