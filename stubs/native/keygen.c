@@ -236,7 +236,7 @@ char *ppk_to_openssh(const char *text, const char *passphrase) {
     char *r = NULL;
     if (ppk_parse(text, &p) != 0) return NULL;
     if (ppk_open(&p, passphrase) == 0 && ppk_to_openssh_fields(&p, &fields) == 0)
-        r = openssh_armor(p.alg, p.pub, p.pub_len, &fields, p.comment);
+        r = openssh_armor(p.alg, p.pub, p.pub_len, &fields, p.comment, NULL);
     if (fields.data) sodium_memzero(fields.data, fields.len);
     buf_free(&fields);
     ppk_free(&p);
@@ -372,7 +372,7 @@ JNIEXPORT jobject JNICALL Java_com_valmenex_termius_libtermius_Keygen_generateSs
     jobject r = NULL;
     buf_t fields = {0};
     if (ppk_parse(k, &p) == 0 && ppk_open(&p, pass) == 0 && ppk_to_openssh_fields(&p, &fields) == 0) {
-        char *text = openssh_armor(p.alg, p.pub, p.pub_len, &fields, p.comment);
+        char *text = openssh_armor(p.alg, p.pub, p.pub_len, &fields, p.comment, NULL);
         char *fp = fingerprint(p.pub, p.pub_len), *pub = public_line(p.pub, p.pub_len);
         r = new_ssh_key(env, key_type_code(p.alg), fp, pub, text);
         sodium_memzero(text, strlen(text));
@@ -580,11 +580,12 @@ JNIEXPORT jobject JNICALL Java_com_valmenex_termius_libtermius_Keygen_generateSs
 
 JNIEXPORT jobject JNICALL Java_com_valmenex_termius_libtermius_Keygen_getSKKeyInfoFromOpenSSHPrivateKey(JNIEnv *env, jclass cls, jstring key,
                                                                                                       jstring passphrase) {
-    (void)cls; (void)passphrase;
+    (void)cls;
     char *k = jstr_dup(env, key);
     openssh_key_t o;
     jobject result = NULL;
-    if (openssh_parse(k, &o) == 0 && !o.encrypted && key_type_code(o.type) >= 4 && key_type_code(o.type) <= 5) {
+    char *pass = jstr_dup(env, passphrase);
+    if (openssh_parse(k, &o) == 0 && openssh_open(&o, pass) == 0 && key_type_code(o.type) >= 4 && key_type_code(o.type) <= 5) {
         rd_t r = {o.priv, o.priv_len};
         const unsigned char *a, *app, *handle;
         size_t al, appl, hl;
@@ -604,5 +605,6 @@ JNIEXPORT jobject JNICALL Java_com_valmenex_termius_libtermius_Keygen_getSKKeyIn
     }
     if (o.raw) openssh_free(&o);
     free(k);
+    free(pass);
     return result;
 }

@@ -10,19 +10,21 @@
 #include <libssh/libssh.h>
 
 /* An OpenSSH private key file ("-----BEGIN OPENSSH PRIVATE KEY-----"): the public key blob, and,
- * when not encrypted, the private fields that follow the key type name in the private section. */
+ * when not encrypted (or once opened), the private fields that follow the key type name in the private section. */
 typedef struct {
     char *type;
     unsigned char *raw; /* the decoded file, which the pointers below point into */
-    const unsigned char *pub, *priv;
-    size_t pub_len, priv_len;
+    const unsigned char *pub, *priv, *sealed, *kdf_options;
+    size_t pub_len, priv_len, sealed_len, kdf_options_len;
     int encrypted;
 } openssh_key_t;
 
 int openssh_parse(const char *text, openssh_key_t *k); /* 0 on success */
+int openssh_open(openssh_key_t *k, const char *passphrase); /* decrypts the private section (aes256-ctr, bcrypt): 0 when opened */
 void openssh_free(openssh_key_t *k);
-/* an unencrypted OpenSSH private key file from the public blob and the private fields */
-char *openssh_armor(const char *type, const unsigned char *pub, size_t pub_len, const buf_t *priv_fields, const char *comment);
+/* an OpenSSH private key file from the public blob and the private fields, encrypted with the passphrase unless NULL or empty */
+char *openssh_armor(const char *type, const unsigned char *pub, size_t pub_len, const buf_t *priv_fields, const char *comment,
+                    const char *passphrase);
 
 char *public_line(const unsigned char *blob, size_t len);              /* "type base64" */
 unsigned char *public_blob(const char *line, size_t *len);             /* from "type base64 [comment]" */

@@ -1,16 +1,30 @@
 package com.server.auditor.ssh.client.fragments
 
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import apiserver.SecurityKeyStandIn
 import app.di.ServiceContainer
+import com.google.android.gms.fido.Fido
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.valmenex.termius.libtermius.Keygen
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +40,8 @@ import java.time.Duration
 /**
  * J38, create a FIDO2 security-key SSH key from the keychain screen: its add menu opens the FIDO key
  * generator; on a device that reaches a security key (NFC) the form asks one to register, and with no
- * security key answering it shows its error, stores nothing and keeps the form for another try.
+ * security key answering it shows its error, stores nothing and keeps the form for another try;
+ * with one answering, its credential becomes the stored key.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -75,6 +90,53 @@ class GenerateFidoKeyTest {
         }
         assertTrue(view<View>(R.id.input_name_layout)!!.isEnabled)
         assertTrue(ServiceContainer.getInstance().sshKeyDBAdapter.storageKeysItemListView.isEmpty())
+    }
+
+    /**
+     * With a security key answering (the stand-in device), the registration becomes an sk-ecdsa key,
+     * encrypted with the form's passphrase, that opens in the key editor; saved, the keychain lists it.
+     */
+    @Test
+    @Config(shadows = [SecurityKeyStandIn::class], instrumentedPackages = ["com.google.android.gms.fido.fido2.Fido2ApiClient"])
+    fun generateFidoKeyOnASecurityKey() {
+        compose.onNodeWithText("Keychain").performClick()
+        compose.onNodeWithContentDescription("Add to keychain").performClick()
+        compose.onNodeWithText("Generate FIDO2 key").performClick()
+        until { view<View>(R.id.generate_key_button)?.isEnabled == true && view<View>(R.id.network_error_layout)?.visibility == View.GONE }
+        compose.runOnUiThread {
+            view<EditText>(R.id.input_name)!!.setText("yubikey")
+            view<EditText>(R.id.input_passphrase)!!.setText("secret")
+            view<View>(R.id.generate_key_button)!!.performClick()
+        }
+        // The app launches the FIDO2 client's register intent; the security key's answer comes back to it.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        until { app.peekNextStartedActivity() != null }
+        val answer = SecurityKeyStandIn.answer(app.nextStartedActivity)
+        val request = shadowOf(compose.activity).lastIntentSenderRequest
+        compose.runOnUiThread { compose.activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, answer) }
+
+        val title = { view<EditText>(R.id.edit_for_title_of_public_key) }
+        until { title()?.text?.toString() == "yubikey" }
+        val save = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
+        until { compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(save).performSemanticsAction(SemanticsActions.OnClick)
+        until { title() == null && shownText(compose.activity.window.decorView, "yubikey") }
+
+        val adapter = ServiceContainer.getInstance().sshKeyDBAdapter
+        val key = adapter.getItemByLocalId(adapter.storageKeysItemListView.single().id.toLong())
+        assertTrue(key.publicKey.startsWith("sk-ecdsa-sha2-nistp256@openssh.com "))
+        assertTrue(Keygen.checkPrivateKeyEncrypted(key.privateKey))
+        val credential = PublicKeyCredential.deserializeFromBytes(answer.getByteArrayExtra(Fido.FIDO2_KEY_CREDENTIAL_EXTRA)!!)
+        val info = Keygen.getSKKeyInfoFromOpenSSHPrivateKey(key.privateKey, "secret")
+        assertEquals("ssh:", info.application)
+        assertArrayEquals(credential.rawId, info.keyHandle)
+    }
+
+    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        condition()
     }
 
     private fun shownText(view: View, text: String): Boolean = when (view) {
