@@ -3,13 +3,17 @@ package editors
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import app.di.ServiceContainer
-import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import app.sync4.HostSyncHelper
+import com.server.auditor.ssh.client.database.models.TagDBModel
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
+import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.connections.Connection
+import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 
 /**
- * The host editor for a saved host ("connection_bundle"): its alias, address and SSH port, saved
- * back to its rows.
+ * The host editor for a saved host ("connection_bundle"): its alias, address and settings, saved
+ * back through the first commit's HostSyncHelper.
  */
 class EditHostFragment : NewHostFragment() {
 
@@ -49,33 +53,23 @@ class EditHostFragment : NewHostFragment() {
             ?.let { proxyData(it) }
     }
 
-    override fun saveHost(alias: String, address: String, port: Int?) {
-        val hostId = connection?.id ?: return
+    override fun vaultKeyId(): VaultKeyId = connection?.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.vaultKeyId }
+        ?: VaultKeyId.createDefault()
+
+    override fun savedSshProperties(): SshProperties =
+        connection?.id?.let { ServiceContainer.getInstance().hostMapper2.getHostById(it)?.sshProperties } ?: SshProperties()
+
+    override suspend fun saveHost(
+        alias: String, address: String, ssh: SshProperties, chain: ChainingHost, tags: List<TagDBModel>,
+        viewModel: BaseEditorFragmentViewModel,
+    ): Result<*> {
         val db = ServiceContainer.getInstance()
-        val host = db.hostDBAdapter.getItemByLocalId(hostId) ?: return
-        host.title = alias
-        host.address = address
-        host.groupId = groupId
-        val configId = host.sshConfigId
-        if (configId != null) {
-            val config = db.sshConfigDBAdapter.getItemByLocalId(configId)
-            config.port = port
-            config.charset = charset
-            config.colorScheme = colorScheme
-            val oldProxyId = config.proxyId
-            config.proxyId = saveProxy(host.vaultKeyId ?: VaultKeyId.createDefault())
-            if (oldProxyId != null && oldProxyId != config.proxyId) app.sync4.ProxyStore.actions.deleteProxy(oldProxyId)
-            db.sshConfigDBAdapter.editByLocalId(configId, config)
-        } else {
-            host.sshConfigId = db.sshConfigDBAdapter.add(
-                SshRemoteConfigDBModel().apply { this.port = port; this.charset = this@EditHostFragment.charset; this.colorScheme = this@EditHostFragment.colorScheme
-                    proxyId = saveProxy(host.vaultKeyId ?: VaultKeyId.createDefault()) }
-            )
-        }
-        host.telnetConfigId = saveTelnetConfig(host.telnetConfigId, host.vaultKeyId ?: VaultKeyId.createDefault())
-        host.sshConfigId?.let { saveKeyIdentity(it) }
-        host.sshConfigId?.let { saveChain(it, host.vaultKeyId ?: VaultKeyId.createDefault()) }
-        db.hostDBAdapter.editByLocalId(hostId, host)
-        saveTags(hostId, host.vaultKeyId ?: VaultKeyId.createDefault())
+        val host = connection?.id?.let { db.hostMapper2.getHostById(it) } ?: return Result.failure<Unit>(IllegalStateException())
+        host.alias = alias
+        host.host = address
+        host.group = groupId?.let { db.groupDBAdapter.getItemByLocalId(it) }
+        host.sshProperties = ssh
+        host.telnetProperties = telnetProperties
+        return HostSyncHelper.updateHost(db.getSyncManager(db.syncServiceHelper), host, chain, tags)
     }
 }

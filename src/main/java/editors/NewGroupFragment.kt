@@ -11,14 +11,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.ServiceContainer
-import app.sync4.ChainHostsSyncHelper
+import app.editors.GroupEditor
+import app.editors.PlainEditor
+import app.sync4.GroupHierarchyHelper
+import app.sync4.GroupSaver
+import com.server.auditor.ssh.client.models.SnippetItem
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.models.properties.TelnetProperties
 import com.server.auditor.ssh.client.models.ChainingHost
 import app.ui.binding.ConfigEditorBaseFragmentBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.database.models.GroupDBModel
-import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
@@ -31,9 +36,11 @@ import kotlinx.coroutines.withContext
 
 /**
  * The group editor the group editor screen shows for a new group ([KeyEditorFragment]): the
- * group's title, its parent group and the SSH port its hosts inherit, on the first commit's config
- * editor layout (the address row hidden, and the environment variables, as for groups), saved as
- * a group with its SSH settings when the screen's save sends DataChanged. Its arguments: the parent
+ * group's title, its parent group and the settings its hosts inherit, on the first commit's config
+ * editor layout: the SSH section (the first commit's GroupEditor: port, credentials, Mosh, agent
+ * forwarding, startup snippet; no address or environment variables) and the Telnet section
+ * (PlainEditor), saved through the first commit's GroupHierarchyHelper when the screen's save sends
+ * DataChanged. Its arguments: the parent
  * group ("group_id", "parent_group_vault_key_id").
  */
 open class NewGroupFragment : BaseEditorFragment() {
@@ -41,7 +48,12 @@ open class NewGroupFragment : BaseEditorFragment() {
     protected lateinit var binding: ConfigEditorBaseFragmentBinding
 
     protected val titleEdit: EditText get() = binding.aliasEditorLayout.findViewById<EditText>(R.id.alias_edit_text)!!
-    protected val portEdit: EditText get() = binding.sshConfigPortEditorLayout.findViewById<EditText>(R.id.port_edit_text)!!
+
+    /** The SSH section: the first commit's GroupEditor over the layout's SSH rows. */
+    protected lateinit var sshEditor: GroupEditor
+
+    /** The Telnet section: the first commit's PlainEditor over the layout's Telnet rows. */
+    protected lateinit var telnetEditor: PlainEditor
 
     /** The group this one sits in (null: the top level). */
     protected var parentGroupId: Long? = null
@@ -61,13 +73,15 @@ open class NewGroupFragment : BaseEditorFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ConfigEditorBaseFragmentBinding.inflate(inflater, container, false)
+        sshEditor = GroupEditor(requireContext(), this, childFragmentManager, null, binding)
+        sshEditor.initialize()
+        telnetEditor = PlainEditor(requireContext(), this, childFragmentManager, null, binding)
+        telnetEditor.initialize()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.hostnameEditorLayout.visibility = View.GONE
-        binding.sshEnvironmentVariables.visibility = View.GONE
         if (savedInstanceState == null) {
             fillForm(arguments ?: Bundle())
         } else if (savedInstanceState.containsKey("parent_group_id")) {
@@ -78,6 +92,9 @@ open class NewGroupFragment : BaseEditorFragment() {
         savedInstanceState?.getLongArray("chain_host_ids")?.let { chainHostIds = it.toList() }
         showChain()
         showParentGroup()
+        telnetEditor.normalizeFontSize()
+        sshEditor.onVaultKeySelected(vaultKeyId())
+        sshEditor.setProperties(if (savedInstanceState == null) savedSshProperties() else null, parentGroup())
         val viewModel = BaseEditorFragmentViewModel.attached ?: return
         binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener {
             viewModel.sendFragmentAction(ViewEffect.GroupSelect(parentGroupId, VaultKeyIdSpecification.Specified(vaultKeyId())))
@@ -107,7 +124,9 @@ open class NewGroupFragment : BaseEditorFragment() {
                         is ComposeAction.GroupUpdated -> {
                             parentGroupId = action.groupId
                             showParentGroup()
+                            sshEditor.onParentGroupChanged(parentGroup())
                         }
+                        is ComposeAction.SnippetSelected -> sshEditor.setStartupSnippet(action.snippetId)
                         else -> Unit
                     }
                 }
@@ -128,16 +147,14 @@ open class NewGroupFragment : BaseEditorFragment() {
         chainText.text = chainHostIds.mapNotNull { mapper.getHostById(it)?.headerText }.joinToString(" → ")
     }
 
-    /** Saves the chain as the jump hosts of the SSH settings [sshConfigId] (an empty chain deletes a saved one). */
-    protected fun saveChain(sshConfigId: Long, vaultKeyId: VaultKeyId) {
-        val mapper = ServiceContainer.getInstance().hostMapper2
-        val hosts = chainHostIds.mapNotNull { mapper.getHostById(it) }
-        ChainHostsSyncHelper.saveChainHosts(ChainingHost(sshConfigId, hosts), vaultKeyId)
-    }
-
     protected open fun vaultKeyId(): VaultKeyId =
         arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
             ?: VaultKeyId.createDefault()
+
+    private fun parentGroup(): GroupDBModel? = parentGroupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it) }
+
+    /** The SSH settings the editor opens with (a new group's are empty). */
+    protected open fun savedSshProperties(): SshProperties = SshProperties()
 
     /** The parent group's title in the group row ("" at the top level). */
     private fun showParentGroup() {
@@ -157,32 +174,32 @@ open class NewGroupFragment : BaseEditorFragment() {
             return
         }
         titleLayout.error = null
-        val port = portEdit.text.toString().trim().toIntOrNull()
-        withContext(Dispatchers.IO) { saveGroup(title, port) }
-        viewModel.sendFragmentAction(ViewEffect.Finish)
+        if (!sshEditor.canProceed() || !telnetEditor.canProceed()) return
+        val ssh = sshEditor.requireProperties().apply { proxy = this@NewGroupFragment.proxy?.let { toProxy(it) } }
+        val telnet = if (telnetEditor.isConfirmed()) telnetEditor.getPropertiesWithoutIdentity() else null
+        if (withContext(Dispatchers.IO) { saveGroup(title, ssh, telnet) }.isSuccess) viewModel.sendFragmentAction(ViewEffect.Finish)
     }
 
-    /** Saves a new group and its SSH settings, in the parent group and its vault. */
-    protected open fun saveGroup(title: String, port: Int?) {
-        val db = ServiceContainer.getInstance()
-        val vaultKeyId = vaultKeyId()
-        val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply {
-            this.port = port
-            this.vaultKeyId = vaultKeyId
-            proxyId = saveProxy(this@NewGroupFragment.proxy, vaultKeyId)
-        })
-        saveChain(configId, vaultKeyId)
-        db.groupDBAdapter.add(GroupDBModel(title).apply {
+    /** Saves a new group with its settings, in the parent group and its vault. */
+    protected open suspend fun saveGroup(title: String, ssh: SshProperties, telnet: TelnetProperties?): Result<Long?> =
+        save(GroupDBModel(title).apply {
             parentGroupId = this@NewGroupFragment.parentGroupId
-            sshConfigId = configId
-            this.vaultKeyId = vaultKeyId
+            vaultKeyId = vaultKeyId()
+            sshConfig = ssh
+            telnetConfig = telnet
         })
+
+    /** Saves [group] with the jump chain through the first commit's group saver. */
+    protected suspend fun save(group: GroupDBModel): Result<Long?> {
+        val db = ServiceContainer.getInstance()
+        val chain = ChainingHost(null, chainHostIds.mapNotNull { db.hostMapper2.getHostById(it) })
+        return GroupHierarchyHelper.saveGroupOrUpdate(GroupSaver(requireContext(), null, db.syncServiceHelper), group, chain)
     }
 }
 
 /**
  * The group editor for a saved group ([PortEditorFragment], "edit_group_model_id"): its title,
- * parent group and SSH port, saved back to its rows.
+ * parent group and settings, saved back through the first commit's GroupHierarchyHelper.
  */
 open class EditGroupFragment : NewGroupFragment() {
 
@@ -198,17 +215,30 @@ open class EditGroupFragment : NewGroupFragment() {
         val group = group ?: return
         titleEdit.setText(group.title)
         parentGroupId = group.parentGroupId
-        group.sshConfigId?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.port }
-            ?.let { portEdit.setText(it.toString()) }
+        group.telnetConfigId?.let { ServiceContainer.getInstance().telnetConfigDBAdapter.getItemByLocalId(it) }?.let {
+            telnetEditor.setPortConfig(TelnetProperties().apply { port = it.port; charset = it.charset; colorScheme = it.colorScheme })
+            telnetEditor.postEnableExpandable()
+        }
         proxy = group.sshConfigId?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.proxyId }
             ?.let { proxyData(it) }
         chainHostIds = chainConfigId?.let { ServiceContainer.getInstance().chainHostsDBAdapter.getZennoLiaAppModelByConfigId(it) }
             ?.hostList?.map { it.id } ?: emptyList()
     }
 
-    override fun saveGroup(title: String, port: Int?) {
+    /** The group's own SSH settings (none handed down): its config row, identity and startup snippet. */
+    override fun savedSshProperties(): SshProperties {
         val db = ServiceContainer.getInstance()
-        val group = group ?: return
+        val config = group?.sshConfigId?.let { db.sshConfigDBAdapter.getItemByLocalId(it) } ?: return SshProperties()
+        val identity = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(config.idInDatabase)
+            ?.let { db.identityDBAdapter.getItemByLocalId(it.identityId) }?.convertToIdentity()
+        val snippet = config.startupSnippetId?.let { db.snippetDBAdapter.getItemByLocalId(it.toLong()) }?.let { SnippetItem(it) }
+        return SshProperties(config.port, config.colorScheme, null, config.charset, identity, config.idInDatabase, snippet,
+            null, config.isUseMosh, config.moshServerCommand, config.environmentVariables, config.isUseAgentForwarding)
+    }
+
+    override suspend fun saveGroup(title: String, ssh: SshProperties, telnet: TelnetProperties?): Result<Long?> {
+        val db = ServiceContainer.getInstance()
+        val group = group ?: return Result.failure(IllegalStateException())
         group.title = title
         // Moved under a group of its own subtree, it first hands its subgroups to its parent (the
         // first commit's GroupHierarchyHelper), so the tree never loops.
@@ -217,22 +247,10 @@ open class EditGroupFragment : NewGroupFragment() {
             group.parentGroupId = null
         } else {
             group.parentGroupDBModel = parent
-            kotlinx.coroutines.runBlocking { app.sync4.GroupHierarchyHelper.updateParentGroupId(db.groupDBAdapter, db.groupApiAdapter, group) }
+            GroupHierarchyHelper.updateParentGroupId(db.groupDBAdapter, db.groupApiAdapter, group)
         }
-        val configId = group.sshConfigId
-        if (configId != null) {
-            val config = db.sshConfigDBAdapter.getItemByLocalId(configId)
-            config.port = port
-            val oldProxyId = config.proxyId
-            config.proxyId = saveProxy(proxy, vaultKeyId())
-            if (oldProxyId != null && oldProxyId != config.proxyId) app.sync4.ProxyStore.actions.deleteProxy(oldProxyId)
-            db.sshConfigDBAdapter.editByLocalId(configId, config)
-        } else {
-            group.sshConfigId = db.sshConfigDBAdapter.add(
-                SshRemoteConfigDBModel().apply { this.port = port; this.vaultKeyId = group.vaultKeyId; proxyId = saveProxy(this@EditGroupFragment.proxy, this@EditGroupFragment.vaultKeyId()) }
-            )
-        }
-        group.sshConfigId?.let { saveChain(it, vaultKeyId()) }
-        db.groupDBAdapter.editByLocalId(group.idInDatabase, group)
+        group.sshConfig = ssh
+        group.telnetConfig = telnet
+        return save(group)
     }
 }

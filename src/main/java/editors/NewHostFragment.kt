@@ -11,38 +11,44 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.ServiceContainer
+import app.editors.SshConfigEditorFragment
 import app.editors.TelnetConfigEditorFragment
-import app.sync4.ChainHostsSyncHelper
+import app.sync4.HostSyncHelper
 import com.server.auditor.ssh.client.models.ChainingHost
 import app.ui.binding.ConfigEditorBaseFragmentBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.database.models.HostDBModel
-import com.server.auditor.ssh.client.database.models.IdentityDBModel
-import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
-import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import com.server.auditor.ssh.client.database.models.TagDBModel
+import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
+import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.models.properties.TelnetProperties
 import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
+import com.server.auditor.ssh.client.utils.analytics.Avo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The new host editor the host editor screen shows: alias, address and SSH port, saved as a host
- * with its SSH settings (and its tags) when the screen's save is pressed. Its arguments: the group it goes in
+ * The new host editor the host editor screen shows: alias, address, the SSH section (the first
+ * commit's SSH config editor: port, credentials, Mosh, agent forwarding, environment variables,
+ * startup snippet) and the Telnet section, saved through the first commit's HostSyncHelper with its
+ * tags and jump chain when the screen's save is pressed. Its arguments: the group it goes in
  * ("group_id", "parent_group_vault_key_id") and a typed address ("host_address", "host_port").
  */
 open class NewHostFragment : BaseEditorFragment() {
 
     protected lateinit var binding: ConfigEditorBaseFragmentBinding
+
+    /** The SSH section: the first commit's SSH config editor over the layout's SSH rows. */
+    protected lateinit var sshEditor: SshConfigEditorFragment
 
     /** The Telnet section: the first commit's Telnet config editor over the layout's Telnet rows. */
     protected lateinit var telnetEditor: TelnetConfigEditorFragment
@@ -96,6 +102,8 @@ open class NewHostFragment : BaseEditorFragment() {
         binding = ConfigEditorBaseFragmentBinding.inflate(inflater, container, false)
         telnetEditor = TelnetConfigEditorFragment(requireContext(), this, childFragmentManager, null, binding)
         telnetEditor.initialize()
+        sshEditor = SshConfigEditorFragment(requireContext(), this, childFragmentManager, "host", null, binding)
+        sshEditor.initialize()
         return binding.root
     }
 
@@ -123,30 +131,28 @@ open class NewHostFragment : BaseEditorFragment() {
         charsetButton.text = charset ?: DEFAULT_CHARSET
         telnetEditor.normalizeFontSize()
         groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it) }?.let { telnetEditor.onParentGroupChanged(it) }
+        sshEditor.onVaultKeySelected(vaultKeyId())
+        sshEditor.setProperties(if (savedInstanceState == null) savedSshProperties() else null,
+            groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it) })
         val viewModel = BaseEditorFragmentViewModel.attached ?: return
         binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener {
-            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
-                ?: VaultKeyId.createDefault()
+            val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenGroupSelect(groupId, VaultKeyIdSpecification.Specified(vaultKeyId)))
         }
         binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_key_button)!!.setOnClickListener {
-            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
-                ?: VaultKeyId.createDefault()
+            val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenSshKeySelect(vaultKeyId, false, SelectPurpose.SSH))
         }
         binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_identity_button)!!.setOnClickListener {
-            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
-                ?: VaultKeyId.createDefault()
+            val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenIdentitySelect(vaultKeyId, SelectPurpose.SSH))
         }
         proxyText.setOnClickListener {
-            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
-                ?: VaultKeyId.createDefault()
+            val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenProxyEditor(proxy?.let { toProxy(it) }, vaultKeyId))
         }
         chainText.setOnClickListener {
-            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
-                ?: VaultKeyId.createDefault()
+            val vaultKeyId = vaultKeyId()
             val title = aliasEdit.text.toString().trim().ifEmpty { addressEdit.text.toString().trim() }
             viewModel.sendFragmentAction(FragmentAction.OpenZennoLiaEditor(title, editedHostId, "host", chainConfigId, chainHostIds, vaultKeyId))
         }
@@ -161,8 +167,7 @@ open class NewHostFragment : BaseEditorFragment() {
             viewModel.sendFragmentAction(FragmentAction.OpenColorSchemeManager(colorScheme, DEFAULT_COLOR_SCHEME, SelectPurpose.SSH))
         }
         val openTagSelect = View.OnClickListener {
-            val vaultKeyId = arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
-                ?: VaultKeyId.createDefault()
+            val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenTagSelect(tagIds, vaultKeyId))
         }
         binding.tagEditorLayout.findViewById<View>(R.id.tag_chooser_image_button)!!.setOnClickListener(openTagSelect)
@@ -188,12 +193,14 @@ open class NewHostFragment : BaseEditorFragment() {
                             telnetEditor.setColorScheme(action.colorScheme)
                         }
                         is ComposeAction.SelectSshKey -> {
+                            sshEditor.selectSshKey(action.sshKeyId)
                             sshKeyId = action.sshKeyId
                             identityId = null
                             showKey()
                             showIdentity()
                         }
                         is ComposeAction.SelectSshIdentity -> {
+                            sshEditor.selectIdentity(action.identityId)
                             identityId = action.identityId
                             sshKeyId = null
                             showKey()
@@ -211,6 +218,7 @@ open class NewHostFragment : BaseEditorFragment() {
                             groupId = action.groupId
                             showGroup()
                             telnetEditor.onParentGroupChanged(groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it) })
+                            sshEditor.onParentGroupChanged(groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it) })
                         }
                         is ComposeAction.SelectTags -> {
                             tagIds = action.tags.map { it.idInDatabase }
@@ -219,8 +227,16 @@ open class NewHostFragment : BaseEditorFragment() {
                         is ComposeAction.ApplyNsdResult -> {
                             aliasEdit.setText(action.result.alias)
                             addressEdit.setText(action.result.address)
-                            portEdit.setText(action.result.port.toString())
+                            // A Telnet service is reached by Telnet on its port (as quick connect maps it).
+                            if (action.result.type == "telnet") {
+                                telnetEditor.postEnableExpandable()
+                                binding.telnetConfigPortEditorLayout.port = action.result.port.toString()
+                            } else {
+                                portEdit.setText(action.result.port.toString())
+                            }
                         }
+                        is ComposeAction.AddEnvVariable -> sshEditor.setEnvironmentVariable(action.name, action.value, action.index)
+                        is ComposeAction.SelectSnippet -> sshEditor.setStartupSnippet(action.snippetId)
                         else -> Unit
                     }
                 }
@@ -252,23 +268,10 @@ open class NewHostFragment : BaseEditorFragment() {
         chainText.text = chainHostIds.mapNotNull { mapper.getHostById(it)?.headerText }.joinToString(" → ")
     }
 
-    /** Saves the chain as the jump hosts of the SSH settings [sshConfigId] (an empty chain deletes a saved one). */
-    protected fun saveChain(sshConfigId: Long, vaultKeyId: VaultKeyId) {
-        val mapper = ServiceContainer.getInstance().hostMapper2
-        val hosts = chainHostIds.mapNotNull { mapper.getHostById(it) }
-        ChainHostsSyncHelper.saveChainHosts(ChainingHost(sshConfigId, hosts), vaultKeyId)
-    }
-
     /** The picked tags' titles in the tags row ("" with none). */
     private fun showTags() {
         val tags = ServiceContainer.getInstance().getTagDBAdapter()
         tagsText.text = tagIds.mapNotNull { tags.getItemByLocalId(it)?.title }.joinToString(", ")
-    }
-
-    /** Links the host [hostId] to exactly the picked tags, in [vaultKeyId]. */
-    protected fun saveTags(hostId: Long, vaultKeyId: VaultKeyId) {
-        val db = ServiceContainer.getInstance()
-        db.getTagHostDBAdapter().getOrCreate(hostId, tagIds.mapNotNull { db.getTagDBAdapter().getItemByLocalId(it) }, vaultKeyId)
     }
 
     /** The picked group's title in the group row ("" at the top level). */
@@ -289,44 +292,17 @@ open class NewHostFragment : BaseEditorFragment() {
         attachedIdentityInfo.text = identity?.let { it.title?.ifEmpty { null } ?: it.username } ?: ""
     }
 
-    /**
-     * Links the picked identity to the SSH settings; else saves the picked key as the SSH settings' identity: the linked hidden identity gets the key;
-     * otherwise a new hidden identity with the key is linked to the settings. Nothing with no key.
-     */
-    protected fun saveKeyIdentity(sshConfigId: Long) {
-        val db = ServiceContainer.getInstance()
-        val link = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(sshConfigId)
-        identityId?.let { pickedId ->
-            if (link != null) {
-                link.identityId = pickedId
-                db.sshConfigIdentityDBAdapter.editByLocalId(link.idInDatabase, link)
-            } else {
-                db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(sshConfigId, pickedId))
-            }
-            return
-        }
-        val keyId = sshKeyId ?: return
-        val identity = link?.identityId?.let { db.identityDBAdapter.getItemByLocalId(it) }
-        if (link != null && identity != null && !identity.isVisible) {
-            identity.sshKeyId = keyId
-            db.identityDBAdapter.editByLocalId(link.identityId, identity)
-            return
-        }
-        val identityId = db.identityDBAdapter.add(IdentityDBModel("", null, "", keyId, null, false, null))
-        if (link != null) {
-            link.identityId = identityId
-            db.sshConfigIdentityDBAdapter.editByLocalId(link.idInDatabase, link)
-        } else {
-            db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(sshConfigId, identityId))
-        }
-    }
-
     private fun showProxy() {
         proxyText.text = proxyLabel(proxy)
     }
 
-    /** Saves the set proxy in [vaultKeyId]: see [saveProxy]. */
-    protected fun saveProxy(vaultKeyId: VaultKeyId): Long? = saveProxy(proxy, vaultKeyId)
+    /** The vault the host is saved in: the group's of the arguments. */
+    protected open fun vaultKeyId(): VaultKeyId =
+        arguments?.let { BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java) }
+            ?: VaultKeyId.createDefault()
+
+    /** The SSH settings the editor opens with (a new host's are empty). */
+    protected open fun savedSshProperties(): SshProperties = SshProperties()
 
     protected open fun fillForm(arguments: Bundle) {
         if (arguments.containsKey("group_id")) groupId = arguments.getLong("group_id")
@@ -345,60 +321,38 @@ open class NewHostFragment : BaseEditorFragment() {
         }
         addressLayout.error = null
         val alias = aliasEdit.text.toString().trim().ifEmpty { address }
-        val port = portEdit.text.toString().trim().toIntOrNull()
-        if (!telnetEditor.canProceed()) return
+        if (!telnetEditor.canProceed() || !sshEditor.canProceed()) return
         telnetProperties = if (telnetEditor.isConfirmed()) telnetEditor.getPropertiesWithoutIdentity() else null
-        withContext(Dispatchers.IO) { saveHost(alias, address, port) }
-        viewModel.sendFragmentAction(FragmentAction.Close)
+        val ssh = sshEditor.requireProperties().apply {
+            charset = this@NewHostFragment.charset
+            colorScheme = this@NewHostFragment.colorScheme
+            proxy = this@NewHostFragment.proxy?.let { toProxy(it) }
+        }
+        val saved = withContext(Dispatchers.IO) {
+            val db = ServiceContainer.getInstance()
+            val chain = ChainingHost(null, chainHostIds.mapNotNull { db.hostMapper2.getHostById(it) })
+            val tags = tagIds.mapNotNull { db.getTagDBAdapter().getItemByLocalId(it) }
+            saveHost(alias, address, ssh, chain, tags, viewModel)
+        }
+        if (saved.isSuccess) viewModel.sendFragmentAction(FragmentAction.Close)
     }
 
-    /** Saves a new host and its SSH settings, in the group and vault of the arguments. */
-    protected open fun saveHost(alias: String, address: String, port: Int?) {
+    /** Saves a new host with its settings, tags and chain, in the group and vault of the arguments. */
+    protected open suspend fun saveHost(
+        alias: String, address: String, ssh: SshProperties, chain: ChainingHost, tags: List<TagDBModel>,
+        viewModel: BaseEditorFragmentViewModel,
+    ): Result<*> {
         val db = ServiceContainer.getInstance()
-        val arguments = arguments ?: Bundle()
-        val vaultKeyId = BundleCompat.getParcelable(arguments, "parent_group_vault_key_id", VaultKeyId::class.java)
-            ?: VaultKeyId.createDefault()
-        val config = SshRemoteConfigDBModel().apply {
-            this.port = port
+        val vaultKeyId = vaultKeyId()
+        val host = Host(address, alias, ssh).apply {
+            telnetProperties = this@NewHostFragment.telnetProperties
+            group = groupId?.let { db.groupDBAdapter.getItemByLocalId(it) }
             this.vaultKeyId = vaultKeyId
             isShared = !VaultKeyUtils.isPersonalVault(vaultKeyId)
-            this.charset = this@NewHostFragment.charset
-            this.colorScheme = this@NewHostFragment.colorScheme
         }
-        config.proxyId = saveProxy(vaultKeyId)
-        val configId = db.sshConfigDBAdapter.add(config)
-        saveKeyIdentity(configId)
-        saveChain(configId, vaultKeyId)
-        val hostId = db.hostDBAdapter.add(HostDBModel().apply {
-            title = alias
-            this.address = address
-            groupId = this@NewHostFragment.groupId
-            sshConfigId = configId
-            telnetConfigId = saveTelnetConfig(null, vaultKeyId)
-            this.vaultKeyId = vaultKeyId
-            isShared = !VaultKeyUtils.isPersonalVault(vaultKeyId)
-        })
-        saveTags(hostId, vaultKeyId)
-    }
-
-    /**
-     * Saves the Telnet section's settings in the config row [telnetConfigId] (null: a new row);
-     * the section switched off deletes a saved row. Returns the row's id (null: none).
-     */
-    protected fun saveTelnetConfig(telnetConfigId: Long?, vaultKeyId: VaultKeyId): Long? {
-        val db = ServiceContainer.getInstance()
-        val properties = telnetProperties
-        if (properties == null) {
-            telnetConfigId?.let { db.telnetConfigDBAdapter.getItemByLocalId(it) }?.let { db.telnetConfigApiAdapter.deleteItem(it) }
-            return null
-        }
-        val config = telnetConfigId?.let { db.telnetConfigDBAdapter.getItemByLocalId(it) }
-            ?: return db.telnetConfigDBAdapter.add(properties.toDBModel().apply { this.vaultKeyId = vaultKeyId; isShared = !VaultKeyUtils.isPersonalVault(vaultKeyId) })
-        config.port = properties.port
-        config.charset = properties.charset
-        config.colorScheme = properties.colorScheme
-        db.telnetConfigDBAdapter.editByLocalId(config.idInDatabase, config)
-        return config.idInDatabase
+        return HostSyncHelper.createHost(db.getSyncManager(db.syncServiceHelper), host, chain, tags,
+            viewModel.hostCreationOrigin ?: Avo.HostCreationOrigin.HOSTS_SCREEN,
+            viewModel.hostCreationMethod ?: Avo.HostCreationMethod.ADD_EMPTY_HOST)
     }
 
     companion object {

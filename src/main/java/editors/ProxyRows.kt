@@ -1,7 +1,6 @@
 package editors
 
 import app.di.ServiceContainer
-import app.sync4.ProxyStore
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.proxy.Proxy
 import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
@@ -21,17 +20,6 @@ internal fun toProxy(data: ProxyDataMediator): Proxy {
     }
     val type = ProxyType.values().firstOrNull { it.name == data.type } ?: ProxyType.http
     return Proxy(data.id ?: 0L, type, data.host, data.port ?: 0, identity)
-}
-
-/** Saves [proxy] (a new one or the edited saved one) in [vaultKeyId]: its id, or null with none. */
-internal fun saveProxy(proxy: ProxyDataMediator?, vaultKeyId: VaultKeyId): Long? {
-    val data = proxy ?: return null
-    val model = toProxy(data)
-    return if ((data.id ?: 0L) > 0L) {
-        ProxyStore.actions.updateProxy(model, vaultKeyId)
-    } else {
-        ProxyStore.actions.createProxy(model, vaultKeyId)
-    }
 }
 
 /** A saved proxy as the proxy editor opens it (null when there is no such row). */

@@ -41,7 +41,8 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
     private val identityChecker: IdentityResolver = IdentityResolver()
     private val variablesMapper: CreateRawSessionLogRecordUseCase =
         CreateRawSessionLogRecordUseCase(ServiceLocator.jsonDefault)
-    private var editedProperties: SshProperties = SshProperties()
+    var editedProperties: SshProperties = SshProperties()
+        private set
     private var savedProperties: SshProperties? = null
     private var group: GroupDBModel? = null
     private var credentialsMode: String = "no_credentials_sharing"
