@@ -35,32 +35,21 @@ import org.robolectric.annotation.Config
 
 /**
  * J27: the group picker's add button (opened from the host editor's group row) opens the group
- * editor; a group needs a title; saved, the group is listed in the picker with its SSH port, and a
- * host put in it takes the group's port when it connects (the port of the nearest group up the
+ * editor; a group needs a title; saved, the group is listed in the picker with its SSH port and
+ * username, and a host put in it takes the group's port and username when it connects (the port of the nearest group up the
  * tree that sets one; a host's own port stays).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class CreateAndEditGroupTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val savers = SaversDatabase()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val db get() = ServiceContainer.getInstance()
-
-    /**
-     * ProxyStore keeps the container it first met in a static field (one container a process, as
-     * the first commit has it); a test that reset the container earlier in this JVM would have the
-     * proxy saved to that one: this test's container is the store's while it runs.
-     */
-    @org.junit.Before
-    fun proxiesGoToThisTestsContainer() = proxyStoreContainer(ServiceContainer.getInstance())
-
-    @org.junit.After
-    fun forgetTheContainer() = proxyStoreContainer(null)
-
-    private fun proxyStoreContainer(container: ServiceContainer?) =
-        app.sync4.ProxyStore::class.java.getDeclaredField("currentDatabase").apply { isAccessible = true }.set(null, container)
 
     private fun type(id: Int, text: String) =
         compose.activityRule.scenario.onActivity { it.findViewById<EditText>(id)!!.setText(text) }
@@ -97,6 +86,9 @@ class CreateAndEditGroupTest {
 
         type(R.id.alias_edit_text, "databases")
         type(R.id.port_edit_text, "2200")
+        compose.activityRule.scenario.onActivity {
+            it.findViewById<android.view.View>(R.id.ssh_identity_editor_layout)!!.findViewById<EditText>(R.id.username_edit_text)!!.setText("dbadmin")
+        }
         save()
         waitFor("databases")
         val group = db.groupDBAdapter.itemListWhichNotDeleted.single { it.title == "databases" }
@@ -120,6 +112,7 @@ class CreateAndEditGroupTest {
         assertEquals(group.idInDatabase, host.groupId)
         assertNull(db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
         assertEquals(2200, connectionOf(host.idInDatabase).safeSshProperties.port)
+        assertEquals("dbadmin", connectionOf(host.idInDatabase).safeSshProperties.identity.username)
     }
 
     /**

@@ -35,22 +35,11 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h1600dp")
 class PickIdentityForHostTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val savers = SaversDatabase()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
-
-    /**
-     * ProxyStore keeps the container it first met in a static field (one container a process, as
-     * the first commit has it); a test that reset the container earlier in this JVM would have the
-     * proxy saved to that one: this test's container is the store's while it runs.
-     */
-    @org.junit.Before
-    fun proxiesGoToThisTestsContainer() = proxyStoreContainer(ServiceContainer.getInstance())
-
-    @org.junit.After
-    fun forgetTheContainer() = proxyStoreContainer(null)
-
-    private fun proxyStoreContainer(container: ServiceContainer?) =
-        app.sync4.ProxyStore::class.java.getDeclaredField("currentDatabase").apply { isAccessible = true }.set(null, container)
 
     @After
     fun closeDatabase() {

@@ -38,7 +38,10 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h1600dp")
 class PickCredentialsForHostTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val savers = editors.SaversDatabase()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @After

@@ -3,7 +3,10 @@ package app.bonjour.presentation
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.widget.EditText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.di.ServiceContainer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -47,8 +50,8 @@ class DiscoverAndAddLocalHostTest {
         return value
     }
 
-    @Test
-    fun foundSshServiceIsPickedIntoTheNewHost() {
+    /** Opens the new host editor's local devices search and resolves a [type] service "[name]" at 192.168.1.20:[port]. */
+    private fun discover(type: String, name: String, port: Int) {
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
         compose.onNodeWithText("New Host").performClick()
@@ -57,23 +60,44 @@ class DiscoverAndAddLocalHostTest {
         waitFor { compose.onAllNodesWithText("Searching for devices on the local network").fetchSemanticsNodes().firstOrNull() }
 
         val nsd = shadowOf(compose.activity.getSystemService(NsdManager::class.java))
-        val scan = waitFor { nsd.getDiscoveryListeners("_ssh._tcp")?.firstOrNull() }
-        val service = NsdServiceInfo().apply { serviceName = "raspberry"; serviceType = "_ssh._tcp" }
+        // The scan takes one type at a time, in its order (SSH, printers, Telnet): the earlier ones end first.
+        for (earlier in listOf("_ssh._tcp", "_ipp._tcp").takeWhile { it != type }) {
+            waitFor { nsd.getDiscoveryListeners(earlier)?.firstOrNull() }.onDiscoveryStopped(earlier)
+        }
+        val scan = waitFor { nsd.getDiscoveryListeners(type)?.firstOrNull() }
+        val service = NsdServiceInfo().apply { serviceName = name; serviceType = type }
         scan.onServiceFound(service)
-        scan.onDiscoveryStopped("_ssh._tcp")
+        scan.onDiscoveryStopped(type)
         waitFor { nsd.getResolveListeners(service)?.firstOrNull() }.onServiceResolved(NsdServiceInfo().apply {
-            serviceName = "raspberry"
-            serviceType = "_ssh._tcp"
+            serviceName = name
+            serviceType = type
             host = InetAddress.getByName("192.168.1.20")
-            port = 2222
+            this.port = port
         })
+        waitFor { compose.onAllNodesWithText(name).fetchSemanticsNodes().firstOrNull() }
+    }
 
-        waitFor { compose.onAllNodesWithText("raspberry").fetchSemanticsNodes().firstOrNull() }
+    @Test
+    fun foundSshServiceIsPickedIntoTheNewHost() {
+        discover("_ssh._tcp", "raspberry", 2222)
         compose.onNodeWithText("ssh 192.168.1.20 -p 2222").assertExists()
         compose.onNodeWithText("raspberry").performClick()
 
         waitFor { if (text(R.id.host_edit_text) == "192.168.1.20") true else null }
         assertEquals("raspberry", text(R.id.alias_edit_text))
         assertEquals("2222", text(R.id.port_edit_text))
+    }
+
+    /** A Telnet service is picked into the Telnet section (switched on, its port) and saved as the host's Telnet port. */
+    @Test
+    fun foundTelnetServiceIsSavedAsATelnetPort() {
+        discover("_telnet._tcp", "j30-router", 2323)
+        compose.onNodeWithText("j30-router").performClick()
+        waitFor { if (text(R.id.telnet_port_edit_text) == "2323") true else null }
+        assertEquals("", text(R.id.port_edit_text))
+        compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
+        val db = ServiceContainer.getInstance()
+        val host = waitFor { db.hostDBAdapter.itemListWhichNotDeleted.lastOrNull { it.title == "j30-router" } }
+        assertEquals(2323, db.telnetConfigDBAdapter.getItemByLocalId(host.telnetConfigId).port)
     }
 }

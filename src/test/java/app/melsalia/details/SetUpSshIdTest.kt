@@ -46,7 +46,10 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h1600dp")
 class SetUpSshIdTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val savers = editors.SaversDatabase()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val database get() = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
