@@ -139,7 +139,7 @@ public final class QuickConnectParser {
     private final String ensureScheme(String str) {
         for (String part : SUPPORTED_SCHEMES) {
             if (StringsKt.startsWith(str,  appendSpace(part), false))
-                return new Regex("\\s+").replace(str, "://");
+                return new Regex("\\s+").replaceFirst(str, "://");
         }
         return "none://" + str;
     }

@@ -19,11 +19,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 
 /**
- * J16, quick connect: "ssh tester@127.0.0.1:PORT" typed on the new-connection screen's view
+ * J16, quick connect: "ssh tester@127.0.0.1 -p PORT" typed on the new-connection screen's view
  * model is accepted once validated; connect queues it, the flow screen asks for the unknown host
- * key and the password, and the session to the loopback server connects.
+ * key and the password, and the session to the loopback server connects. "telnet 127.0.0.1 PORT"
+ * then reaches its port.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +47,7 @@ class QuickConnectToTypedAddressTest {
             val model = NewConnectionScreenViewModel(ApplicationProvider.getApplicationContext<Application>())
             // The screen collects the validation state; without a collector it stays false.
             model.viewModelScope.launch { model.isValidUri.collect {} }
-            model.updateQuickConnectInput(TextFieldValue("ssh ${LoopbackSshServer.USER}@127.0.0.1:${server.port()}"))
+            model.updateQuickConnectInput(TextFieldValue("ssh ${LoopbackSshServer.USER}@127.0.0.1 -p ${server.port()}"))
             LoopbackSshServer.waitFor("a valid address") { if (model.isValidUri.value) true else null }
             model.onConnectClick()
 
@@ -60,6 +66,18 @@ class QuickConnectToTypedAddressTest {
             session.sendChars("echo quick-$((6*7))\n".toCharArray())
             LoopbackSshServer.waitFor("the shell's answer") { if (session.terminal.text.contains("quick-42")) true else null }
             SessionManager.getInstance().disconnectAllTerminalSessions()
+            LoopbackSshServer.waitFor("the session closed") { if (SessionManager.getInstance().terminalSessionIds.isEmpty()) true else null }
+
+            // A typed telnet command with its port reaches that port.
+            ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { telnet ->
+                val accepted = CopyOnWriteArrayList<Socket>()
+                thread { runCatching { accepted.add(telnet.accept()) } }
+                model.updateQuickConnectInput(TextFieldValue("telnet 127.0.0.1 ${telnet.localPort}"))
+                LoopbackSshServer.waitFor("a valid telnet command") { if (model.isValidUri.value) true else null }
+                model.onConnectClick()
+                LoopbackSshServer.waitFor("the telnet port reached") { accepted.firstOrNull() }!!.close()
+            }
+            NewConnectionFlowQueue.onCancelAll()
             controller.pause().stop().destroy()
         }
     }
