@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.server.auditor.ssh.client.ScreenDump;
+
+import java.io.File;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.connection.NewConnectionFlowDialog;
@@ -29,7 +34,7 @@ import app.ui.binding.NewConnectionFlowDialogBinding;
 
 /**
  * J09, answer the connection prompts: a saved host whose key is not known yet and whose identity
- * has no password is opened; the connection flow screen shows the host key step, then the
+ * has no password is opened; the connection flow screen shows the host key step alone, then the
  * password step, and with both answered the session connects to the loopback SSH server and the
  * flow screen closes.
  */
@@ -66,6 +71,17 @@ public class AnswerConnectionPromptsTest {
 
             await("host key step", () -> screen.hostFingerprintStep.getRoot().getVisibility() == View.VISIBLE);
             assertTrue(screen.hostFingerprintStep.requestMessageView.getText().toString().contains("127.0.0.1:" + server.port()));
+            // Only the current step shows, under the close button (the screen's PNG is kept under target/).
+            ViewGroup root = screen.getRoot();
+            for (int i = 0; i < root.getChildCount(); i++) {
+                View child = root.getChildAt(i);
+                String name = child.getId() == View.NO_ID ? "" : flow.getResources().getResourceEntryName(child.getId());
+                if ((name.endsWith("_step") || name.startsWith("port_editor_")) && child != screen.hostFingerprintStep.getRoot()) {
+                    assertEquals(name, View.GONE, child.getVisibility());
+                }
+            }
+            assertEquals(flow.getString(R.string.close), screen.closeButton.getText().toString());
+            ScreenDump.png(flow, new File("target/connection-flow-host-key-step.png"));
             screen.hostFingerprintStep.saveAndContinueButton.performClick();
 
             await("password step", () -> screen.keyboardInteractiveStep.getRoot().getVisibility() == View.VISIBLE);
