@@ -226,7 +226,7 @@ public class NotificationHelper {
             b.setTicker(context.getString(type.getTickerTextId()));
         }
         b.h(contentIntent).setChannelId(MAIN_CHANNEL).setStyle(bigTextStyle).setPriority(-1)
-                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131231730)).setAutoCancel(true)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_large)).setAutoCancel(true)
                 .setContentText(infoMessage).setContentTitle(context.getString(R.string.app_name)).setOngoing(false);
         return b.b();
     }

@@ -124,9 +124,16 @@ class MainActivity : InAppMessageRouterActivity() {
         connectFromShortcut(intent)
     }
 
+    /** The session service keeps the sessions and their notification while the home is started. */
+    override fun onStart() {
+        super.onStart()
+        com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().bindService(this)
+    }
+
     /** The launcher's shortcuts follow the hosts (the most used first) as the user leaves the home. */
     override fun onStop() {
         super.onStop()
+        com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().unbindService(this)
         DynamicShortcuts.updateDynamicShortcuts(applicationContext)
     }
 

@@ -5,6 +5,11 @@ import androidx.work.WorkManagerInitializer;
 import androidx.work.impl.WorkManagerImpl;
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
+import com.valmenex.termius.libtermius.wrappers.SessionStorageService;
+import android.content.ComponentName;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import com.valmenex.termius.libtermius.wrappers.TerminalSessionHelper;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
@@ -27,6 +32,20 @@ public class TestTermiusApplication extends TermiusApplication {
         startWorkManager();
         wakeComposeDispatchers();
         emptyConnectionQueues();
+        startSessionService();
+    }
+
+    /**
+     * A new process holds no session service: the one an earlier test's home bound (on that test's
+     * application) is let go. Robolectric creates no service on bindService: this process's is made
+     * and handed to it for the home to bind, and unbinding, as on a device, reports no loss.
+     */
+    private void startSessionService() {
+        SessionManager.getInstance().clearSessionStorageServiceBinder();
+        SessionStorageService service = Robolectric.buildService(SessionStorageService.class).create().get();
+        ShadowApplication application = Shadows.shadowOf(this);
+        application.setComponentNameAndServiceForBindService(new ComponentName(this, SessionStorageService.class), service.onBind(null));
+        application.setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     /**
