@@ -323,7 +323,7 @@ public abstract class QuickConnectScreenKt {
      * This routes a list click by its item type string. The four id-based types forward itemId
      * boxed as Long. The four action types ignore itemId. An unknown type does nothing.
      */
-    private static final Unit dispatchItemClick(Function1 onSelectGroupId, Function1 onSelectRecentConnectionId, Function1 onSelectHostId, Function1 onSelectRecentHostId, Function0 onLocalTerminalClick, Function0 onOpenSftpConnectionClick, Function0 onSerialDevicesClick, Function0 onDiscoverDevicesClick, String itemType, long itemId) {
+    public static final Unit dispatchItemClick(Function1 onSelectGroupId, Function1 onSelectRecentConnectionId, Function1 onSelectHostId, Function1 onSelectRecentHostId, Function0 onLocalTerminalClick, Function0 onOpenSftpConnectionClick, Function0 onSerialDevicesClick, Function0 onDiscoverDevicesClick, String itemType, long itemId) {
         Intrinsics.checkNotNullParameter(itemType, "itemType");
         switch (itemType) {
             case "OPEN_NEW_SFTP_CONNECTION_ACTION_ITEM_TYPE":

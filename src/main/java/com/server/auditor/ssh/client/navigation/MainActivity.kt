@@ -39,6 +39,7 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.ui.res.stringResource
 import com.server.auditor.ssh.client.navigation.ui.compose.ConnectionsNavHost
 import com.server.auditor.ssh.client.navigation.ui.compose.NewSFTPConnectionScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.SerialConnectParametersDialog
 import com.server.auditor.ssh.client.navigation.ui.compose.components.NavIconKt
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ConnectionsNavIcon
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
@@ -184,6 +185,9 @@ class MainActivity : InAppMessageRouterActivity() {
             { home.onStartNewSFTPConnection(it) },
             { home.onStartNewSFTPConnection(it) },
         )
+        // The serial connection's parameters, raised by the hosts list's serial row.
+        val showSerialConnection by home.showStartSerialConnection.collectAsState()
+        SerialConnectParametersDialog(showSerialConnection) { home.dismissSerialConnectParameters() }
         // The SFTP sessions the home starts (a new SFTP connection, a duplicate) open on the terminal screen.
         LaunchedEffect(home) {
             home.openTerminalScreen.collect { TerminalConnectionManager.openActiveTerminalSession(this@MainActivity, it) }

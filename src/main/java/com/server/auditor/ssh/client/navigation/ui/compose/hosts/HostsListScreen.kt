@@ -32,6 +32,11 @@ import app.vaults.selector.VaultsSelectorState
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import androidx.activity.compose.LocalActivity
+import androidx.lifecycle.ViewModelStoreOwner
+import app.ui.connections.QuickConnectScreenKt
 
 /**
  * The hosts screen: the groups and hosts of one group level, with a search over them. A group row
@@ -50,6 +55,8 @@ fun HostsListScreen(
     viewModel: HostsScreenViewModel = viewModel(),
 ) {
     LaunchedEffect(Unit) { viewModel.loadData() }
+    // The top rows' handlers are the home's, as the new-connection dialog's are.
+    val home: HomeScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
     val state by viewModel.screenState.collectAsState()
     val items by viewModel.screenItems.collectAsState()
     var searchField by remember { mutableStateOf(TextFieldValue("")) }
@@ -162,11 +169,17 @@ fun HostsListScreen(
                 { type, id ->
                     if (selected.isNotEmpty()) {
                         viewModel.toggleSelection(type, id)
-                    } else if (type == "GROUP_ITEM_TYPE") {
-                        searchField = TextFieldValue("")
-                        viewModel.openGroup(id)
-                    } else if (type == "HOST_ITEM_TYPE") {
-                        onEditHost(id)
+                    } else {
+                        // Routed as the new-connection list routes its rows.
+                        QuickConnectScreenKt.dispatchItemClick(
+                            { groupId: Any? -> searchField = TextFieldValue(""); viewModel.openGroup(groupId as Long) },
+                            { _: Any? -> }, { hostId: Any? -> onEditHost(hostId as Long) }, { _: Any? -> },
+                            { home.onLocalConnectClick() },
+                            { home.onNewConnectionVariantSelected("sftp") },
+                            { home.onStartSerialConnectClick(Avo.ConnectionOrigin.QUICK_CONNECT) },
+                            { onNavigate(HostsNavGraphRoute.NsdSearchRoute) },
+                            type, id,
+                        )
                     }
                 },
                 { type, id -> viewModel.toggleSelection(type, id) },
