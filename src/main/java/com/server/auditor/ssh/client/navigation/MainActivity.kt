@@ -39,6 +39,7 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.ui.res.stringResource
 import com.server.auditor.ssh.client.navigation.ui.compose.ConnectionsNavHost
 import com.server.auditor.ssh.client.navigation.ui.compose.NewSFTPConnectionScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.SerialConnectParametersDialog
 import com.server.auditor.ssh.client.navigation.ui.compose.components.NavIconKt
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ConnectionsNavIcon
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
@@ -129,9 +130,16 @@ class MainActivity : InAppMessageRouterActivity() {
         connectFromShortcut(intent)
     }
 
+    /** The session service keeps the sessions and their notification while the home is started. */
+    override fun onStart() {
+        super.onStart()
+        com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().bindService(this)
+    }
+
     /** The launcher's shortcuts follow the hosts (the most used first) as the user leaves the home. */
     override fun onStop() {
         super.onStop()
+        com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().unbindService(this)
         DynamicShortcuts.updateDynamicShortcuts(applicationContext)
     }
 
@@ -182,6 +190,9 @@ class MainActivity : InAppMessageRouterActivity() {
             { home.onStartNewSFTPConnection(it) },
             { home.onStartNewSFTPConnection(it) },
         )
+        // The serial connection's parameters, raised by the hosts list's serial row.
+        val showSerialConnection by home.showStartSerialConnection.collectAsState()
+        SerialConnectParametersDialog(showSerialConnection) { home.dismissSerialConnectParameters() }
         // The SFTP sessions the home starts (a new SFTP connection, a duplicate) open on the terminal screen.
         LaunchedEffect(home) {
             home.openTerminalScreen.collect { TerminalConnectionManager.openActiveTerminalSession(this@MainActivity, it) }
