@@ -7,6 +7,25 @@ import java.util.Locale;
  */
 public enum OsType {
     Unknown(null),
+    // The families the host icons name; the first word of os-release's NAME, or uname's system
+    // name where a host has no os-release.
+    Debian(null),
+    Ubuntu(null),
+    CentOS(null),
+    Fedora(null),
+    RedHat(null),
+    Rocky(null),
+    Alma(null),
+    Amazon(null),
+    Arch(null),
+    Alpine(null),
+    Gentoo(null),
+    Suse(null),
+    Mageia(null),
+    Raspbian(null),
+    FreeBSD(null),
+    NetBSD(null),
+    OpenBSD(null),
     /** MikroTik RouterOS, whose SSH server names itself "ROSSSH" in its version banner. */
     MikroTik("ROSSSH");
 

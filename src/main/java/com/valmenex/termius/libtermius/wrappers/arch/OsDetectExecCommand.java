@@ -5,11 +5,13 @@ import app.util.ReleaseParser;
 import platform.OsType;
 
 /**
- * Reads the host's os-release and sets the operating system the client reports.
+ * Reads the NAME line of the host's os-release (ReleaseParser.matchPlatform takes its first word),
+ * or the system's name where there is none (a BSD's uname), and sets the operating system the
+ * client reports.
  */
 public class OsDetectExecCommand extends ExecCommand {
     public OsDetectExecCommand() {
-        super("cat /etc/os-release", "os", false);
+        super("grep ^NAME= /etc/os-release 2>/dev/null || uname -s", "os", false);
     }
 
     @Override
