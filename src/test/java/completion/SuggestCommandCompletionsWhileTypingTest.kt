@@ -23,6 +23,8 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import hostinfo.request.RequestController
 import org.apache.sshd.core.CoreModuleProperties
+import org.apache.sshd.server.command.CommandFactory
+import org.apache.sshd.server.shell.ProcessShellFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import platform.OsType
+import java.nio.file.Files
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
@@ -39,7 +43,8 @@ import javax.crypto.spec.SecretKeySpec
  * J07: on the terminal screen of a session to the loopback SSH server (autocomplete on, as set by
  * default), the start of a saved snippet typed into the terminal view shows it in the completion
  * popup under the cursor; a tapped suggestion types the rest of it into the session. With the
- * setting off, typed keys get no suggestions.
+ * setting off, typed keys get no suggestions. A Linux host's own shell history, which the connection
+ * fetches with its system's name, is suggested too.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,6 +126,36 @@ class SuggestCommandCompletionsWhileTypingTest {
     }
 
     @Test
+    fun aDebianHostsHistoryIsSuggested() {
+        LoopbackSshServer(null).use { server ->
+            val (intent, session) = connect(server, "PRETTY_NAME=\"Debian GNU/Linux 12 (bookworm)\"\nNAME=\"Debian GNU/Linux\"\nID=debian\n",
+                "ls\nuptime-report --brief\n")
+            LoopbackSshServer.waitFor("the host's system and history") {
+                if (session.osType == OsType.Debian && HistoryCompletionProvider.getInstance().candidates
+                        .any { it.toString() == "uptime-report --brief" }) true else null
+            }
+            ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
+                LoopbackSshServer.waitFor("the session selected") { SessionManager.getInstance().lastInteractedSessionId }
+                session.sendChars("echo ready; cat\n".toCharArray())
+                LoopbackSshServer.waitFor("the shell's output") { if (session.terminal.text.contains("ready")) true else null }
+                var popup: PopupWindow? = null
+                scenario.onActivity { activity ->
+                    val ime = activity.findViewById<TerminalView>(R.id.terminalView)!!.onCreateInputConnection(EditorInfo())
+                    for (c in "upt") {
+                        ime.commitText(c.toString(), 1)
+                        LoopbackSshServer.waitFor("the echo of $c") { if (session.terminal.selection?.text?.endsWith(c) == true) true else null }
+                    }
+                    popup = LoopbackSshServer.waitFor("the completion popup") {
+                        shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }
+                    }
+                }
+                assertEquals("uptime-report --brief", popup!!.contentView.findViewById<TextView>(R.id.row1_text1)!!.text.toString())
+            }
+            disconnect()
+        }
+    }
+
+    @Test
     fun withAutocompleteOffTypedKeysGetNoSuggestions() {
         val preferences = TermiusStorage.getInstance().preferences
         preferences.edit().putBoolean("autocompleteEnable", false).commit()
@@ -146,8 +181,25 @@ class SuggestCommandCompletionsWhileTypingTest {
         }
     }
 
-    /** The loopback server's host saved and connected by the program; the terminal screen's intent for it. */
-    private fun connect(server: LoopbackSshServer): Pair<Intent, TerminalSession> {
+    private val home = Files.createTempDirectory("home")
+
+    @After
+    fun deleteHome() {
+        home.toFile().deleteRecursively()
+    }
+
+    /**
+     * The loopback server's host saved and connected by the program; the terminal screen's intent
+     * for it. The host's commands read its os-release (none by default: a system of no family the
+     * program knows) and the shell history given.
+     */
+    private fun connect(server: LoopbackSshServer, osRelease: String? = null, history: String = ""): Pair<Intent, TerminalSession> {
+        Files.writeString(home.resolve(".bash_history"), history)
+        osRelease?.let { Files.writeString(home.resolve("os-release"), it) }
+        server.sshd.commandFactory = CommandFactory { channel, command ->
+            ProcessShellFactory(command, "/usr/bin/env", "HOME=$home", "SHELL=/bin/bash", "/bin/sh", "-c",
+                command.replace("/etc/os-release", "$home/os-release")).createShell(channel)
+        }
         TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
         val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
         val ids = CopyOnWriteArrayList<Int>()
