@@ -110,6 +110,17 @@ public final class TerminalGestureListener extends GestureDetector.SimpleOnGestu
         return true;
     }
 
+    /**
+     * The second tap's release: onDown armed the drag for it, and no single tap disarms it.
+     */
+    @Override
+    public boolean onDoubleTapEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_UP) {
+            cancelArm();
+        }
+        return false;
+    }
+
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         cancelArm();

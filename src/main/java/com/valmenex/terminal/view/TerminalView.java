@@ -94,6 +94,8 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
 
     private SelectionController selection;
 
+    private TerminalSelectionActions selectionActions;
+
     private float tapX;
 
     private float tapY;
@@ -418,14 +420,21 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_V) {
-            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = clipboard != null ? clipboard.getPrimaryClip() : null;
-            if (clip != null && clip.getItemCount() > 0) {
-                session.sendString(clip.getItemAt(0).coerceToText(getContext()).toString());
-            }
+            pasteClipboard();
             return true;
         }
         return false;
+    }
+
+    /**
+     * Sends the clipboard's text to the session.
+     */
+    public void pasteClipboard() {
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard != null ? clipboard.getPrimaryClip() : null;
+        if (clip != null && clip.getItemCount() > 0 && getCurrentTerminalSession() != null) {
+            getCurrentTerminalSession().sendString(clip.getItemAt(0).coerceToText(getContext()).toString());
+        }
     }
 
     @Override
@@ -670,7 +679,8 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
     }
 
     /**
-     * A double tap on text starts selecting it, with handles to drag; copySelection copies it.
+     * A double tap on text starts selecting it, with handles to drag, and offers Copy; one on blank
+     * cells places a paste handle and offers Paste.
      */
     @Override
     public void onDoubleTap(MotionEvent event) {
@@ -680,6 +690,8 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
         }
         if (selection == null) {
             selection = new SelectionController(getContext(), session.getTerminal().getSessionSettings(), null);
+            selectionActions = new TerminalSelectionActions(this, selection);
+            selection.setListener(selectionActions);
             selection.setCallback(new SelectionCallback() {
                 @Override
                 public void onEdgeChanged(boolean toLeft) {
@@ -699,6 +711,7 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
 
                 @Override
                 public void onCancel() {
+                    selectionActions.hide();
                     postInvalidate();
                 }
             });
