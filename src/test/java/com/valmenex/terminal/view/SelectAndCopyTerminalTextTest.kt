@@ -1,12 +1,17 @@
 package com.valmenex.terminal.view
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.connections.SessionLogRepository
 import app.di.ServiceContainer
@@ -20,6 +25,7 @@ import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import hostinfo.request.RequestController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +40,8 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * J06: the terminal screen a connection opens shows the session in its terminal view; a tap on a
- * web address in the output opens it, a double tap selects the text under it, which copying puts
- * on the clipboard.
+ * web address in the output opens it, a double tap selects the text under it, which the selection's
+ * Copy puts on the clipboard; a double tap on blank cells offers Paste, which sends the clipboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,17 +102,21 @@ class SelectAndCopyTerminalTextTest {
             assertEquals("https://example.com/guide", opened.dataString)
 
             // A double tap at column 1 selects three cells each side of it (the space after "docs"
-            // is dropped); copying puts the selection on the clipboard.
+            // is dropped); the selection's Copy puts it on the clipboard.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            tap(view, x(1), y)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            tap(view, x(1), y)
-            shadowOf(Looper.getMainLooper()).idle()
+            doubleTap(view, x(1), y)
             assertTrue(view.isSelecting)
-            val copied = view.copySelection()
+            clickAction(activity, "Copy")
             val clipboard = context.getSystemService(ClipboardManager::class.java)!!
-            assertEquals(copied, clipboard.primaryClip!!.getItemAt(0).text.toString())
-            assertEquals("docs", copied)
+            assertEquals("docs", clipboard.primaryClip!!.getItemAt(0).text.toString())
+            assertFalse(view.isSelecting)
+
+            // A double tap on blank cells places a paste handle; its Paste sends the clipboard.
+            clipboard.setPrimaryClip(ClipData.newPlainText("command", "echo pasted-\$((6*7))\n"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            doubleTap(view, x(1), y + 3 * cellHeight)
+            clickAction(activity, "Paste")
+            LoopbackSshServer.waitFor("the pasted command's output") { if (session.terminal.text.contains("pasted-42")) true else null }
 
             SessionManager.getInstance().disconnectAllTerminalSessions()
             // The ended session may leave a log record, which the session log tests after this
@@ -119,6 +129,30 @@ class SelectAndCopyTerminalTextTest {
             }
             runBlocking { logs.clearAll() }
         }
+    }
+
+    private fun doubleTap(view: TerminalView, x: Float, y: Float) {
+        tap(view, x, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        tap(view, x, y)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks the item so titled on the selection's floating toolbar. */
+    private fun clickAction(activity: Activity, title: String) {
+        val popup = LoopbackSshServer.waitFor("the $title action") {
+            shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing && find(it.contentView, title) != null }
+        }!!
+        var item = find(popup.contentView, title)!!
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun line(cells: Array<out terminal.ScreenElement?>): String =
