@@ -77,7 +77,7 @@ class UploadSessionLogsTest {
 
     /**
      * The program's own path: a terminal session to a saved host ends, its session log is recorded;
-     * the program's start syncs, which gives the history row its id on the server, and schedules the
+     * the history record's sync or the program's start gives the row its id on the server; the start schedules the
      * upload; WorkManager runs the upload worker, which sends the encrypted file to the cloud, marks
      * the history row uploaded and deletes the local file.
      */
@@ -109,7 +109,7 @@ class UploadSessionLogsTest {
             val history = LoopbackSshServer.waitFor("the ended session's log ready to upload") {
                 runBlocking { LastConnectionRepository.getInstance().loadAll().firstOrNull() }?.takeIf { it.sessionLogFileStatus == SessionLogFileStatus.READY_TO_UPLOAD }
             }!!
-            assertEquals(-1L, history.idOnServer)
+            // The history record's own sync (ConnectionStarter) may already have given it its id on the server.
 
             ActivityScenario.launch(MainActivity::class.java).use {
                 // The upload waits for a connected network: the device's network is connected.
