@@ -1,6 +1,15 @@
 package com.server.auditor.ssh.client.ssh.terminal
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.hasSetTextAction
@@ -31,14 +40,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
  * J15: the terminal screen opened for one of two open sessions shows a tab for each; a tapped tab
  * becomes the current session, Rename in a tab's menu (long press) renames it, and Close ends its
- * session and its tab.
+ * session and its tab; at a phone-sized window too, Rename renames it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,26 +61,8 @@ class SwitchAndCloseConnectionTabsTest {
     @Test
     fun aTappedTabIsSelectedAndCloseEndsItsSession() {
         LoopbackSshServer(null).use { server ->
-            TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
-            val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
-            val ids = CopyOnWriteArrayList<Int>()
-            for (index in 0..1) {
-                TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().getHostMapper2().getHostById(hostId)!!) { ids.add(it) }
-                LoopbackSshServer.waitFor("session ${index + 1} connected") {
-                    val session = ids.getOrNull(index)?.let { id -> SessionManager.getInstance().getTerminalSession(id) }
-                    val status = ServiceLocator.recentConnectionsStore.status
-                    if (session != null && session.isConnected && status !is RequestController.RequestStatus.Idle &&
-                        NewConnectionFlowActivity.ACTION_SUCCESS == status.request.action) session else null
-                }
-            }
-            // Two names tell the tabs apart.
-            val home = HomeScreenViewModel()
-            home.renameConnection(TypedSessionId.Terminal(ids[0], ConnectionType.ssh), "first box")
-            home.renameConnection(TypedSessionId.Terminal(ids[1], ConnectionType.ssh), "second box")
-
-            val intent = Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
-                .putExtra("parameter_history", ids[0])
-            ActivityScenario.launch<TerminalActivity>(intent).use {
+            val ids = startNamedSessions(server, "first box", "second box")
+            ActivityScenario.launch<TerminalActivity>(terminalIntent(ids[0])).use {
                 compose.waitUntil(20_000) {
                     compose.onAllNodesWithText("first box").fetchSemanticsNodes().isNotEmpty() &&
                         compose.onAllNodesWithText("second box").fetchSemanticsNodes().isNotEmpty()
@@ -101,9 +94,66 @@ class SwitchAndCloseConnectionTabsTest {
                 compose.waitUntil(20_000) { compose.onAllNodesWithText("second box").fetchSemanticsNodes().isEmpty() }
                 compose.onAllNodesWithText("main box").onFirst()
             }
-            SessionManager.getInstance().disconnectAllTerminalSessions()
-            LoopbackSshServer.waitFor("the sessions ended") { if (SessionManager.getInstance().terminalSessionIds.isEmpty()) true else null }
-            runBlocking { SessionLogRepository.getInstance().clearAll() }
+            endSessions()
         }
+    }
+
+    /**
+     * At a phone-sized window Compose's dialog under Robolectric measures its text field again on
+     * every layout, so the rule never idles while Rename's dialog shows: the dialog is driven
+     * through its own semantics, frame by frame, until it closes.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aTabIsRenamedAtPhoneSize() {
+        LoopbackSshServer(null).use { server ->
+            val ids = startNamedSessions(server, "first box")
+            ActivityScenario.launch<TerminalActivity>(terminalIntent(ids[0])).use {
+                compose.waitUntil(20_000) { compose.onAllNodesWithText("first box").fetchSemanticsNodes().isNotEmpty() }
+                compose.onAllNodesWithText("first box").onFirst().performTouchInput { longClick() }
+                compose.waitUntil(10_000) { compose.onAllNodesWithText("Rename").fetchSemanticsNodes().isNotEmpty() }
+                compose.onAllNodesWithText("Rename").onFirst().performClick()
+                val nodes = LoopbackSshServer.waitFor("the rename dialog") {
+                    compose.mainClock.advanceTimeByFrame()
+                    ShadowDialog.getShownDialogs().firstNotNullOfOrNull { composeRoot(it.window!!.decorView) }
+                        ?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
+                        ?.takeIf { nodes -> nodes.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "first box" } }
+                }!!
+                nodes.first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("main box"))
+                nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "OK" }.config[SemanticsActions.OnClick].action!!()
+                compose.waitUntil(20_000) { compose.onAllNodesWithText("main box").fetchSemanticsNodes().isNotEmpty() }
+            }
+            endSessions()
+        }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { composeRoot(it) }
+
+    /** Starts a loopback session for each name, which its tab then shows; returns their ids. */
+    private fun startNamedSessions(server: LoopbackSshServer, vararg names: String): List<Int> {
+        TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
+        val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
+        val ids = CopyOnWriteArrayList<Int>()
+        for (index in names.indices) {
+            TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().getHostMapper2().getHostById(hostId)!!) { ids.add(it) }
+            LoopbackSshServer.waitFor("session ${index + 1} connected") {
+                val session = ids.getOrNull(index)?.let { id -> SessionManager.getInstance().getTerminalSession(id) }
+                val status = ServiceLocator.recentConnectionsStore.status
+                if (session != null && session.isConnected && status !is RequestController.RequestStatus.Idle &&
+                    NewConnectionFlowActivity.ACTION_SUCCESS == status.request.action) session else null
+            }
+            HomeScreenViewModel().renameConnection(TypedSessionId.Terminal(ids[index], ConnectionType.ssh), names[index])
+        }
+        return ids
+    }
+
+    private fun terminalIntent(sessionId: Int) =
+        Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java).putExtra("parameter_history", sessionId)
+
+    private fun endSessions() {
+        SessionManager.getInstance().disconnectAllTerminalSessions()
+        LoopbackSshServer.waitFor("the sessions ended") { if (SessionManager.getInstance().terminalSessionIds.isEmpty()) true else null }
+        runBlocking { SessionLogRepository.getInstance().clearAll() }
     }
 }

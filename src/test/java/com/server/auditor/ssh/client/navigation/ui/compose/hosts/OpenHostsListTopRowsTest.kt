@@ -12,23 +12,32 @@ import androidx.lifecycle.ViewModelProvider
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import app.di.ServiceContainer
+import app.session3.SessionRegistry
+import com.server.auditor.ssh.client.fragments.terminals.ConnectionsScreenViewModel
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.valmenex.termius.libtermius.LoopbackSshServer
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
+import com.valmenex.termius.libtermius.wrappers.SessionManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * J25/J14: the hosts screen's top rows, opened from the vaults dashboard, each open their screen as
- * the new-connection list's rows do: New SFTP connection its host picker dialog, Serial connection
- * the serial parameters, Discover local hosts the local network search. (Local terminal starts the
- * home's /system/bin/sh session, which a Linux host lacks, as the new-connection dialog's item does.)
+ * the new-connection list's rows do: Local terminal starts the home's local session (the device's
+ * /system/bin/sh, which a Linux host lacks, so only its start is checked), New SFTP connection its
+ * host picker dialog, Serial connection the serial parameters, Discover local hosts the local
+ * network search.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp")
 class OpenHostsListTopRowsTest {
 
@@ -55,6 +64,16 @@ class OpenHostsListTopRowsTest {
         waitFor("Keychain")
         compose.onNodeWithText("Hosts").performClick()
         waitFor("New SFTP connection")
+
+        // The click starts the session at once: its connection is registered before the shell runs.
+        compose.onNodeWithText("Local terminal").performClick()
+        val local = SessionRegistry.INSTANCE.holderList.mapNotNull { it.activeConnection }
+            .single { it.alias == ConnectionsScreenViewModel.LOCAL_CONNECTION_ALIAS }
+        assertEquals("/system/bin/sh", local.localProperties!!.localPath)
+        // The connection flow's screen, which would take the attempt off the queue, is not started here.
+        SessionManager.getInstance().disconnectAllTerminalSessions()
+        NewConnectionFlowQueue.onCancelAll()
+        LoopbackSshServer.waitFor("the local session closed") { if (SessionManager.getInstance().terminalSessionIds.isEmpty()) true else null }
 
         compose.onAllNodesWithText("New SFTP connection").onFirst().performClick()
         waitFor("New SFTP connection", inDialog = true)
