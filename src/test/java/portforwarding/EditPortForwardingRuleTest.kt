@@ -131,7 +131,10 @@ class EditPortForwardingRuleTest {
                 assertEquals(echo.localPort, saved.remotePort)
                 assertEquals(localPort, saved.localPort)
 
-                compose.runOnUiThread { RuleRows.row(compose.activity, "tunnel").performClick() }
+                // Tapped in the same frame as the check that the list is settled (the save's sync may refresh it).
+                waitFor("the rule's row tapped") {
+                    compose.runOnUiThread<Boolean> { RuleRows.settled(compose.activity, "tunnel").also { if (it) RuleRows.row(compose.activity, "tunnel").performClick() } }
+                }
                 waitFor("a connected forwarding session") { SessionManager.getInstance().getPFSessionById(ruleId)?.isConnected == true }
                 Socket("127.0.0.1", localPort).use { s ->
                     s.getOutputStream().write("ping\n".toByteArray())
