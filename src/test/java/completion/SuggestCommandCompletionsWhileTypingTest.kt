@@ -103,24 +103,8 @@ class SuggestCommandCompletionsWhileTypingTest {
             // RouterOS's SSH server names itself so in its version banner.
             CoreModuleProperties.SERVER_IDENTIFICATION.set(server.sshd, "ROSSSH")
             val (intent, session) = connect(server)
-            ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
-                LoopbackSshServer.waitFor("the session selected") { SessionManager.getInstance().lastInteractedSessionId }
-                session.sendChars("echo ready; cat\n".toCharArray())
-                LoopbackSshServer.waitFor("the shell's output") { if (session.terminal.text.contains("ready")) true else null }
-                var popup: PopupWindow? = null
-                scenario.onActivity { activity ->
-                    val ime = activity.findViewById<TerminalView>(R.id.terminalView)!!.onCreateInputConnection(EditorInfo())
-                    for (c in "/ip") {
-                        ime.commitText(c.toString(), 1)
-                        LoopbackSshServer.waitFor("the echo of $c") { if (session.terminal.selection?.text?.endsWith(c) == true) true else null }
-                    }
-                    popup = LoopbackSshServer.waitFor("the completion popup") {
-                        shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }
-                    }
-                }
-                // The best-rated command, up to the word after the typed one.
-                assertEquals("/ip address", popup!!.contentView.findViewById<TextView>(R.id.row1_text1)!!.text.toString())
-            }
+            // The best-rated command, up to the word after the typed one.
+            assertEquals("/ip address", firstSuggestionAfterTyping(intent, session, "/ip"))
             disconnect()
         }
     }
@@ -134,23 +118,7 @@ class SuggestCommandCompletionsWhileTypingTest {
                 if (session.osType == OsType.Debian && HistoryCompletionProvider.getInstance().candidates
                         .any { it.toString() == "uptime-report --brief" }) true else null
             }
-            ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
-                LoopbackSshServer.waitFor("the session selected") { SessionManager.getInstance().lastInteractedSessionId }
-                session.sendChars("echo ready; cat\n".toCharArray())
-                LoopbackSshServer.waitFor("the shell's output") { if (session.terminal.text.contains("ready")) true else null }
-                var popup: PopupWindow? = null
-                scenario.onActivity { activity ->
-                    val ime = activity.findViewById<TerminalView>(R.id.terminalView)!!.onCreateInputConnection(EditorInfo())
-                    for (c in "upt") {
-                        ime.commitText(c.toString(), 1)
-                        LoopbackSshServer.waitFor("the echo of $c") { if (session.terminal.selection?.text?.endsWith(c) == true) true else null }
-                    }
-                    popup = LoopbackSshServer.waitFor("the completion popup") {
-                        shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }
-                    }
-                }
-                assertEquals("uptime-report --brief", popup!!.contentView.findViewById<TextView>(R.id.row1_text1)!!.text.toString())
-            }
+            assertEquals("uptime-report --brief", firstSuggestionAfterTyping(intent, session, "upt"))
             disconnect()
         }
     }
@@ -213,6 +181,26 @@ class SuggestCommandCompletionsWhileTypingTest {
         return Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
             .putExtra("parameter_history", ids[0]) to session
     }
+
+    /** On the terminal screen, [typed] goes in key by key (cat echoes each); the completion popup's first row. */
+    private fun firstSuggestionAfterTyping(intent: Intent, session: TerminalSession, typed: String): String =
+        ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
+            LoopbackSshServer.waitFor("the session selected") { SessionManager.getInstance().lastInteractedSessionId }
+            session.sendChars("echo ready; cat\n".toCharArray())
+            LoopbackSshServer.waitFor("the shell's output") { if (session.terminal.text.contains("ready")) true else null }
+            var popup: PopupWindow? = null
+            scenario.onActivity { activity ->
+                val ime = activity.findViewById<TerminalView>(R.id.terminalView)!!.onCreateInputConnection(EditorInfo())
+                for (c in typed) {
+                    ime.commitText(c.toString(), 1)
+                    LoopbackSshServer.waitFor("the echo of $c") { if (session.terminal.selection?.text?.endsWith(c) == true) true else null }
+                }
+                popup = LoopbackSshServer.waitFor("the completion popup") {
+                    shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }
+                }
+            }
+            popup!!.contentView.findViewById<TextView>(R.id.row1_text1)!!.text.toString()
+        }
 
     /** Closed, and the connection queue free, before the next test's sessions start. */
     private fun disconnect() {
