@@ -1,14 +1,22 @@
 package com.server.auditor.ssh.client.interactors
 
 import android.app.PendingIntent
+import android.net.Uri
+import app.utils.decodeBase64
 import com.google.android.gms.fido.fido2.Fido2ApiClient
+import com.google.android.gms.fido.fido2.Fido2PrivilegedApiClient
+import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRequestOptions
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity
 import app.logging.Logger2
+import com.valmenex.termius.libtermius.wrappers.WebAuthnAuth
 import kotlinx.coroutines.tasks.await
+import java.security.MessageDigest
 import java.security.SecureRandom
 
 /**
@@ -43,10 +51,35 @@ class Fido2KeyInteractor(private val fido2ApiClient: Fido2ApiClient) {
     }
 
     companion object {
+        /**
+         * The system intent that asks the security key holding [auth]'s key handle to sign the SSH
+         * server's data. OpenSSH's security keys sign the data's SHA-256 as the client data hash;
+         * null when the FIDO2 client cannot build the intent.
+         */
+        suspend fun createSignIntent(client: Fido2PrivilegedApiClient, auth: WebAuthnAuth): PendingIntent? = try {
+            val data = auth.encodedChallenge.decodeBase64()
+            val request = PublicKeyCredentialRequestOptions.Builder()
+                .setChallenge(data)
+                .setRpId(auth.relyingPartyId)
+                .setAllowList(listOf(PublicKeyCredentialDescriptor(PublicKeyCredentialType.PUBLIC_KEY.toString(), auth.keyHandle.decodeBase64(), null)))
+                .build()
+            val options = BrowserPublicKeyCredentialRequestOptions.Builder()
+                .setPublicKeyCredentialRequestOptions(request)
+                .setOrigin(Uri.parse(SIGN_ORIGIN))
+                .setClientDataHash(MessageDigest.getInstance("SHA-256").digest(data))
+                .build()
+            client.getSignPendingIntent(options).await()
+        } catch (e: Exception) {
+            Logger2.reportException(e)
+            null
+        }
+
         private const val MIN_OPEN_SSH_VERSION = 8.2
 
         /** The application OpenSSH's security keys are registered for. */
         const val SSH_APPLICATION = "ssh:"
+        /** The client data hash stands for the client data, so its origin is unused; the FIDO2 client wants a scheme and a host. */
+        private const val SIGN_ORIGIN = "ssh://localhost"
         private const val CHALLENGE_SIZE = 32
         private const val ES256 = -7
         private const val EDDSA = -8

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments.connection
 
+import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -8,6 +9,8 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.HostChainStartOverData
 import app.ui.binding.NewConnectionFlowDialogBinding
 import com.server.auditor.ssh.client.presenters.connection.NewConnectionFlowPresenter
@@ -69,6 +72,8 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
     private val stepViews = mutableMapOf<Class<out Step>, Pair<View, ConnectionStepView>>()
     private var currentStepView: ConnectionStepView? = null
     private val mainHandler = Handler(Looper.getMainLooper())
+    private val securityKeyLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { presenter.onSecurityKeyResult(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NewConnectionFlowDialogBinding.inflate(inflater, container, false)
@@ -137,6 +142,11 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
     /** The engine asks from its own threads; the views are changed on the main thread. */
     private fun onMainThread(action: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) action() else mainHandler.post(action)
+    }
+
+    /** Opens the FIDO2 client's prompt, where a security key signs; its answer goes to the presenter. */
+    fun launchSecurityKey(intent: PendingIntent) {
+        securityKeyLauncher.launch(IntentSenderRequest.Builder(intent).build())
     }
 
     fun onNfcIntentReceived(intent: Intent) {

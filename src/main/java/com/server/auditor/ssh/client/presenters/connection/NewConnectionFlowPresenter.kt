@@ -1,9 +1,11 @@
 package com.server.auditor.ssh.client.presenters.connection
 
+import android.app.Activity
 import android.content.Intent
 import android.nfc.NdefMessage
 import android.nfc.NfcAdapter
 import android.text.Editable
+import androidx.activity.result.ActivityResult
 import androidx.core.text.HtmlCompat
 import app.di.ServiceLocator
 import app.host.HostSettingsUpdater
@@ -13,8 +15,12 @@ import app.sync.MultiKeyRepository
 import app.sync.SshKeyRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.google.android.gms.fido.Fido
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.server.auditor.ssh.client.fragments.connection.NewConnectionFlowDialog
 import com.server.auditor.ssh.client.fragments.connection.NewConnectionFlowDialog.Step
+import com.server.auditor.ssh.client.interactors.Fido2KeyInteractor
 import com.server.auditor.ssh.client.sshid.HardwareSshIdKeyData
 import com.server.auditor.ssh.client.sshid.SshIdAuthData
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
@@ -144,6 +150,23 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
     override fun showWebAuthnPrompt(hostname: String, ssoAuth: WebAuthnAuth?) {
         showHostMessage(hostname)
         dialog.showStep(Step.SecurityShield)
+        scope.launch {
+            val client = Fido.getFido2PrivilegedApiClient(dialog.requireContext())
+            val intent = ssoAuth?.let { Fido2KeyInteractor.createSignIntent(client, it) }
+            if (intent == null) promptHandler.cancelIfWebAuthnCancelPrompt() else dialog.launchSecurityKey(intent)
+        }
+    }
+
+    /** The security key's assertion (its authenticator data, then its signature) signs the SSH authentication. */
+    fun onSecurityKeyResult(result: ActivityResult) {
+        val credential = result.data?.getByteArrayExtra(Fido.FIDO2_KEY_CREDENTIAL_EXTRA)?.takeIf { result.resultCode == Activity.RESULT_OK }
+        val response = credential?.let { PublicKeyCredential.deserializeFromBytes(it).response } as? AuthenticatorAssertionResponse
+        updateFlags(true, true, true)
+        if (response != null) {
+            promptHandler.setFingerPrintIfCompatibleHostInfo(response.authenticatorData + response.signature)
+        } else {
+            promptHandler.cancelIfWebAuthnCancelPrompt()
+        }
     }
 
     override fun showAuthBanner(message: String) {
