@@ -1,11 +1,12 @@
 /*
- * Replacement of the app's native core: SshClient on Debian's libssh2.
+ * Replacement of the app's native core: SshClient on Debian's libssh2 (trixie's 1.11: src/build/native.groovy).
  *
  * connect() starts the client's thread: TCP (directly or through an HTTP, SOCKS4 or SOCKS5
  * proxy), the SSH handshake (method overrides, compression, keepalive), the host key check against
  * ISshOptions.getKnownhosts (KnownhostsRequest), authentication (the offered keys, the password,
  * then AuthInteractiveRequest rounds: password, keyboard-interactive, publickey; keys without a
- * private part sign through SignRequest), onSessionInfo and onConnect. The thread then runs the
+ * private part sign through SignRequest, security keys with their flags and counter),
+ * onSessionInfo and onConnect. The thread then runs the
  * queued operations (shell, interactiveExec, exec, sftp, port forwarding, writes, resizes, SFTP
  * requests) and pumps the channels until close() or the connection ends, and reports onDisconnect.
  * Failures before onConnect are reported through onError(type, code, message): type 1 for the
@@ -457,7 +458,7 @@ static LIBSSH2_USERAUTH_KBDINT_RESPONSE_FUNC(on_keyboard_interactive) {
     jobjectArray jprompts = (*env)->NewObjectArray(env, num_prompts, g_cls.prompt, NULL);
     jmethodID pctor = (*env)->GetMethodID(env, g_cls.prompt, "<init>", "(Ljava/lang/String;Z)V");
     for (int i = 0; i < num_prompts; i++) {
-        jstring t = jstr_new_len(env, prompts[i].text, prompts[i].length);
+        jstring t = jstr_new_len(env, (const char *)prompts[i].text, prompts[i].length);
         jobject p = (*env)->NewObject(env, g_cls.prompt, pctor, t, (jboolean)(prompts[i].echo != 0));
         (*env)->SetObjectArrayElement(env, jprompts, i, p);
         (*env)->DeleteLocalRef(env, t);
@@ -500,17 +501,22 @@ typedef struct {
     int ecdsa;
 } sign_ctx_t;
 
-static LIBSSH2_USERAUTH_PUBLICKEY_SIGN_FUNC(on_sign) {
-    (void)session;
-    sign_ctx_t *ctx = *abstract;
+/* the data to sign to Java as a SignRequest: the resolved bytes, or NULL when it is cancelled */
+static unsigned char *sign_request(client_t *c, const unsigned char *data, size_t data_len, size_t *len) {
     JNIEnv *env = jni_env();
     jbyteArray jdata = jbytes_new(env, data, data_len);
     jmethodID ctor = (*env)->GetMethodID(env, g_cls.sign_request, "<init>", "([B)V");
     jobject request = (*env)->NewObject(env, g_cls.sign_request, ctor, jdata);
-    call_void(env, ctx->c->options, "onSignRequest", "(Lcom/valmenex/termius/libtermius/SignRequest;)V", request);
-    if (await_answer(env, request, &ctx->c->closing) != 1) return -1;
+    call_void(env, c->options, "onSignRequest", "(Lcom/valmenex/termius/libtermius/SignRequest;)V", request);
+    if (await_answer(env, request, &c->closing) != 1) return NULL;
+    return jbytes_dup(env, field_obj(env, request, "signature", "[B"), len);
+}
+
+static LIBSSH2_USERAUTH_PUBLICKEY_SIGN_FUNC(on_sign) {
+    (void)session;
+    sign_ctx_t *ctx = *abstract;
     size_t len;
-    unsigned char *signature = jbytes_dup(env, field_obj(env, request, "signature", "[B"), &len);
+    unsigned char *signature = sign_request(ctx->c, data, data_len, &len);
     if (signature == NULL) return -1;
     buf_t out = {0};
     if (ctx->ecdsa && signature[0] == 0x30 && der_ecdsa_to_ssh(signature, len, &out) == 0) {
@@ -522,6 +528,32 @@ static LIBSSH2_USERAUTH_PUBLICKEY_SIGN_FUNC(on_sign) {
         *sig_len = len;
     }
     return 0;
+}
+
+/* a security key's answer: its authenticator data (SHA-256 of the application, flags, counter), then the DER
+ * signature; r and s are malloc'ed, which libssh2 frees with the session's allocator (free) */
+static LIBSSH2_USERAUTH_SK_SIGN_FUNC(on_sign_sk) {
+    (void)session; (void)algorithm; (void)flags; (void)application; (void)key_handle; (void)handle_len;
+    sign_ctx_t *ctx = *abstract;
+    size_t len;
+    unsigned char *answer = sign_request(ctx->c, data, data_len, &len);
+    buf_t rs = {0};
+    int rc = -1;
+    if (answer && len >= 37 + 8 && der_ecdsa_to_ssh(answer + 37, len - 37, &rs) == 0) {
+        rd_t r = {rs.data, rs.len};
+        const unsigned char *v[2];
+        size_t n[2];
+        rd_str(&r, &v[0], &n[0]);
+        rd_str(&r, &v[1], &n[1]);
+        sig_info->flags = answer[32];
+        sig_info->counter = (uint32_t)answer[33] << 24 | (uint32_t)answer[34] << 16 | (uint32_t)answer[35] << 8 | answer[36];
+        sig_info->sig_r = memcpy(malloc(n[0]), v[0], sig_info->sig_r_len = n[0]);
+        sig_info->sig_s = memcpy(malloc(n[1]), v[1], sig_info->sig_s_len = n[1]);
+        rc = 0;
+    }
+    free(answer);
+    buf_free(&rs);
+    return rc;
 }
 
 /* public key auth with one key; returns libssh2's result, LIBSSH2_ERROR_FILE for a key that
@@ -548,7 +580,16 @@ static int auth_key(JNIEnv *env, client_t *c, const char *user, const char *pub,
     sign_ctx_t ctx = {c, strncmp(pub, "ecdsa-", 6) == 0};
     void *abstract = &ctx;
     (void)env;
-    int rc = libssh2_userauth_publickey(c->session, user, blob, blob_len, on_sign, &abstract);
+    int rc;
+    if (strncmp(pub, "sk-ecdsa-sha2-nistp256@openssh.com ", 35) == 0) { /* libssh2 reads the sk fields from a key file */
+        unsigned char handle = 0; /* which on_sign_sk doesn't read; libssh2 wants one */
+        char *sk = sk_armor(blob, blob_len, LIBSSH2_SK_PRESENCE_REQUIRED, &handle, 1, NULL);
+        rc = sk ? libssh2_userauth_publickey_sk(c->session, user, strlen(user), NULL, 0, sk, strlen(sk), NULL, on_sign_sk, &abstract)
+                : LIBSSH2_ERROR_FILE;
+        free(sk);
+    } else {
+        rc = libssh2_userauth_publickey(c->session, user, blob, blob_len, on_sign, &abstract);
+    }
     free(blob);
     return rc;
 }

@@ -254,6 +254,22 @@ char *openssh_armor(const char *type, const unsigned char *pub, size_t pub_len, 
     return (char *)out.data;
 }
 
+char *sk_armor(const unsigned char *blob, size_t blob_len, unsigned char flags, const unsigned char *handle, size_t handle_len,
+               const char *passphrase) {
+    char *type = blob_type(blob, blob_len);
+    if (type == NULL) return NULL;
+    size_t skip = 4 + strlen(type);
+    buf_t fields = {0};
+    buf_add(&fields, blob + skip, blob_len - skip); /* the key and the application */
+    buf_add(&fields, &flags, 1);
+    buf_str(&fields, handle, handle_len);
+    buf_str(&fields, "", 0); /* reserved */
+    char *key = openssh_armor(type, blob, blob_len, &fields, "", passphrase);
+    buf_free(&fields);
+    free(type);
+    return key;
+}
+
 char *blob_type(const unsigned char *blob, size_t len) {
     rd_t r = {blob, len};
     const unsigned char *t;

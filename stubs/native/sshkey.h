@@ -25,6 +25,9 @@ void openssh_free(openssh_key_t *k);
 /* an OpenSSH private key file from the public blob and the private fields, encrypted with the passphrase unless NULL or empty */
 char *openssh_armor(const char *type, const unsigned char *pub, size_t pub_len, const buf_t *priv_fields, const char *comment,
                     const char *passphrase);
+/* an OpenSSH security key ("sk-") private key file from its public blob (type, key, application), flags and key handle */
+char *sk_armor(const unsigned char *blob, size_t blob_len, unsigned char flags, const unsigned char *handle, size_t handle_len,
+               const char *passphrase);
 
 char *public_line(const unsigned char *blob, size_t len);              /* "type base64" */
 unsigned char *public_blob(const char *line, size_t *len);             /* from "type base64 [comment]" */

@@ -116,7 +116,7 @@ JNIEXPORT jobject JNICALL Java_com_valmenex_termius_libtermius_Webauthn_generate
         if (cose_key(&a, &alg, &x, &x_len, &y, &y_len) == 0 && ((alg == -7 && x_len == 32 && y_len == 32) || (alg == -8 && x_len == 32))) {
             const char *type = alg == -7 ? "sk-ecdsa-sha2-nistp256@openssh.com" : "sk-ssh-ed25519@openssh.com";
             unsigned char point[65] = {4}, flags = SK_USER_PRESENCE_REQUIRED;
-            buf_t key = {0}, blob = {0}, fields = {0};
+            buf_t key = {0}, blob = {0};
             if (alg == -7) {
                 memcpy(point + 1, x, 32);
                 memcpy(point + 33, y, 32);
@@ -128,12 +128,7 @@ JNIEXPORT jobject JNICALL Java_com_valmenex_termius_libtermius_Webauthn_generate
             buf_cstr(&blob, type);
             buf_add(&blob, key.data, key.len);
             buf_cstr(&blob, application);
-            buf_add(&fields, key.data, key.len);
-            buf_cstr(&fields, application);
-            buf_add(&fields, &flags, 1);
-            buf_str(&fields, handle, handle_len);
-            buf_str(&fields, "", 0); /* reserved */
-            char *private = openssh_armor(type, blob.data, blob.len, &fields, "", password);
+            char *private = sk_armor(blob.data, blob.len, flags, handle, handle_len, password);
             char *fp = fingerprint(blob.data, blob.len), *pub = public_line(blob.data, blob.len);
             jmethodID ctor = (*env)->GetMethodID(env, g_cls.ssh_key, "<init>", "(ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;)V");
             result = (*env)->NewObject(env, g_cls.ssh_key, ctor, (jint)key_type_code(type), jstr_new(env, fp), jstr_new(env, pub),
@@ -143,7 +138,6 @@ JNIEXPORT jobject JNICALL Java_com_valmenex_termius_libtermius_Webauthn_generate
             free(pub);
             buf_free(&key);
             buf_free(&blob);
-            buf_free(&fields);
         }
     }
     if (result == NULL && !(*env)->ExceptionCheck(env)) throw_new(env, g_cls.illegal_argument, "No credential in the attestation");
