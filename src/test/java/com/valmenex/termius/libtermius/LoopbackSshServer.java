@@ -70,8 +70,13 @@ public final class LoopbackSshServer implements AutoCloseable {
 
     /** A saved host of this server whose identity signs in as USER with the password; its host key known or not. */
     public long saveHost(String password, boolean keyKnown) throws Exception {
+        return saveHost(new IdentityDBModel(USER, password, "tester", false), keyKnown);
+    }
+
+    /** A saved host of this server that signs in with the identity; its host key known or not. */
+    public long saveHost(IdentityDBModel identity, boolean keyKnown) throws Exception {
         ServiceContainer db = ServiceContainer.getInstance();
-        long identityId = db.getIdentityDBAdapter().add(new IdentityDBModel(USER, password, "tester", false));
+        long identityId = db.getIdentityDBAdapter().add(identity);
         SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
         config.setPort(port());
         long configId = db.getSshConfigDBAdapter().add(config);

@@ -4,16 +4,11 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
-import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
-import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
-import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
-import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.apache.sshd.server.auth.pubkey.UserAuthPublicKeyFactory
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,18 +41,7 @@ class UseBiometricKeyToConnectTest {
 
             val db = ServiceContainer.getInstance()
             val keyId = db.sshKeyDBAdapter.add(SshKeyDBModel("phone", null, null, publicKey, "EC", "biometric-test", "2026-01-01 00:00:00"))
-            val identityId = db.identityDBAdapter.add(IdentityDBModel(LoopbackSshServer.USER, null, "tester", null, keyId, false, null))
-            val config = SshRemoteConfigDBModel()
-            config.port = server.port()
-            val configId = db.sshConfigDBAdapter.add(config)
-            db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(configId, identityId))
-            val row = HostDBModel()
-            row.title = "loopback"
-            row.address = "127.0.0.1"
-            row.sshConfigId = configId
-            val hostId = db.hostDBAdapter.add(row)
-            val hostKey = server.sshd.keyPairProvider.loadKeys(null).iterator().next().public
-            db.knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:" + server.port(), PublicKeyEntry.toString(hostKey)))
+            val hostId = server.saveHost(IdentityDBModel(LoopbackSshServer.USER, null, "tester", null, keyId, false, null), true)
 
             val ids = CopyOnWriteArrayList<Int>()
             TerminalConnectionManager.enqueueStartTerminalSession(db.getHostMapper2().getHostById(hostId)!!) { ids.add(it) }

@@ -13,12 +13,8 @@ import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResp
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
-import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
-import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
-import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.interactors.Fido2KeyInteractor
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
@@ -26,7 +22,6 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import hostinfo.request.RequestController
 import kotlinx.coroutines.runBlocking
-import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.apache.sshd.server.auth.pubkey.UserAuthPublicKeyFactory
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,18 +61,7 @@ class UseFidoKeyToConnectTest {
 
         val db = ServiceContainer.getInstance()
         val keyId = db.sshKeyDBAdapter.add(SshKeyDBModel("yubikey", null, key.privateKey, key.publicKey, KeyTypeResolver().describeKeyType(null, key.privateKey), "2026-01-01 00:00:00"))
-        val identityId = db.identityDBAdapter.add(IdentityDBModel(LoopbackSshServer.USER, null, "tester", null, keyId, false, null))
-        val config = SshRemoteConfigDBModel()
-        config.port = server.port()
-        val configId = db.sshConfigDBAdapter.add(config)
-        db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(configId, identityId))
-        val row = HostDBModel()
-        row.title = "loopback"
-        row.address = "127.0.0.1"
-        row.sshConfigId = configId
-        val hostId = db.hostDBAdapter.add(row)
-        val hostKey = server.sshd.keyPairProvider.loadKeys(null).iterator().next().public
-        db.knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:" + server.port(), PublicKeyEntry.toString(hostKey)))
+        val hostId = server.saveHost(IdentityDBModel(LoopbackSshServer.USER, null, "tester", null, keyId, false, null), true)
 
         ServiceLocator.recentConnectionsStore.resetStatus()
         NewConnectionFlowQueue.onCancelAll()
