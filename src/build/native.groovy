@@ -4,8 +4,9 @@
 //   stubs/native/*.c      -> target/native/libnativecore.so (loaded by TermiusSystem), on Debian's
 //                            libssh, libsodium, OpenSSL and zlib (-dev packages, see .ci/run), and libssh2 1.11
 //                            (security key signatures) from Debian trixie: its libssh2-1t64 and libssh2-1-dev
-//                            packages for this machine's architecture, named by trixie's Packages index,
-//                            fetched with curl and unpacked into target/libssh2 once (rpath points there)
+//                            packages for this machine's architecture, taken by name with apt-get from the
+//                            machine's own Debian source with its suite set to trixie (sources and lists under
+//                            target/apt), and unpacked into target/libssh2 once (rpath points there)
 //   stubs/native/mosh/*.c -> target/native/libmosh.so (loaded by MoshClient), a stand-in
 // Surefire finds them through -Djava.library.path=target/native (argLine in pom.xml). jni.h comes
 // from the JDK that runs Maven (java.home), else $JAVA_HOME; nothing arch-specific is named here.
@@ -19,29 +20,30 @@ if (!jdk) throw new IllegalStateException("jni.h not found under java.home or JA
         throw new IllegalStateException("/usr/include/$it not found: apt-get install libssh-dev libsodium-dev libssl-dev zlib1g-dev")
 }
 def ssh2 = new File(project.build.directory, 'libssh2')
-def run = { List cmd, String what ->
-    def proc = cmd*.toString().execute(), msg = new StringBuffer(); proc.consumeProcessOutput(msg, msg)
+def run = { List cmd, String what, File dir = null ->
+    def proc = cmd*.toString().execute(null, dir), msg = new StringBuffer(); proc.consumeProcessOutput(msg, msg)
     if (proc.waitFor() != 0) throw new IllegalStateException("$what failed:\n${cmd.join(' ')}\n$msg")
 }
 if (!ssh2.directory) {
-    def mirror = 'http://deb.debian.org/debian', arch = 'dpkg --print-architecture'.execute().text.trim()
-    def index = ['curl', '-sSf', "$mirror/dists/trixie/main/binary-$arch/Packages.gz"].execute()
-    def files = [:], name = null
-    new java.util.zip.GZIPInputStream(index.inputStream).eachLine('UTF-8') {
-        if (it.startsWith('Package: ')) name = it.substring(9)
-        else if (it.startsWith('Filename: ') && name in ['libssh2-1t64', 'libssh2-1-dev']) files[name] = it.substring(10)
-    }
-    if (index.waitFor() != 0 || files.size() != 2) throw new IllegalStateException("libssh2 not found in trixie's $arch index: $files")
+    // the machine's own Debian source (its deb822 entry that lists bookworm) with trixie as its suite, and lists of its own
+    def entry = (new File('/etc/apt/sources.list.d').listFiles() ?: []).findAll { it.name.endsWith('.sources') }.sort()
+        .collectMany { it.text.split(/\n\s*\n/) as List }.find { it =~ /(?m)^Suites:.*\sbookworm(\s|$)/ }
+    if (!entry) throw new IllegalStateException('no apt source in /etc/apt/sources.list.d/*.sources lists bookworm')
+    def apt = new File(project.build.directory, 'apt'), lists = new File(apt, 'lists'), sources = new File(apt, 'trixie.sources')
+    new File(lists, 'partial').mkdirs()
+    sources.text = entry.replaceAll(/(?m)^Suites:.*$/, 'Suites: trixie') + '\n'
+    def opts = ['-o', "Dir::Etc::SourceList=$sources", '-o', 'Dir::Etc::SourceParts=/dev/null', '-o', "Dir::State::Lists=$lists"]
     def tmp = new File(project.build.directory, 'libssh2.tmp'); tmp.deleteDir(); tmp.mkdirs()
-    files.values().each {
-        def deb = new File(tmp, it.tokenize('/')[-1])
-        run(['curl', '-sSfo', deb, "$mirror/$it"], 'curl')
-        run(['dpkg-deb', '-x', deb, tmp], 'dpkg-deb')
-        deb.delete()
+    run(['apt-get', '-q'] + opts + ['update'], 'apt-get update')
+    run(['apt-get', '-q'] + opts + ['download', 'libssh2-1t64', 'libssh2-1-dev'], 'apt-get download', tmp)
+    def debs = tmp.listFiles().findAll { it.name.endsWith('.deb') }
+    debs.each {
+        run(['dpkg-deb', '-x', it, tmp], 'dpkg-deb')
+        it.delete()
     }
     tmp.renameTo(ssh2)
     new File(out, 'libnativecore.so').delete() // built on another libssh2
-    log.info("native: libssh2 from trixie's ${files.values()} in $ssh2")
+    log.info("native: libssh2 from trixie's ${debs*.name} (apt-get) in $ssh2")
 }
 def ssh2lib = new File(ssh2, 'usr/lib').listFiles().find { new File(it, 'libssh2.so.1').exists() }
 def libraries = [
