@@ -6,9 +6,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.ui.components.ComposeButton
@@ -40,7 +40,6 @@ fun MelsaLiaPasskeysGenerationScreen(
     val generationModel = viewModel<MelsaLiaPasskeysGenerationViewModel>()
     val generationState by generationModel.generationState.collectAsState()
     val devices by generationModel.devices.collectAsState()
-    val scope = rememberCoroutineScope()
     LaunchedEffect(generationModel) {
         generationModel.setUsername(model.username.value)
         generationModel.fetchMelsaLiaData()
@@ -51,7 +50,7 @@ fun MelsaLiaPasskeysGenerationScreen(
         generationState,
         false,
         { _, _ -> },
-        { scope.launch { generationModel.makeAndUploadPasskeys() } },
+        { generationModel.makeAndUploadPasskeys() },
         {
             navController.navigate(
                 if (validate || isSecondDevice) SshIdNavGraphRoute.ReadyScreenRoute else SshIdNavGraphRoute.UseBiometricsRoute
@@ -61,10 +60,15 @@ fun MelsaLiaPasskeysGenerationScreen(
     )
 }
 
-/** Makes this device's passkeys; once made, they are sent to the account's SSH ID (signed in). */
-private suspend fun MelsaLiaPasskeysGenerationViewModel.makeAndUploadPasskeys() {
-    runPasskeysRegeneration()
-    if (generationState.value != StateOfGenerationPasskeys.KEY_GENERATION_RETRY_NEEDED) uploadPasskeys()
+/**
+ * Makes this device's passkeys; once made, they are sent to the account's SSH ID (signed in), in the
+ * view model's scope, so leaving the step as soon as Continue shows doesn't stop the upload.
+ */
+private fun MelsaLiaPasskeysGenerationViewModel.makeAndUploadPasskeys() {
+    viewModelScope.launch {
+        runPasskeysRegeneration()
+        if (generationState.value != StateOfGenerationPasskeys.KEY_GENERATION_RETRY_NEEDED) uploadPasskeys()
+    }
 }
 
 /** The devices and their passkeys; Continue and Finish later show once this device's passkeys are made. */

@@ -22,6 +22,13 @@ import com.server.auditor.ssh.client.room.AppDatabase
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,7 +43,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J40, set up SSH ID signed in: the passkeys step finds no SSH ID on the account's cloud, so it
- * sends a new CA key pair (its private key encrypted), and binds the passkey it made to this device there.
+ * sends a new CA key pair (its private key encrypted), and binds the passkey it made to this device there,
+ * even when Continue is tapped the moment it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -45,6 +53,8 @@ class SetUpSshIdOnTheCloudTest {
     private val api = ApiServer()
     private val sshIds = SshIdServer(api)
     private val storage = TermiusStorage.getInstance()
+    private val proxies = ProxySelector.getDefault()
+    private val stepLeft = CountDownLatch(1)
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
@@ -58,6 +68,15 @@ class SetUpSshIdOnTheCloudTest {
         val account = api.createAccount("alice@example.com")
         storage.getPreferences().edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
         storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
+        // A slow network: the calls to the cloud connect only once the passkeys step is left.
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> {
+                if (api.baseUrl.contains(":${uri.port}/")) stepLeft.await(20, TimeUnit.SECONDS)
+                return listOf(Proxy.NO_PROXY)
+            }
+
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+        })
     }
 
     // The repositories keep the DAOs and the cryptor of the test that made them.
@@ -68,6 +87,8 @@ class SetUpSshIdOnTheCloudTest {
 
     @After
     fun signOut() {
+        stepLeft.countDown()
+        ProxySelector.setDefault(proxies)
         storage.setApiKey(null)
         api.close()
         val room = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
@@ -89,6 +110,11 @@ class SetUpSshIdOnTheCloudTest {
         compose.onNodeWithText("Set up SSH ID").performClick()
         compose.onNode(hasSetTextAction() and hasText("Username")).performTextInput("alice")
         compose.onNodeWithText("Continue").performClick()
+        // Continue shows once the passkey is made, before it is sent: tapped then, the step is left.
+        compose.waitUntil(30_000) { shows("Finish later") && compose.onAllNodesWithText("Continue").fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(10_000) { shows("Not now") && !shows("Finish later") }
+        stepLeft.countDown()
         compose.waitUntil(20_000) {
             sshIds.records["alice@example.com"]?.let { it.keys.isNotEmpty() && it.caPublicKey.isNotEmpty() } == true
         }
