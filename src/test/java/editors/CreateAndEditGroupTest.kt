@@ -116,10 +116,6 @@ class CreateAndEditGroupTest {
     }
 
     /**
-     * J27 edit: a long press on a saved group in the hosts screen turns its top bar to action mode;
-     * Edit opens the group's editor, whose save renames the group and sets its port.
-     */
-    /**
      * J27 with J10's proxy: the group editor's proxy row opens the proxy editor; the proxy is
      * saved with the group's SSH settings, and a host in the group that sets none connects through it.
      */
@@ -169,9 +165,17 @@ class CreateAndEditGroupTest {
         assertNull(db.groupDBAdapter.getItemByLocalId(sub).parentGroupId)
     }
 
+    /**
+     * J27 edit: a long press on a saved group in the hosts screen turns its top bar to action mode;
+     * Edit opens the group's editor, which shows the group's port; its save renames the group and keeps the port.
+     */
     @Test
     fun savedGroupIsEditedFromTheHostsScreensActionMode() {
         val group = db.groupDBAdapter.add(GroupDBModel("webservers").apply {
+            sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = 2300 })
+        })
+        val host = db.hostDBAdapter.add(HostDBModel().apply {
+            title = "web1"; address = "10.0.0.61"; groupId = group
             sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
         })
         compose.onNodeWithText("Hosts").performClick()
@@ -182,15 +186,17 @@ class CreateAndEditGroupTest {
         waitFor("Edit Group") // the editor reads the group off the main thread first
         compose.activityRule.scenario.onActivity {
             assertEquals("webservers", it.findViewById<EditText>(R.id.alias_edit_text)!!.text.toString())
+            assertEquals("2300", it.findViewById<EditText>(R.id.port_edit_text)!!.text.toString())
         }
 
+        // A title-only edit keeps the group's port, which its host still connects on.
         type(R.id.alias_edit_text, "webservers-eu")
-        type(R.id.port_edit_text, "2300")
         save()
         waitFor("webservers-eu")
         val saved = db.groupDBAdapter.getItemByLocalId(group)
         assertEquals("webservers-eu", saved.title)
         assertEquals(2300, db.sshConfigDBAdapter.getItemByLocalId(saved.sshConfigId).port)
+        assertEquals(2300, connectionOf(host).safeSshProperties.port)
     }
 
     @Test

@@ -105,6 +105,7 @@ open class SshConfigEditorFragment(
             mosh.checkboxUseMosh.isChecked = properties.isUseMosh
             mosh.moshCommandEditText.setText(properties.moshServerCommand)
             agentForwarding.useAgentForwardingCheckBox.isChecked = properties.isUseAgentForwarding() == true
+            properties.port?.let { portEditor.port = it.toString() }
         }
         remoteProperties = properties ?: presenter.editedProperties
         onParentGroupChanged(group)
