@@ -1,5 +1,6 @@
 package editors
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -29,6 +30,7 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,10 +42,10 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * J26 from the start: a new host's SSH section (the first commit's SSH config editor and its
- * presenter) takes a typed username and password, Mosh with its command, agent forwarding, an
- * environment variable (the screen's sheet) and a startup snippet (the snippet picker); saved
- * through the host saver, the host's editor shows them all again, and the host connects to the
- * loopback SSH server with the typed credentials.
+ * presenter) takes a typed username and a hidden password, Mosh with its command, agent forwarding
+ * (both labelled), three environment variables (the screen's sheet) and a startup snippet (the
+ * snippet picker); saved through the host saver, the host's editor shows them all again (every
+ * variable listed, one removed), and the host connects to the loopback SSH server with the typed credentials.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -85,6 +87,22 @@ class SaveHostSshSettingsAndConnectTest {
     private fun save() = compose.onNode(hasClickAction() and !hasContentDescription("Back")
         and !hasContentDescription("Add host")).performClick()
 
+    /** Adds an environment variable through the screen's sheet. */
+    private fun addVariable(name: String, value: String) {
+        compose.runOnUiThread { view<View>(R.id.add_new_env_variable).performClick() }
+        compose.onNode(hasSetTextAction() and hasText("Name")).performTextInput(name)
+        compose.onNode(hasSetTextAction() and hasText("Value")).performTextInput(value)
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Name").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** The environment variables' rows as shown ("NAME=value"); null for a row not laid out. */
+    private fun variableRows(): List<String?> = view<RecyclerView>(R.id.variables_list).let { list ->
+        (0 until (list.adapter?.itemCount ?: 0)).map {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.value_text_view)?.text?.toString()
+        }
+    }
+
     @Test
     fun hostIsSavedWithItsSshSettingsAndConnects() {
         val alias = "j26-${System.nanoTime()}" // a rerun in this JVM finds the earlier host and snippet
@@ -105,12 +123,10 @@ class SaveHostSshSettingsAndConnectTest {
                 view<CheckBox>(R.id.checkbox_use_mosh).performClick()
                 view<EditText>(R.id.mosh_command_edit_text).setText("mosh-server new")
                 view<CheckBox>(R.id.checkbox_use_agent_forwarding).performClick()
-                view<View>(R.id.add_new_env_variable).performClick()
             }
-            compose.onNode(hasSetTextAction() and hasText("Name")).performTextInput("LANG")
-            compose.onNode(hasSetTextAction() and hasText("Value")).performTextInput("C")
-            compose.onNodeWithText("Save").performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Name").fetchSemanticsNodes().isEmpty() }
+            addVariable("LANG", "C")
+            addVariable("TZ", "UTC")
+            addVariable("EDITOR", "vi")
 
             // The snippet picker replaces the editor, which is made anew on the way back.
             compose.runOnUiThread { view<View>(R.id.ssh_attach_snippet_button).performClick() }
@@ -127,19 +143,27 @@ class SaveHostSshSettingsAndConnectTest {
             waitFor("Edit Host")
             compose.waitUntil(20_000) { runCatching { credential(R.id.username_edit_text).text.toString() }.getOrNull() == LoopbackSshServer.USER }
             assertEquals(LoopbackSshServer.PASSWORD, credential(R.id.password_edit_text).text.toString())
+            assertTrue(credential(R.id.password_edit_text).transformationMethod is PasswordTransformationMethod)
+            assertEquals("Mosh", view<CheckBox>(R.id.checkbox_use_mosh).text.toString())
+            assertEquals("Agent forwarding", view<CheckBox>(R.id.checkbox_use_agent_forwarding).text.toString())
             assertEquals(true, view<CheckBox>(R.id.checkbox_use_mosh).isChecked)
             assertEquals("mosh-server new", view<EditText>(R.id.mosh_command_edit_text).text.toString())
             assertEquals(true, view<CheckBox>(R.id.checkbox_use_agent_forwarding).isChecked)
             assertEquals(greeting, view<TextView>(R.id.ssh_snippet_text_view).text.toString())
-            compose.waitUntil(20_000) { view<RecyclerView>(R.id.variables_list).findViewHolderForAdapterPosition(0) != null }
-            assertEquals("LANG=C", (view<RecyclerView>(R.id.variables_list).findViewHolderForAdapterPosition(0)!!.itemView
-                .findViewById<TextView>(R.id.value_text_view)!!).text.toString())
+            runCatching { compose.waitUntil(20_000) { variableRows() == listOf("LANG=C", "TZ=UTC", "EDITOR=vi") } }
+            assertEquals(listOf("LANG=C", "TZ=UTC", "EDITOR=vi"), variableRows())
             assertEquals(snippet, db.sshConfigDBAdapter.getItemByLocalId(db.hostDBAdapter.getItemByLocalId(hostId).sshConfigId).startupSnippetId)
 
-            // Mosh off (the stand-in can't carry a session), the host connects over SSH as the typed user.
-            compose.runOnUiThread { view<CheckBox>(R.id.checkbox_use_mosh).performClick() }
+            // A variable removed; Mosh off (the stand-in can't carry a session), the host connects over SSH as the typed user.
+            compose.runOnUiThread {
+                view<RecyclerView>(R.id.variables_list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.close_button)!!.performClick()
+                view<CheckBox>(R.id.checkbox_use_mosh).performClick()
+            }
+            compose.waitUntil(20_000) { variableRows() == listOf("LANG=C", "EDITOR=vi") }
             save()
             scrollTo(alias)
+            assertEquals(listOf("LANG", "EDITOR"), db.hostMapper2.getHostById(hostId)!!.safeSshProperties.environmentVariables.let {
+                org.json.JSONObject(it).keys().asSequence().toList() })
             val hostKey = server.sshd.keyPairProvider.loadKeys(null).iterator().next().public
             db.knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${server.port()}", PublicKeyEntry.toString(hostKey)))
             val ids = CopyOnWriteArrayList<Int>()
