@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -20,6 +22,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
 import com.server.auditor.ssh.client.navigation.ui.compose.OptionsItem
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import editors.SaversDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,13 +37,17 @@ import org.robolectric.annotation.Config
  * J31, manage known hosts: the vaults dashboard's Known Hosts row opens the first commit's known
  * hosts list, which shows the stored known hosts; a long press selects one and offers the
  * selection's actions (move to vault, add host, remove), a tap selects another, and Remove in the
- * top bar's More deletes both from the list; a tapped host opens its screen with the stored key.
+ * top bar's More deletes both from the list; Add host opens the new host editor at a known host's
+ * address, which saves; a tapped host opens its screen with the stored key.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ManageKnownHostsTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val savers = SaversDatabase() // the host editor's save
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @After
@@ -105,6 +112,20 @@ class ManageKnownHostsTest {
         compose.waitUntil(30_000) { rows() == listOf("kept.example.com:2222") }
         assertTrue(adapter.itemListWhichNotDeleted.none { it.hostname.startsWith("old") })
         assertTrue(viewModel.actionMode.value is ActionModeState.BaseMode)
+
+        // Add host opens New Host at the known host's address and port; the host saves.
+        compose.runOnUiThread { row("kept.example.com:2222").performLongClick() }
+        assertOffered(1, listOf("Move to vault", "Add host", "Remove"))
+        compose.onNodeWithContentDescription("More").performClick()
+        compose.onNodeWithText("Add host").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("New Host").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        assertEquals("kept.example.com", compose.activity.findViewById<TextView>(R.id.host_edit_text)!!.text.toString())
+        assertEquals("2222", compose.activity.findViewById<TextView>(R.id.port_edit_text)!!.text.toString())
+        compose.onNode(hasClickAction() and !hasContentDescription("Back")).performClick()
+        compose.waitUntil(30_000) { rows() == listOf("kept.example.com:2222") }
+        val host = ServiceContainer.getInstance().hostDBAdapter.itemListWhichNotDeleted.single { it.address == "kept.example.com" }
+        assertEquals(2222, ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
 
         // A tapped row opens the known host's screen: its name and stored key.
         compose.runOnUiThread { row("kept.example.com:2222").performClick() }

@@ -27,6 +27,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.components.ContextAct
 import com.server.auditor.ssh.client.navigation.ui.compose.components.ListPaneTopAppBar
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SettingsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.LogsNavGraphRoute
@@ -150,10 +151,11 @@ fun NavGraphBuilder.knownHostsDestinations(navController: NavHostController) {
         DisposableEffect(viewModel) {
             onDispose { if (KnownHostsScreenViewModel.getActiveInstance() === viewModel) KnownHostsScreenViewModel.register(null) }
         }
-        // A tapped row opens the known host's details.
+        // A tapped row opens the known host's details; Add host opens the new host editor at its address.
         LaunchedEffect(viewModel) {
             viewModel.fragmentActions.collect { action ->
                 if (action is KnownHostsScreenViewModel.FragmentAction.NavigateToHost) navController.navigate(action.route)
+                if (action is KnownHostsScreenViewModel.FragmentAction.RemoveByName) navController.navigate(HostsNavGraphRoute.EditHostRoute(initialHostPort = action.hostName))
             }
         }
         val actionMode by viewModel.actionMode.collectAsStateWithLifecycle()
