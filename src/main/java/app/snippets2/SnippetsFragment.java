@@ -591,6 +591,10 @@ public class SnippetsFragment
     }
 
     private void handleActivityResult(ActivityResult result) {
+        // 1001: the conflicts screen ran the move; its rows go to the cloud, as a move without conflicts is synced once done.
+        if (result.getResultCode() == NavigationRouterActivity.RESOLVED) {
+            ServiceContainer.getInstance().getSyncServiceHelper().startFullSync();
+        }
     }
 
     private void confirmDeleteSelection() {

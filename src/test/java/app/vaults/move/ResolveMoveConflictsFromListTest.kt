@@ -25,6 +25,14 @@ import com.server.auditor.ssh.client.navigation.NavigationRouterActivity
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import com.server.auditor.ssh.client.synchronization.SyncIntentService
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,8 +49,10 @@ import org.robolectric.shadows.ShadowActivity
 /**
  * J53, resolving conflicts: two snippets moved together from the snippets list into the team
  * vault, each the startup snippet of an SSH config that stays behind; the one the move carries
- * along is a conflict, so the move opens the conflicts screen, which lists it; "Move" settles it
- * and both snippets end in the team vault.
+ * along is a conflict, so the move opens the conflicts screen, which lists it; "Copy" settles it:
+ * the other snippet and a copy of that one end in the team vault. The sync the list starts on planning the move is held
+ * at the cloud until the move has run, so its answer comes after it: the moved rows stay moved, the
+ * sync the screen's result starts sends them into the team vault, and they stay there after the next.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -80,8 +90,23 @@ class ResolveMoveConflictsFromListTest {
     }
 
     @Test
-    fun aMoveWhoseSnippetStaysInUseOpensTheConflictsScreenAndMovingSettlesIt() {
-        signInToTeam(server, 7L)
+    fun aMoveWhoseSnippetStaysInUseOpensTheConflictsScreenAndCopyingSettlesItInTheCloud() {
+        val account = signInToTeam(server, 7L)
+        val putArrived = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        server.routes.add { _, _, call, _, body ->
+            if (call == "POST /v1/sync/bulk" && putArrived.count > 0 &&
+                Json.parseToJsonElement(body).jsonObject["snippet_set"]?.jsonArray.orEmpty().isNotEmpty()
+            ) {
+                putArrived.countDown()
+                release.await(30, TimeUnit.SECONDS)
+            }
+            false
+        }
+        val syncs = mutableListOf<Int>()
+        ServiceContainer.getInstance().syncServiceHelper.addListener { code, data ->
+            if (data?.getString("bundle_action") == SyncIntentService.ACTION_FULL_SYNC) syncs += code
+        }
         runBlocking {
             VaultRepository.createRepository().saveVault(VaultRepository.createPersonalVault())
             VaultRepository.createRepository().saveVault(VaultKeyDbModel(5, "Ops", 5, 7L, "Owner", true, true))
@@ -120,14 +145,33 @@ class ResolveMoveConflictsFromListTest {
         // Nothing moved while the conflict waits for the user's choice.
         ids.forEach { assertEquals(VaultKeyId.personalVaultKeyId, snippets.getItemByLocalId(it).vaultKeyId) }
 
+        // The list's sync has sent the snippets as they were; its answer waits at the cloud.
+        assertTrue(putArrived.await(30, TimeUnit.SECONDS))
+
         val screen = Robolectric.buildActivity(NavigationRouterActivity::class.java, started!!.intent).setup().get()
         val listed = screen.findViewById<ViewGroup>(R.id.list_of_conflicts)
         assertTrue(find(listed, TextView::class.java) { it.text.toString() == "1 snippet" } != null)
-        screen.findViewById<View>(R.id.move_button)!!.performClick()
+        screen.findViewById<View>(R.id.copy_button)!!.performClick()
         assertTrue(screen.isFinishing)
         assertEquals(1001, shadowOf(screen).resultCode)
+        // The snippet the conflict names stays for its config and its copy goes; the other goes itself.
+        val moved = snippets.getItemListWhichNotDeleted().filter { it.vaultKeyId == VaultKeyId(7L) }.map { it.idInDatabase }
+        assertEquals(listOf("uptime Copy", "whoami"), moved.map { snippets.getItemByLocalId(it).title }.sorted())
+        assertEquals(1, moved.count { it in ids })
+        release.countDown()
         compose.runOnUiThread { shadowOf(compose.activity).receiveResult(started!!.intent, shadowOf(screen).resultCode, null) }
 
-        ids.forEach { assertEquals(VaultKeyId(7L), snippets.getItemByLocalId(it).vaultKeyId) }
+        fun inCloud() = synchronized(server) {
+            moved.map { snippets.getItemByLocalId(it) }.all { row ->
+                row.status == 0 && row.vaultKeyId == VaultKeyId(7L) &&
+                    account.objects["snippet_set"]?.get(row.idOnServer)?.json?.get("encrypted_with")?.jsonPrimitive?.content == "7"
+            }
+        }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); inCloud() }
+        val done = syncs.size
+        ServiceContainer.getInstance().syncServiceHelper.startFullSync()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); syncs.size > done }
+        assertEquals(200, syncs.last())
+        assertTrue(inCloud())
     }
 }

@@ -10,6 +10,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkBadRequ
 import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkModel
 import com.server.auditor.ssh.client.synchronization.api.models.bulk.DeleteSet
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.MinimalVersionErrorModel
+import com.server.auditor.ssh.client.synchronization.merge.BulkDataMergeService
 import com.server.auditor.ssh.client.synchronization.merge.exceptions.FailedToDecryptBulkModel
 import java.io.IOException
 
@@ -103,6 +104,7 @@ class TerminalSyncApiInteractor(
                     cryptors.remoteCryptor
                 } ?: continue
                 val bulk = adapter.toBulk(item)
+                BulkDataMergeService.sent["${adapter.dbAdapter.tableName}/${item.idInDatabase}"] = item.toContentValues()
                 byKind.getOrPut(adapter.kind) { ArrayList() }.add(cryptor.encryptFields(bulk, bulk.javaClass) ?: continue)
             }
             deleted[adapter.kind] = adapter.deletedRemoteIds()

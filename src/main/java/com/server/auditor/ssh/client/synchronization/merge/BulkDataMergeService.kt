@@ -7,7 +7,9 @@ import com.server.auditor.ssh.client.database.models.SyncableModel
 import com.server.auditor.ssh.client.synchronization.api.models.bulk.DeleteSet
 import com.server.auditor.ssh.client.synchronization.api.submodels.WithRecourseId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import android.content.ContentValues
 import java.util.IdentityHashMap
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Merges one kind of a bulk answer into its local table: [decrypt] opens each object's content
@@ -16,7 +18,8 @@ import java.util.IdentityHashMap
  *
  * A row changed or deleted here since the last sync keeps its local state (it goes to the server
  * with the next put), unless the object is that row's own put coming back, which carries its local
- * id.
+ * id, and the row is still as that put read it ([sent]): a row changed again meanwhile (a vault
+ * move while the sync ran) only takes the id the server gave it, its change going with the next put.
  */
 abstract class BulkDataMergeService<F : Any>(
     private val remoteCryptor: FieldCryptor,
@@ -72,6 +75,11 @@ abstract class BulkDataMergeService<F : Any>(
             row = adapter.getItemByLocalId(localId)?.takeIf { it.idOnServer <= 0 }
         }
         if (row != null && localId == null && row.status != SyncableModel.STATUS_SYNCED) return
+        if (row != null && localId != null && sent.remove("${adapter.tableName}/$localId") != row.toContentValues()) {
+            row.idOnServer = remoteId
+            adapter.editByLocalId(row.idInDatabase, row)
+            return
+        }
         val model = row ?: create()
         fill(model)
         model.idOnServer = remoteId
@@ -85,4 +93,9 @@ abstract class BulkDataMergeService<F : Any>(
     /** The local id of the row of [adapter] that the server knows as [ref], or null. */
     protected fun localIdOf(adapter: DbAdapterAbstract<*>, ref: WithRecourseId?): Long? =
         ref?.let { adapter.getItemByRemoteId(it.id.toLong())?.idInDatabase }
+
+    companion object {
+        /** The rows a bulk put sends, by "table/local id", as it read them. */
+        val sent = ConcurrentHashMap<String, ContentValues>()
+    }
 }
