@@ -10,6 +10,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import org.junit.Rule
 import android.app.Activity
 import android.content.ClipData
@@ -187,11 +190,17 @@ class SignUpFromWelcomeScreenTest {
         compose.onAllNodes(pasteButton)[0].performClick()
         compose.onNodeWithText("Continue").assertIsEnabled().performClick()
 
-        // The welcome password step: Continue is off until a password is typed.
+        // The welcome password step: Continue is off until a password is typed, and stays off for a
+        // common one (zxcvbn scores it below 3); a strong one goes on.
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Create a password").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Continue").assertIsNotEnabled()
+        compose.onNodeWithText("Password").performTextInput("qwerty")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("This is a top-10 common password.").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Continue").assertIsNotEnabled()
+        compose.onNodeWithText("Password").performTextClearance()
         compose.onNodeWithText("Password").performTextInput("Violet-Harbor-Quartz-91-Lantern")
-        compose.onNodeWithText("Continue").assertIsEnabled().performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Continue").performClick()
         // The init-vault step makes the account with the code and the password, then signs in.
         compose.waitUntil(20_000) { compose.onAllNodesWithText("I saved my password").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("I saved my password").performClick()

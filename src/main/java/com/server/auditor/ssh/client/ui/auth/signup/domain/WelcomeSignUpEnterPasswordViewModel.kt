@@ -26,9 +26,10 @@ import kotlinx.coroutines.launch
 
 /**
  * The welcome sign-up's password step: each typed password (hex-encoded UTF-8, as the screen
- * hands it) is scored by zxcvbn against the account's email; Continue is allowed for any
- * non-empty password, as the sign-up's other password step allows it, and hands a copy of the
- * password to the init-vault step. The breach check sends only the hash prefix.
+ * hands it) is scored by zxcvbn against the account's email; Continue is allowed, as the sign-up's
+ * other password step allows it, once every strength check passes and the score is 3 or more (a
+ * leaked password sets it back), and hands a copy of the password to the init-vault step. The
+ * breach check sends only the hash prefix.
  */
 class WelcomeSignUpEnterPasswordViewModel(
     private val authenticationModel: AuthenticationModel,
@@ -64,7 +65,7 @@ class WelcomeSignUpEnterPasswordViewModel(
         analysisJob?.cancel()
         val isValid = strengthInteractor.validate(newPassword).isValid
         _passwordStrengthState.value = PasswordStrengthState(
-            isAllowContinuing = isValid,
+            isAllowContinuing = false,
             showCheckPassword = isValid,
             showCheckingHint = isValid
         )
@@ -74,6 +75,7 @@ class WelcomeSignUpEnterPasswordViewModel(
             _passwordStrengthState.update {
                 it.copy(
                     strengthScore = result.score,
+                    isAllowContinuing = result.score >= 3,
                     error = result.warnings.firstOrNull().orEmpty(),
                     suggestion = result.suggestions.getOrNull(0).orEmpty(),
                     suggestion2 = result.suggestions.getOrNull(1).orEmpty()
