@@ -181,7 +181,10 @@ class ManageAccountTest {
         ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
         val account = openAccount("changing@example.com") { compose.signInThroughTheEmailStep("changing@example.com", "battery staple") }
         idleUntil { service.api.account("changing@example.com")!!.objects["host_set"].orEmpty().size == 1 }
-        account.findViewById<TextView>(R.id.change_password_item)!!.performClick()
+        val row = account.findViewById<TextView>(R.id.change_password_item)!!
+        assertEquals("Change password", row.text.toString())
+        assertTrue(row.width > 0)
+        row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = account.supportFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single().requireView()
         val old = screen.findViewById<TextInputLayout>(R.id.old_password_input_layout)!!
