@@ -43,7 +43,7 @@ public class KeyItemsAdapter extends SelectableAdapter {
      */
     private long stableIdOffset = 300L;
 
-    KeyItemsAdapter(SparseBooleanArray checkedItems2, List list, HostsAndGroupsListener hostsAndGroupsListener) {
+    public KeyItemsAdapter(SparseBooleanArray checkedItems2, List list, HostsAndGroupsListener hostsAndGroupsListener) {
         this.items = list;
         this.listener = hostsAndGroupsListener;
         this.checkedItems = checkedItems2;

@@ -216,6 +216,8 @@ class SshOptionsInteractor(
     }
 
     private fun preparePasskeyForUsualConnection(data: SshIdAuthData) {
+        // The repository fills only an empty list: a key picked in the connection flow replaces the host's.
+        sshOptionsRepository.getPasskeysData().clear()
         sshOptionsRepository.initPasskeysList(listOf(data))
     }
 

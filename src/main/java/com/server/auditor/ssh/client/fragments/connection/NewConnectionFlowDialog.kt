@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import app.keygen2.SshKeyItem
 import app.ui.HostChainStartOverData
 import app.ui.binding.NewConnectionFlowDialogBinding
 import com.server.auditor.ssh.client.presenters.connection.NewConnectionFlowPresenter
@@ -18,6 +19,8 @@ import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
 import com.valmenex.termius.libtermius.wrappers.TypeOfCurrentConnection
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.widget.ConnectionProgressView
+import com.server.auditor.ssh.client.sshid.HardwareSshIdKeyData
+import com.server.auditor.ssh.client.sshid.SshIdAuthData
 
 class NewConnectionFlowDialog : RectangleFragmentContainer() {
 
@@ -28,14 +31,18 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
         object Loading : Step()
         data class HostFingerprintStep(val host: String, val port: String, val fingerprint: String) : Step()
         data class PasswordStep(val prompt: String) : Step()
-        object IdentityStep : Step()
+        /** The keychain's identities (the identity list's rows) offered for a username. */
+        data class IdentityStep(val items: List<Any?>, val canSaveToHost: Boolean) : Step()
         object KeyPrompt : Step()
-        object KeyStep : Step()
+        /** The keychain's keys offered for a key the server did not take. */
+        data class KeyStep(val keys: List<SshKeyItem>, val canSaveToHost: Boolean) : Step()
         object PasswordPrompt : Step()
         object BiometricStep : Step()
         object BiometricPrompt : Step()
-        object SecurityShield : Step()
-        object PaddingStep : Step()
+        /** A security key is asked for; the SSH ID's hardware keys are listed when the flow offers them. */
+        data class SecurityShield(val hardwareKeys: List<HardwareSshIdKeyData> = emptyList()) : Step()
+        /** The SSH ID's passkeys to try again. */
+        data class PaddingStep(val passkeys: List<SshIdAuthData>) : Step()
         object PaddingPrompt : Step()
         data class VariableErrorStep(
             val variableName: String,
@@ -71,6 +78,8 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
     lateinit var presenter: NewConnectionFlowPresenter
     private val stepViews = mutableMapOf<Class<out Step>, Pair<View, ConnectionStepView>>()
     private var currentStepView: ConnectionStepView? = null
+    private var shownStep: Step? = null
+    private var previousStep: Step? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     private val securityKeyLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { presenter.onSecurityKeyResult(it) }
@@ -88,6 +97,13 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
             binding.snippetVariableErrorStep.root to NewConnectionFlowViewImpl(binding.snippetVariableErrorStep, presenter)
         stepViews[Step.ConnectionTypeStep::class.java] =
             binding.selectConnectionTypeStep.root to ConnectionTypeStepView(binding, presenter)
+        stepViews[Step.KeyStep::class.java] = binding.sshKeySelectionStep.root to SshKeyStepView(binding.sshKeySelectionStep, presenter)
+        stepViews[Step.IdentityStep::class.java] =
+            binding.identitySelectionStep.root to IdentityStepView(binding.identitySelectionStep, presenter)
+        stepViews[Step.SecurityShield::class.java] =
+            binding.melsaLiaHardwareKeySelectionStep.root to SecurityKeyStepView(binding.melsaLiaHardwareKeySelectionStep, presenter)
+        stepViews[Step.PaddingStep::class.java] =
+            binding.melsaLiaKeySelectionStep.rootView to PasskeysStepView(binding.melsaLiaKeySelectionStep, presenter)
         stepViews.values.forEach { it.second.bindActions() }
         binding.closeButton.setOnClickListener { presenter.onCloseClicked() }
         showStep(Step.Loading)
@@ -110,6 +126,7 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
         if (step is Step.TitleStep) binding.aliasView.text = step.title
         currentStepView = stepViews[step.javaClass]?.let { (root, stepView) ->
             root.visibility = View.VISIBLE
+            previousStep = shownStep.also { shownStep = step }
             stepView.showStep(step)
             stepView
         }
@@ -122,6 +139,11 @@ class NewConnectionFlowDialog : RectangleFragmentContainer() {
         ToggleConnectionState(!statusDisabled, this).invoke()
         if (inputDisabled) currentStepView?.disableInput() else currentStepView?.enableInput()
         currentStepView?.setProgressVisible(progressVisible)
+    }
+
+    /** A Skip or back: the step shown before the current one again. */
+    fun showPreviousStep() {
+        previousStep?.let { showStep(it) }
     }
 
     fun showMessage(message: CharSequence): Unit = onMainThread {

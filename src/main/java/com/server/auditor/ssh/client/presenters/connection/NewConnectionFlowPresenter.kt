@@ -9,8 +9,11 @@ import androidx.activity.result.ActivityResult
 import androidx.core.text.HtmlCompat
 import app.di.ServiceLocator
 import app.host.HostSettingsUpdater
+import app.host.IdentityListLoader
 import app.host.InfoPromptHandler
 import app.host.SshKeyPassphraseManager
+import app.keygen2.SshKeyItem
+import app.sync.IdentityMapper
 import app.sync.MultiKeyRepository
 import app.sync.SshKeyRepository
 import com.server.auditor.ssh.client.R
@@ -21,6 +24,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.server.auditor.ssh.client.fragments.connection.NewConnectionFlowDialog
 import com.server.auditor.ssh.client.fragments.connection.NewConnectionFlowDialog.Step
 import com.server.auditor.ssh.client.interactors.Fido2KeyInteractor
+import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.sshid.HardwareSshIdKeyData
 import com.server.auditor.ssh.client.sshid.SshIdAuthData
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
@@ -30,6 +34,8 @@ import com.valmenex.termius.libtermius.wrappers.TypeOfCurrentConnection
 import com.valmenex.termius.libtermius.wrappers.WebAuthnAuth
 import app.di.ServiceContainer
 import hostinfo.request.RequestController.RequestStatus
+import identities.IdentityPicker
+import keychain.KeyItemsAdapter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.cancel
@@ -42,13 +48,14 @@ import kotlinx.coroutines.launch
 class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : InfoPromptHandler.PromptView {
 
     private val requestController = ServiceLocator.recentConnectionsStore
+    private val multiKeyRepository = ServiceContainer.getInstance().let { MultiKeyRepository(it.multiKeyDBAdapter, it.multiKeyApiAdapter) }
     private val promptHandler: InfoPromptHandler = ServiceContainer.getInstance().let {
         InfoPromptHandler(
             requestController,
             SshKeyRepository(it.sshKeyDBAdapter, it.sshKeyApiAdapter, it.sshCertificateDBAdapter),
             it.hostDBAdapter,
             it.identityDBAdapter,
-            MultiKeyRepository(it.multiKeyDBAdapter, it.multiKeyApiAdapter),
+            multiKeyRepository,
             it.sshCertificateDBAdapter,
             TermiusStorage.getInstance().keyValueStorage,
             TermiusStorage.getInstance(),
@@ -68,14 +75,23 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
 
     /** The connection the flow's connection type step is about. */
     internal var connectionType: TypeOfCurrentConnection = TypeOfCurrentConnection.Unknown.INSTANCE
-    /** The keys' passphrases; the dialog lists no keys, so the key list goes nowhere. */
+    /** The host a picked key or identity is saved to when its step's switch is on (null: none may be). */
+    private var credentialsHostId: Long? = null
+    /** The keychain's keys, listed by the key step. */
     internal val sshKeyPassphraseManager = ServiceContainer.getInstance().let {
         SshKeyPassphraseManager(
             SshKeyRepository(it.sshKeyDBAdapter, it.sshKeyApiAdapter, it.sshCertificateDBAdapter),
             object : SshKeyPassphraseManager.KeyListCallback {
-                override fun onKeyListReady(keys: List<app.keygen2.SshKeyItem>, showGenerateOption: Boolean) = Unit
+                override fun onKeyListReady(keys: List<SshKeyItem>, showGenerateOption: Boolean) =
+                    dialog.showStep(Step.KeyStep(keys, credentialsHostId != null))
             },
         )
+    }
+    /** The keychain's identities (and the team's multikey), listed by the identity step. */
+    private val identityListLoader = ServiceContainer.getInstance().let {
+        IdentityListLoader(IdentityMapper(it.identityDBAdapter, it.sshKeyDBAdapter), multiKeyRepository, TermiusStorage.getInstance()) { items ->
+            dialog.showStep(Step.IdentityStep(items, credentialsHostId != null))
+        }
     }
     internal val viewState: NewConnectionFlowDialog get() = dialog
 
@@ -123,7 +139,55 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
     }
 
     fun onUseUsbOrNfcClicked() {
-        dialog.showStep(Step.SecurityShield)
+        dialog.showStep(Step.SecurityShield())
+    }
+
+    /** The security key step's Skip: the flow's own answer where it asked for the key, else back to the step it came from. */
+    fun onSkipClicked() {
+        when (currentAction()) {
+            NewConnectionFlowActivity.ACTION_PROMPT_WEB_AUTHN_AUTH -> promptHandler.cancelIfWebAuthnCancelPrompt()
+            NewConnectionFlowActivity.ACTION_SUGGEST_HARDWARE_KEYS_FOR_MELSALIA -> promptHandler.confirmHardwareKeyIfDialogShown()
+            else -> dialog.showPreviousStep()
+        }
+    }
+
+    fun onHardwareKeyPicked(key: HardwareSshIdKeyData) {
+        updateFlags(true, true, true)
+        promptHandler.setHardwareKeyIfDialogShown(key.id)
+    }
+
+    /** A picked key answers the key prompt; with [saveToHost] the host's identity keeps it. */
+    fun onSshKeyPicked(key: SshKeyItem, saveToHost: Boolean) {
+        updateFlags(true, true, true)
+        scope.launch {
+            credentialsHostId?.takeIf { saveToHost }?.let { hostId ->
+                val model = sshKeyPassphraseManager.loadKey(key.id.toLong())
+                hostSettingsUpdater.updateHostIdentity(hostId, Identity(null, null, null, model, -1, false, null, null))
+            }
+            promptHandler.setSshKeyIfPromptSshKeyInteractive(key)
+        }
+    }
+
+    /** A picked identity (or the team's multikey) answers the username prompt; with [saveToHost] the host keeps it. */
+    fun onIdentityPicked(item: KeyItemsAdapter.ListItem, saveToHost: Boolean) {
+        updateFlags(true, true, true)
+        scope.launch {
+            credentialsHostId?.takeIf { saveToHost && item.identity != null }?.let { hostSettingsUpdater.updateHostIdentity(it, item.identity) }
+            promptHandler.setIdentityIfPasswordPrompt(IdentityPicker.Selection(item.identity, item.multiKey?.let { multiKeyRepository.getFirstNotDeletedItem() }))
+        }
+    }
+
+    fun onBackToSetUsernameClicked() {
+        dialog.showStep(Step.PasswordStep(getString(R.string.connection_flow_username_prompt)))
+    }
+
+    fun onTryAgainClicked() {
+        updateFlags(true, true, true)
+        promptHandler.proceedCurrentRequestIfOpenPasskeyPickerAction()
+    }
+
+    fun onStartOverClicked() {
+        promptHandler.processCurrentRequestIfFailedMelsaLia()
     }
 
     fun onBiometricAuthenticationSucceeded() {
@@ -149,7 +213,7 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
 
     override fun showWebAuthnPrompt(hostname: String, ssoAuth: WebAuthnAuth?) {
         showHostMessage(hostname)
-        dialog.showStep(Step.SecurityShield)
+        dialog.showStep(Step.SecurityShield())
         scope.launch {
             val client = Fido.getFido2PrivilegedApiClient(dialog.requireContext())
             val intent = ssoAuth?.let { Fido2KeyInteractor.createSignIntent(client, it) }
@@ -186,7 +250,12 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
         credentialsMode: String,
     ) {
         showHostMessage(hostDescription)
-        dialog.showStep(Step.PasswordStep(getString(R.string.connection_flow_username_prompt)))
+        credentialsHostId = hostId.takeIf { canShareCredentials }
+        if (hasIdentityChooser) {
+            scope.launch { identityListLoader.loadKeyItems(credentialsMode, hostId) }
+        } else {
+            onBackToSetUsernameClicked()
+        }
     }
 
     override fun showPasswordPromptWithHost(hostId: Long?, hostDescription: String, hasIdentityChooser: Boolean) {
@@ -196,7 +265,8 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
 
     override fun showSshKeyPrompt(hostId: Long?, hostDescription: String, hasIdentityChooser: Boolean) {
         showHostMessage(hostDescription)
-        dialog.showStep(Step.KeyStep)
+        credentialsHostId = hostId.takeIf { hasIdentityChooser }
+        scope.launch { sshKeyPassphraseManager.deliverKeyList(false) }
     }
 
     override fun showFailedConnection(message: String, sessionId: Int, connectType: TypeOfCurrentConnection) {
@@ -239,7 +309,7 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
 
     override fun showPasskeyPicker(passkeysData: List<SshIdAuthData>, connectType: TypeOfCurrentConnection, message: String) {
         dialog.showMessage(message)
-        dialog.showStep(Step.PaddingStep)
+        dialog.showStep(Step.PaddingStep(passkeysData))
     }
 
     override fun showHardwareKeyPicker(
@@ -248,7 +318,7 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
         message: String,
     ) {
         dialog.showMessage(message)
-        dialog.showStep(Step.SecurityShield)
+        dialog.showStep(Step.SecurityShield(passkeysData))
     }
 
     override fun showPassphrasePrompt(keyLabel: String, keyType: String, keyId: Long, canShareKey: Boolean) {
