@@ -1,6 +1,8 @@
 package com.server.auditor.ssh.client.presenters
 
 import android.util.Base64
+import app.di.ServiceContainer
+import app.identity.KeyTypeResolver
 import app.keygen2.WebauthnSshKeyFactory
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.contracts.EditKeyView
@@ -96,7 +98,11 @@ class GenerateWebAuthnKeyPresenter(private val funnelId: String) : MvpPresenter<
             if (savePassphrase) passphrase else null,
             key.privateKey,
             key.publicKey
-        )
+        ).apply {
+            // Stored with its type before the editor opens, as the key generator's keys are (SshKeyCreator).
+            keyType = KeyTypeResolver().keyTypeFromCode(key.type).displayName
+            idInDatabase = ServiceContainer.getInstance().sshKeyApiAdapter.postItem(this)
+        }
         viewState.setButtonState(ProgressButton.ButtonState.Complete.INSTANCE)
         viewState.showKeyData(EditKeyData(model, EDIT_KEY_ACTION, "", 0), funnelId)
     }
