@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.server.auditor.ssh.client.ScreenDump;
 
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -32,11 +34,19 @@ import java.util.function.BooleanSupplier;
 import app.di.ServiceContainer;
 import app.ui.binding.NewConnectionFlowDialogBinding;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+
+import org.apache.sshd.server.auth.pubkey.UserAuthPublicKeyFactory;
+
 /**
  * J09, answer the connection prompts: a saved host whose key is not known yet and whose identity
  * has no password is opened; the connection flow screen shows the host key step alone, then the
- * password step, and with both answered the session connects to the loopback SSH server and the
- * flow screen closes.
+ * password step (whose "Use usb or nfc" shows the security key step, and Skip goes back), and with
+ * both answered the session connects to the loopback SSH server and the flow screen closes. The key
+ * and identity steps offer the keychain's keys and identities.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,20 +64,11 @@ public class AnswerConnectionPromptsTest {
     @Test
     public void hostKeyAndPasswordAnsweredOnTheFlowScreenConnect() throws Exception {
         try (LoopbackSshServer server = new LoopbackSshServer(null)) {
-            ServiceContainer db = ServiceContainer.getInstance();
             long hostId = server.saveHost("", false);
-
-            // A connection that ended while no flow screen was open leaves its last request behind.
-            app.di.ServiceLocator.INSTANCE.getRecentConnectionsStore().resetStatus();
-            // An earlier test's attempt may still hold the head of the shared terminal queue.
-            com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll();
-            ActivityController<NewConnectionFlowActivity> controller = Robolectric.buildActivity(NewConnectionFlowActivity.class).setup();
-            NewConnectionFlowActivity flow = controller.get();
-            NewConnectionFlowDialog dialog =
-                    (NewConnectionFlowDialog) flow.getSupportFragmentManager().findFragmentById(R.id.main_content);
-            NewConnectionFlowDialogBinding screen = dialog.getBinding();
-            List<Integer> ids = new CopyOnWriteArrayList<>();
-            TerminalConnectionManager.enqueueStartTerminalSession(db.getHostMapper2().getHostById(hostId), ids::add);
+            reset();
+            Flow opened = new Flow(hostId);
+            NewConnectionFlowActivity flow = opened.controller.get();
+            NewConnectionFlowDialogBinding screen = opened.screen;
 
             await("host key step", () -> screen.hostFingerprintStep.getRoot().getVisibility() == View.VISIBLE);
             assertTrue(screen.hostFingerprintStep.requestMessageView.getText().toString().contains("127.0.0.1:" + server.port()));
@@ -85,12 +86,58 @@ public class AnswerConnectionPromptsTest {
             screen.hostFingerprintStep.saveAndContinueButton.performClick();
 
             await("password step", () -> screen.keyboardInteractiveStep.getRoot().getVisibility() == View.VISIBLE);
-            assertEquals(dialog.getString(R.string.connection_flow_password_prompt),
+            assertEquals(flow.getString(R.string.connection_flow_password_prompt),
+                    screen.keyboardInteractiveStep.interactiveRequest.getText().toString());
+            // "Use usb or nfc" shows the security key step; its Skip goes back to the password step.
+            screen.keyboardInteractiveStep.useUsbOrNfcButton.performClick();
+            await("security key step", () -> screen.melsaLiaHardwareKeySelectionStep.getRoot().getVisibility() == View.VISIBLE
+                    && screen.keyboardInteractiveStep.getRoot().getVisibility() == View.GONE);
+            screen.melsaLiaHardwareKeySelectionStep.skipButton.performClick();
+            await("password step again", () -> screen.keyboardInteractiveStep.getRoot().getVisibility() == View.VISIBLE
+                    && screen.melsaLiaHardwareKeySelectionStep.getRoot().getVisibility() == View.GONE);
+            assertEquals(flow.getString(R.string.connection_flow_password_prompt),
                     screen.keyboardInteractiveStep.interactiveRequest.getText().toString());
             screen.keyboardInteractiveStep.interactiveInputField.setText(LoopbackSshServer.PASSWORD);
             screen.keyboardInteractiveStep.continueButton.performClick();
+            opened.awaitConnectedAndClose();
+        }
+    }
 
-            await("a connected session and the flow closed", () -> flow.isFinishing() && !ids.isEmpty()
+    /** The flow screen for a connection to the saved host, opened from TerminalConnectionManager. */
+    private static final class Flow {
+        final ActivityController<NewConnectionFlowActivity> controller =
+                Robolectric.buildActivity(NewConnectionFlowActivity.class).setup();
+        final NewConnectionFlowDialogBinding screen = ((NewConnectionFlowDialog) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.main_content)).getBinding();
+        final List<Integer> ids = new CopyOnWriteArrayList<>();
+
+        Flow(long hostId) {
+            TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().getHostMapper2().getHostById(hostId), ids::add);
+        }
+
+        /** Taps the row of the list whose text shows the label. */
+        void tap(RecyclerView list, String label) throws InterruptedException {
+            await("the row " + label, () -> row(list, label) != null);
+            row(list, label).performClick();
+        }
+
+        private static View row(RecyclerView list, String label) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), label)) return list.getChildAt(i);
+            }
+            return null;
+        }
+
+        private static boolean shows(View view, String text) {
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+            return false;
+        }
+
+        void awaitConnectedAndClose() throws InterruptedException {
+            await("a connected session and the flow closed", () -> controller.get().isFinishing() && !ids.isEmpty()
                     && SessionManager.getInstance().getTerminalSession(ids.get(0)) != null
                     && SessionManager.getInstance().getTerminalSession(ids.get(0)).isConnected());
             // The shell answers before it is closed (a session that never got output can't be closed yet).
@@ -99,6 +146,62 @@ public class AnswerConnectionPromptsTest {
             await("the shell's answer", () -> session.getTerminal().getText().contains("signed-in"));
             SessionManager.getInstance().disconnectAllTerminalSessions();
             controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * A connection that ended while no flow screen was open leaves its last request behind, and an
+     * earlier test's attempt may still hold the head of the shared terminal queue.
+     */
+    private static void reset() {
+        app.di.ServiceLocator.INSTANCE.getRecentConnectionsStore().resetStatus();
+        com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll();
+    }
+
+    /**
+     * A key host whose passphrase is typed wrong is offered the keychain's keys; the key the server
+     * takes, picked with Save to host on, connects, and the host's identity keeps it.
+     */
+    @Test
+    public void aKeyFromTheKeychainAnswersAfterAWrongPassphrase() throws Exception {
+        try (LoopbackSshServer server = new LoopbackSshServer(Collections.singletonList(UserAuthPublicKeyFactory.INSTANCE))) {
+            ServiceContainer db = ServiceContainer.getInstance();
+            SshClientTest.KeygenOptions locked = new SshClientTest.KeygenOptions(SshKey.KEY_TYPE_ECDSA, "nistp256");
+            locked.password = "right phrase";
+            SshKey hostKey = Keygen.generateSshKey(locked);
+            SshKey taken = Keygen.generateSshKey(new SshClientTest.KeygenOptions(SshKey.KEY_TYPE_ECDSA, "nistp256"));
+            server.authorize(taken.getPublicKey());
+            long hostKeyId = db.getSshKeyDBAdapter().add(new SshKeyDBModel("host key", null, hostKey.getPrivateKey(), hostKey.getPublicKey(), "ECDSA", "2026-01-01 00:00:00"));
+            long takenId = db.getSshKeyDBAdapter().add(new SshKeyDBModel("taken key", null, taken.getPrivateKey(), taken.getPublicKey(), "ECDSA", "2026-01-01 00:00:00"));
+            long hostId = server.saveHost(new IdentityDBModel(LoopbackSshServer.USER, null, "tester", hostKeyId, null, false, null), true);
+            reset();
+            Flow flow = new Flow(hostId);
+
+            await("passphrase step", () -> flow.screen.keyboardInteractiveStep.getRoot().getVisibility() == View.VISIBLE);
+            flow.screen.keyboardInteractiveStep.interactiveInputField.setText("wrong phrase");
+            flow.screen.keyboardInteractiveStep.continueButton.performClick();
+
+            await("key step", () -> flow.screen.sshKeySelectionStep.getRoot().getVisibility() == View.VISIBLE);
+            flow.screen.sshKeySelectionStep.saveToHostSwitch.setChecked(true);
+            flow.tap(flow.screen.sshKeySelectionStep.sshKeyList, "taken key");
+            flow.awaitConnectedAndClose();
+            assertEquals(takenId, db.getHostMapper2().getHostById(hostId).getSafeSshProperties().getIdentity().getSshKey().getIdInDatabase());
+        }
+    }
+
+    /** A host with no username is offered the keychain's identities; the one picked connects. */
+    @Test
+    public void anIdentityFromTheKeychainAnswersTheUsername() throws Exception {
+        try (LoopbackSshServer server = new LoopbackSshServer(null)) {
+            ServiceContainer db = ServiceContainer.getInstance();
+            db.getIdentityDBAdapter().add(new IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "keychain tester", true));
+            long hostId = server.saveHost(new IdentityDBModel("", null, "", false), true);
+            reset();
+            Flow flow = new Flow(hostId);
+
+            await("identity step", () -> flow.screen.identitySelectionStep.getRoot().getVisibility() == View.VISIBLE);
+            flow.tap(flow.screen.identitySelectionStep.identityList, "keychain tester");
+            flow.awaitConnectedAndClose();
         }
     }
 }

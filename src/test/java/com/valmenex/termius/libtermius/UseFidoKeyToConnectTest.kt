@@ -3,6 +3,8 @@ package com.valmenex.termius.libtermius
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import apiserver.SecurityKeyStandIn
 import app.di.ServiceContainer
 import app.di.ServiceLocator
@@ -101,6 +103,11 @@ class UseFidoKeyToConnectTest {
                     ?.takeIf { it.request.action == NewConnectionFlowActivity.ACTION_PROMPT_SSH_KEY_INTERACTIVE }
             }
             assertTrue(step.ids.none { SessionManager.getInstance().getTerminalSession(it)?.isConnected == true })
+            // The flow's key step offers the keychain's keys.
+            val keys = step.flow.findViewById<RecyclerView>(R.id.ssh_key_list)!!
+            LoopbackSshServer.waitFor("the key step listing the keychain's key") {
+                (0 until keys.childCount).map { keys.getChildAt(it).findViewById<TextView>(R.id.title)?.text.toString() }.takeIf { (keys.parent as View).isShown && "yubikey" in it }
+            }
             step.flow.findViewById<View>(R.id.close_button)!!.performClick()
             LoopbackSshServer.waitFor("the attempt ended") {
                 if (SessionManager.getInstance().terminalSessionIds.isEmpty() && NewConnectionFlowQueue.terminalSessionQueueSize() == 0) true else null

@@ -14,6 +14,7 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import com.valmenex.termius.libtermius.LoopbackSshServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec
  * J08 from the program's start: the home binds the session service as it starts; two SSH sessions
  * to loopback servers stay connected while it holds them, its foreground notification counts them,
  * and Close on a session's notification (the action's intent delivered to the service, as the system
- * does) ends that session; with none left the service leaves the foreground and its notification goes.
+ * does; its icon is there) ends that session; with none left the service leaves the foreground and its notification goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +67,7 @@ class KeepSessionsInSessionServiceTest {
                             it.contentIntent != null && shadowOf(it.contentIntent).savedIntent.getIntExtra("parameter_history", -1) == id
                         }
                         val close = own.actions.single { it.title.toString() == "Close" }
+                        assertNotNull("the Close action's icon", close.getIcon().loadDrawable(app))
                         service.onStartCommand(shadowOf(close.actionIntent).savedIntent, 0, 1)
                         LoopbackSshServer.waitFor("session $id closed") { if (SessionManager.getInstance().getTerminalSession(id) == null) true else null }
                     }

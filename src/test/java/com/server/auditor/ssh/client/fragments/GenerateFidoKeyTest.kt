@@ -126,6 +126,8 @@ class GenerateFidoKeyTest {
         val adapter = ServiceContainer.getInstance().sshKeyDBAdapter
         val key = adapter.getItemByLocalId(adapter.storageKeysItemListView.single().id.toLong())
         assertTrue(key.publicKey.startsWith("sk-ecdsa-sha2-nistp256@openssh.com "))
+        // Listed with its type, as the keychain's row shows it.
+        assertEquals("ECDSA-SK", key.keyType)
         assertTrue(Keygen.checkPrivateKeyEncrypted(key.privateKey))
         val credential = PublicKeyCredential.deserializeFromBytes(answer.getByteArrayExtra(Fido.FIDO2_KEY_CREDENTIAL_EXTRA)!!)
         val info = Keygen.getSKKeyInfoFromOpenSSHPrivateKey(key.privateKey, "secret")
