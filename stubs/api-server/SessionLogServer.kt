@@ -3,8 +3,8 @@
 // storage the presigned addresses point at, on the same loopback server. It does the real work: a
 // chunk put is refused unless its SHA-256 matches the checksum header, answers with an entity tag,
 // and completing puts the listed chunks together in index order and checks the whole file's
-// checksum against the one the upload was started with. Uploaded files are kept in memory, with
-// the bookmarks of each account's logs.
+// checksum against the one the upload was started with, answering with the session log as it keeps
+// it. Uploaded files are kept in memory, with the bookmarks of each account's logs.
 package apiserver
 
 import com.sun.net.httpserver.HttpExchange
@@ -18,6 +18,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -28,7 +29,7 @@ import kotlinx.serialization.json.put
 class SessionLogServer(private val api: ApiServer) {
 
     /** A session log whose file is being uploaded, or is uploaded ([file] set). */
-    class Upload(val id: Long, val owner: String, val historyId: Long, val checksum: String, val bookmark: String?) {
+    class Upload(val id: Long, val owner: String, val historyId: Long, val checksum: String, val bookmark: String?, val disconnectedAt: String) {
         val chunks = sortedMapOf<Int, ByteArray>()
         var file: ByteArray? = null
     }
@@ -47,6 +48,10 @@ class SessionLogServer(private val api: ApiServer) {
     /** The session log the server keeps with this id. */
     @Synchronized
     fun upload(id: Long): Upload? = uploads[id]
+
+    /** The bookmark comments of the account's logs, by session log id. */
+    @Synchronized
+    fun bookmarks(account: ApiServer.Account): Map<Long, String> = bookmarks[account.username].orEmpty().toMap()
 
     private fun sha256(bytes: ByteArray): String =
         Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(bytes))
@@ -101,7 +106,8 @@ class SessionLogServer(private val api: ApiServer) {
         if (path.groupValues[1].isEmpty()) {
             val upload = Upload(
                 ids.incrementAndGet(), account.username, request.getValue("history").jsonPrimitive.long,
-                request.getValue("checksum").jsonPrimitive.content, request["bookmark_comment"]?.jsonPrimitive?.content,
+                request.getValue("checksum").jsonPrimitive.content, request["bookmark_comment"]?.jsonPrimitive?.contentOrNull,
+                request.getValue("disconnected_at").jsonPrimitive.content,
             )
             uploads[upload.id] = upload
             return answer(exchange, 201, buildJsonObject { put("id", upload.id); put("bookmark_comment", upload.bookmark) })
@@ -136,6 +142,13 @@ class SessionLogServer(private val api: ApiServer) {
             return answer(exchange, 400, buildJsonObject { put("detail", "Checksum mismatch.") })
         }
         upload.file = file
-        return answer(exchange, 200, buildJsonObject { put("id", upload.id); put("size", file.size) })
+        return answer(exchange, 200, buildJsonObject {
+            put("id", upload.id); put("size", file.size)
+            put("session_log", buildJsonObject {
+                put("id", upload.id); put("bookmark_comment", upload.bookmark); put("size", file.size)
+                put("checksum", upload.checksum); put("disconnected_at", upload.disconnectedAt)
+                put("updated_at", "${LocalDateTime.now(ZoneOffset.UTC).withNano(0)}Z"); put("upload_status", "CREATED")
+            })
+        })
     }
 }

@@ -13,6 +13,15 @@ import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsBookmark
 import java.io.File
 import kotlin.random.Random
 import android.net.ConnectivityManager
+import android.os.Looper
+import app.crypto2.TeamKeyManager
+import app.sessionlogs.upload.BookmarksSyncScheduler
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import app.sessionlog.SessionLogItem
+import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsViewModel
+import java.time.Duration
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ActivityScenario
 import androidx.work.WorkManagerInitializer
@@ -79,7 +88,8 @@ class UploadSessionLogsTest {
      * The program's own path: a terminal session to a saved host ends, its session log is recorded;
      * the history record's sync or the program's start gives the row its id on the server; the start schedules the
      * upload; WorkManager runs the upload worker, which sends the encrypted file to the cloud, marks
-     * the history row uploaded and deletes the local file.
+     * the history row uploaded and deletes the local file; the cloud's record of the log (the complete
+     * answer's) takes the local one's place, so later syncs keep it listed and a bookmark set on it goes up.
      */
     @Test
     fun endedSessionsLogUploadsAfterTheNextSync() {
@@ -89,12 +99,20 @@ class UploadSessionLogsTest {
         storage.setApiKey(ApiKey(account.username, account.token, account.salt, account.hmacSalt))
         val pair = Utils.generateKeyPair()
         storage.setPersonalKeys(pair.publicKey, pair.privateKey, KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeyPair(pair).encrypt(Utils.generateEncryptionKey()))
+        // The cloud holds the account's key set (the log's record and bookmark are read and sent with its keys).
+        account.keySet = buildJsonObject {
+            put("encrypted_private_key", "x"); put("encrypted_personal_key", "y"); put("public_key", TeamKeyManager.encodeKey(pair.publicKey).trim())
+        }
         storage.setSyncEnabled(true)
+        // The profile the cloud sends at sign-in: the user's id marks a signed-in user (bookmarks need one).
+        storage.insensitiveKeyValueRepository.edit().putInt("user_profile_user_id", 5).commit()
         // On a device the manifest's startup provider initialises WorkManager; Robolectric runs no
         // providers at start, so its initializer is run here as the provider would (once a JVM:
         // made again over this test's application, whose network the test reports).
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
+        // The bookmarks scheduler is one a process, made over the WorkManager it met first.
+        BookmarksSyncScheduler.setInstance(null)
         LoopbackSshServer(null).use { ssh ->
             storage.setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
             val hostId = ssh.saveHost(LoopbackSshServer.PASSWORD, true)
@@ -129,8 +147,40 @@ class UploadSessionLogsTest {
                 LoopbackSshServer.waitFor("the local log deleted") {
                     (runBlocking { SessionLogsStorageRepository().findSessionLog(RuntimeEnvironment.getApplication(), uploaded.sessionLogFilename!!) } == null).takeIf { it }
                 }
+                // The cloud's record of the log takes the local one's place: two further syncs keep it in the Logs table.
+                LoopbackSshServer.waitFor("the cloud's record kept") {
+                    runBlocking { SessionLogRepository.getInstance().getSessionLogById(history.id) }?.takeIf { it.remoteId == upload.id }
+                }
+                repeat(2) { assertEquals(200, sync()) }
+                val logsTable = SessionLogsViewModel(RuntimeEnvironment.getApplication())
+                val row = LoopbackSshServer.waitFor("the log listed") {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    logsTable.uiState.value.sessionLogsTableData.data.map { it as SessionLogItem }.firstOrNull { it.sessionLogLastConnectionId == history.id }
+                }!!
+                // A bookmark set on it reaches the cloud (the table's bookmark syncs it).
+                logsTable.onSessionLogItemBookmarkClick(row)
+                LoopbackSshServer.waitFor("the bookmark in the cloud") {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    reportConnectedNetwork()
+                    logs.bookmarks(account)[upload.id]
+                }
             }
         }
+    }
+
+    /** A full sync through the program's sync helper: the result code its listeners hear. */
+    private fun sync(): Int {
+        val helper = ServiceContainer.getInstance().syncServiceHelper
+        var code: Int? = null
+        val listener = SyncCallbackResultReceiver { resultCode, _ -> code = resultCode }
+        helper.addListener(listener)
+        helper.startFullSync()
+        LoopbackSshServer.waitFor("the sync's result") {
+            shadowOf(Looper.getMainLooper()).idle()
+            code
+        }
+        helper.removeListener(listener)
+        return code!!
     }
 
     private fun reportConnectedNetwork() {

@@ -32,7 +32,8 @@ internal suspend fun SessionLogRepository.getSince(lastConnectionId: Long) = get
 
 internal suspend fun SessionLogRepository.deleteById(lastConnectionId: Long) = deleteSessionLogById(lastConnectionId)
 
-internal suspend fun SessionLogRepository.insert(sessionLog: app.hosts.model.SessionLogDbModel) = insertSessionLog(sessionLog)
+/** The server's record of an uploaded log takes the place of the local one (same connection). */
+internal suspend fun SessionLogRepository.insert(sessionLog: app.hosts.model.SessionLogDbModel) = upsertSessionLogs(listOf(sessionLog))
 
 internal suspend fun SessionLogRepository.updateSessionEnd(sessionRemoteId: Long, sessionLogBookmark: SessionLogBookmark) =
     updateSessionEndStatus(sessionRemoteId, sessionLogBookmark)
