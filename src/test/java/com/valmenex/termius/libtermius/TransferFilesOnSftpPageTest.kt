@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.content.pm.ProviderInfo
+import android.provider.DocumentsContract
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -46,6 +51,13 @@ class TransferFilesOnSftpPageTest {
     private fun shows(text: String) =
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
+    /** The start, then the terminal screen's intent that shows an SFTP session to [server]. */
+    private fun sftpPage(server: LoopbackSshServer): Intent {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
+            .putExtra("parameter_history", server.connectSftpSession().toInt())
+    }
+
     @Test
     fun aCopiedFileIsPastedIntoAnotherFolder() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -54,9 +66,7 @@ class TransferFilesOnSftpPageTest {
         LoopbackSshServer(null).use { server ->
             Files.write(server.root.resolve("notes.txt"), "hello".toByteArray())
             Files.createDirectory(server.root.resolve("docs"))
-            Robolectric.buildActivity(MainActivity::class.java).setup()
-            val key = server.connectSftpSession()
-            val intent = Intent(context, TerminalActivity::class.java).putExtra("parameter_history", key.toInt())
+            val intent = sftpPage(server)
             ActivityScenario.launch<TerminalActivity>(intent).use {
                 compose.waitUntil(20_000) { shows("notes.txt") && shows("docs") }
                 compose.onAllNodesWithText("notes.txt").onFirst().performTouchInput { longClick() }
@@ -95,9 +105,7 @@ class TransferFilesOnSftpPageTest {
         val tasks = SessionManager.getInstance().sftpTaskManager
         LoopbackSshServer(null).use { server ->
             Files.write(server.root.resolve("notes.txt"), "old".toByteArray())
-            Robolectric.buildActivity(MainActivity::class.java).setup()
-            val key = server.connectSftpSession()
-            val intent = Intent(context, TerminalActivity::class.java).putExtra("parameter_history", key.toInt())
+            val intent = sftpPage(server)
             try {
                 ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
                     compose.waitUntil(20_000) { shows("notes.txt") }
@@ -137,6 +145,73 @@ class TransferFilesOnSftpPageTest {
                 WorkManager.getInstance(context).cancelUniqueWork("sftp_file_transfer")
                 tasks.sftpTransferTasks.value.forEach { tasks.removeTask(it.id) }
                 SessionManager.getInstance().disconnectAllSftpSessions()
+            }
+        }
+    }
+
+    /**
+     * J22 on the SFTP page: two selected files downloaded into the folder the picker gives are each
+     * named after itself: the one whose name the folder holds asks in the conflict dialog under its
+     * name, Rename writes it under a new one, and the transfers sheet lists both downloads by name.
+     */
+    @Test
+    fun twoDownloadsIntoOneFolderAreNamedAfterTheirFiles() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (!WorkManager.isInitialized()) WorkManagerInitializer().create(context)
+        val picked = File(context.filesDir, "picked").apply { mkdirs() }
+        File(picked, "todo.txt").writeText("old")
+        val authority = "${context.packageName}.test.documents"
+        Robolectric.buildContentProvider(FolderDocumentsProvider::class.java).create(ProviderInfo().apply { this.authority = authority })
+        // The queue is one a process: tasks an earlier test left would show the transfers button from the start.
+        val tasks = SessionManager.getInstance().sftpTaskManager.apply { sftpTransferTasks.value.forEach { removeTask(it.id) } }
+        LoopbackSshServer(null).use { server ->
+            Files.write(server.root.resolve("notes.txt"), "hello".toByteArray())
+            Files.write(server.root.resolve("todo.txt"), "new".toByteArray())
+            val intent = sftpPage(server)
+            try {
+                ActivityScenario.launch<TerminalActivity>(intent).use { scenario ->
+                    compose.waitUntil(20_000) { shows("notes.txt") && shows("todo.txt") }
+                    val before = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().map { it.id }.toSet()
+                    compose.onAllNodesWithText("notes.txt").onFirst().performTouchInput { longClick() }
+                    compose.waitUntil(20_000) { shows("1 selected") }
+                    compose.onAllNodesWithText("todo.txt").onFirst().performClick()
+                    compose.waitUntil(20_000) { shows("2 selected") }
+                    compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("2 selected"))).onLast().performClick()
+                    compose.waitUntil(20_000) { shows("Download") }
+                    compose.onAllNodesWithText("Download").onFirst().performClick()
+                    // The folder picker answers with the picked folder's document tree.
+                    compose.waitUntil(20_000) {
+                        var answered = false
+                        scenario.onActivity { activity ->
+                            shadowOf(activity).nextStartedActivityForResult?.let {
+                                val tree = DocumentsContract.buildTreeDocumentUri(authority, picked.path)
+                                shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(tree))
+                                answered = true
+                            }
+                        }
+                        answered
+                    }
+                    val inDialog = { text: String -> hasText(text) and hasAnyAncestor(isDialog()) }
+                    compose.waitUntil(20_000) { compose.onAllNodes(inDialog("todo.txt")).fetchSemanticsNodes().isNotEmpty() }
+                    compose.onNode(inDialog("Rename")).performClick()
+                    // The renamed download runs once the conflicted worker's retry backoff (30 seconds) has passed.
+                    LoopbackSshServer.waitFor("the renamed download") {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                        File(picked, "todo (1).txt").takeIf { it.exists() && it.readText() == "new" }
+                    }
+                    assertEquals("hello", File(picked, "notes.txt").readText())
+                    // The transfers button: the clickable without text that came with the tasks (the page's toolbar is made again).
+                    compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and !hasAnySibling(hasText("Upload")))
+                        .fetchSemanticsNodes().first { it.id !in before }.id.let { button ->
+                            compose.onNode(SemanticsMatcher("transfers button") { it.id == button }).performClick()
+                        }
+                    compose.waitUntil(20_000) { shows("Downloaded notes.txt") && shows("Downloaded todo (1).txt") }
+                }
+            } finally {
+                WorkManager.getInstance(context).cancelUniqueWork("sftp_file_transfer")
+                tasks.sftpTransferTasks.value.forEach { tasks.removeTask(it.id) }
+                SessionManager.getInstance().disconnectAllSftpSessions()
+                picked.deleteRecursively()
             }
         }
     }

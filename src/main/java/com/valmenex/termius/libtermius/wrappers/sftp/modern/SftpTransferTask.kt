@@ -159,7 +159,7 @@ sealed interface SftpTransferTask {
     /**
      * The name comes from the destination side where one exists. Uploads and copies use the last
      * segment of the remote or destination path, so a path ending in "/" yields an empty title.
-     * Downloads prefer the name taken from the SAF document or local path, and fall back to the
+     * Downloads prefer the name of what they wrote in the SAF folder (local path), and fall back to the
      * remote path's last segment only when that lookup returns null.
      */
     fun shortTitle(): String =
