@@ -18,6 +18,7 @@ import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,10 @@ import org.apache.sshd.server.auth.pubkey.UserAuthPublicKeyFactory;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnswerConnectionPromptsTest {
+
+    /** A key or identity saved to the host goes through the first commit's savers, which keep the database they first met. */
+    @Rule
+    public final editors.SaversDatabase savers = new editors.SaversDatabase();
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
