@@ -18,7 +18,6 @@ import app.crypto2.TeamKeyManager
 import app.sessionlogs.upload.BookmarksSyncScheduler
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import app.sessionlog.SessionLogItem
 import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsViewModel
 import java.time.Duration
@@ -44,6 +43,20 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.server.auditor.ssh.client.R
+import org.robolectric.annotation.Config
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +73,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UploadSessionLogsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val server = ApiServer()
     private val logs = SessionLogServer(server)
@@ -90,8 +106,11 @@ class UploadSessionLogsTest {
      * upload; WorkManager runs the upload worker, which sends the encrypted file to the cloud, marks
      * the history row uploaded and deletes the local file; the cloud's record of the log (the complete
      * answer's) takes the local one's place, so later syncs keep it listed and a bookmark set on it goes up.
+     * A bookmark's comment, set before the upload or typed in the Logs table after it, reaches the cloud
+     * encrypted and stays as typed in the table.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun endedSessionsLogUploadsAfterTheNextSync() {
         val storage = TermiusStorage.getInstance()
         storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
@@ -128,6 +147,13 @@ class UploadSessionLogsTest {
                 runBlocking { LastConnectionRepository.getInstance().loadAll().firstOrNull() }?.takeIf { it.sessionLogFileStatus == SessionLogFileStatus.READY_TO_UPLOAD }
             }!!
             // The history record's own sync (ConnectionStarter) may already have given it its id on the server.
+            // The log is bookmarked with a comment before its upload.
+            val typed = "rolled back nginx 1.25 - K5"
+            SessionLogsViewModel(RuntimeEnvironment.getApplication()).onSessionLogCommentSaveClick(history.id, typed)
+            LoopbackSshServer.waitFor("the comment saved") {
+                shadowOf(Looper.getMainLooper()).idle()
+                runBlocking { SessionLogRepository.getInstance().getSessionLogById(history.id) }?.bookmark
+            }
 
             ActivityScenario.launch(MainActivity::class.java).use {
                 // The upload waits for a connected network: the device's network is connected.
@@ -143,6 +169,7 @@ class UploadSessionLogsTest {
                 assertEquals(uploaded.idOnServer, upload.historyId)
                 assertFalse(account.history.values.single().toString().contains("loopback"))
                 assertFalse(upload.file!!.decodeToString().contains("logged"))
+                assertFalse(upload.bookmark!!.contains("nginx"))
                 // The local file is no longer kept once the cloud has it (deleted after the row is marked).
                 LoopbackSshServer.waitFor("the local log deleted") {
                     (runBlocking { SessionLogsStorageRepository().findSessionLog(RuntimeEnvironment.getApplication(), uploaded.sessionLogFilename!!) } == null).takeIf { it }
@@ -152,18 +179,28 @@ class UploadSessionLogsTest {
                     runBlocking { SessionLogRepository.getInstance().getSessionLogById(history.id) }?.takeIf { it.remoteId == upload.id }
                 }
                 repeat(2) { assertEquals(200, sync()) }
-                val logsTable = SessionLogsViewModel(RuntimeEnvironment.getApplication())
-                val row = LoopbackSshServer.waitFor("the log listed") {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    logsTable.uiState.value.sessionLogsTableData.data.map { it as SessionLogItem }.firstOrNull { it.sessionLogLastConnectionId == history.id }
-                }!!
-                // A bookmark set on it reaches the cloud (the table's bookmark syncs it).
-                logsTable.onSessionLogItemBookmarkClick(row)
-                LoopbackSshServer.waitFor("the bookmark in the cloud") {
+                val context = RuntimeEnvironment.getApplication()
+                compose.onNodeWithText(context.getString(R.string.vaults_navigation_logs)).performClick()
+                compose.waitUntil(60_000) { compose.onAllNodesWithText(typed).fetchSemanticsNodes().isNotEmpty() }
+                // A comment typed on it in the table reaches the cloud encrypted (the bookmarks worker syncs it).
+                compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
+                compose.onNodeWithText(typed).performClick()
+                compose.onNode(hasSetTextAction()).performTextClearance()
+                "restarted php-fpm".forEach { compose.onNode(hasSetTextAction()).performTextInput("$it") }
+                compose.onNodeWithText(context.getString(R.string.save)).performClick()
+                val comment = LoopbackSshServer.waitFor("the bookmark in the cloud") {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                     reportConnectedNetwork()
                     logs.bookmarks(account)[upload.id]
-                }
+                }!!
+                assertFalse(comment.contains("php"))
+                // The cloud's answer is kept as typed, and after the next sync the table still shows it.
+                val kept = LoopbackSshServer.waitFor("the synced bookmark") {
+                    runBlocking { SessionLogRepository.getInstance().getSessionLogById(history.id) }?.bookmark?.takeIf { it.status == 0 }
+                }!!
+                assertEquals("restarted php-fpm", kept.comment)
+                assertEquals(200, sync())
+                compose.waitUntil(60_000) { compose.onAllNodesWithText("restarted php-fpm").fetchSemanticsNodes().isNotEmpty() }
             }
         }
     }

@@ -763,7 +763,7 @@ class SessionLogUploadManager(
             remoteAnnotationCryptor
         }
 
-        val encrypted = EntityCrypto.encrypt(
+        val encrypted = EntityCrypto.encryptOrNull(
             selectedAnnotationCryptor,
             request
         ) as InitiateSessionLogFileUploadRequest?

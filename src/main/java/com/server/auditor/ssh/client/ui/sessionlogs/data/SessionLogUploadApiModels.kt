@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.sessionlogs.data
 
+import annotations.Cryptable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,14 +14,14 @@ data class InitiateSessionLogFileUploadRequest(
     val size: Long,
     val checksum: String,
     @SerialName("disconnected_at") val disconnectedAt: String,
-    @SerialName("bookmark_comment") val bookmarkComment: String?,
+    @Cryptable @JvmField @SerialName("bookmark_comment") var bookmarkComment: String?,
 )
 
 /** A session log as the server keeps it. */
 @Serializable
 data class SessionLogItemApiModel(
     val id: Long,
-    @SerialName("bookmark_comment") val bookmarkComment: String? = null,
+    @Cryptable @JvmField @SerialName("bookmark_comment") var bookmarkComment: String? = null,
     val size: Long = 0L,
     val checksum: String = "",
     @SerialName("disconnected_at") val disconnectedAt: String = "",

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.sessionlogs.domain
 
+import annotations.Cryptable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SessionLogsBookmark(
     @SerialName("session_log") val sessionLogRemoteId: Long,
-    @SerialName("comment") val bookmarkComment: String,
+    @Cryptable @JvmField @SerialName("comment") var bookmarkComment: String,
 )
 
 /** The bookmarks to store and the ids of those to delete. */
