@@ -68,9 +68,9 @@ sealed class SshKeyType(val displayName: String, private val value: String) {
 
     companion object {
         /**
-         * The type of the keys held on hardware security keys.
+         * The type of the keys held on hardware security keys (read when asked: stored, it was null
+         * when DsaKeyType2 was the first SshKeyType loaded).
          */
-        @JvmField
-        val SECURITY_KEY_TYPE: SshKeyType = DsaKeyType2
+        val SECURITY_KEY_TYPE: SshKeyType get() = DsaKeyType2
     }
 }
