@@ -1,5 +1,6 @@
 package app.melsalia.details
 
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -17,6 +18,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.UserDeviceType
 import com.server.auditor.ssh.client.ui.sshid.data.DeviceStatusData
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdNavGraphRoute
 import com.server.auditor.ssh.client.ui.sshid.data.enums.StateOfGenerationPasskeys
+import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
 import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.MelsaLiaPasskeysGenerationViewModel
 import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.MelsaLiaSetupFlowViewModel
 import com.server.auditor.ssh.client.ui.sshid.presentation.viewmodels.fetchMelsaLiaData
@@ -37,7 +39,9 @@ fun MelsaLiaPasskeysGenerationScreen(
     validate: Boolean = false,
     isSecondDevice: Boolean = false,
 ) {
-    val generationModel = viewModel<MelsaLiaPasskeysGenerationViewModel>()
+    // Scoped to the setup's activity, as the setup's own view model: the ready step's pop of the graph
+    // doesn't cancel the upload.
+    val generationModel = viewModel<MelsaLiaPasskeysGenerationViewModel>(viewModelStoreOwner = LocalActivity.current as SshIdNavigationActivity)
     val generationState by generationModel.generationState.collectAsState()
     val devices by generationModel.devices.collectAsState()
     LaunchedEffect(generationModel) {

@@ -44,7 +44,8 @@ import org.robolectric.annotation.Config
 /**
  * J40, set up SSH ID signed in: the passkeys step finds no SSH ID on the account's cloud, so it
  * sends a new CA key pair (its private key encrypted), and binds the passkey it made to this device there,
- * even when Continue is tapped the moment it shows.
+ * even when Continue is tapped the moment it shows and the setup is finished at once (its last step
+ * clears the setup's screens).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -108,12 +109,17 @@ class SetUpSshIdOnTheCloudTest {
         ActivityScenario.launch(SshIdNavigationActivity::class.java)
         compose.waitUntil(20_000) { shows("Set up SSH ID") }
         compose.onNodeWithText("Set up SSH ID").performClick()
-        compose.onNode(hasSetTextAction() and hasText("Username")).performTextInput("alice")
+        "alice".forEach { compose.onNode(hasSetTextAction() and hasText("Username")).performTextInput("$it") }
         compose.onNodeWithText("Continue").performClick()
         // Continue shows once the passkey is made, before it is sent: tapped then, the step is left.
         compose.waitUntil(30_000) { shows("Finish later") && compose.onAllNodesWithText("Continue").fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Continue").performClick()
+        // The next steps tapped at once too: the ready step's Continue pops the whole setup graph.
         compose.waitUntil(10_000) { shows("Not now") && !shows("Finish later") }
+        compose.onNodeWithText("Not now").performClick()
+        compose.waitUntil(10_000) { shows("SSH ID is ready") }
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(10_000) { !shows("SSH ID is ready") && shows("Passkeys") }
         stepLeft.countDown()
         compose.waitUntil(20_000) {
             sshIds.records["alice@example.com"]?.let { it.keys.isNotEmpty() && it.caPublicKey.isNotEmpty() } == true
