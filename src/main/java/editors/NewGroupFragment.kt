@@ -28,6 +28,7 @@ import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ViewEffect
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import kotlinx.coroutines.Dispatchers
@@ -100,6 +101,9 @@ open class NewGroupFragment : BaseEditorFragment() {
             viewModel.sendFragmentAction(ViewEffect.GroupSelect(parentGroupId, VaultKeyIdSpecification.Specified(vaultKeyId())))
         }
         proxyText.setOnClickListener { viewModel.sendFragmentAction(ViewEffect.ProxyEdit(proxy?.let { toProxy(it) })) }
+        binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_key_button)!!.setOnClickListener {
+            viewModel.sendFragmentAction(ViewEffect.SshKeySelect(vaultKeyId(), true, SelectPurpose.SSH))
+        }
         chainText.setOnClickListener {
             val title = titleEdit.text.toString().trim()
             viewModel.sendFragmentAction(ViewEffect.ZennoLiaEdit(title, null, "group", chainConfigId, chainHostIds, vaultKeyId()))
@@ -127,6 +131,10 @@ open class NewGroupFragment : BaseEditorFragment() {
                             sshEditor.onParentGroupChanged(parentGroup())
                         }
                         is ComposeAction.SnippetSelected -> sshEditor.setStartupSnippet(action.snippetId)
+                        is ComposeAction.SshKeySelected -> sshEditor.selectSshKey(action.sshKeyId)
+                        ComposeAction.MelsaLiaAttachEnabled -> sshEditor.attachMelsaLia()
+                        ComposeAction.MelsaLiaAttachDisabled -> sshEditor.detachMelsaLia()
+                        is ComposeAction.MelsaLiaParametersUpdated -> sshEditor.updateMelsaLiaParameters(action.parameters)
                         else -> Unit
                     }
                 }

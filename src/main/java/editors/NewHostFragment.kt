@@ -141,7 +141,7 @@ open class NewHostFragment : BaseEditorFragment() {
         }
         binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_key_button)!!.setOnClickListener {
             val vaultKeyId = vaultKeyId()
-            viewModel.sendFragmentAction(FragmentAction.OpenSshKeySelect(vaultKeyId, false, SelectPurpose.SSH))
+            viewModel.sendFragmentAction(FragmentAction.OpenSshKeySelect(vaultKeyId, true, SelectPurpose.SSH))
         }
         binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_identity_button)!!.setOnClickListener {
             val vaultKeyId = vaultKeyId()
@@ -237,6 +237,9 @@ open class NewHostFragment : BaseEditorFragment() {
                         }
                         is ComposeAction.AddEnvVariable -> sshEditor.setEnvironmentVariable(action.name, action.value, action.index)
                         is ComposeAction.SelectSnippet -> sshEditor.setStartupSnippet(action.snippetId)
+                        ComposeAction.AttachMelsaLia -> sshEditor.attachMelsaLia()
+                        ComposeAction.DetachMelsaLia -> sshEditor.detachMelsaLia()
+                        is ComposeAction.UpdateMelsaLiaParameters -> sshEditor.updateMelsaLiaParameters(action.parameters)
                         else -> Unit
                     }
                 }

@@ -26,6 +26,7 @@ import com.server.auditor.ssh.client.models.properties.EnvVariableEditModel
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.models.proxy.Proxy
 import com.server.auditor.ssh.client.presenters.SshConfigEditorPresenter
+import com.server.auditor.ssh.client.ui.sshid.data.SshIdHostParameters
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdSettingsData
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.widget.editors.ConfigPortEditorLayout
@@ -127,6 +128,14 @@ open class SshConfigEditorFragment(
         presenter.clearIdentityKey()
         presenter.selectSshKeyById(sshKeyId)
     }
+
+    /** The SSH ID picked for the section (its default mode), let go, or its parameters edited. */
+    fun attachMelsaLia() = presenter.setMelsaLiaModeAndNotify("default")
+
+    fun detachMelsaLia() = presenter.clearMelsaLiaModeAndNotify()
+
+    fun updateMelsaLiaParameters(parameters: SshIdHostParameters) =
+        presenter.updateCredentials(parameters.passkeyType, parameters.username, parameters.password)
 
     fun setStartupSnippet(snippetId: Long?) {
         val model = snippetId?.let { ServiceContainer.getInstance().snippetDBAdapter.getItemByLocalId(it) }

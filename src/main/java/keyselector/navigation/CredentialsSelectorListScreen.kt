@@ -62,7 +62,8 @@ import app.vault.sharing.VaultKeyAccessChecker
  * clipboard's or the file's key, generate the key generator), new certificate the certificate menu
  * (NewCertificatePopupMenu: paste and import open the key editor with the certificate), the
  * biometric key its generator.
- * Its SSH ID row opens the SSH ID setup while the SSH ID is not ready to use.
+ * Its SSH ID row opens the SSH ID setup while the SSH ID is not ready to use; once it is, the SSH ID
+ * is handed back (onAttached).
  * (isKeyTagged and isPrivateCredentialsMode, which its route hands on, change nothing here.)
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -106,6 +107,10 @@ internal fun CredentialsSelectorListScreen(
                 }
                 CredentialsFragmentActions.OnShowMelsaLiaSetupFlow ->
                     SshIdNavigationActivity.start(context, Avo.SetupSSHidSource.SELECT_CREDENTIALS)
+                CredentialsFragmentActions.OnMelsaLiaAttached -> {
+                    onAttached()
+                    onPopBack()
+                }
             }
         }
     }
@@ -169,7 +174,7 @@ internal fun CredentialsSelectorListScreen(
                 0,
                 0,
             )
-            // The SSH ID row: the setup opens while the SSH ID is not ready to use.
+            // The SSH ID row: the setup opens while the SSH ID is not ready to use, else the SSH ID is handed back.
             MelsaLiaItemToPickKt.MelsaLiaItemToPick(true, melsaLiaUsername, viewModel::onMelsaLiaClicked, currentComposer, 0)
             if (uiState.keys.isEmpty()) {
                 Text(stringResource(R.string.ssh_key_select_empty), modifier = Modifier.padding(vertical = 16.dp))

@@ -2,6 +2,9 @@ package app.melsalia.details
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -19,10 +22,18 @@ import app.db.model.MelsaLiaDbModel
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.room.AppDatabase
 import com.server.auditor.ssh.client.ui.sshid.domain.SshIdStateInteractor
 import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
+import com.valmenex.termius.libtermius.LoopbackSshServer
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,17 +44,23 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.apache.sshd.common.config.keys.KeyUtils
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import org.apache.sshd.server.auth.pubkey.UserAuthPublicKeyFactory
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * J40, set up SSH ID: the credentials picker's SSH ID row opens the setup (SshIdNavigationActivity,
  * the first commit's MelsaLiaSetupNavigationRoot) while no SSH ID is ready; its steps take a
  * username, make this device's passkey and end on the details screen with the SSH ID ready to use.
+ * Once it is ready the row sets the host or group the picker was opened for to SSH ID.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the terminal measures its glyphs
 class SetUpSshIdTest {
 
     @get:Rule(order = 0)
@@ -60,10 +77,12 @@ class SetUpSshIdTest {
         forgetRepositories()
     }
 
-    // The repositories keep the DAOs and the cryptor of the test that made them.
+    // The repositories (and the session manager's, for the SSH ID's username) keep the DAOs and the
+    // cryptor of the test that made them.
     private fun forgetRepositories() {
         MelsaLiaRepository2::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         MelsaLiaRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        SessionManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -80,13 +99,39 @@ class SetUpSshIdTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    private fun <T : View> view(id: Int): T {
+        var view: T? = null
+        compose.activityRule.scenario.onActivity { view = it.findViewById(id) }
+        return view!!
+    }
+
+    /** Types [text] into the field [id], a character at a time. */
+    private fun type(id: Int, text: String) = text.forEach { c -> compose.runOnUiThread { view<EditText>(id).append("$c") } }
+
+    private fun save() = compose.onNode(hasClickAction() and !hasContentDescription("Back")
+        and !hasContentDescription("Add host")).performClick()
+
+    /** The host as the connection path reads it, with its groups' settings merged in. */
+    private fun connectionOf(hostId: Long): Host =
+        (ServiceContainer.getInstance().connectionAdapter.getConnectionById(hostId) as Host).also { TerminalConnectionManager.mergeGroupConfig(it) }
+
+    /**
+     * Set up from a new host's key button; once it is ready the picker's SSH ID row sets the host to
+     * SSH ID (saved, kept when the host is edited), and the host signs in to a server that takes the
+     * device's passkey.
+     */
     @Test
-    fun setUpSshIdFromTheCredentialsPicker() {
+    fun setUpSshIdFromTheCredentialsPickerAndConnectWithIt() = LoopbackSshServer(listOf(UserAuthPublicKeyFactory.INSTANCE)).use { server ->
         val main = compose.activityRule.scenario
+        val hostKey = server.sshd.keyPairProvider.loadKeys(null).first().public
+        ServiceContainer.getInstance().knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${server.port()}", PublicKeyEntry.toString(hostKey)))
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
         compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
+        type(R.id.alias_edit_text, "ssh-id-host")
+        type(R.id.host_edit_text, "127.0.0.1")
+        type(R.id.port_edit_text, server.port().toString())
         main.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
         compose.waitForIdle()
         compose.onNodeWithText("SSH ID").performClick()
@@ -97,20 +142,20 @@ class SetUpSshIdTest {
         }
         assertEquals(SshIdNavigationActivity::class.java.name, intent!!.component!!.className)
 
-        ActivityScenario.launch<SshIdNavigationActivity>(intent)
+        val setup = ActivityScenario.launch<SshIdNavigationActivity>(intent)
         compose.waitUntil(20_000) { shows("Set up SSH ID") }
         compose.onNodeWithText("Set up SSH ID").performClick()
         // A blank username is refused.
         compose.onNodeWithText("Continue").performClick()
         compose.onNodeWithText("Enter a username").assertExists()
-        compose.onNode(hasSetTextAction() and hasText("Username")).performTextInput("alice")
+        LoopbackSshServer.USER.forEach { compose.onNode(hasSetTextAction() and hasText("Username")).performTextInput("$it") }
         compose.onNodeWithText("Continue").performClick()
         compose.waitUntil(30_000) { shows("Passkeys generated") }
         compose.onNodeWithText("Continue").performClick()
         compose.onNodeWithText("Not now").performClick()
         compose.waitUntil(20_000) { shows("SSH ID is ready") }
         compose.onNodeWithText("Continue").performClick()
-        compose.waitUntil(10_000) { shows("Passkeys") && compose.onAllNodesWithText("alice", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { shows("Passkeys") && compose.onAllNodesWithText(LoopbackSshServer.USER, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
         assertEquals(SshIdStateInteractor.MelsaLiaState.ReadyToUse, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
         val passkey = runBlocking { database.deviceKeyDao().getAll() }.single()
@@ -119,6 +164,56 @@ class SetUpSshIdTest {
         assertTrue(compose.onAllNodesWithText(passkey.publicKey, substring = true).fetchSemanticsNodes().isNotEmpty())
         // The private key is kept encrypted with the local key.
         assertNotEquals(MelsaLiaRepository.getInstance().getPasskeys().single().sshAuthKeyPair.privateKey, passkey.privateKey)
+
+        // Back in the picker, the SSH ID row now sets the host to SSH ID and closes the picker.
+        setup.close()
+        compose.onNodeWithText("SSH ID").performClick()
+        compose.waitUntil(10_000) { shows("New Host") && !shows("SSH ID") }
+        save()
+        val db = ServiceContainer.getInstance()
+        compose.waitUntil(20_000) { db.hostDBAdapter.itemListWhichNotDeleted.any { it.title == "ssh-id-host" } }
+        val hostId = db.hostDBAdapter.itemListWhichNotDeleted.single { it.title == "ssh-id-host" }.idInDatabase
+        assertEquals("default", db.hostMapper2.getHostById(hostId)!!.safeSshProperties.identity?.melsaLiaMode)
+
+        // Reopened and saved again, the host is still set to SSH ID.
+        compose.onNodeWithText("ssh-id-host").performClick()
+        compose.waitUntil(20_000) { shows("Edit Host") }
+        type(R.id.alias_edit_text, "-2")
+        save()
+        compose.waitUntil(20_000) { db.hostDBAdapter.getItemByLocalId(hostId).title == "ssh-id-host-2" }
+        assertEquals("default", db.hostMapper2.getHostById(hostId)!!.safeSshProperties.identity?.melsaLiaMode)
+
+        // The server takes the device's passkey alone (as the SSH ID's username).
+        val deviceKey = PublicKeyEntry.parsePublicKeyEntry(passkey.publicKey).resolvePublicKey(null, emptyMap(), null)
+        server.sshd.setPublickeyAuthenticator { user, key, _ -> user == LoopbackSshServer.USER && KeyUtils.compareKeys(deviceKey, key) }
+        val ids = CopyOnWriteArrayList<Int>()
+        TerminalConnectionManager.enqueueStartTerminalSession(db.hostMapper2.getHostById(hostId)!!) { ids.add(it) }
+        LoopbackSshServer.waitFor("a shell signed in with the SSH ID's passkey") { ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected } }
+        SessionManager.getInstance().disconnectAllTerminalSessions()
+    }
+
+    /** A group set to SSH ID in its editor (key button, the picker's SSH ID row) hands it to a host in it. */
+    @Test
+    fun groupSetToSshIdPassesItToAHostInIt() {
+        runBlocking { MelsaLiaRepository2.getInstance().insertMelsaLia(MelsaLiaDbModel(0, "bob", "ed25519", true, false, false)) }
+        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithContentDescription("Add host").performClick()
+        compose.onNodeWithText("New Group").performClick()
+        compose.waitUntil(20_000) { shows("Create Group") }
+        type(R.id.alias_edit_text, "ssh-id-group")
+        compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
+        compose.waitForIdle()
+        compose.onNodeWithText("SSH ID").performClick()
+        compose.waitUntil(10_000) { !shows("SSH ID") }
+        save()
+        val db = ServiceContainer.getInstance()
+        compose.waitUntil(20_000) { db.groupDBAdapter.itemListWhichNotDeleted.any { it.title == "ssh-id-group" } }
+        val group = db.groupDBAdapter.itemListWhichNotDeleted.single { it.title == "ssh-id-group" }
+        val host = db.hostDBAdapter.add(HostDBModel().apply {
+            title = "in-ssh-id-group"; address = "10.0.0.71"; groupId = group.idInDatabase
+            sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        })
+        assertEquals("default", connectionOf(host).safeSshProperties.identity?.melsaLiaMode)
     }
 
     /** A setup left before its end opens at the finish step, which lists this device ready; Done completes it. */

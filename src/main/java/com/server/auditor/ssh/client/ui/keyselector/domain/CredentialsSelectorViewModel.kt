@@ -151,6 +151,7 @@ internal class CredentialsSelectorViewModel(application: Application, private va
                     CredentialsFragmentActions.OnShowMelsaLiaSetupFlow
                 )
             }
+            else model._fragmentActions.send(CredentialsFragmentActions.OnMelsaLiaAttached)
         }
     }
 
@@ -222,13 +223,18 @@ internal class CredentialsSelectorViewModel(application: Application, private va
         data class SearchStateWithQuery(val query: TextFieldValue) : SearchState
     }
 
-    /** What the picker's screen is asked to do: open a route, hand a picked key back, open the SSH ID setup. */
+    /**
+     * What the picker's screen is asked to do: open a route, hand a picked key back, open the SSH ID
+     * setup, hand the SSH ID back (ready to use).
+     */
     sealed interface CredentialsFragmentActions {
         data class OnNavigateToRoute(val route: KeychainNavGraphRoute) : CredentialsFragmentActions
 
         data class OnSshKeyPickerResult(val sshKeyId: Long) : CredentialsFragmentActions
 
         data object OnShowMelsaLiaSetupFlow : CredentialsFragmentActions
+
+        data object OnMelsaLiaAttached : CredentialsFragmentActions
     }
 
     /** The items of the picker's add-key menu. */
