@@ -556,6 +556,22 @@ static LIBSSH2_USERAUTH_SK_SIGN_FUNC(on_sign_sk) {
     return rc;
 }
 
+/* the key text with its lines cut at 70 characters: libssh2 reads lines of up to 127, while libssh (Keygen)
+ * writes an OpenSSH key's base64 on one line */
+static char *wrap_lines(const char *text) {
+    buf_t out = {0};
+    for (size_t col = 0; *text; text++) {
+        if (col == 70 && *text != '\n' && *text != '\r') {
+            buf_add(&out, "\n", 1);
+            col = 0;
+        }
+        buf_add(&out, text, 1);
+        col = *text == '\n' ? 0 : col + 1;
+    }
+    buf_add(&out, "", 1);
+    return (char *)out.data;
+}
+
 /* public key auth with one key; returns libssh2's result, LIBSSH2_ERROR_FILE for a key that
  * can't be read */
 static int auth_key(JNIEnv *env, client_t *c, const char *user, const char *pub, const char *priv, const char *passphrase) {
@@ -566,9 +582,13 @@ static int auth_key(JNIEnv *env, client_t *c, const char *user, const char *pub,
         return rc;
     }
     if (priv && *priv && !strstr(priv, "PRIVATE KEY-----")) return LIBSSH2_ERROR_FILE;
-    if (priv && *priv)
-        return libssh2_userauth_publickey_frommemory(c->session, user, strlen(user), pub && *pub ? pub : NULL,
-                                                     pub && *pub ? strlen(pub) : 0, priv, strlen(priv), passphrase ? passphrase : "");
+    if (priv && *priv) {
+        char *wrapped = wrap_lines(priv);
+        int rc = libssh2_userauth_publickey_frommemory(c->session, user, strlen(user), pub && *pub ? pub : NULL,
+                                                       pub && *pub ? strlen(pub) : 0, wrapped, strlen(wrapped), passphrase ? passphrase : "");
+        free(wrapped);
+        return rc;
+    }
     if (!pub || !*pub) return LIBSSH2_ERROR_FILE;
     const char *sp = strchr(pub, ' ');
     char *b64 = strdup(sp ? sp + 1 : pub), *end = strchr(b64, ' ');

@@ -142,6 +142,23 @@ public class SshClientTest {
     }
 
     @Test
+    public void ed25519KeysFromKeygenLogIn() throws Exception {
+        KeygenOptions sealed = new KeygenOptions(3, null);
+        sealed.password = "pass";
+        for (SshKey key : new SshKey[]{Keygen.generateSshKey(new KeygenOptions(3, null)), Keygen.generateSshKey(sealed)}) {
+            server.authorize(key.getPublicKey());
+            RecordingSshOptions options = new RecordingSshOptions(server.port());
+            options.password = "";
+            options.keys = new SshAuthKeyPair[]{new SshAuthKeyPair(key.getPublicKey(), key.getPrivateKey(), "pass")};
+            connect(options);
+            assertEquals("keyState 0 2", options.await("keyState"));
+            assertEquals("keyState 0 4", options.await("keyState"));
+            options.await("connect");
+            client.dispose();
+        }
+    }
+
+    @Test
     public void keyboardInteractivePromptsAreAnswered() throws Exception {
         server.close();
         server = new LoopbackSshServer(Collections.singletonList(UserAuthKeyboardInteractiveFactory.INSTANCE));
