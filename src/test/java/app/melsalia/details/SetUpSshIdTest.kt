@@ -176,6 +176,7 @@ class SetUpSshIdTest {
         assertEquals("default", db.hostMapper2.getHostById(hostId)!!.safeSshProperties.identity?.melsaLiaMode)
 
         // Reopened and saved again, the host is still set to SSH ID.
+        compose.waitUntil(20_000) { shows("ssh-id-host") }
         compose.onNodeWithText("ssh-id-host").performClick()
         compose.waitUntil(20_000) { shows("Edit Host") }
         type(R.id.alias_edit_text, "-2")
