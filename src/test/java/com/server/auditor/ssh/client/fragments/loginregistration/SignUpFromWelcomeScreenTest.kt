@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.fragments.loginregistration
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -27,6 +28,12 @@ import apiserver.AccountServiceFixture
 import apiserver.PasswordBreachServer
 import apiserver.RecaptchaStandIn
 import app.di.ServiceContainer
+import app.di.ServiceLocator
+import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.server.auditor.ssh.client.models.vaults.HostWithTagsModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
@@ -73,6 +80,7 @@ class SignUpFromWelcomeScreenTest {
         service.storage.getPreferences().edit()
             .putString(PasswordBreachApiClientFactory.BASE_URL_KEY, service.api.baseUrl).commit()
         RecaptchaStandIn.requests = 0
+        declarePlayServicesVersion() // read once a run, by the first sign-in screen
     }
 
     @After
@@ -191,14 +199,17 @@ class SignUpFromWelcomeScreenTest {
         compose.onNodeWithText("Continue").assertIsEnabled().performClick()
 
         // The welcome password step: Continue is off until a password is typed, and stays off for a
-        // common one (zxcvbn scores it below 3); a strong one goes on.
+        // common one (zxcvbn scores it below 3); a strong one goes on. Typed key by key, the field
+        // shows a dot a key.
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Create a password").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Continue").assertIsNotEnabled()
-        compose.onNodeWithText("Password").performTextInput("qwerty")
+        val typed = { text: String -> text.forEach { compose.onNodeWithText("Password").performTextInput("$it") } }
+        typed("qwerty")
+        compose.onNodeWithText("Password").assert(hasText("\u2022".repeat(6)))
         compose.waitUntil(20_000) { compose.onAllNodesWithText("This is a top-10 common password.").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Continue").assertIsNotEnabled()
         compose.onNodeWithText("Password").performTextClearance()
-        compose.onNodeWithText("Password").performTextInput("Violet-Harbor-Quartz-91-Lantern")
+        typed("Violet-Harbor-Quartz-91-Lantern")
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Continue").performClick()
         // The init-vault step makes the account with the code and the password, then signs in.
@@ -217,7 +228,13 @@ class SignUpFromWelcomeScreenTest {
         val hosts = { service.api.account(email)!!.objects["host_set"].orEmpty().values.map { it.json.toString() } }
         idleUntil(activity) { hosts().size == 1 }
         assertFalse(hosts().single().contains("10.0.0.7"))
-        assertTrue(service.signIn(email, "Violet-Harbor-Quartz-91-Lantern").startsWith("onAccountLoaded"))
+        // Logged out, the same typed password signs in again and opens the vault: the host comes back.
+        if (!WorkManager.isInitialized()) WorkManagerInitializer().create(RuntimeEnvironment.getApplication())
+        val logout = CoroutineScope(Dispatchers.IO).launch { ServiceLocator.instance.getSyncServiceRepository().isLogoutWatched(false) }
+        idleUntil(activity) { logout.isCompleted }
+        assertTrue(ServiceContainer.getInstance().hostDBAdapter.itemListWhichNotDeleted.isEmpty())
+        compose.signInThroughTheEmailStep(email, "Violet-Harbor-Quartz-91-Lantern")
+        idleUntil(activity) { ServiceContainer.getInstance().hostDBAdapter.itemListWhichNotDeleted.any { it.address == "10.0.0.7" } }
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.account.PasswordBreachChecker
 import app.account.PasswordStrengthChecker
+import app.crypto2.HexUtils
 import app.di.ServiceLocator
 import app.sync.PasswordBreachChecker as PasswordBreachRepository
 import com.server.auditor.ssh.client.R
@@ -28,8 +29,9 @@ import kotlinx.coroutines.launch
  * The welcome sign-up's password step: each typed password (hex-encoded UTF-8, as the screen
  * hands it) is scored by zxcvbn against the account's email; Continue is allowed, as the sign-up's
  * other password step allows it, once every strength check passes and the score is 3 or more (a
- * leaked password sets it back), and hands a copy of the password to the init-vault step. The
- * breach check sends only the hash prefix.
+ * leaked password sets it back), and hands a copy of the password to the init-vault step in that
+ * form (as the sign-in hands it). [password] holds the typed text's UTF-8, which the field shows.
+ * The breach check sends only the hash prefix.
  */
 class WelcomeSignUpEnterPasswordViewModel(
     private val authenticationModel: AuthenticationModel,
@@ -47,6 +49,7 @@ class WelcomeSignUpEnterPasswordViewModel(
 
     private val _password = MutableStateFlow(ByteArray(0))
     val password = _password.asStateFlow()
+    private var handedOn = ByteArray(0)
 
     private val _passwordStrengthState = MutableStateFlow(PasswordStrengthState())
     val passwordStrengthState = _passwordStrengthState.asStateFlow()
@@ -61,7 +64,9 @@ class WelcomeSignUpEnterPasswordViewModel(
 
     fun updatePassword(newPassword: ByteArray) {
         _password.value.fill(0)
-        _password.value = newPassword
+        handedOn.fill(0)
+        handedOn = newPassword
+        _password.value = HexUtils.hexStringToBytes(String(newPassword))
         analysisJob?.cancel()
         val isValid = strengthInteractor.validate(newPassword).isValid
         _passwordStrengthState.value = PasswordStrengthState(
@@ -90,7 +95,7 @@ class WelcomeSignUpEnterPasswordViewModel(
     }
 
     fun onCheckPasswordClicked() {
-        val checked = _password.value.copyOf()
+        val checked = handedOn.copyOf()
         _passwordStrengthState.update { it.copy(isCheckingPassword = true, showCheckPassword = false) }
         viewModelScope.launch {
             val result = breachChecker.checkPasswordBreach(checked)
@@ -119,11 +124,12 @@ class WelcomeSignUpEnterPasswordViewModel(
 
     fun onContinueClicked() {
         if (!_passwordStrengthState.value.isAllowContinuing) return
-        navigateToInitVaultChannel.trySend(NavigateToInitVault(_password.value.copyOf()))
+        navigateToInitVaultChannel.trySend(NavigateToInitVault(handedOn.copyOf()))
     }
 
     override fun onCleared() {
         _password.value.fill(0)
+        handedOn.fill(0)
     }
 
     class Factory(private val authenticationModel: AuthenticationModel) : ViewModelProvider.Factory {
