@@ -1,5 +1,7 @@
 package editors
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
@@ -27,11 +29,13 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * J27: the group picker's add button (opened from the host editor's group row) opens the group
@@ -41,6 +45,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the save action's icon is looked at
 class CreateAndEditGroupTest {
 
     @get:Rule(order = 0)
@@ -54,8 +59,9 @@ class CreateAndEditGroupTest {
     private fun type(id: Int, text: String) =
         compose.activityRule.scenario.onActivity { it.findViewById<EditText>(id)!!.setText(text) }
 
-    private fun save() = compose.onNode(hasClickAction() and !hasContentDescription("Back")
-        and !hasContentDescription("Add host")).performClick()
+    private val saveAction = hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")
+
+    private fun save() = compose.onNode(saveAction).performClick()
 
     private fun waitFor(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -77,7 +83,15 @@ class CreateAndEditGroupTest {
         compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.group_text_view)!!.performClick() }
         compose.onNodeWithContentDescription("New item").performClick()
         compose.onNodeWithText("Create Group").assertExists()
-
+        // The save action shows its icon: pixels of another colour than the bar's within its bounds.
+        val bounds = compose.onNode(saveAction).fetchSemanticsNode().boundsInWindow
+        compose.activityRule.scenario.onActivity {
+            val shot = Bitmap.createBitmap(it.window.decorView.width, it.window.decorView.height, Bitmap.Config.ARGB_8888)
+            it.window.decorView.draw(Canvas(shot))
+            val xs = bounds.left.toInt() until bounds.right.toInt()
+            val ys = bounds.top.toInt() until bounds.bottom.toInt()
+            assertTrue(xs.any { x -> ys.any { y -> shot.getPixel(x, y) != shot.getPixel(xs.first, ys.first) } })
+        }
         save()
         compose.activityRule.scenario.onActivity {
             assertEquals("Required field", it.findViewById<TextInputLayout>(R.id.alias_inout_layout)!!.error)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Done
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -152,7 +153,7 @@ fun GroupEditorTopBar(
         actions = {
             IconButton(
                 onClick = onSaveClick::invoke
-            ) { }
+            ) { Icon(imageVector = Icons.Filled.Done, contentDescription = null) }
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = if (isInPanel) ExtendedMaterialTheme.colors.panelBackground
