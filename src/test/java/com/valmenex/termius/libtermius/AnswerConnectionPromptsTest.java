@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,6 +53,7 @@ import org.apache.sshd.server.auth.pubkey.UserAuthPublicKeyFactory;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class AnswerConnectionPromptsTest {
 
     /** A key or identity saved to the host goes through the first commit's savers, which keep the database they first met. */
@@ -96,7 +99,7 @@ public class AnswerConnectionPromptsTest {
             // "Use usb or nfc" shows the security key step; its Skip goes back to the password step.
             screen.keyboardInteractiveStep.useUsbOrNfcButton.performClick();
             await("security key step", () -> screen.melsaLiaHardwareKeySelectionStep.getRoot().getVisibility() == View.VISIBLE
-                    && screen.keyboardInteractiveStep.getRoot().getVisibility() == View.GONE);
+                    && screen.keyboardInteractiveStep.getRoot().getVisibility() == View.GONE && Flow.onScreen(screen.melsaLiaHardwareKeySelectionStep.skipButton));
             screen.melsaLiaHardwareKeySelectionStep.skipButton.performClick();
             await("password step again", () -> screen.keyboardInteractiveStep.getRoot().getVisibility() == View.VISIBLE
                     && screen.melsaLiaHardwareKeySelectionStep.getRoot().getVisibility() == View.GONE);
@@ -131,6 +134,12 @@ public class AnswerConnectionPromptsTest {
                 if (shows(list.getChildAt(i), label)) return list.getChildAt(i);
             }
             return null;
+        }
+
+        /** The view lies whole within the window. */
+        static boolean onScreen(View view) {
+            Rect shown = new Rect();
+            return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.width() == view.getWidth();
         }
 
         private static boolean shows(View view, String text) {
@@ -187,8 +196,12 @@ public class AnswerConnectionPromptsTest {
             flow.screen.keyboardInteractiveStep.continueButton.performClick();
 
             await("key step", () -> flow.screen.sshKeySelectionStep.getRoot().getVisibility() == View.VISIBLE);
+            RecyclerView keys = flow.screen.sshKeySelectionStep.sshKeyList;
+            await("the key step's rows and Save to host on screen", () -> Flow.row(keys, "host key") != null && Flow.onScreen(Flow.row(keys, "host key"))
+                    && Flow.row(keys, "taken key") != null && Flow.onScreen(Flow.row(keys, "taken key")) && Flow.onScreen(flow.screen.sshKeySelectionStep.saveToHostSwitch));
+            ScreenDump.png(flow.controller.get(), new File("target/connection-flow-key-step.png"));
             flow.screen.sshKeySelectionStep.saveToHostSwitch.setChecked(true);
-            flow.tap(flow.screen.sshKeySelectionStep.sshKeyList, "taken key");
+            flow.tap(keys, "taken key");
             flow.awaitConnectedAndClose();
             assertEquals(takenId, db.getHostMapper2().getHostById(hostId).getSafeSshProperties().getIdentity().getSshKey().getIdInDatabase());
         }
