@@ -58,7 +58,7 @@ class SecurityKeyStandIn {
 
         private fun pending(action: String, options: android.os.Parcelable): Task<PendingIntent> {
             val intent = Intent(action).putExtra(EXTRA_OPTIONS, options).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            return Tasks.forResult(PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, intent, PendingIntent.FLAG_IMMUTABLE))
+            return Tasks.forResult(PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         }
 
         /** The security key's answer to the register or sign [intent]: the result data holding the credential. */

@@ -1586,14 +1586,14 @@ public class SshOptions implements SshClient.ISshOptions {
             return;
         }
 
-        // Outside SSH ID, the key comes from the properties or from the key picked during the
-        // connection flow. A WebAuthn key is signed through the security-key prompt. Any other key
+        // Outside SSH ID, the key is the one picked during the connection flow, else the
+        // properties' key. A WebAuthn key is signed through the security-key prompt. Any other key
         // is signed with its Android Keystore alias, and without an alias the request is
         // cancelled.
         if (!sshOptionsInteractor.isConnectionViaMelsaLia()) {
-            SshKeyDBModel key = properties.getSshKey();
+            SshKeyDBModel key = sshOptionsInteractor.getSelectedSshKey();
             if (key == null) {
-                key = sshOptionsInteractor.getSelectedSshKey();
+                key = properties.getSshKey();
             }
 
             if (key == null) {
