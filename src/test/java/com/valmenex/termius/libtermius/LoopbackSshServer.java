@@ -64,7 +64,7 @@ public final class LoopbackSshServer implements AutoCloseable {
         return sshd.getPort();
     }
 
-    void authorize(String publicKeyLine) throws Exception {
+    public void authorize(String publicKeyLine) throws Exception {
         authorizedKeys.add(PublicKeyEntry.parsePublicKeyEntry(publicKeyLine).resolvePublicKey(null, Collections.emptyMap(), null));
     }
 

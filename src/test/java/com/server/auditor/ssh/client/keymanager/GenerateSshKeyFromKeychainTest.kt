@@ -13,7 +13,12 @@ import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.valmenex.termius.libtermius.Keygen
+import com.valmenex.termius.libtermius.LoopbackSshServer
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import org.apache.sshd.server.auth.pubkey.UserAuthPublicKeyFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,15 +29,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * J34, generate an SSH key from the keychain screen: its add menu opens the key generator, whose
  * save generates an Ed25519 key in the native core and stores it and opens it in the key editor;
- * back from the editor, the keychain list shows it.
+ * back from the editor, the keychain list shows it; set on a host, it signs in to a loopback server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GenerateSshKeyFromKeychainTest {
 
     val compose = createAndroidComposeRule<MainActivity>()
@@ -82,5 +90,17 @@ class GenerateSshKeyFromKeychainTest {
         assertEquals("deploy", key.label)
         assertTrue(key.publicKey.startsWith("ssh-ed25519 "))
         assertEquals(key.publicKey.split(" ")[1], Keygen.generatePublicFromPrivate(key.privateKey, "").split(" ")[1])
+
+        // Set on a host, the key signs in to a loopback server that takes only it.
+        LoopbackSshServer(listOf(UserAuthPublicKeyFactory.INSTANCE)).use { server ->
+            server.authorize(key.publicKey)
+            val hostId = server.saveHost(IdentityDBModel(LoopbackSshServer.USER, null, "tester", stored.id.toLong(), null, false, null), true)
+            val ids = CopyOnWriteArrayList<Int>()
+            TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().hostMapper2.getHostById(hostId)!!) { ids.add(it) }
+            LoopbackSshServer.waitFor("a session signed in with the key") {
+                ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected }
+            }
+            SessionManager.getInstance().disconnectAllTerminalSessions()
+        }
     }
 }
