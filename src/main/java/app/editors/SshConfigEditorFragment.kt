@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.MelsaLiaRepository2
 import app.calteto.CalteToData
 import app.di.ServiceContainer
 import app.ui.binding.AgentForwardingEditorItemBinding
@@ -67,6 +68,7 @@ open class SshConfigEditorFragment(
     private val variables get() = EnvVariablesEditorBinding.bind(binding.sshEnvironmentVariables.getChildAt(0))
 
     private var vaultKeyId: VaultKeyId = VaultKeyId.createDefault()
+    private var melsaLiaMode: String? = null
 
     protected open fun isGroupEditor(): Boolean = false
 
@@ -90,6 +92,12 @@ open class SshConfigEditorFragment(
             )
         }
         snippet.sshDetachSnippetButton.setOnClickListener { setStartupSnippet(null) }
+        identityEditor.setOnMelsaLiaClickListener { presenter.checkKeyVisibility() }
+        identityEditor.setOnDetachMelsaLiaButtonClickListener {
+            // The presenter leaves the row as it was when the host's own SSH ID is let go.
+            presenter.viewState.setAdvancedVisible(false)
+            detachMelsaLia()
+        }
     }
 
     override fun onVaultKeySelected(vaultKeyId: VaultKeyId) {
@@ -196,8 +204,31 @@ open class SshConfigEditorFragment(
         BaseEditorFragmentViewModel.attached?.updateAddVariableBottomSheetVisibility(false)
     }
 
-    // The section's identity, key and SSH ID rows beyond the typed credentials: the host editor
-    // shows a picked identity or key itself.
+    // The SSH ID row: "ssh-id:" and the name the host signs in as (its username, else the SSH ID's,
+    // as the connection takes it); a tap opens the SSH ID parameters with the host's own credentials.
+    override fun setAdvancedVisible(visible: Boolean) = identityEditor.setMelsaLiaVisible(visible)
+
+    override fun fillForm(mode: String?, isInherited: Boolean, username: String?, password: String?) {
+        melsaLiaMode = mode ?: return
+        val name = username?.ifEmpty { null } ?: MelsaLiaRepository2.getInstance().getMelsaLiaText()
+        identityEditor.setMelsaLiaUsername(context.getString(R.string.new_key_selector_ssh_id_url_prefix) + name)
+    }
+
+    override fun applySettings(melsaLiaSettings: SshIdSettingsData?) {
+        val settings = melsaLiaSettings ?: return
+        val parameters = SshIdHostParameters(
+            settings.usernameData.valueFromCredentials, settings.passwordData.valueFromCredentials, melsaLiaMode ?: "default"
+        )
+        BaseEditorFragmentViewModel.attached?.sendFragmentAction(
+            if (isGroupEditor()) BaseEditorFragmentViewModel.ViewEffect.MelsaLiaParameters(parameters)
+            else BaseEditorFragmentViewModel.FragmentAction.OpenMelsaLiaParameters(parameters)
+        )
+    }
+
+    override fun hideProgress2() = identityEditor.setMelsaLiaVisible(false)
+
+    // The section's identity and key rows beyond the typed credentials and the SSH ID row: the host
+    // editor shows a picked identity or key itself.
     override fun hideProgress() = Unit
     override fun showCredentials(username: String?, password: String?) = Unit
     override fun showKeyError() = Unit
@@ -226,13 +257,9 @@ open class SshConfigEditorFragment(
     override fun hideLoading() = Unit
     override fun setAuthType(authType: CalteToData?, isShowVaultKeys: Boolean) = Unit
     override fun setDescription(os: String?) = Unit
-    override fun setAdvancedVisible(visible: Boolean) = Unit
-    override fun fillForm(label: String?, isRequired: Boolean, hostname: String?, username: String?) = Unit
     override fun setProxyAndKey(proxy: Proxy?, keyId: VaultKeyId?) = Unit
     override fun setKeyVisible(isShowVaultKeys: Boolean) = Unit
     override fun setTitle2(title: String?) = Unit
-    override fun applySettings(melsaLiaSettings: SshIdSettingsData?) = Unit
-    override fun hideProgress2() = Unit
     override fun setShareEnabled(isTeamExists: Boolean) = Unit
     override fun setAlias(alias: String?) = Unit
     override fun setComment(melsaLiaName: String?) = Unit

@@ -17,7 +17,7 @@ open class `SshConfigEditorPresenter$$ViewStateProvider` : ViewStateProvider() {
 
 /**
  * Replays the SSH config editor's calls to its view, the last call of each method kept (by tag:
- * the commands are all of one class); the sheets it opens and closes, once.
+ * the commands are all of one class); the sheets and the SSH ID parameters it opens and closes, once.
  */
 class SshConfigEditorViewState private constructor(private val self: Array<SshConfigEditorViewState?>) :
     MvpViewState<IdentityEditorView>(), IdentityEditorView by forwarder(self) {
@@ -29,7 +29,7 @@ class SshConfigEditorViewState private constructor(private val self: Array<SshCo
     }
 
     internal fun command(method: Method, args: Array<Any?>): Any? {
-        val once = method.name in setOf("showEnvironmentEditor", "editEnvironmentVariable", "closeEnvironmentEditor")
+        val once = method.name in setOf("showEnvironmentEditor", "editEnvironmentVariable", "closeEnvironmentEditor", "applySettings")
         val command = object : ViewCommand<IdentityEditorView>(
             method.toString(), if (once) OneExecutionStateStrategy::class.java else AddToEndSingleTagStrategy::class.java
         ) {

@@ -30,6 +30,7 @@ public class IdentityEditorLayout extends FrameLayout {
     public IdentityEditorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = IdentityEditorItemBinding.inflate(LayoutInflater.from(context), this, true);
+        setMelsaLiaVisible(false);
     }
 
     /** What the credentials row shows: a typed username and password, or an attached identity. */
@@ -146,6 +147,26 @@ public class IdentityEditorLayout extends FrameLayout {
 
     public void setOnDetachKeyButtonClickListener(Function1<View, Unit> listener) {
         binding.detachKeyButton.setOnClickListener(listener::invoke);
+    }
+
+    /** The SSH ID row (shown while the credentials are SSH ID's): its username line, password line and detach button. */
+    public void setMelsaLiaVisible(boolean visible) {
+        for (View view : new View[]{binding.melsaliaViewUsernameLayout, binding.melsaliaViewUsernameIcon, binding.melsaliaViewUsernameText,
+                binding.melsaliaViewPasswordLayout, binding.melsaliaViewPasswordIcon, binding.detachMelsaLiaButton}) {
+            view.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+
+    public void setMelsaLiaUsername(CharSequence text) {
+        binding.melsaliaViewUsernameText.setText(text);
+    }
+
+    public void setOnMelsaLiaClickListener(Function1<View, Unit> listener) {
+        binding.melsaliaViewUsernameText.setOnClickListener(listener::invoke);
+    }
+
+    public void setOnDetachMelsaLiaButtonClickListener(Function1<View, Unit> listener) {
+        binding.detachMelsaLiaButton.setOnClickListener(listener::invoke);
     }
 
     // The credentials row holds no address or port field: the address and port callbacks and
