@@ -48,8 +48,6 @@ import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivi
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import keyselector.KeyItemToPickKt
 import keyselector.MelsaLiaItemToPickKt
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import keyselector.KeySelectorActionsList
 import app.vault.sharing.VaultKeyAccessChecker
 
@@ -92,10 +90,9 @@ internal fun CredentialsSelectorListScreen(
     }
 
     val context = LocalContext.current
+    // Read again as the SSH ID changes: its setup, opened from the row, returns with the username.
     val melsaLiaUsername by produceState("") {
-        value = withContext(Dispatchers.IO) {
-            MelsaLiaRepository2(AppDatabase.getDatabase(context).melsaLiaDao).loadMelsaLiaEntity()?.username.orEmpty()
-        }
+        MelsaLiaRepository2(AppDatabase.getDatabase(context).melsaLiaDao).melsaLiaFlow.collect { value = it?.username.orEmpty() }
     }
     LaunchedEffect(viewModel) {
         viewModel.fragmentActions.collect { action ->
