@@ -1,18 +1,23 @@
 package app.melsalia.details
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.cache.MelsaLiaRepository
@@ -21,6 +26,7 @@ import app.crypto.keys.LocalKeyHandler
 import app.db.model.MelsaLiaDbModel
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
@@ -33,12 +39,14 @@ import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivi
 import com.valmenex.termius.libtermius.LoopbackSshServer
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -59,7 +67,7 @@ import org.robolectric.annotation.GraphicsMode
  * Once it is ready the row sets the host or group the picker was opened for to SSH ID.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the terminal measures its glyphs
 class SetUpSshIdTest {
 
@@ -110,6 +118,28 @@ class SetUpSshIdTest {
 
     private fun save() = compose.onNode(hasClickAction() and !hasContentDescription("Back")
         and !hasContentDescription("Add host")).performClick()
+
+    /** The editor's SSH ID row, null while it is hidden. */
+    private fun sshIdRow(): String? = view<TextView>(R.id.melsalia_view_username_text).takeIf { it.isShown }?.text?.toString()
+
+    /** A picture of the editor scrolled to its SSH ID row. */
+    private fun picture(name: String) {
+        compose.activityRule.scenario.onActivity {
+            it.findViewById<View>(R.id.melsalia_view_username_text)!!.run { requestRectangleOnScreen(Rect(0, 0, width, height * 8), true) }
+        }
+        compose.waitForIdle()
+        compose.activityRule.scenario.onActivity { ScreenDump.png(it, File("target/$name.png")) }
+    }
+
+    /** Taps the SSH ID row, types [username] in the SSH ID parameters editor and saves it. */
+    private fun editSshIdParameters(username: String) {
+        compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.melsalia_view_username_text)!!.performClick() }
+        compose.waitUntil(20_000) { shows("SSH ID settings") }
+        username.forEach { compose.onAllNodes(hasSetTextAction())[0].performTextInput("$it") }
+        // The top bar: its close, then its save.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("SSH ID settings")))[1].performClick()
+        compose.waitUntil(20_000) { !shows("SSH ID settings") }
+    }
 
     /** The host as the connection path reads it, with its groups' settings merged in. */
     private fun connectionOf(hostId: Long): Host =
@@ -165,35 +195,60 @@ class SetUpSshIdTest {
         // The private key is kept encrypted with the local key.
         assertNotEquals(MelsaLiaRepository.getInstance().getPasskeys().single().sshAuthKeyPair.privateKey, passkey.privateKey)
 
-        // Back in the picker, the SSH ID row now sets the host to SSH ID and closes the picker.
+        // Back in the picker, the SSH ID row shows the username and now sets the host to SSH ID and
+        // closes the picker; the editor's SSH ID row shows it.
         setup.close()
+        compose.waitUntil(10_000) { shows("ssh-id:${LoopbackSshServer.USER}") }
         compose.onNodeWithText("SSH ID").performClick()
-        compose.waitUntil(10_000) { shows("New Host") && !shows("SSH ID") }
+        compose.waitUntil(10_000) { shows("New Host") && !shows("SSH ID") && sshIdRow() == "ssh-id:${LoopbackSshServer.USER}" }
+        picture("ssh-id-host-picked")
         save()
         val db = ServiceContainer.getInstance()
         compose.waitUntil(20_000) { db.hostDBAdapter.itemListWhichNotDeleted.any { it.title == "ssh-id-host" } }
         val hostId = db.hostDBAdapter.itemListWhichNotDeleted.single { it.title == "ssh-id-host" }.idInDatabase
         assertEquals("default", db.hostMapper2.getHostById(hostId)!!.safeSshProperties.identity?.melsaLiaMode)
 
-        // Reopened and saved again, the host is still set to SSH ID.
+        // Reopened, the host is still set to SSH ID; a username set in its SSH ID parameters is saved with it.
         compose.waitUntil(20_000) { shows("ssh-id-host") }
         compose.onNodeWithText("ssh-id-host").performClick()
-        compose.waitUntil(20_000) { shows("Edit Host") }
+        compose.waitUntil(20_000) { shows("Edit Host") && sshIdRow() == "ssh-id:${LoopbackSshServer.USER}" }
+        editSshIdParameters("deploy")
+        compose.waitUntil(20_000) { shows("Edit Host") && sshIdRow() == "ssh-id:deploy" }
         type(R.id.alias_edit_text, "-2")
         save()
         compose.waitUntil(20_000) { db.hostDBAdapter.getItemByLocalId(hostId).title == "ssh-id-host-2" }
-        assertEquals("default", db.hostMapper2.getHostById(hostId)!!.safeSshProperties.identity?.melsaLiaMode)
+        val identity = db.hostMapper2.getHostById(hostId)!!.safeSshProperties.identity!!
+        assertEquals("default" to "deploy", identity.melsaLiaMode to identity.username)
 
-        // The server takes the device's passkey alone (as the SSH ID's username).
+        // The server takes the device's passkey alone (as the username the SSH ID parameters set).
         val deviceKey = PublicKeyEntry.parsePublicKeyEntry(passkey.publicKey).resolvePublicKey(null, emptyMap(), null)
-        server.sshd.setPublickeyAuthenticator { user, key, _ -> user == LoopbackSshServer.USER && KeyUtils.compareKeys(deviceKey, key) }
+        server.sshd.setPublickeyAuthenticator { user, key, _ -> user == "deploy" && KeyUtils.compareKeys(deviceKey, key) }
         val ids = CopyOnWriteArrayList<Int>()
         TerminalConnectionManager.enqueueStartTerminalSession(db.hostMapper2.getHostById(hostId)!!) { ids.add(it) }
         LoopbackSshServer.waitFor("a shell signed in with the SSH ID's passkey") { ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected } }
         SessionManager.getInstance().disconnectAllTerminalSessions()
+
+        // Reopened, it shows the username; the detach button returns the host to its own credentials.
+        compose.waitUntil(20_000) { shows("ssh-id-host-2") }
+        compose.onNodeWithText("ssh-id-host-2").performClick()
+        compose.waitUntil(20_000) { shows("Edit Host") && sshIdRow() == "ssh-id:deploy" }
+        picture("ssh-id-host-reopened")
+        compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.detach_ssh_id_button)!!.performClick() }
+        compose.waitUntil(10_000) { sshIdRow() == null }
+        save()
+        compose.waitUntil(20_000) { db.hostMapper2.getHostById(hostId)!!.safeSshProperties.identity?.melsaLiaMode == null }
+        assertEquals("deploy", db.hostMapper2.getHostById(hostId)!!.safeSshProperties.identity?.username)
+        compose.waitUntil(20_000) { shows("ssh-id-host-2") }
+        compose.onNodeWithText("ssh-id-host-2").performClick()
+        compose.waitUntil(20_000) { shows("Edit Host") }
+        compose.waitForIdle()
+        assertNull(sshIdRow())
     }
 
-    /** A group set to SSH ID in its editor (key button, the picker's SSH ID row) hands it to a host in it. */
+    /**
+     * A group set to SSH ID in its editor (key button, the picker's SSH ID row) hands it to a host in
+     * it, with the username set in its SSH ID parameters; its detach button takes it back.
+     */
     @Test
     fun groupSetToSshIdPassesItToAHostInIt() {
         runBlocking { MelsaLiaRepository2.getInstance().insertMelsaLia(MelsaLiaDbModel(0, "bob", "ed25519", true, false, false)) }
@@ -205,7 +260,10 @@ class SetUpSshIdTest {
         compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.attach_key_button)!!.performClick() }
         compose.waitForIdle()
         compose.onNodeWithText("SSH ID").performClick()
-        compose.waitUntil(10_000) { !shows("SSH ID") }
+        compose.waitUntil(10_000) { !shows("SSH ID") && sshIdRow() == "ssh-id:bob" }
+        editSshIdParameters("carol")
+        compose.waitUntil(20_000) { shows("Create Group") && sshIdRow() == "ssh-id:carol" }
+        picture("ssh-id-group-parameters-set")
         save()
         val db = ServiceContainer.getInstance()
         compose.waitUntil(20_000) { db.groupDBAdapter.itemListWhichNotDeleted.any { it.title == "ssh-id-group" } }
@@ -214,7 +272,17 @@ class SetUpSshIdTest {
             title = "in-ssh-id-group"; address = "10.0.0.71"; groupId = group.idInDatabase
             sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
         })
-        assertEquals("default", connectionOf(host).safeSshProperties.identity?.melsaLiaMode)
+        val identity = connectionOf(host).safeSshProperties.identity!!
+        assertEquals("default" to "carol", identity.melsaLiaMode to identity.username)
+
+        compose.waitUntil(20_000) { shows("ssh-id-group") }
+        compose.onNodeWithText("ssh-id-group").performTouchInput { longClick() }
+        compose.onNodeWithContentDescription("Edit").performClick()
+        compose.waitUntil(20_000) { shows("Edit Group") && sshIdRow() == "ssh-id:carol" }
+        compose.activityRule.scenario.onActivity { it.findViewById<View>(R.id.detach_ssh_id_button)!!.performClick() }
+        compose.waitUntil(10_000) { sshIdRow() == null }
+        save()
+        compose.waitUntil(20_000) { connectionOf(host).safeSshProperties.identity?.melsaLiaMode == null }
     }
 
     /** A setup left before its end opens at the finish step, which lists this device ready; Done completes it. */
