@@ -603,6 +603,9 @@ JNIEXPORT jobject JNICALL Java_com_valmenex_termius_libtermius_Keygen_getSKKeyIn
             }
         }
     }
+    if (result == NULL) /* a key it can't open (not a security key, or the passphrase is wrong): no application, no handle */
+        result = (*env)->NewObject(env, g_cls.sk_key_info, (*env)->GetMethodID(env, g_cls.sk_key_info, "<init>", "(Ljava/lang/String;[B)V"),
+                                   jstr_new(env, ""), jbytes_new(env, "", 0));
     if (o.raw) openssh_free(&o);
     free(k);
     free(pass);

@@ -454,30 +454,31 @@ static LIBSSH2_USERAUTH_KBDINT_RESPONSE_FUNC(on_keyboard_interactive) {
     (void)name; (void)name_len; (void)instruction; (void)instruction_len;
     client_t *c = *abstract;
     JNIEnv *env = jni_env();
-    if (num_prompts <= 0) return;
-    jobjectArray jprompts = (*env)->NewObjectArray(env, num_prompts, g_cls.prompt, NULL);
     jmethodID pctor = (*env)->GetMethodID(env, g_cls.prompt, "<init>", "(Ljava/lang/String;Z)V");
+    jmethodID rctor = (*env)->GetMethodID(env, g_cls.keyboard_request, "<init>", "([Lcom/valmenex/termius/libtermius/SshPrompt;)V");
+    /* each question of the round in its own request, answered before the next is asked (ISshOptions shows one prompt at a time) */
     for (int i = 0; i < num_prompts; i++) {
+        jobjectArray jprompts = (*env)->NewObjectArray(env, 1, g_cls.prompt, NULL);
         jstring t = jstr_new_len(env, (const char *)prompts[i].text, prompts[i].length);
         jobject p = (*env)->NewObject(env, g_cls.prompt, pctor, t, (jboolean)(prompts[i].echo != 0));
-        (*env)->SetObjectArrayElement(env, jprompts, i, p);
+        (*env)->SetObjectArrayElement(env, jprompts, 0, p);
         (*env)->DeleteLocalRef(env, t);
         (*env)->DeleteLocalRef(env, p);
-    }
-    jmethodID rctor = (*env)->GetMethodID(env, g_cls.keyboard_request, "<init>", "([Lcom/valmenex/termius/libtermius/SshPrompt;)V");
-    jobject request = (*env)->NewObject(env, g_cls.keyboard_request, rctor, jprompts);
-    call_void(env, c->options, "onKeyboardInteractive", "(Lcom/valmenex/termius/libtermius/KeyboardInteractiveRequest;)V", request);
-    if (await_answer(env, request, &c->closing) != 1) {
-        c->prompt_cancelled = 1; /* this method fails, see authenticate */
-        return;
-    }
-    jobject list = field_obj(env, request, "responses", "Ljava/util/List;");
-    for (int i = 0; i < num_prompts; i++) {
-        jstring s = call_obj(env, list, "get", "(I)Ljava/lang/Object;", (jint)i);
+        jobject request = (*env)->NewObject(env, g_cls.keyboard_request, rctor, jprompts);
+        call_void(env, c->options, "onKeyboardInteractive", "(Lcom/valmenex/termius/libtermius/KeyboardInteractiveRequest;)V", request);
+        if (await_answer(env, request, &c->closing) != 1) {
+            c->prompt_cancelled = 1; /* this method fails, see authenticate */
+            return;
+        }
+        jobject list = field_obj(env, request, "responses", "Ljava/util/List;");
+        jstring s = call_obj(env, list, "get", "(I)Ljava/lang/Object;", (jint)0);
         char *text = jstr_dup(env, s);
         responses[i].text = text ? text : strdup("");
         responses[i].length = (unsigned int)strlen(responses[i].text);
         if (s) (*env)->DeleteLocalRef(env, s);
+        (*env)->DeleteLocalRef(env, list);
+        (*env)->DeleteLocalRef(env, request);
+        (*env)->DeleteLocalRef(env, jprompts);
     }
 }
 

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -42,7 +43,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 
+import org.apache.sshd.server.auth.keyboard.InteractiveChallenge;
+import org.apache.sshd.server.auth.keyboard.KeyboardInteractiveAuthenticator;
+import org.apache.sshd.server.auth.keyboard.UserAuthKeyboardInteractiveFactory;
 import org.apache.sshd.server.auth.pubkey.UserAuthPublicKeyFactory;
+import org.apache.sshd.server.session.ServerSession;
 
 /**
  * J09, answer the connection prompts: a saved host whose key is not known yet and whose identity
@@ -121,6 +126,14 @@ public class AnswerConnectionPromptsTest {
 
         Flow(long hostId) {
             TerminalConnectionManager.enqueueStartTerminalSession(ServiceContainer.getInstance().getHostMapper2().getHostById(hostId), ids::add);
+        }
+
+        /** Types the answer on the password step once it asks the prompt. */
+        void answer(String prompt, String text) throws InterruptedException {
+            await("the step asking " + prompt, () -> screen.keyboardInteractiveStep.getRoot().getVisibility() == View.VISIBLE
+                    && screen.keyboardInteractiveStep.interactiveRequest.getText().toString().equals(prompt));
+            screen.keyboardInteractiveStep.interactiveInputField.setText(text);
+            screen.keyboardInteractiveStep.continueButton.performClick();
         }
 
         /** Taps the row of the list whose text shows the label. */
@@ -204,6 +217,68 @@ public class AnswerConnectionPromptsTest {
             flow.tap(keys, "taken key");
             flow.awaitConnectedAndClose();
             assertEquals(takenId, db.getHostMapper2().getHostById(hostId).getSafeSshProperties().getIdentity().getSshKey().getIdInDatabase());
+        }
+    }
+
+    /**
+     * An encrypted key with no saved passphrase, typed wrong, is asked for again when it is picked
+     * on the key step (the last of 14 keys, scrolled to within the window); the right one connects.
+     */
+    @Test
+    public void aKeyPickedAgainAsksItsPassphraseAgain() throws Exception {
+        try (LoopbackSshServer server = new LoopbackSshServer(Collections.singletonList(UserAuthPublicKeyFactory.INSTANCE))) {
+            ServiceContainer db = ServiceContainer.getInstance();
+            for (int i = 1; i < 14; i++) {
+                db.getSshKeyDBAdapter().add(new SshKeyDBModel("key " + i, null, "private", "ssh-ed25519 AAAA", "ED25519", "2026-01-01 00:00:00"));
+            }
+            SshClientTest.KeygenOptions locked = new SshClientTest.KeygenOptions(SshKey.KEY_TYPE_ED25519, null);
+            locked.password = "right phrase";
+            SshKey key = Keygen.generateSshKey(locked);
+            server.authorize(key.getPublicKey());
+            long keyId = db.getSshKeyDBAdapter().add(new SshKeyDBModel("locked key", null, key.getPrivateKey(), key.getPublicKey(), "ED25519", "2026-01-01 00:00:00"));
+            long hostId = server.saveHost(new IdentityDBModel(LoopbackSshServer.USER, null, "tester", keyId, null, false, null), true);
+            reset();
+            Flow flow = new Flow(hostId);
+            String asked = flow.controller.get().getString(R.string.connection_flow_passphrase_prompt, "locked key");
+
+            flow.answer(asked, "wrong phrase");
+            await("key step", () -> flow.screen.sshKeySelectionStep.getRoot().getVisibility() == View.VISIBLE);
+            RecyclerView keys = flow.screen.sshKeySelectionStep.sshKeyList;
+            await("the key list", () -> keys.getAdapter() != null && keys.getAdapter().getItemCount() >= 14);
+            keys.scrollToPosition(keys.getAdapter().getItemCount() - 1);
+            await("the last key on screen", () -> Flow.row(keys, "locked key") != null && Flow.onScreen(Flow.row(keys, "locked key")));
+            ScreenDump.png(flow.controller.get(), new File("target/connection-flow-key-step-scrolled.png"));
+            flow.tap(keys, "locked key");
+            flow.answer(asked, "right phrase");
+            flow.awaitConnectedAndClose();
+        }
+    }
+
+    /** A keyboard-interactive round of two questions shows each question in turn; both answers connect. */
+    @Test
+    public void twoKeyboardInteractiveQuestionsAreAskedInTurn() throws Exception {
+        try (LoopbackSshServer server = new LoopbackSshServer(Collections.singletonList(UserAuthKeyboardInteractiveFactory.INSTANCE))) {
+            server.sshd.setKeyboardInteractiveAuthenticator(new KeyboardInteractiveAuthenticator() {
+                @Override
+                public InteractiveChallenge generateChallenge(ServerSession session, String user, String lang, String subMethods) {
+                    InteractiveChallenge challenge = new InteractiveChallenge();
+                    challenge.addPrompt("Token code: ", true);
+                    challenge.addPrompt("Harbour word: ", false);
+                    return challenge;
+                }
+
+                @Override
+                public boolean authenticate(ServerSession session, String user, List<String> answers) {
+                    return Arrays.asList("4711", "anchor").equals(answers);
+                }
+            });
+            long hostId = server.saveHost("", true);
+            reset();
+            Flow flow = new Flow(hostId);
+
+            flow.answer("Token code: ", "4711");
+            flow.answer("Harbour word: ", "anchor");
+            flow.awaitConnectedAndClose();
         }
     }
 

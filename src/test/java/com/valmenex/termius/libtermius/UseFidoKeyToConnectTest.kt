@@ -51,14 +51,14 @@ class UseFidoKeyToConnectTest {
     private class SignStep(val flow: NewConnectionFlowActivity, val ids: List<Int>, val intent: Intent, val requestCode: Int)
 
     /** A key made on the stand-in security key, taken by the server, stored in the keychain under the label: its id. */
-    private fun fidoKey(server: LoopbackSshServer, label: String): Long {
+    private fun fidoKey(server: LoopbackSshServer, label: String, passphrase: String = ""): Long {
         val app = RuntimeEnvironment.getApplication()
         val register = runBlocking { Fido2KeyInteractor(Fido.getFido2ApiClient(app)).createCredentialIntent("key-1", label) }!!
         val credential = PublicKeyCredential.deserializeFromBytes(
             SecurityKeyStandIn.answer(shadowOf(register).savedIntent).getByteArrayExtra(Fido.FIDO2_KEY_CREDENTIAL_EXTRA)!!
         )
         val attestation = (credential.response as AuthenticatorAttestationResponse).attestationObject
-        val key = WebauthnSshKeyFactory().generateSshKey("", SKKeyInfo(Fido2KeyInteractor.SSH_APPLICATION, credential.rawId), attestation)!!
+        val key = WebauthnSshKeyFactory().generateSshKey(passphrase, SKKeyInfo(Fido2KeyInteractor.SSH_APPLICATION, credential.rawId), attestation)!!
         server.authorize(key.publicKey)
         return ServiceContainer.getInstance().sshKeyDBAdapter.add(SshKeyDBModel(label, null, key.privateKey, key.publicKey, KeyTypeResolver().describeKeyType(null, key.privateKey), "2026-01-01 00:00:00"))
     }
@@ -102,14 +102,14 @@ class UseFidoKeyToConnectTest {
 
     /**
      * With the security key's prompt dismissed, the key is not used and the flow asks for another one: a second FIDO2 key
-     * picked on the key step (on screen at phone size) is signed for and connects.
+     * with a passphrase, picked on the key step (on screen at phone size), asks its passphrase, is signed for and connects.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aDismissedSecurityKeyIsFollowedByAnotherKey() {
         LoopbackSshServer(listOf(UserAuthPublicKeyFactory.INSTANCE)).use { server ->
             val step = untilTheSecurityKeyIsAsked(server)
-            fidoKey(server, "second key")
+            fidoKey(server, "second key", "second phrase")
             step.flow.activityResultRegistry.dispatchResult(step.requestCode, Activity.RESULT_CANCELED, null)
             LoopbackSshServer.waitFor("the flow asking for another key") {
                 ServiceLocator.recentConnectionsStore.status.takeIf { it !is RequestController.RequestStatus.Idle }
@@ -123,6 +123,12 @@ class UseFidoKeyToConnectTest {
                 rows["second key"]?.takeIf { "yubikey" in rows && Rect().let { shown -> it.getGlobalVisibleRect(shown) && shown.height() == it.height } && (keys.parent as View).isShown }
             }!!
             second.performClick()
+            val passphraseStep = step.flow.findViewById<View>(R.id.keyboard_interactive_step)!!
+            LoopbackSshServer.waitFor("the second key's passphrase asked") {
+                passphraseStep.takeIf { it.isShown && it.findViewById<TextView>(R.id.interactive_request)!!.text.toString() == step.flow.getString(R.string.connection_flow_passphrase_prompt, "second key") }
+            }
+            passphraseStep.findViewById<TextView>(R.id.interactive_input_field)!!.text = "second phrase"
+            passphraseStep.findViewById<View>(R.id.continue_button)!!.performClick()
             answerAndConnect(SignStep(step.flow, step.ids, signIntent(), shadowOf(step.flow).lastIntentSenderRequest.requestCode))
         }
     }

@@ -123,7 +123,7 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
             NewConnectionFlowActivity.ACTION_PROMPT_KEYBOARD_INTERACTIVE ->
                 promptHandler.submitCredentialsIfKeyboardInteractivePrompt(value)
             NewConnectionFlowActivity.ACTION_PROMPT_USERNAME -> promptHandler.submitUsernameIfUsernamePrompt(value)
-            NewConnectionFlowActivity.ACTION_PROMPT_PASSPHRASE ->
+            NewConnectionFlowActivity.ACTION_PROMPT_PASSPHRASE, NewConnectionFlowActivity.ACTION_PROMPT_SSH_KEY_INTERACTIVE ->
                 scope.launch { promptHandler.setPassphraseForCurrentRequest(passphraseKeyId, value) }
         }
     }
@@ -156,7 +156,7 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
         promptHandler.setHardwareKeyIfDialogShown(key.id)
     }
 
-    /** A picked key answers the key prompt; with [saveToHost] the host's identity keeps it. */
+    /** A picked key answers the key prompt (an encrypted key with no saved passphrase after its passphrase is asked); with [saveToHost] the host's identity keeps it. */
     fun onSshKeyPicked(key: SshKeyItem, saveToHost: Boolean) {
         updateFlags(true, true, true)
         scope.launch {
@@ -164,7 +164,12 @@ class NewConnectionFlowPresenter(private val dialog: NewConnectionFlowDialog) : 
                 val model = sshKeyPassphraseManager.loadKey(key.id.toLong())
                 hostSettingsUpdater.updateHostIdentity(hostId, Identity(null, null, null, model, -1, false, null, null))
             }
-            promptHandler.setSshKeyIfPromptSshKeyInteractive(key)
+            if (sshKeyPassphraseManager.needsPassphrase(key)) {
+                passphraseKeyId = key.id.toLong()
+                dialog.showStep(Step.PasswordStep(getString(R.string.connection_flow_passphrase_prompt, key.label)))
+            } else {
+                promptHandler.setSshKeyIfPromptSshKeyInteractive(key)
+            }
         }
     }
 
