@@ -2,13 +2,13 @@ package colors
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.AppTheme
+import app.theme.colors.ColorTokens
 
-/** The welcome screens' text colours: the theme's primary and secondary text. */
+/** The welcome screens' text colours: the dark theme's primary and secondary text, as the welcome is drawn dark. */
 val TextPrimary: Color
     @Composable
-    get() = AppTheme.colors.textPrimary
+    get() = Color(ColorTokens.getPaletteK().toULong())
 
 val TextSecondary: Color
     @Composable
-    get() = AppTheme.colors.secondaryText
+    get() = Color(ColorTokens.getPaletteLowerH().toULong())

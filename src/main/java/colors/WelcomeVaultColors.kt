@@ -2,12 +2,13 @@ package colors
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import app.theme.colors.ColorTokens
 import theme.AppTheme
 
-/** The init-vault step's colours: the theme's primary text and its accent for the notice icons. */
+/** The init-vault step's colours: the dark theme's primary text (the welcome is drawn dark) and the accent for the notice icons. */
 val textPrimary: Color
     @Composable
-    get() = AppTheme.colors.textPrimary
+    get() = Color(ColorTokens.getPaletteK().toULong())
 
 val iconAccent: Color
     @Composable

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.biometric.BiometricManager
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
 import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -22,6 +23,7 @@ import app.crashreport.SentryEventFactory
 import ui.HardwareKeyAliasHandler
 import ui.HardwareKeyFinder
 import app.crash.LogCategory
+import app.utils.ThemeUtils
 
 /**
  * Both counters are instance fields, while the state in the companion is shared; one registered
@@ -74,6 +76,11 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
         if (!inForeground) {
             SessionManager.getInstance().updateSessionLogSizeValuesForActiveConnections()
         }
+    }
+
+    // Each activity is made in the stored theme; one that sets its own in onCreate keeps it.
+    override fun onActivityPreCreated(activity: Activity, bundle: Bundle?) {
+        ThemeUtils.applyTheme(activity, AppStorage.getInstance().themeType)
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {

@@ -2,19 +2,19 @@ package app.welcome
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.AppTheme
+import app.theme.colors.ColorTokens
 
-/** The welcome password step's text and icon colours, taken from the app's theme. */
+/** The welcome password step's text and icon colours: the dark theme's, as the welcome is drawn dark. */
 object WelcomeColorTokens {
     val textPrimary: Color
         @Composable
-        get() = AppTheme.colors.textPrimary
+        get() = Color(ColorTokens.getPaletteK().toULong())
 
     val textSecondary: Color
         @Composable
-        get() = AppTheme.colors.secondaryText
+        get() = Color(ColorTokens.getPaletteLowerH().toULong())
 
     val iconSecondary: Color
         @Composable
-        get() = AppTheme.colors.iconTint
+        get() = Color(ColorTokens.getPaletteLowerH().toULong())
 }

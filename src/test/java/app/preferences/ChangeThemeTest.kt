@@ -2,6 +2,7 @@ package app.preferences
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * J66: the settings' Theme, Light then Dark, sets the app's night mode, and the screens' colours
- * follow it (target/theme-light.png, target/theme-dark.png).
+ * (Compose and View) follow it (target/theme-light.png, target/theme-dark.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +63,13 @@ class ChangeThemeTest {
         return picture.getPixel(picture.width / 2, picture.height - 10)
     }
 
+    /** The text colour of the settings' first row title, a View screen's text. */
+    private fun titleColour(): Int {
+        var colour = 0
+        compose.activityRule.scenario.onActivity { colour = it.findViewById<TextView>(android.R.id.title)!!.currentTextColor }
+        return colour
+    }
+
     private fun luminance(color: Int) = (Color.red(color) + Color.green(color) + Color.blue(color)) / 3
 
     @Test
@@ -73,8 +81,11 @@ class ChangeThemeTest {
 
         val light = chooseTheme("Light")
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        val lightTitle = titleColour()
         val dark = chooseTheme("Dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The View screens follow the stored theme too: dark row titles in Light, light ones in Dark.
+        assertTrue("titles ${Integer.toHexString(lightTitle)}, ${Integer.toHexString(titleColour())}", luminance(lightTitle) < 128 && luminance(titleColour()) > 128)
         assertTrue("light ${Integer.toHexString(light)}, dark ${Integer.toHexString(dark)}", luminance(light) > luminance(dark) + 64)
     }
 }

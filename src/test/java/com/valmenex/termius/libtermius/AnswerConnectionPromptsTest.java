@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +97,8 @@ public class AnswerConnectionPromptsTest {
             await("password step", () -> screen.keyboardInteractiveStep.getRoot().getVisibility() == View.VISIBLE);
             assertEquals(flow.getString(R.string.connection_flow_password_prompt),
                     screen.keyboardInteractiveStep.interactiveRequest.getText().toString());
+            // The flow is in the stored theme, a fresh install's Light: its prompt is dark text.
+            assertTrue(Color.luminance(screen.keyboardInteractiveStep.interactiveRequest.getCurrentTextColor()) < 0.5f);
             // "Use usb or nfc" shows the security key step; its Skip goes back to the password step.
             screen.keyboardInteractiveStep.useUsbOrNfcButton.performClick();
             await("security key step", () -> screen.melsaLiaHardwareKeySelectionStep.getRoot().getVisibility() == View.VISIBLE

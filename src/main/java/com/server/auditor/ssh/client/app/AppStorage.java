@@ -14,9 +14,9 @@ public final class AppStorage {
         return instance;
     }
 
-    /** 0 is the light theme; the app starts with the dark one (1). */
+    /** The stored theme's code (0 light, 1 dark, 2 system; light when none is stored, as the settings show it). */
     public int getThemeType() {
-        return TermiusStorage.getInstance().getInsensitiveKeyValueRepository().getInt("theme_type", 1);
+        return TermiusStorage.THEMES.indexOf(TermiusStorage.getInstance().getInsensitiveKeyValueRepository().getString("theme", "Light"));
     }
 
     /** The signature a biometric key waits to have unlocked, which the engine stores. */

@@ -10,6 +10,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.text.TextLayoutResult
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.hasText
@@ -207,6 +212,10 @@ class SignUpFromWelcomeScreenTest {
         typed("qwerty")
         compose.onNodeWithText("Password").assert(hasText("\u2022".repeat(6)))
         compose.waitUntil(20_000) { compose.onAllNodesWithText("This is a top-10 common password.").fetchSemanticsNodes().isNotEmpty() }
+        // The warning is drawn light on the welcome's dark background, whatever the stored theme.
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("This is a top-10 common password.").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        assertTrue(layouts.single().layoutInput.style.color.luminance() - Color(WelcomeColors.getBackgroundColor().toULong()).luminance() > 0.5f)
         compose.onNodeWithText("Continue").assertIsNotEnabled()
         compose.onNodeWithText("Password").performTextClearance()
         typed("Violet-Harbor-Quartz-91-Lantern")
