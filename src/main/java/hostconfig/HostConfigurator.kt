@@ -11,7 +11,7 @@ import com.server.auditor.ssh.client.models.properties.SshProperties
  * Puts a host's groups' SSH settings into a host that leaves them unset, as the group tree resolves
  * them (`GroupConfigInheritance`: the nearest group up the tree that sets a value gives it; each
  * value keeps the title of the group it came from): port, charset, colour scheme, identity (or the
- * missing username, password and key of the host's own unsaved identity), startup snippet, proxy,
+ * missing username, password, key or SSH ID mode of the host's own unsaved identity), startup snippet, proxy,
  * environment variables, agent forwarding and Mosh.
  */
 object HostConfigurator {
@@ -72,6 +72,9 @@ object HostConfigurator {
         }
         if (identity.sshKey == null && identity.melsaLiaMode == null && groupIdentity.sshKey != null) {
             identity.setSshKeyAndSource(groupIdentity.sshKey, groupIdentity.sshKeyData.sourceName ?: source)
+        }
+        if (identity.sshKey == null && identity.melsaLiaMode == null && groupIdentity.sshKey == null && groupIdentity.melsaLiaMode != null) {
+            identity.setMelsaLiaModeAndSource(groupIdentity.melsaLiaMode, groupIdentity.melsaLiaModeData.sourceName ?: source)
         }
     }
 }

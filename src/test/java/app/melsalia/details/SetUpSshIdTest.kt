@@ -22,8 +22,12 @@ import app.db.model.MelsaLiaDbModel
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -118,7 +122,8 @@ class SetUpSshIdTest {
     /**
      * Set up from a new host's key button; once it is ready the picker's SSH ID row sets the host to
      * SSH ID (saved, kept when the host is edited), and the host signs in to a server that takes the
-     * device's passkey.
+     * device's passkey. In a group set to SSH ID, a host with its own username signs in as it with the
+     * passkey, and one with its own key keeps its key.
      */
     @Test
     fun setUpSshIdFromTheCredentialsPickerAndConnectWithIt() = LoopbackSshServer(listOf(UserAuthPublicKeyFactory.INSTANCE)).use { server ->
@@ -186,11 +191,25 @@ class SetUpSshIdTest {
 
         // The server takes the device's passkey alone (as the SSH ID's username).
         val deviceKey = PublicKeyEntry.parsePublicKeyEntry(passkey.publicKey).resolvePublicKey(null, emptyMap(), null)
-        server.sshd.setPublickeyAuthenticator { user, key, _ -> user == LoopbackSshServer.USER && KeyUtils.compareKeys(deviceKey, key) }
-        val ids = CopyOnWriteArrayList<Int>()
-        TerminalConnectionManager.enqueueStartTerminalSession(db.hostMapper2.getHostById(hostId)!!) { ids.add(it) }
-        LoopbackSshServer.waitFor("a shell signed in with the SSH ID's passkey") { ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected } }
-        SessionManager.getInstance().disconnectAllTerminalSessions()
+        fun signsInWithThePasskeyAs(username: String, hostId: Long) {
+            server.sshd.setPublickeyAuthenticator { user, key, _ -> user == username && KeyUtils.compareKeys(deviceKey, key) }
+            val ids = CopyOnWriteArrayList<Int>()
+            TerminalConnectionManager.enqueueStartTerminalSession(db.hostMapper2.getHostById(hostId)!!) { ids.add(it) }
+            LoopbackSshServer.waitFor("a shell signed in as $username with the SSH ID's passkey") { ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected } }
+            SessionManager.getInstance().disconnectAllTerminalSessions()
+        }
+        signsInWithThePasskeyAs(LoopbackSshServer.USER, hostId)
+
+        val groupConfig = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(groupConfig, db.identityDBAdapter.add(IdentityDBModel("", "", "", null, null, false, "default"))))
+        val group = db.groupDBAdapter.add(GroupDBModel("ssh-id-group").apply { sshConfigId = groupConfig })
+        fun hostInGroup(identity: IdentityDBModel) = server.saveHost(identity, false).also { id ->
+            db.hostDBAdapter.editByLocalId(id, db.hostDBAdapter.getItemByLocalId(id).apply { groupId = group })
+        }
+        signsInWithThePasskeyAs("l2-otter", hostInGroup(IdentityDBModel("l2-otter", "", "", false)))
+        val key = db.sshKeyDBAdapter.add(SshKeyDBModel("own", "", "private", "ssh-ed25519 AAAA", "ED25519", null))
+        val keyed = connectionOf(hostInGroup(IdentityDBModel("", "", "", key, null, false, null))).safeSshProperties.identity
+        assertEquals(listOf<Any?>(key, null), listOf(keyed.sshKey?.idInDatabase, keyed.melsaLiaMode))
     }
 
     /** A group set to SSH ID in its editor (key button, the picker's SSH ID row) hands it to a host in it. */
