@@ -65,12 +65,14 @@ fun MelsaLiaPasskeysGenerationScreen(
 }
 
 /**
- * Makes this device's passkeys; once made, they are sent to the account's SSH ID (signed in), in the
- * view model's scope, so leaving the step as soon as Continue shows doesn't stop the upload.
+ * Makes this device's passkeys; once made and the step's fetch has ended, they are sent to the
+ * account's SSH ID (signed in), in the view model's scope, so leaving the step as soon as Continue
+ * shows doesn't stop the upload.
  */
 private fun MelsaLiaPasskeysGenerationViewModel.makeAndUploadPasskeys() {
     viewModelScope.launch {
         runPasskeysRegeneration()
+        fetch?.join()
         if (generationState.value != StateOfGenerationPasskeys.KEY_GENERATION_RETRY_NEEDED) uploadPasskeys()
     }
 }

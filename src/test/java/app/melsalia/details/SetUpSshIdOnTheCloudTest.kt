@@ -21,6 +21,7 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.room.AppDatabase
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.sshid.domain.SshIdStateInteractor
 import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
 import java.io.IOException
 import java.net.Proxy
@@ -29,6 +30,7 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * J40, set up SSH ID signed in: the passkeys step finds no SSH ID on the account's cloud, so it
@@ -56,6 +59,9 @@ class SetUpSshIdOnTheCloudTest {
     private val storage = TermiusStorage.getInstance()
     private val proxies = ProxySelector.getDefault()
     private val stepLeft = CountDownLatch(1)
+    /** How many of the calls to the cloud, the first ones, connect only once the passkeys step is left. */
+    private var held = Int.MAX_VALUE
+    private val calls = AtomicInteger()
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
@@ -72,7 +78,7 @@ class SetUpSshIdOnTheCloudTest {
         // A slow network: the calls to the cloud connect only once the passkeys step is left.
         ProxySelector.setDefault(object : ProxySelector() {
             override fun select(uri: URI): List<Proxy> {
-                if (api.baseUrl.contains(":${uri.port}/")) stepLeft.await(20, TimeUnit.SECONDS)
+                if (api.baseUrl.contains(":${uri.port}/") && calls.getAndIncrement() < held) stepLeft.await(20, TimeUnit.SECONDS)
                 return listOf(Proxy.NO_PROXY)
             }
 
@@ -104,8 +110,8 @@ class SetUpSshIdOnTheCloudTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun setUpSshIdSendsItsCaAndPasskeysToTheCloud() {
+    /** Sets up SSH ID as alice, each step's button tapped the moment it shows. */
+    private fun setUpSshIdAsAlice() {
         ActivityScenario.launch(SshIdNavigationActivity::class.java)
         compose.waitUntil(20_000) { shows("Set up SSH ID") }
         compose.onNodeWithText("Set up SSH ID").performClick()
@@ -120,10 +126,21 @@ class SetUpSshIdOnTheCloudTest {
         compose.waitUntil(10_000) { shows("SSH ID is ready") }
         compose.onNodeWithText("Continue").performClick()
         compose.waitUntil(10_000) { !shows("SSH ID is ready") && shows("Passkeys") }
+    }
+
+    /** Lets the held calls to the cloud go and waits until it has the CA and the passkeys (the upload goes on from the main thread). */
+    private fun letTheHeldCallsGo() {
         stepLeft.countDown()
         compose.waitUntil(20_000) {
+            ShadowLooper.idleMainLooper()
             sshIds.records["alice@example.com"]?.let { it.keys.isNotEmpty() && it.caPublicKey.isNotEmpty() } == true
         }
+    }
+
+    @Test
+    fun setUpSshIdSendsItsCaAndPasskeysToTheCloud() {
+        setUpSshIdAsAlice()
+        letTheHeldCallsGo()
 
         val record = sshIds.records.getValue("alice@example.com")
         val passkey = MelsaLiaRepository.getInstance().getPasskeys().single()
@@ -132,5 +149,17 @@ class SetUpSshIdOnTheCloudTest {
         assertTrue(record.caPublicKey.startsWith("ssh-ed25519 "))
         assertTrue(record.caEncryptedPrivateKey.isNotBlank() && !record.caEncryptedPrivateKey.contains("PRIVATE KEY"))
         assertEquals("ed25519", runBlocking { database.deviceKeyDao().getAll() }.single().type)
+    }
+
+    /** The step's fetch held until the setup ends: the finished setup keeps its username and stays ready. */
+    @Test
+    fun sshIdSetUpKeepsItsUsernameWhenTheStepsFetchIsAnsweredLast() {
+        held = 1
+        setUpSshIdAsAlice()
+        // A call not held (the passkeys' POST, were it sent before the step's fetch ended) is answered first.
+        repeat(30) { if (sshIds.records["alice@example.com"]?.keys.isNullOrEmpty()) Thread.sleep(100) }
+        letTheHeldCallsGo()
+        assertEquals("alice", MelsaLiaRepository2.getInstance().getMelsaLiaText())
+        assertEquals(SshIdStateInteractor.MelsaLiaState.ReadyToUse, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
     }
 }

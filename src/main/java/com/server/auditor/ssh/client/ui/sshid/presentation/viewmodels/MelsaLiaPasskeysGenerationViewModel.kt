@@ -15,6 +15,7 @@ import com.valmenex.termius.libtermius.Keygen
 import com.valmenex.termius.libtermius.SshKey
 import com.valmenex.termius.libtermius.wrappers.options.KeygenOptions
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
@@ -30,6 +31,9 @@ class MelsaLiaPasskeysGenerationViewModel(application: Application) : AndroidVie
     val generationState: StateFlow<StateOfGenerationPasskeys> = _generationState
     private val _devices = MutableStateFlow(listOf(DeviceStatusData(UserDeviceType.GOOGLE, Build.MODEL, DeviceStatus.GENERATING, 0)))
     val devices: StateFlow<List<DeviceStatusData>> = _devices
+
+    /** The step's fetch of the account's SSH ID record; the passkeys upload waits for it. */
+    var fetch: Job? = null
 
     /** The username the SSH ID row is stored with when this device makes the first passkeys. */
     fun setUsername(username: String) {

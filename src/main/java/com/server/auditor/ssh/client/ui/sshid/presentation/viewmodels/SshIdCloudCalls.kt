@@ -35,7 +35,7 @@ private fun cloud(): SyncRestInterface? =
  * account has no record yet or its CA key pair is missing, makes a new CA.
  */
 fun MelsaLiaPasskeysGenerationViewModel.fetchMelsaLiaDataFromBackend() {
-    viewModelScope.launch(Dispatchers.IO) {
+    fetch = viewModelScope.launch(Dispatchers.IO) {
         val api = cloud() ?: return@launch
         val response = runCatching { api.getSshId() }.getOrNull() ?: return@launch
         val record = response.body()
