@@ -24,14 +24,17 @@ import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientF
 import com.server.auditor.ssh.client.ui.sshid.domain.SshIdStateInteractor
 import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
 import java.io.IOException
+import java.net.InetAddress
 import java.net.Proxy
 import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.spec.SecretKeySpec
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,9 +62,8 @@ class SetUpSshIdOnTheCloudTest {
     private val storage = TermiusStorage.getInstance()
     private val proxies = ProxySelector.getDefault()
     private val stepLeft = CountDownLatch(1)
-    /** How many of the calls to the cloud, the first ones, connect only once the passkeys step is left. */
-    private var held = Int.MAX_VALUE
-    private val calls = AtomicInteger()
+    /** Set, the calls to the cloud go through this proxy in front of it instead of waiting to connect. */
+    private var relay: ServerSocket? = null
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
@@ -78,7 +80,8 @@ class SetUpSshIdOnTheCloudTest {
         // A slow network: the calls to the cloud connect only once the passkeys step is left.
         ProxySelector.setDefault(object : ProxySelector() {
             override fun select(uri: URI): List<Proxy> {
-                if (api.baseUrl.contains(":${uri.port}/") && calls.getAndIncrement() < held) stepLeft.await(20, TimeUnit.SECONDS)
+                relay?.let { if (api.baseUrl.contains(":${uri.port}/")) return listOf(Proxy(Proxy.Type.HTTP, it.localSocketAddress)) }
+                if (api.baseUrl.contains(":${uri.port}/")) stepLeft.await(20, TimeUnit.SECONDS)
                 return listOf(Proxy.NO_PROXY)
             }
 
@@ -95,6 +98,7 @@ class SetUpSshIdOnTheCloudTest {
     @After
     fun signOut() {
         stepLeft.countDown()
+        relay?.close()
         ProxySelector.setDefault(proxies)
         storage.setApiKey(null)
         api.close()
@@ -109,6 +113,29 @@ class SetUpSshIdOnTheCloudTest {
     }
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /**
+     * A proxy in front of the cloud that relays each call to it at once, but the passkeys step's fetch
+     * (GET v1/ssh-id) only once the step is left: the cloud answers a call sent meanwhile first.
+     */
+    private fun relayHoldingTheStepsFetch() = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also { relay ->
+        thread(isDaemon = true) {
+            while (true) {
+                val client = runCatching { relay.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) {
+                    runCatching {
+                        val input = client.getInputStream()
+                        val line = generateSequence { input.read().takeIf { it >= 0 } }.takeWhile { it != '\n'.code }.map { it.toByte() }.toList().toByteArray()
+                        if (line.decodeToString().let { it.startsWith("GET ") && it.contains("/v1/ssh-id ") }) stepLeft.await(20, TimeUnit.SECONDS)
+                        val cloud = Socket(InetAddress.getLoopbackAddress(), URI(api.baseUrl).port)
+                        thread(isDaemon = true) { runCatching { cloud.getInputStream().transferTo(client.getOutputStream()) } }
+                        cloud.getOutputStream().write(line + '\n'.code.toByte())
+                        input.transferTo(cloud.getOutputStream())
+                    }
+                }
+            }
+        }
+    }
 
     /** Sets up SSH ID as alice, each step's button tapped the moment it shows. */
     private fun setUpSshIdAsAlice() {
@@ -151,13 +178,13 @@ class SetUpSshIdOnTheCloudTest {
         assertEquals("ed25519", runBlocking { database.deviceKeyDao().getAll() }.single().type)
     }
 
-    /** The step's fetch held until the setup ends: the finished setup keeps its username and stays ready. */
+    /** The step's fetch answered after the setup has ended: the finished setup keeps its username and stays ready. */
     @Test
     fun sshIdSetUpKeepsItsUsernameWhenTheStepsFetchIsAnsweredLast() {
-        held = 1
+        relay = relayHoldingTheStepsFetch()
         setUpSshIdAsAlice()
         // A call not held (the passkeys' POST, were it sent before the step's fetch ended) is answered first.
-        repeat(30) { if (sshIds.records["alice@example.com"]?.keys.isNullOrEmpty()) Thread.sleep(100) }
+        repeat(30) { ShadowLooper.idleMainLooper(); if (sshIds.records["alice@example.com"]?.keys.isNullOrEmpty()) Thread.sleep(100) }
         letTheHeldCallsGo()
         assertEquals("alice", MelsaLiaRepository2.getInstance().getMelsaLiaText())
         assertEquals(SshIdStateInteractor.MelsaLiaState.ReadyToUse, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
