@@ -21,15 +21,20 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.room.AppDatabase
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.sshid.domain.SshIdStateInteractor
 import com.server.auditor.ssh.client.ui.sshid.presentation.SshIdNavigationActivity
 import java.io.IOException
+import java.net.InetAddress
 import java.net.Proxy
 import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.crypto.spec.SecretKeySpec
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * J40, set up SSH ID signed in: the passkeys step finds no SSH ID on the account's cloud, so it
@@ -56,6 +62,8 @@ class SetUpSshIdOnTheCloudTest {
     private val storage = TermiusStorage.getInstance()
     private val proxies = ProxySelector.getDefault()
     private val stepLeft = CountDownLatch(1)
+    /** Set, the calls to the cloud go through this proxy in front of it instead of waiting to connect. */
+    private var relay: ServerSocket? = null
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
@@ -72,6 +80,7 @@ class SetUpSshIdOnTheCloudTest {
         // A slow network: the calls to the cloud connect only once the passkeys step is left.
         ProxySelector.setDefault(object : ProxySelector() {
             override fun select(uri: URI): List<Proxy> {
+                relay?.let { if (api.baseUrl.contains(":${uri.port}/")) return listOf(Proxy(Proxy.Type.HTTP, it.localSocketAddress)) }
                 if (api.baseUrl.contains(":${uri.port}/")) stepLeft.await(20, TimeUnit.SECONDS)
                 return listOf(Proxy.NO_PROXY)
             }
@@ -89,6 +98,7 @@ class SetUpSshIdOnTheCloudTest {
     @After
     fun signOut() {
         stepLeft.countDown()
+        relay?.close()
         ProxySelector.setDefault(proxies)
         storage.setApiKey(null)
         api.close()
@@ -104,8 +114,31 @@ class SetUpSshIdOnTheCloudTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun setUpSshIdSendsItsCaAndPasskeysToTheCloud() {
+    /**
+     * A proxy in front of the cloud that relays each call to it at once, but the passkeys step's fetch
+     * (GET v1/ssh-id) only once the step is left: the cloud answers a call sent meanwhile first.
+     */
+    private fun relayHoldingTheStepsFetch() = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also { relay ->
+        thread(isDaemon = true) {
+            while (true) {
+                val client = runCatching { relay.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) {
+                    runCatching {
+                        val input = client.getInputStream()
+                        val line = generateSequence { input.read().takeIf { it >= 0 } }.takeWhile { it != '\n'.code }.map { it.toByte() }.toList().toByteArray()
+                        if (line.decodeToString().let { it.startsWith("GET ") && it.contains("/v1/ssh-id ") }) stepLeft.await(20, TimeUnit.SECONDS)
+                        val cloud = Socket(InetAddress.getLoopbackAddress(), URI(api.baseUrl).port)
+                        thread(isDaemon = true) { runCatching { cloud.getInputStream().transferTo(client.getOutputStream()) } }
+                        cloud.getOutputStream().write(line + '\n'.code.toByte())
+                        input.transferTo(cloud.getOutputStream())
+                    }
+                }
+            }
+        }
+    }
+
+    /** Sets up SSH ID as alice, each step's button tapped the moment it shows. */
+    private fun setUpSshIdAsAlice() {
         ActivityScenario.launch(SshIdNavigationActivity::class.java)
         compose.waitUntil(20_000) { shows("Set up SSH ID") }
         compose.onNodeWithText("Set up SSH ID").performClick()
@@ -120,10 +153,21 @@ class SetUpSshIdOnTheCloudTest {
         compose.waitUntil(10_000) { shows("SSH ID is ready") }
         compose.onNodeWithText("Continue").performClick()
         compose.waitUntil(10_000) { !shows("SSH ID is ready") && shows("Passkeys") }
+    }
+
+    /** Lets the held calls to the cloud go and waits until it has the CA and the passkeys (the upload goes on from the main thread). */
+    private fun letTheHeldCallsGo() {
         stepLeft.countDown()
         compose.waitUntil(20_000) {
+            ShadowLooper.idleMainLooper()
             sshIds.records["alice@example.com"]?.let { it.keys.isNotEmpty() && it.caPublicKey.isNotEmpty() } == true
         }
+    }
+
+    @Test
+    fun setUpSshIdSendsItsCaAndPasskeysToTheCloud() {
+        setUpSshIdAsAlice()
+        letTheHeldCallsGo()
 
         val record = sshIds.records.getValue("alice@example.com")
         val passkey = MelsaLiaRepository.getInstance().getPasskeys().single()
@@ -132,5 +176,17 @@ class SetUpSshIdOnTheCloudTest {
         assertTrue(record.caPublicKey.startsWith("ssh-ed25519 "))
         assertTrue(record.caEncryptedPrivateKey.isNotBlank() && !record.caEncryptedPrivateKey.contains("PRIVATE KEY"))
         assertEquals("ed25519", runBlocking { database.deviceKeyDao().getAll() }.single().type)
+    }
+
+    /** The step's fetch answered after the setup has ended: the finished setup keeps its username and stays ready. */
+    @Test
+    fun sshIdSetUpKeepsItsUsernameWhenTheStepsFetchIsAnsweredLast() {
+        relay = relayHoldingTheStepsFetch()
+        setUpSshIdAsAlice()
+        // A call not held (the passkeys' POST, were it sent before the step's fetch ended) is answered first.
+        repeat(30) { ShadowLooper.idleMainLooper(); if (sshIds.records["alice@example.com"]?.keys.isNullOrEmpty()) Thread.sleep(100) }
+        letTheHeldCallsGo()
+        assertEquals("alice", MelsaLiaRepository2.getInstance().getMelsaLiaText())
+        assertEquals(SshIdStateInteractor.MelsaLiaState.ReadyToUse, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
     }
 }
