@@ -3,6 +3,10 @@ package com.server.auditor.ssh.client;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +22,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a screen shows: the texts of its views and Compose nodes, and a PNG of its window. */
+/** What a screen shows: the texts of its views and Compose nodes, and a PNG of its window; a tap as a user taps. */
 public final class ScreenDump {
 
     private ScreenDump() {
@@ -72,5 +76,28 @@ public final class ScreenDump {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Taps [view] as a user does: a touch down and up at the centre of what shows of it, sent to its
+     * window's root, which finds the view under that point. Fails when nothing of it shows in the window.
+     */
+    public static void tap(View view) {
+        Rect shown = new Rect();
+        View root = view.getRootView();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown)
+                || !shown.intersect(0, 0, root.getWidth(), root.getHeight()) || shown.isEmpty()) {
+            throw new AssertionError("nothing of " + view + " shows in its window (" + shown.toShortString() + ")");
+        }
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }
