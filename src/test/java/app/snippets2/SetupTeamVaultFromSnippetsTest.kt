@@ -9,7 +9,15 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.appcompat.app.AppCompatDelegate
+import android.app.Activity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -20,6 +28,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.fragments.SetupTeamVaultCredentialsModeScreen
@@ -45,6 +54,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * J55, set up a team vault: a selected snippet's "Move to vault" sheet ends in a "New vault" row,
@@ -52,10 +63,13 @@ import org.robolectric.annotation.Config
  * through the credentials mode to the entities to share, whose share makes the team on the cloud,
  * moves the chosen snippet into the team vault and shows the success screen. With shared
  * credentials the invite colleagues step comes before the entities; the team is made with the
- * addresses invited there, and the success screen tells how many.
+ * addresses invited there, and the success screen tells how many. Step 3's Move button lies whole in
+ * the 411x891 window, in Light and Dark, and a tap at its centre moves the ticked snippets
+ * (target/setup-team-vault-entities-light.png, -dark.png).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class SetupTeamVaultFromSnippetsTest {
 
     val compose = createAndroidComposeRule<MainActivity>()
@@ -67,6 +81,7 @@ class SetupTeamVaultFromSnippetsTest {
         override fun before() = freshDatabase()
         override fun after() {
             api.close()
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             TermiusStorage.getInstance().setApiKey(null)
             freshDatabase()
         }
@@ -84,15 +99,31 @@ class SetupTeamVaultFromSnippetsTest {
         else -> null
     }
 
+    /** Taps step 3's Move button at its centre, as a user does, once it lies whole in [setup]'s window; saves the screen. */
+    private fun tapMove(setup: Activity, label: String, picture: String) {
+        val button = compose.onNodeWithText(label)
+        val bounds = button.fetchSemanticsNode().boundsInWindow
+        ScreenDump.png(setup, File("target/$picture.png"))
+        val window = setup.window.decorView
+        assertTrue("$label at $bounds in ${window.width}x${window.height}",
+            bounds.left >= 0 && bounds.top >= 0 && bounds.right <= window.width && bounds.bottom <= window.height)
+        button.performTouchInput { click() }
+    }
+
     @Test
-    fun newVaultRowOpensTeamVaultSetupWithTheSelectedSnippet() {
+    fun newVaultRowOpensTeamVaultSetupWithTheSelectedSnippets() {
         val snippets = ServiceContainer.getInstance().getSnippetDBAdapter()
         snippets.add(SnippetDBModel("uptime", "uptime"))
-        val id = snippets.getItemListWhichNotDeleted().single().idInDatabase
+        snippets.add(SnippetDBModel("disk", "df -h"))
+        val ids = snippets.getItemListWhichNotDeleted().map { it.idInDatabase }
 
         compose.onNodeWithText("Snippets").performClick()
         compose.waitUntil(20_000) { (find(compose.activity.window.decorView, RecyclerView::class.java)?.childCount ?: 0) > 1 }
-        compose.runOnUiThread { find(compose.activity.window.decorView, RecyclerView::class.java)!!.getChildAt(1).performLongClick() }
+        compose.runOnUiThread {
+            val list = find(compose.activity.window.decorView, RecyclerView::class.java)!!
+            list.getChildAt(1).performLongClick()
+            list.getChildAt(2).performClick()
+        }
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("More").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("More").performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Move to vault").fetchSemanticsNodes().isNotEmpty() }
@@ -109,7 +140,7 @@ class SetupTeamVaultFromSnippetsTest {
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(NavigationPopUpWhenLargeActivity::class.java.name, started.component!!.className)
         val onboarding = (started.getParcelableExtra<SetupTeamCalteTo>("navigation_destination"))!!.startDestination as Onboarding
-        assertEquals(listOf(TypedEntityIdentifier(id, SnippetDBModel::class.java)), onboarding.teamVaultItems)
+        assertEquals(ids.map { TypedEntityIdentifier(it, SnippetDBModel::class.java) }.toSet(), onboarding.teamVaultItems.toSet())
 
         val storage = TermiusStorage.getInstance()
         storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
@@ -127,13 +158,14 @@ class SetupTeamVaultFromSnippetsTest {
             }
             compose.waitUntil(20_000) { compose.onAllNodesWithText("uptime").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("uptime").performClick()
-            compose.onNodeWithText("Move 1 items").performClick()
+            compose.onNodeWithText("disk").performClick()
+            tapMove(setup, "Move 2 items", "setup-team-vault-entities-light")
 
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("1 item has been moved to the team vault").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("2 items have been moved to the team vault").fetchSemanticsNodes().isNotEmpty() }
             val host = setup.supportFragmentManager.findFragmentById(R.id.setup_team_vault_nav_host) as NavHostFragment
             assertTrue(host.childFragmentManager.primaryNavigationFragment is SetupTeamVaultSuccessScreen)
             assertEquals("" to emptyList<String>(), team.teamTrials[account.username])
-            assertEquals(VaultKeyId.teamVaultKeyId(), snippets.getItemByLocalId(id).vaultKeyId)
+            ids.forEach { assertEquals(VaultKeyId.teamVaultKeyId(), snippets.getItemByLocalId(it).vaultKeyId) }
             compose.onNodeWithText("Done").performClick()
             compose.waitUntil(20_000) { setup.isFinishing }
         }
@@ -141,6 +173,9 @@ class SetupTeamVaultFromSnippetsTest {
 
     @Test
     fun sharedCredentialsInviteAColleagueAndARefusedShareShowsTheErrorAndRetryMakesTheTeamWithTheInvite() {
+        val snippets = ServiceContainer.getInstance().getSnippetDBAdapter()
+        (1..14).forEach { snippets.add(SnippetDBModel("snippet $it", "echo $it")) }
+        TermiusStorage.getInstance().setTheme("Dark")
         val intent = Intent(compose.activity, NavigationPopUpWhenLargeActivity::class.java)
             .putExtra("navigation_destination", SetupTeamCalteTo(Onboarding(emptyList(), "funnel")))
         ActivityScenario.launch<NavigationPopUpWhenLargeActivity>(intent).use { scenario ->
@@ -171,8 +206,14 @@ class SetupTeamVaultFromSnippetsTest {
             compose.runOnUiThread { email.setText("bob@example.com"); setup.findViewById<View>(R.id.send_invites_button)!!.performClick() }
             compose.waitUntil(20_000) { compose.onAllNodesWithText("Step 3 of 3").fetchSemanticsNodes().isNotEmpty() }
 
+            // 14 snippets: the list scrolls to the last while the Move button stays whole in the window.
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("snippet 1").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("snippet 1").performClick()
+            compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("snippet 1"))).performScrollToNode(hasText("snippet 14"))
+            compose.onNodeWithText("snippet 14").performClick()
+
             // Signed out, the cloud makes no team: the internal error screen; signed in, Retry makes it.
-            compose.onNodeWithText("Continue").performClick()
+            tapMove(setup, "Move 2 items", "setup-team-vault-entities-dark")
             compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); setup.findViewById<View>(R.id.retry_button) != null }
             TermiusStorage.getInstance().preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
             val account = api.createAccount("ann@example.com")
@@ -181,6 +222,8 @@ class SetupTeamVaultFromSnippetsTest {
             compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); current() is SetupTeamVaultSuccessScreen }
             assertEquals("" to listOf("bob@example.com"), team.teamTrials[account.username])
             compose.waitUntil(20_000) { compose.onAllNodesWithText("1 person has been invited to join your team vault").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(listOf("snippet 1", "snippet 14"), snippets.getItemListWhichNotDeleted()
+                .filter { it.vaultKeyId == VaultKeyId.teamVaultKeyId() }.map { it.title }.sorted())
         }
     }
 }
