@@ -1,5 +1,8 @@
 package portforwarding
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.ImageView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -140,6 +143,10 @@ class StartStopPortForwardingTest {
                 compose.onNodeWithText("Port Forwarding").performClick()
                 fun closeButton() = RuleRows.row(compose.activity, "echo").findViewById<android.view.View>(R.id.circle_close_button)!!
                 waitFor("the close button") { RuleRows.settled(compose.activity, "echo") && closeButton().visibility == android.view.View.VISIBLE }
+                // The running rule's icon is drawn green, apart from the stopped rule's grey.
+                val icon = RuleRows.row(compose.activity, "echo").findViewById<ImageView>(R.id.imageView)!!
+                val drawn = Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888).also { icon.draw(Canvas(it)) }
+                assertEquals(0xFF30A46C.toInt(), drawn.getPixel(icon.width / 2, icon.height / 2))
                 compose.runOnUiThread { closeButton().performClick() }
                 waitFor("the session to stop") { ruleId.toInt() !in SessionManager.getInstance().pfSessionsIds }
             }

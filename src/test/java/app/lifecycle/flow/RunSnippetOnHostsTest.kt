@@ -1,5 +1,8 @@
 package app.lifecycle.flow
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.ImageView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -7,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.HostDBModel
@@ -39,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec
  * J42: from the snippets screen, a tap on a snippet opens the run hosts picker; two saved hosts of
  * the loopback server are picked and the snippet runs on both at once (the run grid starts a
  * session a host, each runs the script and exits); the screen's title tells the run completed, and
- * each host's run wrote its line.
+ * each host's run wrote its line; the run's rows show their hosts' icons.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +92,9 @@ class RunSnippetOnHostsTest {
                 // The run screen's title tells the run completed.
                 if (compose.onAllNodes(hasText("'mark' completed")).fetchSemanticsNodes().isNotEmpty()) {
                     assertEquals(listOf("ran", "ran"), out.readLines())
+                    val icon = compose.activity.findViewById<android.view.View>(R.id.terminal_item_background_holder)!!.findViewById<ImageView>(R.id.imageView)!!
+                    val drawn = Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888).also { icon.draw(Canvas(it)) }
+                    assertEquals(0xFF30A46C.toInt(), drawn.getPixel(icon.width / 2, icon.height / 2))
                     SessionManager.getInstance().disconnectAllTerminalSessions()
                     return
                 }

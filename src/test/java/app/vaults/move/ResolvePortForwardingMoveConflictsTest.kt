@@ -1,7 +1,12 @@
 package app.vaults.move
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import app.conflicts.ConflictsArgMapper
 import app.conflicts.VaultEntityBuckets
 import app.di.ServiceContainer
@@ -26,13 +31,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * J53, a host moved into a team vault while its port forwarding rule stays behind: the move's
  * conflicts go to the port forwarding conflicts screen (as the lists open it), whose Remove moves
- * the host and deletes the rule.
+ * the host and deletes the rule. The rule's row shows its icon, green on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class ResolvePortForwardingMoveConflictsTest {
 
     private val team = VaultKeyId(7L)
@@ -71,6 +81,12 @@ class ResolvePortForwardingMoveConflictsTest {
             })
 
         val screen = Robolectric.buildActivity(NavigationRouterActivity::class.java, intent!!).setup().get()
+        ShadowLooper.idleMainLooper()
+        fun title(view: View): View? = view.takeIf { it is TextView && it.text.toString() == "database" }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { title(group.getChildAt(it)) } }
+        val icon = (title(screen.window.decorView)!!.parent as View).findViewById<ImageView>(R.id.conflict_icon)!!
+        val drawn = Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888).also { icon.draw(Canvas(it)) }
+        assertEquals(0xFF30A46C.toInt(), drawn.getPixel(icon.width / 2, icon.height / 2))
         screen.findViewById<View>(R.id.remove_button)!!.performClick()
 
         assertEquals(1001, shadowOf(screen).resultCode)

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -83,6 +85,11 @@ public class AnswerConnectionPromptsTest {
             Flow opened = new Flow(hostId);
             NewConnectionFlowActivity flow = opened.controller.get();
             NewConnectionFlowDialogBinding screen = opened.screen;
+            // The loading step's icon is drawn, filled as the steps' icons are.
+            ShadowLooper.idleMainLooper();
+            Bitmap loading = Bitmap.createBitmap(screen.progressIndicator.getWidth(), screen.progressIndicator.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.progressIndicator.draw(new Canvas(loading));
+            assertEquals(0xFFAF5FFF, loading.getPixel(loading.getWidth() / 2, loading.getHeight() / 2));
 
             await("host key step", () -> screen.hostFingerprintStep.getRoot().getVisibility() == View.VISIBLE);
             assertTrue(screen.hostFingerprintStep.requestMessageView.getText().toString().contains("127.0.0.1:" + server.port()));
