@@ -97,17 +97,23 @@ open class NewGroupFragment : BaseEditorFragment() {
         sshEditor.onVaultKeySelected(vaultKeyId())
         sshEditor.setProperties(if (savedInstanceState == null) savedSshProperties() else null, parentGroup())
         val viewModel = BaseEditorFragmentViewModel.attached ?: return
-        binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener {
+        val openGroupSelect = View.OnClickListener {
             viewModel.sendFragmentAction(ViewEffect.GroupSelect(parentGroupId, VaultKeyIdSpecification.Specified(vaultKeyId())))
         }
-        proxyText.setOnClickListener { viewModel.sendFragmentAction(ViewEffect.ProxyEdit(proxy?.let { toProxy(it) })) }
+        binding.parentGroupItemLayout.findViewById<View>(R.id.group_chooser_image_button)!!.setOnClickListener(openGroupSelect)
+        binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener(openGroupSelect)
+        val openProxyEdit = View.OnClickListener { viewModel.sendFragmentAction(ViewEffect.ProxyEdit(proxy?.let { toProxy(it) })) }
+        binding.sshProxyEditorLayout.findViewById<View>(R.id.ssh_attach_proxy_button)!!.setOnClickListener(openProxyEdit)
+        proxyText.setOnClickListener(openProxyEdit)
         binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_key_button)!!.setOnClickListener {
             viewModel.sendFragmentAction(ViewEffect.SshKeySelect(vaultKeyId(), true, SelectPurpose.SSH))
         }
-        chainText.setOnClickListener {
+        val openChainEdit = View.OnClickListener {
             val title = titleEdit.text.toString().trim()
             viewModel.sendFragmentAction(ViewEffect.ZennoLiaEdit(title, null, "group", chainConfigId, chainHostIds, vaultKeyId()))
         }
+        binding.sshChainingHostsEditorLayout.findViewById<View>(R.id.ssh_chaining_hosts_button)!!.setOnClickListener(openChainEdit)
+        chainText.setOnClickListener(openChainEdit)
         binding.sshProxyEditorLayout.findViewById<View>(R.id.ssh_detach_proxy_button)!!.setOnClickListener {
             proxy = null
             proxyText.text = proxyLabel(proxy)

@@ -135,10 +135,12 @@ open class NewHostFragment : BaseEditorFragment() {
         sshEditor.setProperties(if (savedInstanceState == null) savedSshProperties() else null,
             groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it) })
         val viewModel = BaseEditorFragmentViewModel.attached ?: return
-        binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener {
+        val openGroupSelect = View.OnClickListener {
             val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenGroupSelect(groupId, VaultKeyIdSpecification.Specified(vaultKeyId)))
         }
+        binding.parentGroupItemLayout.findViewById<View>(R.id.group_chooser_image_button)!!.setOnClickListener(openGroupSelect)
+        binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener(openGroupSelect)
         binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_key_button)!!.setOnClickListener {
             val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenSshKeySelect(vaultKeyId, true, SelectPurpose.SSH))
@@ -147,15 +149,19 @@ open class NewHostFragment : BaseEditorFragment() {
             val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenIdentitySelect(vaultKeyId, SelectPurpose.SSH))
         }
-        proxyText.setOnClickListener {
+        val openProxyEditor = View.OnClickListener {
             val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenProxyEditor(proxy?.let { toProxy(it) }, vaultKeyId))
         }
-        chainText.setOnClickListener {
+        binding.sshProxyEditorLayout.findViewById<View>(R.id.ssh_attach_proxy_button)!!.setOnClickListener(openProxyEditor)
+        proxyText.setOnClickListener(openProxyEditor)
+        val openChainEditor = View.OnClickListener {
             val vaultKeyId = vaultKeyId()
             val title = aliasEdit.text.toString().trim().ifEmpty { addressEdit.text.toString().trim() }
             viewModel.sendFragmentAction(FragmentAction.OpenZennoLiaEditor(title, editedHostId, "host", chainConfigId, chainHostIds, vaultKeyId))
         }
+        binding.sshChainingHostsEditorLayout.findViewById<View>(R.id.ssh_chaining_hosts_button)!!.setOnClickListener(openChainEditor)
+        chainText.setOnClickListener(openChainEditor)
         binding.sshProxyEditorLayout.findViewById<View>(R.id.ssh_detach_proxy_button)!!.setOnClickListener {
             proxy = null
             showProxy()

@@ -62,11 +62,13 @@ open class LocalEditorBase : BaseEditorFragment() {
         }
         showRows()
         val viewModel = LocalHostEditorScreenViewModel.attached ?: return
-        groupText.setOnClickListener {
+        val openGroupSelection = View.OnClickListener {
             viewModel.sendFragmentAction(
                 FragmentAction.OpenGroupSelection(groupId, VaultKeyIdSpecification.Specified(VaultKeyId.createDefault())),
             )
         }
+        binding.parentGroupEditorLayout.findViewById<View>(R.id.group_chooser_image_button)!!.setOnClickListener(openGroupSelection)
+        groupText.setOnClickListener(openGroupSelection)
         charsetButton.setOnClickListener {
             viewModel.sendFragmentAction(FragmentAction.OpenCharsetSelection(charset, DEFAULT_CHARSET))
         }
