@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J10's jump hosts for a group (J27): the group editor's chain row opens the chain editor; the
- * picked host goes back to the group editor, is saved as the group's chain, and is the chain of a
- * host in the group that sets none.
+ * J10's jump hosts for a group (J27): the group editor's chain row (its button, tapped while the chain is
+ * empty) opens the chain editor; the picked host goes back to the group editor, is saved as the group's
+ * chain, and is the chain of a host in the group that sets none.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -77,7 +77,8 @@ class ChainHostsOnGroupTest {
         compose.onNodeWithText("behind-gate").performTouchInput { longClick() }
         compose.onNodeWithContentDescription("Edit").performClick()
         compose.onNodeWithText("Edit Group").assertExists()
-        click(R.id.ssh_chaining_hosts_text_view)
+        compose.activityRule.scenario.onActivity { tapInForm(it.findViewById(R.id.ssh_chaining_hosts_button)!!) }
+        compose.waitForIdle()
         assertEquals("behind-gate", text(R.id.finalHostTextView))
         click(R.id.add_host_to_chain_button)
         compose.waitUntil(20_000) { compose.onAllNodesWithText("gate").fetchSemanticsNodes().isNotEmpty() }

@@ -1,6 +1,5 @@
 package editors
 
-import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -13,27 +12,41 @@ import androidx.compose.ui.test.performClick
 import app.di.ServiceContainer
 import chain.hosts.ChainHostsBuilder
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.database.models.HostDBModel
-import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.valmenex.termius.libtermius.LoopbackSshServer
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalSessionHelper
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.spec.SecretKeySpec
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * J10's jump hosts: the host editor's chain row opens the chain editor, whose add button opens the
- * host picker (without the hosts already in the chain); the picked hosts, in order, go back to the
- * editor, are saved as the host's chain, and are the chain a connection to the host goes through.
+ * J10's jump hosts: the chain row of a new host (its button, tapped while the chain is empty) opens the
+ * chain editor, whose add button opens the host picker (without the hosts already in the chain); the
+ * picked hosts, in order, go back to the editor, are saved as the host's chain, show again when it is
+ * reopened, and the host connects through them to the loopback SSH server behind.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the terminal measures its glyphs
 class ChainHostsOnHostTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val savers = SaversDatabase()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun text(id: Int): String {
@@ -56,13 +69,23 @@ class ChainHostsOnHostTest {
         compose.waitForIdle()
     }
 
+    private val jumpA = LoopbackSshServer(null)
+    private val jumpB = LoopbackSshServer(null)
+    private val target = LoopbackSshServer(null)
+
+    @After
+    fun closeServers() = listOf(jumpA, jumpB, target).forEach { it.close() }
+
     @Test
     fun chainPickedInTheChainEditorIsSavedAndUsedOnConnect() {
         val db = ServiceContainer.getInstance()
-        for ((title, address) in listOf("jump-a" to "127.0.0.1", "jump-b" to "127.0.0.2")) {
-            val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = 22 })
-            db.hostDBAdapter.add(HostDBModel().apply { this.title = title; this.address = address; sshConfigId = configId })
+        TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
+        for ((title, server) in listOf("jump-a" to jumpA, "jump-b" to jumpB)) {
+            val id = server.saveHost(LoopbackSshServer.PASSWORD, true)
+            db.hostDBAdapter.editByLocalId(id, db.hostDBAdapter.getItemByLocalId(id).apply { this.title = title })
         }
+        val hostKey = target.sshd.keyPairProvider.loadKeys(null).iterator().next().public
+        db.knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${target.port()}", PublicKeyEntry.toString(hostKey)))
 
         // The dashboard is shown once the start has settled; the hosts screen once its add button shows.
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
@@ -72,10 +95,10 @@ class ChainHostsOnHostTest {
         compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         compose.activityRule.scenario.onActivity {
-            it.findViewById<EditText>(R.id.alias_edit_text)!!.setText("behind-chain")
-            it.findViewById<EditText>(R.id.host_edit_text)!!.setText("127.0.0.3")
+            typeLoopbackHost(it, "behind-chain", target.port())
+            tapInForm(it.findViewById(R.id.ssh_chaining_hosts_button)!!)
         }
-        click(R.id.ssh_chaining_hosts_text_view)
+        compose.waitForIdle()
         assertEquals("behind-chain", text(R.id.finalHostTextView))
         pickHost("jump-a")
         pickHost("jump-b", hidden = "jump-a")
@@ -96,5 +119,21 @@ class ChainHostsOnHostTest {
         compose.onNodeWithText("behind-chain").performClick()
         compose.onNodeWithText("Edit Host").assertExists()
         assertEquals("jump-a → jump-b", text(R.id.ssh_chaining_hosts_text_view))
+
+        // The session manager keeps the helper it first made, which reads the chains of the database of the
+        // test that made it (an earlier one in this JVM): one made on this test's database.
+        SessionManager.getInstance().run { terminalSessionHelper = TerminalSessionHelper().apply { setSessionsRaceLogger(raceLogger) } }
+        val ids = CopyOnWriteArrayList<Int>()
+        TerminalConnectionManager.enqueueStartTerminalSession(db.hostMapper2.getHostById(hostId)!!) { ids.add(it) }
+        LoopbackSshServer.waitFor("a terminal session through the jump hosts") {
+            ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected }
+        }
+        // reached through both jump hosts: one session each
+        assertEquals(listOf(1, 1, 1), listOf(jumpA, jumpB, target).map { it.sshd.activeSessions.size })
+        SessionManager.getInstance().disconnectAllTerminalSessions()
+        SessionManager.getInstance().closeHostChainSession(ids[0])
+        // the session helpers keep this database's adapters for the process: unchain the host
+        val configId = db.hostDBAdapter.getItemByLocalId(hostId).sshConfigId
+        db.chainHostsDBAdapter.removeItemByLocalId(db.chainHostsDBAdapter.getZennoLiaByConfigId(configId).idInDatabase)
     }
 }

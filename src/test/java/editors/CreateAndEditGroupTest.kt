@@ -38,14 +38,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J27: the group picker's add button (opened from the host editor's group row) opens the group
- * editor; a group needs a title; saved, the group is listed in the picker with its SSH port and
+ * J27: the group picker's add button (opened from the group row of a top-level host, its chooser button
+ * tapped) opens the group editor, whose form is looked at once, swiped through; a group needs a title; saved, the group is listed in the picker with its SSH port and
  * username, and a host put in it takes the group's port and username when it connects (the port of the nearest group up the
  * tree that sets one; a host's own port stays).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the save action's icon is looked at
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the save action's icon and the form are looked at
 class CreateAndEditGroupTest {
 
     @get:Rule(order = 0)
@@ -80,9 +80,10 @@ class CreateAndEditGroupTest {
         compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         type(R.id.host_edit_text, "10.0.0.31")
-        compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.group_text_view)!!.performClick() }
+        compose.activityRule.scenario.onActivity { tapInForm(it.findViewById(R.id.group_chooser_image_button)!!) }
         compose.onNodeWithContentDescription("New item").performClick()
         compose.onNodeWithText("Create Group").assertExists()
+        compose.activityRule.scenario.onActivity { formPictures(it, "group-editor") }
         // The save action shows its icon: pixels of another colour than the bar's within its bounds.
         val bounds = compose.onNode(saveAction).fetchSemanticsNode().boundsInWindow
         compose.activityRule.scenario.onActivity {
@@ -130,7 +131,7 @@ class CreateAndEditGroupTest {
     }
 
     /**
-     * J27 with J10's proxy: the group editor's proxy row opens the proxy editor; the proxy is
+     * J27 with J10's proxy: the group editor's proxy row (its attach button, tapped) opens the proxy editor; the proxy is
      * saved with the group's SSH settings, and a host in the group that sets none connects through it.
      */
     @Test
@@ -147,7 +148,7 @@ class CreateAndEditGroupTest {
         compose.onNodeWithText("behind-gateway").performTouchInput { longClick() }
         compose.onNodeWithContentDescription("Edit").performClick()
         waitFor("Edit Group") // the editor reads the group off the main thread first
-        compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.ssh_proxy_text_view)!!.performClick() }
+        compose.activityRule.scenario.onActivity { tapInForm(it.findViewById(R.id.ssh_attach_proxy_button)!!) }
         compose.onNodeWithText("New proxy").assertExists()
         type(R.id.address_edit_text, "127.0.0.1")
         type(R.id.port_edit_text, "3128")
@@ -182,12 +183,14 @@ class CreateAndEditGroupTest {
     /**
      * J27 edit: a long press on a saved group in the hosts screen turns its top bar to action mode;
      * Edit opens the group's editor, which shows the group's port; its save renames the group and keeps the port.
+     * Its group row (the chooser button, tapped) puts the top-level group in another group.
      */
     @Test
     fun savedGroupIsEditedFromTheHostsScreensActionMode() {
         val group = db.groupDBAdapter.add(GroupDBModel("webservers").apply {
             sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = 2300 })
         })
+        val racks = db.groupDBAdapter.add(GroupDBModel("racks"))
         val host = db.hostDBAdapter.add(HostDBModel().apply {
             title = "web1"; address = "10.0.0.61"; groupId = group
             sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
@@ -203,10 +206,13 @@ class CreateAndEditGroupTest {
             assertEquals("2300", it.findViewById<EditText>(R.id.port_edit_text)!!.text.toString())
         }
 
-        // A title-only edit keeps the group's port, which its host still connects on.
+        compose.activityRule.scenario.onActivity { tapInForm(it.findViewById(R.id.group_chooser_image_button)!!) }
+        pickGroup(compose, "racks")
+        compose.onNodeWithText("Edit Group").assertExists()
+        // A title and group edit keeps the group's port, which its host still connects on.
         type(R.id.alias_edit_text, "webservers-eu")
         save()
-        waitFor("webservers-eu")
+        compose.waitUntil(20_000) { db.groupDBAdapter.getItemByLocalId(group).parentGroupId == racks }
         val saved = db.groupDBAdapter.getItemByLocalId(group)
         assertEquals("webservers-eu", saved.title)
         assertEquals(2300, db.sshConfigDBAdapter.getItemByLocalId(saved.sshConfigId).port)

@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.google.android.material.textfield.TextInputLayout
@@ -22,14 +24,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * J26: the hosts screen's add action opens the new host editor; saved, the host shows in the list
  * with its SSH port; its row opens the editor, whose changes are saved back. A host needs an address.
- * The group row opens the group picker: a group drills down to its subgroups, the check picks the shown one.
+ * The group row of a top-level host (its chooser button, tapped) opens the group picker: a group drills down to
+ * its subgroups, the check picks the shown one. The editor's form is looked at once, swiped through.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the form's pictures
 class CreateAndEditHostTest {
 
     @get:Rule
@@ -45,6 +50,11 @@ class CreateAndEditHostTest {
 
     private fun waitFor(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Hosts of earlier tests in this JVM can push the row below the screen: scrolls the list to it. */
+    private fun scrollTo(text: String) = compose.waitUntil(20_000) {
+        runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess
+    }
 
     @Test
     fun newHostIsSavedThenEdited() {
@@ -70,6 +80,7 @@ class CreateAndEditHostTest {
         assertEquals("10.0.0.9", host.address)
         assertEquals(2222, db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
 
+        scrollTo("staging")
         compose.onNodeWithText("staging").performClick()
         compose.onNodeWithText("Edit Host").assertExists()
         compose.activityRule.scenario.onActivity {
@@ -90,7 +101,10 @@ class CreateAndEditHostTest {
         compose.onNodeWithText("New Host").performClick()
         compose.onNodeWithText("New Host").assertExists()
         type(R.id.host_edit_text, "10.0.0.7")
-        compose.activityRule.scenario.onActivity { it.findViewById<TextView>(R.id.group_text_view)!!.performClick() }
+        compose.activityRule.scenario.onActivity {
+            formPictures(it, "host-editor")
+            tapInForm(it.findViewById(R.id.group_chooser_image_button)!!)
+        }
         waitFor("prod")
         compose.onNodeWithText("web").assertDoesNotExist()
         compose.onNodeWithText("prod").performClick()

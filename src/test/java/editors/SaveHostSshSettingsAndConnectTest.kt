@@ -43,12 +43,12 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * J26 from the start: a new host's SSH section (the first commit's SSH config editor and its
  * presenter) takes a typed username and a hidden password, Mosh with its command, agent forwarding
- * (both labelled), three environment variables (the screen's sheet) and a startup snippet (the
- * snippet picker); saved through the host saver, the host's editor shows them all again (every
- * variable listed, one removed), and the host connects to the loopback SSH server with the typed credentials.
+ * (both labelled), three environment variables (the add button tapped, the screen's sheet) and a startup
+ * snippet (the snippet picker); saved through the host saver, the host's editor shows them all again (every
+ * variable listed, one removed by its close button, tapped), and the host connects to the loopback SSH server with the typed credentials.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the terminal measures its glyphs
 class SaveHostSshSettingsAndConnectTest {
 
@@ -89,7 +89,7 @@ class SaveHostSshSettingsAndConnectTest {
 
     /** Adds an environment variable through the screen's sheet. */
     private fun addVariable(name: String, value: String) {
-        compose.runOnUiThread { view<View>(R.id.add_new_env_variable).performClick() }
+        compose.runOnUiThread { tapInForm(view(R.id.add_new_env_variable)) }
         compose.onNode(hasSetTextAction() and hasText("Name")).performTextInput(name)
         compose.onNode(hasSetTextAction() and hasText("Value")).performTextInput(value)
         compose.onNodeWithText("Save").performClick()
@@ -156,7 +156,7 @@ class SaveHostSshSettingsAndConnectTest {
 
             // A variable removed; Mosh off (the stand-in can't carry a session), the host connects over SSH as the typed user.
             compose.runOnUiThread {
-                view<RecyclerView>(R.id.variables_list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.close_button)!!.performClick()
+                tapInForm(view<RecyclerView>(R.id.variables_list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.close_button)!!)
                 view<CheckBox>(R.id.checkbox_use_mosh).performClick()
             }
             compose.waitUntil(20_000) { variableRows() == listOf("LANG=C", "EDITOR=vi") }

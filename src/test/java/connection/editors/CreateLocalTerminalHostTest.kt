@@ -11,7 +11,10 @@ import androidx.compose.ui.test.performClick
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
+import editors.pickGroup
+import editors.tapInForm
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,7 +25,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J14: the hosts screen's add actions offer a new local terminal; its editor saves the local host
- * with its shell, the host shows in the list, and its row's editor saves changes back.
+ * with its shell, the host shows in the list, and its row's editor saves changes back, the host put in a
+ * group from its group row (the chooser button, tapped while the host is at the top level).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -64,14 +68,18 @@ class CreateLocalTerminalHostTest {
         val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.title == "phone shell" }
         assertEquals("/system/bin/bash", db.localConfigDBAdapter.getItemByLocalId(host.localConfigId).localShellPath)
 
+        val shells = db.groupDBAdapter.add(GroupDBModel("shells"))
         compose.onNodeWithText("phone shell").performClick()
         waitFor("Edit Local Terminal")
         compose.activityRule.scenario.onActivity {
             assertEquals("/system/bin/bash", it.findViewById<EditText>(R.id.path_local_edit_text)!!.text.toString())
+            tapInForm(it.findViewById(R.id.group_chooser_image_button)!!)
         }
+        pickGroup(compose, "shells")
+        waitFor("Edit Local Terminal")
         type(R.id.path_local_edit_text, "/system/bin/zsh")
         save()
-        waitFor("phone shell")
+        compose.waitUntil(20_000) { db.hostDBAdapter.getItemByLocalId(host.idInDatabase).groupId == shells }
         assertEquals("/system/bin/zsh", db.localConfigDBAdapter.getItemByLocalId(host.localConfigId).localShellPath)
     }
 }
