@@ -1,5 +1,6 @@
 package editors
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
@@ -10,9 +11,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
 import chain.hosts.ChainHostsBuilder
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.models.ChainingHost
@@ -23,14 +26,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * J10's jump hosts: the host editor's chain row opens the chain editor, whose add button opens the
- * host picker (without the hosts already in the chain); the picked hosts, in order, go back to the
- * editor, are saved as the host's chain, and are the chain a connection to the host goes through.
+ * host picker (without the hosts already in the chain); a picked host's remove button takes it out
+ * of the chain; the picked hosts, in order, go back to the editor, are saved as the host's chain, and
+ * are the chain a connection to the host goes through.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class ChainHostsOnHostTest {
 
     @get:Rule
@@ -59,7 +66,7 @@ class ChainHostsOnHostTest {
     @Test
     fun chainPickedInTheChainEditorIsSavedAndUsedOnConnect() {
         val db = ServiceContainer.getInstance()
-        for ((title, address) in listOf("jump-a" to "127.0.0.1", "jump-b" to "127.0.0.2")) {
+        for ((title, address) in listOf("jump-a" to "127.0.0.1", "jump-b" to "127.0.0.2", "jump-c" to "127.0.0.4")) {
             val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = 22 })
             db.hostDBAdapter.add(HostDBModel().apply { this.title = title; this.address = address; sshConfigId = configId })
         }
@@ -79,6 +86,17 @@ class ChainHostsOnHostTest {
         assertEquals("behind-chain", text(R.id.finalHostTextView))
         pickHost("jump-a")
         pickHost("jump-b", hidden = "jump-a")
+        pickHost("jump-c")
+        // jump-c, the third row, is taken out again by its remove button.
+        compose.activityRule.scenario.onActivity { activity ->
+            val list = activity.findViewById<RecyclerView>(R.id.hosts_recycler_view)!!
+            ScreenDump.png(activity, File("target/chain-hosts-editor.png"))
+            val remove = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.remove_host_button)!!
+            assertEquals("Remove", remove.contentDescription)
+            ScreenDump.tap(remove)
+        }
+        compose.waitForIdle()
+        compose.activityRule.scenario.onActivity { assertEquals(2, it.findViewById<RecyclerView>(R.id.hosts_recycler_view)!!.adapter!!.itemCount) }
         // The chain editor's top bar: back, then close, which hands the chain to the host editor.
         compose.onAllNodes(hasClickAction())[1].performClick()
         compose.onNodeWithText("New Host").assertExists()

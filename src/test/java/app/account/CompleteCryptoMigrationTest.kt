@@ -2,6 +2,7 @@ package app.account
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -103,6 +104,8 @@ class CompleteCryptoMigrationTest {
             ?.itemView?.findViewById<TextView>(R.id.device_name)?.text?.toString()
         waitFor { deviceShown() != null }
         assertEquals("Work laptop", deviceShown())
+        // Its back arrow shows (the screen's back_button closes it).
+        assertTrue(migration.findViewById<ImageView>(R.id.back_button)!!.let { it.isShown && it.drawable != null && it.width > 0 })
         migration.findViewById<View>(R.id.i_will_update_button)!!.performClick()
 
         migration.findViewById<EditText>(R.id.enter_password_field)!!.setText("wrong password")

@@ -3,6 +3,7 @@ package app.account
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -16,6 +17,7 @@ import app.connections.TeamDevicesRepository
 import app.privatestorage.SettingsFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.navigation.ChangeEmail
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import app.crypto3.KeyPairCryptoSystem
 import app.di.ServiceContainer
@@ -42,6 +45,7 @@ import com.server.auditor.ssh.client.synchronization.SyncIntentService
 import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
 import com.valmenex.termius.libtermius.crypto.Utils
 import org.junit.Assert.assertFalse
+import java.io.File
 
 /**
  * J60: signed in, the settings' account row opens the account flow (FragmentNavigationContainerActivity,
@@ -52,6 +56,7 @@ import org.junit.Assert.assertFalse
  * and on a wiped install it restores the account's keys and hosts (the private key is sealed with it first).
  * Its change email row changes the account's email the same way: proven by the current password, then it signs in by the new one.
  * While the email is not confirmed, its verify email row asks the cloud to mail the confirmation link again (J58).
+ * Its back arrow shows and closes the flow; its keys and passwords switch is labelled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -162,6 +167,21 @@ class ManageAccountTest {
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.try_again_button)!!.performClick()
         idleUntil({ rows(list).toString() }) { rows(list) == listOf("The devices signed in to your account.", "Tablet") }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun backArrowShowsAndClosesTheFlow() {
+        val account = openAccount("arrow@example.com")
+        val back = account.findViewById<ImageView>(R.id.action_bar_back_button)!!
+        assertTrue(back.isShown && back.drawable != null && back.width > 0)
+        assertEquals("Back", back.contentDescription)
+        assertEquals("Sync keys and passwords", account.findViewById<TextView>(R.id.sync_keys_and_identities_item)!!.text.toString())
+        ScreenDump.png(account, File("target/account-back-arrow.png"))
+
+        ScreenDump.tap(back)
+        idleUntil { account.isFinishing }
     }
 
     @Test

@@ -1,7 +1,9 @@
 package app.applock
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import app.applock.LockAppTestSupport.idleFor
@@ -9,6 +11,7 @@ import app.auth.PinFragment
 import app.crypto2.HexUtils
 import app.crypto2.KeyDerivation
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -21,12 +24,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * J65: the app locks with a PIN when it comes to the foreground, as the app's lifecycle tracker
  * asks LockStateManager; the lock screen takes the right PIN only, and wrong PINs lock it out
- * for longer each time.
+ * for longer each time. Opened to check the PIN before the lock is turned off, its back arrow shows
+ * and goes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class LockAppWithPinTest {
@@ -148,6 +156,28 @@ class LockAppWithPinTest {
             idleFor(100)
         }
         assertTrue(condition())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun backArrowOfThePinCheckGoesBack() {
+        setPin("1234")
+        // As the security settings open it before they turn the lock off.
+        val intent = Intent(RuntimeEnvironment.getApplication(), PinScreenActivity::class.java).setAction("pin_screen_action_disable_lock_methods")
+        val pinScreen = Robolectric.buildActivity(PinScreenActivity::class.java, intent).setup().get()
+        LockAppTestSupport.showWindow(pinScreen)
+        idleFor(500)
+        assertTrue(pinScreen.shownFragment() is PinLockFragment)
+        val back = pinScreen.findViewById<ImageView>(R.id.action_bar_back_button)!!
+        assertTrue(back.isShown && back.drawable != null && back.width > 0)
+        assertEquals("Back", back.contentDescription)
+        ScreenDump.png(pinScreen, File("target/pin-check-back-arrow.png"))
+
+        ScreenDump.tap(back)
+        idleFor(500)
+        assertTrue(pinScreen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pinScreen).resultCode)
     }
 
     @Test

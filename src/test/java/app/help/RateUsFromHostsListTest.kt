@@ -2,6 +2,8 @@ package app.help
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -10,11 +12,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import apiserver.ApiServer
+import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,15 +32,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * J68 rate-us and customer survey from the home: with the debug panel's rate-us switch on, the
  * hosts list leads with the rate-us item. A happy face asks for a store review, which opens the
  * store page; a worst face asks for feedback, which is sent with the rating and thanked. Each
- * rating reaches the cloud, and the item leaves the list.
+ * rating reaches the cloud, and the item leaves the list. The item's close button dismisses the
+ * survey; the feedback sheet's close sends the rating alone.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp")
 class RateUsFromHostsListTest {
 
@@ -47,25 +58,33 @@ class RateUsFromHostsListTest {
 
     @After
     fun forget() {
+        SQLiteHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ServiceContainer.reset()
         api.close()
         storage.setApiKey(null)
         prefs.edit().remove("show_rate_us_hosts_item").remove("customer_survey_handled")
             .remove("customer_survey_reviewed_on_version").commit()
     }
 
-    private fun openHostsAndRate(face: Int): Dialog {
+    /** Signs in, turns the rate-us item on and opens the hosts list: the item's view [id], once it shows. */
+    private fun openHostsAt(id: Int): View {
         storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
         storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
         prefs.edit().putBoolean("show_rate_us_hosts_item", true).commit()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hosts").performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Add host").fetchSemanticsNodes().isNotEmpty() }
-        var emoji: View? = null
+        var view: View? = null
         compose.waitUntil(20_000) {
-            compose.activityRule.scenario.onActivity { emoji = it.findViewById(face) }
-            emoji != null
+            compose.activityRule.scenario.onActivity { view = it.findViewById(id) }
+            view != null
         }
-        compose.activityRule.scenario.onActivity { emoji!!.performClick() }
+        return view!!
+    }
+
+    private fun openHostsAndRate(face: Int): Dialog {
+        val emoji = openHostsAt(face)
+        compose.activityRule.scenario.onActivity { emoji.performClick() }
         compose.waitForIdle()
         return ShadowDialog.getLatestDialog()
     }
@@ -101,6 +120,33 @@ class RateUsFromHostsListTest {
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.done)!!.performClick()
             assertEquals(null, it.findViewById<View>(R.id.emoji_worst_view))
         }
+    }
+
+    @Test
+    fun closeButtonDismissesTheSurvey() {
+        // With a host the list shows its rows, led by the item (with none, the empty screen fills it).
+        ServiceContainer.getInstance().hostDBAdapter.add(HostDBModel().apply { title = "rated-box"; address = "127.0.0.1" })
+        val close = openHostsAt(R.id.survey_close_button)
+        compose.activityRule.scenario.onActivity { ScreenDump.png(it, File("target/rate-us-item.png")); ScreenDump.tap(close) }
+        assertEquals("dismissed", sentSurvey()["action"]?.jsonPrimitive?.content)
+        compose.activityRule.scenario.onActivity { assertEquals(null, it.findViewById<View>(R.id.survey_close_button)) }
+    }
+
+    @Test
+    fun feedbackSheetsCloseSendsTheRatingAlone() {
+        val sheet = openHostsAndRate(R.id.emoji_bad_view)
+        compose.activityRule.scenario.onActivity {
+            // The sheet has a window of its own: its picture is drawn from its root.
+            val root = sheet.window!!.decorView
+            val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(picture))
+            File("target/rate-us-feedback.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            ScreenDump.tap(sheet.findViewById(R.id.feedback_close_button)!!)
+        }
+        val survey = sentSurvey()
+        assertEquals("2", survey["rating"]?.jsonPrimitive?.content)
+        assertEquals(null, survey["feedback"]?.jsonPrimitive?.contentOrNull)
+        assertEquals(false, sheet.isShowing)
     }
 
     @Test

@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.server.auditor.ssh.client.models.vaults.HostWithTagsModel
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.FreeTrialCongratulationAfterSignUpActivity
 import com.server.auditor.ssh.client.synchronization.retrofit.PasswordBreachApiClientFactory
@@ -57,7 +58,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * J58: sign up on the sign-up password step, as the welcome flow's sign-up chooser hands it the
@@ -141,6 +144,8 @@ class SignUpFromWelcomeScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun breachedPasswordIsFlaggedAndATakenEmailIsAnsweredWithTheExistingAccountDialog() {
         val email = "taken@example.com"
         service.signUp(email, "correct horse")
@@ -153,7 +158,8 @@ class SignUpFromWelcomeScreenTest {
 
         password.setText("Violet-Harbor-Quartz-91-Lantern")
         idleUntil(activity) { continueButton.isEnabled && checkBreach.visibility == View.VISIBLE }
-        checkBreach.performClick()
+        ScreenDump.png(activity, File("target/sign-up-password-breach-check.png"))
+        ScreenDump.tap(checkBreach)
         val breached = activity.getString(R.string.password_was_breached_message)
         idleUntil(activity) { warning.visibility == View.VISIBLE && warning.text.toString() == breached }
         assertFalse(continueButton.isEnabled)
