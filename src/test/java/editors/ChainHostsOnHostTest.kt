@@ -1,5 +1,6 @@
 package editors
 
+import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -9,17 +10,22 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
 import chain.hosts.ChainHostsBuilder
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.valmenex.termius.libtermius.LoopbackSshServer
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalSessionHelper
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 import org.apache.sshd.common.config.keys.PublicKeyEntry
@@ -34,8 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J10's jump hosts: the chain row of a new host (its button, tapped while the chain is empty) opens the
- * chain editor, whose add button opens the host picker (without the hosts already in the chain); the
- * picked hosts, in order, go back to the editor, are saved as the host's chain, show again when it is
+ * chain editor, whose add button opens the host picker (without the hosts already in the chain); a
+ * picked host's remove button takes it out of the chain; the picked hosts, in order, go back to the editor, are saved as the host's chain, show again when it is
  * reopened, and the host connects through them to the loopback SSH server behind.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +90,8 @@ class ChainHostsOnHostTest {
             val id = server.saveHost(LoopbackSshServer.PASSWORD, true)
             db.hostDBAdapter.editByLocalId(id, db.hostDBAdapter.getItemByLocalId(id).apply { this.title = title })
         }
+        val jumpCConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = 22 })
+        db.hostDBAdapter.add(HostDBModel().apply { title = "jump-c"; address = "127.0.0.4"; sshConfigId = jumpCConfigId })
         val hostKey = target.sshd.keyPairProvider.loadKeys(null).iterator().next().public
         db.knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${target.port()}", PublicKeyEntry.toString(hostKey)))
 
@@ -102,6 +110,17 @@ class ChainHostsOnHostTest {
         assertEquals("behind-chain", text(R.id.finalHostTextView))
         pickHost("jump-a")
         pickHost("jump-b", hidden = "jump-a")
+        pickHost("jump-c")
+        // jump-c, the third row, is taken out again by its remove button.
+        compose.activityRule.scenario.onActivity { activity ->
+            val list = activity.findViewById<RecyclerView>(R.id.hosts_recycler_view)!!
+            ScreenDump.png(activity, File("target/chain-hosts-editor.png"))
+            val remove = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.remove_host_button)!!
+            assertEquals("Remove", remove.contentDescription)
+            ScreenDump.tap(remove)
+        }
+        compose.waitForIdle()
+        compose.activityRule.scenario.onActivity { assertEquals(2, it.findViewById<RecyclerView>(R.id.hosts_recycler_view)!!.adapter!!.itemCount) }
         // The chain editor's top bar: back, then close, which hands the chain to the host editor.
         compose.onAllNodes(hasClickAction())[1].performClick()
         compose.onNodeWithText("New Host").assertExists()
