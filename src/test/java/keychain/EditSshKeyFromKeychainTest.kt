@@ -1,5 +1,7 @@
 package keychain
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -23,10 +25,20 @@ import androidx.compose.ui.test.performSemanticsAction
 import app.di.ServiceContainer
 import app.keygen2.SshKeyGenerator
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
+import com.server.auditor.ssh.client.settle
+import com.server.auditor.ssh.client.sshCertificate
+import com.server.auditor.ssh.client.tapInForm
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -34,14 +46,19 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * J36 through the key editor as the keychain opens it: a key's row opens the key editor on the
  * stored key; a new label saved from the top bar is stored and the editor closes to the list, and
- * the key is deleted from the editor's more menu.
+ * the key is deleted from the editor's more menu. At 411x891, tapped at their centres: a certificate
+ * is added to a stored and to a pasted key and removed, the public key is copied, the attached
+ * hosts are shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditSshKeyFromKeychainTest {
 
     val compose = createAndroidComposeRule<MainActivity>()
@@ -128,5 +145,82 @@ class EditSshKeyFromKeychainTest {
 
         until(10000) { adapter.getItemByLocalId(id) == null }
         until(10000) { root().findViewById<EditText>(R.id.edit_for_title_of_public_key) == null }
+    }
+
+    private fun <T : View> view(id: Int): T = root().findViewById(id)!!
+
+    private fun clipboard() = compose.activity.getSystemService(ClipboardManager::class.java)!!
+
+    private fun copy(text: String) = compose.runOnUiThread { clipboard().setPrimaryClip(ClipData.newPlainText("text", text)) }
+
+    private fun clip(): String? = clipboard().primaryClip?.getItemAt(0)?.text?.toString()
+
+    /** The roots of the windows shown (the activity's, a sheet's, a popup menu's). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.filterIsInstance<View>()
+    }
+
+    private fun shownInAWindow(match: (View) -> Boolean): View? =
+        windows().asReversed().firstNotNullOfOrNull { find(it) { v -> match(v) && v.isShown } }
+
+    /** A certificate pasted from the open key's add sheet, then removed from its menu. */
+    private fun addAndRemoveACertificate(png: String? = null) {
+        val certificate = sshCertificate()
+        copy(certificate)
+        compose.tapInForm(view(R.id.add_certificate_button))
+        compose.settle { shownInAWindow { it.id == R.id.paste_ssh_certificate_from_clipboard_action } != null }
+        compose.runOnUiThread { ScreenDump.tap(shownInAWindow { it.id == R.id.paste_ssh_certificate_from_clipboard_action }!!) }
+        compose.settle { view<TextView>(R.id.certificate_material).text.toString() == certificate && view<View>(R.id.ssh_certificate_panel).isShown }
+        assertFalse(view<View>(R.id.add_certificate_button).isShown)
+        if (png != null) ScreenDump.png(compose.activity, File("target/$png"))
+
+        compose.tapInForm(view(R.id.certificate_options))
+        compose.settle { shownInAWindow { it is TextView && it.text.toString() == "Delete" } != null }
+        compose.runOnUiThread { ScreenDump.tap(shownInAWindow { it is TextView && it.text.toString() == "Delete" }!!) }
+        compose.settle { !view<View>(R.id.ssh_certificate_panel).isShown && view<View>(R.id.add_certificate_button).isShown }
+        assertEquals("", view<TextView>(R.id.certificate_material).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun storedKeysCertificatePublicKeyAndAttachedHosts() {
+        val key = runBlocking { SshKeyGenerator().generateKey() }!!
+        val id = container.sshKeyDBAdapter.add(SshKeyDBModel("web key", "", key.privateKey, key.publicKey).apply { keyType = "ECDSA" })
+        val configId = container.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        val identityId = container.identityDBAdapter.add(IdentityDBModel("deploy", "", "deploy", id, null, false, null))
+        container.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(configId, identityId))
+        container.hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "10.0.0.1"; sshConfigId = configId })
+
+        compose.onNodeWithText("Keychain").performClick()
+        until(20_000) { row("web key") != null }
+        compose.runOnUiThread { row("web key")!!.performClick() }
+        until(10000) { root().findViewById<EditText>(R.id.edit_for_title_of_public_key)?.text?.toString() == "web key" }
+
+        // The attached hosts' row opens the list of the hosts that sign in with the key.
+        compose.tapInForm(view(R.id.attached_to_panel))
+        compose.settle { view<View>(R.id.attached_list).isShown && find(view(R.id.attached_list)) { it is TextView && it.text.toString() == "web" } != null }
+
+        // The public key's row copies it.
+        compose.tapInForm(view(R.id.public_key_layout))
+        compose.settle { clip()?.trim() == key.publicKey.trim() }
+
+        addAndRemoveACertificate("ssh-key-editor.png")
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun pastedKeysCertificate() {
+        val key = runBlocking { SshKeyGenerator().generateKey() }!!
+        copy(key.privateKey)
+        compose.onNodeWithText("Keychain").performClick()
+        compose.onNodeWithContentDescription(compose.activity.getString(R.string.add_to_keychain)).performClick()
+        compose.onNodeWithText("New SSH key").performClick()
+        compose.onNodeWithText("Paste key").performClick()
+        // The editor stores the pasted key as it opens on it.
+        compose.settle { container.sshKeyDBAdapter.itemListWhichNotDeleted.any { it.privateKey?.trim() == key.privateKey.trim() } }
+
+        addAndRemoveACertificate()
     }
 }

@@ -3,7 +3,6 @@ package keychain
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Looper
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +15,7 @@ import app.di.ServiceContainer
 import app.keygen2.SshKeyGenerator
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.sshCertificate
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.navigation.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -28,8 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.ByteArrayOutputStream
-import java.io.DataOutputStream
 import java.time.Duration
 
 /**
@@ -142,7 +140,7 @@ class PasteSshKeyFromKeychainTest {
 
     @Test
     fun pastedTextThatIsNoCertificateIsMendedOnThePasteScreen() {
-        val certificate = certificate()
+        val certificate = sshCertificate()
         copy("ssh-ed25519 not a certificate")
         addMenuItem("Paste certificate")
         until(10000) { view<EditText>(R.id.edit_for_certificate)?.text?.toString() == "ssh-ed25519 not a certificate" }
@@ -155,16 +153,5 @@ class PasteSshKeyFromKeychainTest {
         }
         // The editor takes the certificate back and shows it.
         until(10000) { (view<TextView>(R.id.certificate_material))?.text?.toString() == certificate }
-    }
-
-    /** A public key line whose blob names an OpenSSH certificate type. */
-    private fun certificate(): String {
-        val type = "ssh-ed25519-cert-v01@openssh.com"
-        val blob = ByteArrayOutputStream()
-        DataOutputStream(blob).apply {
-            writeInt(type.length); writeBytes(type)
-            writeInt(32); write(ByteArray(32) { 7 })
-        }
-        return "$type " + Base64.encodeToString(blob.toByteArray(), Base64.NO_WRAP)
     }
 }

@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
+import com.server.auditor.ssh.client.settle
+import com.server.auditor.ssh.client.tapInForm
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
@@ -34,16 +37,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * J41: the snippets screen's add button opens the snippet editor; a snippet with a name, a script
  * and a variable put in at the caret is saved from the top bar, and its row opens the editor on it
  * again, where a new name is saved over the same snippet with its variable kept. A snippet with a
  * blank script is not saved; default hosts and a package picked from the editor are saved with the
- * snippet.
+ * snippet. At 411x891 the variable buttons, the default hosts' row and its clear button are tapped
+ * at their centres.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateSnippetTest {
 
     @get:Rule
@@ -64,6 +71,12 @@ class CreateSnippetTest {
         compose.waitForIdle()
     }
 
+    /** [id]'s view tapped at its centre, once the form has laid it out. */
+    private fun tap(id: Int) {
+        compose.settle(20) { view<android.view.View>(id) != null }
+        compose.tapInForm(view(id)!!)
+    }
+
     private fun save() {
         compose.onAllNodes(hasClickAction() and hasContentDescription("Back").not()).onFirst().performClick()
         compose.waitUntil(20_000) { view<EditText>(R.id.snippet_script_edit_text) == null }
@@ -73,6 +86,7 @@ class CreateSnippetTest {
         ServiceContainer.getInstance().getSnippetDBAdapter().getItemListWhichNotDeleted()
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun snippetWithVariableIsSavedThenEdited() {
         compose.onNodeWithText("Snippets").performClick()
         compose.onNodeWithContentDescription("New snippet").performClick()
@@ -85,11 +99,16 @@ class CreateSnippetTest {
             script.setText("ls -la ")
             script.requestFocus()
             script.setSelection(script.length())
-            // No selection: the add button opens the name input, whose Done puts the variable at the caret.
-            view<TextView>(R.id.add_snippet_variable_button)!!.performClick()
-            val name = view<EditText>(R.id.create_snippet_variable_edit_text)!!
-            name.setText("dir")
-            name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        // No selection: the add button opens the name input (its Cancel closes it), whose Done puts
+        // the variable at the caret; the name is typed key by key.
+        tap(R.id.add_snippet_variable_button)
+        tap(R.id.close_variable_creation_button)
+        tap(R.id.add_snippet_variable_button)
+        compose.runOnUiThread {
+            val input = view<EditText>(R.id.create_snippet_variable_edit_text)!!.onCreateInputConnection(EditorInfo())!!
+            "dir".forEach { input.commitText("$it", 1) }
+            input.performEditorAction(EditorInfo.IME_ACTION_DONE)
         }
         compose.waitForIdle()
         assertEquals("ls -la <dir>", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())
@@ -122,9 +141,21 @@ class CreateSnippetTest {
         assertEquals(created.scriptStructure, edited.scriptStructure)
     }
 
+    /** The default hosts' row opens the host picker; the tapped hosts come back as the snippet's defaults. */
+    private fun pickDefaultHosts(vararg titles: String) {
+        tap(R.id.default_hosts_picker_layout)
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(titles.first())).fetchSemanticsNodes().isNotEmpty() }
+        titles.forEach { compose.onNodeWithText(it).performClick() }
+        compose.onNode(hasText("Set as default") and hasClickAction()).performClick()
+        waitForEditor()
+        compose.waitUntil(20_000) { view<TextView>(R.id.default_hosts_picker)?.text?.toString()?.split(", ")?.toSet() == titles.toSet() }
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun defaultHostsPickedInTheEditorAreSavedWithTheSnippet() {
         val webId = ServiceContainer.getInstance().hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "10.0.0.1" })
+        ServiceContainer.getInstance().hostDBAdapter.add(HostDBModel().apply { title = "db"; address = "10.0.0.2" })
         compose.onNodeWithText("Snippets").performClick()
         compose.onNodeWithContentDescription("New snippet").performClick()
         compose.onNodeWithText("New snippet").performClick()
@@ -132,15 +163,14 @@ class CreateSnippetTest {
         compose.runOnUiThread {
             view<EditText>(R.id.snippet_name_edit_text)!!.setText("uptime")
             view<EditText>(R.id.snippet_script_edit_text)!!.setText("uptime")
-            view<android.view.View>(R.id.default_hosts_picker_layout)!!.performClick()
         }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("web")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("web").performClick()
-        compose.onNode(hasText("Set as default") and hasClickAction()).performClick()
+        pickDefaultHosts("web", "db")
+        ScreenDump.png(compose.activity, File("target/snippet-editor.png"))
 
-        // Back in the editor, the host is named and saved as the snippet's default host.
-        waitForEditor()
-        compose.waitUntil(20_000) { view<TextView>(R.id.default_hosts_picker)?.text?.toString() == "web" }
+        // The clear button drops both; then one host is picked and saved as the snippet's default host.
+        tap(R.id.clear_defaults_image_button)
+        compose.settle(20) { view<TextView>(R.id.default_hosts_picker)!!.text.isEmpty() && !view<android.view.View>(R.id.clear_defaults_image_button)!!.isShown }
+        pickDefaultHosts("web")
         assertEquals("uptime", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())
         save()
         val snippet = savedSnippets().single()

@@ -17,6 +17,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
+import com.server.auditor.ssh.client.settle
+import com.server.auditor.ssh.client.tapInForm
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -28,15 +35,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * J37, use a biometric key: its keychain row opens the biometric key editor on the stored key; a
  * new title saved from the top bar is stored and the editor closes to the list; the more menu's
- * delete, confirmed, deletes the key.
+ * delete, confirmed, deletes the key. At 411x891 the row of the hosts the key is attached to, tapped
+ * at its centre, shows them and its toggle hides them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditBiometricKeyTest {
 
     val compose = createAndroidComposeRule<MainActivity>()
@@ -73,10 +84,11 @@ class EditBiometricKeyTest {
     private fun title(): EditText? = root().findViewById(R.id.key_title_edit)
 
     /** A biometric key as the generator stores it: a keystore alias, a public key, no private key. */
-    private fun openStoredBiometricKey(label: String): Long {
+    private fun openStoredBiometricKey(label: String, before: (Long) -> Unit = {}): Long {
         val id = adapter.add(
             SshKeyDBModel(label, null, null, "ecdsa-sha2-nistp256 AAAA", "ECDSA", "hw_test", "2026-01-31 13:05:00")
         )
+        before(id)
         compose.onNodeWithText("Keychain").performClick()
         until { row(label) != null }
         compose.runOnUiThread { row(label)!!.performClick() }
@@ -109,5 +121,25 @@ class EditBiometricKeyTest {
 
         until { adapter.getItemByLocalId(id) == null }
         until { title() == null }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun attachedHostsOfABiometricKeyShow() {
+        val db = ServiceContainer.getInstance()
+        openStoredBiometricKey("laptop") { id ->
+            val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+            val identityId = db.identityDBAdapter.add(IdentityDBModel("deploy", "", "deploy", null, id, false, null))
+            db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(configId, identityId))
+            db.hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "10.0.0.1"; sshConfigId = configId })
+        }
+        val list = { root().findViewById<View>(R.id.attached_list)!! }
+
+        compose.tapInForm(root().findViewById(R.id.attached_to_panel)!!)
+        compose.settle { list().isShown && find(list()) { it is TextView && it.text.toString() == "web" } != null }
+        ScreenDump.png(compose.activity, File("target/biometric-key-editor.png"))
+
+        compose.tapInForm(root().findViewById(R.id.attached_to_expand_toggle)!!)
+        compose.settle { !list().isShown }
     }
 }

@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,11 +16,10 @@ import androidx.compose.ui.test.performClick
 import app.di.ServiceContainer
 import app.keygen2.SshKeyGenerator
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.sshCertificate
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
-import java.io.ByteArrayOutputStream
-import java.io.DataOutputStream
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -105,14 +103,14 @@ class ImportKeyFileInKeyEditorTest {
         compose.runOnUiThread { row()!!.performClick() }
         until { view<View>(R.id.add_certificate_button) != null }
 
-        val certificate = certificate()
+        val certificate = sshCertificate()
         importFrom(R.id.add_certificate_button, R.id.import_certificate_action, Uri.parse("content://keys.test/web-cert.pub"), certificate)
         until { view<TextView>(R.id.certificate_material)?.text?.toString() == certificate }
     }
 
     @Test
     fun importKeyFileNextToACertificateInTheKeyEditor() {
-        val certificate = certificate()
+        val certificate = sshCertificate()
         compose.runOnUiThread {
             compose.activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("key", certificate))
         }
@@ -129,16 +127,5 @@ class ImportKeyFileInKeyEditorTest {
         val stored = keys().single()
         assertEquals(key.publicKey.trim(), stored.publicKey.trim())
         assertEquals(certificate, container.sshCertificateDBAdapter.getCertificatesBySshKeyId(stored.idInDatabase).single().material)
-    }
-
-    /** A public key line whose blob names an OpenSSH certificate type. */
-    private fun certificate(): String {
-        val type = "ssh-ed25519-cert-v01@openssh.com"
-        val blob = ByteArrayOutputStream()
-        DataOutputStream(blob).apply {
-            writeInt(type.length); writeBytes(type)
-            writeInt(32); write(ByteArray(32) { 7 })
-        }
-        return "$type " + Base64.encodeToString(blob.toByteArray(), Base64.NO_WRAP)
     }
 }

@@ -1,0 +1,44 @@
+package com.server.auditor.ssh.client
+
+import android.graphics.Rect
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.time.Duration
+
+/**
+ * Waits for [condition] as time goes on (100 ms a step): the screens' transitions, layout passes
+ * and what the presenters posted run meanwhile.
+ */
+fun ComposeTestRule.settle(seconds: Int = 10, condition: () -> Boolean) {
+    repeat(seconds * 10) {
+        if (condition()) return
+        mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitForIdle()
+    }
+    check(condition()) { "not reached in $seconds s" }
+}
+
+/** A form's [view], once laid out, scrolled into the window as a user swipes and tapped at its centre. */
+fun ComposeTestRule.tapInForm(view: View) {
+    settle { view.isShown && !view.isLayoutRequested && view.height > 0 }
+    runOnUiThread { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true) }
+    shadowOf(Looper.getMainLooper()).idle()
+    runOnUiThread { ScreenDump.tap(view) }
+}
+
+/** A public key line whose blob names an OpenSSH certificate type. */
+fun sshCertificate(): String {
+    val type = "ssh-ed25519-cert-v01@openssh.com"
+    val blob = ByteArrayOutputStream()
+    DataOutputStream(blob).apply {
+        writeInt(type.length); writeBytes(type)
+        writeInt(32); write(ByteArray(32) { 7 })
+    }
+    return "$type " + Base64.encodeToString(blob.toByteArray(), Base64.NO_WRAP)
+}
