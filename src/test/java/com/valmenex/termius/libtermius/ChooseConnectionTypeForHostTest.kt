@@ -75,7 +75,11 @@ class ChooseConnectionTypeForHostTest {
 
     /** Picks the host in the home's new-connection dialog; the flow screen it starts opens on the type step. */
     private fun openTypeStep(title: String): Pair<ActivityController<NewConnectionFlowActivity>, NewConnectionFlowDialogBinding> {
+        // Earlier tests share this process: a flow screen they started and never created still counts
+        // as shown until one closes, and one left open still listens; the request goes to a new one.
+        Robolectric.buildActivity(NewConnectionFlowActivity::class.java).setup().pause().stop().destroy()
         ServiceLocator.recentConnectionsStore.resetStatus()
+        ServiceLocator.recentConnectionsStore.clearListener()
         NewConnectionFlowQueue.onCancelAll()
         compose.onNodeWithText("Connections").performTouchInput { click() }
         compose.onNodeWithText("ssh user@hostname -p 22").performTouchInput { click() }
